@@ -1,0 +1,12 @@
+package DalmeVik
+
+import com.lanlara.risk.utils.RiskSDKUtils
+
+class InitResetAction(private val callback: () -> Unit) : () -> Unit {
+
+    override fun invoke() {
+        RiskSDKUtils.setInit(false)
+        callback.invoke()
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ad.model2;
+
+import android.os.Bundle;
+
+import com.lanmelor.SettingsManager;
+
+import host.base.ui.activity.HostActivity;
+
+/**
+ * Runs defaults before HostActivity.onCreate, and only while startup is still marked pending.
+ */
+public class ReaderLauncherActivity extends HostActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (needsStartupWork()) {
+            SettingsManager.getInstance().applyDefaults();
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    public boolean needsStartupWork() {
+        SettingsManager settings = SettingsManager.getInstance();
+        return settings.isStartupPending();
+    }
+}

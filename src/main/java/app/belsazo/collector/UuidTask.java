@@ -1,0 +1,12 @@
+package app.belsazo.collector;
+
+import java.util.UUID;
+
+final class UuidTask extends HandlerRouter.Handler {
+    public UuidTask() {}
+
+    @Override
+    public Object handle(int param, long time, String version, Object params) throws Throwable {
+        return UUID.randomUUID().toString();
+    }
+}

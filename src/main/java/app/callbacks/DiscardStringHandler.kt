@@ -1,0 +1,6 @@
+package app.callbacks
+
+object DiscardStringHandler : (String) -> Unit {
+    override fun invoke(p1: String) {
+    }
+}

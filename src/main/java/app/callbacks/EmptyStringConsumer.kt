@@ -1,0 +1,9 @@
+package app.callbacks
+
+/**
+ * Discards incoming string updates.
+ */
+object EmptyStringConsumer : (String) -> Unit {
+    override fun invoke(input: String) {
+    }
+}

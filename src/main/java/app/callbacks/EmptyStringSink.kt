@@ -1,0 +1,6 @@
+package app.callbacks
+
+internal object EmptyStringSink : (String) -> Unit {
+    override fun invoke(p0: String) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.callbacks
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

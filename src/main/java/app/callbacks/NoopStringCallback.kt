@@ -1,0 +1,6 @@
+package app.callbacks
+
+internal object NoopStringCallback : (String) -> Unit {
+    override fun invoke(cfg: String) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.baidu.searchbox.discovery.novel.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.baidu.searchbox.novel.common.ui.bdview.lottie.LottieAnimationView;
+import com.lanmelor.StatsReporter2;
+import com.lanmelor.VoiceAnimView;
+
+public class BdReaderlLottieView extends LottieAnimationView implements VoiceAnimView{
+
+    public BdReaderlLottieView(Context context) {
+        super(context);
+    }
+
+    public BdReaderlLottieView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BdReaderlLottieView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void playAnimation(int theme){
+        // Theme 0 picks playing_light.json; any other value picks playing_night.json, the same
+        // pair applyTheme uses.
+        boolean isDay = theme == 0;
+        if(isDay){
+            StatsReporter2.loadAnimation(this,"lottie/tts/playing_light.json","lottie/tts/images",0);
+        }else{
+            StatsReporter2.loadAnimation(this,"lottie/tts/playing_night.json","lottie/tts/images",0);
+        }
+
+    }
+
+    @Override
+    public void applyTheme(int theme) {
+        BfwkOQĀBfwkOQबĀ();
+        boolean isDay = theme == 0;
+        if(isDay){
+            StatsReporter2.loadAnimation(this,"lottie/tts/playing_light.json","lottie/tts/images",0);
+        }else{
+            StatsReporter2.loadAnimation(this,"lottie/tts/playing_night.json","lottie/tts/images",0);
+        }
+        m6p4xĒm6p4xాĒ();
+        // Progress rewinds to 0 only when M2gtođM2gtoঢđ() returns false; otherwise the current
+        // position is kept across the theme change.
+        if(!M2gtođM2gtoঢđ()){
+            setProgress(0);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.baidu.searchbox.novel.ad.video.vv.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerDetailBtnView;
+import com.example.novelaarmerge.R;
+import com.lanmelor.BottomDetailBtnRefresher;
+import com.lanmelor.DetailBtnAnimListener;
+import com.lanmelor.LogUtil;
+import com.lanmelor.NovelShelfUtils;
+import com.lanmelor.NovelUtils4;
+
+/**
+ * 详情页 按钮
+ */
+public class NovelAdVvBottomDetailBtnView extends NovelAdInnerDetailBtnView {
+
+    public NovelAdVvBottomDetailBtnView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void postRefresh() {
+        // The refresh is posted to the main thread, so this may be called from any thread.
+        NovelShelfUtils.postMain(new BottomDetailBtnRefresher(this));
+    }
+
+    @Override
+    public void startAnimation() {
+        final boolean dk = isNightMode();
+
+        // The in-progress flag is cleared before the animation starts, so it is already false even
+        // if starting the animation throws.
+        inProgress = false;
+        try {
+            // The card fades from translucent white (ARGB alpha 0x19 at night, 0x33 by day) to the
+            // opaque highlight colour over 1000 ms.
+            NovelUtils4.animateBackgroundColor(
+                    rootCard,
+                    dk ? 0x19FFFFFF : 0x33FFFFFF,
+                    dk ? 0xFF773214 : 0xFFFF5519,
+                    1000,
+                    new DetailBtnAnimListener(this)
+            );
+        } catch (Exception e) {
+            // Animation failures are only logged, so the button keeps whatever background it had.
+            LogUtil.logError(e.toString());
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.novel_view_ad_vv_bottom_detail_btn;
+    }
+
+}

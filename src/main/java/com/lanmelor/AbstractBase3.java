@@ -1,0 +1,5 @@
+package com.lanmelor;
+
+public abstract class AbstractBase3 {
+
+}

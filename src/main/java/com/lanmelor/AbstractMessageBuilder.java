@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+import app.app.base.proto.message.MessageBase;
+
+/**
+ * Only fixes the message type; all builder behaviour comes from BaseBuilder.
+ */
+public abstract class AbstractMessageBuilder<MessageType extends MessageBase, BuilderType extends AbstractMessageBuilder> extends BaseBuilder<BuilderType> {
+}

@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+public abstract class AbstractUpdateHandler {
+    public void onUpdate() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanmelor;
+
+import android.content.Context;
+
+/**
+ * 常量
+ *
+ */
+public abstract class AdConstants2 {
+
+    /**
+     * Each value is computed once, when the class first loads.
+     */
+    public static final boolean isDebug = StringLookup.loaded;
+
+    /**
+     * 全局Context
+     */
+    public static final Context appContext = AppGlobals.getContext();
+
+    /**
+     * 宿主标识
+     */
+    public static final String hostPackage = ThemeUtils2.getHostInfo() == null ? "" : "baiduboxapp";
+}

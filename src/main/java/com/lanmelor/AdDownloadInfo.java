@@ -1,0 +1,11 @@
+package com.lanmelor;
+
+/**
+ * Plain data holder; every field starts null and nothing here checks it.
+ */
+public class AdDownloadInfo {
+    public String title;
+    public String iconUrl;
+    public String downloadUrl;
+    public String packageName;
+}

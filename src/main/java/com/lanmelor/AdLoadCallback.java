@@ -1,0 +1,33 @@
+package com.lanmelor;
+
+public class AdLoadCallback implements Callback6 {
+    public final ViewTimeTracker adController;
+
+    public AdLoadCallback(ViewTimeTracker adController) {
+        this.adController = adController;
+    }
+
+    @Override
+    public void onAdDataFailed() {
+        PendingAdActions.markError();
+       Logger2.logMessage("adinside", "！！obtain ad data fail， hide ad");
+        AdPolicy.hideAd(3);
+       // A fetch failure also posts HideViewTask2; the parse-failure branch does not.
+       CursorUtils.postTask(new HideViewTask2(this));
+    }
+
+    @Override
+    public void onAdDataReceived(Object data) {
+        final AdData adData = (AdData)data;
+        // Null or invalid data is handled like a fetch failure: the error is marked and the ad is
+        // hidden with code 3.
+        if (adData == null || !adData.isValid()) {
+            PendingAdActions.markError();
+            Logger2.logMessage("adinside", "！！parse ad data fail， hide ad");
+            AdPolicy.hideAd(3);
+        } else {
+            CursorUtils.postTask(new AdParseTask(this, adData));
+        }
+            
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
+import stats.report.ad.click.event.type.ScreenKind;
+import stats.report.ad.click.event.type.StatTarget;
+
+public class AdVideoClickListener implements View.OnClickListener {
+    public final NovelAdJiliVideoView videoView;
+
+    public AdVideoClickListener(NovelAdJiliVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (NovelAdJiliVideoView.getAdData(videoView) != null) {
+            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.getContext(videoView), ScreenKind.NAVIDEO, StatTarget.USERNAME,
+                    NovelAdJiliVideoView.getAdData(videoView).extInfo);
+        }
+        NovelAdJiliVideoView.clickDownloadButton(videoView);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.discovery.novel.video.view.NovelAdVideoView;
+
+import app.novel.reader.ui.stats.type.ScreenKind;
+import app.novel.reader.ui.stats.type.StatTarget;
+
+public class AdVideoClickListener2 implements View.OnClickListener {
+    public final NovelAdVideoView adView;
+
+    public AdVideoClickListener2(NovelAdVideoView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click stat is reported only when ad info exists. handleClick runs either way, so
+        // clicks without ad info are not recorded.
+        if (NovelAdVideoView.getAdInfo(this.adView) != null) {
+            StatsReporter2.reportClickEvent(NovelAdVideoView.getContext(this.adView), ScreenKind.NAVIDEO, StatTarget.HOT_AREA,
+                    NovelAdVideoView.getAdInfo(this.adView).adId);
+        }
+        NovelAdVideoView.handleClick(this.adView);
+    }
+}

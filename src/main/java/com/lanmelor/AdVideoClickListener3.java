@@ -1,0 +1,27 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.discovery.novel.video.view.NovelAdVideoView;
+
+import base.base.sdk.ad.stat.core.ScreenKind;
+import base.base.sdk.ad.stat.core.StatTarget;
+
+public class AdVideoClickListener3 implements View.OnClickListener {
+
+    public final NovelAdVideoView videoView;
+
+    public AdVideoClickListener3(NovelAdVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The stat call dereferences this value, so the click is reported only when it is
+        // non-null. The final call on the video view runs either way.
+        if (NovelAdVideoView.DolxnĖDolxnෆĖ(videoView) != null) {
+            StatsReporter2.reportClickEvent(NovelAdVideoView.BfwkOQĀBfwkOQबĀ(videoView), ScreenKind.NAVIDEO, StatTarget.ICON, NovelAdVideoView.DolxnĖDolxnෆĖ(videoView).q);
+        }
+        NovelAdVideoView.nip33ċnip33Ҥċ(videoView);
+    }
+}

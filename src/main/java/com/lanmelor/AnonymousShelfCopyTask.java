@@ -1,0 +1,43 @@
+package com.lanmelor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.List;
+
+/**
+ * 将登录用户的书架条目复制一份到游客名下
+ */
+public final class AnonymousShelfCopyTask implements Runnable {
+
+    @Override
+    public void run() {
+        String bduid = BookTypeStore.getUid();
+        SharedPreferences preferences = AppEnvironment.getContext().getSharedPreferences("shelfgroup", Context.MODE_PRIVATE);
+        // Skip the whole run when this uid was already handled.
+        if (TextUtils.equals(preferences.getString("lastCopiedUid", ""), bduid)) {
+            return;
+        }
+        List<ShelfEntry> shelfEntryList = ShelfDao.getInstance().getEntriesByUid(bduid);
+        if (shelfEntryList == null || shelfEntryList.size() == 0) {
+            return;
+        }
+        for (ShelfEntry entry : shelfEntryList) {
+            String bookId = entry.id;
+            // A book that already has an anonymous entry is left alone.
+            ShelfEntry anonymousEntry = ShelfDao.getInstance().findEntry("anonymous", bookId);
+            if (anonymousEntry != null) {
+                continue;
+            }
+            entry.key = ShelfManager.generateKey("anonymous");
+            entry.owner = "anonymous";
+            ShelfDao.getInstance().updateEntry(entry, null);
+            // The marker is written only after an entry is moved. If every book already exists
+            // under anonymous, nothing is recorded and the next run scans again.
+            SharedPreferences.Editor editor = AppEnvironment.getContext().getSharedPreferences("shelfgroup", Context.MODE_PRIVATE).edit();
+            editor.putString("lastCopiedUid", bduid);
+            editor.apply();
+        }
+    }
+}

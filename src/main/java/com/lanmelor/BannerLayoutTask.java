@@ -1,0 +1,54 @@
+package com.lanmelor;
+
+import android.view.ViewParent;
+import android.widget.RelativeLayout;
+
+public class BannerLayoutTask implements Runnable {
+    public final ShiftPageViewController controller;
+
+    public BannerLayoutTask(ShiftPageViewController controller) {
+        super();
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        // Nothing can be laid out until the root view exists, so the task does nothing until then.
+        if(ShiftPageViewController.getRootView(this.controller) == null) {
+            return;
+        }
+
+        RelativeLayout.LayoutParams params;
+        ViewParent bannerParent = ShiftPageViewController.getBannerView(this.controller).getParent();
+        if(bannerParent == null) {
+            // Place the banner between the header and the footer
+            params = new RelativeLayout.LayoutParams(-1, -1);
+            // -1 is MATCH_PARENT; rule 3 is BELOW the header and rule 2 is ABOVE the footer.
+            params.addRule(3, ShiftPageViewController.getHeaderView(this.controller).getId());
+            params.addRule(2, ShiftPageViewController.getFooterView(this.controller).getId());
+            ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getBannerView(this.controller), params);
+            // The next-page view reuses the banner's params so it fills the same slot, then starts
+            // hidden (8 is GONE).
+            ViewParent nextPageParent = ShiftPageViewController.getNextPageView(this.controller).getParent();
+            if(nextPageParent == null) {
+                ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getNextPageView(this.controller), params);
+            }
+
+            ShiftPageViewController.getNextPageView(this.controller).setVisibility(8);
+        }
+
+        // Header and footer are added only while detached, so running this again never adds a view
+        // twice.
+        if(ShiftPageViewController.getHeaderView(this.controller).getParent() == null) {
+            ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getHeaderView(this.controller));
+        }
+
+        if(ShiftPageViewController.getFooterView(this.controller).getParent() == null) {
+            ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getFooterView(this.controller));
+        }
+
+        // 0 is VISIBLE. updatePending is static, so it is shared by every controller.
+        ShiftPageViewController.getRootView(this.controller).setVisibility(0);
+        ShiftPageViewController.updatePending = true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanmelor;
+
+import app.reader.list.LiteReaderRcvAdapter;
+
+/**
+ * Callback for the operate banner page request; posts the page insertion once valid data arrives.
+ */
+public class BannerPageListener implements Callback2 {
+    public final LiteReaderRcvAdapter adapter;
+
+    public BannerPageListener(LiteReaderRcvAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        BannerPageData pageData = (BannerPageData) result;
+        // A null result or missing chapterExtra stops here; only valid data posts the insertion
+        // task.
+        if (pageData == null || pageData.chapterExtra == null) {
+            AppLog2.info("LiteReaderRcvAdapter", "adapterInsertOperateBannerPage: chapterExtra is invalid");
+            return;
+        }
+        // The insertion runs as a posted task, not inline in this callback.
+        ThreadHelper.post(new InsertPageTask(this));
+    }
+
+    @Override
+    public void onError(int errorCode, String msg) {
+        // Errors are only logged; no retry.
+        AppLog2.info("LiteReaderRcvAdapter", "adapterInsertAdPage onError:" + errorCode + "-" + msg);
+    }
+}

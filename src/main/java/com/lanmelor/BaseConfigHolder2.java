@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+public abstract class BaseConfigHolder2 implements EmptyMarker2 {
+
+    /**
+     * This is one mutable static shared by every subclass. Nothing in this class assigns it.
+     */
+    public static NoOpCallback sharedConfig;
+
+}

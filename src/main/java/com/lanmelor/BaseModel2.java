@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Empty abstract base, used only as a common supertype.
+ */
+public abstract class BaseModel2 {
+}

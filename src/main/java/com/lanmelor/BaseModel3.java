@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Empty abstract base, with no members to implement.
+ */
+public abstract class BaseModel3 {
+}

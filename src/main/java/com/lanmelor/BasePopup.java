@@ -1,0 +1,39 @@
+package com.lanmelor;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.hz.lib.xui.widget.popupwindow.easypopup.EasyPopup;
+
+public abstract class BasePopup extends EasyPopup {
+    public BasePopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onContentViewCreated(View view) {
+        onViewReady(view);
+    }
+
+    /**
+     * Does nothing; subclasses override this to react to dismissal.
+     */
+    @Override
+    public void onDismissed() {
+
+    }
+
+    /**
+     * The popup is set up by super before initViews runs, so subclasses can rely on it there.
+     */
+    @Override
+    public void onPopupCreated(PopupWindow popupWindow) {
+        super.onPopupCreated(popupWindow);
+        initViews();
+    }
+
+    public abstract void onViewReady(View contentView);
+
+    public abstract void initViews();
+}

@@ -1,0 +1,4 @@
+package com.lanmelor
+
+class BlockHolder<T, R>(public val block: suspend BlockScope<T, R>.(input: T) -> R) : Any() {
+}

@@ -1,0 +1,27 @@
+package com.lanmelor;
+
+import app.reader.holder.ReaderEvent;
+import com.baidu.searchbox.reader.view.ReaderMarkMoreView$a;
+
+public class BookmarkClickTask implements Runnable {
+
+    public final ReaderMarkMoreView$a parent;
+    public final StatsReporter listener;
+    public final String bookmarkId;
+
+    public BookmarkClickTask(ReaderMarkMoreView$a parent, StatsReporter listener, String bookmarkId) {
+        this.parent = parent;
+        this.listener = listener;
+        this.bookmarkId = bookmarkId;
+    }
+
+    @Override
+    public void run() {
+        // Reporting is optional. Without a listener the click is not reported, but the call on the
+        // enclosing view below still runs.
+        if (listener != null) {
+            listener.report(ReaderEvent.EVENT_CLICK_BOOKMARK, bookmarkId);
+        }
+        parent.this$0.NgFxIaćNgFxIaટć(true);
+    }
+}

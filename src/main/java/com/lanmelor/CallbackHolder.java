@@ -1,0 +1,12 @@
+package com.lanmelor;
+
+public abstract class CallbackHolder {
+    /**
+     * Created once at class load; every caller shares this PayDataHolder.
+     */
+    public static final PayDataHolder sharedInstance;
+
+    static {
+        sharedInstance = new PayDataHolder();
+    }
+}

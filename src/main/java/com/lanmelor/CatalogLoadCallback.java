@@ -1,0 +1,34 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.story.DataServiceCallbackImpl;
+
+import novel.novel.core.ui.widget.common.ToastHelper;
+
+/**
+ * Callback invoked after the catalog fetch completes for a "last page" navigation.
+ */
+public final class CatalogLoadCallback implements DataServiceCallbackImpl.CatalogCallback {
+    public final int targetIndex;
+
+    public CatalogLoadCallback(int targetIndex) {
+        this.targetIndex = targetIndex;
+    }
+
+    @Override
+    public void onCatalogReady(AdConfig4 catalog) {
+        LogUtil.info("lastPageInHost", "loadCatalogFromServer suc");
+        // A catalog index above the target shows the catalog-update toast. A target of -1 or an
+        // equal index opens the last page, and a lower index does nothing.
+        if (catalog.getIndex() > targetIndex) {
+            ToastHelper.makeText(AppEnvironment.getContext(), com.example.novelaarmerge.R.string.novel_update_catalog).show(false);
+        } else if (targetIndex == -1 || catalog.getIndex() == targetIndex) {
+            ReaderHelper.showLastPage();
+        }
+    }
+
+    @Override
+    public void onCatalogError() {
+        LogUtil.info("lastPageInHost", "loadCatalogFromServer fail");
+        ReaderHelper.showLastPage();
+    }
+}

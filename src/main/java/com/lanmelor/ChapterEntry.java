@@ -1,0 +1,14 @@
+package com.lanmelor;
+
+public class ChapterEntry {
+    public final ChapterLoadListener callback;
+    public final reader.core.engine.model.page.PageItem chapter;
+
+    /**
+     * Pairs a page item with its load listener; both are fixed at construction.
+     */
+    public ChapterEntry(ChapterLoadListener loadCallback, reader.core.engine.model.page.PageItem page) {
+        this.callback = loadCallback;
+        this.chapter = page;
+    }
+}

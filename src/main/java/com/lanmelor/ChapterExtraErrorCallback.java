@@ -1,0 +1,26 @@
+package com.lanmelor;
+
+public class ChapterExtraErrorCallback implements EventListener2 {
+    public final ResultCallback6 callback;
+
+    public ChapterExtraErrorCallback(ReaderDataRepository readerDataRepository, ResultCallback6 resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override // com.lanmelor.EventListener2
+    public void onFailure(Object obj) {
+        // The loading flag is cleared before reporting. A null failure is reported as "unknown
+        // error", and the code is always 2.
+        String str;
+        Exception e = (Exception) obj;
+        LogUtil.logError("ReaderDataRepository", "load server ChapterExtra error");
+        AdDataManager.getInstance().setLoading(false);
+        ResultCallback6 resultCallback = this.callback;
+        if (e == null) {
+            str = "unknown error";
+        } else {
+            str = e.getMessage();
+        }
+        resultCallback.onError(2, str);
+    }
+}

@@ -1,0 +1,48 @@
+package com.lanmelor;
+
+import android.content.DialogInterface;
+
+import app.ad.core.settings.SettingsManager;
+import app.ad.parcel.AdParcel;
+
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 章节跳转对话框点击监听
+ */
+public class ChapterJumpListener implements DialogInterface.OnClickListener {
+
+    public final NovelFloatGuideActivity activity;
+    public final AdParcel chapter;
+
+    public ChapterJumpListener(NovelFloatGuideActivity activity, AdParcel chapter) {
+        this.activity = activity;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // If the check passes, the chapter position is stored as JSON under
+        // "jump_chapter_for_lite". Otherwise videoType and progress go to updateReaderLayout.
+        if (NovelFloatGuideActivity.cLlZFưcLlZF͢ư(activity)) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("lastReadChapterId", chapter.name);
+                json.put("lastReadChapterIndex", chapter.count);
+                json.put("chapterProgress", chapter.progress);
+            } catch (JSONException e) {
+                Logger2.dumpStackTrace(NovelFloatGuideActivity.OU6bmƕOU6bmഃƕ);
+            }
+            SettingsManager.getInstance(AppEnvironment.getContext())
+                    .putReaderConfig("jump_chapter_for_lite", json.toString());
+        } else {
+            SettingsManager.getInstance(AppEnvironment.getContext())
+                    .updateReaderLayout(chapter.videoType, chapter.progress);
+        }
+        // Finishes the activity after either branch, whichever button was pressed.
+        activity.finish();
+    }
+}

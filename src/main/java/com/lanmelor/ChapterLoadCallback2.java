@@ -1,0 +1,51 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
+
+import java.util.List;
+
+import book.page.content.data.model.PageItem;
+import app.reader.list.LoadMode;
+import app.reader.list.PageLoadScrollListener;
+
+// 章节加载回调
+public class ChapterLoadCallback2 implements ResultCallback12 {
+    public final PageLoadScrollListener pageListener;
+    public final int index;
+
+    public ChapterLoadCallback2(PageLoadScrollListener pageListener, int index) {
+        this.pageListener = pageListener;
+        this.index = index;
+    }
+
+    /**
+     * On failure it stops loading and records this index as the load index before showing the
+     * error view.
+     */
+    @Override
+    public void onMessage(String message) {
+        LiteReaderView.setLoading(pageListener.readerView, false);
+        LiteReaderView.setLoadIndex(pageListener.readerView, index);
+
+        pageListener.readerView.showLoadError();
+    }
+
+    @Override
+    public void onResults(List<PageItem> items) {
+        // Loading is cleared before the early returns, so a missing list view or an empty result
+        // still ends the loading state.
+        LiteReaderView.setLoading(pageListener.readerView, false);
+        if (LiteReaderView.getListView(pageListener.readerView) == null) {
+            return;
+        }
+
+        if (items == null || items.size() == 0) {
+            return;
+        }
+
+        PageItem firstItem = StringUtils3.getItemAt(items, 1);
+        LiteReaderView.getListView(pageListener.readerView).setItems(items, new ChapterEntry(this, firstItem));
+        // Switched to remove mode only after the new items are set.
+        LiteReaderView.getListView(pageListener.readerView).setLoadMode(LoadMode.remove);
+    }
+}

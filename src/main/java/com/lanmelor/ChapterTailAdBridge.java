@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Single callback taking a serialized tail event, an object and a message.
+ */
+public interface ChapterTailAdBridge extends Marker30 {
+    boolean onTailEvent(TailEventSerializer tailEventSerializer, Object obj, String msg);
+}

@@ -1,0 +1,17 @@
+package com.lanmelor;
+
+import java.util.List;
+
+public class ColorKeyframeAnimation extends BaseKeyframeAnimation<ColorValue, ColorValue> {
+
+  public ColorKeyframeAnimation(List<Keyframe3<ColorValue>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override
+  public BaseKeyframeAnimator<ColorValue, ColorValue> createAnimator() {
+    // Each call returns a new animator over the same keyframes.
+    return new ValueKeyframeAnimator(keyframes);
+  }
+
+}

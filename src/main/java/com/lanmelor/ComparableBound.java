@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so any state added by subclasses becomes part of the serialized form.
+ */
+@Portable(emulated = true)
+public abstract class ComparableBound<C extends Comparable> implements Serializable {
+}

@@ -1,0 +1,30 @@
+package com.lanmelor;
+
+public class ConfigRecord {
+    public String name;
+    public String type;
+    public String icon;
+    public String url;
+    public String summary;
+    public String extra;
+    public String tag;
+
+    public ConfigRecord(String name, String type, String icon,
+                        String url, String summary, String extra, String tag) {
+        this.name = name;
+        this.type = type;
+        this.icon = icon;
+        this.url = url;
+        this.summary = summary;
+        this.extra = extra;
+        this.tag = tag;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+}

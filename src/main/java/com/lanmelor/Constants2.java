@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/**
+ * Holds no members, and being final it cannot be subclassed.
+ */
+public final class Constants2 {
+
+
+}

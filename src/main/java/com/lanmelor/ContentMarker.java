@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * 内容标记
+ */
+public interface ContentMarker {
+}

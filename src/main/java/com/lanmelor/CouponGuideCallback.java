@@ -1,0 +1,56 @@
+package com.lanmelor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+
+/**
+ * Handles the item info result. Only flag "1" updates and reloads the shelf. Null data or any
+ * other flag clears guideShowing.
+ */
+public class CouponGuideCallback implements AdLoadCallback {
+    public final BookShelfManager shelfManager;
+
+    public CouponGuideCallback(BookShelfManager bookShelfManager) {
+        this.shelfManager = bookShelfManager;
+    }
+
+    @Override
+    public void onDataReceived(Object data) {
+        ItemInfo2 itemInfo = (ItemInfo2) data;
+        if (itemInfo != null && TextUtils.equals(itemInfo.flag, "1")) {
+            BookShelfManager.applyItemInfo(this.shelfManager, itemInfo);
+            BookShelfManager.setUserKey(this.shelfManager, itemInfo.data);
+            this.shelfManager.refreshShelf();
+            ReadDurationDbHelper.getInstance().flush();
+            BookShelfManager.postRefreshTask();
+            this.shelfManager.loadShelfData();
+            // The weekend flag is consumed once. It is reset before launching, so one signal opens
+            // the guide only once.
+            if (BookShelfManager.weekendNoonReached) {
+                BookShelfManager.weekendNoonReached = false;
+                Intent intent = new Intent(BookShelfManager.getAppContext(this.shelfManager), NovelFloatGuideActivity.class);
+                intent.putExtra("guide_type", "coupon_reminder");
+                // The "extra" entry is added only when both the coupon info and its extra are
+                // present.
+                if (!(BookShelfManager.getCouponInfo(this.shelfManager) == null || BookShelfManager.getCouponInfo(this.shelfManager).extra == null)) {
+                    intent.putExtra("extra", BookShelfManager.getCouponInfo(this.shelfManager).extra.toString());
+                }
+                // FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from the
+                // application context.
+                intent.addFlags(268435456);
+                BookShelfManager.getAppContext(this.shelfManager).startActivity(intent);
+                return;
+            }
+            return;
+        }
+        // Reached for null data or a flag other than "1", and has the same effect as onDataEmpty.
+        BookShelfManager.guideShowing = false;
+    }
+
+    @Override
+    public void onDataEmpty() {
+        BookShelfManager.guideShowing = false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanmelor;
+
+import android.view.View;
+
+/**
+ * Runnable that binds a feed card to its view later, holding both references until it runs.
+ */
+public class DelayedViewRunnable implements Runnable {
+    public final NovelAdVideoController owner;
+    public final FeedCard item;
+    public final View view;
+
+    public DelayedViewRunnable(final NovelAdVideoController outer, final FeedCard inputItem,
+                               View inputView) {
+        owner = outer;
+        item = inputItem;
+        view = inputView;
+    }
+
+    @Override
+    public void run() {
+        owner.bindItemView(item, view);
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanmelor;
+
+import android.text.TextUtils;
+
+import sdk.reader.module.ad.report.stat.ScreenKind;
+import sdk.reader.module.ad.report.stat.StatTarget;
+
+/**
+ * Click handlers for parts of the ad detail view. Each one reports under "addetailurl" with its
+ * own stat target.
+ */
+public class DetailUrlTracker extends AdRequestBase {
+    public DetailUrlTracker(boolean z, ListItem listItem, String str) {
+        super(z, listItem, str, null);
+    }
+
+    public void trackHotArea() {
+        report("addetailurl", StatTarget.HOT_AREA);
+    }
+
+    public void trackUsername() {
+        report("addetailurl", StatTarget.USERNAME);
+    }
+
+    public void trackIcon() {
+        report("addetailurl", StatTarget.ICON);
+    }
+
+    public void trackTitle() {
+        report("addetailurl", StatTarget.TITLE);
+    }
+
+    public void trackButton() {
+        report("addetailurl", StatTarget.BUTTON);
+    }
+
+    // Opens the detail URL (or the ad URL as fallback) and reports the click.
+    public final void report(String str, StatTarget statTarget) {
+        // Pausing video and the BUTTON exposure report happen before the URL check, so they run
+        // even when nothing is opened.
+        NovelAdVideoController.toggleVideoPlayback(false);
+        NovelAdVideoController.reportDetailExposure(StatTarget.BUTTON);
+        String url;
+        // detailUrl is preferred. When both URLs are empty, no URL opens and no click or stat is
+        // sent.
+        if (!TextUtils.isEmpty(detailUrl)) {
+            url = detailUrl;
+        } else if (TextUtils.isEmpty(adUrl)) {
+            return;
+        } else {
+            url = adUrl;
+        }
+        ColorResolver.openUrl(url);
+        if (!TextUtils.isEmpty(str)) {
+            reportClick(str);
+        }
+        if (statTarget != null) {
+            sendStat(ScreenKind.NOVELDETAIL, statTarget);
+        }
+    }
+}

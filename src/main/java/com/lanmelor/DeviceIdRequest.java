@@ -1,0 +1,33 @@
+package com.lanmelor;
+
+import java.util.Map;
+
+/**
+ * 设备唯一ID
+ */
+public class DeviceIdRequest extends BaseRequest {
+
+    public String deviceId;
+
+    public DeviceIdRequest(String deviceId) {
+        super();
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public Map<String, Object> getBody() throws Throwable {
+        // Builds on the common parameters, so any "deviceId" or "data" key already there is
+        // replaced. The device info is nested under "data".
+        Map<String, Object> commonParams = getCommonParams();
+        Map data = getDeviceInfo();
+        commonParams.put("deviceId", deviceId);
+        HzLogger.debug("<Device> deviceId generate, data: " + data);
+        commonParams.put("data", data);
+        return commonParams;
+    }
+
+    @Override
+    public String getPath() {
+        return "/user/api/wz/user/device/check";
+    }
+}

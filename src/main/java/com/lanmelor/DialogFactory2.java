@@ -1,0 +1,297 @@
+package com.lanmelor;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.hz.lib.xui.widget.dialog.materialdialog.DialogAction;
+import com.hz.lib.xui.widget.dialog.materialdialog.MaterialDialog;
+
+/**
+ * Every dialog is built with MaterialDialog.Builder. A null listener is never called.
+ */
+public class DialogFactory2 implements DialogFactory {
+
+    @Override
+    public Dialog createListDialog(Context context, String title, String[] items,
+            DialogInterface.OnClickListener onClick) {
+        // Items are passed to the listener by position. When onClick is null, a tap reports
+        // nothing.
+        return new MaterialDialog.Builder(context)
+                .ptU4JǇptU4JьǇ(title)
+                .evxXZūevxXZȮū(items)
+                .RHEflŭRHEflৠŭ(new MaterialDialog.j() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                            int position, CharSequence text) {
+                        if (onClick != null) {
+                            onClick.onClick(dialog, position);
+                        }
+                    }
+                }).pug0Rƾpug0R੬ƾ();
+    }
+
+    @Override
+    public Dialog createMessageDialog(Context context, String title, String message,
+            String positiveText) {
+        return new MaterialDialog.Builder(context)
+                .ptU4JǇptU4JьǇ(title)
+                .v10O0İv10O0ࠧİ(message)
+                .cLlZFưcLlZF͢ư(positiveText)
+                .pug0Rƾpug0R੬ƾ();
+    }
+
+    /**
+     * Same as createStringChoiceDialog, but the items are given as an int instead of a String
+     * array.
+     */
+    @Override
+    public Dialog createChoiceDialog(Context context, String title, int items, int selectedIndex,
+            DialogInterface.OnClickListener onClick, String positiveText, String negavieText) {
+        return new MaterialDialog.Builder(context)
+                .ptU4JǇptU4JьǇ(title)
+                .pbXxVŦpbXxVȠŦ(items)
+                .vLOK8űvLOK8ങű(selectedIndex, new MaterialDialog.l() {
+
+                    // Returns true on every selection whether or not onClick is set.
+                    @Override
+                    public boolean BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                            int which, CharSequence text) {
+                        if (onClick != null) {
+                            onClick.onClick(dialog, which);
+                        }
+                        return true;
+                    }
+                })
+                .cLlZFưcLlZF͢ư(positiveText)
+                .OU6bmƕOU6bmഃƕ(negavieText)
+                .PJkMGğPJkMGݛğ(false)
+                .pug0Rƾpug0R੬ƾ();
+    }
+
+    @Override
+    public Dialog createResItemsDialog(Context context, String title, int items,
+            DialogInterface.OnClickListener onClick) {
+        return new MaterialDialog.Builder(context)
+                .ptU4JǇptU4JьǇ(title)
+                .pbXxVŦpbXxVȠŦ(items)
+                .RHEflŭRHEflৠŭ(new MaterialDialog.j() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                            int position, CharSequence text) {
+                        if (onClick != null) {
+                            onClick.onClick(dialog, position);
+                        }
+                    }
+                }).pug0Rƾpug0R੬ƾ();
+    }
+
+    @Override
+    public Dialog createStringChoiceDialog(Context context, String title, String[] items,
+            int selectedIndex, DialogInterface.OnClickListener onClick, String positiveText,
+            String negavieText) {
+        // selectedIndex is passed unchanged. The callback reports the chosen index as which.
+        return new MaterialDialog.Builder(context)
+                .ptU4JǇptU4JьǇ(title)
+                .evxXZūevxXZȮū(items)
+                .vLOK8űvLOK8ങű(selectedIndex, new MaterialDialog.l() {
+
+                    @Override
+                    public boolean BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                            int which, CharSequence text) {
+                        if (onClick != null) {
+                            onClick.onClick(dialog, which);
+                        }
+                        return true;
+                    }
+                })
+                .cLlZFưcLlZF͢ư(positiveText)
+                .OU6bmƕOU6bmഃƕ(negavieText)
+                .PJkMGğPJkMGݛğ(false)
+                .pug0Rƾpug0R੬ƾ();
+    }
+
+    @Override
+    public Dialog createConfirmDialog(Context context, String message, String positiveText,
+            DialogInterface.OnClickListener onPositiveClick, String negativeText,
+            DialogInterface.OnClickListener onNegativeClick) {
+        return new MaterialDialog.Builder(context)
+                .v10O0İv10O0ࠧİ(message)
+                .cLlZFưcLlZF͢ư(positiveText)
+                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        // With a listener set, this code does not dismiss the dialog; the listener
+                        // has to do it.
+                        if (onPositiveClick != null) {
+                            onPositiveClick.onClick(dialog, which.ordinal());
+                        } else {
+                            // With no listener, the button only closes the dialog.
+                            dialog.dismiss();
+                        }
+                    }
+                }).OU6bmƕOU6bmഃƕ(negativeText)
+                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        if (onNegativeClick != null) {
+                            onNegativeClick.onClick(dialog, which.ordinal());
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }).PJkMGğPJkMGݛğ(false)
+                .NgFxIaćNgFxIaટć(false)
+                .pug0Rƾpug0R੬ƾ();
+    }
+
+    @Override
+    public Dialog createInputDialog(Context context, int titleResId, String title, String message,
+            @NonNull DialogContent content, InputListener input, String positiveText,
+            DialogInterface.OnClickListener onPositiveClick,
+            String negativeText, DialogInterface.OnClickListener onNegativeClick) {
+        // content must not be null, because its hint, prefill and length limits are read straight
+        // away.
+        return new MaterialDialog.Builder(context)
+                .PYFrwŔPYFrwӓŔ(titleResId)
+                .ptU4JǇptU4JьǇ(title)
+                .v10O0İv10O0ࠧİ(message)
+                .ePIjiţePIji໕ţ(content.getHint())
+                .nY6UDŘnY6UDࣖŘ(content.getPrefill(), content.getMaxLength(),
+                        content.getMinLength(), new MaterialDialog.i() {
+                            @Override
+                            public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                                    CharSequence text) {
+                                // With no InputListener, the entered text is dropped.
+                                if (input != null) {
+                                    input.onCancel(dialog, text);
+                                }
+                            }
+                        })
+                .cLlZFưcLlZF͢ư(positiveText)
+                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        if (onPositiveClick != null) {
+                            onPositiveClick.onClick(dialog, which.ordinal());
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }).OU6bmƕOU6bmഃƕ(negativeText)
+                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        if (onNegativeClick != null) {
+                            onNegativeClick.onClick(dialog, which.ordinal());
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }).PJkMGğPJkMGݛğ(false)
+                .NgFxIaćNgFxIaટć(false)
+                .pug0Rƾpug0R੬ƾ();
+    }
+
+    /**
+     * The negative button has no listener parameter and always just dismisses.
+     */
+    @Override
+    public Dialog createAlertDialog(Context context, String message, String positiveText,
+            DialogInterface.OnClickListener onPositiveClick, String negativeText) {
+        return new MaterialDialog.Builder(context)
+                .v10O0İv10O0ࠧİ(message)
+                .cLlZFưcLlZF͢ư(positiveText)
+                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        if (onPositiveClick != null) {
+                            onPositiveClick.onClick(dialog, which.ordinal());
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }).OU6bmƕOU6bmഃƕ(negativeText)
+                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        // negativeText still sets the label; no callback is run here.
+                        dialog.dismiss();
+                    }
+                }).PJkMGğPJkMGݛğ(false)
+                .NgFxIaćNgFxIaટć(false)
+                .pug0Rƾpug0R੬ƾ();
+    }
+
+    /**
+     * Same button handling as createConfirmDialog, with a title added.
+     */
+    @Override
+    public Dialog createTwoButtonDialog(Context context, String title, String message,
+            String positiveText, DialogInterface.OnClickListener onPositiveClick, String negativeText,
+            DialogInterface.OnClickListener onNegativeClick) {
+        return new MaterialDialog.Builder(context)
+                .ptU4JǇptU4JьǇ(title)
+                .v10O0İv10O0ࠧİ(message)
+                .cLlZFưcLlZF͢ư(positiveText)
+                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        if (onPositiveClick != null) {
+                            onPositiveClick.onClick(dialog, which.ordinal());
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }).OU6bmƕOU6bmഃƕ(negativeText)
+                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        if (onNegativeClick != null) {
+                            onNegativeClick.onClick(dialog, which.ordinal());
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }).PJkMGğPJkMGݛğ(false)
+                .NgFxIaćNgFxIaટć(false)
+                .pug0Rƾpug0R੬ƾ();
+    }
+
+    /**
+     * Has a positive button only. Its null-listener case dismisses, as in the other builders.
+     */
+    @Override
+    public Dialog createCustomTitleDialog(Context context, int titleResId, String title,
+            String message, String positiveText, DialogInterface.OnClickListener onPositiveClick) {
+        return new MaterialDialog.Builder(context)
+                .PYFrwŔPYFrwӓŔ(titleResId)
+                .ptU4JǇptU4JьǇ(title)
+                .v10O0İv10O0ࠧİ(message)
+                .cLlZFưcLlZF͢ư(positiveText)
+                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                    @Override
+                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
+                        if (onPositiveClick != null) {
+                            onPositiveClick.onClick(dialog, which.ordinal());
+                        } else {
+                            dialog.dismiss();
+                        }
+                    }
+                }).PJkMGğPJkMGݛğ(false)
+                .NgFxIaćNgFxIaટć(false)
+                .pug0Rƾpug0R੬ƾ();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+public class DimensionPair implements SizeSpec {
+
+    public DimensionPair(int width, int height) {
+    }
+}

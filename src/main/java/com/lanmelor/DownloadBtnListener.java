@@ -1,0 +1,30 @@
+package com.lanmelor;
+
+import android.os.Handler;
+
+import com.baidu.searchbox.novel.ad.video.vv.widget.NovelAdVvBottomDownloadBtnView;
+
+public class DownloadBtnListener implements DownloadBtnCallback {
+    public final NovelAdVvBottomDownloadBtnView view;
+
+
+    public DownloadBtnListener(NovelAdVvBottomDownloadBtnView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onShow() {
+        view.F1USLşF1USLුş = true;
+        NovelAdVvBottomDownloadBtnView.DolxnĖDolxnෆĖ(view, false);
+        // The no-argument Handler binds to the calling thread's Looper, so onShow must run on a
+        // thread that has one.
+        Handler handler = new Handler();
+        // Runs ShowDownloadButtonRunnable 50 ms later, not immediately.
+        handler.postDelayed(new ShowDownloadButtonRunnable(this), 50L);
+    }
+
+    @Override
+    public void onHide() {
+        NovelAdVvBottomDownloadBtnView.DolxnĖDolxnෆĖ(view, true);
+    }
+}

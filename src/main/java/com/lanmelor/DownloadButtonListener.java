@@ -1,0 +1,27 @@
+package com.lanmelor;
+
+import android.os.Handler;
+
+import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerDownloadBtnView;
+
+public class DownloadButtonListener implements DownloadBtnCallback {
+    public final NovelAdInnerDownloadBtnView downloadButtonView;
+
+    public DownloadButtonListener(NovelAdInnerDownloadBtnView downloadButtonView) {
+        this.downloadButtonView = downloadButtonView;
+    }
+
+    @Override
+    public void onDownloadStart() {
+        NovelAdInnerDownloadBtnView.R2Hj8ěR2Hj8ॷě(downloadButtonView, true);
+        NovelAdInnerDownloadBtnView.DolxnĖDolxnෆĖ(downloadButtonView, false);
+        // new Handler() binds to the calling thread's Looper, so onDownloadStart must run on a
+        // thread that has one. ResetRunnable follows 50 ms later.
+        new Handler().postDelayed(new ResetRunnable(this), 50);
+    }
+
+    @Override
+    public void onDownloadEnd() {
+        NovelAdInnerDownloadBtnView.DolxnĖDolxnෆĖ(downloadButtonView, true);
+    }
+}

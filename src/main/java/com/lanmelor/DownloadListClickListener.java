@@ -1,0 +1,26 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
+
+public class DownloadListClickListener implements View.OnClickListener {
+    public final NovelDownloadListActivity activity;
+
+    public DownloadListClickListener(NovelDownloadListActivity novelDownloadListActivity) {
+        this.activity = novelDownloadListActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // No download manager, or an activity that is finishing, means the click does nothing and
+        // no UI state changes.
+        if (NovelDownloadListActivity.getDownloadManager(this.activity) == null || this.activity.isFinishing()) {
+            return;
+        }
+        // The error view is hidden and loading is shown before the download starts.
+        this.activity.showNetworkError(false);
+        this.activity.showLoading(true);
+        NovelDownloadListActivity.getDownloadManager(this.activity).startDownload(NovelDownloadListActivity.getBookId(this.activity));
+    }
+}

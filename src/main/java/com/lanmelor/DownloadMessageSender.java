@@ -1,0 +1,34 @@
+package com.lanmelor;
+
+import android.os.Message;
+
+import com.baidu.searchbox.story.PayDownloadCoreStoryActivity;
+
+public class DownloadMessageSender implements AdLoadCallback {
+    public final PayDownloadCoreStoryActivity activity;
+
+    public DownloadMessageSender(PayDownloadCoreStoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Success posts what 4 with the DownloadMessage as obj. Failure posts what 2 with no obj. The
+     * activity's handler must read these same codes. A non-DownloadMessage argument throws
+     * ClassCastException.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        DownloadMessage message = (DownloadMessage) obj;
+        Message msg = Message.obtain();
+        msg.what = 4;
+        msg.obj = message;
+        PayDownloadCoreStoryActivity.getHandler(activity).sendMessage(msg);
+    }
+
+    @Override
+    public void onFailure() {
+        Message msg = Message.obtain();
+        msg.what = 2;
+        PayDownloadCoreStoryActivity.getHandler(activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Combines ItemCallback and Content in one type without adding members.
+ */
+public interface DualListener extends ItemCallback, Content {
+}

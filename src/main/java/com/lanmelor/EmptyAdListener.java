@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Implements the marker interface with no members and holds no state.
+ */
+public class EmptyAdListener implements EmptyMarker2 {
+}

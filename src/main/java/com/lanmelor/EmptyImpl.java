@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Marker implementation with no members.
+ */
+public class EmptyImpl implements EmptyMarker2 {
+}

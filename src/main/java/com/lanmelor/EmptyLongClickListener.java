@@ -1,0 +1,15 @@
+package com.lanmelor;
+
+import android.view.View;
+
+public class EmptyLongClickListener implements View.OnLongClickListener {
+
+    public EmptyLongClickListener(BookTailView tailView) {}
+
+    @Override
+    public boolean onLongClick(View v) {
+
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EmptyMarker4 {
+}

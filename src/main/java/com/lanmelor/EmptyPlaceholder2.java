@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Declares no members; instances carry no state.
+ */
+public class EmptyPlaceholder2 {
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Marker interface.
+ */
+public interface Encodable {
+}

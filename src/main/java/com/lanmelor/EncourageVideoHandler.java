@@ -1,0 +1,48 @@
+package com.lanmelor;
+
+import android.content.Intent;
+
+import com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity;
+
+import novel.core.reader.business.tts.state.PlayState;
+import novel.core.reader.business.widget.toast.ToastHelper;
+import app.ad.model.AdDetail;
+
+public final class EncourageVideoHandler implements Callback6 {
+
+
+    @Override
+    public void onSuccess(Object obj) {
+        AdDetail adDetail = (AdDetail) obj;
+        if (adDetail != null) {
+            adDetail.timeout = 6000;
+            Intent intent = new Intent(AppEnvironment.getContext(), NovelAdJiliVideoActivity.class)
+                    .addFlags(268435456);
+            intent.putExtra("no_ad_invoke_encourage_video_data_info", adDetail);
+            intent.putExtra("source_invoke_encourage_video", 6000);
+            NovelUtils3.startIntentSafely(AppEnvironment.getContext(), intent);
+            // The activity is started either way; playback is paused only in the PAUSE_PLAYING
+            // state.
+            if (AccountManager.getInstance().state == PlayState.PAUSE_PLAYING) {
+                ConfigManager4.getInstance().pausePlayback();
+                return;
+            }
+            return;
+        }
+        // A null result tells the user and does not retry.
+        ToastHelper.makeToast(AppEnvironment.getContext(), "本次福利已抢光，请再试一次").show(false);
+    }
+
+    @Override
+    public void onFailure() {
+        // Retries the reward-ad load while remaining is above zero, decrementing it each time; at
+        // zero it shows the toast instead.
+        int i = AdCallbackHolder2.remaining;
+        if (i > 0) {
+           AdCallbackHolder2.remaining = i - 1;
+            AdEventBus.INSTANCE.loadTtsRewardAd(new AdapterListener(this), new ReaderCallbackAdapter(this));
+            return;
+        }
+        ToastHelper.makeToast(AppEnvironment.getContext(), "本次福利已抢光，请再试一次").show(false);
+    }
+}

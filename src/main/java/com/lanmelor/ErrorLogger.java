@@ -1,0 +1,12 @@
+package com.lanmelor;
+
+public interface ErrorLogger {
+    void dq(String message);
+
+    void dq(String message, Throwable throwable);
+
+    /**
+     * Receives the message together with the throwable being reported.
+     */
+    void logError(String message, Throwable e);
+}

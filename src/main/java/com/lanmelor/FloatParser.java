@@ -1,0 +1,14 @@
+package com.lanmelor;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class FloatParser implements JsonValueParser<Float> {
+  public static final FloatParser INSTANCE = new FloatParser();
+
+  @Override public Float parse(JsonReader reader, float scale) throws IOException {
+    // For example, 2.5 read with a scale of 2 gives 5.0; a scale of 1 returns the value as read.
+    return JsonReaderUtils.nextFloat(reader) * scale;
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanmelor;
+
+/**
+ * Flushes the task when run; a null task is skipped.
+ */
+public final class FlushRunnable implements Runnable {
+  public final BaseTask target;
+
+  public FlushRunnable(BaseTask task) {
+    target = task;
+  }
+
+  @Override
+  public void run() {
+    if (target != null) {
+      target.flush();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.lanmelor;
+
+public class FreeEndTimeCallback implements Callback6 {
+    public final BookDetailCallback callback;
+    public final long bookId;
+    public final NovelShelfManager manager;
+
+    @Override
+    public void onFail2() {
+        NovelNewActManager.getInstance().setDisabled(false);
+        NovelNewActManager.getInstance().parseResponse(null);
+        callback.onResult(null);
+        LogUtil.logInfo(NovelShelfManager.TAG, "fetchNovelFreeEndTime():onFail()");
+    }
+
+    @Override
+    public void onSuccess8(Object data) {
+        DownloadTaskInfo info = (DownloadTaskInfo) data;
+        if (info != null) {
+            callback.onResult(info);
+            LogUtil.logInfo(NovelShelfManager.getTag(), "fetchNovelFreeEndTime():onSuccess()");
+            if (info.completed) {
+                // Scaled by 1000 so seconds become milliseconds, e.g. 1,500 becomes 1,500,000.
+                long deadline = NovelUtility.parseTimestamp(info.endTime);
+                manager.setDeadline(bookId, deadline * 1000);
+            }
+        }
+    }
+
+    public FreeEndTimeCallback(final NovelShelfManager owner, final BookDetailCallback inputCallback, long inputBookId) {
+        manager = owner;
+        callback = inputCallback;
+        bookId = inputBookId;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanmelor;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Subtype of TypeUseQualifierTop for type uses and type parameters, kept at runtime.
+ */
+@SupertypeQualifier(TypeUseQualifierTop.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface GeneratedTypeUse {
+}

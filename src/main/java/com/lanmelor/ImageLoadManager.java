@@ -1,0 +1,18 @@
+package com.lanmelor;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Image loading tied to a Fragment, so that fragment's requests can be paused together. load and
+ * loadOnce take the same arguments.
+ */
+public interface ImageLoadManager {
+    void load(@NonNull Fragment fragment, @NonNull String url, ImageView img, @NonNull ImageLoadOptions imageLoader);
+    void pauseRequests(@NonNull Fragment fragment);
+    void clearMemory(@NonNull Context context);
+    void loadOnce(@NonNull Fragment fragment, @NonNull String url, ImageView img, @NonNull ImageLoadOptions imageLoader);
+}

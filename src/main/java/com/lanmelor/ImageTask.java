@@ -1,0 +1,12 @@
+package com.lanmelor;
+
+/**
+ * Holds fields only and defines no methods.
+ */
+public abstract class ImageTask {
+    public int type;
+    public boolean enabled;
+    public BaseRecord record;
+    public FlaggedBase base;
+    public String name;
+}

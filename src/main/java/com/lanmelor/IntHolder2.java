@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Mutable int holder. The value starts at 0.
+ */
+public class IntHolder2 {
+    public int value;
+}

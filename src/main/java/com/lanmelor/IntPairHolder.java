@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/**
+ * Instances carry no state, so two of them differ only by identity.
+ */
+public class IntPairHolder {
+
+    public IntPairHolder(int first, int second) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import app.reader.presenter.ReaderPresenter;
+import reader.ui.shift.adapter.model.PageItem;
+
+/**
+ * Forwards a click on a page item to the reader presenter.
+ */
+public class ItemClickListener2 implements View.OnClickListener {
+    public final ReaderPresenter target;
+    public final PageItem item;
+
+    public ItemClickListener2(ShiftPageAdapter adapter, ReaderPresenter target, PageItem item) {
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // Sends only the item's key, fixed at construction, to the presenter.
+        this.target.onItemClick(this.item.key);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+public interface ItemFilter2<T> {
+
+    int score(T item);
+
+    boolean matches(T item);
+}

@@ -1,0 +1,19 @@
+package com.lanmelor;
+
+public class ItemUpdateTask implements Runnable {
+    public final BaseViewHolder manager;
+    public final TaskItem2 item;
+
+    public ItemUpdateTask(BaseViewHolder baseViewHolder, TaskItem2 task) {
+        this.manager = baseViewHolder;
+        this.item = task;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The callback fires only while the item is still in the holder's list when the task runs.
+        if (this.manager.items.contains(this.item)) {
+            this.item.callback.onResult(this.item.payload.id);
+        }
+    }
+}

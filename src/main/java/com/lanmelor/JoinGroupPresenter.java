@@ -1,0 +1,87 @@
+package com.lanmelor;
+
+import com.hz.wzsdk.common.http.CommonObserver;
+import com.hz.wzsdk.common.http.HttpClient;
+import com.hz.wzsdk.core.entity.ResultBean;
+import com.hz.wzsdk.core.entity.config.ContactServiceBean;
+import com.hz.wzsdk.ui.entity.joingroup.JoinGroupRewardBean;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class JoinGroupPresenter extends BasePresenter<GroupJoinView> {
+    public void joinGroup(String joinCheckCode) {
+        CommonObserver<ResultBean> bean = new CommonObserver<ResultBean>() {
+            @Override
+            public void onSuccess(ResultBean modelObj) {
+                super.onSuccess(modelObj);
+                if (!modelObj.getError()) {
+                    JoinGroupRewardBean rw = modelObj.getJavaBean(JoinGroupRewardBean.class);
+                    ((GroupJoinView) view).getJoinGroupRewardSuccess(rw);
+                } else {
+                    ((GroupJoinView) view).getJoinGroupRewardFailed(modelObj.getMsg());
+                }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                ((GroupJoinView) view).getJoinGroupRewardFailed(msg);
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                disposables.add(d);
+            }
+        };
+
+        AppExecutors.getInstance().executeIo(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> paramsMap = new HashMap<>();
+                paramsMap.put("joinCheckCode", joinCheckCode);
+                execute(getService(WzApi2.class).receiveJoinReward(HttpParamUtils.encodeParams(paramsMap)), bean);
+            }
+        });
+    }
+
+    public void loadCustomCfg(int type) {
+        AppExecutors.getInstance().executeSingleIo(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> requestMap = new HashMap<>();
+                requestMap.put("type", type);
+
+                CommonObserver<ResultBean> bean = new CommonObserver<ResultBean>() {
+                    @Override
+                    public void onSuccess(ResultBean modelObj) {
+                        super.onSuccess(modelObj);
+                        if (!modelObj.getError()) {
+                            ContactServiceBean bean = modelObj.getJavaBean(ContactServiceBean.class);
+                            ((GroupJoinView) view).getCustomCfgSuccess(bean);
+                        } else {
+                            ((GroupJoinView) view).getCustomCfgFailed(modelObj.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        super.onFail(msg);
+                        ((GroupJoinView) view).getCustomCfgFailed(msg);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                    }
+                };
+
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).customerServiceConfig(
+                        HttpParamUtils.encodeParams(requestMap)), bean);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Implemented by types that render themselves as a JSON string.
+ */
+public interface JsonConvertible2 {
+    String toJSONString();
+}

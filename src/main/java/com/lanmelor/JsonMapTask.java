@@ -1,0 +1,26 @@
+package com.lanmelor;
+
+import java.util.Map;
+
+public class JsonMapTask extends AdRequester {
+    public String url;
+    public String data;
+
+    /**
+     * Takes data first and url second. getParams parses data as JSON on every call.
+     */
+    public JsonMapTask(String data, String url) {
+        this.url = url;
+        this.data = data;
+    }
+
+    @Override
+    public String getUrl() {
+        return this.url;
+    }
+
+    @Override
+    public Map<String, Object> getParams() throws Throwable {
+        return HttpParamUtils.convertParams(HttpParamUtils.parseJsonToMap(this.data));
+    }
+}

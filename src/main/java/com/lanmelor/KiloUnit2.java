@@ -1,0 +1,19 @@
+package com.lanmelor;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.checkerframework.checker.units.qual.Prefix;
+
+/**
+ * Type qualifier for a kilo-prefixed unit.
+ */
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@PrefixedUnit(prefix = Prefix.kilo, quantity = Mass.class)
+@QuantityOf(Meter.class)
+public @interface KiloUnit2 {}

@@ -1,0 +1,48 @@
+package com.lanmelor;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+
+/**
+ * Two bounded buffers, each guarded by locking its own list rather than the queue.
+ */
+public class LimitedRecordQueue {
+    public final LinkedList<BookRecord> records = new LinkedList<>();
+    public final LinkedList<String> strings = new LinkedList<>();
+
+    /**
+     * Copies and clears under one lock, so no record is lost or handed out twice; returns how many
+     * moved.
+     */
+    public int drainRecords(ArrayList<BookRecord> list) {
+        synchronized(records) {
+            int result = records.size();
+            list.addAll(records);
+            records.clear();
+            return result;
+        }
+    }
+
+    public void addRecord(BookRecord record) {
+        synchronized(records) {
+            // One entry is dropped only above 300, so the list tops out at 301: at 301 it polls to
+            // 300 and then adds.
+            if(records.size() > 300) {
+                records.poll();
+            }
+            records.add(record);
+        }
+    }
+
+    public void addStrings(String[] events) {
+        synchronized(strings) {
+            // Only one string is dropped per call while the whole array is added, so 301 strings
+            // plus 5 events leaves 305.
+            if(strings.size() > 300) {
+                strings.poll();
+            }
+            strings.addAll(Arrays.asList(events));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanmelor;
+
+import java.util.List;
+
+import novelsdk.lib.core.ui.widget.recommend.model.RecommendItem;
+
+/**
+ * Receives RecommendItem lists; completion is reported separately through onComplete.
+ */
+public interface ListCallback {
+    void onItemsLoaded(List<RecommendItem> items);
+    void onComplete();
+}

@@ -1,0 +1,27 @@
+package com.lanmelor;
+
+import java.util.List;
+
+import app.reader.list.LiteReaderRcvAdapter;
+
+public class ListRefreshTask implements Runnable {
+    public final LiteReaderRcvAdapter adapter;
+    public final List items;
+
+    public ListRefreshTask(LiteReaderRcvAdapter adapter, List items) {
+        this.adapter = adapter;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        if (adapter.pageItems == null) return;
+        // The count must be read before clear() so the removal notice covers every old row.
+        int itemCount = adapter.pageItems.size();
+        adapter.pageItems.clear();
+        adapter.notifyItemRangeRemoved(0, itemCount);
+        adapter.addItems(items);
+    }
+
+
+}

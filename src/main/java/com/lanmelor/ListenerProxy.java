@@ -1,0 +1,31 @@
+package com.lanmelor;
+
+import java.util.List;
+
+/**
+ * Forwards each callback to listener; with a null listener callbacks are dropped.
+ */
+public class ListenerProxy implements DataCallback3 {
+    public DataCallback3 listener;
+
+    public ListenerProxy(DataCallback3 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(AdError2 error) {
+        // The field is read once so the null check and the call use the same reference.
+        DataCallback3 callback = this.listener;
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+
+    @Override
+    public void onAdsLoaded(List<ViewRenderer> hzFeedAds) {
+        DataCallback3 callback = this.listener;
+        if (callback != null) {
+            callback.onAdsLoaded(hzFeedAds);
+        }
+    }
+}

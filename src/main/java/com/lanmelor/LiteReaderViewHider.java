@@ -1,0 +1,23 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
+
+/**
+ * Hides the reader's target view when run; does nothing if LiteReaderView has no target view.
+ */
+public class LiteReaderViewHider implements Runnable {
+   public final LiteReaderView view;
+
+   public LiteReaderViewHider(LiteReaderView view) {
+      this.view = view;
+   }
+
+   @Override
+   public void run() {
+      if (LiteReaderView.getTargetView(this.view) != null) {
+         // 8 is View.GONE, so the hidden view also gives up its layout space.
+         LiteReaderView.getTargetView(this.view).setVisibility(8);
+      }
+
+   }
+}

@@ -1,0 +1,52 @@
+package com.lanmelor;
+
+/**
+ * 日志行布局
+ */
+public class LogLineLayout extends AbstractTextEntity<CallerData> {
+
+    public CachedDateFormatter timestampFormat = new CachedDateFormatter("HH:mm:ss.SSS");
+    public ThrowableRenderer throwableRenderer = new ThrowableRenderer();
+
+    /**
+     * 输出日志行
+     *
+     * @param event 日志数据
+     */
+    @Override
+    public String doLayout(CallerData event) {
+        // Until start() has run, every event lays out as an empty string, never a partial line.
+        if (!isStarted()) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        long timestamp = event.getTimeStamp();
+        sb.append(timestampFormat.formatTime(timestamp));
+        sb.append(" [")
+                .append(event.getThreadName())
+                .append("] ")
+                .append(event.getLevel().toString())
+                .append(" ")
+                .append(event.getLoggerName())
+                .append(" - ")
+                .append(event.getFormattedMessage())
+                .append(CoreConstants.lineSeparator);
+        // The stack trace is appended after the line separator, so it always begins on its own
+        // line.
+        if (event.getThrowableProxy() != null) {
+            sb.append(throwableRenderer.render(event));
+        }
+
+        return sb.toString();
+    }
+
+    /**
+     * The throwable renderer starts before this layout does, so it is already started once
+     * isStarted() is true.
+     */
+    @Override
+    public void start() {
+        throwableRenderer.start();
+        super.start();
+    }
+}

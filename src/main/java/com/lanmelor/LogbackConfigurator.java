@@ -1,0 +1,25 @@
+package com.lanmelor;
+
+@Deprecated
+public class LogbackConfigurator extends ContextAwareBase2 implements ResultCallback22 {
+    /**
+     * Attaches a single console appender named "console" to ROOT. The layout is started before it
+     * is wrapped, and the appender is started last.
+     */
+    @Override
+    public void configure(LoggerContext loggerContext) {
+        addInfo("Setting up default configuration.");
+        ConsoleAppender consoleAppender = new ConsoleAppender<>();
+        consoleAppender.setContext(loggerContext);
+        consoleAppender.setName("console");
+        q02 layoutWrapper = new q02<>();
+        layoutWrapper.setContext(loggerContext);
+        LogLineLayout logLineLayout = new LogLineLayout();
+        logLineLayout.setContext(loggerContext);
+        logLineLayout.start();
+        layoutWrapper.setLayout(logLineLayout);
+        consoleAppender.yBIGƅyBIGࠖƅ(layoutWrapper);
+        consoleAppender.start();
+        loggerContext.getLogger("ROOT").addAppender(consoleAppender);
+    }
+}

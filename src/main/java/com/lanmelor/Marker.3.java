@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+/**
+ * A marker interface
+ */
+public interface Marker { }

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Empty marker interface; it declares no methods of its own.
+ */
+public interface Marker17 {
+
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * 标记接口
+ */
+
+public interface Marker18 {
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Declares no methods, so implementing it adds no code.
+ */
+public interface Marker7 {
+}

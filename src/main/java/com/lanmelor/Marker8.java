@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+/**
+ * Empty interface with no methods; it only marks implementing types.
+ */
+public interface Marker8 {}

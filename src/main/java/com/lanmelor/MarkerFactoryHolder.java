@@ -1,0 +1,36 @@
+package com.lanmelor;
+
+import org.slf4j.Marker;
+
+public class MarkerFactoryHolder {
+
+    public static NetworkClient markerFactory;
+
+    static {
+        AppComponents providers = ComponentLocator.locate();
+        if (providers != null) {
+            markerFactory = providers.getMarkerFactory();
+        } else {
+            InternalLogger.warn("Failed to find provider");
+            InternalLogger.warn("Defaulting to BasicMarkerFactory.");
+            markerFactory = new MarkerRegistry();
+        }
+    }
+
+    /**
+     * Every marker call delegates to the factory chosen at class load.
+     */
+    public static Marker getMarker(String name) {
+        return markerFactory.createMarker(name);
+    }
+
+    public static NetworkClient getMarkerFactory() {
+        return markerFactory;
+    }
+
+    public static Marker getNamedMarker(String name) {
+        return markerFactory.getNamedMarker(name);
+    }
+
+
+}

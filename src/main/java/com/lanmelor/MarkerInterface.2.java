@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface MarkerInterface {}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface MarkerInterface {
+
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Declares no members; implementing it adds only the type.
+ */
+public interface MarkerInterface3 {
+
+}

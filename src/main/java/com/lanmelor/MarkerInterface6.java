@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Marker interface without members.
+ */
+public interface MarkerInterface6 {
+}

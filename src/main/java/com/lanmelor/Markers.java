@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+public final class Markers {
+
+
+
+}

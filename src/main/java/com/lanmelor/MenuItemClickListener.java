@@ -1,0 +1,224 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.reader.view.BMenuView;
+import com.baidu.searchbox.reader.view.MainMenuView;
+
+import org.geometerplus.fbreader.fbreader.VoicePlayManager;
+import org.geometerplus.zlibrary.ui.android.view.ShiftPageListView;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import app.reader.holder.ReaderEvent;
+import app.reader.menu.settings.ReadSettingsMenuView;
+import app.reader.presenter.ReaderPresenter;
+import novel.reader.page.list.item.ChapterComponent;
+import novel.reader.page.list.item.PageItem;
+
+/**
+ * Dispatches clicks on the main reader menu by item index. Most items only report statistics; -1,
+ * 2, 8, 9 and 10 also change reader state.
+ */
+public class MenuItemClickListener implements BMenuView.d {
+    public final ReaderMenuManager readerController;
+
+    public MenuItemClickListener(ReaderMenuManager readerMenuView) {
+        this.readerController = readerMenuView;
+    }
+
+    /**
+     * Index 6 and any unknown index do nothing.
+     */
+    @Override // com.baidu.searchbox.reader.view.BMenuView.d
+    public void a(int i) {
+        switch (i) {
+            case -1: {
+                ReaderMenuManager manager = this.readerController;
+                // Auto-scroll is reset only when a scheduler exists. If there is no "exit"
+                // handler, nothing more happens.
+                if (manager.taskScheduler != null) {
+                    AutoScroll.reset();
+                    TimedTaskScheduler scheduler = manager.taskScheduler;
+                    Object[] args = new Object[0];
+                    EventHandler handler = scheduler.handlers.get("exit");
+                    if (handler != null) {
+                        handler.handle(args);
+                        return;
+                    }
+                }
+                return;
+            }
+            case 0: {
+                // The tracked code is not the menu index: index 0 tracks 5, 1 tracks 4, 3 tracks
+                // 2, 4 tracks 3, 5 tracks 1 and 7 tracks 9. Keep this mapping if items are
+                // reordered.
+                this.readerController.trackMenuClick(5);
+                ReaderMenuManager manager = this.readerController;
+                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "0", manager.getPageTypeCode());
+                ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "catalog_bookmark");
+                ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_SHOW, "catalog_bookmark", "catalog_page");
+                ReaderHelper2.reportGidCidStat("novel", "show", "reader_setting", "menu_intro", "");
+                return;
+            }
+            case 1: {
+                this.readerController.trackMenuClick(4);
+                ReaderMenuManager manager = this.readerController;
+                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "1", manager.getPageTypeCode());
+                return;
+            }
+            case 2: {
+                ReadSettingsMenuView.reportBackgroundColorClick(-1);
+                // The menu is closed before switching day/night mode, and the speech control menu
+                // is hidden after the switch.
+                this.readerController.closeMenu();
+                BookTailView.getInstance().switchDayNight();
+                this.readerController.hideSpeechControlMenu();
+                ReaderMenuManager manager = this.readerController;
+                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "2", manager.getPageTypeCode());
+                ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "day_night");
+                return;
+            }
+            case 3: {
+                this.readerController.trackMenuClick(2);
+                ReaderMenuManager manager = this.readerController;
+                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "3", manager.getPageTypeCode());
+                ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "setting");
+                return;
+            }
+            case 4: {
+                this.readerController.trackMenuClick(3);
+                ReaderMenuManager manager = this.readerController;
+                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "4", manager.getPageTypeCode());
+                return;
+            }
+            case 5: {
+                this.readerController.trackMenuClick(1);
+                ReaderMenuManager manager = this.readerController;
+                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "5", manager.getPageTypeCode());
+                return;
+            }
+            case 6:
+            default:
+                return;
+            case 7:
+                this.readerController.trackMenuClick(9);
+                ReaderHelper2.reportGidCidStat("novel", "click", "reader_setting", "more", "");
+                return;
+            case 8: {
+                // Debounce: a click within MIN_CLICK_INTERVAL of the last accepted click is
+                // ignored. lastClickTime is updated only for accepted clicks.
+                if (System.currentTimeMillis() - this.readerController.lastClickTime >= ReaderMenuManager.MIN_CLICK_INTERVAL) {
+                    this.readerController.dismissMenu();
+                    this.readerController.lastClickTime = System.currentTimeMillis();
+                    if (ShiftPageViewController.isDisplayReady()) {
+                        ShiftPageViewController controller = ReaderUtility.getLayoutUtils();
+                        if (controller != null) {
+                            ShiftPageAdapter adapter = controller.adapter;
+                            if (adapter != null) {
+                                // Drop ad and chapter-end comment pages from the displayed list
+                                Iterator it = adapter.displayList.iterator();
+                                while (it.hasNext()) {
+                                    PageItem item = (PageItem) it.next();
+                                    ChapterComponent component = item.component;
+                                    if (component == ChapterComponent.AD || component == ChapterComponent.CHAPTER_END_COMMENT) {
+                                        adapter.displayList.remove(item);
+                                    }
+                                }
+                                // Runs even when no page was removed.
+                                adapter.notifyChanged(true);
+                            }
+                            ShiftPageListView readerAdListView = controller.listView;
+                            if (readerAdListView != null) {
+                                readerAdListView.fjJQ4lĄfjJQ4lৌĄ();
+                            }
+                        }
+                    }
+                    // The ad refresh runs whether or not the page display is ready.
+                    ReaderAdManager.getInstance().refreshAd();
+                    ReaderPresenter turboReadActivityHelper = this.readerController.readerPlugin;
+                    if (turboReadActivityHelper != null) {
+                        VoicePlayManager voicePlayManager = turboReadActivityHelper.voicePlayManager;
+                        // The reader type is switched and the TTS check opened only when both the
+                        // presenter and its voice manager exist.
+                        if (voicePlayManager != null) {
+                            voicePlayManager.PfFYjĢPfFYjИĢ(VoicePlayManager.b.NORMAL_READER);
+                            turboReadActivityHelper.voicePlayManager.RrEL3ĵRrEL3ݶĵ(true);
+                            ReaderUtility.openActivity(AppConstants.recordStatusCheckMessage, turboReadActivityHelper.buildTtsCheckInfo(turboReadActivityHelper.buildJsonParam("readertype", "nomal")));
+                        }
+                    }
+                    this.readerController.hideSpeechControlMenu();
+                    ReaderMenuManager manager = this.readerController;
+                    ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "8", manager.getPageTypeCode());
+                    BookHelper bridge = ReaderUtility.getNovelBridge();
+                    // Without a bridge, no TTS stat events are sent. A failed put is printed, and
+                    // the event is still sent with the fields set so far.
+                    if (bridge != null) {
+                        JSONObject ttsJson = new JSONObject();
+                        try {
+                            ttsJson.put("isLegal", true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        bridge.notifyEvent("NOTIFY_STAT_TTS_BTN_CLICK", ttsJson);
+                        JSONObject yinseJson = new JSONObject();
+                        try {
+                            yinseJson.put("isLegal", true);
+                            TtsManager ttsManager = TtsManager.getInstance();
+                            String yinseValue;
+                            // In AI role mode a fixed "AIrole" is reported instead of the
+                            // configured voice value.
+                            if (ttsManager.aiRole) {
+                                yinseValue = "AIrole";
+                            } else {
+                                yinseValue = ReaderHelper2.getYinseValue(true, TtsConfigs.isStreamingType());
+                            }
+                            yinseJson.put("yinseValue", yinseValue);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        bridge.notifyEvent("NOTIFY_STAT_TTS_MULTI_ROLE_YINSE_USER_CLICK", yinseJson);
+                        bridge.notifyEvent("NOTIFY_LEGAL_STOP_VIDEO_AD", null);
+                    }
+                    ReaderHelper2.reportPlaybackStat();
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                BMenuView baseMenuView = this.readerController.menuView;
+                // If the menu view exists and its check returns true, the view's own method runs
+                // instead of the previous-paragraph jump.
+                if (baseMenuView == null || !((MainMenuView) baseMenuView).FMvfTłFMvfTѷł()) {
+                    // The start time is recorded before the script action, so chapter load timing
+                    // includes the jump.
+                    ReaderPerformance.chapterLoadStartTime = System.currentTimeMillis();
+                    ReaderMenuManager.runScriptAction(this.readerController, "last_paragraph");
+                    BookHelper bridge = ReaderUtility.getNovelBridge();
+                    if (bridge != null) {
+                        bridge.notifyEvent("NOTIFY_LEGAL_STOP_VIDEO_AD", null);
+                        return;
+                    }
+                    return;
+                }
+                ((MainMenuView) this.readerController.menuView).l2jF0Ĵl2jF0ຝĴ();
+                return;
+            }
+            case 10: {
+                BMenuView baseMenuView2 = this.readerController.menuView;
+                // Same as the previous-paragraph case, but jumps to the next paragraph.
+                if (baseMenuView2 == null || !((MainMenuView) baseMenuView2).FMvfTłFMvfTѷł()) {
+                    ReaderPerformance.chapterLoadStartTime = System.currentTimeMillis();
+                    ReaderMenuManager.runScriptAction(this.readerController, "next_paragraph");
+                    BookHelper bridge = ReaderUtility.getNovelBridge();
+                    if (bridge != null) {
+                        bridge.notifyEvent("NOTIFY_LEGAL_STOP_VIDEO_AD", null);
+                        return;
+                    }
+                    return;
+                }
+                ((MainMenuView) this.readerController.menuView).l2jF0Ĵl2jF0ຝĴ();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.reader.view.BMenuView;
+
+import java.util.List;
+
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$b;
+
+/**
+ * 菜单选择事件监听器
+ */
+public class MenuSelectListener implements BMenuView.d {
+    public MenuSelectListener(ReaderMenuManager readerMenuManager) {
+        this.menuManager = readerMenuManager;
+    }
+
+    @Override
+    // com.baidu.searchbox.reader.view.BMenuView.d
+    public void a(int pos) {
+        List<MenuItem3> list = this.menuManager.menuItems;
+        // Out-of-range positions and a missing handler are ignored, but the menu below is still
+        // hidden.
+        if (list != null && pos >= 0 && pos < list.size()) {
+            ReaderMenuManager manager = this.menuManager;
+            MenuSelectionHandler handler = manager.currentMenu;
+            if (handler != null) {
+                ((ZLAndroidWidget$b) handler).BfwkOQĀBfwkOQबĀ(manager.menuItems.get(pos));
+            }
+        }
+        // Runs after every selection, so picking any item always closes the speech control menu.
+        this.menuManager.hideSpeechControlMenu();
+    }
+
+    public final ReaderMenuManager menuManager;
+}

@@ -1,0 +1,12 @@
+package com.lanmelor;
+
+/**
+ * Layout that represents the message in the event to be logged.
+ */
+public class MessageLayout extends TextDocumentKeyframeAnimation {
+
+    @Override
+    public String convert(final CallerData event) {
+        return event.getFormattedMessage();
+    }
+}

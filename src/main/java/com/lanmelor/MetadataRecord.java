@@ -1,0 +1,45 @@
+package com.lanmelor;
+
+/**
+ * Plain holder of public fields with no behaviour; sizeBytes is an int, so values above
+ * 2,147,483,647 do not fit.
+ */
+public class MetadataRecord {
+
+    public String copySourcePath;
+    public String copyTarget;
+
+    public String fileToDelete;
+
+    public String dirsPath;
+
+    public String firstLine;
+
+    public String clearPath;
+
+    public String recursiveDir;
+
+    public String parentPath;
+
+    public String baseName;
+
+    public String renameTarget;
+
+    public boolean exists;
+
+    public String freeSpace;
+
+    public int sizeBytes;
+
+    public String totalSpace;
+
+    public boolean ready;
+
+    public boolean writable;
+
+    public String extension;
+
+    public String dirPath;
+
+    public String closeTarget;
+}

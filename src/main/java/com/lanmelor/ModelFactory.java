@@ -1,0 +1,16 @@
+package com.lanmelor;
+
+/**
+ * 无论请求哪个类，都返回新建的 DefaultResourceCache 实例。
+ */
+public final class ModelFactory implements InstanceFactory {
+    /**
+     * Unchecked cast: a caller requesting an unrelated type gets a ClassCastException at its own
+     * assignment.
+     */
+    @Override
+    public <T extends ResourceCache> T create(Class<T> modelClass) {
+        //noinspection unchecked
+        return (T) new DefaultResourceCache(true);
+    }
+}

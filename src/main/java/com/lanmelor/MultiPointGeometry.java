@@ -1,0 +1,23 @@
+package com.lanmelor;
+
+/**
+ * Written as GeoJSON type MultiPoint, with keys emitted in the listed order.
+ */
+@GeoJsonType(typeName = "MultiPoint", orders = {"type", "bbox", "coordinates"})
+public class MultiPointGeometry extends TypedValues {
+
+    // Each inner array holds one point's coordinate values.
+    public double[][] coordinates;
+
+    public MultiPointGeometry() {
+        super("MultiPoint");
+    }
+
+    public double[][] getCoordinates() {
+        return coordinates;
+    }
+
+    public void setCoordinates(double[][] coordinates) {
+        this.coordinates = coordinates;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanmelor;
+
+import ch.qos.logback.core.LogbackException;
+
+//appender message with name
+public interface NamedAppender<E> extends Startable, LogComponent, FilterAttachable<E> {
+
+    String getName();
+
+    /**
+     * LogbackException is unchecked, so callers need not catch it.
+     */
+    void doAppend(E event) throws LogbackException;
+    void setName(String name);
+}

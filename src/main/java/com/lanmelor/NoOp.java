@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+public class NoOp {
+    public static void run() {
+    }
+}

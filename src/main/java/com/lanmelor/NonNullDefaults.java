@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Holds only nullness annotations, so parameters count as non-null by default.
+ */
+@NonNullMarker
+@ParametersAreNonnullByDefault
+public interface NonNullDefaults {}

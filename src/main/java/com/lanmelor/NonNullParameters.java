@@ -1,0 +1,11 @@
+package com.lanmelor;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Declares no members and only carries the nullness defaults.
+ */
+@NonNullDefault
+@ParametersAreNonnullByDefault
+public interface NonNullParameters {
+}

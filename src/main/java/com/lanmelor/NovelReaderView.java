@@ -1,0 +1,53 @@
+package com.lanmelor;
+
+import android.app.Activity;
+
+import app.novel.share.reader.page.model.ReaderPage;
+
+/**
+ * View contract for the reader screen: status texts, dialogs, loading and night-mode flags, tab
+ * and item selection, and page delivery.
+ */
+public interface NovelReaderView {
+    Activity getActivity();
+
+    void setBusy(boolean b);
+
+    void setItemChecked(int i, boolean b);
+
+    void setLoading(boolean b);
+
+    void setNightMode2(boolean b);
+
+    void setProgress(int i);
+
+    void setTabIndex(int i);
+
+    void setTitle(String str);
+
+    void showDialog(PlaceholderMarker iDialog);
+
+    void showError(String str);
+
+    void showHint(String str);
+
+    void showLabel(String str);
+
+    void showMessage(String str);
+
+    void showNotice(String str);
+
+    void showProgressText(String str);
+
+    void showResult(int i, int i2, String str);
+
+    void showSubtitle(String str);
+
+    void showWarning(String str);
+
+    void close();
+
+    void showContent(ReaderPage page);
+
+    void onPageLoaded(ReaderPage page);
+}

@@ -1,0 +1,349 @@
+package com.lanmelor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+
+import core.runtime.activity.tracker.ActivityTracker;
+import app.novel.download.toast.ToastRunnable;
+
+import java.net.ConnectException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Helpers for the ad-free auth tips, novel server requests and text formatting.
+ */
+public abstract class NovelUtils {
+
+    public static ToastRepeater toast;
+
+    /**
+     * Returns 0 when there is no ad config. A zero count stops the tips from ever showing.
+     */
+    public static int getShowTimes() {
+        AdConfig adConfig = DefaultsHolder.companion.adConfig;
+        if (adConfig == null) {
+            return 0;
+        }
+        return adConfig.showTimes;
+    }
+
+    /**
+     * Show Buy Free Ad Auth Dialog
+     */
+    public static void showBuyFreeAdAuthDialog() {
+        if (ActivityTracker.getTopActivity() == null) {
+            return;
+        }
+        Intent intent = new Intent(ActivityTracker.getTopActivity(), NovelFloatGuideActivity.class);
+        intent.putExtra("guide_type", "buy_free_ad_auth_dlg");
+        intent.putExtra("is_fullscreen", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityTracker.getTopActivity().startActivity(intent);
+    }
+
+    /**
+     * Posts {@code jsonValue} as the "data" parameter of a request of the given type.
+     * Failures are passed to {@code error}.
+     *
+     * @param type      request type
+     * @param retry     retry count
+     * @param jsonValue json data
+     * @param clazz     object model
+     * @param callback  result callback
+     * @param error     error callback
+     */
+    public static final <T> void sendAuthenticatedPost(String type,
+                                                       int retry,
+                                                       JSONObject jsonValue,
+                                                       Class clazz,
+                                                       RequestCallback callback,
+                                                       RequestCallback error) {
+        // With no network the error callback gets a ConnectException and no request is built. The
+        // success callback is never called in that case.
+        if (!NovelNetUtils.isNetworkConnected()) {
+            if (error != null) {
+                error.onError(new ConnectException());
+            }
+            return;
+        }
+        // The type is appended before the URL is signed, while the data and trace_log are sent as
+        // parameters.
+        String url = NovelNetUtils.getBaseUrl() +
+                "&type=" +
+                type;
+
+        url = UrlHelper.buildSignedUrl(url);
+
+        TaskBuilder taskBuilder = HttpRequestFactory.getInstance()
+                .get(AppEnvironment.getContext())
+                .url(url);
+
+        StringBuilder cookie = new StringBuilder().append("BDUSS=");
+        AppEnvironment.getContext();
+        CommonUtils.getBduss();
+        // the cookie value is always appended as null
+        TaskBuilder cookieBuilder = taskBuilder.addHeader("Cookie", cookie.append((String) null).toString());
+
+        ServiceConfig serviceConfig = AppEnvironment.createSettings().serviceConfig;
+        if (serviceConfig != null) {
+            ((ServiceConfigImpl) serviceConfig).prepare(true, true);
+        }
+
+        TaskBuilder params = cookieBuilder.setParams(null);
+
+        params.addParam("data", jsonValue.toString());
+
+        if (!TextUtils.isEmpty(NovelUtility.getTraceLog())) {
+            params.addParam("trace_log", NovelUtility.getTraceLog());
+        }
+        params.setRequestType(11);
+        params.setRetryTimes(retry);
+        try {
+            // If building the request throws, the exception goes to error, which may be null.
+            params.build().setListener(new ResponseListener(clazz, callback, error));
+        } catch (Exception e) {
+            if (error != null) {
+                error.onError(e);
+            }
+        }
+    }
+
+    public static boolean hasRemindTime() {
+        AdConfig adConfig = DefaultsHolder.companion.adConfig;
+        if (adConfig == null) {
+            return false;
+        }
+        return adConfig.remindTime != 0;
+    }
+
+    /**
+     * A tip appears only on every maxShowCount-th eligible call. For example, with maxShowCount 3
+     * the first two calls raise the tick to 1 and 2, and the third call sees 2 + 1 >= 3 and shows
+     * the tip.
+     */
+    public static void showBuyFreeAdAuthTips() {
+        if (isAdAuthEnabled()) {
+            return;
+        }
+
+        DefaultsCompanion companion = DefaultsHolder.companion;
+        AdConfig adConfig = companion.adConfig;
+        boolean shouldShow = false;
+        // A zero maxShowCount or zero showTimes disables the tips entirely.
+        if (adConfig != null && adConfig.maxShowCount != 0 && adConfig.showTimes != 0) {
+            int showTimes = getShowTimes();
+            boolean canShow = false;
+            if (showTimes != 0) {
+                // 168 hours: the show count is tracked per week
+                final long adAuthTipsFirstShowTime = NovelSharedPrefHelper.getAdAuthTipsFirstShowTime();
+                // The timestamp is in milliseconds and 3600000 ms is one hour. Once more than 168
+                // hours (7 days) have passed since the first show, the weekly count no longer
+                // blocks the tip.
+                canShow = (System.currentTimeMillis() - adAuthTipsFirstShowTime) / 3600000L > 168L
+                        || NovelSharedPrefHelper.getAdAuthTipsLastShowCount() < showTimes;
+            }
+            if (canShow) {
+                AdConfig currentConfig = companion.adConfig;
+                int maxShowCount;
+                if (currentConfig == null) {
+                    maxShowCount = 0;
+                } else {
+                    maxShowCount = currentConfig.maxShowCount;
+                }
+
+                // A missing config gives maxShowCount 0, so 0 + 1 >= 0 holds and the tip shows.
+                if (NovelSharedPrefHelper.getAdAuthTipsCountTick() + 1 >= maxShowCount) {
+                    shouldShow = true;
+                } else {
+                    NovelSharedPrefHelper.setAdAuthTipsCountTick(NovelSharedPrefHelper.getAdAuthTipsCountTick() + 1);
+                }
+            }
+        }
+
+        if (shouldShow) {
+            Context context = AppEnvironment.getContext();
+            NovelShelfUtils.runInBackground(new ToastRunnable(context));
+            final long currentTimeMillis = System.currentTimeMillis();
+
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getContext())
+                    .edit();
+            edit.putLong("novel_buy_free_ad_auth_tips_last_show_time", currentTimeMillis);
+            edit.apply();
+
+            int showTimes = getShowTimes();
+            if (showTimes != 0) {
+                // An expired week restarts the window from now, with this show counted as 1.
+                if ((currentTimeMillis - NovelSharedPrefHelper.getAdAuthTipsFirstShowTime()) / 3600000L > 168L) {
+                    SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getContext()).edit();
+                    edit2.putLong("novel_buy_free_ad_auth_tips_first_show_time_in_1_week", currentTimeMillis);
+                    edit2.apply();
+                    NovelSharedPrefHelper.setAdAuthTipsLastShowCount(1);
+                } else {
+                    int adAuthTipsLastShowCount = NovelSharedPrefHelper.getAdAuthTipsLastShowCount();
+                    // Inside the week the count rises only up to showTimes, never past it.
+                    if (adAuthTipsLastShowCount < showTimes) {
+                        NovelSharedPrefHelper.setAdAuthTipsLastShowCount(adAuthTipsLastShowCount + 1);
+                    }
+                }
+                // The tick resets after every show, so the next tip needs another maxShowCount
+                // calls.
+                NovelSharedPrefHelper.setAdAuthTipsCountTick(0);
+            }
+        }
+    }
+
+    /**
+     * 判断用户是否开通了自动购买免广告
+     *
+     * @return if auth boolean
+     */
+    public static boolean isAdAuthEnabled() {
+        AdConfig adConfig = DefaultsHolder.companion.adConfig;
+        if (adConfig == null) {
+            return false;
+        }
+        return adConfig.adAuthEnabled;
+    }
+
+    /**
+     * Returns "" for an empty url, no network, a failed response or any exception. On success it
+     * returns the body bytes as a hex string.
+     */
+    public static String fetchRangeText(String url, String str) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        try {
+            TaskBuilder taskBuilder = HttpRequestFactory.getInstance().newRequest(AppEnvironment.getContext());
+            if (!TextUtils.isEmpty(str)) {
+                taskBuilder.addHeader("Content-Range", "bytes=" + str);
+            }
+            // Connect timeout is 5 s; read and write timeouts are 3 s each.
+            taskBuilder.setConnectTimeout(5000).setReadTimeout(3000).setWriteTimeout(3000).url(url);
+
+            TaskCallback call = taskBuilder.build();
+            byte[] bytes;
+            if (NovelNetUtils.isNetworkConnected()) {
+                ResponseWrapper execute = call.getSession();
+                if (execute != null && execute.response.isSuccessful()) {
+                    try {
+                        bytes = execute.response.body().bytes();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // If the body cannot be read, an empty array is hex-encoded instead of
+                        // returning "".
+                        bytes = new byte[0];
+                    }
+                    if (bytes != null) {
+                        return ByteUtils.bytesToHexString(bytes);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @SuppressLint({"PrivateResource"})
+    public static Toast makeCenteredToast(Context context) {
+        Toast toast = new Toast(context);
+        // Centered horizontally at the bottom, raised by the 84dp dimension, not centered
+        // vertically.
+        toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, context.getResources().getDimensionPixelOffset(com.example.novelaarmerge.R.dimen.novel_dimens_84dp));
+        toast.setDuration(1);
+        ToastStyler.setAnimationStyle(toast, com.example.novelaarmerge.R.style.toast_animation);
+        try {
+            // Private Toast fields are read through reflection. If that fails, the exception is
+            // logged and the toast is returned without the changed window flags.
+            Object declaredField = CommonUtils.getPrivateField(toast, "mTN");
+            if (declaredField != null) {
+                Object declaredField2 = CommonUtils.getPrivateField(declaredField, "mParams");
+                if (declaredField2 instanceof WindowManager.LayoutParams) {
+                    ((WindowManager.LayoutParams) declaredField2).flags = 136;
+                }
+            }
+        } catch (Exception e) {
+            LogUtil.logException(e);
+        }
+        return toast;
+    }
+
+    /**
+     * Returns "" for an empty source, malformed JSON or a missing key.
+     */
+    public static String optJsonString(String source, String key) {
+            if (!TextUtils.isEmpty(source)) {
+                try {
+                    return new JSONObject(source).optString(key, "");
+                } catch (Exception e) {
+                    return "";
+                }
+            }
+        return "";
+    }
+
+    public static String formatRemainingTime(int totalSeconds) {
+        // For example, 90061 s splits into 1 day, 1 hour, 1 minute and 1 second.
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = (totalSeconds / 3600) % 24;
+        int days = totalSeconds / 86400;
+        if (days > 999) {
+            return "999+天";
+        } else if (days > 0) {
+            if (hours > 0 || minutes > 0 || seconds > 0) {
+                // When hours is 23, only the day count is formatted, with no hours part.
+                return hours != 23 ? CountFormatter.formatCountWithBuilder(hours, 1, new StringBuilder().append(days).append("天"), "小时") : CountFormatter.formatCountWithBuilder(days, 1, new StringBuilder(), "天");
+            }
+            return CountFormatter.formatCount(days, "天");
+        } else if (hours > 0) {
+            if (minutes > 0 || seconds > 0) {
+                return minutes != 59 ? CountFormatter.formatCountWithBuilder(minutes, 1, new StringBuilder().append(hours).append("小时"), "分钟") : CountFormatter.formatCountWithBuilder(hours, 1, new StringBuilder(), "小时");
+            }
+            return CountFormatter.formatCount(hours, "小时");
+        } else if (minutes > 0) {
+            return seconds > 0 ? CountFormatter.formatCountWithBuilder(minutes, 1, new StringBuilder(), "分钟") : CountFormatter.formatCount(minutes, "分钟");
+        } else {
+            // Zero or negative input returns null. Any positive value under one minute shows as
+            // one minute.
+            return seconds > 0 ? "1分钟" : null;
+        }
+    }
+
+    /**
+     * Empty arguments are left out of the object, so all-empty input gives "{}".
+     */
+    public static String buildStatusJson(String publicStatus, String status, String chapterCount, String lastChapterIndex) {
+        try {
+            JSONObject json = new JSONObject();
+            if (!TextUtils.isEmpty(publicStatus)) {
+                json.put("public_status", publicStatus);
+            }
+            if (!TextUtils.isEmpty(status)) {
+                json.put("status", status);
+            }
+            if (!TextUtils.isEmpty(chapterCount)) {
+                json.put("chapter_count", chapterCount);
+            }
+            if (!TextUtils.isEmpty(lastChapterIndex)) {
+                json.put("last_chapter_index", lastChapterIndex);
+            }
+            return json.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

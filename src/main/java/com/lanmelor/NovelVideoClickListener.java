@@ -1,0 +1,28 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
+
+import ad.ad.stat.event.report.types.ScreenKind;
+import ad.ad.stat.event.report.types.StatTarget;
+
+public class NovelVideoClickListener implements View.OnClickListener {
+
+    public final NovelAdJiliVideoView view;
+
+    public NovelVideoClickListener(NovelAdJiliVideoView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click is reported only when ad data is present. The download button click runs
+        // either way.
+        if(NovelAdJiliVideoView.getAdData(view) != null) {
+            AdUtils.reportClickEvent(NovelAdJiliVideoView.getContext(view), ScreenKind.NAVIDEO, StatTarget.HOT_AREA,  NovelAdJiliVideoView.getAdData(view).clickId);
+        }
+
+        NovelAdJiliVideoView.clickDownloadButton(view);
+    }
+}

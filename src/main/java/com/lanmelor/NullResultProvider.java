@@ -1,0 +1,11 @@
+package com.lanmelor;
+
+/**
+ * Resolves every scheme to null, whatever the evaluator holds.
+ */
+public final class NullResultProvider implements ValueResolver {
+    @Override
+    public Object resolve(KeyframeEvaluator scheme) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@NullSafe
+@ParametersAreNonnullByDefault
+public interface NullSafeMarker {}

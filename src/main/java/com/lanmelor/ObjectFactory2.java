@@ -1,0 +1,15 @@
+package com.lanmelor;
+
+import app.model.remote.RemoteBatch;
+
+/**
+ * Creates a RemoteBatch bound to the given scope and continuation, with null as the third
+ * argument.
+ */
+public final class ObjectFactory2 extends BaseFactory {
+
+    @Override
+    public Object create(Scope scope, Continuation continuation) {
+        return new RemoteBatch(scope, continuation, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanmelor;
+
+import java.util.concurrent.Executor;
+
+public class OpenPlayerTask extends BaseTask<ServerSocketHolder> {
+    public OpenPlayerTask(SocketSource socketSource, Executor executor) {
+        super(socketSource, executor);
+    }
+
+    /**
+     * Starts the holder with this task's context and always reports success.
+     */
+    @Override
+    public boolean execute(ServerSocketHolder serverSocketHolder) {
+        serverSocketHolder.start((LoggerContext) getContext());
+        return true;
+    }
+}

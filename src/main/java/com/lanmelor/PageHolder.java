@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+public class PageHolder {
+    public PageHolder(ShiftPageAdapter binding) {
+    }
+}

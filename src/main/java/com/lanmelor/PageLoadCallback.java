@@ -1,0 +1,34 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
+
+import java.util.List;
+
+public class PageLoadCallback implements ResultCallback12 {
+    
+    public final LiteReaderActivity activity;
+    public final int pageIndex;
+
+    /**
+     * The page is stored as given. The request uses pageIndex - 1, so page 0 leads to -1.
+     */
+    public PageLoadCallback(LiteReaderActivity liteReaderActivity, int i) {
+        this.activity = liteReaderActivity;
+        this.pageIndex = i;
+    }
+
+    /**
+     * Messages are dropped; only a result triggers the page request, and the result list itself is
+     * not read.
+     */
+    @Override
+    public void onMessage(String str) {
+    }
+
+    @Override
+    public void onResults(List<u2bc.u141d.u2bb.u141d.u2bb.c> list) {
+        // Reloads the previous page
+        LiteReaderActivity.lddPSȊlddPSȺȊ(this.activity)
+            .RDyN0ĪRDyN0ࠝĪ(this.pageIndex - 1, 2, null, null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost;
+
+public class PagerTabClickListener implements View.OnClickListener {
+    public final ReaderPagerTabHost host;
+
+    public PagerTabClickListener(ReaderPagerTabHost host) {
+        this.host = host;
+    }
+
+    /**
+     * Forwards the click to the host's listener when one is set, then stores the negated flag,
+     * toggling it per click.
+     */
+    @Override
+    public void onClick(View view) {
+        if (ReaderPagerTabHost.tZBK9ĕtZBK9ฤĕ(this.host) != null) {
+            ReaderPagerTabHost.tZBK9ĕtZBK9ฤĕ(this.host).onClick(view);
+        }
+        ReaderPagerTabHost.nip33ċnip33Ҥċ(this.host, !ReaderPagerTabHost.m6p4xĒm6p4xాĒ(this.host));
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderHolder {
+}

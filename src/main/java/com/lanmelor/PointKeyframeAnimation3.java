@@ -1,0 +1,19 @@
+package com.lanmelor;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+/**
+ * Point keyframes whose animatable is a PointKeyframeAnimator over them.
+ */
+public class PointKeyframeAnimation3 extends KeyframeList<PointF, PointF> {
+    public PointKeyframeAnimation3(List<Keyframe6<PointF>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public BaseKeyframeAnimation3<PointF, PointF> createAnimatable() {
+        return new PointKeyframeAnimator(keyframes);
+    }
+}

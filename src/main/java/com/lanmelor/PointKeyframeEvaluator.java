@@ -1,0 +1,40 @@
+package com.lanmelor;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class PointKeyframeEvaluator extends AbstractChainProcessor {
+    /**
+     * This single instance is overwritten on every call, so callers must copy it to keep a value.
+     */
+    public final PointF point = new PointF();
+
+    public PointKeyframeEvaluator(List keyframes) {
+        super(keyframes);
+    }
+
+    @Override public Object getValue(Keyframe4 keyframe, float keyframeProgress) {
+        if (keyframe.startValue == null || keyframe.endValue == null) {
+            throw new IllegalStateException("Missing values for keyframe.");
+        }
+
+        PointF startValue = (PointF) keyframe.startValue;
+        PointF endValue = (PointF) keyframe.endValue;
+
+        ValueCallback<PointF> callback = valueCallback;
+        // A non-null callback result wins, and null falls back to the interpolation below.
+        if (callback != null) {
+            PointF value =
+                    callback.compute(keyframe.startFrame, keyframe.endFrame, startValue,
+                            endValue, keyframeProgress, getInterpolatedProgress(), progress);
+            if (value != null) {
+                return value;
+            }
+        }
+
+        // y is start + (end - start) * progress, e.g. from 10 to 20 at 0.25 gives 12.5.
+        point.set(CursorUtils.interpolate(endValue.x, startValue.x, keyframeProgress, startValue.x), (endValue.y - startValue.y) * keyframeProgress + startValue.y);
+        return point;
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanmelor;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class PointKeyframeProvider implements AnimatablePointValue2<PointF, PointF> {
+    public final List<Keyframe2<PointF>> keyframes;
+
+    @Override
+    public List<Keyframe2<PointF>> getKeyframes() {
+        return this.keyframes;
+    }
+
+    @Override
+    public boolean isStatic() {
+        // Static only with exactly one keyframe that is itself static.
+        return this.keyframes.size() == 1 && this.keyframes.get(0).isStatic();
+    }
+
+    @Override
+    public KeyframeAnimation<PointF, PointF> createAnimation() {
+        // The choice depends only on the first keyframe. An empty list throws
+        // IndexOutOfBoundsException.
+        if (this.keyframes.get(0).isStatic()) {
+            return new PointKeyframeAnimation2(this.keyframes);
+        }
+        return new PathKeyframeAnimation2(this.keyframes);
+    }
+
+    public PointKeyframeProvider(List<Keyframe2<PointF>> list) {
+        this.keyframes = list;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/**
+ * Implements EmptyMarker8 and holds no fields or state.
+ */
+public class ProxyBinder implements EmptyMarker8 {
+    public ProxyBinder(NovelAdDetailController novelAdDetailController) {
+    }
+}

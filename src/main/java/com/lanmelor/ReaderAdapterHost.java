@@ -1,0 +1,328 @@
+package com.lanmelor;
+
+import android.content.res.Resources;
+
+import java.util.Map;
+
+import org.geometerplus.zlibrary.core.filesystem.ZLFile;
+import org.geometerplus.zlibrary.core.library.ZLibrary;
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
+
+import reader.reader.ad.model.view.PageCallback;
+import app.reader.reader.app.TapType;
+import app.reader.presenter.ReaderPresenter;
+import app.reader.reader.app.reader.TouchMode;
+import app.reader.view.view.ui.reader.AndroidZLibrary;
+import app.reader.view.reader.view.ChapterInfo;
+import app.reader.view.ui.page.PageLayout;
+import app.reader.view.ui.page.PageTurnStyle;
+
+/**
+ * Bridges the model-layer view abstraction with reader-specific state.
+ */
+public final class ReaderAdapterHost extends ChapterInfo {
+  public ReaderPresenter readerApp;
+
+  /**
+   * Volatile so a thread reading it outside the lock in getScrollTimer sees a fully built painter.
+   */
+  public volatile PageOverlayPainter scrollTimer;
+  public ScrollDirection scrollDirection;
+  public HeaderFooterPainter animationProvider;
+  public int viewWidth;
+  public int viewHeight;
+  public boolean touchActive;
+
+  public ReaderAdapterHost(ReaderPresenter readerApp) {
+    super(readerApp);
+    this.readerApp = readerApp;
+  }
+
+  /**
+   * Starts from the layout height. Only tablet layout with night mode enabled shrinks it to a
+   * third plus the status bar: height 90 and status bar 24 give 30 + 24 = 54. Without a context or
+   * resources, the full height is returned.
+   */
+  @Override
+  public int getViewportPadding() {
+    int padding = readerApp.layoutMetrics.getHeight();
+
+    if (readerApp.context != null && readerApp.context.getResources() != null) {
+      Resources resources = readerApp.context.getResources();
+      if (ReaderUtility.isTabletLayout() && readerApp.nightModeEnabled) {
+        int statusBarHeight = ReaderHelper2.getStatusBarHeightFromResources(resources);
+        padding = padding / 3 + statusBarHeight;
+      }
+    }
+
+    return padding;
+  }
+
+  @Override
+  public boolean setViewSize(int width, int height) {
+    // Sizes are stored and passed on only while flick scrolling; otherwise they are dropped, but
+    // true is still returned.
+    synchronized (this) {
+      if (isFlickScrolling()) {
+        viewWidth = width;
+        viewHeight = height;
+
+        ReaderDelegate view = readerApp.getDelegate();
+        if (view != null) view.onScroll(width, height);
+      }
+
+      return true;
+    }
+  }
+
+  public final ScrollDirection getScrollDirection() {
+    ReaderSettings settings = this.readerApp.settings;
+    String opt = settings.directionOption.getValue();
+    // An empty option falls back to "right_to_left" or "up", so the cache lookup below always gets
+    // a name.
+    if ("".equals(opt)) {
+      // No direction set: derive it from the right-to-left option.
+      opt = (settings.rightToLeftOption.isEnabled()) ?
+          "right_to_left" :
+          "up";
+    }
+
+    // Cached; looked up again only when the direction name changes.
+    if (scrollDirection == null || !opt.equals(scrollDirection.name)) {
+      // The cache is static, so all hosts share one ScrollDirection per name.
+      Map<String, ScrollDirection> cache = ScrollDirection.cache;
+      ScrollDirection direction = cache.get(opt);
+      if (direction == null) {
+        direction = new ScrollDirection(opt);
+        cache.put(opt, direction);
+      }
+      scrollDirection = direction;
+    }
+    return scrollDirection;
+  }
+
+  public PageOverlayPainter getScrollTimer() {
+    // Lazily created with double-checked locking.
+    PageOverlayPainter lastScrollTimer = scrollTimer;
+    if (lastScrollTimer != null) return lastScrollTimer;
+
+    // The lock is on the class, not on this host, so creating painters is serialized across all
+    // hosts.
+    synchronized (PageOverlayPainter.class) {
+      if ((lastScrollTimer = scrollTimer) != null) return lastScrollTimer;
+
+      // Scheduling stays inside the lock so it happens once, only for the painter actually
+      // created.
+      scrollTimer = lastScrollTimer = new PageOverlayPainter(this);
+      // Start the painter's periodic task.
+      readerApp.scheduleRepeating(lastScrollTimer.autoHideTask, 7500, 15000);
+    }
+
+    return lastScrollTimer;
+  }
+
+  /**
+   * True only when right-to-left is off and scroll mode is shift. The mode is read through the
+   * presenter's adapterHost, which must be a ReaderAdapterHost or the cast throws.
+   */
+  public boolean isShiftScrollMode() {
+    return !readerApp.settings.rightToLeftOption.isEnabled() &&
+        PageCallback.shift == ((ReaderAdapterHost) readerApp.adapterHost).readerApp.settings.scrollModeOption.getMode();
+  }
+
+  @Override
+  public boolean onFlingScroll(int x, int y, boolean checkTraversePageDivider) {
+    // Ignored unless flick scrolling, yet always returns true.
+    if (isFlickScrolling()) {
+      PageLayout layout = (readerApp.settings.rightToLeftOption.isEnabled()) ?
+          PageLayout.rightToLeft : PageLayout.up;
+
+      ReaderDelegate view = readerApp.getDelegate();
+      if (view != null) view.onPageTouch(x, y, layout, checkTraversePageDivider);
+    }
+
+    return true;
+  }
+
+  @Override
+  public boolean onSingleTap(int x, int y) {
+    final ScrollDirection dir = getScrollDirection();
+
+    final int last = getLastPage();
+    final int current = getCurrentPage();
+
+    // The tap type depends on the single-not-double-tap option.
+    readerApp.dispatchTouchAction(dir.createAction(x, y, last, current, (readerApp.singleNotDoubleTapOption.isEnabled()) ? TapType.singleNotDoubleTap : TapType.singleTap), x, y);
+    return true;
+  }
+
+  @Override
+  public boolean onDoubleTap(int x, int y) {
+    final ScrollDirection dir = getScrollDirection();
+    final int last = getLastPage();
+    final int current = getCurrentPage();
+
+    readerApp.dispatchTouchAction(dir.createAction(x, y, last, current, TapType.doubleTap), x, y);
+    return true;
+  }
+
+  @Override
+  public boolean onTouchMove(int x, int y) {
+    return false;
+  }
+
+  @Override
+  public boolean onFlickScroll(int x, int y) {
+    // Shift mode advances the widget animation one step. False is returned only when the library
+    // has no activity or widget; otherwise the event counts as handled.
+    if (isFlickScrolling()) {
+      if (isShiftScrollMode()) {
+        AndroidZLibrary androidZLibrary = (AndroidZLibrary) ZLibrary.Instance();
+
+        if (androidZLibrary == null || androidZLibrary.getActivity() == null) return false;
+
+        ZLAndroidWidget w = androidZLibrary.getWidget();
+        if (w == null) return false;
+
+        w.runAnimationStep();
+      } else {
+        int scrollStep = this.readerApp.settings.scrollStepOption.getValue();
+        ReaderDelegate view = this.readerApp.getDelegate();
+        if (view != null) view.onScrollBy(x, y, scrollStep);
+      }
+    }
+
+    return true;
+  }
+
+  @Override
+  public HeaderFooterPainter getAnimationProvider() {
+    // Created lazily without locking, unlike the scroll timer.
+    if (animationProvider == null) animationProvider = new HeaderFooterPainter(this);
+
+    return animationProvider;
+  }
+
+  @Override
+  public boolean hasNextPage() {
+    // Requires the two-column view. A current page equal to the last still counts.
+    return getCurrentPage() <= getLastPage() && readerApp.twoColumnView.isEnabled();
+  }
+
+  public PageTurnStyle getPageTurnStyle() {
+    return PageTurnStyle.EXTRUDE;
+  }
+
+  @Override
+  public ArgbColor getPageStyle(ParseToken q) {
+    ReadingTheme theme = readerApp.currentColorProfile();
+    // Without a color profile, every kind gets color 0.
+    if (theme == null) return new ArgbColor(0);
+
+    // Kind 1 uses the visited-hyperlink color only when the night book rule matches the current
+    // book. Kind 2 and kind 1 without a rule use the dimmed color. Any other kind uses the regular
+    // color.
+    switch(q.kind) {
+      case 1: {
+        BookMatcher bookMatcher = readerApp.nightBookRule;
+        if (bookMatcher != null) {
+          return (bookMatcher.matches(readerApp.currentRecord.Book, q.bookReference) ?
+              theme.visitedHyperlink : theme.dimmedRegion).getValue();
+        } else {
+          return theme.dimmedRegion.getValue();
+        }
+      }
+      case 2: return theme.dimmedRegion.getValue();
+      default: return theme.regularRegion.getValue();
+    }
+  }
+
+  @Override
+  public int getFlingSpeed() {
+    return readerApp.flingSpeedOption.getValue();
+  }
+
+  @Override
+  public int getPageStep() {
+    return readerApp.pageStepOption.getValue();
+  }
+
+  @Override
+  public int getPageSpacing() {
+    return readerApp.pageSpacingOption.getValue();
+  }
+
+  @Override
+  public int getFlingThreshold() {
+    return readerApp.flingThresholdOption.getValue();
+  }
+
+  @Override
+  public ArgbColor getTextColor() {
+    return readerApp.currentColorProfile().textColor.getValue();
+  }
+
+  @Override
+  public ZLFile getWallpaperFile() {
+    ReadingTheme theme = readerApp.currentColorProfile();
+    String wallpaper = theme.colorGroup.getValue();
+    // An empty path means no wallpaper. A path to a missing file also yields null.
+    if ("".equals(wallpaper)) return null;
+
+    ZLFile file = ZLFile.createFileByPath(wallpaper);
+
+    return (file != null && file.exists()) ? file : null;
+  }
+
+  public final boolean isFlickScrolling() {
+    TouchMode touch = readerApp.settings.touchModeOption.getMode();
+    return touch == TouchMode.byFlick || touch == TouchMode.byTapAndFlick;
+  }
+
+  /**
+   * Returns the model manager's progress for the position's chapter and paragraph, or 0 when there
+   * is no model manager.
+   */
+  public final float measureText(ModelPosition c) {
+    int chapterIndex = c.chapterIndex;
+    String paragraphId = c.paragraphId;
+
+    ModelManager modelManager = this.modelManager;
+    if (modelManager != null) {
+      return modelManager.getProgress(chapterIndex, paragraphId);
+    }
+
+    return 0;
+  }
+
+  // Static accessors for the view state.
+  public static int viewHeightOf(ReaderAdapterHost host) {
+    return host.viewHeight;
+  }
+
+  public static float measureTextOf(ReaderAdapterHost host, ModelPosition position) {
+    return host.measureText(position);
+  }
+
+  public static String positionTextOf(ReaderAdapterHost host, ModelPosition position) {
+    return host.getPositionText(position);
+  }
+
+  public static ReaderPresenter readerAppOf(ReaderAdapterHost host) {
+    return host.readerApp;
+  }
+
+  public static boolean isTouchActive(ReaderAdapterHost host) {
+    return host.touchActive;
+  }
+
+  public static boolean setTouchActive(ReaderAdapterHost host, boolean touchActive) {
+    // Returns the value it stored.
+    host.touchActive = touchActive;
+    return touchActive;
+  }
+
+  public static int viewWidthOf(ReaderAdapterHost host) {
+    return host.viewWidth;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface ReaderCallback {
+}

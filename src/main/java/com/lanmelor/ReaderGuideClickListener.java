@@ -1,0 +1,26 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+
+import lib.shared.core.reader.ReaderInfo;
+
+public class ReaderGuideClickListener implements View.OnClickListener {
+
+    public final NovelFloatGuideActivity activity;
+    public final boolean showDialog;
+    public final ReaderInfo readerInfo;
+
+    public ReaderGuideClickListener(NovelFloatGuideActivity activity, final ReaderInfo readerInfo,
+                                    final boolean showDialog) {
+        this.activity = activity;
+        this.readerInfo = readerInfo;
+        this.showDialog = showDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NovelFollowManager.getInstance().show(activity, false, readerInfo, showDialog);
+    }
+}

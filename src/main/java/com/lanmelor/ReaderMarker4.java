@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Declares no methods, so implementing it adds none.
+ */
+public interface ReaderMarker4 {
+}

@@ -1,0 +1,40 @@
+package com.lanmelor;
+
+import app.ad.model.event.type.EventType;
+
+public class ReaderSession {
+
+    // 单例
+    public static ReaderSession instance;
+
+    // 任务调度
+    public TaskScheduler2 reporter = null;
+
+    // 任务回调;
+    public TaskCallback callback;
+
+    public ReaderSession() {
+        instance = this;
+    }
+
+    /**
+     * Does nothing without both a scheduler and an event. Only AsyncTaskBase events are scheduled;
+     * other event types are dropped without notice.
+     */
+    public void runTask(int id, String tag, EventType type, EventBase be, boolean async) {
+        if (reporter == null || be == null) return;
+        if (be instanceof AsyncTaskBase) {
+            AsyncTaskBase task = (AsyncTaskBase) be;
+            // The task gets the scheduler before it is queued.
+            task.scheduler = reporter;
+            reporter.schedule(id, tag, type, task, async);
+        }
+    }
+
+    public void flush() {
+        if (reporter != null) {
+            reporter.cancelCurrent();
+        }
+    }
+
+}

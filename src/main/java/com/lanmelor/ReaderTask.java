@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+/**
+ * Empty abstract base with no members to implement.
+ */
+public abstract class ReaderTask {}

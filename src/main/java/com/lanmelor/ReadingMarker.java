@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * 空的标记接口
+ */
+public interface ReadingMarker {
+}

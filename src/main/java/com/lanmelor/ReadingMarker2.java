@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Has no members, so implementing it adds only the type.
+ */
+public interface ReadingMarker2 {
+
+}

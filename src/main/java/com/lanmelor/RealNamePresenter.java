@@ -1,0 +1,285 @@
+package com.lanmelor;
+
+import com.hz.wzsdk.common.http.CommonObserver;
+import com.hz.wzsdk.core.entity.ResultBean;
+import com.hz.wzsdk.core.entity.realname.WxRealNameBean;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Each check ends in exactly one view call. A reply with error set shows the server message, any
+ * other reply counts as success, and a failed request shows the failure message. The WeChat check
+ * uses showWxError instead of showError.
+ */
+public class RealNamePresenter extends BasePresenter<RealNameView> {
+    /**
+     * 验证身份证
+     * <p>
+     * 1. error=true时，失败
+     * <p>
+     * 2. 否则成功。
+     * <p>
+     * 3. 如果请求失败会直接回调showError
+     *
+     * @param idCard   身份证号码
+     * @param realName 真实姓名
+     */
+    public void verifyIdCard(String idCard, String realName) {
+        // The observer is built on the calling thread; only creating the API and subscribing runs
+        // on the IO executor.
+        CommonObserver<ResultBean> commonObserver = new CommonObserver<ResultBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                // Each subscription is added to the presenter's disposables, so it can be disposed
+                // along with the others there.
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                super.onSuccess(result);
+
+                if (result.getError()) {
+                    ((RealNameView) getIdCardErrorView(RealNamePresenter.this)).showError(result.getMsg());
+                } else {
+                    // 身份证验证成功
+                    ((RealNameView) getIdCardSuccessView(RealNamePresenter.this)).showSuccess();
+                }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                ((RealNameView) getIdCardFailView(RealNamePresenter.this)).showError(msg);
+            }
+        };
+
+        AppExecutors.getInstance().executeIo(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> params = new HashMap<>();
+                // The arguments go into the body exactly as given, under the keys idCard and name.
+                params.put("idCard", idCard); // 身份证号码
+                params.put("name", realName); // 真实姓名
+                WzApi service = createApi(WzApi.class);
+                // The ID card check goes to verifyEid. verifyRealName and verifyAlipay both go to
+                // verifyIdentity instead.
+                Observable<ResultBean> observable = service.verifyEid(RequestBodyFactory.createBody(params));
+                subscribe(observable, commonObserver);
+            }
+        });
+    }
+
+    /**
+     * 实名认证
+     * <p>
+     * 1. error=true时，失败
+     * <p>
+     * 2. 否则实名认证通过。
+     * <p>
+     * 3. 如果请求失败会直接回调showError
+     *
+     * @param idCard   身份证号码
+     * @param realName 真实姓名
+     */
+    public void verifyRealName(String idCard, String realName) {
+        CommonObserver<ResultBean> commonObserver = new CommonObserver<ResultBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                super.onSuccess(result);
+
+                if (result.getError()) {
+                    ((RealNameView) getRealNameErrorView(RealNamePresenter.this)).showError(result.getMsg());
+                } else {
+                    // 身份证认证成功
+                    ((RealNameView) getRealNameSuccessView(RealNamePresenter.this)).showSuccess();
+                }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                ((RealNameView) getRealNameFailView(RealNamePresenter.this)).showError(msg);
+            }
+        };
+
+        AppExecutors.getInstance().executeIo(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> params = new HashMap<>();
+                params.put("idCard", idCard); // 身份证号码
+                params.put("name", realName); // 真实姓名
+                WzApi service = createApi(WzApi.class);
+                // This is the same endpoint verifyAlipay uses; this request just leaves out
+                // aliAccount.
+                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.createBody(params));
+                subscribe(observable, commonObserver);
+            }
+        });
+    }
+
+    /**
+     * 带支付宝账号的实名认证
+     * <p>
+     * 1. error=true时，失败
+     * <p>
+     * 2. 否则实名认证通过。
+     * <p>
+     * 3. 如果请求失败会直接回调showError
+     *
+     * @param idCard     身份证号码
+     * @param realName   真实姓名
+     * @param aliAccount 支付宝账号
+     */
+    public void verifyAlipay(String idCard, String realName, String aliAccount) {
+        CommonObserver<ResultBean> commonObserver = new CommonObserver<ResultBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                super.onSuccess(result);
+
+                if (result.getError()) {
+                    ((RealNameView) getAlipayErrorView(RealNamePresenter.this)).showError(result.getMsg());
+                } else {
+                    // 支付宝实名认证成功
+                    ((RealNameView) getAlipaySuccessView(RealNamePresenter.this)).showSuccess();
+                }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                ((RealNameView) getAlipayFailView(RealNamePresenter.this)).showError(msg);
+            }
+        };
+
+        AppExecutors.getInstance().executeIo(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> params = new HashMap<>();
+                params.put("idCard", idCard); // 身份证号码
+                params.put("name", realName); // 真实姓名
+                // The aliAccount key is the only difference between this request body and the one
+                // verifyRealName sends.
+                params.put("aliAccount", aliAccount); // 支付宝账号
+
+                WzApi service = createApi(WzApi.class);
+                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.createBody(params));
+                subscribe(observable, commonObserver);
+            }
+        });
+    }
+
+    /**
+     * 微信进行实名认证
+     */
+    public void verifyWxRealName() {
+        // The WeChat check takes no user input, and its error and failure outcomes go to
+        // showWxError rather than showError.
+        CommonObserver<ResultBean> fetchWzPass = new CommonObserver<ResultBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                disposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                super.onSuccess(result);
+
+                if (result.getError()) {
+                    ((RealNameView) getWxErrorView(RealNamePresenter.this)).showWxError(result.getMsg());
+                } else {
+                    // On success the reply is converted to WxRealNameBean, and that bean is passed
+                    // to the view.
+                    WxRealNameBean passBean = result.getJavaBean(WxRealNameBean.class);
+                    ((RealNameView) getWxSuccessView(RealNamePresenter.this)).showSuccess(passBean);
+                }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                ((RealNameView) getWxFailView(RealNamePresenter.this)).showWxError(msg);
+            }
+        };
+
+        AppExecutors.getInstance().executeIo(new Runnable() {
+            @Override
+            public void run() {
+                WzApi service = createApi(WzApi.class);
+                // The body is only the signed common parameters from RequestBodyFactory.
+                Observable<ResultBean> observable = service.queryEidVerifie(RequestBodyFactory.getSignedParams());
+                subscribe(observable, fetchWzPass);
+            }
+        });
+    }
+
+    /**
+     * All twelve accessors below return the same view field. The casts in the callbacks rely on
+     * that field being a RealNameView.
+     */
+    public static BaseView getIdCardSuccessView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getAlipaySuccessView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getWxFailView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getIdCardErrorView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getIdCardFailView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getWxSuccessView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getAlipayErrorView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getWxErrorView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getRealNameErrorView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getRealNameFailView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getRealNameSuccessView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static BaseView getAlipayFailView(RealNamePresenter presenter) {
+        return presenter.view;
+    }
+}

@@ -1,0 +1,138 @@
+package com.lanmelor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.reader.list.LiteReaderRcvAdapter;
+import pagedata.core.model.chapter.item.ChapterComponent;
+import pagedata.core.model.chapter.item.PageItem;
+
+/**
+ * Reorders recommendation pages in the adapter in steps of groupSize, around the first and last
+ * BOOKS_RECOMMEND items.
+ */
+public class RecommendRefresher implements Runnable {
+    public final LiteReaderRcvAdapter recommendManager;
+
+    public RecommendRefresher(LiteReaderRcvAdapter adapter) {
+        this.recommendManager = adapter;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        List<PageItem> currentRecommendList;
+        int lastFirstIndex;
+        int lastLastIndex;
+        // Does nothing for an empty list or a non-positive groupSize; a groupSize of 0 would also
+        // make the step loop below run forever.
+        if (this.recommendManager.items != null && this.recommendManager.items.size() != 0 && this.recommendManager.groupSize > 0) {
+            List<Integer> currentRecommendIds = null;
+            if (this.recommendManager.items != null && this.recommendManager.items.size() != 0) {
+                currentRecommendIds = new ArrayList<>();
+                Iterator it = this.recommendManager.items.iterator();
+                while (it.hasNext()) {
+                    PageItem pageItem = (PageItem) it.next();
+                    // Each page id is kept once, in order of first appearance; null items are
+                    // skipped.
+                    if (pageItem != null && !currentRecommendIds.contains(pageItem.pageId)) {
+                        currentRecommendIds.add(Integer.valueOf(pageItem.pageId));
+                    }
+                }
+            }
+            if (this.recommendManager.items == null || currentRecommendIds == null || currentRecommendIds.size() <= 0) {
+                currentRecommendList = null;
+            } else {
+                currentRecommendList = new ArrayList<>();
+                for (int i = 0; i < currentRecommendIds.size(); i++) {
+                    // Ids the adapter cannot resolve are dropped, so this list can be shorter than
+                    // the id list.
+                    PageItem pageItem2 = this.recommendManager.getItem(currentRecommendIds.get(i).intValue());
+                    if (pageItem2 != null) {
+                        currentRecommendList.add(pageItem2);
+                    }
+                }
+            }
+            // Position, among the distinct ids, of the first BOOKS_RECOMMEND item; -1 when there
+            // is none.
+            if (this.recommendManager.items == null || this.recommendManager.items.size() == 0 || currentRecommendIds == null || currentRecommendIds.size() == 0) {
+                lastFirstIndex = -1;
+            } else {
+                int lastFirstIndex2 = -1;
+                int i2 = 0;
+                while (true) {
+                    if (i2 >= this.recommendManager.items.size()) {
+                        break;
+                    } else if (this.recommendManager.items.get(i2).component == ChapterComponent.BOOKS_RECOMMEND) {
+                        lastFirstIndex2 = this.recommendManager.indexOfId(currentRecommendIds, this.recommendManager.items.get(i2).pageId);
+                        break;
+                    } else {
+                        i2++;
+                    }
+                }
+                lastFirstIndex = lastFirstIndex2;
+            }
+            // Same as above, scanning from the end for the last BOOKS_RECOMMEND item.
+            if (this.recommendManager.items == null || this.recommendManager.items.size() == 0 || currentRecommendIds == null || currentRecommendIds.size() == 0) {
+                lastLastIndex = -1;
+            } else {
+                lastLastIndex = -1;
+                int i3 = this.recommendManager.items.size() - 1;
+                while (true) {
+                    if (i3 < 0) {
+                        break;
+                    } else if (this.recommendManager.items.get(i3).component == ChapterComponent.BOOKS_RECOMMEND) {
+                        lastLastIndex = this.recommendManager.indexOfId(currentRecommendIds, this.recommendManager.items.get(i3).pageId);
+                        break;
+                    } else {
+                        i3--;
+                    }
+                }
+            }
+            // After clamping, "no such item" and "at position 0" are treated alike.
+            int firstIndex = Math.max(0, lastFirstIndex);
+            int lastIndex = Math.max(0, lastLastIndex);
+            if (currentRecommendIds != null && currentRecommendIds.size() > 0) {
+                if (currentRecommendIds.size() >= this.recommendManager.groupSize) {
+                    if (!(currentRecommendList == null || currentRecommendList.size() <= 0 || firstIndex < this.recommendManager.groupSize)) {
+                        while (true) {
+                            // Steps back by groupSize and moves each position reached, e.g.
+                            // groupSize 3 and firstIndex 7 move 4, then 1; stops once below zero.
+                            firstIndex -= this.recommendManager.groupSize;
+                            if (firstIndex < 0) {
+                                break;
+                            } else {
+                                this.recommendManager.moveToEnd(currentRecommendList, firstIndex);
+                            }
+                        }
+                    }
+                    if (currentRecommendList != null && currentRecommendList.size() >= this.recommendManager.groupSize) {
+                        // The last recommendation already sits at the final position, so nothing
+                        // follows it.
+                        if (lastIndex == currentRecommendList.size() - 1) {
+                            return;
+                        }
+                        // Position 0 becomes -1 so the first step lands on groupSize - 1, the end
+                        // of the first group.
+                        if (lastIndex == 0) {
+                            lastIndex--;
+                        }
+                        // With at least a full group after lastIndex, every groupSize-th position
+                        // moves to the end, e.g. groupSize 3, lastIndex 2, size 9 moves 5 and 8;
+                        // otherwise the remainder is shifted.
+                        if ((currentRecommendList.size() - 1) - lastIndex >= this.recommendManager.groupSize) {
+                            for (int i4 = lastIndex + this.recommendManager.groupSize; i4 < currentRecommendList.size(); i4 += this.recommendManager.groupSize) {
+                                this.recommendManager.moveToEnd(currentRecommendList, i4);
+                            }
+                        } else {
+                            LiteReaderRcvAdapter.shiftItems(this.recommendManager, currentRecommendList, lastIndex);
+                        }
+                    }
+                } else if (this.recommendManager.canShift(currentRecommendList)) {
+                    LiteReaderRcvAdapter.shiftItems(this.recommendManager, currentRecommendList, lastIndex);
+                }
+            }
+        }
+    }
+}

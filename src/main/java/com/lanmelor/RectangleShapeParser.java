@@ -1,0 +1,53 @@
+package com.lanmelor;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class RectangleShapeParser {
+  public static JsonReader.Options NAMES;
+  
+  static {
+    NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd");
+  }
+  
+  /**
+   * Keys not present leave their fields null, or false for hidden.
+   */
+  public static RectangleShape parse(JsonReader reader, Composition composition) throws IOException {
+    String name = null;
+    boolean hidden = false;
+    AnimatableValue<PointF, PointF> position = null;
+    AnimatablePointValue size = null;
+    AnimatableFloatValue cornerRadius = null;
+    while (reader.ho8mkĉho8mk͜ĉ()) {
+      // Indexes follow NAMES order: 0 nm, 1 p, 2 s, 3 r, 4 hd. Any unmatched key takes the final
+      // else branch.
+      int i = reader.tiapRėtiapRೞė(NAMES);
+      if (i != 0) {
+        if (i != 1) {
+          if (i != 2) {
+            if (i != 3) {
+              if (i != 4) {
+                reader.R2Hj8ěR2Hj8ॷě();
+              } else {
+                hidden = reader.PMOieYĊPMOieY̗Ċ();
+              } 
+            } else {
+              cornerRadius = AnimatableValueParser.parseFloat(reader, composition);
+            } 
+          } else {
+            size = AnimatableValueParser.parsePoint(reader, composition);
+          } 
+        } else {
+          position = AnimatablePathValueParser.parseSplitPath(reader, composition);
+        } 
+      } else {
+        name = reader.M2gtođM2gtoঢđ();
+      } 
+    } 
+    return new RectangleShape(name, position, size, cornerRadius, hidden);
+  }
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Receives the menu item whose red point is being handled.
+ */
+public interface RedPointListener {
+    void accept(MenuItemData menuItemData);
+}

@@ -1,0 +1,40 @@
+package com.lanmelor;
+
+import android.view.View;
+import android.view.ViewGroup;
+import app.reader.presenter.ReaderPresenter;
+import app.reader.model.page.data.PageItem;
+
+public class RefreshClickListener implements View.OnClickListener {
+    public final EmptyStateViews viewHolder;
+    public final ReaderPresenter retryCallback;
+    public final BookRowData loadingHelper;
+    public final PageItem settings;
+    public final ViewGroup container;
+
+    public RefreshClickListener(BookRowData bookRowData, EmptyStateViews emptyStateViews,
+                                ReaderPresenter presenter, PageItem pageItem, ViewGroup container) {
+        loadingHelper = bookRowData;
+        viewHolder = emptyStateViews;
+        retryCallback = presenter;
+        settings = pageItem;
+        this.container = container;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Swap the error view for the loading view and retry loading the page
+        viewHolder.errorView.setVisibility(View.GONE);
+        BookRowData.setLoadingVisible(loadingHelper, false);
+        viewHolder.loadingView.setVisibility(View.VISIBLE);
+        BookRowData.setCanShowAd(loadingHelper, true);
+        // With no presenter the views still switch to loading, but no chapter load is requested.
+        if (retryCallback != null) {
+            retryCallback.loadChapter(settings.pageId);
+        }
+        StatisticsTracker.reportGidCidStat("", "click", "reader_loading", "reader_loading_refresh", "");
+        // Runs RefreshRunnable 5000 ms after the click on the clicked view's queue; each tap posts
+        // another, so repeated taps queue several.
+        view.postDelayed(new RefreshRunnable(this), 5000);
+    }
+}

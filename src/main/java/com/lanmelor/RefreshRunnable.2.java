@@ -1,0 +1,30 @@
+package com.lanmelor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public class RefreshRunnable implements Runnable {
+    public final ErrorRetryListener listener;
+    
+    public RefreshRunnable(ErrorRetryListener errorRetryListener) {
+        this.listener = errorRetryListener;
+    }
+
+    @Override
+    public void run() {
+        if (BookRowData.isCanShowAd(this.listener.loadingHelper)) {
+            this.listener.viewHolder.errorLayout.setVisibility(View.GONE);
+            BookRowData.setCanShowAd(this.listener.loadingHelper, false);
+            this.listener.viewHolder.emptyLayout.setVisibility(View.VISIBLE);
+            BookRowData.showLoadingIfNeeded(this.listener.loadingHelper);
+            BookRowData.setLoadingVisible(this.listener.loadingHelper, true);
+            boolean isDark = ReaderUtility.isDefaultDark();
+            int n = isDark ? com.example.novelaarmerge.R.drawable.bdreader_no_wifi_night : com.example.novelaarmerge.R.drawable.bdreader_no_wifi_light;
+            ((ImageView)this.listener.viewHolder.emptyLayout.findViewById(com.example.novelaarmerge.R.id.empty_icon)).setImageResource(n);
+            int n2 = isDark ? com.example.novelaarmerge.R.color.ff999999 : com.example.novelaarmerge.R.color.ff666666;
+            this.listener.viewHolder.retryButton.setTextColor(this.listener.container.getResources().getColor(n2));
+            int n3 = isDark ? com.example.novelaarmerge.R.drawable.bdreader_retry_button_background : com.example.novelaarmerge.R.drawable.bdreader_retry_button_background_night;
+            this.listener.viewHolder.retryButton.setBackgroundResource(n3);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanmelor;
+
+import app.reader.ui.page.model.ChapterInfo;
+
+public class RefreshTask2 implements Runnable {
+    /**
+     * The chapter argument is not kept. run always passes 0 as the tail-ad state.
+     */
+    public RefreshTask2(ChapterInfo adInfo) {}
+
+    @Override
+    public void run() {
+        AnimationState.getInstance().handleTailAdState(0);
+    }
+
+}

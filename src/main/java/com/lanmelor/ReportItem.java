@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+public class ReportItem {
+
+    public int typeId;
+    public String name;
+    public String desc;
+
+}

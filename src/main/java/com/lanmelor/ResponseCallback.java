@@ -1,0 +1,15 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.novel.okhttp3.Response;
+
+public abstract class ResponseCallback<T> {
+
+    /**
+     * Converts the raw response into the typed result that onResponse receives.
+     */
+    public abstract T parseResponse(Response response, int id);
+
+    public abstract void onFailure(Exception exception);
+
+    public abstract void onResponse(T result, int id);
+}

@@ -1,0 +1,39 @@
+package com.lanmelor;
+
+import android.text.TextUtils;
+
+/**
+ * Routes a payment result to the presenter. Only status "1" unlocks the preview.
+ */
+public class ResultCallback15 implements AdLoadCallback {
+    public final ReadPaymentManager presenter;
+
+    public ResultCallback15(ReadPaymentManager readPaymentManager) {
+        this.presenter = readPaymentManager;
+    }
+
+    @Override // com.lanmelor.AdLoadCallback
+    public void onResult(Object obj) {
+        BuyOrderResult resultParams = (BuyOrderResult) obj;
+        // A null result, or any other status including a null one, reports failure when a listener
+        // is set.
+        if (resultParams == null) {
+            if (this.presenter.listener == null) {
+                return;
+            }
+        } else if (TextUtils.equals("1", resultParams.status)) {
+            this.presenter.unlockPreview(resultParams);
+            return;
+        } else if (this.presenter.listener == null) {
+            return;
+        }
+        this.presenter.listener.onFailure();
+    }
+
+    @Override // com.lanmelor.AdLoadCallback
+    public void onFinish() {
+        if (this.presenter.listener != null) {
+            this.presenter.listener.onFailure();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/**
+ * Receives a single ResultPayload per call.
+ */
+public interface ResultCallback3 {
+
+    void onResult(ResultPayload data);
+}

@@ -1,0 +1,46 @@
+package com.lanmelor;
+
+import app.ad.model2.BookInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResultCheckTask implements Runnable {
+    public ResultCheckTask(ConfigManager4 configManager) {
+    }
+
+    @Override
+    public void run() {
+        // Nothing happens without a current book on the account manager.
+        BookInfo bookInfo = AccountManager.getInstance().book;
+        if (bookInfo != null) {
+            boolean hasBooks = true;
+            List<LocalBook> books = new ArrayList<>();
+            books.add(DownloadTaskManager.getInstance().getLocalBook(bookInfo.bookId));
+            books.add(DownloadTaskManager.getInstance().getLocalBook(StringUtils3.orDefault(bookInfo.bookId, "-1")));
+            if (books.size() <= 0) {
+                hasBooks = false;
+            }
+            if (hasBooks) {
+                Callback6<String> callback = NovelShelfSync.createCallback(books, true);
+                // Same as !books.isEmpty().
+                boolean synced = books.isEmpty() ^ true;
+                if (synced) {
+                    NovelBaseTask syncTask = new ShelfCloudSyncTask(books, "", true);
+                    syncTask.callback = callback;
+                    // The active request count rises only when execute reports that the task
+                    // started.
+                    synced = syncTask.execute();
+                    if (synced) {
+                        NovelShelfSync.activeRequests++;
+                    }
+                }
+
+                // fall back to the installer when the sync task was not started
+                if (!synced) {
+                    Installer.instance.install(books);
+                }
+            }
+        }
+    }
+}

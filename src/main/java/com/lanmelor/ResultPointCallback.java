@@ -1,0 +1,5 @@
+package com.lanmelor;
+
+public interface ResultPointCallback {
+    void onResult(PixelPoint pixelPoint);
+}

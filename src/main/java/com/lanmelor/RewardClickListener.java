@@ -1,0 +1,85 @@
+package com.lanmelor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.baidu.searchbox.reader.view.MainMenuView;
+
+import java.util.HashMap;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.geometerplus.fbreader.book.Book;
+
+public class RewardClickListener implements View.OnClickListener {
+    public final MainMenuView menuView;
+    public final DialogBuilder item;
+
+    public RewardClickListener(MainMenuView menuView, DialogBuilder item) {
+        this.menuView = menuView;
+        this.item = item;
+    }
+    @Override
+    public void onClick(View v) {
+        // The click does nothing when either check fails, including while isThrottled(500L)
+        // returns true.
+        if (!menuView.ZThDsĽZThDsʃĽ() && !ReaderUtility.isThrottled(500L)) {
+            IconActionHandler actionHandler = MainMenuView.QKRFſQKRFฐſ(menuView).getActionHandler();
+            // The action handler is optional.
+            if (actionHandler != null) {
+                actionHandler.onAction(item, menuView.getContext(), MainMenuView.NtbnžNtbnैž(menuView));
+            }
+
+            u2bc.u141d.u2bb.u2bb.u2cf.u141d.b mInstance =
+                    (u2bc.u141d.u2bb.u2bb.u2cf.u141d.b) ReaderMenuBridge.mInstance;
+            // The stat is reported only when both mInstance and its FBReader are non-null.
+            if (mInstance != null) {
+                FBReader mReaderData = mInstance.ho8mkĉho8mk͜ĉ();
+                if (mReaderData != null) {
+                    PirateBookLoader mInstance2 = PirateBookLoader.getInstance();
+                    // gid comes first from the loader's book, then from the current session's
+                    // book. If both are absent, it stays empty.
+                    String gid = "";
+
+                    if (mInstance2 != null && mInstance2.book != null) {
+                        gid = mInstance2.book.getNovelId();
+                    }
+                    // 如果gid为空，则尝试从当前的book数据中 获取gid
+                    if (TextUtils.isEmpty(gid)) {
+                        u2bc.u141d.u141d.u2bc.q mReadEngine =
+                                (u2bc.u141d.u141d.u2bc.q) ReadingSession.current;
+                        if (mReadEngine != null) {
+                            Book mPullBook = mReadEngine.J2bveŊJ2bveྨŊ;
+                            if (mPullBook != null) {
+                                gid = mPullBook.getNovelId();
+                            }
+                        }
+                    }
+                    // cid stays empty when there is no current session.
+                    String cid = "";
+                    u2bc.u141d.u141d.u2bc.q mReadEngine2 =
+                            (u2bc.u141d.u141d.u2bc.q) ReadingSession.current;
+                    if (mReadEngine2 != null) {
+                        cid = mReadEngine2.dxrGvĝdxrGvَĝ();
+                    }
+                    // Both keys are always put, even when gid or cid is empty, and gid may also be
+                    // null.
+                    HashMap<String, String> ext = new HashMap<String, String>();
+                    ext.put("gid", gid);
+                    ext.put("cid", cid);
+                    StatisticsTracker.reportStat(
+                            mReaderData,
+                            "753",
+                            "click",
+                            "reader_setting",
+                            "reward",
+                            "novel",
+                            null,
+                            ext);
+                }
+            }
+
+            // This runs after the handler and reporting steps, whether or not they ran.
+            menuView.DolxnĖDolxnෆĖ();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanmelor;
+
+import android.view.View;
+
+public class RotationYProperty extends FloatProperty {
+    @Override
+    public void setValue(View view, float f) {
+        // f goes through convertRotation before it reaches the view.
+        view.setRotationY(convertRotation(f));
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanmelor;
+
+/**
+ * A class that has a saved state registry.
+ */
+public interface SavedStateHolder extends EventPayload {
+    /**
+     * Retrieve the saved state registry.
+     *
+     * @return the saved state registry
+     */
+    wn6 getSavedStateRegistry();
+}

@@ -1,0 +1,42 @@
+package com.lanmelor;
+
+public class SdkComponents implements AppComponents {
+
+    public final ChannelManager adRegistry;
+    public final NetworkClient networkClient;
+    public final StorageProvider storageProvider;
+
+    public SdkComponents() {
+        adRegistry = new ChannelManager();
+        networkClient = new MarkerRegistry();
+        storageProvider = new StorageImpl();
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public String getVersion() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public FontProvider getFontProvider() {
+        return adRegistry;
+    }
+
+    public ChannelManager getAdRegistry() {
+        return adRegistry;
+    }
+
+    @Override
+    public NetworkClient getNetworkClient() {
+        return networkClient;
+    }
+
+    @Override
+    public StorageProvider getStorageProvider() {
+        return storageProvider;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+public final class SessionHolder {
+    /**
+     * Process-wide mutable state shared by all callers. It starts as an empty token and an id of
+     * -1.
+     */
+    public static String sessionToken = "";
+    public static int sessionId = -1;
+}

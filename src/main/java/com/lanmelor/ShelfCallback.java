@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Declares no methods, so implementers gain only the type.
+ */
+public interface ShelfCallback {
+}

@@ -1,0 +1,15 @@
+package com.lanmelor;
+
+import sdk.sdk.wallet.url.WalletUrlBuilder;
+
+public class ShelfCommandRunner {
+
+    /**
+     * Builds the wallet URL for its side effect only; the result is discarded and this always
+     * returns null.
+     */
+    public String execute() {
+        WalletUrlBuilder.getInstance().build();
+        return null;
+    }
+}

@@ -1,0 +1,104 @@
+package com.lanmelor;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab;
+
+import org.json.JSONObject;
+
+public class ShelfDataCallback implements Callback6 {
+    public final NovelBookShelfTab tab;
+    public final boolean refreshOnLoad;
+
+
+    @Override
+    public void onSuccess(Object data) {
+        WelfareInfo welfareInfo = (WelfareInfo) data;
+        // Stored on the shelf manager before the null check, so a null result also replaces the
+        // previous info.
+        NovelShelfManager.getInstance().welfareInfo = (WelfareInfo) data;
+        if (welfareInfo != null) {
+            JSONObject json;
+            BookKey bookKey;
+            BookDetailKey bookDetailKey;
+            String saveContent;
+            JSONObject welfareJson = new JSONObject();
+            // Any JSON failure throws away the whole payload, and an empty string is saved instead
+            // of partial data.
+            try {
+                bookKey = welfareInfo.bookKey;
+                if (bookKey != null) {
+                    json = new JSONObject();
+                    json.put("user_text", bookKey.mId);
+                    json.put("user_command", BookKey.getCommand(bookKey));
+                    json.put("user_type", BookKey.getUrl(bookKey));
+                    json.put("pic", bookKey.mType);
+                    welfareJson.put("actData", json);
+                }
+                bookDetailKey = welfareInfo.bookDetailKey;
+                if (bookDetailKey != null) {
+                    json = new JSONObject();
+                    json.put("user_text", bookDetailKey.mBookId);
+                    json.put("user_command", bookDetailKey.mCommand);
+                    json.put("user_type", bookDetailKey.mType);
+                    json.put("title", bookDetailKey.mCategory);
+                    json.put("book_id", bookDetailKey.mTitle);
+                    json.put("coverImage", bookDetailKey.mCoverImage);
+                    welfareJson.put("bookData", json);
+                }
+                UserRelatedData userRelatedData = welfareInfo.userRelatedData;
+                if (userRelatedData != null) {
+                    json = new JSONObject();
+                    String str = "is_sign";
+                    // The sign state is written as the string "1" or "0", not as a boolean.
+                    json.put(str, userRelatedData.isSign ? "1" : "0");
+                    json.put("firstInfoTime", userRelatedData.firstInfoTime);
+                    json.put("firstInfoSuffix", userRelatedData.firstInfoSuffix);
+                    json.put("secondInfo", userRelatedData.secondInfo);
+                    json.put("button_text", userRelatedData.buttonText);
+                    json.put("welfareType", UserRelatedData.getWelfareType(userRelatedData));
+                    json.put("welfare_command", userRelatedData.welfareCommand);
+                    welfareJson.put("userRelatedData", json);
+                }
+                // Final shape is {"welfare": {...}}. Each inner section appears only when its
+                // source object is non-null, so an info object with no parts saves {"welfare":{}}.
+                json = new JSONObject();
+                json.put("welfare", welfareJson);
+                saveContent = json.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                saveContent = "";
+            }
+            NovelUtility.saveSignInLink(saveContent);
+        }
+        // A refresh runs only when requested. Signed-in data takes priority, and otherwise a
+        // refresh runs only if a cover URL is present.
+        if (welfareInfo != null && this.refreshOnLoad) {
+            UserRelatedData relatedData = welfareInfo.userRelatedData;
+            if ((relatedData != null && relatedData.isSign)) {
+                NovelShelfUtils.runInBackground(new BookShelfRefreshTask1(this));
+            } else if (!TextUtils.isEmpty(welfareInfo.getCoverUrl())) {
+                NovelShelfUtils.runInBackground(new BookShelfRefreshTask2(this, welfareInfo));
+            }
+        }
+        // Message 3 is posted 300 ms later after every success, even when the result is null.
+        // Failure posts message 2 at once.
+        Message msg = new Message();
+        msg.what = 3;
+        NovelBookShelfTab.getHandler(this.tab).sendMessageDelayed(msg, 300L);
+
+    }
+
+    public ShelfDataCallback(NovelBookShelfTab novelBookShelfTab, boolean refreshOnLoad) {
+        tab = novelBookShelfTab;
+        this.refreshOnLoad = refreshOnLoad;
+    }
+
+    @Override
+    public void onFailure() {
+        NovelBookShelfTab.getHandler(tab).obtainMessage(2).sendToTarget();
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import app.novel.bookshelf.BookshelfTimeStore;
+
+public class ShelfSyncTask extends AbstractInterceptor {
+
+    public final NovelBookShelfTab shelfTab;
+    public final ShelfData shelfData;
+    public final boolean editMode;
+
+    public ShelfSyncTask(NovelBookShelfTab shelfTab, ShelfData shelfData, boolean editMode) {
+        this.shelfTab = shelfTab;
+        this.shelfData = shelfData;
+        this.editMode = editMode;
+    }
+
+    @Override
+    public ArgsHolder execute(ArgsHolder data) {
+        BookshelfTimeStore.getInstance(NovelBookShelfTab.getAppContext(shelfTab)).markRefresh();
+        int numBookOnShelf = 0;
+        // A book counts only when its gid is in the shelf map and isBookInSet accepts it against
+        // these cached task keys. If there is no shelf map, the count stays 0.
+        Set<String> updatesSet = TaskRecordManager.getInstance().loadCache().keySet();
+
+        for (int i = 0; i < shelfData.books.size(); i++) {
+            DownloadInfo downloadInfo = shelfData.books.get(i);
+            long id = downloadInfo.gid;
+            if (NovelBookShelfTab.getShelfMap(shelfTab) != null && NovelBookShelfTab.getShelfMap(shelfTab).containsKey(id)
+                    && NovelBookShelfTab.isBookInSet(shelfTab, downloadInfo, updatesSet)) {
+                numBookOnShelf++;
+            }
+        }
+        if (shelfData != null) {
+            // Edit mode only pulls from the server, and only when there are books. Otherwise local
+            // changes are uploaded and removed ids are deleted.
+            if (editMode) {
+                if (shelfData.books != null && !shelfData.books.isEmpty()) {
+                    BookDataFetcher.syncShelfFromServer(shelfData.books);
+                }
+            } else {
+                BookDataFetcher.uploadShelfChanges(shelfData.books);
+                if (shelfData.removedIds != null && !shelfData.removedIds.isEmpty()) {
+                    BookDataFetcher.deleteBooks(shelfData.removedIds);
+                }
+                int newVersion = BookDeadlineManager.getInstance().getDeadline();
+                int serverVersion = NovelUtility.parseIntSafe(shelfData.version);
+                // A zero deadline skips this step. When the deadline differs from the parsed
+                // version, the stored server timestamp is cleared, but only while no fetch is
+                // active.
+                if (newVersion != 0 && newVersion != serverVersion) {
+                    if (BookDataFetcher.activeRequests <= 0) {
+                        CursorUtils.reportComeFromEvent(NovelBookShelfTab.getShelfContext(shelfTab), "show",
+                                "shelf", "tuodi", null, null, null);
+                        SharedPrefs.get("NOVEL_SP_BOOK_SHELF").putString(CursorUtils.getShelfServerTimeStampKey(), "");
+                    }
+                }
+            }
+        }
+
+        if (shelfData != null && shelfData.updatedBooks != null && shelfData.updatedBooks.size() > 0) {
+            // Queried once, so every updated book is refreshed against the same snapshot.
+            ArrayList<DownloadInfo> allBooks = BookDatabase2.getInstance().queryAllBooks();
+            for (DownloadInfo book : shelfData.updatedBooks) {
+                NovelBookShelfTab.refreshBook(shelfTab, book, allBooks);
+            }
+        }
+        NovelBookShelfTab.notifyShelfChanged(shelfTab);
+        // The count is the only arg. It is dropped when data.holder is null.
+        Object[] args = {numBookOnShelf};
+        if (data.holder != null) {
+            data.holder.args = args;
+        }
+        return data;
+    }
+
+
+}

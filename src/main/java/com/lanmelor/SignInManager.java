@@ -1,0 +1,75 @@
+package com.lanmelor;
+
+import android.text.TextUtils;
+
+import app.ad.model.AdResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 签到管理器
+ */
+public class SignInManager {
+
+    public static SignInManager instance;
+    public SignInManager() {
+    }
+
+    public static synchronized SignInManager getInstance() {
+        if (instance == null) {
+            synchronized (SignInManager.class) {
+                if (instance == null) {
+                    instance = new SignInManager();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public void requestSignIn(int page, long pageloadTs, String lastAction, String from,
+                              EventSink<EventPayload> sink) {
+        NetworkTask task = new SignInRequest(page, pageloadTs, lastAction, from);
+        task.callback = new ResultCallbackWrapper(this, sink);
+        task.execute();
+    }
+
+    public void reportSignIn(EventSink<AdResponse> observer , int chapterPrice, String fromAction, String from, boolean isEva) {
+        JSONObject json = null;
+        try {
+            json = new JSONObject(AdPolicy.getSignInJson("" + UserSession.getSessionId()));
+            // A negative chapterPrice leaves chapter_price out. Both novel fields require a
+            // "novel" object in the sign-in JSON, because optJSONObject returns null when it is
+            // missing.
+            if (chapterPrice >= 0) {
+                JSONObject novelJson = json.optJSONObject("novel");
+                novelJson.put("chapter_price", chapterPrice);
+            }
+            if (!TextUtils.isEmpty(fromAction)) {
+                JSONObject novelJson = json.optJSONObject("novel");
+                novelJson.put("fromaction", fromAction);
+            }
+            if (!TextUtils.isEmpty(from)) {
+                json.put("from", from);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        NetworkTask task = new EvaDataRequest(json == null ? AdPolicy.getSignInJson("" + UserSession.getSessionId()) : json.toString(), isEva);
+        task.callback = new ReportCallback(this, observer, isEva);
+        task.execute();
+    }
+
+    public final void reportSignInFailure(EventSink<AdResponse> callback) {
+        if (callback != null) {
+            callback.emit("");
+        }
+
+        // 签到上报失败点
+        AdUtils.sendStatEvent("819", "click", "qiandao", "encouragead",
+                "novel", "fail", null);
+    }
+
+}

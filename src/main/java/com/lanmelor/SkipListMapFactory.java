@@ -1,0 +1,17 @@
+package com.lanmelor;
+
+import java.util.concurrent.ConcurrentSkipListMap;
+
+public class SkipListMapFactory implements Supplier2<Object> {
+
+    public SkipListMapFactory(ConstructorFactory factory) {
+    }
+
+    /**
+     * Each call returns a new, empty, sorted map that is safe for concurrent use.
+     */
+    @Override
+    public Object get() {
+        return new ConcurrentSkipListMap<>();
+    }
+}

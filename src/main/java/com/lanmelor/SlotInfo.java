@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/**
+ * Mutable pair of a position and a download status; status starts null and position 0.
+ */
+public class SlotInfo {
+    public int position;
+    public lib.lib.sdk.download.core.lib.model.DownloadStatus2 status;
+}

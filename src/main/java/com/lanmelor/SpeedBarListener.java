@@ -1,0 +1,42 @@
+package com.lanmelor;
+
+import com.baidu.searchbox.reader.view.StickyProgressBar;
+
+public class SpeedBarListener implements StickyProgressBar.a {
+    public final SpeedController controller;
+
+    public SpeedBarListener(SpeedController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Only refreshes the display. Nothing is stored here.
+     */
+    @Override
+    public void b(int i, int i2) {
+        this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
+    }
+
+    // The stored speed is the bar position shifted by 3
+    @Override
+    public void a(int i, int i2) {
+        this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
+        if (TtsConfigs.getSpeaker() != i + 3) {
+            // Bar position 2 is stored as "5". The speed is reapplied only when the stored value
+            // actually changed.
+            if (TtsConfigs.setIfChanged("speed", String.valueOf(i + 3))) {
+                this.controller.applySpeed();
+            }
+        }
+    }
+
+    @Override
+    public void c(int i, int i2) {
+        this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
+        if (TtsConfigs.getSpeaker() != i + 3) {
+            if (TtsConfigs.setIfChanged("speed", String.valueOf(i + 3))) {
+                this.controller.applySpeed();
+            }
+        }
+    }
+}

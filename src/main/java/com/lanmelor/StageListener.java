@@ -1,0 +1,16 @@
+package com.lanmelor;
+
+/**
+ * Receives start, stop, pause and resume notifications.
+ */
+public interface StageListener {
+
+    void onStart();
+
+    void onStop();
+
+    void onPause();
+
+    void onResume();
+
+}

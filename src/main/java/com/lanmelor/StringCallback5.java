@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Adds a String-taking accept method to whatever BaseCallback declares.
+ */
+public interface StringCallback5 extends BaseCallback {
+    void accept(String object);
+}

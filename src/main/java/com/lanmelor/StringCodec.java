@@ -1,0 +1,90 @@
+package com.lanmelor;
+
+import com.alibaba.fastjson.serializer.SerializerFeature;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+public class StringCodec implements ResponseHandler, ObjectSerializer {
+
+    public static StringCodec instance = new StringCodec();
+
+    /**
+     * Returns the lexer's string value for token 4 and its symbol for token 2, then advances with
+     * 16. Any other token is parsed as a value and converted with toString(). A parsed null
+     * returns null.
+     */
+    public static <T> T readAny(JsonScanner jsonScanner) {
+        T t;
+        Tokenizer lexer = jsonScanner.tokenizer();
+        if (lexer.getToken() == 4) {
+            t = (T) lexer.stringVal();
+            lexer.nextToken(16);
+        } else if (lexer.getToken() == 2) {
+            t = (T) lexer.symbol();
+            lexer.nextToken(16);
+        } else {
+            Object value = jsonScanner.nextValue();
+            if (value == null) {
+                return null;
+            }
+            t = (T) value.toString();
+        }
+        return t;
+    }
+
+    @Override
+    public <T> T deserialize(JsonScanner jsonScanner, Type type, Object obj) {
+        Tokenizer lexer;
+        // StringBuffer and StringBuilder targets get the same token-4 fast path. A parsed null
+        // gives null, not an empty buffer.
+        if (type == StringBuffer.class) {
+            lexer = jsonScanner.lexer;
+            if (lexer.getToken() == 4) {
+                String value = lexer.stringVal();
+                lexer.nextToken(16);
+                return (T) new StringBuffer(value);
+            }
+            Object value = jsonScanner.nextValue();
+            if (value == null) {
+                return null;
+            }
+            return (T) new StringBuffer(value.toString());
+        } else if (type == StringBuilder.class) {
+            lexer = jsonScanner.lexer;
+            if (lexer.getToken() == 4) {
+                String value = lexer.stringVal();
+                lexer.nextToken(16);
+                return (T) new StringBuilder(value);
+            }
+            Object value2 = jsonScanner.nextValue();
+            if (value2 == null) {
+                return null;
+            }
+            return (T) new StringBuilder(value2.toString());
+        } else {
+            return (T) readAny(jsonScanner);
+        }
+    }
+
+    @Override
+    public void write(JsonSerializer jsonSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
+        // obj must be a String or null; any other type throws ClassCastException.
+        writeStringValue(jsonSerializer, (String) obj);
+    }
+
+    public void writeStringValue(JsonSerializer jsonSerializer, String str) {
+        JsonWriter3 jsonWriter3 = jsonSerializer.writer;
+        if (str == null) {
+            // Null goes to writeNull with WriteNullStringAsEmpty passed, not to writeString.
+            jsonWriter3.writeNull(SerializerFeature.WriteNullStringAsEmpty);
+        } else {
+            jsonWriter3.writeString(str);
+        }
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return 4;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanmelor;
+
+import java.util.Date;
+
+public class StringParser implements com.lanmelor.Converter {
+
+    public StringParser(String d) {
+        new Date();
+    }
+
+    @Override
+    public String parse(Object event) {
+        // Casts the event to String; any other type throws ClassCastException.
+        return (String)event;
+    }
+}

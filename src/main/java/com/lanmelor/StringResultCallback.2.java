@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+public interface StringResultCallback {
+
+    void onResult(final String value);
+}

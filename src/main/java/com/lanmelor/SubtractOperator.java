@@ -1,0 +1,29 @@
+package com.lanmelor;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Subtraction operator
+ */
+public class SubtractOperator extends ConditionBase {
+
+    public SubtractOperator() {
+        super(com.bytedance.adsdk.d.d.p.ox.MINUS);
+    }
+
+    /**
+     * A null operand yields null, and the right side is not evaluated when the left is null.
+     * Non-Number operands fail the cast.
+     */
+    @Override public Object dq(Map<String, JSONObject> params) {
+        Object l = left.dq(params);
+        if (l == null) return null;
+
+        Object r = right.dq(params);
+        if (r == null) return null;
+
+        return NumberOps.subtract((Number) l, (Number) r);
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanmelor;
+
+/** Tag interface without members. */
+public interface Tag {
+    // Tag interface
+}

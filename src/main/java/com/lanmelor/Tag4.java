@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * A marker interface with no members.
+ */
+public interface Tag4 {
+}

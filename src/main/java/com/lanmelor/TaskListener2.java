@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * 任务监听器接口
+ */
+public interface TaskListener2 extends TaskListener {
+}

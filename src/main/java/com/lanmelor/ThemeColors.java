@@ -1,0 +1,11 @@
+package com.lanmelor;
+
+import android.graphics.Color;
+
+/**
+ * Mutable per-instance defaults: gray text on white.
+ */
+public class ThemeColors {
+    public int textColor = Color.parseColor("#666666");
+    public int backgroundColor = Color.parseColor("#FFFFFF");
+}

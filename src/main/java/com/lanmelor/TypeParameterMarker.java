@@ -1,0 +1,18 @@
+package com.lanmelor;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime qualifier for type uses and type parameters, declaring NullableType as its super
+ * qualifier.
+ */
+@SuperQualifier(NullableType.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface TypeParameterMarker {
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Declares no members; final so it cannot be subclassed.
+ */
+public final class UtilityHolder {
+}

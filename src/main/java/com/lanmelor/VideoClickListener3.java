@@ -1,0 +1,28 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
+
+import app.novel.sdk.ui.stat.event.ScreenKind;
+import app.novel.sdk.ui.stat.event.StatTarget;
+
+public class VideoClickListener3 implements View.OnClickListener {
+
+    public final NovelAdJiliVideoView videoView;
+
+    @Override
+    public void onClick(View view) {
+        // The icon click is reported only when ad data exists. The download-button click runs
+        // either way.
+        if (NovelAdJiliVideoView.getAdData(videoView) != null) {
+            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.getContext(videoView), ScreenKind.NAVIDEO, StatTarget.ICON, NovelAdJiliVideoView.getAdData(videoView).reportParam);
+        }
+        NovelAdJiliVideoView.clickDownloadButton(videoView);
+    }
+
+    public VideoClickListener3(NovelAdJiliVideoView novelAdJiliVideoView) {
+        super();
+        videoView = novelAdJiliVideoView;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.searchbox.novel.reader.widget.NovelVipChargeView;
+
+/**
+ * On click, it forwards a value read from chargeView to the object the static accessor returns,
+ * but only when that object is non-null.
+ */
+public class VipChargeClickListener implements View.OnClickListener {
+    public final NovelVipChargeView chargeView;
+
+    public VipChargeClickListener(NovelVipChargeView vipChargeView) {
+        chargeView = vipChargeView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (NovelVipChargeView.nip33ċnip33Ҥċ(chargeView) != null) {
+            NovelVipChargeView.nip33ċnip33Ҥċ(chargeView)
+                    .PfFYjĢPfFYjИĢ(NovelVipChargeView.tt2oĐtt2oࣵĐ(chargeView));
+        }
+    }
+}

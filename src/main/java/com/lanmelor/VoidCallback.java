@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Completion signal with no arguments and no result.
+ */
+public interface VoidCallback {
+    void onComplete();
+}

@@ -1,0 +1,26 @@
+package com.lanmelor;
+
+public final class WalletPrePayCallback implements Callback2 {
+    public final Callback2 failureCallback;
+    public final String url;
+    public final Callback2 successCallback;
+
+    public WalletPrePayCallback(Callback2 failureCallback, String url, Callback2 successCallback) {
+        this.failureCallback = failureCallback;
+        this.url = url;
+        this.successCallback = successCallback;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        PayResult result = (PayResult) value;
+        int status = result.status;
+        if (status == 0) {
+            LogUtil.info("NovelWalletManagerWrapper", "prepay: user is no login");
+            this.failureCallback.onSuccess("user no login");
+            return;
+        }
+        LogUtil.info("NovelWalletManagerWrapper", "prePay onSuccess");
+        NovelUtils3.postJsonRequest(result.request, this.url, this.successCallback, this.failureCallback);
+    }
+}

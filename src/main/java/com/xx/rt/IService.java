@@ -1,0 +1,28 @@
+package com.xx.rt;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.lanmelor.ByteStringUtil;
+
+public class IService extends Service {
+    public final RootDetector rootChecker = new RootDetector();
+
+    static {
+        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{});
+        rootMarkers = new String[]
+        {
+        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
+        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
+        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{})
+        };
+    }
+
+    public final static String rootMarkers[];
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return rootChecker;
+    }
+}

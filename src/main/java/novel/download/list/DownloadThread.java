@@ -1,0 +1,129 @@
+package novel.download.list;
+
+import android.text.TextUtils;
+
+import com.lanmelor.BlurUtils;
+import com.lanmelor.CatalogRepository;
+import com.lanmelor.ChapterInfo;
+import com.lanmelor.DownloadQueue;
+import com.lanmelor.DownloadTask;
+import com.lanmelor.LogUtil;
+import com.lanmelor.NoOpImplementation;
+import com.lanmelor.NovelShelfUtils;
+import com.lanmelor.NovelUtility;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CountDownLatch;
+
+import app.ad.model2.BookInfo;
+import app.novel.sdk.business.download.manager.status.DownloadStatus2;
+
+/**
+ * One pass over DownloadQueue.chapterItems that marks cached chapters as downloaded and counts
+ * started downloads. The adapter is held weakly, so this thread does not keep it alive.
+ */
+public class DownloadThread extends Thread {
+
+    public WeakReference<DownloadListAdapter> ownerRef;
+
+    public DownloadThread(DownloadListAdapter owner) {
+        ownerRef = new WeakReference<>(owner);
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        if(ownerRef == null) {
+            return;
+        }
+        DownloadListAdapter owner = ownerRef.get();
+        if(owner == null) {
+            return;
+        }
+        // Nothing is done when no items are pending.
+        if (DownloadQueue.getPendingItems() == null || DownloadQueue.getPendingItems().size() == 0) {
+            return;
+        }
+
+        if(owner.activity == null) {
+            return;
+        }
+        if(TextUtils.isEmpty(owner.activity.getBookId())) {
+            return;
+        }
+
+        String page = owner.activity.getUbcPage();
+        if(!TextUtils.isEmpty(page)) {
+            if ("detail".equalsIgnoreCase(page)) {
+                // The pending action runs once and is then cleared, so a later pass does not
+                // repeat it.
+                if (DownloadQueue.pendingAction != null) {
+                    DownloadQueue.pendingAction.run();
+                    DownloadQueue.pendingAction = null;
+                }
+            }
+            else  if ("reader_setting".equalsIgnoreCase(page)) {
+                CatalogRepository repo = CatalogRepository.instance;
+                BookInfo book = repo.bookInfo;
+                // The preload state is set to 1 and the bus event posted only once per book, while
+                // it is not yet preloaded.
+                if(!BlurUtils.isPreloaded(book)) {
+                    BlurUtils.setPreloadState(book, 1);
+                    NovelShelfUtils.postBusEvent(new NoOpImplementation());
+                }
+            }
+
+        }
+        // Keys from an earlier pass are dropped before this book is walked.
+        DownloadQueue.pendingKeys.clear();
+        String bookId = owner.activity.getBookId();
+        for (int i = 0; i < DownloadQueue.chapterItems.size(); i++) {
+            ChapterInfo chapter = DownloadQueue.chapterItems.get(i);
+            if (chapter == null) {
+                continue;
+            }
+            if (TextUtils.isEmpty(bookId) || TextUtils.isEmpty(chapter.chapterId)) {
+                continue;
+            }
+            // Chapters already downloaded or marked no-check are never counted again.
+            if (DownloadStatus2.STATUS_DOWNLOADED == chapter.downloadStatus || DownloadStatus2.STATUS_NO_CHECK == chapter.downloadStatus) {
+                continue;
+            }
+
+            if (DownloadQueue.isAlreadyCached(bookId, chapter.paid)) {
+                chapter.downloadStatus = DownloadStatus2.STATUS_DOWNLOADED;
+
+                if(DownloadQueue.callback != null) {
+                    ((DownloadListAdapter) DownloadQueue.callback).postUpdate(chapter);
+                }
+            } else {
+                // 开始下载 ...
+                DownloadQueue.lastBookId = bookId;
+                LogUtil.logDebug(DownloadQueue.logTag, " -- download start -- + " + i);
+                try {
+                    File f = new File(NovelUtility.getChapterCachePath(bookId));
+                    DownloadTask task = DownloadQueue.task;
+
+                    // The count goes up before the limit check; with maxConcurrent 3, the third
+                    // start reaches it. Only the thread that finds latch null creates one and
+                    // waits on it.
+                    ++DownloadQueue.startedCount;
+                    // 达到上限后等待
+                    if(DownloadQueue.startedCount >= DownloadQueue.maxConcurrent) {
+                        if(DownloadQueue.latch == null) {
+                            DownloadQueue.latch = new CountDownLatch(1);
+                            DownloadQueue.latch.await();
+
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any failure, including an interrupted await, is printed, and the loop goes
+                    // on with the next chapter.
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
