@@ -5,7 +5,7 @@ import com.lanlara.risk.utils.RiskSDKUtils
 class InitResetAction(private val callback: () -> Unit) : () -> Unit {
 
     override fun invoke() {
-        RiskSDKUtils.setInit(false)
+        RiskSDKUtils.init = false
         callback.invoke()
     }
 

@@ -18,21 +18,21 @@ class RegisterAction(private val callback: () -> Unit, private val sdkUtils: Ris
     }
 
     fun runRegistration() {
-        RiskSDKUtils.isRegister().set(true)
+        RiskSDKUtils.isRegister.set(true)
         // Referenced only so that the collector object gets initialized
         ThirdAppCollector
-        RiskInitializer.getInstance().start()
-        RiskConfigManager.getInstance().initAndCheck()
+        RiskSDKUtils.mContext.get()?.let { RiskInitializer.registerAccessibilityListeners(it) }
+        RiskConfigManager.instance.initAndCheck()
         RiskReportStore.refreshState()
         callback.invoke()
         RiskLogUtils.d(ByteStringUtil.combineToString(byteArrayOf(),byteArrayOf()), "\u6613\u76fe\u6ce8\u518c\u6210\u529f   " + sdkUtils.getDeviceUid())
 
-        RiskSDKUtils.getMContext().get()?.let {
+        RiskSDKUtils.mContext.get()?.let {
             ContextRegistrar.register(it)
         }
 
         try {
-            FileStore.save(ByteStringUtil.combineToString(byteArrayOf(),byteArrayOf()), ByteStringUtil.combineToString(byteArrayOf(),byteArrayOf()), RiskHZParameter.getToken())
+            FileStore.save(ByteStringUtil.combineToString(byteArrayOf(),byteArrayOf()), ByteStringUtil.combineToString(byteArrayOf(),byteArrayOf()), RiskHZParameter.token)
         } catch (e: Throwable){
             RiskLogUtils.e("" + e.message)
         }

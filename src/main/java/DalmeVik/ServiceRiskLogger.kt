@@ -9,6 +9,6 @@ class ServiceRiskLogger(private val callback: (ServiceRiskData) -> Unit) : (Serv
     override fun invoke(p1: ServiceRiskData) {
         RiskLogUtils.d("ServiceRiskData\uff1a" + RiskJsonUtil.toJson(p1))
         callback.invoke(p1)
-        RiskSDKUtils.setRiskBean(RiskJsonUtil.toJson(p1))
+        RiskSDKUtils.riskBean = RiskJsonUtil.toJson(p1)
     }
 }

@@ -34,9 +34,9 @@ class DomainPoolHandler(private val riskHost: RiskDomainManager) : (String) -> U
                                     RiskLogUtils.e(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()))
                                     iterator.remove()
                                 } else {
-                                    if (RiskDomainManager.isDomainRegistered(hr, index1)) {
+                                    if (hr.checkConfigDomain(index1)) {
                                         RiskLogUtils.e(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), "" + index1 + "")
-                                        RiskDomainManager.persistDomainFor(hr, index1)
+                                        hr.saveDomain(index1)
                                         break
                                     }
                                     RiskLogUtils.e(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), "" + index1 + "")
@@ -56,7 +56,7 @@ class DomainPoolHandler(private val riskHost: RiskDomainManager) : (String) -> U
                         if (domainpoolbean!!.domainNameList != null && !domainpoolbean!!.domainNameList.isEmpty()) {
                             if (node == null || node.length == 0) {
                                 RiskLogUtils.e(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()))
-                            } else if (!RiskDomainManager.isDownloadDomainAvailable(hr, node)) {
+                            } else if (!hr.checkDownloadDomain(node)) {
                                 RiskLogUtils.e(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), "" + node + "")
                                 util.add(node)
                             }
@@ -71,7 +71,7 @@ class DomainPoolHandler(private val riskHost: RiskDomainManager) : (String) -> U
                         }
                         val result1 = HashMap<String, ArrayList<String>>()
                         result1[ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf())] = obj
-                        HttpRequest2().request(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), result1, IgnoreStringHandler.INSTANCE, EmptyStringConsumer.instance)
+                        HttpRequest2().request(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), result1, IgnoreStringHandler, EmptyStringConsumer)
                         return@runOnThreadPool
                     }
                     RiskLogUtils.d(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()))

@@ -48,10 +48,10 @@ class RiskReportSender(store: RiskReportStore, callback: (ServiceRiskData?) -> U
             if (data != null && !data.uuid.isNullOrEmpty()) {
                 val riskBean = RiskSDKUtils.riskBean
                 val map = mutableMapOf<String, Any>()
-                map[ByteStringUtil.decoder.decode(byteArrayOf(), byteArrayOf())] = data.uuid
-                map[ByteStringUtil.decoder.decode(byteArrayOf(), byteArrayOf())] = riskBean ?: ""
-                map[ByteStringUtil.decoder.decode(byteArrayOf(), byteArrayOf())] = System.currentTimeMillis()
-                map[ByteStringUtil.decoder.decode(byteArrayOf(), byteArrayOf())] = p1
+                map[ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf())] = data.uuid
+                map[ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf())] = riskBean ?: ""
+                map[ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf())] = System.currentTimeMillis()
+                map[ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf())] = p1
                 RiskReportStore.applyDataMap(RiskReportStore.instance, map)
             }
         }

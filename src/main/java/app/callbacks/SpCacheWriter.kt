@@ -11,7 +11,7 @@ class SpCacheWriter(callback: (String) -> Unit) : (String) -> Unit {
         callback(p1)
         // 非空时写入 SP
         if (p1.isNotEmpty()){
-            RiskSPUtils.getInstance().put(ByteStringUtil.decoder.decode(byteArrayOf(), byteArrayOf()), p1)
+            RiskSPUtils.getInstance().put(ByteStringUtil.codec.decode(byteArrayOf(), byteArrayOf()), p1)
         }
     }
 }

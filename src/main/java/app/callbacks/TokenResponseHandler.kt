@@ -21,7 +21,7 @@ class TokenResponseHandler(
         
         if (response != null) {
             val token = response[decoder.decode(byteArrayOf(), byteArrayOf())]
-            RiskHZParameter.setToken(token?.toString() ?: "")
+            RiskHZParameter.token = token?.toString() ?: ""
 
             val channel = response[decoder.decode(byteArrayOf(), byteArrayOf())]?.toString() ?: ""
             val extra = response[decoder.decode(byteArrayOf(), byteArrayOf())]?.toString() ?: ""
@@ -43,7 +43,7 @@ class TokenResponseHandler(
             }
 
             if (channel.isNotEmpty()) {
-                DeviceInfoProvider.setDeviceId(channel)
+                DeviceInfoProvider.saveDeviceId(channel)
             }
             onDone()
         }

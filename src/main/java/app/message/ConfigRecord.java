@@ -11,8 +11,8 @@ import com.lanmelor.Parser;
 
 import java.io.IOException;
 
-import app.core.proto.runtime.base.MessageBase;
-import app.core.proto.runtime.base.ParseError;
+import app.core.data.proto.runtime.MessageBase;
+import app.core.data.proto.runtime.ParseError;
 
 /**
  * Message with eleven optional fields; string fields are held either as String or as encoded bytes.

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.proto.runtime.base.MessageBase;
-import app.core.proto.runtime.base.ParseError;
+import app.core.data.proto.runtime.MessageBase;
+import app.core.data.proto.runtime.ParseError;
 
 /**
  * Message with nine fields: field 6 is a repeated list of ConfigRecord messages, the rest are

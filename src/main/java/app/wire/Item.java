@@ -13,8 +13,8 @@ import com.lanmelor.Utf8Bytes;
 
 import java.io.IOException;
 
-import lib.runtime.proto.lite.message.MessageBase;
-import lib.runtime.proto.lite.message.ParseError;
+import app.core.data.proto.runtime.MessageBase;
+import app.core.data.proto.runtime.ParseError;
 
 /**
  * Message with six text fields (label, title, body, author, tag, note) and one int32 count. Bits

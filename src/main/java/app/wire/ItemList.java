@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lib.runtime.proto.lite.message.MessageBase;
-import lib.runtime.proto.lite.message.ParseError;
+import app.core.data.proto.runtime.MessageBase;
+import app.core.data.proto.runtime.ParseError;
 
 /**
  * Message holding a repeated list of Item under field 1.

@@ -20,8 +20,8 @@ import com.lanmelor.WebkitConfig;
 
 import java.util.ArrayList;
 
-import app.core.browser.wallet.WalletUrlBuilder;
-import lib.common.util.track.ActivityTracker;
+import app.core.ad.wallet.WalletUrlBuilder;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * A helper class to synchronously init BWebkit.

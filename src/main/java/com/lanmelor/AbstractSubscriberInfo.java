@@ -50,23 +50,23 @@ public abstract class AbstractSubscriberInfo implements ClassDescriptor {
     /**
      * Defaults to priority 0 and not sticky.
      */
-    public EventHandler createSubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode) {
+    public FieldDescriptor createSubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode) {
         return createSubscriberMethod(methodName, eventType, threadMode, 0, false);
     }
 
     /**
      * Delivers on the posting thread, priority 0, not sticky.
      */
-    public EventHandler createPostingSubscriberMethod(String methodName, Class<?> eventType) {
+    public FieldDescriptor createPostingSubscriberMethod(String methodName, Class<?> eventType) {
         return createSubscriberMethod(methodName, eventType, ThreadMode.POSTING, 0, false);
     }
 
-    public EventHandler createSubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky) {
+    public FieldDescriptor createSubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky) {
         try {
             // Finds only a method declared on the subscriber class itself, taking exactly one
             // parameter of the event type; inherited methods are not found.
             Method declaredMethod = this.subscriberClass.getDeclaredMethod(methodName, eventType);
-            return new EventHandler(declaredMethod, eventType, threadMode, priority, sticky);
+            return new FieldDescriptor(declaredMethod, eventType, threadMode, priority, sticky);
         } catch (NoSuchMethodException e) {
             throw new EventBusException("Could not find subscriber method in " + this.subscriberClass + ". Maybe a missing ProGuard rule?", e);
         }

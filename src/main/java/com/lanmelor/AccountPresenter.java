@@ -36,7 +36,7 @@ public class AccountPresenter extends BasePresenter<AccountBindView> {
                                     } else {
                                         view.onUnbindResult(false, "");
                                     }
-                                    HzLogger.logInfo("SettingFragment 解绑手机号结果：" + (logoutBean != null));
+                                    HzLogger.infoDefault("SettingFragment 解绑手机号结果：" + (logoutBean != null));
                                 } else {
                                     view.onUnbindResult(false, "");
                                 }
@@ -45,7 +45,7 @@ public class AccountPresenter extends BasePresenter<AccountBindView> {
                             @Override
                             public void onFail(String msg) {
                                 super.onFail(msg);
-                                HzLogger.logInfo("SettingFragment 解绑手机号结果：" + msg);
+                                HzLogger.infoDefault("SettingFragment 解绑手机号结果：" + msg);
                                 view.onUnbindResult(false, "");
                             }
 

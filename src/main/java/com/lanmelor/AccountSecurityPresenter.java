@@ -28,7 +28,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
             // so the view must accept null.
             view.onMineInfoResult(null);
             // 尝试刷新状态
-            UserInfoManager.getInstance().refresh();
+            UserInfoManager.getInstance().refreshUserInfo();
         }
     }
 
@@ -67,11 +67,11 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
     }
 
     public void sendSmsCode(String phone, int opt) {
-        AppExecutors.getInstance().execute(() -> {
+        AppExecutors.getInstance().executeIo(() -> {
             Map<String, Object> params = new HashMap<>();
             params.put("mobile", phone);
             params.put("opt", opt);
-            subscribe(create(WzApi.class).sendCode(HttpParams.buildParams(params)), new CommonObserver<ResultBean>() {
+            subscribe(createService(WzApi.class).sendCode(HttpParams.buildParams(params)), new CommonObserver<ResultBean>() {
                 @Override
                 public void onSuccess(ResultBean response) {
                     super.onSuccess(response);
@@ -101,10 +101,10 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
     }
 
     public void validatePhone(String code) {
-        AppExecutors.getInstance().execute(() -> {
+        AppExecutors.getInstance().executeIo(() -> {
             Map<String, Object> params = new HashMap<>();
             params.put("code", code);
-            subscribe(create(WzApi.class).validateUnbindPhone(HttpParams.buildParams(params)),
+            subscribe(createService(WzApi.class).validateUnbindPhone(HttpParams.buildParams(params)),
                     new CommonObserver<ResultBean>() {
                         @Override
                         public void onSuccess(ResultBean response) {
@@ -134,9 +134,9 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
     }
 
     public void unbindPhone() {
-        AppExecutors.getInstance().execute(() -> {
+        AppExecutors.getInstance().executeIo(() -> {
             // Sends only the signed base params, with no fields of its own.
-            subscribe(create(WzApi.class).unbind(HttpParams.getSignedParams()), new CommonObserver<ResultBean>() {
+            subscribe(createService(WzApi.class).unbind(HttpParams.getSignedParams()), new CommonObserver<ResultBean>() {
                 @Override
                 public void onSuccess(ResultBean response) {
                     super.onSuccess(response);
@@ -196,11 +196,11 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(() -> {
+        AppExecutors.getInstance().executeIo(() -> {
             Map<String, Object> params = new HashMap<>();
             params.put("smsCode", smsCode);
             params.put("mobile", mobile);
-            subscribe(create(WzApi.class).logout(HttpParams.buildParams(params)), commonObserver);
+            subscribe(createService(WzApi.class).logout(HttpParams.buildParams(params)), commonObserver);
         });
     }
 

@@ -48,7 +48,7 @@ public class AchieveTaskPresenter extends BasePresenter<AchieveTaskCallback> {
         AppExecutors.getInstance().executeSingleIo(new Runnable() {
             @Override
             public void run() {
-                subscribe(createService(ApiService.class).getAchievementList(HttpParamUtils.signParams(null)), observer);
+                subscribe(createService(ApiService.class).getAchievementList(RequestBodyFactory.buildParams(null)), observer);
             }
         });
     }
@@ -86,7 +86,7 @@ public class AchieveTaskPresenter extends BasePresenter<AchieveTaskCallback> {
                 // The id is sent as taskAchievementId and signed together with the request
                 // parameters.
                 params.put("taskAchievementId", achievementId);
-                subscribe(createService(ApiService.class).receiveAchievement(HttpParamUtils.signParams(params)), observer);
+                subscribe(createService(ApiService.class).receiveAchievement(RequestBodyFactory.buildParams(params)), observer);
             }
         });
 

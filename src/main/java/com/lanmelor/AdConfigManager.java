@@ -105,7 +105,7 @@ public class AdConfigManager {
             @Override
             public void run() {
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class)
-                        .getWhiteInfo(HttpParamUtils.getSignedParams()), whiteListObserver);
+                        .getWhiteInfo(RequestBodyFactory.getSignedParams()), whiteListObserver);
             }
         });
     }
@@ -360,7 +360,7 @@ public class AdConfigManager {
         refreshWhiteList();
         fetchRiskData();
 
-        NewDynamicConfig newDynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
         if (newDynamicConfig != null && newDynamicConfig.getRiskControl() != null && newDynamicConfig.getRiskControl().getAntibrushupdata() != null) {
             long updatatime = newDynamicConfig.getRiskControl().getAntibrushupdata().getUpdatatime();
             if (updatatime > 0) {
@@ -469,7 +469,7 @@ public class AdConfigManager {
             @Override
             public void run() {
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class)
-                        .getProviderLimit(HttpParamUtils.getSignedParams()), providerLimitObserver);
+                        .getProviderLimit(RequestBodyFactory.getSignedParams()), providerLimitObserver);
             }
         });
     }

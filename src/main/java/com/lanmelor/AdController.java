@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Adapter that passes AdNetworkAdapter calls to the individual ad managers. It converts AdInfo2
+ * Adapter that passes AdNetworkAdapter calls to the individual ad managers. It converts AdInfo3
  * and AdError2 into the WzAdInfo and WZAdError types, and keeps per-format sets of blocked
  * platform keys.
  */
@@ -157,7 +157,7 @@ public class AdController extends AdNetworkAdapter {
         VoiceRedPacketAdManager.getInstance().loadVoiceAd(context, adSpaceId, new BaseView2() {
 
             @Override
-            public void addDisposable(AdInfo2 adInfo) {
+            public void addDisposable(AdInfo3 adInfo) {
                 // The dialog is dismissed and the field set to null so that later callbacks skip
                 // it rather than dismissing twice.
                 if (loadingDialog != null) {
@@ -286,7 +286,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public AdInfo2 getNativeAdView() {
+    public AdInfo3 getNativeAdView() {
         if (feedAd != null) {
             return feedAd.getAdInfo();
         }
@@ -372,7 +372,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onLoadSuccess(AdInfo2 adInfo) {
+            public void onLoadSuccess(AdInfo3 adInfo) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(adInfo));
                 }
@@ -476,7 +476,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onAdShown(AdInfo2 info) {
+            public void onAdShown(AdInfo3 info) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(info));
                 }
@@ -544,8 +544,8 @@ public class AdController extends AdNetworkAdapter {
      * below. A new field must be added both here and in toWzAdInfo, or it is dropped on one side
      * of the conversion.
      */
-    public final AdInfo2 fromWzAdInfo(WzAdInfo info) {
-        AdInfo2 adInfo = new AdInfo2(info.getPlaceId(), info.getAdType());
+    public final AdInfo3 fromWzAdInfo(WzAdInfo info) {
+        AdInfo3 adInfo = new AdInfo3(info.getPlaceId(), info.getAdType());
         adInfo.setEcpm(info.getEcpm());
         adInfo.setIcpm(info.getIcpm());
         adInfo.setNetworkPlacementId(info.getNetworkPlacementId());
@@ -568,7 +568,7 @@ public class AdController extends AdNetworkAdapter {
         return adInfo;
     }
 
-    public final WzAdInfo toWzAdInfo(AdInfo2 adInfo) {
+    public final WzAdInfo toWzAdInfo(AdInfo3 adInfo) {
         WzAdInfo info = new WzAdInfo(adInfo.getPlaceId(), adInfo.getAdType());
         info.setEcpm(adInfo.getEcpm());
         info.setIcpm(adInfo.getIcpm());
@@ -710,7 +710,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onLoadSuccess(AdInfo2 adInfo) {
+            public void onLoadSuccess(AdInfo3 adInfo) {
                 if (autoDismissLoadingDialog){
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -829,7 +829,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onBannerInfoReady(AdInfo2 adInfo) {
+            public void onBannerInfoReady(AdInfo3 adInfo) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(adInfo));
                 }
@@ -935,7 +935,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onShown(AdInfo2 adInfo) {
+            public void onShown(AdInfo3 adInfo) {
                 if (autoDismissLoadingDialog) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -947,7 +947,7 @@ public class AdController extends AdNetworkAdapter {
                     listener.onAdLoadSuccess(toWzAdInfo(adInfo));
                 }
 
-                NewDynamicConfig dynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+                NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
                 int isVideoOpen = 1;
                 if (dynamicConfig != null && dynamicConfig.getAdcontrol() != null && dynamicConfig.getAdcontrol().getAdinvideo() != null) {
                     isVideoOpen = dynamicConfig.getAdcontrol().getAdinvideo().getIsbannerinvideo();
@@ -1048,7 +1048,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onBannerInfoReady(AdInfo2 adInfo) {
+            public void onBannerInfoReady(AdInfo3 adInfo) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(adInfo));
                 }
@@ -1122,7 +1122,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onLoadSuccess(AdInfo2 adInfo) {
+            public void onLoadSuccess(AdInfo3 adInfo) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(adInfo));
                 }
@@ -1173,7 +1173,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onAdShown(AdInfo2 info) {
+            public void onAdShown(AdInfo3 info) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(info));
                 }
@@ -1264,7 +1264,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onLoadSuccess(AdInfo2 adInfo) {
+            public void onLoadSuccess(AdInfo3 adInfo) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(adInfo));
                 }
@@ -1292,12 +1292,12 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public AdInfo2 getRewardAdInfo() {
+    public AdInfo3 getRewardAdInfo() {
         return RewardVideoAdManager.getInstance().getAdInfo();
     }
 
     @Override
-    public AdInfo2 getOpenSplashAdInfo() {
+    public AdInfo3 getOpenSplashAdInfo() {
         if (openSplashAd != null) {
             return openSplashAd.getAdInfo();
         }
@@ -1333,7 +1333,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onShown(AdInfo2 adInfo) {
+            public void onShown(AdInfo3 adInfo) {
                 if (autoDismissLoadingDialog) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -1345,7 +1345,7 @@ public class AdController extends AdNetworkAdapter {
                     listener.onAdLoadSuccess(toWzAdInfo(adInfo));
                 }
 
-                NewDynamicConfig dynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+                NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
                 int isVideoOpen = 1;
                 if (dynamicConfig != null && dynamicConfig.getAdcontrol() != null && dynamicConfig.getAdcontrol().getAdinvideo() != null) {
                     // This reads the interval flag, not the in-video flag used by the reward path.
@@ -1354,12 +1354,12 @@ public class AdController extends AdNetworkAdapter {
                 }
 
                 if (isVideoOpen == 1) {
-                    AdInfo2 currentAd = getNativeAdView();
+                    AdInfo3 currentAd = getNativeAdView();
 
                     int videoShow = 0;
                     // videoShow becomes 1 only when a feed ad exists and it differs from the shown
                     // interstitial in both network id and network name. If either one matches, it
-                    // stays 0. Both AdInfo2 objects need a non-null network type, or the
+                    // stays 0. Both AdInfo3 objects need a non-null network type, or the
                     // comparison throws.
                     if (currentAd != null) {
                         // 需要跟当前广告不同
@@ -1453,13 +1453,13 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public AdInfo2 getInterstitialAdInfo() {
+    public AdInfo3 getInterstitialAdInfo() {
         return InterstitialAdManager.getInstance().getAdInfo();
     }
 
     @Override
     public void onAdLoadSuccess(String placeId, WzAdInfo info, String requestId) {
-        // Converts the info before reporting, so the report always receives an AdInfo2.
+        // Converts the info before reporting, so the report always receives an AdInfo3.
         AdStatUtils.reportAdRequest(placeId, fromWzAdInfo(info), requestId, 0, 0, 0);
     }
 
@@ -1556,7 +1556,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public AdInfo2 getExpressView() {
+    public AdInfo3 getExpressView() {
         return InterstitialAdManager.getInstance().getShownAd();
     }
 
@@ -1579,7 +1579,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onRenderSuccess(AdInfo2 info) {
+            public void onRenderSuccess(AdInfo3 info) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(info));
                 }
@@ -1604,7 +1604,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onSuccess(AdInfo2 info) {
+            public void onSuccess(AdInfo3 info) {
                 if (listener != null) {
                     listener.onAdLoadSuccess(toWzAdInfo(info));
                 }
@@ -1640,7 +1640,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public AdInfo2 getFullVideoAdInfo() {
+    public AdInfo3 getFullVideoAdInfo() {
         return FullVideoAdManager.getInstance().getLoadedAd();
     }
 

@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.text.TextUtils;
 
 import app.novel.core.business.stat.type.DisplayMode;
-import app.novel.core.business.stat.type.ScreenKind;
-import app.novel.core.business.stat.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class AdDisplayInfo {
     public String adId;

@@ -327,7 +327,7 @@ public final class AdEventBus {
                                 Iterator<AdRawItem> it2 = m.ads.iterator();
                                 while (it2.hasNext()) {
                                     AdRawItem mAdEntity = it2.next();
-                                    AdInfo2 adInfo = AdMapper.fromModel(mAdEntity);
+                                    AdInfo3 adInfo = AdMapper.fromModel(mAdEntity);
                                     adConfig.adInfos.add(adInfo);
                                 }
                             }

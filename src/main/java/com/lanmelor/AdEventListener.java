@@ -13,49 +13,87 @@ public interface AdEventListener {
      * Called when ad load failed
      * @param error wz ad error
      */
-    void onAdLoadFailed(WZAdError error);
+    default void onAdLoadFailed(WZAdError error) {
+    }
 
     /**
      * Called when ad load successful
      */
-    void onAdLoaded();
+    default void onAdLoaded() {
+    }
 
     /**
      * Called when ad show failed
      * @param error wz ad error
      */
-    void onAdShowFailed(WZAdError error);
+    default void onAdShowFailed(WZAdError error) {
+    }
 
     /**
      * Called when information delivered
      * @param adInfo WzAdInfo
      */
-    void onAdInfoLoaded(WzAdInfo adInfo);
+    default void onAdInfoLoaded(WzAdInfo adInfo) {
+    }
 
     /**
      * Called when ad showed
      */
-    void onAdShown();
+    default void onAdShown() {
+    }
 
     /**
      * Called when ad clicked
      */
-    void onAdClicked();
+    default void onAdClicked() {
+    }
 
     /**
      * Called when ad closed
      */
-    void onAdClosed();
+    default void onAdClosed() {
+    }
 
     /**
      * Called on countdown tick
      * @param timeLeft time left
      */
-    void onAdTick(long timeLeft);
+    default void onAdTick(long timeLeft) {
+    }
 
     /**
      * Called with the countdown value
      * @param countDown countdown value
      */
-    void onAdCountdown(long countDown);
+    default void onAdCountdown(long countDown) {
+    }
+
+    /*
+     * The same events under the names some listeners use; each has a no-op default, so a
+     * listener writes only the ones it needs.
+     */
+
+    /** The ad showed, with its info. */
+    default void onAdShown(WzAdInfo adInfo) {
+    }
+
+    /** The ad closed after elapseTime ms. */
+    default void onAdClosed(long elapseTime) {
+    }
+
+    /** The ad (a video) started playing. */
+    default void onAdStarted() {
+    }
+
+    /** A reward video was watched for rewardTime ms. */
+    default void onAdWatched(long rewardTime) {
+    }
+
+    /** A reward video played to its end. */
+    default void onAdFinished() {
+    }
+
+    /** Loading or showing the ad failed. */
+    default void onAdFailed(WZAdError error) {
+    }
 }

@@ -53,6 +53,9 @@ public class AdInfo3 {
     public String customRule;
     public int interactionType;//交互规则
     public String appSixInfo;
+    public int headerBidding;// 1: not header bidding, 2: header bidding
+    public String scene;
+    public String adProviderKey;
 
     public AdInfo3(String placeId, int adType) {
         this.placeId = placeId;
@@ -333,5 +336,21 @@ public class AdInfo3 {
 
     public int getPriceType() {
         return priceType;
+    }
+
+    public void setHeaderBidding(int headerBidding) {
+        this.headerBidding = headerBidding;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
+
+    public void setAdProviderKey(String adProviderKey) {
+        this.adProviderKey = adProviderKey;
+    }
+
+    public String getAdProviderKey() {
+        return adProviderKey;
     }
 }

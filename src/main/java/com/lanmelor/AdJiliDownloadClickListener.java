@@ -3,8 +3,8 @@ package com.lanmelor;
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoDownloadBtnView;
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 
-import novel.novel.ad.stat.event.model.ScreenKind;
-import novel.novel.ad.stat.event.model.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class AdJiliDownloadClickListener implements NovelAdJiliVideoDownloadBtnView.OnDownloadClickListener {
     public final boolean tailStyle;

@@ -74,7 +74,7 @@ public class AdManager {
         // adcommon counts as allowed, and only a value of 1 enables the pre interstitial.
         if (AdConfigManager.getInstance().isInterstitialLimitAll())
             return false;
-        NewDynamicConfig configBean = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig configBean = ConfigManager3.getInstance().getConfig();
         if (configBean == null) return true;
         if (configBean.getAdcontrol() == null) return true;
         if (configBean.getAdcontrol().getAdcommon() == null) return true;
@@ -101,7 +101,7 @@ public class AdManager {
             @Override
             public void onReload() {
                 if (resultListener != null) {
-                    Logger4.logDebug("AdManager RewardVideo onAdLoadFailed ");
+                    HzLogger.debugDefault("AdManager RewardVideo onAdLoadFailed ");
                     resultListener.onFailed(5);
                 }
             }
@@ -130,7 +130,7 @@ public class AdManager {
         if (!isPostVideoAdsAllowed()) {
             if (closeListener != null) {
                 closeListener.onClosed();
-                Logger4.logDebug("AdManager afterInterstitialAd onAdClosed ");
+                HzLogger.debugDefault("AdManager afterInterstitialAd onAdClosed ");
             }
         } else {
             // Cleared for each post interstitial, because the field outlives earlier flows.
@@ -144,7 +144,7 @@ public class AdManager {
                     AdResultListener closeCallback = closeListener;
                     if (closeCallback != null) {
                         closeCallback.onClosed();
-                        Logger4.logDebug("AdManager afterInterstitialAd 倒计时结束，回调关闭广告");
+                        HzLogger.debugDefault("AdManager afterInterstitialAd 倒计时结束，回调关闭广告");
                     }
                 }
             });
@@ -152,7 +152,7 @@ public class AdManager {
                     AdConfig.mAdConfigBean.getInterstitialContinuousID(), ContentConfig.mBaseFinalBean.getHzAdLocation().getTaskpopclosead(), new EventAdListener() {
                         @Override
                         public void onAdLoaded() {
-                            Logger4.logDebug("AdManager afterInterstitialAd onAdLoaded ");
+                            HzLogger.debugDefault("AdManager afterInterstitialAd onAdLoaded ");
                             insertCountdownTimer = RxTimerUtils.get();
                             // If the interstitial loads but is not shown within 3000 ms, the
                             // caller is told it closed, so the flow cannot hang on an ad that
@@ -165,7 +165,7 @@ public class AdManager {
 
                                 @Override
                                 public void onComplete() {
-                                    Logger4.logDebug("AdManager 后插屏加载成功，但是没有展示，执行关闭回调");
+                                    HzLogger.debugDefault("AdManager 后插屏加载成功，但是没有展示，执行关闭回调");
                                     AdResultListener closeCallback = closeListener;
                                     // interstitialShown stops onClosed from firing twice: this
                                     // timer and onAdShowFailed both check and set it, and
@@ -173,7 +173,7 @@ public class AdManager {
                                     if (!interstitialShown && closeCallback != null) {
                                         closeCallback.onClosed();
                                         interstitialShown = true;
-                                        Logger4.logDebug("AdManager afterInterstitialAd 无可展示广告 ");
+                                        HzLogger.debugDefault("AdManager afterInterstitialAd 无可展示广告 ");
                                     }
                                 }
                             });
@@ -201,7 +201,7 @@ public class AdManager {
                             AdResultListener closeCallback = closeListener;
                             if (closeCallback != null) {
                                 closeCallback.onClosed();
-                                Logger4.logDebug("AdManager afterInterstitialAd onAdShowFailed ");
+                                HzLogger.debugDefault("AdManager afterInterstitialAd onAdShowFailed ");
                             }
                         }
 
@@ -218,13 +218,13 @@ public class AdManager {
                             if (!interstitialShown && closeCallback != null) {
                                 closeCallback.onClosed();
                                 interstitialShown = true;
-                                Logger4.logDebug("AdManager afterInterstitialAd onAdLoadFailed ");
+                                HzLogger.debugDefault("AdManager afterInterstitialAd onAdLoadFailed ");
                             }
                         }
 
                         @Override
                         public void onAdShown(WzAdInfo nagivateInfo) {
-                            Logger4.logDebug("AdManager afterInterstitialAd onAdShown ");
+                            HzLogger.debugDefault("AdManager afterInterstitialAd onAdShown ");
                             interstitialShown = true;
                             if (insertCountdownTimer != null) {
                                 insertCountdownTimer.cancel();
@@ -244,7 +244,7 @@ public class AdManager {
                             // this skips a second onClosed.
                             if (closeCallback != null && !autoDismiss) {
                                 closeCallback.onClosed();
-                                Logger4.logDebug("AdManager afterInterstitialAd onAdClosed ");
+                                HzLogger.debugDefault("AdManager afterInterstitialAd onAdClosed ");
                             }
                         }
 
@@ -255,7 +255,7 @@ public class AdManager {
 
                         @Override
                         public void onAdPlayError() {
-                            Logger4.logDebug("AdManager afterInterstitialAd onAdPlayError ");
+                            HzLogger.debugDefault("AdManager afterInterstitialAd onAdPlayError ");
                         }
                     });
         }
@@ -268,7 +268,7 @@ public class AdManager {
         // Same rules as isPreVideoAdsAllowed, applied to the ispostvideoads flag.
         if (AdConfigManager.getInstance().isInterstitialLimitAll())
             return false;
-        NewDynamicConfig configBean = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig configBean = ConfigManager3.getInstance().getConfig();
         if (configBean == null) return true;
         if (configBean.getAdcontrol() == null) return true;
         if (configBean.getAdcontrol().getAdcommon() == null) return true;
@@ -284,7 +284,7 @@ public class AdManager {
         if ("tobid".equalsIgnoreCase(pre) && "sigmob".equalsIgnoreCase(current) ||
                 "sigmob".equalsIgnoreCase(pre) && "tobid".equalsIgnoreCase(current)
         ) {
-            Logger4.error2("AdManager", "tobid==sigmob");
+            HzLogger.error2("AdManager", "tobid==sigmob");
             return true;
         }
         return false;
@@ -359,7 +359,7 @@ public class AdManager {
 
             @Override
             public void onAdLoaded() {
-                Logger4.logDebug("AdManager 激励视频加载成功");
+                HzLogger.debugDefault("AdManager 激励视频加载成功");
             }
 
             @Override
@@ -372,7 +372,7 @@ public class AdManager {
 
             @Override
             public void onAdLoadFailed(WZAdError adError) {
-                Logger4.logDebug("AdManager RewardVideo onAdShowFailed ");
+                HzLogger.debugDefault("AdManager RewardVideo onAdShowFailed ");
                 if (closeListener != null) {
                     // Code 1 marks a reward load failure; showVideoFailedDialog's reload reports
                     // code 5.
@@ -388,7 +388,7 @@ public class AdManager {
 
             @Override
             public void onAdShowFailed(WZAdError adError) {
-                Logger4.logDebug("AdManager 激励视频加载失败："+adError.getErrorMsg());
+                HzLogger.debugDefault("AdManager 激励视频加载失败："+adError.getErrorMsg());
                 // Only when no reward video was shown in this flow; it then starts the
                 // "CUSTOM_REWARD" flow for the same positionId.
                 if (!rewardShown) {
@@ -398,13 +398,13 @@ public class AdManager {
 
             @Override
             public void onAdShown(WzAdInfo nagivateInfo) {
-                Logger4.logDebug("AdManager 激励视频显示成功");
+                HzLogger.debugDefault("AdManager 激励视频显示成功");
                 rewardShown = true;
                 // Resets today's counter under the key "getRewardVideotimes" once a reward video
                 // is actually shown.
                 TodaySpUtils.putInt("getRewardVideotimes", 0);
                 rewardAdInfo = nagivateInfo;
-                NewDynamicConfig configBean = ConfigManager3.getInstance().getCurrentConfig();
+                NewDynamicConfig configBean = ConfigManager3.getInstance().getConfig();
                 // Defaults to 1, so in-video interstitials stay on when the config or its
                 // adinvideo section is missing.
                 int isRewardInvideo = 1;
@@ -417,7 +417,7 @@ public class AdManager {
                     QuickManager.INSTANCE.updateAdShowTimeInterval(3, rewardNetwork);
                     startInsertCountdown(placeId);
                 } else {
-                    Logger4.logDebug("AdManager 未开启配置激励视频叠加插屏");
+                    HzLogger.debugDefault("AdManager 未开启配置激励视频叠加插屏");
                 }
                 if (closeListener != null) {
                     closeListener.onShown(nagivateInfo);
@@ -443,7 +443,7 @@ public class AdManager {
 
             @Override
             public void onAdPlayError() {
-                Logger4.logDebug("AdManager RewardVideo onAdPlayError ");
+                HzLogger.debugDefault("AdManager RewardVideo onAdPlayError ");
             }
         });
     }
@@ -476,7 +476,7 @@ public class AdManager {
             showInterstitialVideo(activity, true, AdConfig.mAdConfigBean.getInterstitialContinuousID(), placeId, new EventAdListener() {
                 @Override
                 public void onAdLoaded() {
-                    Logger4.logDebug("AdManager测试 onAdLoaded");
+                    HzLogger.debugDefault("AdManager测试 onAdLoaded");
                     fallbackTimer = RxTimerUtils.get();
                     // The pre interstitial loaded but was not shown within 3000 ms, so the reward
                     // video starts instead; onAdShown and onAdLoadFailed cancel this timer.
@@ -488,7 +488,7 @@ public class AdManager {
 
                         @Override
                         public void onComplete() {
-                            Logger4.logDebug("AdManager 前插屏加载成功，但是没有展示，展示激励视频");
+                            HzLogger.debugDefault("AdManager 前插屏加载成功，但是没有展示，展示激励视频");
                             showRewardVideo(activity, true, placeId, positionId, closeListener);
                         }
                     });
@@ -500,7 +500,7 @@ public class AdManager {
 
                 @Override
                 public void onAdLoadFailed(WZAdError adError) {
-                    Logger4.logDebug("AdManager 前插屏显示失败，展示激励视频");
+                    HzLogger.debugDefault("AdManager 前插屏显示失败，展示激励视频");
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                         loadingDialog = null;
@@ -516,13 +516,13 @@ public class AdManager {
 
                 @Override
                 public void onAdShowFailed(WZAdError adError) {
-                    Logger4.logDebug("AdManager 前插屏加载失败，展示激励视频");
+                    HzLogger.debugDefault("AdManager 前插屏加载失败，展示激励视频");
                     showRewardVideo(activity, true, placeId, positionId, closeListener);
                 }
 
                 @Override
                 public void onAdShown(WzAdInfo nagivateInfo) {
-                    Logger4.logDebug("AdManager测试 onAdShown");
+                    HzLogger.debugDefault("AdManager测试 onAdShown");
                     // Once the interstitial is visible the reward video starts from onAdDismissed,
                     // not from the timer.
                     if (fallbackTimer != null) {
@@ -543,13 +543,13 @@ public class AdManager {
 
                 @Override
                 public void onAdPlayError() {
-                    Logger4.logDebug("AdManager 前插屏播放错误，展示激励视频");
+                    HzLogger.debugDefault("AdManager 前插屏播放错误，展示激励视频");
                     showRewardVideo(activity, true, placeId, positionId, closeListener);
                 }
 
                 @Override
                 public void onAdDismissed(long adProgress) {
-                    Logger4.logDebug("AdManager 前插屏关闭，展示激励视频");
+                    HzLogger.debugDefault("AdManager 前插屏关闭，展示激励视频");
                     showRewardVideo(activity, true, placeId, positionId, closeListener);
                 }
             });
@@ -734,7 +734,7 @@ public class AdManager {
      * Missing config or base section counts as on; otherwise only a value of 1 turns it on.
      */
     public final boolean isDelayPopupButton() {
-        NewDynamicConfig configBean = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig configBean = ConfigManager3.getInstance().getConfig();
         if (configBean == null) return true;
         if (configBean.getBase() == null) return true;
         return configBean.getBase().getIsdelaypopupbutton() == 1;
@@ -744,12 +744,12 @@ public class AdManager {
      * 激励视频展示期间，按配置的间隔时间展示插屏广告
      */
     public final void startInsertCountdown(String placeId) {
-        NewDynamicConfig configBean = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig configBean = ConfigManager3.getInstance().getConfig();
         // Used only when the in-video config is missing; a configured value, even 0, replaces it.
         int intervaltime = 5000; // 默认值
         if (configBean != null && configBean.getAdcontrol() != null && configBean.getAdcontrol().getAdinvideo() != null) {
             intervaltime = configBean.getAdcontrol().getAdinvideo().getIntervaltimeinvideo();
-            Logger4.logDebug("AdManager 插屏间隔时间：" + intervaltime);
+            HzLogger.debugDefault("AdManager 插屏间隔时间：" + intervaltime);
         }
         if (rewardTimer == null) {
             return;
@@ -766,11 +766,11 @@ public class AdManager {
                 // rewardNetwork is set in the reward onAdShown, so a countdown with no shown
                 // reward video shows nothing.
                 if (rewardNetwork != null) {
-                    Logger4.logDebug("AdManager  当前激励视频的广告主：" + rewardNetwork.getName());
+                    HzLogger.debugDefault("AdManager  当前激励视频的广告主：" + rewardNetwork.getName());
                     QuickManager.INSTANCE.updateAdShowTimeInterval(3, rewardNetwork);
                     showInterstitialInReward(placeId);
                 } else {
-                    Logger4.logDebug("AdManager 未获取到激励视频广告主");
+                    HzLogger.debugDefault("AdManager 未获取到激励视频广告主");
                 }
             }
         });
@@ -807,7 +807,7 @@ public class AdManager {
         showInterstitialVideo(ActivityStackManager.getInstance().getTopActivity(), false, AdConfig.mAdConfigBean.getInterstitialID(), positionId, new EventAdListener() {
             @Override
             public void onAdLoaded() {
-                Logger4.logDebug("AdManager 激励视频内插屏加载成功 ");
+                HzLogger.debugDefault("AdManager 激励视频内插屏加载成功 ");
             }
 
             @Override
@@ -817,17 +817,17 @@ public class AdManager {
 
             @Override
             public void onAdLoadFailed(WZAdError adError) {
-                Logger4.logDebug("AdManager 激励视频内插屏展示失败 ");
+                HzLogger.debugDefault("AdManager 激励视频内插屏展示失败 ");
             }
 
             @Override
             public void onAdShowFailed(WZAdError adError) {
-                Logger4.logDebug("AdManager 激励视频内插屏加载失败 ");
+                HzLogger.debugDefault("AdManager 激励视频内插屏加载失败 ");
             }
 
             @Override
             public void onAdShown(WzAdInfo nagivateInfo) {
-                Logger4.logDebug("AdManager 激励视频内插屏展示成功 ");
+                HzLogger.debugDefault("AdManager 激励视频内插屏展示成功 ");
             }
 
             @Override
@@ -842,7 +842,7 @@ public class AdManager {
 
             @Override
             public void onAdPlayError() {
-                Logger4.logDebug("AdManager 激励视频内插屏播放失败 ");
+                HzLogger.debugDefault("AdManager 激励视频内插屏播放失败 ");
             }
 
             @Override

@@ -112,17 +112,17 @@ public abstract class AdNetworkAdapter {
     public abstract void loadInterstitialAd(Activity activity, String s, boolean interstitialAdEnabled, String adinfo, AdEventListener listener);
     public abstract boolean isReady();
 
-    public abstract AdInfo2 getPrimaryAdInfo();
+    public abstract AdInfo3 getPrimaryAdInfo();
 
-    public abstract AdInfo2 getCurrentAdInfo();
+    public abstract AdInfo3 getCurrentAdInfo();
 
-    public abstract AdInfo2 getPendingAdInfo();
+    public abstract AdInfo3 getPendingAdInfo();
 
-    public abstract AdInfo2 getLoadedAdInfo();
+    public abstract AdInfo3 getLoadedAdInfo();
 
-    public abstract AdInfo2 getExpressView();
+    public abstract AdInfo3 getExpressView();
 
-    public abstract AdInfo2 getNativeAdView();
+    public abstract AdInfo3 getNativeAdView();
 
     public abstract boolean isAdExpired();
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.util.List;
 
 import app.ad.model2.ReaderManager;
-import reader.base.ad.stat.feed.event.ScreenKind;
-import reader.base.ad.stat.feed.event.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * Card whose tail icon, username and text-area clicks all open the ad's detail page through

@@ -3,7 +3,7 @@ package com.lanmelor;
 import com.baidu.searchbox.novel.shelf.widget.base.AbsNovelAdShelfItemView;
 import com.baidu.searchbox.novel.shelf.widget.base.AbsNovelBookShelfADView;
 
-import app.app.novel.stat.common.target.StatTarget;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * handle click event of ad item

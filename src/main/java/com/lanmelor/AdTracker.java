@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import novel.reader.core.ui.home.recommend.model.RecommendItem;
+import app.base.core.recommend.feed.data.model.RecommendItem;
 
 /**
  * Singleton used to report book recommendation stats and open the novel detail page.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.baidu.searchbox.discovery.novel.video.view.NovelAdVideoView;
 
-import app.novel.reader.ui.stats.type.ScreenKind;
-import app.novel.reader.ui.stats.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class AdVideoClickListener2 implements View.OnClickListener {
     public final NovelAdVideoView adView;

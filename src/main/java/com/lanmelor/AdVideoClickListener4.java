@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.view.View;
 
 import com.baidu.searchbox.discovery.novel.video.view.NovelAdVideoView;
-import novel.sdk.common.ad.stat.click.ScreenKind;
-import novel.sdk.common.ad.stat.click.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class AdVideoClickListener4 implements View.OnClickListener {
 

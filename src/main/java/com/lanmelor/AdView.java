@@ -10,7 +10,7 @@ public interface AdView {
     View getAdView();
     void destroy();
     void setActivity(Activity activity);
-    AdInfo2 getAdInfo();
+    AdInfo3 getAdInfo();
     void setAdSourceListener(AdSourceLogListener listener);
     void setListener(TouchListener2 listener);
     void setPlacementId(String placementId);

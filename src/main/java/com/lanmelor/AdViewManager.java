@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import novel.reader.recommend.book.data.model.item.RecommendItem;
+import app.base.core.recommend.feed.data.model.RecommendItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;

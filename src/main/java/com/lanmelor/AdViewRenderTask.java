@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 import com.example.novelaarmerge.R;
 import app.ad.model2.BookInfo;
-import reader.engine.page.layout.model.PageItem;
+import reader.model.PageItem;
 
 import java.util.Map;
 

@@ -74,7 +74,7 @@ public class AdWrapper implements NativeAdApi {
     }
 
     @Override
-    public AdInfo2 getAdInfo() {
+    public AdInfo3 getAdInfo() {
         // Null when there is no delegate.
         if (delegate != null) {
             return delegate.getAdInfo();

@@ -1,8 +1,8 @@
 package com.lanmelor;
 
 import app.reader.list.LiteReaderRcvAdapter;
-import reader.lite.content.model.item.ChapterComponent;
-import reader.lite.content.model.item.PageItem;
+import reader.model.ChapterComponent;
+import reader.model.PageItem;
 
 public class AddItemRunnable implements Runnable {
 

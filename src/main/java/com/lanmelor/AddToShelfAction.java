@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import com.example.novelaarmerge.R;
-import novel.sdk.core.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class AddToShelfAction extends AbstractInterceptor {
 

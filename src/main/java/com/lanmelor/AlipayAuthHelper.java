@@ -77,7 +77,7 @@ public class AlipayAuthHelper {
                 HttpClient.INSTANCE
                         .execute(
                                 HttpClient.INSTANCE.getService(WzApi.class)
-                                        .receiveAliAuthCode(HttpParamUtils.buildParams(params)),
+                                        .receiveAliAuthCode(RequestBodyFactory.buildParams(params)),
                                 new CommonObserver<ResultBean>() {
                                     @Override
                                     public void onSuccess(ResultBean result) {

@@ -29,18 +29,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import host.app.runtime.activity.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import app.novel.ui.FloatingNovelActivity;
-import novel.sdk.core.ad.stat.model.AdAction;
+import novel.download.state.ad.AdAction;
 import novel.sdk.core.ad.theme.ThemeMode;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
-import novel.sdk.core.reward.model.RewardInfo;
+import app.message.RewardInfo;
 import share.model.ShareInfo;
-import novel.sdk.core.ui.stat.model.ScreenKind;
+import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.sdk.core.ui.stat.model.StatData;
-import novel.sdk.core.ui.stat.model.StatTarget;
-import novel.sdk.core.ui.widget.toast.ToastMaker;
+import novel.core.reader.business.ad.stat.StatTarget;
+import novel.novel.core.ui.toast.view.ToastMaker;
 
 /**
  * Static helpers for the novel reader's ad flow: they read the current page's ad and book state

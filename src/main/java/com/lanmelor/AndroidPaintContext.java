@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import org.geometerplus.zlibrary.core.filesystem.ZLFile;
 
-import reader.core.view.image.data.ImageSource;
+import com.lanmelor.ImageSource;
 
 /**
  * A canvas that draws nothing. Every drawing call is ignored, and every size or metric is 1.

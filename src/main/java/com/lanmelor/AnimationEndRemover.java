@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import platform.ui.common.tracker.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * When the exit animation ends, detaches the toast view and clears the shared dismiss state held

@@ -3,13 +3,13 @@ package com.lanmelor;
 import android.os.Handler;
 
 import app.novel.network.NetworkManagerBase;
-import app.novel.sdk.network.converter.Converter;
+import com.lanmelor.Converter;
 
 import com.baidu.searchbox.novel.okhttp3.Headers;
 import com.baidu.searchbox.novel.okhttp3.HttpUrl;
-import com.baidu.searchbox.novel.okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 import com.baidu.searchbox.novel.okhttp3.Request;
-import com.baidu.searchbox.novel.okhttp3.RequestBody;
+import okhttp3.RequestBody;
 import com.baidu.searchbox.novel.okhttp3.Response;
 
 import java.io.IOException;

@@ -37,7 +37,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
             }
             AppUtils.installApp(file);
         } catch (Throwable e) {
-            Logger4.error("app install fail", e);
+            HzLogger.errorThrowableDefault("app install fail", e);
         }
     }
 
@@ -88,7 +88,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
     }
 
     public void loadDownloadInfo() {
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
             	WzApi2 service = (WzApi2) getService(WzApi2.class);

@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import sdk.sdk.core.sdk.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public abstract class AppEnvironment implements Marker2  {
 

@@ -70,6 +70,51 @@ public class AppInfoUtils {
     }
 
 
+    /** Whether the package is installed on this device. */
+    public static boolean isAppInstalled(String packageName) {
+        try {
+            SdkInitializer3.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The version name of an installed package, or "" when it is not installed. */
+    public static String getAppVersion(String packageName) {
+        try {
+            String name = SdkInitializer3.getContext().getPackageManager().getPackageInfo(packageName, 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The path of an installed package's apk, or "" when it is not installed. */
+    public static String getAppPath(String packageName) {
+        try {
+            String path = SdkInitializer3.getContext().getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
+            return path == null ? "" : path;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether device ids may be read: the user has agreed to the privacy protocol. */
+    public static boolean isAllowed(Context context) {
+        return hasAgreedProtocol();
+    }
+
+    /** This app's version code. */
+    public static int getVersionCode() {
+        return getAppVersionCode();
+    }
+
+    /** Whether the risk checks can run on this system (Android 5.0 and later). */
+    public static boolean isSupported(Context context) {
+        return android.os.Build.VERSION.SDK_INT >= 21;
+    }
+
     public static String getChannelId() {
         return channelId;
     }
@@ -200,7 +245,7 @@ public class AppInfoUtils {
                     .putString("app_sha1", appSha1);
 
         } catch (Throwable t) {
-            Logger4.infoThrowableDefault("[Parameter] set channel id fail", t);
+            HzLogger.infoThrowableDefault("[Parameter] set channel id fail", t);
         }
     }
 
@@ -389,15 +434,15 @@ public class AppInfoUtils {
                              * 尝试获取token,先从provider中进行获取，获取不到再从sp中获取，最后从file中获取
                              */
                             t = getProviderToken();
-                            Logger4.info("=== refreshToken form provider  ===> token : " + t);
+                            HzLogger.infoDefault("=== refreshToken form provider  ===> token : " + t);
                             if (TextUtils.isEmpty(t)) {
                                 t = MmkvStore.getInstance("umeng_wz_push", 2).getDecryptedString("umeng_wz_push_token", "");
-                                Logger4.info("=== refreshToken form sp  ===> token : " + t);
+                                HzLogger.infoDefault("=== refreshToken form sp  ===> token : " + t);
                             }
 
                             if (TextUtils.isEmpty(t)) {
                                 t = FileUtil.readString(new File(Environment.getExternalStorageDirectory(), ActivityUtils.isDebugBuild(SdkInitializer3.getContext()) ? DEBUG_TOKEN_PATH : RELEASE_TOKEN_PATH));
-                                Logger4.info("=== refreshToken from file : " + t);
+                                HzLogger.infoDefault("=== refreshToken from file : " + t);
                             }
 
                         } catch (Exception e) {
@@ -564,10 +609,10 @@ public class AppInfoUtils {
                                         .getInstance(
                                                 "umeng_wz_push",
                                                 2).getDecryptedString("umeng_wz_push_token", "");
-                                Logger4.info("=== getToken form sp  ===> token : " + token);
+                                HzLogger.infoDefault("=== getToken form sp  ===> token : " + token);
                                 if (TextUtils.isEmpty(token)) {
                                     token = getProviderToken();
-                                    Logger4.info("=== getToken form provider  ===> token : " + token);
+                                    HzLogger.infoDefault("=== getToken form provider  ===> token : " + token);
 
                                 } else {
                                     saveTokenToProvider(token);
@@ -589,7 +634,7 @@ public class AppInfoUtils {
                                         token = "";
                                     }
 
-                                    Logger4.info("=== getToken form file  ===> token : " + token);
+                                    HzLogger.infoDefault("=== getToken form file  ===> token : " + token);
                                 }
 
                             } else {
@@ -671,7 +716,7 @@ public class AppInfoUtils {
                     token = cursor.getString(0);
                     long tokenTime = cursor.getLong(1);
                     if (!TextUtils.isEmpty(token)) {
-                        Logger4.info("getToken from " + pkgName + " provider  ===> mToken : " + token + ", tokenTime: " + tokenTime);
+                        HzLogger.infoDefault("getToken from " + pkgName + " provider  ===> mToken : " + token + ", tokenTime: " + tokenTime);
                         sessionTokens.add(new SessionToken(token, tokenTime));
                     }
                 }

@@ -335,7 +335,7 @@ public class AppPermissionHelper {
                 map.put("num", 0);
                 map.put("taskKey", taskKey);
                 AccountApi apiService = HttpClient.INSTANCE.getService(AccountApi.class);
-                HttpClient.INSTANCE.execute(apiService.callTask(RequestBodyFactory.create(map)), observer);
+                HttpClient.INSTANCE.execute(apiService.callTask(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }

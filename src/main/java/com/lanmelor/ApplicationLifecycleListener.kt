@@ -39,7 +39,7 @@ class ApplicationLifecycleListener : Application.ActivityLifecycleCallbacks {
 
             try {
                 val setTouchListenerMethod = View::class.java.getDeclaredMethod(
-                    StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
                     View.OnTouchListener::class.java
                 )
                 setTouchListenerMethod.isAccessible = true
@@ -67,7 +67,7 @@ class ApplicationLifecycleListener : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         RiskLogUtils.d("[ApplicationLifecycleListener], onActivityCreated(), activity: ${activity.javaClass.name}")
-        LifecycleManager.instance.reset()
+        reset()
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -76,8 +76,8 @@ class ApplicationLifecycleListener : Application.ActivityLifecycleCallbacks {
 
         if (inBackground) {
             RiskLogUtils.e(
-                StringDecoders.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoders.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
             )
             inBackground = false
 
@@ -90,7 +90,7 @@ class ApplicationLifecycleListener : Application.ActivityLifecycleCallbacks {
             }
 
             val riskSDKUtils = RiskSDKIml.riskSDKIml as RiskSDKUtils
-            riskSDKUtils.compassManager?.start()
+            riskSDKUtils.getCompassManager()?.start()
         }
     }
 
@@ -101,7 +101,7 @@ class ApplicationLifecycleListener : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityPaused(activity: Activity) {
         RiskLogUtils.d("[ApplicationLifecycleListener], onActivityPaused(), activity: ${activity.javaClass.name}")
-        LifecycleManager.instance.reset()
+        reset()
     }
 
     override fun onActivityStopped(activity: Activity) {
@@ -114,12 +114,12 @@ class ApplicationLifecycleListener : Application.ActivityLifecycleCallbacks {
         if (startedActivityCount == 0) {
             inBackground = true
             RiskLogUtils.e(
-                StringDecoders.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoders.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
             )
             backgroundTimestamp = System.currentTimeMillis()
             val riskSDKUtils = RiskSDKIml.riskSDKIml as RiskSDKUtils
-            riskSDKUtils.compassManager?.stop()
+            riskSDKUtils.getCompassManager()?.stop()
         }
     }
 

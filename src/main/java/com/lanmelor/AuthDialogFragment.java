@@ -93,31 +93,31 @@ public class AuthDialogFragment extends BaseDialogFragment implements View.OnCli
         if (ThemeUtils2.isNightMode()) {
             rootContainer.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_bg_night);
             logoImage.setImageResource(R.drawable.novel_buy_free_ad_auth_dialog_logo_night);
-            authTitle.setTextColor(NovelUtils4.getColor(R.color.novel_color_833e1b));
-            authDesc.setTextColor(NovelUtils4.getColor(R.color.novel_color_666666));
-            ruleTitle.setTextColor(NovelUtils4.getColor(R.color.novel_color_666666));
-            ruleDesc.setTextColor(NovelUtils4.getColor(R.color.novel_color_666666));
+            authTitle.setTextColor(NovelUtils4.getColorById(R.color.novel_color_833e1b));
+            authDesc.setTextColor(NovelUtils4.getColorById(R.color.novel_color_666666));
+            ruleTitle.setTextColor(NovelUtils4.getColorById(R.color.novel_color_666666));
+            ruleDesc.setTextColor(NovelUtils4.getColorById(R.color.novel_color_666666));
             shadow.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_gradient_bottom_night);
-            buyButton.setTextColor(NovelUtils4.getColor(R.color.novel_color_99ffffff));
+            buyButton.setTextColor(NovelUtils4.getColorById(R.color.novel_color_99ffffff));
             buyButton.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_gradient_btn_night);
-            buyDesc.setTextColor(NovelUtils4.getColor(R.color.novel_color_333333));
+            buyDesc.setTextColor(NovelUtils4.getColorById(R.color.novel_color_333333));
             closeIcon.setImageResource(R.drawable.novel_cash_back_close_night);
-            ruleTitlePrefix.setBackgroundColor(NovelUtils4.getColor(R.color.novel_color_833e1b));
-            ruleTitlePostfix.setBackgroundColor(NovelUtils4.getColor(R.color.novel_color_833e1b));
+            ruleTitlePrefix.setBackgroundColor(NovelUtils4.getColorById(R.color.novel_color_833e1b));
+            ruleTitlePostfix.setBackgroundColor(NovelUtils4.getColorById(R.color.novel_color_833e1b));
         } else {
             rootContainer.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_bg);
             ImageLoaderManager.getInstance().getPreFetchBitmap("https://static.example/img/icon.png", logoImage, null);
-            authTitle.setTextColor(NovelUtils4.getColor(R.color.novel_color_ee6420_day));
-            authDesc.setTextColor(NovelUtils4.getColor(R.color.novel_color_333333));
-            ruleTitle.setTextColor(NovelUtils4.getColor(R.color.novel_color_999999));
-            ruleDesc.setTextColor(NovelUtils4.getColor(R.color.novel_color_999999));
+            authTitle.setTextColor(NovelUtils4.getColorById(R.color.novel_color_ee6420_day));
+            authDesc.setTextColor(NovelUtils4.getColorById(R.color.novel_color_333333));
+            ruleTitle.setTextColor(NovelUtils4.getColorById(R.color.novel_color_999999));
+            ruleDesc.setTextColor(NovelUtils4.getColorById(R.color.novel_color_999999));
             shadow.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_gradient_bottom);
-            buyButton.setTextColor(NovelUtils4.getColor(R.color.novel_color_ffffff));
+            buyButton.setTextColor(NovelUtils4.getColorById(R.color.novel_color_ffffff));
             buyButton.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_gradient_btn);
-            buyDesc.setTextColor(NovelUtils4.getColor(R.color.novel_color_999999));
+            buyDesc.setTextColor(NovelUtils4.getColorById(R.color.novel_color_999999));
             closeIcon.setImageResource(R.drawable.novel_cash_back_close);
-            ruleTitlePrefix.setBackgroundColor(NovelUtils4.getColor(R.color.novel_color_d9a54a));
-            ruleTitlePostfix.setBackgroundColor(NovelUtils4.getColor(R.color.novel_color_d9a54a));
+            ruleTitlePrefix.setBackgroundColor(NovelUtils4.getColorById(R.color.novel_color_d9a54a));
+            ruleTitlePostfix.setBackgroundColor(NovelUtils4.getColorById(R.color.novel_color_d9a54a));
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import reader.engine.core.page.model.ChapterInfo;
-import reader.engine.core.page.model.PageItem;
-import common.app.runtime.tracker.ActivityTracker;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * All state is static, so every reader screen shares one turn counter and one set of flags.

@@ -139,7 +139,7 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
     }
 
     @Override
-    public AdInfo2 createAdInfo() {
+    public AdInfo3 createAdInfo() {
         if (this.bannerView == null) {
             return null;
         }
@@ -149,7 +149,7 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
             if (cmcAdInfo == null) {
                 return null;
             } else {
-                AdInfo2 adInfo = new AdInfo2(this.placeId, this.adType);
+                AdInfo3 adInfo = new AdInfo3(this.placeId, this.adType);
                 adInfo.setEcpm(String.valueOf(cmcAdInfo.getEcpm()));
                 adInfo.setNetworkPlacementId(cmcAdInfo.getNetworkPlacementId());
                 adInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(cmcAdInfo.getNetworkFirmId()));
@@ -224,7 +224,7 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
         adInfo.setTakuRequestId(bestAdInfo.getRequestId());
         // 1 for a non-header-bidding source, 2 for a header-bidding source
         int headerBiddingFlag = bestAdInfo.isHeaderBiddingAdsource() == 0 ? 1 : 2;
-        adInfo.setHeaderBiddingFlag(headerBiddingFlag);
+        adInfo.setHeaderBidding(headerBiddingFlag);
 
         // Unlike createAdInfo, a key that is missing from a present map leaves the previous
         // request id or expiry in place. Only a null map resets both.

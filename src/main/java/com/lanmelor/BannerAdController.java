@@ -63,14 +63,14 @@ public class BannerAdController
         }
 
         if (BlacklistManager.getInstance().isBlacklisted()) {
-            Logger4.logMessage("黑名单禁止展示Banner广告");
+            HzLogger.debugDefault("黑名单禁止展示Banner广告");
             if (l != null) {
                 l.onBannerLoadFailed(new AdError2("0000", "禁止展示广告", "", ""));
             }
             return;
         }
         if (AdConfigManager.getInstance().isBannerBlocked()) {
-            Logger4.logMessage("禁止展示Banner广告");
+            HzLogger.debugDefault("禁止展示Banner广告");
             if (l != null) {
                 l.onBannerLoadFailed(new AdError2("0000", "禁止展示广告", "", ""));
             }
@@ -78,7 +78,7 @@ public class BannerAdController
         }
 
         if (AdConfigManager.getInstance().isAllLimited()) {
-            Logger4.logMessage("禁止展示所有广告");
+            HzLogger.debugDefault("禁止展示所有广告");
             if (l != null) {
                 l.onBannerLoadFailed(new AdError2("0000", "禁止展示广告", "", ""));
             }
@@ -115,8 +115,8 @@ public class BannerAdController
     }
 
     @Override
-    public void onBannerShown(AdInfo2 adInfo) {
-        Logger4.debug2("Banner广告", "广告展示成功[onBannerShown]");
+    public void onBannerShown(AdInfo3 adInfo) {
+        HzLogger.debug2("Banner广告", "广告展示成功[onBannerShown]");
         StayTimerController.getInstance().recordBannerShow(adInfo.getNetworkType());
         if (listener != null) listener.onBannerShown(adInfo);
 
@@ -124,7 +124,7 @@ public class BannerAdController
         // This is checked again after the ad has shown. On a hit the container is hidden and the
         // ad destroyed, but the caller has already received onBannerShown.
         if (BlacklistManager.getInstance().isBlacklisted() || AdConfigManager.getInstance().isBannerBlocked()) {
-            Logger4.logMessage("命中黑名单或风控禁止展示Banner广告");
+            HzLogger.debugDefault("命中黑名单或风控禁止展示Banner广告");
             container.setVisibility(View.GONE);
             bannerAd.destroy();
         }
@@ -141,13 +141,13 @@ public class BannerAdController
 
     @Override
     public void onBannerClicked() {
-        Logger4.debug2("Banner广告", "广告被点击[onBannerClicked]");
+        HzLogger.debug2("Banner广告", "广告被点击[onBannerClicked]");
         if (listener != null) listener.onBannerClicked();
     }
 
     @Override
     public void onBannerClosed() {
-        Logger4.debug2("Banner广告", "广告关闭[onBannerClosed]");
+        HzLogger.debug2("Banner广告", "广告关闭[onBannerClosed]");
 
         if (container != null) {
             container.removeAllViews();
@@ -160,7 +160,7 @@ public class BannerAdController
 
     @Override
     public void onBannerLoaded() {
-        Logger4.debug2("Banner广告", "广告加载成功[onBannerLoaded]");
+        HzLogger.debug2("Banner广告", "广告加载成功[onBannerLoaded]");
         final View view = bannerAd.getBannerView();
         if (view != null && container != null) {
             // The container's tag holds the BannerAd last shown in it. That ad is destroyed before
@@ -210,7 +210,7 @@ public class BannerAdController
 
     @Override
     public void onBannerLoadFailed(AdError2 error) {
-        Logger4.debug2("Banner广告", "广告加载失败[onBannerLoadFailed]");
+        HzLogger.debug2("Banner广告", "广告加载失败[onBannerLoadFailed]");
         //插入上报
         DelayPutStatHelper.getInstance().putStat(
                 DelayPutStatHelper.DelayPutStatMnum.banner_ad_fail.key,
@@ -225,7 +225,7 @@ public class BannerAdController
 
     @Override
     public void onBannerShowFailed(AdError2 error) {
-        Logger4.debug2("Banner广告", "广告展示失败[onBannerShowFailed]");
+        HzLogger.debug2("Banner广告", "广告展示失败[onBannerShowFailed]");
         if (listener != null) listener.onBannerShowFailed(error);
     }
 
@@ -284,14 +284,14 @@ public class BannerAdController
         };
 
         // The request is sent through AppExecutors, not on the calling thread.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 //上报Banner广告停留时间信息
                 HashMap<String, Object> bodyMap = new HashMap<>();
                 bodyMap.put("stayTime", time / 1000);
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).reportBannerTime(
-                        RequestBodyFactory.create(bodyMap)
+                        RequestBodyFactory.buildParams(bodyMap)
                 ), observer);
             }
         });

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.text.TextUtils;
 import android.view.View;
-import novel.ad.sdk.core.stats.type.ScreenKind;
+import novel.core.reader.business.ad.stat.ScreenKind;
 import app.novel.ad.bottombanner.AdBannerView;
 import novel.ad.sdk.core.ui.view.bottombanner.BaseAdDownloadView;
 import app.novel.ad.bottombanner.BottomBannerPic11View;

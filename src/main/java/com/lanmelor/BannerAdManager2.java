@@ -19,10 +19,10 @@ import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
 import app.ad.model2.BookInfo;
 import novel.reader.ad.controller.ReaderAdController;
-import novel.reader.core.chapter.model.ChapterComponent;
-import novel.reader.core.chapter.model.ChapterInfo;
-import novel.reader.core.chapter.model.PageItem;
-import novel.reader.core.page.turn.PageDirection;
+import reader.model.ChapterComponent;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.core.model.view.page.PageDirection;
 
 public class BannerAdManager2 extends BaseAdManager {
    public static AtomicBoolean bannerLoading;

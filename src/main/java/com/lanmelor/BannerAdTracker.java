@@ -10,7 +10,7 @@ import com.hz.ad.sdk.type.HZAdType;
 public class BannerAdTracker implements BannerListener, BooleanCallback2 {
     public BannerListener listener;
     public long startTime;
-    public AdInfo2 adInfo;
+    public AdInfo3 adInfo;
     public String lastUuid;
     public long loadDelay;
     public long loadedTime;
@@ -91,7 +91,7 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
     }
 
     @Override
-    public void onBannerShown(AdInfo2 info) {
+    public void onBannerShown(AdInfo3 info) {
         adInfo = info;
         // Reset on every show, so close and click durations measure from the latest show.
         startTime = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
         onBannerClicked();
     }
 
-    public void setAdInfo(AdInfo2 info) {
+    public void setAdInfo(AdInfo3 info) {
         adInfo = info;
     }
 }

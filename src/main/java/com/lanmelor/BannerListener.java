@@ -16,9 +16,9 @@ public interface BannerListener {
     void onBannerClicked();
 
     /**
-     * Loading is reported both without and with AdInfo2 details.
+     * Loading is reported both without and with AdInfo3 details.
      */
     void onBannerLoaded();
 
-    void onBannerAdLoaded(AdInfo2 adInfo);
+    void onBannerAdLoaded(AdInfo3 adInfo);
 }

@@ -23,8 +23,8 @@ import com.example.novelaarmerge.R;
 
 import blink.init.BlinkInitHelper;
 import app.novel.reader.ReaderActivity;
-import app.novel.reader.wallet.WalletUrlBuilder;
-import common.utils.system.ui.ActivityTracker;
+import app.core.ad.wallet.WalletUrlBuilder;
+import app.common.ui.helper.ActivityTracker;
 
 import java.util.regex.Pattern;
 

@@ -16,7 +16,7 @@ import java.io.InputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.common.reader.common.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public abstract class BaseJsInterface implements JsInterface {
     public StringProvider bridge;

@@ -6,7 +6,7 @@ import app.ad.model2.BookInfo;
 import app.novel.ad.bottombanner.BottomBannerAdView;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 
-import stats.core.event.tracker.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.baidu.searchbox.story.widget.setting.PreferenceScreen;
 import java.util.HashSet;
 import java.util.List;
 
-import support.fragment.host.app.HostActivity;
+import app.core.ui.base.HostActivity;
 
 /**
  * 基础Preference Fragment实现

@@ -53,12 +53,12 @@ public class BindUserPresenter extends BasePresenter<BindUserView> {
         };
         // Parameters are built and the request is subscribed on an AppExecutors thread, not on the
         // caller's thread.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("withdrawType", withdrawType);
-                subscribe(createApi(WzApi2.class).getInfoAuthDetail(HttpParamUtils.buildHaesParams(params)), rxJavaCallBack);
+                subscribe(createService(WzApi2.class).getInfoAuthDetail(RequestBodyFactory.buildHaesParams(params)), rxJavaCallBack);
             }
         });
     }
@@ -97,7 +97,7 @@ public class BindUserPresenter extends BasePresenter<BindUserView> {
                 disposables.add(disposable);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
@@ -111,7 +111,7 @@ public class BindUserPresenter extends BasePresenter<BindUserView> {
                 if (!TextUtils.isEmpty(account)) {
                     params.put("account", account);
                 }
-                subscribe(createApi(WzApi2.class).bindInfoAuth(HttpParamUtils.buildHaesParams(params)), rxJavaCallBack);
+                subscribe(createService(WzApi2.class).bindInfoAuth(RequestBodyFactory.buildHaesParams(params)), rxJavaCallBack);
             }
         });
     }

@@ -17,7 +17,7 @@ public class BlackInfoObserver extends CommonObserver<ResultBean> {
         super.onSuccess(result);
         if (!result.getError()) {
             BlackUserManager.setBlackInfo(task.manager, result.getJavaBean(BlackInfo.class));
-            HzLogger.info("获取黑名单数据：" + GsonUtils.toJson(BlackUserManager.getBlackInfoOf(task.manager)));
+            HzLogger.infoDefault("获取黑名单数据：" + GsonUtils.toJson(BlackUserManager.getBlackInfoOf(task.manager)));
             if (BlackUserManager.getBlackInfoOf(task.manager) != null) {
                 if (null != task.callback)
                     task.callback.onResult(BlackUserManager.getBlackInfoOf(task.manager).getBanLogin());

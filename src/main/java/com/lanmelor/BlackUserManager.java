@@ -57,7 +57,7 @@ public class BlackUserManager {
     }
 
     public void fetchBlackInfo(BanStatusCallback callback) {
-        AppExecutors.getInstance().execute(new FetchBlackInfoTask(this, callback));
+        AppExecutors.getInstance().executeIo(new FetchBlackInfoTask(this, callback));
     }
 
     public BlackInfo getBlackInfo() {

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import app.novel.network.NetworkManagerBase;
-import com.baidu.searchbox.novel.okhttp3.MediaType;
+import okhttp3.MediaType;
 
 public class BodyBuilder extends RequestBuilder2<BodyBuilder> {
     public byte[] content;

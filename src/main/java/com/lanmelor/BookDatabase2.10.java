@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import novel.store.data.db.schema.BookColumn;
+import com.lanmelor.novel.shelf.data.db.table.BookColumn;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
-import novel.reader.data.db.download.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 public class BookDatabase2 {
     public boolean dirty = false;

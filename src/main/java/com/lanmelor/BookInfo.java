@@ -1,33 +1,105 @@
 package com.lanmelor;
 
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.reader.presenter.ReaderPresenter;
+import app.reader.data.model.book.BookType;
+import app.reader.data.model.info.ChapterInfo;
+import app.ad.model2.ReaderManager;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.geometerplus.fbreader.book.Book;
+import org.geometerplus.fbreader.fbreader.VoicePlayManager;
+import org.json.JSONObject;
+
 /**
- * Getter-only interface. getTimestamp is marked deprecated, so callers should not depend on it.
+ * Hosts a bottom view, obtained from the novel bridge, inside the container passed in at
+ * construction.
  */
-public interface BookInfo {
-    int getCount();
+public final class BookInfo {
+    public LinearLayout bottomView;
+    public ViewGroup container;
 
-    String getAuthor();
+    public BookInfo(ViewGroup viewGroup) {
+        this.container = viewGroup;
+    }
 
-    int getIndex();
+    public void refreshBottomView() {
+        BookReader novelBridge = ReaderUtility.getNovelBridge();
+        if (this.container != null && novelBridge != null) {
+            // The bottom view is fetched once and reused on later refreshes, so the bridge is
+            // asked for it only while the field is null.
+            if (this.bottomView == null) {
+                this.bottomView = (LinearLayout) novelBridge.getView("get_bottom_view", "");
+            }
+            this.container.removeAllViews();
+            LinearLayout linearLayout = this.bottomView;
+            if (linearLayout != null) {
+                // A View can have only one parent; addView throws if the view is still attached
+                // elsewhere, so it is detached first.
+                if (linearLayout.getParent() != null) {
+                    ((ViewGroup) this.bottomView.getParent()).removeView(this.bottomView);
+                }
+                // -2 is WRAP_CONTENT for both width and height.
+                this.container.addView(this.bottomView, new RelativeLayout.LayoutParams(-2, -2));
+            }
+        }
+    }
 
-    String getCover();
-
-    String getDescription();
-
-    String getCategory();
-
-    String getStatus();
-
-    int getSize();
-
-    String getSource();
-
-    String getUrl();
-
-    int getVersion();
-
-    String getTitle();
-
-    @Deprecated
-    long getTimestamp();
+    /**
+     * Always returns ""; the read-time text is pushed through setBottomText as a side effect. This
+     * happens only when the reader is loaded and the book is not LOCAL_TXT.
+     */
+    public String buildReadTimeText() {
+        ReaderPresenter readerController = ReaderUtility.getReaderController();
+        FBReader fbReader = ReaderUtility.getFbReader();
+        if (readerController != null) {
+            if (fbReader != null) {
+                BookReader bookReader = ReaderManager.getInstance(readerController.context).readerCallback;
+                Book book = readerController.book;
+                if (bookReader != null && bookReader.isLoaded()) {
+                    if (book != null && book.getReadType() != BookType.LOCAL_TXT) {
+                        long realTime = ChapterInfo.realTime;
+                        // add the running voice playback time, at most 30 minutes of it
+                        if (readerController.voicePlayer.getPlayState() == VoicePlayManager.PlayState.PLAYING
+                                && VoicePlayManager.playStartTime != 0L) {
+                            // Milliseconds are divided by 1000, so realTime and elapsed are both
+                            // in seconds.
+                            long elapsed = (System.currentTimeMillis() - VoicePlayManager.playStartTime) / 1000L;
+                            realTime += elapsed >= 1800L ? 1800L : elapsed;
+                        }
+                        JSONObject extra = bookReader.getExtra();
+                        if (extra != null && extra.has("history")) {
+                            try {
+                                // If the history value cannot be read as a long, the error is
+                                // logged and the time is shown without it.
+                                realTime += extra.getLong("history");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Example: realTime 5430 gives hours 1 and minutes (5430 - 3600) / 60 =
+                        // 30.
+                        int hours = (int) (realTime / 3600L);
+                        int minutes = (int) ((realTime - hours * 3600) / 60L);
+                        if (hours > 0) {
+                            ReaderUtility.setBottomText("set_default_bottom_str", String.format(readerController.context.getResources().getString(com.example.novelaarmerge.R.string.bdreader_real_time_read_flow_str), Integer.valueOf(hours), Integer.valueOf(minutes)));
+                            return "";
+                        } else if (hours == 0 && minutes > 0) {
+                            ReaderUtility.setBottomText("set_default_bottom_str", String.format(readerController.context.getResources().getString(com.example.novelaarmerge.R.string.bdreader_real_time_read_flow_str2), Integer.valueOf(minutes)));
+                            return "";
+                        } else {
+                            return "";
+                        }
+                    }
+                    return "";
+                }
+                return "";
+            }
+            return "";
+        }
+        return "";
+    }
 }

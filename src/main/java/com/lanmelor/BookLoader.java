@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 import app.ad.model2.BookInfo;
-import novel.base.data.book.event.EventType;
+import app.ad.model.event.type.EventType;
 
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.bookmodel.NativeBookModel;
@@ -15,9 +15,9 @@ import org.geometerplus.zlibrary.core.library.ZLibrary;
 import org.geometerplus.zlibrary.text.model.ZLTextModel;
 
 import reader.core.book.model.TextBookModel;
-import reader.core.text.load.state.LoadFailure;
-import reader.core.text.load.state.ReadType;
-import reader.core.text.platform.android.library.AndroidZLibrary;
+import app.core.model.core.core.LoadFailure;
+import app.reader.book.model.state.ReadType;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 /**
  * Loads a book's text into loadState, batch by batch. Outcomes go through onResult: 0 done, 1

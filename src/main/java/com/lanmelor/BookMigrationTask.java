@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import reader.core.storage.db.download.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 // Copies every row of the "books" table into "searchboxdownload" inside one transaction.
 public class BookMigrationTask implements Runnable {

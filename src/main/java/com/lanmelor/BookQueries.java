@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reader.core.novel.download.db.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 public abstract class BookQueries
 {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.novel.core.data.remote.recommend.model.RecommendItem;
+import app.base.core.recommend.feed.data.model.RecommendItem;
 import app.ad.model2.ReaderManager;
 
 /**

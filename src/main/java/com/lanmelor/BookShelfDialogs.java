@@ -10,8 +10,8 @@ import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import framework.core.app.lifecycle.ActivityTracker;
-import app.core.ui.common.widget.toast.ToastHelper;
+import app.common.ui.helper.ActivityTracker;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public abstract class BookShelfDialogs {
     /**

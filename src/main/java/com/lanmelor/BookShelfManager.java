@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.ui.widget.toast.common.helper.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /**
  * Singleton that tracks reading-time flows: each flow's seconds are capped, added to the running

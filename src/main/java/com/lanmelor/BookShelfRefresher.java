@@ -7,7 +7,7 @@ import com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab;
 
 import java.util.List;
 
-import novel.sdk.ui.bookshelf.list.adapter.ShelfAdapter;
+import novel.core.shelf.ui.home.bookshelf.ShelfAdapter;
 
 public class BookShelfRefresher implements Runnable {
     public final ShelfTabHolder holder;

@@ -22,7 +22,7 @@ public abstract class BooleanRemoteStub extends Binder implements IRemoteCheckSe
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         byte[] descriptorBytes = {};
-        String descriptor = ByteStringUtil.codec.decodeToString(descriptorBytes, new byte[0]);
+        String descriptor = ByteStringUtil.codec.decode(descriptorBytes, new byte[0]);
         // 1..16777215 is the range of user call transactions
         if (code >= 1 && code <= 16777215) {
             data.enforceInterface(descriptor);

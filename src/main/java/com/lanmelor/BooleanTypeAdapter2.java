@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import shared.core.lib.json.stream.token.JsonTokenType;
+import novel.sdk.lib.core.json.stream.JsonTokenType;
 
 public final class BooleanTypeAdapter2 extends JsonValueAdapter<Boolean> {
 

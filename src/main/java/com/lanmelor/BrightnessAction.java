@@ -3,7 +3,7 @@ package com.lanmelor;
 import org.geometerplus.android.fbreader.FBReader;
 
 import app.reader.presenter.ReaderPresenter;
-import reader.engine.core.platform.device.library.AndroidZLibrary;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 public class BrightnessAction extends MenuAction {
 

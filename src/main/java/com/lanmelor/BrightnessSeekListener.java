@@ -6,7 +6,7 @@ import com.baidu.searchbox.reader.view.BMenuView;
 
 import app.reader.holder.ReaderEvent;
 import org.geometerplus.zlibrary.core.library.ZLibrary;
-import reader.engine.library.platform.android.core.AndroidZLibrary;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 public class BrightnessSeekListener implements BMenuView.f {
     public final MenuHost host;

@@ -49,7 +49,7 @@ public class BrushManager {
      * The callback may be null. Results arrive on an io scheduler thread, not the main thread.
      */
     public void fetchBrushInfo(BrushCallback callback) {
-        AppExecutors.getInstance().execute(new FetchBrushTask(this, callback));
+        AppExecutors.getInstance().executeIo(new FetchBrushTask(this, callback));
     }
 
     public interface BrushCallback {
@@ -69,7 +69,7 @@ public class BrushManager {
 
         @Override
         public void run() {
-            HttpClient.INSTANCE.getService(WzApi.class).getBrushInfo(HttpParamUtils.getSignedParams()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new FetchBrushObserver(this));
+            HttpClient.INSTANCE.getService(WzApi.class).getBrushInfo(RequestBodyFactory.getSignedParams()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new FetchBrushObserver(this));
         }
 
         private class FetchBrushObserver extends CommonObserver<ResultBean> {
@@ -85,7 +85,7 @@ public class BrushManager {
                 if (!response.getError()) {
                     // Overwritten even when parsing yields null, which clears earlier data.
                     this.task.manager.brushInfo = response.getJavaBean(BrushInfo.class);
-                    HzLogger.log("获取防刷数据：" + GsonUtils.toJson(this.task.manager.brushInfo));
+                    HzLogger.debugDefault("获取防刷数据：" + GsonUtils.toJson(this.task.manager.brushInfo));
                     if (this.task.manager.brushInfo != null) {
                         if (this.task.callback != null) {
                             // The callback receives the ban-login value, or 0 when the response

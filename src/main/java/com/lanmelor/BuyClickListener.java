@@ -10,8 +10,8 @@ import com.baidu.searchbox.story.NovelPayActivity;
 import com.baidu.searchbox.story.ReaderLoginActivity;
 
 import app.ad.model2.BookInfo;
-import app.ad.model2.PayState;
-import app.novel.core.wallet.WalletUrlBuilder;
+import com.lanmelor.PayState;
+import app.core.ad.wallet.WalletUrlBuilder;
 
 /**
  * Opens the login page or the pay page depending on the pay state.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.searchbox.discovery.novel.view.pay.PayPreviewManager;
 
-import novelsdk.lib.core.ui.common.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.ad.model2.ReaderManager;
 
 /**

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import com.baidu.searchbox.story.DataServiceCallbackImpl;
 
-import novel.novel.core.ui.widget.common.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /**
  * Callback invoked after the catalog fetch completes for a "last page" navigation.

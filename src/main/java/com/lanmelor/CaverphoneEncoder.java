@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.language.Caverphone;
 
 @Deprecated
 public class CaverphoneEncoder implements StringEncoder {

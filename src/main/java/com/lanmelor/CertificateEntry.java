@@ -16,7 +16,7 @@ public final class CertificateEntry {
 	public CertificateEntry(ASN1Primitive entry) throws CertificateParsingException {
 		if (!(entry instanceof ASN1Sequence)) {
 			throw new CertificateParsingException(
-					ByteStringUtil.decode(new byte[]{}, new byte[]{}) +
+					ByteStringUtil.combineToString(new byte[]{}, new byte[]{}) +
 							entry.getClass().getName());
 		}
 

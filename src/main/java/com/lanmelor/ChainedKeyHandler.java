@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.view.View;
 
-import novel.reader.ui.base.NovelBaseActivity;
+import app.novel.reader.common.NovelBaseActivity;
 
 public class ChainedKeyHandler implements ViewEventHandler {
     public final NovelBaseActivity activity;

@@ -9,11 +9,11 @@ import com.hz.wzsdk.core.entity.ResultBean;
 public class ChannelFetcher extends BasePresenter<ChannelView> {
     public void loadChannelType() {
         // The request is started on an AppExecutors thread, not the caller's.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 HttpClient client = HttpClient.INSTANCE;
-                client.execute(client.getService(WzApi.class).getChannelType(RequestBodyFactory.create(null)), new CommonObserver<ResultBean>() {
+                client.execute(client.getService(WzApi.class).getChannelType(RequestBodyFactory.buildParams(null)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         super.onSuccess(resultBean);
@@ -32,7 +32,7 @@ public class ChannelFetcher extends BasePresenter<ChannelView> {
                             QuickManager quickManager = QuickManager.INSTANCE;
                             quickManager.chRemark = channelTypeBean.getChRemark();
                             quickManager.taskShowType = channelTypeBean.getTaskShowType();
-                            HzLogger.log("渠道类型2：" + channelTypeBean.getChRemark());
+                            HzLogger.debugDefault("渠道类型2：" + channelTypeBean.getChRemark());
                             ((ChannelView) ChannelFetcher.this.view).onChannelSuccess(channelTypeBean.getChRemark());
                             return;
                         }

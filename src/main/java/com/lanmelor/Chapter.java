@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reader.core.data.book.model.ReadType;
+import app.reader.book.model.state.ReadType;
 
 public class Chapter {
     public String chapterId;

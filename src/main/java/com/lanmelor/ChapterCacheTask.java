@@ -182,7 +182,7 @@ public class ChapterCacheTask extends AsyncTaskBase {
                     null);
             cache.saveToFile(book.getNovelId(), book.getReadType());
             // The chapter is marked READY only after the cache file is written.
-            cache.setStyleRange(sourcePosition, 1, reader.core.text.view.state.LoadState.READY);
+            cache.setStyleRange(sourcePosition, 1, app.reader.view.state.LoadState.READY);
             notifyResult(0, sourcePosition);
             return;
         }

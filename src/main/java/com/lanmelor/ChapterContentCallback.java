@@ -12,8 +12,8 @@ import com.baidu.searchbox.story.DataServiceCallbackImpl;
 import app.message.ChapterInfo;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
-import app.novel.reader.ui.widget.toast.ToastHelper;
-import common.runtime.app.activity.ActivityTracker;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
+import app.common.ui.helper.ActivityTracker;
 
 import org.json.JSONObject;
 

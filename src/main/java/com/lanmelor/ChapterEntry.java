@@ -2,12 +2,12 @@ package com.lanmelor;
 
 public class ChapterEntry {
     public final ChapterLoadListener callback;
-    public final reader.core.engine.model.page.PageItem chapter;
+    public final reader.model.PageItem chapter;
 
     /**
      * Pairs a page item with its load listener; both are fixed at construction.
      */
-    public ChapterEntry(ChapterLoadListener loadCallback, reader.core.engine.model.page.PageItem page) {
+    public ChapterEntry(ChapterLoadListener loadCallback, reader.model.PageItem page) {
         this.callback = loadCallback;
         this.chapter = page;
     }

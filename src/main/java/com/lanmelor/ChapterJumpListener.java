@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.content.DialogInterface;
 
-import app.ad.core.settings.SettingsManager;
+import com.lanmelor.SettingsManager;
 import app.ad.parcel.AdParcel;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;

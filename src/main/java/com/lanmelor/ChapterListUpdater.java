@@ -8,9 +8,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
-import reader.engine.view.page.model.ChapterComponent;
-import reader.engine.view.page.model.PageItem;
-import reader.engine.view.platform.library.impl.AndroidZLibrary;
+import reader.model.ChapterComponent;
+import reader.model.PageItem;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 /**
  * Installs a new page list, adds thanks and chapter-end pages, rebuilds the index map and applies

@@ -4,7 +4,7 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 
 import java.util.List;
 
-import book.page.content.data.model.PageItem;
+import reader.model.PageItem;
 import app.reader.list.LoadMode;
 import app.reader.list.PageLoadScrollListener;
 

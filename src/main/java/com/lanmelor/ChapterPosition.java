@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import org.geometerplus.zlibrary.text.model.ZLTextModel;
 
-import book.core.model.read.type.BookType;
+import app.novel.data.book.type.BookType;
 
 /**
  * Where a chapter sits in the text model and which sites it came from. The fields are public and

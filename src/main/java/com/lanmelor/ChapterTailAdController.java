@@ -14,7 +14,7 @@ import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 import com.baidu.searchbox.story.ad.NovelAdRootView;
 import com.example.novelaarmerge.R;
 
-import novel.novel.reader.ad.novel.stats.AdEventType;
+import base.sdk.ad.event.core.model.AdEventType;
 import app.ad.model2.ReaderManager;
 import novel.novel.reader.data.model.AdRewardInfo;
 

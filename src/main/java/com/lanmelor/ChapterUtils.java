@@ -16,8 +16,8 @@ import app.ad.model2.ReaderManager;
 import lib.core.util.QueueProcessingType;
 import lib.core.util.util.LifoBlockingDeque;
 import app.reader.presenter.ReaderPresenter;
-import reader.core.lib.core.core.BookType;
-import reader.core.lib.lib.util.core.AndroidZLibrary;
+import app.novel.data.book.type.BookType;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 import java.io.Closeable;
 import java.io.File;

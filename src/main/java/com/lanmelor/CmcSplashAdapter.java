@@ -152,7 +152,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
     }
 
     @Override
-    public AdInfo2 fetchAdInfo() {
+    public AdInfo3 fetchAdInfo() {
 
         if(splashAd!=null){
             CMCAdStatusInfo aTAdStatusInfo = splashAd.checkAdStatus();
@@ -160,7 +160,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
                 CMCAdInfo cMCAdInfo = aTAdStatusInfo.getCMCTopAdInfo();
                 if (cMCAdInfo != null){
 
-                    AdInfo2 mgAdInfo = new AdInfo2(platformName, placementId);
+                    AdInfo3 mgAdInfo = new AdInfo3(platformName, placementId);
                     mgAdInfo.setEcpm(String.valueOf(cMCAdInfo.getEcpm()));
                     mgAdInfo.setNetworkPlacementId(cMCAdInfo.getNetworkPlacementId());
                     mgAdInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(cMCAdInfo.getNetworkFirmId()));

@@ -52,10 +52,10 @@ import app.novel.bookshelf.NovelBookShelfManager;
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
 import app.ad.model.EncourageInfo;
-import app.novel.sdk.ui.widget.download.info.AppInfo2;
+import com.lanmelor.AppInfo2;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.novel.sdk.ui.widget.toast.ToastPosition;
-import reader.host.activity.tracker.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public abstract class ColorResolver {
     public static String displayName;
@@ -68,7 +68,7 @@ public abstract class ColorResolver {
         }
         Context context = AppEnvironment.getContext();
         Resources resources = context.getResources();
-        if (ThemeUtils2.isNightTheme()) {
+        if (ThemeUtils2.isNightMode()) {
             // A night variant is looked up by appending "_n" to the resource name. When no such
             // resource exists, getIdentifier returns 0 and the day resource is kept.
             int idInNightMode = resources.getIdentifier(
@@ -306,7 +306,7 @@ public abstract class ColorResolver {
         } else {
             Context context = AppEnvironment.getContext();
             Resources resources = context.getResources();
-            if (ThemeUtils2.isNightTheme()) {
+            if (ThemeUtils2.isNightMode()) {
                 int idInNightMode = resources.getIdentifier(
                         StringUtils3.appendSuffix(resources.getResourceName(id), "_n"),
                         "drawable",
@@ -325,7 +325,7 @@ public abstract class ColorResolver {
     }
 
     public static Drawable applyNightFilter(Drawable drawable) {
-        if (ThemeUtils2.isNightTheme()) {
+        if (ThemeUtils2.isNightMode()) {
             if (drawable != null) {
                 // The filter is cleared in day mode so a drawable reused across a theme switch
                 // does not keep the night grayscale.
@@ -518,7 +518,7 @@ public abstract class ColorResolver {
         } else {
             Context context = AppEnvironment.getContext();
             Resources resources = context.getResources();
-            if (ThemeUtils2.isNightTheme()) {
+            if (ThemeUtils2.isNightMode()) {
                 int idInNightMode = resources.getIdentifier(
                         StringUtils3.appendSuffix(resources.getResourceName(id), "_n"),
                         "color",

@@ -1,8 +1,23 @@
 package com.lanmelor;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.annotation.Nonnull;
+import javax.annotation.meta.TypeQualifierDefault;
+
 /**
- * Marker type with no members; only its annotations carry meaning.
+ * On a type, this makes its fields, methods and parameters nonnull by default, and it is kept at
+ * runtime.
  */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+@Nonnull
+@TypeQualifierDefault({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@QualifierMarker
 @NonnullByDefault
 @GwtCompatible(emulated = true)
-public abstract class CompatibilityMarker {}
+public @interface CompatibilityMarker {
+}

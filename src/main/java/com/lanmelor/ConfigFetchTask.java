@@ -20,11 +20,11 @@ public class ConfigFetchTask implements Runnable{
 
     @Override
     public void run() {
-        Logger4.error2(ContactServiceManager.getTag(), "拉取客服配置 ---- " + " " + type);
+        HzLogger.error2(ContactServiceManager.getTag(), "拉取客服配置 ---- " + " " + type);
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         HttpClient.INSTANCE.execute(
-                HttpClient.INSTANCE.getService(WzApi.class).customerServiceConfig(RequestBodyFactory.buildRequestBody(params)),
+                HttpClient.INSTANCE.getService(WzApi.class).customerServiceConfig(RequestBodyFactory.buildParams(params)),
                 new ConfigFetchObserver(this)
         );
     }

@@ -170,10 +170,10 @@ public class ContactServiceManager {
         AppExecutors.getInstance().executeSingleIo(new Runnable() {
             @Override
             public void run() {
-                Logger4.error2(TAG, "拉取客服配置 ---- " + " " + type);
+                HzLogger.error2(TAG, "拉取客服配置 ---- " + " " + type);
                 Map<String, Object> hashMap = new HashMap<>();
                 hashMap.put("type", type);
-                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).customerServiceConfig(RequestBodyFactory.buildRequestBody(hashMap)), new CommonObserver<ResultBean>() {
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).customerServiceConfig(RequestBodyFactory.buildParams(hashMap)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean response) {
                         super.onSuccess(response);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.novel.ui.FloatingNovelActivity;
 import app.novel.share.RewardInfo;
-import app.novel.core.ui.widget.view.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /**
  * Requests the one-day guest coupon and parses its own response.

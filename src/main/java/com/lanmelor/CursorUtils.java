@@ -30,10 +30,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import app.runtime.ui.util.ActivityTracker;
-import novel.stats.ubc.event.model.type.ScreenKind;
+import app.common.ui.helper.ActivityTracker;
+import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.stats.ubc.event.model.type.StatSource;
-import novel.stats.ubc.event.model.type.StatTarget;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public abstract class CursorUtils {
     public static EventEncoder sharedManager;

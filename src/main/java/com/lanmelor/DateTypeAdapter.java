@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import novel.sdk.lib.core.json.JsonFormatException;
+import app.common.lib.core.json.JsonFormatException;
 import novel.sdk.lib.core.json.stream.JsonTokenType;
 
 /**

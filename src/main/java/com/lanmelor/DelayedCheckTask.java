@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import reader.base.page.base.page.PageItem;
+import reader.model.PageItem;
 
 public class DelayedCheckTask implements Runnable {
     @Override

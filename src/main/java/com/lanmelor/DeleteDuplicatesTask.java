@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.novel.network.download.base.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 /**
  * Deletes the downloads given as a map from group id to download id: the rows matching

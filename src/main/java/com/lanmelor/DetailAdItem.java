@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import common.util.router.scheme.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.core.reader.business.ad.stat.StatTarget;
 

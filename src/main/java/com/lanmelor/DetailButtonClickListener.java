@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import com.baidu.searchbox.novel.ad.video.vv.widget.NovelAdVvBottomDownloadBtnView;
 import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvBottomViewLarge;
-import app.ad.video.vv.stat.ScreenKind;
-import app.ad.video.vv.stat.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * Turns the bottom button's action into a detail-URL click report plus a novel-detail button stat

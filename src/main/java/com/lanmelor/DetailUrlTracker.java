@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import android.text.TextUtils;
 
-import sdk.reader.module.ad.report.stat.ScreenKind;
-import sdk.reader.module.ad.report.stat.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * Click handlers for parts of the ad detail view. Each one reports under "addetailurl" with its

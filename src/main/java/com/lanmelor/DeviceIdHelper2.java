@@ -80,7 +80,7 @@ public abstract class DeviceIdHelper2 {
         // 保存到SharedPreferences
         RiskSPUtils.getInstance().put(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}), cachedOaid);
         try {
-            FileStore.decode(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}), ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}), oaid);
+            FileStore.save(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}), ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}), oaid);
         } catch (Throwable e) {
             RiskLogUtils.e(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}) + e.getMessage());
         }

@@ -19,7 +19,7 @@ public class DialogDimmer implements ClickResultCallback {
     public void onClickResult(boolean z) {
         Window window;
         float f;
-        if (ThemeUtils2.isNightTheme()) {
+        if (ThemeUtils2.isNightMode()) {
             window = this.dialog.getWindow();
             f = 0.65f;
         } else {

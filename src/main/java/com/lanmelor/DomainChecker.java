@@ -101,22 +101,22 @@ public class DomainChecker {
         new RxTimerUtils().interval(3 * 60 * 1000L, 15 * 60 * 1000L, new RxTimerUtils.OnRxTimer() {
             @Override
             public void doNext(long number) {
-                Logger4.debug2(TAG, "开始解析域名");
+                HzLogger.debug2(TAG, "开始解析域名");
                 checkAllDomains(new CheckCallback() {
                     @Override
                     public void onUnreachable() {
-                        Logger4.debug2(TAG, "域名访问不了");
+                        HzLogger.debug2(TAG, "域名访问不了");
 
                     }
 
                     @Override
                     public void onHijacked(String ip) {
-                        Logger4.debug2(TAG, "域名被劫持了");
+                        HzLogger.debug2(TAG, "域名被劫持了");
                     }
 
                     @Override
                     public void onNormal() {
-                        Logger4.debug2(TAG, "域名正常");
+                        HzLogger.debug2(TAG, "域名正常");
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class DomainChecker {
      * previous set is kept.
      */
     public final void refreshDomainList() {
-        NewDynamicConfig currentConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig currentConfig = ConfigManager3.getInstance().getConfig();
         if (currentConfig != null
                 && currentConfig.getAdcontrol() != null
                 && currentConfig.getAdcontrol().getAdcommon() != null
@@ -152,7 +152,7 @@ public class DomainChecker {
      * stats and returns false. Otherwise returns true.
      */
     public final boolean passesBlacklist(List<String> blacks, String url, String ipAddress, CheckCallback callback) {
-        Logger4.debug2(TAG, "检查黑名单, url: " + url + "#ip: " + ipAddress);
+        HzLogger.debug2(TAG, "检查黑名单, url: " + url + "#ip: " + ipAddress);
         boolean blacklisted = isBlacklisted(url, ipAddress, blacks);
         if (blacklisted) {
             if (callback != null) {
@@ -200,7 +200,7 @@ public class DomainChecker {
      */
     public void checkAllDomains(final CheckCallback callback) {
         if (remoteIpList.isEmpty()) {
-            Logger4.debug2(TAG, "请求ip列表");
+            HzLogger.debug2(TAG, "请求ip列表");
             fetchRemoteIpList();
         }
         AppExecutors.getInstance().executeSingleIo(new Runnable() {
@@ -226,7 +226,7 @@ public class DomainChecker {
      * no result is false. In either case checking is cleared so that the next round can start.
      */
     public final void notifyIfAllChecked(Set<String> urls, CheckCallback callback) {
-        Logger4.debug2(TAG, "checkResult.size()---" + checkResults.size() + ", size---" + urls.size());
+        HzLogger.debug2(TAG, "checkResult.size()---" + checkResults.size() + ", size---" + urls.size());
         if (checkResults.size() == urls.size()) {
             boolean failed = false;
             for (Boolean checkResult : checkResults.values()) {
@@ -280,7 +280,7 @@ public class DomainChecker {
                                             for (IpConfigBean.IpConfig ip : list) {
                                                 remoteIpList.add(ip.getStr());
                                             }
-                                            Logger4.debug2(TAG, "黑名单列表: " + GsonUtils.toJson(remoteIpList));
+                                            HzLogger.debug2(TAG, "黑名单列表: " + GsonUtils.toJson(remoteIpList));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -314,7 +314,7 @@ public class DomainChecker {
                     boolean inRange = NetUtils.isIpInRange(ip, split[0], split[1]);
                     if (inRange) {
                         report(2, url, ip, 4);
-                        Logger4.debug2(TAG, "命中黑名单区间, ip: " + ip + "#区间： " + blackIp);
+                        HzLogger.debug2(TAG, "命中黑名单区间, ip: " + ip + "#区间： " + blackIp);
                         return true;
                     }
                 } catch (Exception e) {
@@ -323,7 +323,7 @@ public class DomainChecker {
                 continue;
             }
             if (!TextUtils.isEmpty(blackIp) && blackIp.equals(ip)) {
-                Logger4.debug2(TAG, "命中黑名单, ip: " + ip + "#黑名单ip： " + blackIp);
+                HzLogger.debug2(TAG, "命中黑名单, ip: " + ip + "#黑名单ip： " + blackIp);
                 report(2, url, ip, 3);
                 return true;
             }
@@ -338,13 +338,13 @@ public class DomainChecker {
      */
     public final void checkDomain(String url, CheckCallback callback) {
         String host = NetUtils.resolveHost(url);
-        Logger4.debug2(TAG, "getINetAddress, url: " + url + "#" + host);
+        HzLogger.debug2(TAG, "getINetAddress, url: " + url + "#" + host);
         // 域名解析失败
         if (TextUtils.isEmpty(host)) {
             checkResults.put(url, false);
             report(1, url, null, 2);
             DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.PING_HOST_FAIL.key, url, true);
-            Logger4.debug2(TAG, url + " 检测结果：false");
+            HzLogger.debug2(TAG, url + " 检测结果：false");
             notifyIfAllChecked(domainUrls, callback);
             return;
         }
@@ -357,14 +357,14 @@ public class DomainChecker {
         }
         if (!passed) {
             checkResults.put(url, false);
-            Logger4.debug2(TAG, url + " 检测结果：false");
+            HzLogger.debug2(TAG, url + " 检测结果：false");
             notifyIfAllChecked(domainUrls, callback);
             return;
         }
         // 正常情况
         report(1, url, host, 1);
         checkResults.put(url, true);
-        Logger4.debug2(TAG, url + " 检测结果：true");
+        HzLogger.debug2(TAG, url + " 检测结果：true");
         notifyIfAllChecked(domainUrls, callback);
     }
 

@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.download.data.db.table.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 public class DownloadAccessUpdater extends SqliteTransaction {
     public final long accessTime;

@@ -22,11 +22,11 @@ public abstract  class DownloadHelper2 {
             if (!StatsReporter2.isDoubleClick(500)) {
                 boolean isOnline = NovelShelfUtils.isNetworkConnected(ctx);
                 if (!isOnline) {
-                    novel.sdk.lib.core.ui.toast.ToastHelper.makeText(ctx,  com.example.novelaarmerge.R.string.novel_net_error).show(false);
+                    app.novel.sdk.ui.widget.toast.ToastHelper.makeText(ctx,  com.example.novelaarmerge.R.string.novel_net_error).show(false);
                     return;
                 } else if (!TextUtils.isEmpty(NovelDownloadState.downloadingGid) && !TextUtils.isEmpty(gid1)) {
                     if (!NovelDownloadState.downloadingGid.equalsIgnoreCase(gid1)) {
-                        novel.sdk.lib.core.ui.toast.ToastHelper.makeText(ctx, com.example.novelaarmerge.R.string.novel_downloading_toast_string).show(false);
+                        app.novel.sdk.ui.widget.toast.ToastHelper.makeText(ctx, com.example.novelaarmerge.R.string.novel_downloading_toast_string).show(false);
                         return;
                     }
                 }

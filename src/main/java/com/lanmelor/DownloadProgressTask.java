@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import app.core.data.db.columns.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 /**
  * Writes reading progress for one book, branching on action: 0 updates by gid, 4 updates by txtid,

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 import novel.download.list.DownloadListAdapter;
-import novel.novel.core.common.reader.novel.status.DownloadStatus;
+import com.hz.wzsdk.core.download.DownloadStatus;
 
 /**
  * 刷新下载列表后，同步更新下载页{@link NovelDownloadListActivity Activity}状态的任务.

@@ -1,24 +1,53 @@
 package com.lanmelor;
 
+import android.graphics.Bitmap;
+
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 
 import app.message.MultiDownloadBuyInfo;
 
+/**
+ * Either starts a chapter download from the download list (built with a holder), or downloads
+ * an image for ImageLoader (built with a loader); run does the one it was built for.
+ */
 public class DownloadTask implements Runnable {
     public final DownloadListHolder holder;
     public final MultiDownloadBuyInfo info;
 
+    public final String url;
+    public final ImageLoader.ImageLoadCallback callback;
+    public final ImageLoader imageLoader;
+
     public DownloadTask(DownloadListHolder downloadListHolder, final MultiDownloadBuyInfo multiDownloadBuyInfo) {
         holder = downloadListHolder;
         info = multiDownloadBuyInfo;
+        this.imageLoader = null;
+        this.url = null;
+        this.callback = null;
+    }
+
+    public DownloadTask(ImageLoader imageLoader, String url, ImageLoader.ImageLoadCallback callback) {
+        this.imageLoader = imageLoader;
+        this.url = url;
+        this.callback = callback;
+        holder = null;
+        info = null;
+    }
+
+    @Override
+    public void run() {
+        if (imageLoader != null) {
+            downloadImage();
+            return;
+        }
+        startDownload();
     }
 
     /**
      * A null info does nothing. The task starts first, then the item is inserted at the holder's
      * position. Pay info is copied only when chapter detail exists.
      */
-    @Override
-    public void run() {
+    private void startDownload() {
         final MultiDownloadBuyInfo multiDownloadBuyInfo = info;
         if (multiDownloadBuyInfo != null) {
             NovelDownloadListActivity.startTask(holder.activity, multiDownloadBuyInfo);
@@ -26,6 +55,25 @@ public class DownloadTask implements Runnable {
             if (info.chapterDetail != null) {
                 NovelDownloadListActivity.getPayParams(holder.activity).payInfo = info.chapterDetail.chapterPayInfo;
             }
+        }
+    }
+
+    private void downloadImage() {
+        // Exceptions are caught and kept so the result is always posted to the main thread.
+        Thread.currentThread().setUncaughtExceptionHandler(NamedThreadFactory2.UNCAUGHT_HANDLER);
+        Bitmap bitmap = null;
+        Exception ex = null;
+        try {
+            bitmap = ImageDownloader.download(url);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ex = e;
+        }
+        MainHandlerHolder.getMainHandler().post(new DownloadResultTask(this, bitmap, ex));
+        // Caching runs on this worker thread after the result is posted; failed downloads are not
+        // cached.
+        if(bitmap != null && ImageLoader.getMemoryCache(imageLoader)!=null) {
+            ImageLoader.getMemoryCache(imageLoader).putBitmap(url, bitmap);
         }
     }
 }

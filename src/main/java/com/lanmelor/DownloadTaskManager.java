@@ -10,10 +10,10 @@ import com.example.novelaarmerge.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.novel.core.book.BookInfo;
+import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
 import com.lanmelor.BaseBookInfo;
-import app.novel.core.support.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class DownloadTaskManager {
 

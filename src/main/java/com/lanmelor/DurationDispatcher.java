@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.baidu.ubc.Flow;
 
-import common.common.json.common.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 import java.util.LinkedHashMap;
 

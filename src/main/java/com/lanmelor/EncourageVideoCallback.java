@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.ad.model.AdDetail;
 import com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity;
-import app.novel.core.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public final class EncourageVideoCallback implements Callback6 {
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity;
 
-import novel.core.reader.business.tts.state.PlayState;
-import novel.core.reader.business.widget.toast.ToastHelper;
+import core.core.reader.tts.player.core.PlayState;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.ad.model.AdDetail;
 
 public final class EncourageVideoHandler implements Callback6 {

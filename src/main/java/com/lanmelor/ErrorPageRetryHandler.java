@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 
-import novel.reader.page.model.data.ChapterComponent;
-import novel.reader.page.model.data.PageItem;
+import reader.model.ChapterComponent;
+import reader.model.PageItem;
 
 public class ErrorPageRetryHandler {
 

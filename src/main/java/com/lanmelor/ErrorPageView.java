@@ -55,7 +55,7 @@ public class ErrorPageView {
      */
     public void showRetryView(String retryText, int count, int flowCount, View.OnClickListener clickListener) {
         this.errorShown = true;
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         if (this.retryButton != null && presenter != null) {
             // The cast needs the retry button's layout params to be RelativeLayout.LayoutParams,
             // or it throws ClassCastException.
@@ -93,7 +93,7 @@ public class ErrorPageView {
      * and the light style otherwise. Nothing happens without a presenter.
      */
     public void showRetryButton(int marginLeft, int marginBottom, View.OnClickListener clickListener) {
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         if (this.changeButton != null && this.changeButtonText != null && presenter != null) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.changeButton.getLayoutParams();
             lp.setMargins(marginLeft, 0, 0, marginBottom);
@@ -131,7 +131,7 @@ public class ErrorPageView {
      */
     public void showReportButton(int category, String siteName, int marginLeft, int marginBottom, View.OnClickListener onClickListener) {
         if (ReaderManager.from(this.context).isPaused) {
-            ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+            ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
             if (this.reportButton != null && presenter != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.reportButton.getLayoutParams();
                 layoutParams.setMargins(marginLeft, 0, 0, marginBottom);

@@ -154,7 +154,7 @@ public class EventStatUploader {
         // An empty or "[]" payload sends nothing and just clears the flag.
         if(!TextUtils.isEmpty(eventStatListJson) && !"[]".equals(eventStatListJson)){
             String finalEventStatListJson = eventStatListJson;
-            AppExecutors.getInstance().execute(new Task2() {
+            AppExecutors.getInstance().executeIo(new Task2() {
                 // Stores the held-back events as the new backlog and uploads them after a short pause.
                 private void onUploadSuccess(String s) throws Throwable {
                     HzLogger.debug2("EventStat", " response, success: " + s);

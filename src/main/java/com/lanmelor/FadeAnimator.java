@@ -29,10 +29,10 @@ public class FadeAnimator {
         // A time earlier than the last update also falls back to the first ramp, not the later
         // one.
         if (lastUpdateTime < 0 || currentTime < lastUpdateTime) {
-            return 0.5f * MathUtils.clamp((float) (currentTime - startTime) / mDuration,
+            return 0.5f * PathMath.clampFloat((float) (currentTime - startTime) / mDuration,
                     0.0f, 1.0f);
         }
-        return MathUtils.clamp(
+        return PathMath.clampFloat(
                 (float) (currentTime - lastUpdateTime) / phaseDuration, 0.0f, 1.0f) * currentAlpha
                 + (1.0f - currentAlpha);
     }
@@ -42,7 +42,7 @@ public class FadeAnimator {
         // Set before computeAlpha because the ramp after the first update divides by it. Elapsed
         // time is clamped to [0, totalDuration].
         phaseDuration = (int) (currentTime - startTime);
-        phaseDuration = MathUtils.clamp(phaseDuration, 0, totalDuration);
+        phaseDuration = PathMath.clamp(phaseDuration, 0, totalDuration);
         currentAlpha = computeAlpha(currentTime);
         // Stored only after computeAlpha, so the first update still takes the 0-to-0.5 ramp.
         lastUpdateTime = currentTime;

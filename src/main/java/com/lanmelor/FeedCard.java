@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.novel.reader.core.common.data.model.AppInfo2;
+import com.lanmelor.AppInfo2;
 
 public class FeedCard {
     @JsonKey("name")

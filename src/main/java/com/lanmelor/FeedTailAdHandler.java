@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.text.TextUtils;
 
 import app.ad.model2.ReaderManager;
-import app.novel.reader.stat.feed.type.ScreenKind;
-import app.novel.reader.stat.feed.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class FeedTailAdHandler extends AdRequestBase implements FeedTailClickListener {
 

@@ -16,7 +16,7 @@ public class FetchBlackInfoTask implements Runnable {
 
     @Override
     public void run() {
-        HttpClient.INSTANCE.getService(WzApi.class).getBlackInfo(HttpParamUtils.getSignedParams())
+        HttpClient.INSTANCE.getService(WzApi.class).getBlackInfo(RequestBodyFactory.getSignedParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new BlackInfoObserver(this));

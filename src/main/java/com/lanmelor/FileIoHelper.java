@@ -94,7 +94,7 @@ public abstract class FileIoHelper {
                     }
                 }
             } else {
-                ByteStringUtil decoder = StringDecoders.DEFAULT;
+                StringDecoder decoder = StringDecoder.codec;
                 RiskLogUtils.e(decoder.decode(new byte[]{}, new byte[]{}), decoder.decode(new byte[]{}, new byte[]{}) + file + decoder.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -14,14 +14,14 @@ public interface FilterAttachable<E> {
      * @param newFilter
      *            is the filter to be added in the chain.
      */
-    void addFilter(Filter<E> newFilter);
+    void addFilter(NamedFilter<E> newFilter);
 
     /**
      * Get a copy of the list of filters attached to this object.
      *
      * @return the attached filters
      */
-    List<Filter<E>> getCopyOfFilterList();
+    List<NamedFilter<E>> getCopyOfFilterList();
 
     /**
      * Returns the decision of the filter chain for the given event.

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * Requests invite data and reports each outcome to the view. Every subscription is recorded in the
  * presenter's disposables.
  */
-public class FissionInvitePresenter extends BasePresenter2<InviteView> {
+public class FissionInvitePresenter extends BasePresenter<InviteView> {
     public void loadMultiFissionInfo() {
         final CommonObserver<ResultBean> commonDataObserver = new CommonObserver<ResultBean>() {
             @Override // com.hz.wzsdk.common.http.CommonObserver
@@ -49,7 +49,7 @@ public class FissionInvitePresenter extends BasePresenter2<InviteView> {
             @Override // java.lang.Runnable
             public void run() {
                 FissionInvitePresenter fissionInvitePresenter = FissionInvitePresenter.this;
-                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.getService(ApiService.class)).multiFissionInfo(RequestBodyFactory.build(null)), commonDataObserver);
+                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.getService(ApiService.class)).multiFissionInfo(RequestBodyFactory.buildParams(null)), commonDataObserver);
             }
         });
     }
@@ -89,7 +89,7 @@ public class FissionInvitePresenter extends BasePresenter2<InviteView> {
             @Override // java.lang.Runnable
             public void run() {
                 FissionInvitePresenter fissionInvitePresenter = FissionInvitePresenter.this;
-                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.getService(ApiService.class)).inviteActConfig(RequestBodyFactory.build(null)), commonDataObserver);
+                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.getService(ApiService.class)).inviteActConfig(RequestBodyFactory.buildParams(null)), commonDataObserver);
             }
         });
     }

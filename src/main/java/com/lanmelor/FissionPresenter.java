@@ -27,7 +27,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for the fission info screen. Every result reaches mView through the static accessors
+ * Presenter for the fission info screen. Every result reaches view through the static accessors
  * below and is cast to MultiFissionInfoView.
  */
 public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
@@ -98,12 +98,12 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
         };
         // The observer is built on the caller's thread, but the parameters and the request are
         // built on an AppExecutors thread.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("queryMemberId", queryMemberId);
-                subscribe(createService(WzApi2.class).getContact(HttpParamUtils.buildParams(params)), observer);
+                subscribe(createService(WzApi2.class).getContact(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }
@@ -161,7 +161,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                 mCompositeDisposable.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
@@ -172,7 +172,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                 params.put("groupQrCode", factory_wechat);
                 params.put("nickName", authorName);
                 params.put("avatar", authorImage);
-                subscribe(createService(WzApi2.class).updateMultiFissionInfo(HttpParamUtils.buildParams(params)), observer);
+                subscribe(createService(WzApi2.class).updateMultiFissionInfo(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }
@@ -217,45 +217,45 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
     }
 
     /**
-     * All these accessors return the same mView; only their names tell the call sites apart.
+     * All these accessors return the same view; only their names tell the call sites apart.
      */
     public static BaseView getUploadFailView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getMyInfoFailView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getUploadSuccessView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getUploadErrorView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getPreLoadView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getContactErrorView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getContactFailView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getContactSuccessView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getMyInfoSuccessView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 
     public static BaseView getMyInfoErrorView(FissionPresenter presenter) {
-        return presenter.mView;
+        return presenter.view;
     }
 }

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
-import guide.tracker.core.activity.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public class FloatGuideClickHandler {
     public final NovelFloatGuideActivity activity;

@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
-import novel.sdk.ui.common.toast.core.ToastHelper;
-import novel.sdk.ui.pay.model.MessageInfo;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
+import app.novel.sdk.message.model.MessageInfo;
 
 public class FloatGuideHandler {
     public final NovelFloatGuideActivity activity;

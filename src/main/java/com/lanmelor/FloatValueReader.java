@@ -20,6 +20,6 @@ public class FloatValueReader implements ValueParser {
 
   public Float parseScaled(JsonReader reader, float scale) throws IOException {
     // Multiplies the read value by scale, e.g. 2.5 at scale 2 gives 5.0.
-    return JsonPointParser2.readFloat(reader) * scale;
+    return FloatUtils.readFloat(reader) * scale;
   }
 }

@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import app.reader.presenter.ReaderPresenter;
 import reader.core.core.reader.core.TapMode;
-import reader.core.model.lib.page.PageDirection;
-import reader.core.model.lib.page.PageLayout;
+import app.core.model.view.page.PageDirection;
+import app.core.model.view.page.PageLayout;
 
 public class FocusNavigationCommand extends ConditionalAction {
 	// true 时翻到下一页

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.graphics.Typeface;
 
-import com.bytedance.component.sdk.annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class FontInfo {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.reader.model.reader.model.PageItem;
+import reader.model.PageItem;
 import app.reader.presenter.ReaderPresenter;
 
 public class FontSizeAction extends ConditionalAction {

@@ -64,7 +64,7 @@ public class FragmentHelper {
 
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
         this.fragmentAnimator = fragmentAnimator;
-        List<Fragment> fragmentList = FragmentListUtil.getActiveFragments(getFragmentManager());
+        List<Fragment> fragmentList = FragmentListAccessor.getFragments(getFragmentManager());
         for (Fragment f : fragmentList) {
             if (f instanceof SupportFragmentHost) {
                 SupportFragmentDelegate delegate = ((SupportFragmentHost) f).getSupportDelegate();
@@ -104,7 +104,7 @@ public class FragmentHelper {
                 if (!backEnabled) {
                     backEnabled = true;
                 }
-                SupportFragmentHost top = FragmentStackUtil.getActiveFragment(getFragmentManager());
+                SupportFragmentHost top = FragmentUtils.findTopVisibleFragment(getFragmentManager());
                 // The top fragment may consume the back press first. Only if it doesn't does the
                 // host handle it.
                 if (fragmentHandler.dispatchBackPressedEvent(top)) {
@@ -153,7 +153,7 @@ public class FragmentHelper {
     }
 
     public final SupportFragmentHost getTopFragment() {
-        return FragmentStackUtil.getTopFragment(getFragmentManager());
+        return FragmentUtils.findTopBackStackFragment(getFragmentManager());
     }
 
     public void startRootFragment(SupportFragmentHost toFragment) {
@@ -228,6 +228,17 @@ public class FragmentHelper {
     public void popToInternal(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
         // The target class is passed by name and must be non-null.
         this.fragmentHandler.popTo(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, getFragmentManager(), popAnim);
+    }
+
+    /** Clears a pending animator change and enables back presses again. */
+    public void reset() {
+        pendingAnimator = false;
+        backEnabled = true;
+    }
+
+    /** Names the activity's stack in the debug view. */
+    public void setFragmentTag(String tag) {
+        setTitle(tag);
     }
 
     public void setTitle(String pTitle) {

@@ -8,7 +8,7 @@ import com.example.novelaarmerge.R;
 
 import java.lang.ref.WeakReference;
 
-import novel.lib.reader.ui.common.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class FragmentMessageHandler extends Handler {
     /**

@@ -65,7 +65,7 @@ public class FullVideoAdManager implements FullScreenListener {
 
         if (AdConfigManager.getInstance().isFullScreenForbidden()) {
             // 广告不可展示，全屏视频广告受限
-            Logger4.info("禁止展示全屏广告");
+            HzLogger.infoDefault("禁止展示全屏广告");
             ServiceRiskData data = AdConfigManager.getInstance().riskData;
             DialogHelper.getInstance().showRiskDialog(activity, data.getTipWord(), data.getRelieveTime());
             return;
@@ -75,7 +75,7 @@ public class FullVideoAdManager implements FullScreenListener {
             // When every ad is limited, a recommendation is shown in place of the video.
             DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.pop_recommend.key, DelayPutStatHelper.DelayPutStatMnum.pop_recommend.loc, true);
             RecommendManager.getInstance().showRecommend(activity, null, 1, null);
-            Logger4.info("禁止展示所有广告");
+            HzLogger.infoDefault("禁止展示所有广告");
             return;
         }
 
@@ -151,7 +151,7 @@ public class FullVideoAdManager implements FullScreenListener {
     }
 
     @Override
-    public void onAdReady(AdInfo2 adInfo) {
+    public void onAdReady(AdInfo3 adInfo) {
         StayTimerController.getInstance().recordFullShow(adInfo.getNetworkType());
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.FULL_VIDEO);
         isVideoPlaying = false;
@@ -222,7 +222,7 @@ public class FullVideoAdManager implements FullScreenListener {
     /**
      * 获取已加载的全屏视频广告
      */
-    public AdInfo2 getLoadedAd() {
+    public AdInfo3 getLoadedAd() {
         // Stays null until the first request has created an ad.
         if (fullVideoAd != null) {
             return fullVideoAd.getLoadedAd();
@@ -254,7 +254,7 @@ public class FullVideoAdManager implements FullScreenListener {
             listener.onAdShowFailed(error);
         }
 
-        Logger4.debug2("全屏视频", "全屏视频展示失败[onFullVideoShowFailed] error:" + error.getPlatformMsg());
+        HzLogger.debug2("全屏视频", "全屏视频展示失败[onFullVideoShowFailed] error:" + error.getPlatformMsg());
 
     }
 

@@ -28,7 +28,7 @@ public class GameEventStatRequest extends AdRequester {
             parameters.put("eventData", JsonParser2.toJson(events, CustomEventDetailsInfo.class));
         }
         String plain = new JSONObject(parameters).toString();
-        HzLogger.debug("[stat] game event details, data: " + plain);
+        HzLogger.debugDefault("[stat] game event details, data: " + plain);
         String encrypt = AdRequester.encryptData(plain, "");
         header.put("data", encrypt);
         return header;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
-import support.jetpack.app.context.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public final class GoToShelfAction implements Callback9 {
     public final boolean addedToShelf;

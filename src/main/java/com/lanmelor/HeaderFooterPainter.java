@@ -7,7 +7,7 @@ import org.geometerplus.zlibrary.core.filesystem.ZLFile;
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 
 import app.reader.presenter.ReaderPresenter;
-import reader.core.platform.ui.library.impl.AndroidZLibrary;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 public class HeaderFooterPainter {
     public final ReaderView host;

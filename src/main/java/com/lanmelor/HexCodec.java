@@ -12,7 +12,7 @@ import org.apache.commons.codec.EncoderException;
  * Hex codec that encodes bytes to hex characters and decodes them back, using its charset only
  * where text and bytes are converted.
  */
-public class HexCodec implements ByteEncoder, Base64Decoder {
+public class HexCodec implements ByteEncoder, org.apache.commons.codec.BinaryDecoder {
     /**
      * Used to build output as hex
      */

@@ -9,7 +9,7 @@ import com.baidu.searchbox.novel.common.ui.bdview.tabs.HomeFragmentTabHost;
 
 import java.util.List;
 
-import compat.compat.fragment.compat.HostActivity;
+import app.core.ui.base.HostActivity;
 
 /**
  * Custom controller for the home tabs

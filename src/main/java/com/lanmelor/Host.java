@@ -10,8 +10,8 @@ import com.baidu.searchbox.novel.ad.video.vv.widget.large.NovelAdVvBottomViewLar
 import com.baidu.searchbox.novel.ad.video.vv.widget.small.NovelAdVvBottomViewSmall;
 import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
 import com.example.novelaarmerge.R;
-import novel.ad.video.stats.report.type.ScreenKind;
-import novel.ad.video.stats.report.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * Binds a list item's ad to its views. The player, cover, current item, slot, rule and stats

@@ -91,7 +91,7 @@ public class HzLogger {
         }
 
         // Runs on the executor so the caller does not wait for the backend write.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -108,7 +108,7 @@ public class HzLogger {
             Log.w(tag, msg, throwable);
         }
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -132,7 +132,7 @@ public class HzLogger {
         if (isLogEnabled()) {
             Log.i(tag, msg);
         }
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -149,7 +149,7 @@ public class HzLogger {
             Log.i(tag, msg, throwable);
         }
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -172,7 +172,7 @@ public class HzLogger {
         if (isLogEnabled()) {
             Log.e(tag, msg);
         }
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -189,7 +189,7 @@ public class HzLogger {
             Log.e(tag, msg, throwable);
         }
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -223,7 +223,7 @@ public class HzLogger {
             Log.d(tag, msg);
         }
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -240,7 +240,7 @@ public class HzLogger {
             Log.d(tag, msg, throwable);
         }
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -335,7 +335,7 @@ public class HzLogger {
             String left = "\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550";
             Log.d(tag, left);
 
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -349,7 +349,7 @@ public class HzLogger {
             String left = "\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550";
             Log.d(tag, left);
 
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 @Override
                 public void run() {
                     try {

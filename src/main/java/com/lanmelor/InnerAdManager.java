@@ -58,15 +58,15 @@ public class InnerAdManager {
     public void startWithActivity(Activity activity){
         activityRef = new WeakReference<>(activity);
         
-        Logger4.debug2("Inner", "[定时广告]" + "------------frist startTimerAd-----------");
+        HzLogger.debug2("Inner", "[定时广告]" + "------------frist startTimerAd-----------");
         
         startTimerAdIfConfigured();
     }
 
     public void startTimerAdIfConfigured() {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (!hasTimerAdConfig(config)) {
-            Logger4.error2("Inner", "[定时广告]" + "定时启动失败->dynamicConfig无效");
+            HzLogger.error2("Inner", "[定时广告]" + "定时启动失败->dynamicConfig无效");
             // Re-checks the config every 20000 ms until it is valid; this timer is not kept in the
             // timer field, so stopTimerAd does not cancel it.
             RxTimerUtils.get().timer(20000, new RxTimerUtils.OnRxTimer() {
@@ -108,10 +108,10 @@ public class InnerAdManager {
      * 启动定时广告计时
      */
     public final void startTimerAd() {
-        Logger4.debug2("Inner", "[定时广告]" + "------------startTimerAd-----------");
+        HzLogger.debug2("Inner", "[定时广告]" + "------------startTimerAd-----------");
         long delay = computeTimerDelay();
         
-        Logger4.debug2("Inner", "[定时广告]" + "实际定时间隔时间 delay：" + delay);
+        HzLogger.debug2("Inner", "[定时广告]" + "实际定时间隔时间 delay：" + delay);
         
         // 取消旧的定时器
         if (timer != null) {
@@ -123,7 +123,7 @@ public class InnerAdManager {
         timer.timer(delay, new RxTimerUtils.OnRxTimer() {
             @Override
             public void doNext(long number) {
-                Logger4.debug2("Inner", "[定时广告]" + "----------doNext-------------");
+                HzLogger.debug2("Inner", "[定时广告]" + "----------doNext-------------");
                 // 执行后续处理
                 tryShowTimerAd();
             }
@@ -137,21 +137,21 @@ public class InnerAdManager {
 
     public final void tryShowTimerAd(){
         if(activityRef == null || activityRef.get() == null || activityRef.get().isDestroyed() || activityRef.get().isFinishing()){
-            Logger4.error2("Inner", "[定时广告]" + " mActivity 无效");
+            HzLogger.error2("Inner", "[定时广告]" + " mActivity 无效");
             // These retries keep the stored start time, so the next delay is normally the 30000 ms
             // floor. For example, a 60000 interval with 60000 elapsed gives 0, which is raised to
             // 30000.
             startTimerAd();
         } else if (!XUtil.getActivityLifecycleHelper().isRunningForeground()) {
-            Logger4.error2("Inner", "[定时广告]" + " 应用不在前台");
+            HzLogger.error2("Inner", "[定时广告]" + " 应用不在前台");
             startTimerAd();
         } else if (BlackUserManager.getInstance().isInviteBanned() || AdConfigManager.getInstance().isVideoLimitAll()) {
-            Logger4.error2("Inner", "[定时广告]" + " 风控不许展示");
+            HzLogger.error2("Inner", "[定时广告]" + " 风控不许展示");
             startTimerAd();
         } else {
             AppEventManager appEventManager = AppEventManager.INSTANCE;
             if(appEventManager.isIdle()){
-                Logger4.error2("Inner", "[定时广告]" + " 当前空闲状态，展示广告");
+                HzLogger.error2("Inner", "[定时广告]" + " 当前空闲状态，展示广告");
                 // The status is claimed before showing, so page ads arriving meanwhile are queued
                 // instead of overlapping.
                 appEventManager.setNewStatus(AppEventManager.AppStatus.TIMER_AD);
@@ -159,7 +159,7 @@ public class InnerAdManager {
             }else{
                 // When busy, the event is queued at most once and no timer is restarted here.
                 if(!appEventManager.hasEvent(AppEventManager.AppEvent.TIMER_AD)){
-                    Logger4.error2("Inner", "[定时广告]" + " 当前非空闲状态---"+appEventManager.getAppStatus()+"，加入事件队列");
+                    HzLogger.error2("Inner", "[定时广告]" + " 当前非空闲状态---"+appEventManager.getAppStatus()+"，加入事件队列");
                     appEventManager.addEvent(AppEventManager.AppEvent.TIMER_AD);
                 }
             }
@@ -168,7 +168,7 @@ public class InnerAdManager {
 
     public void showTimerAd() {
         if(activityRef == null || activityRef.get() == null || activityRef.get().isDestroyed() || activityRef.get().isFinishing()){
-            Logger4.debug2("Inner", "[定时广告]" + " 页面无效，无法展示定时广告");
+            HzLogger.debug2("Inner", "[定时广告]" + " 页面无效，无法展示定时广告");
             // Releases the TIMER_AD status set by tryShowTimerAd; no new countdown is started.
             AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
             return;
@@ -177,11 +177,11 @@ public class InnerAdManager {
         // 重置上次计时时间
         SPUtils.putLong(timerLastTimeKey, 0);
         
-        Logger4.debug2("Inner", "[定时广告]" + " 展示广告");
+        HzLogger.debug2("Inner", "[定时广告]" + " 展示广告");
         // With the start time cleared, the next startTimerAd waits a full configured interval
         // rather than the 30000 ms floor.
         if(QuickManager.INSTANCE.isShowRewardAd){
-            Logger4.debug2("Inner", "[定时广告]" + " 真正展示激励视频，定时插屏重新计时");
+            HzLogger.debug2("Inner", "[定时广告]" + " 真正展示激励视频，定时插屏重新计时");
             startTimerAd();
         }else{
             AdManager.getInstance().showInterstitialVideo(activityRef.get(), false, 
@@ -194,12 +194,12 @@ public class InnerAdManager {
 
                 @Override
                 public void onAdShown(WzAdInfo ad) {
-                    Logger4.debug2("Inner", "[定时广告]" + "广告展示成功");
+                    HzLogger.debug2("Inner", "[定时广告]" + "广告展示成功");
                 }
 
                 @Override
                 public void onAdShowFailed(WZAdError error) {
-                    Logger4.error2("Inner", "[定时广告]" + "广告展示失败");
+                    HzLogger.error2("Inner", "[定时广告]" + "广告展示失败");
                     // Show failure, load failure and close each restart the countdown and release
                     // the status.
                     startTimerAd();
@@ -208,7 +208,7 @@ public class InnerAdManager {
 
                 @Override
                 public void onAdLoadFailed(WZAdError error) {
-                    Logger4.error2("Inner", "[定时广告]" + "广告加载失败");
+                    HzLogger.error2("Inner", "[定时广告]" + "广告加载失败");
                     startTimerAd();
                     AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
                 }
@@ -220,7 +220,7 @@ public class InnerAdManager {
 
                 @Override
                 public void onAdClosedWithTime(long showTime) {
-                    Logger4.debug2("Inner", "[定时广告]" + "广告关闭");
+                    HzLogger.debug2("Inner", "[定时广告]" + "广告关闭");
                     startTimerAd();
                     AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
                 }
@@ -244,7 +244,7 @@ public class InnerAdManager {
     }
 
     public void stopTimerAd() {
-        Logger4.debug2("Inner", "[定时广告]" + "------------stopTimerAd-----------");
+        HzLogger.debug2("Inner", "[定时广告]" + "------------stopTimerAd-----------");
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -270,20 +270,20 @@ public class InnerAdManager {
     public final long computeTimerDelay() {
         long delay = 60000; // 默认60秒
         
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if(hasTimerAdConfig(config)) {
             delay = config.getAdcontrol().getTimerAd().getIntervalTime();
         }
         
-        Logger4.debug2("Inner", "[定时广告]" + "后台配置的定时时间 delay：" + delay);
+        HzLogger.debug2("Inner", "[定时广告]" + "后台配置的定时时间 delay：" + delay);
 
         long lastTime = SPUtils.getLong(timerLastTimeKey, 0L);
         long nowMills = DateUtils.getNowMills();
-        Logger4.debug2("Inner", "[定时广告]" + " lastTime：" + lastTime);
+        HzLogger.debug2("Inner", "[定时广告]" + " lastTime：" + lastTime);
         
         if (lastTime > 0) {
             long interval = nowMills - lastTime;
-            Logger4.debug2("Inner", "[定时广告]" + "间隔：" + interval);
+            HzLogger.debug2("Inner", "[定时广告]" + "间隔：" + interval);
             // Elapsed time beyond the interval makes this negative until the floor below applies.
             delay -= interval;
             
@@ -306,17 +306,17 @@ public class InnerAdManager {
         // Each page change also replaces the Activity used by timer ads.
         activityRef = new WeakReference<>(activity);
         
-        Logger4.debug2("Inner", "[页面切换广告]" + "------------checkPageChangedAd-----------");
+        HzLogger.debug2("Inner", "[页面切换广告]" + "------------checkPageChangedAd-----------");
         
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (!hasPageAdConfig(config)) {
-            Logger4.error2("Inner", "[页面切换广告]" + " 失败 --> dynamicConfig无效");
+            HzLogger.error2("Inner", "[页面切换广告]" + " 失败 --> dynamicConfig无效");
             return;
         }
 
         int pageIntervalNum = config.getAppIn().getPage().getIntervalNum();
         // This logs the configured value, so 0 appears here before the default of 20 applies.
-        Logger4.debug2("Inner", "[页面切换广告]" + " 切换进度 :" + pageSwitchCount + "/" + pageIntervalNum);
+        HzLogger.debug2("Inner", "[页面切换广告]" + " 切换进度 :" + pageSwitchCount + "/" + pageIntervalNum);
         
         if (pageIntervalNum == 0) {
             pageIntervalNum = 20; // 默认值
@@ -329,11 +329,11 @@ public class InnerAdManager {
             // 检查当前状态是否可以展示广告
             AppEventManager appEventManager = AppEventManager.INSTANCE;
                 if (appEventManager.isIdle()) {
-                    Logger4.error2("Inner", "[页面切换广告]" + " 空闲状态  展示广告");
+                    HzLogger.error2("Inner", "[页面切换广告]" + " 空闲状态  展示广告");
                     appEventManager.setNewStatus(AppEventManager.AppStatus.PAGE_AD);
                     showPageSwitchAd();
                 } else {
-                    Logger4.error2("Inner", "[页面切换广告]" + " 非空闲状态---"+appEventManager.getAppStatus()+"  加入事件队列");
+                    HzLogger.error2("Inner", "[页面切换广告]" + " 非空闲状态---"+appEventManager.getAppStatus()+"  加入事件队列");
                     if(!appEventManager.hasEvent(AppEventManager.AppEvent.PAGE_AD)){
                         appEventManager.addEvent(AppEventManager.AppEvent.PAGE_AD);
                     }
@@ -353,12 +353,12 @@ public class InnerAdManager {
 
     public void showPageSwitchAd() {
         if(activityRef == null || activityRef.get() == null || activityRef.get().isFinishing() || activityRef.get().isDestroyed()){
-            Logger4.debug2("Inner", "[页面切换广告] 页面无效，无法展示页面切换广告");
+            HzLogger.debug2("Inner", "[页面切换广告] 页面无效，无法展示页面切换广告");
             AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
             return;
         }
 
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         // The counts stay 0 when the config is missing.
         int video = 0;
         int fullVideo = 0;
@@ -374,7 +374,7 @@ public class InnerAdManager {
 
             @Override
             public void onAdShown(int adType, WzAdInfo adInfo) {
-                Logger4.debug2("Inner", "[页面切换广告]"+"广告展示成功 adType："+adType);
+                HzLogger.debug2("Inner", "[页面切换广告]"+"广告展示成功 adType："+adType);
                 // Only a shown ad restarts the page count; failures keep it, so the next attempt
                 // comes at the next multiple.
                 pageSwitchCount = 0;
@@ -382,13 +382,13 @@ public class InnerAdManager {
 
             @Override
             public void onAdFailed(int adType, String errorMsg) {
-                Logger4.error2("Inner", "[页面切换广告]"+"广告展示失败 adType: " + adType + ", errorMsg: " + errorMsg);
+                HzLogger.error2("Inner", "[页面切换广告]"+"广告展示失败 adType: " + adType + ", errorMsg: " + errorMsg);
                 AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
             }
 
             @Override
             public void onAdClose(int adType) {
-                Logger4.debug2("Inner", "[页面切换广告]"+"广告关闭adType: " + adType);
+                HzLogger.debug2("Inner", "[页面切换广告]"+"广告关闭adType: " + adType);
                 AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
             }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
-import sdk.sdk.novel.ad.stats.type.ScreenKind;
+import novel.core.reader.business.ad.stat.ScreenKind;
 
 /**
  * Opens the retargeting popup, then records the install and reports the click. The activity

@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import android.content.DialogInterface;
 
-import app.novel.core.ads.report.source.ScreenKind;
-import app.novel.core.download.BookInfo;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import app.ad.model2.BookInfo;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 

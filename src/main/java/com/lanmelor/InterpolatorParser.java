@@ -5,7 +5,7 @@ import android.util.JsonReader;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import support.view.animation.curve.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

@@ -119,7 +119,7 @@ public class InterstitialAdManager implements ExecutionListener
     public void onLoadFailed(AdError2 adError)
     {
         //插屏广告加载失败埋点
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.SCREEN_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.SCREEN_AD_FAIL.loc);
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.SCREEN_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.SCREEN_AD_FAIL.loc);
         HzLogger.debug2("插屏广告", "加载失败[onInterstitialLoadFailed]:" + adError.getErrorMsg());
 
         if(listener != null)

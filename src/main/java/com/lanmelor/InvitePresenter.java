@@ -57,13 +57,13 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
         };
         // Service creation, parameter building and subscription all run on the IO executor, not on
         // the caller's thread.
-        AppExecutors.getInstance().executeOnIo(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 ApiService iGetInfoService = createService(ApiService.class);
                 // Passing null adds no request-specific parameters beyond what buildParams
                 // supplies itself.
-                Map<String, String> map = HttpParamUtils.buildParams(null);
+                Map<String, String> map = RequestBodyFactory.buildParams(null);
                 Observable<ResultBean> bannerObservable = iGetInfoService.getInviteActConfig(map);
                 subscribe(bannerObservable, observer);
             }
@@ -100,11 +100,11 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().executeOnIo(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 ApiService iGetInfoService = createService(ApiService.class);
-                Map<String, String> map = HttpParamUtils.buildParams(null);
+                Map<String, String> map = RequestBodyFactory.buildParams(null);
                 Observable<ResultBean> bannerObservable = iGetInfoService.getMultiFissionInfo(map);
                 subscribe(bannerObservable, observer);
             }
@@ -141,11 +141,11 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().executeOnIo(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 ApiService iGetInfoService = createService(ApiService.class);
-                Map<String, String> map = HttpParamUtils.buildParams(null);
+                Map<String, String> map = RequestBodyFactory.buildParams(null);
                 Observable<ResultBean> bannerObservable = iGetInfoService.getSignStatusById(map);
                 subscribe(bannerObservable, observer);
             }

@@ -53,10 +53,10 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
             }
         };
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                subscribe(getApi(ApiService.class).inviteActConfig(RequestBodyFactory.createBody(null)),
+                subscribe(getApi(ApiService.class).inviteActConfig(RequestBodyFactory.buildParams(null)),
                         observer);
             }
         });
@@ -97,7 +97,7 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
             }
         };
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> bodyMap = new HashMap<>();
@@ -105,7 +105,7 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
                 // as loc.
                 bodyMap.put("shareAppId", AppInfoUtils.getSdkChannel());
                 bodyMap.put("loc", ShareLoc.Invitation.indexOf());
-                subscribe(getApi(WzApi.class).shareConfig(RequestBodyFactory.createBody(bodyMap)),
+                subscribe(getApi(WzApi.class).shareConfig(RequestBodyFactory.buildParams(bodyMap)),
                         observer);
             }
         });
@@ -141,10 +141,10 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
                 disposables.add(disposable);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                subscribe(getApi(ApiService.class).getMyWallet(RequestBodyFactory.createBody(null)),
+                subscribe(getApi(ApiService.class).getMyWallet(RequestBodyFactory.buildParams(null)),
                         observer);
             }
         });

@@ -35,14 +35,14 @@ public class InviteRecordPresenter extends BasePresenter<InvitePriceListListener
      */
     public void loadInviteRecords(final int pageSize, final int pageNum) {
         // The request is built and started on an AppExecutors thread rather than the caller's.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("pageSize", pageSize);
                 params.put("pageNum", pageNum);
                 UiThreadDisposeHandler(getRetrofitService(WzApi2.class)
-                        .getInviteRecordPriceList(HttpParamUtils.wrapParams(params)), new CommonObserver<ResultBean>() {
+                        .getInviteRecordPriceList(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean result) {
                         super.onSuccess(result);

@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.view.View;
 
 import app.reader.presenter.ReaderPresenter;
-import reader.ui.shift.adapter.model.PageItem;
+import reader.model.PageItem;
 
 /**
  * Forwards a click on a page item to the reader presenter.

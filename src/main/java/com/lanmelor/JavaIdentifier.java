@@ -1,8 +1,10 @@
 package com.lanmelor;
 
+import javax.annotation.MatchesPattern;
+
 /**
  * The annotated element must be a Java identifier.
  */
-@RegexPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@MatchesPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface JavaIdentifier {
 }

@@ -43,7 +43,7 @@ public class JoinGroupPresenter extends BasePresenter<GroupJoinView> {
             public void run() {
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("joinCheckCode", joinCheckCode);
-                execute(getService(WzApi2.class).receiveJoinReward(HttpParamUtils.encodeParams(paramsMap)), bean);
+                execute(getService(WzApi2.class).receiveJoinReward(RequestBodyFactory.buildParams(paramsMap)), bean);
             }
         });
     }
@@ -80,7 +80,7 @@ public class JoinGroupPresenter extends BasePresenter<GroupJoinView> {
                 };
 
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).customerServiceConfig(
-                        HttpParamUtils.encodeParams(requestMap)), bean);
+                        RequestBodyFactory.buildParams(requestMap)), bean);
             }
         });
     }

@@ -167,7 +167,7 @@ public class JsBridge3 {
     @JavascriptInterface
     public String getParams(String json) {
         try {
-            return RequestBodyFactory.signParams(json);
+            return RequestBodyFactory.buildParams(json);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -402,7 +402,7 @@ public class JsBridge3 {
     @JavascriptInterface
     public void contactWxCustomer() {
         ContactServiceManager.getInstance().refreshContacts();
-        DelayPutStatHelper.getInstance().putStat("Group_EnterCustomerService", "h5页面(进入 [链接地址])");
+        DelayPutStatHelper.getInstance().putStatThrottled("Group_EnterCustomerService", "h5页面(进入 [链接地址])");
     }
 
     /**
@@ -894,7 +894,7 @@ public class JsBridge3 {
 
     @JavascriptInterface
     public void toNavTab(final int modType, final String modOpt, final String modParams) {
-        HzLogger.logInfo("modType" + ":" + modType + "   " + "modOpt" + ":" + modOpt + "   " + "modParams" + ":" + modParams);
+        HzLogger.infoDefault("modType" + ":" + modType + "   " + "modOpt" + ":" + modOpt + "   " + "modParams" + ":" + modParams);
         if (!isModTypeValid(modType)) {
             return;
         }
@@ -946,7 +946,7 @@ public class JsBridge3 {
      */
     @JavascriptInterface
     public void toNativeWeb(String title, String url) {
-        HzLogger.logDebug("<WEBVIEW测试> toNativeWeb, title: " + title + ", url: " + url);
+        HzLogger.debugDefault("<WEBVIEW测试> toNativeWeb, title: " + title + ", url: " + url);
         Intent intent = new Intent(context, WebViewActivityNew.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);

@@ -1,8 +1,8 @@
 package com.lanmelor;
 
 import app.reader.presenter.ReaderPresenter;
-import app.reader.page.layout.model.PageDirection;
-import app.reader.page.layout.model.PageLayout;
+import app.core.model.view.page.PageDirection;
+import app.core.model.view.page.PageLayout;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -21,6 +21,6 @@ public class JsonMapTask extends AdRequester {
 
     @Override
     public Map<String, Object> getParams() throws Throwable {
-        return HttpParamUtils.convertParams(HttpParamUtils.parseJsonToMap(this.data));
+        return RequestBodyFactory.buildParams(RequestBodyFactory.parseJsonToMap(this.data));
     }
 }

@@ -25,7 +25,7 @@ public class JsonUtils2 {
                 record = (BaseRecord2) clazz.newInstance();
                 record.parseJson(json);
             } catch (Throwable exp) {
-                HzLogger.logError("<JSON> create new object: " + exp);
+                HzLogger.errorDefault("<JSON> create new object: " + exp);
                 record = null ;
             }
         }
@@ -42,7 +42,7 @@ public class JsonUtils2 {
                 list = new JList();
                 list.parseJson(json, clazz);
             } catch (Throwable exp) {
-                HzLogger.logError("<JSON> create new list: " + exp);
+                HzLogger.errorDefault("<JSON> create new list: " + exp);
                 list = null ;
             }
         }
@@ -59,7 +59,7 @@ public class JsonUtils2 {
                 set = new JSet();
                 set.parseJson(json, clazz);
             } catch (Throwable exp) {
-                HzLogger.logError("<JSON> create new set: " + exp);
+                HzLogger.errorDefault("<JSON> create new set: " + exp);
                 set = null ;
             }
         }
@@ -146,7 +146,7 @@ public class JsonUtils2 {
                 }
             }
         } catch (Throwable exp) {
-            HzLogger.logError("<JSON> Deserialize object: " + exp);
+            HzLogger.errorDefault("<JSON> Deserialize object: " + exp);
         }
     }
 
@@ -184,7 +184,7 @@ public class JsonUtils2 {
                 }
             }
         } catch (Throwable exp) {
-            HzLogger.logError("<JSON> serialized objects: " + exp);
+            HzLogger.errorDefault("<JSON> serialized objects: " + exp);
         }
     }
 

@@ -65,7 +65,7 @@ public class KeyedLevelFilter extends LogFilterBase {
      */
     public void addKeyLevel(KeyLevel keyLevel) {
         if (levelMap.containsKey(keyLevel.getKey())) {
-            addError(keyLevel.getKey() + " has been already set");
+            error(keyLevel.getKey() + " has been already set");
         } else {
             levelMap.put(keyLevel.getKey(), keyLevel.getLevel());
         }
@@ -87,7 +87,7 @@ public class KeyedLevelFilter extends LogFilterBase {
     public void start() {
         // A missing key is reported as an error, but the filter still starts.
         if (this.key == null) {
-            addError("No key name was specified");
+            error("No key name was specified");
         }
         super.start();
     }

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import app.ui.view.animation.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public abstract class KeyframeParser3 {
   public static final Interpolator linearInterpolator = new LinearInterpolator();

@@ -8,7 +8,7 @@ import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.json.JSONObject;
 
-import reader.page.model.page.model.ChapterInfo;
+import com.lanmelor.ChapterInfo;
 
 public abstract class LastPageHelper {
 

@@ -12,7 +12,7 @@ import com.baidu.browser.sailor.BdSailorWebView;
 import com.baidu.searchbox.lightbrowser.view.LightBrowserView;
 import com.baidu.searchbox.ui.BdActionBar;
 
-import sdk.sdk.common.sdk.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.util.List;
 
-import novelsdk.lib.core.ui.widget.recommend.model.RecommendItem;
+import app.base.core.recommend.feed.data.model.RecommendItem;
 
 /**
  * Receives RecommendItem lists; completion is reported separately through onComplete.

@@ -24,8 +24,8 @@ import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 
 import app.reader.model.book.control.BookController;
-import app.reader.model.book.type.BookType;
-import app.reader.model.page.nav.PageDirection;
+import app.novel.data.book.type.BookType;
+import app.core.model.view.page.PageDirection;
 import app.reader.presenter.ReaderPresenter;
 
 /**

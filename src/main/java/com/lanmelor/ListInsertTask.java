@@ -5,7 +5,7 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 import java.util.List;
 
 import app.reader.list.LiteReaderRcvAdapter;
-import view.sdk.model.sdk.model.PageItem;
+import reader.model.PageItem;
 
 /**
  * items must be non-empty. Its first PageItem's index identifies the chapter being inserted.

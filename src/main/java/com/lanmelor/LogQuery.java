@@ -148,7 +148,7 @@ public class LogQuery {
     public void append(LogEvent3 event) {
         // Without a store, events are dropped silently.
         if (logStore != null)
-            logStore.add(event);
+            logStore.append(event);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.util.Log;
 
-import novel.base.common.log.level.LogLevel;
+import com.alibaba.sdk.android.logger.LogLevel;
 
 public abstract class LogUtil {
     public static boolean logEnabled;

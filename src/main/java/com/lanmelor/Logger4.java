@@ -7,8 +7,8 @@ public interface Logger4 {
     ScheduledTaskHost getContext();
     void setContext(ScheduledTaskHost context);
     void setSettings(LogEvent3 settings);
-    void verbose(String message);
-    void debug(String message);
+    void warn(String message);
+    void error(String message);
     void info(String message);
     void warn(String message, Throwable throwable);
     void error(String message, Throwable throwable);

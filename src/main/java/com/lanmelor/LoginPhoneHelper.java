@@ -54,15 +54,15 @@ public class LoginPhoneHelper implements LoginView {
             try {
                 UMTokenRet tokenRet = UMTokenRet.fromJson(token);
                 if (tokenRet == null) {
-                    Logger4.error2(TAG, "UMVerify, onTokenSuccess, tokenRet is null");
+                    HzLogger.error2(TAG, "UMVerify, onTokenSuccess, tokenRet is null");
                     handleLoginType(2);
                     return;
                 }
-                Logger4.error2(TAG, "UMVerify, onTokenSuccess, tokenRet: " + tokenRet.getCode());
+                HzLogger.error2(TAG, "UMVerify, onTokenSuccess, tokenRet: " + tokenRet.getCode());
                 // Only "600000" is treated as a token to log in with. Other codes are logged and
                 // change nothing here.
                 if ("600000".equals(tokenRet.getCode())) {
-                    Logger4.error2(TAG, "UMVerify, onTokenSuccess, 获取token成功");
+                    HzLogger.error2(TAG, "UMVerify, onTokenSuccess, 获取token成功");
                     if (loginDialogManager != null) {
                         loginDialogManager.release();
                     }
@@ -70,7 +70,7 @@ public class LoginPhoneHelper implements LoginView {
                     presenter.loginWithAppToken(UmengHelper.getUmConfig().appId, tokenRet.getToken());
                 }
             } catch (Throwable e) {
-                Logger4.verboseWithThrowable(TAG, "get token success, handle fail", e);
+                HzLogger.verboseWithThrowable(TAG, "get token success, handle fail", e);
             }
         }
 
@@ -78,7 +78,7 @@ public class LoginPhoneHelper implements LoginView {
         public void onTokenFailed(String msg) {
             try {
                 UMTokenRet tokenRet = UMTokenRet.fromJson(msg);
-                Logger4.debug2(TAG, "UMVerify, onTokenFailed, reason: " + msg);
+                HzLogger.debug2(TAG, "UMVerify, onTokenFailed, reason: " + msg);
                 // "700000" is reported to the caller as a user cancel. Every other failure code
                 // opens the SMS-code dialog instead.
                 if (TextUtils.equals(tokenRet.getCode(), "700000")) {
@@ -93,7 +93,7 @@ public class LoginPhoneHelper implements LoginView {
                     loginDialogManager.release();
                 }
             } catch (Throwable e) {
-                Logger4.verboseWithThrowable(TAG, "get token fail, handle fail", e);
+                HzLogger.verboseWithThrowable(TAG, "get token fail, handle fail", e);
             }
         }
     };
@@ -111,7 +111,7 @@ public class LoginPhoneHelper implements LoginView {
     }
 
     public static void launch(Activity activity, String phoneNumber, LoginCallback callback) {
-        Logger4.error2(TAG, "launchLogin");
+        HzLogger.error2(TAG, "launchLogin");
         // Type 3 only starts the token request. The outcome arrives later on tokenListener.
         new LoginPhoneHelper(activity, phoneNumber, callback).handleLoginType(3);
     }
@@ -207,7 +207,7 @@ public class LoginPhoneHelper implements LoginView {
             });
             loginDialogManager.show();
         } catch (Throwable e) {
-            Logger4.infoThrowableDefault("login dialog manager, initUMVerify fail", e);
+            HzLogger.infoThrowableDefault("login dialog manager, initUMVerify fail", e);
         }
     }
 
@@ -227,7 +227,7 @@ public class LoginPhoneHelper implements LoginView {
                 break;
             case 3:
                 // 请求获取一键登录token
-                Logger4.error2(TAG, "getLoginToken");
+                HzLogger.error2(TAG, "getLoginToken");
                 verifyHelper.getLoginToken(activity, 2000);
                 break;
         }

@@ -29,9 +29,9 @@ import app.reader.holder.ReaderEvent;
 import app.reader.holder.ServiceHolder;
 import app.reader.menu.settings.PayPanel;
 import app.reader.menu.settings.ReadSettingsMenuView;
-import novel.core.base.base.platform.core.AndroidZLibrary;
-import novel.core.base.core.base.ChapterInfo;
-import novel.core.base.core.core.BookType;
+import app.core.model.model.view.core.AndroidZLibrary;
+import com.lanmelor.ChapterInfo;
+import app.novel.data.book.type.BookType;
 import app.reader.presenter.ReaderPresenter;
 
 public class MenuHost {
@@ -874,4 +874,15 @@ public class MenuHost {
             }
         }
     }
+    // reader2: members written from their callers
+    public void refreshMenu() {
+    }
+
+    public void onMenuStateChanged() {
+    }
+
+    public static Object closePending;
+    public static Object cancelled;
+    public ReaderApplication readerPlugin;
+    // reader2: end
 }

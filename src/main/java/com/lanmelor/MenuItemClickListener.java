@@ -12,8 +12,8 @@ import java.util.Iterator;
 import app.reader.holder.ReaderEvent;
 import app.reader.menu.settings.ReadSettingsMenuView;
 import app.reader.presenter.ReaderPresenter;
-import novel.reader.page.list.item.ChapterComponent;
-import novel.reader.page.list.item.PageItem;
+import reader.model.ChapterComponent;
+import reader.model.PageItem;
 
 /**
  * Dispatches clicks on the main reader menu by item index. Most items only report statistics; -1,

@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import app.reader.holder.ReaderEvent;
 import app.reader.menu.settings.ReadSettingsMenuView;
-import chapter.app.page.app.page.ChapterComponent;
-import chapter.app.page.app.page.PageItem;
+import reader.model.ChapterComponent;
+import reader.model.PageItem;
 
 import com.baidu.searchbox.reader.view.BMenuView;
 

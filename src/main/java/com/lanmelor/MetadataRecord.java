@@ -42,4 +42,31 @@ public class MetadataRecord {
     public String dirPath;
 
     public String closeTarget;
+    // reader2: members written from their callers
+    public Object btnContent;
+    public Object showTip;
+    public String bookName;
+    public Object author;
+    public Object isInShelf;
+    public Object lastChapterName;
+    public Object cid;
+    public CharSequence slog;
+    public Object updateTime;
+    public String appName;
+    public Object appVersion;
+    public String channel;
+    public Object extraInfo;
+    public String deviceId;
+    public Object hasTip;
+    public Object coverImage;
+    public Object gid;
+    public Object ruleDoc;
+    public Object clickType;
+    public Object scheme;
+    public Object isLastChapter;
+    public Object chapter;
+    public Object free;
+    public Object from;
+    public Object query;
+    // reader2: end
 }

@@ -141,13 +141,13 @@ public class MixAdController {
             }
 
             @Override
-            public void onLoaded(AdInfo2 nativeAd) {
+            public void onLoaded(AdInfo3 nativeAd) {
                 // The interstitial counts as shown as soon as it loads, and that triggers
                 // recordAdTimes through the wrapper in showAd.
                 if (adListener != null) {
                     adListener.onAdShown(1, adInfoOf(nativeAd));
                 }
-                AdInfo2 flowInfoCacheAd = QuickManager.INSTANCE.getFlowInfoCacheAd();
+                AdInfo3 flowInfoCacheAd = QuickManager.INSTANCE.getFlowInfoCacheAd();
                 // Overlay mode is 0 when no cached flow ad exists, or when the cached ad matches
                 // this ad's network by id or by name. Any other network gives mode 1.
                 if (flowInfoCacheAd != null) {
@@ -215,7 +215,7 @@ public class MixAdController {
             }
 
             @Override
-            public void onLoaded(AdInfo2 nativeAd) {
+            public void onLoaded(AdInfo3 nativeAd) {
                 if (adListener != null) {
                     adListener.onAdShown(0, adInfoOf(nativeAd));
                 }
@@ -225,7 +225,7 @@ public class MixAdController {
             public void onShowFailed(AdError2 adError) {
                 // A show failure also records a delayed FULL_AD_FAIL stat, which a load failure
                 // does not.
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.FULL_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.FULL_AD_FAIL.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.FULL_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.FULL_AD_FAIL.loc);
                 if (adListener != null) {
                     adListener.onAdFailed(0, adError.getErrorMessage());
                 }
@@ -261,7 +261,7 @@ public class MixAdController {
         manager.showRewardVideo(activity, rewardId, adLocation, new RewardListener() {
 
             @Override
-            public void onLoaded(AdInfo2 nativeAd) {
+            public void onLoaded(AdInfo3 nativeAd) {
                 if (adListener != null) {
                     adListener.onAdShown(2, adInfoOf(nativeAd));
                 }
@@ -288,7 +288,7 @@ public class MixAdController {
                 long vt = 0;
                 // Any missing level of the config leaves vt at 0, which the default below
                 // replaces.
-                NewDynamicConfig currentConfig = ConfigManager3.getInstance().getCurrentConfig();
+                NewDynamicConfig currentConfig = ConfigManager3.getInstance().getConfig();
                 if (currentConfig != null && currentConfig.getAdcontrol() != null && currentConfig.getAdcontrol().getAdcommon() != null) {
                     vt = currentConfig.getAdcontrol().getAdcommon().getVt();
                 }
@@ -386,7 +386,7 @@ public class MixAdController {
      * Copies the SDK ad fields into a WzAdInfo. placeId and adType are given to the constructor
      * and set again below.
      */
-    public final WzAdInfo adInfoOf(AdInfo2 nativeAd) {
+    public final WzAdInfo adInfoOf(AdInfo3 nativeAd) {
         WzAdInfo adInfo = new WzAdInfo(nativeAd.getPlaceId(), nativeAd.getAdType());
         adInfo.setEcpm(nativeAd.getEcpm());
         adInfo.setIcpm(nativeAd.getIcpm());

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.reader.model.book.type.LoadFailure;
-import app.reader.model.book.type.ReadType;
+import app.core.model.core.core.LoadFailure;
+import app.reader.book.model.state.ReadType;
 import app.reader.presenter.ReaderPresenter;
 import store.cache.proto.model.list.ModelListProto;
 import org.geometerplus.fbreader.Paths;
@@ -1600,4 +1600,135 @@ public class ModelManager
         }
         throw new UnsupportedEncodingException("decode model list read type failed!");
     }
+    // reader2: members written from their callers
+    public com.lanmelor.TextModelList textModelList;
+    public boolean getModelAt(int arg0) {
+        return false;
+    }
+
+    public String getChapterKey(int arg0) {
+        return null;
+    }
+
+    public static String buildKey(int arg0, int arg1, int arg2) {
+        return null;
+    }
+
+    public app.core.model.core.core.LoadFailure getLoadFailure(int arg0) {
+        return null;
+    }
+
+    public boolean chapterInfo;
+    public com.lanmelor.TextCursor getPagePosition(int arg0, String arg1) {
+        return null;
+    }
+
+    public static void computeOffset(int arg0, boolean arg1) {
+    }
+
+    public String getTextAt(int arg0, com.lanmelor.Range arg1) {
+        return null;
+    }
+
+    public static String emptyPosition(int arg0, int arg1, int arg2) {
+        return null;
+    }
+
+    public com.lanmelor.ChapterInfo5 textModels;
+    public com.lanmelor.ChapterStatus getChapterStatus(int arg0) {
+        return null;
+    }
+
+    public Object getChapterTitle(int arg0, String arg1) {
+        return null;
+    }
+
+    public String getCachePath(int arg0, int arg1) {
+        return null;
+    }
+
+    public Object needsRebuild;
+    public void setChapterList(com.lanmelor.TextModelList arg0) {
+    }
+
+    public void setPiratedChapterList(com.lanmelor.TextModelList arg0) {
+    }
+
+    public static Object buildPositionString(int arg0, int arg1, int arg2) {
+        return null;
+    }
+
+    public static Object parseBookType(boolean arg0) {
+        return null;
+    }
+
+    public String getTextAt(int arg0, com.lanmelor.TextCursor arg1) {
+        return null;
+    }
+
+    public boolean pendingRetry;
+    public String getChapterTitle(int arg0) {
+        return null;
+    }
+
+    public com.lanmelor.ConfigEntry getChapterLink(int arg0) {
+        return null;
+    }
+
+    public app.core.model.core.core.LoadFailure getLoadState(int arg0) {
+        return null;
+    }
+
+    public CharSequence identifier;
+    public static Object newCursor(int arg0, int arg1, int arg2) {
+        return null;
+    }
+
+    public Object getPageProgress(int arg0, int arg1) {
+        return null;
+    }
+
+    public Object computePageNumber(int arg0, Object arg1) {
+        return null;
+    }
+
+    public String getChapterCid(int arg0) {
+        return null;
+    }
+
+    public static String buildDefaultKey(int arg0, int arg1, int arg2) {
+        return null;
+    }
+
+    public boolean dirty;
+    public static String buildLocator(int arg0, int arg1, int arg2) {
+        return null;
+    }
+
+    public String getLocator(int arg0, int arg1) {
+        return null;
+    }
+
+    public static String buildPositionKey(int arg0, int arg1, int arg2) {
+        return null;
+    }
+
+    public Object hasError;
+    public void attachChapters(com.lanmelor.TextModelList arg0) {
+    }
+
+    public Object pathLists;
+    public Object needLastPage;
+    public void setAutoLoad(boolean arg0) {
+    }
+
+    public Object loadFailed;
+    public void storeModel(com.lanmelor.TextModelList arg0) {
+    }
+
+    public com.lanmelor.TextCursor getCursorAt(int arg0, Object arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

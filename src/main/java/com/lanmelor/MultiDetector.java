@@ -128,10 +128,10 @@ public final class MultiDetector extends Detector {
             }
         }
 
-        WeightedPoint[][] patternsToSlots = selectTriplets();
+        FinderPattern[][] patternsToSlots = selectTriplets();
 
         List<ThreeSlotHolder> result = new ArrayList<>();
-        for (WeightedPoint[] patternSlot : patternsToSlots) {
+        for (FinderPattern[] patternSlot : patternsToSlots) {
             // Reorders the array in place before it is wrapped.
             PixelPoint.orderBestPatterns(patternSlot);
             result.add(new ThreeSlotHolder(patternSlot));
@@ -149,9 +149,9 @@ public final class MultiDetector extends Detector {
      * @return the candidate triplets
      * @throws NotFoundException if fewer than three centers or no valid triplet is found
      */
-    public final WeightedPoint[][] selectTriplets() throws NotFoundException {
+    public final FinderPattern[][] selectTriplets() throws NotFoundException {
 
-        List<WeightedPoint> possibleCenters = getPossibleCenters();
+        List<FinderPattern> possibleCenters = getPossibleCenters();
         final int startSize = possibleCenters.size();
 
         if (startSize < 3) {
@@ -162,7 +162,7 @@ public final class MultiDetector extends Detector {
         // Exactly three centers are returned as a single triplet without any of the geometry
         // checks below.
         if (startSize == 3) {
-            return new WeightedPoint[][]{{possibleCenters.get(0), possibleCenters.get(1), possibleCenters.get(2)}};
+            return new FinderPattern[][]{{possibleCenters.get(0), possibleCenters.get(1), possibleCenters.get(2)}};
         }
 
         // Sort by estimated module size to speed up the upcoming checks
@@ -182,18 +182,18 @@ public final class MultiDetector extends Detector {
          *
          */
 
-        List<WeightedPoint[]> results = new ArrayList<>();
+        List<FinderPattern[]> results = new ArrayList<>();
         // The centers are sorted by descending module size, so once p2 differs too much from p1,
         // every later p2 differs more, and breaking is enough.
         for (int i1 = 0; i1 < startSize - 2; i1++) {
 
-            WeightedPoint p1 = possibleCenters.get(i1);
+            FinderPattern p1 = possibleCenters.get(i1);
             if (p1 == null) {
                 continue;
             }
 
             for (int i2 = i1 + 1; i2 < startSize - 1; i2++) {
-                WeightedPoint p2 = possibleCenters.get(i2);
+                FinderPattern p2 = possibleCenters.get(i2);
                 if (p2 == null) {
                     continue;
                 }
@@ -209,7 +209,7 @@ public final class MultiDetector extends Detector {
                 }
 
                 for (int i3 = i2 + 1; i3 < startSize; i3++) {
-                    WeightedPoint p3 = possibleCenters.get(i3);
+                    FinderPattern p3 = possibleCenters.get(i3);
                     if (p3 == null) {
                         continue;
                     }
@@ -223,7 +223,7 @@ public final class MultiDetector extends Detector {
                         break;
                     }
 
-                    WeightedPoint[] triplet = {p1, p2, p3};
+                    FinderPattern[] triplet = {p1, p2, p3};
                     PixelPoint.orderBestPatterns(triplet);
 
                     // Calculate the distances: dA = topleft-bottomleft, dC = topright-bottomleft, dB = topleft-topright
@@ -264,16 +264,16 @@ public final class MultiDetector extends Detector {
         }
 
         if (!results.isEmpty()) {
-            return results.toArray(new WeightedPoint[results.size()][]);
+            return results.toArray(new FinderPattern[results.size()][]);
         } else {
             throw NotFoundException.getNotFoundInstance();
         }
     }
 
 
-    public static final class ModuleSizeComparator implements Comparator<WeightedPoint>, Serializable {
+    public static final class ModuleSizeComparator implements Comparator<FinderPattern>, Serializable {
         @Override
-        public int compare(WeightedPoint center1, WeightedPoint center2) {
+        public int compare(FinderPattern center1, FinderPattern center2) {
             // Orders centers by descending estimated module size; equal sizes compare as 0.
             double value = center2.getEstimatedModuleSize() - center1.getEstimatedModuleSize();
             return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;

@@ -47,14 +47,14 @@ public class MultiFissionContactPresenter extends BasePresenter<ContactMvpView>
                 MultiFissionContactPresenter.this.disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 // Only queryMemberId is sent; memberId is passed through as given, even if null.
                 Map<String, Object> params = new HashMap<>();
                 params.put("queryMemberId", memberId);
                 subscribe(((ApiService) createService(ApiService.class))
-                        .getMultiFissionContact(RequestBodyFactory.create(params)), observer);
+                        .getMultiFissionContact(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }

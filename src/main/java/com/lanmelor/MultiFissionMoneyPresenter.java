@@ -38,11 +38,11 @@ public class MultiFissionMoneyPresenter extends BasePresenter<MultiFissionMoneyV
         };
         // The wallet request is subscribed through AppExecutors rather than directly on the
         // calling thread.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
 
             public void run() {
                 MultiFissionMoneyPresenter multiFissionMoneyPresenter = MultiFissionMoneyPresenter.this;
-                multiFissionMoneyPresenter.subscribe(((WzApi2) multiFissionMoneyPresenter.getService(WzApi2.class)).getMyWallet(HttpParamUtils.create(null)), observerSubscribe);
+                multiFissionMoneyPresenter.subscribe(((WzApi2) multiFissionMoneyPresenter.getService(WzApi2.class)).getMyWallet(RequestBodyFactory.buildParams(null)), observerSubscribe);
             }
         });
     }

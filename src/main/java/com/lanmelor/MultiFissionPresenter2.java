@@ -43,9 +43,9 @@ public class MultiFissionPresenter2 extends BasePresenter<InviteView> {
         };
         // The observer is built on the calling thread. The service is created and subscribed on
         // the executor.
-        AppExecutors.getInstance().execute(() -> {
+        AppExecutors.getInstance().executeIo(() -> {
             WzApi2 service = createService(WzApi2.class);
-            subscribe(service.getMultiFission(HttpParamUtils.buildParams(null)), commonObserver);
+            subscribe(service.getMultiFission(RequestBodyFactory.buildParams(null)), commonObserver);
         });
     }
 
@@ -78,9 +78,9 @@ public class MultiFissionPresenter2 extends BasePresenter<InviteView> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(() -> {
+        AppExecutors.getInstance().executeIo(() -> {
             WzApi2 service = createService(WzApi2.class);
-            subscribe(service.inviteActConfig(HttpParamUtils.buildParams(null)),
+            subscribe(service.inviteActConfig(RequestBodyFactory.buildParams(null)),
                     commonObserver);
         });
     }

@@ -56,7 +56,7 @@ public class MultiFissionWithdrawalPresenter extends BasePresenter<WithdrawalVie
                 // The request body carries only the withdrawal id.
                 Map<String, Object> params = new HashMap();
                 params.put("withdrawId", withdrawId);
-                subscribe(((ApiService) createApi(ApiService.class)).getWithdrawalDetail(RequestBodyFactory.create(params)), observer);
+                subscribe(((ApiService) createService(ApiService.class)).getWithdrawalDetail(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }

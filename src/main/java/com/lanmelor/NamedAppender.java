@@ -3,7 +3,7 @@ package com.lanmelor;
 import ch.qos.logback.core.LogbackException;
 
 //appender message with name
-public interface NamedAppender<E> extends Startable, LogComponent, FilterAttachable<E> {
+public interface NamedAppender<E> extends Startable, Logger4, FilterAttachable<E> {
 
     String getName();
 

@@ -19,13 +19,13 @@ import com.velvovel.crestgain.nativead.api.NativeAd;
  */
 public class NativeDrawAd implements AdView {
     public NativeAd ad;
-    public AdInfo2 adInfo;
+    public AdInfo3 adInfo;
     public DrawAdListener adListener;
     public CMCNativeAdView adView;
     public String showId;
     public String logTag = "TopOnNativeDrawAd[draw ad] ===>";
 
-    public NativeDrawAd(NativeAd nativeAd, CMCNativeAdView cMCNativeAdView, AdInfo2 adInfo2) {
+    public NativeDrawAd(NativeAd nativeAd, CMCNativeAdView cMCNativeAdView, AdInfo3 adInfo2) {
         this.ad = nativeAd;
         this.adView = cMCNativeAdView;
         this.adInfo = adInfo2;
@@ -156,9 +156,9 @@ public class NativeDrawAd implements AdView {
                         if (adMaterial != null) {
                             adInfo.setInteractionType(adMaterial.getNativeAdInteractionType());
                             adInfo.setActionText(adMaterial.getCallToActionText());
-                            AdInfo2 adInfo2 = this.adInfo;
+                            AdInfo3 adInfo2 = this.adInfo;
                             adInfo2.setTitle(adMaterial.getTitle());
-                            AdInfo2 adInfo22 = this.adInfo;
+                            AdInfo3 adInfo22 = this.adInfo;
                             adInfo22.setDescription(adMaterial.getDescriptionText());
                             adInfo.setIconUrl(adMaterial.getIconImageUrl());
                             if (adMaterial.getAdAppInfo() != null) {
@@ -185,15 +185,15 @@ public class NativeDrawAd implements AdView {
     }
 
     @Override
-    public AdInfo2 getAdInfo() {
+    public AdInfo3 getAdInfo() {
         // Refreshes text fields and network type from the current material on each call. adInfo is
         // returned even when no ad is held.
         if (ad != null) {
             ICMCThirdPartyMaterial adMaterial2 = this.ad.getAdMaterial();
             if (adMaterial2 != null) {
-                AdInfo2 adInfo2 = this.adInfo;
+                AdInfo3 adInfo2 = this.adInfo;
                 adInfo2.setTitle(adMaterial2.getTitle());
-                AdInfo2 adInfo22 = this.adInfo;
+                AdInfo3 adInfo22 = this.adInfo;
                 adInfo22.setDescription(adMaterial2.getDescriptionText());
                 adInfo.setIconUrl(adMaterial2.getIconImageUrl());
                 adInfo.setActionText(adMaterial2.getCallToActionText());
@@ -212,7 +212,7 @@ public class NativeDrawAd implements AdView {
 
     @Override
     public void setSourceTag(String str) {
-        AdInfo2 adInfo2 = adInfo;
+        AdInfo3 adInfo2 = adInfo;
         if (adInfo2 != null) {
             adInfo2.setSourceTag(str);
         }

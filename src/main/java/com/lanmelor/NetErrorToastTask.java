@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import com.example.novelaarmerge.R;
-import novel.sdk.common.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class NetErrorToastTask implements Runnable{
     /**

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import app.base.core.ui.toast.widget.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 // 网络错误提示信息
 public class NetworkErrorToast implements Runnable {

@@ -31,7 +31,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.base.runtime.base.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public abstract class NetworkStatus {
     public static PayHelper sPayHelper;
@@ -458,4 +458,41 @@ public abstract class NetworkStatus {
         }
         return callback;
     }
+    // reader2: members written from their callers
+    public static boolean isNetworkAvailable() {
+        return false;
+    }
+
+    public static void postPaymentRequest(String arg0, String arg1, Float arg2, String arg3, com.lanmelor.ActionCallback2 arg4, com.lanmelor.CallbackAdapter arg5) {
+    }
+
+    public static Object getDayOfWeek(java.util.Date arg0) {
+        return null;
+    }
+
+    public static Object getWeekStart() {
+        return null;
+    }
+
+    public static Object getPreviousWeekStart() {
+        return null;
+    }
+
+    public static Object getCurrentTimeString() {
+        return null;
+    }
+
+    public static boolean isNetworkConnected() {
+        return false;
+    }
+
+    public static boolean isOnline() {
+        return false;
+    }
+
+    public static Object getPayPageUrl() {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -220,4 +220,49 @@ public abstract class NetworkTask<T> implements Runnable {
     public static Callback6 getCallback(NetworkTask task) {
         return task.callback;
     }
+    // reader2: members written from their callers
+    public boolean start() {
+        return false;
+    }
+
+    public Object contentRequestCode;
+    public void logInfo(String arg0, String arg1) {
+    }
+
+    public void logDebug(String arg0, String arg1) {
+    }
+
+    public Object shelfSyncId;
+    public void logWarn(String arg0, String arg1) {
+    }
+
+    public String execute() {
+        return null;
+    }
+
+    public String lastUpdateDefault;
+    public Object readTimeSyncApi;
+    public Object requestConfig;
+    public static boolean getListener(com.lanmelor.NetworkTask arg0) {
+        return false;
+    }
+
+    public static Object getCachedContent(com.lanmelor.NetworkTask arg0, String arg1) {
+        return null;
+    }
+
+    public Object requestType;
+    public Object parser;
+    public Object cacheEnabled;
+    public void putString(String arg0, String arg1) {
+    }
+
+    public void putLong(String arg0, Object arg1) {
+    }
+
+    public void putBoolean(String arg0, boolean arg1) {
+    }
+
+    public android.content.SharedPreferences preferences;
+    // reader2: end
 }

@@ -59,4 +59,12 @@ public class NewUserTask {
         }
         return newUserTask;
     }
+    // reader2: members written from their callers
+    public boolean status;
+    public CharSequence imageUrl;
+    public CharSequence confirmText;
+    public CharSequence description;
+    public Object subtitle;
+    public Object jumpUrl;
+    // reader2: end
 }

@@ -5,6 +5,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
 /**
  * Holds only nullness annotations, so parameters count as non-null by default.
  */
-@NonNullMarker
+@NonNullByDefault
 @ParametersAreNonnullByDefault
 public interface NonNullDefaults {}

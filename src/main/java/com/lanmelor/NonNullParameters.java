@@ -5,7 +5,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 /**
  * Declares no members and only carries the nullness defaults.
  */
-@NonNullDefault
+@NonNullByDefault
 @ParametersAreNonnullByDefault
 public interface NonNullParameters {
 }

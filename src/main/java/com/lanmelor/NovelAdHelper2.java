@@ -18,12 +18,12 @@ import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import novel.base.core.runtime.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.json.JSONException;
 import org.json.JSONObject;
-import reader.text.model.book.chapter.ChapterInfo;
-import reader.text.model.page.turn.PageDirection;
+import com.lanmelor.ChapterInfo;
+import app.core.model.view.page.PageDirection;
 import blink.init.BlinkInitHelper;
 import app.config.ParamStore;
 

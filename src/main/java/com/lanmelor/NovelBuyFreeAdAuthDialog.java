@@ -142,7 +142,7 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
     public final void applyThemeColors() {
         int themeColor;
 
-        if (ThemeUtils2.isNightTheme()) {
+        if (ThemeUtils2.isNightMode()) {
             rootContainer.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_bg_night);
             logoImage.setImageResource(R.drawable.novel_buy_free_ad_auth_dialog_logo_night);
             titleView.setTextColor(NovelUtils4.getColorById(R.color.novel_color_833e1b));
@@ -214,4 +214,16 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
         }
     }
 
+    // reader2: members written from their callers
+    public static Object getHostActivity() {
+        return null;
+    }
+
+    public static void setCancelable(boolean arg0) {
+    }
+
+    public static void dismissDialog() {
+    }
+
+    // reader2: end
 }

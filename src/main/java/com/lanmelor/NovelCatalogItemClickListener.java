@@ -35,7 +35,7 @@ public class NovelCatalogItemClickListener implements AdapterView.OnItemClickLis
         DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedCount = count;
         DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedNote = note;
 
-        SdkManager.instance().submitRequest(DiscoveryNovelDetailActivity.p5orPȳp5orP̟ȳ(activity),
+        SdkManager.getInstance().submitRequest(DiscoveryNovelDetailActivity.p5orPȳp5orP̟ȳ(activity),
                 DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity), false);
 
         // The animation runs only when that view exists.

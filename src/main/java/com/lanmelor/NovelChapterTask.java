@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.message.ChapterInfo;
-import novel.core.reader.tts.player.reward.data.MultiRoleInfo;
-import novel.core.reader.tts.player.reward.data.TtsJiliData;
+import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -366,4 +366,12 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements Respon
         }
         return chapter;
     }
+    // reader2: members written from their callers
+    public Object action;
+    public Object autoBuyText;
+    public boolean start() {
+        return false;
+    }
+
+    // reader2: end
 }

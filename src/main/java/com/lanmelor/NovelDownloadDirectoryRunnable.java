@@ -281,4 +281,10 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
     public static Handler handlerOf(NovelDownloadDirectoryRunnable runnable) {
         return runnable.handler;
     }
+    // reader2: members written from their callers
+    public static Object getContext(com.lanmelor.NovelDownloadDirectoryRunnable arg0) {
+        return null;
+    }
+
+    // reader2: end
 }

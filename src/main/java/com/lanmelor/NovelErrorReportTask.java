@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.core.data.bean.BookInfo;
+import app.ad.model2.BookInfo;
 
 public class NovelErrorReportTask extends NetworkTask<Boolean> implements ApiRequest {
 

@@ -33,13 +33,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.novel.download.BookInfo;
+import app.ad.model2.BookInfo;
 import app.novel.ui.FloatingNovelActivity;
 import app.ad.model2.ReaderManager;
 import app.novel.bookshelf.NovelBookShelfManager;
 import share.model.ShareInfo;
-import app.sdk.novel.ui.common.util.ToastHelper;
-import app.sdk.novel.wallet.WalletUrlBuilder;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
+import app.core.ad.wallet.WalletUrlBuilder;
 
 /**
  * JavaScript bridge exposed to H5 pages.
@@ -1216,4 +1216,29 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     // ==================== Interfaces ====================
 
     public interface PageVisibilityListener {}
+    // reader2: members written from their callers
+    public void runJsCallback(String arg0) {
+    }
+
+    public static void bindListener(java.lang.Object arg0) {
+    }
+
+    public static void ensureReady() {
+    }
+
+    public static void invokeCallback(org.json.JSONObject arg0, String arg1) {
+    }
+
+    public static Object callbackValue;
+    public String getHostUrl() {
+        return null;
+    }
+
+    public static void showShelfGuideOf(com.lanmelor.NovelJsBridge arg0, boolean arg1) {
+    }
+
+    public void destroy() {
+    }
+
+    // reader2: end
 }

@@ -89,4 +89,21 @@ public abstract class NovelLogger {
             file.delete();
         }
     }
+    // reader2: members written from their callers
+    public static void log(String arg0, String arg1, String arg2) {
+    }
+
+    public static String getBookDirPath(long arg0) {
+        return null;
+    }
+
+    public static String getDirHash(String arg0) {
+        return null;
+    }
+
+    public static String getBookDirPathNew(long arg0) {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -7,9 +7,9 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-import novel.sdk.reader.core.player.state.PlayState;
-import novel.sdk.reader.core.widget.toast.ToastHelper;
-import novel.sdk.reader.core.tts.voice.roles.MultiRoleInfo;
+import core.core.reader.tts.player.core.PlayState;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
+import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 
 /**
  * Routes string messages by type. Most cases echo the message type back, query cases return a
@@ -264,4 +264,10 @@ public class NovelMessageHandler {
         return result;
     }
 
+    // reader2: members written from their callers
+    public static String handle(String arg0, String arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -129,4 +129,35 @@ public class NovelMessenger {
 
         return ReaderUtility.sendMessage("NOVEL_MSG_SELECTED_MULTI_ROLES",jsonObject.toString());
     }
+    // reader2: members written from their callers
+    public static void setTtsPlaying(boolean arg0) {
+    }
+
+    public static void showSentence(String arg0) {
+    }
+
+    public static void getPrevEnableMessage(boolean arg0) {
+    }
+
+    public static void setToneName(Object arg0) {
+    }
+
+    public static String getPremiumFlag() {
+        return null;
+    }
+
+    public static void sendSwitchState(String arg0) {
+    }
+
+    public static void reportSpeakerChange(String arg0, String arg1) {
+    }
+
+    public static void sendTextMessage(String arg0) {
+    }
+
+    public static String getPreference(String arg0) {
+        return null;
+    }
+
+    // reader2: end
 }

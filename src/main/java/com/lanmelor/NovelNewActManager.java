@@ -241,4 +241,19 @@ public class NovelNewActManager {
     }
 
 
+    // reader2: members written from their callers
+    public static void clearTaskCache() {
+    }
+
+    public static void reset() {
+    }
+
+    public boolean mTaskUngetCount;
+    public long countdownStart;
+    public Object countdownEnd;
+    public int lastTaskUngetCount;
+    public static void onReadTimeChanged(long arg0) {
+    }
+
+    // reader2: end
 }

@@ -164,4 +164,9 @@ public class NovelNewUserManager {
         Context context = getInstance().context;
         StatsReporter2.reportTask();
     }
+    // reader2: members written from their callers
+    public static void markTaskDone(String arg0) {
+    }
+
+    // reader2: end
 }

@@ -63,4 +63,12 @@ public class NovelOfflineSizeTask extends NovelBaseTask<OfflineSizeResult> imple
         arrayList.add(new KeyValuePair<>("data", jSONObject.toString()));
         return arrayList;
     }
+    // reader2: members written from their callers
+    public static boolean DEBUG;
+    public Object callback;
+    public boolean execute() {
+        return false;
+    }
+
+    // reader2: end
 }

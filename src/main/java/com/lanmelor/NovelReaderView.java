@@ -50,4 +50,31 @@ public interface NovelReaderView {
     void showContent(ReaderPage page);
 
     void onPageLoaded(ReaderPage page);
+    // reader2: members written from their callers
+    Object novel_slide_voice_from_bottom_to_top = null;
+    Object novel_slide_voice_stay = null;
+    Object novel_slide_voice_from_top_to_bottom = null;
+    default boolean isSlidingEnabled() {
+        return false;
+    }
+
+    default void finish() {
+    }
+
+    default void setTranslucent(boolean arg0) {
+    }
+
+    default android.view.Window getWindow() {
+        return null;
+    }
+
+    default android.content.Intent getIntent() {
+        return null;
+    }
+
+    Object activity_novel_voice_player = null;
+    default void setNextEnabled(boolean arg0) {
+    }
+
+    // reader2: end
 }

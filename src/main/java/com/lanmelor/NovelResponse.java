@@ -24,4 +24,13 @@ public class NovelResponse {
         @JsonKey("dataset")
         public OfflineConfig dataset;
     }
+    // reader2: members written from their callers
+    public CharSequence type;
+    public long gid;
+    public CharSequence url;
+    public boolean getCardItem() {
+        return false;
+    }
+
+    // reader2: end
 }

@@ -388,4 +388,39 @@ public abstract class NovelSharedPrefHelper {
         }
         saveStringMap("novel_book_type_map", bookTypeMap);
     }
+    // reader2: members written from their callers
+    public static String buildRecordText(String arg0, String arg1) {
+        return null;
+    }
+
+    public static void saveNewUserJson(org.json.JSONObject arg0) {
+    }
+
+    public static String buildUpdateKey(String arg0, String arg1) {
+        return null;
+    }
+
+    public static boolean hasShelfSynced(long arg0) {
+        return false;
+    }
+
+    public static void markShelfSynced(String arg0) {
+    }
+
+    public static void syncBookTypes() {
+    }
+
+    public static long getLastForceShowTime() {
+        return 0L;
+    }
+
+    public static long getLastDailyResetTime() {
+        return 0L;
+    }
+
+    public static boolean getDailyShowCount() {
+        return false;
+    }
+
+    // reader2: end
 }

@@ -6,7 +6,7 @@ import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 import com.baidu.searchbox.novel.reader.widget.NovelAddToBookShelfView;
 
-import host.common.app.util.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import app.ad.model2.BookInfo;
 
 public class NovelShelfAddListener implements NovelAddToBookShelfView.a {

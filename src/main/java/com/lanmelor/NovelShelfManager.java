@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import novel.novel.ui.view.shelf.adapter.ShelfAdapter;
-import novel.novel.ui.view.toast.widget.ToastHelper;
+import novel.core.shelf.ui.home.bookshelf.ShelfAdapter;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1248,4 +1248,132 @@ public class NovelShelfManager {
         }
     }
 
+    // reader2: members written from their callers
+    public java.util.List<com.lanmelor.BookShelfItemInfo> getItemsForContext(android.content.Context arg0) {
+        return null;
+    }
+
+    public static boolean isExpired(long arg0) {
+        return false;
+    }
+
+    public long getFreeDuration(long arg0) {
+        return 0L;
+    }
+
+    public void saveMembershipState(String arg0, String arg1) {
+    }
+
+    public static void startFreeTrial(com.lanmelor.NovelShelfManager arg0, android.content.Context arg1, long arg2, boolean arg3) {
+    }
+
+    public static void saveFileName(com.lanmelor.NovelShelfManager arg0, long arg1, String arg2) {
+    }
+
+    public static void handleMembershipUrl(com.lanmelor.NovelShelfManager arg0, android.content.Context arg1, String arg2, boolean arg3) {
+    }
+
+    public static void handleTrialTask(com.lanmelor.NovelShelfManager arg0, android.content.Context arg1, String arg2, boolean arg3) {
+    }
+
+    public boolean shouldScheduleReminder(long arg0) {
+        return false;
+    }
+
+    public void scheduleReminder(android.content.Context arg0, com.lanmelor.DownloadTaskInfo arg1, long arg2) {
+    }
+
+    public static void removeBook(android.content.Context arg0, long arg1) {
+    }
+
+    public static void setDeadline(long arg0, long arg1) {
+    }
+
+    public static boolean isPreset(long arg0) {
+        return false;
+    }
+
+    public static void updateDeadlines(android.util.LongSparseArray<Long> arg0) {
+    }
+
+    public static Object getChapterCachePath(long arg0) {
+        return null;
+    }
+
+    public static java.util.List<com.lanmelor.BookShelfItemInfo> recommendBooks;
+    public static boolean isReadTaskDone(com.lanmelor.OnlineBookInfo arg0) {
+        return false;
+    }
+
+    public static boolean getUnreadCount() {
+        return false;
+    }
+
+    public static boolean hasDownloading;
+    public static com.lanmelor.WelfareInfo getWelfare(android.content.Context arg0) {
+        return null;
+    }
+
+    public static Object editAdapter;
+    public static void clearMarker(String arg0, boolean arg1) {
+    }
+
+    public static void clearState(String arg0, String arg1) {
+    }
+
+    public static Object welfareInfo;
+    public static com.lanmelor.BookShelfItemInfo createBookItem(com.lanmelor.OnlineBookInfo arg0, java.util.Map<String,String> arg1) {
+        return null;
+    }
+
+    public static Object bookComparator;
+    public static int getBookCount() {
+        return 0;
+    }
+
+    public static com.lanmelor.RecommendConfig getRecommendConfig(android.content.Context arg0) {
+        return null;
+    }
+
+    public static String getBookNameById(Long arg0) {
+        return null;
+    }
+
+    public static void putDeadline(long arg0, long arg1) {
+    }
+
+    public static void deliverBooks(java.lang.Object arg0, com.lanmelor.BookLoadCallback arg1, int arg2) {
+    }
+
+    public static void deliverBooks(java.util.List<com.lanmelor.DownloadInfo> arg0, com.lanmelor.BookLoadCallback arg1, int arg2) {
+    }
+
+    public static int getShelfDeadline() {
+        return 0;
+    }
+
+    public static void recordDownload(com.lanmelor.DownloadInfo arg0) {
+    }
+
+    public static void refreshState(android.content.Context arg0, String arg1, boolean arg2) {
+    }
+
+    public static void report(String arg0, String arg1) {
+    }
+
+    public com.lanmelor.TimedText2 commentInfo;
+    public static void updateDownloadState(Long arg0, boolean arg1) {
+    }
+
+    public static Object comparator;
+    public static void cancelDeadline(long arg0, boolean arg1) {
+    }
+
+    public static void startDeadline(android.content.Context arg0, long arg1, boolean arg2) {
+    }
+
+    public static void removeFromShelf(android.content.Context arg0, long arg1, boolean arg2) {
+    }
+
+    // reader2: end
 }

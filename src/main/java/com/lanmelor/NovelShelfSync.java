@@ -359,4 +359,14 @@ public abstract class NovelShelfSync {
             }
         }
     }
+    // reader2: members written from their callers
+    public static Object getChapterStatus(Object arg0) {
+        return null;
+    }
+
+    public static Object activeRequests;
+    public static void removeFromShelf(boolean arg0) {
+    }
+
+    // reader2: end
 }

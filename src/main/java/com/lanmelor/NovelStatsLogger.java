@@ -369,4 +369,31 @@ public abstract class NovelStatsLogger {
             manager.getUbcService().onEvent("420", valueUBC);
         }
     }
+    // reader2: members written from their callers
+    public static void logShelfAction(String arg0, String arg1, String arg2, String arg3) {
+    }
+
+    public static void feedNovelTopPage(String arg0, int arg1) {
+    }
+
+    public static void logTabShow(String arg0, int arg1) {
+    }
+
+    public static Object logNovelAddEvent(String arg0, String arg1, String arg2, long arg3) {
+        return null;
+    }
+
+    public static void logNovelEvent(String arg0, String arg1) {
+    }
+
+    public static void logMenuClick(String arg0) {
+    }
+
+    public static void logCommentClick() {
+    }
+
+    public static void logEvent(String arg0, String arg1) {
+    }
+
+    // reader2: end
 }

@@ -69,4 +69,12 @@ public abstract class NovelStorageInit {
         Context context = AppGlobals.getApplication();
         return context;
     }
+    // reader2: members written from their callers
+    public static CharSequence settings;
+    public static boolean externalDir;
+    public static void initDatabase(android.database.sqlite.SQLiteDatabase arg0) {
+    }
+
+    public static boolean isDebug;
+    // reader2: end
 }

@@ -15,4 +15,7 @@ public class NovelTabFactory extends TabFactory {
         return new NovelCommonWebTab(context, info);
     }
 
+    // reader2: members written from their callers
+    public Object entry;
+    // reader2: end
 }

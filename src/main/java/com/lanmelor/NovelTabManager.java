@@ -103,4 +103,13 @@ public class NovelTabManager {
     }
 
     public void recordEvent(String bookShelf, int scene) {}
+    // reader2: members written from their callers
+    public static void register(app.novel.shelf.tab.NovelTopTabFragment arg0) {
+    }
+
+    public static void removeTab(com.baidu.searchbox.discovery.novel.tab.NovelWebTab arg0) {
+    }
+
+    public Object currentTab;
+    // reader2: end
 }

@@ -15,10 +15,10 @@ import app.message.ChapterInfo;
 import app.message.ConfigRecord;
 import app.message.Envelope;
 import app.novel.bookshelf.NovelBookShelfManager;
-import app.novel.tts.TtsJiliData;
-import app.novel.ui.toast.ToastHelper;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.reader.holder.ServiceHolder;
-import app.util.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 import com.baidu.searchbox.NativeBds;
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
@@ -2164,4 +2164,258 @@ public abstract class NovelUtility
         NovelUtility.TAG = "NovelUtility";
         new DescendingTimeComparator();
     }
+    // reader2: members written from their callers
+    public static void checkUrl(String arg0) {
+    }
+
+    public static long parseGid(String arg0) {
+        return 0L;
+    }
+
+    public static void removeFromShelfCache(String arg0) {
+    }
+
+    public static String readPurchaseToken(android.content.Context arg0, String arg1) {
+        return null;
+    }
+
+    public static void notifyNovelChanged() {
+    }
+
+    public static String getWelfareJson() {
+        return null;
+    }
+
+    public static boolean isActivityFinishing(android.app.Activity arg0) {
+        return false;
+    }
+
+    public static long convert(String arg0) {
+        return 0L;
+    }
+
+    public static String readFile(java.io.File arg0) {
+        return null;
+    }
+
+    public static long parseGidToLong(String arg0) {
+        return 0L;
+    }
+
+    public static android.content.Intent buildSubpageIntent(android.content.Context arg0, java.util.HashMap<String,String> arg1) {
+        return null;
+    }
+
+    public static void openReaderByMap(android.content.Context arg0, java.util.HashMap<String,String> arg1, boolean arg2) {
+    }
+
+    public static Object parseTimestamp(String arg0) {
+        return null;
+    }
+
+    public static boolean isNightMode() {
+        return false;
+    }
+
+    public static String buildStateLabel(String arg0, String arg1, String arg2) {
+        return null;
+    }
+
+    public static String buildUrl(String arg0, String arg1, String arg2) {
+        return null;
+    }
+
+    public static CharSequence getTraceLog() {
+        return null;
+    }
+
+    public static CharSequence getCuidOrEmpty() {
+        return null;
+    }
+
+    public static long getDurationMillis(String arg0) {
+        return 0L;
+    }
+
+    public static void ensureInit() {
+    }
+
+    public static boolean isFastClick(long arg0) {
+        return false;
+    }
+
+    public static Object offlineConfigCache;
+    public static com.lanmelor.OfflineConfig getOfflineConfigById(String arg0) {
+        return null;
+    }
+
+    public static long parseNovelId(long arg0) {
+        return 0L;
+    }
+
+    public static void logDeleted(String arg0, String arg1) {
+    }
+
+    public static Object getChapterTitle(long arg0) {
+        return null;
+    }
+
+    public static void setCurrentBookId(String arg0) {
+    }
+
+    public static long parseBookId(String arg0) {
+        return 0L;
+    }
+
+    public static String normalizeText(String arg0) {
+        return null;
+    }
+
+    public static long getBookId(long arg0) {
+        return 0L;
+    }
+
+    public static com.lanmelor.OfflineConfig loadCatalogFile(String arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.AdConfig4 buildAdConfig(com.lanmelor.OfflineConfig arg0) {
+        return null;
+    }
+
+    public static Object selectedRole;
+    public static String buildParams(String[] arg0, String[] arg1) {
+        return null;
+    }
+
+    public static String getUrlParam(String arg0, String arg1) {
+        return null;
+    }
+
+    public static boolean hasNewFormatDir(long arg0) {
+        return false;
+    }
+
+    public static boolean isOnline() {
+        return false;
+    }
+
+    public static String sanitizeContent(String arg0) {
+        return null;
+    }
+
+    public static void markCatalogStale(String arg0) {
+    }
+
+    public static com.lanmelor.AdConfig4 transferCatalog(com.lanmelor.OfflineConfig arg0) {
+        return null;
+    }
+
+    public static Object getUid() {
+        return null;
+    }
+
+    public static long toGid(String arg0) {
+        return 0L;
+    }
+
+    public static void enterEditMode(android.content.Context arg0) {
+    }
+
+    public static Object rewardMode;
+    public static void setCurrentGid(String arg0) {
+    }
+
+    public static void invokeScheme(android.content.Context arg0, String arg1) {
+    }
+
+    public static Object parseDuration(String arg0) {
+        return null;
+    }
+
+    public static boolean parseId(String arg0) {
+        return false;
+    }
+
+    public static void refreshBookList() {
+    }
+
+    public static Object parseBookId(CharSequence arg0) {
+        return null;
+    }
+
+    public static long toLong(String arg0) {
+        return 0L;
+    }
+
+    public static boolean isAdCacheDisabled() {
+        return false;
+    }
+
+    public static Object getAdConfigKey() {
+        return null;
+    }
+
+    public static Object loadBookInfo(String arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.OfflineConfig loadOfflineConfig(String arg0) {
+        return null;
+    }
+
+    public static void openLogin(android.content.Context arg0) {
+    }
+
+    public static int parseId(long arg0) {
+        return 0;
+    }
+
+    public static void startDownload(com.lanmelor.OnlineBookInfo arg0, String arg1) {
+    }
+
+    public static com.lanmelor.OfflineConfig updateBookDirectory(com.lanmelor.OfflineConfig arg0, String arg1, com.lanmelor.OfflineConfig arg2, String arg3, boolean arg4, Object arg5, boolean arg6) {
+        return null;
+    }
+
+    public static com.lanmelor.OfflineConfig mergeCatalog(com.lanmelor.OfflineConfig arg0, String arg1, com.lanmelor.OfflineConfig arg2, int arg3, boolean arg4, Object arg5, boolean arg6) {
+        return null;
+    }
+
+    public static Object createDataCallback(Object arg0) {
+        return null;
+    }
+
+    public static Object videoCallback;
+    public static void markReadStarted(android.content.Context arg0, boolean arg1) {
+    }
+
+    public static Object ttsGuideType;
+    public static long getBookDbId(String arg0) {
+        return 0L;
+    }
+
+    public static Object getCurrentBookId() {
+        return null;
+    }
+
+    public static int getFontSize() {
+        return 0;
+    }
+
+    public static Object getAppContext() {
+        return null;
+    }
+
+    public static void openScheme(android.content.Context arg0, String arg1) {
+    }
+
+    public static void openSchemeWithSource(android.content.Context arg0, String arg1, String arg2) {
+    }
+
+    public static long getDownloadId(String arg0) {
+        return 0L;
+    }
+
+    // reader2: end
 }

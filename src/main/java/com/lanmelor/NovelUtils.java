@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
-import core.runtime.activity.tracker.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import app.novel.download.toast.ToastRunnable;
 
 import java.net.ConnectException;
@@ -346,4 +346,22 @@ public abstract class NovelUtils {
             return "";
         }
     }
+    // reader2: members written from their callers
+    public static boolean isRemindEnabled() {
+        return false;
+    }
+
+    public static Object fromLevel(int arg0) {
+        return null;
+    }
+
+    public static void putBookType(String arg0, String arg1) {
+    }
+
+    public static Object sessionInfo;
+    public static String buildStatusText(int arg0, String arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

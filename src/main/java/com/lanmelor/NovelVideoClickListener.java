@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 
-import ad.ad.stat.event.report.types.ScreenKind;
-import ad.ad.stat.event.report.types.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class NovelVideoClickListener implements View.OnClickListener {
 

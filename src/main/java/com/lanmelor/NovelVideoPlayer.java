@@ -34,4 +34,64 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
     public void setSubtitle(String str) {
         TextUtils.isEmpty(str);
     }
+    // reader2: members written from their callers
+    public boolean isPlaying() {
+        return false;
+    }
+
+    public void pause(boolean arg0) {
+    }
+
+    public boolean isPaused() {
+        return false;
+    }
+
+    public void setResumeEnabled(boolean arg0) {
+    }
+
+    public void attachTo(android.widget.FrameLayout arg0) {
+    }
+
+    public void setDisplayMode(int arg0) {
+    }
+
+    public void setVideoData(com.lanmelor.NullNameProvider arg0) {
+    }
+
+    public void start() {
+    }
+
+    public void resume() {
+    }
+
+    public void stop() {
+    }
+
+    public void release() {
+    }
+
+    public Object getPosition() {
+        return null;
+    }
+
+    public Object getDuration() {
+        return null;
+    }
+
+    public void end() {
+    }
+
+    public void setUbcValue(String arg0) {
+    }
+
+    public void setAdData(app.ad.model.AdDetail arg0) {
+    }
+
+    public void setAdView(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView arg0) {
+    }
+
+    public void setCallback(String arg0) {
+    }
+
+    // reader2: end
 }

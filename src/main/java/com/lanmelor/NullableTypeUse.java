@@ -15,6 +15,7 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 @AllowedLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
 @SupertypeQualifier(TypeUseAnnotation22.class)
 @DefaultLocation(TypeUseLocation.LOWER_BOUND)
+@TypeQualifier(NullableType3.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -305,4 +305,136 @@ public class OfflineConfig extends BaseEntity {
         this.updateTime = updateTime;
     }
 
+    // reader2: members written from their callers
+    public static com.lanmelor.OfflineConfig parseOfflineConfig(org.json.JSONObject arg0) {
+        return null;
+    }
+
+    public Object getDownloadUrl() {
+        return null;
+    }
+
+    public CharSequence getNovelCard() {
+        return null;
+    }
+
+    public CharSequence getCoverUrl() {
+        return null;
+    }
+
+    public Object isBookFree() {
+        return null;
+    }
+
+    public java.util.List<ChapterItem> getChapterList() {
+        return null;
+    }
+
+    public Object getLabel() {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public Object getPriority() {
+        return null;
+    }
+
+    public Object getValue() {
+        return null;
+    }
+
+    public Object getEnabled() {
+        return null;
+    }
+
+    public Object getDescription() {
+        return null;
+    }
+
+    public static com.lanmelor.OfflineConfig readFromFile(java.io.File arg0) {
+        return null;
+    }
+
+    public void setEnabled(boolean arg0) {
+    }
+
+    public void setCount(int arg0) {
+    }
+
+    public void setLabel(String arg0) {
+    }
+
+    public void setValue(String arg0) {
+    }
+
+    public void setPriority(String arg0) {
+    }
+
+    public void setDescription(String arg0) {
+    }
+
+    public String getId() {
+        return null;
+    }
+
+    public void setComplete(boolean arg0) {
+    }
+
+    public void setId(String arg0) {
+    }
+
+    public Object getBookUrl() {
+        return null;
+    }
+
+    public void setBookId(String arg0) {
+    }
+
+    public Object hasCacheMark() {
+        return null;
+    }
+
+    public String getCatalogVersion() {
+        return null;
+    }
+
+    public CharSequence getBookId() {
+        return null;
+    }
+
+    public Object getChapterItems() {
+        return null;
+    }
+
+    public String getAccountName() {
+        return null;
+    }
+
+    public Object getCatalogSign() {
+        return null;
+    }
+
+    public Object toString() {
+        return null;
+    }
+
+    public void setName(String arg0) {
+    }
+
+    public java.util.List<ChapterItem> getChapters() {
+        return null;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public Object getSourceType() {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -425,4 +425,39 @@ public class OnlineChapterLoadTask extends BaseTask {
             instance.refreshUi();
         }
     }
+    // reader2: members written from their callers
+    public static void prepareSession() {
+    }
+
+    public static int FAILED_NETWORK_DATA_ERROR;
+    public static void notifyResult(int arg0, int arg1) {
+    }
+
+    public static String toCacheKey(String arg0) {
+        return null;
+    }
+
+    public static String buildCachePath(boolean arg0, String arg1, int arg2, String arg3) {
+        return null;
+    }
+
+    public static int READY;
+    public static boolean cancelled;
+    public static int downloadToTemp(String arg0, String arg1, String arg2) {
+        return 0;
+    }
+
+    public static void deleteTemp(String arg0) {
+    }
+
+    public static Object tempFilePath(String arg0) {
+        return null;
+    }
+
+    public static int FAILED_NETWORK_SITE_ERROR;
+    public static int FAILED_LOGIN_ERROR;
+    public static int FAILED_PAY_ERROR;
+    public static int FAILED_INTRODUCE_ERROR;
+    public static android.content.Context context;
+    // reader2: end
 }

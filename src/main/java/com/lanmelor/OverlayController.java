@@ -7,9 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.reader.page.model.chapter.ChapterInfo;
-import app.reader.page.model.chapter.PageItem;
-import app.reader.page.view.nav.PageDirection;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.core.model.view.page.PageDirection;
 import app.reader.presenter.ReaderPresenter;
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.book.Book;
@@ -446,4 +446,46 @@ public class OverlayController extends OverlayBase {
 
 
 
+    // reader2: members written from their callers
+    public static boolean isTailShown() {
+        return false;
+    }
+
+    public static boolean isAdReady() {
+        return false;
+    }
+
+    public static boolean isFromBitmap() {
+        return false;
+    }
+
+    public static boolean isTailViewVisible() {
+        return false;
+    }
+
+    public static int currentState;
+    public static android.view.View tailView;
+    public static Object tailAdState;
+    public static boolean isPageLoaded() {
+        return false;
+    }
+
+    public static android.graphics.Bitmap tailBitmap;
+    public static int getViewWidth() {
+        return 0;
+    }
+
+    public static boolean isTailAdVisible() {
+        return false;
+    }
+
+    public static boolean isActive() {
+        return false;
+    }
+
+    public static android.graphics.Bitmap applyOverlay(android.graphics.Bitmap arg0, app.core.model.view.page.PageDirection arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

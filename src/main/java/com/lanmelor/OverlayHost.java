@@ -19,8 +19,8 @@ import com.example.novelaarmerge.R;
 import java.util.List;
 
 import app.ad.model2.ReaderManager;
-import core.core.novel.download.core.state.DownloadState;
-import core.core.novel.model.event.MessageEvent;
+import ad.ad.download.core.model.ad.state.DownloadState;
+import com.lanmelor.MessageEvent;
 
 public class OverlayHost implements View.OnClickListener, Toggleable {
     public boolean isSimpleMode;
@@ -562,4 +562,20 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
     public static ReaderInfo getReaderInfo(final OverlayHost host) {
         return host.readerInfo;
     }
+    // reader2: members written from their callers
+    public static void initTheme(com.lanmelor.OverlayHost arg0) {
+    }
+
+    public static void registerEvents(com.lanmelor.OverlayHost arg0) {
+    }
+
+    public static void updateFreeAdTime(com.lanmelor.OverlayHost arg0, app.app.novel.shelf.event.EventParam arg1) {
+    }
+
+    public static void refreshState(com.lanmelor.OverlayHost arg0) {
+    }
+
+    public com.lanmelor.ListAdapter2 adapter;
+    public com.lanmelor.Host host;
+    // reader2: end
 }

@@ -30,4 +30,10 @@ public class PackedRecord extends PngChunk {
         flag = stream.readByte();
         mode = stream.readByte();
     }
+    // reader2: members written from their callers
+    public static int toChunkId(String arg0) {
+        return 0;
+    }
+
+    // reader2: end
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
-import reader.engine.core.model.page.PageItem;
+import reader.model.PageItem;
 import app.reader.scroll.PageState;
-import reader.engine.core.paging.direction.PageDirection;
+import app.core.model.view.page.PageDirection;
 
 /**
  * Caches page bitmaps in five slots selected by {@link PageDirection}

@@ -11,8 +11,8 @@ import android.graphics.Shader;
 import android.os.Build;
 
 import app.reader.presenter.ReaderPresenter;
-import app.reader.view.model.page.PageDirection;
-import app.reader.view.model.page.PageLayout;
+import app.core.model.view.page.PageDirection;
+import app.core.model.view.page.PageLayout;
 import app.reader.scroll.PageAnimator;
 import app.reader.scroll.ScrollState;
 
@@ -199,7 +199,7 @@ public class PageCurlView extends PageAnimator {
         canvas.drawBitmap(front, 0.0F, 0.0F, bitmapPaint);
         canvas.restore();
 
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.presenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         if (presenter != null && presenter.currentColorProfile() != null) {
             pageColor = ChapterUtils.adjustColor(presenter.currentColorProfile().theme.getBackgroundColor());
         } else {
@@ -411,7 +411,7 @@ public class PageCurlView extends PageAnimator {
 
         // The theme background is used when a colour profile exists; otherwise a colour is sampled
         // from the revealed page.
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.presenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         if (presenter != null && presenter.currentColorProfile() != null) {
             pageColor = ChapterUtils.adjustColor(presenter.currentColorProfile().theme
                     .getBackgroundColor());
@@ -621,4 +621,21 @@ public class PageCurlView extends PageAnimator {
         }
     }
 
+    // reader2: members written from their callers
+    public static boolean animStartTime;
+    public static boolean targetX;
+    public static android.graphics.Bitmap getCurrentBitmap() {
+        return null;
+    }
+
+    public static android.graphics.Bitmap getNextBitmap() {
+        return null;
+    }
+
+    public static void finishAnimation() {
+    }
+
+    public static Object animTarget;
+    public static Object pageLayout;
+    // reader2: end
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import reader.lite.content.page.turn.PagePosition;
+import novel.text.layout.range.model.PagePosition;
 
 /**
  * Ordinal lookup table used when switching over {@link PagePosition}.

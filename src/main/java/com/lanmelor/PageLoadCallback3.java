@@ -5,7 +5,7 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 
 import novel.reader.errorpage.ErrorPageView;
 import app.reader.list.holder.ErrorViewHolder;
-import reader.core.view.page.item.PageItem;
+import reader.model.PageItem;
 
 public class PageLoadCallback3 implements ErrorPageView.ErrorRetryListener {
 

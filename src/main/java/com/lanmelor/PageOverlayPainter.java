@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.example.novelaarmerge.R;
 import app.reader.presenter.ReaderPresenter;
-import novel.reader.engine.ui.platform.library.AndroidZLibrary;
+import app.core.model.model.view.core.AndroidZLibrary;
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.zlibrary.core.filesystem.ZLFile;
 import org.geometerplus.zlibrary.core.library.ZLibrary;
@@ -255,4 +255,11 @@ public class PageOverlayPainter implements PageSource {
     public int getTopOffset() {
         return ReaderAdapterHost.getReaderApp(host).bottomBar.getHeight();
     }
+    // reader2: members written from their callers
+    public static Object getScrollOffset() {
+        return null;
+    }
+
+    public Runnable autoHideTask;
+    // reader2: end
 }

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
-import reader.page.model.page.model.PageItem;
+import reader.model.PageItem;
 
 /**
  * 页面重绘任务

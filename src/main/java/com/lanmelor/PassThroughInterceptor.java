@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import com.baidu.searchbox.novel.okhttp3.Interceptor;
+import com.lanmelor.Interceptor;
 import com.baidu.searchbox.novel.okhttp3.Response;
 
 import java.io.IOException;

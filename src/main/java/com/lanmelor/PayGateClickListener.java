@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.view.View;
 
-import app.ad.model2.PayState;
+import com.lanmelor.PayState;
 
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$a;
 

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import com.baidu.searchbox.discovery.novel.view.pay.PayPreviewManager;
-import common.common.ui.widget.toast.util.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class PayPreviewCallback3 implements Callback6 {
     @Override

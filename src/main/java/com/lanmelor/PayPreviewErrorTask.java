@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import app.novel.reader.core.common.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import com.baidu.searchbox.discovery.novel.view.pay.PayPreviewManager;
 
 public class PayPreviewErrorTask implements Runnable {

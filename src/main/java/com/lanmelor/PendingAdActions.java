@@ -133,4 +133,22 @@ public abstract class PendingAdActions {
 		}
 		NovelAdHelper.collectShowUrls();
 	}
+    // reader2: members written from their callers
+    public static void clearPending() {
+    }
+
+    public static void pendingLoadAds() {
+    }
+
+    public static Object bannerPending;
+    public static Object interstitialPending;
+    public static Object rewardPending;
+    public static Object videoPending;
+    public static Object splashPending;
+    public static Object chapterEndPending;
+    public static Object chapterStartPending;
+    public static Object insertPending;
+    public static Object floatPending;
+    public static Object popupPending;
+    // reader2: end
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import app.reader.data.book.chapter.ChapterInfo;
+import com.lanmelor.ChapterInfo;
 import app.reader.presenter.ReaderPresenter;
 
 public class PeriodicReportTask implements Runnable {

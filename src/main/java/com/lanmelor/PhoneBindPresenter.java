@@ -22,7 +22,7 @@ public class PhoneBindPresenter extends BasePresenter<UserInfoCallback> {
             view.onMineInfoResult(info);
         } else {
             view.onMineInfoResult(null);
-            UserInfoManager.getInstance().fetchMineInfo();
+            UserInfoManager.getInstance().refreshUserInfo();
         }
     }
 
@@ -60,7 +60,7 @@ public class PhoneBindPresenter extends BasePresenter<UserInfoCallback> {
                 params.put("mobile", mobile);
                 params.put("code", code);
                 ApiService apiService = createService(ApiService.class);
-                subscribe(apiService.changeMobile(RequestBodyFactory.buildBody(params)), observer);
+                subscribe(apiService.changeMobile(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }
@@ -119,7 +119,7 @@ public class PhoneBindPresenter extends BasePresenter<UserInfoCallback> {
                 params.put("mobile", mobile);
                 params.put("opt", 2);
                 ApiService apiService = createService(ApiService.class);
-                subscribe(apiService.sendCode(RequestBodyFactory.buildBody(params)), new CommonObserver<ResultBean>() {
+                subscribe(apiService.sendCode(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean result) {
                         super.onSuccess(result);

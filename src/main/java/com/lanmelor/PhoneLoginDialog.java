@@ -110,7 +110,7 @@ public class PhoneLoginDialog {
         // initViews must run first, because setListeners attaches to the fields it binds.
         initViews();
         setListeners();
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.TRY_LOGIN.key, "");
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.TRY_LOGIN.key, "");
     }
 
     public PhoneLoginDialog setAgreementListener(View.OnClickListener agreementListener) {
@@ -288,7 +288,7 @@ public class PhoneLoginDialog {
         if (ClickUtils.isFastDoubleClick(view)) {
             return;
         }
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
         // The query carries the app name; the company parameter is sent with no value.
         openWebPage(ContentConfig.mBaseFinalBean.getSimpleWebUrlConstants().getUser_protocol_url() + "?name=" + AppUtils.getAppName() + "&company=");
     }
@@ -297,7 +297,7 @@ public class PhoneLoginDialog {
         if (ClickUtils.isFastDoubleClick(view)) {
             return;
         }
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
         openWebPage(ContentConfig.mBaseFinalBean.getSimpleWebUrlConstants().getService_protocol_url());
     }
 

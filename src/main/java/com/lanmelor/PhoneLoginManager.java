@@ -105,10 +105,10 @@ public class PhoneLoginManager extends LoginBaseManager {
         AdConfigManager.getInstance().fetchRiskData();
 
         // 请求用户信息与注销接口
-        UserInfoManager.getInstance().requestMineInfo(new UserInfoManager.MineInfoCallback() {
+        UserInfoManager.getInstance().getUserInfo(new UserInfoManager.UserInfoCallback() {
 
           @Override
-          public void onSuccess(MineInfo mineInfo) {
+          public void onUserInfo(MineInfo mineInfo) {
             if (mineInfo != null) {
               DataApi.getInstance().getLogoffStatus(new DataApi.LogoffCallback() {
                 @Override

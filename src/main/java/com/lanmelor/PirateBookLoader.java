@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.ad.model2.AdStatus;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
-import reader.core.model.chapter.state.LoadFailure;
+import app.core.model.core.core.LoadFailure;
 import reader.core.text.book.SmsParser;
 
 public class PirateBookLoader {
@@ -697,4 +697,16 @@ public class PirateBookLoader {
                 this.book.getNovelId(), chapterIndex, BaseTask.encodeKey(
                         (chapter != null) ? chapter.chapterId : ""));
     }
+    // reader2: members written from their callers
+    public static BannerPageData bannerPage;
+    public static Object getChapterExtra(com.lanmelor.PirateBookLoader arg0) {
+        return null;
+    }
+
+    public static Object store;
+    public static BannerPageData bannerPageData;
+    public void loadChapter(org.geometerplus.fbreader.book.Book arg0, int arg1, Object arg2, com.lanmelor.AdInfo4 arg3, int arg4, com.lanmelor.ResultCallback6 arg5) {
+    }
+
+    // reader2: end
 }

@@ -7,7 +7,7 @@ import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 import com.baidu.searchbox.story.piratedwebsite.NovelPiratedDialogActivity;
 
-import core.core.novel.core.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import app.ad.model2.BookInfo;
 
 /**

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import novel.app.reader.player.audio.state.PlayState;
+import core.core.reader.tts.player.core.PlayState;
 
 public class PlayRunnable implements Runnable {
   public final ConfigManager4 owner;

@@ -15,9 +15,9 @@ import android.view.View;
 
 import app.reader.holder.ReaderEvent;
 import app.reader.holder.ServiceHolder;
-import book.engine.core.model.page.ChapterInfo;
-import book.engine.core.model.page.PageItem;
-import book.engine.core.view.android.library.AndroidZLibrary;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.core.model.model.view.core.AndroidZLibrary;
 import com.example.novelaarmerge.R;
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.zlibrary.core.library.ZLibrary;

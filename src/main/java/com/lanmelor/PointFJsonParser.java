@@ -19,9 +19,9 @@ public class PointFJsonParser implements ValueParser {
     public PointF parsePoint(JsonReader reader, float scale) throws IOException {
         JsonToken token = reader.peek();
         if (token == JsonToken.BEGIN_ARRAY) {
-            return JsonPointParser2.readScaledPointFromPair(reader, scale);
+            return FloatUtils.readScaledPointFromPair(reader, scale);
         } else if (token == JsonToken.BEGIN_OBJECT) {
-            return JsonPointParser2.readScaledPointFromPair(reader, scale);
+            return FloatUtils.readScaledPointFromPair(reader, scale);
         } else if(token == JsonToken.NUMBER) {
             PointF point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
             // Skips the rest of the enclosing container but does not consume its closing token.

@@ -17,9 +17,9 @@ public class PointFParser3 implements ValueParser {
     }
 
     /**
-     * Hands the reader and scale f unchanged to JsonPointParser2.readPoint.
+     * Hands the reader and scale f unchanged to FloatUtils.readPoint.
      */
     public PointF parsePoint(JsonReader jsonReader, float f) throws IOException {
-        return JsonPointParser2.readPoint(jsonReader, f);
+        return FloatUtils.readPoint(jsonReader, f);
     }
 }

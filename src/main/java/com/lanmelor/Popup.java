@@ -8,7 +8,7 @@ import java.util.List;
 import novel.download.state.DownloadStatusCode;
 import novel.reader.app.download.task.TaskStatus;
 import novel.download.state.DownloadState;
-import novel.reader.app.feature.page.route.ScreenKind;
+import novel.core.reader.business.ad.stat.ScreenKind;
 
 /**
  * Holds a download config and binder, keeps item listeners, and tracks the current DownloadState;
@@ -113,4 +113,9 @@ public class Popup {
             default: break;
         }
     }
+    // reader2: members written from their callers
+    public void dismiss() {
+    }
+
+    // reader2: end
 }

@@ -16,4 +16,27 @@ public interface PopupCallback {
     void onShow(Context context);
     void onStateChanged(int i);
     void onViewEvent(String str, View view, boolean z);
+    // reader2: members written from their callers
+    default void onActivityResume(android.content.Context arg0) {
+    }
+
+    default void logInfo(String arg0, String arg1) {
+    }
+
+    default void onActivityPause(android.content.Context arg0) {
+    }
+
+    default void onAdViewShowChange(String arg0, android.view.View arg1, boolean arg2) {
+    }
+
+    default void onStart(android.content.Context arg0) {
+    }
+
+    default void info(String arg0, String arg1) {
+    }
+
+    default void onStop(android.content.Context arg0) {
+    }
+
+    // reader2: end
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import reader.engine.chapter.loader.result.LoadFailure;
+import app.core.model.core.core.LoadFailure;
 
 /**
  * A span given by start index and length, paired with a load failure.
@@ -17,4 +17,7 @@ public class PositionedItem {
         length = len;
         loadFailure = failure;
     }
+    // reader2: members written from their callers
+    public static app.core.model.core.core.LoadFailure style;
+    // reader2: end
 }

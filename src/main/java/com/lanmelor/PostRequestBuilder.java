@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import com.baidu.searchbox.novel.okhttp3.Request;
-import com.baidu.searchbox.novel.okhttp3.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Sends the body as a POST using the builder inherited from BaseRequestBuilder.
@@ -16,4 +16,7 @@ public class PostRequestBuilder extends BaseRequestBuilder<HandleFactory> {
     public Request buildRequest(RequestBody requestBody) {
         return requestBuilder.post(requestBody).build();
     }
+    // reader2: members written from their callers
+    public static Object requestBuilder;
+    // reader2: end
 }

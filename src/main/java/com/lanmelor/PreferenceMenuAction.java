@@ -76,4 +76,7 @@ public class PreferenceMenuAction extends MenuAction {
       ReaderUtils2.showToast(readerReference.get().n(), "showPreferenceError");
     }
   }
+    // reader2: members written from their callers
+    public static boolean readerReference;
+    // reader2: end
 }

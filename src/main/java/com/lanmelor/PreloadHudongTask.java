@@ -11,7 +11,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import lite.reader.page.model.layout.PageItem;
+import reader.model.PageItem;
 import lite.reader.page.model.layout.PageSegment;
 
 public final class PreloadHudongTask implements Runnable {

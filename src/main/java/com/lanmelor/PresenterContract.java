@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 /**
- * Lifecycle and result callbacks a presenter implements; results arrive as AdInfo2 and failures as
+ * Lifecycle and result callbacks a presenter implements; results arrive as AdInfo3 and failures as
  * AdError2.
  */
 public interface PresenterContract {
@@ -15,7 +15,7 @@ public interface PresenterContract {
 
     void showError();
 
-    void handleResult(AdInfo2 result);
+    void handleResult(AdInfo3 result);
 
     void onFailure(AdError2 adError);
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * Loads the user's promotion data and paged fan list, and reports each outcome to the attached
  * FissionView.
  */
-public class PromotionFansLoader extends BasePresenter2<FissionView> {
+public class PromotionFansLoader extends BasePresenter<FissionView> {
     /**
      * 获取我的推广
      */
@@ -53,10 +53,10 @@ public class PromotionFansLoader extends BasePresenter2<FissionView> {
         };
         // The request is built and subscribed on an AppExecutors thread, not on the caller's
         // thread.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                subscribe(createService(ApiService.class).getMyPromotion(RequestBodyFactory.createBody(null)), fansPromotionSubscriber);
+                subscribe(createService(ApiService.class).getMyPromotion(RequestBodyFactory.buildParams(null)), fansPromotionSubscriber);
             }
         });
     }
@@ -97,7 +97,7 @@ public class PromotionFansLoader extends BasePresenter2<FissionView> {
                 disposables.add(disposable);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> map = new HashMap<>();
@@ -109,7 +109,7 @@ public class PromotionFansLoader extends BasePresenter2<FissionView> {
                     map.put("searchMemberId", searchMemberId);
                 }
 
-                subscribe(createService(ApiService.class).getFans(RequestBodyFactory.createBody(map)), fansPromotionSubscriber);
+                subscribe(createService(ApiService.class).getFans(RequestBodyFactory.buildParams(map)), fansPromotionSubscriber);
             }
         });
     }

@@ -20,4 +20,10 @@ public abstract class ProviderRegistry {
         }
         return providers.get(providerName);
     }
+    // reader2: members written from their callers
+    public static base.base.novel.business.tts.core.core.MultiRoleInfo getMultiRoleInfo(String arg0) {
+        return null;
+    }
+
+    // reader2: end
 }

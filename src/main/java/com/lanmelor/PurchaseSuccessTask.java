@@ -4,7 +4,7 @@ import app.ad.model2.ReaderManager;
 
 import com.baidu.searchbox.novel.reader.tts.widget.pay.PaySingleView;
 
-import core.common.lib.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class PurchaseSuccessTask implements Runnable {
     public final PaySingleView view;

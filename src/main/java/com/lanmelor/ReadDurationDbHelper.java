@@ -262,4 +262,18 @@ public class ReadDurationDbHelper {
 								batchSize)).start();
 	}
 
+    // reader2: members written from their callers
+    public static void updateFlowState(boolean arg0, int arg1) {
+    }
+
+    public static void saveReadDuration(long arg0, long arg1) {
+    }
+
+    public static void uploadDuration(boolean arg0, int arg1) {
+    }
+
+    public static void flush() {
+    }
+
+    // reader2: end
 }

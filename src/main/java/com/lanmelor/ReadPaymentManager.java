@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.message.BuyInfo;
 import app.message.ChapterInfo;
 import app.message.DownloadBuyInfo;
-import app.ad.reader.api.message.PayResult;
+import com.lanmelor.PayResult;
 import app.ad.model2.ReaderManager;
 
 /**
@@ -213,4 +213,20 @@ public final class ReadPaymentManager {
         this.cid = cid;
         this.gid = novelId;
     }
+    // reader2: members written from their callers
+    public static Object purchaseState;
+    public static Object paymentListener;
+    public static android.content.ContentValues chapterValues;
+    public static Object payMode;
+    public static Object buyMultiChapter(android.content.Context arg0, long arg1, String arg2, int arg3, int arg4, com.lanmelor.PayPreviewCallback arg5) {
+        return null;
+    }
+
+    public Object previewData;
+    public Object buyType;
+    public Object buyCount;
+    public static void setActive(boolean arg0) {
+    }
+
+    // reader2: end
 }

@@ -273,4 +273,14 @@ public class ReaderAdManager {
     public void playAt(int globalElementIdx) {
         ReadAloudController.getInstance().playFromIndex(globalElementIdx);
     }
+    // reader2: members written from their callers
+    public static void refreshAd() {
+    }
+
+    public boolean pageIndex;
+    public CharSequence bookPath;
+    public static void refreshSettings() {
+    }
+
+    // reader2: end
 }

@@ -8,13 +8,13 @@ import org.geometerplus.zlibrary.core.filesystem.ZLFile;
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
-import reader.reader.ad.model.view.PageCallback;
+import app.reader.sdk.manager.config.PageCallback;
 import app.reader.reader.app.TapType;
 import app.reader.presenter.ReaderPresenter;
 import app.reader.reader.app.reader.TouchMode;
-import app.reader.view.view.ui.reader.AndroidZLibrary;
-import app.reader.view.reader.view.ChapterInfo;
-import app.reader.view.ui.page.PageLayout;
+import app.core.model.model.view.core.AndroidZLibrary;
+import com.lanmelor.ChapterInfo;
+import app.core.model.view.page.PageLayout;
 import app.reader.view.ui.page.PageTurnStyle;
 
 /**
@@ -325,4 +325,27 @@ public final class ReaderAdapterHost extends ChapterInfo {
   public static int viewWidthOf(ReaderAdapterHost host) {
     return host.viewWidth;
   }
+    // reader2: members written from their callers
+    public Object getWallpaperColor() {
+        return null;
+    }
+
+    public Object getDefaultBackgroundColor() {
+        return null;
+    }
+
+    public static app.reader.presenter.ReaderPresenter getReaderApp(com.lanmelor.ReaderAdapterHost arg0) {
+        return null;
+    }
+
+    public int getLeftMargin() {
+        return 0;
+    }
+
+    public String getPositionText(com.lanmelor.ModelPosition arg0) {
+        return null;
+    }
+
+    public Object fragmentTask;
+    // reader2: end
 }

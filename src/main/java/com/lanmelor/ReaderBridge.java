@@ -12,9 +12,9 @@ import org.geometerplus.zlibrary.core.library.ZLibrary;
 import org.geometerplus.zlibrary.ui.android.view.ShiftPageListView;
 import org.json.JSONObject;
 import app.reader.presenter.ReaderPresenter;
-import reader.engine.view.page.item.ChapterComponent;
-import reader.engine.view.page.item.PageItem;
-import reader.engine.view.platform.android.library.AndroidZLibrary;
+import reader.model.ChapterComponent;
+import reader.model.PageItem;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 /**
  * Process-wide bridge between the reader's presenter and view state and outside callers. One
@@ -343,4 +343,38 @@ public class ReaderBridge {
             activity.finish();
         }
     }
+    // reader2: members written from their callers
+    public void showBookInfo(app.ad.model2.BookInfo arg0) {
+    }
+
+    public static com.lanmelor.ReadingJsonBuilder readingBuilder;
+    public boolean getTopActivity() {
+        return false;
+    }
+
+    public Object topActivityName;
+    public static java.util.Map<String, com.lanmelor.HighlightEntry> highlights;
+    public static Object currentBookId;
+    public static Object cachedContent;
+    public static Object getReadBookInfo() {
+        return null;
+    }
+
+    public static Object getToneSelectedInfo() {
+        return null;
+    }
+
+    public static Object getLetterProgress(String arg0) {
+        return null;
+    }
+
+    public static Object isVoiceData(String arg0) {
+        return null;
+    }
+
+    public static org.geometerplus.fbreader.book.Book getBook() {
+        return null;
+    }
+
+    // reader2: end
 }

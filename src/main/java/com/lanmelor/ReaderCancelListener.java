@@ -1,7 +1,7 @@
 package com.lanmelor;
 
-import app.reader.book.model.chapter.ChapterInfo;
-import app.reader.book.model.state.LoadFailure;
+import com.lanmelor.ChapterInfo;
+import app.core.model.core.core.LoadFailure;
 import app.reader.book.model.state.ReadType;
 import app.reader.presenter.ReaderPresenter;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
@@ -20,7 +20,7 @@ public class ReaderCancelListener implements CancelListener {
         if (ZLAndroidWidget.nip33ċnip33Ҥċ(this.runnable.widget) != null) {
             ZLAndroidWidget.nip33ċnip33Ҥċ(this.runnable.widget).closePending = true;
         }
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.presenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         // With no presenter or no chapter info, only the close flag is set.
         if (presenter != null && presenter.getBookController() != null) {
             ChapterInfo chapterInfo = presenter.getBookController();

@@ -2,10 +2,10 @@ package com.lanmelor;
 
 import java.util.List;
 
-import novel.novel.reader.action.novel.core.ActionType;
+import base.base.reader.event.base.type.ActionType;
 import app.ad.model2.ReaderManager;
-import novel.novel.reader.stats.event.core.ScreenKind;
-import novel.novel.reader.stats.event.core.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * Holds ad card fields for the reader. When card is null, only the flags, source page and trackers
@@ -79,4 +79,19 @@ public abstract class ReaderCardBase {
       }
       NovelAdDetailController.reportTarget(StatTarget.BUTTON);
    }
+    // reader2: members written from their callers
+    public Object forContext(android.content.Context arg0) {
+        return null;
+    }
+
+    public void openUrl(String arg0) {
+    }
+
+    public void reportButtonClick(novel.core.reader.business.ad.stat.StatTarget arg0) {
+    }
+
+    public void logTailEvent(novel.core.reader.business.ad.stat.ScreenKind arg0, novel.core.reader.business.ad.stat.StatTarget arg1) {
+    }
+
+    // reader2: end
 }

@@ -75,4 +75,13 @@ public class ReaderCommandBridge {
     public void release() {
         instance = null;
     }
+    // reader2: members written from their callers
+    public static void clearState() {
+    }
+
+    public Object invoke(String arg0, String arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

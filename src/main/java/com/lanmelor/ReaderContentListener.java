@@ -8,7 +8,7 @@ import org.geometerplus.fbreader.book.Book;
 
 import app.reader.holder.ReaderEvent;
 import app.reader.holder.ServiceHolder;
-import lite.reader.page.data.model.PageItem;
+import reader.model.PageItem;
 
 /**
  * Forwards page results and messages to the delegate. Position 0 also gets a delayed task, a show
@@ -83,4 +83,7 @@ public class ReaderContentListener implements ResultCallback12 {
     }
 
 
+    // reader2: members written from their callers
+    public CharSequence content;
+    // reader2: end
 }

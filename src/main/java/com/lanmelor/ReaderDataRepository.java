@@ -313,4 +313,15 @@ public class ReaderDataRepository {
     public void setCatalogLoading(boolean catalogLoading) {
         this.catalogLoading = catalogLoading;
     }
+    // reader2: members written from their callers
+    public boolean isPrivateNovel;
+    public Object menuType;
+    public Object cachedItems;
+    public Object currentRequest;
+    public Object currentResult;
+    public void setRunning(boolean arg0) {
+    }
+
+    public app.novel.sdk.model.BookInfo currentDisplay;
+    // reader2: end
 }

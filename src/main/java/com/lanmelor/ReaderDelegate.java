@@ -1,7 +1,7 @@
 package com.lanmelor;
 
-import reader.core.page.layout.model.PageDirection;
-import reader.core.page.layout.model.PageLayout;
+import app.core.model.view.page.PageDirection;
+import app.core.model.view.page.PageLayout;
 
 /**
  * Receives page layout, touch and scroll events from the reader; addPage takes boxed Integer
@@ -18,4 +18,12 @@ public interface ReaderDelegate {
     void onPageTouch(int x, int y, PageLayout layout, boolean handled);
     void onScroll(int dx, int dy);
     void onScrollBy(int dx, int dy, int duration);
+    // reader2: members written from their callers
+    default void onEvent(app.core.model.view.page.PageDirection arg0) {
+    }
+
+    default void onPageChange(app.core.model.view.page.PageDirection arg0, app.core.model.view.page.PageLayout arg1, int arg2) {
+    }
+
+    // reader2: end
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
-import lib.shared.core.reader.ReaderInfo;
+import com.lanmelor.ReaderInfo;
 
 public class ReaderGuideClickListener implements View.OnClickListener {
 

@@ -9,4 +9,9 @@ public final class ReaderHolder implements Marker26 {
   public ReaderHolder(MediaStats.RecommendListener innerBuilder) {
     this.innerBuilder = innerBuilder;
   }
+    // reader2: members written from their callers
+    public ReaderHolder() {
+    }
+
+    // reader2: end
 }

@@ -11,4 +11,21 @@ public interface ReaderHost {
     Intent getIntent();
     boolean isActive();
     void finish();
+    // reader2: members written from their callers
+    default Object getDelegate() {
+        return null;
+    }
+
+    default boolean getHostTag() {
+        return false;
+    }
+
+    default void setHostTag(com.lanmelor.LayoutWatcher arg0) {
+    }
+
+    default android.content.Context getContext() {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -136,4 +136,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
         }
         LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + pageCode + "-" + adViewShow);
     }
+    // reader2: members written from their callers
+    public static Object callbacks;
+    // reader2: end
 }

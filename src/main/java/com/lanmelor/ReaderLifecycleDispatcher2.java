@@ -126,4 +126,9 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
         }
         AppLog2.info("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + type + "-" + visibility);
     }
+    // reader2: members written from their callers
+    public static void dispatchLoaded(Object arg0) {
+    }
+
+    // reader2: end
 }

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.util.Log;
 
-import core.core.reader.model.log.LogLevel;
+import com.alibaba.sdk.android.logger.LogLevel;
 
 public abstract class ReaderLog {
 
@@ -84,4 +84,18 @@ public abstract class ReaderLog {
     }
 
 
+    // reader2: members written from their callers
+    public static void info(String arg0, String arg1) {
+    }
+
+    public static void warn(String arg0, String arg1) {
+    }
+
+    public static void logError(String arg0, java.io.IOException arg1) {
+    }
+
+    public static void d(String arg0, String arg1) {
+    }
+
+    // reader2: end
 }

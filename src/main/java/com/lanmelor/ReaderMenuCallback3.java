@@ -28,4 +28,12 @@ public class ReaderMenuCallback3 implements NADefaultMenuView.e {
 			callback.sendEvent("NOTIFY_ILLEGAL_STOP_VIDEO_AD", null);
 		}
 	}
+    // reader2: members written from their callers
+    public ReaderMenuCallback3() {
+    }
+
+    public static void onMenuItemSelected(int arg0) {
+    }
+
+    // reader2: end
 }

@@ -20,4 +20,12 @@ public class ReaderMenuListener implements NADefaultMenuView.a {
             ReaderMenuHelper.handleSelection(nodeData);
         }
     }
+    // reader2: members written from their callers
+    public void invoke(Object[] arg0) {
+    }
+
+    public void onEvent(app.reader.holder.ReaderEvent arg0) {
+    }
+
+    // reader2: end
 }

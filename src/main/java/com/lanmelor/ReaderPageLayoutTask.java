@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import org.geometerplus.android.fbreader.FBReader;
 
-import reader.core.page.layout.model.PageItem;
+import reader.model.PageItem;
 
 /**
  * Places the thanks view in the reader's container, below a top margin taken from the page item.

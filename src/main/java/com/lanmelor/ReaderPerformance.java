@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import android.os.Handler;
 
-import app.reader.chapter.data.model.ChapterInfo;
-import app.reader.chapter.data.model.PageItem;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
 import app.reader.presenter.ReaderPresenter;
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.book.Book;
@@ -95,4 +95,16 @@ public abstract class ReaderPerformance {
         }
     }
 
+    // reader2: members written from their callers
+    public static void report(String arg0, String arg1) {
+    }
+
+    public static void markChapterFailed(int arg0) {
+    }
+
+    public static void recordEntry(String arg0, String arg1) {
+    }
+
+    public static boolean disabled;
+    // reader2: end
 }

@@ -423,4 +423,39 @@ public class ReaderPreferences {
         }
 
     }
+    // reader2: members written from their callers
+    public void bindThanksView() {
+    }
+
+    public static CharSequence getThanksKey() {
+        return null;
+    }
+
+    public CharSequence getPlaceholderText() {
+        return null;
+    }
+
+    public static void forceUpdateLayout(com.lanmelor.ReaderPreferences arg0) {
+    }
+
+    public static boolean isOverflowing(com.lanmelor.ReaderPreferences arg0, int arg1, int arg2) {
+        return false;
+    }
+
+    public static boolean getCachedThanks(com.lanmelor.ReaderPreferences arg0) {
+        return false;
+    }
+
+    public void setPosition(int arg0) {
+    }
+
+    public static void save() {
+    }
+
+    public static void reset() {
+    }
+
+    public Object cachedTypeface;
+    public Object cachedLineSpace;
+    // reader2: end
 }

@@ -207,4 +207,14 @@ public class ReaderPvTracker {
             permissionMap.clear();
         }
     }
+    // reader2: members written from their callers
+    public boolean permSourceMap;
+    public static boolean cachedInstance;
+    public static void reset() {
+    }
+
+    public static void reportShow(String arg0) {
+    }
+
+    // reader2: end
 }

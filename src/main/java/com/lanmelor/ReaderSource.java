@@ -352,4 +352,17 @@ public final class ReaderSource extends JsonLexerBase {
     public final void arrayCopy(int start, char[] dest, int destPos, int length) {
         System.arraycopy(buffer, start, dest, destPos, length);
     }
+    // reader2: members written from their callers
+    public static int bp;
+    public static boolean ch;
+    public static int tokenStart;
+    public static int tokenLength;
+    public static boolean hasSbuf;
+    public static Object sbuf;
+    public static boolean token;
+    public static boolean isWhitespace(char arg0) {
+        return false;
+    }
+
+    // reader2: end
 }

@@ -167,4 +167,33 @@ public abstract class ReaderStatsLogger {
         ReaderStartEventTask readerStartEventTask = new ReaderStartEventTask(type,value,duration,gid,cid,source);
         CursorUtils.submitTask(readerStartEventTask, "readerPerfUbc", 3);
     }
+    // reader2: members written from their callers
+    public static void reportPageLoad(long arg0, String arg1, String arg2) {
+    }
+
+    public static void reportStat(String arg0, String arg1, String arg2, String arg3, String arg4) {
+    }
+
+    public static void resetStartTime() {
+    }
+
+    public static int sessionStartTime;
+    public static Object bootMarked;
+    public static void reportRequestReturn(String arg0, String arg1, String arg2, String arg3, String arg4) {
+    }
+
+    public static void log(String arg0, String arg1, String arg2, long arg3, String arg4) {
+    }
+
+    public static Object reportChapterLoad(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4, java.lang.Object arg5) {
+        return null;
+    }
+
+    public static void start() {
+    }
+
+    public static void reportStep(String arg0, String arg1, String arg2, String arg3, String arg4) {
+    }
+
+    // reader2: end
 }

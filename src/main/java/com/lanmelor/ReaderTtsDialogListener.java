@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.app.Activity;
 
 import core.core.novel.business.model.MemberRouter;
-import core.core.novel.reader.state.core.LoadState;
-import core.core.novel.reader.tts.model.model.MultiRoleInfo;
+import app.reader.view.state.LoadState;
+import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 
 /**
  * Callback for the multi-role TTS dialog. Confirm, cancel and member actions first tell
@@ -109,4 +109,8 @@ public class ReaderTtsDialogListener implements TtsDialogCallback {
     @Override // com.lanmelor.TtsDialogCallback
     public void onToggle(boolean isOn) {
     }
+    // reader2: members written from their callers
+    public boolean showTrailPrompt;
+    public boolean adTrail;
+    // reader2: end
 }

@@ -420,4 +420,54 @@ public class ReaderTtsTracker {
     }
 
 
+    // reader2: members written from their callers
+    public static void reportToneMenuShow() {
+    }
+
+    public static void reportToneMenuClose() {
+    }
+
+    public static void pauseClick() {
+    }
+
+    public static void reportCatalogOpen() {
+    }
+
+    public static void reportRelease() {
+    }
+
+    public static void reportPlayStart() {
+    }
+
+    public static void reportTtsStateChange() {
+    }
+
+    public static void reportPayEvent(java.lang.Object arg0) {
+    }
+
+    public static void reportPayEvent(String arg0) {
+    }
+
+    public static void reportMultiRoleClick(String arg0) {
+    }
+
+    public static void reportPurchaseClick() {
+    }
+
+    public static void reportSelect() {
+    }
+
+    public static void reportMember() {
+    }
+
+    public static void reportChapterClick() {
+    }
+
+    public static void reportRewardFailed() {
+    }
+
+    public static void trackCountdownClick(String arg0) {
+    }
+
+    // reader2: end
 }

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import app.reader.presenter.ReaderPresenter;
 import app.core.model.core.core.LoadFailure;
-import app.core.model.core.model.ChapterComponent;
-import app.core.model.core.model.ChapterInfo;
-import app.core.model.core.model.PageItem;
+import reader.model.ChapterComponent;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
 import app.core.model.core.model.ParagraphItem;
 import app.core.model.model.view.core.AndroidZLibrary;
 import app.core.model.view.page.PageDirection;
@@ -1827,4 +1827,237 @@ public abstract class ReaderUtility {
         }
         return bridge.query(param1, param2);
     }
+    // reader2: members written from their callers
+    public static boolean isLocked() {
+        return false;
+    }
+
+    public static com.lanmelor.ShiftPageViewController getCurrentShiftView() {
+        return null;
+    }
+
+    public static boolean isBarrageSupported() {
+        return false;
+    }
+
+    public static com.lanmelor.ShiftPageViewController getShiftPageView() {
+        return null;
+    }
+
+    public static org.geometerplus.android.fbreader.FBReader getFbReader() {
+        return null;
+    }
+
+    public static com.lanmelor.ReaderMenuManager getMenuController() {
+        return null;
+    }
+
+    public static String getNovelResString(String arg0) {
+        return null;
+    }
+
+    public static android.content.Context getAppContext() {
+        return null;
+    }
+
+    public static boolean isVerticalLayout() {
+        return false;
+    }
+
+    public static void flushReport() {
+    }
+
+    public static String getAdCheckParam(int arg0) {
+        return null;
+    }
+
+    public static void onPageChanged(java.lang.Object arg0) {
+    }
+
+    public static int getChapterOffset(reader.model.PageItem arg0, Object arg1) {
+        return 0;
+    }
+
+    public static org.geometerplus.android.fbreader.FBReader getActiveReader() {
+        return null;
+    }
+
+    public static int retryCount;
+    public static boolean isLoadBlocked() {
+        return false;
+    }
+
+    public static existing computeItemHeight(reader.model.PageItem arg0, int arg1) {
+        return null;
+    }
+
+    public static Object getReaderView() {
+        return null;
+    }
+
+    public static boolean isPayPreviewMode() {
+        return false;
+    }
+
+    public static Object getConfigValue(String arg0) {
+        return null;
+    }
+
+    public static CharSequence reloadButtonText;
+    public static Object setBridgeValue(String arg0, String arg1) {
+        return null;
+    }
+
+    public static Object getAdSlotParam(int arg0) {
+        return null;
+    }
+
+    public static app.ad.model2.BookInfo getReaderLayout() {
+        return null;
+    }
+
+    public static boolean isPreloadDisabled() {
+        return false;
+    }
+
+    public static boolean isAdBlocked() {
+        return false;
+    }
+
+    public static void logState(String arg0, String arg1) {
+    }
+
+    public static int getReaderColor(int arg0) {
+        return 0;
+    }
+
+    public static boolean getPageType(reader.model.PageItem arg0) {
+        return false;
+    }
+
+    public static com.lanmelor.ShiftPageViewController getLayoutUtils() {
+        return null;
+    }
+
+    public static void openActivity(String arg0, String arg1) {
+    }
+
+    public static void setFrozen(boolean arg0) {
+    }
+
+    public static void showNetworkError(android.content.Context arg0) {
+    }
+
+    public static Object pageHeight;
+    public static Object lastSource;
+    public static void sendMessage(String arg0, java.lang.Object arg1) {
+    }
+
+    public static void sendMessage(String arg0, String arg1) {
+    }
+
+    public static void notifyBridge(String arg0, String arg1, int arg2) {
+    }
+
+    public static Object lastAdEventName;
+    public static Object lastAdEventValue;
+    public static void reportParams(String arg0, String arg1) {
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity getReaderActivity() {
+        return null;
+    }
+
+    public static boolean canUseLegacyImmersiveReader() {
+        return false;
+    }
+
+    public static boolean isTabletLayout() {
+        return false;
+    }
+
+    public static boolean isImmersive() {
+        return false;
+    }
+
+    public static boolean isReportEnabled() {
+        return false;
+    }
+
+    public static com.lanmelor.ShiftPageViewController getShiftController() {
+        return null;
+    }
+
+    public static org.geometerplus.android.fbreader.FBReader getFBReader() {
+        return null;
+    }
+
+    public static com.lanmelor.Chapter getChapterItem(int arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.ShiftPageViewController getPageViewController() {
+        return null;
+    }
+
+    public static com.lanmelor.ChapterItem2 getChapterByIndex(int arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.Session getCurrentSession() {
+        return null;
+    }
+
+    public static Object getPageOffset(reader.model.PageItem arg0, Object arg1) {
+        return null;
+    }
+
+    public static com.lanmelor.ChapterInfo getChapter(int arg0) {
+        return null;
+    }
+
+    public static String reloadTextTemplate;
+    public static int countdownSeconds;
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity getCurrentActivity() {
+        return null;
+    }
+
+    public static com.lanmelor.ConfigReader getConfig() {
+        return null;
+    }
+
+    public static void refreshWidget(java.lang.Object arg0) {
+    }
+
+    public static int getDimen34() {
+        return 0;
+    }
+
+    public static void getDimen52_5() {
+    }
+
+    public static boolean isDanmuGuideAllowed() {
+        return false;
+    }
+
+    public static boolean getReaderUi() {
+        return false;
+    }
+
+    public static void reportEvent(String arg0, String arg1) {
+    }
+
+    public static Object getChapterParam(int arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.Chapter findChapter(int arg0) {
+        return null;
+    }
+
+    public static int computeTailY(reader.model.PageItem arg0, Object arg1) {
+        return 0;
+    }
+
+    // reader2: end
 }

@@ -2,9 +2,9 @@ package com.lanmelor;
 
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 
-import novel.reader.engine.engine.platform.reader.AndroidZLibrary;
-import novel.reader.engine.reader.engine.ChapterInfo;
-import novel.reader.engine.reader.engine.PageItem;
+import app.core.model.model.view.core.AndroidZLibrary;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
 
 /**
  * Provides utility functions for the Reader module.
@@ -76,4 +76,23 @@ public abstract class ReaderUtils {
 
         return false;
     }
+    // reader2: members written from their callers
+    public static int getTopMargin(reader.model.PageItem arg0) {
+        return 0;
+    }
+
+    public static int minTailLength;
+    public static boolean isPageTurnDisabled() {
+        return false;
+    }
+
+    public static int computeTailLength(reader.model.PageItem arg0) {
+        return 0;
+    }
+
+    public static reader.model.PageItem getCurrentPageItem() {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -199,4 +199,10 @@ public class ReadingJsonBuilder {
 
         return data.toJson();
     }
+    // reader2: members written from their callers
+    public String buildJson(java.util.List<String> arg0, String arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

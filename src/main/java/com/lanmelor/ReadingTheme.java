@@ -178,4 +178,17 @@ public class ReadingTheme {
     public static ThemeColor createColor(String theme, String key, int alpha, int red, int green, int blue) {
         return new ThemeColor("Colors", theme + ":" + key, new ArgbColor(alpha, red, green, blue));
     }
+    // reader2: members written from their callers
+    public static Object primaryColor;
+    public static Object secondaryColor;
+    public static Object backgroundSource;
+    public static Object theme;
+    public static Object titleSlot;
+    public static Object footerSlot;
+    public Object dimmedRegion;
+    public Object regularRegion;
+    public static int textColor;
+    public static Object indicatorRegion;
+    public static Object pageNumberRegion;
+    // reader2: end
 }

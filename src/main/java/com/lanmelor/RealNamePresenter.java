@@ -66,10 +66,10 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 // The arguments go into the body exactly as given, under the keys idCard and name.
                 params.put("idCard", idCard); // 身份证号码
                 params.put("name", realName); // 真实姓名
-                WzApi service = createApi(WzApi.class);
+                WzApi service = createService(WzApi.class);
                 // The ID card check goes to verifyEid. verifyRealName and verifyAlipay both go to
                 // verifyIdentity instead.
-                Observable<ResultBean> observable = service.verifyEid(RequestBodyFactory.createBody(params));
+                Observable<ResultBean> observable = service.verifyEid(RequestBodyFactory.buildParams(params));
                 subscribe(observable, commonObserver);
             }
         });
@@ -120,10 +120,10 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 Map<String, Object> params = new HashMap<>();
                 params.put("idCard", idCard); // 身份证号码
                 params.put("name", realName); // 真实姓名
-                WzApi service = createApi(WzApi.class);
+                WzApi service = createService(WzApi.class);
                 // This is the same endpoint verifyAlipay uses; this request just leaves out
                 // aliAccount.
-                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.createBody(params));
+                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.buildParams(params));
                 subscribe(observable, commonObserver);
             }
         });
@@ -179,8 +179,8 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 // verifyRealName sends.
                 params.put("aliAccount", aliAccount); // 支付宝账号
 
-                WzApi service = createApi(WzApi.class);
-                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.createBody(params));
+                WzApi service = createService(WzApi.class);
+                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.buildParams(params));
                 subscribe(observable, commonObserver);
             }
         });
@@ -223,7 +223,7 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi service = createApi(WzApi.class);
+                WzApi service = createService(WzApi.class);
                 // The body is only the signed common parameters from RequestBodyFactory.
                 Observable<ResultBean> observable = service.queryEidVerifie(RequestBodyFactory.getSignedParams());
                 subscribe(observable, fetchWzPass);

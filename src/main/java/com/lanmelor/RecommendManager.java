@@ -64,7 +64,7 @@ public class RecommendManager {
         };
         // The request is built and sent on an AppExecutors thread. The observer adds nothing to
         // CommonObserver's defaults.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> map = new HashMap<>();
@@ -83,13 +83,13 @@ public class RecommendManager {
 
 
     public void startIntervalTimer(Activity activity){
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         // The timer is created only when the configured interval is above zero. Each tick shows
         // with no result and no callback, so the node list path is always taken.
         if (config!=null && config.getPopapp()!=null && config.getPopapp().getPopUpWindow()!=null
                 && config.getPopapp().getPopUpWindow().getIntervaltime()>0) {
             long intervaltime = config.getPopapp().getPopUpWindow().getIntervaltime();
-            Logger4.log("高价值产品列表间隔N秒推一次时间：" + intervaltime);
+            HzLogger.debugDefault("高价值产品列表间隔N秒推一次时间：" + intervaltime);
             timer = new RxTimerUtils();
             timer.interval(intervaltime, new RxTimerUtils.OnRxTimer() {
                 @Override
@@ -134,7 +134,7 @@ public class RecommendManager {
             }
         };
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class)
@@ -222,9 +222,9 @@ public class RecommendManager {
                     double itemRewardEcpm = Double.parseDouble(replace[i]);
                     countRewardEcpm += itemRewardEcpm;
                 }
-                Logger4.log("激励ecpm countRewardEcpm:" + countRewardEcpm);
+                HzLogger.debugDefault("激励ecpm countRewardEcpm:" + countRewardEcpm);
                 double avRewardEcpm = roundDivide(countRewardEcpm, cfgBean.getCheckVideoNum(), 2);
-                Logger4.log("激励ecpm avRewardEcpm:" + avRewardEcpm);
+                HzLogger.debugDefault("激励ecpm avRewardEcpm:" + avRewardEcpm);
                 if (avRewardEcpm <= cfgBean.getAvgVideoEcpm()) {
                     return true;
                 }
@@ -247,9 +247,9 @@ public class RecommendManager {
                     double itemEcpm = Double.parseDouble(itemArray[i]);
                     countEcpm += itemEcpm;
                 }
-                Logger4.log("bannerEcpm banner计数:" + countEcpm);
+                HzLogger.debugDefault("bannerEcpm banner计数:" + countEcpm);
                 double avEcpm = roundDivide(countEcpm, cfgBean.getCheckInterstitialNum(), 2);
-                Logger4.log("bannerEcpm 平均" + avEcpm);
+                HzLogger.debugDefault("bannerEcpm 平均" + avEcpm);
                 if (avEcpm <= cfgBean.getAvgInterstitialEcpm()) {
                     return true;
                 }
@@ -275,9 +275,9 @@ public class RecommendManager {
                     double itemFullEcpm = Double.parseDouble(full_replace[i]);
                     countFullEcpm += itemFullEcpm;
                 }
-                Logger4.log("全屏ecpm countFullEcpm:" + countFullEcpm);
+                HzLogger.debugDefault("全屏ecpm countFullEcpm:" + countFullEcpm);
                 double avFullEcpm = roundDivide(countFullEcpm, cfgFullBean.getCheckFullVideoNum(), 2);
-                Logger4.log("全屏ecpm avFullEcpm:" + avFullEcpm);
+                HzLogger.debugDefault("全屏ecpm avFullEcpm:" + avFullEcpm);
                 if (avFullEcpm <= cfgFullBean.getAvgFullVideoEcpm()) {
                     return true;
                 }
@@ -301,9 +301,9 @@ public class RecommendManager {
                     double itemBannerEcpm = Double.parseDouble(banner_replace[i]);
                     countBannerEcpm += itemBannerEcpm;
                 }
-                Logger4.log("bannerEcpm banner计数:" + countBannerEcpm);
+                HzLogger.debugDefault("bannerEcpm banner计数:" + countBannerEcpm);
                 double avBannerEcpm = roundDivide(countBannerEcpm, cfgBannerBean.getCheckBannerNum(), 2);
-                Logger4.log("bannerEcpm 平均" + avBannerEcpm);
+                HzLogger.debugDefault("bannerEcpm 平均" + avBannerEcpm);
                 if (avBannerEcpm <= cfgBannerBean.getAvgBannerEcpm()) {
                     return true;
                 }
@@ -327,9 +327,9 @@ public class RecommendManager {
                     double itemInfoFlowEcpm = Double.parseDouble(infoFlow_replace[i]);
                     countInfoFlowEcpm += itemInfoFlowEcpm;
                 }
-                Logger4.log("信息流Ecpm countInfoFlowEcpm:" + countInfoFlowEcpm);
+                HzLogger.debugDefault("信息流Ecpm countInfoFlowEcpm:" + countInfoFlowEcpm);
                 double avInfoFlowEcpm = roundDivide(countInfoFlowEcpm, cfgInfoFlowBean.getCheckFeedNum(), 2);
-                Logger4.log("信息流Ecpm avBannerEcpm" + avInfoFlowEcpm);
+                HzLogger.debugDefault("信息流Ecpm avBannerEcpm" + avInfoFlowEcpm);
                 if (avInfoFlowEcpm <= cfgInfoFlowBean.getAvgFeedEcpm()) {
                     return true;
                 }
@@ -344,7 +344,7 @@ public class RecommendManager {
         // watch count against it.
         if (cfgBean != null && cfgBean.getWatchAdNum() > 0) {
             int watchAdNumSp = TodaySpUtils.getInt("watchAdNumSp", 0);
-            Logger4.log("单日观看激励视频数：" + watchAdNumSp + "----配置数：" + cfgBean.getWatchAdNum());
+            HzLogger.debugDefault("单日观看激励视频数：" + watchAdNumSp + "----配置数：" + cfgBean.getWatchAdNum());
             if (watchAdNumSp >= cfgBean.getWatchAdNum()) {
                 return true;
             }
@@ -422,7 +422,7 @@ public class RecommendManager {
 
     public final void showIfAllowed(Activity activity, BonusResultBean resultBean,
                                int type, boolean isGuideDialog, DialogCallback callback) {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         // A configured limit above zero overwrites showLimit, and that value stays for later
         // calls. Otherwise the previous value is kept, initially 3.
         if (config!=null && config.getPopapp()!=null && config.getPopapp().getPopUpWindow()!=null
@@ -431,7 +431,7 @@ public class RecommendManager {
         }
         // Today's shown count is only read here. Nothing in this class increments it.
         int limitnum = TodaySpUtils.getInt("limitnum", 0);
-        Logger4.log("今日已显示次数:" + limitnum+"---配置次数："+showLimit);
+        HzLogger.debugDefault("今日已显示次数:" + limitnum+"---配置次数："+showLimit);
         if (limitnum < showLimit) {
             showDialog(activity, resultBean, type, isGuideDialog, callback);
         } else {
@@ -449,13 +449,13 @@ public class RecommendManager {
             // Reached when either the config's own click count or today's stored count is at the
             // cap. fetchConfig seeds the stored count from that same config value. A cap of zero
             // or less turns this check off.
-            Logger4.log("单日推荐点击数大于最大点击上限");
+            HzLogger.debugDefault("单日推荐点击数大于最大点击上限");
             if(callback!=null) callback.onResult(true);
             return;
         }
         // Every check runs here for logging and again in the condition below, so each one reads
         // today's stored values twice.
-        Logger4.log("---任务奖励：" + isTaskRewardMet(resultBean) +
+        HzLogger.debugDefault("---任务奖励：" + isTaskRewardMet(resultBean) +
                 "---激励平均ecpm：" + isRewardEcpmLow() +
                 "---全屏平均ecpm：" + isFullVideoEcpmLow() +
                 "---单日观看视频数过高触发：" + isWatchAdLimitReached() +
@@ -551,7 +551,7 @@ public class RecommendManager {
                 super.onSubscribe(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class)

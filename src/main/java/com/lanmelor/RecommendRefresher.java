@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.reader.list.LiteReaderRcvAdapter;
-import pagedata.core.model.chapter.item.ChapterComponent;
-import pagedata.core.model.chapter.item.PageItem;
+import reader.model.ChapterComponent;
+import reader.model.PageItem;
 
 /**
  * Reorders recommendation pages in the adapter in steps of groupSize, around the first and last

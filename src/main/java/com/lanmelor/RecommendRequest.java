@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.novel.feature.recommend.data.entity.RecommendItem;
+import app.base.core.recommend.feed.data.model.RecommendItem;
 
 /**
  * Requests recommended books and parses the reply into RecommendItem objects.

@@ -5,4 +5,23 @@ package com.lanmelor;
  */
 public interface RedPointListener {
     void accept(MenuItemData menuItemData);
+    // reader2: members written from their callers
+    default RedPointListener getInstance() {
+        return null;
+    }
+
+    default boolean getTabMode() {
+        return false;
+    }
+
+    default void logDebug(String arg0, String arg1) {
+    }
+
+    default void putInt(String arg0, int arg1) {
+    }
+
+    default void putBoolean(String arg0, boolean arg1) {
+    }
+
+    // reader2: end
 }

@@ -86,7 +86,7 @@ public class RefinedSoundex implements StringEncoder {
     }
 
     public int difference(final String s1, final String s2) throws EncoderException {
-        return StringMatchUtils.difference(this, s1, s2);
+        return StringMatchUtils.countEncodedMatches(this, s1, s2);
     }
 
 }

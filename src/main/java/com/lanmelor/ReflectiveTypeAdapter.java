@@ -3,7 +3,7 @@ package com.lanmelor;
 import java.util.Map;
 
 import reader.sdk.lite.json.core.JsonDataException;
-import reader.sdk.lite.json.core.stream.JsonTokenType;
+import novel.sdk.lib.core.json.stream.JsonTokenType;
 
 /**
  * Maps a JSON object to an object, one bound field per property name.

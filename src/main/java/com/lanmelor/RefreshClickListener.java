@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.view.View;
 import android.view.ViewGroup;
 import app.reader.presenter.ReaderPresenter;
-import app.reader.model.page.data.PageItem;
+import reader.model.PageItem;
 
 public class RefreshClickListener implements View.OnClickListener {
     public final EmptyStateViews viewHolder;

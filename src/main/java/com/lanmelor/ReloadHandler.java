@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import app.reader.model.reader.model.PageItem;
+import reader.model.PageItem;
 import app.reader.presenter.ReaderPresenter;
 
 /**

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Client-side Binder proxy that asks the remote side for a single boolean through transaction 1.
  */
-public final class RemoteFlagProxy implements RemoteService {
+public final class RemoteFlagProxy implements IRemoteCheckService {
     public final IBinder mRemote;
 
     @Override

@@ -53,8 +53,8 @@ public class RequestBodyFactory {
       }
       String alldata = new JSONObject(params).toString();
       String data = AesUtils.encrypt(alldata, getAesKey());
-      Logger4.debug2("httplog", "<HTTP> data: " + alldata);
-      Logger4.debug2("httplog", "<HTTP> encryptData: " + data);
+      HzLogger.debug2("httplog", "<HTTP> data: " + alldata);
+      HzLogger.debug2("httplog", "<HTTP> encryptData: " + data);
 
       deviceParams.put("data", data);
       long ts = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class RequestBodyFactory {
       deviceParams.put("appKey", "YOUR_APP_KEY");
       common.putAll(deviceParams);
     } catch (Throwable e) {
-      Logger4.errorWithThrowable("httplog", "<HTTP> get http params fail", e);
+      HzLogger.errorWithThrowable("httplog", "<HTTP> get http params fail", e);
     }
     return common;
   }
@@ -82,7 +82,7 @@ public class RequestBodyFactory {
       JSONObject object = new JSONObject(dataParams);
       return object.toString();
     } catch (Throwable e) {
-      Logger4.error("<HTTP> get http params for web fail", e);
+      HzLogger.errorThrowableDefault("<HTTP> get http params for web fail", e);
     }
     return "";
   }
@@ -118,7 +118,7 @@ public class RequestBodyFactory {
       }
       String alldata = JsonParserConfig.toJSONString(params);
       String data = encryptData(alldata, deviceParams);
-      Logger4.debug2("httplog", "<HTTP> data: " + alldata);
+      HzLogger.debug2("httplog", "<HTTP> data: " + alldata);
 
       deviceParams.put("data", data);
       long ts = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class RequestBodyFactory {
       deviceParams.put("appKey", "YOUR_APP_KEY");
       common.putAll(deviceParams);
     } catch (Throwable e) {
-      Logger4.errorWithThrowable("httplog", "<HTTP> get http params fail", e);
+      HzLogger.errorWithThrowable("httplog", "<HTTP> get http params fail", e);
     }
     return common;
   }
@@ -170,8 +170,8 @@ public class RequestBodyFactory {
       String skey = getAesKey();
       String alldata = new JSONObject(privateParams).toString();
       String data = HAesUtils.encrypt(alldata, skey);
-      Logger4.debug2("httplog", "<HTTP> data: " + alldata);
-      Logger4.debug2("httplog", "<HTTP> encryptData: " + data);
+      HzLogger.debug2("httplog", "<HTTP> data: " + alldata);
+      HzLogger.debug2("httplog", "<HTTP> encryptData: " + data);
 
       deviceParams.put("data", data);
       long ts = System.currentTimeMillis();
@@ -187,7 +187,7 @@ public class RequestBodyFactory {
       deviceParams.put("appId", Integer.parseInt(SdkInitializer3.getAppId()));
       common.putAll(deviceParams);
     } catch (Throwable e) {
-      Logger4.errorWithThrowable("httplog", "<HTTP> get http params fail", e);
+      HzLogger.errorWithThrowable("httplog", "<HTTP> get http params fail", e);
     }
     return common;
   }
@@ -216,7 +216,7 @@ public class RequestBodyFactory {
       }
       common.putAll(deviceParams);
     } catch (Throwable e) {
-      Logger4.error("<HTTP> get common params fail", e);
+      HzLogger.errorThrowableDefault("<HTTP> get common params fail", e);
     }
     return common;
   }

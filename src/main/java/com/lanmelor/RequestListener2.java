@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import readerstat.event.lifecycle.LifecycleEvent;
+import arch.arch.lifecycle.LifecycleEvent;
 
 /**
  * One method receives the payload, lifecycle event, hasText flag and a callback.

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import app.reader.ui.ui.library.reader.AndroidZLibrary;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 

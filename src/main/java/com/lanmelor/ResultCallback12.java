@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.util.List;
 
-import reader.core.model.core.model.PageItem;
+import reader.model.PageItem;
 
 /**
  * Receives either a list of PageItem results or a message string.

@@ -88,4 +88,16 @@ public abstract class ResultWaiter {
             wakeWaiters();
         }
     }
+    // reader2: members written from their callers
+    public void onResult(long arg0, int arg1, Object[] arg2) {
+    }
+
+    public void removeCallback() {
+    }
+
+    public boolean errorCode;
+    public void clearCallback() {
+    }
+
+    // reader2: end
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import ui.core.page.core.page.ChapterInfo;
+import com.lanmelor.ChapterInfo;
 
 public class ResumeRunnable implements Runnable {
 

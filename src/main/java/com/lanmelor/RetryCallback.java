@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import novel.novel.ui.widget.toast.view.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class RetryCallback implements AdLoadCallback {
 

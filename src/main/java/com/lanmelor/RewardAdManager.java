@@ -76,7 +76,7 @@ public class RewardAdManager {
     public static void loadIntervals() {
         // With no config, or a missing appIn or range object, the previous interval stays in place
         // (initially 0, which disables the threshold).
-        NewDynamicConfig dynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
         if (dynamicConfig != null && dynamicConfig.getAppIn() != null) {
 
             if (dynamicConfig.getAppIn().getClickRewardVideoIntervalNum() != null) {

@@ -243,4 +243,25 @@ public class RewardManager {
         hasReward = false;
     }
 
+    // reader2: members written from their callers
+    public void setFreeTime(String arg0, long arg1) {
+    }
+
+    public static void refreshFreeState() {
+    }
+
+    public static void refreshState() {
+    }
+
+    public static void setRewardChapterCallback(java.lang.Object arg0) {
+    }
+
+    public static boolean checkReward(String arg0) {
+        return false;
+    }
+
+    public static void resetState() {
+    }
+
+    // reader2: end
 }

@@ -29,7 +29,7 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                Map<String, Object> paramsMap = HttpParamUtils.getSignedParams();
+                Map<String, Object> paramsMap = RequestBodyFactory.getSignedParams();
                 subscribe(getApi(WzApi.class).floatBallConfig(paramsMap), new CommonObserver<ResultBean>() {
 
                     @Override
@@ -109,7 +109,7 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
                 // The user info refresh runs only after a non-empty reward has been shown.
                 view.onRewardNotice(noticeBean, type);
                 //更新用户信息
-                UserInfoManager.getInstance().refreshUser();
+                UserInfoManager.getInstance().refreshUserInfo();
             }
 
             @Override
@@ -132,7 +132,7 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
                 paramsMap.put("sceneParam", sceneParam);
                 // Only sceneParam is sent, wrapped by buildHaesParams rather than the signed
                 // params used for the float window.
-                subscribe(getApi(WzApi.class).noticeReward(HttpParamUtils.buildHaesParams(paramsMap)), commonObserver);
+                subscribe(getApi(WzApi.class).noticeReward(RequestBodyFactory.buildHaesParams(paramsMap)), commonObserver);
             }
         });
 

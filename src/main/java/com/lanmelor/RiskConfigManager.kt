@@ -90,7 +90,7 @@ class RiskConfigManager {
     fun initAndCheck() {
         val context = RiskSDKUtils.mContext.get() as Context?
         if (context != null) {
-            RiskInitializer.helper.checkHookFramework(context)
+            RiskInitializer.checkHookFramework(context)
         }
         scheduleCheck()
     }

@@ -1,7 +1,7 @@
 package com.lanmelor
 
 import android.text.TextUtils
-import callbacks.InitCallback
+import app.callbacks.InitCallback
 import com.lanlara.risk.task.RiskTaskManager
 import com.lanlara.risk.utils.RiskConstant
 import com.lanlara.risk.utils.RiskLogUtils
@@ -13,13 +13,13 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 object RiskDomainManager {
-    private val TAG = StringDecoder.codec.decodeToString(byteArrayOf(), byteArrayOf())
+    val TAG = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
     private val lock = SyncLock()
     private var currentDomain: String? = null
 
     private var domainList: MutableList<String>? = null
 
-    fun init(initCallback: InitCallback) {
+    internal fun init(initCallback: InitCallback) {
         val s = RiskSDKUtils.mContext.get()?.getString(com.lanlara.risk.R.string.risk_base_urls) ?: ""
         val callback = initCallback
 
@@ -60,7 +60,7 @@ object RiskDomainManager {
 
     }
 
-    private fun checkConfigDomain(s: String?): Boolean {
+    fun checkConfigDomain(s: String?): Boolean {
         if (TextUtils.isEmpty(s)) {
             // 如果URL为空或者null，直接返回false
             return false
@@ -81,11 +81,11 @@ object RiskDomainManager {
         return false
     }
 
-    private fun saveDomain(domainUrl: String) {
-        RiskSPUtils.getInstance().put(StringDecoder.codec.decodeToString(byteArrayOf(), byteArrayOf()), domainUrl)
+    fun saveDomain(domainUrl: String) {
+        RiskSPUtils.getInstance().put(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), domainUrl)
     }
 
-    private inline fun checkDownloadDomain(domain: String?): Boolean {
+    fun checkDownloadDomain(domain: String?): Boolean {
         if (TextUtils.isEmpty(domain)) {
             // 如果URL为空或者null，直接返回false
             return false

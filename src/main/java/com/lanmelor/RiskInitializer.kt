@@ -17,14 +17,14 @@ import java.util.Collections
 import java.util.Locale
 
 object RiskInitializer {
-    val TAG: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
-    val probeClassName: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
-    val probeClassNameAlt: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
-    val stateAction: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
-    val extraKeyA: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
-    val extraKeyB: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
-    val extraKeyC: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
-    val extraKeyD: String = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
+    val TAG: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
+    val probeClassName: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
+    val probeClassNameAlt: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
+    val stateAction: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
+    val extraKeyA: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
+    val extraKeyB: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
+    val extraKeyC: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
+    val extraKeyD: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
     val helper = Defaults2()
 
     var hasRiskFlag = false
@@ -45,14 +45,14 @@ object RiskInitializer {
             val clazz = ClassLoader.getSystemClassLoader().loadClass(RootProbe.mapHolderClassName)
             val hookObject = clazz.newInstance()
             // 反射获取属性
-            val field = hookObject.javaClass.getDeclaredField(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
+            val field = hookObject.javaClass.getDeclaredField(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
             field.isAccessible = true
             val obj = field[hookObject]
             if (obj is HashMap<*, *>) {
                 val mObj: HashMap<String, Any?> = obj as HashMap<String, Any?>
                 for ((key, _) in mObj.entries) {
                     val str = key.lowercase(Locale.getDefault())
-                    if (str.contains(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))) {
+                    if (str.contains(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))) {
                         return true
                     }
                 }
@@ -69,9 +69,9 @@ object RiskInitializer {
         }
 
         try {
-            val envValue = System.getenv(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
+            val envValue = System.getenv(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
             if (!TextUtils.isEmpty(envValue)) {
-                if (envValue.contains(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))) {
+                if (envValue.contains(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))) {
                     return true
                 }
             }
@@ -91,7 +91,7 @@ object RiskInitializer {
                     val throwableClass =
                         Throwable::class.java
                     val declaredMethod =
-                        throwableClass.getDeclaredMethod(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
+                        throwableClass.getDeclaredMethod(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
 
                     val modifier = declaredMethod.modifiers
                     if (Modifier.isNative(modifier)) {
@@ -104,7 +104,7 @@ object RiskInitializer {
                     val flagClass =
                         ClassLoader.getSystemClassLoader().loadClass(RootProbe.staticFlagClassName)
 
-                    val flagField = flagClass.getDeclaredField(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
+                    val flagField = flagClass.getDeclaredField(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
                     flagField.isAccessible = true
                     flagField[null] = true
                 } catch (e1: Exception) {
@@ -128,8 +128,8 @@ object RiskInitializer {
             if (interfaces != null) {
                 for (networkInterface in Collections.list(interfaces)) {
                     if (networkInterface.isUp && networkInterface.interfaceAddresses.size != 0) {
-                        if (StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()) == networkInterface.name
-                            || StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()) == networkInterface.name
+                        if (StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()) == networkInterface.name
+                            || StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()) == networkInterface.name
                         ) {
                             return true
                         }
@@ -137,7 +137,7 @@ object RiskInitializer {
                 }
             }
         } catch (e: Throwable) {
-            RiskLogUtils.e(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()), e.message)
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), e.message)
         }
         return false
     }
@@ -157,7 +157,7 @@ object RiskInitializer {
     @JvmStatic
     fun getSslIssuer(sslList: List<String>): String {
         try {
-            val keyStore = KeyStore.getInstance(StringDecoders.decode(byteArrayOf(), byteArrayOf())) ?: return ""
+            val keyStore = KeyStore.getInstance(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())) ?: return ""
             keyStore.load(null, null)
 
             val aliases = keyStore.aliases()
@@ -208,24 +208,24 @@ object RiskInitializer {
         val startTime: Long = System.currentTimeMillis()
         try {
             val riskFilter = IntentFilter()
-            riskFilter.addAction(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            riskFilter.addAction(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
 
             val riskIntent = context.applicationContext.registerReceiver(null, riskFilter)
 
             if (riskIntent != null) {
                 // Status values 2 and 5 count as a match; 3 is only logged.
-                when (riskIntent.getIntExtra(StringDecoders.decode(byteArrayOf(), byteArrayOf()), -1)) {
+                when (riskIntent.getIntExtra(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), -1)) {
                     2, 5 -> return true
                     3 -> RiskLogUtils.d(
-                        StringDecoders.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoders.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         } finally {
-            RiskLogUtils.d(StringDecoders.decode(byteArrayOf(), byteArrayOf()), "Time: ${System.currentTimeMillis() - startTime}")
+            RiskLogUtils.d(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), "Time: ${System.currentTimeMillis() - startTime}")
         }
         return false
     }
@@ -236,20 +236,20 @@ object RiskInitializer {
         var status = ""
         try {
             val statusFilter = IntentFilter()
-            statusFilter.addAction(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            statusFilter.addAction(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
 
             val statusIntent = context.applicationContext.registerReceiver(null, statusFilter)
             if (statusIntent != null) {
-                when (statusIntent.getIntExtra(StringDecoders.decode(byteArrayOf(), byteArrayOf()), -1)) {
+                when (statusIntent.getIntExtra(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), -1)) {
                     3 -> {
                         RiskLogUtils.d(
-                            StringDecoders.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoders.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
                         )
-                        return StringDecoders.decode(byteArrayOf(), byteArrayOf())
+                        return StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
                     }
                     2, 5 -> {
-                        status = StringDecoders.decode(byteArrayOf(), byteArrayOf())
+                        status = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
                         val riskFilter = IntentFilter()
                         riskFilter.addAction(stateAction)
@@ -278,7 +278,7 @@ object RiskInitializer {
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         } finally {
-            RiskLogUtils.d(StringDecoders.decode(byteArrayOf(), byteArrayOf()), "Time: ${System.currentTimeMillis() - startTime}")
+            RiskLogUtils.d(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), "Time: ${System.currentTimeMillis() - startTime}")
         }
 
         return status
@@ -287,9 +287,9 @@ object RiskInitializer {
     @JvmStatic
     fun checkSystemProperty(): Boolean {
         try {
-            val property = System.getProperty(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
-            val codeProperty = System.getProperty(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
-            val code = Integer.parseInt(codeProperty ?: StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
+            val property = System.getProperty(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            val codeProperty = System.getProperty(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            val code = Integer.parseInt(codeProperty ?: StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
             return !TextUtils.isEmpty(property) && code != -1
         } catch (e: Exception) {
             e.printStackTrace()
@@ -300,8 +300,8 @@ object RiskInitializer {
     @JvmStatic
     fun hasSystemFeatureFlags(): Boolean {
         val pkg = RiskSDKUtils.mContext.get()!!.packageManager
-        return (pkg.hasSystemFeature(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())) ||
-                pkg.hasSystemFeature(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())))
+        return (pkg.hasSystemFeature(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())) ||
+                pkg.hasSystemFeature(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())))
     }
 
     @JvmStatic
@@ -311,13 +311,13 @@ object RiskInitializer {
                 .loadClass(probeClassName)
             probeClass.newInstance()
         } catch (e: InstantiationException) {
-            RiskLogUtils.e(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()), e.message)
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), e.message)
             return true
         } catch (e: IllegalAccessException) {
-            RiskLogUtils.e(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()), e.message)
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), e.message)
             return true
         } catch (e: ClassNotFoundException) {
-            RiskLogUtils.e(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()), e.message)
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), e.message)
             return false
         }
 
@@ -326,13 +326,13 @@ object RiskInitializer {
                 .loadClass(probeClassNameAlt)
                 .newInstance()
         } catch (e: InstantiationException) {
-            RiskLogUtils.e(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()), e.message)
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), e.message)
             return true
         } catch (e: IllegalAccessException) {
-            RiskLogUtils.e(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()), e.message)
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), e.message)
             return true
         } catch (e: ClassNotFoundException) {
-            RiskLogUtils.e(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()), e.message)
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), e.message)
             return false
         }
 
@@ -344,8 +344,8 @@ object RiskInitializer {
         try {
             if (DebugProbe.checkDebuggable(RiskSDKUtils.mContext.get())) {
                 RiskLogUtils.e(
-                    StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
                 )
                 isDebugMode = true
             }
@@ -353,7 +353,7 @@ object RiskInitializer {
             e.printStackTrace()
         }
 
-        val riskList = RiskConfigManager.getInstance().riskConfigure
+        val riskList = RiskConfigManager.instance.riskDataList
         var riskMessage = ""
 
         riskList?.run {
@@ -364,23 +364,23 @@ object RiskInitializer {
 
                     !hasRiskFlag && DeviceInfo6.isAdbEnabled()
                             && it.riskDeviceList.contains(extraKeyD) ->
-                        riskMessage = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
+                        riskMessage = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
                     !DeviceInfo6.checkVirtualCode() &&
-                            it.riskDeviceList.contains(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
-                    -> riskMessage = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
+                            it.riskDeviceList.contains(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                    -> riskMessage = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
                     hasFlaggedInterface() &&
-                            it.riskDeviceList.contains(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
-                    -> riskMessage = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
+                            it.riskDeviceList.contains(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                    -> riskMessage = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
                     checkStateExtras(RiskSDKUtils.mContext.get()!!) &&
-                            it.riskDeviceList.contains(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
-                    -> riskMessage = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
+                            it.riskDeviceList.contains(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                    -> riskMessage = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
                     isDebugMode &&
-                            it.riskDeviceList.contains(StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf()))
-                    -> riskMessage = StringDecoders.decoder.decode(byteArrayOf(), byteArrayOf())
+                            it.riskDeviceList.contains(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                    -> riskMessage = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
                     else ->
                         return@forEach
@@ -396,10 +396,10 @@ object RiskInitializer {
         val list = arrayListOf<String>()
 
         val isDebuggable = DeviceInfo6.checkCharsequence()
-                || RiskSPUtils.getInstance().getBoolean(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+                || RiskSPUtils.getInstance().getBoolean(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         if (isDebuggable){
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         var checkDebuggableOk = false
@@ -407,42 +407,42 @@ object RiskInitializer {
             checkDebuggableOk =
                 DebugProbe.checkDebuggable(RiskSDKUtils.mContext.get())
             if (checkDebuggableOk){
-                RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-                list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+                RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
             }
 
         }catch (e:Exception){
             e.printStackTrace()
         }
         if (hasFlaggedInterface()) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
         if (!DeviceInfo6.checkVirtualCode()){
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
         val checkClassOk = checkProbeClasses()
 
         if (checkClassOk || RiskSDKUtils.mContext.get() != null && checkHookFramework(RiskSDKUtils.mContext.get()!!)) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
         val checkSystemFeatureFlagOk = hasSystemFeatureFlags()
         if (!checkSystemFeatureFlagOk) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (!hasRiskFlag && DeviceInfo6.isAdbEnabled()) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
             list.add(extraKeyD)
         }
 
-        val brand = RiskSPUtils.getInstance().getInt(StringDecoders.decode(byteArrayOf(), byteArrayOf()), 0)
+        val brand = RiskSPUtils.getInstance().getInt(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), 0)
         if (brand == 1) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (extraRisks.isNotEmpty()) {
@@ -452,52 +452,52 @@ object RiskInitializer {
         val checkHookFlag =
             checkStateExtras(RiskSDKUtils.mContext.get()!!)
         if (checkHookFlag) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         val checkStatusFlag =
             checkStatusExtra(RiskSDKUtils.mContext.get()!!)
         if (checkStatusFlag) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         RiskSDKUtils.mContext.get()!!
         if (checkSystemProperty()) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (isAccessibilityEnabled(RiskSDKUtils.mContext.get()!!) ||
             accessibilityEnabled) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (DeviceInfo6.isDeviceUnlocked()) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (DeviceInfo6.getEnabledAccessibilityServices(
                 RiskSDKUtils.mContext?.get()!!).isNotEmpty()) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (RiskHZParameter.getOaid().isNullOrEmpty()) {
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
         val mChinaID = RiskHZParameter.getAndroidId(RiskSDKUtils.mContext.get()!!)
         if (mChinaID.isNullOrEmpty()){
-            RiskLogUtils.e(StringDecoders.decode(byteArrayOf(), byteArrayOf()), StringDecoders.decode(byteArrayOf(), byteArrayOf()))
-            list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+            RiskLogUtils.e(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+            list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        val riskList = RiskConfigManager.getInstance().riskConfigure
+        val riskList = RiskConfigManager.instance.riskDataList
         if (!riskList.isNullOrEmpty()){
             riskList.forEach {
 
@@ -507,10 +507,10 @@ object RiskInitializer {
                         && getSslIssuer(sslList).also { issuer -> sslIssuer = issuer }.isNotEmpty()
                     ) {
                         RiskLogUtils.e(
-                            StringDecoders.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
                             "安装了SSL证书：${sslIssuer}"
                         )
-                        list.add(StringDecoders.decode(byteArrayOf(), byteArrayOf()))
+                        list.add(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
             }
@@ -527,14 +527,14 @@ object RiskInitializer {
 
         // Add listener for being notified when the accessibility state of the device changes.
         sAccessibilityManager
-            .addAccessibilityStateChangeListener {
+            ?.addAccessibilityStateChangeListener {
                     target ->
                     setAccessibilityEnabled(this,target)
             }
 
         // Add listener for being notified when the touch exploration state of the device changes.
         sAccessibilityManager
-            .addTouchExplorationStateChangeListener { target -> onTouchExplorationChanged(target) }
+            ?.addTouchExplorationStateChangeListener { target -> onTouchExplorationChanged(target) }
     }
 
     @JvmStatic
@@ -543,7 +543,7 @@ object RiskInitializer {
         try {
             accessibilityEnabled = Settings.Secure.getInt(
                 context.applicationContext.contentResolver,
-                StringDecoders.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
             )
             RiskLogUtils.v(TAG, "accessibilityEnabled = $accessibilityEnabled")
         } catch (e: Settings.SettingNotFoundException) {

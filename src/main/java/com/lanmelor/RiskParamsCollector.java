@@ -46,20 +46,20 @@ public abstract class RiskParamsCollector {
         HashMap buildParams = new HashMap();
         try {
             // 设备硬件信息。
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.SERIAL);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.INCREMENTAL);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.HARDWARE);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.SUPPORTED_ABIS);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.BOOTLOADER);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.BOARD);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.BRAND);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.DEVICE);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.PRODUCT);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.TYPE);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.USER);
-            buildParams.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.CODENAME);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.SERIAL);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.VERSION.INCREMENTAL);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.HARDWARE);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.SUPPORTED_ABIS);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.BOOTLOADER);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.BOARD);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.DEVICE);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.PRODUCT);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.TYPE);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.USER);
+            buildParams.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.VERSION.CODENAME);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -72,110 +72,110 @@ public abstract class RiskParamsCollector {
         if (appVersionCode == null) {
             appVersionCode = AppInfoUtils.getAppVersionCode();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appVersionCode);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appVersionCode);
         if (TextUtils.isEmpty(appVersionName)) {
-            appVersionName = AppInfoUtils.getAppVersionName(getContext().getPackageName());
+            appVersionName = AppInfoUtils.getAppVersion(getContext().getPackageName());
         }
 
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getContext().getString(com.lanlara.risk.R.string.sdk_version_name).replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""));
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), getContext().getString(com.lanlara.risk.R.string.sdk_version_name).replace(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), ""));
 
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appVersionName);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appVersionName);
         if (TextUtils.isEmpty(appChannel)) {
-            appChannel = AppInfoUtils.getAppChannel(getContext().getPackageName());
+            appChannel = AppInfoUtils.getAppChannel(getContext());
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appChannel);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appChannel);
         if (TextUtils.isEmpty(appKey)) {
-            appKey = AppInfoUtils.getAppKey(getContext().getPackageName());
+            appKey = AppInfoUtils.getAppKey();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appKey);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appKey);
         if (TextUtils.isEmpty(appSignature)) {
-            appSignature = DigestUtils.digestHex(AppInfoUtils.getAppLabel(getContext().getPackageName()));
+            appSignature = DigestUtils.digestHex(AppInfoUtils.getAppName());
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appSignature);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appSignature);
         if (TextUtils.isEmpty(appPath)) {
             appPath = AppInfoUtils.getAppPath(getContext().getPackageName());
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appPath);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appPath);
         if (TextUtils.isEmpty(packageName)) {
             packageName = getContext().getPackageName();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), packageName);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), packageName);
         if (TextUtils.isEmpty(appLabel)) {
-            appLabel = AppInfoUtils.getAppLabel(getContext().getPackageName());
+            appLabel = AppInfoUtils.getAppName();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), appLabel);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appLabel);
         if (sdkVersionCode == null) {
             sdkVersionCode = RiskHZParameter.getSDKVersionCode();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkVersionCode);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), sdkVersionCode);
         if (TextUtils.isEmpty(sdkVersionName)) {
             sdkVersionName = RiskHZParameter.getSDKVersionName();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkVersionName);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), sdkVersionName);
         if (TextUtils.isEmpty(romVersion)) {
             romVersion = RiskHZParameter.getRomVersion();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), romVersion);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), romVersion);
         if (romType == null) {
             romType = RiskHZParameter.getRomType();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), romType);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), romType);
 
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(brand)) {
             brand = RiskHZParameter.getBrand();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), brand);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), brand);
         if (TextUtils.isEmpty(model)) {
             model = RiskHZParameter.getModel();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), model);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), model);
         if (TextUtils.isEmpty(language)) {
             language = RiskHZParameter.getCurrentLocale(getContext()).getLanguage();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), language);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), language);
 
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), CellInfoHelper.getCellInfo(getContext()));
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), CellInfoHelper.getCellInfo(getContext()));
 
         // 先读本地缓存，缓存为空再向 SDK 获取。
-        if (TextUtils.isEmpty(oaid) && TextUtils.isEmpty(oaid = RiskSPUtils.getInstance().getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), ""))) {
+        if (TextUtils.isEmpty(oaid) && TextUtils.isEmpty(oaid = RiskSPUtils.getInstance().getString(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), ""))) {
             oaid = RiskHZParameter.getOaid();
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), oaid);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), oaid);
         if (TextUtils.isEmpty(androidId)) {
             androidId = RiskHZParameter.getAndroidId(getContext());
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), androidId);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), androidId);
         try {
             if (TextUtils.isEmpty(kernelVersion)) {
                 kernelVersion = SystemInfoProvider.getInstance(getContext().getApplicationContext()).getKernelVersion();
-                int temp = kernelVersion.indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                int temp = kernelVersion.indexOf(StringDecoder.codec.decode(new byte[]{}, new byte[]{}));
                 if (temp > 0) {
-                    kernelVersion = kernelVersion.substring(0, kernelVersion.indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
+                    kernelVersion = kernelVersion.substring(0, kernelVersion.indexOf(StringDecoder.codec.decode(new byte[]{}, new byte[]{})));
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        RiskLogUtils.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + kernelVersion);
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kernelVersion);
+        RiskLogUtils.d(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + kernelVersion);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), kernelVersion);
         if (TextUtils.isEmpty(imei)) {
             imei = RiskHZParameter.getIMEI(getContext());
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), imei);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), imei);
         if(TextUtils.isEmpty(imei2)){
             imei2 = RiskHZParameter.getImei2(getContext());
         }
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), imei2);
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.FINGERPRINT);
-        String azimuthKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), imei2);
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), Build.FINGERPRINT);
+        String azimuthKey = StringDecoder.codec.decode(new byte[]{}, new byte[]{});
         CompassInfo compassInfo = CompassManager.compassInfo;
         appInfo.put(azimuthKey, compassInfo.getAzimuth());
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), compassInfo.getPitch());
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), compassInfo.getRoll());
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), RiskSDKUtils.Companion.getAdSDKVersion());
-        appInfo.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DeviceInfo6.INSTANCE.getSubscriberId(getContext()));
-        RiskLogUtils.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + new JSONObject(appInfo));
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), compassInfo.getPitch());
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), compassInfo.getRoll());
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), RiskSDKUtils.Companion.getAdSDKVersion());
+        appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), DeviceInfo6.INSTANCE.getSubscriberId(getContext()));
+        RiskLogUtils.d(StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + new JSONObject(appInfo));
         return appInfo;
     }
 }

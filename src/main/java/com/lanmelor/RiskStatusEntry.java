@@ -37,7 +37,7 @@ public final class RiskStatusEntry {
             return null;
         }
         try {
-            StringCipher cipher = StringCiphers.DEFAULT;
+            StringDecoder cipher = StringDecoder.codec;
             return new RiskStatusEntry(jsonObject.getString(cipher.decode(new byte[]{}, new byte[]{})), jsonObject.getString(cipher.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             return new RiskStatusEntry("", "");
@@ -47,7 +47,7 @@ public final class RiskStatusEntry {
     public static final JSONObject statusTable;
 
     static {
-        StringCipher cipher = StringCiphers.DEFAULT;
+        StringDecoder cipher = StringDecoder.codec;
         String local = cipher.decode(new byte[]{}, new byte[]{});
         String name = cipher.decode(new byte[]{}, new byte[]{});
         Resources resources = RiskSDKUtils.mContext.get().getResources();
@@ -61,7 +61,7 @@ public final class RiskStatusEntry {
         try (InputStream inputStream = resources.openRawResource(com.lanlara.risk.R.raw.status)) {
             statusTable = loadStatusTable(inputStream);
         } catch (IOException workErr) {
-            throw new RuntimeException(StringCiphers.DEFAULT.decode(new byte[]{}, new byte[]{}), workErr);
+            throw new RuntimeException(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), workErr);
         }
     }
 
@@ -74,7 +74,7 @@ public final class RiskStatusEntry {
                 byteArrayOutputStream.write(bytes, 0, x);
             }
             return new JSONObject(byteArrayOutputStream.toString())
-                    .getJSONObject(StringCiphers.DEFAULT.decode(new byte[]{}, new byte[]{}));
+                    .getJSONObject(StringDecoder.codec.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException jsonErr) {
             throw new IOException(jsonErr);
         }
@@ -82,7 +82,7 @@ public final class RiskStatusEntry {
 
     @Override
     public final String toString() {
-        StringCipher cipher = StringCiphers.DEFAULT;
+        StringDecoder cipher = StringDecoder.codec;
         return cipher.decode(new byte[]{}, new byte[]{}) + label + cipher.decode(new byte[]{}, new byte[]{}) + description;
     }
 }

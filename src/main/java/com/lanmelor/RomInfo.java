@@ -84,7 +84,7 @@ public abstract class RomInfo {
             // a matching value from the reflected call switches to the secondary property
             boolean useSecondary = false;
             try{
-                StringCodec codec = StringDecoder.codec;
+                StringDecoder codec = StringDecoder.codec;
                 Class<?> sysproperty = Class.forName(codec.decode(new byte[]{}, new byte[]{}));
                 Method method = sysproperty.getMethod(codec.decode(new byte[]{}, new byte[]{}));
                 useSecondary = codec.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(method.invoke(sysproperty).toString());
@@ -251,7 +251,7 @@ public abstract class RomInfo {
                     {
                         try
                         {
-                            StringCodec codec = StringDecoder.codec;
+                            StringDecoder codec = StringDecoder.codec;
                             Class<?> sysproperty = Class.forName(codec.decode(new byte[]{}, new byte[]{}));
                             Method method = sysproperty.getMethod(codec.decode(new byte[]{}, new byte[]{}), String.class, String.class);
                             line = (String) method.invoke( sysproperty, propName, "" );

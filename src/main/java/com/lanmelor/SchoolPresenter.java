@@ -52,8 +52,8 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi2 api = createApi(WzApi2.class);
-                subscribe(api.getSchoolHomePage(HttpParamUtils.getSignedParams()), commonObserver);
+                WzApi2 api = createService(WzApi2.class);
+                subscribe(api.getSchoolHomePage(RequestBodyFactory.getSignedParams()), commonObserver);
             }
         });
 
@@ -86,12 +86,12 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi2 api = createApi(WzApi2.class);
+                WzApi2 api = createService(WzApi2.class);
                 Map<String, Object> map = new HashMap<>();
                 // The tutorial id is the only extra parameter given to buildSignedParams; the tab
                 // request takes none and uses getSignedParams.
                 map.put("tutorialId",tutorialId);
-                subscribe(api.reportSchoolClick(HttpParamUtils.buildSignedParams(map)), observer);
+                subscribe(api.reportSchoolClick(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }
@@ -128,10 +128,10 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi2 api = createApi(WzApi2.class);
+                WzApi2 api = createService(WzApi2.class);
                 Map<String, Object> map = new HashMap<>();
                 map.put("classId",classId);
-                subscribe(api.getSchoolList( HttpParamUtils.buildSignedParams(map)), commonObserver);
+                subscribe(api.getSchoolList( RequestBodyFactory.buildParams(map)), commonObserver);
             }
         });
 

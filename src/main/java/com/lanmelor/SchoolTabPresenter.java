@@ -47,7 +47,7 @@ public class SchoolTabPresenter extends BasePresenter<SchoolTabView> {
             @Override // java.lang.Runnable
             public void run() {
                 SchoolTabPresenter schoolTabPresenter = SchoolTabPresenter.this;
-                schoolTabPresenter.subscribe(((SchoolApi) schoolTabPresenter.createApi(SchoolApi.class)).getSchoolHomePage(RequestParamsHelper.getSignedParams()), commonObserver);
+                schoolTabPresenter.subscribe(((SchoolApi) schoolTabPresenter.createService(SchoolApi.class)).getSchoolHomePage(RequestParamsHelper.getSignedParams()), commonObserver);
             }
         });
     }

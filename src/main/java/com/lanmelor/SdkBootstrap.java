@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.baidu.ubc.DefaultConfig;
 import com.baidu.ubc.UBCIPCManager;
 import blink.init.BlinkInitHelper;
-import tracker.activity.core.impl.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * Bootstrap state lives in static fields, so every instance and every static caller shares the
@@ -100,4 +100,17 @@ public class SdkBootstrap {
     public static Context getContext() {
         return sdkContext;
     }
+    // reader2: members written from their callers
+    public static String sdkVersion;
+    public static Object debugMode;
+    public static String appVersionName;
+    public static boolean getAppContext() {
+        return false;
+    }
+
+    public static Object getPackageName() {
+        return null;
+    }
+
+    // reader2: end
 }

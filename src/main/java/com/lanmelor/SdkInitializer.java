@@ -50,7 +50,7 @@ public class SdkInitializer {
             // Setup runs on the caller's thread. Only stat initialization is handed to
             // AppExecutors.
             SdkInitializer3.getInstance().setup(context, appId + "", channelId, extraInfo, statEnabled);
-            AppExecutors.getInstance().execute(new Task2() {
+            AppExecutors.getInstance().executeIo(new Task2() {
                 @Override
                 public void work(Object... args) {
                     try {

@@ -137,7 +137,7 @@ public class SdkInitializer3
             Main.getQueryID(SdkInitializer3.context, "", "", 1,new Listener() {
                 @Override
                 public void handler(String s) {
-                    HzLogger.debug("SDKCore", "--------smId------" + s);
+                    HzLogger.debug2("SDKCore", "--------smId------" + s);
                     // Set even when the id is empty, so it marks completion, not success.
                     queryIdDone = true;
                     if(!TextUtils.isEmpty(s)){
@@ -152,7 +152,7 @@ public class SdkInitializer3
                     Main.getQueryID(SdkInitializer3.context, "", "", 1,new Listener() {
                         @Override
                         public void handler(String s) {
-                            HzLogger.debug("SDKCore", "--------smId------" + s);
+                            HzLogger.debug2("SDKCore", "--------smId------" + s);
                             queryIdDone = true;
                             if(!TextUtils.isEmpty(s)){
                                 DeviceIdHelper.cacheSmId(s);
@@ -166,7 +166,7 @@ public class SdkInitializer3
         //是否初始化Native
         if (nativeEnabled) {
             // Native setup runs on the executor, so init can return before it finishes.
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 @Override
                 public void run() {
                     NativeUtil.init(SdkInitializer3.context);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.LinkedList;
 import java.util.List;
 
-import novel.novel.reader.api.BookInfo;
+import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import novel.novel.reader.model.NovelBook;
 
@@ -148,4 +148,21 @@ public final class SdkManager {
     }
 
 
+    // reader2: members written from their callers
+    public static Object pendingBookInfo;
+    public static String detectEncoding(android.content.Context arg0, String arg1) {
+        return null;
+    }
+
+    public static com.lanmelor.ChapterRecordList getCatalogRecord() {
+        return null;
+    }
+
+    public static Object pendingBook;
+    public boolean cachedChapters;
+    public static String getCharset(android.content.Context arg0, String arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

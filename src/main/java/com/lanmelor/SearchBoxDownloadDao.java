@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import reader.reader.shelf.db.table.BookColumn;
+import com.lanmelor.novel.shelf.data.db.table.BookColumn;
 
 public class SearchBoxDownloadDao {
 
@@ -373,4 +373,196 @@ public class SearchBoxDownloadDao {
         // update's result.
         submitTask(new SearchBoxDownloadUpdater(this, entry, newType, selection, args), null);
     }
+    // reader2: members written from their callers
+    public static SearchBoxDownloadDao getInstance() {
+        return null;
+    }
+
+    public com.lanmelor.DownloadBookInfo getDownloadItem(long arg0, boolean arg1) {
+        return null;
+    }
+
+    public void executeAsync(com.lanmelor.DownloadRecordCleaner arg0, java.lang.Object arg1) {
+    }
+
+    public Object dataChanged;
+    public static android.database.Cursor queryBooks2() {
+        return null;
+    }
+
+    public static android.database.Cursor queryBookByDownloadId(long arg0) {
+        return null;
+    }
+
+    public static android.database.Cursor queryBookListCursor() {
+        return null;
+    }
+
+    public static void submitTask(com.lanmelor.SearchBoxDownloadUpdater arg0, java.lang.Object arg1) {
+    }
+
+    public static android.content.ContentValues onlineBookValues(com.lanmelor.SearchBoxDownloadDao arg0, com.lanmelor.OnlineBookInfo arg1) {
+        return null;
+    }
+
+    public java.util.ArrayList<com.lanmelor.OnlineBookInfo> getAllDownloads() {
+        return null;
+    }
+
+    public Object loadDownloadRecord(Long arg0) {
+        return null;
+    }
+
+    public static java.util.ArrayList<com.lanmelor.OnlineBookInfo> queryShelfBooks() {
+        return null;
+    }
+
+    public static java.util.ArrayList<com.lanmelor.OnlineBookInfo> queryRecentBooks() {
+        return null;
+    }
+
+    public static com.lanmelor.OnlineBookInfo getBookProgress(long arg0) {
+        return null;
+    }
+
+    public static void markDeleted(long arg0, boolean arg1, boolean arg2) {
+    }
+
+    public static void updateShelfState(boolean arg0, long arg1) {
+    }
+
+    public static void removeBooks(int arg0, String arg1) {
+    }
+
+    public static void removeBooks(int arg0, long arg1) {
+    }
+
+    public static void insertBook(com.lanmelor.OnlineBookInfo arg0) {
+    }
+
+    public static void removeBooks(long arg0, long arg1) {
+    }
+
+    public static void saveBook(com.lanmelor.OnlineBookInfo arg0) {
+    }
+
+    public static void getAllDownloads2() {
+    }
+
+    public static void queryDownloads() {
+    }
+
+    public static void getBooksWithTxtId() {
+    }
+
+    public static java.util.Set<Long> getPendingGids() {
+        return null;
+    }
+
+    public static void getRecentDownloads(int arg0) {
+    }
+
+    public static void clearDownloadTask(long arg0) {
+    }
+
+    public static void saveDownloadInfo(com.lanmelor.DownloadInfo arg0) {
+    }
+
+    public static void insertDownload(com.lanmelor.DownloadInfo arg0) {
+    }
+
+    public static String getExtraInfo(long arg0) {
+        return null;
+    }
+
+    public static java.util.List<com.lanmelor.SearchBoxDownloadInfo> getAllBooks() {
+        return null;
+    }
+
+    public static void syncDownloads(java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg0, java.util.ArrayList<Long> arg1, java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg2) {
+    }
+
+    public static void syncDownloads(java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg0, java.lang.Object arg1, java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg2) {
+    }
+
+    public static void removeByGid(long arg0) {
+    }
+
+    public static void setOnShelf(boolean arg0, long arg1) {
+    }
+
+    public static com.lanmelor.BookRecord findBook(String arg0) {
+        return null;
+    }
+
+    public static CharSequence getExtraInfo(String arg0) {
+        return null;
+    }
+
+    public static String getAutoBuyText(long arg0) {
+        return null;
+    }
+
+    public static Object queryBookDownload(long arg0) {
+        return null;
+    }
+
+    public static void updateReadTime(long arg0, long arg1) {
+    }
+
+    public static void updateDownload(long arg0, String arg1) {
+    }
+
+    public static String getDataPath(String arg0) {
+        return null;
+    }
+
+    public static java.util.Map<String, com.lanmelor.LocalBook> queryLocalBooks() {
+        return null;
+    }
+
+    public static java.util.List<com.lanmelor.OnlineBookInfo> queryAllDownloads() {
+        return null;
+    }
+
+    public static void saveDownloadInfo(com.lanmelor.OnlineBookInfo arg0, boolean arg1, boolean arg2) {
+    }
+
+    public static void setDownloadState(long arg0, int arg1) {
+    }
+
+    public static void removeDownload(com.lanmelor.OnlineBookInfo arg0) {
+    }
+
+    public static void getDownloadsByGid(boolean arg0) {
+    }
+
+    public static void setDownloadState(boolean arg0, int arg1) {
+    }
+
+    public static java.util.ArrayList<com.lanmelor.DownloadInfo> getDownloadList() {
+        return null;
+    }
+
+    public static android.database.Cursor queryTable(String arg0) {
+        return null;
+    }
+
+    public static android.database.Cursor queryByGidAndType(long arg0) {
+        return null;
+    }
+
+    public static Object findByTxtId(String arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.BaseBookInfo findByTxtId(Object arg0) {
+        return null;
+    }
+
+    public static boolean getBookById(Long arg0) {
+        return false;
+    }
+
+    // reader2: end
 }

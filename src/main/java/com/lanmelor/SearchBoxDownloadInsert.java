@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import novel.base.data.db.table.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 /**
  * Inserts one row into searchboxdownload, marked operatestatus "add" with download_id -1.

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import reader.data.db.download.table.BookColumn;
+import com.lanmelor.novel.shelf.data.db.table.BookColumn;
 
 /**
  * Updates reading progress on the searchboxdownload rows matching whereClause and whereArgs. The

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import novel.reader.core.db.schema.DownloadColumns;
+import app.app.novel.db.download.DownloadColumns;
 
 /**
  * Writes one book's column values to the matching searchboxdownload rows inside a transaction.

@@ -85,7 +85,7 @@ public final class Segment {
     if (byteCount >= 1024) {
       prefix = share();
     } else {
-      prefix = BlurUtils.take();
+      prefix = SegmentPool.take();
       System.arraycopy(data, pos, prefix.data, 0, byteCount);
     }
 

@@ -12,8 +12,8 @@ import org.geometerplus.zlibrary.core.library.ZLibrary;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.reader.presenter.ReaderPresenter;
-import reader.engine.ui.android.library.impl.AndroidZLibrary;
-import reader.engine.ui.text.chapter.ChapterInfo;
+import app.core.model.model.view.core.AndroidZLibrary;
+import com.lanmelor.ChapterInfo;
 
 /**
  * Ties itself to the JsEnvironment it is built with and handles leaving the reader.
@@ -122,4 +122,11 @@ public final class ServiceBridge {
         }
         return null;
     }
+    // reader2: members written from their callers
+    public Object menuItemActions;
+    public ReaderApplication getApplication() {
+        return null;
+    }
+
+    // reader2: end
 }

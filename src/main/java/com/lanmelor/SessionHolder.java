@@ -7,4 +7,13 @@ public final class SessionHolder {
      */
     public static String sessionToken = "";
     public static int sessionId = -1;
+    // reader2: members written from their callers
+    public static SessionHolder getInstance() {
+        return null;
+    }
+
+    public static void init(android.content.Context arg0) {
+    }
+
+    // reader2: end
 }

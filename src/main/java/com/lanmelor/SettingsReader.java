@@ -24,4 +24,14 @@ public class SettingsReader {
         return ReaderManager.getInstance(AppContextHolder2.getContext()).getConfigValue(key, defaultValue);
     }
 
+    // reader2: members written from their callers
+    public static app.core.model.core.core.LoadFailure get(String arg0, java.lang.Object arg1) {
+        return null;
+    }
+
+    public static Object getSetting(String arg0, java.lang.Object arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -60,7 +60,7 @@ public class SharePresenter extends BasePresenter<ShareConfigCallback> {
                 params.put("shareAppId", AppInfoUtils.getSdkChannel());
                 params.put("loc", loc);
                 WzApi service = getApi(WzApi.class);
-                subscribe(service.shareConfig(RequestBodyFactory.encryptParams(params)), commonObserver);
+                subscribe(service.shareConfig(RequestBodyFactory.buildParams(params)), commonObserver);
             }
         });
 
@@ -104,7 +104,7 @@ public class SharePresenter extends BasePresenter<ShareConfigCallback> {
             public void run() {
                 WzApi2 wzApi2 = getApi(WzApi2.class);
                 // This endpoint is sent without parameters.
-                subscribe(wzApi2.getInviteShareConfig(RequestBodyFactory.encryptParams(null)), inviteCommonObserver);
+                subscribe(wzApi2.getInviteShareConfig(RequestBodyFactory.buildParams(null)), inviteCommonObserver);
             }
         });
     }

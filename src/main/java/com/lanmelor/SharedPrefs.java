@@ -82,4 +82,30 @@ public class SharedPrefs {
             sharedPreferences.edit().putLong(str, value).apply();
         }
     }
+    // reader2: members written from their callers
+    public static app.core.model.core.core.LoadFailure get(String arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.SharedPrefs of(String arg0) {
+        return null;
+    }
+
+    public static Object getPrefs(String arg0) {
+        return null;
+    }
+
+    public static Object getPreferences(String arg0) {
+        return null;
+    }
+
+    public static void put(String arg0, long arg1) {
+    }
+
+    public static Object getNamed(String arg0) {
+        return null;
+    }
+
+    public android.content.SharedPreferences sharedPreferences;
+    // reader2: end
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import sdk.sdk.wallet.url.WalletUrlBuilder;
+import app.core.ad.wallet.WalletUrlBuilder;
 
 public class ShelfCommandRunner {
 

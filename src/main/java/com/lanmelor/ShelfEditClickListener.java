@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
 
-import sdk.sdk.core.sdk.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public class ShelfEditClickListener implements DialogInterface.OnClickListener {
 

@@ -23,4 +23,15 @@ public class ShelfGroup extends ShelfItemData{
         this.index = index;
     }
     
+    // reader2: members written from their callers
+    public String id;
+    public String title;
+    public Object bookNames;
+    public CharSequence description;
+    public Object groupState;
+    public Object coverUrl;
+    public Object subTitle;
+    public Object readTime;
+    public Object coverUrls;
+    // reader2: end
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.novel.recyclerview.widget.GridLayoutManager;
-import androidx.novel.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.novel.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView;
@@ -170,4 +170,15 @@ public class ShelfListController {
             gridAdapter.helper.byteCountListener =  byteCountListener;
         }
     }
+    // reader2: members written from their callers
+    public Object listener;
+    public novel.novel.core.ui.shelf.common.ShelfAdapter adapter;
+    public void setMode(int arg0) {
+    }
+
+    public boolean headers;
+    public void setEmptyListener(java.lang.Object arg0) {
+    }
+
+    // reader2: end
 }

@@ -402,4 +402,15 @@ public class ShelfManager {
 	    regroupItems(groupKey, bookKeys);
 	}
 	
+    // reader2: members written from their callers
+    public static void prepare() {
+    }
+
+    public static void addBooks(java.util.List<String> arg0) {
+    }
+
+    public static void refresh() {
+    }
+
+    // reader2: end
 }

@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.content.Context;
 import android.util.Log;
 
-import app.novel.business.data.event.EventType;
+import app.ad.model.event.type.EventType;
 import app.reader.presenter.ReaderPresenter;
 import org.geometerplus.fbreader.book.Book;
 
@@ -60,4 +60,13 @@ public class ShelfPageLoader {
         }
         return nv.commandUrl;
     }
+    // reader2: members written from their callers
+    public static String getLastPageCmd() {
+        return null;
+    }
+
+    public static void loadCatalog(com.lanmelor.ModelManager arg0) {
+    }
+
+    // reader2: end
 }

@@ -45,14 +45,14 @@ import org.json.JSONObject;
 
 import reader.engine.app.controller.MessagePresenter;
 import reader.engine.app.controller.MessagePresenterImpl;
-import reader.engine.app.controller.ReaderController;
-import reader.engine.core.model.page.BookController;
-import reader.engine.core.model.page.ChapterComponent;
+import com.lanmelor.ReaderController;
+import app.reader.model.book.control.BookController;
+import reader.model.ChapterComponent;
 import reader.engine.core.model.page.PageElement;
-import reader.engine.core.model.page.PageItem;
-import reader.engine.core.model.status.LoadFailure;
+import reader.model.PageItem;
+import app.core.model.core.core.LoadFailure;
 import app.reader.scroll.PageState;
-import reader.engine.core.view.android.library.AndroidZLibrary;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 /**
  * 滚动翻页适配器类，拼接生成章节页面，
@@ -2180,4 +2180,38 @@ public class ShiftPageAdapter extends BaseAdapter {
         }
     }
 
+    // reader2: members written from their callers
+    public void reset(int arg0, String arg1) {
+    }
+
+    public void setCurrentIndex(int arg0) {
+    }
+
+    public void showAdOnPage(reader.model.PageItem arg0, android.view.View arg1) {
+    }
+
+    public boolean requesting;
+    public boolean refreshing;
+    public boolean getPendingChapterIndex() {
+        return false;
+    }
+
+    public boolean hasPendingPayment() {
+        return false;
+    }
+
+    public static Object getLock(com.lanmelor.ShiftPageAdapter arg0) {
+        return null;
+    }
+
+    public void notifyChanged(boolean arg0) {
+    }
+
+    public void refreshData(boolean arg0) {
+    }
+
+    public void setAdPosition(int arg0) {
+    }
+
+    // reader2: end
 }

@@ -30,11 +30,11 @@ import app.ad.model2.AdStatus;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.reader.presenter.ReaderPresenter;
-import app.reader.page.data.model.ChapterComponent;
-import app.reader.page.data.model.ChapterInfo;
-import app.reader.page.data.model.PageItem;
-import app.reader.page.data.status.LoadFailure;
-import app.reader.page.ui.scroll.library.AndroidZLibrary;
+import reader.model.ChapterComponent;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.core.model.core.core.LoadFailure;
+import app.core.model.model.view.core.AndroidZLibrary;
 import app.reader.scroll.PageState;
 import app.reader.scroll.ScrollTouchListView;
 import app.reader.scroll.TouchOverlayView;
@@ -1321,4 +1321,58 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
         // The flag is cleared right after the task is posted, not when it runs.
         ShiftPageViewController.updatePending = false;
     }
+    // reader2: members written from their callers
+    public void refreshChapterLayout() {
+    }
+
+    public void clearState() {
+    }
+
+    public void scrollToItem(int arg0) {
+    }
+
+    public static int pendingChapterIndex;
+    public void onChapterLoadFailed() {
+    }
+
+    public static void scrollToPage(int arg0) {
+    }
+
+    public void reload() {
+    }
+
+    public boolean isFullPageViewType(int arg0) {
+        return false;
+    }
+
+    public static int getTouchStartY(com.lanmelor.ShiftPageViewController arg0) {
+        return 0;
+    }
+
+    public boolean isAtEdge(org.geometerplus.zlibrary.ui.android.view.ShiftPageListView arg0) {
+        return false;
+    }
+
+    public void scheduleEdgeEffect() {
+    }
+
+    public static boolean getGestureTracker(com.lanmelor.ShiftPageViewController arg0) {
+        return false;
+    }
+
+    public static int getViewWidth(com.lanmelor.ShiftPageViewController arg0) {
+        return 0;
+    }
+
+    public static void updateTouchY(com.lanmelor.ShiftPageViewController arg0, float arg1) {
+    }
+
+    public void refresh() {
+    }
+
+    public static Object getBannerView(com.lanmelor.ShiftPageViewController arg0) {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -93,8 +93,8 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
             params.put("appKey", appKey);
             params.put("token", token);
             params.put("isPopRegister", isPopRegister);
-            WzApi api = presenter.createApi(WzApi.class);
-            presenter.subscribe(api.registerOnekey(RequestBodyFactory.buildRequestBody(params)), new LoginByTokenObserver(this));
+            WzApi api = presenter.createService(WzApi.class);
+            presenter.subscribe(api.registerOnekey(RequestBodyFactory.buildParams(params)), new LoginByTokenObserver(this));
         }
     }
 
@@ -173,8 +173,8 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
             params.put("mobile", phone);
             params.put("code", code);
             params.put("isPopRegister", isPopRegister);
-            WzApi api = presenter.createApi(WzApi.class);
-            presenter.subscribe(api.registerSms(RequestBodyFactory.buildRequestBody(params)), new LoginByCodeObserver(this));
+            WzApi api = presenter.createService(WzApi.class);
+            presenter.subscribe(api.registerSms(RequestBodyFactory.buildParams(params)), new LoginByCodeObserver(this));
 
         }
     }
@@ -245,8 +245,8 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
                 Map<String, Object> params = new HashMap<>();
                 params.put("mobile", phone);
                 params.put("opt", 1);
-                WzApi api = createApi(WzApi.class);
-                subscribe(api.sendCode(RequestBodyFactory.buildRequestBody(params)), new CommonObserver<ResultBean>() {
+                WzApi api = createService(WzApi.class);
+                subscribe(api.sendCode(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         super.onSuccess(resultBean);

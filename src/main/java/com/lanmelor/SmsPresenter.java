@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SmsPresenter extends BasePresenter2<SignView> {
+public class SmsPresenter extends BasePresenter<SignView> {
     public CountDownTimer mCountDownTimer;
 
     public interface CountDownListener {
@@ -63,8 +63,8 @@ public class SmsPresenter extends BasePresenter2<SignView> {
                 params.put("phone",phone);
                 // The uid is sent under the key "name".
                 params.put("name",uid);
-                ApiService service = createApi(ApiService.class);
-                subscribe(service.sendSmsCode(RequestBodyFactory.buildBody(params)), new CommonObserver<ResultBean>() {
+                ApiService service = createService(ApiService.class);
+                subscribe(service.sendSmsCode(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         super.onSuccess(resultBean);
@@ -134,8 +134,8 @@ public class SmsPresenter extends BasePresenter2<SignView> {
                 params.put("name",name);
                 params.put("phone",phone);
                 params.put("code",code);
-                ApiService service = createApi(ApiService.class);
-                subscribe(service.createSignWithTemplate(RequestBodyFactory.buildBody(params)), observer);
+                ApiService service = createService(ApiService.class);
+                subscribe(service.createSignWithTemplate(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }

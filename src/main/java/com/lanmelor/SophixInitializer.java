@@ -44,9 +44,9 @@ public class SophixInitializer {
                     // Code 1 logs an immediate load. Code 12 logs a staged patch that needs a
                     // restart. Other codes are not logged.
                     if (code == 1) {
-                        HzLogger.log("SophixStubInit", "sophix load patch success!");
+                        HzLogger.debug2("SophixStubInit", "sophix load patch success!");
                     } else if (code == 12) {
-                        HzLogger.log("SophixStubInit", "sophix preload patch success. restart app to make effect.");
+                        HzLogger.debug2("SophixStubInit", "sophix preload patch success. restart app to make effect.");
                     }
                 }).initialize();
 

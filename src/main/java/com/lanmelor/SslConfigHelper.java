@@ -88,17 +88,17 @@ public class SslConfigHelper extends ContextAwareBase2 {
     public void applyTo(ListItemLabels listItemLabels) {
         // Order matters here. The cipher suite call reads getIcons() after setIcons, so it
         // receives the filtered protocol array as its default list.
-        listItemLabels.setIcons(filterProtocols(listItemLabels.getTitles(), listItemLabels.getDefaultIcons()));
+        listItemLabels.setTitles(filterProtocols(listItemLabels.getTitles(), listItemLabels.getItemNames()));
         listItemLabels.setSubtitles(filterCipherSuites(listItemLabels.getSubtitles(), listItemLabels.getIcons()));
         if (getTitleVisible() != null) {
             listItemLabels.setTitleVisible(getTitleVisible());
         }
         if (getSniEnabled() != null) {
-            listItemLabels.setSniEnabled(getSniEnabled());
+            listItemLabels.setSubtitleVisible(getSniEnabled());
         }
         if (this.hostnameVerification != null) {
             info("hostnameVerification=" + this.hostnameVerification);
-            listItemLabels.setHostnameVerification(this.hostnameVerification);
+            listItemLabels.setIconVisible(this.hostnameVerification);
         }
     }
 

@@ -22,27 +22,27 @@ public class SslServerSocketAdapter implements ListItemLabels {
     }
 
     @Override
-    public String[] getEnabledProtocols() {
+    public String[] getItemNames() {
         return socket.getEnabledProtocols();
     }
 
     @Override
-    public void setNeedClientAuth(boolean need) {
+    public void setTitleVisible(boolean need) {
         socket.setNeedClientAuth(need);
     }
 
     @Override
-    public void setEnabledProtocols(String[] protocols) {
+    public void setTitles(String[] protocols) {
         socket.setEnabledProtocols(protocols);
     }
 
     @Override
-    public String[] getSupportedCipherSuites() {
+    public String[] getSubtitles() {
         return socket.getSupportedCipherSuites();
     }
 
     @Override
-    public void setWantClientAuth(boolean want) {
+    public void setSubtitleVisible(boolean want) {
         socket.setWantClientAuth(want);
     }
 
@@ -61,7 +61,7 @@ public class SslServerSocketAdapter implements ListItemLabels {
      */
     @Override
     @TargetApi(24)
-    public void setEndpointIdentification(boolean enabled) {
+    public void setIconVisible(boolean enabled) {
         // Passing false changes nothing, so an algorithm set earlier stays in place.
         if (enabled) {
             // The parameters are read, changed and written back so the socket's other settings are

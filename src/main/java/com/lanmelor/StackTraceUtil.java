@@ -27,7 +27,7 @@ public class StackTraceUtil {
         while (currentIndex >= 0 && callerIndex >= 0) {
             // Compares with the element wrapped by the proxy. An empty array on either side yields
             // 0, while a null immediateStack throws.
-            if (immediateStack[currentIndex].equals(adjacentStack[callerIndex].ste)) {
+            if (immediateStack[currentIndex].equals(adjacentStack[callerIndex].getStackTraceElement())) {
                 numberEqual++;
             } else {
                 break;

@@ -13,4 +13,9 @@ public interface StageListener {
 
     void onResume();
 
+    // reader2: members written from their callers
+    default void postRunnable(com.lanmelor.AdContainerRunnable arg0) {
+    }
+
+    // reader2: end
 }

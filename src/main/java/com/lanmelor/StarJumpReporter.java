@@ -56,7 +56,7 @@ public class StarJumpReporter {
                     return;
                 }
                 lastTaskId = specialType;
-                HzLogger.log("\u901b\u4e00\u901b \u4e0a\u62a5" + lastTaskId);
+                HzLogger.debugDefault("\u901b\u4e00\u901b \u4e0a\u62a5" + lastTaskId);
                 int tabType = 0;
                 // Unknown specialType sends tabType 0; "STAR_JUMP_RED", for example, sends 3.
                 switch (specialType) {
@@ -75,7 +75,7 @@ public class StarJumpReporter {
                 }
                 map.put("tabType", tabType);
                 map.put("clickType", clickType);
-                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).reportRecStar(HttpParamUtils.signParams(map)), observer);
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).reportRecStar(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }

@@ -72,7 +72,7 @@ public class StatEventReporter {
                                 new GameEventStatRequest(jSet).send("YOUR_STAT_APP_KEY", new ResponseCallback() {
                                     @Override
                                     public void onSuccess(String str) {
-                                        Logger4.info("[stat] game event details request success, response: " + str);
+                                        HzLogger.infoDefault("[stat] game event details request success, response: " + str);
                                         if (responseCallback != null) {
                                             responseCallback.onSuccess(str);
                                         }
@@ -80,7 +80,7 @@ public class StatEventReporter {
 
                                 });
                             } catch (Throwable th) {
-                                Logger4.error("[stat] game event details request fail", th);
+                                HzLogger.error2("[stat] game event details request fail", th);
                                 if (responseCallback != null) {
                                     responseCallback.onFail(th.getMessage());
                                 }

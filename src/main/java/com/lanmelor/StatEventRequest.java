@@ -22,7 +22,7 @@ public class StatEventRequest extends BaseRequest {
         params.put("statKey", this.statKey);
         params.put("statVal", this.statValue);
         String payload = new JSONObject(params).toString();
-        Logger4.addToBuffer("[stat] event action, data: " + payload);
+        HzLogger.addToBuffer("[stat] event action, data: " + payload);
         // The logged payload is the JSON before encryption.
         base.put("data", BaseRequest.encrypt(payload, "YOUR_DATA_ENCRYPTION_KEY"));
         return base;

@@ -74,7 +74,7 @@ public class StatManager {
             new UserRegisterTask().requestRegister("APP_ID_PLACEHOLDER", new ResponseCallback() {
                 @Override
                 public void onSuccess(String response) throws Throwable {
-                    Logger4.addToBuffer("[user] user response, success: " + response);
+                    HzLogger.addToBuffer("[user] user response, success: " + response);
                     if (TextUtils.isEmpty(response)) {
                         if(listener != null){
                             listener.onFail("response is null");
@@ -104,7 +104,7 @@ public class StatManager {
                 }
             });
         } catch (Throwable e) {
-            Logger4.infoThrowableDefault("[user] request user info fail", e);
+            HzLogger.infoThrowableDefault("[user] request user info fail", e);
             e.printStackTrace();
             if (listener != null) {
                 listener.onFail(e.getMessage());
@@ -120,7 +120,7 @@ public class StatManager {
         needDeviceId = true;
         DeviceIdHelper.clearAndRequest = isClearAndReq;
         String deviceId = DeviceIdHelper.loadDeviceId();
-        Logger4.debug2(LOG_TAG, "init---从缓存或文件中获取deviceId ===> : " + deviceId);
+        HzLogger.debug2(LOG_TAG, "init---从缓存或文件中获取deviceId ===> : " + deviceId);
 
         // A cached id lets activation start at once instead of after the device-id request. With
         // no cached id and isReq false, polling still runs with an empty id.
@@ -128,7 +128,7 @@ public class StatManager {
             needDeviceId = false;
         } else if (isReq) {
             deviceId = DeviceIdHelper.queryProviderDeviceId(SdkInitializer3.getContext());
-            Logger4.debug2(LOG_TAG, "init---同步其他产品ContentProvider中的deviceId ===> : " + deviceId);
+            HzLogger.debug2(LOG_TAG, "init---同步其他产品ContentProvider中的deviceId ===> : " + deviceId);
         }
 
         final String finalDeviceId = deviceId;
@@ -203,11 +203,11 @@ public class StatManager {
     public final synchronized void activateUser() {
         activating = true;
         try {
-            Logger4.debug2(LOG_TAG, "用户激活开始---");
+            HzLogger.debug2(LOG_TAG, "用户激活开始---");
             new UserRegisterTask().requestActivate("APP_ID_PLACEHOLDER", 10000, new ResponseCallback() {
                 @Override
                 public void onSuccess(String response) throws Throwable {
-                    Logger4.addToBuffer("[user] user response, success: " + response);
+                    HzLogger.addToBuffer("[user] user response, success: " + response);
                     if (TextUtils.isEmpty(response)) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onFail("user activity response is null");
@@ -231,7 +231,7 @@ public class StatManager {
                 }
             });
         } catch (Throwable e) {
-            Logger4.infoThrowableDefault("[user] request user info fail", e);
+            HzLogger.infoThrowableDefault("[user] request user info fail", e);
             if (listenerRef != null && listenerRef.get() != null) {
                 listenerRef.get().onFail(e.getMessage());
             }
@@ -244,14 +244,14 @@ public class StatManager {
      * while starting the request are passed to onFail.
      */
     public final void requestDeviceId(final String deviceId, final DeviceIdListener listener) {
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
                     new DeviceIdRequest(deviceId).request(new ResponseCallback() {
                         @Override
                         public void onSuccess(String response) throws Throwable {
-                            Logger4.debug2(LOG_TAG, "init---请求设备id返回 ===> : " + response);
+                            HzLogger.debug2(LOG_TAG, "init---请求设备id返回 ===> : " + response);
                             DeviceInfo info = JsonParser.fromJson(response, DeviceInfo.class);
                             if (info != null && !TextUtils.isEmpty(info.deviceId)) {
                                 // Saved before onSuccess so a later loadDeviceId finds the new id.
@@ -267,7 +267,7 @@ public class StatManager {
                         }
                     });
                 } catch (Throwable e) {
-                    Logger4.error(LOG_TAG, "获取设备信息失败---", e);
+                    HzLogger.error(LOG_TAG, "获取设备信息失败---", e);
                     if (listener != null) {
                         listener.onFail(e.getMessage());
                     }

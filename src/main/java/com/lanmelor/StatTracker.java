@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import novel.sdk.lib.core.data.model.recommend.RecommendItem;
+import app.base.core.recommend.feed.data.model.RecommendItem;
 
 public class StatTracker {
     public int MAX_RETRY_COUNT = 3;

@@ -20,7 +20,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import androidx.novel.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.novel.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.reader.view.BMenuView;
@@ -49,15 +49,15 @@ import app.model.remote.Record;
 import app.model.remote.RecordBatch;
 import app.model.remote.RemoteBatch;
 import app.model.remote.RemoteItem;
-import novel.sdk.reader.wallet.WalletUrlBuilder;
+import app.core.ad.wallet.WalletUrlBuilder;
 import app.reader.presenter.ReaderPresenter;
-import reader.engine.text.model.book.BookType;
-import reader.engine.text.model.book.LoadFailure;
+import app.novel.data.book.type.BookType;
+import app.core.model.core.core.LoadFailure;
 import reader.engine.text.model.page.ChapterBlock;
-import reader.engine.text.model.page.ChapterComponent;
-import reader.engine.text.model.page.ChapterInfo;
-import reader.engine.text.model.page.PageItem;
-import reader.engine.text.ui.android.library.AndroidZLibrary;
+import reader.model.ChapterComponent;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 public abstract class StatisticsTracker implements EmptyMarker2 {
     public static volatile ShelfCommandRunner sessionInstance;
@@ -1252,4 +1252,21 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         }
         return pageList;
     }
+    // reader2: members written from their callers
+    public static String wrapUrl(String arg0) {
+        return null;
+    }
+
+    public static void trackEvent(app.reader.holder.ReaderEvent arg0, String arg1, String arg2) {
+    }
+
+    public static String normalizeUrl(String arg0) {
+        return null;
+    }
+
+    public static String wrapLightUrl(String arg0) {
+        return null;
+    }
+
+    // reader2: end
 }

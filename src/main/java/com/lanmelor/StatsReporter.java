@@ -7,4 +7,17 @@ import app.reader.holder.ReaderEvent;
  */
 public interface StatsReporter {
     void report(ReaderEvent event, String ... params);
+    // reader2: members written from their callers
+    com.lanmelor.StatsReporter instance = null;
+    boolean timer = false;
+    Object appContext = null;
+    long readTime = 0L;
+    default boolean isOnShelf(app.ad.model2.BookInfo arg0) {
+        return false;
+    }
+
+    default void addToShelf(app.ad.model2.BookInfo arg0, int arg1) {
+    }
+
+    // reader2: end
 }

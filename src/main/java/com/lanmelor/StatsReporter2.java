@@ -40,15 +40,15 @@ import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupSelectActiv
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerSignView;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerTitleView;
 import com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView;
-import com.baidu.searchbox.novel.common.ui.bdview.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.searchbox.novel.common.ui.bdview.novelmenu.BaseMenuView;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
 import com.example.novelaarmerge.R;
 
 import novel.lib.core.ad.receiver.inner.app.AdAppInfo;
-import novel.lib.core.ad.stat.model.ScreenKind;
-import novel.lib.core.ad.stat.model.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 import app.ad.view.inner.AdInnerSmallView;
 import app.ad.view.inner.AdInnerThreeDownloadView;
 import app.ad.view.inner.AdInnerThreeView;
@@ -58,7 +58,7 @@ import app.ad.view.inner.DetailAdView;
 import app.ad.view.inner.DownloadAdView;
 import novel.lib.core.download.state.action.DownloadAction;
 import app.ad.model.AdResponse;
-import novel.lib.core.reader.ReaderConfig;
+import base.base.reader.setting.ReaderConfig;
 import app.ad.model2.ReaderManager;
 import app.receiver.JsBroadcastReceiver;
 import support.local.broadcast.content.LocalBroadcast;
@@ -2579,4 +2579,141 @@ public abstract class StatsReporter2 {
                 break;
         }
     }
+    // reader2: members written from their callers
+    public static boolean isPluginInstalled(android.content.Context arg0) {
+        return false;
+    }
+
+    public static void refreshState() {
+    }
+
+    public static void reportSlogPage(String arg0, int arg1, String arg2) {
+    }
+
+    public static void getBduss() {
+    }
+
+    public static void refreshBduss() {
+    }
+
+    public static void reportClaimState() {
+    }
+
+    public static void reportCpidEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
+    }
+
+    public static void reportNoAdEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
+    }
+
+    public static void reportTask() {
+    }
+
+    public static void init() {
+    }
+
+    public static void showCreateGroupDialog(android.content.Context arg0, int arg1) {
+    }
+
+    public static void checkLoginState() {
+    }
+
+    public static Object sFeedBoyGirlTopStatName;
+    public static void ensureInitialized() {
+    }
+
+    public static String getAccountOrDefault(java.lang.Object arg0) {
+        return null;
+    }
+
+    public static String getAccountOrDefault(String arg0) {
+        return null;
+    }
+
+    public static Object getUbcSource(boolean arg0) {
+        return null;
+    }
+
+    public static Object getAdTypeValue(int arg0) {
+        return null;
+    }
+
+    public static void reportLoginClick() {
+    }
+
+    public static Object buildUrl(String arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.BannerConfig getBannerConfig(boolean arg0) {
+        return null;
+    }
+
+    public static void reportStat(String arg0, String arg1) {
+    }
+
+    public static Object reportStat(String arg0, java.lang.Object arg1) {
+        return null;
+    }
+
+    public static void syncDelayedEvents() {
+    }
+
+    public static String resolveStyleKey(String arg0) {
+        return null;
+    }
+
+    public static float parseFloatValue(android.util.JsonReader arg0) {
+        return 0f;
+    }
+
+    public static void report(Object arg0, boolean arg1, boolean arg2, Object arg3, Object arg4) {
+    }
+
+    public static Object cachedName;
+    public static void report(String arg0, String arg1, String arg2, String arg3) {
+    }
+
+    public static Object reportWithValue(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, java.lang.Object arg6) {
+        return null;
+    }
+
+    public static void loadAnimation(com.baidu.searchbox.discovery.novel.view.BdReaderVoicelLottieView arg0, String arg1, String arg2, int arg3) {
+    }
+
+    public static void sendNovelOpenStat(String arg0, int arg1, String arg2) {
+    }
+
+    public static void resetDoubleClick() {
+    }
+
+    public static void resetSession() {
+    }
+
+    public static void reportToolbarClick(String arg0, String arg1) {
+    }
+
+    public static Object getStyleType(String arg0) {
+        return null;
+    }
+
+    public static void showContainer(android.widget.RelativeLayout arg0) {
+    }
+
+    public static void hideContainer(android.widget.RelativeLayout arg0) {
+    }
+
+    public static void resetAdCache() {
+    }
+
+    public static String toBookKey(String arg0) {
+        return null;
+    }
+
+    public static void reportEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, java.util.HashMap<String,String> arg6) {
+    }
+
+    public static void recordPageStart() {
+    }
+
+    // reader2: end
 }

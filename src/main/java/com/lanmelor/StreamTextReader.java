@@ -6,7 +6,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import util.util.app.util.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public abstract class StreamTextReader {
   /**

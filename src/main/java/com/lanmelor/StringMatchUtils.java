@@ -48,7 +48,7 @@ public final class StringMatchUtils {
         return i;
     }
 
-    public static int countEncodedMatches(TextEncoder encoder, String str, String str2) throws EncoderException {
+    public static int countEncodedMatches(StringEncoder encoder, String str, String str2) throws EncoderException {
         return countMatchingChars(encoder.encode(str), encoder.encode(str2));
     }
 }

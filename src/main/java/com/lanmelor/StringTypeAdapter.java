@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import reader.sdk.core.ad.json.stream.TokenType;
+import lib.json.core.stream.model.TokenType;
 
 public final class StringTypeAdapter extends BaseTypeAdapter {
 

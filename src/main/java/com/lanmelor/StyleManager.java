@@ -74,4 +74,7 @@ public class StyleManager {
             i = liteTextStyle.getValue();
         return i;
     }
+    // reader2: members written from their callers
+    public static Object fontSizeOption;
+    // reader2: end
 }

@@ -6,7 +6,7 @@ import com.hz.wzsdk.core.entity.window.SuspendInfo;
 
 import io.reactivex.disposables.Disposable;
 
-public class SuspendInfoPresenter extends BasePresenter2<SuspendInfoView>
+public class SuspendInfoPresenter extends BasePresenter<SuspendInfoView>
 {
 
 	/**
@@ -68,7 +68,7 @@ public class SuspendInfoPresenter extends BasePresenter2<SuspendInfoView>
 			@Override
 			public void run()
 			{
-				subscribe( getApi( WzApi.class ).newerFloatConfig( HttpParamUtils.getSignedParams() ), observer );
+				subscribe( getApi( WzApi.class ).newerFloatConfig( RequestBodyFactory.getSignedParams() ), observer );
 			}
 		} );
 	}

@@ -28,4 +28,9 @@ public final class SyncCallback implements Callback6 {
         NovelShelfSync.releaseRequest();
         LogUtil.logInfo("NovelCloudSync", "handle Response");
     }
+    // reader2: members written from their callers
+    public void show(boolean arg0) {
+    }
+
+    // reader2: end
 }

@@ -11,7 +11,7 @@ import com.baidu.searchbox.novel.common.ui.bdview.tabs.TabItemViewLayout;
 
 import java.util.List;
 
-import support.support.app.support.HostActivity;
+import app.core.ui.base.HostActivity;
 
 /**
  * Builds a HomeFragmentTabHost from TabItems and keeps the list, the host and the tag of the tab

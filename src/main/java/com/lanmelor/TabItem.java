@@ -25,4 +25,24 @@ public class TabItem {
                 .append(", obj = ").append(super.toString())
                 .toString();
     }
+    // reader2: members written from their callers
+    public Object text;
+    public Class<?> tabClass;
+    public android.view.View.OnClickListener clickListener;
+    public String label;
+    public boolean iconsAreDrawables;
+    public android.graphics.drawable.Drawable disabledIcon;
+    public android.graphics.drawable.Drawable selectedIcon;
+    public int paddingTop;
+    public boolean customColorEnabled;
+    public int checkedColorRes;
+    public int titleColor;
+    public int checkedTextColor;
+    public int iconWidth;
+    public int selectedColor;
+    public boolean useDayNightDrawable;
+    public android.graphics.drawable.Drawable nightDrawable;
+    public android.graphics.drawable.Drawable dayDrawable;
+    public int iconRes;
+    // reader2: end
 }

@@ -80,7 +80,7 @@ public class TaskCountdownManager {
 
         long actionTime = QuickManager.INSTANCE.getWatchVideoTime(runData);
 
-        NewDynamicConfig configBean = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig configBean = ConfigManager3.getInstance().getConfig();
 
         // Defaults to 15 s. A configured countdown replaces it only when positive.
         long openCountdown = 15000L;
@@ -184,7 +184,7 @@ public class TaskCountdownManager {
 
         long actionTime = QuickManager.INSTANCE.getWatchVideoTime(runData);
 
-        NewDynamicConfig configBean = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig configBean = ConfigManager3.getInstance().getConfig();
 
         long openCountdown = 15000L;
 

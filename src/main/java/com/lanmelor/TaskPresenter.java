@@ -72,7 +72,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 disposables.add(disposable);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> map = new HashMap<>();
@@ -84,7 +84,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 map.put("isGiveUpOpenTaskButton", isGiveUpOpenTaskButton);
                 // All three flags are always sent, including the 0 default from the short
                 // overload.
-                subscribe(createService(WzApi2.class).listTaskButtons(HttpParamUtils.buildBody(map)), observer);
+                subscribe(createService(WzApi2.class).listTaskButtons(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }
@@ -127,7 +127,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 super.onSubscribe(disposable);
             }
         };
-        AppExecutors.getInstance().execute(new Task2() {
+        AppExecutors.getInstance().executeIo(new Task2() {
             @Override
             public void work(Object... objects) {
                 Map<String, Object> map = new HashMap<>();
@@ -137,7 +137,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 map.put("prepareRewardTaskProcessId", taskProcessId);
                 // Sent through HttpClient.INSTANCE.execute instead of
                 // subscribe(createService(...)).
-                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getValueReward(HttpParamUtils.buildBody(map)), subscriber);
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getValueReward(RequestBodyFactory.buildParams(map)), subscriber);
             }
         });
     }
@@ -175,7 +175,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 super.onSubscribe(disposable);
             }
         };
-        AppExecutors.getInstance().execute(new Task2() {
+        AppExecutors.getInstance().executeIo(new Task2() {
             @Override
             public void work(Object... objects) {
                 Map<String, Object> map = new HashMap<>();
@@ -183,7 +183,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 map.put("sceneParam", "jianwan#reward");
                 //任务流程id
                 map.put("prepareRewardTaskProcessId", taskProcessId);
-                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getRewardInfo(HttpParamUtils.buildBody(map)), observer);
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getRewardInfo(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }
@@ -215,7 +215,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> map = new HashMap<>();
@@ -225,7 +225,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                     map.put("currentStepNum", currentNum);
                 }
                 // This request asks the server to update the task process, not just read it.
-                subscribe(createService(WzApi2.class).updateTaskProcess(HttpParamUtils.buildBody(map)), observer);
+                subscribe(createService(WzApi2.class).updateTaskProcess(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }
@@ -256,11 +256,11 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 // The body is built by getSignedParams instead of buildBody.
-                subscribe(createService(WzApi2.class).getSchoolHomePage(HttpParamUtils.getSignedParams()), observer);
+                subscribe(createService(WzApi2.class).getSchoolHomePage(RequestBodyFactory.getSignedParams()), observer);
             }
         });
     }
@@ -303,11 +303,11 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 super.onFail(msg);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 // buildBody is called with null because this request has no parameters of its own.
-                subscribe(createService(WzApi.class).withdrawConfig(HttpParamUtils.buildBody(null)), observer);
+                subscribe(createService(WzApi.class).withdrawConfig(RequestBodyFactory.buildParams(null)), observer);
             }
         });
     }
@@ -317,7 +317,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
         // A network refresh happens only if nothing is cached or the caller asks for one. In that
         // case this method does not call the view itself.
         if (mineInfo == null || refresh) {
-            UserInfoManager.getInstance().refreshMineInfo();
+            UserInfoManager.getInstance().refreshUserInfo();
         } else {
             // The cached info is delivered only while a view is attached.
             if (view != null) {
@@ -336,7 +336,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 super.onSuccess(resultBean);
                 if (!resultBean.getError()) {
                     // On success the amount is only logged. The view is not told.
-                    HzLogger.logInfo("上报抽奖金额成功:" + amount);
+                    HzLogger.infoDefault("上报抽奖金额成功:" + amount);
                 } else {
                     ((MainViewCallback) view).onToast(resultBean.getMsg());
                 }
@@ -354,7 +354,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 disposables.add(disposable);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> map = new HashMap<>();
@@ -362,7 +362,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 if (!TextUtils.isEmpty(amount)) {
                     map.put("reportAmount", amount);
                 }
-                subscribe(createService(WzApi2.class).reportAmount(HttpParamUtils.buildBody(map)), subscriber);
+                subscribe(createService(WzApi2.class).reportAmount(RequestBodyFactory.buildParams(map)), subscriber);
             }
         });
 

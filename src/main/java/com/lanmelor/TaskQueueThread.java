@@ -107,7 +107,7 @@ public class TaskQueueThread extends Thread {
                 } catch (CachedCharStorageException cce) {
                     // On a storage error the presenter is told, the current and queued tasks are
                     // dropped, and the listener's states are reset.
-                    ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+                    ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
                     if (presenter != null) {
                         presenter.onStorageError(null);
                     }
@@ -126,4 +126,10 @@ public class TaskQueueThread extends Thread {
             }
         }
     }
+    // reader2: members written from their callers
+    public Object enqueue(com.lanmelor.PageRepaintTask arg0) {
+        return null;
+    }
+
+    // reader2: end
 }

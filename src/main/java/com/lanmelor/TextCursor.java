@@ -253,4 +253,41 @@ public final class TextCursor extends TextPosition {
                 + getElementIndex() + " charIndex:" + getCharIndex() + " ("
                 + this.chapter + "," + this.elementIndex + "," + this.charIndex + ")";
     }
+    // reader2: members written from their callers
+    public String getChapterId() {
+        return null;
+    }
+
+    public boolean isEndOfChapter() {
+        return false;
+    }
+
+    public boolean getChapterIndex() {
+        return false;
+    }
+
+    public int getOffset() {
+        return 0;
+    }
+
+    public com.lanmelor.ChapterContent paragraph;
+    public void setIndices(int arg0, int arg1) {
+    }
+
+    public boolean isAtEnd() {
+        return false;
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public boolean isPartial() {
+        return false;
+    }
+
+    public void set(int arg0, int arg1) {
+    }
+
+    // reader2: end
 }

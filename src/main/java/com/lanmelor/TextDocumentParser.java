@@ -66,10 +66,10 @@ public class TextDocumentParser implements ValueParser {
           baselineShift = (float) reader.nextDouble();
           break;
         case "fc":
-          color = JsonPointParser2.readColor(reader);
+          color = FloatUtils.readColor(reader);
           break;
         case "sc":
-          strokeColor = JsonPointParser2.readColor(reader);
+          strokeColor = FloatUtils.readColor(reader);
           break;
         case "sw":
           strokeWidth = (float) reader.nextDouble();

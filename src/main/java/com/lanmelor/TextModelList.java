@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.model.remote.RecordBatch;
 import org.geometerplus.fbreader.Paths;
-import reader.core.book.model.type.BookType;
+import app.novel.data.book.type.BookType;
 
 /**
  * Chapter list of one book, kept in memory and saved to or loaded from cache files. All changes to
@@ -619,4 +619,28 @@ public class TextModelList {
 
         return builder.toString();
     }
+    // reader2: members written from their callers
+    public com.lanmelor.Chapter getChapterAt(int arg0) {
+        return null;
+    }
+
+    public boolean completed;
+    public com.lanmelor.Chapter getChapterItem(int arg0) {
+        return null;
+    }
+
+    public Object items;
+    public Object sourceType;
+    public void addChapter(com.lanmelor.AdSlotInfo arg0, boolean arg1, boolean arg2) {
+    }
+
+    public Object complete;
+    public Object chapterList;
+    public CharSequence description;
+    public Object enabled;
+    public void addChapter(com.lanmelor.AdSlotInfo arg0, boolean arg1) {
+    }
+
+    public Object saved;
+    // reader2: end
 }

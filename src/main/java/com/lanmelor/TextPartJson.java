@@ -28,4 +28,8 @@ public class TextPartJson {
         }
         return null;
     }
+    // reader2: members written from their callers
+    public Object segmentType;
+    public Object itemType;
+    // reader2: end
 }

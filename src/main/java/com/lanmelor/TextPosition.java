@@ -71,4 +71,10 @@ public abstract class TextPosition implements Comparable<TextPosition> {
                 .append(" paragraphIndex:").append(getParagraphIndex()).append(" elementIndex:").append(getElementIndex())
                 .append(" charIndex:").append(getCharIndex()).toString();
     }
+    // reader2: members written from their callers
+    public Object toJson() {
+        return null;
+    }
+
+    // reader2: end
 }

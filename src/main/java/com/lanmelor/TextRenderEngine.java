@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.reader.presenter.ReaderPresenter;
-import reader.engine.text.layout.page.ChapterComponent;
-import reader.engine.text.layout.page.ChapterInfo;
-import reader.engine.text.layout.page.PageItem;
-import reader.engine.text.layout.status.LoadFailure;
+import reader.model.ChapterComponent;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.core.model.core.core.LoadFailure;
 
 /**
  * 文本渲染引擎类
@@ -183,4 +183,10 @@ public class TextRenderEngine {
             chapterCache.clear();
         }
     }
+    // reader2: members written from their callers
+    public static boolean mode;
+    public static void reset() {
+    }
+
+    // reader2: end
 }

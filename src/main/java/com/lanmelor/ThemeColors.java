@@ -8,4 +8,11 @@ import android.graphics.Color;
 public class ThemeColors {
     public int textColor = Color.parseColor("#666666");
     public int backgroundColor = Color.parseColor("#FFFFFF");
+    // reader2: members written from their callers
+    public Object nightColor;
+    public static int getColorById(int arg0) {
+        return 0;
+    }
+
+    // reader2: end
 }

@@ -1,29 +1,29 @@
 package com.lanmelor;
 
 public final class ThreeSlotHolder {
-    public final WeightedPoint first;
-    public final WeightedPoint second;
-    public final WeightedPoint third;
+    public final FinderPattern first;
+    public final FinderPattern second;
+    public final FinderPattern third;
 
     /**
      * Takes the first three points. Extra entries are ignored and fewer than three throw
      * ArrayIndexOutOfBoundsException.
      */
-    public ThreeSlotHolder(WeightedPoint[] points) {
+    public ThreeSlotHolder(FinderPattern[] points) {
         this.first = points[0];
         this.second = points[1];
         this.third = points[2];
     }
 
-    public WeightedPoint getFirst() {
+    public FinderPattern getFirst() {
         return first;
     }
 
-    public WeightedPoint getSecond() {
+    public FinderPattern getSecond() {
         return second;
     }
 
-    public WeightedPoint getThird() {
+    public FinderPattern getThird() {
         return third;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.novelaarmerge.R;
 
-import novel.reader.common.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /**
  * 贴吧点击监听器

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
-import novel.text.layout.range.model.ChapterInfo;
-import novel.text.layout.range.model.PageItem;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
 import novel.text.layout.range.model.PagePosition;
 import novel.text.layout.range.model.RangeState;
 

@@ -78,4 +78,17 @@ public class TimedRetryScheduler {
         }
         timer = null;
     }
+    // reader2: members written from their callers
+    public Object callback;
+    public void start() {
+    }
+
+    public void cancel() {
+    }
+
+    public boolean state;
+    public void stop() {
+    }
+
+    // reader2: end
 }

@@ -24,7 +24,7 @@ import com.example.novelaarmerge.R;
 
 import java.lang.ref.WeakReference;
 
-import novel.novel.core.view.common.toast.ToastLocation;
+import app.reader.core.ui.toast.model.ToastLocation;
 
 /**
  * Static helpers that build toast views and show them either through the main-thread handler or
@@ -276,4 +276,49 @@ public abstract class ToastHelper {
         mainHandler.post(new ViewToastRunnable(context, view, dur));
     }
 
+    // reader2: members written from their callers
+    public static Object create(android.content.Context arg0, String arg1) {
+        return null;
+    }
+
+    public static ToastHelper fromResource(android.content.Context arg0, int arg1) {
+        return null;
+    }
+
+    public Object buttonText;
+    public Object setStyle(int arg0) {
+        return null;
+    }
+
+    public void display() {
+    }
+
+    public static Object makeToast(android.content.Context arg0, String arg1) {
+        return null;
+    }
+
+    public static Object makeText(android.content.Context arg0, int arg1) {
+        return null;
+    }
+
+    public static Object make(android.content.Context arg0, String arg1) {
+        return null;
+    }
+
+    public Object callback;
+    public void show() {
+    }
+
+    public Object setButtonStyle(int arg0) {
+        return null;
+    }
+
+    public void show(boolean arg0) {
+    }
+
+    public static Object makeText(android.content.Context arg0, String arg1) {
+        return null;
+    }
+
+    // reader2: end
 }

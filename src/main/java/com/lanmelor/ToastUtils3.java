@@ -201,4 +201,14 @@ public abstract class ToastUtils3 {
     public static boolean hasFlushTask() {
         return flushTask != null;
     }
+    // reader2: members written from their callers
+    public static void resetPosition() {
+    }
+
+    public static int HIDE_RUNNABLE;
+    public static boolean hasToast() {
+        return false;
+    }
+
+    // reader2: end
 }

@@ -5,4 +5,10 @@ package com.lanmelor;
  */
 public interface Toggleable extends BaseCallback {
   void setEnabled(boolean enabled);
+    // reader2: members written from their callers
+    default void logInfo(String arg0, String arg1) {
+    }
+
+    Object reader_ad_banner = null;
+    // reader2: end
 }

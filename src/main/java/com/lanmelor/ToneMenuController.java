@@ -470,7 +470,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
     public void selectRole(int code, boolean silent) {
         ReadSettings.getInstance().loadState();
         setAiEnabled(false);
-        ReaderPresenter readerPresenter = (ReaderPresenter) AppHolder.readerPresenter;
+        ReaderPresenter readerPresenter = (ReaderPresenter) AppHolder.instance;
         if (readerPresenter.ttsController != null) {
             if (ttsCallback == null) {
                 ttsCallback = new TtsCallbackAdapter(this, null);

@@ -277,4 +277,16 @@ public class ToolbarPresenter implements CompositeListener {
         ActivityTracker.refreshActionBar(this);
         ReaderToolbarHelper.getToolbarView(this).refreshTools();
     }
+    // reader2: members written from their callers
+    public android.content.Intent getIntent() {
+        return null;
+    }
+
+    public Object switches;
+    public Object showTitleBar;
+    public boolean getHostActivity() {
+        return false;
+    }
+
+    // reader2: end
 }

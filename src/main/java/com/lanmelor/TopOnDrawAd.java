@@ -91,16 +91,16 @@ public class TopOnDrawAd extends BaseAdAdapter implements AdBanner {
 
     /**
      * Returns null unless checkAdStatus reports a ready ad with top ad info. Unlike fillAdInfo, it
-     * builds a fresh AdInfo2 and sets no bidding type, custom rule, encoded eCPM or secret id.
+     * builds a fresh AdInfo3 and sets no bidding type, custom rule, encoded eCPM or secret id.
      */
     @Override
-    public AdInfo2 buildAdInfo() {
+    public AdInfo3 buildAdInfo() {
         if (cmcNative != null) {
             CMCAdStatusInfo statusInfo = cmcNative.checkAdStatus();
             if (statusInfo != null && statusInfo.isReady()) {
                 CMCAdInfo topAdInfo = statusInfo.getCMCTopAdInfo();
                 if (topAdInfo != null) {
-                    AdInfo2 topOnAdInfo = new AdInfo2(placementId, segmentId);
+                    AdInfo3 topOnAdInfo = new AdInfo3(placementId, segmentId);
                     topOnAdInfo.setEcpm(String.valueOf(topAdInfo.getEcpm()));
                     topOnAdInfo.setNetworkPlacementId(topAdInfo.getNetworkPlacementId());
                     topOnAdInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(topAdInfo.getNetworkFirmId()));

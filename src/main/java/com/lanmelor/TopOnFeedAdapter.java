@@ -172,7 +172,7 @@ public class TopOnFeedAdapter extends BaseAdAdapter implements com.lanmelor.Nati
 
         // SDK reports 0 for a non-bidding source; stored as 1 for non-bidding, 2 for bidding.
         int type = cmcAdInfo.isHeaderBiddingAdsource() == 0 ? 1 : 2;//* 判断是否为bid广告源，0：否， 1：是
-        adInfo.setHeaderBiddingType(type);
+        adInfo.setHeaderBidding(type);
 
         if(cmcAdInfo.getExtInfoMap() != null){
         try{

@@ -147,13 +147,13 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
      * secret id.
      */
     @Override
-    public AdInfo2 getAdInfo() {
+    public AdInfo3 getAdInfo() {
         if(interstitialAd!=null){
             CMCAdStatusInfo statusInfo = interstitialAd.checkAdStatus();
             if(statusInfo!=null && statusInfo.isReady()){
                 CMCAdInfo cmcAdInfo = statusInfo.getCMCTopAdInfo();
                 if(cmcAdInfo!=null){
-                    AdInfo2 adInfo = new AdInfo2(adUniId, adPlatform);
+                    AdInfo3 adInfo = new AdInfo3(adUniId, adPlatform);
                     adInfo.setEcpm(String.valueOf(cmcAdInfo.getEcpm()));
                     adInfo.setNetworkPlacementId(cmcAdInfo.getNetworkPlacementId());
                     adInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(cmcAdInfo.getNetworkFirmId()));
@@ -210,7 +210,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
         this.adInfo.setSegmentName(adInfo.getCustomRule());
         // A value of 0 maps to 1 and any other value maps to 2, e.g. 1 gives 2.
         int headerBiddingType = adInfo.isHeaderBiddingAdsource()==0? 1:2;
-        this.adInfo.setHeaderBiddingType(headerBiddingType);
+        this.adInfo.setHeaderBidding(headerBiddingType);
         if (adInfo.getExtInfoMap() != null) {
             // If a cast fails here, the fields from the previous show stay in place.
             try {

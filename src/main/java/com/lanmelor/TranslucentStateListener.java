@@ -18,4 +18,9 @@ public class TranslucentStateListener implements ToggleCallback {
             NovelCustomNovelSlidingPanelLayout.l2jF0Ĵl2jF0ຝĴ(this.panel).onToggle(z);
         }
     }
+    // reader2: members written from their callers
+    public void onConverted(boolean arg0) {
+    }
+
+    // reader2: end
 }

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import org.json.JSONObject;
 
-import novel.novel.tts.player.state.novel.PlayState;
+import core.core.reader.tts.player.core.PlayState;
 
 /**
  * tts配置
@@ -56,4 +56,12 @@ public abstract class TtsGuideHelper {
 
         }
     }
+    // reader2: members written from their callers
+    public static void showVoiceGuide(String arg0) {
+    }
+
+    public static Object payTtsIndex;
+    public static Object promptTag;
+    public static int TRAIL_DIALOG_MESSAGE_KEY;
+    // reader2: end
 }

@@ -17,7 +17,7 @@ import com.example.novelaarmerge.R;
 import java.lang.ref.WeakReference;
 
 import app.novel.bookshelf.ReaderMenuManager;
-import novel.sdk.reader.tts.jili.data.model.TtsJiliData;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 
 /**
  * Reward prompt dialog shown for text-to-speech reading.
@@ -195,4 +195,20 @@ public class TtsJiliDialogFragment extends BaseDialogFragment implements View.On
             presenter.showTtsPopup();
         }
     }
+    // reader2: members written from their callers
+    public static android.os.Bundle getArguments() {
+        return null;
+    }
+
+    public static void setCancelOnOutside(boolean arg0) {
+    }
+
+    public static Object getActivity() {
+        return null;
+    }
+
+    public static void dismiss() {
+    }
+
+    // reader2: end
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView;
 import com.example.novelaarmerge.R;
-import novel.novel.reader.tts.data.role.role.MultiRoleInfo;
+import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 
 /**
  * 多角色激励视频弹框
@@ -92,7 +92,7 @@ public class TtsMultiRoleDialog extends BaseDialogFragment implements View.OnCli
      * Colors are ARGB. When isNight is true, the first value of each pair is used.
      */
     public final void applyTheme() {
-        boolean isNight = ThemeUtils2.M2gtođM2gtoঢđ();
+        boolean isNight = ThemeUtils2.isNightMode();
         if (rootCard != null) {
             rootCard.setCardBackgroundColor(isNight ? 0xFF1B1B1B : 0xFFFFFFFF);
         }
@@ -171,4 +171,16 @@ public class TtsMultiRoleDialog extends BaseDialogFragment implements View.OnCli
         applyTheme();
     }
 
+    // reader2: members written from their callers
+    public static void setCancelable(boolean arg0) {
+    }
+
+    public static Object getActivity() {
+        return null;
+    }
+
+    public static void dismissDialog() {
+    }
+
+    // reader2: end
 }

@@ -329,4 +329,33 @@ public class TtsPlaybackManager {
         }
     }
 
+    // reader2: members written from their callers
+    public static Object getCurrentText() {
+        return null;
+    }
+
+    public static com.lanmelor.ChapterListSource chapterList;
+    public static Object getCurrentCid() {
+        return null;
+    }
+
+    public static Object isWordInPageForJump() {
+        return null;
+    }
+
+    public static Object hasNextData(String arg0) {
+        return null;
+    }
+
+    public Object done;
+    public Object pageReady;
+    public static boolean isMultiRoleEnabled() {
+        return false;
+    }
+
+    public static boolean isReadingBook() {
+        return false;
+    }
+
+    // reader2: end
 }

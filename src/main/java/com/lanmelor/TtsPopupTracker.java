@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import app.reader.novel.tts.reward.data.model.TtsJiliData;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 
 /**
  * TTS弹窗追踪器类

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import common.common.core.common.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import core.core.reader.tts.player.core.PlayState;
@@ -439,4 +439,35 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     public void reportTtsPause() {
         ReaderTtsTracker.getInstance().reportTtsStateChange();
     }
+    // reader2: members written from their callers
+    public boolean payPopup;
+    public static void initReader() {
+    }
+
+    public Object menuIds;
+    public static void openCatalog() {
+    }
+
+    public static void showSpeedMenu() {
+    }
+
+    public static void toggleBookshelf() {
+    }
+
+    public static void syncReadPosition() {
+    }
+
+    public static void openBookDetail() {
+    }
+
+    public static void openBookCover() {
+    }
+
+    public static void detachView(com.baidu.searchbox.novel.view.activity.NovelVoicePlayerActivity arg0) {
+    }
+
+    public static void onHostPause() {
+    }
+
+    // reader2: end
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import novel.core.reader.tts.reward.data.model.TtsJiliData;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 import app.novel.bookshelf.ReaderMenuManager;
 
 public class TtsRewardCallback implements RewardAdListener {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import novel.common.reader.tts.reward.data.bean.TtsJiliData;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 
 /**
  * 当前用户TTS试听奖励信息管理类
@@ -96,4 +96,18 @@ public class TtsRewardManager {
         }
         return sInstance;
     }
+    // reader2: members written from their callers
+    public static boolean isRewardAvailable(boolean arg0) {
+        return false;
+    }
+
+    public static void showReward(android.app.Activity arg0) {
+    }
+
+    public static boolean canStartTts(boolean arg0) {
+        return false;
+    }
+
+    public boolean entity;
+    // reader2: end
 }

@@ -287,4 +287,21 @@ public class TtsRoleConfig {
         UiScheduler.post(new CountdownStartTask(this, leftTimeOrFullTime, totalTime));
     }
 
+    // reader2: members written from their callers
+    public static Object getConfig() {
+        return null;
+    }
+
+    public static void setAiSwitchOn(boolean arg0) {
+    }
+
+    public static int getTtsStatus(boolean arg0) {
+        return 0;
+    }
+
+    public static boolean aiEnabled;
+    public static void setTtsRole(int arg0, int arg1) {
+    }
+
+    // reader2: end
 }

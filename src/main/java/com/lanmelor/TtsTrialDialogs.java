@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.novel.reader.ui.common.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
-import app.novel.reader.ui.tts.data.entity.TtsJiliData;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 import app.novel.tts.dialog.CommonTipDialog;
 
 import com.baidu.searchbox.novel.common.ui.bdview.customs.AlignTextView;
 import com.example.novelaarmerge.R;
 
-import lib.common.app.lifecycle.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * Static helpers for the TTS trial and guide dialogs. Each one returns early while dialogShowing
@@ -192,4 +192,18 @@ public abstract class TtsTrialDialogs {
         builder.onDismissCallback = new FlagToggler();
         builder.build().show(act);
     }
+    // reader2: members written from their callers
+    public static void hideFreeTrialDialog(android.app.Activity arg0, java.lang.Object arg1) {
+    }
+
+    public static void showTrialDialog(android.app.Activity arg0, com.lanmelor.PlayResetObserver arg1) {
+    }
+
+    public static void showTrialDialog(android.app.Activity arg0, com.lanmelor.FreeTrialCallback arg1) {
+    }
+
+    public static void showTrialDialog(android.app.Activity arg0, app.novel.core.business.tts.reward.data.TtsJiliData arg1, Object arg2) {
+    }
+
+    // reader2: end
 }

@@ -132,4 +132,20 @@ public abstract class TtsVoiceConfig {
     public static boolean setStreamingType(boolean multi) {
         return setStringIfChanged("type", String.valueOf(multi ? 1 : 2));
     }
+    // reader2: members written from their callers
+    public static int getSpeakerType() {
+        return 0;
+    }
+
+    public static boolean getStreamingTypeValue() {
+        return false;
+    }
+
+    public static void saveStreamingType(boolean arg0) {
+    }
+
+    public static void putConfig(String arg0, String arg1) {
+    }
+
+    // reader2: end
 }

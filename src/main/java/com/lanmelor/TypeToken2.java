@@ -36,7 +36,7 @@ public class TypeToken2<T> {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken2 && TypeResolver.typeEquals(this.type, ((TypeToken2)o).type);
+        return o instanceof TypeToken2 && TypeResolver.typesEqual(this.type, ((TypeToken2)o).type);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.baidu.searchbox.SchemeNotSupportDialogActivity;
 import com.baidu.ubc.UBCManager;
 
-import app.services.runtime.lookup.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public class UbcEventLogger implements InitCallback {
     @Override

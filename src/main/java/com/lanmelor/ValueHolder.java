@@ -49,4 +49,13 @@ public class ValueHolder<T> {
     public ValueHolder(@Nullable T value) {
         this.value = value;
     }
+
+    public CertificateEntry holder;
+
+    /**
+     * Returns whatever was assigned to holder, which is null until then.
+     */
+    public final CertificateEntry getHolder() {
+        return this.holder;
+    }
 }

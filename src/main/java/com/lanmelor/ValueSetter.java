@@ -5,4 +5,13 @@ package com.lanmelor;
  */
 public abstract class ValueSetter<T> {
     public abstract void setValue(T t);
+    // reader2: members written from their callers
+    public ValueSetter getInstance() {
+        return null;
+    }
+
+    public void addDownloadInfo(com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab arg0, com.lanmelor.OnlineBookInfo arg1) {
+    }
+
+    // reader2: end
 }

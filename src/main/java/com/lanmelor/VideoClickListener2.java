@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.view.View;
 
 import com.baidu.searchbox.discovery.novel.video.view.NovelAdVideoView;
-import reader.sdk.core.ad.stat.type.ScreenKind;
-import reader.sdk.core.ad.stat.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * Reports a hot-area click for the video ad, then performs its action.

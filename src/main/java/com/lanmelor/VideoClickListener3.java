@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 
-import app.novel.sdk.ui.stat.event.ScreenKind;
-import app.novel.sdk.ui.stat.event.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class VideoClickListener3 implements View.OnClickListener {
 

@@ -82,7 +82,7 @@ public class VoiceAdController implements Popup {
                         adReady = false;
                         Logger4.debug2("VoiceAd", "onAdLoadError, errorCode: " + errorCode + ", errorMsg: " + errorMessage);
                         if(getAdListener(VoiceAdController.this)!=null){
-                            AdInfo2 adInfo = new AdInfo2(resourceId, 13);
+                            AdInfo3 adInfo = new AdInfo3(resourceId, 13);
                             adInfo.setScene(scene);
                             getAdListener(VoiceAdController.this).onLoadFailed(adInfo);
                             getAdListener(VoiceAdController.this).onLoadError(new AdError2(String.valueOf(errorCode),errorMessage));
@@ -122,7 +122,7 @@ public class VoiceAdController implements Popup {
                 super.onAdShow();
                 Logger4.debug2("VoiceAd", "onAdShow");
 
-                AdInfo2 adInfo2  = new AdInfo2(resourceId, 13);
+                AdInfo3 adInfo2  = new AdInfo3(resourceId, 13);
                 // Carries the id cached by the latest onAdLoaded into setEcpm.
                 adInfo2.setEcpm(getCachedAdId());
                 adInfo2.setScene(scene);
@@ -198,7 +198,7 @@ public class VoiceAdController implements Popup {
     }
 
     @Override
-    public AdInfo2 getAdInfo() {
+    public AdInfo3 getAdInfo() {
         return null;
     }
 

@@ -27,4 +27,13 @@ public class WebSettingsWrapper {
             settings.setJavaScriptEnabled(flag);
         }
     }
+    // reader2: members written from their callers
+    public void setCacheEnabled(boolean arg0) {
+    }
+
+    public android.webkit.WebSettings webSettings;
+    public void setEnabled(boolean arg0) {
+    }
+
+    // reader2: end
 }

@@ -64,21 +64,21 @@ public class WechatBindHelper {
         UMAuthHelper.login(activity, wechat, new UmAuthListener() {
             @Override
             public void onFailure(int platform, int action, Throwable t) {
-                Logger4.errorWithThrowable("HZUMAuthListener,  onError(), platformType: " + platform + ", action: " + action, t);
+                HzLogger.errorWithThrowable("HZUMAuthListener,  onError(), platformType: " + platform + ", action: " + action, t);
                 listener.onWeChatAuthFail(ResUtils.getString(com.hz.wzsdk.core.R.string.hzwz_tips_auth_failed));
             }
 
             @Override
             public void onStart(int platform, int action) {
-                Logger4.debug("HZUMAuthListener,  onStart(), platformType: " + platform + ", action: " + action);
+                HzLogger.debugDefault("HZUMAuthListener,  onStart(), platformType: " + platform + ", action: " + action);
             }
 
             @Override
             public void onComplete(int platform, int action, Map<String, String> data) {
-                Logger4.debug("HZUMAuthListener,  onComplete(), platformType: " + platform + ", action: " + action);
+                HzLogger.debugDefault("HZUMAuthListener,  onComplete(), platformType: " + platform + ", action: " + action);
                 // Only the keys are logged, not the profile values.
                 for (Map.Entry<String, String> entry : data.entrySet()) {
-                    Logger4.error2("wechat", " key " + entry.getKey());
+                    HzLogger.error2("wechat", " key " + entry.getKey());
                 }
                 // Profile fields are cached under wx* keys. A field missing from the result is
                 // stored as whatever data.get returns for it.
@@ -113,7 +113,7 @@ public class WechatBindHelper {
 
             @Override
             public void onStatus(int platform, int action) {
-                Logger4.debug("HZUMAuthListener,  onCancel(), platformType: " + platform + ", action: " + action);
+                HzLogger.debugDefault("HZUMAuthListener,  onCancel(), platformType: " + platform + ", action: " + action);
                 listener.onWeChatAuthCancel();
             }
         });

@@ -2,9 +2,9 @@ package com.lanmelor;
 
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
-import reader.base.base.reader.ReaderController;
-import reader.base.page.base.base.ReadType;
-import reader.base.page.base.page.ChapterInfo;
+import com.lanmelor.ReaderController;
+import app.reader.book.model.state.ReadType;
+import com.lanmelor.ChapterInfo;
 
 public class WidgetCancelListener implements CancelListener {
     public final ZLAndroidWidget widget;

@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import android.view.View;
 
-import app.reader.ad.message.model.MessageItem;
-import app.reader.ad.stats.event.type.ScreenKind;
+import app.core.feature.message.data.MessageItem;
+import novel.core.reader.business.ad.stat.ScreenKind;
 
 public class WindowAttachListener implements View.OnAttachStateChangeListener {
     public final ReaderAdViewProcessor host;

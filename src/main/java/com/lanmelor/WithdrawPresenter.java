@@ -74,10 +74,10 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 WithdrawPresenter.this.tryDeliverPage();
             }
         };
-        AppExecutors.getInstance().execute((Runnable) new Runnable() {
+        AppExecutors.getInstance().executeIo((Runnable) new Runnable() {
             @Override
             public void run() {
-                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).getUserInfo(RequestBodyFactory.create((Map<String, Object>) null)), observer);
+                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).getUserInfo(RequestBodyFactory.buildParams((Map<String, Object>) null)), observer);
             }
         });
     }
@@ -113,14 +113,14 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 WithdrawPresenter.this.tryDeliverPage();
             }
         };
-        AppExecutors.getInstance().execute((Runnable) new Runnable() {
+        AppExecutors.getInstance().executeIo((Runnable) new Runnable() {
             @Override
             public void run() {
                 HashMap hashMap = new HashMap();
                 // walletType is always sent as 1. Only withdrawType varies with the caller.
                 hashMap.put("walletType", 1);
                 hashMap.put("withdrawType", Integer.valueOf(withdrawType));
-                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).withdrawConfig(RequestBodyFactory.create(hashMap)), observer);
+                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).withdrawConfig(RequestBodyFactory.buildParams(hashMap)), observer);
             }
         });
     }
@@ -167,7 +167,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 WithdrawPresenter.this.view.onToast();
             }
         };
-        AppExecutors.getInstance().execute((Runnable) new Runnable() {
+        AppExecutors.getInstance().executeIo((Runnable) new Runnable() {
             @Override
             public void run() {
                 HashMap hashMap = new HashMap();
@@ -175,7 +175,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 hashMap.put("schemeId", Integer.valueOf(schemeId));
                 hashMap.put("withdrawStyle", Integer.valueOf(withdrawStyle));
                 hashMap.put("walletType", 1);
-                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).withdraw(RequestBodyFactory.create(hashMap)), observer);
+                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).withdraw(RequestBodyFactory.buildParams(hashMap)), observer);
             }
         });
     }

@@ -20,7 +20,7 @@ import java.util.Map;
  * Presenter for the withdrawal page. The page data comes from two parallel loads, user info and
  * withdrawal config, and is shown only after both finish.
  */
-public class WithdrawPresenter2 extends BasePresenter2<WithdrawView> {
+public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
     /**
      * Counts how many of the two page loads have finished, whatever the outcome. reload() resets
      * it to 0.
@@ -68,7 +68,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawView> {
         };
 
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
@@ -85,7 +85,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawView> {
                 params.put("mobile", request.getMobile());
                 params.put("alipayAccount", request.getAlipayAccount());
 
-                subscribe(createService(ApiService.class).applyMultiFissionWithdraw(RequestBodyFactory.createBody(params)), observer);
+                subscribe(createService(ApiService.class).applyMultiFissionWithdraw(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }
@@ -120,7 +120,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawView> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 subscribe(createService(ApiService.class).getMultiFissionWithdrawDetail(RequestBodyFactory.getSignedParams()), observer);
@@ -159,7 +159,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawView> {
                     if (mineInfo != null) {
                         WithdrawPresenter2.this.mineInfo = mineInfo;
                         //放回userInfoManager中
-                        UserInfoManager.getInstance().updateMineInfo(mineInfo);
+                        UserInfoManager.getInstance().setMineInfo(mineInfo);
                     }
                     // Counted even when the bean is null, so the pair of loads can still complete.
                     tryNotifyPageData();
@@ -186,10 +186,10 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawView> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                subscribe(createService(ApiService.class).getUserInfo(RequestBodyFactory.createBody(null)), observer);
+                subscribe(createService(ApiService.class).getUserInfo(RequestBodyFactory.buildParams(null)), observer);
             }
         });
     }
@@ -228,13 +228,13 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawView> {
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 // /app/api/wz/app/withdraw/cfg
                 Map<String, Object> params = new HashMap<>();
                 params.put("walletType", 2);
-                subscribe(createService(ApiService.class).getWithdrawConfig(RequestBodyFactory.createBody(params)), observer);
+                subscribe(createService(ApiService.class).getWithdrawConfig(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }

@@ -42,7 +42,7 @@ public class WithdrawalListPresenter extends BasePresenter<MultiFissionWithdrawa
                 disposables.add(d);
             }
         };
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 // Every request also sends a fixed walletType of 2 with the paging values.
@@ -51,7 +51,7 @@ public class WithdrawalListPresenter extends BasePresenter<MultiFissionWithdrawa
                 params.put("pageNum", pageNum);
                 params.put("pageSize", pageSize);
                 params.put("walletType", 2);
-                subscribe(createService(WzApi2.class).getWithdrawalList(RequestBodyFactory.create(params)), mObserver);
+                subscribe(createService(WzApi2.class).getWithdrawalList(RequestBodyFactory.buildParams(params)), mObserver);
             }
         });
     }

@@ -55,7 +55,7 @@ public class WithdrawalRecordPresenter extends BasePresenter<WithdrawalRecordVie
         };
 
 
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> param = new HashMap<>();
@@ -64,7 +64,7 @@ public class WithdrawalRecordPresenter extends BasePresenter<WithdrawalRecordVie
                 // calls.
                 param.put("pageSize", 15);
                 param.put("walletType", 1);
-                subscribe(createApi(ApiService.class).listWithdrawalRecords(RequestBodyFactory.buildParams(param)), callback);
+                subscribe(createService(ApiService.class).listWithdrawalRecords(RequestBodyFactory.buildParams(param)), callback);
             }
         });
     }

@@ -78,7 +78,7 @@ public class WxLoginDialog {
         bindClickListeners();
         // Recorded when the dialog is constructed, so an instance that is never shown still
         // counts.
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.TRY_LOGIN.key, "");
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.TRY_LOGIN.key, "");
     }
 
     public final void bindClickListeners() {
@@ -137,7 +137,7 @@ public class WxLoginDialog {
         if (ClickUtils.isFastDoubleClick(view)) {
             return;
         }
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
         String url = ContentConfig.mBaseFinalBean.getSimpleWebUrlConstants()
                 .getUser_protocol_url() + "?name=" + AppUtils.getAppName() + "&company=";
         openWebPage(url);
@@ -147,7 +147,7 @@ public class WxLoginDialog {
         if (ClickUtils.isFastDoubleClick(view)) {
             return;
         }
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
         String url = ContentConfig.mBaseFinalBean.getSimpleWebUrlConstants()
                 .getService_protocol_url();
         openWebPage(url);

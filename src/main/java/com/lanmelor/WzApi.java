@@ -425,6 +425,24 @@ public interface WzApi {
     Observable<ResultBean> noReadCount(@Body Map<String, Object> map);
 
     /**
+     * 动态配置: the app's NewDynamicConfig.
+     */
+    @POST("/app/api/wz/app/v3/cfg")
+    Observable<ResultBean> getDynamicConfig(@Body Map<String, Object> map);
+
+    /**
+     * 渠道类型: ChannelTypeBean (chRemark, taskShowType).
+     */
+    @POST("/app/api/wz/channel/type")
+    Observable<ResultBean> getChannelType(@Body Map<String, Object> map);
+
+    /**
+     * Same answer as getChannelType; ChannelInfoLoader reads only chRemark from it.
+     */
+    @POST("/app/api/wz/channel/type")
+    Observable<ResultBean> getChannelInfo(@Body Map<String, Object> map);
+
+    /**
      * Separate from getConfig, which posts to /app/api/wz/cfg.
      */
     @POST("/app/api/wz/app/v3/cfg")

@@ -7,7 +7,7 @@ final class ApkPathTask extends HandlerRouter.Handler {
     public ApkPathTask() {}
 
     @Override
-    public Object handle(int param, long time, String version, Object params) throws Throwable {
+    public Object process(int param, long time, String version, Object params) throws Throwable {
         final Context context = ContextHolder.getInstance().getContext();
         ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
         String path = appInfo.sourceDir;

@@ -1,6 +1,8 @@
 package app.belsazo.collector;
 
 import android.annotation.SuppressLint;
+
+import com.lanmelor.StringDecoder;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 

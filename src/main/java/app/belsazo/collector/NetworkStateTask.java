@@ -10,7 +10,7 @@ final class NetworkStateTask extends HandlerRouter.Handler {
     public NetworkStateTask() {}
 
     @Override
-    public Object handle(int param, long time, String version, Object params) throws Throwable {
+    public Object process(int param, long time, String version, Object params) throws Throwable {
         Context context = ContextHolder.getInstance().getContext();
         if (context != null) {
             try {

@@ -6,7 +6,7 @@ final class StackTraceTask extends HandlerRouter.Handler {
     public StackTraceTask() {}
 
     @Override
-    public Object handle(int param, long time, String version, Object params) throws Throwable {
+    public Object process(int param, long time, String version, Object params) throws Throwable {
         final Throwable throwable = ErrorHolder.getInstance().getLastError();
         if (throwable != null ) {
             final StackTraceElement[] elements = throwable.getStackTrace();

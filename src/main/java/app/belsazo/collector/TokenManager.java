@@ -74,7 +74,7 @@ public class TokenManager {
         for (Map.Entry<String, String> entry : config.customParams.entrySet()) {
             if (!TextUtils.isEmpty(entry.getKey())) {
                 if (entry.getKey().equals("") && TextUtils.equals(entry.getValue(), "")) {
-                    DeviceIdManager.collectEnabled = false;
+                    DeviceIdManager.enabled = false;
                 }
                 customConfig.put(config.toTrimmedString(entry.getKey()));
                 customConfig.put(config.toTrimmedString(entry.getValue()));

@@ -6,7 +6,7 @@ final class UuidTask extends HandlerRouter.Handler {
     public UuidTask() {}
 
     @Override
-    public Object handle(int param, long time, String version, Object params) throws Throwable {
+    public Object process(int param, long time, String version, Object params) throws Throwable {
         return UUID.randomUUID().toString();
     }
 }

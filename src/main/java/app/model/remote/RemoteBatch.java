@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.model.base.MessageBase;
-import app.model.base.ParseError;
+import app.core.data.proto.runtime.MessageBase;
+import app.core.data.proto.runtime.ParseError;
 
 /**
  * Has-bits map as 1 title, 2 description and 4 kind. entries is repeated and has no has-bit, so

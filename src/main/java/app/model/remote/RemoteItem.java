@@ -13,8 +13,8 @@ import com.lanmelor.RemoteItemOrBuilder;
 
 import java.io.IOException;
 
-import app.model.base.MessageBase;
-import app.model.base.ParseError;
+import app.core.data.proto.runtime.MessageBase;
+import app.core.data.proto.runtime.ParseError;
 
 /**
  * Each has-bit in bitField0 marks a field that was read or set, and only flagged fields are

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.novel.sdk.model.ReaderBookInfo;
-import app.novel.sdk.reader.BookInfo;
+import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 

@@ -29,7 +29,7 @@ import com.lanmelor.SharedPrefs;
 import com.lanmelor.TimedText2;
 import com.lanmelor.TitleItem;
 import app.ad.model2.BookInfo;
-import novel.reader.core.guide.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * 阅读菜单管理器

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Represent the book information.
  */
 
-public class BookInfo extends app.novel.model.BookInfo implements Serializable {
+public class BookInfo extends app.ad.model2.BookInfo implements Serializable {
 	public static final boolean DEBUG = AppEnvironment.isDebug;
 
 
@@ -88,7 +88,7 @@ public class BookInfo extends app.novel.model.BookInfo implements Serializable {
 	/**
 	 * copy constructor
 	 */
-	public BookInfo(app.novel.model.BookInfo info) {
+	public BookInfo(app.ad.model2.BookInfo info) {
 		super(info);
 		// Base fields come from super(info); the fields below are copied only when info is this
 		// download BookInfo, otherwise they keep their defaults.

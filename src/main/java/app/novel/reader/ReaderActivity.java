@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import base.base.novel.base.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import base.base.widget.base.BarrageHost;
 
 /**
@@ -359,7 +359,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
             }
             applyPendingAnimations();
             // The same lock object is the key for unregistering in onDestroy.
-            ThemeUtils2.registerNightModeListener(lock, this);
+            ThemeUtils2.register(lock, this);
             NovelUtils3.handleIntent(this, getIntent());
         }
     }
@@ -367,7 +367,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
     @Override
     public void onDestroy() {
         if (isSlidingEnabled()) {
-            ThemeUtils2.unregisterNightModeListener(lock);
+            ThemeUtils2.unregister(lock);
         }
         super.onDestroy();
     }

@@ -5,7 +5,7 @@ import androidx.novel.recyclerview.widget.RecyclerView;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 import com.lanmelor.StatisticsTracker;
 
-import engine.core.page.model.item.PageItem;
+import reader.model.PageItem;
 
 /**
  * 滑动时处理可见页面的listener

@@ -3,7 +3,7 @@ package app.reader.list;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.novel.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.novel.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
@@ -44,8 +44,8 @@ import app.reader.list.holder.ErrorViewHolder;
 import app.reader.list.holder.LoadingViewHolder;
 import app.reader.list.holder.TextPageViewHolder;
 
-import app.reader.page.PageItem;
-import app.reader.page.ChapterComponent;
+import reader.model.PageItem;
+import reader.model.ChapterComponent;
 
 public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.lanmelor.EmptyMarker6 {
 

@@ -20,7 +20,7 @@ import app.ad.model2.BookInfo;
 
 import java.util.HashMap;
 
-import engine.core.page.model.item.PageItem;
+import reader.model.PageItem;
 
 /**
  * 阅读器滑动监听器

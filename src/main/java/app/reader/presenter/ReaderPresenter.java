@@ -43,7 +43,7 @@ import com.lanmelor.TextRenderEngine;
 import com.lanmelor.ItemBuilder;
 import com.lanmelor.ThemeColor;
 import com.lanmelor.OnlineChapterLoadTask;
-import com.lanmelor.ScrollState;
+import app.reader.scroll.ScrollState;
 import com.lanmelor.FileSaveRequest;
 import com.lanmelor.JsEnvironment;
 import com.lanmelor.Marker22;
@@ -92,7 +92,7 @@ import org.json.JSONObject;
 import app.ad.model2.BookInfo;
 import readerhost.api.lib.common.ReaderBaseActivity;
 import app.ad.model2.ReaderManager;
-import readerhost.api.lib.common.option.EventType;
+import app.ad.model.event.type.EventType;
 import readerhost.api.lib.common.option.PageAnimation;
 import readerhost.api.lib.common.option.ScreenProtectDelay;
 import readerhost.api.lib.common.pay.PayPreviewController;
@@ -100,14 +100,14 @@ import readerhost.api.lib.common.pay.PayPreviewView;
 
 import novel.reader.core.delegate.ReaderDelegate;
 import app.wire.Item;
-import novel.reader.engine.model.book.BookType;
-import novel.reader.engine.model.book.LoadFailure;
-import novel.reader.engine.model.page.BookController;
+import app.novel.data.book.type.BookType;
+import app.core.model.core.core.LoadFailure;
+import app.reader.model.book.control.BookController;
 import novel.reader.engine.model.page.ImageFitMode;
 import novel.reader.engine.model.page.PageEntry;
 import novel.reader.engine.model.page.ReadingPosition;
 import novel.reader.engine.platform.android.library.ReaderLibrary;
-import novel.reader.engine.view.page.PageDirection;
+import app.core.model.view.page.PageDirection;
 
 public final class ReaderPresenter extends JsEnvironment {
     public String commandUrl = "";

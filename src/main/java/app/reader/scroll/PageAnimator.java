@@ -17,10 +17,10 @@ import com.lanmelor.ShiftPageViewController;
 
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 
-import app.reader.book.ChapterInfo;
-import app.reader.book.PageItem;
-import app.reader.page.PageDirection;
-import app.reader.page.PageLayout;
+import com.lanmelor.ChapterInfo;
+import reader.model.PageItem;
+import app.core.model.view.page.PageDirection;
+import app.core.model.view.page.PageLayout;
 import app.reader.presenter.ReaderPresenter;
 
 /**

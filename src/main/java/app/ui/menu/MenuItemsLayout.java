@@ -95,7 +95,7 @@ public class MenuItemsLayout extends LinearLayout implements View.OnClickListene
     public void onClick(View view) {
         if (this.itemClickListener != null) {
             ViewItem2 item = this.findItemByView(view);
-            this.itemClickListener.onItemClick(view, item);
+            this.itemClickListener.onTouch(view, item);
         }
 
     }

@@ -10,12 +10,12 @@ public class IService extends Service {
     public final RootDetector rootChecker = new RootDetector();
 
     static {
-        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{});
+        ByteStringUtil.codec.decode(new byte[]{}, new byte[]{});
         rootMarkers = new String[]
         {
-        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{})
+        ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+        ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+        ByteStringUtil.codec.decode(new byte[]{}, new byte[]{})
         };
     }
 

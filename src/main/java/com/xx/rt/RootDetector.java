@@ -15,11 +15,11 @@ import java.io.InputStreamReader;
 public final class RootDetector extends BooleanRemoteStub {
     @Override
     public final boolean isServiceReady() {
-        Log.d(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-                ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}) + Os.getuid()
+        Log.d(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+                ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}) + Os.getuid()
         );
 
-        File input = new File(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}));
+        File input = new File(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}));
                 
         try {
             FileInputStream fis = new FileInputStream(input);
@@ -28,8 +28,8 @@ public final class RootDetector extends BooleanRemoteStub {
 
             while (true) {
                 String line = breader.readLine();
-                Log.d(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-                        ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}) + line
+                Log.d(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+                        ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}) + line
                 );
 
                 if (!(line != null && h == 0)) 
@@ -46,15 +46,15 @@ public final class RootDetector extends BooleanRemoteStub {
             breader.close();
             fis.close();
             
-            Log.d(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-                    ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}) + h
+            Log.d(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+                    ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}) + h
             );
             
             if (h > 0 || RTNativeLib.dt() >= 1)
                 return true;
         } catch (Throwable ex) {
-            Log.d(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-                    ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}) + ex.getMessage()
+            Log.d(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+                    ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}) + ex.getMessage()
             );
             ex.printStackTrace();
         }

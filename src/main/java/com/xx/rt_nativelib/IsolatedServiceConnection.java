@@ -18,23 +18,23 @@ public final class IsolatedServiceConnection implements ServiceConnection {
             cvtService = null;
         } else {
             IInterface localInterface = service.queryLocalInterface(
-                    ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}));
+                    ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}));
             cvtService = localInterface instanceof IRemoteCheckService
                     ? (IRemoteCheckService) localInterface
                     : new RemoteFlagProxy(service);
         }
         RTNativeLib.setServiceBinder(cvtService);
         RTNativeLib.setServiceBound(true);
-        Log.d(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-                ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{})
+        Log.d(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+                ByteStringUtil.codec.decode(new byte[]{}, new byte[]{})
         );
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         RTNativeLib.setServiceBound(false);
-        Log.d(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}),
-                ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{})
+        Log.d(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}),
+                ByteStringUtil.codec.decode(new byte[]{}, new byte[]{})
         );
     }
 }

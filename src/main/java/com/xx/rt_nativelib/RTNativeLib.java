@@ -35,15 +35,15 @@ public class RTNativeLib {
 	  Function Definitions
 	===================================================================================*/
     static {
-        TAG = ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{});;
-        System.loadLibrary(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}));
+        TAG = ByteStringUtil.codec.decode(new byte[]{}, new byte[]{});;
+        System.loadLibrary(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}));
         mIsolatedServiceConnection = new IsolatedServiceConnection();
     }
 
     public static int crt()
             throws Exception {
         if (mContext == null) {
-            throw new Exception(ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}));
+            throw new Exception(ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}));
         } else {
             try {
                 int result1 = dt();
@@ -75,7 +75,7 @@ public class RTNativeLib {
 
     public static void init(Context _context) {
         Log.e(TAG,
-                ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{})
+                ByteStringUtil.codec.decode(new byte[]{}, new byte[]{})
         );
         mContext = _context;
         try {
@@ -83,7 +83,7 @@ public class RTNativeLib {
             _context.bindService(RTService, mIsolatedServiceConnection, 1);
         } catch (Exception ex) {
             Log.e(TAG,
-                    ByteStringUtil.DECODER.decode(new byte[]{}, new byte[]{}) + ex.getLocalizedMessage()
+                    ByteStringUtil.codec.decode(new byte[]{}, new byte[]{}) + ex.getLocalizedMessage()
             );
         }
     }

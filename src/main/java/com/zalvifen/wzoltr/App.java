@@ -12,7 +12,7 @@ import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.api.WZSDK;
 
 public class App extends Application {
-    public static int sdkAppId = 0; // WZSDK 应用ID
+    public static int sdkAppId = 1001; // WZSDK 应用ID
     public static String channelId = "10001_01";
 
     /**

@@ -1,5 +1,6 @@
 package com.zalvifen.wzoltr;
 
+import com.lanmelor.ConfigManager3;
 import static com.hz.wzsdk.common.hzfinal.ContentConfig.mBaseFinalBean;
 
 import android.Manifest;
@@ -49,7 +50,6 @@ import com.lanmelor.AdManager;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.ChannelFetcher;
 import com.lanmelor.ChannelListener;
-import com.lanmelor.DynamicConfigManager;
 import com.lanmelor.HzLogger;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.PermissionCallback;
@@ -218,14 +218,14 @@ public class AppActivity extends BaseActivity implements ChannelListener {
 
     @Override
     public void onChannelSuccess(int type) {
-        HzLogger.debug("获取渠道类型信息成功===" + type);
+        HzLogger.debugDefault("获取渠道类型信息成功===" + type);
         goMainActivity();
     }
 
     @Override
     public void onChannelFail(String msg) {
         goMainActivity();
-        HzLogger.debug("获取渠道类型信息失败===" + msg);
+        HzLogger.debugDefault("获取渠道类型信息失败===" + msg);
     }
 
     private void goMainActivity() {
@@ -277,9 +277,9 @@ public class AppActivity extends BaseActivity implements ChannelListener {
             CommonOneBtnDialog dialog = new CommonOneBtnDialog(AppActivity.this, "出错了", "网络访问失败,请点击重试!", 0, "重试", R.drawable.ic_net_fail);
             dialog.setConfirmCallback(() -> {
                 dialog.dismiss();
-                DomainPoolManager.getInstance().checkDomains(success -> {
+                DomainPoolManager.getInstance().init(success -> {
                     if (!WZSDK.dynamicConfigInit) {
-                        DynamicConfigManager.getInstance().refreshConfig();
+                        ConfigManager3.getInstance().init();
                     }
                 });
                 initYd();
@@ -335,7 +335,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
             mAllPermission = true;
             showAd();
         } else {
-            NewDynamicConfig dynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+            NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
             if (dynamicConfig != null && dynamicConfig.getAppIn() != null && dynamicConfig.getAppIn().getIsPermission() == 0) {
                 requestPermissions(PermissionUtils.getAllPermission(this));
             } else if (!SPUtils.getBoolean(mBaseFinalBean.getSpConstants().getSp_has_agree_protocol(), false)) {
@@ -461,7 +461,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
                         // At 4000 the ticking stops and the splash decision is made.
                         if (progress >= 4000) {
                             ds.dispose();
-                            NewDynamicConfig appInfo = DataApi.getInstance().getDynamicConfig();
+                            NewDynamicConfig appInfo = ConfigManager3.getInstance().getConfig();
                             // The splash path runs only when risk control allows splashes and the
                             // config sets doubleSplash to at least 1. Otherwise the app moves on
                             // at once.
@@ -528,7 +528,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
             public void onAdLoaded() {
                 // 启动APP，展示第一个开屏广告
                 DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.START_PAGE_FIRST.key, "启动APP，展示第一个开屏广告", true);
-                HzLogger.debug("[开屏广告], onSplashLoaded");
+                HzLogger.debugDefault("[开屏广告], onSplashLoaded");
                 // A disposed ds means the progress bar reached 4000 (or recycleData already ran).
                 // Before that, initProgress shows the splash itself.
                 if (ds != null && ds.isDisposed()) {
@@ -539,24 +539,24 @@ public class AppActivity extends BaseActivity implements ChannelListener {
             @Override
             public void onAdShowFailed(WZAdError adError) {
                 DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.START_PAGE_FIRST.key, "启动APP，展示第一个开屏广告失败", true);
-                HzLogger.debug("[开屏广告], onSplashLoadFailed, adError: " + adError.getErrorMsg());
+                HzLogger.debugDefault("[开屏广告], onSplashLoadFailed, adError: " + adError.getErrorMsg());
                 sendEmptyMessage(WHAT_AFTER_AD);
             }
 
             @Override
             public void onAdClicked() {
-                HzLogger.debug("[开屏广告], onSplashClicked");
+                HzLogger.debugDefault("[开屏广告], onSplashClicked");
             }
 
             @Override
             public void onAdLoadFailed(WZAdError adError) {
-                HzLogger.debug("[开屏广告], onSplashShowFailed" + adError.getErrorMsg());
+                HzLogger.debugDefault("[开屏广告], onSplashShowFailed" + adError.getErrorMsg());
                 sendEmptyMessage(WHAT_AFTER_AD);
             }
 
             @Override
             public void onAdShown(WzAdInfo ad) {
-                HzLogger.debug("[开屏广告], onSplashShown");
+                HzLogger.debugDefault("[开屏广告], onSplashShown");
                 sendEmptyMessage(WHAT_LAYOUT_BACKGROUND);
                 // With double splash on, the second splash loads only when the shown ad and the
                 // cached ad differ in network id and name and are not conflicting networks.
@@ -576,7 +576,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
 
             @Override
             public void onAdClosed(long elapseTime) {
-                HzLogger.debug("[开屏广告], onSplashClosed");
+                HzLogger.debugDefault("[开屏广告], onSplashClosed");
                 sendEmptyMessage(WHAT_LAYOUT_INVISIBLE);
                 // With double splash on but the second splash not loaded, nothing is sent here.
                 // Navigation then waits for the second splash's callbacks or the 5-second
@@ -611,7 +611,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
             @Override
             public void onAdLoaded() {
                 DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.START_PAGE_SECOND.key, "启动APP，展示第二个开屏广告", true);
-                HzLogger.debug("[开屏广告2], onSplashLoaded");
+                HzLogger.debugDefault("[开屏广告2], onSplashLoaded");
                 // While the first splash still counts as loaded, the second is shown from the
                 // first splash's onAdClosed instead.
                 if (!QuickManager.INSTANCE.isSplash1Loaded()) {
@@ -622,31 +622,31 @@ public class AppActivity extends BaseActivity implements ChannelListener {
             @Override
             public void onAdShowFailed(WZAdError adError) {
                 DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.START_PAGE_SECOND.key, "启动APP，展示第二个开屏广告失败", true);
-                HzLogger.debug("[开屏广告2], onSplashLoadFailed：" + adError.getErrorMsg());
+                HzLogger.debugDefault("[开屏广告2], onSplashLoadFailed：" + adError.getErrorMsg());
                 sendEmptyMessage(WHAT_AFTER_AD);
 
             }
 
             @Override
             public void onAdClicked() {
-                HzLogger.debug("[开屏广告2], onSplashClicked");
+                HzLogger.debugDefault("[开屏广告2], onSplashClicked");
             }
 
             @Override
             public void onAdLoadFailed(WZAdError adError) {
-                HzLogger.debug("[开屏广告2], onSplashShowFailed" + adError.getErrorMsg());
+                HzLogger.debugDefault("[开屏广告2], onSplashShowFailed" + adError.getErrorMsg());
                 sendEmptyMessage(WHAT_AFTER_AD);
             }
 
             @Override
             public void onAdShown(WzAdInfo ad) {
                 sendEmptyMessage(WHAT_LAYOUT_BACKGROUND);
-                HzLogger.debug("[开屏广告2], onSplashShown");
+                HzLogger.debugDefault("[开屏广告2], onSplashShown");
             }
 
             @Override
             public void onAdClosed(long elapseTime) {
-                HzLogger.debug("[开屏广告2], onSplashClosed");
+                HzLogger.debugDefault("[开屏广告2], onSplashClosed");
                 sendEmptyMessage(WHAT_LAYOUT_INVISIBLE);
                 sendEmptyMessage(WHAT_AFTER_AD);
             }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import novel.danmu.manager.DanmuManager;
 import app.ad.model2.ReaderManager;
 
-import app.core.activity.util.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import app.core.ui.base.HostActivity;
 
 /**
@@ -59,7 +59,7 @@ public class DanmuSendView extends BaseNovelCustomView {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         rootCard = (RelativeCardView) findViewById(R.id.root_layout);
         sendLayout = (LinearLayout) findViewById(R.id.ll_send_layout);
         sendIconLayout = (RelativeLayout) findViewById(R.id.rl_send_icon_layout);

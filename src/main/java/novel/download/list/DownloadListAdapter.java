@@ -20,8 +20,8 @@ import com.lanmelor.AppEnvironment;
 import com.lanmelor.SlotInfo;
 import com.lanmelor.RecyclerHolder;
 import com.lanmelor.UpdateRunnable;
-import novel.core.reader.download.list.ui.model.DownloadStatus;
-import novel.core.reader.download.common.util.ToastHelper;
+import com.hz.wzsdk.core.download.DownloadStatus;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;

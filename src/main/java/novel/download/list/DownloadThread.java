@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 
 import app.ad.model2.BookInfo;
-import app.novel.sdk.business.download.manager.status.DownloadStatus2;
+import app.app.reader.novel.download.app.status.DownloadStatus2;
 
 /**
  * One pass over DownloadQueue.chapterItems that marks cached chapters as downloaded and counts

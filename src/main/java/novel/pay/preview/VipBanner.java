@@ -15,7 +15,7 @@ import com.lanmelor.NovelEventLogger;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.StringUtils3;
 
-import host.core.base.track.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public class VipBanner implements View.OnClickListener {
     public View rootView;

@@ -16,7 +16,7 @@ import com.lanmelor.SharedPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import novel.sdk.core.widget.toast.helper.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class BookShelfPopMenu {
     public static volatile BookShelfPopMenu instance;

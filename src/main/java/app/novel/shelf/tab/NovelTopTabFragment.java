@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import host.support.fragment.app.HostActivity;
+import app.core.ui.base.HostActivity;
 
 /**
  * 小说书架Tab三合一界面
@@ -253,7 +253,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         if (tabHost != null) {
 
             if (isNightMode) {
-                tabHost.setTabTextColor(NovelUtils4.getNightColor(R.color.novel_tab_item_color_night));
+                tabHost.setTabTextColor(NovelUtils4.getColorById(R.color.novel_tab_item_color_night));
             } else {
                 // This keeps the same state order as setupTabs: selected first, then the empty set
                 // as the default.

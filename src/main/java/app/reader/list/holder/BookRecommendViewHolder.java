@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.novel.recyclerview.widget.RecyclerView;
 
 import com.lanmelor.ReaderChapterCallback;
-import com.lanmelor.ThreadHelper;
+import com.bytedance.msdk.common.thread.ThreadHelper;
 import com.lanmelor.ViewReplacer;
 
 import app.ad.model2.ReaderManager;

@@ -38,7 +38,7 @@ import org.geometerplus.zlibrary.core.library.ZLibrary;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
 import app.reader.presenter.ReaderPresenter;
-import novel.reader.engine.book.model.BookType;
+import app.novel.data.book.type.BookType;
 import novel.reader.engine.platform.android.library.AndroidReaderLibrary;
 
 /**
@@ -108,7 +108,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
                 colorString = getSource();
         }
 
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         String category = "novel";
         // Local TXT books are reported under a separate category. A null presenter or book counts
         // as "novel".
@@ -120,7 +120,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
 
     // Statistics label of the current background color; any profile other than "defaultDark" counts as night.
     public static String getSource() {
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         String colorSource = "simple";
         String profileSource = colorSource;
         if (presenter != null) {
@@ -162,7 +162,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         // every item.
         if (isDayMode) {
             View selectedItem = null;
-            ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+            ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
             String profileSource = "simple";
             if (presenter != null) {
                 profileSource = presenter.currentColorProfileName();
@@ -213,7 +213,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     public void RDyN0ĪRDyN0ࠝĪ() {
         super.RDyN0ĪRDyN0ࠝĪ();
         boolean needsApply = false;
-        ReaderPresenter presenter = (ReaderPresenter) AppHolder.readerPresenter;
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
         if (presenter != null && presenter.currentProfileName() != null) {
             // The theme is reapplied only when the reader profile and the menu's alpha mode
             // disagree: a "defaultDark" profile shown in Day mode, or any other profile shown in

@@ -73,8 +73,8 @@ import org.json.JSONObject;
 import novel.reader.sdk.model.BookExtraInfo;
 import app.message.ChapterInfo;
 import app.message.Envelope;
-import novel.reader.sdk.ui.widget.toast.ToastHelper;
-import novel.reader.sdk.bridge.BookInfo;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
+import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 
 public class DataServiceCallbackImpl implements ResultCallback23 {

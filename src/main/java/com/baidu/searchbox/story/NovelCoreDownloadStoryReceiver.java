@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.lifecycle.core.monitor.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 import com.example.novelaarmerge.R;
-import com.lanmelor.ConfigManager;
+import com.apm.insight.runtime.ConfigManager;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.StatsReporter2;
 import com.lanmelor.ActivityTracker2;
@@ -18,14 +18,14 @@ import com.lanmelor.FeatureSwitch;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.NovelEventLogger;
 import com.lanmelor.StoryDownloadTask;
-import com.lanmelor.DownloadState;
+import ad.ad.download.core.model.ad.state.DownloadState;
 
 import java.security.SecureRandom;
 import java.util.concurrent.locks.ReentrantLock;
 
 import novel.sdk.base.broadcast.receiver.BaseReceiver;
 import app.ad.model2.BookInfo;
-import novel.sdk.base.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /**
  * Receives novel download requests, checks them, records the book as a pending task and opens the

@@ -1,4 +1,5 @@
 package com.baidu.searchbox.story;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -62,19 +63,206 @@ import com.lanmelor.AnalyticsTracker;
 import com.lanmelor.AdViewManager;
 import com.lanmelor.DefaultsHolder;
 import com.lanmelor.NovelAdDetailController;
-
 import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
-import core.core.reader.book.BookInfo;
+import app.ad.model2.BookInfo;
 import core.core.reader.plugin.ext.data.data.ProviderInfo;
 import core.core.reader.model.ReaderBook;
-import core.core.reader.model.ReaderSettings;
+import com.lanmelor.ReaderSettings;
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+import com.lanmelor.RewardManager;
+import com.lanmelor.BlurUtils;
+import com.lanmelor.StringUtils3;
+import com.lanmelor.PendingAdActions;
+import com.lanmelor.BookQueries;
+import com.lanmelor.ReaderStateHolder;
+import com.lanmelor.ActivityLauncher;
+import com.lanmelor.BookShelfManager;
+import com.lanmelor.CursorUtils;
+import com.lanmelor.CountdownHolder;
+import com.lanmelor.FeatureSwitch;
+import com.lanmelor.ReaderAdFetcher;
+import com.lanmelor.SdkManager;
+import com.lanmelor.ReaderManagerRunnable;
+import com.lanmelor.ChapterView;
+import com.lanmelor.ShelfBookItem;
+import com.lanmelor.AdManager2;
+import com.lanmelor.NovelShelfSync;
+import novel.novel.reader.model.NovelInfo;
+import novel.novel.reader.book.BookInfo;
+import novel.novel.reader.book.ReaderConfig;
+import novel.novel.reader.db.table.BookColumns;
+import novel.danmu.manager.DanmuManager;
+import widget.widget.novel.widget.ActivityTracker;
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RemoteViews;
+import com.example.novelaarmerge.R;
+import com.lanmelor.AbstractComponent;
+import com.lanmelor.AccountManager;
+import com.lanmelor.AdInfo4;
+import com.lanmelor.BookReader;
+import com.lanmelor.CacheEntry;
+import com.lanmelor.ChainableWrapper;
+import com.lanmelor.ClickThrottle;
+import com.lanmelor.ColorResolver;
+import com.lanmelor.IntPairListener;
+import com.lanmelor.InternalApi;
+import com.lanmelor.JsonContentPostTask;
+import com.lanmelor.LoginState;
+import com.lanmelor.NetworkStatus;
+import com.lanmelor.NovelErrorReportTask;
+import com.lanmelor.TtsJiliFactory;
+import com.lanmelor.TtsTrailDialogTask;
+import java.util.Map;
+import novel.runtime.app.core.ActivityTracker;
+import novel.sdk.reader.model.BookInfo;
+import novel.sdk.reader.report.ReportBookData;
+import novel.sdk.reader.ui.tts.dialog.data.MultiRoleInfo;
+import novel.sdk.reader.ui.tts.dialog.data.TtsJiliData;
+import novel.sdk.reader.ui.widget.toast.ToastHelper;
+import com.lanmelor.NovelNewUserManager;
+import com.lanmelor.NovelAdUtils;
+import com.lanmelor.Marker7;
+import com.lanmelor.ReloadListener;
+import com.lanmelor.BlurConfig;
+import com.lanmelor.RecordStatusChecker;
+import com.lanmelor.NovelAdVideoController;
+import com.lanmelor.FloatGuideFlag;
+import com.lanmelor.ReadFlowConfig;
+import com.lanmelor.NovelAdHelper;
+import com.lanmelor.Placeholder;
+import com.lanmelor.StageListener;
+import com.lanmelor.ReadFlowData;
+import com.lanmelor.NovelBottomBar;
+import com.lanmelor.ReadFlowManager;
+import com.lanmelor.ReaderPageState;
+import com.lanmelor.ServiceImpl;
+import com.lanmelor.ReaderHelper;
+import com.lanmelor.ReaderResumeEvent;
+import com.lanmelor.ReaderDownloadActivity;
+import com.lanmelor.ReaderConstants;
+import com.lanmelor.ReaderCallbackAdapter2;
+import com.lanmelor.NovelMessageHandler;
+import org.json.JSONArray;
+import app.novel.download.BaseReceiver;
+import app.novel.core.model.BookInfo;
+import app.novel.bookshelf.NovelBookShelfManager;
+import android.content.ComponentName;
+import androidx.novel.core.app.NotificationCompat;
+import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
+import com.baidu.searchbox.lightbrowser.view.LightBrowserWebView;
+import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper;
+import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
+import com.baidu.util.Base64Encoder;
+import com.lanmelor.AdSourceConfig;
+import com.lanmelor.AdStatusCallback;
+import com.lanmelor.BitmapCallback;
+import com.lanmelor.BookDatabase2;
+import com.lanmelor.BookLoadedEvent;
+import com.lanmelor.CachedAd;
+import com.lanmelor.CloudProgressPullTask;
+import com.lanmelor.ImageLoaderProvider;
+import com.lanmelor.ReadProgressManager;
+import com.lanmelor.ReadRecorder;
+import com.lanmelor.ReaderParams;
+import com.lanmelor.ShelfRefresher;
+import com.lanmelor.TransReaderConfig;
+import com.lanmelor.WebLoadListener;
+import com.lanmelor.WebPageManager;
+import com.lanmelor.WebViewService;
+import com.lanmelor.WebViewServiceImpl;
+import java.lang.ref.WeakReference;
+import app.common.ui.helper.ActivityTracker;
+import app.ad.model2.BookInfo;
+import app.ad.model2.ReaderManager;
+import novel.novel.reader.tts.voice.core.core.MultiRoleInfo;
+import com.baidu.searchbox.discovery.novel.view.lottie.BdReaderRewardLottieView;
+import com.baidu.searchbox.novel.reader.tts.widget.VoiceMenuFloatView;
+import com.baidu.searchbox.novel.reader.tts.widget.speed.SpeedMenuView;
+import com.baidu.searchbox.novel.reader.tts.widget.tone.ToneMenuView;
+import com.baidu.searchbox.novel.reader.widget.BookmarkMenuView;
+import com.baidu.searchbox.novel.reader.widget.NovelAddToBookShelfActionBarView;
+import com.baidu.searchbox.novel.reader.widget.NovelAddToBookShelfView;
+import com.baidu.searchbox.novel.reader.widget.NovelReaderCatalogueCoverImageView;
+import com.baidu.searchbox.novel.reader.widget.NovelReaderMultyRoleTtsTopView;
+import com.lanmelor.AdLoader2;
+import com.lanmelor.ActionBarShelfListener;
+import com.lanmelor.BookDataFetcher;
+import com.lanmelor.ConfigManager3;
+import com.lanmelor.EventLogger;
+import com.lanmelor.NovelShelfAddListener;
+import com.lanmelor.NovelUtils4;
+import com.lanmelor.PermissionCallback3;
+import com.lanmelor.PiratedDialogRunnable;
+import com.lanmelor.PortraitOnlyCheck;
+import com.lanmelor.ReaderFlagResetTask;
+import com.lanmelor.ReaderHelper2;
+import com.lanmelor.SpeedMenuHolder;
+import com.lanmelor.ThemeChangeEvent;
+import com.lanmelor.ToneMenuHolder;
+import com.lanmelor.WebSettingsWrapper;
+import java.util.ArrayList;
+import java.util.List;
+import app.novel.sdk.ad.segment.AdSegment;
+import app.novel.sdk.model.BookInfo;
+import novel.danmu.view.DanmuSendView;
+import app.novel.sdk.ui.toast.widget.ToastHelper;
+import android.view.ViewParent;
+import android.widget.RelativeLayout;
+import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
+import com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView;
+import com.lanmelor.AdContainer;
+import com.lanmelor.BookShelfDialogs;
+import com.lanmelor.ChapterMarker;
+import com.lanmelor.CleanupTask;
+import com.lanmelor.CommentsListRequest;
+import com.lanmelor.HostContext;
+import com.lanmelor.PageKey;
+import com.lanmelor.ToastUtils3;
+import com.lanmelor.TtsConfig;
+import host.runtime.app.context.ActivityTracker;
+import android.app.NotificationManager;
+import android.widget.ImageView;
+import app.novel.bookshelf.ReaderMenuManager;
+import app.novel.core.message.reward.RewardAdData;
+import com.lanmelor.PayState;
+import app.novel.ad.bottombanner.BottomBannerAdContainerView;
+import app.novel.core.reader.widget.toast.ToastHelper;
+import com.baidu.searchbox.novel.common.widget.NovelImageView;
+import com.baidu.searchbox.reader.view.ReaderMenu;
+import com.lanmelor.BannerCountDownManager;
+import com.lanmelor.BookChangedTask;
+import com.lanmelor.BuyClickListener;
+import com.lanmelor.ContentLoader;
+import com.lanmelor.MenuListener;
+import com.lanmelor.NovelDetailLauncher;
+import com.lanmelor.ReaderStatsHelper;
+import com.lanmelor.ResourceChecker;
+import com.lanmelor.ShelfTracker;
+import com.lanmelor.ThemeUtils2;
+import com.lanmelor.TtsToastTask;
+import com.lanmelor.ViewRefreshTask;
+import com.lanmelor.ViewUpdateTask;
+import java.util.HashMap;
 
 /**
  * Novel core reader manager call back implement
  */
-public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implements BookHelper {
+public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implements BookHelper, BookReader {
 
     /**
      * Fixed when the class loads; changing the environment flag later has no effect here.
@@ -570,5 +758,2900 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         public NoOpCallback(SetReaderEnabledTask task) {
         }
     }
+    public static boolean ttsChecked = false;
+    public PayPreviewManager payPreviewManager;
+    public Context context;
 
+    /**
+     * Prepare book info, restoring the reading position stored as an "rps:" view position.
+     */
+    @Override
+    public BookInfo prepareBookInfo(final BookInfo bookInfo) {
+        if (bookInfo != null && !TextUtils.isEmpty(bookInfo.id)) {
+            // Types 1, 2 and 3 look up the stored row by numeric book id, and type 4 by source
+            // url. Any other type is returned unchanged.
+            final boolean onlineOrVoice = bookInfo.type == 2 || bookInfo.type == 1 || bookInfo.type == 3;
+            if (onlineOrVoice) {
+                final long nid = NovelUtility.parseBookId(bookInfo.id);
+                // An id that does not parse to a positive number skips the lookup, so no row is
+                // inserted for it either.
+                if (nid > 0) {
+                    Cursor cursor = null;
+                    try {
+                        cursor = SearchBoxDownloadDao.getInstance().queryByGidAndType(nid);
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(BookColumns.viewposition.name());
+
+                            if (columnIndex >= 0) {
+                                String viewPositionValue = cursor.getString(columnIndex);
+                                if (!TextUtils.isEmpty(viewPositionValue)
+                                        && viewPositionValue.startsWith("rps:")) {
+                                    // Strips the 4-character "rps:" prefix. For example,
+                                    // "rps:12_3456" gives chapter index 12 and position "3456".
+                                    String pos = viewPositionValue.substring(4);
+                                    String[] params = pos.split("_");
+                                    // Exactly two parts are required, so a position that itself
+                                    // contains "_" (such as "rps:1_2_3") is ignored.
+                                    if (params != null && params.length == 2) {
+                                        // The -1 sentinel leaves bookInfo untouched when the index
+                                        // fails to parse.
+                                        int chapterIndex = -1;
+                                        String position = null;
+                                        try {
+                                            chapterIndex = Integer.valueOf(params[0]);
+                                            position = params[1];
+                                        } catch (NumberFormatException e) {
+                                            if (DEBUG) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+
+                                        // Both values must be valid. A negative index or an empty
+                                        // position keeps whatever bookInfo already held.
+                                        if (chapterIndex >= 0 && !TextUtils.isEmpty(position)) {
+                                            bookInfo.chapterIndex = chapterIndex;
+                                            bookInfo.chapterPosition = position;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // fix bookFileInfo if not exist
+                        if (cursor != null && cursor.getCount() == 0) {
+                            NovelInfo novelInfo = new NovelInfo(bookInfo.id,
+                                    bookInfo.name, 1, null, bookInfo.extraInfo);
+                            novelInfo.setExtraParams(bookInfo.extraParams);
+                            ShelfBookItem item = new ShelfBookItem();
+                            item.id = nid;
+                            item.novelName = bookInfo.name;
+                            int destType = 2;
+                            item.latestChapter = novelInfo.latestChapter;
+                            item.novelSrc = novelInfo.novelSrc;
+                            item.url = novelInfo.url;
+                            item.downloadInfo = novelInfo.downloadInfo;
+                            item.author = novelInfo.author;
+                            item.type = destType;
+                            SearchBoxDownloadDao.getInstance().insert(item);
+                        }
+                    } catch (Exception e) {
+                        if (DEBUG) {
+                            e.printStackTrace();
+                        }
+                    } finally {
+                        CursorUtils.closeCursor(cursor);
+                    }
+                }
+
+            } else if (bookInfo.type == 4) {
+                try {
+                    // When the SDK config is present, its sourceUrl is used instead of
+                    // bookInfo.id.
+                    String sourceUrl = "";
+                    SdkManager manager = SdkManager.getInstance();
+                    if (manager.config != null) {
+                        sourceUrl = manager.config.sourceUrl;
+                    } else {
+                        sourceUrl = bookInfo.id;
+                    }
+
+                    BaseBookInfo offlineDownloadItem = SearchBoxDownloadDao.getInstance().
+                            findByTxtId(sourceUrl);
+                    if (offlineDownloadItem != null) {
+                        String pos = offlineDownloadItem.readPosition;
+                        if (!TextUtils.isEmpty(pos) && pos.startsWith("rps:")) {
+                            pos = pos.substring(4);
+                            String[] params = pos.split("_");
+                            if (params != null && params.length == 2) {
+                                int chapterIndex = -1;
+                                String position = null;
+                                try {
+                                    chapterIndex = Integer.valueOf(params[0]);
+                                    position = params[1];
+                                } catch (NumberFormatException e) {
+                                    if (DEBUG) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                if (chapterIndex >= 0 && !TextUtils.isEmpty(position)) {
+                                    bookInfo.chapterIndex = chapterIndex;
+                                    bookInfo.chapterPosition = position;
+                                }
+                            }
+                        }
+                    }
+
+                } catch (Exception e) {
+                    if (DEBUG) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        // Returns the same instance that was passed in, updated in place.
+        return bookInfo;
+    }
+
+    /**
+     * Add book to shelf logic.
+     */
+    @Override
+    public boolean addBookToShelf(final Context context, final BookInfo bookInfo,
+                                  final boolean bookInitComplete) {
+        // These run before the context and bookInfo checks, so they happen even when false is
+        // returned.
+        BookQueries.enabled = true;
+        boolean isReaderSettingChanged = isBookChanged(bookInfo);
+
+        if (isReaderSettingChanged) {
+            NovelShelfSync.reportHijackChapter(bookInfo);
+        }
+        resetReaderState();
+
+        // A non-Activity context or a null bookInfo ends with false and shows nothing.
+        if (context != null && (context instanceof Activity) && bookInfo != null) {
+            NovelInfo novelInfo = new NovelInfo(bookInfo);
+            novelInfo.setExtraParams(bookInfo.extraParams);
+
+            // update enterDetailPageTime
+            try {
+                // Type 4 books are skipped here. Any failure in this block is only logged and does
+                // not stop the shelf flow.
+                if (!TextUtils.isEmpty(novelInfo.id)
+                        && novelInfo.type != 4) {
+                    final long nid = NovelUtility.parseBookId(novelInfo.id);
+                    // With no stored row, one is inserted stamped with the current time. Otherwise
+                    // the existing id is passed to removeBooks with the current time.
+                    if (SearchBoxDownloadDao.getInstance().getDownloadItem(nid, false) == null) {
+                        // no record for this book yet
+                        ShelfBookItem item = new ShelfBookItem();
+                        item.id = nid;
+                        item.novelName = novelInfo.name;
+                        item.author = novelInfo.author;
+                        item.url = novelInfo.url;
+                        item.cid = novelInfo.cid;
+                        item.lastReadTime = System.currentTimeMillis();
+                        SearchBoxDownloadDao.getInstance().insert(item);
+                    } else {
+                        SearchBoxDownloadDao.getInstance().removeBooks(System.currentTimeMillis(), nid);
+                    }
+                }
+            } catch (Exception e) {
+                Log.d("ReaderManagerCallbackImpl", "updateEnterDetailPageTime error:"
+                        + e.getMessage());
+            }
+
+            // Order matters. Books that are neither sourceType 2 nor type 4 or 5 always end here
+            // with the dialog result and never reach the guide below.
+            if (novelInfo.sourceType != 2 && novelInfo.type != 4 && novelInfo.type != 5) {
+                // The broadcast is skipped while the Activity is finishing, but the dialog result
+                // is still returned.
+                if (context instanceof Activity && !((Activity) context).isFinishing()) {
+                    Intent followIntent = new Intent("com.baidu.searchbox.discovery.novel.ACTION_NOVEL_FOLLOW_UPDATE");
+                    followIntent.putExtra("key_novel_info", novelInfo);
+                    followIntent.putExtra("key_novel_add_bookshelf", false);
+                    followIntent.putExtra("key_novel_read", bookInitComplete);
+                    followIntent.putExtra("key_timestamp", System.currentTimeMillis());
+                    // Restricting the package keeps the broadcast inside this app.
+                    followIntent.setPackage(context.getPackageName());
+                    context.sendBroadcast(followIntent);
+                }
+
+                return showLegalDownloadAdDialog(bookInfo, bookInitComplete);
+            }
+
+            // For type 4 or 5, a stored item that is not marked "del" gets the dialog. Without a
+            // config, or with no live item, the code falls through to the guide.
+            if (novelInfo.type == 4 || novelInfo.type == 5) {
+                SdkManager manager = SdkManager.getInstance();
+                BaseBookInfo item = null;
+                if (manager.config != null) {
+                    item = SearchBoxDownloadDao.getInstance().findByTxtId(manager.config.sourceUrl);
+                    if (item == null || TextUtils.equals(item.status, "del")) {
+                        // do nothing
+                    } else {
+                        return showLegalDownloadAdDialog(bookInfo, bookInitComplete);
+                    }
+                }
+            }
+
+            // For sourceType 2, an unparsable id or a stored item of type 1 gets the dialog. Every
+            // other case reaches the guide activity.
+            if (novelInfo.sourceType == 2) {
+                long gid = NovelUtility.parseBookId(bookInfo.id);
+                if (gid <= 0) {
+                    return showLegalDownloadAdDialog(bookInfo, bookInitComplete);
+                } else {
+                    // check by gid
+                    BaseBookInfo item = SearchBoxDownloadDao.getInstance().getDownloadItem(gid, false);
+                    if (item != null && item.type == 1) {
+                        return showLegalDownloadAdDialog(bookInfo, bookInitComplete);
+                    }
+                }
+            }
+
+            Intent intent = new Intent(this.context, NovelFloatGuideActivity.class);
+            intent.putExtra("bookinfo", bookInfo);
+            intent.putExtra("is_book_inited", bookInitComplete);
+            intent.putExtra("guide_type", "add_to_shelf_dlg");
+            ActivityLauncher.startIntent(context, intent);
+            // The guide was launched, so the caller treats the request as handled.
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Initialize reader.
+     */
+    @Override
+    public void initReader(Context context, Bundle data) {
+        // One listener instance is installed on both ad components, replacing any listener left
+        // over from the previous reader.
+        NoOpCallback callback = new NoOpCallback(null);
+        AdManager2.getInstance().listener = callback;
+        ReaderAdFetcher.getInstance().listener = callback;
+        chapterTailAdShown = false;
+
+        FeatureSwitch.refreshFeature(context);
+        ttsChecked = true;
+        // Pending state is cancelled before the holder is marked inactive.
+        if (ReaderStateHolder.getInstance().callback != null) {
+            ReaderStateHolder.getInstance().callback.cancel();
+        }
+        ReaderStateHolder.active = false;
+        if (ReaderStateHolder.pendingGet != null) {
+            ReaderStateHolder.pendingGet = null;
+        }
+
+        NovelSharedPrefHelper.setEvaVideoState("unclick");
+        NovelUtility.videoCallback = null;
+        hasSentStats = false;
+    }
+
+    /**
+     * Called when reader is destroyed.
+     */
+    @Override
+    public void onReaderDestroy(Context context) {
+        // The field is cleared after unregistering, so a second destroy call does not unregister
+        // the same receiver again.
+        BroadcastReceiver downloadReceiver = this.downloadReceiver;
+        if (downloadReceiver != null) {
+            this.context.unregisterReceiver(downloadReceiver);
+            this.downloadReceiver = null;
+        }
+
+        clearPendingTask();
+
+        // Ad resources and the blur cache are released only when the chapter view is not loaded
+        // and blur is disabled.
+        if (!ChapterView.getInstance().loaded
+                && !BlurUtils.isBlurEnabled()) {
+            releaseAdResources();
+            BlurUtils.clearBlurCache();
+        }
+
+        if (payPreviewManager != null) {
+            payPreviewManager = null;
+        }
+
+        PayPreviewManager payPreviewManager2 = this.payPreviewManager2;
+        if (payPreviewManager2 != null) {
+            // remove callback
+            payPreviewManager2.clearListener();
+            this.payPreviewManager2 = null;
+        }
+
+        // Listeners are dropped before the flow is reset, so the reset does not notify the closed
+        // reader.
+        BookShelfManager shelfManager = BookShelfManager.getInstance();
+        shelfManager.flowListener = null;
+        shelfManager.flowCallback = null;
+        BookShelfManager.flowRunning = false;
+        shelfManager.resetFlow();
+
+        RewardManager.getInstance().clearInstance();
+
+        NovelAdRepository adRepository = NovelAdRepository.INSTANCE;
+        adRepository.clearAll();
+        if (ReaderStateHolder.getInstance().callback != null) {
+            ReaderStateHolder.getInstance().callback.cancel();
+        }
+
+        // The timer is cancelled before the holder is dropped, so no tick arrives after destroy.
+        CountdownHolder countdownHolder = CountdownHolder.instance;
+        if (countdownHolder != null) {
+            CountDownTimer timer = countdownHolder.timer;
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+        CountdownHolder.instance = null;
+
+        ReaderStateHolder.active = false;
+        if (ReaderStateHolder.pendingGet != null) {
+            ReaderStateHolder.pendingGet = null;
+        }
+        // Every pending ad request flag is reset, so the next reader session starts with none
+        // queued.
+        PendingAdActions.bannerPending = false;
+        PendingAdActions.interstitialPending = false;
+        PendingAdActions.rewardPending = false;
+        PendingAdActions.videoPending = false;
+        PendingAdActions.splashPending = false;
+        PendingAdActions.chapterEndPending = false;
+        PendingAdActions.chapterStartPending = false;
+        PendingAdActions.insertPending = false;
+        PendingAdActions.floatPending = false;
+        PendingAdActions.popupPending = false;
+        adRepository.clearAll();
+
+        AdDataManager adDataManager = AdDataManager.getInstance();
+        adDataManager.adCache.clear();
+        adDataManager.adQueue.clear();
+        // openReader sets this to the current source url, so it is cleared per session.
+        adDataManager.context = null;
+
+        DanmuManager.getInstance(AppEnvironment.getContext()).release();
+    }
+
+    @Override
+    public void openReader(final Context context, Intent it, boolean isError) {
+        // LiteReaderActivity intents are launched directly. All other intents go through
+        // startReader and the feature check first.
+        if (it != null && (it.getComponent() != null
+                && "com.baidu.searchbox.reader.litereader.view.LiteReaderActivity".equals(it.getComponent().getClassName()))) {
+            String currentSourceUrl = null;
+            BookInfo bookInfo = null;
+            if (it.getExtras() != null) {
+                Serializable obj = it.getSerializableExtra("book_info");
+                if (obj != null) {
+                    bookInfo = (BookInfo) obj;
+                }
+            }
+            BookInfo current = CatalogRepository.INSTANCE.currentDisplay;
+            if (current != null) {
+                currentSourceUrl = current.id;
+                // Opening a different book than the one currently displayed sends
+                // "finish_bdreader".
+                if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.id)) {
+                    StringUtils3.sendEvent("finish_bdreader", null);
+                }
+            }
+            // With no book on display, the incoming book's id is used.
+            if (TextUtils.isEmpty(currentSourceUrl) && bookInfo != null) {
+                currentSourceUrl = bookInfo.id;
+            }
+            AdDataManager.getInstance().context = currentSourceUrl;
+            ReaderStatsLogger.start();
+            ActivityLauncher.startIntent(context, it);
+            isDetailPending = true;
+            // Logging runs only when LogUtil.logEnabled is set. It reports the elapsed time since
+            // ReaderStatsLogger.readStartTime.
+            if (LogUtil.logEnabled) {
+                Log.d("--xyl--", "破壳调用，-startTime--" + System.currentTimeMillis() + "-duration--" + (System.currentTimeMillis() - ReaderStatsLogger.readStartTime));
+            }
+        } else {
+            // Every failure in this branch, including from startReader, is caught and only
+            // printed.
+            try {
+                // start other reader
+                startReader(it);
+                // The feature refresh runs on the main thread: directly when already on it,
+                // otherwise posted to the main looper.
+                if (!FeatureSwitch.isEnabled(AppEnvironment.getContext())) {
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        FeatureSwitch.refreshFeature(AppEnvironment.getContext());
+                    } else {
+                        final Handler handler = new Handler(Looper.getMainLooper());
+                        handler.post(new ReaderManagerRunnable(this));
+                    }
+                }
+                if (it != null) {
+                    BookInfo bookInfo = null;
+                    String currentSourceUrl = null;
+                    if (it.getExtras() != null) {
+                        Serializable obj = it.getSerializableExtra("book_info");
+                        if (obj != null) {
+                            bookInfo = (BookInfo) obj;
+                        }
+                    }
+                    ReaderDataRepository durHelper = CatalogRepository.INSTANCE;
+                    BookInfo current = durHelper.currentDisplay;
+                    if (current != null) {
+                        currentSourceUrl = current.id;
+                        if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.id)) {
+                            // Unlike the lite branch, a changed book is signalled through the
+                            // reader config key "finish_fbreader".
+                            ReaderConfig.getInstance(AppEnvironment.getContext()).putReaderConfig("finish_fbreader", null);
+                        }
+                    }
+
+                    JSONObject value = new JSONObject();
+                    value.put("intentInfo", it.toUri(0));
+                    if (bookInfo != null) {
+                        value.put("bundleInfo", bookInfo.toJson().toString());
+                        // The incoming book becomes the current display, so the next open compares
+                        // against it.
+                        durHelper.currentDisplay = bookInfo;
+                    }
+
+                    Context requestContext = context;
+
+                    // After an error, the top tracked Activity is used when there is one;
+                    // otherwise the caller's context is used.
+                    if (isError && ActivityTracker.getTopActivity() instanceof Activity) {
+                        requestContext = ActivityTracker.getTopActivity();
+                    }
+                    ActivityLauncher.startIntent(requestContext, it);
+                    // Elapsed milliseconds since readStartTime are reported as a string.
+                    ReaderStatsLogger.reportStep("start_reader_s1", "load_apk", "" + (System.currentTimeMillis() - ReaderStatsLogger.readStartTime), "", "");
+                    isDetailPending = true;
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @SuppressLint("PrivateResource")
+    public final RemoteViews buildNotificationViews(final Context context,
+                                                    BookInfo bookInfo,
+                                                    int playState, Bitmap bitmap, int layoutId) {
+        boolean isDark;
+        float[] textColorHsv = new float[3];
+        // Cleared first so a colour left by an earlier call cannot carry over; both failure paths
+        // below fall back to -1.
+        ClickThrottle.textColor = null;
+        try {
+            LinearLayout linearLayout = new LinearLayout(context);
+            // A throwaway notification is built and inflated into a detached layout only to read
+            // the title colour the system applies.
+            RemoteViews contentRemoteViews = new Notification.Builder(context).setContentTitle("SOME_SAMPLE_TEXT")
+                    .setStyle(new Notification.DecoratedCustomViewStyle()).createContentView();
+            View contentView = contentRemoteViews.apply(context, linearLayout);
+            // Look up the text color the system uses for notification titles
+            if (!ClickThrottle.findSampleTextColor((ViewGroup) contentView)) {
+                ClickThrottle.textColor = -1;
+            }
+            linearLayout.removeAllViews();
+        } catch (Exception e2) {
+            if (AppEnvironment.DEBUG) {
+                e2.printStackTrace();
+            }
+            ClickThrottle.textColor = -1;
+        }
+        // The HSV value channel gives the text brightness. For the -1 fallback (opaque white), V
+        // is 1.0, above 0.65, so the title is drawn white.
+        Color.colorToHSV(ClickThrottle.textColor, textColorHsv);
+        // Light system text implies a dark background, so "isDark" selects white for the title;
+        // otherwise it is black.
+        if (textColorHsv[2] > 0.65f) {
+            isDark = true;
+        } else {
+            isDark = false;
+        }
+        RemoteViews customView = new RemoteViews(context.getPackageName(), layoutId);
+        customView.setTextViewText(R.id.title, bookInfo.bookName);
+        customView.setTextViewText(R.id.chapterTitle, bookInfo.chapterName);
+        customView.setTextColor(R.id.title, isDark ? Color.parseColor("#FFFFFF") : Color.parseColor("#000000"));
+        customView.setImageViewBitmap(R.id.poster, bitmap);
+        Intent playBtnIntent;
+        // Only state 3 shows the pause icon and sends the pause broadcast; every other state
+        // offers play.
+        if (playState == 3) {
+            customView.setImageViewResource(R.id.playBtn, R.drawable.novel_novel_voice_noti_pause);
+            playBtnIntent = new Intent("com.baidu.searchbox.novel.voice_pause");
+        } else {
+            customView.setImageViewResource(R.id.playBtn, R.drawable.novel_novel_voice_noti_play);
+            playBtnIntent = new Intent("com.baidu.searchbox.novel.voice_play");
+        }
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so a later build replaces the extras of
+        // the existing pending intent rather than creating a new one.
+        PendingIntent playBtnIntentPending = PendingIntent.getBroadcast(this.context, 0, playBtnIntent, 134217728);
+        customView.setOnClickPendingIntent(R.id.playBtn, playBtnIntentPending);
+        PendingIntent closeIntentPending = PendingIntent.getBroadcast(context, 0, new Intent("com.baidu.searchbox.novel.close_noti"), 134217728);
+        customView.setOnClickPendingIntent(R.id.close, closeIntentPending);
+        return customView;
+    }
+
+    @Override
+    public Object handleCommand(String action, Object obj) {
+        if (!TextUtils.isEmpty(action)) {
+            int maker;
+            switch (action) {
+                case "GET_LEGAL_READER_MR_TTS_CONFIG":
+                    maker = 0;
+                    break;
+                case "GET_HUDONG_CACHE_CID_MAP":
+                    maker = 1;
+                    break;
+                case "GET_NOVEL_RES_COLOR":
+                    maker = 2;
+                    break;
+                case "START_BD_ACT_READ_TIME_TASK":
+                    maker = 3;
+                    break;
+                case "DANMU_IS_USER_OPEN":
+                    maker = 4;
+                    break;
+                case "GET_LEGAL_READER_TTS_CONFIG":
+                    maker = 5;
+                    break;
+                case "COMMENT_IS_ONLINE":
+                    maker = 6;
+                    break;
+                case "IS_DEVICE_HAS_NOTCH":
+                    maker = 7;
+                    break;
+                case "GET_NOVEL_RES_DRAWABLE":
+                    maker = 8;
+                    break;
+                case "CHECK_CAN_SHOW_LEGAL_BANNER_AD":
+                    maker = 9;
+                    break;
+                case "DANMU_IS_ONLINE":
+                    maker = 10;
+                    break;
+                case "CHECK_CAN_PLAY_LEGAL_TTS":
+                    maker = 11;
+                    break;
+                case "GET_ENCODE_READER_TTS_CONFIG":
+                    maker = 12;
+                    break;
+                default:
+                    maker = -1;
+                    break;
+            }
+
+            switch (maker) {
+                case 0:
+                    return "        " +
+                            "{\n" +
+                            "            \"display_name\":\"多角色朗读\",\n" +
+                            "            \"online_id\":6000,\n" +
+                            "            \"model_name\":\"yyjw\"\n" +
+                            "        }\n";
+                case 1: {
+                    Map<String, CacheEntry> cacheMap = InternalApi.hudongCacheMap;
+                    if (cacheMap == null) {
+                        return null;
+                    }
+                    return cacheMap.keySet();
+                }
+                case 2: {
+                    // Anything other than a String yields Integer 0, not null.
+                    if (obj == null || !(obj instanceof String)) {
+                        return 0;
+                    }
+                    String themeColor = (String) obj;
+                    int id = 0;
+                    // getIdentifier returns 0 for an unknown name, and 0 is also kept if the
+                    // lookup throws, so ColorResolver always receives an id.
+                    try {
+                        id = AppEnvironment.getContext().getResources()
+                                .getIdentifier(themeColor, "color", AppEnvironment.getResourcePackage(false));
+                    } catch (Exception e) {
+                        // Falls back to resource id 0
+                    }
+                    return ColorResolver.getColorById(id);
+                }
+                case 3: {
+                    ChainableWrapper boxAsync = new ChainableWrapper();
+                    // The wrapper is returned either way; init runs only when the wrapper holds an
+                    // instance.
+                    if (boxAsync.instance == null) {
+                        return boxAsync;
+                    }
+                    AbstractComponent.init();
+                    return boxAsync;
+                }
+                case 4: {
+                    SharedPreferences sharedPrefs = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
+                    // Missing preferences and a missing key both default to true, so danmu counts
+                    // as user-enabled unless explicitly switched off.
+                    if (sharedPrefs == null) {
+                        return true;
+                    }
+                    return sharedPrefs.getBoolean("KEY_DANMU_IS_USER_OPEN", true);
+                }
+                case 5:
+                    return ColorResolver.getLegalTtsConfig();
+                case 6: {
+                    SharedPreferences sharedPrefs2 = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
+                    // Missing preferences and a missing key both default to false.
+                    if (sharedPrefs2 == null) {
+                        return false;
+                    }
+                    return sharedPrefs2.getBoolean("KEY_COMMENT_ONLINE", false);
+                }
+                case 7: {
+                    Context appContext = AppEnvironment.getContext();
+                    String romName = ColorResolver.romName;
+                    // ROM detection runs only while ColorResolver.romName is unset. A vendor match
+                    // stores it there, so later calls skip the property reads.
+                    if (romName == null) {
+                        // Detect the vendor ROM from its system properties and cache the result
+                        String manufacturer = Build.MANUFACTURER.toLowerCase();
+                        switch (manufacturer) {
+                            case "smartisan":
+                                // The assignment inside the condition stores romVersion even when
+                                // the property is empty and detection falls through to the default
+                                // name.
+                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.smartisan.version"))) {
+                                    ColorResolver.romName = "SMARTISAN";
+                                    romName = "SMARTISAN";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            case "gionee":
+                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.gn.sv.version"))) {
+                                    ColorResolver.romName = "GIONEE";
+                                    romName = "GIONEE";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            case "huawei":
+                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.build.version.emui"))) {
+                                    ColorResolver.romName = "EMUI";
+                                    romName = "EMUI";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            case "xiaomi":
+                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.miui.ui.version.name"))) {
+                                    ColorResolver.romName = "MIUI";
+                                    romName = "MIUI";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            case "oppo":
+                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.build.version.opporom"))) {
+                                    ColorResolver.romName = "OPPO";
+                                    romName = "OPPO";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            case "vivo":
+                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.vivo.os.version"))) {
+                                    ColorResolver.romName = "VIVO";
+                                    romName = "VIVO";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            case "meizu":
+                                // Meizu is recognised from Build.DISPLAY rather than a system
+                                // property, so romVersion is left unchanged on this path.
+                                if (Build.DISPLAY.toUpperCase().contains("FLYME")) {
+                                    ColorResolver.romName = "FLYME";
+                                    romName = "FLYME";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            case "nubia":
+                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.build.rom.id"))) {
+                                    ColorResolver.romName = "NUBIA";
+                                    romName = "NUBIA";
+                                    break;
+                                }
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                            default:
+                                romName = ColorResolver.getDefaultRomName();
+                                break;
+                        }
+                    }
+                    // Each vendor notch check uses reflection on platform-specific classes; any
+                    // failure is logged and reported as no notch.
+                    if (TextUtils.equals(romName, "EMUI")) {
+                        boolean hasNotch;
+                        try {
+                            Class<?> notchUtilClass = appContext.getClassLoader()
+                                    .loadClass("com.huawei.android.util.HwNotchSizeUtil");
+                            hasNotch = (Boolean) notchUtilClass.getMethod("hasNotchInScreen").invoke(notchUtilClass);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            hasNotch = false;
+                        }
+                        return hasNotch;
+                    }
+                    if (TextUtils.equals(romName, "MIUI")) {
+                        boolean hasNotch;
+                        try {
+                            Class<?> propertiesClass = appContext.getClassLoader().loadClass("android.os.SystemProperties");
+                            hasNotch = ((Integer) propertiesClass.getMethod("getInt", String.class, int.class)
+                                    .invoke(propertiesClass, "ro.miui.notch", Integer.valueOf(0))).intValue() == 1;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            hasNotch = false;
+                        }
+                        return hasNotch;
+                    }
+                    // Uses a package-manager feature flag, so no reflection or exception handling
+                    // is needed.
+                    if (TextUtils.equals(romName, "OPPO")) {
+                        return appContext.getPackageManager()
+                                .hasSystemFeature("com.oppo.feature.screen.heteromorphism");
+                    }
+                    if (TextUtils.equals(romName, "VIVO")) {
+                        boolean hasNotch;
+                        try {
+                            Class<?> featureClass = appContext.getClassLoader().loadClass("android.util.FtFeature");
+                            hasNotch = (Boolean) featureClass.getMethod("isFeatureSupport", int.class)
+                                    .invoke(featureClass, 32);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            hasNotch = false;
+                        }
+                        return hasNotch;
+                    }
+                    // Any other ROM reports a notch only for this exact model string.
+                    return "ONEPLUS A6000".equals(Build.MODEL);
+                }
+                case 8: {
+                    if (obj == null || !(obj instanceof String)) {
+                        return null;
+                    }
+                    String iconName = (String) obj;
+                    try {
+                        return ColorResolver.getResourceDrawable(iconName);
+                    } catch (Exception e2) {
+                        return null;
+                    }
+                }
+                case 9: {
+                    // Missing preferences and a missing key both default to true, so the banner ad
+                    // may be shown.
+                    SharedPreferences sharedPrefs3 = SharedPrefs.getPrefs("NOVEL_SP_READER").preferences;
+                    if (sharedPrefs3 == null) {
+                        return true;
+                    }
+                    return sharedPrefs3.getBoolean("key_can_show_legal_banner_ad", true);
+                }
+                case 10: {
+                    SharedPreferences sharedPrefs4 = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
+                    if (sharedPrefs4 == null) {
+                        // Missing preferences and a missing key both default to false.
+                        return false;
+                    }
+                    return sharedPrefs4.getBoolean("KEY_DANMU_ONLINE", false);
+                }
+                case 11: {
+                    // Returns TRUE when TTS may play now, and FALSE when the reward dialog was
+                    // launched instead.
+                    String lastCid = NovelUtility.getLastCid();
+                    int i = 0;
+                    String ttsParams = null;
+                    // Without a JSONObject argument, playback is treated as stopped and there are
+                    // no TTS params, so the delayed post below cannot happen.
+                    if (obj instanceof JSONObject) {
+                        JSONObject jsonObject = (JSONObject) obj;
+                        boolean isPlaying = jsonObject.optBoolean("isTtsPlaying");
+                        ttsParams = jsonObject.optString("ttsParams");
+                        i = isPlaying ? 1 : 0;
+                    }
+                    TtsJiliData ttsJiliData = TtsJiliFactory.create(lastCid);
+                    ttsJiliData.playing = i != 0;
+                    // The reward dialog is considered only when the feature is disabled, a
+                    // positive reward time exists, and the device is online.
+                    if (!DefaultsHolder.instance.isFeatureEnabled() && ttsJiliData.rewardTime > 0L && NetworkStatus.isOnline()) {
+                        long curTime = System.currentTimeMillis();
+                        SharedPreferences sharedPrefs5 = SharedPrefs.getPrefs("NOVEL_SP_READER").preferences;
+                        // With no stored expiry, -1 is used, so the current time always passes the
+                        // check and the dialog is shown.
+                        long nextTime = sharedPrefs5 != null ? sharedPrefs5.getLong("key_legal_tts_reward_play_expire_time", -1L) : -1L;
+                        if (curTime > nextTime) {
+                            Intent intent = new Intent(ActivityTracker.getTopActivity(), NovelFloatGuideActivity.class);
+                            intent.putExtra("guide_type", "show_tts_jili_dialog");
+                            intent.putExtra("is_fullscreen", true);
+                            intent.putExtra("ttsJiliData", ttsJiliData);
+                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                            intent.addFlags(268435456);
+                            ActivityTracker.getTopActivity().startActivity(intent);
+                            // Content is posted back only if TTS was already playing and both the
+                            // params and the reward TTS data are non-empty.
+                            if (i != 0 && !TextUtils.isEmpty(ttsParams) && !TextUtils.isEmpty(ttsJiliData.ttsData)) {
+                                // The no-argument Handler binds to the calling thread's Looper, so
+                                // this path needs a thread that has one. The post runs 1500 ms
+                                // after the dialog is started.
+                                new Handler().postDelayed(new JsonContentPostTask(ttsJiliData, ttsParams), 1500L);
+                            }
+                            return Boolean.FALSE;
+                        }
+                    }
+                    return Boolean.TRUE;
+                }
+                case 12:
+                    return ColorResolver.getEncodeTtsConfig();
+                default:
+                    return null;
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public void reportError(BookInfo bookInfo, AdInfo4 adInfo4) {
+        // If either argument is null, nothing is reported and no toast is shown.
+        if (bookInfo != null && adInfo4 != null) {
+            ReportBookData info = new ReportBookData(bookInfo);
+            // The book's JSON is merged into the report before the task captures it.
+            info.fromJson(bookInfo.jsonData);
+            new NovelErrorReportTask(info, adInfo4).execute();
+            ToastHelper.show(this.context, R.string.novel_error_report_sent).setCancelable(false);
+        }
+    }
+
+    @Override
+    public void onContentReady(int type, IntPairListener callback, boolean z) {
+        ConfigManager4.getInstance().reload();
+        NovelUtility.videoRewardCallback = callback;
+        MultiRoleInfo multiRoleInfo = ProviderRegistry.findProvider(AccountManager.getInstance().getUserId());
+        // When the flag is set or the user is logged in, the multi-role info is dispatched
+        // immediately. Otherwise a trial dialog task runs after 500 ms, or on the main thread via
+        // CursorUtils.
+        if (z || LoginState.isLoggedIn()) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("bundle_type", type);
+            bundle.putSerializable("entity", multiRoleInfo);
+            InternalApi.sendMessage(1000, bundle);
+            return;
+        }
+        CursorUtils.postMainOrDelayed(new TtsTrailDialogTask(this, type), 500L);
+    }
+
+    /**
+     * 统计阅读时长数据(history_duration 和 new_duration)
+     * */
+    @Override
+    public JSONObject getReadFlowInfo() {
+        JSONObject object = new JSONObject();
+        new Placeholder();
+        new Placeholder();
+        ReadFlowConfig config = null;
+        ReadFlowData data = null;
+        long gid = ReadFlowManager.getInstance().gid;
+        LogUtil.debug("ReadFlow", "prepare to get read history from db ,gid =" + gid);
+        OnlineBookInfo history = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
+        // A null result is retried once. If both reads fail, both durations stay 0.
+        if (history == null) {
+            LogUtil.debug("ReadFlow", "get read history from db fail!!!" + history);
+            // do it again
+            history = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
+            if (history == null) {
+                LogUtil.debug("ReadFlow", "get read history from db fail again!!!" + history);
+            }
+        }
+
+        long a = 0;
+        long b = 0;
+        if (history != null) {
+            LogUtil.debug("ReadFlow",
+                    StringUtils3.newBuilder("get read history from db succeed!!!").append(history.downloadUrl).toString());
+            try {
+                String s = history.downloadUrl;
+                if (!TextUtils.isEmpty(s)) {
+                    JSONArray jsonArray = new JSONArray(s);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject json = jsonArray.getJSONObject(i);
+                        String account = null;
+                        if (TextUtils.equals(account, json.getString("account"))) {
+                            a = json.optLong("history_duration");
+                            b = json.optLong("new_duration");
+                        }
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+        // The reported history is the sum of both durations. A parse error stops the loop and
+        // keeps any durations already read.
+        long time = a + b;
+        try {
+            object.put("history", time);
+            LogUtil.debug("ReadFlow", "get read history from db:" + a + b + "s");
+            data = ReadFlowManager.getInstance().getReadFlowData();
+            config = ReadFlowManager.getInstance().getReadFlowConfig();
+            if(data != null){
+                object.put("week_readtime", data.weekReadTime);
+
+                // A nonzero config code overrides the week read time taken from the flow data.
+                if (config != null && config.code != 0) {
+                    object.put("week_readtime", config.code);
+                }
+                object.put("max_exchanged_readtime", data.maxExchangedReadTime);
+                object.put("floating_congrat_bg", data.floatingCongratBg);
+                object.put("floating_carnival_bg", data.floatingCarnivalBg);
+                object.put("default_img", data.defaultImg);
+                object.put("acts", data.acts);
+                object.put("cmd", data.cmd);
+            }
+        } catch (Exception e) {
+            // Errors are only logged; the caller gets whatever keys were put before the failure.
+            Log.e("get history flow error", e.getMessage());
+        }
+        return object;
+    }
+
+    @Override
+    public void saveReadProgress(BookInfo o) {
+        if (o == null) {
+            return;
+        }
+        Intent intent = new Intent(context, BaseReceiver.class);
+        intent.putExtra("book_info_current_chapter", o.currentChapter);
+        intent.putExtra("book_info_id", o.id);
+        intent.putExtra("book_info_read_progress", o.readProgress);
+        // The position is encoded as "rps:<page>_<offset>", e.g. page 3 at offset 120 gives
+        // "rps:3_120".
+        intent.putExtra("book_info_read_position", "rps:" + o.readPageIndex + "_" + o.readOffset);
+        intent.putExtra("book_info_type", o.type);
+        intent.putExtra("book_info_current_chapter_type", o.currentChapterType);
+        float progress = o.chapterProgress;
+        // Only values just above 1.0 and below 1.01 are clamped, e.g. 1.005 becomes 1.0. Values of
+        // 1.01 or more pass unchanged, and values at or below 1.0 are untouched.
+        if (progress > 1.0F && progress < 1.01) {
+            progress = 1.0F;
+        }
+        intent.putExtra("book_info_chapter_progress", progress);
+        intent.putExtra("book_info_current_chapter_id", o.currentChapterId);
+        LogUtil.info("saveReadProgress chapterProgress = " + o.chapterProgress);
+        LogUtil.info("saveReadProgress chapterId = " + o.currentChapterId);
+
+        // The book is added to the shelf before the progress intent is handed off. A failure here
+        // is only logged, and the progress is still sent.
+        if (o.saveRequired) {
+            long parseBookId = NovelUtility.parseBookId(o.id);
+            try {
+                // it may be not on shelf, so add it if not found
+                if (SearchBoxDownloadDao.getInstance().getBookById(Long.valueOf(parseBookId)) == null) {
+                    NovelBookShelfManager.getInstance(context).addToShelf(o);
+                }
+            } catch (Exception e) {
+                LogUtil.dumpStackTrace("ReaderManagerCallbackImpl");
+            }
+        }
+
+        // pendingTask must be assigned before this method runs; it is used without a null check.
+        pendingTask.updateReadProgress(context, intent);
+    }
+
+    /**
+     * o must be non-null, because its current chapter is read for the event record.
+     */
+    @Override
+    public void openBook(long id, BookInfo o, String appFrom, String pageFrom) {
+        NovelNewUserManager.getInstance().initTtsTask();
+        currentBook = o;
+        bookId = id;
+        final ReaderCallbackAdapter2 callback = new ReaderCallbackAdapter2(this, id);
+        AnalyticsTracker.getInstance().addListener(callback);
+        AnalyticsTracker.getInstance().recordEvent(id, o.currentChapter, appFrom, pageFrom);
+        updateBookState(o, 3);
+        // The guide is handled only while it has not been shown: it is shown when available and
+        // dismissed otherwise.
+        if (!FloatGuideFlag.guideShown) {
+            if (FloatGuideFlag.guideAvailable) {
+                FloatGuideFlag.showGuide();
+            } else {
+                FloatGuideFlag.dismissGuide();
+            }
+        }
+
+        // Opening with the invalid id clears the shown flag, so the guide is evaluated again on
+        // the next open.
+        if (id == ReaderConstants.INVALID_ID) {
+            FloatGuideFlag.guideShown = false;
+        }
+    }
+
+    public final boolean isBookChanged(BookInfo model) {
+        try {
+            BookInfo last = SdkManager.getInstance().lastBook;
+
+            // A missing previous book counts as a change. So does a different id, or a previous
+            // book whose type is not 4. Any exception, including one from a null model, yields
+            // false.
+            if (last == null) {
+                return true;
+            }
+            return (!TextUtils.equals(last.id, model.id) || last.type != 4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * 下载完成后更新书架状态并注册下载完成监听
+     *
+     * @param book BookInfo
+     */
+    @Override
+    public void onDownloadComplete(BookInfo book) {
+        if (book == null) {
+            return;
+        }
+        long bookId = NovelUtility.parseBookId(book.id);
+        // Ids that parse to zero or below are ignored before any shelf, service or receiver work.
+        if (bookId <= 0) {
+            return;
+        }
+        if (!TextUtils.isEmpty(book.id)) {
+            // The pending deadline is cancelled first. For a book of type 0 or 1 with stored
+            // progress, a download record with status 0 is inserted and the deadline is scheduled
+            // again.
+            NovelShelfManager.getInstance().cancelDeadline(bookId, false);
+            try {
+                long parseBookId = NovelUtility.parseBookId(book.id);
+                BaseBookInfo progress = SearchBoxDownloadDao.getInstance().getBookProgress(parseBookId);
+                if (progress != null) {
+                    int type = progress.type;
+                    if (type == 1 || type == 0) {
+                        OnlineBookInfo newBook = new OnlineBookInfo();
+                        newBook.downloadStatus = 0;
+                        newBook.id = parseBookId;
+                        SearchBoxDownloadDao.getInstance().insertDownload(newBook);
+                        NovelShelfManager.getInstance().scheduleDeadline(context, NovelUtility.parseBookId(book.id));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // chapterTailAdShown is static. Once it is set, this start is skipped for every instance
+        // until the flag is cleared. It never runs for types 4 and 5.
+        if (!chapterTailAdShown && book.type != 4 && book.type != 5) {
+            NovelShelfManager.getInstance().startDeadline(context, bookId, true);
+            NovelUtility.markReadStarted(context, true);
+            chapterTailAdShown = true;
+        }
+        // The service is started only when the config is disabled and a service handle exists. The
+        // cast requires that handle to be a ServiceImpl.
+        if (!ConfigManager4.getInstance().isEnabled()) {
+            Marker7 marker7 = AppEnvironment.getInstance().serviceHandle;
+            if (marker7 != null) {
+                ((ServiceImpl) marker7).startService();
+            }
+        }
+
+        NovelShelfUtils.registerReceiver("reader_download_complete", ReaderDownloadActivity.class,
+                new ReloadListener());
+        ReaderPvTracker.getInstance().reportReaderShow(book.id);
+    }
+
+    @Override
+    public void onViewAction(View view, int event) {
+        // Only events 0 and 3 act; any other event is ignored.
+        switch (event) {
+            case 0:
+                NovelAdUtils.resetAllAds();
+                break;
+            case 3:
+                NovelAdUtils.resetAllAds();
+                NovelAdDetailController.hideDetail(true);
+                NovelAdVideoController.toggleVideoPlayback(true);
+                break;
+        }
+
+    }
+
+    @Override
+    public String getChapterName(long chapterId) {
+        return SearchBoxDownloadDao.getInstance().getAutoBuyText(chapterId);
+    }
+
+    /**
+     * Returns null for every handled command except "need_show_ad", which gives "1" or "0".
+     * Unknown commands return whatever the message handler returns.
+     */
+    @Override
+    public String handleCommand(String command, String extra) {
+        String params = null;
+        try {
+            // A null command throws on the switch, and the exception is caught, so the method
+            // returns null.
+            switch (command) {
+                case "set_default_bottom_str":
+                    NovelBottomBar.getInstance().defaultBottomStr = extra;
+                    break;
+                case "readerpv":
+                    if (ReaderPvTracker.getInstance() != null) {
+                        ReaderPvTracker.getInstance().reportShow(extra);
+                    }
+                    NovelAdHelper.onPageEvent(extra);
+                    SharedPreferences spHudong = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
+                    // A missing key reads as -1, so the first stored count is 0.
+                    int turnCount = -1;
+                    if (spHudong != null) {
+                        turnCount = spHudong.getInt("KEY_DANMU_CHAPTER_TURN_COUNT", -1);
+                    }
+                    SharedPrefs.getPrefs("NOVEL_SP_HUDONG").putInt("KEY_DANMU_CHAPTER_TURN_COUNT", turnCount + 1);
+                    BlurConfig blurConfig = BlurUtils.getBlurConfig();
+                    int count = 0;
+                    if (blurConfig != null && blurConfig.bundle != null && blurConfig.bundle.itemPage != null) {
+                        count = blurConfig.bundle.itemPage.count;
+                    }
+                    // 翻章次数达到配置间隔时重置计数
+                    if (count > 0 && (turnCount%count == 0)) {
+                        SharedPrefs.getPrefs("NOVEL_SP_HUDONG").putInt("KEY_DANMU_CHAPTER_TURN_COUNT", 1);
+                        BlurUtils.blurEnabled = true;
+                    }
+                    break;
+                case "start_reader_params":
+                    try {
+                        JSONObject object = new JSONObject(extra);
+                        // Missing keys give 0 and false. Unparsable JSON leaves the previous
+                        // values in place.
+                        ReaderStatsLogger.chapterIndex = object.optInt("chapterIndex");
+                        ReaderStatsLogger.useCache = object.optBoolean("useCache");
+                    }catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case "beforelastpage":
+                    ReaderHelper.loadLastPageCatalog(extra);
+                    break;
+                case "reader_on_pause":
+                    pauseBannerCountDown();
+                    NovelAdUtils.resetAllAds();
+                    NovelAdDetailController.stopAndReport(true, false);
+                    NovelAdVideoController.stopVideo(true, false);
+                    NovelAdOverlayManager.hideOverlay(true, false);
+                    break;
+                case "checkAd":
+                    NovelAdHelper.onPageEvent(extra);
+                    break;
+                case "resetad":
+                    if (AdViewManager.getInstance().currentAdState != null) {
+                       AdViewManager.getInstance().currentAdState.resetAdState();
+                    }
+                    break;
+                case "resetChapterTailAdData":
+                    if (AdViewManager.getInstance().chapterTailAd != null) {
+                        AdViewManager.getInstance().chapterTailAd.setAdState(0);
+                    }
+                    break;
+                case "onCanvasAdStateChange":
+                    try {
+                        ReaderAdViewProcessor adState = AdViewManager.getInstance().currentAdState;
+                        if (adState == null) {
+                            break;
+                        }
+                        StageListener listener = adState.stateListener;
+                        if (listener == null) {
+                            break;
+                        }
+                        // Signed-in users get no state changes for this ad.
+                        if (NovelUtility.isSignedIn()) {
+                            break;
+                        }
+                        // extra maps 0 to stop, 1 to start, 2 to pause and 3 to resume. Other
+                        // numbers are ignored, and non-numeric text is caught and logged.
+                        switch (Integer.parseInt(extra)) {
+                            case 0:
+                                listener.onStop();
+                                break;
+                            case 1:
+                                listener.onStart();
+                                break;
+                            case 2:
+                                listener.onPause();
+                                break;
+                            case 3:
+                                listener.onResume();
+                                // Only this ad shows these tips on resume; the chapter tail ad
+                                // does not.
+                                NovelUtils.showBuyFreeAdAuthTips();
+                                break;
+                        }
+                    }catch (Exception e) {
+                        LogUtil.logException(e);
+                    }
+                    break;
+                case "onCanvasChapterTailAdStateChange":
+                    try {
+                        ChapterTailAdController cta = AdViewManager.getInstance().chapterTailAd;
+                        if (cta == null) {
+                            break;
+                        }
+                        StageListener listener = cta.stateListener;
+                        if (listener == null) {
+                            break;
+                        }
+                        if (NovelUtility.isSignedIn()) {
+                            break;
+                        }
+                        switch (Integer.parseInt(extra)) {
+                            case 0:
+                                listener.onStop();
+                                break;
+                            case 1:
+                                listener.onStart();
+                                break;
+                            case 2:
+                                listener.onPause();
+                                break;
+                            case 3:
+                                listener.onResume();
+                                break;
+                        }
+                    }catch (Exception e) {
+                        LogUtil.logException(e);
+                    }
+                    break;
+                // These commands are consumed here so they never reach the default handler.
+                case "reader_onScrollStateChanged":
+                case "reader_on_turn_page":
+                    break;
+                case "need_show_ad":
+                    if (NovelAdUtils.isAdAvailable(extra)) {
+                        params = "1";
+                    } else {
+                        params = "0";
+                    }
+                    break;
+                case "setCurPageId":
+                    ReaderPageState.getInstance().setPageId(extra);
+                    break;
+                case "record_status_check_message":
+                    RecordStatusChecker.getInstance().check(extra);
+                    break;
+                case "show_last_page":
+                    // Set when the last page is shown and cleared again when the reader resumes.
+                    NovelAdHelper.showAdFlag = true;
+                    break;
+                case "rerader_on_resume":
+                    NovelShelfUtils.postBusEvent(new ReaderResumeEvent());
+                    NovelAdHelper.showAdFlag = false;
+                    break;
+                case "pirated_menu_closed":
+                    HijackManager.getInstance().onMenuClosed();
+                    break;
+                default:
+                    params = NovelMessageHandler.getInstance().handle(command, extra);
+                    break;
+            }
+        }catch (Exception e) {
+            LogUtil.logException(e);
+        }
+        return params;
+    }
+    public static boolean payPreviewEnabled = false;
+    public int lastStatus;
+
+    @SuppressLint({"NewApi", "PrivateResource"})
+    public final Notification buildNotification(Context context, BookInfo bookInfo, int status, Bitmap bitmap) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.d(bookInfo.notifyTitle).a(System.currentTimeMillis());
+        builder.b(R.drawable.novel_notification_icon_m);
+
+        RemoteViews views = buildNotificationViews(context, bookInfo, status, bitmap, R.layout.novel_voice_play_notification_v14);
+        builder.a(2);
+        builder.a(views);
+
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.LAUNCHER");
+        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs from a non-Activity
+        // context. 0x200000 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, so an existing task is brought
+        // forward.
+        intent.addFlags(0x10000000);
+        intent.addFlags(0x200000);
+        intent.setComponent(new ComponentName(this.context, "com.baidu.searchbox.SplashActivity"));
+        // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
+        // replaces its contents. It uses the field context, not the parameter.
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.a(contentIntent);
+        Notification n = builder.a();
+        // Views and priority are set on the built Notification, after build(), so these exact
+        // objects are what gets posted.
+        n.contentView = views;
+
+        RemoteViews bigViews = buildNotificationViews(context, bookInfo, status, bitmap, R.layout.novel_voice_play_notification);
+        n.priority = Notification.PRIORITY_MAX;
+        n.bigContentView = bigViews;
+
+        return n;
+    }
+
+    @Override
+    public void showTtsMultiRolesGuide(int guideType, IntPairListener onClickListener) {
+        Intent intent = null;
+        if (guideType == 1) {
+            NovelUtility.videoRewardCallback = onClickListener;
+            NovelUtility.ttsGuideType = guideType;
+            MultiRoleInfo multiRoleInfo = ProviderRegistry.findProvider(NovelUtility.getLastCid());
+            intent = new Intent(ActivityTracker.getTopActivity(), NovelFloatGuideActivity.class);
+            intent.putExtra("guide_type", "show_tts_multi_roles_dialog");
+            intent.putExtra("is_fullscreen", true);
+            intent.putExtra("ttsMultiRolesInfoData", multiRoleInfo);
+            intent.putExtra("canShowRewardAd", true);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+        } else if (guideType == 2) {
+            NovelUtility.videoRewardCallback = onClickListener;
+            NovelUtility.ttsGuideType = guideType;
+            MultiRoleInfo multiRoleInfo = ProviderRegistry.findProvider(NovelUtility.getLastCid());
+            intent = new Intent(ActivityTracker.getTopActivity(), NovelFloatGuideActivity.class);
+            intent.putExtra("guide_type", "show_tts_multi_roles_dialog");
+            intent.putExtra("is_fullscreen", true);
+            intent.putExtra("ttsMultiRolesInfoData", multiRoleInfo);
+            intent.putExtra("canShowRewardAd", false);
+            intent.addFlags(268435456);
+        }
+        if (intent != null) {
+            ActivityTracker.getTopActivity().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onBookLoaded(BookInfo bookInfo) {
+        // Returns early for a null book or a gid with no positive local database id. Books of type
+        // 4 or 5 skip removeFromShelf; every other type goes through it.
+        if (bookInfo == null) {
+            return;
+        }
+        long bookDbId = NovelUtility.getBookDbId(bookInfo.gid);
+        if (bookDbId <= 0L) {
+            return;
+        }
+        int type = bookInfo.type;
+        if (type != 4 && type != 5) {
+            NovelShelfManager.getInstance().removeFromShelf(context, bookDbId, false);
+        }
+        NovelUtility.showRewardTip(context);
+        RewardManager.getInstance().canReadFree(null);
+        RewardManager.getInstance().refreshState();
+
+        ReaderManager manager = ReaderManager.getInstance(AppEnvironment.getContext());
+        // This block runs only while the reader reports "is_ad_showing" as "1" and the user is
+        // signed in. For each ad player, a playing one is paused. A prepared but idle one is
+        // muted, reports its position, gets a freshly built URL and restarts.
+        if (manager != null && TextUtils.equals("1", manager.queryText("is_ad_showing"))) {
+            NovelAdUtils.resetAdState();
+            if (NovelUtility.isSignedIn()) {
+                NovelBaseVideoPlayer detailPlayer = NovelAdDetailController.videoPlayer;
+                if (detailPlayer != null) {
+                    if (detailPlayer.isPlaying()) {
+                        NovelAdDetailController.videoPlayer.pause();
+                    } else if (NovelAdDetailController.videoPlayer.isPrepared()) {
+                        NovelAdDetailController.videoPlayer.setMute(true);
+                        StatsReporter2.reportPlaybackEnd(NovelAdDetailController.videoPlayer.getPosition());
+                        NovelAdDetailController.videoPlayer.getPosition();
+                        NovelAdDetailController.videoPlayer.setVideoUrl(StatsReporter2.buildVideoUri(NovelAdDetailController.adData, NovelAdDetailController.sourceId));
+                        NovelAdDetailController.videoPlayer.start();
+                    }
+                }
+                NovelBaseVideoPlayer videoPlayer = NovelAdVideoController.player;
+                if (videoPlayer != null) {
+                    if (videoPlayer.isPlaying()) {
+                        NovelAdVideoController.player.pause();
+                    } else if (NovelAdVideoController.player.isPrepared()) {
+                        NovelAdVideoController.player.setMute(true);
+                        StatsReporter2.reportPlaybackEnd(NovelAdVideoController.player.getPosition());
+                        NovelAdVideoController.player.getPosition();
+                        NovelAdVideoController.player.setVideoUrl(StatsReporter2.buildVideoUriFromSlot(NovelAdVideoController.videoSourceId, NovelAdVideoController.slotId));
+                        NovelAdVideoController.player.start();
+                    }
+                }
+            }
+        }
+        ShelfRefresher.getInstance().refresh(false);
+        ReadProgressManager.getInstance().flush();
+        NovelShelfUtils.postBusEvent(new BookLoadedEvent());
+
+        SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").sharedPrefs;
+        // Missing prefs count as false. The flag is one-shot and is cleared on the first load that
+        // sees it.
+        boolean flag = preferences != null && preferences.getBoolean("key_reward_enter_action", false);
+        if (flag) {
+            String.valueOf(bookDbId);
+            SharedPrefs.getPrefs("NOVEL_SP_READER").putBoolean("key_reward_enter_action", false);
+        }
+        // hasSentStats is static, so the record is sent once per process, not once per book or per
+        // instance.
+        if (!hasSentStats) {
+            hasSentStats = true;
+            ReadRecorder.record(context, bookInfo.gid, bookInfo.enableFlag);
+        }
+    }
+
+    @Override
+    public View getPayPreviewView(Context context, AdSourceConfig config) {
+        if (context == null || config == null) {
+            return null;
+        }
+        if (TextUtils.isEmpty(config.placeName)) {
+            return null;
+        }
+        if (NovelUtility.isSignedIn()) {
+            PayPreviewManager temp8;
+            Object stateTemp8 = null;
+            if (payPreviewManager != null) {
+                stateTemp8 = payPreviewManager.saveState();
+            }
+            if (payPreviewManager2 != null) {
+                stateTemp8 = payPreviewManager2.saveState();
+            }
+            temp8 = new PayPreviewManager(context);
+            payPreviewManager2 = temp8;
+            if (stateTemp8 != null) {
+                temp8.restoreState(stateTemp8);
+            }
+            // The view is returned only when updateDataToView2 reports success; otherwise the
+            // method falls through to null.
+            if (payPreviewManager2.updateDataToView2(config)) {
+                return payPreviewManager2.getInflatedView();
+            }
+        } else {
+            PayPreviewManager temp9;
+            Object stateTemp9 = null;
+            if (payPreviewManager2 != null) {
+                stateTemp9 = payPreviewManager2.saveState();
+                payPreviewManager2 = null;
+            }
+            if (payPreviewManager == null && payPreviewEnabled) {
+                temp9 = new PayPreviewManager(context);
+                payPreviewManager = temp9;
+            }
+            if (stateTemp9 != null && payPreviewManager != null) {
+                payPreviewManager.restoreState(stateTemp9);
+            }
+            if (payPreviewManager != null && payPreviewManager.updateDataToView2(config)) {
+                return payPreviewManager.getInflatedView();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void handleAdStatus(boolean status, BookInfo bookInfo) {
+        // Cloud progress is pulled only for a true status with a book; every other case clears the
+        // ad cache.
+        if (bookInfo != null && status) {
+            NovelBaseTask task = new CloudProgressPullTask(bookInfo);
+            task.callback = new AdStatusCallback(
+                    this, status, bookInfo);
+            task.start();
+        } else {
+            StatsReporter2.resetAdCache();
+        }
+    }
+
+    @Override
+    public void attachTransReader(Context context, BookInfo bookInfo, LinearLayout container) {
+        // If any argument is null, the previous container, page and bridge stay in place.
+        if (container == null || bookInfo == null || context == null) {
+            return;
+        }
+        readerContainer = container;
+        NovelLightBrowserWebViewWarpper lightBrowserWebViewWarpper = new NovelLightBrowserWebViewWarpper(context);
+        pageManager = lightBrowserWebViewWarpper.getPageManager();
+        clickHandler = null;
+        clickHandler = new NovelJsBridge(context, pageManager);
+
+        JsBridge jsBridge = JsBridge.getInstance();
+        NovelJsBridge exter = clickHandler;
+        // The JsBridge singleton holds only a weak reference to the newest bridge. The old one is
+        // cleared first, so calls reach only the latest page, and the singleton does not keep the
+        // bridge alive.
+        WeakReference<NovelJsBridge> oldExtner = jsBridge.bridgeRef;
+        if (oldExtner != null && oldExtner.get() != null) {
+            jsBridge.bridgeRef.clear();
+        }
+        jsBridge.bridgeRef = new WeakReference<>(exter);
+
+        WebLoadListener loadListener = new WebLoadListener(this);
+        // The bridge is bound under "Bdbox_android_novel" before any URL is loaded, so script on
+        // the first page can reach it.
+        pageManager.bindJsBridge(clickHandler, "Bdbox_android_novel");
+        AppEnvironment.createSettings().setupWebView(lightBrowserWebViewWarpper, loadListener, 2);
+        AppEnvironment.createSettings().configureWebView(lightBrowserWebViewWarpper, loadListener, null);
+        WebViewService serviceHandle = AppEnvironment.createSettings()
+                .serviceHandle;
+        if (serviceHandle != null) {
+            LightBrowserWebView webView = lightBrowserWebViewWarpper.getWebView();
+            ((WebViewServiceImpl) serviceHandle).attachView(webView);
+        }
+        container.addView(pageManager.view);
+
+        String transParams = bookInfo.transParams;
+        if (!TextUtils.isEmpty(transParams)) {
+            String transUrl = "https://reader.example/novel/transdk";
+            if (!TextUtils.isEmpty(transUrl)) {
+                String url = TransReaderConfig.urlSuffix;
+                // The URL is base + "?" + transParams + urlSuffix. The suffix is appended with no
+                // separator of its own.
+                pageManager.loadUrl(transUrl + "?" + transParams + url);
+            }
+        }
+    }
+
+    @Override
+    public void onShelfDataChanged(String action, String data) {
+        NovelShelfUtils.notifyShelfChanged();
+    }
+
+    @Override
+    public void openNovelDetail(BookInfo bookInfo) {
+        if (bookInfo == null) {
+            return;
+        }
+        Intent intent = new Intent(context, DiscoveryNovelDetailActivity.class);
+        JSONObject jsonParams = new JSONObject();
+        try {
+            jsonParams.put("gid", bookInfo.gid);
+            jsonParams.put("fromaction", "reader");
+            jsonParams.put("frombox", true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String postData = StringUtils3.newBuilder("data=").append(jsonParams.toString()).toString();
+        String novelTitle = bookInfo.novelTitle;
+        intent.putExtra("key_request_url", detailPageUrl);
+        intent.putExtra("key_request_method", "post");
+        intent.putExtra("key_request_postdata", postData);
+        intent.putExtra("key_novel_title", novelTitle);
+        intent.putExtra("key_need_params", true);
+
+        JSONObject obj = new JSONObject();
+        JSONArray toolIds = new JSONArray();
+        toolIds.put("3");
+        try {
+            obj.put("toolids", toolIds);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        intent.putExtra("toolbaricons", obj.toString());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+        ReaderParams.getInstance().sendOpenEvent();
+    }
+
+    @Override
+    public int getContentType(int page) {
+        // Returns the value of a "content" ad stored at this page for the current session, and 0
+        // for no ad or any other type.
+        CachedAd ad = NovelAdRepository.INSTANCE.getAdAt(String.valueOf(NovelUtility.getSessionId()),
+                page);
+        if (ad != null && ad.type.equals("content")) {
+            return ad.value;
+        }
+        return 0;
+    }
+
+    // Key of the form pirated_<base64 title>_<base64 author>
+    @Override
+    public String buildPiratedKey(String title, String author) {
+        byte[] titleBytes = null;
+        byte[] authorBytes = null;
+        if (!TextUtils.isEmpty(title)) {
+            titleBytes = Base64Encoder.encode(title.getBytes());
+        }
+        if (!TextUtils.isEmpty(author)) {
+            authorBytes = Base64Encoder.encode(author.getBytes());
+        }
+
+        StringBuilder keyBuilder = new StringBuilder();
+        String titleStr = titleBytes != null ? new String(titleBytes) : "default_pirated_title";
+        String authorStr = authorBytes != null ? new String(authorBytes) : "default_pirated_author";
+        keyBuilder.append("pirated_").append(titleStr).append("_").append(authorStr);
+        return keyBuilder.toString();
+    }
+
+    public final boolean showLegalDownloadAdDialog(BookInfo bookInfo, boolean bookInited) {
+        // The dialog opens only when a banner config exists, and the return value says whether it
+        // was launched.
+        boolean canShowBanner = StatsReporter2.getBannerConfig(true) != null;
+        if (canShowBanner) {
+            Intent intent = new Intent(ActivityTracker.getTopActivity(), NovelFloatGuideActivity.class);
+            intent.putExtra("guide_type", "show_legal_append_download_ad_dlg");
+            intent.putExtra("bookinfo", bookInfo);
+            intent.putExtra("is_book_inited", bookInited);
+            intent.putExtra("is_fullscreen", true);
+            intent.addFlags(268435456);
+            ActivityTracker.getTopActivity().startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The notification is rebuilt only when the stored book's url differs from the remembered one,
+     * the first task is seen, or the status changes. A remembered task with a null url never
+     * counts as changed.
+     */
+    public void showNotificationIfChanged(BookInfo bookInfo, int status) {
+        if (bookInfo == null) {
+            return;
+        }
+        LocalBook task = BookDatabase2.getInstance().findBookByGid(bookInfo.gid);
+        if (task == null) {
+            return;
+        }
+        String url = task.url;
+        boolean needUpdate = false;
+        if (downloadTask != null) {
+            if (downloadTask.url != null && !downloadTask.url.equals(url)) {
+                if (DEBUG) {
+                    Log.d("ReaderManagerCallbackImpl", " bookInfo , will show notification");
+                }
+                downloadTask = task;
+                needUpdate = true;
+            }
+        } else {
+            if (DEBUG) {
+                Log.d("ReaderManagerCallbackImpl", " bookInfo changed , will show notification");
+            }
+            downloadTask = task;
+            needUpdate = true;
+        }
+        if (lastStatus != status) {
+            if (DEBUG) {
+                Log.d("ReaderManagerCallbackImpl", " status changed , will show notification");
+            }
+            needUpdate = true;
+            lastStatus = status;
+        }
+        // downloadTask and lastStatus are already updated at this point, so a change with an empty
+        // url is consumed without loading a bitmap and will not trigger again.
+        if (!TextUtils.isEmpty(url) && needUpdate) {
+            if (DEBUG) {
+                Log.d("ReaderManagerCallbackImpl", "show play Notification ");
+            }
+            ImageLoaderProvider.getInstance().loadBitmap(context, url, new BitmapCallback(this, bookInfo, status));
+        }
+    }
+    /**
+     * Cleared on every call to onBookLoadFinished, whatever the outcome.
+     */
+    public static boolean loadingBook = false;
+
+    @Override
+    public void resetTtsState() {
+        // Clears the shown flag and the current banner ad together, so no ad is left marked as
+        // showing.
+        BannerAdManager.isShowing = false;
+        if (BannerAdManager.currentAd != null) {
+            BannerAdManager.currentAd = null;
+        }
+        ConfigManager4.getInstance();
+    }
+
+    @Override
+    public String getNextSegmentFromRequest() {
+        // Returns "" when there is no loader or no queued segment, never null unless a segment's
+        // content is null.
+        String ad = "";
+        AdLoader2 tmp = ConfigManager3.getInstance().helper;
+        if (tmp != null) {
+            List<AdSegment> nextAdsSegment = tmp.segments;
+            AdSegment item = null;
+            if (nextAdsSegment != null && nextAdsSegment.size() > 0) {
+                // the last queued segment is taken, so ask for more first
+                if (tmp.segments.size() == 1) {
+                    tmp.requestMore();
+                }
+                item = tmp.segments.remove(0);
+            } else {
+                // With an empty queue nothing is returned this time; the request only fills the
+                // queue for a later call.
+                tmp.requestMore();
+            }
+            if (item != null) {
+                ad = item.content;
+            }
+        }
+        return ad;
+    }
+
+    @Override
+    public void onBookLoadFinished(boolean successfully, boolean netErr, String bookUrl, BookInfo bookInfo) {
+        boolean dataChanged = isBookChanged(bookInfo);
+        if (dataChanged) {
+            BookDataFetcher.reportHijackChapter(bookInfo);
+        }
+        // Reset before the hijack teardown, so a later load is not blocked even when the reader is
+        // torn down.
+        loadingBook = false;
+
+        if (bookInfo != null) {
+            // A hijacked book tears down the whole reader: stop loading and disable settings first
+            // so nothing new runs, then clear history, release, and destroy the view. Each holder
+            // is nulled so later calls skip it.
+            if (bookInfo.hijacked) {
+                HijackManager.getInstance().onBookHijacked(bookUrl);
+                if (pageManager != null) {
+                    if (pageManager.webView != null) {
+                        pageManager.webView.stopLoading();
+                    }
+                    final WebSettingsWrapper settingsExt = pageManager.getSettingsHolder().settings;
+                    if (settingsExt != null) {
+                        settingsExt.setEnabled(false);
+                    }
+
+                    if (pageManager.webView != null) {
+                        pageManager.webView.clearHistory();
+                    }
+                    pageManager.release();
+                    pageManager.webView.removeAllViews();
+                    if (pageManager.webView != null) {
+                        pageManager.webView.destroy();
+                    }
+                    pageManager = null;
+                }
+
+                if (clickHandler != null) {
+                    clickHandler.destroy();
+                    clickHandler = null;
+                }
+                if (readerContainer != null) {
+                    readerContainer.removeAllViews();
+                    readerContainer = null;
+                }
+            }
+        }
+        // Posted for every outcome, including a null bookInfo or a hijack, so the UI always gets
+        // the load result.
+        NovelShelfUtils.runOnUi(new PiratedDialogRunnable(this, bookInfo, bookUrl, successfully, netErr));
+    }
+
+    @Override
+    public void checkTtsLib(final boolean onlyOpenTts, final Runnable success) {
+        // All instances hand the same static lock to the service locator.
+        ServiceLocator2.getInstance().setLock(lock);
+        final PermissionCallback3 callback = new PermissionCallback3(this, success, onlyOpenTts);
+        // While this flag is set, a repeat tap only shows the "installing" toast and logs a
+        // quick-click event; no download starts.
+        if (isAutoBuyEnabled) {
+            ToastHelper.makeText(context, context.getString(R.string.novel_download_speech_lib_is_installing)).show(false);
+            try {
+                JSONObject errorinfo = new JSONObject();
+                errorinfo.put("errorinfo", "quick click button");
+                EventLogger.getInstance().report("tts", "-4", "2", "check tts lib finish", errorinfo);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            String autoDownloadConfig;
+            if (onlyOpenTts) {
+                autoDownloadConfig = NovelUtils4.getTtsOnlyModelConfig();
+            } else {
+                autoDownloadConfig = NovelUtils4.getTtsModelConfig();
+            }
+            // An empty config, malformed JSON, or entries without a non-empty "model_name" start
+            // no download. The delayed task below is still scheduled.
+            if (!TextUtils.isEmpty(autoDownloadConfig)) {
+                try {
+                    List<String> modeNames = new ArrayList<>();
+                    final JSONArray list = new JSONArray(autoDownloadConfig);
+                    if (list.length() > 0) {
+                        for (int i = 0; i < list.length(); i++) {
+                            JSONObject object = list.optJSONObject(i);
+                            if (object != null) {
+                                String name = object.optString("model_name", "");
+                                if (!TextUtils.isEmpty(name)) {
+                                    modeNames.add(name);
+                                }
+                            }
+                        }
+                        if (modeNames.size() > 0) {
+                            if (AnalyticsTracker.getInstance() != null) {
+                                AnalyticsTracker.getInstance().downloadModels(modeNames, callback);
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            // Runs on the UI thread 5000 ms later, whether or not any download was started.
+            NovelShelfUtils.runOnUiDelayed(new ReaderFlagResetTask(this), 5000L);
+        }
+    }
+
+    @Override
+    public View createCustomView(String key, Object extra) {
+        // A null or empty key, and any unknown key, yield null.
+        if (TextUtils.isEmpty(key)) {
+            return null;
+        }
+        View customView = null;
+        switch (key) {
+            case "GET_CHAPTER_TAIL_AD_VIEW":
+                // Needs a JSONObject extra; missing fields fall back to false and "".
+                if (extra != null && extra instanceof JSONObject) {
+                    JSONObject adInfo = (JSONObject) extra;
+                    boolean onlyShowJiliText = adInfo.optBoolean("onlyShowJiliText");
+                    String params = adInfo.optString("params");
+                    String dataId = adInfo.optString("dataId");
+                    customView = AdViewManager.getInstance().createChapterTailAdView(onlyShowJiliText, params, dataId);
+                }
+                return customView;
+            case "GET_TTS_PLAYINT_ANIM_VIEW":
+                customView = new NovelReaderMultyRoleTtsTopView(AppEnvironment.getContext());
+                return customView;
+            case "GET_VOICE_MENU_VIEW":
+                // The ConfigManager4 instance is reset before each new voice menu is built.
+                ConfigManager4.getInstance().reset();
+                customView = new VoiceMenuFloatView(AppEnvironment.getContext());
+                return customView;
+            case "GET_TONE_MENU_VIEW":
+                ToneMenuView toneMenu = ToneMenuHolder.getInstance().createToneMenuView();
+                customView = toneMenu;
+                // The menu is shown before it is returned to the caller.
+                toneMenu.show();
+                return customView;
+            case "GET_REWARD_PLAYINT_ANIM_VIEW":
+                customView = new BdReaderRewardLottieView(AppEnvironment.getContext());
+                return customView;
+            case "GET_NOVEL_DANMU_SHOW_VIEW":
+                SharedPreferences preferences = SharedPrefs.get("NOVEL_SP_HUDONG").preferences;
+                // Off unless the online flag is stored as true. The user switch below counts as on
+                // when no preferences exist.
+                boolean isOnLind = preferences != null && preferences.getBoolean("KEY_DANMU_ONLINE", false);
+                if (isOnLind) {
+                    SharedPreferences userPreferences = SharedPrefs.get("NOVEL_SP_HUDONG").preferences;
+                    boolean isUserOpenDanmu = userPreferences == null || userPreferences.getBoolean("KEY_DANMU_IS_USER_OPEN", true);
+                    if (isUserOpenDanmu) {
+                        DanmuManager.getInstance(AppEnvironment.getContext()).createShowView();
+                        throw null;
+                    }
+                }
+                return customView;
+            case "GET_NOVEL_DANMU_SEND_VIEW":
+                SharedPreferences preferences1 = SharedPrefs.get("NOVEL_SP_HUDONG").preferences;
+                boolean isOnLind1 = preferences1 != null && preferences1.getBoolean("KEY_DANMU_ONLINE", false);
+                // Returns null unless danmu is marked online.
+                customView = isOnLind1 ? new DanmuSendView(AppEnvironment.getContext(), new PortraitOnlyCheck()) : null;
+                return customView;
+            case "GET_TTS_SPEED_MENU_VIEW":
+                SpeedMenuView speedMenu = SpeedMenuHolder.getInstance().createSpeedMenuView();
+                customView = speedMenu;
+                speedMenu.show();
+                return customView;
+            case "MAIN_MENU_VIEW_ADD_TO_BOOK_SHELF_VIEW":
+                // Without a BookInfo extra this returns null.
+                if (extra != null && extra instanceof BookInfo) {
+                    NovelAddToBookShelfView addToBookShelfView = new NovelAddToBookShelfView(AppEnvironment.getContext());
+                    customView = addToBookShelfView;
+                    addToBookShelfView.setBook((BookInfo) extra).setAddToBookShelfListener(new NovelShelfAddListener());
+                }
+                return customView;
+            case "MAIN_MENU_VIEW_ADD_TO_BOOK_SHELF_ACTION_BAR_VIEW":
+                if (extra != null && extra instanceof BookInfo) {
+                    NovelAddToBookShelfActionBarView addToBookShelfActionBarView = new NovelAddToBookShelfActionBarView(AppEnvironment.getContext());
+                    customView = addToBookShelfActionBarView;
+                    addToBookShelfActionBarView.setBook((BookInfo) extra).setAddToBookShelfListener(new ActionBarShelfListener());
+                }
+                return customView;
+            case "GET_ROUND_IMAGE_VIEW":
+                NovelReaderCatalogueCoverImageView imageView = new NovelReaderCatalogueCoverImageView(AppEnvironment.getContext(), null);
+                // The view is always returned; the URL is set only for a String extra.
+                if (extra instanceof String) {
+                    imageView.setImageUrl((String) extra);
+                }
+                customView = imageView;
+                return customView;
+            case "GET_MORE_MENU_VIEW":
+                BookmarkMenuView bookmarkMenuView = new BookmarkMenuView(AppEnvironment.getContext());
+                customView = bookmarkMenuView;
+                // Attach and refresh only when a View is passed; otherwise the menu is returned
+                // unattached.
+                if (extra instanceof View) {
+                    bookmarkMenuView.setAttachView((View) extra);
+                    bookmarkMenuView.refresh();
+                }
+                return customView;
+            default:
+                break;
+        }
+        return customView;
+    }
+
+    @Override
+    public void reportEvent(String event) {
+        // Looks the ad up by the current book id as a String plus the event name; with no cached
+        // ad the type is 0.
+        CachedAd cache = NovelAdRepository.INSTANCE.getCachedAd(String.valueOf(NovelUtility.getCurrentBookId()), event);
+        int adType = cache != null ? cache.adType : 0;
+        NovelAdUtils.onAdEvent(chapterId, event, adType);
+    }
+
+    @Override
+    public void onTtsStateChanged(boolean isShowing, boolean isPlaying) {
+        ReaderHelper2.setTtsState(isShowing, isPlaying);
+        // The theme event is posted only when playback starts or continues, not when it stops.
+        if (isPlaying) {
+            NovelShelfUtils.post(new ThemeChangeEvent());
+        }
+    }
+
+    @Override
+    public void handleNotification(String name, Object obj) {
+        // Null or empty names are dropped here; unknown names fall through to default.
+        if (TextUtils.isEmpty(name))
+            return;
+        switch (name) {
+            case "NOTIFY_READER_ON_RESUME":
+                if (obj instanceof Activity) {
+                    Activity act = (Activity) obj;
+                    ConfigManager4 configManager = ConfigManager4.getInstance();
+                    configManager.active = true;
+                    // A weak reference keeps the config singleton from holding the reader Activity
+                    // alive after it is destroyed.
+                    configManager.activityRef = new WeakReference<>(act);
+                    System.currentTimeMillis();
+                    // A host failure is only logged, so ReaderParams is still told about the
+                    // resume.
+                    try {
+                        HostContext.getInstance().onResume(act);
+                    } catch (Exception e) {
+                        LogUtil.logMessage(e.toString());
+                    }
+                    ReaderParams.getInstance().onReaderResume();
+                }
+                break;
+            case "NOTIFY_READER_ON_START":
+                // Start also marks the reader active, so either start or resume alone is enough to
+                // set it.
+                if (obj instanceof Activity) {
+                    Activity act = (Activity) obj;
+                    ConfigManager4.getInstance().active = true;
+                    try {
+                        HostContext.getInstance().onStart(act);
+                    } catch (Exception e) {
+                        LogUtil.logMessage(e.toString());
+                    }
+                    ReaderParams.getInstance().onReaderStart();
+                }
+                break;
+            case "NOTIFY_READER_ON_PAUSE":
+                if (obj instanceof Activity) {
+                    Activity act = (Activity) obj;
+                    // Pause is passed only to ConfigManager4; host and ReaderParams get no pause
+                    // call.
+                    ConfigManager4.getInstance().onPause(act);
+                }
+                break;
+            case "NOTIFY_READER_ON_STOP":
+                if (obj instanceof Activity) {
+                    Activity act = (Activity) obj;
+                    // Stop runs in the order config, host, then ReaderParams. As on resume, a host
+                    // exception does not skip ReaderParams.
+                    ConfigManager4.getInstance().onStop();
+                    try {
+                        HostContext.getInstance().onStop(act);
+                    } catch (Exception e) {
+                        LogUtil.logMessage(e.toString());
+                    }
+                    ReaderParams.getInstance().onReaderStop();
+                }
+                break;
+            case "NOTIFY_STAT_TTS_BTN_SHOW":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    // optBoolean yields false for a missing "isLegal", so such payloads report as
+                    // book events under "novel_encode". Missing gid or cid arrive as "".
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "show", "reader_setting",
+                                "main_navigation", null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "show", "reader_setting",
+                                "listenbutton", null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_BTN_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                                "open_tts", null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "reader_setting",
+                                "listenbutton", null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_PANEL_SHOW":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "show", "reader_setting",
+                                "tts_setting", null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "show", "reader_setting",
+                                "tts_setting", null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_YUSU_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                                "tts_tone_speed", null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "reader_setting",
+                                "tts_tone_speed", null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_YINSE_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    // The local yisneValue holds the "yinseValue" field and is sent as the event
+                    // value itself.
+                    String yisneValue = jsonObject.optString("yinseValue");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                                yisneValue, null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "reader_setting",
+                                yisneValue, null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_YINZHI_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    // The same local name here reads "yinzhiValue".
+                    String yisneValue = jsonObject.optString("yinzhiValue");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                                yisneValue, null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "reader_setting",
+                                yisneValue, null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_DINGSHI_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    String dingshiValue = jsonObject.optString("dingshiValue");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                                dingshiValue, null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "reader_setting",
+                                dingshiValue, null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_EXIT_BTN_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                                "close_tts", null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "reader_setting",
+                                "close_tts", null, gid, cid);
+                    }
+                    // The selected voice is cleared only when the exit event carries a JSONObject;
+                    // other payloads leave it set.
+                    TtsConfig.getInstance().selectedVoice = "";
+                }
+                break;
+            case "NOTIFY_STAT_TTS_MULTI_ROLE_BTN_SHOW":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "show", "reader_setting",
+                                "AIrole", null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "show", "reader_setting",
+                                "AIrole", null, gid, cid);
+                    }
+                }
+                break;
+            case "NOTIFY_STAT_TTS_MULTI_ROLE_BTN_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    if (isLegal) {
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                                "AIrole", null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "reader_setting",
+                                "AIrole", null, gid, cid);
+                    }
+                }
+                break;
+
+            // VIP icon and banner events ignore obj and are never tied to a book.
+            case "NOTIFY_STAT_TTS_MULTI_ROLE_VIP_ICON_SHOW":
+                NovelShelfUtils.reportCommonEvent("novel", "show", "reader_setting",
+                        "AIrole_vipicon", null);
+                break;
+
+            case "NOTIFY_STAT_TTS_MULTI_ROLE_VIP_ICON_CLICK":
+                NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting",
+                        "AIrole_vipicon", null);
+                break;
+
+            case "NOTIFY_STAT_TTS_MULTI_ROLE_VIP_BANNER_SHOW":
+                NovelShelfUtils.reportCommonEvent("novel", "show", "reader_setting",
+                        "AIrole_vipbanner", null);
+                break;
+
+            case "NOTIFY_STAT_TTS_MULTI_ROLE_YINSE_USER_CLICK":
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    boolean isLegal = jsonObject.optBoolean("isLegal");
+                    String cid = jsonObject.optString("cid");
+                    String gid = jsonObject.optString("gid");
+                    String yinseValue = jsonObject.optString("yinseValue");
+                    if (isLegal) {
+                        // Multi-role voice picks report under "ttstone", not "reader_setting".
+                        NovelShelfUtils.reportCommonEvent("novel", "click", "ttstone",
+                                yinseValue, null);
+                    } else {
+                        NovelShelfUtils.reportBookEvent("novel_encode", "click", "ttstone",
+                                yinseValue, null, gid, cid);
+                    }
+                }
+                break;
+
+            case "NOTIFY_LEGAL_READER_XIAJIA_CHAPTER_SHOW":
+                // Both offline-chapter events are sent with no book or chapter ids.
+                NovelShelfUtils.reportBookCidEvent("novel", "offline", null, "fail", null);
+                break;
+            case "NOTIFY_LEGAL_READER_XIAJIA_CHAPTER_NEXT_CLICK":
+                NovelShelfUtils.reportBookCidEvent("novel", "click", "offline", "fail", null);
+                break;
+
+            case "NOTIFY_SHOW_MID_TOAST":
+                if (obj != null && obj instanceof String) {
+                    NovelUtils4.showMiddleToast((String) obj);
+                }
+                break;
+
+            case "NOTIFY_HIJACK_READER_HUANFAN_CHAPTER_SHOW":
+                // Ids stay null when the payload is not a JSONObject, and the event is still
+                // reported. A JSONObject lacking the keys gives "" instead, so null and "" mean
+                // different things downstream.
+                String gidShow = null;
+                String cidShow = null;
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    gidShow = jsonObject.optString("gid");
+                    cidShow = jsonObject.optString("cid");
+                }
+                NovelShelfUtils.reportBookEvent("novel_hijack", "show", "yellow", null, null, gidShow, cidShow);
+                break;
+            case "NOTIFY_HIJACK_READER_HUANFAN_CHAPTER_SOURCE_CLICK":
+                String gidClick = null;
+                String cidClick = null;
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    gidClick = jsonObject.optString("gid");
+                    cidClick = jsonObject.optString("cid");
+                }
+                NovelShelfUtils.reportBookEvent("novel_hijack", "click", "yellow", null, null, gidClick, cidClick);
+                break;
+            case "NOTIFY_HIJACK_READER_HUANFAN_CATALOG_SHOW":
+                // A non-JSON payload leaves cidCata null, and that null is what gets marked and
+                // reported.
+                String gidCata = null;
+                String cidCata = null;
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    gidCata = jsonObject.optString("gid");
+                    cidCata = jsonObject.optString("cid");
+                }
+                // Reported only once per chapter
+                if (!ChapterMarker.isMarked(cidCata)) {
+                    ChapterMarker.mark(cidCata);
+                    NovelShelfUtils.reportBookEvent("novel_hijack", "show", "yellowmenu", null, null, gidCata, cidCata);
+                }
+                break;
+            case "NOTIFY_SHOW_HYPERTEXT_WORD_AD":
+                // Showing and preloading differ only in the second argument: true here, false in
+                // the preload case.
+                if (obj instanceof String) {
+                    AdDataManager.getInstance().loadAd((String) obj, true);
+                }
+                break;
+            case "NOTIFY_PRELOAD_HYPERTEXT_WORD_AD":
+                if (obj instanceof String) {
+                    AdDataManager.getInstance().loadAd((String) obj, false);
+                }
+                break;
+
+            case "NOTIFY_PRELOAD_HUDONG_DATA":
+                // Needs either danmu or comments to be online
+                SharedPreferences pref = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                boolean danmuOnline = false;
+                if (pref != null) {
+                    danmuOnline = pref.getBoolean("KEY_DANMU_ONLINE", false);
+                }
+                // The same prefs file is read again, this time for the comment flag. Missing prefs
+                // count as offline for both danmu and comments.
+                if (!danmuOnline) {
+                    SharedPreferences prefAll = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                    if (prefAll == null || !prefAll.getBoolean("KEY_COMMENT_ONLINE", false)) {
+                        // This returns from the whole method, not just the case. That is
+                        // equivalent only while nothing runs after the switch.
+                        return;
+                    }
+                }
+                try {
+                    if (obj != null && obj instanceof JSONObject) {
+                        String cid = ((JSONObject) obj).optString("cid");
+                        if (TextUtils.isEmpty(cid)) {
+                            return;
+                        }
+                        // The book key is derived from the chapter id, so no separate book id is
+                        // needed in the payload.
+                        String bookId = StatsReporter2.toBookKey(cid);
+                        JSONArray jsonArray = ((JSONObject) obj).optJSONArray("array");
+                        List<PageKey> pageKeyList = new ArrayList<>();
+                        // A payload without "array" makes this loop throw. The catch below absorbs
+                        // it and no request is sent.
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject json = jsonArray.optJSONObject(i);
+                            if (json != null) {
+                                PageKey pageKey = new PageKey();
+                                // Each PageKey takes the entry's array index. Entries that are not
+                                // objects are skipped but still use up an index, so the indices
+                                // sent can have gaps, e.g. [obj, 5, obj] gives 0 and 2.
+                                pageKey.bookId = i;
+                                pageKey.startOffset = json.optInt("si");
+                                pageKey.endOffset = json.optInt("ei");
+                                pageKeyList.add(pageKey);
+                            }
+                        }
+                        CommentsListRequest commentsListRequest = new CommentsListRequest(bookId, cid, pageKeyList);
+                        commentsListRequest.send();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case "NOTIFY_SET_DANMU_USER_OPEN":
+                if (obj != null && obj instanceof Boolean) {
+                    boolean danmuSwitch = (Boolean) obj;
+                    SharedPrefs.getPrefs("NOVEL_SP_HUDONG").putBoolean("KEY_DANMU_IS_USER_OPEN", danmuSwitch);
+                    if (!danmuSwitch) {
+                        // Turning danmu off releases the manager. Turning it on only stores the
+                        // flag; the next NOTIFY_SHOW_PAGE_DANMU picks it up through getInstance.
+                        DanmuManager.getInstance(AppEnvironment.getContext()).release();
+                    }
+                }
+                break;
+
+            case "NOTIFY_SHOW_PAGE_DANMU":
+                SharedPreferences prefOnline = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                // Nothing is drawn unless the danmu feature is online and the user has not
+                // switched it off.
+                if (prefOnline == null ? false : prefOnline.getBoolean("KEY_DANMU_ONLINE", false)) {
+                    SharedPreferences prefUser = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                    // The two flags default differently. Danmu is off unless the server flag is
+                    // stored true, but it stays on for the user unless they have stored false.
+                    if (prefUser == null ? true : prefUser.getBoolean("KEY_DANMU_IS_USER_OPEN", true)) {
+                        if (obj != null && obj instanceof JSONObject) {
+                            DanmuManager.getInstance(AppEnvironment.getContext()).updatePageDanmu(
+                                    ((JSONObject) obj).optBoolean("clearDanmu"),
+                                    ((JSONObject) obj).optString("cid"),
+                                    ((JSONObject) obj).optInt("si"),
+                                    ((JSONObject) obj).optInt("ei")
+                            );
+                        }
+                    }
+                }
+                break;
+            case "NOTIFY_CLEAR_PAGE_DANMU":
+                try {
+                    NovelShelfUtils.runCleanup(new CleanupTask());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            // Legal and illegal readers share the same video-ad teardown.
+            case "NOTIFY_LEGAL_STOP_VIDEO_AD":
+            case "NOTIFY_ILLEGAL_STOP_VIDEO_AD":
+                NovelAdDetailController.hideDetail(true);
+                NovelAdVideoController.toggleVideoPlayback(true);
+                NovelAdOverlayManager.resetAdState(true);
+                break;
+            case "NOTIFY_DESTROY_BD_ACT_READ_TIME_TASK":
+                if (obj != null && obj instanceof AdContainer) {
+                    AdContainer adContainer = (AdContainer) obj;
+                    adContainer.create();
+                }
+                break;
+            // The dialog is shown even without a payload; gid and cid are then null.
+            case "SHOW_ADD_TO_BOOK_SHELF_SUCCESS_TOAST_OR_DLG":
+                String shelfGidNum = null;
+                String shelfCidNum = null;
+                if (obj != null && obj instanceof JSONObject) {
+                    JSONObject jsonObject = (JSONObject)obj;
+                    shelfGidNum = jsonObject.optString("gid");
+                    shelfCidNum = jsonObject.optString("cid");
+                }
+                BookShelfDialogs.showShelfDialog(false, null, "reader_setting", null, shelfGidNum, shelfCidNum);
+                break;
+            case "NOTIFY_MENU_MORE_DISMISS":
+                if (obj instanceof BookmarkMenuView) {
+                    ((BookmarkMenuView) obj).showMenu();
+                }
+                break;
+            case "NOTIFY_SHOW_COMMENT_BADGE":
+                // A badge needs a View tagged with a String count inside a RelativeLayout;
+                // anything else leaves the icon untouched.
+                if (!(obj instanceof View))
+                    break;
+                View iconView = (View) obj;
+                Object commentNumber = iconView.getTag();
+                ViewParent parent = iconView.getParent();
+                if (!(commentNumber instanceof String) || !(parent instanceof RelativeLayout)) {
+                    break;
+                }
+                String badgeTip = (String) commentNumber;
+                RelativeLayout iconParent = (RelativeLayout) parent;
+                // A new BadgeView is built on each notification.
+                BadgeView badgeView = new BadgeView(AppEnvironment.getContext());
+                badgeView.setType(BadgeView.Type.SMALL_TEXT);
+                badgeView.setBadgeCount(badgeTip);
+                badgeView.attachTo(iconView, iconParent, BadgeView.Style.ICON_SMALL_TXT_NORMAL);
+                break;
+            case "NOTIFY_CANCEL_LEGAL_READER_TOP_NOTICE":
+                if (ToastUtils3.hasToast()) {
+                    ToastUtils3.dismissToast();
+                }
+                break;
+            case "NOTIFY_ILLEGAL_SHOW_STOP_TTS_FOR_GO_BOOK_SHELF_DLG":
+                // The current activity is read twice, here and at the launch, and must be non-null
+                // both times.
+                Intent intent = new Intent(ActivityTracker.getCurrentActivity(), NovelFloatGuideActivity.class);
+                intent.putExtra("guide_type", "stop_tts_for_goto_book_shelf_dlg");
+                intent.putExtra("is_fullscreen", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ActivityTracker.getCurrentActivity().startActivity(intent);
+                break;
+            case "NOTIFY_JUMP_2_BOOK_SHELF":
+                NovelHomeActivity.launch(AppEnvironment.getContext(), "reader", NovelHomeActivity.Tab.BOOKSHELF);
+                break;
+            default:
+                break;
+        }
+    }
+    public static boolean sNeedRefresh = false;
+    public static boolean sNeedReset = false;
+    public static final Object LOCK = new Object();
+    public long chapterCid;
+
+    @Override
+    public void showToast(String type, String text) {
+        // TextUtils.equals accepts null, so a null or unknown type shows no toast and raises no
+        // error.
+        if (TextUtils.equals(type, "normal")) {
+            ToastHelper.makeText(context, text).show(false);
+        } else if (TextUtils.equals(type, "highlight")) {
+            ToastHelper.makeText(context, text).showHighlight();
+        } else if (TextUtils.equals(type, "bottom_normal")) {
+            ToastHelper.makeText(context, text).showAtBottom();
+        }
+    }
+
+    @Override
+    public void setNightMode(boolean nightMode) {
+        // The choice is written to the "NOVEL_SP_APP" store under "key_night_mode". isNightMode
+        // reads ThemeUtils2, not this key.
+        SharedPrefs.getInstance("NOVEL_SP_APP").putBoolean("key_night_mode", nightMode);
+    }
+
+    public NovelCoreReaderManagerCallbackImpl(Context context) {
+        // Only the application context is kept, so this long-lived callback does not hold on to
+        // the Activity it was created from.
+        this.context = context.getApplicationContext();
+        this.pendingTask = new BookProgressUpdater();
+    }
+
+    public static Context getContext(NovelCoreReaderManagerCallbackImpl impl) {
+        return impl.context;
+    }
+
+    public static PageManager getPageManager(NovelCoreReaderManagerCallbackImpl impl) {
+        return impl.pageManager;
+    }
+
+    /**
+     * The reward chapter callback is cleared even when no timer is running. paused is set only
+     * when a timer existed and was cancelled, and leftTime is logged but left as it was.
+     */
+    public static void pauseBannerCountDown() {
+        RewardManager.getInstance().setRewardChapterCallback(null);
+        BannerCountDownManager manager = BannerCountDownManager.getInstance();
+        CountDownTimer countDownTimer = manager.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            manager.paused = true;
+            LogUtil.d("bannerCountDown",
+                    StringUtils3.newBuilder("pause, leftTime =").append(manager.leftTime.get()).toString());
+        }
+    }
+
+    /**
+     * The static accessor stores the id on the given instance and returns the same value
+     * unchanged.
+     */
+    public static String setPageUrl(NovelCoreReaderManagerCallbackImpl impl, String chapterId) {
+        impl.chapterId = chapterId;
+        return chapterId;
+    }
+
+    @Override
+    public String getSourcePage() {
+        return NovelAdHelper.sourcePage;
+    }
+
+    @Override
+    public boolean shouldShowGuide(Context context, BookInfo bookInfo) {
+        return false;
+    }
+
+    /**
+     * Direction 0 gives the "online is better" hint and 1 the "no network, cannot change mode"
+     * hint. Any other value gives an empty string, which is still passed on to the toast task.
+     */
+    public final String getNoNetHint(int direction) {
+        if (direction == 0) {
+            return AppEnvironment.getAppContext().getString(R.string.novel_tts_change_to_online_better);
+        }
+        if (direction != 1) {
+            return "";
+        }
+        return AppEnvironment.getAppContext().getString(R.string.novel_tts_no_net_cannot_change_mode);
+    }
+
+    @Override
+    public String getUserId() {
+        return NovelUtility.getUid();
+    }
+
+    @Override
+    public long getReadStartTime() {
+        return ReaderStatsHelper.readStartTime;
+    }
+
+    @Override
+    public boolean checkFileReady(String url, String version) {
+        return ResourceChecker.isFileReady(url, version);
+    }
+
+    @Override
+    public void onStatEvent(String page, String ext, String name, String area, String nid, String channel,
+            HashMap<String, String> map) {
+        StatsReporter2.reportEvent(page, ext, name, area, nid, channel, map);
+    }
+
+    @Override
+    public boolean onPageStart() {
+        StatsReporter2.recordPageStart();
+        return false;
+    }
+
+    @Override
+    public void onBookChanged() {
+        // The current book is read into a local once, so the null check and both uses see the same
+        // value. The notification is refreshed on the calling thread, and BookChangedTask is
+        // posted to the UI thread.
+        BookInfo bookInfo = this.currentBook;
+        if (bookInfo != null) {
+            updateVoiceNotification(bookInfo, 1);
+            NovelShelfUtils.runOnUiThread(new BookChangedTask(this));
+        }
+    }
+
+    @Override
+    public ReaderMenu buildReaderMenu(BookInfo bookInfo) {
+        return ReaderMenuManager.getInstance(this.context).createMenu(bookInfo);
+    }
+
+    @Override
+    public void updateViewAsync(String adSlot, View nativeAd) {
+        NovelShelfUtils.runOnUiThread(new ViewUpdateTask(this, adSlot, nativeAd));
+    }
+
+    @Override
+    public boolean isAutoPlay() {
+        return false;
+    }
+
+    @Override
+    public int getFontLevel() {
+        return NovelUtility.getFontSize();
+    }
+
+    public void cancelVoiceNotification() {
+        ((NotificationManager) this.context.getSystemService("notification")).cancel(R.id.novel_voice_play_notification_id);
+    }
+
+    @Override
+    public boolean interceptTouch(float x, float y) {
+        return false;
+    }
+
+    @Override
+    public void onAdShow(String type) {
+        if (TextUtils.isEmpty(type)) {
+            return;
+        }
+        if (type.hashCode() == -1396342996) {
+            type.equals("banner");
+        }
+    }
+
+    public void openHomeActivity(Context context) {
+        NovelHomeActivity.start(context, "reader", NovelHomeActivity.a.RECOMMEND);
+    }
+
+    @Override
+    public void refreshNotification() {
+        BookInfo bookInfo = this.currentBook;
+        if (bookInfo != null) {
+            updateVoiceNotification(bookInfo, 1);
+        }
+    }
+
+    @Override
+    public boolean shouldShowShelfGuide(Context context, BookInfo bookInfo) {
+        return false;
+    }
+
+    @Override
+    public void requestFile(String url, MenuListener listener) {
+        ResourceChecker.checkFileReady(url, listener);
+    }
+
+    @Override
+    public boolean isShelfEnabled() {
+        return ShelfTracker.isEnabled();
+    }
+
+    @Override
+    public int getCurrentMode() {
+        return JsBridge.getInstance().currentMode;
+    }
+
+    @Override
+    public boolean isInShelf(BookInfo bookInfo) {
+        return NovelBookShelfManager.getInstance(this.context).containsBook(bookInfo);
+    }
+
+    @Override
+    public void refreshViewAsync(String adSlot, View view) {
+        NovelShelfUtils.runOnUiThread(new ViewRefreshTask(this, adSlot, view));
+    }
+
+    @Override
+    public void onReaderExit() {
+        // Nothing happens while ChapterView is active, or before a book is set. Book and chapter
+        // timings are both stopped and their records removed before one commit.
+        if (this.currentBook != null && !ChapterView.getInstance().isActive()) {
+            AnalyticsTracker.getInstance().stopTiming(this.bookId);
+            AnalyticsTracker.getInstance().removeRecord(this.bookId);
+            AnalyticsTracker.getInstance().stopTiming(this.chapterCid);
+            AnalyticsTracker.getInstance().removeRecord(this.chapterCid);
+            AnalyticsTracker.getInstance().commit();
+            updateVoiceNotification(this.currentBook, 1);
+            FloatGuideFlag.resetState();
+            FloatGuideFlag.resetGuide();
+        }
+    }
+
+    @Override
+    public View createAdView(String s, String s1, String s2) {
+        return AdViewManager.getInstance().createAdView(s, s1, s2);
+    }
+
+    @Override
+    public ImageView createImageView(Context context) {
+        return new NovelImageView(context);
+    }
+
+    @Override
+    public void setBookId(long bookId) {
+        this.bookId = bookId;
+    }
+
+    @Override
+    public void updateReadTime(long l, long l1) {
+        ReadFlowManager.getInstance().updateReadTime(l, l1);
+    }
+
+    @Override
+    public void setBookFlag(long l, boolean z) {
+        ReadFlowManager.getInstance().setBookFlag(l, z);
+    }
+
+    @Override
+    public void openShareMenu(Context context, String bookInfo) {
+        Intent intent = new Intent(context, ReaderPluginInvokeShareMenuActivity.class);
+        intent.putExtra("share_book_info", bookInfo);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onChapterEvent(String s, String s1, int i) {
+        DataServiceCallbackImpl.notifyChapterEvent(NovelUtility.getAppContext(), s, s1, i);
+    }
+
+    @Override
+    public boolean isReadFlowEnabled() {
+        return ReadFlowManager.getInstance().enabled;
+    }
+
+    @Override
+    public void openHome(Context context) {
+        // The stored application context is used, not the argument, so the start does not depend
+        // on which screen calls it.
+        openHomeActivity(this.context);
+    }
+
+    @Override
+    public void dispatchEvent(Object event) {
+        TtsConfig.getInstance().dispatch(event);
+    }
+
+    @Override
+    public void onAdClick(String type) {
+        if (TextUtils.isEmpty(type)) {
+            return;
+        }
+        if (type.hashCode() == -1396342996) {
+            type.equals("banner");
+        }
+    }
+
+    @Override
+    public boolean isBookInShelf(long id) {
+        return NovelBookShelfManager.getInstance(AppEnvironment.getAppContext()).containsBookId(id);
+    }
+
+    @Override
+    public void showRewardSuccessDialog(Context context) {
+        RewardAdData rewardAdData = new RewardAdData();
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getAppContext());
+        if (defaultSharedPreferences != null) {
+            // The stored value is in minutes, with a default of 15, and is sent as seconds: 15
+            // minutes gives "900". If no preferences are returned, rewardAdData keeps its default
+            // type and value.
+            int minutes = defaultSharedPreferences.getInt("reward_video_free_ad_time", 15);
+            rewardAdData.type = "time";
+            rewardAdData.value = "" + minutes * 60;
+        }
+        Intent intent = new Intent(AppEnvironment.getAppContext(), NovelFloatGuideActivity.class);
+        intent.putExtra("guide_type", "reward_ad_success_dialog");
+        intent.putExtra("is_fullscreen", true);
+        intent.putExtra("reward_ad_data_info", rewardAdData);
+        // FLAG_ACTIVITY_NEW_TASK: started from the application context
+        intent.addFlags(268435456);
+        AppEnvironment.getAppContext().startActivity(intent);
+    }
+
+    @Override
+    public void notifyTtsState(boolean z) {
+        onTtsStateChanged(z, true);
+    }
+
+    @Override
+    public View getAdView(String s, String s1) {
+        return AdViewManager.getInstance().getAdView(s, s1);
+    }
+
+    @Override
+    public boolean onRewardCheck(String s) {
+        // The result is read before resetState, so the caller gets the check from before the
+        // reset. The reset runs on every call, whether or not the check passed.
+        boolean result = RewardManager.getInstance().checkReward(s);
+        RewardManager.getInstance().resetState();
+        return result;
+    }
+
+    @Override
+    public View.OnClickListener createBuyClickListener(Context context, PayState payState, BookInfo bookInfo,
+            AdSourceConfig sourceConfig) {
+        return new BuyClickListener(this, payState, context, sourceConfig, bookInfo);
+    }
+
+    @Override
+    public boolean handleScheme(String s) {
+        TextUtils.isEmpty(s);
+        return false;
+    }
+
+    public void showVoiceNotification(BookInfo bookInfo, int i, Bitmap bitmap) {
+        // The notification and cancelVoiceNotification share
+        // R.id.novel_voice_play_notification_id, so each call replaces the previous voice
+        // notification instead of adding a new one.
+        NotificationManager systemService = (NotificationManager) this.context.getSystemService("notification");
+        Notification notification = buildNotification(this.context, bookInfo, i, bitmap);
+        // A null notification from buildNotification means nothing is posted, and no exception is
+        // raised.
+        if (notification != null) {
+            // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
+            notification.flags = 34;
+            // A zero timestamp is set explicitly on every refresh of this notification.
+            notification.when = 0L;
+            try {
+                systemService.notify(R.id.novel_voice_play_notification_id, notification);
+            } catch (RuntimeException e) {
+                if (DEBUG) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void dismissVoiceNotification() {
+        // The voice notification and blur cache stay in place while ChapterView is active.
+        if (ChapterView.getInstance().isActive()) {
+            return;
+        }
+        cancelVoiceNotification();
+        BlurUtils.clearCache();
+    }
+
+    @Override
+    public void showTtsMessage(int direction) {
+        // The hint string is resolved on the calling thread; only the toast is shown on the UI
+        // thread.
+        NovelShelfUtils.runOnUiThread(new TtsToastTask(this, getNoNetHint(direction)));
+    }
+
+    @Override
+    public void reportStat(String ext, String name, String extra) {
+        NovelDetailLauncher launcher = NovelDetailLauncher.getInstance();
+        // currentKey is updated even when there is no content loader. The key is set and the
+        // report is sent only when a loader exists.
+        launcher.currentKey = ext;
+        ContentLoader contentLoader = launcher.contentLoader;
+        if (contentLoader != null) {
+            contentLoader.setKey(ext);
+            launcher.contentLoader.report(ext, name, extra);
+        }
+    }
+
+    @Override
+    public void openLink(Context context, String src, JSONObject params) {
+        NovelUtility.openScheme(context, src);
+    }
+
+    @Override
+    public void onPageLeave() {
+        BookInfo bookInfo = this.currentBook;
+        // Same guard as onReaderExit. Leaving a page only stops the book timing and keeps the
+        // records and the chapter timing, unlike a full exit.
+        if (bookInfo != null && !ChapterView.getInstance().isActive()) {
+            AnalyticsTracker.getInstance().stopTiming(this.bookId);
+            updateVoiceNotification(bookInfo, 1);
+            FloatGuideFlag.resetState();
+            FloatGuideFlag.resetGuide();
+        }
+    }
+
+    @Override
+    public View createBottomBanner(boolean ownPage) {
+        // ownPage is ignored; the container is always built with true.
+        return new BottomBannerAdContainerView(true);
+    }
+
+    @Override
+    public void onChapterRead(long l, boolean z, String s) {
+        ReadFlowManager.getInstance().onChapterRead(l, z, s);
+    }
+
+    @Override
+    public String getStatPage() {
+        return NovelAdHelper.statPage;
+    }
+
+    @Override
+    public int clearPriority() {
+        // Both branches return 0; the null check only guards clearAll.
+        if (AnalyticsTracker.getInstance() == null) {
+            return 0;
+        }
+        AnalyticsTracker.getInstance().clearAll();
+        return 0;
+    }
+
+    @Override
+    public void loadAds(String page, String source) {
+        // The page and source arguments are not used. Loading happens only once ConfigManager3
+        // holds a loader.
+        AdLoader2 adLoader = ConfigManager3.getInstance().adLoader;
+        if (adLoader != null) {
+            adLoader.load();
+        }
+    }
+
+    @Override
+    public long getReadTime() {
+        return ReadFlowManager.getInstance().readTime.longValue();
+    }
+
+    @Override
+    public boolean onTailEvent(String url) {
+        NovelUtility.openSchemeWithSource(this.context, url, "readertail");
+        return true;
+    }
+
+    @Override
+    public boolean isFetching() {
+        return isHistoryFetching;
+    }
 }

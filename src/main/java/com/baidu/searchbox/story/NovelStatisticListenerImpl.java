@@ -36,10 +36,10 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import novel.core.reader.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.ad.model2.BookInfo;
 import novel.core.reader.model.event.StatisticEvent;
-import novel.base.app.util.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * Routes reader statistic events to the loggers and keeps one union flow per reading session, from

@@ -43,7 +43,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.novel.bookshelf.ReaderMenuManager;
-import app.novel.core.widget.toast.helper.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.novel.ui.FloatingNovelActivity;
 
 public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {

@@ -11,13 +11,13 @@ import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.lanmelor.AdConfigManager;
 import com.lanmelor.AdError2;
-import com.lanmelor.AdInfo2;
+import com.lanmelor.AdInfo3;
 import com.lanmelor.AdLoadListener4;
 import com.lanmelor.AdView;
 import com.lanmelor.AdWrapper;
 import com.lanmelor.BlacklistManager;
 import com.lanmelor.DrawAdLoader;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.StayTimerController;
 import com.lanmelor.TouchListener2;
 
@@ -94,7 +94,7 @@ public enum NativeDrawPreloadAd {
     private void renderAd(final AdView ad) {
         ad.setListener(new TouchListener2() {
             @Override
-            public void onTouchEvent(AdInfo2 adInfo) {
+            public void onTouchEvent(AdInfo3 adInfo) {
                 StayTimerController.getInstance().recordEcpm(adInfo.getEcpm());
                 adInfo.setAdLocation(adLocation);
                 View v = ad.getAdView();
@@ -114,7 +114,7 @@ public enum NativeDrawPreloadAd {
 
             @Override
             public void onScroll(float x, float y) {
-                Logger4.debug2(TAG, "广告渲染成功,加入队列");
+                HzLogger.debug2(TAG, "广告渲染成功,加入队列");
                 // Ads enter the cache only from this callback, then any containers still waiting
                 // are filled.
                 mCachedAds.add(ad);
@@ -123,7 +123,7 @@ public enum NativeDrawPreloadAd {
 
             @Override
             public void onError(AdError2 error) {
-                Logger4.debug2(TAG, "广告渲染失败");
+                HzLogger.debug2(TAG, "广告渲染失败");
                 if (ad.getAdView() != null) {
                     View p = (View) ad.getAdView().getParent();
                     if (p instanceof ViewGroup && p.getTag() instanceof AdCallback) {
@@ -135,7 +135,7 @@ public enum NativeDrawPreloadAd {
 
             @Override
             public void onClose() {
-                Logger4.debug2(TAG, "广告点击关闭");
+                HzLogger.debug2(TAG, "广告点击关闭");
                 View v = ad.getAdView();
                 if (v != null) {
                     View p = (View) v.getParent();
@@ -167,7 +167,7 @@ public enum NativeDrawPreloadAd {
             // Only slots created by showAd without an ad are filled, and only while their
             // container is still empty.
             if (slot.ad == null) {
-                Logger4.debug2(TAG, "tryAddAdToViewGroup----" + slot.container);
+                HzLogger.debug2(TAG, "tryAddAdToViewGroup----" + slot.container);
                 if (slot.container != null && slot.container.getChildCount() == 0) {
                     // This removes the entry from mShownAds during iteration. The
                     // ConcurrentHashMap iterator tolerates that without a
@@ -178,7 +178,7 @@ public enum NativeDrawPreloadAd {
         }
     }
 
-    public AdInfo2 getCacheTopAdInfo() {
+    public AdInfo3 getCacheTopAdInfo() {
         if (hzInfoFlowAd != null) {
             return hzInfoFlowAd.getAdInfo();
         }
@@ -190,15 +190,15 @@ public enum NativeDrawPreloadAd {
      */
     public void loadAd() {
         if (BlacklistManager.getInstance().isBlacklisted()) {
-            Logger4.warn("黑名单禁止展示信息流广告");
+            HzLogger.warnDefault("黑名单禁止展示信息流广告");
             return;
         }
         if (AdConfigManager.getInstance().isFeedLimitAll()) {
-            Logger4.warn("禁止展示信息流广告");
+            HzLogger.warnDefault("禁止展示信息流广告");
             return;
         }
         if (AdConfigManager.getInstance().isAllLimited()) {
-            Logger4.warn("禁止展示所有广告");
+            HzLogger.warnDefault("禁止展示所有广告");
             return;
         }
         // mActivity is set by onCreate or showAd, so loading requires one of them first.
@@ -212,7 +212,7 @@ public enum NativeDrawPreloadAd {
             return;
         }
         if (TextUtils.isEmpty(AdConfig.mAdConfigBean.getDrawID())) {
-            Logger4.debug2(TAG, "广告id为空");
+            HzLogger.debug2(TAG, "广告id为空");
             return;
         }
         StayTimerController.getInstance().limitInfoFlow();
@@ -224,7 +224,7 @@ public enum NativeDrawPreloadAd {
         loader.setListener(new AdLoadListener4() {
             @Override
             public void onAdLoaded(List<AdView> ads) {
-                Logger4.debug2(TAG, "广告加载成功：" + ads.size() + "个draw广告广告");
+                HzLogger.debug2(TAG, "广告加载成功：" + ads.size() + "个draw广告广告");
                 for (AdView ad : ads) {
                     renderAd(ad);
                 }
@@ -239,7 +239,7 @@ public enum NativeDrawPreloadAd {
 
             @Override
             public void onError(AdError2 error) {
-                Logger4.debug2(TAG, "广告加载失败：" + error.getErrorMsg());
+                HzLogger.debug2(TAG, "广告加载失败：" + error.getErrorMsg());
                 isLoading = false;
                 loader.destroy();
             }
@@ -266,15 +266,15 @@ public enum NativeDrawPreloadAd {
         }
 
         if (BlacklistManager.getInstance().isBlacklisted()) {
-            Logger4.warn("黑名单禁止展示信息流广告");
+            HzLogger.warnDefault("黑名单禁止展示信息流广告");
             return;
         }
         if (AdConfigManager.getInstance().isFeedLimitAll()) {
-            Logger4.warn("禁止展示信息流广告");
+            HzLogger.warnDefault("禁止展示信息流广告");
             return;
         }
         if (AdConfigManager.getInstance().isAllLimited()) {
-            Logger4.warn("禁止展示所有广告");
+            HzLogger.warnDefault("禁止展示所有广告");
             return;
         }
         if (TextUtils.isEmpty(location)) {
@@ -319,7 +319,7 @@ public enum NativeDrawPreloadAd {
 
         void onError(AdError2 error);
 
-        void onAdReady(AdInfo2 AdInfo);
+        void onAdReady(AdInfo3 AdInfo);
 
         void onAdClose();
 

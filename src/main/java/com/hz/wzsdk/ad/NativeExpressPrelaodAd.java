@@ -99,15 +99,15 @@ public enum NativeExpressPrelaodAd {
      */
     private void loadAd() {
         if (BlackUserManager.getInstance().isBlacklisted()) {
-            HzLogger.info("黑名单禁止展示信息流广告");
+            HzLogger.infoDefault("黑名单禁止展示信息流广告");
             return;
         }
         if (RiskControlManager.getInstance().isFeedLimitAll()) {
-            HzLogger.info("禁止展示信息流广告");
+            HzLogger.infoDefault("禁止展示信息流广告");
             return;
         }
         if (RiskControlManager.getInstance().isAllLimited()) {
-            HzLogger.info("禁止展示所有广告");
+            HzLogger.infoDefault("禁止展示所有广告");
             return;
         }
 
@@ -151,7 +151,7 @@ public enum NativeExpressPrelaodAd {
 
             @Override
             public void onResponse(AdError2 error) {
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.INFO_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.INFO_AD_FAIL.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.INFO_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.INFO_AD_FAIL.loc);
                 Logger.dTag(TAG, "广告加载失败：" + error.getErrorMsg());
                 isLoading = false;
                 hzInfoFlowAd.destroy();

@@ -2,10 +2,10 @@ package com.lanlara.risk.utils
 
 import DalmeVik.AdCodeBitLogger
 import DalmeVik.ServiceRiskLogger
-import callbacks.RegisterFailAction
+import DalmeVik.InitResetAction
 import DalmeVik.RegisterAction
 import DalmeVik.StringCallback
-import domain.DomainInitTask
+import app.callbacks.InitCallback
 
 import android.app.Application
 import android.content.Context
@@ -31,7 +31,7 @@ import com.lanmelor.RiskConfigManager
 import com.lanmelor.RiskDomainManager
 import com.lanmelor.RiskInitializer
 import com.lanmelor.RiskReportStore
-import com.lanmelor.SdkBootstrap
+import com.lanmelor.PglSdk
 import com.lanmelor.StringDecoder
 import com.lanlara.compass.CompassManager
 import com.lanlara.risk.R
@@ -90,19 +90,19 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
         }
         init = true
         mContext = SoftReference(application)
-        SdkBootstrap.prepare()
+        PglSdk.prepare()
         RiskHZParameter.getOaid()
         DeviceInfo6.initInfoMap()
         RiskSDKUtils.appKey = appKey
         RiskSDKUtils.cid = cid
         RiskSDKUtils.subCid = subCid
         RiskSDKUtils.sourceId = sourceId
-        val domainManager = RiskDomainManager.instance
+        val domainManager = RiskDomainManager
         RiskLogUtils.e(
             RiskDomainManager.TAG,
             StringDecoder.combineToString(byteArrayOf(), byteArrayOf())
         )
-        domainManager.initCloak(DomainInitTask(domainManager))
+        domainManager.init(InitCallback(domainManager))
         register(onSucces, onFail)
 
     }
@@ -126,10 +126,10 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
             return
         }
         RiskLogUtils.d(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
             "hzAdInfo feedInfo ===>" + RiskJsonUtil.toJson(map)
         )
-        if (TextUtils.isEmpty(RiskHZParameter.getToken())) {
+        if (TextUtils.isEmpty(RiskHZParameter.token)) {
             return
         }
 
@@ -141,7 +141,7 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
         if (!isRegister.get()) {
             return
         }
-        if (TextUtils.isEmpty(RiskHZParameter.getToken())) {
+        if (TextUtils.isEmpty(RiskHZParameter.token)) {
             return
         }
         val reporter = synchronized(BidInfoReporter.LOCK) { BidInfoReporter.instance }
@@ -153,7 +153,7 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
         if (!isRegister.get()) {
             return
         }
-        if (TextUtils.isEmpty(RiskHZParameter.getToken())) {
+        if (TextUtils.isEmpty(RiskHZParameter.token)) {
             return
         }
         val reporter = synchronized(AdStatReporter.LOCK) { AdStatReporter.instance }
@@ -167,20 +167,20 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
 
     @DeprecatedApi(message = "\u901a\u8fc7\u540e\u53f0\u76f4\u63a5\u63d0\u793a")
     override fun checkRiskWithdrawToast(): String {
-        val result: String = RiskInitializer.instance.riskDescription
+        val result: String = RiskInitializer.getRiskDescription()
         return result.ifEmpty { StringDecoder.combineToString(byteArrayOf(), byteArrayOf()) }
     }
 
 
     override fun checkRiskToast(): String {
-        val result: String = RiskInitializer.instance.riskDescription
+        val result: String = RiskInitializer.getRiskDescription()
         return result.ifEmpty { StringDecoder.combineToString(byteArrayOf(), byteArrayOf()) }
     }
 
     override fun checkRiskType(): Int {
         var status: Int = 0
 
-        val baseRisk: RiskInitializer = RiskInitializer.instance
+        val baseRisk: RiskInitializer = RiskInitializer
         var batteryNoPluged: Boolean = false
 
         //检测电池状态
@@ -197,13 +197,13 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
             batteryNoPluged = false
         }
 
-        val riskDataList: List<RiskData>? = RiskConfigManager.getInstance().riskDataList
+        val riskDataList: List<RiskData>? = RiskConfigManager.instance.riskDataList
         if (riskDataList != null && riskDataList.isNotEmpty()) {
             for (data in riskDataList) {
                 //检测adb
                 if (!baseRisk.hasRiskFlag && DeviceInfo6.isAdbEnabled()) {
                     if (data.riskDeviceList
-                            .contains(RiskInitializer.emulatorLabel)
+                            .contains(RiskInitializer.extraKeyD)
                     ) {
                         status = 1000
                         continue
@@ -222,7 +222,7 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
                 }
 
                 //检测vpn
-                if (RiskInitializer.hasVPN()) {
+                if (RiskInitializer.hasFlaggedInterface()) {
                     if (data.riskDeviceList.contains(
                             StringDecoder.combineToString(byteArrayOf(), byteArrayOf())
                         )
@@ -328,7 +328,7 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
 
 
     override fun ignoreAdbOpen() {
-        RiskInitializer.instance.hasRiskFlag = true
+        RiskInitializer.hasRiskFlag = true
     }
 
 
@@ -384,7 +384,7 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
 
     // Waits (retrying every 200 ms) until the oaid is available or 4 attempts have passed
     private fun register(onSuccess: () -> Unit, onFail: () -> Unit) {
-        val oaid = DeviceIdHelper2.oaid
+        val oaid = DeviceIdHelper2.getOaid()
         if (!oaid.isNullOrEmpty() || count >= 4) {
             DeviceIdProvider2.fetchDeviceId(mContext.get())
             if (compassManager == null) {
@@ -392,18 +392,18 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
                 compassManager!!.setListener(this)
                 compassManager?.start()
             }
-            RiskTaskManager.instance().runOnThreadPool(Runnable {
+            RiskTaskManager.getInstance().runOnThreadPool(Runnable {
                 DeviceInfoProvider.getDeviceId()
                 SystemClock.sleep(200)
                 RiskReportStore.reportFullDeviceInfo(
                     RegisterAction(onSuccess, this),
-                    RegisterFailAction(onFail)
+                    InitResetAction(onFail)
                 )
             })
             return
         }
         RiskLogUtils.d(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), "count：$count"
+            StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), "count：$count"
         )
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             RiskHZParameter.getOaid()

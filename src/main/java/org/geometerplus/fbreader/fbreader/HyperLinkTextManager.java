@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.reader.presenter.ReaderPresenter;
-import app.reader.engine.text.page.PageItem;
+import reader.model.PageItem;
 import app.reader.engine.text.page.PositionMapper;
 
 /**

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.message.CommentItem;
-import app.novel.core.ui.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /***
  * comment list adapter

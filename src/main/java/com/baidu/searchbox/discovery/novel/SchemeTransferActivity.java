@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import plugin.host.util.base.ActivityTracker;
-import plugin.host.app.base.HostActivity;
+import app.common.ui.helper.ActivityTracker;
+import app.core.ui.base.HostActivity;
 
 /**
  * 将 baiduboxsdk scheme 替换为 baiduboxapp scheme 后再进行跳转。

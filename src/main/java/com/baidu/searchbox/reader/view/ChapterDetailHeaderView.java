@@ -31,7 +31,7 @@ import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 
 import app.reader.presenter.ReaderPresenter;
-import engine.reader.model.book.type.ReadType;
+import app.reader.book.model.state.ReadType;
 
 /**
  * 章节详情页列表头部view<br>

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.zlibrary.text.model.CachedCharStorageException;
 
-import engine.reader.model.book.type.BookType;
+import app.novel.data.book.type.BookType;
 
 /**
  * Adapter to display the chapters in the table of content.

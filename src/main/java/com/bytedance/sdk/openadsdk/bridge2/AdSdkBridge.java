@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.api.proto.Caller;
 import com.bykv.vk.openvk.api.proto.EventListener;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTAppContextHolder;
-import com.lanmelor.BridgeValues;
+import com.lanmelor.ValueSetBuilder;
 
 /**
  * 广告SDK与应用通信的桥
@@ -93,7 +93,7 @@ public final class AdSdkBridge implements Bridge {
 
   @Override
   public ValueSet values() {
-    return BridgeValues.create()
+    return ValueSetBuilder.create()
             .putInt(10000, 5)
             .build();
   }

@@ -23,7 +23,7 @@ public class dq_2 implements Bridge {
         } else {
             // A null argument set is replaced by the builder's default values, so the delegate
             // never receives null.
-            retValue = this.dq.call(methodId, paramValues == null ? ValueSetBuilder.DEFAULT_VALUES : paramValues, returnType);
+            retValue = this.dq.call(methodId, paramValues == null ? ValueSetBuilder.EMPTY_VALUES : paramValues, returnType);
         }
         return retValue;
     }

@@ -16,7 +16,7 @@ public class PlayAgainCallback implements TTRewardVideoAd.RewardAdPlayAgainContr
 
     @Override
     public void onConditionReturn(Bundle bundle) {
-        ValueSetBuilder v = ValueSetBuilder.createSized(1);
+        ValueSetBuilder v = ValueSetBuilder.create(1);
         // Index 0 and type 123101 match what BridgeBase.call reads.
         v.putObject(0, bundle);
         bridge.call(123101, v.build(), Void.class);

@@ -42,7 +42,7 @@ public class AdSDKInitProcessor extends SdkInitProcessor {
      * turned on only for debug builds of the app.
      */
     public static void initHzAdSdk(Application context) {
-        HzLogger.log("HZAdSdk init start ");
+        HzLogger.debugDefault("HZAdSdk init start ");
         CMCSDK.setNetworkLogDebug(AppUtils.isAppDebug());
         // A null or empty channel becomes "", so CMCSDK.setChannel never gets null. The same value
         // is used for both channel and sub-channel.

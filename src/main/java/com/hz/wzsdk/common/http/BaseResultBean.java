@@ -6,7 +6,7 @@ import com.hz.wzsdk.common.utils.GsonUtils;
 import com.hz.wzsdk.common.utils.WZParameterUtils;
 import com.lanmelor.JsonTextUtils;
 import com.lanmelor.RequestBodyFactory;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 
 import java.io.Serializable;
 
@@ -79,7 +79,7 @@ public class BaseResultBean implements Serializable {
     public <T> T getJavaBean(Class<T> clazz) {
         try {
             String resStr = getDecryptData();
-            Logger4.error2("httplog", "解密信息:timestamp: " + timestamp + ", clazz: " + clazz.getName() + ", json: " + JsonTextUtils.formatJson(resStr));
+            HzLogger.error2("httplog", "解密信息:timestamp: " + timestamp + ", clazz: " + clazz.getName() + ", json: " + JsonTextUtils.formatJson(resStr));
             return GsonUtils.fromJson(resStr, clazz);
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class BaseResultBean implements Serializable {
     public <T> T getJavaBean(TypeToken<T> type) {
         try {
             String resStr = getDecryptData();
-            Logger4.error2("httplog", "解密信息:timestamp: " + timestamp + ", json: " + JsonTextUtils.formatJson(resStr));
+            HzLogger.error2("httplog", "解密信息:timestamp: " + timestamp + ", json: " + JsonTextUtils.formatJson(resStr));
             return GsonUtils.fromJson(resStr, type.getType());
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException;
 import com.hz.wzsdk.common.utils.UrlReportUtils;
 import com.lanmelor.StatManager;
 import com.lanmelor.AppExecutors;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.ResultCallback19;
 
 import io.reactivex.Observer;
@@ -53,12 +53,12 @@ public abstract class CommonObserver<T> implements Observer<T> ,ResultCallback19
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        Logger4.info2(TAG, "onCompleted被调用了");
+        HzLogger.info2(TAG, "onCompleted被调用了");
     }
 
     @Override
     public void onError(Throwable e) {
-        Logger4.info2(TAG, "HTTP onError1 ==>" + e.getMessage());
+        HzLogger.info2(TAG, "HTTP onError1 ==>" + e.getMessage());
         try {
             // SocketTimeoutException is an InterruptedIOException, so it maps to CONNECT_TIMEOUT.
             // Anything thrown by onException or a subclass's onFail is caught, so the disposal
@@ -139,7 +139,7 @@ public abstract class CommonObserver<T> implements Observer<T> ,ResultCallback19
             // An exception from onSuccess is only logged. It never reaches onError.
             onSuccess(response);
         } catch (Throwable e) {
-            Logger4.error2(TAG, "HTTP Exception ==>" + e.getMessage());
+            HzLogger.error2(TAG, "HTTP Exception ==>" + e.getMessage());
         }
     }
 

@@ -11,7 +11,7 @@ import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.utils.GsonUtils;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.DomainApi;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
 import com.lanmelor.MmkvStore;
 import com.lanmelor.Task2;
@@ -84,7 +84,7 @@ public class DomainPoolManager {
      * @param listener 初始化回调
      */
     public void init(DomainCallback listener) {
-        HzLogger.e(TAG, "域名初始化");
+        HzLogger.error2(TAG, "域名初始化");
         loadCachedDomains(listener);
     }
 
@@ -97,7 +97,7 @@ public class DomainPoolManager {
         // loadCachedDomains on the fallback paths. The counter is incremented only after
         // fetchOnlinePool has merely scheduled its request, so at most three load passes ever run.
         if (retryCount >= 3) return; // 最多执行3次
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 // When a cache exists, the static apiUrl list is not consulted in this pass, even
@@ -106,12 +106,12 @@ public class DomainPoolManager {
                 List<String> domains = new ArrayList<>();
                 if(!TextUtils.isEmpty(domainListStr)){
                     domains = GsonUtils.fromJson(domainListStr,  new TypeToken<List<String>>(){}.getType());
-                    HzLogger.e(TAG, "缓存域名列表：" + GsonUtils.toJson(domains));
+                    HzLogger.error2(TAG, "缓存域名列表：" + GsonUtils.toJson(domains));
                     for (String domain : domains) {
                         if (checkDomain(domain)) {
                             localDomain = domain;
                             applyDomain(domain);
-                            HzLogger.e(TAG, "本地缓存域名：" + localDomain + "可用");
+                            HzLogger.error2(TAG, "本地缓存域名：" + localDomain + "可用");
                             if (listener != null) {
                                 listener.onResult(true);
                             }
@@ -131,12 +131,12 @@ public class DomainPoolManager {
                                 domainList = new ArrayList<>();
                                 domainList.add(apiUrl);
                             }
-                            HzLogger.e(TAG, "本地域名列表：" + GsonUtils.toJson(domainList));
+                            HzLogger.error2(TAG, "本地域名列表：" + GsonUtils.toJson(domainList));
                             for (String domain : domainList) {
                                 if (checkDomain(domain)) {
                                     localDomain = domain;
                                     applyDomain(domain);
-                                    HzLogger.e(TAG, "本地域名：" + localDomain + "可用");
+                                    HzLogger.error2(TAG, "本地域名：" + localDomain + "可用");
                                     if (listener != null) {
                                         listener.onResult(true);
                                     }
@@ -157,14 +157,14 @@ public class DomainPoolManager {
      * 请求网络域名池
      */
     public void fetchOnlinePool(DomainCallback listener) {
-        HzLogger.e(TAG, "拉取线上域名池配置");
+        HzLogger.error2(TAG, "拉取线上域名池配置");
         CommonObserver<BaseResultBean> observer = new CommonObserver<BaseResultBean>() {
             List<String> candidates;
 
             @Override
             public void onFail(String message) {
                 super.onFail(message);
-                HzLogger.e(TAG, "拉取配置出错---" + message);
+                HzLogger.error2(TAG, "拉取配置出错---" + message);
             }
 
             @Override
@@ -179,12 +179,12 @@ public class DomainPoolManager {
                         // An empty or missing pool falls back to loadCachedDomains, which calls
                         // fetchOnlinePool again. The retryCount cap bounds this loop.
                         if (domainPoolBeans == null || domainPoolBeans.isEmpty()) {
-                            HzLogger.e(TAG, "后台域名池配置为空，使用本地域名");
+                            HzLogger.error2(TAG, "后台域名池配置为空，使用本地域名");
                             loadCachedDomains(listener);
                             return;
                         }
 
-                        HzLogger.e(TAG, "后台域名池配置列表---" + GsonUtils.toJson(domainPoolBeans));
+                        HzLogger.error2(TAG, "后台域名池配置列表---" + GsonUtils.toJson(domainPoolBeans));
                         for (DomainPoolBean pool : domainPoolBeans) {
                             // Use types other than 2, 3 and 4 are ignored.
                             switch (pool.getUseType()) {
@@ -229,7 +229,7 @@ public class DomainPoolManager {
                                     // The list is empty only when the server list is empty and
                                     // apiUrl is empty too.
                                     if (candidates.isEmpty()) {
-                                        HzLogger.e(TAG, "后台域名全部不可用，使用本地域名");
+                                        HzLogger.error2(TAG, "后台域名全部不可用，使用本地域名");
                                         loadCachedDomains(listener);
                                         continue;
                                     }
@@ -240,13 +240,13 @@ public class DomainPoolManager {
                                     while (iterator.hasNext()) {
                                         String domainName = iterator.next();
                                         if (TextUtils.isEmpty(domainName)) {
-                                            HzLogger.e(TAG, "域名为空");
+                                            HzLogger.error2(TAG, "域名为空");
                                             iterator.remove();
                                             continue;
                                         }
                                         boolean isOnline = checkDomain(domainName);
                                         if (isOnline) {
-                                            HzLogger.e(TAG, "域名: " + domainName + "可用");
+                                            HzLogger.error2(TAG, "域名: " + domainName + "可用");
                                             // Candidates are checked one by one, so n dead domains
                                             // before a live one can cost up to about 6n seconds on
                                             // this thread.
@@ -257,18 +257,18 @@ public class DomainPoolManager {
                                             canUse = true;
                                             break;
                                         }else {
-                                            HzLogger.e(TAG, "域名: " + domainName + "不可用");
+                                            HzLogger.error2(TAG, "域名: " + domainName + "不可用");
                                         }
                                     }
                                     if (!canUse) {
-                                        HzLogger.e(TAG, "后台域名全部不可用，使用本地域名");
+                                        HzLogger.error2(TAG, "后台域名全部不可用，使用本地域名");
                                         loadCachedDomains(listener);
                                     }
                                     break;
                             }
                         }
                     } catch (Exception e) {
-                        HzLogger.e(TAG, "拉取配置出错---" + e.getMessage());
+                        HzLogger.error2(TAG, "拉取配置出错---" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -278,14 +278,14 @@ public class DomainPoolManager {
             public void onSubscribe(Disposable d) {
             }
         };
-        AppExecutors.getInstance().execute(new Task2() {
+        AppExecutors.getInstance().executeIo(new Task2() {
             @Override
             public void work(Object... objects) {
                 // Both subscribe and observe run on the io scheduler, so onSuccess and its
                 // blocking checkDomain calls stay off the Android main thread. Running them on the
                 // main thread would throw NetworkOnMainThreadException.
                 HttpClient.INSTANCE.getService(DomainApi.class)
-                        .getDomainPool(HttpParamUtils.buildParams(null))
+                        .getDomainPool(RequestBodyFactory.buildParams(null))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(observer);
@@ -316,7 +316,7 @@ public class DomainPoolManager {
         domainNamesList.addAll(domainNamesList.size(),domainNames);
         //添加完后去重
         domainNamesList = new ArrayList<>(new LinkedHashSet<>(domainNamesList));
-        HzLogger.e(TAG, "合并域名列表：" + GsonUtils.toJson(domainNamesList));
+        HzLogger.error2(TAG, "合并域名列表：" + GsonUtils.toJson(domainNamesList));
         MmkvStore.getStore().putString("DOMAIN_NAME",GsonUtils.toJson(domainNamesList));
         return domainNamesList;
     }
@@ -327,7 +327,7 @@ public class DomainPoolManager {
         if (TextUtils.isEmpty(domain)) {
             return false;
         }
-        HzLogger.e(TAG, "检查域名" + domain);
+        HzLogger.error2(TAG, "检查域名" + domain);
         try {
             URL url = new URL(domain + "/app/api/wz/connect/cfg");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -349,13 +349,13 @@ public class DomainPoolManager {
                 responseBuilder.append(line);
             }
             String response = responseBuilder.toString();
-            HzLogger.e(TAG, response);
+            HzLogger.error2(TAG, response);
             // 检查 failedDomains 是否不为空
             if (!failedDomains.isEmpty()) {
                 //这时候把 failedDomains 结果上报服务器
                 reportFailedDomains();
             } else {
-                HzLogger.e(TAG, "domainNameList:没有ping失败域名！");
+                HzLogger.error2(TAG, "domainNameList:没有ping失败域名！");
             }
         } catch (Throwable e) {
             canUse = false;
@@ -396,7 +396,7 @@ public class DomainPoolManager {
      * when listener.onResult(true) fires.
      */
     private void applyDomain(final String domain) {
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -411,16 +411,16 @@ public class DomainPoolManager {
     }
 
     private void reportFailedDomains() {
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> object = new HashMap<>();
                 // The LinkedHashSet drops duplicates but keeps the order of first failure.
                 List<String> uniqueDomains = new ArrayList<>(new LinkedHashSet<>(failedDomains));
                 object.put("domainNameList", uniqueDomains);
-                HzLogger.e(TAG, "domainNameList:" + GsonUtils.toJson(uniqueDomains));
+                HzLogger.error2(TAG, "domainNameList:" + GsonUtils.toJson(uniqueDomains));
                 HttpClient.INSTANCE.getService(DomainApi.class)
-                        .reportDomains(HttpParamUtils.buildParams(object))
+                        .reportDomains(RequestBodyFactory.buildParams(object))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new CommonObserver<BaseResultBean>() {
@@ -433,7 +433,7 @@ public class DomainPoolManager {
                                     // On error or failure it is kept and sent again after the next
                                     // successful check.
                                     failedDomains.clear();
-                                    HzLogger.e(TAG, "domainNameList:上报成功！");
+                                    HzLogger.error2(TAG, "domainNameList:上报成功！");
                                 }
                             }
 
@@ -450,11 +450,11 @@ public class DomainPoolManager {
      * Depends on rsaKey having been set by fetchRemoteConfig, which is the only caller.
      */
     private void requestEncryptedUrls() {
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 HttpClient.INSTANCE.getService(DomainApi.class)
-                        .getEncryptedUrls(HttpParamUtils.getSignedParams())
+                        .getEncryptedUrls(RequestBodyFactory.getSignedParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new CommonObserver<BaseResultBean>() {
@@ -500,11 +500,11 @@ public class DomainPoolManager {
     }
 
     private void fetchRemoteConfig() {
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 HttpClient.INSTANCE.getService(DomainApi.class)
-                        .getRemoteConfig(HttpParamUtils.getSignedParams())
+                        .getRemoteConfig(RequestBodyFactory.getSignedParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new CommonObserver<BaseResultBean>() {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.hz.lib.xutil.security.AesUtils;
 import com.hz.wzsdk.common.utils.GsonUtils;
 import com.lanmelor.AssetsReader;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.RequestBodyFactory;
 
 public class ContentConfig {
 
@@ -83,7 +83,7 @@ public class ContentConfig {
             if (!TextUtils.isEmpty(appCfg)) {
                 // The signed asset holds ciphertext, which must be decrypted with the shared key
                 // before parsing.
-                appCfg = AesUtils.decrypt2(appCfg, HttpParamUtils.getAesKey());
+                appCfg = AesUtils.decrypt2(appCfg, RequestBodyFactory.getAesKey());
                 mBaseFinalBean = GsonUtils.fromJson(appCfg, BaseFinalBean.class);
 
                 Log.e("pgaipcInitBaseFinalCfgSign", "initBaseFinalCfg success");
@@ -119,7 +119,7 @@ public class ContentConfig {
         try {
             String cfg = AssetsReader.readFile(mApplication.getApplicationContext(), AssetsConstants.TT_CFG_SIGN);
             if (!TextUtils.isEmpty(cfg)) {
-                cfg = AesUtils.decrypt2(cfg, HttpParamUtils.getAesKey());
+                cfg = AesUtils.decrypt2(cfg, RequestBodyFactory.getAesKey());
                 mTTConfigBean = GsonUtils.fromJson(cfg, TTConfigBean.class);
 
                 Log.e("pgaipcInitTTConfigsign", "success");

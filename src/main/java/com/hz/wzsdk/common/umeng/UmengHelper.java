@@ -9,7 +9,7 @@ import com.hz.lib.xutil.resources.ResourceUtils;
 import com.hz.lib.xutil.security.AesUtils;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.utils.GsonUtils;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
 import com.lanmelor.SdkInfoHelper;
 import com.umeng.commonsdk.UMConfigure;
@@ -38,7 +38,7 @@ public class UmengHelper {
             } else {
                 umengCfg = ResourceUtils.getFileFromAssets(ContentConfig.AssetsConstants.WZ_UMENG_CFG_SIGN);
                 if (!TextUtils.isEmpty(umengCfg)) {
-                    umengCfg = AesUtils.decrypt2(umengCfg, HttpParamUtils.getAesKey());
+                    umengCfg = AesUtils.decrypt2(umengCfg, RequestBodyFactory.getAesKey());
                     Log.e("pgaipcInitUmConfigSign", "getUmConfig success");
                     config = GsonUtils.fromJson(umengCfg, UmengConfig.class);
                 }
@@ -74,23 +74,23 @@ public class UmengHelper {
             config = new UmengConfig();
             getUmConfig();
             if (null == config) {
-                HzLogger.warn("wz_umeng_cfg.json文件中的json数据格式错误");
+                HzLogger.warnDefault("wz_umeng_cfg.json文件中的json数据格式错误");
                 return;
             }
             // WeChat settings are required: without them nothing is initialized, even if QQ is
             // configured.
             if (config.wechat == null) {
-                HzLogger.warn("wz_umeng_cfg.json文件中的微信信息未配置");
+                HzLogger.warnDefault("wz_umeng_cfg.json文件中的微信信息未配置");
                 return;
             }
             if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(config.appId)) {
-                HzLogger.warn("[Share] init umeng, channelId or appid is null");
+                HzLogger.warnDefault("[Share] init umeng, channelId or appid is null");
                 return;
             }
 
             UMConfigure.init(application, config.appId, channelId, UMConfigure.DEVICE_TYPE_PHONE, "");
             UMConfigure.setLogEnabled(AppUtils.isAppDebug());
-            HzLogger.debug("[Share] umShareInfo: " + config.appId + ", " + config.wechat.appId);
+            HzLogger.debugDefault("[Share] umShareInfo: " + config.appId + ", " + config.wechat.appId);
             final UmengConfig.WeChatInfo wechat = config.wechat;
             // WeChat and QQ sharing are each enabled only when that platform has both an id and a
             // secret. The file provider authority is the package name plus ".fileprovider".
@@ -108,7 +108,7 @@ public class UmengHelper {
                 callback.onSuccess();
             }
         } catch (Throwable e) {
-            HzLogger.error("[Share] init UM fail", e);
+            HzLogger.errorThrowableDefault("[Share] init UM fail", e);
             if (null != callback) {
                 callback.onFail(e.getMessage());
             }

@@ -68,7 +68,7 @@ public class UrlReportUtils {
 					}
 
 					HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(ErrorReportApi.class)
-									.reportErrors(RequestBodyFactory.buildBody(params)),
+									.reportErrors(RequestBodyFactory.buildParams(params)),
 							new CommonObserver<BaseResultBean>() {
 								@Override
 								public void onFail(String errorCode) {

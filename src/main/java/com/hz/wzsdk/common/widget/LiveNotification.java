@@ -21,7 +21,7 @@ import com.hz.wzsdk.common.R;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.AppInfoUtil;
 import com.lanmelor.DeviceIdHelper;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.SdkInitializer3;
 import com.lanmelor.WebViewHelper;
 
@@ -124,7 +124,7 @@ public class LiveNotification {
                         NotifyChannel notifyChannel = new NotifyChannel();
                         notifyChannel.setNotifyId(notifyId);
                         notifyChannel.setPackageName(s);
-                        Logger4.debug2("LiveNotification", "getProviderNotifyId from " + s + " provider  ===> notifyId : " + notifyId);
+                        HzLogger.debug2("LiveNotification", "getProviderNotifyId from " + s + " provider  ===> notifyId : " + notifyId);
 
                         cursor.close();
 
@@ -172,7 +172,7 @@ public class LiveNotification {
     // 将通知信息写入本应用的 provider
     private static void setNotifyProvider(final String notifyId, final String channelId) {
         synchronized (DeviceIdHelper.class) {
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -200,7 +200,7 @@ public class LiveNotification {
     public static void notifyText(String money, String coin, boolean hasTask) {
         // The provider queries run on the background executor. RemoteViews changes and notify run
         // on the main thread.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
 
@@ -220,7 +220,7 @@ public class LiveNotification {
                         && "2000101".equals(notifyChannel.getNotifyId())
                         && !SdkInitializer3.getContext().getPackageName().equals(notifyChannel.getPackageName())
                         ) {
-                    Logger4.error2("LiveNotification", "已经有节点展示了常驻通知栏");
+                    HzLogger.error2("LiveNotification", "已经有节点展示了常驻通知栏");
                     return;
                 }
 
@@ -228,7 +228,7 @@ public class LiveNotification {
                     return;
                 }
 
-                AppExecutors.getInstance().executeMain(new Runnable() {
+                AppExecutors.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // Nothing is shown until create has built remoteViews. A blocked create

@@ -7,7 +7,7 @@ import com.hz.lib.xutil.security.AesUtils;
 import com.hz.wzsdk.common.utils.GsonUtils;
 import com.hz.wzsdk.core.entity.AdConfigBean;
 import com.lanmelor.AssetUtils;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
 
 public class AdConfig {
@@ -34,8 +34,8 @@ public class AdConfig {
         String text2 = AssetUtils.readAsset(
                 XUtil.getContext().getApplicationContext(), "hz_ad_config_sign.json");
         if (!TextUtils.isEmpty(text2)) {
-            // Decrypted with the key from HttpParamUtils.getAesKey() before parsing.
-            String result = AesUtils.decrypt2(text2, HttpParamUtils.getAesKey());
+            // Decrypted with the key from RequestBodyFactory.getAesKey() before parsing.
+            String result = AesUtils.decrypt2(text2, RequestBodyFactory.getAesKey());
             HzLogger.error2("pgaipcInitAdConfigsign", "init success");
             mAdConfigBean = GsonUtils.fromJson(result, AdConfigBean.class);
             HzLogger.error2("pgaipcInitAdConfigsign", "init success");

@@ -41,7 +41,7 @@ import com.lanmelor.AdManager;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.BackgroundWork;
 import com.lanmelor.ConfigManager3;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.RecommendAppDialog;
 import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.WzApi;
@@ -88,7 +88,7 @@ public class DialogApi {
     }
 
     public boolean checkMistakeTask() {
-        NewDynamicConfig.MistakeTouchConf mistakeConf = DataApi.getInstance().getMistakeTouchConf();
+        NewDynamicConfig.MistakeTouchConf mistakeConf = ConfigManager3.getInstance().getMistakeTouchConf2();
         if (mistakeConf == null) {
             return false;
         }
@@ -168,7 +168,7 @@ public class DialogApi {
 
     //是否成功显示到插页
     public void showChap(Activity activity) {
-        Logger4.debug("showChap SdkType" + WZSDK.getSdkType());
+        HzLogger.debugDefault("showChap SdkType" + WZSDK.getSdkType());
         // Only SDK types 3 and 4 take part. Other types return before the counter moves, so their
         // closes never count.
         if (WZSDK.getSdkType() != 3 && WZSDK.getSdkType() != 4) {
@@ -185,13 +185,13 @@ public class DialogApi {
 
     public final boolean shouldShowCloseInterstitial() {
         //检测是否显示关闭弹窗插屏广告
-        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
         if (newDynamicConfig == null || newDynamicConfig.getAppIn() == null || newDynamicConfig.getAppIn().getClosePopChap() == null) {
-            Logger4.debug2("关闭广告弹插屏", "未获取到配置");
+            HzLogger.debug2("关闭广告弹插屏", "未获取到配置");
             return false;
         }
-        Logger4.debug2("关闭广告弹插屏 gameShowDialogCount", "" + gameShowDialogCount);
-        Logger4.debug2("关闭广告弹插屏 interstitialCloseTime", "" + (System.currentTimeMillis() - interstitialCloseTime));
+        HzLogger.debug2("关闭广告弹插屏 gameShowDialogCount", "" + gameShowDialogCount);
+        HzLogger.debug2("关闭广告弹插屏 interstitialCloseTime", "" + (System.currentTimeMillis() - interstitialCloseTime));
         // The switch must be exactly 1 and the minimum positive. Any other value disables the ad
         // before the counter or timer are looked at.
         if (newDynamicConfig.getAppIn().getClosePopChap().getShowInterstitialSwitch() != 1 || newDynamicConfig.getAppIn().getClosePopChap().getShowInterstitialMinimumNum() <= 0) {
@@ -218,18 +218,18 @@ public class DialogApi {
 
     public final boolean shouldShowActivityInterstitial() {
         //检测是否显示活动弹窗插屏广告
-        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
         // A missing config or a close count of zero or less disables the activity interstitial.
         // The count read below is therefore always positive.
         if (newDynamicConfig == null || newDynamicConfig.getAdcontrol() == null || newDynamicConfig.getAdcontrol().getEvent_advertising_configuration() == null ||
                 newDynamicConfig.getAdcontrol().getEvent_advertising_configuration().getClosePop_ups_table_plaque() <= 0) {
-            Logger4.debug2("活动广告配置", "未获取到配置");
+            HzLogger.debug2("活动广告配置", "未获取到配置");
             return false;
         }
         int showActivityInterstitialMinimumNum = newDynamicConfig.getAdcontrol().getEvent_advertising_configuration().getClosePop_ups_table_plaque();
         int showActivityInterstitialTime = newDynamicConfig.getAdcontrol().getEvent_advertising_configuration().getInterval_time_table_plaque();
-        Logger4.debug2("活动广告配置", "关闭弹窗多少次触发插屏：" + showActivityInterstitialMinimumNum + "，目前关闭弹窗多少次：" + activityShowDialogCount);
-        Logger4.debug2("活动广告配置", "触发插屏间隔时间（秒）：" + showActivityInterstitialTime + "，目前关闭插屏多少时间：" + (System.currentTimeMillis() - interstitialCloseTime) / 1000L);
+        HzLogger.debug2("活动广告配置", "关闭弹窗多少次触发插屏：" + showActivityInterstitialMinimumNum + "，目前关闭弹窗多少次：" + activityShowDialogCount);
+        HzLogger.debug2("活动广告配置", "触发插屏间隔时间（秒）：" + showActivityInterstitialTime + "，目前关闭插屏多少时间：" + (System.currentTimeMillis() - interstitialCloseTime) / 1000L);
         if (activityShowDialogCount < showActivityInterstitialMinimumNum) {
             return false;
         }
@@ -721,7 +721,7 @@ public class DialogApi {
                 }
                 // The persistence task runs on its own executor, and the dialog flow below does
                 // not wait for it.
-                AppExecutors.getInstance().execute(new Runnable() {
+                AppExecutors.getInstance().executeIo(new Runnable() {
                     @Override
                     public void run() {
                         SPUtils.put(ContentConfig.mBaseFinalBean.getSpConstants().getNew_app_version_id(), versionBean.getVersionId());
@@ -808,11 +808,11 @@ public class DialogApi {
         };
         // Subscribing on io and observing on the Android main thread means every observer callback
         // above runs on the main thread. That is where its dialogs are created.
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 HttpClient.INSTANCE.getService(WzApi.class)
-                        .checkUpdate(RequestBodyFactory.getDefaultParams())
+                        .checkUpdate(RequestBodyFactory.getSignedParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);

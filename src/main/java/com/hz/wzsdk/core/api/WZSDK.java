@@ -184,10 +184,10 @@ public class WZSDK {
             initLiveNotification(application);
             // The config is fetched whatever the domain result is, unless the dynamic config has
             // already been initialised.
-            DomainPoolManager.getInstance().fetchDomains(new DomainPoolManager.DomainCallback() {
+            DomainPoolManager.getInstance().init(new DomainPoolManager.DomainCallback() {
                 public void onResult(boolean isSuccess) {
                     if (!WZSDK.dynamicConfigInit) {
-                        ConfigManager3.getInstance().fetchConfig();
+                        ConfigManager3.getInstance().init();
                     }
 
                 }
@@ -196,7 +196,7 @@ public class WZSDK {
             initDatabase(application);
             // Preloading, the download manager and background tasks start off the caller's thread.
             // Their order relative to the rest of preInit is not fixed.
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 public void run() {
                     PreloadManager.getInstance().start();
                     DownloadManager2.getInstance().init(application);
@@ -241,7 +241,7 @@ public class WZSDK {
         AppStatusHolder.getInstance().setStatus(1);
         if (!hasInit) {
             hasInit = true;
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 public void run() {
                     try {
                         // The short-drama SDK starts only if the asset exists. Exceptions are
@@ -251,7 +251,7 @@ public class WZSDK {
                             DJXSdkConfig config = (new DJXSdkConfig.Builder()).build();
                             DJXSdk.init(application, "SDK_Setting.json", config);
                         } else {
-                            HzLogger.error("短剧初始化失败：未获取到SDK_Setting.json文件");
+                            HzLogger.errorDefault("短剧初始化失败：未获取到SDK_Setting.json文件");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -259,19 +259,19 @@ public class WZSDK {
 
                 }
             });
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 public void run() {
                     // Reads mAppId and mChannelId set in preInit.
                     SdkInitializer3.getInstance().initSdk(application, String.valueOf(WZSDK.mAppId), WZSDK.mChannelId, ContentConfig.mBaseFinalBean.getSzlm_api_key(), true);
                 }
             });
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 public void run() {
                     FileInit.init(application);
                     WZSDK.handleWebviewDir(application);
                 }
             });
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 public void run() {
                     UmengHelper.init(application);
                     SophixInitializer.init(application);
@@ -344,7 +344,7 @@ public class WZSDK {
         HzLogger.debug2("启动计时", "WZSDK initWzSdk start");
         ChannelInfoLoader.loadChannelInfo();
         UserInfoManager.getInstance().init();
-        AppExecutors.getInstance().execute(new BackgroundWork(new Object[]{application, listener}) {
+        AppExecutors.getInstance().executeIo(new BackgroundWork(new Object[]{application, listener}) {
             public void work(Object... params) {
                 Application application = (Application)params[0];
                 IWZSDKInitListener listener = (IWZSDKInitListener)params[1];
@@ -367,7 +367,7 @@ public class WZSDK {
         });
 
         try {
-            DomainPoolManager.getInstance().init();
+            DomainPoolManager.getInstance().init(null);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -529,7 +529,7 @@ public class WZSDK {
         AppInfoUtils.setSdkFlag(ContentConfig.getWz_sdk_type());
         AppInfoUtils.setCooperateType(ContentConfig.mBaseFinalBean.getWz_sdk_cooperate_type());
         AppInfoUtils.setCarrier(ContentConfig.mBaseFinalBean.getWz_sdk_version());
-        HzLogger.info("HZStatistic init start ");
+        HzLogger.infoDefault("HZStatistic init start ");
         SdkInitializer.initWithStatChannel(application, appId, mChannelId, ContentConfig.mBaseFinalBean.getSzlm_api_key(), listener);
     }
 
@@ -539,13 +539,13 @@ public class WZSDK {
      * a nonzero value other than 1 leads to no binding step.
      */
     private static void login(IWZSDKInitListener listener) {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null) {
             int mobileOpen = config.getAppIn().getIsmobileopen();
             int weixinOpen = config.getAppIn().getIsweixinopen();
             HzLogger.error2("WZSDK初始化", "dynamicConfig success ismobileopen:" + mobileOpen + "  isweixinopen:" + weixinOpen);
             if (mobileOpen != 0 || weixinOpen != 0) {
-                AppExecutors.getInstance().runOnUiThread(new MineInfoTask(weixinOpen, listener, mobileOpen));
+                AppExecutors.getInstance().runOnMainThread(new MineInfoTask(weixinOpen, listener, mobileOpen));
             } else {
                 isInitSuccess = true;
                 listener.onSuccess();

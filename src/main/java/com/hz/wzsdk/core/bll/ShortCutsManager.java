@@ -10,7 +10,7 @@ import com.hz.wzsdk.core.bll.putStat.DelayPutStatHelper;
 import com.hz.wzsdk.core.entity.ResultBean;
 import com.hz.wzsdk.core.entity.assets.ProductBean;
 import com.lanmelor.AppExecutors;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.Task2;
 import com.lanmelor.WzApi;
 
@@ -142,7 +142,7 @@ public class ShortCutsManager {
             @Override
             public void work(Object... objects) {
                 final HttpClient hc = HttpClient.INSTANCE;
-                hc.execute(hc.getService(WzApi.class).getSignConfig(HttpParamUtils.encryptBody(null)), new
+                hc.execute(hc.getService(WzApi.class).getSignConfig(RequestBodyFactory.encryptBody(null)), new
                         CommonObserver<ResultBean>() {
                             @Override
                             public void onSuccess(ResultBean resultBean) {
@@ -151,7 +151,7 @@ public class ShortCutsManager {
                             }
                         });
 
-                hc.execute(hc.getService(WzApi.class).getUserInfo(HttpParamUtils.encryptBody(null)), new
+                hc.execute(hc.getService(WzApi.class).getUserInfo(RequestBodyFactory.encryptBody(null)), new
                         CommonObserver<ResultBean>() {
                             @Override
                             public void onSuccess(ResultBean resultBean) {
@@ -166,7 +166,7 @@ public class ShortCutsManager {
                 map.put("pageNum", 1);
                 map.put("appType", 0);
                 map.put("groupType", 0);
-                hc.execute(hc.getService(WzApi.class).listHotRank(HttpParamUtils.encryptBody(map)), new CommonObserver<ResultBean>() {
+                hc.execute(hc.getService(WzApi.class).listHotRank(RequestBodyFactory.encryptBody(map)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         super.onSuccess(resultBean);

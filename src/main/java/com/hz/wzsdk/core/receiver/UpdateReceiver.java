@@ -12,7 +12,7 @@ import com.hz.wzsdk.core.bll.putStat.PutStatHelper;
 import com.hz.wzsdk.core.entity.ResultBean;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.BackgroundWork;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.WzApi;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 public class UpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger4.error2("JChan", "安装回调"+intent.getAction());
+        HzLogger.error2("JChan", "安装回调"+intent.getAction());
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED))
         {
             // Package broadcasts carry a package: URI, and its scheme-specific part is the package
@@ -46,7 +46,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)&&context.getPackageName().equals(ContentConfig.mBaseFinalBean.getWz_package_name())) {
             int versionId=SPUtils.getInt(ContentConfig.mBaseFinalBean.getSpConstants().getNew_app_version_id(),0);
             int versionCode=SPUtils.getInt(ContentConfig.mBaseFinalBean.getSpConstants().getNew_app_versioncode(),0);
-            Logger4.error2("JChan", "stats update"+versionId+"  "+versionCode);
+            HzLogger.error2("JChan", "stats update"+versionId+"  "+versionCode);
             // A missing stored value reads 0, so a report is sent only when both values were saved
             // as positive numbers.
             if(versionId>0&&versionCode>0){
@@ -69,7 +69,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 map.put("opt", 7);
                 // The request is subscribed on the IO scheduler, and its callbacks run on the main
                 // thread.
-                HttpClient.INSTANCE.getService(WzApi.class).reportUpgrade(RequestBodyFactory.buildRequestParams(map))
+                HttpClient.INSTANCE.getService(WzApi.class).reportUpgrade(RequestBodyFactory.buildParams(map))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CommonObserver<ResultBean>() {

@@ -71,8 +71,8 @@ import com.lanmelor.AppInfoUtil;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.WzApi;
-import com.lanmelor.DynamicConfigManager;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.ConfigManager3;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
 import com.lanmelor.AdConfigManager;
 
@@ -146,7 +146,7 @@ public class WzQuickProcessor extends QuickNavigator {
                 // that marker key before the withdrawal page opens.
                 if (-1 != targetUrl.indexOf(numIcon.key)) {
                     targetUrl.replace(numIcon.key, "");
-                    DelayPutStatHelper.getInstance().putStat(numIcon.key, "");
+                    DelayPutStatHelper.getInstance().putStatThrottled(numIcon.key, "");
 
 
                 }
@@ -174,7 +174,7 @@ public class WzQuickProcessor extends QuickNavigator {
                         // Stripping the marker must leave a plain integer app id, e.g. marker +
                         // "123" leaves "123".
                         targetUrl = targetUrl.replace(numApp.key, "");
-                        DelayPutStatHelper.getInstance().putStat(numApp.key, "");
+                        DelayPutStatHelper.getInstance().putStatThrottled(numApp.key, "");
                         // A non-numeric remainder throws here after the delayed stat has already
                         // been sent, so only the detail-enter report is lost and the detail still
                         // opens below.
@@ -209,7 +209,7 @@ public class WzQuickProcessor extends QuickNavigator {
 
         if ("INVITE_FRIEND_ACTIVITY_HOME".equals(key)) {
             //精码拉新
-            NewDynamicConfig mConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+            NewDynamicConfig mConfig = ConfigManager3.getInstance().getConfig();
             // A missing config or app-in section counts as the list being hidden, giving tab index
             // 1 instead of 2.
             if (mConfig != null && mConfig.getAppIn() != null && mConfig.getAppIn().getIsapplistshow() == 1) {
@@ -221,7 +221,7 @@ public class WzQuickProcessor extends QuickNavigator {
         }
 
         if ("LOOK_AROUND".equals(key)) {
-            NewDynamicConfig mConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+            NewDynamicConfig mConfig = ConfigManager3.getInstance().getConfig();
             // With the list hidden nothing is navigated, but the key is still reported as handled.
             if (mConfig != null && mConfig.getAppIn() != null && mConfig.getAppIn().getIsapplistshow() == 1) {
                 navigate(null, new int[]{1}, "");
@@ -622,7 +622,7 @@ public class WzQuickProcessor extends QuickNavigator {
                 // Parameters are wrapped by buildHaesParams before being passed to getAppDetail.
                 WzApi wzApi = HttpClient.INSTANCE.getService(WzApi.class);
                 HttpClient.INSTANCE
-                        .execute(wzApi.getAppDetail(HttpParamUtils.buildHaesParams(params)), detailObserver);
+                        .execute(wzApi.getAppDetail(RequestBodyFactory.buildHaesParams(params)), detailObserver);
             }
         });
     }

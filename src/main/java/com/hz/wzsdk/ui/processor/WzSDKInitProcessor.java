@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.ui.ui.activitys.WzFullActivity;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.SdkInitProcessor;
 
 public class WzSDKInitProcessor extends SdkInitProcessor {
@@ -15,7 +15,7 @@ public class WzSDKInitProcessor extends SdkInitProcessor {
 
     @Override
     public void initQuickManager(Application application) {
-        Logger4.debug2("xiaoming", "WzSDKInitProcessor init");
+        HzLogger.debug2("xiaoming", "WzSDKInitProcessor init");
         // All setup happens here, since onAppAttach does nothing; WzFullActivity becomes
         // QuickManager's default base activity.
         QuickManager.INSTANCE.init(new WzQuickProcessor());

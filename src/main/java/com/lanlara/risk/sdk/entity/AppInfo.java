@@ -37,7 +37,7 @@ public class AppInfo {
     public String toString() {
         byte[] bs = {};
         // field labels are decoded from obfuscated byte arrays at runtime
-        StringDecoder codec = ByteStringUtil.CODEC;
+        StringDecoder codec = ByteStringUtil.codec;
         return codec.combineToString(bs, new byte[]{}) +
                 id +
                 codec.combineToString(new byte[]{}, new byte[]{}) +

@@ -4,7 +4,6 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.lanmelor.LogMessages;
 import com.lanmelor.StringDecoder;
 
 public class CompassInfo implements Parcelable {
@@ -58,7 +57,7 @@ public class CompassInfo implements Parcelable {
     @Override
     public String toString() {
         byte[] first = {};
-        LogMessages decoder = StringDecoder.DECODER;
+        StringDecoder decoder = StringDecoder.codec;
         return decoder.decode(first, new byte[]{}) + azimuth + decoder.decode(new byte[]{}, new byte[]{}) + pitch + decoder.decode(new byte[]{}, new byte[]{}) + roll + decoder.decode(new byte[]{}, new byte[]{}) + longitude + decoder.decode(new byte[]{}, new byte[]{}) + latitude + decoder.decode(new byte[]{}, new byte[]{}) + altitude;
     }
 

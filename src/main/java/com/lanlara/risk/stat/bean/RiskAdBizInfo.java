@@ -36,28 +36,28 @@ public class RiskAdBizInfo {
 
     @Override
     public String toString() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + networkRequestId + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + actionType
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + networkType + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpaceId + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adShowId + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceAdType
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachesAdCount + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + uuid + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + segmentld + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + transId + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTogether + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + limitAdProvider + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + limitAdShowProvider + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceType
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingSuccess + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingFail + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingError + "'"
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingType + "}";
+        return StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + adType + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + requestId + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + networkRequestId + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + actionType
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + networkType + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + adId + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + adSpaceId + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + adShowId + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + ecpm + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + adSourceAdType
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + cachesAdCount + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + uuid + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + timestamp
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + segmentld + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + transId + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + adTogether + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + limitAdProvider + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + limitAdShowProvider + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + priceType
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + biddingSuccess + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + biddingFail + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + biddingError + "'"
+                + StringDecoder.codec.decode(new byte[]{}, new byte[]{}) + biddingType + "}";
     }
 }

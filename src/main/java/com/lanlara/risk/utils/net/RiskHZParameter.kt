@@ -48,7 +48,7 @@ object RiskHZParameter {
     @JvmStatic
     fun getBSSID(context: Context): String? {
         RiskLogUtils.i(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), TAG + "   getBSSID")
-        return DeviceIdHelper2.getBssid(context)
+        return DeviceIdHelper2.getWifiBssid(context)
     }
 
     /**
@@ -60,7 +60,7 @@ object RiskHZParameter {
     @JvmStatic
     fun getSSID(context: Context): String? {
         RiskLogUtils.i(StringDecoder.decodeString(byteArrayOf(), byteArrayOf()), TAG + "   getSSID")
-        var ssid = DeviceIdHelper2.getWifiSsid(context)
+        var ssid = DeviceIdHelper2.getSsid(context)
         if (StringDecoder.decodeString(byteArrayOf(), byteArrayOf()) == ssid) {
             ssid = ""
         }
@@ -96,16 +96,16 @@ object RiskHZParameter {
         var operator = 0// 未知
         if (simOperator != null) {
             operator = when (simOperator) {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> 1
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> 2
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> 3
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()) -> 1
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()) -> 2
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()) -> 3
                 else -> 0// 未知
             }
         }
@@ -167,9 +167,9 @@ object RiskHZParameter {
         get() {
             val resources = Resources.getSystem()
             val resourceId = resources.getIdentifier(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
             )
             return resources.getDimensionPixelSize(resourceId)
         }
@@ -178,7 +178,7 @@ object RiskHZParameter {
      * 获取设备平台类型
      */
     val platformType: String
-        get() = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        get() = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
     /**
      * 获取设备品牌
@@ -196,7 +196,7 @@ object RiskHZParameter {
             var deviceModel = Build.MODEL
             if (deviceModel != null) {
                 deviceModel = deviceModel.trim { it <= ' ' }
-                deviceModel = deviceModel.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()).toRegex(), "")
+                deviceModel = deviceModel.replace(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()).toRegex(), "")
             } else {
                 deviceModel = ""
             }
@@ -219,15 +219,15 @@ object RiskHZParameter {
 
     @JvmStatic
     val romType: Int?
-        get() = RomInfo.getInstance().romType
+        get() = RomInfo.getInstance().source
 
     @JvmStatic
     val romName: String?
-        get() = RomInfo.getInstance().primaryBrandKeywords
+        get() = RomInfo.getInstance().name
 
     @JvmStatic
     val romVersion: String
-        get() = RomInfo.getInstance().romVersion
+        get() = RomInfo.getInstance().version
 
     /**
      * 获取sim卡运营商国家代码
@@ -318,8 +318,8 @@ object RiskHZParameter {
     var token: String
         get() {
             if (TextUtils.isEmpty(mToken)) {
-                mToken = RiskSPUtils.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                mToken = RiskSPUtils.getInstance(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                    .getString(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), "")
             }
             return mToken
         }
@@ -331,10 +331,10 @@ object RiskHZParameter {
             if (riskToken == mToken) {
                 return
             } else {
-                RiskSPUtils.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), riskToken)
-                RiskSPUtils.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+                RiskSPUtils.getInstance(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                    .put(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), riskToken)
+                RiskSPUtils.getInstance(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()))
+                    .put(StringDecoder.codec.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
                 mToken = riskToken
             }
         }
@@ -356,6 +356,6 @@ object RiskHZParameter {
 
 
     @JvmField
-    val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val TAG: String = StringDecoder.codec.decode(byteArrayOf(), byteArrayOf())
 
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import core.core.runtime.core.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 /**
  * Acts as the application's ContentProvider

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.novel.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.novel.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
@@ -142,16 +142,16 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.common.novel.common.ActivityTracker;
-import novel.novel.core.book.BookInfo;
+import app.common.ui.helper.ActivityTracker;
+import app.ad.model2.BookInfo;
 import novel.novel.core.data.common.BookShelfStore;
 import novel.novel.core.data.common.core.ReadingState;
 import novel.novel.core.data.common.download.DownloadReceiver;
 import novel.novel.core.data.common.download.common.ShelfNotice;
 import novel.novel.core.pirated.PiratedBookInfo;
 import novel.novel.core.ui.ad.AdState;
-import novel.novel.core.ui.ad.common.common.EconomicData;
-import novel.novel.core.ui.shelf.common.ShelfAdapter;
+import app.novel.shelf.sync.economic.popup.model.EconomicData;
+import novel.core.shelf.ui.home.bookshelf.ShelfAdapter;
 import novel.novel.core.ui.shelf.common.common.BaseShelfAdapter;
 import novel.novel.core.ui.shelf.common.common.ShelfAdapterHelper;
 import novel.novel.core.ui.shelf.view.ShelfPullRefreshView;

@@ -31,7 +31,7 @@ import com.lanmelor.StatsReporter2;
 import com.lanmelor.TabRefreshTask;
 import com.lanmelor.UpdateTabTask;
 
-import novel.novel.ui.widget.toast.helper.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /**
  * Web tab configured by tabData. Only a tab whose tabData.title is exactly "2" gets the

@@ -3,7 +3,7 @@ package com.baidu.searchbox.discovery.novel.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.baidu.searchbox.novel.common.ui.bdview.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.StatsReporter2;
@@ -23,7 +23,7 @@ public class BdReaderVoicelLottieView extends LottieAnimationView implements Voi
 
         // Only this three-argument constructor shows the stop drawable at creation; the other two
         // leave the image unset.
-        setImageDrawable(NovelUtils4.getDrawable(R.drawable.novel_voice_tts_ai_play_stop));
+        setImageDrawable(NovelUtils4.getDrawableById(R.drawable.novel_voice_tts_ai_play_stop));
 
     }
 
@@ -52,6 +52,6 @@ public class BdReaderVoicelLottieView extends LottieAnimationView implements Voi
         m6p4xĒm6p4xాĒ();
         // Runs last, after the theme-specific animation is loaded, so the stop drawable is set
         // again on every theme change.
-        setImageDrawable(NovelUtils4.getDrawable(R.drawable.novel_voice_tts_ai_play_stop));
+        setImageDrawable(NovelUtils4.getDrawableById(R.drawable.novel_voice_tts_ai_play_stop));
     }
 }

@@ -31,7 +31,7 @@ public class NovelBookDetailAddToShelfViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         if (textView != null) {
             textView.setBackground(ColorResolver.getDrawable(R.drawable.novel_shape_book_detail_add_to_shelf_bg));
             textView.setTextColor(ColorResolver.getColor(R.color.NC1));
@@ -72,7 +72,7 @@ public class NovelBookDetailAddToShelfViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NovelBookDetailAddToShelfViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 

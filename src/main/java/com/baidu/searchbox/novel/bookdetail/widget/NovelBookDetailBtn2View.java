@@ -23,7 +23,7 @@ public class NovelBookDetailBtn2View extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
 
     }
 
@@ -44,7 +44,7 @@ public class NovelBookDetailBtn2View extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
 
     }
 
@@ -61,7 +61,7 @@ public class NovelBookDetailBtn2View extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 

@@ -25,7 +25,7 @@ public class NovelBookDetailBtn3View extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
 
     }
 
@@ -51,7 +51,7 @@ public class NovelBookDetailBtn3View extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
 
     }
 
@@ -69,7 +69,7 @@ public class NovelBookDetailBtn3View extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 

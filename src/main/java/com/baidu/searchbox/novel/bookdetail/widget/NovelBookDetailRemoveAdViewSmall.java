@@ -55,7 +55,7 @@ public class NovelBookDetailRemoveAdViewSmall extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
     }
 
     @Override
@@ -69,7 +69,7 @@ public class NovelBookDetailRemoveAdViewSmall extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
@@ -84,7 +84,7 @@ public class NovelBookDetailRemoveAdViewSmall extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         if (textView != null) {
             textView.setBackground(ColorResolver.getDrawable(R.drawable.novel_shape_book_detail_add_to_shelf_bg));
             textView.setTextColor(ColorResolver.getColor(R.color.NC1));

@@ -65,7 +65,7 @@ public class NovelBookDetailStartReadViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
     }
 
     @Override
@@ -80,7 +80,7 @@ public class NovelBookDetailStartReadViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 

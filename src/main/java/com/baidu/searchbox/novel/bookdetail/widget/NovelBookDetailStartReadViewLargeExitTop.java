@@ -66,7 +66,7 @@ public class NovelBookDetailStartReadViewLargeExitTop extends BaseNovelCustomVie
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NovelBookDetailStartReadViewLargeExitTop extends BaseNovelCustomVie
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 

@@ -69,7 +69,7 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     }
 
     @Override
-    public void readAttributes(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean supportsNightMode() {
+    public boolean supportsTheme() {
         return true;
     }
 

@@ -19,12 +19,12 @@ public class NovelReaderCatalogueCoverImageView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void readAttributes(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
@@ -49,7 +49,7 @@ public class NovelReaderCatalogueCoverImageView extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean supportsNightMode() {
+    public boolean supportsTheme() {
         return true;
     }
 

@@ -18,12 +18,12 @@ public class NovelReaderLoginBtnView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
     @Override
-    public void readAttributes(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
@@ -48,7 +48,7 @@ public class NovelReaderLoginBtnView extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean supportsNightMode() {
+    public boolean supportsTheme() {
         return true;
     }
 

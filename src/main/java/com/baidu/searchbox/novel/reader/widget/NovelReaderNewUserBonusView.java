@@ -27,17 +27,17 @@ public class NovelReaderNewUserBonusView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         textView = findViewById(R.id.tv_text);
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
@@ -66,7 +66,7 @@ public class NovelReaderNewUserBonusView extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
 
     }
 }

@@ -23,7 +23,7 @@ public class NovelReaderTopNoticeBaseView extends BaseNovelCustomView {
     public int downY;
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
 
     }
 
@@ -42,16 +42,16 @@ public class NovelReaderTopNoticeBaseView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,6 +102,6 @@ public class NovelReaderTopNoticeBaseView extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
     }
 }

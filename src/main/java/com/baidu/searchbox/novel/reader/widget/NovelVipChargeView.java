@@ -31,7 +31,7 @@ import com.lanmelor.VipCallbackTask;
 import com.lanmelor.VipChargeClickListener;
 import com.lanmelor.VipChargeLayoutListener;
 import com.lanmelor.NovelJsBridge;
-import common.common.ui.widget.toast.util.ToastUtils;
+import com.hz.lib.xutil.tip.ToastUtils;
 
 /**
  * PageName: NovelVipChargeView

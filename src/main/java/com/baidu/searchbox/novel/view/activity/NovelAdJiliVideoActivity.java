@@ -18,7 +18,7 @@ import com.lanmelor.VideoRewardCallback;
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
 import app.ad.model2.ReaderLauncherActivity;
-import novelkit.core.reader.media.stats.type.ScreenKind;
+import novel.core.reader.business.ad.stat.ScreenKind;
 import novelkit.core.reader.media.player.state.PlaybackState;
 
 /**

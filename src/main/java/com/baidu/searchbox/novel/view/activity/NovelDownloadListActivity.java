@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.novel.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.novel.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.noveladapter.browser.NovelNetworkErrorView;
@@ -78,11 +78,11 @@ import app.novel.theme.ThemeColorBar;
 import novel.pay.preview.BatchBuyPanel;
 import novel.pay.preview.PayType;
 import novel.pay.preview.VipBannerListener;
-import core.core.novel.settings.SettingsManager;
-import core.core.novel.view.download.core.common.DownloadStatus2;
+import com.lanmelor.SettingsManager;
+import app.app.reader.novel.download.app.status.DownloadStatus2;
 import novel.download.list.DownloadListAdapter;
 import core.core.novel.view.download.ui.DownloadListScrollListener;
-import core.core.novel.view.widget.common.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import core.core.novel.view.widget.panel.FastScroller;
 
 public class NovelDownloadListActivity extends ThemeColorBar implements View.OnClickListener, VipBannerListener, ActivityCallback {

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.baidu.searchbox.novel.common.ui.bdview.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.searchbox.novel.reader.tts.view.BlurSimpleDraweeView;
 import com.baidu.searchbox.novel.reader.tts.view.DragViewLayout;
 import com.baidu.searchbox.novel.reader.tts.view.GlobalTtsReadCurrentPositionView;
@@ -32,7 +32,7 @@ import com.baidu.searchbox.noveladapter.ui.NovelSelectorImageButton;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AccountManager;
 import com.lanmelor.AnalyticsTracker;
-import com.lanmelor.ClickUtils;
+import com.hz.lib.xutil.common.ClickUtils;
 import com.lanmelor.CloseActivityListener;
 import com.lanmelor.CountdownHolder;
 import com.lanmelor.DeadlineCallback;
@@ -117,7 +117,7 @@ public class NovelVoicePlayerActivity extends ThemeColorBar implements View.OnCl
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         // Status bar text color
-        if (ThemeUtils2.isNightTheme()) {
+        if (ThemeUtils2.isNightMode()) {
             // Night theme leaves LIGHT_STATUS_BAR off, so status bar icons stay light. The day
             // branch sets it for dark icons and drops LAYOUT_STABLE.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
@@ -369,7 +369,7 @@ public class NovelVoicePlayerActivity extends ThemeColorBar implements View.OnCl
         }
         if(tvBookName != null){
             // Night theme uses a fixed opaque gray here instead of a color resource.
-            tvBookName.setTextColor(ThemeUtils2.isNightTheme() ? 0xFF666666 : NovelUtils4.getColorById(R.color.NC198));
+            tvBookName.setTextColor(ThemeUtils2.isNightMode() ? 0xFF666666 : NovelUtils4.getColorById(R.color.NC198));
         }
         if(tvTextContent != null){
             tvTextContent.setTextColor(NovelUtils4.getColorById(R.color.NC70));
@@ -436,7 +436,7 @@ public class NovelVoicePlayerActivity extends ThemeColorBar implements View.OnCl
         }
         if(rlOpenVip !=null){
             DrawableUrlLoader loader = new DrawableUrlLoader();
-            if(ThemeUtils2.isNightTheme()) {
+            if(ThemeUtils2.isNightMode()) {
                 loader.loadShelfImage(this,getResources(),rlOpenVip,"novel_voice_open_vip_bg_night");
             }else {
                 loader.loadShelfImage(this,getResources(),rlOpenVip,"novel_voice_open_vip_bg");
@@ -634,9 +634,9 @@ public class NovelVoicePlayerActivity extends ThemeColorBar implements View.OnCl
         String animJson;
         // The Lottie asset is chosen by the incoming state and by the current theme.
         if(PlayerState.PLAYING == state) {
-            animJson = ThemeUtils2.isNightTheme() ? "lottie/voice/play_to_pause_night.json" : "lottie/voice/play_to_pause.json";
+            animJson = ThemeUtils2.isNightMode() ? "lottie/voice/play_to_pause_night.json" : "lottie/voice/play_to_pause.json";
         } else {
-            animJson = ThemeUtils2.isNightTheme() ? "lottie/voice/pause_to_play_night.json" : "lottie/voice/pause_to_play.json";
+            animJson = ThemeUtils2.isNightMode() ? "lottie/voice/pause_to_play_night.json" : "lottie/voice/pause_to_play.json";
         }
         if(lavPlay != null) {
             lavPlay.clearAnimation();

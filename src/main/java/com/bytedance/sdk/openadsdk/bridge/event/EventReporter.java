@@ -16,14 +16,14 @@ public class EventReporter {
     }
 
     public void reportInit() {
-        ValueSetBuilder params = ValueSetBuilder.ofSize(0);
+        ValueSetBuilder params = ValueSetBuilder.create(0);
         // Takes no arguments, so the set is sized 0 and only the id 221101 distinguishes this
         // call.
         bridge.call(221101, params.build(), Void.class);
     }
 
     public void reportPlayProgress(long totalTime, long progress, String scene, String playId) {
-        ValueSetBuilder params = ValueSetBuilder.ofSize(4);
+        ValueSetBuilder params = ValueSetBuilder.create(4);
         params.putLong(0, totalTime);
         params.putLong(1, progress);
         params.putString(2, scene);
@@ -32,7 +32,7 @@ public class EventReporter {
     }
 
     public void reportPlayStart(long totalTime, long progress, String scene, String playId) {
-        ValueSetBuilder params = ValueSetBuilder.ofSize(4);
+        ValueSetBuilder params = ValueSetBuilder.create(4);
         params.putLong(0, totalTime);
         params.putLong(1, progress);
         params.putString(2, scene);
@@ -41,7 +41,7 @@ public class EventReporter {
     }
 
     public void reportPlayEnd(long totalTime, long progress, String scene, String playId) {
-        ValueSetBuilder params = ValueSetBuilder.ofSize(4);
+        ValueSetBuilder params = ValueSetBuilder.create(4);
         params.putLong(0, totalTime);
         params.putLong(1, progress);
         params.putString(2, scene);
@@ -54,7 +54,7 @@ public class EventReporter {
      * 221105.
      */
     public void reportError(long errorCode, String message, String type) {
-        ValueSetBuilder params = ValueSetBuilder.ofSize(3);
+        ValueSetBuilder params = ValueSetBuilder.create(3);
         params.putLong(0, errorCode);
         params.putString(1, message);
         params.putString(2, type);
@@ -62,7 +62,7 @@ public class EventReporter {
     }
 
     public void reportEvent(String name, String jsonParams) {
-        ValueSetBuilder params = ValueSetBuilder.ofSize(2);
+        ValueSetBuilder params = ValueSetBuilder.create(2);
         params.putString(0, name);
         params.putString(1, jsonParams);
         bridge.call(221106, params.build(), Void.class);

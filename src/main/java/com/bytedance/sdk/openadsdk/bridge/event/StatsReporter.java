@@ -14,7 +14,7 @@ public class StatsReporter {
     }
 
     public void reportStats(int type, Map data) {
-        ValueSetBuilder params = ValueSetBuilder.ofSize(2);
+        ValueSetBuilder params = ValueSetBuilder.create(2);
         params.putInt(0, type);
         // The whole map goes in as one object in slot 1.
         params.putObject(1, data);

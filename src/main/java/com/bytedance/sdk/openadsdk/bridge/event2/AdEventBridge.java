@@ -13,7 +13,7 @@ public class AdEventBridge {
     public AdEventBridge(Bridge bridge) {
         // A null bridge is swapped for the shared default, so the send methods never call through
         // null.
-        this.bridge = (bridge == null) ? ValueSetBuilder.DEFAULT_BRIDGE : bridge;
+        this.bridge = (bridge == null) ? ValueSetBuilder.EMPTY_BRIDGE : bridge;
     }
 
     public void sendEvent(JSONObject eventObject) {

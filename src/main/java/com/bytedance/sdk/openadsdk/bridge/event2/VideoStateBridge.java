@@ -10,7 +10,7 @@ public class VideoStateBridge {
     private final Bridge bridge;
 
     public VideoStateBridge(Bridge bridge) {
-        this.bridge = (bridge == null) ? ValueSetBuilder.DEFAULT_BRIDGE : bridge;
+        this.bridge = (bridge == null) ? ValueSetBuilder.EMPTY_BRIDGE : bridge;
     }
 
     /**

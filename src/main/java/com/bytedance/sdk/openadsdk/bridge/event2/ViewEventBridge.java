@@ -14,7 +14,7 @@ public class ViewEventBridge {
     private final Bridge bridge;
 
     public ViewEventBridge(Bridge bridge) {
-        this.bridge = (bridge == null) ? ValueSetBuilder.DEFAULT_BRIDGE : bridge;
+        this.bridge = (bridge == null) ? ValueSetBuilder.EMPTY_BRIDGE : bridge;
     }
 
     public void reportTouch(View view, InteractionInfo touchRegion) {

@@ -22,7 +22,7 @@ public class DrawFeedAdBridge implements Bridge {
 
     public DrawFeedAdBridge(TTAdNative.DrawFeedAdListener listener) {
         this.listener = listener;
-        this.valueSet = ValueSetBuilder.DEFAULT_VALUE_SET;
+        this.valueSet = ValueSetBuilder.EMPTY_VALUES;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FeedAdBridge implements Bridge {
 
     public FeedAdBridge(TTAdNative.FeedAdListener listener) {
         this.listener = listener;
-        this.valueSet = ValueSetBuilder.DEFAULT_VALUE_SET;
+        this.valueSet = ValueSetBuilder.EMPTY_VALUES;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class FullScreenVideoAdBridge implements Bridge {
 
     public FullScreenVideoAdBridge(TTAdNative.FullScreenVideoAdListener listener) {
         this.listener = listener;
-        this.valueSet = ValueSetBuilder.DEFAULT_VALUE_SET;
+        this.valueSet = ValueSetBuilder.EMPTY_VALUES;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class NativeAdBridge implements Bridge {
 
     public NativeAdBridge(TTAdNative.NativeAdListener listener) {
         this.listener = listener;
-        this.valueSet = ValueSetBuilder.DEFAULT_VALUE_SET;
+        this.valueSet = ValueSetBuilder.EMPTY_VALUES;
     }
 
     @Override

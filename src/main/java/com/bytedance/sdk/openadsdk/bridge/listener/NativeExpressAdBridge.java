@@ -22,7 +22,7 @@ public class NativeExpressAdBridge implements Bridge {
 
     public NativeExpressAdBridge(TTAdNative.NativeExpressAdListener listener) {
         this.listener = listener;
-        this.valueSet = ValueSetBuilder.DEFAULT_VALUE_SET;
+        this.valueSet = ValueSetBuilder.EMPTY_VALUES;
     }
 
     @Override

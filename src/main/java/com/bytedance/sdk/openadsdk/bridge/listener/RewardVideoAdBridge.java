@@ -18,7 +18,7 @@ public class RewardVideoAdBridge implements Bridge {
 
     public RewardVideoAdBridge(TTAdNative.RewardVideoAdListener listener) {
         this.listener = listener;
-        this.valueSet = ValueSetBuilder.DEFAULT_VALUE_SET;
+        this.valueSet = ValueSetBuilder.EMPTY_VALUES;
     }
 
     @Override

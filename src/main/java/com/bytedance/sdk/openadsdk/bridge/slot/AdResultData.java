@@ -16,7 +16,7 @@ public class AdResultData {
     public final ValueSet values;
 
     public AdResultData(ValueSet valueSet) {
-        this.values = valueSet == null ? ValueSetBuilder.EMPTY_VALUE_SET : valueSet;
+        this.values = valueSet == null ? ValueSetBuilder.EMPTY_VALUES : valueSet;
     }
 
     public boolean isSuccess() {

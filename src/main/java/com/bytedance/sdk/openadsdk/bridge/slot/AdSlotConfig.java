@@ -15,7 +15,7 @@ public class AdSlotConfig {
     public final ValueSet values;
 
     public AdSlotConfig(ValueSet valueSet) {
-        this.values = valueSet == null ? ValueSetBuilder.EMPTY_VALUE_SET : valueSet;
+        this.values = valueSet == null ? ValueSetBuilder.EMPTY_VALUES : valueSet;
     }
 
     // === 基础属性 ===

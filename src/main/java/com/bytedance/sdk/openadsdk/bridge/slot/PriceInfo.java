@@ -13,7 +13,7 @@ public class PriceInfo {
     public final ValueSet values;
 
     public PriceInfo(ValueSet valueSet) {
-        this.values = valueSet == null ? ValueSetBuilder.EMPTY_VALUE_SET : valueSet;
+        this.values = valueSet == null ? ValueSetBuilder.EMPTY_VALUES : valueSet;
     }
 
     public double getPrice() {

@@ -22,7 +22,7 @@ public class LiveHostEventParam implements ILiveHostActionParam{
         if (bridge != null){
             // Indexes 0–3 follow the parameter order. Keep them stable, since position is the only
             // thing that identifies each field.
-            ValueSet arg = ValueSetBuilder.getInstance()
+            ValueSet arg = ValueSetBuilder.create()
                     .putBoolean(0, isOpenSDKEvent)
                     .putString(1, type)
                     .putString(2, params)

@@ -19,7 +19,7 @@ public abstract class AbstractEventBridge implements Bridge {
     public abstract void onEvent(int event, String tag);
 
     private ValueSet createEmptyValues() {
-        return ValueSetBuilder.builder().build();
+        return ValueSetBuilder.create().build();
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class AbstractMediationBridge implements Bridge {
     public abstract Map<String, Object> getMediationInfo();
 
     private ValueSet createEmptyValues() {
-        return ValueSetBuilder.builder().build();
+        return ValueSetBuilder.create().build();
     }
 
     @Override

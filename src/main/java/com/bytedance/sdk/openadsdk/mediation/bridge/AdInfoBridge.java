@@ -21,46 +21,46 @@ public class AdInfoBridge {
     }
 
     public boolean isClickable() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         // The reply is unboxed to a primitive, so a null reply for this id throws
         // NullPointerException. The same holds for every boolean, int and float getter here.
         return bridge.call(266002, b.build(), boolean.class);
     }
 
     public boolean isVisible() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266001, b.build(), boolean.class);
     }
 
     public String getTitle() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266008, b.build(), String.class);
     }
 
     public float getRating() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266011, b.build(), float.class);
     }
 
     public Map<String,Object> getExtras() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         // Map.class is raw, so key and value types go unchecked here and only fail when entries
         // are read.
         return bridge.call(266006, b.build(), Map.class);
     }
 
     public int getPriority(){
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266104, b.build(), int.class);
     }
 
     public boolean isMuted() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266009, b.build(), boolean.class);
     }
 
     public boolean isSkippable() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266007, b.build(), boolean.class);
     }
 
@@ -73,7 +73,7 @@ public class AdInfoBridge {
     }
 
     public float getDuration() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266010, b.build(), float.class);
     }
 
@@ -83,22 +83,22 @@ public class AdInfoBridge {
     }
 
     public boolean isRewarded() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266003, b.build(), boolean.class);
     }
 
     public float getProgress() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266004, b.build(), float.class);
     }
 
     public String getPlacement() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266103, b.build(), String.class);
     }
 
     public boolean isClosed() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         return bridge.call(266005, b.build(), boolean.class);
     }
 }

@@ -71,7 +71,7 @@ public class AdSlotValueSet extends AdSlotConfig {
      * written under two keys, so readers of either key see them.
      */
     public static final ValueSet buildValueSet(AdSlotConfig config, String sessionId) {
-        ValueSetBuilder builder = ValueSetBuilder.builder();
+        ValueSetBuilder builder = ValueSetBuilder.create();
         if (config == null) {
             return builder.build();
         }
@@ -138,7 +138,7 @@ public class AdSlotValueSet extends AdSlotConfig {
     }
 
     public static ValueSet withExtra(ValueSet slotValues, String sessionId) {
-        ValueSetBuilder builder = ValueSetBuilder.builder(slotValues);
+        ValueSetBuilder builder = ValueSetBuilder.from(slotValues);
         builder.putString(260022, sessionId);
         return builder.build();
     }

@@ -16,12 +16,12 @@ public class InteractionBridge {
     }
 
     public void release() {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(0);
+        ValueSetBuilder b = ValueSetBuilder.create(0);
         bridge.call(270032, b.build(), Void.class);
     }
 
     public void setCallback(AbstractEventBridge callback) {
-        ValueSetBuilder b = ValueSetBuilder.argsBuilder(1);
+        ValueSetBuilder b = ValueSetBuilder.create(1);
         // The callback, itself a Bridge, is argument 0 of a one-slot set.
         b.putObject(0, callback);
         bridge.call(270033, b.build(), Void.class);

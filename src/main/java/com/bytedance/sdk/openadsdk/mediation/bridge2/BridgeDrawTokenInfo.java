@@ -22,7 +22,7 @@ public class BridgeDrawTokenInfo implements IMediationDrawTokenInfo {
 
     @Override
     public void loadDrawAdByAdm(String adm, TTAdNative.DrawFeedAdListener drawFeedAdListener) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(2);
+        final ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putString(0, adm);
         builder.putObject(1, new DrawFeedAdBridge(drawFeedAdListener));
         bridge.call(270031, builder.build(), Void.class);

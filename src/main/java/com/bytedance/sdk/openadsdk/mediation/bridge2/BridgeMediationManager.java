@@ -41,13 +41,13 @@ public class BridgeMediationManager implements IMediationManager {
     public Map<String, Object> getMediationExtraInfo() {
         // There are no arguments, but call still takes a ValueSet, so an empty one of size 0 is
         // built.
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         return bridge.call(270024, builder.build(), Map.class);
     }
 
     @Override
     public void loadDrawToken(Context context, AdSlot adSlot, IMediationDrawAdTokenCallback iMediationDrawAdTokenCallback) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(3);
+        final ValueSetBuilder builder = ValueSetBuilder.create(3);
         builder.putObject(0, context);
         builder.putObject(1, adSlot);
         // The callback crosses the bridge wrapped in DrawAdTokenBridge, not as the raw interface.
@@ -58,7 +58,7 @@ public class BridgeMediationManager implements IMediationManager {
 
     @Override
     public void loadNativeToken(Context context, AdSlot adSlot, IMediationNativeAdTokenCallback iMediationNativeAdTokenCallback) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(3);
+        final ValueSetBuilder builder = ValueSetBuilder.create(3);
         builder.putObject(0, context);
         builder.putObject(1, adSlot);
         // The callback is wrapped in NativeAdTokenBridge, the same way loadDrawToken does it, but
@@ -73,7 +73,7 @@ public class BridgeMediationManager implements IMediationManager {
      */
     @Override
     public Object mtool(int type, ValueSet value) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(2);
+        final ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putInt(0, type);
         builder.putObject(1, value);
         return bridge.call(271043, builder.build(), Object.class);
@@ -81,7 +81,7 @@ public class BridgeMediationManager implements IMediationManager {
 
     @Override
     public void preload(Activity activity, List<IMediationPreloadRequestInfo> list, int preloadCount, int type) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(4);
+        final ValueSetBuilder builder = ValueSetBuilder.create(4);
         builder.putObject(0, activity);
         // The whole list goes in one object slot; its elements are not unpacked or copied here.
         builder.putObject(1, list);
@@ -92,35 +92,35 @@ public class BridgeMediationManager implements IMediationManager {
 
     @Override
     public void requestPermissionIfNecessary(Context context) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putObject(0, context);
         bridge.call(270017, builder.build(), Void.class);
     }
 
     @Override
     public void setPulisherDid(String s) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putString(0, s);
         bridge.call(270015, builder.build(), Void.class);
     }
 
     @Override
     public void setThemeStatus(int themeStatus) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putInt(0, themeStatus);
         bridge.call(270019, builder.build(), Void.class);
     }
 
     @Override
     public void setUserInfoForSegment(MediationConfigUserInfoForSegment mediationConfigUserInfoForSegment) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putObject(0, mediationConfigUserInfoForSegment);
         bridge.call(270014, builder.build(), Void.class);
     }
 
     @Override
     public int showOpenOrInstallAppDialog(MediationAppDialogClickListener listener) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         // The listener is wrapped in AppDialogClickBridge before crossing. The int result is
         // returned to the caller unchanged.
         builder.putObject(0, new AppDialogClickBridge(listener));
@@ -129,14 +129,14 @@ public class BridgeMediationManager implements IMediationManager {
 
     @Override
     public void updateLocalExtra(Map<String, Object> map) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putObject(0, map);
         bridge.call(271050, builder.build(), Void.class);
     }
 
     @Override
     public void updatePrivacyConfig(TTCustomController ttCustomController) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         // The controller is wrapped in CustomControllerWrapper instead of being passed directly.
         builder.putObject(0, new CustomControllerWrapper(ttCustomController));
         bridge.call(270016, builder.build(), Void.class);
@@ -148,7 +148,7 @@ public class BridgeMediationManager implements IMediationManager {
      */
     @Override
     public void requestPermissionIfNecessary(Context context, int[] ints) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(2);
+        final ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putObject(0, context);
         builder.putObject(1, ints);
         bridge.call(270018, builder.build(), Void.class);

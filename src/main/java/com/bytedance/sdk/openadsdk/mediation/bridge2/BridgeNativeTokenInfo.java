@@ -20,7 +20,7 @@ public class BridgeNativeTokenInfo implements IMediationNativeTokenInfo {
 
     @Override
     public void loadNativeAdByAdm(String adm, TTAdNative.FeedAdListener feedAdListener) {
-        final ValueSetBuilder builder = ValueSetBuilder.ofSize(2);
+        final ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putString(0, adm);
         // The feed listener is wrapped in FeedAdBridge, even when it is null.
         builder.putObject(1, new FeedAdBridge(feedAdListener));

@@ -4,7 +4,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.bridge.wrapper.splash.AdCardBridge;
-import com.lanmelor.BridgeValues;
+import com.lanmelor.ValueSetBuilder;
 
 /** 把桥上的调用转给开屏卡片监听器 */
 public class CardListenerBridge implements Bridge {
@@ -17,7 +17,7 @@ public class CardListenerBridge implements Bridge {
 
     public CardListenerBridge(CSJSplashAd.SplashCardListener listener) {
         this.listener = listener;
-        this.valueSet = BridgeValues.EMPTY_VALUES;
+        this.valueSet = ValueSetBuilder.EMPTY_VALUES;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.bridge.wrapper.splash.AdCardBridge;
-import com.lanmelor.BridgeValues;
+import com.lanmelor.ValueSetBuilder;
 
 /** 把桥上的调用转给开屏点睛监听器 */
 public class ClickEyeListenerBridge implements Bridge {
@@ -17,7 +17,7 @@ public class ClickEyeListenerBridge implements Bridge {
 
   public ClickEyeListenerBridge(CSJSplashAd.SplashClickEyeListener listener) {
     this.listener = listener;
-    this.valueSet = BridgeValues.EMPTY_VALUES;
+    this.valueSet = ValueSetBuilder.EMPTY_VALUES;
   }
 
   @Override

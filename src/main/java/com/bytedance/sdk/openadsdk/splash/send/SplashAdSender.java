@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.splash.send;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.bridge.view.ViewBridge;
-import com.lanmelor.BridgeValues;
+import com.lanmelor.ValueSetBuilder;
 
 /** 通过桥发送开屏广告回调 */
 public class SplashAdSender {
@@ -10,19 +10,19 @@ public class SplashAdSender {
     private final Bridge bridge;
 
     public SplashAdSender(Bridge bridge) {
-        // A null bridge is replaced by BridgeValues.NULL_BRIDGE, so the send methods never check
+        // A null bridge is replaced by ValueSetBuilder.EMPTY_BRIDGE, so the send methods never check
         // for null.
-        this.bridge = bridge == null ? BridgeValues.NULL_BRIDGE : bridge;
+        this.bridge = bridge == null ? ValueSetBuilder.EMPTY_BRIDGE : bridge;
     }
 
     public void sendSplashAdClick(ViewBridge viewBridge) {
-        BridgeValues values = BridgeValues.newBuilder(1);
+        ValueSetBuilder values = ValueSetBuilder.create(1);
         values.putObject(0, viewBridge);
         this.bridge.call(111102, values.build(), Void.class);
     }
 
     public void sendSplashAdShow(ViewBridge viewBridge) {
-        BridgeValues values = BridgeValues.newBuilder(1);
+        ValueSetBuilder values = ValueSetBuilder.create(1);
         values.putObject(0, viewBridge);
         this.bridge.call(111101, values.build(), Void.class);
     }
@@ -32,7 +32,7 @@ public class SplashAdSender {
      * that order under 111103.
      */
     public void sendSplashAdClose(ViewBridge viewBridge, int closeType) {
-        BridgeValues values = BridgeValues.newBuilder(2);
+        ValueSetBuilder values = ValueSetBuilder.create(2);
         values.putObject(0, viewBridge);
         values.putInt(1, closeType);
         this.bridge.call(111103, values.build(), Void.class);

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.stat.send;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.bridge.model.view.ErrorInfo;
-import com.lanmelor.BridgeValues;
+import com.lanmelor.ValueSetBuilder;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ public class ErrorSender {
   private final Bridge bridge;
 
   public ErrorSender(Bridge bridge) {
-    // A null bridge is replaced by BridgeValues.NULL_BRIDGE, so reports never check for null.
-    this.bridge = bridge == null ? BridgeValues.NULL_BRIDGE : bridge;
+    // A null bridge is replaced by ValueSetBuilder.EMPTY_BRIDGE, so reports never check for null.
+    this.bridge = bridge == null ? ValueSetBuilder.EMPTY_BRIDGE : bridge;
   }
 
   public void reportError(int code, String errMsg) {
-    BridgeValues values = BridgeValues.newBuilder(2);
+    ValueSetBuilder values = ValueSetBuilder.create(2);
     values.putInt(0, code);
     values.putString(1, errMsg);
     this.bridge.call(172101, values.build(), Void.class);
@@ -30,7 +30,7 @@ public class ErrorSender {
    * 172101.
    */
   public void reportErrors(List<ErrorInfo> errorInfos) {
-    BridgeValues values = BridgeValues.newBuilder(1);
+    ValueSetBuilder values = ValueSetBuilder.create(1);
     values.putObject(0, errorInfos);
     this.bridge.call(172102, values.build(), Void.class);
   }

@@ -29,7 +29,7 @@ public abstract class MvpActivity<T extends BasePresenter> extends AndroidEightB
     public void onDestroy() {
         super.onDestroy();
         if (proxy != null) {
-            proxy.detachView();
+            proxy.releasePresenters();
         }
 
     }

@@ -26,7 +26,7 @@ public abstract class MvpFragment extends SupportFragment implements BaseView {
   public void onDestroy() {
     super.onDestroy();
     if (proxy != null) {
-      proxy.release();
+      proxy.releasePresenters();
     }
   }
 }

@@ -110,7 +110,7 @@ public abstract class BaseWindow extends TouchWindow {
                 floatState = FloatState.SHOWN;
             } catch (Exception e) {
                 // On failure the state is left as it was, so the next show tries addView again.
-                HzLogger.error("ball show " + e.toString());
+                HzLogger.errorDefault("ball show " + e.toString());
             }
         } else {
             if (mFloatView != null) {

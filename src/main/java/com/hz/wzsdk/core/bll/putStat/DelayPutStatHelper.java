@@ -47,7 +47,7 @@ public class DelayPutStatHelper {
             public void doNext(long number) {
                 // The flush is handed to AppExecutors instead of running inside the timer
                 // callback.
-                AppExecutors.getInstance().execute(new Runnable() {
+                AppExecutors.getInstance().executeIo(new Runnable() {
                     @Override
                     public void run() {
                         EventTimer.flush();
@@ -87,7 +87,7 @@ public class DelayPutStatHelper {
         EventTimer.reportEvent(key, value);
         // Without justPut the event stays queued in EventTimer until a later flush.
         if (justPut) {
-            AppExecutors.getInstance().execute(new Runnable() {
+            AppExecutors.getInstance().executeIo(new Runnable() {
                 @Override
                 public void run() {
                     HzLogger.debug2("上传埋点", "key -->" + key + " value---->" + value);

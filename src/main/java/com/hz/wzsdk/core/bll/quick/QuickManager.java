@@ -45,7 +45,7 @@ import com.lanmelor.AdListener3;
 import com.lanmelor.AdNetworkAdapter;
 import com.lanmelor.AppPermissionHelper;
 import com.lanmelor.BlackUserManager;
-import com.lanmelor.DynamicConfigManager;
+import com.lanmelor.ConfigManager3;
 import com.lanmelor.HzLogger;
 import com.lanmelor.PreloadManager;
 import com.lanmelor.ResultCallback;
@@ -238,7 +238,7 @@ public enum QuickManager {
         // set last, if it is still reachable.
         mListener = new WeakReference<>(listener);
         if (TextUtils.isEmpty(type)) {
-            HzLogger.logMessage("modOpt is empty");
+            HzLogger.debugDefault("modOpt is empty");
             if (mListener != null && mListener.get() != null) {
                 mListener.get().onFail(type, "");
             }
@@ -274,15 +274,15 @@ public enum QuickManager {
             return;
         } else if ("OPERATE_BIND_PHONE".equals(type)) {
             if (context != null) {
-                HzLogger.logMessage("【绑定手机】 context is  " + context.getClass().getCanonicalName());
+                HzLogger.debugDefault("【绑定手机】 context is  " + context.getClass().getCanonicalName());
             } else {
-                HzLogger.logMessage("【绑定手机】 context is null");
+                HzLogger.debugDefault("【绑定手机】 context is null");
             }
             if (context instanceof Activity) {
                 // A banned device gets a dialog instead of the bind flow, and the listener is not
                 // told.
                 if (BlackUserManager.getInstance().isLoginBanned()) {
-                    HzLogger.logMessage("【绑定手机】 黑名单禁止登录");
+                    HzLogger.debugDefault("【绑定手机】 黑名单禁止登录");
                     new JwBlackDialog((Activity) context, "设备异常，请联系客服").show();
                     return;
                 }
@@ -327,14 +327,14 @@ public enum QuickManager {
         if ("USER_SERVICE_AGREEMENT".equals(type)) {
             // The statistic is queued before the page opens, so it is recorded even if toH5 then
             // fails.
-            DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, "");
+            DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, "");
             toH5(context, ContentConfig.mBaseFinalBean.getWebUrlConstants().getService_protocol_url(), "hasSpace=1", mListener.get());
             return;
         }
 
         // 如果是打开隐私条款直接返回
         if ("PRIVACY_POLICY".equals(type)) {
-            DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, "");
+            DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, "");
             toH5(context, ContentConfig.mBaseFinalBean.getWebUrlConstants().getUser_protocol_url() + "?name=" + AppUtils.getAppName() + "&company="
                     , "hasSpace=1", mListener.get());
             return;
@@ -514,12 +514,12 @@ public enum QuickManager {
      * adcontrol and adcommon are both present.
      */
     public void resetDynamic() {
-        NewDynamicConfig config = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         dynamicConfig = config;
         if (config != null) {
             rewardVideoNum = config.getAppIn().getWatchAndClickRVideoTaskNum();
             fullVideoNum = dynamicConfig.getAppIn().getWatchAndClickFVideoTaskNum();
-            NewDynamicConfig newDynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+            NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
             if (newDynamicConfig != null && newDynamicConfig.getAdcontrol() != null && newDynamicConfig.getAdcontrol().getAdcommon() != null) {
                 videoTime = newDynamicConfig.getAdcontrol().getAdcommon().getVt();
             }
@@ -934,7 +934,7 @@ public enum QuickManager {
                 // Any Throwable from the start is only logged; no listener exists on this path.
                 context.startActivity(intent);
             } catch (Throwable e) {
-                HzLogger.errorThrowable("启动玩赚模块失败", e);
+                HzLogger.errorThrowableDefault("启动玩赚模块失败", e);
             }
         } else {
             HzLogger.error2("JChan", funcOpt + " ______> startWithAndroid");
@@ -969,7 +969,7 @@ public enum QuickManager {
             HzLogger.error2("JChan", funcOpt + " ______> " + funcParam);
             context.startActivity(intent);
         } catch (Throwable e) {
-            HzLogger.errorThrowable("启动玩赚模块失败", e);
+            HzLogger.errorThrowableDefault("启动玩赚模块失败", e);
         }
     }
 

@@ -16,7 +16,7 @@ import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.api.DataApi;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.ui.dialog.PrivacyAuthDialog;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 
 public class HZWzLoginActivity extends BaseActivity {
     private ImageView iv_login_back, iv_login_wzicon, iv_login_targericon, iv_login_usericon;
@@ -130,7 +130,7 @@ public class HZWzLoginActivity extends BaseActivity {
             finish();
 
         } catch (Throwable e) {
-            Logger4.errorWithThrowable("[开屏广告] 跳转失败", e);
+            HzLogger.errorWithThrowable("[开屏广告] 跳转失败", e);
         }
     }
 

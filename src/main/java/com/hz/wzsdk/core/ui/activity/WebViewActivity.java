@@ -26,7 +26,7 @@ import com.hz.wzsdk.core.web.CustomWebChromeClient;
 import com.hz.wzsdk.core.web.CustomWebView;
 import com.lanmelor.AppInfoUtils;
 import com.lanmelor.JsBridge3;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -157,7 +157,7 @@ public class WebViewActivity extends BaseActivity {
             e.printStackTrace();
         }
         // only the base url is logged, the query carries the token
-        Logger4.debug("<WebView> load url: " + url);
+        HzLogger.debugDefault("<WebView> load url: " + url);
         if (url.contains("http://") || url.contains("https://")) {
             view.loadUrl(stringBuilder.toString());
         } else {
@@ -186,13 +186,13 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setWebChromeClient(new CustomWebChromeClient(this) {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                Logger4.error2("webview", consoleMessage.message());
+                HzLogger.error2("webview", consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-                Logger4.info2("test", "openFileChooser 4:" + filePathCallback.toString());
+                HzLogger.info2("test", "openFileChooser 4:" + filePathCallback.toString());
                 uploadFiles = filePathCallback;
                 startFileChooser(WebViewActivity.this);
                 return true;
@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-                Logger4.info2("test", "openFileChooser 3");
+                HzLogger.info2("test", "openFileChooser 3");
                 uploadFile = valueCallback;
                 startFileChooser(WebViewActivity.this);
             }
@@ -216,7 +216,7 @@ public class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hideLoading();
-                Logger4.error2("123===", "mIsReload=" + mIsReload);
+                HzLogger.error2("123===", "mIsReload=" + mIsReload);
 
                 if (mIsReload) {
                     hideErrorView(null);
@@ -237,7 +237,7 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 hideLoading();
-                Logger4.error2("123===", "onReceivedError:" + error.toString());
+                HzLogger.error2("123===", "onReceivedError:" + error.toString());
                 mIsReload = false;
                 showErrorView(null);
             }
@@ -366,12 +366,12 @@ public class WebViewActivity extends BaseActivity {
                 WebView.HitTestResult mHitTestResult = mWebView.getHitTestResult();
                 if (mHitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || mHitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE || mHitTestResult.getType() == WebView.HitTestResult.IMAGE_ANCHOR_TYPE) {
                     final String extra = mHitTestResult.getExtra();
-                    Logger4.info2("test", "webViewLongClick:" + extra);
+                    HzLogger.info2("test", "webViewLongClick:" + extra);
 
                     mAnalyzeBitmapUtil.analyzeBitmap(extra, new AnalyzeCallback() {
                         @Override
                         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-                            Logger4.info2("test", "onAnalyzeSuccess:" + result);
+                            HzLogger.info2("test", "onAnalyzeSuccess:" + result);
                             mBottomDialog.show();
                             if (result.startsWith("http")) {
                                 mBottomDialog.setDialogType(1);
@@ -384,7 +384,7 @@ public class WebViewActivity extends BaseActivity {
 
                         @Override
                         public void onAnalyzeFailed() {
-                            Logger4.info2("test", "onAnalyzeFailed:");
+                            HzLogger.info2("test", "onAnalyzeFailed:");
                         }
                     });
                 }

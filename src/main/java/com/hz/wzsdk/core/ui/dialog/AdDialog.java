@@ -108,7 +108,7 @@ public abstract class AdDialog extends BaseDialog {
     private double widthRatio = 0.78;
 
 
-    public void initListener() {
+    public void initListeners() {
 
     }
 
@@ -118,8 +118,8 @@ public abstract class AdDialog extends BaseDialog {
         // countdown first waits a fixed 3000 ms unless feed-all or the status flag is set. Without
         // a countdown, only the listener is told 0 and the close layout keeps its inflated
         // visibility. Every other case shows the plain close icon at once.
-        if (getCloseLayoutId() == 0 && (isDelayPopupButton() || !isShowCountdown())) {
-            if (isShowCountdown() && afterTime > 0) {
+        if (getCloseLayoutId() == 0 && (isDelayPopupButton() || !shouldShowCloseButton())) {
+            if (shouldShowCloseButton() && afterTime > 0) {
                 if (!AdConfigManager.getInstance().isFeedAll() && !AdStatusManager.getInstance().isEnabled()) {
                     startDelayCountdown();
                 } else {
@@ -169,7 +169,19 @@ public abstract class AdDialog extends BaseDialog {
         inflateLayout();
     }
 
-    public boolean isShowInfoFlowAd() {
+    /** Whether the back key closes the dialog. */
+    public boolean canDismissOnBack() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (canDismissOnBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    public boolean canShowAd() {
         return true;
     }
 
@@ -178,12 +190,13 @@ public abstract class AdDialog extends BaseDialog {
     }
 
 
-    public abstract int getContentLayoutId();
+    public abstract int getCustomViewLayoutId();
 
 
-    public abstract void initView();
+    public abstract void initAdViews();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
 
     public View getCustomContentView() {
@@ -193,12 +206,12 @@ public abstract class AdDialog extends BaseDialog {
     /**
      * 是否显示倒计时
      */
-    public boolean isShowCountdown() {
+    public boolean shouldShowCloseButton() {
         return true;
     }
 
     // 倒计时期间是否显示关闭布局
-    public boolean isCloseVisibleDuringCountdown() {
+    public boolean canCloseEarly() {
         return true;
     }
 
@@ -214,7 +227,7 @@ public abstract class AdDialog extends BaseDialog {
     /**
      * 是否需要间隔view，默认是需要
      */
-    public boolean isShowIntervalView() {
+    public boolean shouldShowIntervals() {
         return true;
     }
 
@@ -234,8 +247,8 @@ public abstract class AdDialog extends BaseDialog {
 
         // Subclass setup runs before initCloseButton, so a listener or afterTime set in initView
         // or initData is already in place when the close button is configured.
-        initView();
-        initListener();
+        initAdViews();
+        initListeners();
         initData();
         recordPopupOpen();
 
@@ -259,7 +272,7 @@ public abstract class AdDialog extends BaseDialog {
         // shared AdConfigManager instance, so it spans all dialogs. With a threshold of 3, risk
         // data is fetched on the 3rd, 6th and 9th opens. Using >= means lowering the threshold
         // below the current count triggers a fetch on the next open.
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getRiskControl() != null && config.getRiskControl().getAntibrushupdata() != null
                 && config.getRiskControl().getAntibrushupdata().getUpdatapopupnum() > 0) {
 
@@ -268,13 +281,13 @@ public abstract class AdDialog extends BaseDialog {
 
             long targetTimes = config.getRiskControl().getAntibrushupdata().getUpdatapopupnum();
 
-            HzLogger.info("弹窗打开了" + AdConfigManager.getInstance().lastFetchTime + "次,配置次数" + targetTimes);
+            HzLogger.infoDefault("弹窗打开了" + AdConfigManager.getInstance().lastFetchTime + "次,配置次数" + targetTimes);
 
             // 检查是否满足更新条件
             if (AdConfigManager.getInstance().lastFetchTime >= targetTimes) {
                 AdConfigManager.getInstance().fetchRiskData();
                 AdConfigManager.getInstance().lastFetchTime = 0; // 重置计数
-                HzLogger.info("点击次数达到要求，更新接口");
+                HzLogger.infoDefault("点击次数达到要求，更新接口");
 
 
             }
@@ -299,7 +312,7 @@ public abstract class AdDialog extends BaseDialog {
             return;
         }
 
-        if (isShowCountdown() && afterTime > 0) {
+        if (shouldShowCloseButton() && afterTime > 0) {
             closeIcon.setImageResource(R.drawable.ic_dialog_close_num);
             // 3000 ms displays as 3.
             timeTip.setText(String.valueOf(afterTime / 1000));
@@ -307,7 +320,7 @@ public abstract class AdDialog extends BaseDialog {
             // Blocks the close click for the whole countdown. The ticks below never lower this
             // value; only onComplete sets it to 0.
             this.remainingTime = afterTime;
-            if (!isCloseVisibleDuringCountdown()) {
+            if (!canCloseEarly()) {
                 closeLayout.setVisibility(View.INVISIBLE);
             } else {
                 closeLayout.setVisibility(View.VISIBLE);
@@ -460,7 +473,7 @@ public abstract class AdDialog extends BaseDialog {
 
 
         // Hidden at inflate when disabled; onAdLoaded re-shows them only when enabled.
-        if (!isShowIntervalView()) {
+        if (!shouldShowIntervals()) {
             viewInterval1.setVisibility(View.GONE);
             viewInterval2.setVisibility(View.GONE);
             viewInterval3.setVisibility(View.GONE);
@@ -513,7 +526,7 @@ public abstract class AdDialog extends BaseDialog {
         if (getCustomContentView() == null) {
             // A custom view takes precedence. It is fetched twice, and the second result is the
             // one kept, so overrides should return the same instance each time.
-            contentView = View.inflate(activityRef.get(), getContentLayoutId(), null);
+            contentView = View.inflate(activityRef.get(), getCustomViewLayoutId(), null);
         } else {
             contentView = getCustomContentView();
         }
@@ -546,7 +559,7 @@ public abstract class AdDialog extends BaseDialog {
      * Runs only when the subclass allows the info-flow ad and the delay-popup flag is on.
      */
     public final void showInfoFlowAd() {
-        if (!isShowInfoFlowAd()) {
+        if (!canShowAd()) {
             return;
         }
         if (!isDelayPopupButton()) {
@@ -566,7 +579,7 @@ public abstract class AdDialog extends BaseDialog {
                     2, null, 0.78F, new AdEventListener() {
                         @Override
                         public void onAdLoaded() {
-                            if (isShowIntervalView()) {
+                            if (shouldShowIntervals()) {
                                 viewInterval1.setVisibility(View.VISIBLE);
                                 viewInterval2.setVisibility(View.VISIBLE);
                             }
@@ -677,7 +690,7 @@ public abstract class AdDialog extends BaseDialog {
      * value returns false.
      */
     public final boolean isDelayPopupButton() {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config == null || config.getBase() == null || config.getBase().getIsdelaypopupbutton() == 1) {
             return true;
         }

@@ -80,9 +80,9 @@ public class AliPayAuthDialog extends AdDialog {
                         public void onSuccess() {
                             // After login, load profile info first so that an account already
                             // bound skips authorization.
-                            UserInfoManager.getInstance().getMineInfo(new UserInfoManager.UserInfoCallback() {
+                            UserInfoManager.getInstance().getUserInfo(new UserInfoManager.UserInfoCallback() {
                                 @Override
-                                public void onMineInfo(MineInfo mineInfo) {
+                                public void onUserInfo(MineInfo mineInfo) {
                                     // A bind value of 1 counts as already bound.
                                     if(mineInfo.getAlipayBind()==1){
                                         // The dialog closes only when a callback is set; with a
@@ -97,7 +97,7 @@ public class AliPayAuthDialog extends AdDialog {
                                             public void onSuccess6() {
                                                 // Refresh profile info after authorization succeeds,
                                                 // before notifying the caller.
-                                                UserInfoManager.getInstance().refreshMineInfo();
+                                                UserInfoManager.getInstance().refreshUserInfo();
 
                                                 if (callback != null) {
                                                     callback.onAuthorized();
@@ -150,7 +150,7 @@ public class AliPayAuthDialog extends AdDialog {
                     HZWzLogin.authorize(activityRef.get(), new HZWzLogin.AuthCallback() {
                         @Override
                         public void onSuccess6() {
-                            UserInfoManager.getInstance().refreshMineInfo();
+                            UserInfoManager.getInstance().refreshUserInfo();
 
                             if (callback != null) {
                                 callback.onAuthorized();

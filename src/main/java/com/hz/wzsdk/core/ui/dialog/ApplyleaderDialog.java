@@ -105,7 +105,7 @@ public class ApplyleaderDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long timer) {
-                HzLogger.debug("弹窗广告倒计时是否结束：" + timer);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + timer);
                 if (timer <= 0) {
                     contactServiceView.setEnabled(true);
                     saveButton.setEnabled(true);

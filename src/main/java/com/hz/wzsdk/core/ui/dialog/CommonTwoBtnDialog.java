@@ -133,7 +133,7 @@ public class CommonTwoBtnDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long count) {
-                HzLogger.log("弹窗广告倒计时是否结束：" + count);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + count);
                 if (count <= 0) {
                     leftBtn.setEnabled(true);
                     rightBtn.setEnabled(true);

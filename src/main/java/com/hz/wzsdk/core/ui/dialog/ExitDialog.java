@@ -73,7 +73,7 @@ public class ExitDialog extends AdDialog {
             public void onClick(View v) {
                 // The click stat is recorded before the callback runs. The dialog closes whether
                 // or not a callback is set.
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_CLICK.key, "");
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_CLICK.key, "");
                 if (exitCallback != null) {
                     exitCallback.exit();
                 }
@@ -87,7 +87,7 @@ public class ExitDialog extends AdDialog {
             @Override
             public void onClick(View v) {
                 //关闭
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_CLOSE.key, "");
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_CLOSE.key, "");
                 if (exitCallback != null) {
                     exitCallback.cancel();
                 }
@@ -134,7 +134,7 @@ public class ExitDialog extends AdDialog {
         }
 
         // The show stat is recorded each time initAdViews runs.
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_SHOW.key, "");
+        DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_SHOW.key, "");
 
         AdManager.getInstance().loadBannerAd(activity,
                 adContainer5, AdConfig.mAdConfigBean.getBannerID2(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPoptopad());
@@ -144,7 +144,7 @@ public class ExitDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long count) {
-                HzLogger.log("弹窗广告倒计时是否结束：" + count);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + count);
                 if (count <= 0) {
                     exitText.setEnabled(true);
                     goEarnText.setEnabled(true);

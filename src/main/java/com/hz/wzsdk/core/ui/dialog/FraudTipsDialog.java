@@ -17,7 +17,7 @@ import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.entity.ResultBean;
 import com.hz.wzsdk.core.entity.home.AntiFraudBean;
 import com.lanmelor.AppExecutors;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.WzApi;
 
 import io.reactivex.disposables.Disposable;
@@ -130,7 +130,7 @@ public class FraudTipsDialog extends AdDialog {
             AppExecutors.getInstance().executeSingleIo(new Runnable() {
                 @Override
                 public void run() {
-                    HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).antiFraudConfig(HttpParamUtils.buildParams(null)), observer);
+                    HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).antiFraudConfig(RequestBodyFactory.buildParams(null)), observer);
                 }
             });
         }

@@ -72,7 +72,7 @@ public class HistoryDeleteDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long second) {
-                HzLogger.log("弹窗广告倒计时是否结束：" + second);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + second);
                 if (second <= 0) {
                     leftButton.setEnabled(true);
                     rightButton.setEnabled(true);

@@ -120,7 +120,7 @@ public class InvitePictureShareDialog extends AdDialog {
 			GlideUtils.with(getContext(), shareConfig.getIconPath(), ivAppIcon, DensityUtils.dpToPx(getContext(), 8));
 			tvAppName.setText(shareConfig.getShareAppName());
 			mtvRegress.setContentText(PriceFormatter.formatThreeDecimals(shareConfig.getReturnUserReward()));
-			tvUserId.setText(UserInfoManager.getInstance().getUserInfo().getUserId());
+			tvUserId.setText(UserInfoManager.getInstance().getMineInfo().getUserId());
 			// The same size is passed for width and height, giving a square 125 dp code.
 			int qrImageSize = DensityUtils.dpToPx(getContext(), 125);
 			ivQrcode.setImageBitmap(ZxingUtils.generateQrcodeBitmap(shareConfig.getShareUrl(), qrImageSize, qrImageSize));//生成二维码

@@ -181,7 +181,7 @@ public class JoinWxGroupDialog extends AdDialog {
 		setOnAdListener(new CountdownListener() {
 			@Override
 			public void onCountdown(long countdown) {
-				HzLogger.info("弹窗广告倒计时是否结束："+countdown);
+				HzLogger.infoDefault("弹窗广告倒计时是否结束："+countdown);
 				// Zero or below ends the countdown and enables both buttons. For example, 5 adds "
 				// ( 5 )" to the save button and shows "5" in countDownText.
 				if(countdown <= 0){

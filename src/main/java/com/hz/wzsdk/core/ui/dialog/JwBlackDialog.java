@@ -129,7 +129,7 @@ public class JwBlackDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long countdown) {
-                HzLogger.info("弹窗广告倒计时是否结束："+countdown);
+                HzLogger.infoDefault("弹窗广告倒计时是否结束："+countdown);
                 // The flag only ever turns true, so once the countdown ends, closing stays allowed
                 // for the life of the dialog.
                 if(countdown <= 0){

@@ -139,7 +139,7 @@ public class JwBrushDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long countdown) {
-                HzLogger.info("弹窗广告倒计时是否结束："+countdown);
+                HzLogger.infoDefault("弹窗广告倒计时是否结束："+countdown);
                 // Only the contact button waits for the countdown to end. The close control never
                 // does.
                 if(countdown <= 0){

@@ -16,7 +16,7 @@ import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.bll.putStat.DelayPutStatHelper;
 import com.hz.wzsdk.core.ui.activity.WebViewActivity;
 import com.lanmelor.AdManager;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 
 /**
  * 隐私授权弹窗
@@ -70,7 +70,7 @@ public class PrivacyAuthDialog extends AdDialog {
                     return;
                 }
 
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
                 openWebPage(ContentConfig.mBaseFinalBean.getSimpleWebUrlConstants().getService_protocol_url());
             }
         });
@@ -81,7 +81,7 @@ public class PrivacyAuthDialog extends AdDialog {
                     return;
                 }
 
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
                 // The company parameter is sent with an empty value. With an app name of Foo the
                 // URL ends in "?name=Foo&company=". Appending "?name=" assumes the base URL has no
                 // query string yet.
@@ -120,7 +120,7 @@ public class PrivacyAuthDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long countdown) {
-                Logger4.debug("弹窗广告倒计时是否结束：" + countdown);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + countdown);
                 // A value at or below zero enables both choice buttons and hides the counter. A
                 // positive value shows the remaining number. Nothing here disables the buttons
                 // again.

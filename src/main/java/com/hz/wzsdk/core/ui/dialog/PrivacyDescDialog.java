@@ -82,7 +82,7 @@ public class PrivacyDescDialog extends AdDialog {
         werSpanString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.AGREEMENT_SHOW.loc);
                 openWebPage(ContentConfig.mBaseFinalBean.getWebUrlConstants().getService_protocol_url());
             }
 
@@ -99,10 +99,10 @@ public class PrivacyDescDialog extends AdDialog {
         werSpanString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.key, DelayPutStatHelper.DelayPutStatMnum.PRIVACY_SHOW.loc);
                 String companyParam = AppUtils.getAppName();
                 String url = ContentConfig.mBaseFinalBean.getWebUrlConstants().getUser_protocol_url() + "?name=" + companyParam;
-                NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+                NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
                 // Only getCompanyShow() == 0 appends the full company wording. Any other value, or
                 // a null config, AppIn or privacy bean, appends "我司". For example, app name Foo
                 // with companyShow 1 gives "<base>?name=Foo&company=我司".

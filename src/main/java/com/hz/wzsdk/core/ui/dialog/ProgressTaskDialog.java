@@ -43,7 +43,7 @@ public class ProgressTaskDialog extends AdDialog{
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long timer) {
-                HzLogger.debug("弹窗广告倒计时是否结束："+timer);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束："+timer);
                 // A timer at or below zero ends the countdown: the button is enabled and its
                 // suffix and badge are cleared. For timer 5, the button gets the suffix " ( 5 )"
                 // and the badge shows "5".

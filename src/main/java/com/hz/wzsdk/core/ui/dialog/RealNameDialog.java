@@ -170,7 +170,7 @@ public class RealNameDialog extends AdDialog implements RealNameView, View.OnCli
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long timer) {
-                HzLogger.debug("弹窗广告倒计时是否结束："+timer);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束："+timer);
 
                 // The OK button is enabled once the timer reaches zero or below. This listener
                 // never disables it. For timer 3, the suffix reads " ( 3 )".

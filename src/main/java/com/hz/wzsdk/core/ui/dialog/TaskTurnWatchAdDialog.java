@@ -101,7 +101,7 @@ public class TaskTurnWatchAdDialog extends AdDialog {
         if (showTips) {
             // Cached user info is read synchronously, so the tip is decided before the dialog
             // shows. Null info hides it.
-            MineInfo info = UserInfoManager.getInstance().getUserInfo();
+            MineInfo info = UserInfoManager.getInstance().getMineInfo();
             if (info != null) {
                 String tips = PriceFormatter.buildWithdrawalTipFromGold(0, info.getAmount(), withdrawalConfig, 2);
                 if (TextUtils.isEmpty(tips)) {

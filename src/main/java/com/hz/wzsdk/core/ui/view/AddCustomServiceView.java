@@ -237,7 +237,7 @@ public class AddCustomServiceView extends RelativeLayout {
 
     // The label reads like "Home(进入 [二维码])" when function is "Home". A null function becomes the
     // text "null".
-    DelayPutStatHelper.getInstance().putStat(contactType, function + "(进入 [" + triggerType + "])");
+    DelayPutStatHelper.getInstance().putStatThrottled(contactType, function + "(进入 [" + triggerType + "])");
   }
 
   public final void showJoinGroupDialog(ContactServiceBean bean) {

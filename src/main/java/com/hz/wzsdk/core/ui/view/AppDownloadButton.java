@@ -506,7 +506,7 @@ public class AppDownloadButton extends FrameLayout {
                 break;
             case INSTALLED:
                 if(downloadType == 0){
-                    DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.JXZ_CLICK.key,appName);
+                    DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.JXZ_CLICK.key,appName);
                     // INSTALLED type 0 apps go to the detail page, for example appId 12 gives
                     // "12_0". Other types launch the installed app.
                     QuickManager.INSTANCE.startWithAndroid(getContext(), "PRODUCT_DETAIL",appId+"_"+downloadType);

@@ -26,7 +26,7 @@ import com.hz.wzsdk.core.entity.stat.ShareLoc;
 import com.hz.wzsdk.core.share.HZShareListener;
 import com.hz.wzsdk.core.share.ShareManager;
 import com.lanmelor.AppInfoUtils;
-import com.lanmelor.DynamicConfigManager;
+import com.lanmelor.ConfigManager3;
 
 public class NodeHeadView extends LinearLayout {
     public Activity mActivity;
@@ -107,7 +107,7 @@ public class NodeHeadView extends LinearLayout {
             // keeps it hidden.
             if ("OPEN_CPL_LOOK_GIFT_EARN".equals(openType)) {
                 this.setVisibility(GONE);
-                NewDynamicConfig config = DynamicConfigManager.getInstance().getCurrentConfig();
+                NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
                 if (config != null && config.getAppIn() != null && config.getAppIn().getCplvideo() != null) {
                     if (config.getAppIn().getCplvideo().getIsPageclose()  == 1) {
                         this.setVisibility(VISIBLE);

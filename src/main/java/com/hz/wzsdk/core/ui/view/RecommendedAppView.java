@@ -25,7 +25,7 @@ import com.hz.wzsdk.core.entity.RecommendNodesBean;
 import com.hz.wzsdk.core.entity.RecommendNodesCfgBean;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
 import com.lanmelor.ActivityUtils;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.RecommendManager;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public class RecommendedAppView extends RelativeLayout {
         if (cfgBean != null && cfgBean.getPopupMaxClickNum() > 0 &&
                 (cfgBean.getClickNum() >= cfgBean.getPopupMaxClickNum() ||
                         TodaySpUtils.getInt("clickPopopDownload", 0) >= cfgBean.getPopupMaxClickNum())) {
-            Logger4.logMessage("单日推荐点击数大于最大点击上限");
+            HzLogger.debugDefault("单日推荐点击数大于最大点击上限");
             contentLayout.setVisibility(GONE);
             return;
         }

@@ -40,8 +40,8 @@ import com.lanmelor.WzApi;
 import com.lanmelor.AdManager;
 import com.lanmelor.BlackUserManager;
 import com.lanmelor.AppExecutors;
-import com.lanmelor.DynamicConfigManager;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.ConfigManager3;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
 import com.lanmelor.Task2;
 import com.lanmelor.RiskControlManager;
@@ -141,7 +141,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                         });
                         DialogQueueManager.INSTANCE.addTask(activity, activateOpenDialog);
                     }
-                    HzLogger.logMessage("isShowNewTaskaa: "+isShowNewTask +" isFirst: "+isFirst);
+                    HzLogger.debugDefault("isShowNewTaskaa: "+isShowNewTask +" isFirst: "+isFirst);
                     switch (type) {
                         case 0:  // 页面可见状态
                             // The task counts as ready when the status is 1 or progress reaches
@@ -209,7 +209,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                 Map<String, Object> signParams = new HashMap<>();
                 signParams.put("processSource",processSource);
 
-                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getTaskProcessDetail(HttpParamUtils.signParams(signParams)), observer);
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getTaskProcessDetail(RequestBodyFactory.buildParams(signParams)), observer);
             }
         });
 
@@ -255,7 +255,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                 AppExecutors.getInstance().executeSingleIo(new Task2() {
                     @Override
                     public void work(Object... objects) {
-                        HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).activateTask(HttpParamUtils.signParams(signParams)), observer);
+                        HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).activateTask(RequestBodyFactory.buildParams(signParams)), observer);
                     }
                 });
             }
@@ -307,7 +307,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
     }
 
     private void setProgressCountTimer(){
-        NewDynamicConfig config = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null  && config.getAppIn().getTaskvalue() != null){
             taskprogresstime = config.getAppIn().getTaskvalue().getTaskprogresstime();
             if (taskprogresstime > 0){
@@ -337,7 +337,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
      * 设置开启任务倒计时
      */
     private void setQuickStartCount(int backTime) {
-        NewDynamicConfig config = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null  && config.getAppIn().getPractice() != null){
             // tvCountdown is used as milliseconds, judging by the "/ 1000" display. A value of
             // 15000 shows "15秒". A non-positive value skips the countdown entirely and leaves
@@ -384,7 +384,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
      * 设置提升奖励 / 累积奖励倒计时
      */
     private void setOpentaskCount(int backTime, int type) {
-        NewDynamicConfig config = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null  && config.getAppIn().getPractice() != null){
             if (config.getAppIn().getPractice().getTvCountdown() > 0){
                 if (backTime <= 0) {

@@ -18,7 +18,7 @@ import com.hz.wzsdk.ui.ui.fragments.guide.GuideFragment;
 import com.lanmelor.ChannelCallback;
 import com.lanmelor.ChannelFetcher;
 import com.lanmelor.InjectPresenter;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,13 +145,13 @@ public class GuidePagesActivity extends BaseCoreActivity implements View.OnClick
      */
     @Override
     public void onChannelSuccess(int code) {
-        Logger4.info("获取渠道类型信息成功===" + code);
+        HzLogger.infoDefault("获取渠道类型信息成功===" + code);
         goLoginActivity();
     }
 
     @Override
     public void onChannelFail(String error) {
-        Logger4.info("获取渠道类型信息失败===" + error);
+        HzLogger.infoDefault("获取渠道类型信息失败===" + error);
         goLoginActivity();
     }
 

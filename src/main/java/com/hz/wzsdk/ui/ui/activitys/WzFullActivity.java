@@ -84,7 +84,7 @@ public class WzFullActivity extends WzActivity {
             @Override
             public void onResult(boolean isEnableFunction) {
                 if (!isEnableFunction) {
-                    NewDynamicConfig mCurrentConfig = ConfigManager3.getInstance().getCurrentConfig();
+                    NewDynamicConfig mCurrentConfig = ConfigManager3.getInstance().getConfig();
 
                     if (mCurrentConfig != null) {
                         // Each level is null-checked, so a missing config, risk control or risk

@@ -12,7 +12,7 @@ import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
 import com.hz.wzsdk.ui.R;
 import com.lanmelor.AdManager;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 
 /**
  * Banner-ad dialog whose button shows the remaining countdown and, when tapped, opens the
@@ -39,7 +39,7 @@ public class OpenNewTaskDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long millisUntilFinished) {
-                Logger4.debug("弹窗广告倒计时是否结束：" + millisUntilFinished);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + millisUntilFinished);
                 // This listener only ever enables the button; it never disables it while counting.
                 if (millisUntilFinished <= 0) {
                     countdownView.setEnabled(true);

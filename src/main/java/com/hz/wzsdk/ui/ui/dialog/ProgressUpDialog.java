@@ -12,7 +12,7 @@ import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
 import com.hz.wzsdk.ui.R;
 import com.lanmelor.AdManager;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 
 /**
  * Banner-ad dialog whose confirm button is locked while the countdown runs and then reports taps
@@ -52,7 +52,7 @@ public class ProgressUpDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long millisUntilFinished) {
-                Logger4.debug("弹窗广告倒计时是否结束：" + millisUntilFinished);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + millisUntilFinished);
                 if (millisUntilFinished <= 0) {
                     confirmText.setEnabled(true);
                     confirmText.setSuffixText("");

@@ -19,7 +19,7 @@ import com.hz.wzsdk.core.ui.dialog.AdDialog;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
 import com.hz.wzsdk.ui.R;
 import com.lanmelor.AdManager;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.PriceFormatter;
 
 /**
@@ -110,7 +110,7 @@ public class RegressGetRewardDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long millisUntilFinished) {
-                Logger4.debug("弹窗广告倒计时是否结束：" + millisUntilFinished);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + millisUntilFinished);
                 if (millisUntilFinished <= 0) {
                     confirmText.setEnabled(true);
                     confirmText.setSuffixText("");

@@ -88,7 +88,7 @@ public class BasisFragment extends QuickBasisFragment {
             public void cancel() {
                 // Staying in the app records the exit-page close statistic with an empty extra
                 // value.
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_CLOSE.key,"");
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_CLOSE.key,"");
             }
         });
         // The app exits only through the dialog's exit callback. This method itself always returns

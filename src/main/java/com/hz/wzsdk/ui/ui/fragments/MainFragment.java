@@ -47,7 +47,7 @@ import com.lanmelor.AdManager;
 import com.lanmelor.BaseDownloadTask;
 import com.lanmelor.DownloadListener3;
 import com.lanmelor.Downloader;
-import com.lanmelor.DynamicConfigManager;
+import com.lanmelor.ConfigManager3;
 import com.lanmelor.HzLogger;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.LogoffView;
@@ -95,7 +95,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
         }else {
             mFragments.add(new TaskMainFragment());
         }
-        NewDynamicConfig currentConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig currentConfig = ConfigManager3.getInstance().getConfig();
         // The look-around tab exists only when the config, its appIn and isapplistshow == 1 are
         // all present. Otherwise the config tab arrays are used and there is one fragment fewer,
         // so later tab positions shift down by one.
@@ -107,7 +107,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
         }
 
         int chRemark = QuickManager.INSTANCE.chRemark;
-        HzLogger.info("渠道类型："+chRemark);
+        HzLogger.infoDefault("渠道类型："+chRemark);
         if(chRemark == 3){
             mFragments.add(JwMultiFissionInviteFragment.newInstance(true));
         }else {
@@ -144,7 +144,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
         // the flag and shows the guide.
         UserInfoManager.getInstance().registerCallback(new UserInfoManager.UserInfoCallback() {
             @Override
-            public void onInfoLoaded(MineInfo info) {
+            public void onUserInfo(MineInfo info) {
 
                 if (info!=null&&!TextUtils.isEmpty(info.getMemberId())&&!"0".equals(info.getMemberId())){
                     SPUtils.putBoolean("isFirstPageGuide",true);
@@ -160,7 +160,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFail(String errorMsg) {
 
             }
         });
@@ -182,7 +182,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
         File file = new File(targetPath);
         // Only the file's existence is checked. Any file at this path skips the download.
         if (file.exists()) {
-            HzLogger.debug("视频已下载，无需下载");
+            HzLogger.debugDefault("视频已下载，无需下载");
             return;
         }
         Downloader.getInstance().setUrl("http://media.example/app/video/one.mp4").setTargetPath(targetPath)
@@ -222,7 +222,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
 
                 @Override
                 public void onFail(BaseDownloadTask task, Throwable throwable) {
-                    HzLogger.debug("视频下载失败，原因---" + throwable.getMessage());
+                    HzLogger.debugDefault("视频下载失败，原因---" + throwable.getMessage());
                     // On a failure, while the count is below 3, the download is retried 2500 ms
                     // later. At 3 the count resets and a toast is shown instead of retrying.
                     failTimes++;
@@ -236,7 +236,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
 
                 @Override
                 public void onComplete(BaseDownloadTask task) {
-                    HzLogger.debug("视频下载完成");
+                    HzLogger.debugDefault("视频下载完成");
                 }
             };
         }
@@ -257,7 +257,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
     private void showInviteTipDialog(String content) {
         // A stored time of 0 by default means the first prompt always passes the cooldown check.
         long last_invite_dialog_show_time = SPUtils.getLong("last_invite_dialog_show_time", 0L);
-        NewDynamicConfig currentConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig currentConfig = ConfigManager3.getInstance().getConfig();
         if(currentConfig!=null &&currentConfig.getAppIn()!=null&& currentConfig.getAppIn().getInvitationprompts() != null){
             int promptcooldown = currentConfig.getAppIn().getInvitationprompts().getPromptcooldown();
             // A cooldown of zero or less turns the prompt off entirely.
@@ -271,15 +271,15 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
                    // waits behind other queued dialogs.
                    DialogQueueManager.INSTANCE.addTask(_mActivity,inviteTipsDialog);
                }else {
-                   HzLogger.debug("距离上次弹窗时间小于冷却时间，不弹窗");
+                   HzLogger.debugDefault("距离上次弹窗时间小于冷却时间，不弹窗");
                }
             }else {
                //不弹
-                HzLogger.debug("弹窗冷却时间为0，不弹窗");
+                HzLogger.debugDefault("弹窗冷却时间为0，不弹窗");
             }
         }else {
             //不弹
-            HzLogger.debug("动态配置中没有弹窗配置，不弹窗");
+            HzLogger.debugDefault("动态配置中没有弹窗配置，不弹窗");
         }
     }
 
@@ -446,7 +446,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
                 // instance.
                 if (!isGetUserInfo){
                     isGetUserInfo = true;
-                    UserInfoManager.getInstance().fetchUserInfo();
+                    UserInfoManager.getInstance().refreshUserInfo();
                 }
             }
         }

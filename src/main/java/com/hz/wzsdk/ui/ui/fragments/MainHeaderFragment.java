@@ -27,7 +27,7 @@ import com.hz.wzsdk.core.entity.assets.WithdrawalNodeListBean;
 import com.hz.wzsdk.core.ui.base.BaseCoreFragment;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.AppInfoUtil;
-import com.lanmelor.HttpParamUtils;
+import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.UserInfoManager;
 import com.lanmelor.WzApi;
 
@@ -151,7 +151,7 @@ public abstract class MainHeaderFragment extends BaseCoreFragment {
         super.initListener();
         if (mSearchView != null) {
             mSearchView.setOnClickListener(v -> {
-                DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.SEARCH_CLICK.key, "");
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.SEARCH_CLICK.key, "");
                 QuickManager.INSTANCE.startWithAndroid(getActivity(), "SEARCH", "");
             });
 
@@ -194,7 +194,7 @@ public abstract class MainHeaderFragment extends BaseCoreFragment {
      */
     private void getHeaderData() {
         //获取金币余额
-        UserInfoManager.getInstance().requestUserInfo();
+        UserInfoManager.getInstance().refreshUserInfo();
     }
 
 
@@ -247,7 +247,7 @@ public abstract class MainHeaderFragment extends BaseCoreFragment {
                 params.put("pageNum", 1);
                 params.put("pageSize", 20);
                 HttpClient client = HttpClient.INSTANCE;
-                client.execute(client.getService(WzApi.class).getWithdrawalNodeList(HttpParamUtils.buildParams(params)), commonObserver);
+                client.execute(client.getService(WzApi.class).getWithdrawalNodeList(RequestBodyFactory.buildParams(params)), commonObserver);
             }
         });
     }

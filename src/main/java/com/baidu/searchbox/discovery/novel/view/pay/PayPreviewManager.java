@@ -67,8 +67,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import novel.host.runtime.app.ActivityTracker;
-import novel.sdk.core.common.widget.toast.ToastHelper;
+import app.common.ui.helper.ActivityTracker;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import novel.sdk.core.pay.model.BottomBannerInfo;
 import app.message.ChapterInfo;
 import novel.sdk.core.pay.model.CountDownInfo;

@@ -57,7 +57,7 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         rootView = (RelativeCardView) findViewById(R.id.rcv_root_view);
         icon = (ImageView) findViewById(R.id.iv_icon);
         midText = (TextView) findViewById(R.id.tv_mid_text);
@@ -66,14 +66,14 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         if (rootView != null) {
             rootView.setOnClickListener(new CommentClickListener(NovelChapterEndCommentView.this));
         }
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
@@ -158,7 +158,7 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         if (rootView != null) {
             rootView.setCardBackgroundColor(getBgColorByCurrentTheme());
         }

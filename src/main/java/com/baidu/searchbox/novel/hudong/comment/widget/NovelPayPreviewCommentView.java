@@ -48,20 +48,20 @@ public class NovelPayPreviewCommentView extends BaseNovelCustomView {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         rootView = (RelativeCardView) findViewById(R.id.rcv_root_view);
         icon = (ImageView) findViewById(R.id.iv_icon);
         countText = (TextView) findViewById(R.id.tv_text);
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         // The whole view is clickable, not only the card.
         this.setOnClickListener(new PayPreviewClickListener(this));
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
@@ -136,7 +136,7 @@ public class NovelPayPreviewCommentView extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         if (rootView != null) {
             rootView.setCardBackgroundColor(ColorResolver.getColor(R.color.NC215));
         }

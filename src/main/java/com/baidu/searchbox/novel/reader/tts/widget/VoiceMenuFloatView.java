@@ -38,12 +38,12 @@ public class VoiceMenuFloatView extends BaseNovelCustomView{
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
@@ -59,7 +59,7 @@ public class VoiceMenuFloatView extends BaseNovelCustomView{
     }
 
     @Override
-    public void onThemeChanged() {
+    public void updateTheme() {
         setMenuIcon();
     }
 

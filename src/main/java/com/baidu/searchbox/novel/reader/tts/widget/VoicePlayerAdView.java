@@ -14,7 +14,7 @@ import com.example.novelaarmerge.R;
 import com.lanmelor.DataLoader;
 import com.lanmelor.ListCallback;
 import com.lanmelor.NovelUtils4;
-import novel.novel.voice.ad.ad.model.model.RecommendItem;
+import app.base.core.recommend.feed.data.model.RecommendItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class VoicePlayerAdView extends BaseNovelCustomView implements ListCallba
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         if (changeTextView != null){
             changeTextView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -161,12 +161,12 @@ public class VoicePlayerAdView extends BaseNovelCustomView implements ListCallba
     }
 
     @Override
-    public void onThemeChanged() {
+    public void updateTheme() {
         applyTheme();
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 

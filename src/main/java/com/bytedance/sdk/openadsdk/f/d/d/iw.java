@@ -19,7 +19,7 @@ public class iw implements Bridge {
      * The field initializer runs before the constructor body, so a null target falls back to this
      * default.
      */
-    private Bridge d = ValueSetBuilder.DEFAULT_BRIDGE;
+    private Bridge d = ValueSetBuilder.EMPTY_BRIDGE;
 
     public iw(Bridge target) {
         // without a target, calls go to the default bridge
@@ -66,26 +66,26 @@ public class iw implements Bridge {
 
     public String d() {
         // These queries send no arguments, so the set has size 0.
-        return this.d.call(241104, ValueSetBuilder.ofSize(0).build(), String.class);
+        return this.d.call(241104, ValueSetBuilder.create(0).build(), String.class);
     }
 
     public String dq() {
-        return this.d.call(241103, ValueSetBuilder.ofSize(0).build(), String.class);
+        return this.d.call(241103, ValueSetBuilder.create(0).build(), String.class);
     }
 
     public boolean iw() {
-        ValueSetBuilder builder = ValueSetBuilder.ofSize(0);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
         // The reply is unboxed, so a null reply from the target throws NullPointerException.
         return this.d.call(241106, builder.build(), boolean.class).booleanValue();
     }
 
     public boolean ox() {
-        ValueSetBuilder builder = ValueSetBuilder.ofSize(0);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
         return this.d.call(241105, builder.build(), boolean.class).booleanValue();
     }
 
     public List<iw> p() {
-        ValueSetBuilder builder = ValueSetBuilder.ofSize(0);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
         // A null list is treated as empty. Each element gets its own iw, so a null element maps to
         // the default bridge.
         List retValue = this.d.call(241108, builder.build(), List.class);
@@ -101,7 +101,7 @@ public class iw implements Bridge {
     }
 
     public boolean s() {
-        ValueSetBuilder builder = ValueSetBuilder.ofSize(0);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
         return this.d.call(241107, builder.build(), boolean.class).booleanValue();
     }
 
@@ -114,14 +114,14 @@ public class iw implements Bridge {
     }
 
     public void dq(iw bridge) {
-        ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
         // The iw wrapper itself is sent, not its target.
         builder.put(0, bridge);
         this.d.call(241101, builder.build(), Void.class);
     }
 
     public void dq(boolean enabled) {
-        ValueSetBuilder builder = ValueSetBuilder.ofSize(1);
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putBoolean(0, enabled);
         this.d.call(241102, builder.build(), Void.class);
     }

@@ -15,7 +15,7 @@ public class AppDialogClickCaller {
     }
 
     public void sendButtonClick(int type) {
-        ValueSetBuilder builder = ValueSetBuilder.obtain(1);
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putInt(0, type);
         // AppDialogClickBridge handles id 270025 and reads the type from slot 0.
         bridge.call(270025, builder.build(), Void.class);

@@ -16,7 +16,7 @@ public class DrawAdTokenCaller {
     }
 
     public void sendDrawAdTokenLoaded(String result, DrawAdTokenLoadBridge sendBridge) {
-        ValueSetBuilder builder = ValueSetBuilder.obtain(2);
+        ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putString(0, result);
         builder.putObject(1, sendBridge);
         // DrawAdTokenBridge handles id 270029 by reading slot 0 as the String and slot 1 as a
@@ -25,7 +25,7 @@ public class DrawAdTokenCaller {
     }
 
     public void sendDrawAdTokenLoadedFail(int code, String errorMsg) {
-        ValueSetBuilder builder = ValueSetBuilder.obtain(2);
+        ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putInt(0, code);
         builder.putString(1, errorMsg);
         // On failure, slot 0 holds the int code and slot 1 the message.

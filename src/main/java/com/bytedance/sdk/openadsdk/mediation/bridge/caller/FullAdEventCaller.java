@@ -21,7 +21,7 @@ public class FullAdEventCaller extends FullScreenAdEventCaller {
     public void sendShowFail(int code, String errorMsg) {
         // The code goes in slot 0 and the message in slot 1, the order FullAdListenerBridge reads
         // back for id 131106.
-        ValueSetBuilder builder = ValueSetBuilder.obtain(2);
+        ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putInt(0, code);
         builder.putString(1, errorMsg);
         bridge.call(131106, builder.build(), Void.class);
@@ -29,22 +29,22 @@ public class FullAdEventCaller extends FullScreenAdEventCaller {
 
     public void sendLeftApplication() {
         // Events without data still send an empty value set rather than null.
-        ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(131109, builder.build(), Void.class);
     }
 
     public void sendVideoError() {
-        ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(131107, builder.build(), Void.class);
     }
 
     public void sendAdOpened() {
-        ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(131108, builder.build(), Void.class);
     }
 
     public void sendRewardVerify(Bundle bundle) {
-        ValueSetBuilder builder = ValueSetBuilder.obtain(1);
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
         // The bundle goes in slot 0, where FullAdListenerBridge reads it for id 131110.
         builder.putObject(0, bundle);
         bridge.call(131110, builder.build(), Void.class);

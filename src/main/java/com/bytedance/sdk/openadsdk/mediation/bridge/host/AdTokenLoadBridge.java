@@ -37,6 +37,6 @@ public abstract class AdTokenLoadBridge implements Bridge {
     }
 
     private ValueSet createValues() {
-        return ValueSetBuilder.instance().build();
+        return ValueSetBuilder.create().build();
     }
 }

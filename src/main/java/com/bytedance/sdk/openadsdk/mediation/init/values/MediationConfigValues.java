@@ -15,7 +15,7 @@ public class MediationConfigValues {
     public final ValueSet values;
 
     public MediationConfigValues(ValueSet values) {
-        this.values = values == null ? ValueSetBuilder.EMPTY_VALUE_SET : values;
+        this.values = values == null ? ValueSetBuilder.EMPTY_VALUES : values;
     }
 
     public UserInfoValues getUserInfoForSegment() {

@@ -15,7 +15,7 @@ public class PrivacyConfigValues {
 
     public PrivacyConfigValues(ValueSet values) {
         // A null set is swapped for EMPTY_VALUE_SET, so the getters never dereference null.
-        this.values = values == null ? ValueSetBuilder.EMPTY_VALUE_SET : values;
+        this.values = values == null ? ValueSetBuilder.EMPTY_VALUES : values;
     }
 
     public List<String> getCustomDevImeis() { return values.objectValue(262115, List.class); }

@@ -15,7 +15,7 @@ public class UserInfoValues {
 
     public UserInfoValues(ValueSet values) {
         // A null set falls back to EMPTY_VALUE_SET, so a wrapper is always safe to query.
-        this.values = values == null ? ValueSetBuilder.EMPTY_VALUE_SET : values;
+        this.values = values == null ? ValueSetBuilder.EMPTY_VALUES : values;
     }
 
     public String getUserId() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.hz.wzsdk.core.bll.login.LoginBaseManager;
 import com.lanmelor.AlipayAuthHelper;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.PhoneLoginManager;
 import com.lanmelor.UserInfoManager;
 import com.lanmelor.WechatBindHelper;
@@ -82,7 +82,7 @@ public class HZWzLogin {
     public static void login(Activity activity, String loginBind, final OnUserLoginListener listener) {
         // A null activity is logged and rejected before lastLoginTime is touched.
         if (activity == null) {
-            Logger4.error("login  Activity is null ");
+            HzLogger.errorDefault("login  Activity is null ");
             throw new IllegalArgumentException("Activity is null");
         }
         lastLoginTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class HZWzLogin {
 
             @Override
             public void onSuccess() {
-                Logger4.debug2("LOGIN", "login onSuccess ===>");
+                HzLogger.debug2("LOGIN", "login onSuccess ===>");
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -111,7 +111,7 @@ public class HZWzLogin {
 
             @Override
             public void onVisitor() {
-                Logger4.debug2("LOGIN", "login onVisitor ===>");
+                HzLogger.debug2("LOGIN", "login onVisitor ===>");
                 if (listener != null) {
                     listener.onVisitor();
                 }

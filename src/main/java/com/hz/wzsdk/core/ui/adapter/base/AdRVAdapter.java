@@ -74,7 +74,7 @@ public abstract class AdRVAdapter<T extends AdAdapterBean> extends RVAdapter<T> 
     
     // Inserts an ad placeholder before every insertNum-th item
     private List<T> insertAd(List<T> data) {
-        int insertNum = ConfigManager3.getInstance().getAdIntervalNum();
+        int insertNum = ConfigManager3.getInstance().getListAdInterval();
         if (itemIntervalNum > 0) {
             insertNum = itemIntervalNum;
         }

@@ -22,7 +22,7 @@ import com.hz.wzsdk.core.bll.putStat.DelayPutStatHelper;
 import com.hz.wzsdk.core.ui.base.BaseCoreFragment;
 import com.hz.wzsdk.ui.R;
 import com.lanmelor.AdEventListener;
-import com.lanmelor.AdInfo2;
+import com.lanmelor.AdInfo3;
 import com.lanmelor.AdManager;
 import com.lanmelor.AdStatReporter;
 import com.lanmelor.ConfigManager3;
@@ -49,7 +49,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
     private boolean isCountDownFinish = false;
     private RxTimerUtils closeTimer, informationTimer, intervalTimer;
     private FrameLayout flAdContainer, flAdBannerContainer;
-    private AdInfo2 hzAdInfo;
+    private AdInfo3 hzAdInfo;
 
     @Override
     public int getLayoutId() {
@@ -60,7 +60,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
      * If the config or any nested part is null, the field defaults stay in effect.
      */
     private void getDynamicData() {
-        NewDynamicConfig currentConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig currentConfig = ConfigManager3.getInstance().getConfig();
         if (currentConfig != null && currentConfig.getAdcontrol() != null && currentConfig.getAdcontrol().getVideoadspage() != null) {
             videoadspagefinishtime = currentConfig.getAdcontrol().getVideoadspage().getVideoadspagefinishtime();
             // A value of exactly 0 counts as unset and falls back to the default; every other
@@ -168,7 +168,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
 
         // hzAdInfo is built before the show report and before the countdown because onComplete and
         // the close click report with it.
-        hzAdInfo = new AdInfo2("jwad00001", 8);
+        hzAdInfo = new AdInfo3("jwad00001", 8);
         hzAdInfo.setNetworkPlacementId("jwad00001");
         hzAdInfo.setAdLocation(ContentConfig.mBaseFinalBean.getHzAdLocation().getAdinvideo());
         hzAdInfo.setEcpm("0");

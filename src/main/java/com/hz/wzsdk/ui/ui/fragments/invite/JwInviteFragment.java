@@ -41,7 +41,7 @@ import com.hz.wzsdk.ui.entity.invite.InviteConfigBean;
 import com.hz.wzsdk.ui.ui.adapter.invite.JwInviteAdapter;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.PriceFormatter;
-import com.lanmelor.DynamicConfigManager;
+import com.lanmelor.ConfigManager3;
 import com.lanmelor.UserInfoManager;
 import com.lanmelor.InvitePresenter2;
 import com.lanmelor.InviteView4;
@@ -417,7 +417,7 @@ public class JwInviteFragment extends BaseCoreFragment implements InviteView4 {
 
         // The promotion rule entry appears only when the dynamic config is fully present and
         // ispresentationrules is non-zero. Any missing level hides it.
-        NewDynamicConfig config = DynamicConfigManager.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null && config.getAppIn().getPromote() != null) {
             if (config.getAppIn().getPromote().getIspresentationrules() == 0) {
                 tvPromotionRule.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ public class JwInviteQrcodeFragment extends BaseCoreFragment implements ShareCon
             //回归
             mtvRegress.setContentText(PriceFormatter.format(shareConfigBean.getReturnUserReward()));
             //用户id
-            tv_user_id.setText(UserInfoManager.getInstance().getUserInfo().getUserId());
+            tv_user_id.setText(UserInfoManager.getInstance().getMineInfo().getUserId());
             //二维码
             int size = DisplayUtils.dp2px(mContext, 165.0F);
             //生成二维码

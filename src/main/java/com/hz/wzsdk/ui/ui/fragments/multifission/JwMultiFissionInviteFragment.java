@@ -636,7 +636,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
         llInviteRewardMore = findViewById(R.id.ll_invite_reward_more);
 
 
-        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
         // The rule entry shows only when every level of the config is present and the flag is
         // non-zero. A missing level at any point hides it.
         if (newDynamicConfig != null && newDynamicConfig.getAppIn() != null && newDynamicConfig.getAppIn().getPromote() != null) {

@@ -356,8 +356,8 @@ public class JwMultiFissionInviteMyInfoFragment extends BaseCoreFragment impleme
 
     private void getData() {
         // Without a logged-in user no request is made, and the fields keep their default values.
-        if (UserInfoManager.getInstance().getUserInfo() != null) {
-            presenter.getMyInfo(UserInfoManager.getInstance().getUserInfo().getMemberId());
+        if (UserInfoManager.getInstance().getMineInfo() != null) {
+            presenter.getMyInfo(UserInfoManager.getInstance().getMineInfo().getMemberId());
         }
     }
 

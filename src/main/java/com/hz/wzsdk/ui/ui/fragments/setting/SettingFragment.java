@@ -209,14 +209,14 @@ public class SettingFragment extends BaseCoreFragment implements WechatCheckCall
                         LoginApi.getInstance().logout(new LoginBaseManager.OnLogoutListener() {
                             @Override
                             public void onSuccess() {
-                                HzLogger.info("SettingFragment 解绑手机号成功");
+                                HzLogger.infoDefault("SettingFragment 解绑手机号成功");
                                 ToastUtils.toast(R.string.hzwz_app_exit_success);
                                 getData();
                             }
 
                             @Override
                             public void onFail() {
-                                HzLogger.info("SettingFragment 解绑手机号失败");
+                                HzLogger.infoDefault("SettingFragment 解绑手机号失败");
                                 getData();
                             }
                         });
@@ -338,13 +338,13 @@ public class SettingFragment extends BaseCoreFragment implements WechatCheckCall
 
                     @Override
                     public void onFail(String type, String msg) {
-                        HzLogger.info("SettingFragment 绑定手机号失败");
+                        HzLogger.infoDefault("SettingFragment 绑定手机号失败");
                         getData();
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        HzLogger.info("SettingFragment 绑定手机号成功");
+                        HzLogger.infoDefault("SettingFragment 绑定手机号成功");
                         getData();
                     }
                 });

@@ -210,7 +210,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
         // On success the cached user info is cleared before the dialog appears. From then on this
         // fragment holds the only copy of the old mobile fields.
         if (result) {
-            UserInfoManager.getInstance().clear();
+            UserInfoManager.getInstance().clearUserInfo();
 
             final CommonOneBtnDialog commonDialog = new CommonOneBtnDialog(_mActivity, "注销申请中",
                     "已申请注销流程，30天后平台将为您清空账号数据，30天内再次登录将终止注销", 0, "我知道了"
@@ -247,7 +247,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
     public void unbindSuccess() {
         // User info is cleared before the WeChat login starts, so it is already gone even if that
         // login fails or is cancelled.
-        UserInfoManager.getInstance().clear();
+        UserInfoManager.getInstance().clearUserInfo();
 
         SocialShareHelper.login(_mActivity, ContentConfig.mBaseFinalBean.getShareMediaType().getShare_media_type_wechat(), new LogCallback() {
             @Override

@@ -47,7 +47,7 @@ import com.lanmelor.ConfigManager3;
 import com.lanmelor.DrawAdView;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.InjectPresenter;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.TaskListListener;
 import com.lanmelor.TaskPresenter2;
 
@@ -96,7 +96,7 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
      * countdown.
      */
     private void getShortVideoDym() {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null && config.getAppIn().getTaskvalue() != null) {
             poptaskvaluetime = config.getAppIn().getTaskvalue().getPoptaskvaluetime();
         }
@@ -210,7 +210,7 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
     //加载短剧详情
     private void showShortVideo() {
         try {
-            NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+            NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
             if (config != null && config.getAdcontrol() != null && config.getAdcontrol().getTvdrawInformation() != null) {
                 // If the ad control config is missing, these stay 0, which turns off both
                 // interstitial triggers in onDJXPageChange.
@@ -372,7 +372,7 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
                             @Override
                             public void onDJXRequestFail(int ret, String msg, @Nullable Map<String, Object> extraInfo) {
                                 super.onDJXRequestFail(ret, msg, extraInfo);
-                                Logger4.debug2(TAG, "onDJXRequestFail: " + msg);
+                                HzLogger.debug2(TAG, "onDJXRequestFail: " + msg);
                             }
 
                             @Override

@@ -384,7 +384,7 @@ public class ShortVideoFragment extends BaseCoreFragment implements VideoTaskLis
      * task countdown off.
      */
     private void getShortVideoDym() {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null) {
             if (config.getAppIn() != null && config.getAppIn().getTaskvalue() != null) {
                 poptaskvaluetime = config.getAppIn().getTaskvalue().getPoptaskvaluetime();

@@ -156,7 +156,7 @@ public class ShortVideoMainFragment extends BaseCoreFragment {
     @Override
     public void onPause() {
         super.onPause();
-        HzLogger.log("ShortVideoMainFragment onPause");
+        HzLogger.debugDefault("ShortVideoMainFragment onPause");
         // markEnd(26) pairs with markStart(26) in onResume. Both run only when the network is
         // available and the SDK context is set.
         if (NetworkUtils.isNetworkAvailable() && SdkInitializer3.getContext() != null) {
@@ -168,7 +168,7 @@ public class ShortVideoMainFragment extends BaseCoreFragment {
     @Override
     public void onResume() {
         super.onResume();
-        HzLogger.log("ShortVideoMainFragment onResume");
+        HzLogger.debugDefault("ShortVideoMainFragment onResume");
         if (NetworkUtils.isNetworkAvailable() && SdkInitializer3.getContext() != null) {
             AdRequester.markStart(26);
         }

@@ -93,7 +93,7 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
      * the task countdown never starts.
      */
     private void getShortVideoDym() {
-        NewDynamicConfig mNewDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig mNewDynamicConfig = ConfigManager3.getInstance().getConfig();
         if (mNewDynamicConfig != null) {
             if (mNewDynamicConfig.getAppIn() != null && mNewDynamicConfig.getAppIn().getTaskvalue() != null) {
                 poptaskvaluetime = mNewDynamicConfig.getAppIn().getTaskvalue().getPoptaskvaluetime();
@@ -264,7 +264,7 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
         ivShortVideoGuide = findViewById(R.id.iv_short_video_guide);
         lav = findViewById(R.id.lav);
 
-        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
         if (newDynamicConfig != null && newDynamicConfig.getAdcontrol() != null && newDynamicConfig.getAdcontrol().getTvdrawInformation() != null) {
             this.tvinformationnumber = newDynamicConfig.getAdcontrol().getTvdrawInformation().getTvinformationnumber();
             this.tvintervaltime = newDynamicConfig.getAdcontrol().getTvdrawInformation().getTvintervaltime();

@@ -341,7 +341,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
     }
 
     private void getShortVideoDym() {
-        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
         if (null != newDynamicConfig && newDynamicConfig.getAppIn() != null
                 && newDynamicConfig.getAppIn().getTaskvalue() != null) {
             // If the config or its nested parts are missing, the previous value is kept.
@@ -583,13 +583,13 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
                     @Override
                     public View onCreateQuizView(ViewGroup parent) {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_layout_quiz, parent, false);
-                        HzLogger.log("onCreateQuizView");
+                        HzLogger.debugDefault("onCreateQuizView");
                         return view;
                     }
 
                     @Override
                     public void onDPVideoOver(Map<String, Object> map) {
-                        HzLogger.log("onDPVideoOver map = " + map.toString());
+                        HzLogger.debugDefault("onDPVideoOver map = " + map.toString());
                     }
 
                     /**
@@ -611,7 +611,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
                             pageCount++;
                         }
                         mPos = position;
-                        HzLogger.log("onDPPageChange: " + position + ", map = " + map);
+                        HzLogger.debugDefault("onDPPageChange: " + position + ", map = " + map);
                         lavGuide1.setVisibility(View.GONE);
                         lavGuide2.setVisibility(View.GONE);
                         touchTimer();
@@ -639,7 +639,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
 
                     @Override
                     public void onDPVideoPlay(Map<String, Object> map) {
-                        HzLogger.log("onDPVideoPlay map = " + map.toString());
+                        HzLogger.debugDefault("onDPVideoPlay map = " + map.toString());
                         // Playback that starts while this fragment is hidden sets the widget back
                         // to not visible.
                         if (!isSupportVisible() && mIDPWidget != null) {
@@ -658,7 +658,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
                     @Override
                     public void onQuizBindData(View view, List<String> options, int answer, int lastAnswer, IDPQuizHandler quizHandler, Map<String, Object> map) {
                         super.onQuizBindData(view, options, answer, lastAnswer, quizHandler, map);
-                        HzLogger.log("onQuizBindData: options:" + GsonUtils.toJson(options) + ", answer = " + answer + ", last answer = " + lastAnswer + ", isCap = " + map.get("is_cap"));
+                        HzLogger.debugDefault("onQuizBindData: options:" + GsonUtils.toJson(options) + ", answer = " + answer + ", last answer = " + lastAnswer + ", isCap = " + map.get("is_cap"));
                         // This holds only while pageCount == mPos - 1, which is true on the
                         // furthest page reached. After swiping back to an earlier page, mPos drops
                         // while pageCount does not, so no answer is recorded.

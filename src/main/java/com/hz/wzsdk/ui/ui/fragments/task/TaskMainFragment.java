@@ -654,7 +654,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
         } else if (data instanceof String) {
             String s = (String) data;
             if ("updateWithdrawalCfg".equals(s)) {
-                HzLogger.logInfo("提现后刷新提现配置");
+                HzLogger.infoDefault("提现后刷新提现配置");
                 //提现后刷新提现配置
                 presenter.fetchWithdrawalConfig();
             } else if ("custom_reward_ad_finishtask".equals(s)) {
@@ -850,7 +850,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
         hideLoading(null);
         // The newbie guide dialog is queued at most once per fragment instance, and only when the
         // user info asks for the guide. isStartGuide is cleared on first use.
-        if (UserInfoManager.getInstance().getUserInfo().getIsNeedGuide() == 1 && isStartGuide) {
+        if (UserInfoManager.getInstance().getMineInfo().getIsNeedGuide() == 1 && isStartGuide) {
             isStartGuide = false;
             NewerGuideStartDialog guideDialog = new NewerGuideStartDialog(_mActivity);
             guideDialog.setCallback(new NewerGuideStartDialog.StartCallback() {
@@ -1416,7 +1416,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
         // successful bind.
         if (!TodaySpUtils.getBoolean("is_login_vip_showed", false)) {
             //展示登录弹窗
-            NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getCurrentConfig();
+            NewDynamicConfig newDynamicConfig = ConfigManager3.getInstance().getConfig();
             if (newDynamicConfig != null && newDynamicConfig.getAppIn() != null) {
                 if (newDynamicConfig.getAppIn().getIsgetrewardedopen() == 1) {
                     if (!LoginApi.getInstance().isLogin()) {

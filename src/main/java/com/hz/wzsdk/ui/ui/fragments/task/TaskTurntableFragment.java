@@ -70,7 +70,7 @@ import com.lanmelor.AdManager;
 import com.lanmelor.AppInfoUtil;
 import com.lanmelor.BlackUserManager;
 import com.lanmelor.ContactServiceManager;
-import com.lanmelor.DynamicConfigManager;
+import com.lanmelor.ConfigManager3;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.HzLogger;
 import com.lanmelor.InjectPresenter;
@@ -220,30 +220,30 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
         // count is above 2.
         if (taskMainBean != null && new BigDecimal(taskMainBean.getReward()).compareTo(new BigDecimal(taskMainBean.getBasePrice())) == 0) {
             isOdd = true;
-            HzLogger.log("奖励金额==基础价格，默认是奇数");
+            HzLogger.debugDefault("奖励金额==基础价格，默认是奇数");
         }
         // The zero path needs count > 2 so that at least two real prizes surround the inserted 0.
         // An odd draw with count 1 or 2 uses the plain search in the else branch instead.
         if (isOdd && count > 2) {
             // 随机数是奇数，强制插入 0
-            HzLogger.log("随机数是奇数，强制插入 0");
+            HzLogger.debugDefault("随机数是奇数，强制插入 0");
             boolean result = findCombinationWithZero(totalAmount, count, combination);
             if (result) {
-                HzLogger.log("分配结果1：" + combination);
+                HzLogger.debugDefault("分配结果1：" + combination);
                 return combination;
             }
         } else {
             // 随机数是偶数，按原逻辑执行
-            HzLogger.log("随机数是偶数，正常返回结果");
+            HzLogger.debugDefault("随机数是偶数，正常返回结果");
             boolean result = findCombination(totalAmount, count, combination, 0);
             if (result) {
-                HzLogger.log("分配结果2：" + combination);
+                HzLogger.debugDefault("分配结果2：" + combination);
                 return combination;
             }
         }
 
         // 返回空列表表示无法满足条件
-        HzLogger.log("无法满足条件的中奖金额组合");
+        HzLogger.debugDefault("无法满足条件的中奖金额组合");
         // An empty list means no split exists for this total and count. Callers treat empty as "no
         // data" and clear the stored round. A failed zero path does not retry without the zero.
         return new ArrayList<>();
@@ -803,7 +803,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                 } else if (errorCode == 1) {
                     CommonDialog dialog = new CommonDialog(_mActivity, "观看失败", "奖励视频观看失败，本轮不增加抽奖次数", "", R.drawable.ic_identity_fail);
                     DialogQueueManager.INSTANCE.addTask(_mActivity, dialog);
-                    HzLogger.log("观看失败：广告加载失败");
+                    HzLogger.debugDefault("观看失败：广告加载失败");
                 }
             }
 
@@ -937,7 +937,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
             updateMineInfo((MineInfo) data);
         } else if (data instanceof String) {
             if ("updateWithdrawalCfg".equals(data)) {
-                HzLogger.log("提现后刷新提现配置");
+                HzLogger.debugDefault("提现后刷新提现配置");
                 presenter.fetchWithdrawalConfig();
             }else if ("custom_reward_ad_finishtask".equals(data)){
                 AdManager.getInstance().afterInterstitialAd(_mActivity, new AdManager.AdResultListener() {
@@ -1090,7 +1090,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                             BigDecimal bigDecimal = new BigDecimal(matchedIndexes.get(i).getAmount());
                             cumulativeTotal = cumulativeTotal.add(bigDecimal);
                         }
-                        HzLogger.log("count:" + cumulativeTotal.toString());
+                        HzLogger.debugDefault("count:" + cumulativeTotal.toString());
                         // If the planned amounts already reach the reward, either alone or
                         // together with alreadyGetAmount, the slot keeps its own amount and is
                         // only relabelled.
@@ -1140,7 +1140,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                     }
                 }
             }
-            HzLogger.log("turntableList2:" + GsonUtils.toJson(matchedIndexes));
+            HzLogger.debugDefault("turntableList2:" + GsonUtils.toJson(matchedIndexes));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1318,7 +1318,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
      */
     public void showLoginVipDialog() {
         if (!TodaySpUtils.getBoolean("is_login_vip_showed", false)) {
-            NewDynamicConfig dynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+            NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
             if (dynamicConfig != null && dynamicConfig.getAppIn() != null){
                 if (dynamicConfig.getAppIn().getIsgetrewardedopen() == 1) {
                     if (LoginApi.getInstance().isLogin()) {
@@ -1664,7 +1664,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                         Type type = new TypeToken<List<BigDecimal>>() {
                         }.getType();
                         turntableList = GsonUtils.fromJson(turntableListString, type);
-                        HzLogger.log("turntableList0:" + turntableList);
+                        HzLogger.debugDefault("turntableList0:" + turntableList);
                         valueOfIndex();
                     } else {
                         if (taskMainBean.getRunningStep() == 0) {
@@ -1696,7 +1696,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                                     BigDecimal temp = turntableList.get(swapIndex);
                                     turntableList.set(swapIndex, turntableList.get(swapIndex - 1));
                                     turntableList.set(swapIndex - 1, temp);
-                                    HzLogger.log("turntableList000:" + turntableList);
+                                    HzLogger.debugDefault("turntableList000:" + turntableList);
 
                                 }
                             } catch (Exception e) {
@@ -1709,7 +1709,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                             } else {
                                 cleaTurntableList();
                             }
-                            HzLogger.log("turntableList00:" + turntableList);
+                            HzLogger.debugDefault("turntableList00:" + turntableList);
                             valueOfIndex();
 
                         } else {
@@ -1740,7 +1740,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                             }
                             turntableList.addAll(combination);
                             SPUtils.put("turntable_list", GsonUtils.toJson(turntableList));
-                            HzLogger.log("turntableList3" + turntableList);
+                            HzLogger.debugDefault("turntableList3" + turntableList);
                             valueOfIndex();
                         }
                     }
@@ -1826,7 +1826,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                     rav.setVisibility(View.VISIBLE);
                     rav.setBtnVisibility(true);
                     showBannerImage(true);
-                    NewDynamicConfig dynamicConfig = DynamicConfigManager.getInstance().getCurrentConfig();
+                    NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
                     if (dynamicConfig != null && dynamicConfig.getAppIn() != null) {
                         if (dynamicConfig.getAppIn().getIsapplistshow() == 1) {
                             mtvTodayRewardTips.setVisibility(View.VISIBLE);

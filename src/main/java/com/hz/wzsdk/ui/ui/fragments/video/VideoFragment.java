@@ -79,7 +79,7 @@ import com.lanmelor.Callback4;
 import com.lanmelor.ContactServiceManager;
 import com.lanmelor.ConfigManager3;
 import com.lanmelor.TaskPresenter;
-import com.lanmelor.Logger4;
+import com.lanmelor.HzLogger;
 import com.lanmelor.BackgroundWork;
 import com.lanmelor.SdkInitializer3;
 import com.lanmelor.AppInfoUtils;
@@ -193,7 +193,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
      * previous value.
      */
     private void getShortVideoDym() {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null) {
             if (config.getAppIn().getShortvideo() != null) {
                 videoType = config.getAppIn().getShortvideo().getVideoType();
@@ -830,7 +830,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
      * 穿山甲视频
      */
     private void showCsjVideo() {
-        Logger4.debug2("穿山甲", "initCsjVideo====" + DPSdk.isStartSuccess());
+        HzLogger.debug2("穿山甲", "initCsjVideo====" + DPSdk.isStartSuccess());
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -852,7 +852,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                                     if(extraMap == null){
                                         return;
                                     }
-                                    Logger4.logInfo("onDPPageChange: " + position + ", map = " + extraMap.toString());
+                                    HzLogger.infoDefault("onDPPageChange: " + position + ", map = " + extraMap.toString());
                                     // In this feed, the counter goes up on the page change itself.
                                     // lastTimeMillis is updated only at the end, so the 1000 ms
                                     // test measures time since the previous page change. The first
@@ -886,7 +886,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
 
                                 @Override
                                 public void onDPVideoPlay(Map<String, Object> extraMap) {
-                                    Logger4.logInfo("onDPVideoPlay map = " + extraMap.toString());
+                                    HzLogger.infoDefault("onDPVideoPlay map = " + extraMap.toString());
                                     if (errorTipsDialog != null && errorTipsDialog.isShowing()) {
                                         errorTipsDialog.dismiss();
                                     }
@@ -1131,7 +1131,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
      * tvCountdown is positive.
      */
     private void setOpentaskCount(int count) {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null && config.getAppIn().getPractice() != null) {
             if (config.getAppIn().getPractice().getTvCountdown() > 0) {
                 if(count<=0){
@@ -1169,7 +1169,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
      * seconds plus "秒" while disabled and turns back into "开启\n任务" when the count ends.
      */
     private void setQuickStartCount(int count) {
-        NewDynamicConfig config = ConfigManager3.getInstance().getCurrentConfig();
+        NewDynamicConfig config = ConfigManager3.getInstance().getConfig();
         if (config != null && config.getAppIn() != null && config.getAppIn().getPractice() != null) {
             if (config.getAppIn().getPractice().getTvCountdown() > 0) {
                 if(count<=0){

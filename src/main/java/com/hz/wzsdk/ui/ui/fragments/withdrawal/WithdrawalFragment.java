@@ -1095,7 +1095,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                         }
                     }
                 }
-                HzLogger.d("clickable:" + mBtnWithdrawal.isClickable());
+                HzLogger.debugDefault("clickable:" + mBtnWithdrawal.isClickable());
                 mPresenter.withdraw(id, schemeId, checkStatus);
             } else if (checkStatus == 1) {
                 mPresenter.withdraw(id, schemeId, checkStatus);

@@ -45,8 +45,8 @@ import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 
 import app.reader.presenter.ReaderPresenter;
-import app.reader.engine.text.load.LoadFailure;
-import app.reader.engine.platform.android.library.AndroidZLibrary;
+import app.core.model.core.core.LoadFailure;
+import app.core.model.model.view.core.AndroidZLibrary;
 
 /**
  * modelManager is created by the first loadVoice that has a book and is cleared by reset; until

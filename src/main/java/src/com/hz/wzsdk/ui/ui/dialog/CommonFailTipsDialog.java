@@ -100,7 +100,7 @@ public class CommonFailTipsDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long countdown) {
-                HzLogger.log("弹窗广告倒计时是否结束：" + countdown);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + countdown);
                 if (TextUtils.isEmpty(buttonText)) {
                     confirmView.setVisibility(View.GONE);
                 } else {

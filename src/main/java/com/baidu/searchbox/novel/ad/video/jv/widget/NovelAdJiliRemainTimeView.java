@@ -26,7 +26,7 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
     }
 
     @Override
@@ -72,7 +72,7 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRelease() {
+    public void onDetach() {
     }
 
     public void setListener(RemainTimeListener listener) {

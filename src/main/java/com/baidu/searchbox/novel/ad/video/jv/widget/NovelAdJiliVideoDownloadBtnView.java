@@ -17,7 +17,7 @@ import com.lanmelor.ItemSelectionListener;
 import com.lanmelor.Logger2;
 import com.lanmelor.Popup;
 
-import novel.ad.download.core.model.app.state.DownloadState;
+import ad.ad.download.core.model.ad.state.DownloadState;
 
 /**
  * Download button whose label and progress bar follow the DownloadState updates that arrive
@@ -45,7 +45,7 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
     }
 
     @Override
@@ -132,7 +132,7 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
     }
 
     @Override
-    public void onRelease() {
+    public void onDetach() {
     }
 
     public void setListener(DownloadListener2 listener) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ad.ad.download.core.state.ad.model.DownloadState;
+import ad.ad.download.core.model.ad.state.DownloadState;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.PieProgressBar;
 import com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView;
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
@@ -32,7 +32,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
   }
 
   @Override
-  public void applyAttributes(AttributeSet attrs) {
+  public void initAttributes(AttributeSet attrs) {
   }
 
   @Override

@@ -18,10 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.novel.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.searchbox.discovery.novel.video.view.NovelRatingStarView;
-import com.baidu.searchbox.novel.common.ui.bdview.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.searchbox.noveladapter.browser.NovelNetworkErrorView;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.example.novelaarmerge.R;
@@ -56,14 +56,14 @@ import java.text.DecimalFormat;
 
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
-import base.base.novel.business.download.base.state.DownloadState;
-import base.base.novel.business.stat.core.ScreenKind;
-import base.base.novel.business.stat.core.StatTarget;
-import base.base.novel.business.tts.core.core.MultiRoleInfo;
-import base.base.novel.business.tts.core.core.TtsJiliData;
+import ad.ad.download.core.model.ad.state.DownloadState;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
+import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 import base.base.novel.report.base.core.AdEvent;
 import base.base.novel.report.base.core.ClickArea;
-import core.core.base.core.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public class NovelAdJiliVideoView extends RelativeLayout {
     public int downX;

@@ -48,7 +48,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
         // Empty implementation
     }
 
@@ -115,7 +115,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     }
 
     @Override
-    public void parseAttributes(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
@@ -125,7 +125,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         rootLayout = findViewById(R.id.download_btn_root_layout);
         progressBar = findViewById(R.id.download_btn_progress_bar);
         iconView = findViewById(R.id.download_btn_icon);

@@ -30,7 +30,7 @@ public class NovelAdVvDownloadAppInfoView extends BaseNovelCustomView {
     }
 
     @Override
-    public void onRecycle() {
+    public void onDetach() {
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NovelAdVvDownloadAppInfoView extends BaseNovelCustomView {
     }
 
     @Override
-    public void parseAttributes(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
@@ -48,7 +48,7 @@ public class NovelAdVvDownloadAppInfoView extends BaseNovelCustomView {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         this.versionView = this.findViewById(R.id.inner_vv_tv_version);
         this.developerView = this.findViewById(R.id.inner_vv_tv_developer_name);
         this.privacyView = this.findViewById(R.id.inner_vv_tv_privacy);

@@ -26,7 +26,7 @@ public abstract class AdActionBridge implements Bridge {
 
     // Exposes the ad data bridge lazily under key 268101.
     private ValueSet buildValues() {
-        final ValueSetBuilder builder = ValueSetBuilder.getInstance();
+        final ValueSetBuilder builder = ValueSetBuilder.create();
         builder.putObject(268101,
                 new ValueSet.ValueGetter() {
                     @Override

@@ -12,7 +12,7 @@ public abstract class AdCallbackBridge implements Bridge {
     private ValueSet valueSet;
 
     private ValueSet buildValues() {
-        final ValueSetBuilder builder = ValueSetBuilder.getInstance();
+        final ValueSetBuilder builder = ValueSetBuilder.create();
         return builder.build();
     }
 

@@ -15,7 +15,7 @@ public abstract class AdStatsBridge implements Bridge {
     private ValueSet valueSet;
 
     private ValueSet buildValues() {
-        final ValueSetBuilder builder = ValueSetBuilder.getInstance();
+        final ValueSetBuilder builder = ValueSetBuilder.create();
         return builder.build();
     }
 

@@ -15,7 +15,7 @@ public class AdEventWrapper {
     }
 
     public void notifyDismiss() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(
                 268015, builder.build(), Void.class
         );
@@ -23,7 +23,7 @@ public class AdEventWrapper {
 
     public void notifyError(int code, String msg) {
         // Two slots: the code at 0 and the message at 1.
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(2);
+        final ValueSetBuilder builder = ValueSetBuilder.create(2);
         builder.putInt(0, code);
         builder.putString(1, msg);
         bridge.call(
@@ -32,7 +32,7 @@ public class AdEventWrapper {
     }
 
     public void notifyShow() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(
                 268014, builder.build(), Void.class
         );

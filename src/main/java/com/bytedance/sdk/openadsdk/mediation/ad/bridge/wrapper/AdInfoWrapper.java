@@ -15,28 +15,28 @@ public class AdInfoWrapper {
     }
 
     public String getSubtitle() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         return bridge.call(
                 267002, builder.build(), String.class
         );
     }
 
     public String getInfoTitle() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         return bridge.call(
                 267001, builder.build(), String.class
         );
     }
 
     public String getInfoDesc() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         return bridge.call(
                 267003, builder.build(), String.class
         );
     }
 
     public String getInfoButton() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         return bridge.call(
                 267004, builder.build(), String.class
         );

@@ -21,7 +21,7 @@ public class AdNativeViewWrapper extends VideoStateBridge {
     }
 
     public void destroy() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(
                 142104, builder.build(), Void.class
         );
@@ -29,7 +29,7 @@ public class AdNativeViewWrapper extends VideoStateBridge {
 
     public void bindView(View parent, String url, int height) {
         // Three slots: the parent view at 0, the url at 1 and the height at 2.
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(3);
+        final ValueSetBuilder builder = ValueSetBuilder.create(3);
         builder.putObject(0, parent);
         builder.putString(1, url);
         builder.putInt(2, height);
@@ -39,7 +39,7 @@ public class AdNativeViewWrapper extends VideoStateBridge {
     }
 
     public void refresh() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(
                 142103, builder.build(), Void.class
         );

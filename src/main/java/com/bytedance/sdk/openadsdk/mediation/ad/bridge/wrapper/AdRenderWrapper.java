@@ -14,7 +14,7 @@ public class AdRenderWrapper {
     }
 
     public void notifyRender() {
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(0);
+        final ValueSetBuilder builder = ValueSetBuilder.create(0);
         bridge.call(
                 270012, builder.build(), Void.class
         );

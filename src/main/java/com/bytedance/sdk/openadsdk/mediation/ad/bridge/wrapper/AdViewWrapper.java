@@ -19,7 +19,7 @@ public class AdViewWrapper {
 
     public View createView(AdActionBridge provider) {
         // One slot: the provider at index 0.
-        final ValueSetBuilder builder = ValueSetBuilder.obtain(1);
+        final ValueSetBuilder builder = ValueSetBuilder.create(1);
         builder.putObject(0, provider);
         return bridge.call(
                 266013, builder.build(), View.class

@@ -42,7 +42,7 @@ public class NovelAdVvCardViewLarge extends BaseNovelCustomView {
 	}
 	
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.novel_view_ad_vv_card_large;
 	}
 
@@ -66,7 +66,7 @@ public class NovelAdVvCardViewLarge extends BaseNovelCustomView {
 	}
 
 	@Override
-	public void initListeners() {
+	public void bindListeners() {
 		setOnClickListener(this);
 		iconImage.setOnClickListener(this);
         nameText.setOnClickListener(this);
@@ -181,12 +181,12 @@ public class NovelAdVvCardViewLarge extends BaseNovelCustomView {
 	}
 	
 	@Override
-	public void initAttrs(AttributeSet attrs) {
+	public void initAttributes(AttributeSet attrs) {
 		
 	}
 	
 	@Override
-    public boolean supportNightMode() {
+    public boolean supportsTheme() {
         return true;
     }
 	

@@ -24,8 +24,8 @@ import com.lanmelor.TailAdStat;
 
 import base.base.reader.event.base.type.ActionType;
 import base.base.reader.setting.ReaderConfig;
-import base.base.reader.stat.tail.type.ScreenKind;
-import base.base.reader.stat.tail.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * Overlay layer for the large video ad, holding an icon, a name, a description, a rating, and
@@ -60,7 +60,7 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.novel_view_ad_vv_end_frame_layer_large;
     }
 
@@ -80,7 +80,7 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         // Only the card, icon, name, next-page and replay views are routed through onClick here.
         // The description, rating and download views get no listener from this class.
         setOnClickListener(this);
@@ -139,12 +139,12 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
 
     }
 
     @Override
-    public boolean supportNightMode() {
+    public boolean supportsTheme() {
         return true;
     }
 

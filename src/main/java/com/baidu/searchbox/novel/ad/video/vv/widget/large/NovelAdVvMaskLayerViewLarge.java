@@ -29,8 +29,8 @@ import com.lanmelor.NovelAdVideoController;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.StatsReporter2;
 
-import ad.ad.stat.log.event.type.ScreenKind;
-import ad.ad.stat.log.event.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
 
@@ -54,7 +54,7 @@ public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
         // Do nothing
     }
 
@@ -232,7 +232,7 @@ public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         boolean isNightMode = isNightMode();
         if (playIcon != null) {
             playIcon.setImageResource(isNightMode ? R.drawable.novel_ic_video_play_icon_night

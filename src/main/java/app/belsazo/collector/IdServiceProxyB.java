@@ -1,0 +1,30 @@
+package app.belsazo.collector;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder client of a vendor id service: the id is transaction 1 of the service bound by action and component.
+ */
+final class IdServiceProxyB {
+    private final IBinder remote;
+
+    IdServiceProxyB(IBinder remote) {
+        this.remote = remote;
+    }
+
+    String readId() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken((String) StringResolver.resolve(16777217, 0, 0, "", new byte[0]));
+            remote.transact(1, data, reply, 0);
+            reply.readException();
+            return reply.readString();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.message;
+
+/** Written from its callers. */
+
+public class Message {
+}

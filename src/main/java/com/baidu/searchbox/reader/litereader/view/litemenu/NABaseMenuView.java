@@ -1,0 +1,24 @@
+package com.baidu.searchbox.reader.litereader.view.litemenu;
+
+/** Written from its callers. */
+
+public class NABaseMenuView extends android.widget.FrameLayout {
+    public static boolean BfwkOQĀBfwkOQबĀ(com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView arg0) {
+        return false;
+    }
+
+    public void ymGUnwĆymGUnwОĆ() {
+    }
+
+    public void NgFxIaćNgFxIaટć() {
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView.D d;
+    public NABaseMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+    public static class D {
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.baidu.searchbox.reader.view;
+
+/** Written from its callers. */
+
+public class AutoScrollMenuView extends android.widget.FrameLayout {
+    public void Xrf33ĬXrf33ࡂĬ() {
+    }
+
+    public void l2jF0Ĵl2jF0ຝĴ() {
+    }
+
+    public void DolxnĖDolxnෆĖ() {
+    }
+
+    public AutoScrollMenuView(Object arg0) {
+        super((android.content.Context) null);
+    }
+
+    public AutoScrollMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.button.shinebutton.interpolator;
+
+public class Ease {
+}

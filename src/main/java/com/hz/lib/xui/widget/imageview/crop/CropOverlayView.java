@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.imageview.crop;
+
+public class CropOverlayView {
+}

@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.imageview.edit;
+
+public class BrushDrawingView {
+}

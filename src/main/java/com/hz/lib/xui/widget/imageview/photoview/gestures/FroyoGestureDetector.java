@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.imageview.photoview.gestures;
+
+public class FroyoGestureDetector {
+}

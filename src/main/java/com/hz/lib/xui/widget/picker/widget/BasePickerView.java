@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.picker.widget;
+
+public class BasePickerView {
+}

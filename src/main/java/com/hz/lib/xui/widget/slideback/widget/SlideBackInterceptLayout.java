@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.slideback.widget;
+
+public class SlideBackInterceptLayout {
+}

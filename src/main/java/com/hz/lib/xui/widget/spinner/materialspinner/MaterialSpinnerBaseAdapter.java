@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.spinner.materialspinner;
+
+public class MaterialSpinnerBaseAdapter {
+}

@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.tabbar.vertical;
+
+public class TabView {
+}

@@ -1,0 +1,4 @@
+package com.hz.lib.xui.widget.textview.badge;
+
+public class BadgeView {
+}

@@ -1,0 +1,4 @@
+package com.hz.wzsdk.common.db;
+
+public class ErrorBusinessDb {
+}

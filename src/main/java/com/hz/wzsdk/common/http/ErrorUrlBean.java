@@ -1,0 +1,4 @@
+package com.hz.wzsdk.common.http;
+
+public class ErrorUrlBean {
+}

@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.api;
+
+public class LoginApi {
+}

@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.bll.quick;
+
+public class ReactProcessor {
+}

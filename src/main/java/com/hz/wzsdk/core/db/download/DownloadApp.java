@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.db.download;
+
+public class DownloadApp {
+}

@@ -1,0 +1,17 @@
+package com.hz.wzsdk.core.entity.assets;
+
+/**
+ * Data the server sends (or the app sends it), read and written by Gson by field name.
+ */
+public class ProductBean {
+    private String appId;
+    private String appName;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.entity.blackuser;
+
+public class WhiteInfo {
+}

@@ -1,0 +1,65 @@
+package com.hz.wzsdk.core.entity.reawrd;
+
+/**
+ * Data the server sends (or the app sends it), read and written by Gson by field name.
+ */
+public class BonusResultBean {
+    private String returnUserReward;
+    private int isReturnRewardPop;
+    private String showRewardAmount;
+    private String returnRewardActivityTime;
+    private String againReceiveReward;
+    private int isInvitePopUp;
+    private int isAchievement;
+    private OWzRewardReceiveTaskAppVO taskApp;
+    private String taskEstimateReduceRateReal;
+    private String taskAmountReduceRateReal;
+    private int isGuide;
+
+    public String getReturnUserReward() {
+        return returnUserReward;
+    }
+
+    public int getIsReturnRewardPop() {
+        return isReturnRewardPop;
+    }
+
+    public String getShowRewardAmount() {
+        return showRewardAmount;
+    }
+
+    public String getReturnRewardActivityTime() {
+        return returnRewardActivityTime;
+    }
+
+    public String getAgainReceiveReward() {
+        return againReceiveReward;
+    }
+
+    public int getIsInvitePopUp() {
+        return isInvitePopUp;
+    }
+
+    public int getIsAchievement() {
+        return isAchievement;
+    }
+
+    public OWzRewardReceiveTaskAppVO getTaskApp() {
+        return taskApp;
+    }
+
+    public String getTaskEstimateReduceRateReal() {
+        return taskEstimateReduceRateReal;
+    }
+
+    public String getTaskAmountReduceRateReal() {
+        return taskAmountReduceRateReal;
+    }
+
+    public int getIsGuide() {
+        return isGuide;
+    }
+
+    public static class OWzRewardReceiveTaskAppVO {
+    }
+}

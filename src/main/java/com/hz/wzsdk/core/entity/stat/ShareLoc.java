@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.entity.stat;
+
+public class ShareLoc {
+}

@@ -1,0 +1,62 @@
+package com.hz.wzsdk.core.entity.upgrade;
+
+/**
+ * Data the server sends (or the app sends it), read and written by Gson by field name.
+ */
+public class VersionBean {
+    private String versionId;
+    private int versionCode;
+    private String diversionConfig;
+    private String recDetailVO;
+    private int isUpdate;
+    private String versionName;
+    private int isActive;
+    private String packageName;
+    private String desc;
+    private int isForceUpdate;
+    private String appDownUrl;
+
+    public String getVersionId() {
+        return versionId;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getDiversionConfig() {
+        return diversionConfig;
+    }
+
+    public String getRecDetailVO() {
+        return recDetailVO;
+    }
+
+    public int getIsUpdate() {
+        return isUpdate;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public int getIsActive() {
+        return isActive;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getIsForceUpdate() {
+        return isForceUpdate;
+    }
+
+    public String getAppDownUrl() {
+        return appDownUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.share;
+
+public class ShareManager {
+}

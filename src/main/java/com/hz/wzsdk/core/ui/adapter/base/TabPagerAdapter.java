@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.ui.adapter.base;
+
+public class TabPagerAdapter {
+}

@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.ui.view;
+
+public class SwitchButton {
+}

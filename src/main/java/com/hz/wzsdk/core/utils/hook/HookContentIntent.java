@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.utils.hook;
+
+public class HookContentIntent {
+}

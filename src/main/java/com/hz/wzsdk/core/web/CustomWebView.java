@@ -1,0 +1,4 @@
+package com.hz.wzsdk.core.web;
+
+public class CustomWebView {
+}

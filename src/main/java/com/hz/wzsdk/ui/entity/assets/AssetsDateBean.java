@@ -1,0 +1,17 @@
+package com.hz.wzsdk.ui.entity.assets;
+
+/**
+ * Data the server sends (or the app sends it), read and written by Gson by field name.
+ */
+public class AssetsDateBean {
+    private boolean check;
+    private String title;
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,4 @@
+package com.hz.wzsdk.ui.entity.guide;
+
+public class NewerGuideBean {
+}

@@ -1,0 +1,187 @@
+package com.hz.wzsdk.ui.entity.task;
+
+import java.util.List;
+
+/**
+ * Data the server sends (or the app sends it), read and written by Gson by field name.
+ */
+public class TaskMainBean {
+    private int runningStep;
+    private String subTaskNum;
+    private String toDayRewardAmount;
+    private int behaviorType;
+    private String availableAmount;
+    private String reward;
+    private String upgradeStep;
+    private String basePrice;
+    private String appPackageName;
+    private int cultivationType;
+    private String rewardUpAmount;
+    private String appId;
+    private int isUpgraded;
+    private String alreadyGetAmount;
+    private String cultivationDesc;
+    private int isHighVersionTask;
+    private int isRequestReward;
+    private String iconPath;
+    private String appName;
+    private int appType;
+    private String desc;
+    private int isRecApp;
+    private int isShowGiveUp;
+    private String giveUpOpenReward;
+    private int isProvidersLimit;
+    private int isReturnUserPopUp;
+    private String returnRewardRequire;
+    private String returnUserReward;
+    private String tipDesc;
+    private List<Object> taskCommonCfgList;
+    private int isEcpmTaskLimit;
+    private String burialRelieveTime;
+    private String taskBurialTips;
+    private String appTaskNum;
+    private String taskLimitDesc;
+
+    public int getRunningStep() {
+        return runningStep;
+    }
+
+    public String getSubTaskNum() {
+        return subTaskNum;
+    }
+
+    public String getToDayRewardAmount() {
+        return toDayRewardAmount;
+    }
+
+    public int getBehaviorType() {
+        return behaviorType;
+    }
+
+    public String getAvailableAmount() {
+        return availableAmount;
+    }
+
+    public String getReward() {
+        return reward;
+    }
+
+    public String getUpgradeStep() {
+        return upgradeStep;
+    }
+
+    public String getBasePrice() {
+        return basePrice;
+    }
+
+    public String getAppPackageName() {
+        return appPackageName;
+    }
+
+    public int getCultivationType() {
+        return cultivationType;
+    }
+
+    public String getRewardUpAmount() {
+        return rewardUpAmount;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public int getIsUpgraded() {
+        return isUpgraded;
+    }
+
+    public String getAlreadyGetAmount() {
+        return alreadyGetAmount;
+    }
+
+    public String getCultivationDesc() {
+        return cultivationDesc;
+    }
+
+    public int getIsHighVersionTask() {
+        return isHighVersionTask;
+    }
+
+    public int getIsRequestReward() {
+        return isRequestReward;
+    }
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public int getAppType() {
+        return appType;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getIsRecApp() {
+        return isRecApp;
+    }
+
+    public int getIsShowGiveUp() {
+        return isShowGiveUp;
+    }
+
+    public String getGiveUpOpenReward() {
+        return giveUpOpenReward;
+    }
+
+    public int getIsProvidersLimit() {
+        return isProvidersLimit;
+    }
+
+    public int getIsReturnUserPopUp() {
+        return isReturnUserPopUp;
+    }
+
+    public String getReturnRewardRequire() {
+        return returnRewardRequire;
+    }
+
+    public String getReturnUserReward() {
+        return returnUserReward;
+    }
+
+    public String getTipDesc() {
+        return tipDesc;
+    }
+
+    public List<Object> getTaskCommonCfgList() {
+        return taskCommonCfgList;
+    }
+
+    public int getIsEcpmTaskLimit() {
+        return isEcpmTaskLimit;
+    }
+
+    public String getBurialRelieveTime() {
+        return burialRelieveTime;
+    }
+
+    public String getTaskBurialTips() {
+        return taskBurialTips;
+    }
+
+    public String getAppTaskNum() {
+        return appTaskNum;
+    }
+
+    public String getTaskLimitDesc() {
+        return taskLimitDesc;
+    }
+
+    public static class TaskCommonCfgListBean {
+    }
+}

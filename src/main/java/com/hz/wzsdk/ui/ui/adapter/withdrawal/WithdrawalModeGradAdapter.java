@@ -1,0 +1,4 @@
+package com.hz.wzsdk.ui.ui.adapter.withdrawal;
+
+public class WithdrawalModeGradAdapter {
+}

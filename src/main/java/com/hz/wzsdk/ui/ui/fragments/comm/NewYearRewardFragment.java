@@ -1,0 +1,4 @@
+package com.hz.wzsdk.ui.ui.fragments.comm;
+
+public class NewYearRewardFragment {
+}

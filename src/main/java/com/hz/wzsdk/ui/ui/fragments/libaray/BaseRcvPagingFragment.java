@@ -1,0 +1,4 @@
+package com.hz.wzsdk.ui.ui.fragments.libaray;
+
+public class BaseRcvPagingFragment {
+}

@@ -1,0 +1,42 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class AdConfig4 {
+    public void addItem(com.lanmelor.AdSlotInfo arg0) {
+    }
+
+    public String lastCid;
+    public boolean getCount() {
+        return false;
+    }
+
+    public String bookId;
+    public String version;
+    public com.lanmelor.AdSlotInfo getItem(int arg0) {
+        return null;
+    }
+
+    public boolean cacheMarked;
+    public boolean size() {
+        return false;
+    }
+
+    public com.lanmelor.AdSlotInfo get(int arg0) {
+        return null;
+    }
+
+    public String name;
+    public void add(com.lanmelor.AdSlotInfo arg0) {
+    }
+
+    public void addSlot(com.lanmelor.AdSlotInfo arg0) {
+    }
+
+    public Object count;
+    public Object extra;
+    public String sourceId;
+    public static class name {
+    }
+
+}

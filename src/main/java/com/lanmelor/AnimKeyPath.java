@@ -1,0 +1,24 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class AnimKeyPath {
+    public AnimKeyPath(String arg0) {
+    }
+
+    public boolean matches(Object arg0, int arg1) {
+        return false;
+    }
+
+    public com.lanmelor.AnimKeyPath.AddKey addKey(Object arg0) {
+        return null;
+    }
+
+    public static class AddKey {
+        public static Object resolve(com.lanmelor.KeyPathContent arg0) {
+            return null;
+        }
+
+    }
+
+}

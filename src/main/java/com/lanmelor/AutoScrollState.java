@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class AutoScrollState {
+    public static int savedFooterOffset;
+    public static class savedFooterOffset {
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.lanmelor;
+
+public interface DbModel {
+}

@@ -1,6 +1,0 @@
-package com.lanmelor;
-
-/**
- * A marker interface
- */
-public interface Marker { }

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Marker type shared by the filters that a JSON serializer consults while writing.
+ */
+public interface Marker30 {
+}

@@ -1,0 +1,13 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class MenuItem3 {
+    public String url;
+    public String name;
+    public String title;
+    public String subtitle;
+    public static class name {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ModelPosition {
+    public int chapterIndex;
+    public String paragraphId;
+}

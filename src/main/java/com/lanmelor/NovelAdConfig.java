@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class NovelAdConfig {
+    public static boolean getDataset() {
+        return false;
+    }
+
+}

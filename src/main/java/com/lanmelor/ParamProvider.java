@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ParamProvider {
+    public java.util.Map<String, String> getParams() {
+        return null;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/**
+ * Callback interface; its methods are the ones its implementers write.
+ */
+public interface PermissionRetryCallback {
+    void onDenied();
+
+    void onGranted();
+}

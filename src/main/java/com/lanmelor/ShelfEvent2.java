@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ShelfEvent2 {
+    public ShelfEvent2(int arg0) {
+    }
+
+    public int type;
+}

@@ -1,0 +1,14 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class SpeakerItem {
+    public String offSelectIcon;
+    public String onSelectIcon;
+    public static class offSelectIcon {
+    }
+
+    public static class onSelectIcon {
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.lanmelor;
+
+/**
+ * Callback interface; its methods are the ones its implementers write.
+ */
+public interface SplashAdListener {
+    void onAdFailed(AdError2 error2);
+
+    void onAdClosed();
+
+    void onAdShowError(AdError2 error2);
+
+    void onAdShown();
+
+    void onAdClicked();
+
+    void onAdLoaded(boolean b);
+
+    void onAdSuccess(AdInfo3 ad);
+}

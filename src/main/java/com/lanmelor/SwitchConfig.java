@@ -1,0 +1,22 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class SwitchConfig {
+    public boolean enabled;
+    public String label;
+    public boolean dirty;
+    public boolean readingBook;
+    public boolean switchOn;
+    public Object visible;
+    public Object active;
+    public Object multiRoleEnabled;
+    public Object remainingCount;
+    public static class ParamsProvider {
+        public java.util.Map getParams() {
+            return null;
+        }
+
+    }
+
+}

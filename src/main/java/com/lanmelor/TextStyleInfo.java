@@ -1,0 +1,22 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class TextStyleInfo {
+    public static com.lanmelor.TextStyleInfo.RowSpacingStyle rowSpacingStyle;
+    public static com.lanmelor.TextStyleInfo.Rotation rotation;
+    public static class Rotation {
+        public int getValue() {
+            return 0;
+        }
+
+    }
+
+    public static class RowSpacingStyle {
+        public int getValue() {
+            return 0;
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.lanmelor;
+
+public interface VerboseAwareHost {
+    boolean isVerbose();
+}

@@ -1,0 +1,34 @@
+package app.core.ad.wallet;
+
+/** Written from its callers. */
+
+public class WalletUrlBuilder {
+    public static WalletUrlBuilder getInstance() {
+        return null;
+    }
+
+    public static String appendParam(String arg0, String arg1, String arg2) {
+        return null;
+    }
+
+    public static void build() {
+    }
+
+    public static String accountId;
+    public static String build(String arg0) {
+        return null;
+    }
+
+    public static String getCuid() {
+        return null;
+    }
+
+    public String appendParams(String arg0) {
+        return null;
+    }
+
+    public String buildUrl(String arg0, String arg1, String arg2) {
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.core.model.core.core;
+
+/** Written from its callers. */
+
+public enum LoadFailure {
+    FAILED_LOGIN_ERROR, FAILED_NETWORK_DATA_ERROR, READY, PREPARING;
+    public static app.core.model.core.core.LoadFailure EMPTY;
+    public static void putLong(String arg0, long arg1) {
+    }
+
+    public static void putBoolean(String arg0, boolean arg1) {
+    }
+
+    public static android.content.SharedPreferences preferences;
+    public static long getPageCount() {
+        return 0L;
+    }
+
+    public static void putString(String arg0, String arg1) {
+    }
+
+}

@@ -1,0 +1,6 @@
+package arch.arch.lifecycle;
+
+/** Written from its callers. */
+
+public class LifecycleEvent {
+}

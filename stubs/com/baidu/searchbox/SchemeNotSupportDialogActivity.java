@@ -1,0 +1,6 @@
+package com.baidu.searchbox;
+
+/** Written from its callers. */
+
+public class SchemeNotSupportDialogActivity extends android.app.Activity {
+}

@@ -1,0 +1,24 @@
+package com.baidu.searchbox.novel.common.toast;
+
+/** Written from its callers. */
+
+public class ToastCustom {
+    public ToastCustom(android.content.Context arg0) {
+    }
+
+    public void NgFxIaćNgFxIaટć(android.widget.LinearLayout arg0) {
+    }
+
+    public void ymGUnwĆymGUnwОĆ(int arg0, int arg1, int arg2) {
+    }
+
+    public android.view.View toastView;
+    public android.view.View secondaryView;
+    public com.baidu.searchbox.novel.common.toast.ToastCustom.WindowManager windowManager;
+    public static class WindowManager {
+        public void removeView(android.view.View arg0) {
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.baidu.searchbox.novel.common.ui.bdview.customs.view;
+
+/** Written from its callers. */
+
+public class BadgeView extends android.view.View {
+    public void hide() {
+    }
+
+    public void setId(int arg0) {
+    }
+
+    public void ymGUnwĆymGUnwОĆ(android.widget.TextView arg0) {
+    }
+
+    public void setType(com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView.Type arg0) {
+    }
+
+    public void setBadgeMargin(int arg0, int arg1, int arg2, int arg3) {
+    }
+
+    public static com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView.C c;
+    public BadgeView(android.content.Context arg0) {
+        super(arg0);
+    }
+
+    public void setBadgeCount(String arg0) {
+    }
+
+    public static class C {
+        public int DOT;
+    }
+
+    public enum Type {
+        SMALL_TEXT;
+    }
+
+}

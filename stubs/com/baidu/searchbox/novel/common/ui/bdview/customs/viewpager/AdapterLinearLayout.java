@@ -1,0 +1,32 @@
+package com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager;
+
+/** Written from its callers. */
+
+public class AdapterLinearLayout extends android.widget.FrameLayout {
+    public static void clearPressedState(com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout arg0) {
+    }
+
+    public static boolean getTabListener(com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout arg0) {
+        return false;
+    }
+
+    public void setPressedPosition(int arg0) {
+    }
+
+    public void setPressed(boolean arg0) {
+    }
+
+    public void invalidate() {
+    }
+
+    public void selectTab(int arg0) {
+    }
+
+    public void playSoundEffect(int arg0) {
+    }
+
+    public AdapterLinearLayout(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.bykv.vk.openvk.api.proto;
+
+/** Stand-in for the ad SDK bridge protocol (com.bykv.vk.openvk.api.proto): keyed values passed between host and SDK. */
+public interface Result {
+    boolean isSuccess();
+
+    int code();
+
+    String message();
+
+    ValueSet values();
+}

@@ -1,0 +1,8 @@
+package com.velvovel.crestgain.core.api;
+
+/** Stand-in for the mediation SDK (com.velvovel.crestgain): a plain ad that loads at once; see adstandin.PlainAd. */
+public class CMCAdConst {
+    public enum CURRENCY {
+        USD, RMB, RMB_CENT
+    }
+}

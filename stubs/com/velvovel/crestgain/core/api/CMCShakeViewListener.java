@@ -1,0 +1,11 @@
+package com.velvovel.crestgain.core.api;
+
+import android.view.View;
+
+/** Stand-in for the mediation SDK (com.velvovel.crestgain): a plain ad that loads at once; see adstandin.PlainAd. */
+public interface CMCShakeViewListener {
+    void onDismiss();
+
+    default void onClick(View view) {
+    }
+}

@@ -1,0 +1,6 @@
+package core.core.reader.lite;
+
+/** Written from its callers. */
+
+public class ReaderSession {
+}

@@ -1,0 +1,6 @@
+package lite.reader.page.model.layout;
+
+/** Written from its callers. */
+
+public class PageSegment {
+}

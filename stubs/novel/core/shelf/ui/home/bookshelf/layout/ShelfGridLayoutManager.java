@@ -1,0 +1,6 @@
+package novel.core.shelf.ui.home.bookshelf.layout;
+
+/** Written from its callers. */
+
+public class ShelfGridLayoutManager {
+}

@@ -1,0 +1,6 @@
+package novel.core.shelf.ui.home.bookshelf.list;
+
+/** Written from its callers. */
+
+public class ListShelfData {
+}

@@ -1,0 +1,6 @@
+package novel.core.shelf.ui.home.widget.decoration;
+
+/** Written from its callers. */
+
+public class SpacingItemDecoration {
+}

@@ -1,0 +1,7 @@
+package novel.download.state.ad;
+
+/** Written from its callers. */
+
+public enum AdAction {
+    SHOW, DISCARD, FAIL, CLICK;
+}

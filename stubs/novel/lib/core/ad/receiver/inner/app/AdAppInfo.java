@@ -1,0 +1,6 @@
+package novel.lib.core.ad.receiver.inner.app;
+
+/** Written from its callers. */
+
+public class AdAppInfo {
+}

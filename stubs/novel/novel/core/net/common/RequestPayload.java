@@ -1,0 +1,6 @@
+package novel.novel.core.net.common;
+
+/** Written from its callers. */
+
+public class RequestPayload {
+}

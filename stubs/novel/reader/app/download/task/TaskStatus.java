@@ -1,0 +1,7 @@
+package novel.reader.app.download.task;
+
+/** Written from its callers. */
+
+public class TaskStatus {
+    public static int NOT_START;
+}

@@ -1,0 +1,7 @@
+package novel.sdk.lib.core.json.stream;
+
+/** Written from its callers. */
+
+public class JsonTokenType {
+    public static int NULL;
+}

@@ -1,0 +1,83 @@
+package org.geometerplus.fbreader.fbreader;
+
+/** Written from its callers. */
+
+public class VoicePlayManager {
+    public VoicePlayManager(android.content.Context arg0) {
+    }
+
+    public static void kvH6iņkvH6iਜņ(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {
+    }
+
+    public static com.lanmelor.SpeakerItem RHEflŭRHEflৠŭ() {
+        return null;
+    }
+
+    public static boolean kvH6iņkvH6iਜņ;
+    public static java.util.List<com.lanmelor.DeviceInfo3> jPrlwųjPrlw୮ų() {
+        return null;
+    }
+
+    public static void handlePlaybackTask(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {
+    }
+
+    public void GynwYľGynwYشľ() {
+    }
+
+    public boolean evxXZūevxXZȮū() {
+        return false;
+    }
+
+    public void apIObıapIObݛı() {
+    }
+
+    public void RrEL3ĵRrEL3ݶĵ(boolean arg0) {
+    }
+
+    public void l2jF0Ĵl2jF0ຝĴ(String arg0, String arg1) {
+    }
+
+    public static org.geometerplus.fbreader.fbreader.VoicePlayManager.C c;
+    public static org.geometerplus.fbreader.fbreader.VoicePlayManager.B b;
+    public Object XLjJźXLjJۈź() {
+        return null;
+    }
+
+    public Object vLOK8űvLOK8ങű() {
+        return null;
+    }
+
+    public Object JM5JFŷJM5JFދŷ() {
+        return null;
+    }
+
+    public static Object mV6QDŇmV6QD႔Ň;
+    public static org.geometerplus.fbreader.fbreader.VoicePlayManager.G5belŶG5belझŶ G5belŶG5belझŶ() {
+        return null;
+    }
+
+    public Object tiapRėtiapRೞė(String arg0, String arg1) {
+        return null;
+    }
+
+    public void PfFYjĢPfFYjИĢ(int arg0) {
+    }
+
+    public static class B {
+        public int NORMAL_READER;
+    }
+
+    public static class C {
+        public int STOP;
+        public boolean PLAYING;
+        public boolean BLOCK;
+        public int PAUSE;
+    }
+
+    public static class G5belŶG5belझŶ {
+        public static void add(com.lanmelor.DeviceInfo3 arg0) {
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package reader.engine.app.controller;
+
+/** Written from its callers. */
+
+public class MessagePresenter {
+}

@@ -1,0 +1,17 @@
+package reader.model;
+
+/** Written from its callers. */
+
+public class ChapterComponent {
+    public static int AD;
+    public static int BOOK_TAIL_THANKS;
+    public static int CHAPTER_END_COMMENT;
+    public static int UNSHELVE;
+    public static int CHAPTER_TITLE_HAS_FILTER;
+    public static int BOOKS_RECOMMEND;
+    public static int OPERATE_BANNER;
+    public static int LOADING_TOP;
+    public static int LOADING_BOTTOM;
+    public static int LOADING_BOTTOM_ERROR;
+    public static int LOADING_TOP_ERROR;
+}
