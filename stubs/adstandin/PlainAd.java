@@ -1,9 +1,11 @@
 package adstandin;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -13,6 +15,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Stand-in helper shared by the ad network stand-ins in stubs/: an ad "loads" at once (posted to
@@ -32,7 +36,60 @@ public final class PlainAd {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private static WeakReference<Activity> current = new WeakReference<>(null);
+    private static boolean tracking;
+
     private PlainAd() {
+    }
+
+    /**
+     * Follows the resumed activity of the app of context, for SDKs whose show call takes no
+     * activity.
+     */
+    public static synchronized void trackActivities(Context context) {
+        if (tracking || !(context.getApplicationContext() instanceof Application)) {
+            return;
+        }
+        tracking = true;
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+                new Application.ActivityLifecycleCallbacks() {
+                    @Override
+                    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                    }
+
+                    @Override
+                    public void onActivityStarted(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityResumed(Activity activity) {
+                        current = new WeakReference<>(activity);
+                    }
+
+                    @Override
+                    public void onActivityPaused(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityStopped(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                    }
+
+                    @Override
+                    public void onActivityDestroyed(Activity activity) {
+                        if (current.get() == activity) {
+                            current = new WeakReference<>(null);
+                        }
+                    }
+                });
+    }
+
+    /** The resumed activity seen since trackActivities, or null. */
+    public static Activity currentActivity() {
+        return current.get();
     }
 
     /** Runs r on the main looper after the current message, as a network answer would arrive. */

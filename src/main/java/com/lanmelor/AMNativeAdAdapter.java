@@ -143,7 +143,7 @@ public class AMNativeAdAdapter extends CustomNativeAd implements AMNativeInterac
     @Override
     public void prepare(View view, CMCNativePrepareInfo nativePrepareInfo) {
         super.prepare(view, nativePrepareInfo);
-        AdLog.log(TAG, "prepare #3 enter" +" adContainer = " + adContainer + ", view = " + view);
+        AdLog.logDebug(TAG, "prepare #3 enter" +" adContainer = " + adContainer + ", view = " + view);
         // A null view returns before anything is bound.
         if (view == null) {
             return;
@@ -157,7 +157,7 @@ public class AMNativeAdAdapter extends CustomNativeAd implements AMNativeInterac
 
         // Binds to adContainer when getCustomAdContainer has created one, otherwise to the given
         // view. The bind result is only logged.
-        AdLog.log(TAG, "result = " + (adContainer != null ? nativeAd.bindAdToView(view.getContext(), adContainer, choiceViewLayoutParams, clickViewList, closeView, this) : nativeAd.bindAdToView(view.getContext(), view, choiceViewLayoutParams, clickViewList, closeView, this)));
+        AdLog.logDebug(TAG, "result = " + (adContainer != null ? nativeAd.bindAdToView(view.getContext(), adContainer, choiceViewLayoutParams, clickViewList, closeView, this) : nativeAd.bindAdToView(view.getContext(), view, choiceViewLayoutParams, clickViewList, closeView, this)));
         try {
             // Binds the video to the mediaView created in getAdMediaView. Any exception here is
             // caught and not rethrown from prepare.
@@ -231,7 +231,7 @@ public class AMNativeAdAdapter extends CustomNativeAd implements AMNativeInterac
 
     @Override
     public ViewGroup getCustomAdContainer() {
-        AdLog.log(TAG, "getCustomAdContainer #3 enter" +" adContainer = " + adContainer);
+        AdLog.logDebug(TAG, "getCustomAdContainer #3 enter" +" adContainer = " + adContainer);
         // Creates one FrameLayout lazily and returns the same instance until clear or destroy
         // drops it.
         if (adContainer == null) {
@@ -263,19 +263,19 @@ public class AMNativeAdAdapter extends CustomNativeAd implements AMNativeInterac
 
     @Override
     public void onAdError(AMError amError) {
-        AdLog.log(TAG, "onAdError " + amError);
+        AdLog.logDebug(TAG, "onAdError " + amError);
     }
 
     @Override
     public void onAdExposed() {
-        AdLog.log(TAG, "onADExposed");
+        AdLog.logDebug(TAG, "onADExposed");
         // SDK exposure is reported to the framework as an impression.
         notifyAdImpression();
     }
 
     @Override
     public void onAdClicked() {
-        AdLog.log(TAG, "onADClicked");
+        AdLog.logDebug(TAG, "onADClicked");
         notifyAdClicked();
     }
 

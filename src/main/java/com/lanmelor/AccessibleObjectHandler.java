@@ -1,4 +1,10 @@
 package com.lanmelor;
 
-public class AccessibleObjectHandler {
+import java.lang.reflect.AccessibleObject;
+
+/**
+ * Makes reflected members usable regardless of their access modifiers.
+ */
+public abstract class AccessibleObjectHandler {
+    public abstract void makeAccessible(AccessibleObject object);
 }

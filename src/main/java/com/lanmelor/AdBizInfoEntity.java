@@ -11,88 +11,88 @@ public class AdBizInfoEntity extends BaseRecord2 {
     @PrimaryKey(autoGenerate = true)
     public long recordId;
 
-    @ColumnName(name = "adType")
+    @DbColumn(name = "adType")
     public String adType;
 
     /**
      * 广告ID
      */
-    @ColumnName(name = "adId")
+    @DbColumn(name = "adId")
     public String adId;
 
-    @ColumnName(name = "adpId")
+    @DbColumn(name = "adpId")
     public String adpId;
 
     /**
      * 广告位ID
      */
-    @ColumnName(name = "placeId")
+    @DbColumn(name = "placeId")
     public String placeId;
 
-    @ColumnName(name = "adShowId")
+    @DbColumn(name = "adShowId")
     public String adShowId;
 
-    @ColumnName(name = "createType")
+    @DbColumn(name = "createType")
     public int createType;
 
-    @ColumnName(name = "appId")
+    @DbColumn(name = "appId")
     public int appId;
 
-    @ColumnName(name = "adProviderKey")
+    @DbColumn(name = "adProviderKey")
     public String adProviderKey;
 
-    @ColumnName(name = "ecpm")
+    @DbColumn(name = "ecpm")
     public String ecpm;
 
-    @ColumnName(name = "uuid")
+    @DbColumn(name = "uuid")
     public String uuid;
 
     /**
      * Timestamp
      */
-    @ColumnName(name = "timestamp")
+    @DbColumn(name = "timestamp")
     public long timestamp;
 
-    @ColumnName(name = "expireTimestamp")
+    @DbColumn(name = "expireTimestamp")
     public long expireTimestamp;
 
-    @ColumnName(name = "adSourceId")
+    @DbColumn(name = "adSourceId")
     public String adSourceId;
 
-    @ColumnName(name = "adSourceIndex")
+    @DbColumn(name = "adSourceIndex")
     public int adSourceIndex;
 
-    @ColumnName(name = "requestId")
+    @DbColumn(name = "requestId")
     public String requestId;
 
-    @ColumnName(name = "segmentId")
+    @DbColumn(name = "segmentId")
     public int segmentId;
 
-    @ColumnName(name = "aBTestId")
+    @DbColumn(name = "aBTestId")
     public int aBTestId;
 
-    @ColumnName(name = "segmentName")
+    @DbColumn(name = "segmentName")
     public String segmentName;
 
-    @ColumnName(name = "interactionType")
+    @DbColumn(name = "interactionType")
     public int interactionType;
 
-    @ColumnName(name = "actionText")
+    @DbColumn(name = "actionText")
     public String actionText;
 
-    @ColumnName(name = "title")
+    @DbColumn(name = "title")
     public String title;
 
-    @ColumnName(name = "desc")
+    @DbColumn(name = "desc")
     public String desc;
 
-    @ColumnName(name = "iconUrl")
+    @DbColumn(name = "iconUrl")
     public String iconUrl;
 
-    @ColumnName(name = "appSixInfo")
+    @DbColumn(name = "appSixInfo")
     public String appSixInfo;
 
-    @ColumnName(name = "customJson")
+    @DbColumn(name = "customJson")
     public String customJson;
 
     @Override

@@ -214,7 +214,7 @@ public final class AdCampaignManager implements View.OnClickListener, ThemeListe
     }
 
     @Override
-    public void onNightModeChanged(boolean isNightMode) {
+    public void onThemeChanged(boolean isNightMode) {
         NovelLog.d("NovelNewActUtils", "onNightModeChanged isNightMode: " + isNightMode);
         if (normalText != null && secondIcon != null) {
             secondIcon.invalidate();

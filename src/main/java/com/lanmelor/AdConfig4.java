@@ -36,7 +36,4 @@ public class AdConfig4 {
     public Object count;
     public Object extra;
     public String sourceId;
-    public static class name {
-    }
-
 }

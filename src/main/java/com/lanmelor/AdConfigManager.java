@@ -228,7 +228,7 @@ public class AdConfigManager {
      * refreshes below. Provider limits are requested only after risk data arrives.
      */
     public void fetchRiskData() {
-        if (!AppInfoUtil.isAppInForeground(application)) {
+        if (!ActivityUtils.isAppInForeground(application)) {
             return;
         }
         RiskSDKIml riskSdk = RiskSDKIml.Companion.getRiskSDKIml();
@@ -407,7 +407,7 @@ public class AdConfigManager {
      */
     public void initDeviceInfo(Application application) {
         // 是否开启USB调试
-        boolean isOpen = AppInfoUtil.isAdbOpen(application);
+        boolean isOpen = ActivityUtils.isAdbOpen(application);
         // With ADB debugging on, the risk SDK is told to ignore it and is switched to debug mode.
         if (isOpen) {
             RiskSDKIml.Companion.getRiskSDKIml().ignoreAdbOpen();

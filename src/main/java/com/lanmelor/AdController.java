@@ -101,7 +101,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     /**
-     * Combines a format's risk-control list with the provider list from RiskControlManager. If
+     * Combines a format's risk-control list with the provider list from AdConfigManager. If
      * configLimits is null, the provider list is returned as is, in its original order. Otherwise
      * the result is a new deduplicated list in HashSet order. For example, ["ks","gdt"] merged
      * with ["gdt","tt"] gives ks, gdt and tt in some order. getProviders() must not return null:
@@ -110,7 +110,7 @@ public class AdController extends AdNetworkAdapter {
      */
     public final List<String> mergeWithLimits(List<String> configLimits) {
         // 风控限制广告商ID
-        List<String> riskLimitList = RiskControlManager.getInstance().getProviders();
+        List<String> riskLimitList = AdConfigManager.getInstance().getProviders();
         List<String> algorithmLimit = new ArrayList<>();
         List<String> merge = null;
 
@@ -222,7 +222,7 @@ public class AdController extends AdNetworkAdapter {
         // When whitelisted, both interstitial placements get an empty filter and the method
         // returns early. AdShowLimiter keeps whatever interstitial list it was last given, because
         // it is not updated on this path.
-        if (RiskControlManager.getInstance().isWhiteListed()) {
+        if (AdConfigManager.getInstance().isWhiteListed()) {
             List<String> list = Collections.emptyList();
 
             CMCSDK.setFilterNetworkFirmIdList(AdConfig.mAdConfigBean.getInterstitialID(), list);
@@ -231,7 +231,7 @@ public class AdController extends AdNetworkAdapter {
         }
 
         // 防刷风控：屏蔽的广告主
-        List<String> algorithmLimit = RiskControlManager.getInstance().getInterstitialLimit();
+        List<String> algorithmLimit = AdConfigManager.getInstance().getInterstitialLimit();
 
         // Joins the ids with a trailing comma before reporting. ["ks","gdt"] becomes "ks,gdt,". A
         // null list reports "".
@@ -296,7 +296,7 @@ public class AdController extends AdNetworkAdapter {
     @Override
     public void showBannerAd(ViewGroup viewGroup) {
         // 开屏全场景屏蔽
-        if (RiskControlManager.getInstance().isSplashLimitAll()) {
+        if (AdConfigManager.getInstance().isSplashLimitAll()) {
             // When splash ads are blocked for all scenes, nothing is shown. Otherwise openSplashAd
             // is shown only once isAdExpired reports it as loaded.
             HzLogger.logWarn("禁止展示开屏广告");
@@ -492,7 +492,7 @@ public class AdController extends AdNetworkAdapter {
         rewardFilterIds.clear();
         // Same whitelist short-cut as the interstitial refresh, but only the reward placement is
         // cleared. AdShowLimiter's reward list is left unchanged.
-        if (RiskControlManager.getInstance().isWhiteListed()) {
+        if (AdConfigManager.getInstance().isWhiteListed()) {
             List<String> list = Collections.emptyList();
 
             CMCSDK.setFilterNetworkFirmIdList(AdConfig.mAdConfigBean.getRewardID(), list);
@@ -500,7 +500,7 @@ public class AdController extends AdNetworkAdapter {
         }
 
         // 限制广告主ID
-        List<String> algorithmLimit = RiskControlManager.getInstance().getRewardLimit();
+        List<String> algorithmLimit = AdConfigManager.getInstance().getVideoLimit();
 
         String adIds = "";
         if (algorithmLimit != null) {
@@ -770,7 +770,7 @@ public class AdController extends AdNetworkAdapter {
         // map and push sequence as the other filter refreshes.
         fullFilterIds.clear();
         // 全屏广告屏蔽
-        if (RiskControlManager.getInstance().isWhiteListed()) {
+        if (AdConfigManager.getInstance().isWhiteListed()) {
             List<String> list = Collections.emptyList();
 
             CMCSDK.setFilterNetworkFirmIdList(AdConfig.mAdConfigBean.getFullID(), list);
@@ -779,7 +779,7 @@ public class AdController extends AdNetworkAdapter {
 
         String adIds = "";
         // 限制广告主ID
-        List<String> algorithmLimit = RiskControlManager.getInstance().getFullLimit();
+        List<String> algorithmLimit = AdConfigManager.getInstance().getFullLimit();
         if (algorithmLimit != null) {
             for (int i = 0; i < algorithmLimit.size(); i++) {
                 adIds += algorithmLimit.get(i) + ",";
@@ -862,7 +862,7 @@ public class AdController extends AdNetworkAdapter {
     @Override
     public void removeAdView(ViewGroup viewGroup) {
         // 开屏全场景屏蔽
-        if (RiskControlManager.getInstance().isSplashLimitAll()) {
+        if (AdConfigManager.getInstance().isSplashLimitAll()) {
             HzLogger.logWarn("禁止展示开屏广告");
             return;
         }
@@ -1185,7 +1185,7 @@ public class AdController extends AdNetworkAdapter {
     public void onAdPaused() {
         // Refreshes the banner filter. Both banner placements always receive the same list.
         bannerFilterIds.clear();
-        if (RiskControlManager.getInstance().isWhiteListed()) {
+        if (AdConfigManager.getInstance().isWhiteListed()) {
             List<String> list = Collections.emptyList();
 
             CMCSDK.setFilterNetworkFirmIdList(AdConfig.mAdConfigBean.getBannerID(), list);
@@ -1194,7 +1194,7 @@ public class AdController extends AdNetworkAdapter {
         }
 
         // 防刷风控：屏蔽的广告主
-        List<String> algorithmLimit = RiskControlManager.getInstance().getBannerLimit();
+        List<String> algorithmLimit = AdConfigManager.getInstance().getBannerLimit();
 
         String adIds = "";
         if (algorithmLimit != null) {
@@ -1488,7 +1488,7 @@ public class AdController extends AdNetworkAdapter {
         // Refreshes the feed filter. The feed and feed-self placements always receive the same
         // list.
         feedFilterIds.clear();
-        if (RiskControlManager.getInstance().isWhiteListed()) {
+        if (AdConfigManager.getInstance().isWhiteListed()) {
             List<String> list = Collections.emptyList();
 
             CMCSDK.setFilterNetworkFirmIdList(AdConfig.mAdConfigBean.getFeedID(), list);
@@ -1498,7 +1498,7 @@ public class AdController extends AdNetworkAdapter {
 
         String adIds = "";
         // 防刷风控：屏蔽的广告主
-        List<String> algorithmLimit = RiskControlManager.getInstance().getFeedLimit();
+        List<String> algorithmLimit = AdConfigManager.getInstance().getFeedLimit();
         if (algorithmLimit != null) {
             for (int i = 0; i < algorithmLimit.size(); i++) {
                 adIds += algorithmLimit.get(i) + ",";

@@ -85,7 +85,7 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
                     request.request("YOUR_APP_KEY", new SuccessCallback() {
                         @Override
                         public void onSuccess(String content) {
-                            SdkLogger.debug("[stat] ad global fill response, success: " + content);
+                            HzLogger.debugDefault("[stat] ad global fill response, success: " + content);
                             // Only a successful response updates lastFillTime and reports the
                             // count. An exception while sending only logs the error and clears the
                             // flag.
@@ -95,7 +95,7 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
                         }
                     });
                 } catch (Throwable e) {
-                    SdkLogger.error("[stat] ad global fill request node fail", e);
+                    HzLogger.errorThrowableDefault("[stat] ad global fill request node fail", e);
                     cleaning = false;
                 }
 

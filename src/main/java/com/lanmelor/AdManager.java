@@ -85,7 +85,7 @@ public class AdManager {
     public void showFullVideo(Activity activity, boolean autoDismiss, String placeId, EventAdListener eventAdListener) {
         // Blacklisted users and the global full video limit end the call silently, with no
         // listener callback.
-        if (BlacklistManager.getInstance().isBlackUser())
+        if (BlackUserManager.getInstance().isAdBanned())
             return;
         if (AdConfigManager.getInstance().isFullVideoLimitAll())
             return;
@@ -455,7 +455,7 @@ public class AdManager {
         if (rewardTimer == null) rewardTimer = RxTimerUtils.get();
         if (rewardIntervalTimer == null) rewardIntervalTimer = RxTimerUtils.get();
         // Blacklisted users see a dialog instead of any ad, and closeListener is never called.
-        if (BlacklistManager.getInstance().isBlackUser()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             new JwBlackDialog(activity, "设备异常，请联系客服").show();
             return;
         }
@@ -463,7 +463,7 @@ public class AdManager {
         // closeListener gets no callback.
         if (AdConfigManager.getInstance().isVideoLimitAll()) {
             ServiceRiskData serviceRiskData = AdConfigManager.getInstance().riskData;
-            DialogHelper.getInstance().showRiskDialog(activity, serviceRiskData.getTipWord(), serviceRiskData.getRelieveTime());
+            DialogHelper.getInstance().showJwDialog(activity, serviceRiskData.getTipWord(), serviceRiskData.getRelieveTime());
             DataApi.getInstance().reportVideoFailReason();
             return;
         }
@@ -859,7 +859,7 @@ public class AdManager {
     public void showInterstitialVideo(Activity activity, boolean autoDismiss, String postid, String positionId, EventAdListener eventAdListener) {
         // When blocked, none of eventAdListener's callbacks fire, so flows waiting on it get no
         // close or fallback.
-        if (BlacklistManager.getInstance().isBlackUser())
+        if (BlackUserManager.getInstance().isAdBanned())
             return;
         if (AdConfigManager.getInstance().isInterstitialLimitAll())
             return;

@@ -20,7 +20,7 @@ public final class AdMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         int i = message.what;
-        AdLog2.logInfo("ADallianceLog", "NMExpressFeedAdImpl: get message = ".concat(String.valueOf(i)));
+        AdLog.logInfo("ADallianceLog", "NMExpressFeedAdImpl: get message = ".concat(String.valueOf(i)));
         // Codes 3 and 4 stop and start the scroll tracker and do nothing when it is null. Unknown
         // codes are ignored.
         switch (i) {

@@ -36,7 +36,7 @@ public class AdapterFactory {
 
     public BaseAdAdapter newAdapterInstance(final Class<? extends BaseAdAdapter> clazz, Activity activity, String adLocation) throws Exception {
         if (clazz == null) {
-            HzLogger.warn("can not find adapter");
+            HzLogger.warnDefault("can not find adapter");
         }
         // Look up the constructor matching the arguments passed to newInstance
         Constructor<? extends BaseAdAdapter> constructor = clazz.getDeclaredConstructor(Activity.class, String.class);

@@ -14,21 +14,21 @@ public final class AgreementClickListener implements ClickableSpans.ClickListene
         ((TextView) v).setHighlightColor(0);
         // Each of the three links opens its own URL from the ad data.
         InterstitialAdImpl.openUrl(ad, InterstitialAdImpl.getAdData(ad).getAppIntro());
-        AdLog.d("ADallianceLog", "NMInterstitialAdImpl: click function of sixElement");
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: click function of sixElement");
     }
 
     @Override
     public final void onPermissionClick(View v) {
         ((TextView) v).setHighlightColor(0);
         InterstitialAdImpl.openUrl(ad, InterstitialAdImpl.getAdData(ad).getPermissionUrl());
-        AdLog.d("ADallianceLog", "NMInterstitialAdImpl: click permission of sixElement");
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: click permission of sixElement");
     }
 
     @Override
     public final void onPrivacyClick(View v) {
         ((TextView) v).setHighlightColor(0);
         InterstitialAdImpl.openUrl(ad, InterstitialAdImpl.getAdData(ad).getPrivacyUrl());
-        AdLog.d("ADallianceLog", "NMInterstitialAdImpl: click privacy of sixElement");
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: click privacy of sixElement");
     }
 
     public AgreementClickListener(InterstitialAdImpl ad) {

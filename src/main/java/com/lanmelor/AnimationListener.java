@@ -1,4 +1,8 @@
 package com.lanmelor;
 
+/**
+ * Told when an animation is cancelled.
+ */
 public interface AnimationListener {
+    void onCancel();
 }

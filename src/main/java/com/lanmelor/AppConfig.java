@@ -1,4 +1,19 @@
 package com.lanmelor;
 
-public interface AppConfig {
+/**
+ * App-wide settings.
+ */
+public class AppConfig {
+    public static final boolean DEBUG = false;
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    /**
+     * Delay before cached download records are written to the database.
+     */
+    public long syncDelayMillis = 2000L;
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
 }

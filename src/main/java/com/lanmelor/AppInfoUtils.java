@@ -51,6 +51,26 @@ public class AppInfoUtils {
 
 
 
+    /** The SDK's version name and its cooperation type, set by WZSDK at start. */
+    public static String sdkVersionName;
+    public static int cooperateType;
+
+    public static void setVersionName(String versionName) {
+        sdkVersionName = versionName;
+    }
+
+    public static String getVersionName() {
+        return sdkVersionName;
+    }
+
+    public static void setCooperateType(int type) {
+        cooperateType = type;
+    }
+
+    public static int getCooperateType() {
+        return cooperateType;
+    }
+
     /**
      * 系统版本号
      */
@@ -203,7 +223,7 @@ public class AppInfoUtils {
      * 设置渠道号
      */
     public static void setChannelConfig(String channel) {
-        SdkInitializer3.setConfig(channel);
+        SdkInitializer3.setChannelCode(channel);
     }
 
     /**
@@ -812,7 +832,7 @@ public class AppInfoUtils {
     }
 
     public static String getAppChannel() {
-        return SdkInitializer3.getChannel();
+        return SdkInitializer3.getChannelCode();
     }
 
     public static String getSystemInfo() {

@@ -4,7 +4,4 @@ package com.lanmelor;
 
 public class AutoScrollState {
     public static int savedFooterOffset;
-    public static class savedFooterOffset {
-    }
-
 }

@@ -26,7 +26,7 @@ public final class AztecReader implements BarcodeReader {
     ResultListener5 resultPointCallback = hints == null ? null :
       (ResultListener5) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
 
-    AztecDetector detector = new AztecDetector(image.getBitMatrix());
+    AztecDetector detector = new AztecDetector(image.getBlackMatrix());
     AztecResult result = null;
     PixelPoint[] points = null;
     // At most one of these is set. It records how the unmirrored attempt failed.

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wraps a CMCBannerView and relays its callbacks to the BannerAdTracker. busyFlag is cleared on
- * show or on any failure, and stateFlag marks a loaded banner that has not yet been shown.
+ * Wraps a CMCBannerView and relays its callbacks to the BannerAdTracker. adLoaded is cleared on
+ * show or on any failure, and adReady marks a loaded banner that has not yet been shown.
  */
 public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
     public CMCBannerView bannerView;
@@ -44,9 +44,9 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
         bannerView.setBannerAdListener(new CMCBannerExListener() {
             @Override
             public void onBannerLoaded() {
-                DemoLogger.debug2(logTag, "[onBannerLoaded]");
-                // busyFlag stays set here and is cleared only when the banner shows or fails.
-                stateFlag = true;
+                HzLogger.debug2(logTag, "[onBannerLoaded]");
+                // adLoaded stays set here and is cleared only when the banner shows or fails.
+                adReady = true;
                 if (listener != null) {
                     listener.onBannerLoaded();
                 }
@@ -54,9 +54,9 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
 
             @Override
             public void onBannerFailed(AdError adError) {
-                DemoLogger.debug2(logTag, "[onBannerFailed] code:" + adError.getCode() + "   msg:" + adError.getDesc());
-                busyFlag = false;
-                stateFlag = false;
+                HzLogger.debug2(logTag, "[onBannerFailed] code:" + adError.getCode() + "   msg:" + adError.getDesc());
+                adLoaded = false;
+                adReady = false;
                 if (listener != null) {
                     listener.onBannerAdFailed(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
                 }
@@ -64,8 +64,8 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
 
             @Override
             public void onBannerClicked(CMCAdInfo adInfo) {
-                DemoLogger.debug2(logTag, "[onBannerClicked] networkType:" + adInfo.getAdNetworkType());
-                DemoLogger.debug2(logTag, "[onBannerClicked] getShowId:" + showId);
+                HzLogger.debug2(logTag, "[onBannerClicked] networkType:" + adInfo.getAdNetworkType());
+                HzLogger.debug2(logTag, "[onBannerClicked] getShowId:" + showId);
                 // Only a click whose show id matches the stored showId reaches onBannerClicked.
                 // The first click for a new id is reported as onResult(false) and stores that id,
                 // so later clicks on the same impression are forwarded.
@@ -87,20 +87,20 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
 
             @Override
             public void onBannerShow(CMCAdInfo adInfo) {
-                DemoLogger.debug2(logTag, "[onBannerShow] networkType:" + adInfo.getAdNetworkType());
-                busyFlag = false;
-                stateFlag = false;
+                HzLogger.debug2(logTag, "[onBannerShow] networkType:" + adInfo.getAdNetworkType());
+                adLoaded = false;
+                adReady = false;
                 // adInfo is refreshed only when a listener is attached, so it can be stale while
                 // none is set.
                 if (listener != null) {
                     updateAdInfo(adInfo);
-                    listener.onAdInfoReady(BannerAdAdapter.this.adInfo);
+                    listener.onBannerShown(BannerAdAdapter.this.adInfo);
                 }
             }
 
             @Override
             public void onBannerClose(CMCAdInfo adInfo) {
-                DemoLogger.debug2(logTag, "[onBannerClose] networkType:" + adInfo.getAdNetworkType());
+                HzLogger.debug2(logTag, "[onBannerClose] networkType:" + adInfo.getAdNetworkType());
                 if (listener != null) {
                     listener.onBannerClosed();
                 }
@@ -108,19 +108,19 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
 
             @Override
             public void onBannerAutoRefreshed(CMCAdInfo adInfo) {
-                // Unlike onBannerShow, an auto refresh leaves busyFlag and stateFlag unchanged.
-                DemoLogger.debug2(logTag, "[onBannerAutoRefreshed] networkType:" + adInfo.getAdNetworkType());
+                // Unlike onBannerShow, an auto refresh leaves adLoaded and adReady unchanged.
+                HzLogger.debug2(logTag, "[onBannerAutoRefreshed] networkType:" + adInfo.getAdNetworkType());
                 if (listener != null) {
                     updateAdInfo(adInfo);
-                    listener.onAdInfoReady(BannerAdAdapter.this.adInfo);
+                    listener.onBannerShown(BannerAdAdapter.this.adInfo);
                 }
             }
 
             @Override
             public void onBannerAutoRefreshFail(AdError adError) {
-                DemoLogger.debug2(logTag, "[onBannerAutoRefreshFail] code:" + adError.getCode() + "   msg:" + adError.getDesc());
-                busyFlag = false;
-                stateFlag = false;
+                HzLogger.debug2(logTag, "[onBannerAutoRefreshFail] code:" + adError.getCode() + "   msg:" + adError.getDesc());
+                adLoaded = false;
+                adReady = false;
                 if (listener != null) {
                     listener.onBannerAdFailed(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
                 }
@@ -128,18 +128,18 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
 
             @Override
             public void onDownloadConfirm(Context context, CMCAdInfo adInfo, CMCNetworkConfirmInfo networkConfirmInfo) {
-                DemoLogger.debug2(logTag, "[onDownloadConfirm] networkType:" + adInfo.getAdNetworkType());
+                HzLogger.debug2(logTag, "[onDownloadConfirm] networkType:" + adInfo.getAdNetworkType());
             }
 
             @Override
             public void onDeeplinkCallback(boolean isRefresh, CMCAdInfo adInfo, boolean isSuccess) {
-                DemoLogger.debug2(logTag, "[onDeeplinkCallback] isRefresh:" + isRefresh + "  isSuccess:" + isSuccess + " networkType:" + adInfo.getAdNetworkType());
+                HzLogger.debug2(logTag, "[onDeeplinkCallback] isRefresh:" + isRefresh + "  isSuccess:" + isSuccess + " networkType:" + adInfo.getAdNetworkType());
             }
         });
     }
 
     @Override
-    public AdInfo3 createAdInfo() {
+    public AdInfo3 getAdInfo() {
         if (this.bannerView == null) {
             return null;
         }
@@ -198,7 +198,7 @@ public class BannerAdAdapter extends BaseAdAdapter implements BannerAdView {
         if (this.bannerView != null) {
             this.bannerView.destroy();
         }
-        this.busyFlag = false;
+        this.adLoaded = false;
 
         this.bannerView = null;
         this.listener = null;

@@ -62,7 +62,7 @@ public class BannerAdController
             return;
         }
 
-        if (BlacklistManager.getInstance().isBlacklisted()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             HzLogger.debugDefault("黑名单禁止展示Banner广告");
             if (l != null) {
                 l.onBannerLoadFailed(new AdError2("0000", "禁止展示广告", "", ""));
@@ -123,7 +123,7 @@ public class BannerAdController
         AdConfigManager.getInstance().fetchProviderLimit(4);
         // This is checked again after the ad has shown. On a hit the container is hidden and the
         // ad destroyed, but the caller has already received onBannerShown.
-        if (BlacklistManager.getInstance().isBlacklisted() || AdConfigManager.getInstance().isBannerBlocked()) {
+        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isBannerBlocked()) {
             HzLogger.debugDefault("命中黑名单或风控禁止展示Banner广告");
             container.setVisibility(View.GONE);
             bannerAd.destroy();

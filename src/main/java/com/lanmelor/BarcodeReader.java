@@ -11,10 +11,10 @@ import java.util.Map;
  * Decodes a barcode from a binarized image; reset clears any state between images.
  */
 public interface BarcodeReader {
-  ZxingResult decode(BinaryImage image)
+  DecodedResult decode(BinaryImage image)
     throws NotFoundException, ChecksumException, FormatException;
 
-  ZxingResult decode(BinaryImage image, Map<DecodeHintType,?> hints)
+  DecodedResult decode(BinaryImage image, Map<DecodeHintType,?> hints)
          throws NotFoundException, ChecksumException, FormatException;
 
   void reset();

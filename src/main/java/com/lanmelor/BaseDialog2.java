@@ -21,7 +21,7 @@ public abstract class BaseDialog2 extends Dialog implements BaseView {
     public void dismiss() {
         super.dismiss();
         // Presenters are released on every dismiss, after the dialog itself has closed.
-        helper.release();
+        helper.releasePresenters();
     }
 
     @Override

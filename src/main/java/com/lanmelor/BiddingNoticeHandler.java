@@ -27,7 +27,7 @@ public class BiddingNoticeHandler implements CMCBiddingNotice {
 
     @Override
     public void notifyBidLoss(String loseReason, double winPrice, Map<String, Object> info) {
-        AdLog.log(TAG, "notifyBidLoss " + loseReason + ", v = " + winPrice);
+        AdLog.logDebug(TAG, "notifyBidLoss " + loseReason + ", v = " + winPrice);
         // 清除缓存
         if(!TextUtils.isEmpty(bidId)) {
             AdCacheManager.getInstance().removeBid(bidId, bidSource);
@@ -54,7 +54,7 @@ public class BiddingNoticeHandler implements CMCBiddingNotice {
 
     @Override
     public void notifyBidWin(double winPrice, double secondPrice, Map<String, Object> info) {
-        AdLog.log(TAG, "notifyBidWin " + winPrice);
+        AdLog.logDebug(TAG, "notifyBidWin " + winPrice);
 
         // 通知广告竞价成功
         if(adHandle != null){
@@ -74,7 +74,7 @@ public class BiddingNoticeHandler implements CMCBiddingNotice {
 
     @Override
     public void notifyBidDisplay(boolean bSuccess, double winPrice) {
-        AdLog.log(TAG, "notifyBidDisplay " + bSuccess + ", v = " + winPrice);
+        AdLog.logDebug(TAG, "notifyBidDisplay " + bSuccess + ", v = " + winPrice);
     }
 
     @Override

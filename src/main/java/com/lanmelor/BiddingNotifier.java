@@ -28,7 +28,7 @@ public class BiddingNotifier {
      * still be reported after a loss.
      */
     public synchronized void noticeBiddingLose(AMError error){
-        AdLog.d("BIDDING_TAG", "noticeBiddingLose");
+        AdLog.logDebug("BIDDING_TAG", "noticeBiddingLose");
         if(biddingListener != null){
             biddingListener.onC2SBidResult(CMCBiddingResult.fail(error == null ? null : error.msg));
         }
@@ -39,13 +39,13 @@ public class BiddingNotifier {
     }
 
     public synchronized void noticeBiddingPrice(String ecpmStr, String priceToken, String cacheId, Object usedHandle, BaseAd baseAd){
-        AdLog.d("BIDDING_TAG", "noticeBiddingPrice " + biddingListener);
+        AdLog.logDebug("BIDDING_TAG", "noticeBiddingPrice " + biddingListener);
         if(biddingListener != null) {
-            AdLog.d("BIDDING_TAG", "ecpm " + ecpmStr);
+            AdLog.logDebug("BIDDING_TAG", "ecpm " + ecpmStr);
             // Null or empty ecpm is treated as "0". An unparsable string also leaves ecpm at 0
             // after logging the exception.
             if(TextUtils.isEmpty(ecpmStr)){
-                AdLog.d("BIDDING_TAG", "no ecpm");
+                AdLog.logDebug("BIDDING_TAG", "no ecpm");
                 ecpmStr = "0";
             }
             double ecpm = 0;
@@ -55,7 +55,7 @@ public class BiddingNotifier {
                 e.printStackTrace();
             }
 
-            AdLog.d("BIDDING_TAG", "bidding price = " + ecpm + "，cacheId " + cacheId);
+            AdLog.logDebug("BIDDING_TAG", "bidding price = " + ecpm + "，cacheId " + cacheId);
             BiddingNoticeHandler handler = new BiddingNoticeHandler(priceToken, cacheId, usedHandle);
             // The value is reported in RMB cents, so "150" means 150 cents.
             biddingListener.onC2SBiddingResultWithCache(CMCBiddingResult.success(ecpm, cacheId, handler, CMCAdConst.CURRENCY.RMB_CENT), baseAd);

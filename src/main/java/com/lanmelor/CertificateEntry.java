@@ -49,7 +49,7 @@ public final class CertificateEntry {
 		StringBuilder sb = new StringBuilder();
 		StringDecoder sd = ByteStringUtil.codec;
 		sb.append(sd.decode(new byte[]{}, new byte[]{}));
-		sb.append(BaseEncoding.BfwkOQĀBfwkOQबĀ().m6p4xĒm6p4xాĒ(keyId));
+		sb.append(BaseEncoding.base16().encode(keyId));
 		sb.append(sd.decode(new byte[]{}, new byte[]{})).append(critical);
 		sb.append(sd.decode(new byte[]{}, new byte[]{}));
 		switch (keyType) {
@@ -71,7 +71,7 @@ public final class CertificateEntry {
 		}
 		if (data != null) {
 			sb.append(sd.decode(new byte[]{}, new byte[]{}));
-			sb.append(BaseEncoding.BfwkOQĀBfwkOQबĀ().m6p4xĒm6p4xాĒ(data));
+			sb.append(BaseEncoding.base16().encode(data));
 		}
 		return sb.toString();
 	}

@@ -6,7 +6,7 @@ import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.entity.ChannelTypeBean;
 import com.hz.wzsdk.core.entity.ResultBean;
 
-public class ChannelFetcher extends BasePresenter<ChannelView> {
+public class ChannelFetcher extends BasePresenter<ChannelListener> {
     public void loadChannelType() {
         // The request is started on an AppExecutors thread, not the caller's.
         AppExecutors.getInstance().executeIo(new Runnable() {
@@ -24,7 +24,7 @@ public class ChannelFetcher extends BasePresenter<ChannelView> {
                             // A body that cannot be parsed is reported as success with -1, not as
                             // a failure.
                             if (channelTypeBean == null) {
-                                ((ChannelView) ChannelFetcher.this.view).onChannelSuccess(-1);
+                                ((ChannelListener) ChannelFetcher.this.view).onChannelSuccess(-1);
                                 return;
                             }
                             // QuickManager fields are set before the view is notified, so the view
@@ -33,17 +33,17 @@ public class ChannelFetcher extends BasePresenter<ChannelView> {
                             quickManager.chRemark = channelTypeBean.getChRemark();
                             quickManager.taskShowType = channelTypeBean.getTaskShowType();
                             HzLogger.debugDefault("渠道类型2：" + channelTypeBean.getChRemark());
-                            ((ChannelView) ChannelFetcher.this.view).onChannelSuccess(channelTypeBean.getChRemark());
+                            ((ChannelListener) ChannelFetcher.this.view).onChannelSuccess(channelTypeBean.getChRemark());
                             return;
                         }
-                        ((ChannelView) ChannelFetcher.this.view).onChannelFail(resultBean.getMsg());
+                        ((ChannelListener) ChannelFetcher.this.view).onChannelFail(resultBean.getMsg());
                     }
 
                     @Override
                     public void onFail(String str) {
                         // Network or transport failures reach the view through onChannelFail too.
                         super.onFail(str);
-                        ((ChannelView) ChannelFetcher.this.view).onChannelFail(str);
+                        ((ChannelListener) ChannelFetcher.this.view).onChannelFail(str);
                     }
                 });
             }

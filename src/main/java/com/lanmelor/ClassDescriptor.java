@@ -5,9 +5,9 @@ package com.lanmelor;
  */
 public interface ClassDescriptor {
 
-    boolean isArray();
+    boolean shouldCheckSuperclass();
     
-    Class<?> getType();
+    Class<?> getSubscriberClass();
     
     FieldDescriptor[] getFields();
     

@@ -13,7 +13,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     public void onClick(View v) {
         // The listener may be null. Toasts are still cancelled on every click.
         if (listener != null) {
-            listener.call();
+            listener.handle();
         }
         ToastHelper.cancelToasts();
     }

@@ -52,7 +52,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdLoadTimeout() {
-                Logger4.debug2(logTag,"[onAdLoadTimeout]");
+                HzLogger.debug2(logTag,"[onAdLoadTimeout]");
 
                 adReady = false;
                 if(listener!=null){
@@ -64,11 +64,12 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
             public void onAdLoaded(boolean b) {
                 // The SDK flag is logged as isTimeout. Only a false value marks the ad loaded and
                 // reaches the listener.
-                Logger4.debug2(logTag,"[onAdLoaded] isTimeout:"+b);
+                HzLogger.debug2(logTag,"[onAdLoaded] isTimeout:"+b);
 
                 if (!b) {
                     if(listener!=null){
                         adLoaded = true;
+                        adReady = true;
                         listener.onFetchFinished(b);
                     }
 
@@ -78,7 +79,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onNoAdError(AdError adError) {
-                Logger4.debug2(logTag,"[onNoAdError] code:"+adError.getCode()+"  msg:"+adError.getDesc());
+                HzLogger.debug2(logTag,"[onNoAdError] code:"+adError.getCode()+"  msg:"+adError.getDesc());
                 // A no-fill clears both flags, so isLoaded() and show() treat the placement as
                 // empty until the next load.
                 adLoaded = false;
@@ -90,7 +91,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdClick(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(logTag,"[onAdClick]");
+                HzLogger.debug2(logTag,"[onAdClick]");
                 // An empty show id always reports a first click and leaves lastShowId unchanged.
                 // Example: ids "a","a","b","a" report false,true,false,false.
                 if(!TextUtils.isEmpty(cmcAdInfo.getShowId())){
@@ -113,7 +114,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdDismiss(CMCAdInfo cmcAdInfo, CMCSplashAdExtraInfo cMCSplashAdExtraInfo) {
-                Logger4.debug2(logTag,"[onAdDismiss]");
+                HzLogger.debug2(logTag,"[onAdDismiss]");
                 if(listener!=null){
                     listener.onAdClose();
                 }
@@ -121,7 +122,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdShow(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(logTag,"[onAdShow]");
+                HzLogger.debug2(logTag,"[onAdShow]");
                 // Flags are cleared before the listener runs, so a show started from onAdShow
                 // fails with AD_OBJECT_INVALID.
                 adReady = false;
@@ -147,12 +148,12 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
     }
 
     @Override
-    public void setLocalExtra(Map<String, Object> localExtra) {
+    public void setParams(Map<String, Object> localExtra) {
         splashAd.setLocalExtra(localExtra);
     }
 
     @Override
-    public AdInfo3 fetchAdInfo() {
+    public AdInfo3 getAdInfo() {
 
         if(splashAd!=null){
             CMCAdStatusInfo aTAdStatusInfo = splashAd.checkAdStatus();
@@ -160,7 +161,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
                 CMCAdInfo cMCAdInfo = aTAdStatusInfo.getCMCTopAdInfo();
                 if (cMCAdInfo != null){
 
-                    AdInfo3 mgAdInfo = new AdInfo3(platformName, placementId);
+                    AdInfo3 mgAdInfo = new AdInfo3(placementId, adType);
                     mgAdInfo.setEcpm(String.valueOf(cMCAdInfo.getEcpm()));
                     mgAdInfo.setNetworkPlacementId(cMCAdInfo.getNetworkPlacementId());
                     mgAdInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(cMCAdInfo.getNetworkFirmId()));
@@ -222,7 +223,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
         adInfo.setPlaceId(iPlacementId);
         activityRef = new WeakReference<>(iActivity);
-        attachContainer(iGroup,iPlacementId);
+        loadAd(iGroup,iPlacementId);
     }
 
     @Override
@@ -232,9 +233,9 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
     }
 
     @Override
-    public void attachContainer(ViewGroup iGroup, String placementID) {
+    public void loadAd(ViewGroup iGroup, String placementID) {
         adInfo.setPlaceId(placementID);
-        attachContainer(iGroup,placementID);
+        load();
     }
 
     /**
@@ -294,7 +295,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
     @Override
     public void show(ViewGroup iContainer) {
-        // Readiness is checked before the activity, so an ad that was never ready always reports
+        // Readiness is checked before the activity, so an ad that has not loaded reports
         // AD_OBJECT_INVALID.
         if(!adReady){
             if(listener!=null){
@@ -308,7 +309,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
         if(activityRef==null||activityRef.get()==null|| activityRef.get().isFinishing() || activityRef.get().isDestroyed()){
             adReady = false;
             if(listener!=null){
-                listener.onShowError(AdError2.AD_ACTIVITY_INVALID);
+                listener.onShowError(AdError2.ACTIVITY_INVALID);
             }
             return;
         }
@@ -347,7 +348,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdLoadTimeout() {
-                Logger4.debug2(logTag,"[onAdLoadTimeout]");
+                HzLogger.debug2(logTag,"[onAdLoadTimeout]");
 
                 adReady = false;
                 if(listener!=null){
@@ -357,11 +358,12 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdLoaded(boolean b) {
-                Logger4.debug2(logTag,"[onAdLoaded] isTimeout:"+b);
+                HzLogger.debug2(logTag,"[onAdLoaded] isTimeout:"+b);
 
                 if (!b) {
                     if(listener!=null){
                         adLoaded = true;
+                        adReady = true;
                         listener.onFetchFinished(b);
                     }
 
@@ -371,7 +373,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onNoAdError(AdError adError) {
-                Logger4.debug2(logTag,"[onNoAdError] code:"+adError.getCode()+"  msg:"+adError.getDesc());
+                HzLogger.debug2(logTag,"[onNoAdError] code:"+adError.getCode()+"  msg:"+adError.getDesc());
                 adLoaded = false;
                 adReady = false;
                 if(listener!=null){
@@ -381,7 +383,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdClick(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(logTag,"[onAdClick]");
+                HzLogger.debug2(logTag,"[onAdClick]");
                 if(!TextUtils.isEmpty(cmcAdInfo.getShowId())){
                     if(cmcAdInfo.getShowId().equals(lastShowId)){
                         if(listener!=null){
@@ -402,7 +404,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdDismiss(CMCAdInfo cmcAdInfo, CMCSplashAdExtraInfo cMCSplashAdExtraInfo) {
-                Logger4.debug2(logTag,"[onAdDismiss]");
+                HzLogger.debug2(logTag,"[onAdDismiss]");
                 if(listener!=null){
                     listener.onAdClose();
                 }
@@ -410,7 +412,7 @@ public class CmcSplashAdapter  extends BaseAdAdapter implements AdPresenter {
 
             @Override
             public void onAdShow(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(logTag,"[onAdShow]");
+                HzLogger.debug2(logTag,"[onAdShow]");
                 adReady = false;
                 adLoaded = false;
                 if(listener!=null){

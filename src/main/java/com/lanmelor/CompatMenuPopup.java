@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.novel.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import novel.novel.compat.menu.novel.SubMenuModel;
 import novel.novel.compat.widget.MenuListPopup;

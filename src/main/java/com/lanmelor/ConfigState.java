@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public interface ConfigState {
+/**
+ * State of a config holder; a fresh holder is in DEFAULT.
+ */
+public enum ConfigState {
+    DEFAULT
 }

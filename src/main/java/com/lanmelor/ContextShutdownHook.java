@@ -5,7 +5,7 @@ package com.lanmelor;
  */
 public abstract class ContextShutdownHook extends ContextAwareBase2 implements RunnableTask {
     public void stop() {
-        addInfo("Logback context being closed via shutdown hook");
+        info("Logback context being closed via shutdown hook");
         // A context that is not a LoggerContext is left running. Only the info message is logged.
         final ScheduledTaskHost loggerContext = getContext();
         if (loggerContext instanceof LoggerContext) {

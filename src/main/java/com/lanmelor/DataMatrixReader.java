@@ -28,12 +28,12 @@ public final class DataMatrixReader implements Reader2 {
      * @throws FormatException if a Data Matrix code cannot be decoded
      */
     @Override
-    public ZxingResult decode(BinaryImage image) throws NotFoundException, ChecksumException, FormatException {
+    public DecodedResult decode(BinaryImage image) throws NotFoundException, ChecksumException, FormatException {
         return decode(image, null);
     }
 
     @Override
-    public ZxingResult decode(BinaryImage image, Map<DecodeHintType,?> hints)
+    public DecodedResult decode(BinaryImage image, Map<DecodeHintType,?> hints)
             throws NotFoundException, ChecksumException, FormatException {
         DecoderResult decoderResult;
         PixelPoint[] points;
@@ -48,7 +48,7 @@ public final class DataMatrixReader implements Reader2 {
             decoderResult = detector.decode(detectorResult.getPrimary());
             points = detectorResult.getPoints();
         }
-        ZxingResult result = new ZxingResult(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        DecodedResult result = new DecodedResult(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Metadata is attached only when the decoder supplied that value.
         if (byteSegments != null) {

@@ -7,7 +7,7 @@ public final class Defaults2 {
      * object.
      */
     public static RiskInitializer getDefault() {
-        return RiskInitializer.instance;
+        return RiskInitializer.INSTANCE;
     }
 
 }

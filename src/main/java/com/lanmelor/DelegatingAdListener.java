@@ -15,9 +15,9 @@ public class DelegatingAdListener implements AdLoadListener4 {
     }
 
     @Override
-    public void onAdsLoaded(List<AdView> hzDrawAds) {
+    public void onAdLoaded(List<AdView> hzDrawAds) {
         if (delegate != null) {
-            delegate.onAdsLoaded(hzDrawAds);
+            delegate.onAdLoaded(hzDrawAds);
         }
     }
 

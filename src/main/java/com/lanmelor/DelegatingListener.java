@@ -13,6 +13,6 @@ public final class DelegatingListener implements ClickResultCallback {
     @Override
     public void onResult(boolean value) {
         // The delegate is not checked for null, so a null listener fails on the first result.
-        this.delegate.handleResult(value);
+        this.delegate.onThemeChanged(value);
     }
 }

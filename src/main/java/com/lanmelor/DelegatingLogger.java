@@ -454,37 +454,37 @@ public class DelegatingLogger implements LogBackend {
      * pointing at the earlier target.
      */
     @Override
-    public LogEventBuilder makeLoggingEventBuilder(Level level) {
+    public Logger3 makeLoggingEventBuilder(Level level) {
         return resolveLogger().makeLoggingEventBuilder(level);
     }
 
     @Override
-    public LogEventBuilder atTrace() {
+    public Logger3 atTrace() {
         return resolveLogger().atTrace();
     }
 
     @Override
-    public LogEventBuilder atDebug() {
+    public Logger3 atDebug() {
         return resolveLogger().atDebug();
     }
 
     @Override
-    public LogEventBuilder atInfo() {
+    public Logger3 atInfo() {
         return resolveLogger().atInfo();
     }
 
     @Override
-    public LogEventBuilder atWarn() {
+    public Logger3 atWarn() {
         return resolveLogger().atWarn();
     }
 
     @Override
-    public LogEventBuilder atError() {
+    public Logger3 atError() {
         return resolveLogger().atError();
     }
 
     @Override
-    public LogEventBuilder atLevel(Level level) {
+    public Logger3 atLevel(Level level) {
         return resolveLogger().atLevel(level);
     }
 }

@@ -10,7 +10,7 @@ public final class DensityUtils2 {
 
     public static int dp2px(Context context, float dpValue) {
         if(context == null){
-            AdLog2.logError("ADallianceLog","DecoratorUtils: context is null when dp2px");
+            AdLog.logError("ADallianceLog","DecoratorUtils: context is null when dp2px");
             // Without a context the dp value comes back unscaled, truncated.
             return (int) dpValue;
         }

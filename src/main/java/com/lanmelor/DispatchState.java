@@ -1,4 +1,8 @@
 package com.lanmelor;
 
+/**
+ * State of one dispatch: the arguments it carries.
+ */
 public class DispatchState {
+    public Object[] args;
 }

@@ -12,7 +12,7 @@ public final class DownloadProgressHandler extends Handler {
         // msg.what carries the percentage, and -100 means the download has finished.
         if (!Thread.currentThread().isInterrupted()) {
             int i = msg.what;
-            AdLog.d("ADallianceLog", "Handle apk 下载进度： " + i);
+            AdLog.logDebug("ADallianceLog", "Handle apk 下载进度： " + i);
             if (i == -100) {
                 // State 1 skips the finished styling entirely.
                 if (InterstitialAdImpl.getDownloadState(ad) != 1) { // 已安装则不提示，下载完成的准备样式

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * "disappear" ends it. Started slots are also kept in activeSlots.
  */
 public class DurationDispatcher extends BaseHandler {
-    public static final boolean debugEnabled2 = DebugConfig.isDebug;
+    public static final boolean debugEnabled2 = DebugConfig.DEBUG;
     /**
      * Insertion-ordered, so the oldest entries come first when trimming.
      */

@@ -4,7 +4,7 @@ import com.google.zxing.BarcodeFormat;
 
 public final class EanUpcReader extends QueryStringParser {
     @Override
-    public ScanResult2 parse(ZxingResult zxingResult) {
+    public ScanResult2 parse(DecodedResult zxingResult) {
         BarcodeFormat format = zxingResult.getBarcodeFormat();
         // Other barcode formats return null, which leaves them to other parsers.
         if (!(format == BarcodeFormat.UPC_A || format == BarcodeFormat.UPC_E || format == BarcodeFormat.EAN_8 || format == BarcodeFormat.EAN_13)) {

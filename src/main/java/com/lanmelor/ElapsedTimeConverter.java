@@ -5,7 +5,7 @@ public class ElapsedTimeConverter extends TextDocumentKeyframeAnimation {
     public String timestampStrCache = null;
 
     @Override
-    public String convert(CallerData callerData) {
+    public String convert(LoggingEvent2 callerData) {
         long timeStamp = callerData.getTimeStamp();
         // Both cache fields are read and updated under one lock.
         synchronized (this) {

@@ -1,4 +1,10 @@
 package com.lanmelor;
 
-public class ErrorStreamProvider {
+import java.io.PrintStream;
+
+/**
+ * Supplies the stream errors are printed to.
+ */
+public abstract class ErrorStreamProvider {
+    public abstract PrintStream getErrorStream();
 }

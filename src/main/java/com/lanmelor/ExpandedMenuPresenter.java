@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
-import androidx.novel.appcompat.view.menu.ExpandedMenuView;
-import androidx.novel.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.ExpandedMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import novel.support.view.menu.impl.MenuItemImpl;
 import novel.support.view.menu.impl.MenuViewHost;

@@ -110,7 +110,7 @@ public class FeedAdManager {
         ad.setListener(new AdListener2() {
             @Override
             public void onRenderSuccess(float width, float height) {
-                Logger4.debug2(TAG, "onFeedRenderSuccess==>");
+                HzLogger.debug2(TAG, "onFeedRenderSuccess==>");
                 if (container.listener != null) {
                     container.listener.onLoaded();
                 }
@@ -122,7 +122,7 @@ public class FeedAdManager {
 
             @Override
             public void onRenderFailed(AdError2 errorInfo5) {
-                Logger4.debug2(TAG, "onFeedRenderFailed==>");
+                HzLogger.debug2(TAG, "onFeedRenderFailed==>");
                 if (container.listener != null) {
                     container.listener.onError(errorInfo5);
                 }
@@ -130,13 +130,13 @@ public class FeedAdManager {
 
             @Override
             public void onClicked() {
-                Logger4.debug2(TAG, "onFeedClicked==>");
+                HzLogger.debug2(TAG, "onFeedClicked==>");
             }
 
             @Override
             public void onShown(AdInfo3 adMgInfo) {
                 StayTimerController.getInstance().onAdShown(adMgInfo.getSourceId());
-                Logger4.debug2(TAG, "onFeedShown==>");
+                HzLogger.debug2(TAG, "onFeedShown==>");
                 if (container.listener != null) {
                     container.listener.onAdShown(adMgInfo);
                 }
@@ -146,7 +146,7 @@ public class FeedAdManager {
 
             @Override
             public void onClosed() {
-                Logger4.debug2(TAG, "onFeedClosed==>");
+                HzLogger.debug2(TAG, "onFeedClosed==>");
                 // Hides the whole container and clears adsLoaded, so the next showAd queues and
                 // triggers a new load.
                 View adViewParent = (View) ad.getView().getParent();
@@ -171,13 +171,13 @@ public class FeedAdManager {
 
             @Override
             public void onSuccess(List<ViewRenderer> ads) {
-                Logger4.debug2(TAG, "onFeedLoaded==>" + (ads == null ? 0 : ads.size()));
+                HzLogger.debug2(TAG, "onFeedLoaded==>" + (ads == null ? 0 : ads.size()));
                 if (ads != null && ads.size() != 0) {
                     // Randomizes the order in which the new ads are handed out.
                     Collections.shuffle(ads);
                     loadedAds.addAll(ads);
                 }
-                Logger4.debug2(TAG, "onFeedLoaded  mNativeExpressList==>" + loadedAds.size());
+                HzLogger.debug2(TAG, "onFeedLoaded  mNativeExpressList==>" + loadedAds.size());
 
 
                 // Each pending container takes at most the head ad. A container that already has
@@ -213,7 +213,7 @@ public class FeedAdManager {
 
             @Override
             public void onResponse(AdError2 errorInfo5) {
-                Logger4.debug2(TAG, "onFeedLoadFailed==>" + errorInfo5.getErrorMsg());
+                HzLogger.debug2(TAG, "onFeedLoadFailed==>" + errorInfo5.getErrorMsg());
                 // 上报广告加载失败埋点
                 DelayPutStatHelper.getInstance().recordStat(
                         DelayPutStatHelper.DelayPutStatMnum.INFO_AD_FAIL.key,
@@ -253,7 +253,7 @@ public class FeedAdManager {
         container.setVisibility(View.GONE);
 
         // Each of the three gates reports error "0000" and stops.
-        if (BlacklistManager.getInstance().isBlacklisted()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             Logger4.logWarning("黑名单禁止展示信息流广告");
             if (listener != null) {
                 listener.onError(new AdError2("0000", "禁止展示广告"));

@@ -50,7 +50,7 @@ public class FileCopier extends ContextAwareBase2
         String relPath = path;
         // An absolute path, or a null or blank parent, leaves path unchanged. For example, parent
         // "logs" and path "a.txt" give "logs/a.txt".
-        if (parent != null && !TextHelper.isEmpty(parent.trim()) && !new File(relPath).isAbsolute()) {
+        if (parent != null && !StringHelper.isEmpty(parent.trim()) && !new File(relPath).isAbsolute()) {
             relPath = parent + "/" + relPath;
         }
         return relPath;
@@ -79,10 +79,10 @@ public class FileCopier extends ContextAwareBase2
             is.close();
             os.close();
         } catch (IOException ex) {
-            // The IOException goes to addError. The thrown RolloverFailure carries only the
+            // The IOException goes to error. The thrown RolloverFailure carries only the
             // message, so callers must check the error status for the cause.
             String msg = "Failed to copy [" + srcFileName + "] to [" + destFileName + "]";
-            addError(msg, ex);
+            error(msg, ex);
             throw new RolloverFailure(msg);
         } finally {
             // Ensure the stream is closed. Depending on where the exception occurred the streams

@@ -17,6 +17,6 @@ public class FloatKeyframe extends InterpolatedValue<Float> {
     @Override
     public Float interpolate(Float startValue, Float endValue, float interpolation) {
         // Fraction 0 yields startValue and 1 yields endValue. For example, 2 to 6 at 0.25 gives 3.
-        return GeometryUtils2.lerp(startValue, endValue, interpolation);
+        return PathUtils.lerpFloat(startValue, endValue, interpolation);
     }
 }

@@ -8,7 +8,7 @@ public class FloatKeyframeAnimation extends KeyframeListAnimation2<Float> {
     }
 
     public float getFloatValue() {
-        return interpolate(getCurrentKeyframe(), getInterpolatedProgress());
+        return interpolate(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
     }
 
 
@@ -26,7 +26,7 @@ public class FloatKeyframeAnimation extends KeyframeListAnimation2<Float> {
                 return f2.floatValue();
             }
         }
-        return GeometryUtils2.lerp(iy.getStartProgress(), iy.getEndProgress(), f);
+        return PathUtils.lerpFloat(iy.getStartProgress(), iy.getEndProgress(), f);
     }
 
     @Override // com.lanmelor.KeyframeListAnimation2

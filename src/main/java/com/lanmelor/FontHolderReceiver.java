@@ -1,4 +1,5 @@
 package com.lanmelor;
 
 public interface FontHolderReceiver {
+    void receive(FontHolder holder);
 }

@@ -58,7 +58,7 @@ public class FullVideoAdManager implements FullScreenListener {
             }
             return;
         }
-        if (BlacklistManager.getInstance().isBlocked()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             new JwBlackDialog(activity, "设备异常，请联系客服").show();
             return;
         }
@@ -67,7 +67,7 @@ public class FullVideoAdManager implements FullScreenListener {
             // 广告不可展示，全屏视频广告受限
             HzLogger.infoDefault("禁止展示全屏广告");
             ServiceRiskData data = AdConfigManager.getInstance().riskData;
-            DialogHelper.getInstance().showRiskDialog(activity, data.getTipWord(), data.getRelieveTime());
+            DialogHelper.getInstance().showJwDialog(activity, data.getTipWord(), data.getRelieveTime());
             return;
         }
 

@@ -39,7 +39,7 @@ public final class GestureTracker extends GestureDetector.SimpleOnGestureListene
             this.state.upY = ((int) motionEvent.getY()) + "";
             long currentTimeMillis = System.currentTimeMillis();
             this.state.downTime = String.valueOf(currentTimeMillis);
-            AdLog2.logError("myGestureListeneronDown", this.state.downX + "   " + this.state.downY);
+            AdLog.logError("myGestureListeneronDown", this.state.downX + "   " + this.state.downY);
         }
         return false;
     }
@@ -52,7 +52,7 @@ public final class GestureTracker extends GestureDetector.SimpleOnGestureListene
             this.state.upX = ((int) motionEvent2.getX()) + "";
             this.state.upY = ((int) motionEvent2.getY()) + "";
             updateDeltas();
-            AdLog2.logError("myGestureListenerFling", this.state.upX + "   " + this.state.upY);
+            AdLog.logError("myGestureListenerFling", this.state.upX + "   " + this.state.upY);
         }
         return super.onFling(motionEvent, motionEvent2, f, f2);
     }
@@ -63,7 +63,7 @@ public final class GestureTracker extends GestureDetector.SimpleOnGestureListene
             this.state.upX = ((int) motionEvent.getX()) + "";
             this.state.upY = ((int) motionEvent.getY()) + "";
             updateDeltas();
-            AdLog2.logError("myGestureListenerLogPre", this.state.upX + "   " + this.state.upY);
+            AdLog.logError("myGestureListenerLogPre", this.state.upX + "   " + this.state.upY);
         }
     }
 
@@ -83,7 +83,7 @@ public final class GestureTracker extends GestureDetector.SimpleOnGestureListene
             this.state.upX = ((int) motionEvent.getX()) + "";
             this.state.upY = ((int) motionEvent.getY()) + "";
             updateDeltas();
-            AdLog2.logError("myGestureListenerTapUp", this.state.upX + "   " + this.state.upY);
+            AdLog.logError("myGestureListenerTapUp", this.state.upX + "   " + this.state.upY);
         }
         return false;
     }

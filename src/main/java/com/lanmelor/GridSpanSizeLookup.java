@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import android.view.View;
 
-import androidx.novel.recyclerview.widget.GridLayoutManager;
-import androidx.novel.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.novel.sdk.ui.recycler.adapter.section.ShelfSectionCounter;
 

@@ -15,26 +15,26 @@ public class GroupParser {
     List<ShapeLayer> items = new ArrayList<>();
     boolean hidden = false;
 
-    while (reader.ho8mkĉho8mk͜ĉ()) {
-      switch (reader.tiapRėtiapRೞė(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.M2gtođM2gtoঢđ();
+          name = reader.nextString();
           break;
         case 1:
-          hidden = reader.PMOieYĊPMOieY̗Ċ();
+          hidden = reader.nextBoolean();
           break;
         case 2:
-          reader.fjJQ4lĄfjJQ4lৌĄ();
-          while (reader.ho8mkĉho8mk͜ĉ()) {
+          reader.beginArray();
+          while (reader.hasNext()) {
             ShapeLayer item = ShapeParser.parseShape(reader, lottieContext);
             if (item != null) {
               items.add(item);
             }
           }
-          reader.ymGUnwĆymGUnwОĆ();
+          reader.endArray();
           break;
         default:
-          reader.R2Hj8ěR2Hj8ॷě();
+          reader.skipValue();
       }
     }
     return new ShapeGroup2(name, items, hidden);

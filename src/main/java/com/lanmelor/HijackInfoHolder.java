@@ -1,8 +1,10 @@
 package com.lanmelor;
 
+import com.google.gson.annotations.SerializedName;
+
 public class HijackInfoHolder {
 
-	@SerializedKey("novel")
+	@SerializedName("novel")
 	public com.lanmelor.HijackInfoHolder.HijackInfo novelInfo;
 
 	/**
@@ -27,10 +29,10 @@ public class HijackInfoHolder {
 	}
 
 	public class HijackInfo {
-		@SerializedKey("hijackgid")
+		@SerializedName("hijackgid")
 		public String gid;
 
-		@SerializedKey("hijackid")
+		@SerializedName("hijackid")
 		public String hijackId;
 	}
 }

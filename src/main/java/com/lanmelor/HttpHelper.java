@@ -38,7 +38,7 @@ public final class HttpHelper {
 
         try {
             String url = request.url.trim();
-            AdLog2.logDebug("HttpHelper", "request url: " + url);
+            AdLog.logDebug("HttpHelper", "request url: " + url);
 
             URL urlObj = new URL(url);
             if (urlObj.getProtocol().toLowerCase().equals("https")) {
@@ -78,14 +78,14 @@ public final class HttpHelper {
                 OutputStream os = new BufferedOutputStream(connection.getOutputStream());
                 OutputStreamWriter writer = new OutputStreamWriter(os, "UTF-8");
                 writer.write(root.toString());
-                AdLog2.logDebug("HttpHelper", "request url-body: " + root.toString());
+                AdLog.logDebug("HttpHelper", "request url-body: " + root.toString());
                 writer.flush();
                 writer.close();
                 os.close();
             }
 
             int statusCode = connection.getResponseCode();
-            AdLog2.logDebug("HttpHelper", "response code: " + statusCode);
+            AdLog.logDebug("HttpHelper", "response code: " + statusCode);
 
             response.responseCode = statusCode;
             response.responseMessage = connection.getResponseMessage();

@@ -1,12 +1,17 @@
 package com.lanmelor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
 import com.hz.lib.xui.widget.imageview.strategy.DiskCacheStrategyEnum;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Forwards every ImageLoader3 call to a replaceable delegate, which starts as a GlideImageLoader.
@@ -144,5 +149,65 @@ public class ImageLoader implements ImageLoader3 {
     @Override
     public void cancel(@NonNull ImageView imageView, Object data) {
         delegate.cancel(imageView, data);
+    }
+
+
+    public BitmapCache memoryCache;
+    public volatile DiskCache loader = null;
+    /**
+     * 下载线程池
+     */
+    public ExecutorService executor;
+
+
+    public ImageLoader() {
+        // One download thread per available processor.
+        executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        Context context = ContextHolder3.getInstance().getContext();
+        // With no context memoryCache stays null and every load goes to the network.
+        if(context != null){
+            memoryCache = new com.alliance.ssp.ad.p.d(context);
+        }
+    }
+
+    public final void loadImage(String imageUrl, ImageLoadCallback imageLoadCallback) {
+        try {
+            if(TextUtils.isEmpty(imageUrl)){
+                if(imageLoadCallback != null){
+                    imageLoadCallback.onFailure(imageUrl, new Exception("image url is empty"));
+                }
+                return;
+            }
+
+            Bitmap bitmap = (memoryCache==null)?null:memoryCache.getBitmap(imageUrl);
+            // A cache hit is used only when a callback exists; otherwise the image is downloaded
+            // again.
+            if(bitmap != null && imageLoadCallback != null) {
+                imageLoadCallback.onSuccess(imageUrl,bitmap);
+                return;
+            }
+            loadFromNetwork(imageUrl, imageLoadCallback);
+        } catch (Exception e) {
+            if(imageLoadCallback != null){
+                imageLoadCallback.onFailure(imageUrl, e);
+            }
+        }
+    }
+
+    public static BitmapCache getMemoryCache(ImageLoader imageLoader) {
+        return imageLoader.memoryCache;
+    }
+
+    /**
+     * 从网络下载
+     */
+    public final void loadFromNetwork(String url, ImageLoadCallback callback) {
+        executor.submit(new DownloadTask(this, url, callback));
+    }
+
+
+    public interface ImageLoadCallback {
+        void onSuccess(String url, Bitmap bitmap);
+        void onFailure(String url, Exception e);
     }
 }

@@ -22,7 +22,7 @@ public class IntegerKeyframeAnimation extends KeyframeListAnimation2<Integer> {
             }
         }
 
-        return MathUtils.lerp(GeometryUtils2.clamp(keyframeProgress, 0f, 1f), startValue, endValue);
+        return MathUtils.lerp(PathUtils.clampFloat(keyframeProgress, 0f, 1f), startValue, endValue);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class IntegerKeyframeAnimation extends KeyframeListAnimation2<Integer> {
     }
 
     public int getIntValue() {
-        return interpolateInt(getCurrentKeyframe(), getInterpolatedProgress());
+        return interpolateInt(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
     }
 }

@@ -21,7 +21,7 @@ public class InterceptDialog {
         dialog = new BaseDialog(activity, com.hz.wzsdk.core.R.style.ActionSheetDialogStyle);
         contentView = View.inflate(activity, com.hz.wzsdk.core.R.layout.dialog_intercept_full, null);
         dialog.setContentView(contentView);
-        dialog.setFullScreen();
+        dialog.setFullWidthBottom();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 

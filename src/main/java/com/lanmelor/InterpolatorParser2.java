@@ -79,11 +79,11 @@ public class InterpolatorParser2 {
         PointF pathCp1 = null;
         PointF pathCp2 = null;
 
-        reader.wouaoząwouaozౖą();
-        while (reader.ho8mkĉho8mk͜ĉ()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
-                    startFrame = (float) reader.nip33ċnip33Ҥċ();
+                    startFrame = (float) reader.nextDouble();
                     break;
                 case 1:
                     startValue = valueParser.parse(reader, scale);
@@ -98,7 +98,7 @@ public class InterpolatorParser2 {
                     cp2 = JsonUtils5.parsePoint(reader, scale);
                     break;
                 case 5:
-                    hold = reader.LNDLHČLNDLH҅Č() == 1;
+                    hold = reader.nextInt() == 1;
                     break;
                 case 6:
                     pathCp1 = JsonUtils5.parsePoint(reader, scale);
@@ -107,10 +107,10 @@ public class InterpolatorParser2 {
                     pathCp2 = JsonUtils5.parsePoint(reader, scale);
                     break;
                 default:
-                    reader.R2Hj8ěR2Hj8ॷě();
+                    reader.skipValue();
             }
         }
-        reader.NgFxIaćNgFxIaટć();
+        reader.endObject();
 
         if (hold) {
             // A hold keyframe uses the linear interpolator and keeps the start value as its end value.

@@ -91,7 +91,7 @@ public class InterstitialAdManager implements ExecutionListener
             }
             // When limited here, nothing is shown and the listener gets no further callback after
             // onLoaded.
-            if(BlackUserManager.getInstance().isBlacklisted() || RiskControlManager.getInstance().isInterstitialLimitAll() || RiskControlManager.getInstance().isAllLimited())
+            if(BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isInterstitialLimitAll() || AdConfigManager.getInstance().isAllLimited())
             {
                 HzLogger.debug2("插屏广告", "中防刷或黑名单了");
                 return;
@@ -165,7 +165,7 @@ public class InterstitialAdManager implements ExecutionListener
     public void onClosed()
     {
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
-        RiskControlManager.getInstance().fetchProviderLimit(5);
+        AdConfigManager.getInstance().fetchProviderLimit(5);
         HzLogger.debug2("插屏广告", "广告被关闭[onInterstitialClosed]");
         if(listener != null)
         {
@@ -218,7 +218,7 @@ public class InterstitialAdManager implements ExecutionListener
             return;
         }
 
-        if(BlackUserManager.getInstance().isBlacklisted()) //黑名单直接不展示广告
+        if(BlackUserManager.getInstance().isAdBanned()) //黑名单直接不展示广告
         {
             HzLogger.verboseDefault("黑名单禁止展示插屏广告");
             if(listener != null)
@@ -228,7 +228,7 @@ public class InterstitialAdManager implements ExecutionListener
             return;
         }
 
-        if(RiskControlManager.getInstance().isInterstitialLimitAll())
+        if(AdConfigManager.getInstance().isInterstitialLimitAll())
         {
             HzLogger.verboseDefault("禁止展示插屏广告");
             if(listener != null)
@@ -238,7 +238,7 @@ public class InterstitialAdManager implements ExecutionListener
             return;
         }
 
-        if(RiskControlManager.getInstance().isAllLimited())
+        if(AdConfigManager.getInstance().isAllLimited())
         {
             HzLogger.verboseDefault("禁止展示所有广告");
             if(listener != null)

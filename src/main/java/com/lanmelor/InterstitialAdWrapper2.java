@@ -54,7 +54,7 @@ public class InterstitialAdWrapper2 implements AdApi {
     public void loadAd(Activity activity, String adId) {
         PopupView popupView = this.popupView;
         if (popupView != null) {
-            popupView.loadAd(activity, adId);
+            popupView.show(activity, adId);
         }
     }
 

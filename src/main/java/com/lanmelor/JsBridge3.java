@@ -401,7 +401,7 @@ public class JsBridge3 {
      */
     @JavascriptInterface
     public void contactWxCustomer() {
-        ContactServiceManager.getInstance().refreshContacts();
+        ContactServiceManager.getInstance().refresh();
         DelayPutStatHelper.getInstance().putStatThrottled("Group_EnterCustomerService", "h5页面(进入 [链接地址])");
     }
 

@@ -87,7 +87,7 @@ public class JsonUtils {
             // Nested values are shared.
             result = mergeJson(new JSONObject(), json);
             try {
-                String oaid = OaidHelper.resolveOaid(result.optJSONObject("oaid"));
+                String oaid = OaidHelper.parseId(result.optJSONObject("oaid"));
                 // The "oaid" object is replaced by the resolved string only when the result is
                 // non-empty.
                 if (!TextUtils.isEmpty(oaid)) {

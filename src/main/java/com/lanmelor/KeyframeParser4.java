@@ -27,15 +27,15 @@ public class KeyframeParser4 {
                 reader.beginArray();
                 if (reader.peek() == JsonReader.Token.NUMBER) {
                     // For properties in which the static value is an array of numbers.
-                    keyframes.add(InterpolatorParser2.parseKeyframe(reader, composition, scale, valueParser, false));
+                    keyframes.add(InterpolatorParser2.parse(reader, composition, scale, valueParser, false));
                 } else {
                     while (reader.hasNext()) {
-                        keyframes.add(InterpolatorParser2.parseKeyframe(reader, composition, scale, valueParser, true));
+                        keyframes.add(InterpolatorParser2.parse(reader, composition, scale, valueParser, true));
                     }
                 }
                 reader.endArray();
             } else {
-                keyframes.add(InterpolatorParser2.parseKeyframe(reader, composition, scale, valueParser, false));
+                keyframes.add(InterpolatorParser2.parse(reader, composition, scale, valueParser, false));
             }
         }
         reader.endObject();

@@ -9,7 +9,7 @@ public class LevelFormatter extends TextDocumentKeyframeAnimation {
      * Outputs the level's toString form. A null level throws here.
      */
     @Override
-    public String format(CallerData callerData) {
+    public String convert(LoggingEvent2 callerData) {
         return callerData.getLevel().toString();
     }
 }

@@ -21,7 +21,7 @@ public final class LinkClickListener implements SixElementText.ClickListener {
     public final void onAppIntroClick(View view) {
         ((TextView)view).setHighlightColor(0);
         SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdContent(this.splashAd).getAppIntro());
-        AdLog2.logInfo("ADallianceLog", "NMSplashAdImpl: listener function of sixElement click");
+        AdLog.logInfo("ADallianceLog", "NMSplashAdImpl: listener function of sixElement click");
         SplashAdImpl.reportClick(this.splashAd);
     }
 
@@ -29,7 +29,7 @@ public final class LinkClickListener implements SixElementText.ClickListener {
     public final void onPermissionClick(View view) {
         ((TextView)view).setHighlightColor(0);
         SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdContent(this.splashAd).getPermissionUrl());
-        AdLog2.logInfo("ADallianceLog", "NMSplashAdImpl: listener permission of sixElement click");
+        AdLog.logInfo("ADallianceLog", "NMSplashAdImpl: listener permission of sixElement click");
         SplashAdImpl.reportClick(this.splashAd);
     }
 
@@ -37,7 +37,7 @@ public final class LinkClickListener implements SixElementText.ClickListener {
     public final void onPrivacyClick(View view) {
         ((TextView)view).setHighlightColor(0);
         SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdContent(this.splashAd).getPrivacyUrl());
-        AdLog2.logInfo("ADallianceLog", "NMSplashAdImpl: listener privacy of sixElement click");
+        AdLog.logInfo("ADallianceLog", "NMSplashAdImpl: listener privacy of sixElement click");
         SplashAdImpl.reportClick(this.splashAd);
     }
 }

@@ -3,7 +3,7 @@ package com.lanmelor;
 /**
  * LoggerNameConverter returns the name of the logger of an event.
  */
-public class LoggerNameConverter extends ConverterBase {
+public class LoggerNameConverter extends TextDocumentKeyframeAnimation {
 
     @Override
     public String convert(LoggingEvent2 event) {

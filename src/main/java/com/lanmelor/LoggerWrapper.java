@@ -49,7 +49,7 @@ public class LoggerWrapper implements Logger3, ResultCallback9 {
 
     @Override
     public Logger3 withNamedArg(String xs, Object xt) {
-        eventBuilder.addNamedArgument(xs, xt);
+        eventBuilder.addKeyValuePair(xs, xt);
         return this;
     }
 
@@ -92,7 +92,7 @@ public class LoggerWrapper implements Logger3, ResultCallback9 {
 
     @Override
     public Logger3 withNamedArgSupplier(String xs, Supplier<Object> supplier) {
-        eventBuilder.addNamedArgument(xs, supplier.get());
+        eventBuilder.addKeyValuePair(xs, supplier.get());
         return this;
     }
 
@@ -133,7 +133,7 @@ public class LoggerWrapper implements Logger3, ResultCallback9 {
 
     @Override
     public void onResult(String fqcn) {
-        eventBuilder.setLoggerName(fqcn);
+        eventBuilder.setFqcn(fqcn);
     }
 
     /**
@@ -149,11 +149,11 @@ public class LoggerWrapper implements Logger3, ResultCallback9 {
                 builder.append(m).append(' ');
             }
         }
-        if (logEvent.getNameValuePairs() != null) {
+        if (logEvent.getKeyValuePairs() != null) {
             if (builder == null) {
                 builder = new StringBuilder();
             }
-            for (NameValuePair pair : logEvent.getNameValuePairs()) {
+            for (NameValuePair pair : logEvent.getKeyValuePairs()) {
                 builder.append(pair.name).append('=').append(pair.value)
                         .append(' ');
             }

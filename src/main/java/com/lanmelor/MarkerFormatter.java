@@ -11,7 +11,7 @@ public class MarkerFormatter extends TextDocumentKeyframeAnimation {
     public static String emptyText = "";
 
     @Override
-    public String format(LoggingEvent2 event) {
+    public String convert(LoggingEvent2 event) {
         List<Marker> markers = event.getMarkers();
         // A null or empty marker list gives emptyText, otherwise the list's own string form.
         if (markers == null || markers.isEmpty()) {

@@ -7,7 +7,4 @@ public class MenuItem3 {
     public String name;
     public String title;
     public String subtitle;
-    public static class name {
-    }
-
 }

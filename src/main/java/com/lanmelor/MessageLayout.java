@@ -6,7 +6,7 @@ package com.lanmelor;
 public class MessageLayout extends TextDocumentKeyframeAnimation {
 
     @Override
-    public String convert(final CallerData event) {
+    public String convert(final LoggingEvent2 event) {
         return event.getFormattedMessage();
     }
 }

@@ -1730,5 +1730,9 @@ public class ModelManager
         return null;
     }
 
+    public boolean hasSavedModel(String arg0, app.reader.book.model.state.ReadType arg1) {
+        return false;
+    }
+
     // reader2: end
 }

@@ -4,7 +4,7 @@ package com.lanmelor;
  * Class with functions for applying Hermite spline (cubic curve) interpolation to a set of data points.
  * Tangents whose magnitude relative to the segment slope grows too large are scaled down to limit overshoot.
  */
-public class MonotoneCubicInterpolator extends CurveFit {
+public class MonotoneCubicInterpolator extends Interpolator2 {
 
     /**
      * The data points must be sorted in ascending order on the X axis.
@@ -152,7 +152,7 @@ public class MonotoneCubicInterpolator extends CurveFit {
     }
 
     @Override
-    public void evaluateAllDerivative(final double x, final double[] out) {
+    public void evaluateAllDerivatives(final double x, final double[] out) {
         int n = xValues.length;
         int dim = yValues[0].length;
         double xc = x;
@@ -181,7 +181,7 @@ public class MonotoneCubicInterpolator extends CurveFit {
     }
 
     @Override
-    public double derivativeAt(final double x, final int index) {
+    public double derivative(final double x, final int index) {
         int n = xValues.length;
         double xc = x;
         if (xc < xValues[0]) {

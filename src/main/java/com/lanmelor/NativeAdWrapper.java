@@ -40,13 +40,13 @@ public class NativeAdWrapper implements ViewRenderer{
                 if (callback!=null){
                     callback.onClose();
                 }
-                AdLogger.debug2(logTag,"[onAdCloseButtonClick] ");
+                HzLogger.debug2(logTag,"[onAdCloseButtonClick] ");
             }
         });
         this.nativeAd.setNativeEventListener(new CMCNativeEventExListener() {
             @Override
             public void onAdClicked(CMCNativeAdView view, CMCAdInfo entity) {
-                AdLogger.debug2(logTag,"[onAdClick] ");
+                HzLogger.debug2(logTag,"[onAdClick] ");
                 // A repeat click on the showId seen last reports true. The first click for a new
                 // showId reports false and records it. A click with no showId always reports
                 // false.
@@ -70,7 +70,7 @@ public class NativeAdWrapper implements ViewRenderer{
 
             @Override
             public void onAdImpressed(CMCNativeAdView view, CMCAdInfo atAdInfo) {
-                AdLogger.debug2(logTag,"[onAdImpressed] ");
+                HzLogger.debug2(logTag,"[onAdImpressed] ");
                 adInfo.setEcpm(String.valueOf(atAdInfo.getEcpm()));
                 adInfo.setNetworkPlacementId(atAdInfo.getNetworkPlacementId());
                 adInfo.setNetworkFirmId(NetworkTypeMapper.networkTypeOf(atAdInfo.getNetworkFirmId()));
@@ -129,22 +129,22 @@ public class NativeAdWrapper implements ViewRenderer{
 
             @Override
             public void onAdVideoEnd(CMCNativeAdView view) {
-                AdLogger.debug2(logTag,"[onAdVideoEnd] ");
+                HzLogger.debug2(logTag,"[onAdVideoEnd] ");
             }
 
             @Override
             public void onAdVideoProgress(CMCNativeAdView view, int progress) {
-                AdLogger.debug2(logTag,"[onAdVideoProgress] ");
+                HzLogger.debug2(logTag,"[onAdVideoProgress] ");
             }
 
             @Override
             public void onAdVideoStart(CMCNativeAdView view) {
-                AdLogger.debug2(logTag,"[onAdVideoStart] ");
+                HzLogger.debug2(logTag,"[onAdVideoStart] ");
             }
 
             @Override
             public void onDeeplinkCallback(CMCNativeAdView view, CMCAdInfo entity, boolean isSuccess) {
-                AdLogger.debug2(logTag,"[onDeeplinkCallback] ");
+                HzLogger.debug2(logTag,"[onDeeplinkCallback] ");
             }
         });
     }

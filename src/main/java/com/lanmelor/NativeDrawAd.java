@@ -36,13 +36,13 @@ public class NativeDrawAd implements AdView {
                 if (adListener != null) {
                     adListener.onAdClose();
                 }
-                AdLogger.debug2(logTag, "[onAdCloseButtonClick] ");
+                HzLogger.debug2(logTag, "[onAdCloseButtonClick] ");
             }
         });
         this.ad.setNativeEventListener(new CMCNativeEventExListener() {
             @Override
             public void onAdImpressed(CMCNativeAdView cMCNativeAdView2, CMCAdInfo cMCAdInfo) {
-                AdLogger.debug2(logTag, "[onAdImpressed] ");
+                HzLogger.debug2(logTag, "[onAdImpressed] ");
                 adInfo2.setEcpm(String.valueOf(cMCAdInfo.getEcpm()));
                 adInfo2.setNetworkPlacementId(cMCAdInfo.getNetworkPlacementId());
                 adInfo2.setNetworkType(NetworkTypeMapper.networkTypeOf(cMCAdInfo.getNetworkFirmId()));
@@ -85,7 +85,7 @@ public class NativeDrawAd implements AdView {
 
             @Override
             public void onAdClicked(CMCNativeAdView cMCNativeAdView2, CMCAdInfo cMCAdInfo) {
-                AdLogger.debug2(logTag, "[onAdClick] ");
+                HzLogger.debug2(logTag, "[onAdClick] ");
                 // An empty show id reports false. A show id equal to the last recorded one reports
                 // true. A new show id reports false and is remembered, so the first click on a
                 // showing gives false and repeat clicks on it give true.
@@ -107,22 +107,22 @@ public class NativeDrawAd implements AdView {
 
             @Override
             public void onAdVideoStart(CMCNativeAdView cMCNativeAdView2) {
-                AdLogger.debug2(logTag, "[onAdVideoStart] ");
+                HzLogger.debug2(logTag, "[onAdVideoStart] ");
             }
 
             @Override
             public void onAdVideoEnd(CMCNativeAdView cMCNativeAdView2) {
-                AdLogger.debug2(logTag, "[onAdVideoEnd] ");
+                HzLogger.debug2(logTag, "[onAdVideoEnd] ");
             }
 
             @Override
             public void onAdVideoProgress(CMCNativeAdView cMCNativeAdView2, int i) {
-                AdLogger.debug2(logTag, "[onAdVideoProgress] ");
+                HzLogger.debug2(logTag, "[onAdVideoProgress] ");
             }
 
             @Override
             public void onDeeplinkCallback(CMCNativeAdView cMCNativeAdView2, CMCAdInfo cMCAdInfo, boolean z) {
-                AdLogger.debug2(logTag, "[onDeeplinkCallback] ");
+                HzLogger.debug2(logTag, "[onDeeplinkCallback] ");
             }
         });
     }

@@ -264,5 +264,9 @@ public abstract class NetworkTask<T> implements Runnable {
     }
 
     public android.content.SharedPreferences preferences;
+    public Object encode(String arg0) {
+        return null;
+    }
+
     // reader2: end
 }

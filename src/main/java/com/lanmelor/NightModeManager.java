@@ -34,7 +34,7 @@ public class NightModeManager implements ReadyStateCallback {
                 int key = listeners.keyAt(i);
                 ClickResultCallback callback = listeners.get(key);
                 if (null != callback) {
-                    callback.onNightModeChanged(ready);
+                    callback.onResult(ready);
                 }
             }
         }

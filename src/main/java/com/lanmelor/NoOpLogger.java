@@ -19,7 +19,7 @@ public class NoOpLogger implements Logger3 {
      * The with* methods return the shared instance so chained calls stay no-ops.
      */
     @Override
-    public Logger3 withCause(Throwable throwable) {
+    public Logger3 withThrowable(Throwable throwable) {
         return getInstance();
     }
 
@@ -39,7 +39,7 @@ public class NoOpLogger implements Logger3 {
     }
 
     @Override
-    public Logger3 withValueSupplier(final Supplier<?> mapSupplier) {
+    public Logger3 withArgumentSupplier(final Supplier<?> mapSupplier) {
         return getInstance();
     }
 
@@ -65,17 +65,17 @@ public class NoOpLogger implements Logger3 {
      * The log methods drop their arguments and never evaluate any supplier.
      */
     @Override
-    public void logWithArg(final String message, final Object value) {
+    public void log(final String message, final Object value) {
 
     }
 
     @Override
-    public void logWithArgs(final String message, final Object v1, final Object v2) {
+    public void log(final String message, final Object v1, final Object v2) {
 
     }
 
     @Override
-    public void logWithVarargs(final String message, final Object... values) {
+    public void log(final String message, final Object... values) {
 
     }
 

@@ -282,7 +282,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
         return runnable.handler;
     }
     // reader2: members written from their callers
-    public static Object getContext(com.lanmelor.NovelDownloadDirectoryRunnable arg0) {
+    public static android.content.Context getContext(com.lanmelor.NovelDownloadDirectoryRunnable arg0) {
         return null;
     }
 

@@ -96,4 +96,15 @@ public class NovelFollowManager implements NovelFloatGuideActivity.a {
             controller.finishActivity();
         }
     }
+    // reader2: members written from their callers
+    public static void handleGuideClick(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0, boolean arg1, app.novel.download.BookInfo arg2, boolean arg3) {
+    }
+
+    public static void show(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0, boolean arg1, com.lanmelor.ReaderInfo arg2, boolean arg3) {
+    }
+
+    public static void dismissGuide(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0) {
+    }
+
+    // reader2: end
 }

@@ -1240,5 +1240,8 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     public void destroy() {
     }
 
+    public void bindHost(com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper.WebViewWrapper arg0) {
+    }
+
     // reader2: end
 }

@@ -76,5 +76,12 @@ public interface NovelReaderView {
     default void setNextEnabled(boolean arg0) {
     }
 
+    default Object setPendingAnimations(int arg0, int arg1, int arg2, int arg3) {
+        return null;
+    }
+
+    default void setContentView(int arg0) {
+    }
+
     // reader2: end
 }

@@ -1375,5 +1375,20 @@ public class NovelShelfManager {
     public static void removeFromShelf(android.content.Context arg0, long arg1, boolean arg2) {
     }
 
+    public static com.lanmelor.BookShelfItemInfo createLocalItem(com.lanmelor.LocalBook arg0) {
+        return null;
+    }
+
+    public static Object getDeadline(String arg0) {
+        return null;
+    }
+
+    public static void addItemTags(android.content.Context arg0, boolean arg1) {
+    }
+
+    public static boolean isOnShelf(boolean arg0) {
+        return false;
+    }
+
     // reader2: end
 }

@@ -368,5 +368,13 @@ public abstract class NovelShelfSync {
     public static void removeFromShelf(boolean arg0) {
     }
 
+    public static Callback6<String> createCallback(java.util.List<com.lanmelor.LocalBook> arg0, boolean arg1) {
+        return null;
+    }
+
+    public static Object getBookType(Object arg0) {
+        return null;
+    }
+
     // reader2: end
 }

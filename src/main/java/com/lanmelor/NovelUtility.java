@@ -2417,5 +2417,13 @@ public abstract class NovelUtility
         return 0L;
     }
 
+    public static com.lanmelor.AdSourceConfig mergeChapterInfo(com.lanmelor.AdSourceConfig arg0, app.message.ChapterInfo arg1) {
+        return null;
+    }
+
+    public static long computeDelay(Object arg0) {
+        return 0L;
+    }
+
     // reader2: end
 }

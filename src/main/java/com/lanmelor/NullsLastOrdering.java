@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 
 import javax.annotation.CheckForNull;

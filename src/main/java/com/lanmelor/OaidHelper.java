@@ -34,7 +34,7 @@ public final class OaidHelper {
      */
     public static Map getOaid(Context context) {
         SystemClock.elapsedRealtime();
-        OaidClient client = oaidLazy.get(context);
+        OaidClient client = oaidLazy.getOrCreate(context);
         Map map = null;
         if (client.supported) {
             boolean needLock = false;
@@ -62,7 +62,7 @@ public final class OaidHelper {
                     throw t;
                 }
             }
-            StringUtils2.newBuilder("Oaid#getOaid return apiMap=").append(client.apiMap);
+            StringUtils2.builderOf("Oaid#getOaid return apiMap=").append(client.apiMap);
             map = client.apiMap;
         }
         SystemClock.elapsedRealtime();
@@ -79,7 +79,7 @@ public final class OaidHelper {
 
     public static boolean isOaidEnabled(Context context) {
         // Requires both AppLog's OAID switch and device support.
-        return AppLog.isOAIdEnabled() && oaidLazy.get(context).supported;
+        return AppLog.isOAIdEnabled() && oaidLazy.getOrCreate(context).supported;
     }
 
     public static void unregisterCallback(ResultCallback24 callback) {

@@ -11,13 +11,13 @@ public final class PaMonitorReportCallbackA implements ResultCallback10 {
     public final void onError(int code, String msg) {
         // Both outcomes are only logged at debug level through the loader. Nothing is retried or
         // passed back to the caller.
-        AdLog2.logDebug(this.adLoader, "report pa monitor, failed, url: " + this.url + "; code: " + code
+        AdLog.logDebug(this.adLoader, "report pa monitor, failed, url: " + this.url + "; code: " + code
                 + "; message: " + msg);
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        AdLog2.logDebug(this.adLoader, "report pa monitor, success, url: " + this.url);
+        AdLog.logDebug(this.adLoader, "report pa monitor, success, url: " + this.url);
     }
 
     public PaMonitorReportCallbackA(AdLoader adLoader, String str) {

@@ -11,13 +11,13 @@ public final class PaMonitorReportCallbackB implements ResultCallback10 {
     public final void onError(int code, String msg) {
         // Failure is only logged with the url, code and message. No retry or error propagation
         // happens here.
-        AdLog2.logDebug(this.adLoader, "report pa monitor, failed, url: " + this.url + "; code: " + code
+        AdLog.logDebug(this.adLoader, "report pa monitor, failed, url: " + this.url + "; code: " + code
                 + "; message: " + msg);
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        AdLog2.logDebug(this.adLoader, "report pa monitor, success, url: " + this.url);
+        AdLog.logDebug(this.adLoader, "report pa monitor, success, url: " + this.url);
     }
 
     public PaMonitorReportCallbackB(AdLoader adLoader, String str) {

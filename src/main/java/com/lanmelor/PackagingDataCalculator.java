@@ -92,7 +92,7 @@ public class PackagingDataCalculator {
      * passed.
      */
     public final ClassPackagingData getPackagingData(StackTraceElementProxy stepArray, ClassLoader cl) {
-        String className = stepArray.ste.getClassName();
+        String className = stepArray.getStackTraceElement().getClassName();
         ClassPackagingData pi = classPackagingCache.get(className);
         if (pi != null) {
             return pi;

@@ -5,9 +5,32 @@ import android.os.Parcelable;
 
 import app.ad.parcel.AdParcel;
 
-public final class ParcelCreator implements  Parcelable.Creator {
+import widget.view.state.saved.SavedState;
+
+/**
+ * Creates AdParcels, or, made with forSavedState(), SavedStates (the one-argument form passes a
+ * null class loader to SavedState).
+ */
+public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
+    private final boolean savedState;
+
+    public ParcelCreator() {
+        this(false);
+    }
+
+    private ParcelCreator(boolean savedState) {
+        this.savedState = savedState;
+    }
+
+    public static ParcelCreator forSavedState() {
+        return new ParcelCreator(true);
+    }
+
     @Override
     public Object createFromParcel(Parcel parcel) {
+        if (savedState) {
+            return new SavedState(parcel, null);
+        }
         // Reads must match the write order exactly. A mismatch shifts every later field.
         AdParcel adParcel = new AdParcel();
         adParcel.setTitle(parcel.readString());
@@ -21,7 +44,16 @@ public final class ParcelCreator implements  Parcelable.Creator {
     }
 
     @Override
+    public Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
+        if (savedState) {
+            return new SavedState(parcel, classLoader);
+        }
+        return createFromParcel(parcel);
+    }
+
+    @Override
     public Object[] newArray(int i) {
-        return new AdParcel[i];
+        // Slots start null, as Parcelable arrays require.
+        return savedState ? new SavedState[i] : new AdParcel[i];
     }
 }

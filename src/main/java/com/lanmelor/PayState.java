@@ -2,10 +2,9 @@ package com.lanmelor;
 
 /** Written from its callers. */
 
-public class PayState {
+public enum PayState {
+    NOT_PAY, CHECK, NOT_LOGIN;
     public static com.lanmelor.PayState instance;
-    public static int NOT_PAY;
-    public static int CHECK;
     public boolean notified;
     public void setPayToken(String arg0) {
     }
@@ -15,7 +14,10 @@ public class PayState {
 
     public static com.lanmelor.PayState.State state;
     public Object pendingPage;
-    public static int NOT_LOGIN;
+    public boolean checkPaid(int arg0) {
+        return false;
+    }
+
     public static class State {
         public Object payEnabled;
     }

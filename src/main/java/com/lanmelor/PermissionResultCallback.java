@@ -1,4 +1,8 @@
 package com.lanmelor;
 
+/**
+ * Receives the outcome of a runtime permission request.
+ */
 public interface PermissionResultCallback {
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

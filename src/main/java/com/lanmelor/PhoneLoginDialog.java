@@ -150,7 +150,7 @@ public class PhoneLoginDialog {
                 if (ClickUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                ContactServiceManager.getInstance().openOnlineService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         loginDialog.addOnDialogListener(new BaseDialog.OnDialogListener() {

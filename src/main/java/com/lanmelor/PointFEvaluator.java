@@ -18,7 +18,7 @@ public class PointFEvaluator extends InterpolatedValue<PointF> {
     @Override // com.lanmelor.InterpolatedValue
     public PointF interpolate(PointF pointF, PointF pointF2, float f) {
         // x and y are interpolated separately, using the same fraction f.
-        this.point.set(PathUtils.lerp(pointF.x, pointF2.x, f), PathUtils.lerp(pointF.y, pointF2.y, f));
+        this.point.set(PathUtils.lerpFloat(pointF.x, pointF2.x, f), PathUtils.lerpFloat(pointF.y, pointF2.y, f));
         return this.point;
     }
 

@@ -11,7 +11,7 @@ public class PointFParser implements ValueParser2<PointF> {
 
     @Override
     public PointF parse(JsonReader reader, float scale) throws IOException {
-        JsonReader.Token token = reader.tZBK9ĕtZBK9ฤĕ();
+        JsonReader.Token token = reader.peek();
         if (token == JsonReader.Token.BEGIN_ARRAY) {
             return JsonUtils5.parsePoint(reader, scale);
         }
@@ -21,10 +21,10 @@ public class PointFParser implements ValueParser2<PointF> {
         if (token == JsonReader.Token.NUMBER) {
             // Both numbers are scaled: 3 and 4 with scale 2 give (6, 8).
             PointF point =
-                    new PointF(((float) reader.nip33ċnip33Ҥċ()) * scale, ((float) reader.nip33ċnip33Ҥċ()) * scale);
+                    new PointF(((float) reader.nextDouble()) * scale, ((float) reader.nextDouble()) * scale);
             // Extra values after the first two are skipped.
-            while (reader.ho8mkĉho8mk͜ĉ()) {
-                reader.R2Hj8ěR2Hj8ॷě();
+            while (reader.hasNext()) {
+                reader.skipValue();
             }
             return point;
         }

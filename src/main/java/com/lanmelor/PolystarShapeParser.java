@@ -29,13 +29,13 @@ public class PolystarShapeParser {
     AnimatableShapeValue outerRoundedness = null;
     boolean hidden = false;
 
-    while (reader.ho8mkĉho8mk͜ĉ()) {
+    while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.M2gtođM2gtoঢđ();
+          name = reader.nextString();
           break;
         case 1:
-          type = PolystarShape.Type.forValue(reader.LNDLHČLNDLH҅Č());
+          type = PolystarShape.Type.forValue(reader.nextInt());
           break;
         case 2:
           pointCount = AnimatableValueParsers.parseAnimatableShape(reader, composition, false);
@@ -61,12 +61,12 @@ public class PolystarShapeParser {
           innerRoundedness = AnimatableValueParsers.parseAnimatableShape(reader, composition, false);
           break;
         case 9:
-          hidden = reader.PMOieYĊPMOieY̗Ċ();
+          hidden = reader.nextBoolean();
           break;
         // Keys outside NAMES land here, and the loop then moves on to the next name.
         default:
-          reader.tMOnQĘtMOnQɱĘ();
-          reader.R2Hj8ěR2Hj8ॷě();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 

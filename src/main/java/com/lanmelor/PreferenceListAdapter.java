@@ -193,4 +193,9 @@ public class PreferenceListAdapter extends BaseAdapter implements Preference.OnC
         SortableItem.setIndex(sortableItem2, preference.getWidgetLayoutResource());
         return sortableItem2;
     }
+    // reader2: members written from their callers
+    public static void notifyAll() {
+    }
+
+    // reader2: end
 }

@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public interface ProviderState {
+/**
+ * State of a provider; a fresh provider is in DEFAULT.
+ */
+public enum ProviderState {
+    DEFAULT
 }

@@ -228,5 +228,21 @@ public final class ReadPaymentManager {
     public static void setActive(boolean arg0) {
     }
 
+    public static void prepareBuy(com.lanmelor.AdSourceConfig arg0, String arg1, long arg2) {
+    }
+
+    public static Object payForBook(android.content.Context arg0, String arg1, long arg2, com.lanmelor.AdSourceConfig arg3, int arg4) {
+        return null;
+    }
+
+    public static void purchaseWithAd(com.lanmelor.AdSourceConfig arg0, String arg1, long arg2) {
+    }
+
+    public static void requestChapterBuy(android.content.Context arg0, String arg1, long arg2, com.lanmelor.AdSourceConfig arg3, int arg4) {
+    }
+
+    public static void purchase(com.lanmelor.AdSourceConfig arg0, String arg1, long arg2) {
+    }
+
     // reader2: end
 }

@@ -2059,5 +2059,8 @@ public abstract class ReaderUtility {
         return 0;
     }
 
+    public static void setBottomText(String arg0, String arg1) {
+    }
+
     // reader2: end
 }

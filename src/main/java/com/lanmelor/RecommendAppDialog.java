@@ -111,7 +111,7 @@ public class RecommendAppDialog {
         } else if (i == 2) {
             this.backButton.setVisibility(4);
         }
-        if (AppInfoUtil.isAppInstalled(this.appInfo.getRecPackageName(), this.activity)) {
+        if (ActivityUtils.isAppInstalled(this.appInfo.getRecPackageName(), this.activity)) {
             this.downloadButton.setText("打开");
         } else {
             this.downloadButton.setText("下载推荐应用");
@@ -122,8 +122,8 @@ public class RecommendAppDialog {
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!ClickUtils.isFastDoubleClick(v)) {
-                    if (AppInfoUtil.isAppInstalled(RecommendAppDialog.this.appInfo.getRecPackageName(), RecommendAppDialog.this.activity)) {
-                        AppInfoUtil.launchApp(RecommendAppDialog.this.appInfo.getRecPackageName(), RecommendAppDialog.this.activity);
+                    if (ActivityUtils.isAppInstalled(RecommendAppDialog.this.appInfo.getRecPackageName(), RecommendAppDialog.this.activity)) {
+                        ActivityUtils.launchApp(RecommendAppDialog.this.appInfo.getRecPackageName(), RecommendAppDialog.this.activity);
                     } else {
                         RecommendAppDialog.this.startDownloadTask();
                     }
@@ -154,7 +154,7 @@ public class RecommendAppDialog {
                 @Override // com.lanmelor.DownloadListener3
                 public void onCompleted(TaskInfo task) {
                     RecommendAppDialog.this.downloading = false;
-                    if (AppInfoUtil.getApkPackageInfo(RecommendAppDialog.this.activity, task.getPath()) == null) {
+                    if (ActivityUtils.getApkPackageInfo(RecommendAppDialog.this.activity, task.getPath()) == null) {
                         try {
                             new File(task.getPath()).delete();
                         } catch (Exception e) {
@@ -253,12 +253,12 @@ public class RecommendAppDialog {
     public final void installApk(final String path) {
         if (Build.VERSION.SDK_INT >= 26) {
             if (this.activity.getPackageManager().canRequestPackageInstalls()) {
-                AppInfoUtil.installPackage(path, this.activity);
+                ActivityUtils.installApk(path, this.activity);
             } else {
                 PermissionChecker.with(this.activity).permission("android.permission.REQUEST_INSTALL_PACKAGES").request(new PermissionCallback() {
                     @Override // com.lanmelor.PermissionCallback
                     public void onGranted(List<String> granted, boolean allGranted) {
-                        AppInfoUtil.installPackage(path, RecommendAppDialog.this.activity);
+                        ActivityUtils.installApk(path, RecommendAppDialog.this.activity);
                     }
 
                     @Override // com.lanmelor.PermissionCallback
@@ -268,7 +268,7 @@ public class RecommendAppDialog {
                 });
             }
         } else {
-            AppInfoUtil.installPackage(path, this.activity);
+            ActivityUtils.installApk(path, this.activity);
         }
     }
 }

@@ -22,18 +22,18 @@ public class RectangleShapeParser {
     AnimatableValue<PointF, PointF> position = null;
     AnimatablePointValue size = null;
     AnimatableFloatValue cornerRadius = null;
-    while (reader.ho8mkĉho8mk͜ĉ()) {
+    while (reader.hasNext()) {
       // Indexes follow NAMES order: 0 nm, 1 p, 2 s, 3 r, 4 hd. Any unmatched key takes the final
       // else branch.
-      int i = reader.tiapRėtiapRೞė(NAMES);
+      int i = reader.selectName(NAMES);
       if (i != 0) {
         if (i != 1) {
           if (i != 2) {
             if (i != 3) {
               if (i != 4) {
-                reader.R2Hj8ěR2Hj8ॷě();
+                reader.skipValue();
               } else {
-                hidden = reader.PMOieYĊPMOieY̗Ċ();
+                hidden = reader.nextBoolean();
               } 
             } else {
               cornerRadius = AnimatableValueParser.parseFloat(reader, composition);
@@ -45,7 +45,7 @@ public class RectangleShapeParser {
           position = AnimatablePathValueParser.parseSplitPath(reader, composition);
         } 
       } else {
-        name = reader.M2gtođM2gtoঢđ();
+        name = reader.nextString();
       } 
     } 
     return new RectangleShape(name, position, size, cornerRadius, hidden);

@@ -23,5 +23,11 @@ public interface RedPointListener {
     default void putBoolean(String arg0, boolean arg1) {
     }
 
+    default void openHijackBook(boolean arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
+    default void openHijackBook(boolean arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
     // reader2: end
 }

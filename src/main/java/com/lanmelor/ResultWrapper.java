@@ -1,4 +1,8 @@
 package com.lanmelor;
 
+/**
+ * A finished call that may carry the error it failed with.
+ */
 public interface ResultWrapper {
+    Throwable getThrowable();
 }

@@ -55,14 +55,14 @@ public class RewardVideoAdManager implements RewardListener{
             jwBlackDialog.show();
             return;
         }
-        if (RiskControlManager.getInstance().isVideoLimitAll()) {
+        if (AdConfigManager.getInstance().isVideoLimitAll()) {
             HzLogger.addToBuffer("禁止展示激励视频广告");
-            ServiceRiskData riskData= RiskControlManager.getInstance().riskData;
+            ServiceRiskData riskData= AdConfigManager.getInstance().riskData;
             DialogHelper.getInstance().showRiskDialog(activityRef.get(), riskData.getTipWord(), riskData.getRelieveTime());
             DataApi.getInstance().reportVideoFailReason();
             return;
         }
-        if (RiskControlManager.getInstance().isAllLimited()) {
+        if (AdConfigManager.getInstance().isAllLimited()) {
             DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.pop_recommend.key, DelayPutStatHelper.DelayPutStatMnum.pop_recommend.loc, true);
             RecommendManager.getInstance().showIfAllowed(activity, null, 1, null);
             HzLogger.addToBuffer("禁止展示所有广告");
@@ -157,7 +157,7 @@ public class RewardVideoAdManager implements RewardListener{
             listener.onClosed(duration);
         }
         // Refreshes risk data after every close so the next show() checks current limits.
-        RiskControlManager.getInstance().fetchRiskData();
+        AdConfigManager.getInstance().fetchRiskData();
     }
     public int retryCount;
     @Override

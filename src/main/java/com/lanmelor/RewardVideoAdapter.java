@@ -3,6 +3,7 @@ package com.lanmelor;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.velvovel.crestgain.core.api.AdError;
 import com.velvovel.crestgain.core.api.CMCAdInfo;
 import com.velvovel.crestgain.core.api.CMCAdStatusInfo;
@@ -62,7 +63,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
         // isHeaderBiddingAdsource returns an int: 0 maps to bidding type 1, and any other value
         // maps to 2.
         int biddingType = (adInfo.isHeaderBiddingAdsource()) == 0 ? 1 : 2;
-        this.adInfo.setBiddingType(biddingType);
+        this.adInfo.setHeaderBidding(biddingType);
         if (adInfo.getExtInfoMap() != null) {
             // A wrongly typed extra throws ClassCastException. The exception is printed, and the
             // fields after this block are still filled.
@@ -94,13 +95,13 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
     }
 
     @Override
-    public AdInfo3 getTopAdInfo() {
+    public AdInfo3 getAdInfo() {
         AdInfo3 topAdInfo = null;
         CMCAdStatusInfo statusInfo = rewardVideoAd == null ? null : rewardVideoAd.checkAdStatus();
         if (statusInfo != null && statusInfo.isReady()) {
             CMCAdInfo cmcTopAdInfo= statusInfo.getCMCTopAdInfo();
             if (cmcTopAdInfo != null) {
-                topAdInfo = new AdInfo3(adPlatform, adSourceType);
+                topAdInfo = new AdInfo3(placementId, adType);
                 topAdInfo.setEcpm(String.valueOf(cmcTopAdInfo.getEcpm()));
                 topAdInfo.setNetworkPlacementId(cmcTopAdInfo.getNetworkPlacementId());
                 topAdInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(cmcTopAdInfo.getNetworkFirmId()));
@@ -158,7 +159,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
             rewardVideoAd.setAdListener(new CMCRewardVideoListener() {
                 @Override
                 public void onReward(CMCAdInfo adInfo) {
-                    HzLogger.debug2(logTag, "[onReward]  " + JsonParserConfig.toJSONString(adInfo));
+                    HzLogger.debug2(logTag, "[onReward]  " + JSON.toJSONString(adInfo));
                     if (adInfo.getExtInfoMap() != null) {
                         try {
                             if (adInfo.getExtInfoMap().get("gdt_trans_id") != null) {
@@ -179,7 +180,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
 
                 @Override
                 public void onRewardedVideoAdClosed(CMCAdInfo adInfo) {
-                    HzLogger.debug2(logTag, "[onRewardedVideoAdClosed]  " + JsonParserConfig.toJSONString(adInfo));
+                    HzLogger.debug2(logTag, "[onRewardedVideoAdClosed]  " + JSON.toJSONString(adInfo));
                     if (adListener != null) {
                         adListener.onClose(0L);
                     }
@@ -191,7 +192,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
                     HzLogger.debug2(logTag, "[onRewardedVideoAdFailed] code:" + adError.getCode() + "  msg:" + adError.getDesc());
                     // With both flags cleared, isLoaded is false and show reports
                     // AD_OBJECT_INVALID until a later load succeeds.
-                    loaded = false;
+                    adLoaded = false;
                     adReady = false;
                     if (adListener != null) {
                         adListener.onAdError(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
@@ -203,7 +204,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
                 public void onRewardedVideoAdLoaded() {
                     HzLogger.debug2(logTag, "[onRewardedVideoAdLoaded]");
                     adReady = true;
-                    loaded = true;
+                    adLoaded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -211,7 +212,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
 
                 @Override
                 public void onRewardedVideoAdPlayClicked(CMCAdInfo adInfo) {
-                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayClicked]  " + JsonParserConfig.toJSONString(adInfo));
+                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayClicked]  " + JSON.toJSONString(adInfo));
                     // The first click for a show id is reported as false and later clicks with the
                     // same id as true. An empty show id is always reported as false and leaves
                     // lastShowId unchanged.
@@ -235,7 +236,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
 
                 @Override
                 public void onRewardedVideoAdPlayEnd(CMCAdInfo adInfo) {
-                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayEnd] " + JsonParserConfig.toJSONString(adInfo));
+                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayEnd] " + JSON.toJSONString(adInfo));
                     if (adListener != null) {
                         adListener.onPlayEnd();
                     }
@@ -243,7 +244,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
 
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError adError, CMCAdInfo adInfo) {
-                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayFailed] " + JsonParserConfig.toJSONString(adInfo));
+                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayFailed] " + JSON.toJSONString(adInfo));
                     if (adListener != null) {
                         adListener.onPlayFailed();
                     }
@@ -251,10 +252,10 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
 
                 @Override
                 public void onRewardedVideoAdPlayStart(CMCAdInfo adInfo) {
-                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayStart]  " + JsonParserConfig.toJSONString(adInfo));
+                    HzLogger.debug2(logTag, "[onRewardedVideoAdPlayStart]  " + JSON.toJSONString(adInfo));
                     // The flags are cleared as soon as playback starts, so the same ad cannot be
                     // shown twice without a new load.
-                    loaded = false;
+                    adLoaded = false;
                     adReady = false;
                     if (adListener != null) {
                         // adInfo is only refreshed when a listener is set. Without one, it keeps
@@ -270,14 +271,14 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
     @Override
     public void destroy() {
         super.destroy();
-        loaded = false;
+        adLoaded = false;
         rewardVideoAd = null;
         adListener = null;
     }
 
 
     @Override
-    public void showAd(Activity activity, String unitId) {
+    public void show(Activity activity, String unitId) {
         adInfo.setPlaceId(unitId);
         activityRef = new WeakReference<Activity>(activity);
         show();
@@ -304,7 +305,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
 
     @Override
     public void show() {
-        if (!loaded) {
+        if (!adLoaded) {
             if (adListener != null) {
                 adListener.onShowError(AdError2.AD_OBJECT_INVALID);
             }
@@ -313,7 +314,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
         }
         if (activityRef == null || activityRef.get() == null || activityRef.get().isDestroyed() || activityRef.get().isFinishing()) {
             if (adListener != null) {
-                adListener.onShowError(AdError2.AD_ACTIVITY_INVALID);
+                adListener.onShowError(AdError2.ACTIVITY_INVALID);
             }
             return;
         }
@@ -332,7 +333,7 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
     public boolean isLoaded() {
         // loaded is checked first. Because destroy clears it before nulling rewardVideoAd,
         // isAdReady is never called on null after destroy.
-        return loaded && rewardVideoAd.isAdReady();
+        return adLoaded && rewardVideoAd.isAdReady();
     }
 
 }

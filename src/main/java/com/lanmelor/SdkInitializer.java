@@ -49,7 +49,7 @@ public class SdkInitializer {
         } else {
             // Setup runs on the caller's thread. Only stat initialization is handed to
             // AppExecutors.
-            SdkInitializer3.getInstance().setup(context, appId + "", channelId, extraInfo, statEnabled);
+            SdkInitializer3.getInstance().init(context, appId + "", channelId, extraInfo, statEnabled);
             AppExecutors.getInstance().executeIo(new Task2() {
                 @Override
                 public void work(Object... args) {

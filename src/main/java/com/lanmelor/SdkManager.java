@@ -164,5 +164,8 @@ public final class SdkManager {
         return null;
     }
 
+    public static void openUrl(android.content.Context arg0, app.ad.model2.BookInfo arg1, boolean arg2) {
+    }
+
     // reader2: end
 }

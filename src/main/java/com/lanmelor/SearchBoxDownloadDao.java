@@ -564,5 +564,9 @@ public class SearchBoxDownloadDao {
         return false;
     }
 
+    public static android.content.ContentValues bookValues(com.lanmelor.SearchBoxDownloadDao arg0, com.lanmelor.LocalBook arg1) {
+        return null;
+    }
+
     // reader2: end
 }

@@ -12,4 +12,7 @@ public class SecondarySyncSink {
     public void onFeedDuration(float arg0) {
     }
 
+    public void requestAd(com.lanmelor.AdRequest arg0) {
+    }
+
 }

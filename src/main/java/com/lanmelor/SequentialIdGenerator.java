@@ -9,7 +9,7 @@ public class SequentialIdGenerator extends TextDocumentKeyframeAnimation {
     public AtomicLong counter = new AtomicLong(System.currentTimeMillis());
 
     @Override
-    public String nextId(LoggingEvent2 event2) {
+    public String convert(LoggingEvent2 event2) {
         return Long.toString(this.counter.getAndIncrement());
     }
 }

@@ -27,7 +27,7 @@ public final class ShakeCountHandler extends Handler {
 
         // Missing views end the loop, because the next tick is posted only from the else branch.
         if ((decorator.bodyView == null && decorator.backgroundImage == null) || decorator.toastView == null) {
-            AdLog2.logError("ADallianceLog", "ShakeDecorator: view is null, stop count show time");
+            AdLog.logError("ADallianceLog", "ShakeDecorator: view is null, stop count show time");
         } else {
             int count = this.decorator.shakeCounter.incrementAndGet();
             switch (count) {

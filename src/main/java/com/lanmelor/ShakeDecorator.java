@@ -55,7 +55,7 @@ public final class ShakeDecorator {
         float size = sizePX;
         // Without a context the raw value is used as pixels unchanged.
         if (context == null) {
-            AdLog2.logError("ADallianceLog","ShakeDecoratorNew: context is null");
+            AdLog.logError("ADallianceLog","ShakeDecoratorNew: context is null");
         } else {
             // dp to px
             size = size * context.getResources().getDisplayMetrics().density + 0.5f;
@@ -281,7 +281,7 @@ public final class ShakeDecorator {
      */
     public final void setupShake() {
         if (context != null && shakeParams != null && shakeDecoratorListener != null) {
-            AdLog2.logDebug("ADallianceLog","ShakeDecoratorNew: shakeParams.acceleration = " + shakeParams.acceleration + ", shakeParams.rotationAngle = " + shakeParams.rotationAngle + ", shakeParams.operationTime = " + shakeParams.operationTime);
+            AdLog.logDebug("ADallianceLog","ShakeDecoratorNew: shakeParams.acceleration = " + shakeParams.acceleration + ", shakeParams.rotationAngle = " + shakeParams.rotationAngle + ", shakeParams.operationTime = " + shakeParams.operationTime);
             // Defaults when a parameter is missing: acceleration 15.0, rotation 25.0, operation
             // time 2000 ms.
             accelerationThreshold = shakeParams.acceleration != null ? shakeParams.acceleration : 15.0;
@@ -304,7 +304,7 @@ public final class ShakeDecorator {
             sensorManager.registerListener(shakeDetector, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
             sensorManager.registerListener(shakeDetector, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL);
         } else {
-            AdLog2.logError("ADallianceLog","ShakeDecoratorNew: context is null = " + (context == null ? "true" : "false") + ", shakeParams is null = " + (shakeParams == null ? "true" : "false") + ", shakeDecoratorListener is null = " + (shakeDecoratorListener == null ? "true" : "false"));
+            AdLog.logError("ADallianceLog","ShakeDecoratorNew: context is null = " + (context == null ? "true" : "false") + ", shakeParams is null = " + (shakeParams == null ? "true" : "false") + ", shakeDecoratorListener is null = " + (shakeDecoratorListener == null ? "true" : "false"));
         }
     }
 

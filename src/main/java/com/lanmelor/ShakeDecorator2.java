@@ -120,16 +120,16 @@ public final class ShakeDecorator2 {
         boolean isShakeViewInflateFailed = false;
         final String TAG = "ShakeDecorator: ";
         if (decorator.containerView == null) {
-            AdLog2.logError("ADallianceLog", "ShakeDecorator: containerView is null");
+            AdLog.logError("ADallianceLog", "ShakeDecorator: containerView is null");
         } else {
-            AdLog2.logDebug("ADallianceLog", TAG + "start load sixElement view");
+            AdLog.logDebug("ADallianceLog", TAG + "start load sixElement view");
             try {
                 switch (decorator.styleFlag) {
                     case 1:
                         decorator.shakeView = LayoutInflater.from(decorator.context)
                                 .inflate(R.layout.layout_nmssp_style_shake_black, null, false);
                         if (decorator.shakeView == null) {
-                            AdLog2.logError("ADallianceLog", TAG + "shake view is null");
+                            AdLog.logError("ADallianceLog", TAG + "shake view is null");
                             isShakeViewInflateFailed = true;
                         } else {
                             decorator.bodyView = decorator.shakeView.findViewById(R.id.xml_shake_iv_body);
@@ -157,7 +157,7 @@ public final class ShakeDecorator2 {
                         decorator.shakeView = LayoutInflater.from(decorator.context)
                                 .inflate(R.layout.layout_nmssp_style_shake_white, null, false);
                         if (decorator.shakeView == null) {
-                            AdLog2.logError("ADallianceLog", TAG + "shake view is null");
+                            AdLog.logError("ADallianceLog", TAG + "shake view is null");
                             isShakeViewInflateFailed = true;
                         } else {
                             decorator.bodyView = decorator.shakeView.findViewById(R.id.xml_shake_iv_body);
@@ -184,7 +184,7 @@ public final class ShakeDecorator2 {
                         decorator.shakeView = LayoutInflater.from(decorator.context)
                                 .inflate(R.layout.layout_nmssp_style_shake_passenger, null, false);
                         if (decorator.shakeView == null) {
-                            AdLog2.logError("ADallianceLog", TAG + "shake view is null");
+                            AdLog.logError("ADallianceLog", TAG + "shake view is null");
                             isShakeViewInflateFailed = true;
                         } else {
                             decorator.bodyView = decorator.shakeView.findViewById(R.id.xml_shake_iv_body);
@@ -210,20 +210,20 @@ public final class ShakeDecorator2 {
                                 // The first tick comes after 1 s; each tick posts the next one.
                                 decorator.countHandler.sendEmptyMessageDelayed(0, 1000);
                             } else {
-                                AdLog2.logError("ADallianceLog", TAG + "iv_body is null = " + (decorator.bodyView == null ? "true" : "false")
+                                AdLog.logError("ADallianceLog", TAG + "iv_body is null = " + (decorator.bodyView == null ? "true" : "false")
                                         + ", iv_background is null = " + (decorator.backgroundImage == null ? "true" : "false")
                                         + ", iv_toast is null = " + (decorator.toastView == null ? "true" : "false"));
                             }
                         }
                         break;
                     default:
-                        AdLog2.logError("ADallianceLog", TAG + "invalid style flag");
+                        AdLog.logError("ADallianceLog", TAG + "invalid style flag");
                         break;
                 }
             } catch (Exception e) {
                 // If the exception came after inflation, shakeView is already set and still gets
                 // attached below.
-                AdLog2.logError("ADallianceLog", TAG + "occur exception when load shake view, e =\n" + e.getMessage());
+                AdLog.logError("ADallianceLog", TAG + "occur exception when load shake view, e =\n" + e.getMessage());
                 ErrorReporter.getInstance().reportError("004", "ShakeDecorator 001: " + e.getMessage(), e);
             }
 
@@ -231,12 +231,12 @@ public final class ShakeDecorator2 {
             if (!isShakeViewInflateFailed) {
                 // Null here means an invalid style flag or an exception before inflation.
                 if (decorator.shakeView == null) {
-                    AdLog2.logError("ADallianceLog", TAG + "shakeView load fail");
+                    AdLog.logError("ADallianceLog", TAG + "shakeView load fail");
                 } else {
                     // Taps that no child view handles report onShakeViewClick.
                     decorator.shakeView.setOnClickListener((View v) -> decorator.onShakeViewClick(v));
                     decorator.containerView.addView(decorator.shakeView);
-                    AdLog2.logDebug("ADallianceLog", TAG + "finish load shake view");
+                    AdLog.logDebug("ADallianceLog", TAG + "finish load shake view");
                 }
             }
         }
@@ -245,7 +245,7 @@ public final class ShakeDecorator2 {
         // the delivery. This runs even when no view was attached.
         boolean isParamsInvalid = (decorator.context == null) || (decorator.shakeParams == null) || (decorator.shakeListener == null);
         if (isParamsInvalid) {
-            AdLog2.logError("ADallianceLog", "ShakeDecorator: context is null = " + (decorator.context == null ? "true" : "false")
+            AdLog.logError("ADallianceLog", "ShakeDecorator: context is null = " + (decorator.context == null ? "true" : "false")
                     + ", shakeParams is null = " + (decorator.shakeParams == null ? "true" : "false")
                     + ", SDShakeListener is null = " + (decorator.shakeListener == null ? "true" : "false"));
         } else {

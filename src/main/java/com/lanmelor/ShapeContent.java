@@ -11,7 +11,7 @@ import animation.trim.TrimPathType;
  * Builds an ellipse path centred on the animated position and sized by the animated size. The path
  * is cached until either animation changes.
  */
-public class ShapeContent implements ListItem2, Updatable, CompositeSource {
+public class ShapeContent implements ListItem2, Updatable, CompositeSource, LayerFactory {
   public final Path path = new Path();
   public final AnimationContext animationContext;
   public final String name;
@@ -21,6 +21,28 @@ public class ShapeContent implements ListItem2, Updatable, CompositeSource {
 
   public AnimationGroup trimPath;
   public boolean isPathValid;
+
+  // Shape description made by the parser: fixed once constructed.
+  public AnimatablePointValue2<PointF, PointF> position;
+  public AnimatableSizeValue fill;
+  public boolean hidden;
+  public boolean reversed;
+
+  /**
+   * A parsed ellipse shape; it has no animations until createLayer makes its content.
+   */
+  public ShapeContent(String name, AnimatablePointValue2<PointF, PointF> position, AnimatableSizeValue fill,
+                      boolean hidden, boolean reversed) {
+    this.name = name;
+    this.animationContext = null;
+    this.sizeAnimation = null;
+    this.positionAnimation = null;
+    this.shapeData = null;
+    this.position = position;
+    this.fill = fill;
+    this.hidden = hidden;
+    this.reversed = reversed;
+  }
 
   public ShapeContent(AnimationContext animationContext, BaseDrawable canvasSurface, ShapeData shapeData) {
     this.name = shapeData.name;
@@ -131,5 +153,31 @@ public class ShapeContent implements ListItem2, Updatable, CompositeSource {
   @Override
   public String getName() {
     return name;
+  }
+
+  public boolean isHidden() {
+    return hidden;
+  }
+
+  public AnimatablePointValue2<PointF, PointF> getPosition() {
+    return position;
+  }
+
+  public boolean isReversed() {
+    return reversed;
+  }
+
+  public AnimatableSizeValue getFill() {
+    return fill;
+  }
+
+  /**
+   * Each call creates a new EllipseContent bound to this shape, the drawable and the layer
+   * model.
+   */
+  @Override
+  public AnimatableContent createLayer(AnimationComposition drawable, com.bytedance.adsdk.lottie.a composition,
+                                       com.bytedance.adsdk.lottie.ox.ox.b layerModel) {
+    return new EllipseContent(drawable, layerModel, this);
   }
 }

@@ -24,7 +24,4 @@ public class ShelfEntry {
     public Object createTime;
     public Object userId;
     public Object owner;
-    public static class name {
-    }
-
 }

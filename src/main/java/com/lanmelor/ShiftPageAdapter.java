@@ -2213,5 +2213,8 @@ public class ShiftPageAdapter extends BaseAdapter {
     public void setAdPosition(int arg0) {
     }
 
+    public ShiftPageAdapter() {
+    }
+
     // reader2: end
 }

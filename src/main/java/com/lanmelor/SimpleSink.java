@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public class SimpleSink<T> {
+/**
+ * Takes values one by one.
+ */
+public abstract class SimpleSink<E> {
+    public abstract void accept(E value);
 }

@@ -18,7 +18,7 @@ public final class SixElementClickListener implements SixElementAdLoader.ClickLi
     public final void onPrivacyClick(View view) {
         ((TextView) view).setHighlightColor(0);
         ExpressFeedAdImpl.openLink(adImpl, ExpressFeedAdImpl.getAdInfo(adImpl).getPrivacyUrl());
-        AdLog2.logInfo("ADallianceLog", "NMExpressFeedAdImpl: click privacy of sixElement");
+        AdLog.logInfo("ADallianceLog", "NMExpressFeedAdImpl: click privacy of sixElement");
         ExpressFeedAdImpl.setFeedStatus(adImpl, 4);
     }
 
@@ -26,7 +26,7 @@ public final class SixElementClickListener implements SixElementAdLoader.ClickLi
     public final void onAppIntroClick(View view) {
         ((TextView) view).setHighlightColor(0);
         ExpressFeedAdImpl.openLink(adImpl, ExpressFeedAdImpl.getAdInfo(adImpl).getAppIntro());
-        AdLog2.logInfo("ADallianceLog", "NMExpressFeedAdImpl: click function of sixElement");
+        AdLog.logInfo("ADallianceLog", "NMExpressFeedAdImpl: click function of sixElement");
         ExpressFeedAdImpl.setFeedStatus(adImpl, 4);
     }
 
@@ -34,7 +34,7 @@ public final class SixElementClickListener implements SixElementAdLoader.ClickLi
     public final void onPermissionClick(View view) {
         ((TextView) view).setHighlightColor(0);
         ExpressFeedAdImpl.openLink(adImpl, ExpressFeedAdImpl.getAdInfo(adImpl).getPermissionUrl());
-        AdLog2.logInfo("ADallianceLog", "NMExpressFeedAdImpl: click permission of sixElement");
+        AdLog.logInfo("ADallianceLog", "NMExpressFeedAdImpl: click permission of sixElement");
         ExpressFeedAdImpl.setFeedStatus(adImpl, 4);
     }
 }

@@ -7,7 +7,7 @@ package com.lanmelor;
  */
 public final class SmtpUriParser extends QueryStringParser {
     @Override
-    public EmailAddressResult tryParse(ZxingResult result) {
+    public EmailAddressResult tryParse(DecodedResult result) {
         String rawText = QueryStringParser.getRawText(result);
         // The prefix matches only all lowercase or all uppercase, so a prefix like "Smtp:" returns
         // null.

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.collect.Ordering;
+
 import java.util.Comparator;
 import java.util.SortedSet;
 

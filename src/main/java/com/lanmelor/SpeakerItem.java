@@ -5,10 +5,4 @@ package com.lanmelor;
 public class SpeakerItem {
     public String offSelectIcon;
     public String onSelectIcon;
-    public static class offSelectIcon {
-    }
-
-    public static class onSelectIcon {
-    }
-
 }

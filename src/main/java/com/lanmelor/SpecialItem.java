@@ -23,7 +23,7 @@ public class SpecialItem extends CborElement {
         this.type = type;
     }
 
-    public SpecialType getValue() {
+    public SpecialType getSpecialType() {
         return type;
     }
 

@@ -159,7 +159,7 @@ public class StatManager {
                         scheduler.shutdown();
                         scheduler = null;
                     }
-                } else if (SdkInitializer3.getInstance().isInitialized() && SdkInitializer3.getInstance().isQueryIdDone()) {
+                } else if (SdkInitializer3.getInstance().isReady() && SdkInitializer3.getInstance().isQueryIdDone()) {
                     initAndActivate(deviceId, listener);
                     if(null != scheduler){
                         scheduler.shutdown();

@@ -993,7 +993,7 @@ public abstract class StatsReporter2 {
         if (TextUtils.isEmpty(action)) {
             return false;
         }
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             Log.d("dataChannelTag", StringUtils3.concatBuilder("Sender sendBroadcast ## action:", action, " data:")
                     .append(String.valueOf(data)).toString());
         }
@@ -1013,7 +1013,7 @@ public abstract class StatsReporter2 {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(receiver.action);
         LocalBroadcast.getInstance(app).registerReceiver(receiver, intentFilter);
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             Log.d("dataChannelTag",
                     StringUtils3.builder("Registry registerWebReceiver ## ").append(receiver.toString()).toString());
         }
@@ -2713,6 +2713,14 @@ public abstract class StatsReporter2 {
     }
 
     public static void recordPageStart() {
+    }
+
+    public static Object createAdItemView(boolean arg0, boolean arg1, com.lanmelor.AdData2 arg2) {
+        return null;
+    }
+
+    public static android.view.View createAdView(boolean arg0, boolean arg1, com.lanmelor.AdData2 arg2) {
+        return null;
     }
 
     // reader2: end

@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public interface StringEscaper {
+/**
+ * Replaces characters of a string by their escaped forms.
+ */
+public abstract class StringEscaper {
+    public abstract String escape(String string);
 }

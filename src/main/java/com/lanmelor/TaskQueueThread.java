@@ -131,5 +131,8 @@ public class TaskQueueThread extends Thread {
         return null;
     }
 
+    public static void notifyAll() {
+    }
+
     // reader2: end
 }

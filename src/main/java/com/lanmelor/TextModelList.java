@@ -642,5 +642,9 @@ public class TextModelList {
     }
 
     public Object saved;
+    public boolean hasChapterData(String arg0, app.reader.book.model.state.ReadType arg1) {
+        return false;
+    }
+
     // reader2: end
 }

@@ -5,7 +5,8 @@ package com.lanmelor;
 public class TextRange {
     public int start;
     public int length;
-    public static class length {
+    public boolean equals(com.lanmelor.TextRange arg0) {
+        return false;
     }
 
 }

@@ -36,8 +36,8 @@ public class TopOnDrawAd extends BaseAdAdapter implements AdBanner {
     public TopOnDrawAd(Context context, String placementId, String segmentId) {
         super(placementId, HZAdType.DRAW.indexOf(), segmentId);
         Map<String, Object> localParams = new HashMap<>();
-        localParams.put("key_width", ScreenUtil.getScreenWidth(context));
-        localParams.put("key_height", ScreenUtil.getScreenHeight(context));
+        localParams.put("key_width", ScreenUtils.getScreenWidth(context));
+        localParams.put("key_height", ScreenUtils.getScreenHeight(context));
         int renderImageHeight = 0;
         localParams.put("tt_image_height", renderImageHeight);
 
@@ -49,7 +49,7 @@ public class TopOnDrawAd extends BaseAdAdapter implements AdBanner {
         cmcNative = new CMCNative(context, placementId, new CMCNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                Logger.debug("com.hz.ad.sdk.topon.TopOnDrawAd", "[onNativeAdLoaded] ");
+                HzLogger.debug2("com.hz.ad.sdk.topon.TopOnDrawAd", "[onNativeAdLoaded] ");
                 // A null native ad is reported as a load failure rather than delivered.
                 NativeAd nativeAd = cmcNative.getNativeAd();
                 if (nativeAd != null) {
@@ -65,24 +65,24 @@ public class TopOnDrawAd extends BaseAdAdapter implements AdBanner {
                             // The result is always a one-element list built with the inherited
                             // adInfo.
                             data.add(new NativeDrawAd(nativeAd, adView, adInfo));
-                            listener.onLoaded(data);
+                            listener.onAdLoaded(data);
                         } else {
-                            listener.onLoadFailed(new AdError2("", "anyThinkNativeAdView getParent is not empty", "", ""));
+                            listener.onError(new AdError2("", "anyThinkNativeAdView getParent is not empty", "", ""));
                         }
                     } else {
-                        listener.onLoadFailed(new AdError2("", "anyThinkNativeAdView  is null ", "", ""));
+                        listener.onError(new AdError2("", "anyThinkNativeAdView  is null ", "", ""));
                     }
                 } else {
-                    listener.onLoadFailed(new AdError2("", "nativeAd is null", "", ""));
+                    listener.onError(new AdError2("", "nativeAd is null", "", ""));
                 }
             }
 
             @Override
             public void onNativeAdLoadFail(AdError adError) {
-                Logger.debug("com.hz.ad.sdk.topon.TopOnDrawAd", "[" + "onNativeAdLoadFail" + "] " + adError.getPlatformMSG());
+                HzLogger.debug2("com.hz.ad.sdk.topon.TopOnDrawAd", "[" + "onNativeAdLoadFail" + "] " + adError.getPlatformMSG());
                 // The network error is copied field by field: code, description, platform code and
                 // platform message.
-                listener.onLoadFailed(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
+                listener.onError(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
             }
         });
 
@@ -94,13 +94,13 @@ public class TopOnDrawAd extends BaseAdAdapter implements AdBanner {
      * builds a fresh AdInfo3 and sets no bidding type, custom rule, encoded eCPM or secret id.
      */
     @Override
-    public AdInfo3 buildAdInfo() {
+    public AdInfo3 getAdInfo() {
         if (cmcNative != null) {
             CMCAdStatusInfo statusInfo = cmcNative.checkAdStatus();
             if (statusInfo != null && statusInfo.isReady()) {
                 CMCAdInfo topAdInfo = statusInfo.getCMCTopAdInfo();
                 if (topAdInfo != null) {
-                    AdInfo3 topOnAdInfo = new AdInfo3(placementId, segmentId);
+                    AdInfo3 topOnAdInfo = new AdInfo3(placementId, adType);
                     topOnAdInfo.setEcpm(String.valueOf(topAdInfo.getEcpm()));
                     topOnAdInfo.setNetworkPlacementId(topAdInfo.getNetworkPlacementId());
                     topOnAdInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(topAdInfo.getNetworkFirmId()));
@@ -211,7 +211,7 @@ public class TopOnDrawAd extends BaseAdAdapter implements AdBanner {
         if (adInfo.isHeaderBiddingAdsource() == 0) {
             type = 1;
         }
-        this.adInfo.setBiddingType(type);
+        this.adInfo.setHeaderBidding(type);
         if (adInfo.getExtInfoMap() != null) {
             // A wrongly typed request_id or expireTimestamp throws here and is only logged,
             // leaving the later fields unset.

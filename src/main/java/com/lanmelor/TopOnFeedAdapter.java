@@ -29,7 +29,7 @@ public class TopOnFeedAdapter extends BaseAdAdapter implements com.lanmelor.Nati
     public TopOnFeedAdapter(Context context, String placementId, String unitId) {
         super(placementId, HZAdType.FEED.indexOf(), unitId);
         this.context = context;
-        // Default slot is 360 x 120 dp; updateSize replaces it with the same two keys.
+        // Default slot is 360 x 120 dp; setAdSize replaces it with the same two keys.
         Map<String, Object> localMap = new HashMap<>();// 构建广告位尺寸object 用于自适应
         localMap.put("key_width", 360); //要展示的广告的宽,单位dp
         localMap.put("key_height", 120); //要展示的广告的高,单位dp
@@ -42,7 +42,7 @@ public class TopOnFeedAdapter extends BaseAdAdapter implements com.lanmelor.Nati
         cmcNative = new CMCNative(context, placementId, new CMCNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                Logger4.debug2("TopOnFeedAd","[onNativeAdLoaded] ");
+                HzLogger.debug2("TopOnFeedAd","[onNativeAdLoaded] ");
 
                 NativeAd nativeAd = cmcNative.getNativeAd();
                 if (nativeAd != null) {
@@ -69,7 +69,7 @@ public class TopOnFeedAdapter extends BaseAdAdapter implements com.lanmelor.Nati
 
             @Override
             public void onNativeAdLoadFail(AdError adError) {
-                Logger4.debug2("TopOnFeedAd","[onNativeAdLoadFail] "+adError.getPlatformMSG());
+                HzLogger.debug2("TopOnFeedAd","[onNativeAdLoadFail] "+adError.getPlatformMSG());
                 // All four SDK error fields are passed through unchanged.
                 listener.onResponse(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
             }
@@ -99,7 +99,7 @@ public class TopOnFeedAdapter extends BaseAdAdapter implements com.lanmelor.Nati
 
 
     @Override
-    public void updateSize(int width, int height) {
+    public void setAdSize(int width, int height) {
         // Width and height are in dp, matching the constructor's keys.
         Map<String, Object> localMap = new HashMap<>();// 构建广告位尺寸object 用于自适应
         localMap.put("key_width", width); //要展示的广告的宽,单位dp
@@ -111,7 +111,7 @@ public class TopOnFeedAdapter extends BaseAdAdapter implements com.lanmelor.Nati
     }
 
     @Override
-    public AdInfo3 buildAdInfo() {
+    public AdInfo3 getAdInfo() {
         // Returns null unless an ad is ready and its info object is present; each call builds a
         // fresh object.
         if(cmcNative != null){

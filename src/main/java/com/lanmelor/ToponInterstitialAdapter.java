@@ -28,49 +28,49 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
         interstitialAd.setAdListener(new CMCInterstitialExListener() {
             @Override
             public void onInterstitialAdClicked(CMCAdInfo adInfo) {
-                Logger4.debug2(logPrefix, "[onInterstitialAdClicked]");
+                HzLogger.debug2(logPrefix, "[onInterstitialAdClicked]");
                 // true only when the click belongs to the show id remembered earlier; a new show id is remembered
                 if(!TextUtils.isEmpty(adInfo.getShowId())){
                     if(adInfo.getShowId().equals(pendingShowId)){
                         if(listener !=null){
-                            listener.onClickResult(true);
+                            listener.onPlayClick(true);
                         }
                     }else {
                         if(listener!=null){
-                            listener.onClickResult(false);
+                            listener.onPlayClick(false);
                         }
                         pendingShowId = adInfo.getShowId();
                     }
                 }else {
                     if(listener!=null){
-                        listener.onClickResult(false);
+                        listener.onPlayClick(false);
                     }
                 }
             }
 
             @Override
             public void onInterstitialAdClose(CMCAdInfo adInfo) {
-                Logger4.debug2(logPrefix, "[onInterstitialAdClose]");
+                HzLogger.debug2(logPrefix, "[onInterstitialAdClose]");
                 if(listener !=null){
                     // Close always reports a duration of 0L.
-                    listener.onAdClosed(0L);
+                    listener.onClose(0L);
                 }
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                Logger4.debug2(logPrefix, "[onInterstitialAdLoadFail]");
+                HzLogger.debug2(logPrefix, "[onInterstitialAdLoadFail]");
                 // A failed load clears both flags, so show() reports AD_OBJECT_INVALID until
                 // adReady is set again.
                 adReady = adLoaded = false;
                 if(listener!=null){
-                    listener.onAdLoadFailed(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
+                    listener.onAdError(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
                 }
             }
 
             @Override
             public void onInterstitialAdLoaded() {
-                Logger4.debug2(logPrefix, "[onInterstitialAdLoaded]");
+                HzLogger.debug2(logPrefix, "[onInterstitialAdLoaded]");
                 // Only adLoaded is set here. isLoaded() and show() test adReady, not adLoaded.
                 adLoaded = true;
                 if(listener!=null){
@@ -80,8 +80,8 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
 
             @Override
             public void onInterstitialAdShow(CMCAdInfo adInfo) {
-                Logger4.debug2(logPrefix, "[onInterstitialAdShow]");
-                Logger4.debug2(logPrefix, "[onInterstitialAdShow]showId:"+adInfo.getShowId());
+                HzLogger.debug2(logPrefix, "[onInterstitialAdShow]");
+                HzLogger.debug2(logPrefix, "[onInterstitialAdShow]showId:"+adInfo.getShowId());
                 // Showing consumes the ad, so a repeated show() call reports AD_OBJECT_INVALID.
                 adReady = adLoaded = false;
 
@@ -91,21 +91,21 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
                     fillAdInfo(adInfo);
                     // This passes the adapter's own adInfo field, because the callback parameter
                     // of the same name shadows it.
-                    listener.onAdShow(ToponInterstitialAdapter.this.adInfo);
+                    listener.onPlayStart(ToponInterstitialAdapter.this.adInfo);
                 }
             }
 
             @Override
             public void onInterstitialAdVideoEnd(CMCAdInfo adInfo) {
-                Logger4.debug2(logPrefix, "[onInterstitialAdVideoEnd]");
+                HzLogger.debug2(logPrefix, "[onInterstitialAdVideoEnd]");
                 if(listener!=null){
-                    listener.onAdVideoEnd();
+                    listener.onPlayEnd();
                 }
             }
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                Logger4.debug2(logPrefix, "[onInterstitialAdVideoError]" + " code:" + adError.getCode() + "   msg:" + adError.getDesc());
+                HzLogger.debug2(logPrefix, "[onInterstitialAdVideoError]" + " code:" + adError.getCode() + "   msg:" + adError.getDesc());
                 if(listener!=null){
                     listener.onAdError(new AdError2(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()));
                 }
@@ -113,7 +113,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
 
             @Override
             public void onInterstitialAdVideoStart(CMCAdInfo adInfo) {
-                Logger4.debug2(logPrefix, "[onInterstitialAdVideoStart]");
+                HzLogger.debug2(logPrefix, "[onInterstitialAdVideoStart]");
                 if(listener!=null){
                     listener.onAdVideoStart();
                 }
@@ -121,12 +121,12 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
 
             @Override
             public void onDeeplinkCallback(CMCAdInfo adInfo, boolean b) {
-                Logger4.debug2(logPrefix, "[onDeeplinkCallback]");
+                HzLogger.debug2(logPrefix, "[onDeeplinkCallback]");
             }
 
             @Override
             public void onDownloadConfirm(Context context, CMCAdInfo adInfo, CMCNetworkConfirmInfo cmcNetworkConfirmInfo) {
-                Logger4.debug2(logPrefix, "[onDownloadConfirm]");
+                HzLogger.debug2(logPrefix, "[onDownloadConfirm]");
             }
         });
     }
@@ -136,7 +136,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
      */
     @Override
     public void setCodeId(String codeId) {
-        adInfo.setCodeId(codeId);
+        adInfo.setPlaceId(codeId);
         show();
     }
 
@@ -153,7 +153,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
             if(statusInfo!=null && statusInfo.isReady()){
                 CMCAdInfo cmcAdInfo = statusInfo.getCMCTopAdInfo();
                 if(cmcAdInfo!=null){
-                    AdInfo3 adInfo = new AdInfo3(adUniId, adPlatform);
+                    AdInfo3 adInfo = new AdInfo3(placementId, adType);
                     adInfo.setEcpm(String.valueOf(cmcAdInfo.getEcpm()));
                     adInfo.setNetworkPlacementId(cmcAdInfo.getNetworkPlacementId());
                     adInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(cmcAdInfo.getNetworkFirmId()));
@@ -262,8 +262,8 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
      * interstitialAd.load().
      */
     @Override
-    public void load(Activity activity, String codeId) {
-        adInfo.setCodeId(codeId);
+    public void loadAd(Activity activity, String codeId) {
+        adInfo.setPlaceId(codeId);
         this.activityRef = new WeakReference<>(activity);
         show();
     }
@@ -274,7 +274,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
     @Override
     public void setListener(AdListener listener) {
         this.listener = listener;
-        this.listener.bindAdData(adInfo);
+        this.listener.setAdInfo(adInfo);
     }
 
     /**
@@ -303,7 +303,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
             interstitialAd.show(activityRef.get());
         }else {
             if(listener!=null){
-                listener.onAdError(AdError2.NO_ACTIVITY);
+                listener.onAdError(AdError2.ACTIVITY_INVALID);
             }
         }
     }

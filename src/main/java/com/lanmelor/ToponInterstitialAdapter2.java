@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.velvovel.crestgain.core.api.AdError;
 import com.velvovel.crestgain.core.api.CMCAdInfo;
 import com.velvovel.crestgain.core.api.CMCAdStatusInfo;
@@ -65,24 +66,24 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
 
 
                 // The view is built with the activity held in activityRef.
-                return NativeAdRenderer2.renderNativeAd((Context) activityRef.get(), cmcNativeAdInfo, cmcAdInfo, true);
+                return NativeAdRenderer2.createNativeView((Context) activityRef.get(), cmcNativeAdInfo, cmcAdInfo, true);
             }
         });
         this.interstitialAd.setAdListener(new CMCInterstitialExListener() {
 
             @Override
             public void onInterstitialAdClicked(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(TAG, "[onInterstitialAdClicked]");
+                HzLogger.debug2(TAG, "[onInterstitialAdClicked]");
                 // The tracker gets true only when this click's show id equals the last clicked
                 // one. The first click on an impression gets false and records its id.
                 if (!TextUtils.isEmpty(cmcAdInfo.getShowId())) {
                     if (cmcAdInfo.getShowId().equals(lastShowId)) {
                         if (adListener != null) {
-                            adListener.onAdClick(true);
+                            adListener.onResult(true);
                         }
                     } else {
                         if (adListener != null) {
-                            adListener.onAdClick(false);
+                            adListener.onResult(false);
                         }
                         lastShowId = cmcAdInfo.getShowId();
                     }
@@ -90,43 +91,43 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
                     // With no show id a click is never treated as a repeat, and lastShowId is left
                     // unchanged.
                     if (adListener != null) {
-                        adListener.onAdClick(false);
+                        adListener.onResult(false);
                     }
                 }
             }
 
             @Override
             public void onInterstitialAdVideoStart(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(TAG, "[onInterstitialAdVideoStart]");
+                HzLogger.debug2(TAG, "[onInterstitialAdVideoStart]");
             }
 
             @Override
             public void onInterstitialAdVideoEnd(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(TAG, "[onInterstitialAdVideoEnd]");
+                HzLogger.debug2(TAG, "[onInterstitialAdVideoEnd]");
             }
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                Logger4.debug2(TAG, "[onInterstitialAdVideoError]");
+                HzLogger.debug2(TAG, "[onInterstitialAdVideoError]");
             }
 
             @Override
             public void onInterstitialAdClose(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(TAG, "[onInterstitialAdClose]");
+                HzLogger.debug2(TAG, "[onInterstitialAdClose]");
                 if (adListener != null) {
-                    adListener.onAdClose();
+                    adListener.onClose();
                 }
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                Logger4.debug2(TAG, "[onInterstitialAdLoadFail]" + adError.getPlatformCode() + adError.getPlatformMSG());
-                loaded = false;
-                ready = false;
+                HzLogger.debug2(TAG, "[onInterstitialAdLoadFail]" + adError.getPlatformCode() + adError.getPlatformMSG());
+                adLoaded = false;
+                adReady = false;
                 if (adListener != null) {
                     // Both the mediation error code and description and the underlying network's
                     // code and message are passed on.
-                    adListener.onLoadFailed(new AdError2(
+                    adListener.onCancel(new AdError2(
                         adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG()
                     ));
                 }
@@ -134,37 +135,37 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
 
             @Override
             public void onInterstitialAdLoaded() {
-                Logger4.debug2(TAG, "[onInterstitialAdLoaded]");
-                loaded = true;
-                ready = true;
+                HzLogger.debug2(TAG, "[onInterstitialAdLoaded]");
+                adLoaded = true;
+                adReady = true;
                 if (adListener != null) {
-                    adListener.onAdReady();
+                    adListener.onLoaded();
                 }
             }
 
             @Override
             public void onInterstitialAdShow(CMCAdInfo cmcAdInfo) {
-                Logger4.debug2(TAG, "[onInterstitialAdShow]");
+                HzLogger.debug2(TAG, "[onInterstitialAdShow]");
                 // Clearing the flags means the same ad cannot be shown twice. show() reports
                 // AD_OBJECT_INVALID until load() succeeds again.
-                loaded = false;
-                ready = false;
+                adLoaded = false;
+                adReady = false;
                 if (adListener != null) {
                     // adInfo is filled only when a tracker is attached, since the tracker is its
                     // only consumer here.
                     fillAdInfo(cmcAdInfo);
-                    adListener.onAdShow(adInfo);
+                    adListener.onShow(adInfo);
                 }
             }
 
             @Override
             public void onDeeplinkCallback(CMCAdInfo cmcAdInfo, boolean b) {
-                Logger4.debug2(TAG, "[onDeeplinkCallback]");
+                HzLogger.debug2(TAG, "[onDeeplinkCallback]");
             }
 
             @Override
             public void onDownloadConfirm(Context context, CMCAdInfo cmcAdInfo, CMCNetworkConfirmInfo cmcNetworkConfirmInfo) {
-                Logger4.debug2(TAG, "[onDownloadConfirm]");
+                HzLogger.debug2(TAG, "[onDownloadConfirm]");
             }
         });
     }
@@ -187,7 +188,7 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
     public void show() {
         // A call before a successful load, or after a show, is rejected with AD_OBJECT_INVALID. A
         // missing, destroyed or finishing activity gets AD_NOT_READY instead.
-        if (!loaded) {
+        if (!adLoaded) {
             if (adListener != null) {
                 adListener.onError(AdError2.AD_OBJECT_INVALID);
             }
@@ -197,7 +198,7 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
             interstitialAd.show(activityRef.get());
         } else {
             if (adListener != null) {
-                adListener.onError(AdError2.AD_NOT_READY);
+                adListener.onError(AdError2.AD_NOT_LOADED);
             }
         }
     }
@@ -212,7 +213,7 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
     public void setListener(InterstitialAdTracker adListener) {
         this.adListener = adListener;
         // The tracker must be non-null. It is bound to the shared adInfo right away.
-        adListener.bindAdInfo(adInfo);
+        adListener.setAdInfo(adInfo);
     }
 
     @Override
@@ -223,7 +224,7 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
     @Override
     public boolean isLoaded() {
         // Both this adapter's flag and the SDK's own readiness must hold.
-        return loaded && interstitialAd.isAdReady();
+        return adLoaded && interstitialAd.isAdReady();
     }
 
     /**
@@ -231,10 +232,10 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
      * status, the cache is not ready, or there is no top ad.
      */
     @Override
-    public AdInfo3 getCacheTopAdInfo() {
+    public AdInfo3 getAdInfo() {
         if (interstitialAd != null) {
             CMCAdStatusInfo statusInfo = interstitialAd.checkAdStatus();
-            Logger4.debug2(TAG, "[getCacheTopAdInfo] statusInfo缓存第一条：" + (statusInfo == null ? "null" : JsonParserConfig.toJSONString(statusInfo)));
+            HzLogger.debug2(TAG, "[getCacheTopAdInfo] statusInfo缓存第一条：" + (statusInfo == null ? "null" : JSON.toJSONString(statusInfo)));
             if (statusInfo != null && statusInfo.isReady()) {
                 CMCAdInfo cmcAdInfo = statusInfo.getCMCTopAdInfo();
                 if (cmcAdInfo != null) {
@@ -284,7 +285,7 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
         // After this the adapter cannot be reused: interstitialAd is gone and events no longer
         // reach a tracker.
         super.destroy();
-        loaded = false;
+        adLoaded = false;
         interstitialAd = null;
         adListener = null;
     }
@@ -305,7 +306,7 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
         // A header-bidding flag of 0 maps to bid type 1, and any other value maps to 2. For
         // example, 0 gives 1 and 1 gives 2.
         int bidType = cmcAdInfo.isHeaderBiddingAdsource() == 0 ? 1 : 2;
-        adInfo.setBidType(bidType);
+        adInfo.setHeaderBidding(bidType);
         if (cmcAdInfo.getExtInfoMap() != null) {
             try {
                 if (cmcAdInfo.getExtInfoMap().get("request_id") != null) {

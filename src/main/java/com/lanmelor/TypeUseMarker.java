@@ -13,4 +13,6 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-public @interface TypeUseMarker {}
+public @interface TypeUseMarker {
+    Class<?>[] value() default {};
+}

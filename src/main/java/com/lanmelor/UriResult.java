@@ -52,8 +52,8 @@ public final class UriResult extends ParsedResultBase {
     @Override
     public String getDisplayResult() {
         StringBuilder result = new StringBuilder(30);
-        appendPart(this.title, result);
-        appendPart(this.uri, result);
+        appendValue(this.title, result);
+        appendValue(this.uri, result);
         return result.toString();
     }
 

@@ -3,7 +3,7 @@ package com.lanmelor;
 public final class UrlToLinkParser extends QueryStringParser {
 
     @Override
-    public UriResult tryParse(ZxingResult result) {
+    public UriResult tryParse(DecodedResult result) {
         String zxingResult = QueryStringParser.getText(result);
         // Only an all-lowercase or all-uppercase prefix matches; mixed case returns null.
         if (!zxingResult.startsWith("urlto:") && !zxingResult.startsWith("URLTO:")) {

@@ -67,7 +67,7 @@ public final class UsageTimeTracker {
                 // Called on every pause with the span just added to the total.
                 listener.onUsageRecorded(timeUsed);
 
-                AdLog2.logDebug("AppLifeCycle", "activity: " + acId + ", used: " + timeUsed + ", allTime: " + totalUsedMillis);
+                AdLog.logDebug("AppLifeCycle", "activity: " + acId + ", used: " + timeUsed + ", allTime: " + totalUsedMillis);
             }
 
             @Override

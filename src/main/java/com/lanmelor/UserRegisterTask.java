@@ -14,7 +14,7 @@ public class UserRegisterTask extends AdRequester {
         // base request parameters.
         String json = new JSONObject(userParams).toString();
         String data = AdRequester.encryptData(json, "YOUR_USER_DATA_KEY");
-        SdkLogger.info("<User> user register, data: " + json);
+        HzLogger.infoDefault("<User> user register, data: " + json);
         map.put("data", data);
         return map;
     }

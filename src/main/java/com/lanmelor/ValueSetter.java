@@ -13,5 +13,8 @@ public abstract class ValueSetter<T> {
     public void addDownloadInfo(com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab arg0, com.lanmelor.OnlineBookInfo arg1) {
     }
 
+    public void refresh(com.lanmelor.LocalBook arg0) {
+    }
+
     // reader2: end
 }

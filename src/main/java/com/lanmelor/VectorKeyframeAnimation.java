@@ -28,13 +28,13 @@ public class VectorKeyframeAnimation extends KeyframeListAnimation2<ScaleVector>
     if (valueCallback != null) {
       ScaleVector value = valueCallback.evaluate(keyframe.startFrame, keyframe.endFrame,
               startValue, endValue, keyframeProgress, getCurrentKeyframeProgress(),
-              getInterpolatedKeyframeProgress());
+              getInterpolatedCurrentKeyframeProgress());
       if (value != null) {
         return value;
       }
     }
-    result.setScale(GeometryUtils2.interpolate(startValue.getScaleX(), endValue.getScaleX(), keyframeProgress),
-            GeometryUtils2.interpolate(startValue.getScaleY(), endValue.getScaleY(), keyframeProgress));
+    result.setScale(PathUtils.lerpFloat(startValue.getScaleX(), endValue.getScaleX(), keyframeProgress),
+            PathUtils.lerpFloat(startValue.getScaleY(), endValue.getScaleY(), keyframeProgress));
     return result;
   }
 }

@@ -6,6 +6,7 @@ public class ViewItem2 {
     public int position;
     public View view;
     public boolean checked;
+    public boolean clickable;
 
     /**
      * view stays null with this constructor, and checked starts false.

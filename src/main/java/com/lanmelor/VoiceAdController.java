@@ -80,7 +80,7 @@ public class VoiceAdController implements Popup {
                     public void onAdLoadError(int errorCode, String errorMessage) {
                         // On failure, onLoadFailed is called before onLoadError.
                         adReady = false;
-                        Logger4.debug2("VoiceAd", "onAdLoadError, errorCode: " + errorCode + ", errorMsg: " + errorMessage);
+                        HzLogger.debug2("VoiceAd", "onAdLoadError, errorCode: " + errorCode + ", errorMsg: " + errorMessage);
                         if(getAdListener(VoiceAdController.this)!=null){
                             AdInfo3 adInfo = new AdInfo3(resourceId, 13);
                             adInfo.setScene(scene);
@@ -111,7 +111,7 @@ public class VoiceAdController implements Popup {
             public void onAdError(int code) {
                 super.onAdError(code);
                 adReady = false;
-                Logger4.debug2("VoiceAd", "onAdError---" + code);
+                HzLogger.debug2("VoiceAd", "onAdError---" + code);
                 if(getAdListener(VoiceAdController.this)!=null){
                     getAdListener(VoiceAdController.this).onShowError(AdError2.fromCode(String.valueOf(code)));
                 }
@@ -120,7 +120,7 @@ public class VoiceAdController implements Popup {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                Logger4.debug2("VoiceAd", "onAdShow");
+                HzLogger.debug2("VoiceAd", "onAdShow");
 
                 AdInfo3 adInfo2  = new AdInfo3(resourceId, 13);
                 // Carries the id cached by the latest onAdLoaded into setEcpm.
@@ -136,7 +136,7 @@ public class VoiceAdController implements Popup {
             public void onAdClose() {
                 super.onAdClose();
                 adReady = false;
-                Logger4.debug2("VoiceAd", "onAdClose");
+                HzLogger.debug2("VoiceAd", "onAdClose");
                 // the close callback is forwarded only once per controller
                 if(!adClosed) {
                     // Nothing in this class sets adClosed back to false except
@@ -151,7 +151,7 @@ public class VoiceAdController implements Popup {
 
             @Override
             public void onRewardVerify(String requestId, String tagId, String rewardAmount) {
-                Logger4.debug2("VoiceAd", "onRewardVerify, tagId: " + tagId
+                HzLogger.debug2("VoiceAd", "onRewardVerify, tagId: " + tagId
                         + ", requestId: " + requestId + ", rewardAmount: " + rewardAmount);
                 if(getAdListener(VoiceAdController.this)!=null){
                     getAdListener(VoiceAdController.this).onReward(requestId,tagId,rewardAmount);

@@ -116,7 +116,7 @@ public class VoiceRedPacketAdManager implements VoiceAdListener {
     @Override
     public void onDataRefreshed(VoiceAdError data) {
         // Only logged; the callback is not told.
-        AdLogger.log("语音红包", "语音红包展示失败[onVoiceAdShowFailed] error:" + data.getPlatformMsg());
+        HzLogger.debug2("语音红包", "语音红包展示失败[onVoiceAdShowFailed] error:" + data.getPlatformMsg());
     }
 
     @Override

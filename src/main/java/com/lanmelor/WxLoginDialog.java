@@ -54,7 +54,7 @@ public class WxLoginDialog {
         dialog = new BaseDialog(activity, R.style.ActionSheetDialogStyle);
         contentView = View.inflate(activity, R.layout.login_wx_full_dialog_layout, null);
         dialog.setContentView(contentView);
-        dialog.setFullScreen();
+        dialog.setFullWidthBottom();
         // Together with the key listener below, this makes the dialog closable only from code.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -88,7 +88,7 @@ public class WxLoginDialog {
                 if (ClickUtils.isFastDoubleClick(v)) {
                     return;
                 }
-                ContactServiceManager.getInstance().showContactService();
+                ContactServiceManager.getInstance().openCustomerService();
                 DelayPutStatHelper.getInstance()
                         .putStat("Group_EnterCustomerService",
                                 "微信授权弹窗(进入 [链接地址])");

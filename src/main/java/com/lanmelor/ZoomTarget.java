@@ -1,4 +1,5 @@
 package com.lanmelor;
 
 public interface ZoomTarget {
+    void setZoom(float zoom);
 }

@@ -1,6 +1,6 @@
 package novel.pager;
 
-import androidx.novel.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.searchbox.discovery.novel.pager.NovelPagerTabHost;
 

@@ -2,6 +2,6 @@ package app.reader.view.state;
 
 /** Written from its callers. */
 
-public class LoadState {
-    public static int REFRESHING;
+public enum LoadState {
+    REFRESHING;
 }

@@ -63,6 +63,7 @@ public class VoicePlayManager {
     public void PfFYjĢPfFYjИĢ(int arg0) {
     }
 
+    public static boolean playStartTime;
     public static class B {
         public int NORMAL_READER;
     }

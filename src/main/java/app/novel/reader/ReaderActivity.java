@@ -410,7 +410,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
     }
 
     @Override
-    public void onNightModeChanged(boolean isNightMode) {
+    public void onResult(boolean isNightMode) {
         if (translucent) {
             ensureNightModeHelper();
         }

@@ -2,7 +2,7 @@ package app.reader.list;
 
 import android.view.View;
 
-import androidx.novel.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmelor.ReaderHelper2;
 import com.lanmelor.ReaderLog;

@@ -1,6 +1,6 @@
 package app.reader.list;
 
-import androidx.novel.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 import com.lanmelor.ReaderHelper2;

@@ -2,7 +2,7 @@ package app.reader.list;
 
 import android.content.Context;
 
-import androidx.novel.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 import com.lanmelor.ReaderHelper2;

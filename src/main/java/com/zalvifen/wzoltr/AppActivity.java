@@ -54,7 +54,7 @@ import com.lanmelor.HzLogger;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.PermissionCallback;
 import com.lanmelor.PermissionChecker;
-import com.lanmelor.RiskControlManager;
+import com.lanmelor.AdConfigManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -290,7 +290,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
             });
             dialog.show();
         } else {
-            RiskControlManager.getInstance().init(getApplication(), new WZSDK.IWZSDKInitListener() {
+            AdConfigManager.getInstance().init(getApplication(), new WZSDK.IWZSDKInitListener() {
                 @Override
                 public void onFail(String msg) {
                     // tryCount is never reset. Failure 1 and failure 2 retry; failure 3 gives up.
@@ -465,7 +465,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
                             // The splash path runs only when risk control allows splashes and the
                             // config sets doubleSplash to at least 1. Otherwise the app moves on
                             // at once.
-                            if (!RiskControlManager.getInstance().isSplashLimitAll() && appInfo != null && appInfo.getAdcontrol() != null
+                            if (!AdConfigManager.getInstance().isSplashLimitAll() && appInfo != null && appInfo.getAdcontrol() != null
                                     && appInfo.getAdcontrol().getOpenScreenConf() != null && appInfo.getAdcontrol().getOpenScreenConf().getDoubleSplash() >= 1) {
                                 doubleSplash = appInfo.getAdcontrol().getOpenScreenConf().getDoubleSplash();
                                 // A splash that loads after this point is shown from onAdLoaded

@@ -3,8 +3,7 @@ package app.core.model.core.core;
 /** Written from its callers. */
 
 public enum LoadFailure {
-    FAILED_LOGIN_ERROR, FAILED_NETWORK_DATA_ERROR, READY, PREPARING;
-    public static app.core.model.core.core.LoadFailure EMPTY;
+    FAILED_LOGIN_ERROR, FAILED_NETWORK_DATA_ERROR, EMPTY, READY, PREPARING;
     public static void putLong(String arg0, long arg1) {
     }
 

@@ -14,10 +14,4 @@ public class PageLayout extends android.widget.FrameLayout {
         return 0;
     }
 
-    public static class rightToLeft {
-    }
-
-    public static class up {
-    }
-
 }

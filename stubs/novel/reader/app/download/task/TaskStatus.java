@@ -2,6 +2,6 @@ package novel.reader.app.download.task;
 
 /** Written from its callers. */
 
-public class TaskStatus {
-    public static int NOT_START;
+public enum TaskStatus {
+    NOT_START;
 }

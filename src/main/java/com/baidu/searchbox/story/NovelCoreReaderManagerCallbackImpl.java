@@ -162,7 +162,7 @@ import app.novel.download.BaseReceiver;
 import app.novel.core.model.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
 import android.content.ComponentName;
-import androidx.novel.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
 import com.baidu.searchbox.lightbrowser.view.LightBrowserWebView;
 import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper;

@@ -15,7 +15,7 @@ import com.lanmelor.AdInfo3;
 import com.lanmelor.AdLoadListener4;
 import com.lanmelor.AdView;
 import com.lanmelor.AdWrapper;
-import com.lanmelor.BlacklistManager;
+import com.lanmelor.BlackUserManager;
 import com.lanmelor.DrawAdLoader;
 import com.lanmelor.HzLogger;
 import com.lanmelor.StayTimerController;
@@ -189,7 +189,7 @@ public enum NativeDrawPreloadAd {
      * 广告加载
      */
     public void loadAd() {
-        if (BlacklistManager.getInstance().isBlacklisted()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             HzLogger.warnDefault("黑名单禁止展示信息流广告");
             return;
         }
@@ -265,7 +265,7 @@ public enum NativeDrawPreloadAd {
             return;
         }
 
-        if (BlacklistManager.getInstance().isBlacklisted()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             HzLogger.warnDefault("黑名单禁止展示信息流广告");
             return;
         }

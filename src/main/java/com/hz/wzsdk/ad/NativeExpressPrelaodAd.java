@@ -19,7 +19,7 @@ import com.lanmelor.BlackUserManager;
 import com.lanmelor.DataCallback3;
 import com.lanmelor.DensityUtils;
 import com.lanmelor.HzLogger;
-import com.lanmelor.RiskControlManager;
+import com.lanmelor.AdConfigManager;
 import com.lanmelor.ViewRenderer;
 
 import java.lang.ref.WeakReference;
@@ -98,15 +98,15 @@ public enum NativeExpressPrelaodAd {
      * 拉取广告
      */
     private void loadAd() {
-        if (BlackUserManager.getInstance().isBlacklisted()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             HzLogger.infoDefault("黑名单禁止展示信息流广告");
             return;
         }
-        if (RiskControlManager.getInstance().isFeedLimitAll()) {
+        if (AdConfigManager.getInstance().isFeedLimitAll()) {
             HzLogger.infoDefault("禁止展示信息流广告");
             return;
         }
-        if (RiskControlManager.getInstance().isAllLimited()) {
+        if (AdConfigManager.getInstance().isAllLimited()) {
             HzLogger.infoDefault("禁止展示所有广告");
             return;
         }
@@ -202,7 +202,7 @@ public enum NativeExpressPrelaodAd {
                     if( obj instanceof AdRenderListener )
                         ((AdRenderListener) obj).onAdClicked(adInfo3);
                 }
-                RiskControlManager.getInstance().fetchProviderLimit(3);
+                AdConfigManager.getInstance().fetchProviderLimit(3);
             }
 
             @Override

@@ -2,6 +2,6 @@ package app.reader.core.ui.toast.model;
 
 /** Written from its callers. */
 
-public class ToastLocation {
-    public static app.reader.core.ui.toast.model.ToastLocation BOTTOM;
+public enum ToastLocation {
+    BOTTOM;
 }

@@ -3,8 +3,7 @@ package novel.core.reader.business.ad.stat;
 /** Written from its callers. */
 
 public enum ScreenKind {
-    NAVIDEO, NOVELDETAIL, ENTRANCE, FEEDPAGE_TAIL;
-    public static novel.core.reader.business.ad.stat.ScreenKind.RETARGET RETARGET;
+    NAVIDEO, NOVELDETAIL, ENTRANCE, RETARGET, FEEDPAGE_TAIL;
     public String value;
     public String code;
     public static class RETARGET {

@@ -2,7 +2,7 @@ package com.baidu.searchbox.reader.view;
 
 /** Written from its callers. */
 
-public class AutoScrollMenuView extends android.widget.FrameLayout {
+public class AutoScrollMenuView extends com.baidu.searchbox.reader.view.BMenuView {
     public void Xrf33ĬXrf33ࡂĬ() {
     }
 
@@ -18,6 +18,10 @@ public class AutoScrollMenuView extends android.widget.FrameLayout {
 
     public AutoScrollMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
         super(arg0, arg1);
+    }
+
+    public Object setMenuClickListener(java.lang.Object arg0) {
+        return null;
     }
 
 }

@@ -2,7 +2,7 @@ package com.baidu.searchbox.reader.view;
 
 /** Written from its callers. */
 
-public class SpeechControlMenuView extends android.widget.RelativeLayout {
+public class SpeechControlMenuView extends com.baidu.searchbox.reader.view.BMenuView {
     public static boolean JM5JFŷJM5JFދŷ(com.baidu.searchbox.reader.view.SpeechControlMenuView arg0) {
         return false;
     }
@@ -37,6 +37,10 @@ public class SpeechControlMenuView extends android.widget.RelativeLayout {
 
     public SpeechControlMenuView(Object arg0) {
         super((android.content.Context) null);
+    }
+
+    public Object setMenuClickListener(java.lang.Object arg0) {
+        return null;
     }
 
 }

@@ -68,7 +68,7 @@ public class AdSDKInitProcessor extends SdkInitProcessor {
         // time. Every adapter here uses the same settings: real-time bidding on, and a cache time
         // of 10 * 60 * 1000 = 600000 ms, which is ten minutes. A new adapter should copy this
         // block and change only the class name.
-        CMCSDK.addCustomAdapterConfig("com.hz.ad.sdk.topon.sigmob.CustomSigmobATInterstitialAdapter",
+        CMCSDK.addCustomAdapterConfig("com.velvovel.crestgain.network.sigmob.SigmobCMCInterstitialAdapter",
                 new CMCCustomAdapterConfig.Builder()
                         .realTimeBidSwitch(true)
                         .adCacheTime(10 * 60 * 1000)

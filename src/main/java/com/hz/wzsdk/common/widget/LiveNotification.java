@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.hz.wzsdk.common.R;
 import com.lanmelor.AppExecutors;
-import com.lanmelor.AppInfoUtil;
+import com.lanmelor.ActivityUtils;
 import com.lanmelor.DeviceIdHelper;
 import com.lanmelor.HzLogger;
 import com.lanmelor.SdkInitializer3;
@@ -73,8 +73,8 @@ public class LiveNotification {
         setNotificationChannel(notificationManager);
 
         Intent intent = new Intent();
-        intent.setAction(AppInfoUtil.getAppPackageName(mContext) + ".main_action");
-        intent.setPackage(AppInfoUtil.getAppPackageName(mContext));
+        intent.setAction(mContext.getPackageName() + ".main_action");
+        intent.setPackage(mContext.getPackageName());
         PendingIntent pi = PendingIntent.getActivity(mContext, 20009, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification = new NotificationCompat.Builder(mContext, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -92,7 +92,7 @@ public class LiveNotification {
     }
 
     private static NotifyChannel getProviderNotifyId() {
-        List<String> pack = AppInfoUtil.getInstalledProviderPackages(SdkInitializer3.getContext());
+        List<String> pack = ActivityUtils.getProviderPackages(SdkInitializer3.getContext());
         if (pack.isEmpty()) {
             return null;
         }

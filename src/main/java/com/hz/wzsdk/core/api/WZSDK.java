@@ -31,14 +31,14 @@ import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.receiver.AlarmReceiver;
 import com.hz.wzsdk.core.utils.hook.HookContentIntent;
-import com.lanmelor.ActivityTracker;
+import com.lanmelor.ActivityTracker3;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.AppInfoUtils;
 import com.lanmelor.AppStatusHolder;
 import com.lanmelor.AdConfigManager;
 import com.lanmelor.BackgroundTaskManager;
 import com.lanmelor.BackgroundWork;
-import com.lanmelor.BlacklistManager;
+import com.lanmelor.BlackUserManager;
 import com.lanmelor.BrushManager;
 import com.lanmelor.ChannelInfoLoader;
 import com.lanmelor.ConfigManager3;
@@ -172,7 +172,7 @@ public class WZSDK {
             MediaSdk.getInstance().init(application, "MEDIA_TOP_ON");
             SdkInitializer3.getInstance().migrateFromSharedPreferences(application);
             XUtil.init(application);
-            SdkInitializer3.setChannelId(channelId);
+            SdkInitializer3.setChannelCode(channelId);
             AppInfoUtils.loadConfig();
             AppInfoUtils.setChannelConfig(String.valueOf(appId));
             AppInfoUtils.setCachedType(13030);
@@ -204,7 +204,8 @@ public class WZSDK {
                 }
             });
             addActivityLifeTask();
-            AlarmReceiver.start(application);
+            AlarmReceiver.scheduleZeroRefresh(application);
+            AlarmReceiver.scheduleZeroFiveRefresh(application);
         }
     }
 
@@ -238,7 +239,7 @@ public class WZSDK {
      */
     public static void init(final Application application, final IWZSDKInitListener listener) {
         HzLogger.debug2("启动计时", "WZSDK init");
-        AppStatusHolder.getInstance().setStatus(1);
+        AppStatusHolder.getInstance().setAppStatus(1);
         if (!hasInit) {
             hasInit = true;
             AppExecutors.getInstance().executeIo(new Runnable() {
@@ -262,7 +263,7 @@ public class WZSDK {
             AppExecutors.getInstance().executeIo(new Runnable() {
                 public void run() {
                     // Reads mAppId and mChannelId set in preInit.
-                    SdkInitializer3.getInstance().initSdk(application, String.valueOf(WZSDK.mAppId), WZSDK.mChannelId, ContentConfig.mBaseFinalBean.getSzlm_api_key(), true);
+                    SdkInitializer3.getInstance().init(application, String.valueOf(WZSDK.mAppId), WZSDK.mChannelId, ContentConfig.mBaseFinalBean.getSzlm_api_key(), true);
                 }
             });
             AppExecutors.getInstance().executeIo(new Runnable() {
@@ -381,7 +382,7 @@ public class WZSDK {
      * continues to the brush check.
      */
     private static void getBlackInfo(final IWZSDKInitListener listener) {
-        BlacklistManager.getInstance().queryBanStatus(new BlacklistManager.BanStatusCallback() {
+        BlackUserManager.getInstance().fetchBlackInfo(new BlackUserManager.BanStatusCallback() {
             public void onResult(int banLogin) {
                 if (banLogin == 0) {
                     WZSDK.getBrushInfo(listener);
@@ -404,7 +405,7 @@ public class WZSDK {
      * still proceeds to login.
      */
     private static void getBrushInfo(final IWZSDKInitListener listener) {
-        BrushManager.getInstance().queryBrush(new BrushManager.BrushCallback() {
+        BrushManager.getInstance().fetchBrushInfo(new BrushManager.BrushCallback() {
             public void onSuccess(int banLogin) {
                 if (banLogin == 0) {
                     WZSDK.login(listener);
@@ -666,7 +667,7 @@ public class WZSDK {
      * Shown over the current activity. A successful WeChat login completes init.
      */
     static void bindWx(final IWZSDKInitListener listener) {
-        final WxLoginDialog dialog = new WxLoginDialog(ActivityTracker.getInstance().getCurrentActivity(), new WxLoginDialog.LoginCallback() {
+        final WxLoginDialog dialog = new WxLoginDialog(ActivityTracker3.getInstance().getCurrentPage(), new WxLoginDialog.LoginCallback() {
             public void onLoginSuccess() {
                 WZSDK.isInitSuccess = true;
                 listener.onSuccess();
@@ -680,7 +681,7 @@ public class WZSDK {
      * user-info fetch fails, init still counts as successful.
      */
     static void bindPhone(final IWZSDKInitListener listener, final boolean checkWxBind) {
-        QuickManager.INSTANCE.startWithAndroid(ActivityTracker.getInstance().getCurrentActivity(), "OPERATE_BIND_PHONE", "closeBack", new QuickManager.QuickActionListener() {
+        QuickManager.INSTANCE.startWithAndroid(ActivityTracker3.getInstance().getCurrentPage(), "OPERATE_BIND_PHONE", "closeBack", new QuickManager.QuickActionListener() {
             public void onAdShown(WzAdInfo wzAdInfo) {
             }
 

@@ -67,7 +67,7 @@ import com.hz.wzsdk.ui.ui.fragments.video.VideoFragment;
 import com.hz.wzsdk.ui.ui.fragments.video.VideoInterstitialFragment;
 import com.hz.wzsdk.ui.ui.fragments.withdrawal.WithdrawalFragment;
 import com.hz.wzsdk.ui.ui.fragments.withdrawal.WithdrawalRecordFragment;
-import com.lanmelor.AppInfoUtil;
+import com.lanmelor.ActivityUtils;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.WzApi;
@@ -535,7 +535,7 @@ public class WzQuickProcessor extends QuickNavigator {
                                                     // Launch failures are caught and only printed, so
                                                     // the user sees nothing when the app cannot be
                                                     // opened.
-                                                    AppInfoUtil.launchApp(appDetailBean.getPackageName(), mainFragment.getActivity());
+                                                    ActivityUtils.launchApp(appDetailBean.getPackageName(), mainFragment.getActivity());
                                                 } catch (Throwable e) {
                                                     e.printStackTrace();
                                                 }
@@ -566,7 +566,7 @@ public class WzQuickProcessor extends QuickNavigator {
                                     // download page.
                                     case INSTALLED://已安装则直接打开应用
                                         try {
-                                            AppInfoUtil.launchApp(appDetailBean.getPackageName(), mainFragment.getActivity());
+                                            ActivityUtils.launchApp(appDetailBean.getPackageName(), mainFragment.getActivity());
                                         } catch (Throwable e) {
                                             e.printStackTrace();
                                         }

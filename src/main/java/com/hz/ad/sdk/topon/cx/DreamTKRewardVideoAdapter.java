@@ -19,7 +19,7 @@ import com.dream.main.DreamInfoInit;
 import com.dream.main.DreamInfoNative;
 import com.dream.main.info.DreamInfoAD;
 import com.dream.main.info.DreamInfoInterstitialAd;
-import com.lanmelor.SdkLogger;
+import com.lanmelor.HzLogger;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class DreamTKRewardVideoAdapter  extends CustomRewardVideoAdapter{
             // reported below as a failed bid.
             appId=serverExtras.get("appId")+"";
             codeId=serverExtras.get("codeId")+"";
-            SdkLogger.error2(TAG,"appId:"+appId+"===codeId:"+codeId);
+            HzLogger.error2(TAG,"appId:"+appId+"===codeId:"+codeId);
             Message message=new Message();
             message.what=1002;
             Object[] objs=new Object[]{context,listener};

@@ -39,7 +39,7 @@ public class AMTAdapterGlobal {
      * 初始化:只会执行一次
      */
     public synchronized static void initSdk(Context context) {
-        AdLog.info("initSDk", "init enter");
+        AdLog.logInfo("initSDk", "init enter");
         // Together with synchronized, only the first call runs AMSdk.init. Later calls, even with
         // another context, do nothing.
         if (sInitialized.compareAndSet(false, true)) {
@@ -74,7 +74,7 @@ public class AMTAdapterGlobal {
         // A null callback yields -1. Otherwise the int eCPM is widened, so 150 becomes 150.0.
         int ecpm_client = callbackInfo != null ? callbackInfo.getEcpm() : -1;
         double ecpm = ecpm_client;
-        AdLog.debug("xxx", "final ecpm = " + ecpm_client);
+        AdLog.logDebug("xxx", "final ecpm = " + ecpm_client);
         return ecpm;
     }
 
@@ -92,7 +92,7 @@ public class AMTAdapterGlobal {
     public static Map<String, Object> buildEcpmExtras(AMAdInterface interfaceEcpm) {
         // Null input returns null rather than an empty map.
         if (interfaceEcpm != null) {
-            AdLog.debug("xxx", "slot_id = " + interfaceEcpm.getAdExtras().getData("EXTRA_network_placementId"));
+            AdLog.logDebug("xxx", "slot_id = " + interfaceEcpm.getAdExtras().getData("EXTRA_network_placementId"));
             double ecpm = resolveEcpm(interfaceEcpm);
             Map<String, Object> mapExtra = new HashMap<>();
             // Stored as the text of a double, so an eCPM of 150 is put as "150.0".

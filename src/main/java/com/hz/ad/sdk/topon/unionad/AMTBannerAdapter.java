@@ -49,16 +49,16 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtra) {
-        AdLog.d(logTag, "loadCustomNetworkAd ");
+        AdLog.logDebug(logTag, "loadCustomNetworkAd ");
         initParams(context, localExtras, serverExtra);
         if (!checkSlotId()) return;
-        AdLog.i("BIDDING_TAG", "server_cacheId = " + cacheId);
+        AdLog.logInfo("BIDDING_TAG", "server_cacheId = " + cacheId);
         // Only payloads starting with "AT_UNION_C2S" are treated as a cached bidding result. A
         // null, empty or other payload skips the cache and starts a direct load.
         if (!TextUtils.isEmpty(cacheId) && cacheId.startsWith("AT_UNION_C2S")) {
             BiddingInfo cache = AdCacheManager.getInstance().getBiddingInfo(slotId, cacheId);
             if (cache != null) {
-                AdLog.d("BIDDING_TAG", "bidding info = " + cache);
+                AdLog.logDebug("BIDDING_TAG", "bidding info = " + cache);
                 AdCacheManager.getInstance().getBiddingInfo(slotId, cacheId);
                 Object cacheObject = cache.getAdData();
                 // The cached data must be an AMBannerAd. Anything else is reported the same way as
@@ -87,13 +87,13 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
                         mLoadListener.onAdCacheLoaded();
                     }
                 } else {
-                    AdLog.d("BIDDING_TAG", "bidding info adData empty");
+                    AdLog.logDebug("BIDDING_TAG", "bidding info adData empty");
                     if (mLoadListener != null) {
                         mLoadListener.onAdLoadError("", "bidding cache is empty!");
                     }
                 }
             } else {
-                AdLog.d("BIDDING_TAG", "bidding info empty");
+                AdLog.logDebug("BIDDING_TAG", "bidding info empty");
 
                 if (mLoadListener != null) {
                     mLoadListener.onAdLoadError("", "bidding cache is empty!");
@@ -106,7 +106,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public View getBannerView() {
-        AdLog.d(logTag, "getBannerView adContainer = " + adContainer);
+        AdLog.logDebug(logTag, "getBannerView adContainer = " + adContainer);
         return adContainer;
     }
 
@@ -124,7 +124,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public void destory() {
-        AdLog.d(logTag, "destory ");
+        AdLog.logDebug(logTag, "destory ");
         if (bannerAd != null) {
             bannerAd.destroy();
         }
@@ -150,7 +150,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
      */
     public final boolean checkSlotId() {
         if (TextUtils.isEmpty(slotId)) {
-            AdLog.d(logTag, "loadCustomNetworkAd ");
+            AdLog.logDebug(logTag, "loadCustomNetworkAd ");
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "app_id or slot_id is empty!");
             }
@@ -191,7 +191,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtra, CMCBiddingListener biddingListener) {
-        AdLog.i(logTag, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
+        AdLog.logInfo(logTag, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         this.biddingListener = biddingListener;
         initParams(context, localExtras, serverExtra);
         if (!checkSlotId()) return true;
@@ -200,14 +200,14 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
         biddingSession = BiddingNotifier.createWithListener(new CMCBiddingListener() {
             @Override
             public void onC2SBidResult(CMCBiddingResult cmcBiddingResult) {
-                AdLog.d(logTag, "onC2SBidResult , info = " + cmcBiddingResult);
+                AdLog.logDebug(logTag, "onC2SBidResult , info = " + cmcBiddingResult);
                 // Forwards to the listener captured from this bidding request.
                 AMTBannerAdapter.this.biddingListener.onC2SBidResult(cmcBiddingResult);
             }
 
             @Override
             public void onC2SBiddingResultWithCache(CMCBiddingResult result, BaseAd baseAd) {
-                AdLog.d(logTag, "onC2SBidResult Cache, info = " + result);
+                AdLog.logDebug(logTag, "onC2SBidResult Cache, info = " + result);
                 AMTBannerAdapter.this.biddingListener.onC2SBiddingResultWithCache(result, baseAd);
             }
         });
@@ -219,7 +219,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
 
     public final void requestBannerAd() {
-        AdLog.d(logTag, "loadAd ");
+        AdLog.logDebug(logTag, "loadAd ");
         AMTAdapterGlobal.initSdk(context);
         // Kept in a field so the bidding payload can carry this object for a later cache load.
         bannerAdapter2 = new BannerAdAdapter2(mLoadListener) {
@@ -310,7 +310,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
             @Override
             public void onAdLoadFail(AMError error) {
-                AdLog.d(logTag, "onAdError adError = " + error);
+                AdLog.logDebug(logTag, "onAdError adError = " + error);
                 // Same split as an empty result: bid loss while bidding, load error otherwise.
                 if (biddingSession != null) {
                     biddingSession.noticeBiddingLose(error);
@@ -323,7 +323,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
             @Override
             public void onAdClicked() {
-                AdLog.d(logTag, "onAdClicked ");
+                AdLog.logDebug(logTag, "onAdClicked ");
                 if (eventListener != null) {
                     eventListener.onBannerAdClicked();
                 }
@@ -331,7 +331,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
             @Override
             public void onAdExposed() {
-                AdLog.d(logTag, "onAdExposure ");
+                AdLog.logDebug(logTag, "onAdExposure ");
                 if (eventListener != null) {
                     eventListener.onBannerAdShow();
                 }
@@ -339,7 +339,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
             @Override
             public void onAdClosed() {
-                AdLog.d(logTag, "onAdClosed ");
+                AdLog.logDebug(logTag, "onAdClosed ");
                 if (eventListener != null) {
                     eventListener.onBannerAdClose();
                 }

@@ -80,7 +80,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
      */
     public final boolean isSlotIdValid() {
         if (TextUtils.isEmpty(slotId)) {
-            AdLog.d(TAG, "rid " + requestId + ", loadCustomNetworkAd #2");
+            AdLog.logDebug(TAG, "rid " + requestId + ", loadCustomNetworkAd #2");
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "app_id or slot_id is empty!");
             }
@@ -107,7 +107,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
         // The request id exists only for logs, e.g. slot "1001" gives "1001_" followed by a random
         // 36-character UUID.
         requestId = slotId + "_" + UUID.randomUUID().toString();
-        AdLog.d(TAG, "preloadAd rid = " + requestId + ", isCustomLoad " + isCustomLoad + "，serverExtras " + serverExtras);
+        AdLog.logDebug(TAG, "preloadAd rid = " + requestId + ", isCustomLoad " + isCustomLoad + "，serverExtras " + serverExtras);
 
         // A unit_type of 2 selects the express (template) path in loadAd; every other value loads
         // native ads.
@@ -124,11 +124,11 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
         enableUserControl = AMTAdapterGlobal.getInt(serverExtras, localExtras, "video_enableUserControl", enableUserControl);
         enableDetailPage = AMTAdapterGlobal.getInt(serverExtras, localExtras, "video_enableDetailPage", enableDetailPage);
         needCoverImage = AMTAdapterGlobal.getInt(serverExtras, localExtras, "video_needCoverImage", needCoverImage);
-        AdLog.d(TAG, "loadCustomNetworkAd unitType = " + unitType + ", loadCustomNetworkAd " + isCustomLoad + "，biddingConfig = " + payload);
+        AdLog.logDebug(TAG, "loadCustomNetworkAd unitType = " + unitType + ", loadCustomNetworkAd " + isCustomLoad + "，biddingConfig = " + payload);
     }
 
     public final void loadNativeFeed(final Context context) {
-        AdLog.d(TAG, "load ads " + slotId);
+        AdLog.logDebug(TAG, "load ads " + slotId);
         AMAdLoader adLoader = AMSdk.makeAdLoader(new AMAdLoadSlot.Builder().setSlotId(slotId).setAdCount(adCount).setVideoConfig(buildVideoConfig()).build());
         if (adLoader != null) {
             adLoader.loadNativeAd(context, new AMNativeAdListener() {
@@ -137,7 +137,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
                 @Override
                 public void onAdLoaded(List<AMNativeAd> list) {
 
-                    AdLog.d(TAG, "slot_id" + slotId + "rid " + requestId + ",onAdLoaded list = " + list);
+                    AdLog.logDebug(TAG, "slot_id" + slotId + "rid " + requestId + ",onAdLoaded list = " + list);
                     // Only the first ad becomes adObject and takes part in bidding. Without
                     // bidding, every returned ad is wrapped and delivered.
                     AMNativeAd ad = list.get(0);
@@ -169,7 +169,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
 
                 @Override
                 public void onAdLoadFail(AMError adError) {
-                    AdLog.d(TAG, "rid " + requestId + ",onAdError adError = " + adError);
+                    AdLog.logDebug(TAG, "rid " + requestId + ",onAdError adError = " + adError);
                     // In bidding mode a failure is reported as a lost bid and never reaches
                     // mLoadListener.
                     if (biddingManager != null) {
@@ -185,7 +185,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
     public final void loadExpressFeed(final Context context) {
         AMAdSize amAdSize = new AMAdSize(-1, -2);
 
-        AdLog.d(TAG, "rid " + requestId + ",loadFeedTempleteAds");
+        AdLog.logDebug(TAG, "rid " + requestId + ",loadFeedTempleteAds");
         AMAdLoader adLoader = AMSdk.makeAdLoader(new AMAdLoadSlot.Builder()
                 .setSlotId(slotId)
                 .setAMAdSize(amAdSize)
@@ -198,7 +198,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
 
                 @Override
                 public void onAdLoaded(List<AMExpressAd> list) {
-                    AdLog.d(TAG, "rid " + requestId + ",onAdLoaded list = " + list);
+                    AdLog.logDebug(TAG, "rid " + requestId + ",onAdLoaded list = " + list);
                     // A null or empty list counts as a failure. In bidding mode it becomes a lost
                     // bid with a null error.
                     if (list != null && !list.isEmpty()) {
@@ -231,7 +231,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
 
                 @Override
                 public void onAdLoadFail(AMError adError) {
-                    AdLog.d(TAG, "rid " + requestId + ",onAdError " + adError);
+                    AdLog.logDebug(TAG, "rid " + requestId + ",onAdError " + adError);
                     if (biddingManager != null) {
                         // Errors follow the same routing as the native path: bid loss while
                         // bidding, otherwise a load error with the SDK code as text.
@@ -266,7 +266,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
 
     @Override
     public Map<String, Object> getNetworkInfoMap() {
-        AdLog.d(TAG, "getNetworkInfoMap " + requestId);
+        AdLog.logDebug(TAG, "getNetworkInfoMap " + requestId);
         // The info comes from the last loaded ad. It falls back to the base map when no map is
         // built, for example before any ad has loaded.
         Map<String, Object> map = AMTAdapterGlobal.createAdInfo(adObject);
@@ -283,7 +283,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras) {
-        AdLog.d(TAG, "loadCustomNetworkAd new enter");
+        AdLog.logDebug(TAG, "loadCustomNetworkAd new enter");
         // The custom-load path parses with isCustomLoad true; bidding requests parse with false.
         parseServerExtras(serverExtras, localExtras, true);
         if (!isSlotIdValid()) {
@@ -295,7 +295,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
         if (!TextUtils.isEmpty(payload) && payload.startsWith("AT_UNION_C2S")) {
             BiddingInfo biddingInfo = AdCacheManager.getInstance().getBiddingInfo(slotId, payload);
             if (biddingInfo != null){
-                AdLog.d("BIDDING_TAG", "bidding info = " + biddingInfo);
+                AdLog.logDebug("BIDDING_TAG", "bidding info = " + biddingInfo);
                 AdCacheManager.getInstance().getBiddingInfo(slotId, payload);
 
                 Object o = biddingInfo.getAdData();
@@ -304,14 +304,14 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
                         mLoadListener.onAdCacheLoaded((CustomNativeAd) o);
                     }
                 }else {
-                    AdLog.d("BIDDING_TAG", "bidding info adData empty");
+                    AdLog.logDebug("BIDDING_TAG", "bidding info adData empty");
                     if (mLoadListener != null){
                         mLoadListener.onAdLoadError("", "bidding cache is empty!");
                     }
                 }
 
             }else {
-                AdLog.d("BIDDING_TAG", "bidding info empty");
+                AdLog.logDebug("BIDDING_TAG", "bidding info empty");
                 if (mLoadListener != null){
                     mLoadListener.onAdLoadError("", "bidding cache is empty!");
                 }
@@ -326,7 +326,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, final CMCBiddingListener biddingListener) {
-        AdLog.i(TAG, "rid " + requestId + ",start bidding request" + " thread " + Thread.currentThread().getName() + ",this = " + this);
+        AdLog.logInfo(TAG, "rid " + requestId + ",start bidding request" + " thread " + Thread.currentThread().getName() + ",this = " + this);
 
         this.biddingListener = biddingListener;
         // Parsing must come before the slot check because it fills slotId, and it also makes a new
@@ -341,13 +341,13 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
         biddingManager = BiddingNotifier.createWithListener(new CMCBiddingListener() {
             @Override
             public void onC2SBidResult(CMCBiddingResult cmcBiddingResult) {
-                AdLog.i(TAG, "rid " + requestId + ",onC2SBidResult info = " + cmcBiddingResult);
+                AdLog.logInfo(TAG, "rid " + requestId + ",onC2SBidResult info = " + cmcBiddingResult);
                 AMTFeedListAdAdapter.this.biddingListener.onC2SBidResult(cmcBiddingResult);
             }
 
             @Override
             public void onC2SBiddingResultWithCache(CMCBiddingResult c2sBiddingResult, BaseAd baseAd) {
-                AdLog.i(TAG, "onC2SBiddingResultWithCache");
+                AdLog.logInfo(TAG, "onC2SBiddingResultWithCache");
                 AMTFeedListAdAdapter.this.biddingListener.onC2SBiddingResultWithCache(c2sBiddingResult, baseAd);
             }
         });

@@ -81,7 +81,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> networkExtras,
                                     Map<String, Object> tsLocalExtras) {
-        AdLog.logI(tag, "loadcustom network Ad thread " + Thread.currentThread().getName()
+        AdLog.logInfo(tag, "loadcustom network Ad thread " + Thread.currentThread().getName()
                 + ", this " + this);
         AdLog.logDebug("BIDDING_TAG", "load custom  uid " + requestId);
         parseServerExtra(networkExtras, tsLocalExtras);
@@ -139,7 +139,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                 }
             }
         } else {
-            AdLog.logI("BIDDING_TAG", "ser_cache_id  null");
+            AdLog.logInfo("BIDDING_TAG", "ser_cache_id  null");
             loadAdOnMainThread(context, networkExtras, tsLocalExtras);
         }
     }
@@ -225,7 +225,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
     public final void parseServerExtra(Map<String, Object> serverExtras, Map<String, Object> localExtras) {
         // Reads the cache id, format, mute flag, reward listener and slot id. It runs for both
         // cached loads and bidding requests.
-        AdLog.logI(tag, "serverExtra = " + serverExtras);
+        AdLog.logInfo(tag, "serverExtra = " + serverExtras);
         // The payload is read from server extras only; local extras are not consulted for it.
         String server_cacheId = AMTAdapterGlobal.getString(serverExtras, null,
                 "payload");
@@ -240,7 +240,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
         Object o = AMTAdapterGlobal.getObject(serverExtras, localExtras,
                 "ad_reward_listener");
 
-        AdLog.logI("BIDDING_TAG",
+        AdLog.logInfo("BIDDING_TAG",
                 "server_cacheId = " + server_cacheId
                         + ",\nisfullscreen = " + isFullScreen
                         + ",\nvideomuted = "
@@ -252,7 +252,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
         // 广告SlotId
         slotId = AMTAdapterGlobal.getString(serverExtras, localExtras,
                 "slot_id");
-        AdLog.logI(tag, "slot_id = " + slotId + ",rid " + requestId);
+        AdLog.logInfo(tag, "slot_id = " + slotId + ",rid " + requestId);
 
     }
 
@@ -352,7 +352,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras,
                                        CMCBiddingListener biddingListener) {
-        AdLog.logI(tag, "start bidding request thread " + Thread.currentThread().getName()
+        AdLog.logInfo(tag, "start bidding request thread " + Thread.currentThread().getName()
                 + ",this = " + this);
         parseServerExtra(serverExtras, localExtras);
         // A non-null biddingRequest switches onAdLoaded and onAdLoadFail to the bidding path:
@@ -366,7 +366,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
 
             @Override
             public void onC2SBiddingResultWithCache(CMCBiddingResult cmcBiddingResult, BaseAd baseAd) {
-                AdLog.logI(tag, "onC2SBiddingResultWithCache");
+                AdLog.logInfo(tag, "onC2SBiddingResultWithCache");
                 biddingListener.onC2SBiddingResultWithCache(cmcBiddingResult, baseAd);
 
             }
@@ -490,7 +490,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
             rewardAdConfig.setRewardAdListener(new AMRewardAdConfig.RewardListener() {
                 @Override
                 public void onReward(Map<String, Object> map) {
-                    AdLog.logI(tag, "onReward");
+                    AdLog.logInfo(tag, "onReward");
                     if (getRewardListener() != null) {
                         getRewardListener().onReward(map);
                     }
@@ -506,7 +506,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
         if (rewardName instanceof String) {
             rewardAdConfig.setRewardName(rewardName.toString());
         }
-        AdLog.logI(tag, "userId = " + getUserId()
+        AdLog.logInfo(tag, "userId = " + getUserId()
                 + ", customData = " + getUserCustomData()
                 + ", amount = " + rewardAdConfig.getRewardAmount()
                 + ", name = " + rewardAdConfig.getRewardName());

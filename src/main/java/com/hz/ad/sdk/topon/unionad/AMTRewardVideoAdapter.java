@@ -59,7 +59,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         isFullScreen = (AMTAdapterGlobal.getInt(serverExtras, localExtras, "is_fullscreen", 0) == 1);
         // The payload is read from server extras only, and local extras are ignored for it.
         payload = AMTAdapterGlobal.getString(serverExtras, null, "payload");
-        AdLog.i("BIDDING_TAG", "server_cacheId = " + payload);
+        AdLog.logInfo("BIDDING_TAG", "server_cacheId = " + payload);
     }
 
     /**
@@ -74,7 +74,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras) {
-        AdLog.d("JHRVADAPTER", "loadCustomNetworkAd enter " + this);
+        AdLog.logDebug("JHRVADAPTER", "loadCustomNetworkAd enter " + this);
         parseServerParams(context, serverExtras, localExtras);
         if (!checkParams()) {
             return;
@@ -87,7 +87,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
             // The cached entry is keyed by slotId together with the payload from the server.
             BiddingInfo biddingInfo = AdCacheManager.getInstance().getBiddingInfo(slotId, payload);
             if (biddingInfo != null) {
-                AdLog.d("BIDDING_TAG", "bidding info = " + biddingInfo);
+                AdLog.logDebug("BIDDING_TAG", "bidding info = " + biddingInfo);
                 AdCacheManager.getInstance().getBiddingInfo(slotId, payload);
                 Object adData = biddingInfo.getAdData();
                 BiddingInfo.BiddingExtra biddingExtra = biddingInfo.getBiddingExtra();
@@ -118,13 +118,13 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
                         mLoadListener.onAdCacheLoaded();
                     }
                 } else {// ad data异常
-                    AdLog.d("BIDDING_TAG", "bidding info adData empty");
+                    AdLog.logDebug("BIDDING_TAG", "bidding info adData empty");
                     if (mLoadListener != null) {
                         mLoadListener.onAdLoadError("", "bidding cache is empty!");
                     }
                 }
             } else {// bidding info empty
-                AdLog.d("BIDDING_TAG", "bidding info empty");
+                AdLog.logDebug("BIDDING_TAG", "bidding info empty");
                 if (mLoadListener != null) {
                     mLoadListener.onAdLoadError("", "bidding cache is empty!");
                 }
@@ -135,7 +135,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, final CMCBiddingListener biddingListener) {
-        AdLog.i("JHRVADAPTER", "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
+        AdLog.logInfo("JHRVADAPTER", "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         parseServerParams(context, serverExtras, localExtras);
         if (!checkParams()) {
             // The bidding call returns true even when the parameters are rejected.
@@ -146,13 +146,13 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         biddingLoader = BiddingNotifier.createWithListener(new CMCBiddingListener() {
             @Override
             public void onC2SBidResult(CMCBiddingResult result) {
-                AdLog.d("JHRVADAPTER", "onC2SBidResult info = " + result);
+                AdLog.logDebug("JHRVADAPTER", "onC2SBidResult info = " + result);
                 biddingListener.onC2SBidResult(result);
             }
 
             @Override
             public void onC2SBiddingResultWithCache(CMCBiddingResult result, BaseAd bid) {
-                AdLog.i("JHRVADAPTER", "onC2SBiddingResultWithCache");
+                AdLog.logInfo("JHRVADAPTER", "onC2SBiddingResultWithCache");
                 biddingListener.onC2SBiddingResultWithCache(result, bid);
             }
         });
@@ -179,7 +179,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
      */
     public final boolean checkParams() {
         if (TextUtils.isEmpty(slotId)) {
-            AdLog.d(logTag, "loadCustomNetworkAd #2");
+            AdLog.logDebug(logTag, "loadCustomNetworkAd #2");
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "app_id or slot_id is empty!");
             }
@@ -202,7 +202,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         if (nameObj instanceof String) {
             config.setRewardName(nameObj.toString());
         }
-        AdLog.i(logTag, "userId = " + getUserId() + ", customData = " + getUserCustomData() + ", amount = " + config.getRewardAmount() + ", name = " + config.getRewardName());
+        AdLog.logInfo(logTag, "userId = " + getUserId() + ", customData = " + getUserCustomData() + ", amount = " + config.getRewardAmount() + ", name = " + config.getRewardName());
 
         if (isFullScreen) {
             // On the full-screen path the reward comes through the config's listener and goes to
@@ -211,7 +211,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
             config.setRewardAdListener(new AMRewardAdConfig.RewardListener() {
                 @Override
                 public void onReward(Map<String, Object> map) {
-                    AdLog.i(logTag, "onReward");
+                    AdLog.logInfo(logTag, "onReward");
                     if (mImpressionListener != null) {
                         mImpressionListener.onReward();
                     }
@@ -230,7 +230,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         fullScreenListener = new FullScreenAdAdapter(mLoadListener) {
             @Override
             public void onAdLoaded(List<AMFullScreenAd> ads) {
-                AdLog.d(logTag, "onAdLoaded");
+                AdLog.logDebug(logTag, "onAdLoaded");
                 // The request asks for one ad, so only the first in the list is used.
                 fullScreenAd = ads.get(0);
                 if (biddingLoader != null) {// bidding模式
@@ -261,7 +261,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdExposed() {
-                AdLog.d(logTag, "onAdExposure");
+                AdLog.logDebug(logTag, "onAdExposure");
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onRewardedVideoAdPlayStart();
                 }
@@ -269,7 +269,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdClicked() {
-                AdLog.d(logTag, "onAdClicked");
+                AdLog.logDebug(logTag, "onAdClicked");
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onRewardedVideoAdPlayClicked();
                 }
@@ -282,12 +282,12 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdVideoCached() {
-                AdLog.d(logTag, "onAdVideoCached");
+                AdLog.logDebug(logTag, "onAdVideoCached");
             }
 
             @Override
             public void onAdVideoCompleted() {
-                AdLog.d(logTag, "onAdVideoCompleted");
+                AdLog.logDebug(logTag, "onAdVideoCompleted");
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onRewardedVideoAdPlayEnd();
                 }
@@ -295,7 +295,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdClosed() {
-                AdLog.d(logTag, "onAdDismissed");
+                AdLog.logDebug(logTag, "onAdDismissed");
                 if (dismissed.compareAndSet(false, true)) {
                     if (rewardedVideoListener != null) {
                         rewardedVideoListener.onRewardedVideoAdClosed();
@@ -314,7 +314,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         rewardListener = new RewardAdAdapter(mLoadListener) {
             @Override
             public void onAdLoaded(List<AMRewardAd> ads) {
-                AdLog.d(logTag, "onAdLoaded " + this);
+                AdLog.logDebug(logTag, "onAdLoaded " + this);
                 // The request asks for one ad, so only the first in the list is used.
                 rewardAd = ads.get(0);
                 if (biddingLoader != null) {// bidding模式
@@ -336,7 +336,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdLoadFail(AMError adError) {
-                AdLog.d(logTag, "onAdError adError = " + adError);
+                AdLog.logDebug(logTag, "onAdError adError = " + adError);
                 // In bidding mode a failed reward load is reported as a lost bid, not as a load
                 // error.
                 if (biddingLoader != null) {// bidding模式
@@ -350,7 +350,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdExposed() {
-                AdLog.d(logTag, "onAdExposure " + rewardedVideoListener + ", this " + this);
+                AdLog.logDebug(logTag, "onAdExposure " + rewardedVideoListener + ", this " + this);
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onRewardedVideoAdPlayStart();
                 }
@@ -358,7 +358,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdClicked() {
-                AdLog.d(logTag, "onAdClicked");
+                AdLog.logDebug(logTag, "onAdClicked");
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onRewardedVideoAdPlayClicked();
                 }
@@ -366,12 +366,12 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdVideoCached() {
-                AdLog.d(logTag, "onAdVideoCached");
+                AdLog.logDebug(logTag, "onAdVideoCached");
             }
 
             @Override
             public void onAdClosed() {
-                AdLog.d(logTag, "onAdDismissed");
+                AdLog.logDebug(logTag, "onAdDismissed");
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onRewardedVideoAdClosed();
                 }
@@ -379,7 +379,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onReward(Map map) {
-                AdLog.d(logTag, "onReward");
+                AdLog.logDebug(logTag, "onReward");
                 // The reward map from the SDK is merged into the network info map before the
                 // reward is reported.
                 if (map != null) {
@@ -395,7 +395,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onVideoComplete() {
-                AdLog.d(logTag, "onAdVideoCompleted");
+                AdLog.logDebug(logTag, "onAdVideoCompleted");
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onRewardedVideoAdPlayEnd();
                 }
@@ -410,7 +410,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public void show(Activity activity) {
-        AdLog.d("JHRVADAPTER", "show activity = " + activity + ", listener = " + mImpressionListener + ", thread " + Thread.currentThread().getName() + ", this " + this);
+        AdLog.logDebug("JHRVADAPTER", "show activity = " + activity + ", listener = " + mImpressionListener + ", thread " + Thread.currentThread().getName() + ", this " + this);
         if (isFullScreen) {
             if (fullScreenAd != null && fullScreenListener != null) {
                 // This is static, so it holds the info of the ad shown last by any instance.
@@ -420,7 +420,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
                 // This is set only after show was called, so isAdReady reports false from then on.
                 // Each loaded ad is shown once.
                 shown = true;
-                AdLog.d("JHRVADAPTER", "full show true");
+                AdLog.logDebug("JHRVADAPTER", "full show true");
             }
             return;
         }
@@ -429,7 +429,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
             rewardListener.setImpressionListener(mImpressionListener);
             rewardAd.show(activity, rewardListener);
             shown = true;
-            AdLog.d("JHRVADAPTER", "show true");
+            AdLog.logDebug("JHRVADAPTER", "show true");
         }
     }
 
@@ -438,7 +438,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
      */
     @Override
     public boolean isAdReady() {
-        AdLog.d("JHRVADAPTER", "isAdReady");
+        AdLog.logDebug("JHRVADAPTER", "isAdReady");
         if (isFullScreen) {
             if (fullScreenAd == null || shown) {
                 return false;
@@ -478,7 +478,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
     @Override
     public void clearImpressionListener() {
         super.clearImpressionListener();
-        AdLog.d(logTag, "clearImpressionListener " + Thread.currentThread().getName() + ", listener " + mImpressionListener);
+        AdLog.logDebug(logTag, "clearImpressionListener " + Thread.currentThread().getName() + ", listener " + mImpressionListener);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
     @Override
     public void destory() {
-        AdLog.d(TAG, "destory()");
+        AdLog.logDebug(TAG, "destory()");
         // Dropping the ad makes isAdReady() return false. The wrapper is kept.
         splashAd = null;
     }
@@ -72,27 +72,27 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
     @Override
     public boolean isAdReady() {
-        AdLog.d(TAG, "isAdReady() mSplashAd = " + splashAd);
+        AdLog.logDebug(TAG, "isAdReady() mSplashAd = " + splashAd);
         return splashAd != null;
     }
 
     @Override
     public void loadCustomNetworkAd(final Context context, Map<String, Object> extra_key, Map<String, Object> extra_value) {
-        AdLog.d(TAG, "loadCustomNetworkAd enter, Thread = " + Thread.currentThread().getName());
+        AdLog.logDebug(TAG, "loadCustomNetworkAd enter, Thread = " + Thread.currentThread().getName());
         parseParams(extra_key, extra_value);
 
         if (!checkParams()) {
             return;
         }
 
-        AdLog.i("BIDDING_TAG", "server_cacheId = " + payload);
+        AdLog.logInfo("BIDDING_TAG", "server_cacheId = " + payload);
 
         // A payload starting with "AT_UNION_C2S" means the ad was already loaded during a bidding
         // request and cached under slotId. It is reused here instead of being loaded again.
         if (!TextUtils.isEmpty(payload) && payload.startsWith("AT_UNION_C2S")) {// bidding ad from cache
             BiddingInfo biddingInfo = AdCacheManager.getInstance().getBiddingInfo(slotId, payload);
             if (biddingInfo != null) {
-                AdLog.d("BIDDING_TAG", "bidding info = " + biddingInfo);
+                AdLog.logDebug("BIDDING_TAG", "bidding info = " + biddingInfo);
                 AdCacheManager.getInstance().getBiddingInfo(slotId, payload);
                 Object adObject = biddingInfo.getAdData();
                 if (adObject instanceof AMSplashAd) {
@@ -114,13 +114,13 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
                     }
 
                 } else {// ad data is not valid
-                    AdLog.d("BIDDING_TAG", "bidding info adData empty");
+                    AdLog.logDebug("BIDDING_TAG", "bidding info adData empty");
                     if (mLoadListener != null) {
                         mLoadListener.onAdLoadError("", "bidding cache is empty!");
                     }
                 }
             } else {// bidding info empty
-                AdLog.d("BIDDING_TAG", "bidding info empty");
+                AdLog.logDebug("BIDDING_TAG", "bidding info empty");
                 if (mLoadListener != null) {
                     mLoadListener.onAdLoadError("", "bidding cache is empty!");
                 }
@@ -139,7 +139,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
     public final boolean checkParams() {
         if (TextUtils.isEmpty(slotId)) {
-            AdLog.d(TAG, "loadCustomNetworkAd #2");
+            AdLog.logDebug(TAG, "loadCustomNetworkAd #2");
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "app_id or slot_id is empty!");
             }
@@ -150,7 +150,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
     @Override
     public void show(Activity activity, ViewGroup container) {
-        AdLog.d(TAG, "show activity = " + activity + ", viewGroup = " + container);
+        AdLog.logDebug(TAG, "show activity = " + activity + ", viewGroup = " + container);
         // Nothing is shown unless both the ad and its wrapper exist. The impression listener is
         // attached first so exposure, click and close callbacks reach it. A null container shows
         // nothing and reports no error.
@@ -175,7 +175,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
         splashAdListener = new SplashAdListenerWrapper(mLoadListener) {
             @Override
             public void onAdLoaded(List<AMSplashAd> adList) {
-                AdLog.d(TAG, "onAdLoaded()");
+                AdLog.logDebug(TAG, "onAdLoaded()");
                 // Only the first ad in the list is kept.
                 splashAd = adList.get(0);
 
@@ -198,12 +198,12 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
             @Override
             public void onAdTick(long l) {
-                AdLog.d(TAG, "onAdTick()");
+                AdLog.logDebug(TAG, "onAdTick()");
             }
 
             @Override
             public void onAdExposed() {
-                AdLog.d(TAG, "onAdExposure()");
+                AdLog.logDebug(TAG, "onAdExposure()");
                 if (impressionListener != null) {
                     impressionListener.onSplashAdShow();
                 }
@@ -216,7 +216,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
             @Override
             public void onAdClosed() {
-                AdLog.d(TAG, "onAdDismissed()");
+                AdLog.logDebug(TAG, "onAdDismissed()");
                 if (impressionListener != null) {
                     try {
                         // Tries onSplashAdDismiss(int) first, passing 0, then the no-argument
@@ -237,7 +237,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
             @Override
             public void onAdLoadFail(AMError error) {
-                AdLog.d(TAG, "aderror = " + error);
+                AdLog.logDebug(TAG, "aderror = " + error);
                 // During bidding, a failed load is reported as a lost bid rather than a load
                 // error.
                 if (biddingManager != null) {
@@ -251,7 +251,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
             @Override
             public void onAdClicked() {
-                AdLog.d(TAG, "onAdClicked()");
+                AdLog.logDebug(TAG, "onAdClicked()");
                 if (impressionListener != null) {
                     impressionListener.onSplashAdClicked();
                 }
@@ -279,7 +279,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> extra_key, Map<String, Object> extra_value, final CMCBiddingListener biddingListener) {
-        AdLog.i(TAG, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
+        AdLog.logInfo(TAG, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         parseParams(extra_key, extra_value);
         if (!checkParams()) {
             // Returns true even when slot_id is missing. The error goes only through
@@ -290,13 +290,13 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
         biddingManager = BiddingNotifier.createWithListener(new CMCBiddingListener() {
             @Override
             public void onC2SBidResult(CMCBiddingResult result) {
-                AdLog.d(TAG, "onC2SBidResult  info = " + result);
+                AdLog.logDebug(TAG, "onC2SBidResult  info = " + result);
                 biddingListener.onC2SBidResult(result);
             }
 
             @Override
             public void onC2SBiddingResultWithCache(CMCBiddingResult cmcBiddingResult, BaseAd baseAd) {
-                AdLog.i(TAG, "onC2SBiddingResultWithCache");
+                AdLog.logInfo(TAG, "onC2SBiddingResultWithCache");
                 biddingListener.onC2SBiddingResultWithCache(cmcBiddingResult, baseAd);
             }
         });

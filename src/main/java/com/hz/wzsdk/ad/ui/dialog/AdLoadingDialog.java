@@ -41,7 +41,7 @@ public class AdLoadingDialog extends BaseDialog {
         initViews();
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setWindowLayout(Gravity.CENTER,0.85f);
+        setGravityWidth(Gravity.CENTER,0.85f);
     }
 
     /**

@@ -25,7 +25,7 @@ public class ClickVideoTipsDialog extends AdDialog {
         this.callback = callback;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER,0.85f);
+        setGravityWidth(Gravity.CENTER,0.85f);
     }
 
     /**

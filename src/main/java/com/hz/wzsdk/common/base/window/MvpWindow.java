@@ -43,7 +43,7 @@ public abstract class MvpWindow extends EventBusWindow  implements BaseView {
     public void onDestroy() {
         super.onDestroy();
         if (proxy != null){
-            proxy.destroy();
+            proxy.releasePresenters();
         }
     }
 }

@@ -544,10 +544,14 @@ public enum QuickManager {
 
         void onFail(String modOpt, String failDsc);
 
-        void onVideoPlayComplete();
+        default void onVideoPlayComplete() {
+        }
 
-        void onReward2(boolean isReward);
-        void onAdInfo(WzAdInfo adInfo);
+        default void onReward2(boolean isReward) {
+        }
+
+        default void onAdInfo(WzAdInfo adInfo) {
+        }
     }
 
     private boolean isReward = false;

@@ -38,7 +38,7 @@ public class ActivateOpenDialog extends AdDialog {
         this.taskPrice = taskPrice;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidthRatio(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
 

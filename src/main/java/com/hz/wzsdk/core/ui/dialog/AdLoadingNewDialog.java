@@ -26,7 +26,7 @@ public class AdLoadingNewDialog extends BaseDialog {
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
 
-        setWindowGravityAndDim(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     public final void startCountdown() {

@@ -30,7 +30,7 @@ public class AliPayAuthDialog extends AdDialog {
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setWindowGravityAndDim(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     @Override

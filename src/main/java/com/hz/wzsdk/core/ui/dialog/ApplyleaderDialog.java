@@ -51,7 +51,7 @@ public class ApplyleaderDialog extends AdDialog {
         this.activity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravityAndDim(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ApplyleaderDialog extends AdDialog {
                 if (ClickUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                ContactServiceManager.getInstance().showContactServices();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
     }

@@ -38,7 +38,7 @@ public class AuthRealNameDialog extends AdDialog implements RealNameView, View.O
         // button or an auth success or failure result.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setGravityAndWidthRatio(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.hz.wzsdk.common.utils.PermissionUtils;
 import com.hz.wzsdk.common.widget.PorgressButton;
 import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.entity.upgrade.VersionBean;
-import com.lanmelor.AppInfoUtil;
+import com.lanmelor.ActivityUtils;
 import com.lanmelor.BaseDownloadTask;
 import com.lanmelor.DialogView;
 import com.lanmelor.DownloadListener3;
@@ -183,7 +183,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
                 public void onCompleted(BaseDownloadTask task) {
                     isDownloading = false;
                     // no package info means the downloaded apk is unusable
-                    if (AppInfoUtil.getApkPackageInfo(XUtil.getContext(), task.getPath()) == null) {
+                    if (ActivityUtils.getApkPackageInfo(XUtil.getContext(), task.getPath()) == null) {
                         try {
                             new File(task.getPath()).delete();
                         } catch (Exception e) {
@@ -321,14 +321,14 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
     public final void installApk(final String apkPath) {
         if (Build.VERSION.SDK_INT >= 26) {
             if (activityRef.get().getPackageManager().canRequestPackageInstalls()) {
-                AppInfoUtil.installApk(apkPath, getContext());
+                ActivityUtils.installApk(apkPath, getContext());
             } else {
                 PermissionChecker.with((AppCompatActivity) activityRef.get())
                         .permissions(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                         .callback(new PermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
-                                AppInfoUtil.installApk(apkPath, CheckVersionDialog.this.getContext());
+                                ActivityUtils.installApk(apkPath, CheckVersionDialog.this.getContext());
                             }
 
                             @Override
@@ -338,7 +338,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
                         });
             }
         } else {
-            AppInfoUtil.installApk(apkPath, getContext());
+            ActivityUtils.installApk(apkPath, getContext());
         }
     }
 

@@ -72,7 +72,7 @@ public class CommonDialog extends AdDialog {
             public void onClick(View v) {
                 // Rapid repeated taps are dropped so the contact service is not opened twice.
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 

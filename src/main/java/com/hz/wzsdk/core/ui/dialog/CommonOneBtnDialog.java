@@ -93,7 +93,7 @@ public class CommonOneBtnDialog extends AdDialog {
             @Override
             public void onClick(View view) {
                 if (ClickUtils.isFastDoubleClick(view)) return;
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
                 // This path dismisses the dialog without calling dismissCallback. Only the close
                 // icon notifies it.
                 dismiss();

@@ -55,7 +55,7 @@ public class CommonTwoBtnDialog extends AdDialog {
         // closeLayout.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        this.setGravityAndWidthRatio(Gravity.CENTER, 0.78f);
+        this.setGravityWidth(Gravity.CENTER, 0.78f);
         this.activity = activity;
         this.title = title;
         this.content = content;

@@ -43,7 +43,7 @@ public class ExitDialog extends AdDialog {
         this.activity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        this.setGravityAndWidthRatio(Gravity.CENTER, 0.78f);
+        this.setGravityWidth(Gravity.CENTER, 0.78f);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class FraudTipsDialog extends AdDialog {
         this.activity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        this.setGravityAndWidthRatio(Gravity.CENTER, 0.85f);
+        this.setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     @Override

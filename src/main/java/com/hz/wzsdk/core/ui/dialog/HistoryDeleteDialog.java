@@ -97,7 +97,7 @@ public class HistoryDeleteDialog extends AdDialog {
         // paths that dismiss it here.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78f);//弹框78%宽度，居中显示
+        setGravityWidth(Gravity.CENTER, 0.78f);//弹框78%宽度，居中显示
         this.activity = activity;
     }
 

@@ -52,7 +52,7 @@ public class IndexNoticeDialog extends AdDialog {
         this.moduleType = moduleType;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class InvitePictureShareDialog extends AdDialog {
 		this.setCancelable(false);
 		this.setCanceledOnTouchOutside(false);
 
-		this.setWindowLayout(Gravity.BOTTOM, 1);
+		this.setGravityWidth(Gravity.BOTTOM, 1);
 		hostActivity = activity;
 	}
 

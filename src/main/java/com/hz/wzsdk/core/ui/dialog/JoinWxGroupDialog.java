@@ -205,7 +205,7 @@ public class JoinWxGroupDialog extends AdDialog {
 					return;
 				}
 				//打开客服
-				ContactServiceManager.getInstance().openContactService();
+				ContactServiceManager.getInstance().openCustomerService();
 
 				JoinWxGroupDialog.this.dismiss();
 			}

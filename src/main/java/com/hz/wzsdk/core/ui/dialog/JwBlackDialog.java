@@ -61,7 +61,7 @@ public class JwBlackDialog extends AdDialog {
                     return;
                 }
                 //打开客服
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         closeLayout.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class JwBrushDialog extends AdDialog {
                     return;
                 }
                 //打开客服
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         closeLayout.setOnClickListener(new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class JwRiskDialog extends AdDialog {
                 if (ClickUtils.isFastDoubleClick(v)) return;
 
                 //联系客服
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
     }

@@ -83,7 +83,7 @@ public class LatestVersionDialog extends AdDialog {
                 if (ClickUtils.isFastDoubleClick(v)) return;
 
                 //联系客服
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
                 // The contact service is opened first and then the dialog is dismissed, so the
                 // prompt does not stay behind it.
                 dismiss();

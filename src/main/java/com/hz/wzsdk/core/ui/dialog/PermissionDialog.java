@@ -24,7 +24,7 @@ public class PermissionDialog extends AdDialog {
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setGravityAndWidth(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
 
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

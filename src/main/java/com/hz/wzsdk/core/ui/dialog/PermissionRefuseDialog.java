@@ -30,7 +30,7 @@ public class PermissionRefuseDialog extends AdDialog {
         this.callback = callback;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PermissionRefuseDialog extends AdDialog {
         this.tips = tips;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
 
@@ -95,7 +95,7 @@ public class PermissionRefuseDialog extends AdDialog {
         this.notDismiss = notDismiss;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
 

@@ -39,7 +39,7 @@ public class PrivacyAuthDialog extends AdDialog {
         super(activity);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
         this.hostActivity = activity;
     }
 

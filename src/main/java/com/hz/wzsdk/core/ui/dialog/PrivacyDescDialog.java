@@ -34,7 +34,7 @@ public class PrivacyDescDialog extends AdDialog {
         this.callback = callback;
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setGravityAndWidth(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PrivacyDialog extends AdDialog {
         // pressed.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setWindowLayout(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     public final void openWebPage(String url){

@@ -28,7 +28,7 @@ public class ProgressTaskDialog extends AdDialog{
         this.activity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER,0.78);
+        setGravityWidth(Gravity.CENTER,0.78);
     }
 
 

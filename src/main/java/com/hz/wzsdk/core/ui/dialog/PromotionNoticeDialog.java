@@ -28,7 +28,7 @@ public class PromotionNoticeDialog extends AdDialog{
         this.activity = activity;
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setWindowLayout(Gravity.CENTER,0.78f);
+        setGravityWidth(Gravity.CENTER,0.78f);
     }
 
 

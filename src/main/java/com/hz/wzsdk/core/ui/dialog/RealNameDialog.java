@@ -65,7 +65,7 @@ public class RealNameDialog extends AdDialog implements RealNameView, View.OnCli
         this.callback = callback;
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setWindowLayout(Gravity.CENTER,0.78f);
+        setGravityWidth(Gravity.CENTER,0.78f);
         this.activity = activity;
         this.authType = type;
     }

@@ -17,7 +17,7 @@ import com.hz.wzsdk.common.widget.shapeview.ShapeTextView;
 import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
-import com.lanmelor.AppInfoUtil;
+import com.lanmelor.ActivityUtils;
 import com.lanmelor.LogUtils;
 
 /**
@@ -89,7 +89,7 @@ public class RecommendedGuideDialog extends AdDialog {
 
             // The label reflects install state when the dialog is built. The click handler checks
             // again, because the app may be installed while the dialog is open.
-            if (AppInfoUtil.isAppInstalled(taskApp.getAppPackageName(), getContext())) {
+            if (ActivityUtils.isAppInstalled(taskApp.getAppPackageName(), getContext())) {
                 downloadText.setBackground(ResUtils.getDrawable(R.drawable.shape_common_button_r24_bg_c446_7b10));
                 downloadText.setText("打开");
             } else {
@@ -103,8 +103,8 @@ public class RecommendedGuideDialog extends AdDialog {
                     // Ignores rapid repeat taps so the app is not launched twice and the detail
                     // page is not opened twice.
                     if (ClickUtils.isFastDoubleClick(v)) return;
-                    if (AppInfoUtil.isAppInstalled(taskApp.getAppPackageName(), getContext())) {
-                        AppInfoUtil.launchApp(taskApp.getAppPackageName(), getContext());
+                    if (ActivityUtils.isAppInstalled(taskApp.getAppPackageName(), getContext())) {
+                        ActivityUtils.launchApp(taskApp.getAppPackageName(), getContext());
                     } else {
                         QuickManager.INSTANCE.startWithAndroid(getContext(), "PRODUCT_DETAIL", taskApp.getAppId() + "auto");
                     }

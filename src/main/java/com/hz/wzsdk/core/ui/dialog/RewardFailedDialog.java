@@ -99,7 +99,7 @@ public class RewardFailedDialog extends AdDialog {
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
                 // Opens the support channel first, then closes this dialog so it does not remain
                 // behind it.
                 RewardFailedDialog.this.dismiss();

@@ -273,7 +273,7 @@ public class ShareDialog extends AdDialog {
         super(activity);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        setDialogSize(80, 1f);
+        setGravityWidth(80, 1f);
         getWindow().setWindowAnimations(R.style.mystyle);
         this.title = title;
         this.desc = desc;

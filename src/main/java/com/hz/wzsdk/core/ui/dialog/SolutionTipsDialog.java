@@ -64,6 +64,6 @@ public class SolutionTipsDialog extends AdDialog {
         this.solution = solution;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setDialogSize(17, 0.85f);
+        setGravityWidth(17, 0.85f);
     }
 }

@@ -123,7 +123,7 @@ public class TaskDescriptionDialog extends AdDialog {
         this.resId = resId;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setDialogSize(17, 0.78);
+        setGravityWidth(17, 0.78);
     }
 
     public interface ConfirmCallback {

@@ -142,8 +142,8 @@ public class TaskTurnResultDialog extends AdDialog {
             }else{
                 rewardLayout.setVisibility(View.VISIBLE);
                 endTimeText.setText("回归奖励截止至" + endTime);
-                againRewardText.setContentText(PriceFormatter.formatAmount(againReward));
-                regressRewardText.setContentText(PriceFormatter.formatAmount(regressReward));
+                againRewardText.setContentText(PriceFormatter.formatTwoDecimals(againReward));
+                regressRewardText.setContentText(PriceFormatter.formatTwoDecimals(regressReward));
             }
         } else {
             rewardLayout.setVisibility(View.GONE);

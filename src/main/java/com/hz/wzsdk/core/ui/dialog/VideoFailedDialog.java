@@ -46,7 +46,7 @@ public class VideoFailedDialog extends AdDialog {
         this.retryCallback = retryCallback;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setDialogSize(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class WithdrawFailedDialog extends AdDialog {
         this.activity = context;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setDialogSize(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class WithdrawalFailedRecommendDialog extends AdDialog {
         super(activity);
         setCanceledOnTouchOutside(false);//点击外部不消失
         setCancelable(false);//点击返回键不消失
-        setDialogSize(Gravity.CENTER, 0.85);
+        setGravityWidth(Gravity.CENTER, 0.85);
         this.recommendBean = recommendBean;
     }
 

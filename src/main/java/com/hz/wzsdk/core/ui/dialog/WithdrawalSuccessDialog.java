@@ -46,7 +46,7 @@ public WithdrawalSuccessDialog(Activity activity, String amount, String fee, dou
 
 	setCanceledOnTouchOutside(false);
 	setCancelable(false);
-	setDialogLayout(Gravity.CENTER, 0.78);
+	setGravityWidth(Gravity.CENTER, 0.78);
 
 }
 

@@ -36,7 +36,7 @@ public class WxAuthFailDialog extends AdDialog {
 		hostActivity = activity;
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
-		setDialogLayout(Gravity.CENTER, 0.78);
+		setGravityWidth(Gravity.CENTER, 0.78);
 
 	}
 

@@ -21,7 +21,7 @@ public class WxBindMoneyDialog extends AdDialog {
 		super(activity, 3000, false);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
-		setDialogLayout(Gravity.CENTER, 0.85f);
+		setGravityWidth(Gravity.CENTER, 0.85f);
 
 		// Consumes every back key event, press and release alike, so back never closes this
 		// dialog; other keys pass through.

@@ -20,7 +20,7 @@ public class WxGetMoneyDialog extends AdDialog {
 		super(activity, 3000, false);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
-		setDialogLayout(Gravity.CENTER, 0.85f);
+		setGravityWidth(Gravity.CENTER, 0.85f);
 
 		// Every back key event is consumed, so back never closes it; other keys pass through.
 		setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -179,7 +179,7 @@ public class AddCustomServiceView extends RelativeLayout {
    * @param entranceType 入口类型
    */
   public final void loadServiceInfo(int entranceType) {
-    ContactServiceManager.getInstance().fetchContactService(entranceType, new ContactServiceManager.OnContactServiceListener() {
+    ContactServiceManager.getInstance().fetchContactService(entranceType, new ContactServiceManager.ContactServiceCallback() {
       @Override
       public void onSuccess(ContactServiceBean bean) {
         // If hide() was called before the response arrived, the dismissed check puts the view
@@ -214,7 +214,7 @@ public class AddCustomServiceView extends RelativeLayout {
   public final void joinGroup() {
     // This reads the cached result for the same entranceType. With no bean, nothing opens and no
     // stat is sent.
-    ContactServiceBean bean = ContactServiceManager.getInstance().getContactService(entranceType);
+    ContactServiceBean bean = ContactServiceManager.getInstance().getCachedService(entranceType);
     if (null == bean) {
       return;
     }

@@ -44,7 +44,7 @@ import com.lanmelor.ConfigManager3;
 import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
 import com.lanmelor.Task2;
-import com.lanmelor.RiskControlManager;
+import com.lanmelor.AdConfigManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -114,7 +114,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                     // type switch. Limited users only ever get state 3 or 4 and never start a
                     // countdown. A task limit status of 0 selects state 4, and any other value
                     // selects state 3.
-                    if (BlackUserManager.getInstance().isBlackUser() || RiskControlManager.getInstance().isVideoLimitAll()){
+                    if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()){
                         EventBusHelper.getInstance().post("hideStartTaskBtn");
                         if (bean.getTaskLimitStatus() == 0){
                             updateView(4);
@@ -527,7 +527,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                     } else if (tvSvAccReward.getVisibility() == View.VISIBLE) {
                         // Limited users get a tip in place of an ad, because getProgress never
                         // offers them another state.
-                        if (BlackUserManager.getInstance().isBlackUser() || RiskControlManager.getInstance().isVideoLimitAll()){
+                        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()){
                             showDescPop(tvSvAccReward,"暂无可用广告");
                             return;
                         }

@@ -15,7 +15,7 @@ import com.hz.wzsdk.core.ui.base.BaseCoreActivity;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.ui.adapter.guide.GuidePagerAdapter;
 import com.hz.wzsdk.ui.ui.fragments.guide.GuideFragment;
-import com.lanmelor.ChannelCallback;
+import com.lanmelor.ChannelListener;
 import com.lanmelor.ChannelFetcher;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.HzLogger;
@@ -23,7 +23,7 @@ import com.lanmelor.HzLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuidePagesActivity extends BaseCoreActivity implements View.OnClickListener, ChannelCallback {
+public class GuidePagesActivity extends BaseCoreActivity implements View.OnClickListener, ChannelListener {
     //渠道类型Presenter
     @InjectPresenter
     public ChannelFetcher presenter;

@@ -40,7 +40,7 @@ public class DevEnableOrNosimDialog extends AdDialog {
         // act.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class DevEnableOrNosimDialog extends AdDialog {
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         quitText.setOnClickListener(new View.OnClickListener() {

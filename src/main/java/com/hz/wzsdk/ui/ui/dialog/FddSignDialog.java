@@ -32,7 +32,7 @@ public class FddSignDialog extends AdDialog {
         this.activity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.75);
+        setGravityWidth(Gravity.CENTER, 0.75);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class FddSigningDialog extends AdDialog {
         // buttons.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

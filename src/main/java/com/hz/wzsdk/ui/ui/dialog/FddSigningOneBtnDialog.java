@@ -49,7 +49,7 @@ public class FddSigningOneBtnDialog extends AdDialog {
         this.showTips = showTips;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidth(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FddSigningOneBtnDialog extends AdDialog {
             public void onClick(View v) {
                 // Unlike the confirm button, this closes the dialog after opening contact service.
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
                 dismiss();
             }
         });

@@ -38,7 +38,7 @@ public class FddSigningTwoBtnDialog extends AdDialog {
         super(activity);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        this.setGravityAndWidthRatio(Gravity.CENTER, 0.78f);
+        this.setGravityWidth(Gravity.CENTER, 0.78f);
         this.activity = activity;
         this.title = title;
         this.content = content;

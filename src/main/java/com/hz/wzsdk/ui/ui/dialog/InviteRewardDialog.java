@@ -27,7 +27,7 @@ public class InviteRewardDialog extends AdDialog {
         this.setCanceledOnTouchOutside(false);
 
         // The dialog is centred at 0.87 of the available width.
-        this.setGravityAndWidthRatio(Gravity.CENTER, 0.87);
+        this.setGravityWidth(Gravity.CENTER, 0.87);
 
     }
 

@@ -30,7 +30,7 @@ public class InviteTipsDialog extends AdDialog {
 
         this.setCanceledOnTouchOutside(false);
 
-        this.setGravityAndWidthRatio(Gravity.CENTER, 0.78);
+        this.setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

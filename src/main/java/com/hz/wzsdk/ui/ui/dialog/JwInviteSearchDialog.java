@@ -50,7 +50,7 @@ public class JwInviteSearchDialog extends AdDialog {
 
         this.setCanceledOnTouchOutside(false);
 
-        this.setGravityAndWidthRatio(Gravity.BOTTOM, 1f);
+        this.setGravityWidth(Gravity.BOTTOM, 1f);
 
         this.activity = activity;
         this.showSuperiorMember = showSuperiorMember;

@@ -35,7 +35,7 @@ public class LoginVipAccountDialog extends AdDialog {
         this.phoneNumber = phoneNumber;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidthRatio(Gravity.CENTER, 0.78D);
+        setGravityWidth(Gravity.CENTER, 0.78D);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class LuckyDialog extends AdDialog {
         this.type = type;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidthRatio(Gravity.CENTER, 0.78D);
+        setGravityWidth(Gravity.CENTER, 0.78D);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class NewTaskDialog extends AdDialog {
         this.isSdOpenTask = isSdOpenTask;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidthRatio(Gravity.CENTER, 0.78D);
+        setGravityWidth(Gravity.CENTER, 0.78D);
     }
 
     @Override

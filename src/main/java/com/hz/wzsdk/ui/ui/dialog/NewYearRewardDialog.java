@@ -25,7 +25,7 @@ public class NewYearRewardDialog extends AdDialog {
         this.activity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidthRatio(Gravity.CENTER, 1.0D);
+        setGravityWidth(Gravity.CENTER, 1.0D);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class NormalUpRewardDialog extends AdDialog {
         this.amountText = rewardInfo;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndWidthRatio(Gravity.CENTER, 0.78D);
+        setGravityWidth(Gravity.CENTER, 0.78D);
         // Views are bound inside the constructor. The super constructor must already have inflated
         // the layout for findViewById to find them.
         initAdViews();

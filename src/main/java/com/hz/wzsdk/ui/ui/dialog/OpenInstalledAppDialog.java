@@ -32,7 +32,7 @@ public class OpenInstalledAppDialog extends AdDialog {
         // Back and outside taps cannot close the dialog, so the timer in initAdViews is what ends
         // it.
         setCancelable(false);
-        setWindowLayout(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class RegressGetRewardDialog extends AdDialog {
         this.iconResId = iconResId;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class RegressRewardDialog extends AdDialog {
         this.rewardContent = rewardContent;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SplendidUpRewardDialog extends AdDialog {
         this.amount = amount;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
 

@@ -69,7 +69,7 @@ public class TaskRewardDialog extends AdDialog {
         this.iconResId = iconResId;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class TaskRewardDialog extends AdDialog {
         setCancelable(false);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
 
     }
 

@@ -44,7 +44,7 @@ public class ToRewardVideoDialog extends AdDialog {
         this.taskBean = taskBean;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowLayout(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

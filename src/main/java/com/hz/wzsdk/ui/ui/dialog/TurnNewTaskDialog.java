@@ -33,7 +33,7 @@ public class TurnNewTaskDialog extends AdDialog {
 		// out shown here.
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
-		setGravityAndWidth(Gravity.CENTER, 0.78);
+		setGravityWidth(Gravity.CENTER, 0.78);
 	}
 
 	@Override

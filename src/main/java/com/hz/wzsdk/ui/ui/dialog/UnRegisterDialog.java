@@ -72,7 +72,7 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 		super(context);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
-		setGravityAndWidth(Gravity.CENTER, 0.78f);
+		setGravityWidth(Gravity.CENTER, 0.78f);
 		this.activity = context;
 		this.title = title;
 		this.submitLabel = submitLabel;
@@ -171,7 +171,7 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 			public void onClick(View v) {
 				// Rapid repeat taps are ignored, so contact service starts once per tap burst.
 				if (ClickUtils.isFastDoubleClick(v)) return;
-				ContactServiceManager.getInstance().startContactService();
+				ContactServiceManager.getInstance().openCustomerService();
 				dismiss();
 			}
 		});
@@ -358,7 +358,7 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 
 							@Override
 							public void onLeftClick() {
-								ContactServiceManager.getInstance().startContactService();
+								ContactServiceManager.getInstance().openCustomerService();
 								dismiss();
 							}
 						});

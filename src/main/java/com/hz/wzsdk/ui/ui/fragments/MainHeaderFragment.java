@@ -26,7 +26,7 @@ import com.hz.wzsdk.core.entity.ResultBean;
 import com.hz.wzsdk.core.entity.assets.WithdrawalNodeListBean;
 import com.hz.wzsdk.core.ui.base.BaseCoreFragment;
 import com.lanmelor.AppExecutors;
-import com.lanmelor.AppInfoUtil;
+import com.lanmelor.ActivityUtils;
 import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.UserInfoManager;
 import com.lanmelor.WzApi;
@@ -172,13 +172,13 @@ public abstract class MainHeaderFragment extends BaseCoreFragment {
                         return;
                     }
                     if (AppUtils.isInstallApp(ContentConfig.mBaseFinalBean.getWz_package_name())) {
-                        AppInfoUtil.launchApp(ContentConfig.mBaseFinalBean.getWz_package_name(), getActivity());
+                        ActivityUtils.launchApp(ContentConfig.mBaseFinalBean.getWz_package_name(), getActivity());
                         return;
                     }
                     if (mNodeListBean != null && mNodeListBean.getList() != null && !mNodeListBean.getList().isEmpty()) {
                         String installPackage = mNodeListBean.isInstallPackage();
                         if (!TextUtils.isEmpty(installPackage)) {
-                            AppInfoUtil.launchApp(installPackage, getActivity());
+                            ActivityUtils.launchApp(installPackage, getActivity());
                             return;
                         }
                     }

@@ -26,6 +26,6 @@ public class InviteAdapter extends RVAdapter<InviteConfigBean.NewUserBean> {
         tvDescription.setText(inviteListBean.getDescription());
         // The "+" is added here, so the amount is always shown as a gain. Formatting is left to
         // PriceFormatter.
-        tvPrice.setContentText("+" + PriceFormatter.formatAmount(inviteListBean.getAmount()));
+        tvPrice.setContentText("+" + PriceFormatter.formatTwoDecimals(inviteListBean.getAmount()));
     }
 }

@@ -41,7 +41,7 @@ public class InviteApprentPriceAdapter extends AdRVAdapter<InviteRecordPriceList
         tvUserId.setText(itemBean.getId());
         tvDetail.setText(itemBean.getRewardDesc());
         // The amount always gets a leading "+", whatever the currency type.
-        tvPrice.setText("+" + PriceFormatter.formatAmount(itemBean.getRewardNum()));
+        tvPrice.setText("+" + PriceFormatter.formatTwoDecimals(itemBean.getRewardNum()));
         // Loads the avatar URL and passes the default avatar drawable as the fallback image.
         GlideUtils.with(getContext(), itemBean.getAvatarUrl(), ivIcon, -1, R.drawable.ic_setting_def_avatar);
     }

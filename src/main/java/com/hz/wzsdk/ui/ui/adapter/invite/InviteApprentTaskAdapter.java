@@ -32,6 +32,6 @@ public class InviteApprentTaskAdapter extends RVAdapter<InviteApprentTaskBean.Ap
         }
         mTitle.setText(itemBean.getName() + status);
         // The 元 suffix is fixed and does not depend on any currency field of the item.
-        assets.setText(PriceFormatter.formatAmount(itemBean.getRewardAmount()) + "元");
+        assets.setText(PriceFormatter.formatTwoDecimals(itemBean.getRewardAmount()) + "元");
     }
 }

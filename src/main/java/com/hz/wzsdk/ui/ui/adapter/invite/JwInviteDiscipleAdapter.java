@@ -62,7 +62,7 @@ public class JwInviteDiscipleAdapter extends AdRVAdapter<InviteRecordListBean.In
             ivRight.setVisibility(View.VISIBLE);
             ivRight.setImageResource(R.drawable.ic_my_disciple_problem);
             mtvReward.setVisibility(View.VISIBLE);
-            mtvReward.setContentText(PriceFormatter.formatAmount(itemBean.getReturnReward()));
+            mtvReward.setContentText(PriceFormatter.formatTwoDecimals(itemBean.getReturnReward()));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.entity.MatrixBean;
 import com.hz.wzsdk.core.ui.adapter.base.AdRVAdapter;
 import com.hz.wzsdk.ui.R;
-import com.lanmelor.AppInfoUtil;
+import com.lanmelor.ActivityUtils;
 
 /**
  * One row per app in the matrix list. The button reflects whether the app is installed and up to
@@ -63,8 +63,8 @@ public class LookAroundAdapter extends AdRVAdapter<MatrixBean.ListBean> {
         // with a lower version code than getAppVersionCode shows 更新. Otherwise it shows 打开. Every
         // branch sets text, colour, icon visibility and background, because recycled rows keep
         // their previous values.
-        if (AppInfoUtil.isAppInstalled(itemBean.getPackageName(), getContext())) {
-            int versionCode = AppInfoUtil.getVersionCode(getContext(), itemBean.getPackageName());
+        if (ActivityUtils.isAppInstalled(itemBean.getPackageName(), getContext())) {
+            int versionCode = ActivityUtils.getVersionCode(getContext(), itemBean.getPackageName());
             if (versionCode < itemBean.getAppVersionCode()) {
                 tvBtnName.setText("更新");
                 tvBtnName.setTextColor(ResUtils.getColor(R.color.color_ef3d11));

@@ -85,7 +85,7 @@ public class WithdrawalRecordAdapter extends AdRVAdapter<WithdrawalRecordListBea
         tvAmount.setText(t.getShowAmount());
         // The fee line appears only for a positive fee. Zero hides it.
         if (t.getFee() > 0) {
-            tvFee.setText("(手续费" + PriceFormatter.format(t.getFee()) + "元)");
+            tvFee.setText("(手续费" + PriceFormatter.formatTwoDecimals(t.getFee()) + "元)");
             tvFee.setVisibility(View.VISIBLE);
         } else {
             tvFee.setVisibility(View.GONE);

@@ -234,7 +234,7 @@ public class AssetsRecordContainerFragment extends BaseCoreFragment implements A
         toolBar.setOnRightClickListener(new CustomToolBar.OnRightClickListener() {
             @Override
             public void onClick(View view) {
-                ContactServiceManager.getInstance().openContacts();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         toolBar.setOnBackClickListener(v -> pop());

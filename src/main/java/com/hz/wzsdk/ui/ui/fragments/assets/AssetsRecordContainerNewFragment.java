@@ -99,7 +99,7 @@ public class AssetsRecordContainerNewFragment extends BaseCoreFragment implement
                 if (ClickUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 

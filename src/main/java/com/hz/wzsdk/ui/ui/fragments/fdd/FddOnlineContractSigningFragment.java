@@ -90,7 +90,7 @@ public class FddOnlineContractSigningFragment extends BaseCoreFragment implement
             @Override
             public void onClick(View v) {
                 //contactUs
-                ContactServiceManager.getInstance().contactUs();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         toolBar.setOnBackClickListener((v) -> {

@@ -499,19 +499,19 @@ public class JwInviteFragment extends BaseCoreFragment implements InviteView4 {
             if (reward.getInviteRewardType() == 2) {
                 rlInviteTitle.setVisibility(View.VISIBLE);
                 rlInviteDesc.setVisibility(View.GONE);
-                mtvInviteTitle.setContentText(PriceFormatter.formatAmount(reward.getUserRewardRate() * 100) + "%");
+                mtvInviteTitle.setContentText(PriceFormatter.formatTwoDecimals(reward.getUserRewardRate() * 100) + "%");
                 mtvShareRatio.setVisibility(View.VISIBLE);
                 llMyReward.setVisibility(View.VISIBLE);
                 cgvInviteRedRewardList.setVisibility(View.GONE);
-                mtvShareRatio.setContentText(PriceFormatter.formatAmount(reward.getUserRewardRate() * 100) + "%");
-                mtvApprenticeReward.setContentText(PriceFormatter.formatAmount(reward.getEffectRewardAmount()));
-                mtvMyReward.setContentText(PriceFormatter.formatAmount(reward.getMyRewardAmount()));
+                mtvShareRatio.setContentText(PriceFormatter.formatTwoDecimals(reward.getUserRewardRate() * 100) + "%");
+                mtvApprenticeReward.setContentText(PriceFormatter.formatTwoDecimals(reward.getEffectRewardAmount()));
+                mtvMyReward.setContentText(PriceFormatter.formatTwoDecimals(reward.getMyRewardAmount()));
 
                 // The cap line is shown only for a positive maximum. Zero or a negative value
                 // hides it.
                 if (reward.getUserRewardMax() > 0) {
                     mtvShareMaxReward.setVisibility(View.VISIBLE);
-                    mtvShareMaxReward.setContentText(PriceFormatter.formatAmount(reward.getUserRewardMax()));
+                    mtvShareMaxReward.setContentText(PriceFormatter.formatTwoDecimals(reward.getUserRewardMax()));
                 } else {
                     mtvShareMaxReward.setVisibility(View.GONE);
                 }
@@ -538,7 +538,7 @@ public class JwInviteFragment extends BaseCoreFragment implements InviteView4 {
             } else if (reward.getInviteRewardType() == 1) {
                 rlInviteTitle.setVisibility(View.GONE);
                 rlInviteDesc.setVisibility(View.VISIBLE);
-                mtvInviteAmount.setContentText(PriceFormatter.formatAmount(reward.getTaskRewardAmount()));
+                mtvInviteAmount.setContentText(PriceFormatter.formatTwoDecimals(reward.getTaskRewardAmount()));
                 //普通新人任务
                 mtvShareRatio.setVisibility(View.GONE);
                 llMyReward.setVisibility(View.GONE);

@@ -285,7 +285,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
         mToolBar.setOnRightClickListener(new CustomToolBar.OnRightClickListener() {
             @Override
             public void onClick(View view) {
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 
@@ -825,7 +825,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 
@@ -870,7 +870,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
      * withdrawing.
      */
     private void submitWithdrawal() {
-        if (BlackUserManager.getInstance().isBlackUser()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             new JwBlackDialog(_mActivity, "设备异常，禁止提现").show();
             return;
         }
@@ -1361,13 +1361,13 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
         } else if (TextUtils.equals(code, "200090")) {
             // This code shows a dialog keyed by the current method, then always one keyed "2".
             if (checkStatus == 1) {
-                DialogHelper.getInstance().showDialogFor(_mActivity, "Wechat-2");
+                DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Wechat-2");
             } else if (checkStatus == 4) {
-                DialogHelper.getInstance().showDialogFor(_mActivity, "Alipay-2");
+                DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Alipay-2");
             } else if (checkStatus == 3) {
-                DialogHelper.getInstance().showDialogFor(_mActivity, "Bank-2");
+                DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Bank-2");
             }
-            DialogHelper.getInstance().showDialogFor(_mActivity, "2");
+            DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "2");
         } else if (TextUtils.equals(code, "200097")) {
             ToastUtils.toast(msg);
         } else if (TextUtils.equals(code, "200098")) {

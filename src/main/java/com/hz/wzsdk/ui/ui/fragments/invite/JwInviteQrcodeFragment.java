@@ -104,7 +104,7 @@ public class JwInviteQrcodeFragment extends BaseCoreFragment implements ShareCon
             //app name
             tv_app_name.setText(shareConfigBean.getShareAppName());
             //回归
-            mtvRegress.setContentText(PriceFormatter.format(shareConfigBean.getReturnUserReward()));
+            mtvRegress.setContentText(PriceFormatter.formatTwoDecimals(shareConfigBean.getReturnUserReward()));
             //用户id
             tv_user_id.setText(UserInfoManager.getInstance().getMineInfo().getUserId());
             //二维码

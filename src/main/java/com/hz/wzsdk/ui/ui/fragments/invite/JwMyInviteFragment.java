@@ -138,7 +138,7 @@ public class JwMyInviteFragment extends BaseCoreFragment {
         if (data != null) {
             tvMyDisciple.setText(String.valueOf(inviteRecordListBean.getInviteNum()));
             tvMyReturn.setText(String.valueOf(inviteRecordListBean.getReturnUserNum()));
-            tvMyInviteReward.setText(PriceFormatter.format(inviteRecordListBean.getRewardAmount()));
+            tvMyInviteReward.setText(PriceFormatter.formatTwoDecimals(inviteRecordListBean.getRewardAmount()));
             // Positions other than 0 and 1 leave the tips unchanged.
             if (currentPosition == 0) {
                 tvMyInviteTips.setText(ResUtils.getString(R.string.my_invite_tips_title1));

@@ -146,7 +146,7 @@ public class JwSchoolFragment extends BaseCoreFragment implements SchoolView {
             public void onClick(View v) {
                 // Rapid repeat taps are ignored so the contact dialog opens only once.
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().showContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 

@@ -145,7 +145,7 @@ public class JoinGroupFragment extends BaseCoreFragment implements ConfigRewardC
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().showContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 

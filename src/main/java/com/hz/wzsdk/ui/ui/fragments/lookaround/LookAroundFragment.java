@@ -134,7 +134,7 @@ public class LookAroundFragment extends BaseCoreFragment implements LookAroundVi
                 if (ClickUtils.isFastDoubleClick(v)) {
                     return;
                 }
-                ContactServiceManager.getInstance().openOnlineService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         rlNoProduct.setOnClickListener(new View.OnClickListener() {

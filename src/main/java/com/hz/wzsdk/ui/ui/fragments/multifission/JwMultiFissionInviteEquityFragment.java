@@ -368,14 +368,14 @@ public class JwMultiFissionInviteEquityFragment extends BaseCoreFragment impleme
                 mtvShareRatio.setVisibility(View.VISIBLE);
                 llMyReward.setVisibility(View.VISIBLE);
                 cgvInviteRedRewardList.setVisibility(View.GONE);
-                mtvShareRatio.setContentText(PriceFormatter.formatAmount(bean.getUserRewardRate() * 100) + "%");// 分享收益 分享收益比例
-                mtvApprenticeReward.setContentText(PriceFormatter.formatAmount(bean.getEffectRewardAmount()));// 徒弟收益累计
-                mtvMyReward.setContentText(PriceFormatter.formatAmount(bean.getMyRewardAmount()));// 我的收益累计
+                mtvShareRatio.setContentText(PriceFormatter.formatTwoDecimals(bean.getUserRewardRate() * 100) + "%");// 分享收益 分享收益比例
+                mtvApprenticeReward.setContentText(PriceFormatter.formatTwoDecimals(bean.getEffectRewardAmount()));// 徒弟收益累计
+                mtvMyReward.setContentText(PriceFormatter.formatTwoDecimals(bean.getMyRewardAmount()));// 我的收益累计
 
                 // The max reward row is hidden when the cap is zero or below.
                 if (bean.getUserRewardMax() > 0f) {
                     mtvShareMaxReward.setVisibility(View.VISIBLE);
-                    mtvShareMaxReward.setContentText(PriceFormatter.formatAmount(bean.getUserRewardMax()));// 分享收益
+                    mtvShareMaxReward.setContentText(PriceFormatter.formatTwoDecimals(bean.getUserRewardMax()));// 分享收益
                 } else {
                     mtvShareMaxReward.setVisibility(View.GONE);
                 }

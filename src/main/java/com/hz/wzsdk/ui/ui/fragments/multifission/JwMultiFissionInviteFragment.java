@@ -300,7 +300,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
                 rlInviteDesc.setVisibility(View.VISIBLE);
                 if (bean.getTaskRewardAmount() > 0) {
                     mtvInviteAmount.setVisibility(View.VISIBLE);
-                    mtvInviteAmount.setContentText(PriceFormatter.formatAmount(bean.getTaskRewardAmount()));
+                    mtvInviteAmount.setContentText(PriceFormatter.formatTwoDecimals(bean.getTaskRewardAmount()));
                 } else {
                     mtvInviteAmount.setVisibility(View.GONE);
                 }

@@ -166,7 +166,7 @@ public class MyFragment extends BaseCoreFragment implements MineView {
                 if (ClickUtils.isFastDoubleClick(v)) {
                     return;
                 }
-                ContactServiceManager.getInstance().joinGroup(_mActivity, 1);
+                ContactServiceManager.getInstance().openService(_mActivity, 1);
             }
         });
         stvOlineService.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class MyFragment extends BaseCoreFragment implements MineView {
                 if (ClickUtils.isFastDoubleClick(v)) {
                     return;
                 }
-                ContactServiceManager.getInstance().openOnlineService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         stvWithdrawal.setOnClickListener(new View.OnClickListener() {

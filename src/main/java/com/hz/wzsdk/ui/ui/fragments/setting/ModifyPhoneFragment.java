@@ -130,7 +130,7 @@ public class ModifyPhoneFragment extends BaseCoreFragment implements UserInfoCal
         mCtbBar.setOnRightClickListener(new CustomToolBar.OnRightClickListener() {
             @Override
             public void onClick(View v) {
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         mCtbBar.setOnBackClickListener(new CustomToolBar.OnBackClickListener() {

@@ -95,7 +95,7 @@ public class SettingFragment extends BaseCoreFragment implements WechatCheckCall
             @Override
             public void onClick(View v) {
                 //在线客服
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         // Back pops this fragment off the stack.
@@ -480,7 +480,7 @@ public class SettingFragment extends BaseCoreFragment implements WechatCheckCall
             @Override
             public void onLeftClick() {
                 //在线客服
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         dialog.show();

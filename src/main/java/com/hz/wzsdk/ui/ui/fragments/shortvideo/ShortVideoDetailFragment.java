@@ -42,7 +42,7 @@ import com.hz.wzsdk.ui.ui.dialog.LuckyDialog;
 import com.hz.wzsdk.ui.ui.fragments.video.VideoInterstitialFragment;
 import com.lanmelor.AdConfigManager;
 import com.lanmelor.AdManager;
-import com.lanmelor.BlacklistManager;
+import com.lanmelor.BlackUserManager;
 import com.lanmelor.ConfigManager3;
 import com.lanmelor.DrawAdView;
 import com.lanmelor.EventBusHelper;
@@ -235,7 +235,7 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
                         ShortVideoDetailFragment.this.adCallback = adCallback;
                         // When blacklisted or over the video limit, no ad is shown. After the
                         // lucky dialog closes, the episode is unlocked with an ecpm of "0".
-                        if (BlacklistManager.getInstance().isBlacklisted() || AdConfigManager.getInstance().isVideoLimitAll()) {
+                        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()) {
                             //短视频封面广告限制时的幸运抽奖弹窗
                             BaseDialog luckyDialog = new LuckyDialog(_mActivity, 1);
                             DialogQueueManager.INSTANCE.addTask(_mActivity, luckyDialog);
@@ -360,7 +360,7 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
                                 // currentTimeMillis. The second is more than tvinformationnumber
                                 // page changes, for example 3 means on the 4th change. A value of
                                 // 0 or less disables that trigger.
-                                if (((tvintervaltime > 0 && System.currentTimeMillis() - VideoInterstitialFragment.interstitialCloseTime > tvintervaltime) || (tvinformationnumber > 0 && insideAdCount > tvinformationnumber)) && !AdConfigManager.getInstance().isInterstitialLimitAll() && !BlacklistManager.getInstance().isBlacklisted()) {
+                                if (((tvintervaltime > 0 && System.currentTimeMillis() - VideoInterstitialFragment.interstitialCloseTime > tvintervaltime) || (tvinformationnumber > 0 && insideAdCount > tvinformationnumber)) && !AdConfigManager.getInstance().isInterstitialLimitAll() && !BlackUserManager.getInstance().isAdBanned()) {
                                     QuickManager.INSTANCE.startWithAndroid(_mActivity, "DRAW_VIDEO_INTERSTITIAL", ContentConfig.mBaseFinalBean.getHzAdLocation().getDjtimerad());
                                     EventBusHelper.getInstance().post("hide_short_video_float");
                                     // Restart the page count after each launch so the number
@@ -546,7 +546,7 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
         if (taskProcessDetailEntity != null) {
             // The flag is updated only when a detail entity arrives. A task limit status of 0
             // counts as limited, as do the blacklist and the video limit.
-            isTaskLimit = BlacklistManager.getInstance().isBlacklisted() || AdConfigManager.getInstance().isVideoLimitAll() || taskProcessDetailEntity.getTaskLimitStatus() == 0;
+            isTaskLimit = BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll() || taskProcessDetailEntity.getTaskLimitStatus() == 0;
         }
     }
 

@@ -38,7 +38,7 @@ import com.lanmelor.BlackUserManager;
 import com.lanmelor.ConfigManager3;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.InjectPresenter;
-import com.lanmelor.RiskControlManager;
+import com.lanmelor.AdConfigManager;
 import com.lanmelor.TaskListCallback;
 import com.lanmelor.TaskPresenter;
 
@@ -149,7 +149,7 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
                         }
                         // If risk control or the blacklist blocks it, the counter is not reset.
                         // Every later page change then rechecks the same condition.
-                        if (!RiskControlManager.getInstance().isInterstitialLimitAll() && !BlackUserManager.getInstance().isBlocked()) {//黑名单和风控都没突破，就可以弹插屏
+                        if (!AdConfigManager.getInstance().isInterstitialLimitAll() && !BlackUserManager.getInstance().isAdBanned()) {//黑名单和风控都没突破，就可以弹插屏
                             QuickManager.INSTANCE.startWithAndroid(_mActivity, "DRAW_VIDEO_INTERSTITIAL", ContentConfig.mBaseFinalBean.getHzAdLocation().getDjtimerad());
 
                             //隐藏悬浮窗

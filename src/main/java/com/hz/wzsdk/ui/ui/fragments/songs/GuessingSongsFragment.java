@@ -47,7 +47,7 @@ import com.lanmelor.TaskListListener;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.AdManager;
 import com.lanmelor.InnerAdManager;
-import com.lanmelor.BlacklistManager;
+import com.lanmelor.BlackUserManager;
 import com.lanmelor.HzLogger;
 import com.lanmelor.SdkInitializer3;
 import com.lanmelor.TaskPresenter2;
@@ -437,7 +437,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
     private void reviveAd() {
         // When the user is blacklisted or reward ads are disabled, a LuckyDialog replaces the ad,
         // and closing it moves to the next page.
-        if (BlacklistManager.getInstance().isBlacklisted() || AdConfigManager.getInstance().isRewardAdDisabled()) {
+        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isRewardAdDisabled()) {
             BaseDialog baseDialog = new LuckyDialog(_mActivity, 2);
             DialogQueueManager.INSTANCE.addTask(_mActivity, baseDialog);
             baseDialog.addOnDialogListener(new BaseDialog.OnDialogListener() {
@@ -630,7 +630,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
                             // starts a new cycle.
                             videoCount = 0;
                             getShortVideoDym();
-                            if (!BlacklistManager.getInstance().isBlacklisted() && !AdConfigManager.getInstance().isInterstitialDisabled()) {
+                            if (!BlackUserManager.getInstance().isAdBanned() && !AdConfigManager.getInstance().isInterstitialDisabled()) {
                                 QuickManager.INSTANCE.startWithAndroid(_mActivity, "DRAW_VIDEO_INTERSTITIAL",
                                         ContentConfig.mBaseFinalBean.getHzAdLocation().getCgtableplaque());
                             }

@@ -468,7 +468,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
                 if (ClickUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         lavRewardUp.setOnClickListener(new View.OnClickListener() {
@@ -906,7 +906,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
                 }
                 lavRewardUp.setVisibility(View.VISIBLE);
                 //黑名单或视频受限用户在未开始任务时展示风控提示
-                if ((BlackUserManager.getInstance().isBlackUser() || AdConfigManager.getInstance().isVideoLimitAll())
+                if ((BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll())
                         && taskMainBean.getRunningStep() == 0) {
                     getDanMu();
                     danMuView.setVisibility(View.VISIBLE);
@@ -923,7 +923,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
                     // Black-listed users always get the risk icon. Otherwise the brush icon
                     // appears only when the risk data has a tip word, and the bottom text carries
                     // the release time when one is given.
-                    if (BlackUserManager.getInstance().isBlackUser()) {
+                    if (BlackUserManager.getInstance().isAdBanned()) {
                         ivRiskBrushIcon.setImageResource(R.drawable.ic_task_main_risk);
                         tvRiskBrushBotText.setText("下次再来吧");
                     } else {

@@ -67,7 +67,7 @@ import com.hz.wzsdk.ui.ui.dialog.RegressGetRewardDialog;
 import com.hz.wzsdk.ui.ui.dialog.RegressRewardDialog;
 import com.hz.wzsdk.ui.ui.dialog.TurnNewTaskDialog;
 import com.lanmelor.AdManager;
-import com.lanmelor.AppInfoUtil;
+import com.lanmelor.ActivityUtils;
 import com.lanmelor.BlackUserManager;
 import com.lanmelor.ContactServiceManager;
 import com.lanmelor.ConfigManager3;
@@ -77,7 +77,7 @@ import com.lanmelor.InjectPresenter;
 import com.lanmelor.MainViewCallback;
 import com.lanmelor.PriceFormatter;
 import com.lanmelor.RecommendManager;
-import com.lanmelor.RiskControlManager;
+import com.lanmelor.AdConfigManager;
 import com.lanmelor.TaskCountdownManager;
 import com.lanmelor.TaskPresenter;
 import com.lanlara.risk.sdk.entity.ServiceRiskData;
@@ -433,7 +433,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                 if (ClickUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                ContactServiceManager.getInstance().joinGroup(_mActivity, 1);
+                ContactServiceManager.getInstance().openService(_mActivity, 1);
             }
         });
         stvWithdrawal.setOnClickListener(new View.OnClickListener() {
@@ -478,7 +478,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                 if (ClickUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                ContactServiceManager.getInstance().contactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         ivStrengthenProfit.setOnClickListener(new View.OnClickListener() {
@@ -519,8 +519,8 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                 if (taskMainBean != null) {
                     // Opens the app if it is installed; otherwise opens its detail page with the
                     // app id followed by "auto".
-                    if (AppInfoUtil.isAppInstalled(taskMainBean.getAppPackageName(), _mActivity)) {
-                        AppInfoUtil.launchApp(taskMainBean.getAppPackageName(), _mActivity);
+                    if (ActivityUtils.isAppInstalled(taskMainBean.getAppPackageName(), _mActivity)) {
+                        ActivityUtils.launchApp(taskMainBean.getAppPackageName(), _mActivity);
                     } else {
                         QuickManager.INSTANCE.startWithAndroid(getContext(), "PRODUCT_DETAIL", "" + taskMainBean.getAppId() + "auto");
                     }
@@ -1264,7 +1264,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
             @Override
             public void onConfirm() {
                 dialog.dismiss();
-                ContactServiceManager.getInstance().contactService();
+                ContactServiceManager.getInstance().openCustomerService();
 
             }
         });
@@ -1604,7 +1604,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
             tvAmount.setText(Html.fromHtml(getString(R.string.task_main_reward, taskMainBean.getToDayRewardAmount())));
             // The risk layout replaces the wheel only before the first step. A round already under
             // way keeps its wheel even if the user becomes restricted.
-            if ((BlackUserManager.getInstance().isBlack() || RiskControlManager.getInstance().isVideoLimitAll()) && taskMainBean.getRunningStep() <= 0) {
+            if ((BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()) && taskMainBean.getRunningStep() <= 0) {
                 llRiskBrushControl.setVisibility(View.VISIBLE);
                 llData.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
@@ -1614,13 +1614,13 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                 llOpenTask.setVisibility(View.GONE);
                 rlActivateOpen.setVisibility(View.GONE);
 
-                if (BlackUserManager.getInstance().isBlack()) {
+                if (BlackUserManager.getInstance().isAdBanned()) {
                     ivRiskBrushIcon.setImageResource(R.drawable.ic_risk_control);
                     tvRiskBrushTopText.setText("暂无可用广告");
                     tvRiskBrushBotText.setText("下次再来试试吧");
 
                 } else {
-                    ServiceRiskData serviceRiskData = RiskControlManager.getInstance().riskData;
+                    ServiceRiskData serviceRiskData = AdConfigManager.getInstance().riskData;
                     if (!TextUtils.isEmpty(serviceRiskData.getTipWord())) {
                         ivRiskBrushIcon.setImageResource(R.drawable.ic_brush_control);
                         tvRiskBrushTopText.setText("当前设备不可用,请在重试时间结束后再试");
@@ -2016,7 +2016,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
         }
 
         mtvOpenTaskReward.setContentText(taskMainBean.getReward());
-        if (AppInfoUtil.isAppInstalled(taskMainBean.getAppPackageName(), getContext())) {
+        if (ActivityUtils.isAppInstalled(taskMainBean.getAppPackageName(), getContext())) {
             tvOpenTaskDownload.setText("打开");
         } else {
             tvOpenTaskDownload.setText("去赚钱");

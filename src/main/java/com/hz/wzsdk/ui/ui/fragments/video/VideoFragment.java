@@ -73,7 +73,7 @@ import com.kwad.sdk.api.KsScene;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.AdManager;
 import com.lanmelor.InnerAdManager;
-import com.lanmelor.BlacklistManager;
+import com.lanmelor.BlackUserManager;
 import com.lanmelor.RecommendManager;
 import com.lanmelor.Callback4;
 import com.lanmelor.ContactServiceManager;
@@ -382,7 +382,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                     return;
                 }
                 // Blocked or video-limited users get a tip popup instead of a reward ad.
-                if (BlacklistManager.getInstance().isBlocked() || AdConfigManager.getInstance().isVideoLimitAll()) {
+                if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()) {
                     showDescPop(ivAccProfits,"暂无可用广告");
                 } else {
                     /**
@@ -499,7 +499,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
 
 
     private void setGuideTimer() {
-        if(!BlacklistManager.getInstance().isBlocked()&&!AdConfigManager.getInstance().isVideoLimitAll()){
+        if(!BlackUserManager.getInstance().isAdBanned()&&!AdConfigManager.getInstance().isVideoLimitAll()){
         // Every 120000 ms (2 minutes) a hint and the click animation are shown. The text and
         // visibility change only once a progress result has arrived.
         RxTimerUtils.get().interval(2 * 60 * 1000, new RxTimerUtils.OnRxTimer() {
@@ -513,7 +513,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                         stvTips.setText("点击提升奖励金额");
 
                     } else {
-                        if(!BlacklistManager.getInstance().isBlocked()&&!AdConfigManager.getInstance().isVideoLimitAll()){
+                        if(!BlackUserManager.getInstance().isAdBanned()&&!AdConfigManager.getInstance().isVideoLimitAll()){
                             stvTips.setText("点击加速开启任务");
                         }else{
                             if(AdConfigManager.getInstance().isVideoLimitAll()){
@@ -742,7 +742,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                             // The counter is reset only when the interstitial is actually started.
                             // While blocked, interstitial-limited or leaving (isPop), it keeps
                             // growing and the condition stays true on every later leave.
-                            if(!AdConfigManager.getInstance().isInterstitialLimitAll()&&!BlacklistManager.getInstance().isBlocked() && !isPop){
+                            if(!AdConfigManager.getInstance().isInterstitialLimitAll()&&!BlackUserManager.getInstance().isAdBanned() && !isPop){
                                 QuickManager.INSTANCE.startWithAndroid(_mActivity,"DRAW_VIDEO_INTERSTITIAL", ContentConfig.mBaseFinalBean.getHzAdLocation().getValuetimerad());
                                 watchVideoNumIntestinal=0;
                             }
@@ -860,7 +860,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                                     watchVideoNumIntestinal++;
                                     if (tvintestinaltime > 0 && System.currentTimeMillis() - VideoInterstitialFragment.interstitialCloseTime >= tvintestinaltime
                                             || tvintestinalnumber > 0 && watchVideoNumIntestinal > tvintestinalnumber) {
-                                        if (!AdConfigManager.getInstance().isInterstitialLimitAll() && !BlacklistManager.getInstance().isBlocked() && !isPop) {
+                                        if (!AdConfigManager.getInstance().isInterstitialLimitAll() && !BlackUserManager.getInstance().isAdBanned() && !isPop) {
                                             QuickManager.INSTANCE.startWithAndroid(_mActivity, "DRAW_VIDEO_INTERSTITIAL", ContentConfig.mBaseFinalBean.getHzAdLocation().getValuetimerad());
                                             watchVideoNumIntestinal = 0;
                                         }
@@ -1025,7 +1025,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                 Log.d(TAG, "tvintestinaltime："+tvintestinaltime+"===tvintestinalnumber："+tvintestinalnumber+"===间隔个数："+watchVideoNumIntestinal+"===间隔时间："+(System.currentTimeMillis()-VideoInterstitialFragment.interstitialCloseTime));
                 if (tvintestinaltime > 0 && System.currentTimeMillis() - VideoInterstitialFragment.interstitialCloseTime >= tvintestinaltime
                         || tvintestinalnumber > 0 && watchVideoNumIntestinal > tvintestinalnumber) {
-                    if (!AdConfigManager.getInstance().isInterstitialLimitAll() && !BlacklistManager.getInstance().isBlocked() && !isPop) {
+                    if (!AdConfigManager.getInstance().isInterstitialLimitAll() && !BlackUserManager.getInstance().isAdBanned() && !isPop) {
                         QuickManager.INSTANCE.startWithAndroid(_mActivity, "DRAW_VIDEO_INTERSTITIAL", ContentConfig.mBaseFinalBean.getHzAdLocation().getValuetimerad());
                         watchVideoNumIntestinal = 0;
                     }
@@ -1204,7 +1204,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
         if (taskMainBean != null) {
             int behaviorType = taskMainBean.getBehaviorType();
             if (behaviorType == 1) {
-                if (BlacklistManager.getInstance().isBlocked() || AdConfigManager.getInstance().isVideoLimitAll()) {
+                if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()) {
                     DataApi.getInstance().reportVideoFailReason();
                     return;
                 }
@@ -1320,7 +1320,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
             // In the limited state, the speed-up and open-task controls are hidden and only the
             // accumulated-value button is shown. Its icon changes and the fail reason is reported
             // only for blocked or video-limited users, not for taskLimitStatus 0.
-            if (BlacklistManager.getInstance().isBlocked() || AdConfigManager.getInstance().isVideoLimitAll() || detailBean.getTaskLimitStatus() == 0) {
+            if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll() || detailBean.getTaskLimitStatus() == 0) {
                 //限流
                 lavAnim.setVisibility(View.GONE);
                 lavAnim.cancelAnimation();
@@ -1332,7 +1332,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                 tvContinue.setVisibility(View.GONE);
                 ivAccProfits.setVisibility(View.VISIBLE);
                 llOpenTask.setBackground(ResUtils.getDrawable(R.drawable.shape_common_button_r10_bg_99dedede));
-                if (BlacklistManager.getInstance().isBlocked() || AdConfigManager.getInstance().isVideoLimitAll()) {
+                if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()) {
                     ivAccProfits.setImageResource(R.drawable.ic_acc_profits_2);
                     DataApi.getInstance().reportVideoFailReason();
                 }
@@ -1388,7 +1388,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                     // cleared only after the dialog has been created, so a blocked user is checked
                     // again on the next result.
                     if (isFirst && !"toRewardVideo".equals(params) && !"strengthenProfit".equals(params)) {
-                        if (BlacklistManager.getInstance().isBlocked() || AdConfigManager.getInstance().isVideoLimitAll()) {
+                        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()) {
                             DataApi.getInstance().reportVideoFailReason();
                         } else {
                             commonBtnDialog = new CommonOneBtnDialog(_mActivity, "新的任务",
@@ -1617,7 +1617,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                 if (SPUtils.getBoolean("videoFirstGuide", false)) {
                     return;
                 }
-                if(BlacklistManager.getInstance().isBlocked() || AdConfigManager.getInstance().isVideoLimitAll()){
+                if(BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()){
                     return;
                 }
                 if (!isSupportVisible()) {

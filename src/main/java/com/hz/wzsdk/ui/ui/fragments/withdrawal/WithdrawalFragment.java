@@ -64,7 +64,7 @@ import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.ui.adapter.withdrawal.WithdrawalModeGradAdapter;
 import com.lanmelor.AdManager;
 import com.lanmelor.AppExecutors;
-import com.lanmelor.BlacklistManager;
+import com.lanmelor.BlackUserManager;
 import com.lanmelor.BrushManager;
 import com.lanmelor.Callback4;
 import com.lanmelor.ContactServiceManager;
@@ -519,7 +519,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                 if (ClickUtils.isFastDoubleClick(v)) {
                     return;
                 }
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 
@@ -587,7 +587,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
         this.mToolBar.setOnRightClickListener(new CustomToolBar.OnRightClickListener() {
             @Override
             public void onClick(View view) {
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
         this.mSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -734,7 +734,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
             if (ClickUtils.isFastDoubleClick(v)) {
                 return;
             }
-            if (BlacklistManager.getInstance().isBlackDevice()) {
+            if (BlackUserManager.getInstance().isAdBanned()) {
                 new JwBlackDialog(_mActivity, "设备异常，请联系客服").show();
                 return;
             }
@@ -1005,11 +1005,11 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                 dialog = new CommonDialog(_mActivity, "已申请提现", errMsg, "如有疑问，请联系", R.drawable.ic_apply_withdrawal);
             } else if (TextUtils.equals(errCode, "200090")) {
                 if(checkStatus == 1){
-                    DialogHelper.getInstance().showAuthInfoDialog(_mActivity, "Wechat-1");
+                    DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Wechat-1");
                 }else if(checkStatus == 4){
-                    DialogHelper.getInstance().showAuthInfoDialog(_mActivity, "Alipay-1");
+                    DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Alipay-1");
                 }else if(checkStatus == 3){
-                    DialogHelper.getInstance().showAuthInfoDialog(_mActivity, "Bank-1");
+                    DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Bank-1");
                 }
             } else if (TextUtils.equals(errCode, "200101")) {
                 // This dialog is queued before its retry callback is set. Retry switches to

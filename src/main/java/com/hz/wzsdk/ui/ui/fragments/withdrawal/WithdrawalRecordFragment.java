@@ -64,7 +64,7 @@ public class WithdrawalRecordFragment extends BaseCoreFragment implements Withdr
         mToolBar.setOnRightClickListener(new CustomToolBar.OnRightClickListener() {
             @Override
             public void onClick(View view) {
-                ContactServiceManager.getInstance().openContactService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 

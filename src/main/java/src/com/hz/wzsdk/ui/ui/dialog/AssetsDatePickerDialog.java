@@ -35,7 +35,7 @@ public class AssetsDatePickerDialog extends AdDialog {
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        setGravityAndScale(Gravity.BOTTOM, 1.0);
+        setGravityWidth(Gravity.BOTTOM, 1.0);
         this.activity = activity;
         this.listener = listener;
         this.dates = beans;

@@ -44,7 +44,7 @@ public class CommonFailTipsDialog extends AdDialog {
         this.buttonText = buttonText;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndScale(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

@@ -1,0 +1,15 @@
+package app.novel.share;
+
+/** Written from its callers. */
+
+public class SharePopupData {
+    public Object imageUrl;
+    public Object confirmText;
+    public Object caption;
+    public Object title;
+    public Object description;
+    public Object leftBtnDescription;
+    public Object subtitle;
+    public Object leftBtnCmd;
+    public Object jumpUrl;
+}

@@ -1,0 +1,6 @@
+package com.baidu.searchbox.discovery.novel;
+
+/** Written from its callers. */
+
+public class DiscoveryNovelCommentActivity extends android.app.Activity {
+}

@@ -1,0 +1,22 @@
+package com.baidu.searchbox.novel.common.ui.bdview.tabs;
+
+/** Written from its callers. */
+
+public class HomeFragmentTabHost {
+    public void setup(app.core.ui.base.HostActivity arg0, Object arg1, int arg2) {
+    }
+
+    public com.baidu.searchbox.novel.common.ui.bdview.tabs.HomeFragmentTabHost.TabSpec newTabSpec(String arg0) {
+        return null;
+    }
+
+    public void setOnTabChangedListener(android.widget.TabHost.OnTabChangeListener arg0) {
+    }
+
+    public void setCurrentTabByTag(String arg0) {
+    }
+
+    public static class TabSpec {
+    }
+
+}

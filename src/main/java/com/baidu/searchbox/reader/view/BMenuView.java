@@ -1,0 +1,79 @@
+package com.baidu.searchbox.reader.view;
+
+/** Written from its callers. */
+
+public class BMenuView extends android.widget.FrameLayout {
+    public void DolxnĖDolxnෆĖ() {
+    }
+
+    public boolean PJkMGğPJkMGݛğ() {
+        return false;
+    }
+
+    public android.content.res.Resources getResources() {
+        return null;
+    }
+
+    public boolean getAlphaMode() {
+        return false;
+    }
+
+    public static com.baidu.searchbox.reader.view.BMenuView.A a;
+    public void info(String arg0, String arg1) {
+    }
+
+    public Object bdreader_choice_menu_layout;
+    public BMenuView(android.content.Context arg0) {
+        super(arg0);
+    }
+
+    public BMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+    public void setMenuAnimationListener(com.baidu.searchbox.reader.view.BMenuView.c arg0) {
+    }
+
+    public void setMenuInternalAnimationListener(com.baidu.searchbox.reader.view.BMenuView.e arg0) {
+    }
+
+    public static class A {
+    }
+
+    public static class AlphaMode {
+    }
+
+    public static class OnSrcItemClickListener {
+        public void onItemClick(int arg0) {
+        }
+
+    }
+
+    public interface a {
+    }
+
+    public interface b {
+    }
+
+    public interface c {
+    }
+
+    public interface d {
+        static void onMenuClick(int arg0) {
+        }
+
+        default void a(int arg0) {
+        }
+
+    }
+
+    public interface e {
+    }
+
+    public interface f {
+    }
+
+    public interface j {
+    }
+
+}

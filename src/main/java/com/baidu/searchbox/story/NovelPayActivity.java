@@ -1,0 +1,6 @@
+package com.baidu.searchbox.story;
+
+/** Written from its callers. */
+
+public class NovelPayActivity extends android.app.Activity {
+}

@@ -1,4 +1,0 @@
-package com.hz.wzsdk.common.utils;
-
-public class GsonUtils {
-}

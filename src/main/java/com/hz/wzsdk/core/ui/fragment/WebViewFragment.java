@@ -1,4 +1,0 @@
-package com.hz.wzsdk.core.ui.fragment;
-
-public class WebViewFragment {
-}

@@ -1,0 +1,66 @@
+package com.lanmelor;
+
+import android.app.Activity;
+
+/**
+ * Relays a reward video adapter's events to the RewardListener of the page that asked for the
+ * ad, keeping the ad info the adapter hands over.
+ */
+public class AdListener {
+    public final Activity activity;
+    public final RewardListener listener;
+    public AdInfo3 adInfo;
+
+    public AdListener(Activity activity, RewardListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void setAdInfo(AdInfo3 adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public void onAdLoaded() {
+        if (listener != null) listener.onLoaded();
+    }
+
+    public void onAdError(AdError2 adError) {
+        if (listener != null) listener.onError(adError);
+    }
+
+    public void onShowError(AdError2 adError) {
+        if (listener != null) listener.onShowFailed(adError);
+    }
+
+    public void onPlayStart(AdInfo3 adInfo) {
+        this.adInfo = adInfo;
+        if (listener != null) listener.onShown(adInfo);
+    }
+
+    public void onAdVideoStart() {
+        if (listener != null) listener.onVideoStart();
+    }
+
+    /**
+     * repeat is true for a further click on the same shown ad; every click is passed on.
+     */
+    public void onPlayClick(boolean repeat) {
+        if (listener != null) listener.onClick();
+    }
+
+    public void onPlayEnd() {
+        if (listener != null) listener.onComplete();
+    }
+
+    public void onPlayFailed() {
+        if (listener != null) listener.onPlayError();
+    }
+
+    public void onReward(long watchedTime) {
+        if (listener != null) listener.onRewardVerify(watchedTime);
+    }
+
+    public void onClose(long watchedTime) {
+        if (listener != null) listener.onColsed(watchedTime);
+    }
+}

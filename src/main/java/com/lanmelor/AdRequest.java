@@ -1,0 +1,27 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class AdRequest {
+    public void setBookId(String arg0) {
+    }
+
+    public void setChapterIdentity(String arg0) {
+    }
+
+    public void setSource(String arg0) {
+    }
+
+    public void setReadTime(long arg0) {
+    }
+
+    public void setExtras(java.util.Map arg0) {
+    }
+
+    public void setChapterId(String arg0) {
+    }
+
+    public void setTitle(String arg0) {
+    }
+
+}

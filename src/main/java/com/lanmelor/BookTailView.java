@@ -1,0 +1,32 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class BookTailView extends android.widget.FrameLayout {
+    public BookTailView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+    public static BookTailView getInstance() {
+        return null;
+    }
+
+    public static int getReaderHeight() {
+        return 0;
+    }
+
+    public static void switchDayNight() {
+    }
+
+    public static android.graphics.Bitmap drawOnPage(android.graphics.Bitmap arg0, app.core.model.view.page.PageDirection arg1) {
+        return null;
+    }
+
+    public static boolean isBookTailVisible() {
+        return false;
+    }
+
+    public static void hide() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * Told by ConnectivityListenerRegistry's receiver when the connectivity changes.
+ */
+public interface ConnectivityListener {
+    void onConnectivityChanged();
+}

@@ -1,7 +1,0 @@
-package com.lanmelor;
-
-/** Written from its callers. */
-
-public class DownloadBookInfo extends com.lanmelor.BaseBookInfo {
-    public String url;
-}

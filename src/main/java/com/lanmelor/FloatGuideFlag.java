@@ -1,0 +1,21 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class FloatGuideFlag {
+    public static boolean enabled;
+    public static boolean guideShown;
+    public static boolean guideAvailable;
+    public static void showGuide() {
+    }
+
+    public static void dismissGuide() {
+    }
+
+    public static void resetState() {
+    }
+
+    public static void resetGuide() {
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ReaderApplication {
+    public com.lanmelor.ReaderApplication.Actions actions;
+    public static class Actions {
+        public com.lanmelor.ReaderAction get(String arg0) {
+            return null;
+        }
+
+    }
+
+}

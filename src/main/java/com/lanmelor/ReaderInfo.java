@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ReaderInfo {
+    public String name;
+    public Object adInfo;
+}

@@ -1,9 +1,0 @@
-package com.lanmelor;
-
-/** Written from its callers. */
-
-public class ScaleKeyframesValue {
-    public ScaleKeyframesValue(com.lanmelor.Dimension2F arg0) {
-    }
-
-}

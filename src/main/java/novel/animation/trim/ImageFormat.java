@@ -1,0 +1,6 @@
+package novel.animation.trim;
+
+/** Written from its callers. */
+
+public class ImageFormat {
+}

@@ -1,0 +1,7 @@
+package novel.pay.preview;
+
+/** Written from its callers. */
+
+public enum PayType {
+    HALFBUY, MUTIBUY, DISCOUNT;
+}

@@ -1,0 +1,34 @@
+package app.novel.core.business.tts.reward.data;
+
+/** Written from its callers. */
+
+public class TtsJiliData {
+    public String title;
+    public CharSequence content;
+    public boolean rewardSeconds;
+    public boolean showAlternateTitle;
+    public CharSequence description;
+    public boolean rewardCount;
+    public boolean useSecondTitle;
+    public String secondTitle;
+    public String desc;
+    public String button1Text;
+    public String button2Text;
+    public Object noTimeTitle;
+    public Object noVipBtn;
+    public Object vipBtn;
+    public Object repopupSoundTip;
+    public Object rewardNum;
+    public Object retryNum;
+    public Object value;
+    public Object callback;
+    public Object trialIntent;
+    public Object alternateTitle;
+    public Object firstButtonText;
+    public Object secondButtonText;
+    public Object createSequence() {
+        return null;
+    }
+
+    public int validSeconds;
+}

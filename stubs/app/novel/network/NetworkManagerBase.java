@@ -1,0 +1,6 @@
+package app.novel.network;
+
+/** Written from its callers. */
+
+public class NetworkManagerBase {
+}

@@ -1,0 +1,6 @@
+package com.apm.insight.runtime;
+
+/** Written from its callers. */
+
+public class ConfigManager {
+}

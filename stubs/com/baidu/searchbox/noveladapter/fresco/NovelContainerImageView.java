@@ -1,0 +1,35 @@
+package com.baidu.searchbox.noveladapter.fresco;
+
+/** Written from its callers. */
+
+public class NovelContainerImageView extends android.widget.FrameLayout {
+    public NovelContainerImageView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+    public void setImageURI(String arg0) {
+    }
+
+    public Object setImageURI(java.lang.Object arg0) {
+        return null;
+    }
+
+    public void setScaleType(android.widget.ImageView.ScaleType arg0) {
+    }
+
+    public void setImageURI(android.net.Uri arg0) {
+    }
+
+    public void setImageResource(int arg0) {
+    }
+
+    public void setImageDrawable(android.graphics.drawable.Drawable arg0) {
+    }
+
+    public void setImageDrawable(android.graphics.drawable.BitmapDrawable arg0) {
+    }
+
+    public void setImageBitmap(android.graphics.Bitmap arg0) {
+    }
+
+}

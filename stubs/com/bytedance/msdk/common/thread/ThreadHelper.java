@@ -1,0 +1,6 @@
+package com.bytedance.msdk.common.thread;
+
+/** Written from its callers. */
+
+public class ThreadHelper {
+}
