@@ -11,7 +11,7 @@ public abstract class AbstractIdentifierProvider<SERVICE> implements ContextPlug
     public final LazyValue3<Boolean> packageExists
             = new LazyValue3() {
         @Override
-        public Object compute(Object[] args) {
+        public Object create(Object... args) {
             return PackageUtil.isPackageExists((Context) args[0], AbstractIdentifierProvider.this.packageName);
         }
     };
@@ -23,11 +23,11 @@ public abstract class AbstractIdentifierProvider<SERVICE> implements ContextPlug
     }
 
     @Override
-    public boolean isInstalled(Context applicationContext) {
+    public boolean isAvailable(Context applicationContext) {
         if (applicationContext == null) {
             return false;
         }
-        return packageExists.create(applicationContext);
+        return packageExists.getValue(applicationContext);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.lanmelor;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.baidu.browser.sailor.BdSailorWebView;
+
 public abstract class ActivityWebViewClient extends BaseWebViewClient {
 
     public Activity activity;
@@ -12,9 +14,9 @@ public abstract class ActivityWebViewClient extends BaseWebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebViewHolder view, String url) {
+    public void onPageFinished(BdSailorWebView view, String url) {
         super.onPageFinished(view, url);
-        String command = CommandParser.getCommand(activity, 1);
+        String command = CommandParser.dispatchCommand(activity, 1);
         if (!TextUtils.isEmpty(command)) {
             // The javascript: prefix makes loadUrl run the command as script. Nothing runs when
             // the command is null or empty.

@@ -10,4 +10,7 @@ public class AdCacheManager {
     public static void clear() {
     }
 
+    public static void loadImage(android.net.Uri arg0, com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView arg1, int arg2) {
+    }
+
 }

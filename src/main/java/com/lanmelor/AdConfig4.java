@@ -7,19 +7,10 @@ public class AdConfig4 {
     }
 
     public String lastCid;
-    public boolean getCount() {
-        return false;
-    }
-
     public String bookId;
     public String version;
     public com.lanmelor.AdSlotInfo getItem(int arg0) {
         return null;
-    }
-
-    public boolean cacheMarked;
-    public boolean size() {
-        return false;
     }
 
     public com.lanmelor.AdSlotInfo get(int arg0) {
@@ -36,4 +27,13 @@ public class AdConfig4 {
     public Object count;
     public Object extra;
     public String sourceId;
+    public boolean getCount() {
+        return false;
+    }
+
+    public boolean cacheMarked;
+    public boolean size() {
+        return false;
+    }
+
 }

@@ -23,11 +23,11 @@ public class AdItem {
 
     /** 广告中视频的信息 * */
     @JsonField("videoInfo")
-    public VideoDetail videoInfo;
+    public FeedCard.VideoInfo videoInfo;
 
     /** 广告中按钮的相关信息 * */
     @JsonField("operate")
-    public OperateAction operate;
+    public AdResponse.DownloadInfo operate;
 
     /** 激励信息 * */
     @JsonField("encourage_info")

@@ -6,10 +6,6 @@ public class AnimKeyPath {
     public AnimKeyPath(String arg0) {
     }
 
-    public boolean matches(Object arg0, int arg1) {
-        return false;
-    }
-
     public com.lanmelor.AnimKeyPath.AddKey addKey(Object arg0) {
         return null;
     }

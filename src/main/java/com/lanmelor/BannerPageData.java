@@ -5,4 +5,12 @@ package com.lanmelor;
 public class BannerPageData {
     public String pageId;
     public static String extra;
+    public String title;
+    public String slotId;
+    public String cpid;
+    public com.lanmelor.BannerPageData.ChapterExtra chapterExtra;
+    public static String channel;
+    public static class ChapterExtra {
+    }
+
 }

@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public interface BytesHolder {
+/**
+ * Holds a byte array.
+ */
+public class BytesHolder {
+    public byte[] bytes;
 }

@@ -1,4 +1,8 @@
 package com.lanmelor;
 
+/**
+ * Source of monotonic time in nanoseconds.
+ */
 public interface Clock {
+    long nanoTime();
 }

@@ -55,7 +55,7 @@ public class ColorGradient {
     public void lerp(ColorGradient from, ColorGradient to, float f) {
         if (from.colors.length == to.colors.length) {
             for (int i = 0; i < from.colors.length; i++) {
-                this.positions[i] = MathUtil.lerp(from.positions[i], to.positions[i], f);
+                this.positions[i] = PathUtils.lerpFloat(from.positions[i], to.positions[i], f);
                 this.colors[i] = ArgbMath.lerpArgb(f, from.colors[i], to.colors[i]);
             }
             return;

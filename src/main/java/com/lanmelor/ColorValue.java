@@ -36,19 +36,7 @@ public class ColorValue {
         }
         for (int i = 0; i < gradient1.colors.length; i++) {
             positions[i] = gradient1.positions[i] + progress * (gradient2.positions[i] - gradient1.positions[i]);
-            colors[i] = lerpArgb(gradient1.colors[i], gradient2.colors[i], progress);
+            colors[i] = ArgbMath.lerpArgb(progress, gradient1.colors[i], gradient2.colors[i]);
         }
-    }
-
-    public static int lerpArgb(int start, int end, float fraction) {
-        int a = lerpChannel(start >>> 24, end >>> 24, fraction);
-        int r = lerpChannel((start >> 16) & 0xff, (end >> 16) & 0xff, fraction);
-        int g = lerpChannel((start >> 8) & 0xff, (end >> 8) & 0xff, fraction);
-        int b = lerpChannel(start & 0xff, end & 0xff, fraction);
-        return (a << 24) | (r << 16) | (g << 8) | b;
-    }
-
-    public static int lerpChannel(int start, int end, float fraction) {
-        return Math.round(start + fraction * (end - start));
     }
 }

@@ -5,6 +5,6 @@ import java.io.Serializable;
 /**
  * Serializable, so any state added by subclasses becomes part of the serialized form.
  */
-@Portable(emulated = true)
+@GwtCompatible(emulated = true)
 public abstract class ComparableBound<C extends Comparable> implements Serializable {
 }

@@ -128,7 +128,7 @@ public class ConfigurableGraph<N, E> extends BaseNetwork<N, E> {
          return ImmutableSet.of();
       } else {
          // Throws IllegalArgumentException if nodeV is not in the graph.
-         Checks.checkArgument(this.containsNode(nodeV), "Node %s is not an element of this graph.", nodeV);
+         Preconditions.checkArgument(this.containsNode(nodeV), "Node %s is not an element of this graph.", nodeV);
          return connections.edgesConnecting(nodeV);
       }
    }
@@ -140,7 +140,7 @@ public class ConfigurableGraph<N, E> extends BaseNetwork<N, E> {
    public final NodeConnections<N, E> checkedConnections(N node) {
       NodeConnections<N, E> connections = this.nodeConnections.get(node);
       if (connections == null) {
-         Checks.checkNotNull(node);
+         Preconditions.checkNotNull(node);
          throw new IllegalArgumentException(String.format("Node %s is not an element of this graph.", node));
       } else {
          return connections;
@@ -154,7 +154,7 @@ public class ConfigurableGraph<N, E> extends BaseNetwork<N, E> {
    public final N referenceNode(E edge) {
       N referenceNode = this.edgeToReferenceNode.get(edge);
       if (referenceNode == null) {
-         Checks.checkNotNull(edge);
+         Preconditions.checkNotNull(edge);
          throw new IllegalArgumentException(String.format("Edge %s is not an element of this graph.", edge));
       } else {
          return referenceNode;

@@ -3,5 +3,15 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class CountdownMenuHolder {
-    public static boolean countdownMenuView;
+    public static com.lanmelor.CountdownMenuHolder.CountdownMenuView countdownMenuView;
+    public static class CountdownMenuView {
+        public boolean a() {
+            return false;
+        }
+
+        public void dismiss() {
+        }
+
+    }
+
 }

@@ -14,7 +14,7 @@ public class DataFileCleaner {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        String filePath = StringUtils2.createBuilder(path).append(File.separator).append(name).append(".dat").toString();
+        String filePath = StringUtils2.builderOf(path).append(File.separator).append(name).append(".dat").toString();
         File mapFile = new File(filePath);
         if (mapFile.exists()) {
             mapFile.delete();

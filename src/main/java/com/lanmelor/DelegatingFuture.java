@@ -16,7 +16,7 @@ public final class DelegatingFuture<V> extends ChainableFuture<V> {
 
     public DelegatingFuture(ListeningFuture<V> delegate) {
         // Checked once here; the forwarding calls below assume a non-null delegate.
-        this.delegate = Checks.checkNotNull(delegate);
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     @Override

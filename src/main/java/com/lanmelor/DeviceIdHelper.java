@@ -226,7 +226,7 @@ public class DeviceIdHelper {
      */
     public static String queryProviderDeviceId() {
         String deviceId = "";
-        List<String> packages = ActivityUtils.getCandidatePackages(SdkInitializer3.getContext());
+        List<String> packages = ActivityUtils.getProviderPackages(SdkInitializer3.getContext());
         if (packages.isEmpty()) {
             return deviceId;
         }
@@ -465,7 +465,7 @@ public class DeviceIdHelper {
             if (TextUtils.isEmpty(oAid) || isEmptyOrZeroId(oAid)) {
                 return;
             }
-            MmkvStore.getInstanceByName("hz_sdk_sp_oaid").putString("key_hzsdk_sp_oaid", oAid);
+            MmkvStore.getInstance("hz_sdk_sp_oaid").putString("key_hzsdk_sp_oaid", oAid);
 
             DeviceParams.oaid = oAid;
         } catch (Throwable e) {
@@ -480,13 +480,13 @@ public class DeviceIdHelper {
      */
     public static void persistDeviceId(final String deviceId) {
         cachedDeviceId = deviceId;
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 MmkvStore.getInstance("umeng_wz_push", 2).putString(SP_KEY, deviceId);
                 saveDeviceId(deviceId);
                 try {
-                    FileUtil.writeText(new File(Environment.getExternalStorageDirectory(), DEVICE_FILE_PATH), deviceId);
+                    FileIoHelper.writeFile(new File(Environment.getExternalStorageDirectory(), DEVICE_FILE_PATH), deviceId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -546,23 +546,23 @@ public class DeviceIdHelper {
 
     /**
      * Returns "" until the protocol is agreed. Tries the stored OAID, then
-     * AppRegistry.getMd5DeviceId, then the second preference store. Each candidate goes through
+     * getMd5DeviceId, then the second preference store. Each candidate goes through
      * saveOaid, which drops empty and all-zero values.
      */
     public static String getOaid() {
-        if (!ActivityUtils.isProtocolAgreed(SdkInitializer3.getContext())) {
+        if (!AppInfoUtils.hasAgreedProtocol()) {
             return "";
         }
         try {
-            String oaid = MmkvStore.getInstanceByName("hz_sdk_sp_oaid").getDecryptedString("key_hzsdk_sp_oaid", "");
+            String oaid = MmkvStore.getInstance("hz_sdk_sp_oaid").getDecryptedString("key_hzsdk_sp_oaid", "");
 
             if (TextUtils.isEmpty(oaid) || isEmptyOrZeroId(oaid)) {
 
-                oaid = AppRegistry.getMd5DeviceId(SdkInitializer3.getContext());
+                oaid = getMd5DeviceId(SdkInitializer3.getContext());
                 saveOaid(oaid);
             }
             if (TextUtils.isEmpty(oaid) || isEmptyOrZeroId(oaid)) {
-                oaid = MmkvStore.getInstanceByName("umeng_sp_oaid").getDecryptedString("key_umeng_sp_oaid", "");
+                oaid = MmkvStore.getInstance("umeng_sp_oaid").getDecryptedString("key_umeng_sp_oaid", "");
                 saveOaid(oaid);
 
             }
@@ -791,7 +791,7 @@ public class DeviceIdHelper {
 
     public static String queryProviderDeviceIdWithLaunch() {
 
-        List<String> packages = ActivityUtils.getCandidatePackages(SdkInitializer3.getContext());
+        List<String> packages = ActivityUtils.getProviderPackages(SdkInitializer3.getContext());
 
         String deviceId = "";
         if (packages.isEmpty()) {
@@ -993,7 +993,7 @@ public class DeviceIdHelper {
             if (!hasStoragePermission) {
                 return null;
             }
-            return FileUtil.readText(new File(Environment.getExternalStorageDirectory(), path));
+            return FileIoHelper.readFile(new File(Environment.getExternalStorageDirectory(), path));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1035,7 +1035,7 @@ public class DeviceIdHelper {
         if (!TextUtils.isEmpty(DeviceParams.androidId)) {
             return DeviceParams.androidId;
         }
-        if (!ActivityUtils.isProtocolAgreed(context)) {
+        if (!AppInfoUtils.hasAgreedProtocol()) {
             return "";
         }
         if (!hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
@@ -1079,7 +1079,7 @@ public class DeviceIdHelper {
      */
     public static String getMd5DeviceId(Context context) {
 
-        return HashUtil.md5(resolveDeviceId(context));
+        return Md5Utils2.md5(resolveDeviceId(context));
 
     }
 
@@ -1095,7 +1095,7 @@ public class DeviceIdHelper {
     // Set device ID to content provider
     public static void setProviderDeviceId(String deviceId) {
         // Run on the shared executor
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1133,12 +1133,12 @@ public class DeviceIdHelper {
     public static void writeDeviceIdToFile(final String path, final String deviceId) {
 
         // Run on the shared executor
-        AppExecutors.getInstance().execute(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 MmkvStore.getInstance("umeng_wz_push", 2).putString(SP_KEY, deviceId);
                 try {
-                    FileUtil.writeText(new File(Environment.getExternalStorageDirectory(), path), deviceId);
+                    FileIoHelper.writeFile(new File(Environment.getExternalStorageDirectory(), path), deviceId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -22,6 +22,14 @@ import org.json.JSONObject;
 public final class DeviceInfo2 {
     public static DeviceInfo2 instance;
 
+    /** One device snapshot, as DeviceInfoProvider2 builds it. */
+    public String deviceId;
+    public String imei;
+    public long timeStamp;
+    public String serialNumber;
+    public String procName;
+    public long digit;
+
     /**
      * True only when bit 1 of flags is set and bit 128 is clear.
      */

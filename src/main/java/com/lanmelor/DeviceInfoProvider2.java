@@ -32,7 +32,7 @@ public final class DeviceInfoProvider2 {
         // This uses LOCK rather than the class lock, so it also guards direct calls that bypass
         // getInstance.
         synchronized (LOCK) {
-            String processName = ProcessUtil.getInstance(context).getProcessName();
+            String processName = ProcessUtils2.getProcessName();
             if (!StringUtils6.isEmpty(processName)) {
                 // Only one trailing newline is removed.
                 if (processName.endsWith("\n")) {
@@ -40,8 +40,8 @@ public final class DeviceInfoProvider2 {
                 }
                 DeviceInfo2 deviceInfo2 = new DeviceInfo2();
                 long currentTimeMillis = System.currentTimeMillis();
-                String deviceId = DeviceIdUtil.getDeviceId(context);
-                String serial = DeviceIdUtil.getSerial(context);
+                String deviceId = DeviceIds.getDeviceId(context);
+                String serial = DeviceIdHelper.getSerialNumber();
                 deviceInfo2.deviceId = deviceId;
                 // imei holds the same value as deviceId.
                 deviceInfo2.imei = deviceId;

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.math.BigInteger;
 
-@ExperimentalMarker
+@Beta
 @Immutable
 public final class DoubleBits {
     public static final int MANTISSA_BITS = 52;

@@ -1,81 +1,58 @@
 package com.lanmelor;
 
 /**
- * Easing curve of a motion keyframe: linear, a named curve, or "cubic(x1,y1,x2,y2)".
+ * Easing curve of a motion keyframe. The base curve is linear; named curves and
+ * "cubic(x1,y1,x2,y2)" give a {@link CubicBezierEasing}.
  */
 public class Easing {
-    public static final Easing LINEAR = new Easing();
+    public static final Easing DEFAULT = new Easing();
+    public static final String STANDARD = "cubic(0.4, 0.0, 0.2, 1)";
+    public static final String ACCELERATE = "cubic(0.4, 0.05, 0.8, 0.7)";
+    public static final String DECELERATE = "cubic(0.0, 0.0, 0.2, 0.95)";
+    public static final String LINEAR = "cubic(1, 1, 0, 0)";
+    public static final String ANTICIPATE = "cubic(0.36, 0, 0.66, -0.56)";
+    public static final String OVERSHOOT = "cubic(0.34, 1.56, 0.64, 1)";
 
+    public String source = "identity";
+
+    /**
+     * The curve a keyframe's easing text names; null for null text, linear for unknown names.
+     */
     public static Easing create(String description) {
         if (description == null) {
             return null;
         }
-        if (description.startsWith("cubic(")) {
-            String[] parts = description.substring(6, description.indexOf(')')).split(",");
-            return new Cubic(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()),
-                    Double.parseDouble(parts[2].trim()), Double.parseDouble(parts[3].trim()));
+        if (description.startsWith("cubic")) {
+            return new CubicBezierEasing(description);
         }
         switch (description) {
             case "standard":
-                return new Cubic(0.4, 0.0, 0.2, 1.0);
+                return new CubicBezierEasing(STANDARD);
             case "accelerate":
-                return new Cubic(0.4, 0.05, 0.8, 0.7);
+                return new CubicBezierEasing(ACCELERATE);
             case "decelerate":
-                return new Cubic(0.0, 0.0, 0.2, 0.95);
+                return new CubicBezierEasing(DECELERATE);
+            case "linear":
+                return new CubicBezierEasing(LINEAR);
             case "anticipate":
-                return new Cubic(0.36, 0.0, 0.66, -0.56);
+                return new CubicBezierEasing(ANTICIPATE);
             case "overshoot":
-                return new Cubic(0.34, 1.56, 0.64, 1.0);
+                return new CubicBezierEasing(OVERSHOOT);
             default:
-                return LINEAR;
+                return DEFAULT;
         }
     }
 
-    public double ease(float x) {
+    public double getInterpolation(double x) {
         return x;
     }
 
-    /**
-     * Cubic Bezier from (0,0) to (1,1) through the two control points.
-     */
-    public static class Cubic extends Easing {
-        final double x1;
-        final double y1;
-        final double x2;
-        final double y2;
+    public double getDerivative(double x) {
+        return 1;
+    }
 
-        Cubic(double x1, double y1, double x2, double y2) {
-            this.x1 = x1;
-            this.y1 = y1;
-            this.x2 = x2;
-            this.y2 = y2;
-        }
-
-        private static double curve(double t, double p1, double p2) {
-            double u = 1 - t;
-            return 3 * u * u * t * p1 + 3 * u * t * t * p2 + t * t * t;
-        }
-
-        @Override
-        public double ease(float x) {
-            if (x <= 0) {
-                return 0;
-            }
-            if (x >= 1) {
-                return 1;
-            }
-            double lo = 0;
-            double hi = 1;
-            double t = x;
-            for (int i = 0; i < 30; i++) {
-                t = (lo + hi) / 2;
-                if (curve(t, x1, x2) < x) {
-                    lo = t;
-                } else {
-                    hi = t;
-                }
-            }
-            return curve(t, y1, y2);
-        }
+    @Override
+    public String toString() {
+        return source;
     }
 }

@@ -1,11 +1,13 @@
 package com.lanmelor;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 /**
- * Adds no members; exists only as a type over AbstractFutureBase.
+ * Adds no members; exists only as a type over AbstractFuture.
  */
 @ConcurrencyMarker
 @ConditionMarker
 @GwtCompatible(emulated = true)
-public abstract class EmulatedFuture<V> extends AbstractFutureBase<V> {
+public abstract class EmulatedFuture<V> extends AbstractFuture<V> {
 
 }

@@ -32,7 +32,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
      * The executor must be non-null. It is the only state and is never reassigned.
      */
     public ExecutorTimeLimiter(ExecutorService executor) {
-        this.executor = Checks.checkNotNull(executor);
+        this.executor = Preconditions.checkNotNull(executor);
     }
 
     /**
@@ -45,8 +45,8 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 
     @Override
     public void runWithTimeout(Runnable runnable, long timeoutDuration, TimeUnit timeoutUnit) throws TimeoutException {
-        Checks.checkNotNull(runnable);
-        Checks.checkNotNull(timeoutUnit);
+        Preconditions.checkNotNull(runnable);
+        Preconditions.checkNotNull(timeoutUnit);
         // Zero or negative timeouts are rejected before anything is submitted.
         checkTimeout(timeoutDuration);
         Future<?> future = executor.submit(runnable);
@@ -71,11 +71,11 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
      */
     @Override
     public <T> T newProxy(final T target, Class<T> interfaceType, final long timeoutDuration, final TimeUnit timeoutUnit) {
-        Checks.checkNotNull(target);
-        Checks.checkNotNull(interfaceType);
-        Checks.checkNotNull(timeoutUnit);
+        Preconditions.checkNotNull(target);
+        Preconditions.checkNotNull(interfaceType);
+        Preconditions.checkNotNull(timeoutUnit);
         checkTimeout(timeoutDuration);
-        Checks.checkArgument(interfaceType.isInterface(), "interfaceType must be an interface type");
+        Preconditions.checkArgument(interfaceType.isInterface(), "interfaceType must be an interface type");
 
         // Computed once per proxy, not per call. Only methods declaring InterruptedException get
         // an interruptible wait.
@@ -97,8 +97,8 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     @IgnorableResult
     @NullableResult
     public <T> T callWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit) throws TimeoutException, ExecutionException {
-        Checks.checkNotNull(callable);
-        Checks.checkNotNull(timeoutUnit);
+        Preconditions.checkNotNull(callable);
+        Preconditions.checkNotNull(timeoutUnit);
         checkTimeout(timeoutDuration);
         Future<T> future = executor.submit(callable);
         try {
@@ -118,8 +118,8 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     @IgnorableResult
     @NullableResult
     public <T> T callInterruptibly(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit) throws TimeoutException, InterruptedException, ExecutionException {
-        Checks.checkNotNull(callable);
-        Checks.checkNotNull(timeoutUnit);
+        Preconditions.checkNotNull(callable);
+        Preconditions.checkNotNull(timeoutUnit);
         checkTimeout(timeoutDuration);
         Future<T> future = executor.submit(callable);
         try {
@@ -135,8 +135,8 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 
     @Override
     public void runInterruptiblyWithTimeout(Runnable runnable, long timeoutDuration, TimeUnit timeoutUnit) throws TimeoutException, InterruptedException {
-        Checks.checkNotNull(runnable);
-        Checks.checkNotNull(timeoutUnit);
+        Preconditions.checkNotNull(runnable);
+        Preconditions.checkNotNull(timeoutUnit);
         checkTimeout(timeoutDuration);
         Future<?> future = executor.submit(runnable);
         try {
@@ -156,8 +156,8 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
      */
     @IgnorableResult
     public final <T> T callWithOptionalInterrupt(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit, boolean amInterruptible) throws Exception {
-        Checks.checkNotNull(callable);
-        Checks.checkNotNull(timeoutUnit);
+        Preconditions.checkNotNull(callable);
+        Preconditions.checkNotNull(timeoutUnit);
         checkTimeout(timeoutDuration);
         Future<T> future = executor.submit(callable);
         try {
@@ -251,7 +251,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
      * Only strictly positive values pass.
      */
     public static void checkTimeout(long timeout) {
-        Checks.checkArgument(timeout > 0, "timeout must be positive: %s", timeout);
+        Preconditions.checkArgument(timeout > 0, "timeout must be positive: %s", timeout);
     }
 
     public final void wrapAndThrowUnchecked(Throwable cause) {

@@ -4,8 +4,6 @@ package com.lanmelor;
 
 public class FloatGuideFlag {
     public static boolean enabled;
-    public static boolean guideShown;
-    public static boolean guideAvailable;
     public static void showGuide() {
     }
 
@@ -16,6 +14,20 @@ public class FloatGuideFlag {
     }
 
     public static void resetGuide() {
+    }
+
+    public static boolean guideShown;
+    public static boolean guideAvailable;
+    public static void markShown() {
+    }
+
+    public static void dismiss() {
+    }
+
+    public static void reset() {
+    }
+
+    public static void restore() {
     }
 
 }

@@ -1,4 +1,22 @@
 package com.lanmelor;
 
+import android.os.HandlerThread;
+
+/**
+ * A named background thread with a looper.
+ */
 public class HandlerThreadWrapper {
+    public final HandlerThread handlerThread;
+
+    public HandlerThreadWrapper(String name) {
+        this.handlerThread = new HandlerThread(name);
+    }
+
+    public void start() {
+        handlerThread.start();
+    }
+
+    public HandlerThread getHandlerThread() {
+        return handlerThread;
+    }
 }

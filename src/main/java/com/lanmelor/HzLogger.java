@@ -12,6 +12,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.slf4j.LoggerFactory;
 
 /**
  * 记录HZ日志
@@ -82,7 +83,7 @@ public class HzLogger {
     }
 
     /**
-     * Only the logcat output depends on isLogEnabled. The LogBackend write is always queued on the
+     * Only the logcat output depends on isLogEnabled. The slf4j logger write is always queued on the
      * executor, and any Throwable from it is swallowed, so logging never throws to the caller.
      */
     public static void warn2(final String tag, final String msg) {
@@ -95,7 +96,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).warn(msg);
+                    LoggerFactory.getLogger(tag).warn(msg);
                 } catch (Throwable ignored) {
 
                 }
@@ -112,7 +113,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).info(msg, throwable);
+                    LoggerFactory.getLogger(tag).info(msg, throwable);
                 } catch (Throwable ignored) {
 
                 }
@@ -136,7 +137,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).info(msg);
+                    LoggerFactory.getLogger(tag).info(msg);
                 } catch (Throwable ignored) {
 
                 }
@@ -153,7 +154,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).info(msg, throwable);
+                    LoggerFactory.getLogger(tag).info(msg, throwable);
                 } catch (Throwable ignored) {
 
                 }
@@ -176,7 +177,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).error(msg);
+                    LoggerFactory.getLogger(tag).error(msg);
                 } catch (Throwable ignored) {
 
                 }
@@ -193,7 +194,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).error(msg, throwable);
+                    LoggerFactory.getLogger(tag).error(msg, throwable);
                 } catch (Throwable ignored) {
 
                 }
@@ -206,7 +207,7 @@ public class HzLogger {
     }
 
     /**
-     * Verbose output goes to logcat only, never to LogBackend.
+     * Verbose output goes to logcat only, never to the slf4j logger.
      */
     public static void verbose(String tag, String msg) {
         if (isLogEnabled()) {
@@ -227,7 +228,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).debug(msg);
+                    LoggerFactory.getLogger(tag).debug(msg);
                 } catch (Throwable ignored) {
 
                 }
@@ -244,7 +245,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LogBackend.getLogger(tag).debug(msg, throwable);
+                    LoggerFactory.getLogger(tag).debug(msg, throwable);
                 } catch (Throwable ignored) {
 
                 }
@@ -316,7 +317,7 @@ public class HzLogger {
                 // Unlike the other methods, the backend write here is made directly on the
                 // caller's thread.
                 try {
-                    LogBackend.getLogger(tag).debug(finalMsg);
+                    LoggerFactory.getLogger(tag).debug(finalMsg);
                 } catch (Throwable ignored) {
 
                 }
@@ -327,7 +328,7 @@ public class HzLogger {
 
     /**
      * Logcat output here is not gated by isLogEnabled. The edge is queued on the executor while
-     * logHttpBody writes body lines directly, so in LogBackend the edges and the body lines are
+     * logHttpBody writes body lines directly, so in the slf4j log the edges and the body lines are
      * not guaranteed to appear in the same order as in logcat.
      */
     public static void printBoxEdge(final String tag, boolean top){
@@ -339,7 +340,7 @@ public class HzLogger {
                 @Override
                 public void run() {
                     try {
-                        LogBackend.getLogger(tag).debug("\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
+                        LoggerFactory.getLogger(tag).debug("\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
                     } catch (Throwable ignored) {
 
                     }
@@ -353,7 +354,7 @@ public class HzLogger {
                 @Override
                 public void run() {
                     try {
-                        LogBackend.getLogger(tag).debug("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
+                        LoggerFactory.getLogger(tag).debug("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
                     } catch (Throwable ignored) {
 
                     }

@@ -122,7 +122,7 @@ public final class Interners {
    */
   public static <E> ValueFunction<E, E> asFunction(Interner<E> interner) {
     // A null interner is rejected here rather than on the first call to apply.
-    return new InternerFunction<E>(Checks.checkNotNull(interner));
+    return new InternerFunction<E>(Preconditions.checkNotNull(interner));
   }
 
   @SuppressWarnings({"rawtypes", "unchecked"})

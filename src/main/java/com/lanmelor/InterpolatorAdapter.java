@@ -16,6 +16,6 @@ public class InterpolatorAdapter implements Interpolator {
   @Override
   public float getInterpolation(float input) {
     // Narrows the easing's double result to float.
-    return (float) interpolator.ease(input);
+    return (float) interpolator.getInterpolation(input);
   }
 }

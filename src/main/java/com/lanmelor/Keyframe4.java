@@ -85,7 +85,7 @@ public class Keyframe4<T> {
 
     @Override
     public String toString() {
-        return StringUtil.newBuilder("Keyframe{startValue=").append(this.startValue).append(", endValue=")
+        return StringHelper.newBuilder("Keyframe{startValue=").append(this.startValue).append(", endValue=")
                 .append(this.endValue).append(", startFrame=").append(this.startFrame).append(", endFrame=")
                 .append(this.endFrame).append(", interpolator=").append(this.interpolator).append('}').toString();
     }

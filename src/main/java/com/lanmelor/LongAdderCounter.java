@@ -1,4 +1,9 @@
 package com.lanmelor;
 
-public class LongAdderCounter {
+import java.util.concurrent.atomic.LongAdder;
+
+/**
+ * Counter on a LongAdder, which scales under contention.
+ */
+public final class LongAdderCounter extends LongAdder implements Accumulator {
 }

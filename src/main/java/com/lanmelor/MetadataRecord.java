@@ -59,7 +59,7 @@ public class MetadataRecord {
     public String deviceId;
     public Object hasTip;
     public Object coverImage;
-    public Object gid;
+    public String gid;
     public Object ruleDoc;
     public Object clickType;
     public Object scheme;

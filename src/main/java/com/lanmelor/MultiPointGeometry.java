@@ -1,9 +1,11 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.annotation.JSONType;
+
 /**
  * Written as GeoJSON type MultiPoint, with keys emitted in the listed order.
  */
-@GeoJsonType(typeName = "MultiPoint", orders = {"type", "bbox", "coordinates"})
+@JSONType(typeName = "MultiPoint", orders = {"type", "bbox", "coordinates"})
 public class MultiPointGeometry extends TypedValues {
 
     // Each inner array holds one point's coordinate values.

@@ -5,9 +5,9 @@ package com.lanmelor;
 public class NovelBookShelfItemInfo {
     public static int readType;
     public static long downloadId;
-    public boolean gid;
     public String url;
     public String sourceUrl;
     public Object lastChapter;
     public Object downing;
+    public boolean gid;
 }

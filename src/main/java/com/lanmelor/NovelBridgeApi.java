@@ -21,10 +21,6 @@ public interface NovelBridgeApi {
     static void deleteAccessRecord(String arg0) {
     }
 
-    static boolean follow(String arg0) {
-        return false;
-    }
-
     static String getFollowStatusList(String arg0) {
         return null;
     }
@@ -35,10 +31,6 @@ public interface NovelBridgeApi {
 
     static String getRecentAccessRecords(String arg0) {
         return null;
-    }
-
-    static boolean invokeTiebaPlugin(String arg0) {
-        return false;
     }
 
     static boolean isNightMode() {
@@ -58,18 +50,6 @@ public interface NovelBridgeApi {
     }
 
     static void openBeanRechargePage(String arg0) {
-    }
-
-    static boolean openCatalog(String arg0) {
-        return false;
-    }
-
-    static boolean openReader(String arg0) {
-        return false;
-    }
-
-    static boolean openSubPage(String arg0) {
-        return false;
     }
 
     static void pageVisibility(String arg0) {
@@ -98,10 +78,6 @@ public interface NovelBridgeApi {
     static void setNativeTabSwipe(String arg0) {
     }
 
-    static boolean shelfContainsOLNovel() {
-        return false;
-    }
-
     static void showBottomButton(String arg0) {
     }
 
@@ -120,11 +96,35 @@ public interface NovelBridgeApi {
     static void updateEnterDetailPageTime(String arg0) {
     }
 
-    static boolean updatePurchaseStatus(String arg0) {
+    default void pullToRefresh(String arg0) {
+    }
+
+    static boolean follow(String arg0) {
         return false;
     }
 
-    default void pullToRefresh(String arg0) {
+    static boolean invokeTiebaPlugin(String arg0) {
+        return false;
+    }
+
+    static boolean openCatalog(String arg0) {
+        return false;
+    }
+
+    static boolean openReader(String arg0) {
+        return false;
+    }
+
+    static boolean openSubPage(String arg0) {
+        return false;
+    }
+
+    static boolean shelfContainsOLNovel() {
+        return false;
+    }
+
+    static boolean updatePurchaseStatus(String arg0) {
+        return false;
     }
 
 }

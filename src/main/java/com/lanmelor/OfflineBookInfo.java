@@ -12,7 +12,6 @@ public class OfflineBookInfo {
     public int type;
     public long updateTime;
     public long lastUpdate;
-    public boolean totalSize;
     public int downloadedSize;
     public int segStatus;
     public long lastRead;
@@ -20,4 +19,5 @@ public class OfflineBookInfo {
     public String readPosition;
     public String bookPath;
     public int downloadStatus;
+    public boolean totalSize;
 }

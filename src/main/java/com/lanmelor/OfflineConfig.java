@@ -436,5 +436,8 @@ public class OfflineConfig extends BaseEntity {
         return null;
     }
 
+    public void setChapters(java.util.List<com.lanmelor.ChapterItem> arg0) {
+    }
+
     // reader2: end
 }

@@ -18,14 +18,14 @@ public class OpenDeviceIdClient implements ServiceConnector.ResultParser {
         } else {
             // Assumes asInterface returned a Stub.Proxy. A local, same-process implementation
             // would fail this cast.
-            IOpenDeviceIdentifier.Stub.Proxy proxy = (IOpenDeviceIdentifier.Stub.Proxy) iOpenDeviceIdentifier;
+            IOpenDeviceIdentifier.Stub.Proxy2 proxy = (IOpenDeviceIdentifier.Stub.Proxy2) iOpenDeviceIdentifier;
             // Transaction 1 reads the OAID, transaction 2 reads the limit flag
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             String oaid;
             try {
                 data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                proxy.remote.transact(1, data, reply, 0);
+                proxy.mRemote.transact(1, data, reply, 0);
                 // Rethrows any exception sent back by the remote side before the reply is read.
                 reply.readException();
                 oaid = reply.readString();
@@ -39,7 +39,7 @@ public class OpenDeviceIdClient implements ServiceConnector.ResultParser {
             boolean isOaidLimit;
             try {
                 limitData.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                proxy.remote.transact(2, limitData, limitReply, 0);
+                proxy.mRemote.transact(2, limitData, limitReply, 0);
                 limitReply.readException();
                 // Any nonzero int counts as limited.
                 isOaidLimit = limitReply.readInt() != 0;

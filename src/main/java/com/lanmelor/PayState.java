@@ -5,7 +5,6 @@ package com.lanmelor;
 public enum PayState {
     NOT_PAY, CHECK, NOT_LOGIN;
     public static com.lanmelor.PayState instance;
-    public boolean notified;
     public void setPayToken(String arg0) {
     }
 
@@ -14,6 +13,7 @@ public enum PayState {
 
     public static com.lanmelor.PayState.State state;
     public Object pendingPage;
+    public boolean notified;
     public boolean checkPaid(int arg0) {
         return false;
     }

@@ -1,6 +1,8 @@
 package com.lanmelor;
 
-@GeometryType(orders = {"type", "bbox", "coordinates"}, typeName = "Polygon")
+import com.alibaba.fastjson.annotation.JSONType;
+
+@JSONType(orders = {"type", "bbox", "coordinates"}, typeName = "Polygon")
 public class PolygonGeometry extends TypedValues {
     // Three levels of nesting: rings, the positions in each ring, then each position's numbers.
     public double[][][] coordinates;

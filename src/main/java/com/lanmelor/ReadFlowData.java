@@ -11,4 +11,7 @@ public class ReadFlowData {
     public Object acts;
     public Object cmd;
     public String lastUpdateTime;
+    public int maxReadTime;
+    public int readTime;
+    public org.json.JSONArray readTimeRecords;
 }

@@ -323,5 +323,8 @@ public class ReaderDataRepository {
     }
 
     public app.novel.sdk.model.BookInfo currentDisplay;
+    public ReaderDataRepository() {
+    }
+
     // reader2: end
 }

@@ -1,4 +1,11 @@
 package com.lanmelor;
 
-public class RegexMatcher {
+/**
+ * A matcher that may wrap another one.
+ */
+public interface RegexMatcher {
+    /**
+     * The wrapped matcher, or this one when it wraps nothing.
+     */
+    RegexMatcher unwrap();
 }

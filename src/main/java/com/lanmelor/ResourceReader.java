@@ -1,4 +1,10 @@
 package com.lanmelor;
 
+/**
+ * Reads the entries of a resource index.
+ */
 public interface ResourceReader {
+    String readName();
+
+    void close();
 }

@@ -69,7 +69,7 @@ public final class RunningStats {
     }
 
     public double getMean() {
-        StateChecks.checkState(this.count != 0);
+        Preconditions.checkState(this.count != 0);
         return this.mean;
     }
 
@@ -81,17 +81,17 @@ public final class RunningStats {
     }
 
     public double getMin() {
-        StateChecks.checkState(this.count != 0);
+        Preconditions.checkState(this.count != 0);
         return this.min;
     }
 
     public double getMax() {
-        StateChecks.checkState(this.count != 0);
+        Preconditions.checkState(this.count != 0);
         return this.max;
     }
 
     public final double getPopulationVariance() {
-        StateChecks.checkState(this.count != 0);
+        Preconditions.checkState(this.count != 0);
         if (Double.isNaN(this.sumOfSquaresOfDeltas)) {
             return Double.NaN;
         }
@@ -108,7 +108,7 @@ public final class RunningStats {
 
     public final double getSampleVariance() {
         // Sample variance needs at least two values.
-        StateChecks.checkState(this.count > 1);
+        Preconditions.checkState(this.count > 1);
         if (Double.isNaN(this.sumOfSquaresOfDeltas)) {
             return Double.NaN;
         }

@@ -1,4 +1,8 @@
 package com.lanmelor;
 
+/**
+ * Supplies a service instance.
+ */
 public interface ServiceProvider<T> {
+    T getService();
 }

@@ -6,7 +6,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 @ClassMarker
-@Portable(
+@GwtCompatible(
    emulated = true
 )
 public final class ShardedCounter extends StripedCounterBase implements Serializable, Counter {

@@ -1374,5 +1374,8 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
         return null;
     }
 
+    public static void setGestureTracker(com.lanmelor.ShiftPageViewController arg0, com.lanmelor.GestureTracker2 arg1) {
+    }
+
     // reader2: end
 }

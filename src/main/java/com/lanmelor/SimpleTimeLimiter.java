@@ -18,9 +18,9 @@ public final class SimpleTimeLimiter implements TimeLimiter {
   @IgnorableResult
   public <T> T newProxy(
       T target, Class<T> interfaceType, long timeoutDuration, TimeUnit timeoutUnit) {
-    NullChecks.checkNotNull(target);
-    NullChecks.checkNotNull(interfaceType);
-    NullChecks.checkNotNull(timeoutUnit);
+    Preconditions.checkNotNull(target);
+    Preconditions.checkNotNull(interfaceType);
+    Preconditions.checkNotNull(timeoutUnit);
     // After the null checks the same target object is returned.
     return target;
   }
@@ -30,8 +30,8 @@ public final class SimpleTimeLimiter implements TimeLimiter {
   @IgnorableResult
   public <T> T callWithTimeout(
       Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit) throws ExecutionException {
-    NullChecks.checkNotNull(callable);
-    NullChecks.checkNotNull(timeoutUnit);
+    Preconditions.checkNotNull(callable);
+    Preconditions.checkNotNull(timeoutUnit);
     try {
       return callable.call();
     } catch (RuntimeException e) {
@@ -48,8 +48,8 @@ public final class SimpleTimeLimiter implements TimeLimiter {
   @Override
   public void runInterruptiblyWithTimeout(
       Runnable runnable, long timeoutDuration, TimeUnit timeoutUnit) {
-    NullChecks.checkNotNull(runnable);
-    NullChecks.checkNotNull(timeoutUnit);
+    Preconditions.checkNotNull(runnable);
+    Preconditions.checkNotNull(timeoutUnit);
     try {
       runnable.run();
     } catch (RuntimeException e) {

@@ -45,4 +45,9 @@ public class StartReadListener implements NovelBookDetailStartReadViewLarge.List
             CursorUtils.reportGenuineSave(m.parentPath, "show", "detail", "detail_read", info.chapterId, m.freeSpace, info.extra, info.bookId);
         }
     }
+    // reader2: members written from their callers
+    public static void onFirstShow(com.lanmelor.BookDetailInfo arg0) {
+    }
+
+    // reader2: end
 }

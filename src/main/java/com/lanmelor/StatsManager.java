@@ -7,16 +7,28 @@ public class StatsManager {
         return null;
     }
 
-    public boolean getUbcService() {
-        return false;
-    }
-
     public String encode(String arg0) {
         return null;
     }
 
-    public boolean getListener() {
-        return false;
+    public com.lanmelor.StatsManager.UbcService getUbcService() {
+        return null;
+    }
+
+    public com.lanmelor.StatsManager.Listener getListener() {
+        return null;
+    }
+
+    public static class Listener {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
+    }
+
+    public static class UbcService {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
     }
 
 }

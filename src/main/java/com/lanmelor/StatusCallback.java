@@ -12,7 +12,7 @@ public interface StatusCallback {
     default void setNovelId(String arg0) {
     }
 
-    Object gid = null;
+    String gid = null;
     Object cid = null;
     // reader2: end
 }

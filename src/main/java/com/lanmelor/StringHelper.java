@@ -11,4 +11,11 @@ public class StringHelper {
     public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;
     }
+
+    /**
+     * A new builder that starts with the given text.
+     */
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }

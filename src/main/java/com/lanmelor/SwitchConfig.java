@@ -5,13 +5,13 @@ package com.lanmelor;
 public class SwitchConfig {
     public boolean enabled;
     public String label;
-    public boolean dirty;
-    public boolean readingBook;
-    public boolean switchOn;
     public Object visible;
     public Object active;
     public Object multiRoleEnabled;
     public Object remainingCount;
+    public Object dirty;
+    public boolean readingBook;
+    public boolean switchOn;
     public static class ParamsProvider {
         public java.util.Map getParams() {
             return null;

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException;
 @Compatibility
 @Replacement("Use FakeTimeLimiter")
 @ConditionMarker
-@TypeMarker
+@ElementTypesAreNonnullByDefault
 public interface TimeLimiter {
     /**
      * The interruptible variants can also throw InterruptedException.

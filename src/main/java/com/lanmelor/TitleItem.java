@@ -34,7 +34,7 @@ public class TitleItem extends DialogBuilder {
     public static void setTitle(String arg0) {
     }
 
-    public Object getUrl() {
+    public String getUrl() {
         return null;
     }
 

@@ -320,5 +320,6 @@ public abstract class ToastHelper {
         return null;
     }
 
+    public com.baidu.searchbox.discovery.novel.tab.NovelTab position;
     // reader2: end
 }

@@ -4,8 +4,8 @@ package com.lanmelor;
 
 public class TokenRun {
     public int start;
-    public boolean end;
     public com.lanmelor.TokenRun.Texts texts;
+    public boolean end;
     public static class Texts {
         public void add(String arg0) {
         }

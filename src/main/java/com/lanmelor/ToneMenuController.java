@@ -622,4 +622,10 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
             this.selectedToneLayout.getChildAt(1).setVisibility(View.VISIBLE);
         }
     }
+    // reader2: members written from their callers
+    public Object getClass() {
+        return null;
+    }
+
+    // reader2: end
 }

@@ -16,5 +16,8 @@ public abstract class ValueSetter<T> {
     public void refresh(com.lanmelor.LocalBook arg0) {
     }
 
+    public void addBookRecord(com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab arg0, com.lanmelor.ContentItemParams arg1) {
+    }
+
     // reader2: end
 }

@@ -7,4 +7,20 @@ public class VoiceAnimView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
+    public void BfwkOQĀBfwkOQबĀ() {
+    }
+
+    public void setMode(int arg0) {
+    }
+
+    public void setIdle(int arg0) {
+    }
+
+    public void tZBK9ĕtZBK9ฤĕ() {
+    }
+
+    public boolean M2gtođM2gtoঢđ() {
+        return false;
+    }
+
 }

@@ -56,7 +56,7 @@ public final class WeakHashMapSpliterator2<K, V> extends WeakMapSpliteratorBase<
                     // Entries whose key has been cleared are skipped.
                     if (k != null) {
                         k = (K) WeakMap.unwrapKey(k);
-                        action.accept(new ImmutableEntry(k, v));
+                        action.accept(new ImmutableEntry<K, V>(k, v));
                     }
                     p = next;
                 }
@@ -97,7 +97,7 @@ public final class WeakHashMapSpliterator2<K, V> extends WeakMapSpliteratorBase<
                     current = e.next;
                     if (k != null) {
                         k = (K) WeakMap.unwrapKey(k);
-                        action.accept(new ImmutableEntry(k, v));
+                        action.accept(new ImmutableEntry<K, V>(k, v));
 
                         // Here modification is checked after each reported entry.
                         if (map.modCount != expectedModCount) {

@@ -13,7 +13,6 @@ public class VoicePlayManager {
         return null;
     }
 
-    public static boolean kvH6iņkvH6iਜņ;
     public static java.util.List<com.lanmelor.DeviceInfo3> jPrlwųjPrlw୮ų() {
         return null;
     }
@@ -22,10 +21,6 @@ public class VoicePlayManager {
     }
 
     public void GynwYľGynwYشľ() {
-    }
-
-    public boolean evxXZūevxXZȮū() {
-        return false;
     }
 
     public void apIObıapIObݛı() {
@@ -63,6 +58,11 @@ public class VoicePlayManager {
     public void PfFYjĢPfFYjИĢ(int arg0) {
     }
 
+    public boolean evxXZūevxXZȮū() {
+        return false;
+    }
+
+    public static org.geometerplus.fbreader.fbreader.VoicePlayManager.KvH6iņkvH6iਜņ kvH6iņkvH6iਜņ;
     public static boolean playStartTime;
     public static class B {
         public int NORMAL_READER;
@@ -70,13 +70,24 @@ public class VoicePlayManager {
 
     public static class C {
         public int STOP;
+        public int PAUSE;
         public boolean PLAYING;
         public boolean BLOCK;
-        public int PAUSE;
     }
 
     public static class G5belŶG5belझŶ {
         public static void add(com.lanmelor.DeviceInfo3 arg0) {
+        }
+
+    }
+
+    public static class KvH6iņkvH6iਜņ {
+        public boolean size() {
+            return false;
+        }
+
+        public com.lanmelor.SpeakerItem get(int arg0) {
+            return null;
         }
 
     }

@@ -9,9 +9,9 @@ public class PageLayout extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
-    public boolean horizontal;
     public int ordinal() {
         return 0;
     }
 
+    public boolean horizontal;
 }

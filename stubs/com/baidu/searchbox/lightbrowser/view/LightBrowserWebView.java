@@ -12,6 +12,10 @@ public class LightBrowserWebView extends android.widget.FrameLayout {
     }
 
     public static class WebView {
+        public static String getUrl() {
+            return null;
+        }
+
     }
 
 }

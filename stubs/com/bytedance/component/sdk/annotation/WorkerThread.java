@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's relocated copy of androidx.annotation.WorkerThread (not served).
 package com.bytedance.component.sdk.annotation;
 
 import java.lang.annotation.ElementType;

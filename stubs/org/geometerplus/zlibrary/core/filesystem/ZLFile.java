@@ -11,12 +11,12 @@ public class ZLFile {
         return null;
     }
 
-    public boolean exists() {
-        return false;
-    }
-
     public String getPath() {
         return null;
+    }
+
+    public boolean exists() {
+        return false;
     }
 
 }

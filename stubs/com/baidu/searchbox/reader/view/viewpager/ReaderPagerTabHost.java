@@ -3,11 +3,14 @@ package com.baidu.searchbox.reader.view.viewpager;
 /** Written from its callers. */
 
 public class ReaderPagerTabHost {
-    public static boolean tZBK9ĕtZBK9ฤĕ(com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost arg0) {
-        return false;
+    public static com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost.TZBK9ĕtZBK9ฤĕ tZBK9ĕtZBK9ฤĕ(com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost arg0) {
+        return null;
     }
 
     public static class TZBK9ĕtZBK9ฤĕ {
+        public static void onClick(android.view.View arg0) {
+        }
+
     }
 
 }

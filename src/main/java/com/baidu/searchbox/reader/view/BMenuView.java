@@ -6,16 +6,8 @@ public class BMenuView extends android.widget.FrameLayout {
     public void DolxnĖDolxnෆĖ() {
     }
 
-    public boolean PJkMGğPJkMGݛğ() {
-        return false;
-    }
-
     public android.content.res.Resources getResources() {
         return null;
-    }
-
-    public boolean getAlphaMode() {
-        return false;
     }
 
     public static com.baidu.searchbox.reader.view.BMenuView.A a;
@@ -35,6 +27,14 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public void setMenuInternalAnimationListener(com.baidu.searchbox.reader.view.BMenuView.e arg0) {
+    }
+
+    public boolean PJkMGğPJkMGݛğ() {
+        return false;
+    }
+
+    public boolean getAlphaMode() {
+        return false;
     }
 
     public static class A {

@@ -3,7 +3,6 @@ package com.baidu.searchbox.reader.view;
 /** Written from its callers. */
 
 public class ChangePageMenuView extends android.widget.FrameLayout {
-    public static boolean touchPending;
     public void updatePageMenu() {
     }
 
@@ -22,4 +21,5 @@ public class ChangePageMenuView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
+    public static boolean touchPending;
 }

@@ -3,10 +3,6 @@ package com.baidu.searchbox.reader.view;
 /** Written from its callers. */
 
 public class SpeechControlMenuView extends com.baidu.searchbox.reader.view.BMenuView {
-    public static boolean JM5JFŷJM5JFދŷ(com.baidu.searchbox.reader.view.SpeechControlMenuView arg0) {
-        return false;
-    }
-
     public static void mJnPŹmJnPדŹ(com.baidu.searchbox.reader.view.SpeechControlMenuView arg0) {
     }
 
@@ -41,6 +37,10 @@ public class SpeechControlMenuView extends com.baidu.searchbox.reader.view.BMenu
 
     public Object setMenuClickListener(java.lang.Object arg0) {
         return null;
+    }
+
+    public static boolean JM5JFŷJM5JFދŷ(com.baidu.searchbox.reader.view.SpeechControlMenuView arg0) {
+        return false;
     }
 
 }

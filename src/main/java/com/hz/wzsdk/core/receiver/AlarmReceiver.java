@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 AppExecutors.getInstance().executeSingleIo(new Runnable() {
                     @Override
                     public void run() {
-                        StatManager.getStatManager().registerUser(null);
+                        StatManager.getInstance().registerUser(null);
                     }
                 });
                 //执行完成之后总是会开启下一次的定时操作

@@ -35,7 +35,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             AppExecutors.getInstance().executeSingleIo(new BackgroundWork() {
                 @Override
                 public void work(Object... params) {
-                    PutStatHelper.getInstance().reportPackageAdded(packageName);
+                    PutStatHelper.getInstance().recordInstallSuccess(packageName);
                 }
             });
 

@@ -9,7 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,30 +17,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job W17: the notification table behind content://com.wz.common.provider.<pkg>/notification. */
+/**
+ * W17: the live notification's shared row, read and written through
+ * content://com.wz.common.provider.&lt;pkg&gt;/notification.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WzCommonProviderTest {
-    private static final Uri URI = Uri.parse("content://com.wz.common.provider.com.zalvifen.wzoltr/notification");
+    private ContentResolver resolver;
+    private Uri uri;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        String authority = WzCommonProvider.AUTHORITY_PREFIX + app.getPackageName();
+        Robolectric.setupContentProvider(WzCommonProvider.class, authority);
+        resolver = app.getContentResolver();
+        uri = Uri.parse("content://" + authority + "/" + DbHelper.TABLE_NAME);
+    }
 
     @Test
-    public void startsWithOneEmptyRowThenStoresUpdates() {
-        Robolectric.setupContentProvider(WzCommonProvider.class, "com.wz.common.provider.com.zalvifen.wzoltr");
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        try (Cursor c = resolver.query(URI, null, null, null, null)) {
-            assertEquals(1, c.getCount());
-            assertTrue(c.moveToFirst());
-            assertEquals("", c.getString(c.getColumnIndexOrThrow("notifyId")));
-        }
+    public void notificationRowIsUpdatedAndReadBackThroughTheProviderUri() {
         ContentValues values = new ContentValues();
-        values.put("notifyId", "42");
-        values.put("channelId", "live");
-        assertEquals(1, resolver.update(URI, values, "_id=?", new String[]{"1"}));
-        assertEquals(0, resolver.update(URI, values, "_id=?", new String[]{"7"}));
-        try (Cursor c = resolver.query(URI, new String[]{"channelId"}, "notifyId=?", new String[]{"42"}, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals("live", c.getString(0));
+        values.put("notifyId", "1001");
+        values.put("channelId", "wz_live");
+        values.put("notifyTime", 1234L);
+
+        assertEquals(1, resolver.update(uri, values, "_id=?", new String[]{"1"}));
+
+        try (Cursor cursor = resolver.query(uri, null, "_id=?", new String[]{"1"}, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("1001", cursor.getString(cursor.getColumnIndex("notifyId")));
+            assertEquals("wz_live", cursor.getString(cursor.getColumnIndex("channelId")));
+            assertEquals(1234L, cursor.getLong(cursor.getColumnIndex("notifyTime")));
         }
-        assertEquals(1, resolver.delete(URI, "notifyId=?", new String[]{"42"}));
+    }
+
+    @Test
+    public void providerStartsWithOneEmptyRowAndDeletingNothingReturnsZero() {
+        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            assertTrue(cursor.moveToFirst());
+            assertEquals("", cursor.getString(cursor.getColumnIndex("notifyId")));
+        }
+        assertEquals(0, resolver.delete(uri, "_id=?", new String[]{"99"}));
     }
 }

@@ -11,5 +11,5 @@ public class RecommendItem {
     public Object eachShowNum;
     public Object recommendWords;
     public Object categories;
-    public Object gid;
+    public String gid;
 }

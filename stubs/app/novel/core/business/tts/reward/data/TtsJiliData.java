@@ -5,11 +5,7 @@ package app.novel.core.business.tts.reward.data;
 public class TtsJiliData {
     public String title;
     public CharSequence content;
-    public boolean rewardSeconds;
-    public boolean showAlternateTitle;
     public CharSequence description;
-    public boolean rewardCount;
-    public boolean useSecondTitle;
     public String secondTitle;
     public String desc;
     public String button1Text;
@@ -31,4 +27,8 @@ public class TtsJiliData {
     }
 
     public int validSeconds;
+    public boolean rewardSeconds;
+    public boolean showAlternateTitle;
+    public boolean rewardCount;
+    public boolean useSecondTitle;
 }

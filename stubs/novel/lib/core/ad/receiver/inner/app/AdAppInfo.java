@@ -2,5 +2,5 @@ package novel.lib.core.ad.receiver.inner.app;
 
 /** Written from its callers. */
 
-public class AdAppInfo {
+public class AdAppInfo extends com.lanmelor.AppInfo2 {
 }

@@ -12,7 +12,7 @@ import com.lanmelor.AdBizInfoEntity;
 import com.lanmelor.AppExecutors;
 import com.lanmelor.FileUtils3;
 import com.lanmelor.HzLogger;
-import com.lanmelor.IoUtils3;
+import com.lanmelor.IoUtils;
 import com.lanmelor.MediaSdk;
 
 import java.io.BufferedReader;
@@ -149,11 +149,11 @@ public abstract class BaseAnalysisManager {
                 logCount = new AtomicInteger(startCount);
             }
             reader.close();
-            HzLogger.info("<LOG> init cache file log count : "+logCount.get());
+            HzLogger.infoDefault("<LOG> init cache file log count : "+logCount.get());
         } catch (Throwable throwable) {
             HzLogger.infoThrowableDefault("<LOG> init read cache line fail",throwable);
         } finally {
-            IoUtils3.close(reader);
+            IoUtils.closeQuietly(reader);
         }
         // If reading failed, counting starts at 0.
         if(logCount == null) {
@@ -187,7 +187,7 @@ public abstract class BaseAnalysisManager {
             } catch (Exception ex) {
             } catch (Error r) {
             } finally {
-                IoUtils3.close(writer);
+                IoUtils.closeQuietly(writer);
             }
         }
     }
@@ -211,7 +211,7 @@ public abstract class BaseAnalysisManager {
                     }
                     lines.add(line);
                 }
-                IoUtils3.close(reader);
+                IoUtils.closeQuietly(reader);
             } catch (Throwable throwable) {
                 HzLogger.infoThrowableDefault("<LOG> read log fail",throwable);
             }
@@ -242,8 +242,8 @@ public abstract class BaseAnalysisManager {
                 // The temp file is flushed and closed before it replaces the log, so the renamed
                 // file holds every copied line.
                 writer.flush();
-                IoUtils3.close(writer);
-                IoUtils3.close(reader);
+                IoUtils.closeQuietly(writer);
+                IoUtils.closeQuietly(reader);
                 // Clamped at 0 so a start larger than the count cannot make it negative.
                 logCount.set(Math.max(logCount.get()-start,0));
                 logFile.delete();
@@ -257,7 +257,7 @@ public abstract class BaseAnalysisManager {
             } catch (Throwable throwable) {
                 HzLogger.infoThrowableDefault("<LOG> remove log fail",throwable);
             } finally {
-                IoUtils3.close(reader);
+                IoUtils.closeQuietly(reader);
             }
         }
     }

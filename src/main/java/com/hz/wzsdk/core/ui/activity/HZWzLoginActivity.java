@@ -51,7 +51,7 @@ public class HZWzLoginActivity extends BaseActivity {
             }
             if (!checkBox.isChecked()) {
                 PrivacyAuthDialog dialog = new PrivacyAuthDialog(HZWzLoginActivity.this);
-                dialog.setOnAuthCallback(new PrivacyAuthDialog.OnAuthCallback() {
+                dialog.setCallback(new PrivacyAuthDialog.OnAuthCallback() {
                     @Override
                     public void onAgree() {
                         checkBox.setChecked(true);
@@ -60,7 +60,7 @@ public class HZWzLoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDisagree() {
                         dialog.dismiss();
                     }
                 });
@@ -130,7 +130,7 @@ public class HZWzLoginActivity extends BaseActivity {
             finish();
 
         } catch (Throwable e) {
-            HzLogger.errorWithThrowable("[开屏广告] 跳转失败", e);
+            HzLogger.errorThrowableDefault("[开屏广告] 跳转失败", e);
         }
     }
 

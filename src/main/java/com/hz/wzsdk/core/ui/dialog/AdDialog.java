@@ -350,7 +350,7 @@ public abstract class AdDialog extends BaseDialog {
 
                     // Dismisses only while the root view is still attached, so a dialog already
                     // gone is not dismissed again.
-                    if (autoClose && rootView.isAttachedToWindow()) {
+                    if (shouldAutoDismiss() && rootView.isAttachedToWindow()) {
                         dismiss();
                     }
                 }
@@ -398,6 +398,11 @@ public abstract class AdDialog extends BaseDialog {
     /**
      * 设置倒计时结束后是否自动关闭
      */
+    /** Whether the dialog closes by itself when the countdown ends; autoClose by default. */
+    public boolean shouldAutoDismiss() {
+        return autoClose;
+    }
+
     public void setAutoClose(boolean autoClose) {
         this.autoClose = autoClose;
     }

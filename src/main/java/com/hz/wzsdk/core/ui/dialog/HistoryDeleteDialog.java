@@ -126,7 +126,7 @@ public class HistoryDeleteDialog extends AdDialog {
     }
 
     @Override
-    public boolean isCountdownRequired() {
+    public boolean shouldShowCloseButton() {
         return true;
     }
 

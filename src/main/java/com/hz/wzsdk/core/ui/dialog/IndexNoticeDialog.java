@@ -238,7 +238,7 @@ public class IndexNoticeDialog extends AdDialog {
     }
 
     @Override
-    public boolean isCountdownRequired() {
+    public boolean shouldShowCloseButton() {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class JoinWxGroupDialog extends AdDialog {
 	}
 
 	@Override
-	public void setListeners() {
+	public void initListeners() {
 
 	}
 

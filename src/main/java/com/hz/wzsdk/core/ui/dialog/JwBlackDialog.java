@@ -51,7 +51,7 @@ public class JwBlackDialog extends AdDialog {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         // contactServiceView and closeLayout must already be assigned when this runs.
         // contactServiceView is set in initAdViews.
         contactServiceView.setOnClickListener(new View.OnClickListener() {

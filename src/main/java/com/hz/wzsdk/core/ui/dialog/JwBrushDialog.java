@@ -53,7 +53,7 @@ public class JwBrushDialog extends AdDialog {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         // contactServiceView and closeLayout must already be assigned when this runs.
         // contactServiceView is set in initAdViews.
         contactServiceView.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class PermissionDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackCancelable() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

@@ -100,7 +100,7 @@ public class PermissionRefuseDialog extends AdDialog {
 
 
     @Override
-    public boolean isBackCancelable() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

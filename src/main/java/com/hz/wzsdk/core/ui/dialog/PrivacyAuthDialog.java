@@ -169,7 +169,7 @@ public class PrivacyAuthDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackCancelable() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

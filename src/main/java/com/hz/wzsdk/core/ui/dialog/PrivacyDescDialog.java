@@ -107,9 +107,9 @@ public class PrivacyDescDialog extends AdDialog {
                 // a null config, AppIn or privacy bean, appends "我司". For example, app name Foo
                 // with companyShow 1 gives "<base>?name=Foo&company=我司".
                 if (null != newDynamicConfig) {
-                    NewDynamicConfig.AppInBean appInBeanX = newDynamicConfig.getAppIn();
+                    NewDynamicConfig.AppIn appInBeanX = newDynamicConfig.getAppIn();
                     if (null != appInBeanX) {
-                        NewDynamicConfig.AppInBean.PrivacyBean privacyBean = appInBeanX.getPrivacy();
+                        NewDynamicConfig.PrivacyConfig privacyBean = appInBeanX.getPrivacy();
                         if (null != privacyBean) {
                             int company_show = privacyBean.getCompanyShow();
                             if (company_show == 0) {
@@ -162,7 +162,7 @@ public class PrivacyDescDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackCancelable() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

@@ -72,7 +72,7 @@ public class ProgressTaskDialog extends AdDialog{
     }
 
     @Override
-    public boolean isCountdownEnabled() {
+    public boolean shouldShowCloseButton() {
         return true;
     }
 

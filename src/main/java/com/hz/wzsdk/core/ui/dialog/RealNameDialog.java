@@ -133,7 +133,7 @@ public class RealNameDialog extends AdDialog implements RealNameView, View.OnCli
     }
 
     @Override
-    public boolean isCountdownEnabled() {
+    public boolean shouldShowCloseButton() {
         return true;
     }
 

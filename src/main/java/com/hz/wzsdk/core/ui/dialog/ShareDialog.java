@@ -46,7 +46,7 @@ public class ShareDialog extends AdDialog {
     }
 
     @Override
-    public boolean canCloseOnBack() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

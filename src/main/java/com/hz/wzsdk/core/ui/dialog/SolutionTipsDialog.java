@@ -26,7 +26,7 @@ public class SolutionTipsDialog extends AdDialog {
     }
 
     @Override
-    public boolean canCloseOnBack() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

@@ -38,7 +38,7 @@ public class TaskDescriptionDialog extends AdDialog {
     }
 
     @Override
-    public boolean canCloseOnBack() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

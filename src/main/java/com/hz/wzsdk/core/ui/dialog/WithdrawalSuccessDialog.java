@@ -66,7 +66,7 @@ public int getCustomViewLayoutId() {
 }
 
 @Override
-public boolean allowDismissByBack() {
+public boolean canDismissOnBack() {
 	return true;
 }
 

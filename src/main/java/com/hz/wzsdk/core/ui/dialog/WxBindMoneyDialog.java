@@ -63,7 +63,7 @@ public class WxBindMoneyDialog extends AdDialog {
 	}
 
 	@Override
-	public boolean allowDismissByBack() {
+	public boolean canDismissOnBack() {
 		return false;
 	}
 

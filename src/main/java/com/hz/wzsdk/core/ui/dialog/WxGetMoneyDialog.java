@@ -58,7 +58,7 @@ public class WxGetMoneyDialog extends AdDialog {
 	}
 
 	@Override
-	public boolean allowDismissByBack() {
+	public boolean canDismissOnBack() {
 		return false;
 	}
 

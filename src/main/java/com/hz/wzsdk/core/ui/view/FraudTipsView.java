@@ -82,7 +82,7 @@ public class FraudTipsView extends LinearLayout {
         // The stat is recorded on every accepted tap, even when the dialog is already open.
         DelayPutStatHelper helper = DelayPutStatHelper.getInstance();
         DelayPutStatHelper.DelayPutStatMnum popUserLetter = DelayPutStatHelper.DelayPutStatMnum.pop_user_letter;
-        helper.putDelayStat(popUserLetter.key, popUserLetter.loc, true);
+        helper.putStat(popUserLetter.key, popUserLetter.loc, true);
       }
     });
 

@@ -110,7 +110,7 @@ public class DevEnableOrNosimDialog extends AdDialog {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isBottomAd() {
         return false;
     }
 

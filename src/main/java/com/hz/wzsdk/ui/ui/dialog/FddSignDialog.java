@@ -85,7 +85,7 @@ public class FddSignDialog extends AdDialog {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isBottomAd() {
         return false;
     }
 

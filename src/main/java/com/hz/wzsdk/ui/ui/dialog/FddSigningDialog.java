@@ -121,7 +121,7 @@ public class FddSigningDialog extends AdDialog {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isBottomAd() {
         return false;
     }
 

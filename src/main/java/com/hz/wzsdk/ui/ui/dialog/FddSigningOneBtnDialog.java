@@ -129,7 +129,7 @@ public class FddSigningOneBtnDialog extends AdDialog {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isBottomAd() {
         return false;
     }
 

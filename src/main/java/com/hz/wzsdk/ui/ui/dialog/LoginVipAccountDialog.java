@@ -74,7 +74,7 @@ public class LoginVipAccountDialog extends AdDialog {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class LuckyDialog extends AdDialog {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 }

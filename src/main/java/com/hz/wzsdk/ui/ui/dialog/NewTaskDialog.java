@@ -97,7 +97,7 @@ public class NewTaskDialog extends AdDialog {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         // Accept passes isSdOpenTask to the listener and always dismisses, even when no listener
         // is set.
         acceptTaskView.setOnClickListener(new View.OnClickListener() {

@@ -78,7 +78,7 @@ public class NewYearRewardDialog extends AdDialog {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 }

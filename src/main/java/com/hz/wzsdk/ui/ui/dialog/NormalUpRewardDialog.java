@@ -78,7 +78,7 @@ public class NormalUpRewardDialog extends AdDialog {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
     }
 
 

@@ -73,7 +73,7 @@ public class TaskRewardDialog extends AdDialog {
     }
 
     @Override
-    public boolean canCloseOnBack() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

@@ -165,8 +165,8 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
             }
         });
 
-        ShortVideoSdkInitializer.getInstance().initDpSdk();
-        ShortVideoSdkInitializer.getInstance().startDpPreload();
+        ShortVideoSdkInitializer.getInstance().initShortDrama();
+        ShortVideoSdkInitializer.getInstance().initCsjVideo();
 
         presenter.requestUserInfo();
 

@@ -26,13 +26,10 @@ public abstract class NovelDanmuStyleBaseView extends BaseNovelCustomView {
         super(context, attrs);
     }
 
-    @Override
     public boolean isInteractive() { return false; }
 
-    @Override
     public void onPrepare() { }
 
-    @Override
     public void onPostBind() { }
 
     @Override
@@ -41,7 +38,6 @@ public abstract class NovelDanmuStyleBaseView extends BaseNovelCustomView {
         contentView = findViewById(R.id.tv_content);
     }
 
-    @Override
     public void applyStyle() {
         // Either view can be null if the subclass layout lacks that id. With selfStyle false, the
         // background is cleared to null rather than left as it was.

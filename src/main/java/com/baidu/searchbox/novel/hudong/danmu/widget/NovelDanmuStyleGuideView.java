@@ -12,7 +12,7 @@ public class NovelDanmuStyleGuideView extends NovelDanmuStyleBaseView {
     }
 
     @Override
-    public void parseAttributes(AttributeSet attributeSet) { }
+    public void initAttributes(AttributeSet attributeSet) { }
 
     @Override
     public void initViews() {

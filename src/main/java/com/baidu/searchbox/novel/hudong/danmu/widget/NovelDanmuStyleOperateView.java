@@ -13,7 +13,7 @@ public class NovelDanmuStyleOperateView extends NovelDanmuStyleBaseView {
     }
 
     @Override
-    public void parseAttributes(AttributeSet attributeSet) { }
+    public void initAttributes(AttributeSet attributeSet) { }
 
     @Override
     public void initViews() {

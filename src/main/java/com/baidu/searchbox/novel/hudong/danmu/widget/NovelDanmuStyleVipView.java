@@ -12,7 +12,7 @@ public class NovelDanmuStyleVipView extends NovelDanmuStyleBaseView {
     }
 
     @Override
-    public void parseAttributes(AttributeSet attributeSet) { }
+    public void initAttributes(AttributeSet attributeSet) { }
 
     @Override
     public int getLayoutId() {

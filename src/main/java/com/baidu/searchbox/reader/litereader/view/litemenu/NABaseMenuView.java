@@ -3,10 +3,6 @@ package com.baidu.searchbox.reader.litereader.view.litemenu;
 /** Written from its callers. */
 
 public class NABaseMenuView extends android.widget.FrameLayout {
-    public static boolean BfwkOQĀBfwkOQबĀ(com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView arg0) {
-        return false;
-    }
-
     public void ymGUnwĆymGUnwОĆ() {
     }
 
@@ -16,6 +12,16 @@ public class NABaseMenuView extends android.widget.FrameLayout {
     public static com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView.D d;
     public NABaseMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
         super(arg0, arg1);
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView.BfwkOQĀBfwkOQबĀ BfwkOQĀBfwkOQबĀ(com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView arg0) {
+        return null;
+    }
+
+    public static class BfwkOQĀBfwkOQबĀ {
+        public static void setVisibility(int arg0) {
+        }
+
     }
 
     public static class D {

@@ -6,10 +6,6 @@ public class AdapterLinearLayout extends android.widget.FrameLayout {
     public static void clearPressedState(com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout arg0) {
     }
 
-    public static boolean getTabListener(com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout arg0) {
-        return false;
-    }
-
     public void setPressedPosition(int arg0) {
     }
 
@@ -27,6 +23,13 @@ public class AdapterLinearLayout extends android.widget.FrameLayout {
 
     public AdapterLinearLayout(android.content.Context arg0, android.util.AttributeSet arg1) {
         super(arg0, arg1);
+    }
+
+    public static com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout.TabListener getTabListener(com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout arg0) {
+        return null;
+    }
+
+    public static class TabListener {
     }
 
 }

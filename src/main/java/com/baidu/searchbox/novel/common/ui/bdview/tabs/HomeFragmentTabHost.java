@@ -17,6 +17,10 @@ public class HomeFragmentTabHost {
     }
 
     public static class TabSpec {
+        public static Object setIndicator(android.view.View arg0) {
+            return null;
+        }
+
     }
 
 }

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * The reader screen that ListenerRegistry3 keeps as the current one.
+ */
+public interface ReaderScreen {
+}

@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/**
+ * What a web view hands back as its holder (NgWebView.getNgWebViewHolder), e.g. a light browser
+ * web view.
+ */
+public interface WebViewHolder {
+}

@@ -1,6 +1,0 @@
-package com.bytedance.msdk.common.thread;
-
-/** Written from its callers. */
-
-public class ThreadHelper {
-}
