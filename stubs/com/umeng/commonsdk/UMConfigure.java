@@ -17,4 +17,14 @@ public final class UMConfigure {
             listener.onGetOaid("");
         }
     }
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+    public static final int DEVICE_TYPE_BOX = 2;
+
+    /** Without the Umeng SDK nothing is set up; the keys are not used. */
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
 }

@@ -1,12 +1,12 @@
 package app.message;
 
-import com.lanmelor.ByteData;
+import com.lanmelor.ByteString;
 import com.lanmelor.CodedInputStream;
 import com.lanmelor.ConfigRecordParser;
 import com.lanmelor.ContinuationCallback;
 import com.lanmelor.MessageView;
 import com.lanmelor.OutputBuffer;
-import com.lanmelor.ParseOptions;
+import com.lanmelor.ExtensionRegistryLite;
 import com.lanmelor.Parser;
 
 import java.io.IOException;
@@ -28,8 +28,8 @@ public final class ConfigRecord extends MessageBase implements MessageView {
     // Presence bits, one per optional field
     public int bitField0;
     /**
-     * The six text fields hold either a String or a ByteData. Computing the size or writing
-     * replaces a String with its encoded ByteData, so later passes reuse the bytes.
+     * The six text fields hold either a String or a ByteString. Computing the size or writing
+     * replaces a String with its encoded ByteString, so later passes reuse the bytes.
      */
     public Object name;
     public Object subtitle;
@@ -68,7 +68,7 @@ public final class ConfigRecord extends MessageBase implements MessageView {
      * Parses until tag 0 or an unskippable tag. Field defaults come from initFields; only fields
      * seen in the input get their presence bit set.
      */
-    public ConfigRecord(CodedInputStream input, ContinuationCallback callback, ParseOptions extensions) throws ParseError {
+    public ConfigRecord(CodedInputStream input, ContinuationCallback callback, ExtensionRegistryLite extensions) throws ParseError {
         this.initFields();
         boolean done = false;
         while (!done) {
@@ -166,36 +166,36 @@ public final class ConfigRecord extends MessageBase implements MessageView {
     @Override
     public void writeTo(OutputBuffer output) throws IOException {
         // The size is computed and cached before any bytes are written. This also converts every
-        // present String field to ByteData, so the writes below take the cast branch.
+        // present String field to ByteString, so the writes below take the cast branch.
         if (memoizedSize == -1) {
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
-                ByteData b1;
+                ByteString b1;
                 if (name instanceof String) {
-                    b1 = ByteData.fromString((String) name);
+                    b1 = ByteString.copyFromUtf8((String) name);
                     name = b1;
                 } else {
-                    b1 = (ByteData) name;
+                    b1 = (ByteString) name;
                 }
                 size += OutputBuffer.computeBytesSize(2, b1);
             }
             if ((bitField0 & 2) == 2) {
-                ByteData p1;
+                ByteString p1;
                 if (subtitle instanceof String) {
-                    p1 = ByteData.fromString((String) subtitle);
+                    p1 = ByteString.copyFromUtf8((String) subtitle);
                     subtitle = p1;
                 } else {
-                    p1 = (ByteData) subtitle;
+                    p1 = (ByteString) subtitle;
                 }
                 size += OutputBuffer.computeBytesSize(3, p1);
             }
             if ((bitField0 & 4) == 4) {
-                ByteData p2;
+                ByteString p2;
                 if (title instanceof String) {
-                    p2 = ByteData.fromString((String) title);
+                    p2 = ByteString.copyFromUtf8((String) title);
                     title = p2;
                 } else {
-                    p2 = (ByteData) title;
+                    p2 = (ByteString) title;
                 }
                 size += OutputBuffer.computeBytesSize(4, p2);
             }
@@ -206,12 +206,12 @@ public final class ConfigRecord extends MessageBase implements MessageView {
                 size += OutputBuffer.computeInt32Size(6, width);
             }
             if ((bitField0 & 32) == 32) {
-                ByteData p3;
+                ByteString p3;
                 if (hint instanceof String) {
-                    p3 = ByteData.fromString((String) hint);
+                    p3 = ByteString.copyFromUtf8((String) hint);
                     hint = p3;
                 } else {
-                    p3 = (ByteData) hint;
+                    p3 = (ByteString) hint;
                 }
                 size += OutputBuffer.computeBytesSize(7, p3);
             }
@@ -219,22 +219,22 @@ public final class ConfigRecord extends MessageBase implements MessageView {
                 size += OutputBuffer.computeInt32Size(8, count);
             }
             if ((bitField0 & 128) == 128) {
-                ByteData p4;
+                ByteString p4;
                 if (label instanceof String) {
-                    p4 = ByteData.fromString((String) label);
+                    p4 = ByteString.copyFromUtf8((String) label);
                     label = p4;
                 } else {
-                    p4 = (ByteData) label;
+                    p4 = (ByteString) label;
                 }
                 size += OutputBuffer.computeBytesSize(9, p4);
             }
             if ((bitField0 & 256) == 256) {
-                ByteData p5;
+                ByteString p5;
                 if (revision instanceof String) {
-                    p5 = ByteData.fromString((String) revision);
+                    p5 = ByteString.copyFromUtf8((String) revision);
                     revision = p5;
                 } else {
-                    p5 = (ByteData) revision;
+                    p5 = (ByteString) revision;
                 }
                 size += OutputBuffer.computeBytesSize(10, p5);
             }
@@ -251,32 +251,32 @@ public final class ConfigRecord extends MessageBase implements MessageView {
             memoizedSize = size;
         }
         if ((bitField0 & 1) == 1) {
-            ByteData b;
+            ByteString b;
             if (name instanceof String) {
-                b = ByteData.fromString((String) name);
+                b = ByteString.copyFromUtf8((String) name);
                 name = b;
             } else {
-                b = (ByteData) name;
+                b = (ByteString) name;
             }
             output.writeBytes(2, b);
         }
         if ((bitField0 & 2) == 2) {
-            ByteData p1;
+            ByteString p1;
             if (subtitle instanceof String) {
-                p1 = ByteData.fromString((String) subtitle);
+                p1 = ByteString.copyFromUtf8((String) subtitle);
                 subtitle = p1;
             } else {
-                p1 = (ByteData) subtitle;
+                p1 = (ByteString) subtitle;
             }
             output.writeBytes(3, p1);
         }
         if ((bitField0 & 4) == 4) {
-            ByteData p2;
+            ByteString p2;
             if (title instanceof String) {
-                p2 = ByteData.fromString((String) title);
+                p2 = ByteString.copyFromUtf8((String) title);
                 title = p2;
             } else {
-                p2 = (ByteData) title;
+                p2 = (ByteString) title;
             }
             output.writeBytes(4, p2);
         }
@@ -288,12 +288,12 @@ public final class ConfigRecord extends MessageBase implements MessageView {
             output.writeInt32(6, width);
         }
         if ((bitField0 & 32) == 32) {
-            ByteData p3;
+            ByteString p3;
             if (hint instanceof String) {
-                p3 = ByteData.fromString((String) hint);
+                p3 = ByteString.copyFromUtf8((String) hint);
                 hint = p3;
             } else {
-                p3 = (ByteData) hint;
+                p3 = (ByteString) hint;
             }
             output.writeBytes(7, p3);
         }
@@ -301,22 +301,22 @@ public final class ConfigRecord extends MessageBase implements MessageView {
             output.writeInt32(8, count);
         }
         if ((bitField0 & 128) == 128) {
-            ByteData p4;
+            ByteString p4;
             if (label instanceof String) {
-                p4 = ByteData.fromString((String) label);
+                p4 = ByteString.copyFromUtf8((String) label);
                 label = p4;
             } else {
-                p4 = (ByteData) label;
+                p4 = (ByteString) label;
             }
             output.writeBytes(9, p4);
         }
         if ((bitField0 & 256) == 256) {
-            ByteData p5;
+            ByteString p5;
             if (revision instanceof String) {
-                p5 = ByteData.fromString((String) revision);
+                p5 = ByteString.copyFromUtf8((String) revision);
                 revision = p5;
             } else {
-                p5 = (ByteData) revision;
+                p5 = (ByteString) revision;
             }
             output.writeBytes(10, p5);
         }
@@ -337,32 +337,32 @@ public final class ConfigRecord extends MessageBase implements MessageView {
         }
         int size = 0;
         if ((bitField0 & 1) == 1) {
-            ByteData b;
+            ByteString b;
             if (name instanceof String) {
-                b = ByteData.fromString((String) name);
+                b = ByteString.copyFromUtf8((String) name);
                 name = b;
             } else {
-                b = (ByteData) name;
+                b = (ByteString) name;
             }
             size += OutputBuffer.computeBytesSize(2, b);
         }
         if ((bitField0 & 2) == 2) {
-            ByteData p1;
+            ByteString p1;
             if (subtitle instanceof String) {
-                p1 = ByteData.fromString((String) subtitle);
+                p1 = ByteString.copyFromUtf8((String) subtitle);
                 subtitle = p1;
             } else {
-                p1 = (ByteData) subtitle;
+                p1 = (ByteString) subtitle;
             }
             size += OutputBuffer.computeBytesSize(3, p1);
         }
         if ((bitField0 & 4) == 4) {
-            ByteData p2;
+            ByteString p2;
             if (title instanceof String) {
-                p2 = ByteData.fromString((String) title);
+                p2 = ByteString.copyFromUtf8((String) title);
                 title = p2;
             } else {
-                p2 = (ByteData) title;
+                p2 = (ByteString) title;
             }
             size += OutputBuffer.computeBytesSize(4, p2);
         }
@@ -373,12 +373,12 @@ public final class ConfigRecord extends MessageBase implements MessageView {
             size += OutputBuffer.computeInt32Size(6, width);
         }
         if ((bitField0 & 32) == 32) {
-            ByteData p3;
+            ByteString p3;
             if (hint instanceof String) {
-                p3 = ByteData.fromString((String) hint);
+                p3 = ByteString.copyFromUtf8((String) hint);
                 hint = p3;
             } else {
-                p3 = (ByteData) hint;
+                p3 = (ByteString) hint;
             }
             size += OutputBuffer.computeBytesSize(7, p3);
         }
@@ -386,22 +386,22 @@ public final class ConfigRecord extends MessageBase implements MessageView {
             size += OutputBuffer.computeInt32Size(8, count);
         }
         if ((bitField0 & 128) == 128) {
-            ByteData p4;
+            ByteString p4;
             if (label instanceof String) {
-                p4 = ByteData.fromString((String) label);
+                p4 = ByteString.copyFromUtf8((String) label);
                 label = p4;
             } else {
-                p4 = (ByteData) label;
+                p4 = (ByteString) label;
             }
             size += OutputBuffer.computeBytesSize(9, p4);
         }
         if ((bitField0 & 256) == 256) {
-            ByteData p5;
+            ByteString p5;
             if (revision instanceof String) {
-                p5 = ByteData.fromString((String) revision);
+                p5 = ByteString.copyFromUtf8((String) revision);
                 revision = p5;
             } else {
-                p5 = (ByteData) revision;
+                p5 = (ByteString) revision;
             }
             size += OutputBuffer.computeBytesSize(10, p5);
         }
@@ -433,8 +433,8 @@ public final class ConfigRecord extends MessageBase implements MessageView {
         if (o instanceof String) {
             return (String) o;
         }
-        ByteData b = (ByteData) o;
-        String s = b.toText();
+        ByteString b = (ByteString) o;
+        String s = b.toStringUtf8();
         // The decoded String is cached only for valid UTF-8. Otherwise the raw bytes are kept, so
         // writing reproduces them exactly, and each call decodes again.
         if (b.isValidUtf8()) {

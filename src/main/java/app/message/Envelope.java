@@ -189,7 +189,7 @@ public final class Envelope extends MessageBase implements PlayerListener
                 ByteString bytes;
                 if (object instanceof String)
                 {
-                    bytes = ByteString.fromString((String) object);
+                    bytes = ByteString.copyFromUtf8((String) object);
                     this.key = bytes;
                 }
                 else
@@ -206,7 +206,7 @@ public final class Envelope extends MessageBase implements PlayerListener
                 ByteString bytes;
                 if (object instanceof String)
                 {
-                    bytes = ByteString.fromString((String) object);
+                    bytes = ByteString.copyFromUtf8((String) object);
                     this.label = bytes;
                 }
                 else
@@ -228,7 +228,7 @@ public final class Envelope extends MessageBase implements PlayerListener
                 ByteString bytes;
                 if (object instanceof String)
                 {
-                    bytes = ByteString.fromString((String) object);
+                    bytes = ByteString.copyFromUtf8((String) object);
                     this.value = bytes;
                 }
                 else
@@ -262,7 +262,7 @@ public final class Envelope extends MessageBase implements PlayerListener
                 ByteString bytes;
                 if (object instanceof String)
                 {
-                    bytes = ByteString.fromString((String) object);
+                    bytes = ByteString.copyFromUtf8((String) object);
                     this.description = bytes;
                 }
                 else
@@ -279,7 +279,7 @@ public final class Envelope extends MessageBase implements PlayerListener
                 ByteString bytes;
                 if (object instanceof String)
                 {
-                    bytes = ByteString.fromString((String) object);
+                    bytes = ByteString.copyFromUtf8((String) object);
                     this.extra = bytes;
                 }
                 else
@@ -301,7 +301,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.key = bytes;
             }
             else
@@ -318,7 +318,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.label = bytes;
             }
             else
@@ -340,7 +340,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.value = bytes;
             }
             else
@@ -374,7 +374,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.description = bytes;
             }
             else
@@ -391,7 +391,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.extra = bytes;
             }
             else
@@ -420,7 +420,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.key = bytes;
             }
             else
@@ -437,7 +437,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.label = bytes;
             }
             else
@@ -459,7 +459,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.value = bytes;
             }
             else
@@ -492,7 +492,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.description = bytes;
             }
             else
@@ -509,7 +509,7 @@ public final class Envelope extends MessageBase implements PlayerListener
             ByteString bytes;
             if (object instanceof String)
             {
-                bytes = ByteString.fromString((String) object);
+                bytes = ByteString.copyFromUtf8((String) object);
                 this.extra = bytes;
             }
             else

@@ -9,7 +9,7 @@ import com.lanmelor.ExtendedAdListener;
 import com.lanmelor.ItemBuilder;
 import com.lanmelor.OutputBuffer;
 import com.lanmelor.Parser;
-import com.lanmelor.Utf8Bytes;
+import com.lanmelor.ByteString;
 
 import java.io.IOException;
 
@@ -69,7 +69,7 @@ public final class Item extends MessageBase implements ExtendedAdListener
     }
     
     /**
-     * Returns the raw field, which may be a String or Utf8Bytes depending on what was last stored
+     * Returns the raw field, which may be a String or ByteString depending on what was last stored
      * or parsed.
      */
     public static Object getTitle(Item itemParam)
@@ -201,62 +201,62 @@ public final class Item extends MessageBase implements ExtendedAdListener
     @Override
     public void writeTo(OutputBuffer output) throws IOException
     {
-        // Computing the size first stores Utf8Bytes into the String fields when the size is not
+        // Computing the size first stores ByteString into the String fields when the size is not
         // yet cached. The branches below still convert any String that remains.
         this.getSerializedSize();
         if ((this.bitField0 & 0x1) == 0x1) {
             Object ref = this.label;
-            Utf8Bytes bytes;
+            ByteString bytes;
             // Storing the encoded bytes back means later writes and size checks skip re-encoding.
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.label = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             output.writeBytes(1, bytes);
         }
         if ((this.bitField0 & 0x2) == 0x2) {
             Object ref = this.title;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.title = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             output.writeBytes(2, bytes);
         }
         if ((this.bitField0 & 0x4) == 0x4) {
             Object ref = this.body;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.body = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             output.writeBytes(3, bytes);
         }
         if ((this.bitField0 & 0x8) == 0x8) {
             Object ref = this.author;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.author = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             output.writeBytes(4, bytes);
         }
         if ((this.bitField0 & 0x10) == 0x10) {
             Object ref = this.tag;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.tag = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             output.writeBytes(5, bytes);
         }
@@ -265,12 +265,12 @@ public final class Item extends MessageBase implements ExtendedAdListener
         }
         if ((this.bitField0 & 0x40) == 0x40) {
             Object ref = this.note;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.note = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             output.writeBytes(7, bytes);
         }
@@ -288,56 +288,56 @@ public final class Item extends MessageBase implements ExtendedAdListener
         size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
             Object ref = this.label;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.label = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             size += OutputBuffer.computeBytesSize(1, bytes);
         }
         if ((this.bitField0 & 0x2) == 0x2) {
             Object ref = this.title;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.title = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             size += OutputBuffer.computeBytesSize(2, bytes);
         }
         if ((this.bitField0 & 0x4) == 0x4) {
             Object ref = this.body;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.body = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             size += OutputBuffer.computeBytesSize(3, bytes);
         }
         if ((this.bitField0 & 0x8) == 0x8) {
             Object ref = this.author;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.author = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             size += OutputBuffer.computeBytesSize(4, bytes);
         }
         if ((this.bitField0 & 0x10) == 0x10) {
             Object ref = this.tag;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.tag = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             size += OutputBuffer.computeBytesSize(5, bytes);
         }
@@ -347,12 +347,12 @@ public final class Item extends MessageBase implements ExtendedAdListener
         }
         if ((this.bitField0 & 0x40) == 0x40) {
             Object ref = this.note;
-            Utf8Bytes bytes;
+            ByteString bytes;
             if (ref instanceof String) {
-                bytes = Utf8Bytes.copyFromUtf8((String) ref);
+                bytes = ByteString.copyFromUtf8((String) ref);
                 this.note = bytes;
             } else {
-                bytes = (Utf8Bytes) ref;
+                bytes = (ByteString) ref;
             }
             size += OutputBuffer.computeBytesSize(7, bytes);
         }
@@ -390,7 +390,7 @@ public final class Item extends MessageBase implements ExtendedAdListener
 
 
     public int bitField0;
-    // String fields hold either a String or its Utf8Bytes form and are converted on demand.
+    // String fields hold either a String or its ByteString form and are converted on demand.
     public Object label;
     public String getLabel()
     {
@@ -398,7 +398,7 @@ public final class Item extends MessageBase implements ExtendedAdListener
         if (ref instanceof String) {
             return ((String)ref);
         } else {
-            Utf8Bytes bs = (Utf8Bytes) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             // Caches the decoded String only when the bytes are valid UTF-8. Invalid bytes stay
             // raw, so serialising again writes them unchanged, and each call decodes them again.
@@ -419,7 +419,7 @@ public final class Item extends MessageBase implements ExtendedAdListener
         if (ref instanceof String) {
             return ((String)ref);
         } else {
-            Utf8Bytes bs = (Utf8Bytes) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.body = s;
@@ -434,7 +434,7 @@ public final class Item extends MessageBase implements ExtendedAdListener
         if (ref instanceof String) {
             return ((String)ref);
         } else {
-            Utf8Bytes bs = (Utf8Bytes) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.author = s;
@@ -454,7 +454,7 @@ public final class Item extends MessageBase implements ExtendedAdListener
         if (ref instanceof String) {
             return ((String)ref);
         } else {
-            Utf8Bytes bs = (Utf8Bytes) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.note = s;

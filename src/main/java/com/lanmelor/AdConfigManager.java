@@ -253,7 +253,7 @@ public class AdConfigManager {
      */
     public void init(Application application, WZSDK.IWZSDKInitListener listener) {
         this.application = application;
-        String channelId = SdkInfoHelper.getChannelIdString();
+        String channelId = AppInfoUtils.getChannelId();
         String cid = "";
         if (!TextUtils.isEmpty(channelId)) {
             try {
@@ -420,8 +420,8 @@ public class AdConfigManager {
         HzLogger.debug2(LOG_TAG, "ydDeviceId:" + ydDeviceId+"ydDeviceUId:"+ydDeviceUId+"ydVersionCode:"+ydVersionCode);
         // The risk SDK device id is stored as the channel id, and the uid as the cached device
         // key.
-        SdkInfoHelper.setChannelId(ydDeviceId);
-        SdkInfoHelper.setCachedDeviceKey(ydDeviceUId);
+        AppInfoUtils.setChannelId(ydDeviceId);
+        AppInfoUtils.setCachedDeviceKey(ydDeviceUId);
         // 启动定期刷新
         startPeriodicRefresh();
     }

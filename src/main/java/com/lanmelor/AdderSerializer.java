@@ -11,7 +11,7 @@ public class AdderSerializer implements ResponseHandler {
 
     @Override
     public void write(JsonSerializer jsonSerializer, Object bean, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter3 w = jsonSerializer.writer;
+        JsonWriter3 w = jsonSerializer.out;
         // Writes a one-field object with the adder's current sum, e.g. {"value":5}: '{' is passed
         // as the field's leading character and '}' closes it. Other bean types write nothing.
         if (bean instanceof LongAdder) {

@@ -40,7 +40,7 @@ public final class ApkChannelUtils {
     /** 读取 APK 中的全部渠道键值对 */
     public static Map<String, String> getChannelMap(final Context context) {
         final String srcDir = getApkSourceDir(context);
-        return TextUtils.isEmpty(srcDir) ? null : ChannelConfigReader.readChannelMap(new File(srcDir));
+        return TextUtils.isEmpty(srcDir) ? null : ChannelConfigReader.parseConfigMap(new File(srcDir));
     }
 
     /** 获取渠道名，读取失败时返回缺省值 */

@@ -199,7 +199,7 @@ public class AppInfoUtils {
      * 获取app版本号
      */
     public static int getAppVersionCode() {
-        return WebViewHelper.getInstance().getAppVersion();
+        return ActivityUtils.getAppVersionCode(SdkInitializer3.getContext());
     }
 
     /**
@@ -213,7 +213,7 @@ public class AppInfoUtils {
             return "";
         }
 
-        String id = DeviceIdHelper.loadDeviceId2();
+        String id = DeviceIdHelper.loadDeviceId();
         return id;
 
     }
@@ -285,7 +285,7 @@ public class AppInfoUtils {
         if (!AppInfoUtils.hasAgreedProtocol()) {
             return "";
         }
-        return DeviceIdHelper.getDeviceCode(context);
+        return DeviceIdHelper.resolveDeviceId(context);
     }
 
 
@@ -303,7 +303,7 @@ public class AppInfoUtils {
         if (!AppInfoUtils.hasAgreedProtocol()) {
             return "";
         }
-        return DeviceIdHelper.getAdvertisingId();
+        return DeviceIdHelper.getOaid();
     }
 
     public static String getAndroidIdValue(Context context) {
@@ -320,7 +320,7 @@ public class AppInfoUtils {
         if (!ActivityUtils.isContextValid(context)) {
             return "";
         }
-        return DeviceIdHelper.getDeviceUniqueId(context);
+        return DeviceIdHelper.getMd5DeviceId(context);
     }
 
     public static String getSimIdentifier(Context context) {
@@ -349,7 +349,7 @@ public class AppInfoUtils {
         if (!AppInfoUtils.hasAgreedProtocol()) {
             return "";
         }
-        return DeviceIdHelper.getPersistedDeviceId(context);
+        return DeviceIdHelper.readDeviceIdFile();
     }
 
     public static String getDeviceId() {
@@ -445,7 +445,7 @@ public class AppInfoUtils {
 
     public static void refreshToken() {
         AppExecutors.getInstance()
-                .execute(new Runnable() {
+                .executeIo(new Runnable() {
                     @Override
                     public void run() {
                         String t = "";
@@ -512,7 +512,7 @@ public class AppInfoUtils {
     }
 
     public static String getPlatformCode() {
-        return DeviceInfo5.getSdkInt();
+        return String.valueOf(DeviceInfo5.getSdkInt());
     }
 
     public static String getUserIdentifier(Context context) {
@@ -583,7 +583,7 @@ public class AppInfoUtils {
             return "";
         }
 
-        String meid = DeviceIds.getMeid(context);
+        String meid = DeviceIds.getImei2(context);
         if (TextUtils.isEmpty(meid)) {
             return "";
         }
@@ -618,11 +618,11 @@ public class AppInfoUtils {
     public static String getToken() {
         if (TextUtils.isEmpty(token)) {
             AppExecutors.getInstance()
-                    .execute(new Runnable() {
+                    .executeIo(new Runnable() {
                         @Override
                         public void run() {
 
-                            if (SdkInitializer3.initialized) {
+                            if (SdkInitializer3.getInstance().isReady()) {
 
                                 String t = "";
                                 token = MmkvStore
@@ -781,7 +781,7 @@ public class AppInfoUtils {
                     .getInstance(
                             "umeng_wz_push",
                             2)
-                    .getLongOrDefault("token_time",0);
+                    .getLong("token_time",0);
 
     }
 

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
@@ -83,7 +84,7 @@ public class ArrayCodec implements ObjectSerializer, ResponseHandler {
 
     @Override // com.lanmelor.ObjectSerializer
     public final void write(JsonSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter3 writer = serializer.writer;
+        JsonWriter3 writer = serializer.out;
         Object[] items = (Object[]) object;
         if (object == null) {
             // A null array goes through writeNull, which can print an empty list when
@@ -98,10 +99,10 @@ public class ArrayCodec implements ObjectSerializer, ResponseHandler {
             writer.append("[]");
             return;
         }
-        JsonPath parentContext = serializer.context;
+        JsonPath parentContext = serializer.path;
         // The context is pushed for reference tracking and restored in the finally block, even
         // when an element write throws.
-        serializer.setContext(parentContext, object, fieldName, 0);
+        serializer.pushContext(parentContext, object, fieldName, 0);
         try {
             writer.append('[');
             if (writer.isEnabled(SerializerFeature.PrettyFormat)) {
@@ -120,7 +121,7 @@ public class ArrayCodec implements ObjectSerializer, ResponseHandler {
                 return;
             }
             Class<?> previousClass = null;
-            ObjectSerializer previousWriter = null;
+            ResponseHandler previousWriter = null;
             // Compact output stops one short of the end so each element is followed by a comma;
             // the last one closes with "]".
             for (int index = 0; index < lastIndex; index++) {
@@ -157,7 +158,7 @@ public class ArrayCodec implements ObjectSerializer, ResponseHandler {
                 writer.append(']');
             }
         } finally {
-            serializer.context = parentContext;
+            serializer.path = parentContext;
         }
     }
 

@@ -16,7 +16,7 @@ public class ArraySerializer implements ResponseHandler {
 
     @Override
     public final void write(JsonSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter3 out2 = serializer.writer;
+        JsonWriter3 out2 = serializer.out;
         // A null array only goes to writeNull, under the WriteNullListAsEmpty feature.
         if (object == null) {
             out2.writeNull(SerializerFeature.WriteNullListAsEmpty);

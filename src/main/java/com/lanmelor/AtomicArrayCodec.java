@@ -56,7 +56,7 @@ public class AtomicArrayCodec implements ResponseHandler, ObjectSerializer {
 
     @Override
     public void write(JsonSerializer jsonSerializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter3 writer = jsonSerializer.writer;
+        JsonWriter3 writer = jsonSerializer.out;
 
         // Atomic scalars are written as bare values. AtomicBoolean is written as the literal true
         // or false.

@@ -1,4 +1,86 @@
 package com.lanmelor;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One file download: its url, target path, tag and listener; start hands it to Downloader. While
+ * it runs it keeps the bytes done, the total and the speed (KB/s).
+ */
 public class BaseDownloadTask {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+
+    private final int id = NEXT_ID.getAndIncrement();
+    private String url;
+    private String path;
+    private Object tag;
+    private DownloadListener3 listener;
+    volatile long soFarBytes;
+    volatile long totalBytes;
+    volatile int speed;
+    volatile boolean paused;
+
+    public BaseDownloadTask setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public BaseDownloadTask setTargetPath(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public BaseDownloadTask setPath(String path) {
+        return setTargetPath(path);
+    }
+
+    public BaseDownloadTask setTag(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public BaseDownloadTask setListener(DownloadListener3 listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public int start() {
+        Downloader.getInstance().run(this);
+        return id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public DownloadListener3 getListener() {
+        return listener;
+    }
+
+    public int getSpeed() {
+        return speed;
+    }
+
+    public long getSoFarBytes() {
+        return soFarBytes;
+    }
+
+    public long getTotalBytes() {
+        return totalBytes;
+    }
+
+    public void pause() {
+        paused = true;
+    }
 }

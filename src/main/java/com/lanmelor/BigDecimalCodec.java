@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
@@ -37,7 +38,7 @@ public class BigDecimalCodec implements ResponseHandler, ObjectSerializer {
 		}
 
 		Object value = parser.parseObject();
-		return value == null ? null : (T) TypeUtils.normalize(value);
+		return value == null ? null : (T) TypeUtils.castToBigDecimal(value);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
@@ -17,10 +18,10 @@ public class BigIntegerCodec implements ResponseHandler, ObjectSerializer {
     public final static BigIntegerCodec INSTANCE = new BigIntegerCodec();
 
     @SuppressWarnings("unchecked")
-    public static <T> T parseBigInteger(JsonScanner parser) {
+    public static <T> T parseBigInteger(JsonParser3 parser) {
         BigInteger integerValue;
-        final Tokenizer lexer = parser.lexer;
-        if (lexer.tokenType() == 2) {
+        final JsonLexer lexer = parser.lexer;
+        if (lexer.token() == 2) {
             String val = lexer.numberString();
             lexer.nextToken(16);
             // Digit strings longer than 65535 characters are rejected before BigInteger parses
@@ -30,7 +31,7 @@ public class BigIntegerCodec implements ResponseHandler, ObjectSerializer {
             }
             integerValue = new BigInteger(val);
         } else {
-            Object values = parser.parseValue();
+            Object values = parser.parse();
             // JSON null gives null. Every other value goes through castToBigInteger.
             if (values == null) {
                 integerValue = null;
@@ -57,17 +58,17 @@ public class BigIntegerCodec implements ResponseHandler, ObjectSerializer {
         // Only BrowserCompatible output outside the range is quoted, e.g. 9007199254740992 is
         // quoted while 9007199254740991 is not.
         if (length >= 16 //
-                && SerializerFeature.isEnabled(features, out.writerFeatures,
+                && SerializerFeature.isEnabled(features, out.features,
                 SerializerFeature.BrowserCompatible)
                 && (value.compareTo(MIN_SAFE_INTEGER) < 0 || value.compareTo(MAX_SAFE_INTEGER) > 0)) {
-            out.writeQuoted(val);
+            out.writeNumberAsString(val);
         } else {
             out.write(val);
         }
     }
 
     @Override
-    public <T> T deserialize(JsonScanner parser, Type clazz, Object fieldName) {
+    public <T> T deserialize(JsonParser3 parser, Type clazz, Object fieldName) {
         return (T) parseBigInteger(parser);
     }
 

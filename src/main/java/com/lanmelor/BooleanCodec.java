@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 

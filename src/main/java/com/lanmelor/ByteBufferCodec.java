@@ -10,29 +10,29 @@ public class ByteBufferCodec implements ResponseHandler, ObjectSerializer {
     public static final ByteBufferCodec INSTANCE = new ByteBufferCodec();
 
     @Override
-    public int getTypeId() {
+    public int getFastMatchToken() {
         return 14;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T read(DefaultJSONParser parser, Type parameterizedType, Object mType) {
-        ByteBufferData data = parser.parse(ByteBufferData.class);
+    public <T> T deserialize(JsonParser3 parser, Type parameterizedType, Object mType) {
+        ByteBufferData data = parser.parseObject(ByteBufferData.class);
         return (T) data.toByteBuffer();
     }
 
     @Override
-    public void serialize(JsonSerializer jsonSerializer, Object target, Object value, Type fieldType, int par1) throws IOException {
+    public void write(JsonSerializer jsonSerializer, Object target, Object value, Type fieldType, int par1) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) target;
         // Needs an accessible backing array; read-only or direct buffers throw here. The whole
         // array is written, with limit and position alongside.
         byte[] array = byteBuffer.array();
-        JsonWriter3 writer = jsonSerializer.writer;
+        JsonWriter3 writer = jsonSerializer.out;
         writer.write('{');
-        writer.name("array");
-        writer.value(array);
-        writer.field(',', "limit", byteBuffer.limit());
-        writer.field(',', "position", byteBuffer.position());
+        writer.writeFieldName("array");
+        writer.writeByteArray(array);
+        writer.writeFieldValue(',', "limit", byteBuffer.limit());
+        writer.writeFieldValue(',', "position", byteBuffer.position());
         writer.write('}');
 
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ChapterData {
+public class ChapterData implements ReadRequest {
     public String id;
     public String category;
     public String title;

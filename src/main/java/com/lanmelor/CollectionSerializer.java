@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
@@ -36,8 +37,8 @@ public class CollectionSerializer implements ObjectSerializer, ResponseHandler {
         }
 
         Collection list = TypeUtils.createCollection(type);
-        Type itemType = TypeUtils.getItemType(type);
-        parser.parseCollection(itemType, list, fieldName);
+        Type itemType = TypeUtils.getCollectionItemType(type);
+        parser.parseArray(itemType, list, fieldName);
         return (T) list;
     }
 
@@ -61,15 +62,15 @@ public class CollectionSerializer implements ObjectSerializer, ResponseHandler {
         // receive null.
         if (out.isEnabled(SerializerFeature.WriteClassName)
                     || SerializerFeature.isEnabled(features, SerializerFeature.WriteClassName)) {
-            elementType = TypeUtils.getItemType(fieldType);
+            elementType = TypeUtils.getCollectionItemType(fieldType);
         }
 
         final Collection values = (Collection) object;
-        final com.lanmelor.JsonPath context = serializer.context;
+        final com.lanmelor.JsonPath context = serializer.path;
         {
             // Pushes this collection as the current path. The finally block restores the saved
             // context even if an item write throws.
-            serializer.setContext(context, object, fieldName, 0);
+            serializer.pushContext(context, object, fieldName, 0);
         }
 
         if (out.isEnabled(SerializerFeature.WriteClassName)) {
@@ -88,7 +89,7 @@ public class CollectionSerializer implements ObjectSerializer, ResponseHandler {
             for (Object item : values) {
                 // The item's index goes to its writer as the field name.
                 final int index = i++;
-                final com.lanmelor.ObjectSerializer itemSerializer;
+                final com.lanmelor.ResponseHandler itemSerializer;
 
                 if (index != 0) {
                     out.append(',');
@@ -127,7 +128,7 @@ public class CollectionSerializer implements ObjectSerializer, ResponseHandler {
             }
             out.append(']');
         } finally {
-            serializer.context = context;
+            serializer.path = context;
         }
     }
 }

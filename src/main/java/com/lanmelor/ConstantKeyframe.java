@@ -41,7 +41,7 @@ public class ConstantKeyframe<K,A> extends KeyframeAnimation<K,A>
 	}
 
 	@Override
-	public A getValue(Keyframe2<K> keyframe, float paramFloat)
+	public A getValueAt(Keyframe2<K> keyframe, float paramFloat)
 	{
 		// The keyframe and its progress are ignored; the value depends only on the callback and
 		// the current progress.

@@ -34,7 +34,7 @@ public class DateSerializer implements ResponseHandler {
 		json.put("timezoneOffset", date.getTimezoneOffset());
 		json.put("year", date.getYear());
 
-		serializer.writeObject(json);
+		serializer.writeValue(json);
 	}
 
 }

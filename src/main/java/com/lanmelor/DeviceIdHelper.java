@@ -1146,4 +1146,20 @@ public class DeviceIdHelper {
         });
     }
 
+    /** Available and total memory in bytes, as "avail/total". */
+    public static String getMemoryInfo() {
+        android.content.Context context = SdkInitializer3.getContext();
+        if (context == null) {
+            return "";
+        }
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return info.availMem + "/" + info.totalMem;
+    }
+
+    /** The device's hardware name. */
+    public static String getHardwareInfo() {
+        return android.os.Build.HARDWARE;
+    }
 }

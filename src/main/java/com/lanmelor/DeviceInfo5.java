@@ -133,7 +133,7 @@ public final class DeviceInfo5 {
     if (!AppInfoUtils.hasAgreedProtocol()) {
       return null;
     }
-    if(!ActivityUtils.isAllowed(context)){
+    if(!AppInfoUtils.isAllowed(context)){
       return null;
     }
     if (lastLocation != null) {
@@ -173,22 +173,22 @@ public final class DeviceInfo5 {
       locationManager.requestLocationUpdates(provider, 100000, 500, new LocationListener() {
         @Override
         public void onLocationChanged(@androidx.annotation.NonNull Location location) {
-          Logger4.debug("定位监听onLocationChanged");
+          HzLogger.debugDefault("定位监听onLocationChanged");
         }
 
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
-          Logger4.debug("定位监听onStatusChanged");
+          HzLogger.debugDefault("定位监听onStatusChanged");
         }
 
         @Override
         public void onProviderEnabled(@androidx.annotation.NonNull String provider) {
-          Logger4.debug("定位监听onProviderEnabled");
+          HzLogger.debugDefault("定位监听onProviderEnabled");
         }
 
         @Override
         public void onProviderDisabled(@androidx.annotation.NonNull String provider) {
-          Logger4.debug("定位监听onProviderDisabled");
+          HzLogger.debugDefault("定位监听onProviderDisabled");
         }
       });
       // May be null. A null leaves nothing cached, so the next call tries again.
@@ -198,5 +198,10 @@ public final class DeviceInfo5 {
       e.printStackTrace();
     }
     return null;
+  }
+
+  /** Which source the device id came from (DeviceTypeEnum order), or -1 before it is known. */
+  public static int getDeviceIdCompat() {
+    return DeviceIdHelper.deviceIdType == null ? -1 : DeviceIdHelper.deviceIdType.ordinal();
   }
 }

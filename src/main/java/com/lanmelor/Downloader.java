@@ -1,4 +1,164 @@
 package com.lanmelor;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Downloads files over HTTP on a small pool: each task is written to "path.tmp" and renamed when
+ * complete; its listener hears start, progress, completion, pause and failure on the main thread.
+ */
 public class Downloader {
+    private static final Downloader INSTANCE = new Downloader();
+
+    private final ExecutorService pool = Executors.newFixedThreadPool(3);
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Map<Integer, BaseDownloadTask> running = new ConcurrentHashMap<>();
+
+    public static Downloader getInstance() {
+        return INSTANCE;
+    }
+
+    public static Downloader getImpl() {
+        return INSTANCE;
+    }
+
+    /** A new task for the url; set its path and listener, then start it. */
+    public BaseDownloadTask setUrl(String url) {
+        return new BaseDownloadTask().setUrl(url);
+    }
+
+    public BaseDownloadTask create(String url) {
+        return setUrl(url);
+    }
+
+    public void pause(int taskId) {
+        BaseDownloadTask task = running.get(taskId);
+        if (task != null) {
+            task.pause();
+        }
+    }
+
+    public void pauseAll() {
+        for (BaseDownloadTask task : running.values()) {
+            task.pause();
+        }
+    }
+
+    void run(final BaseDownloadTask task) {
+        running.put(task.getId(), task);
+        pool.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    download(task);
+                } catch (final IOException e) {
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (task.getListener() != null) {
+                                task.getListener().onFail(task, e);
+                            }
+                        }
+                    });
+                } finally {
+                    running.remove(task.getId());
+                }
+            }
+        });
+    }
+
+    private void download(final BaseDownloadTask task) throws IOException {
+        File target = new File(task.getPath());
+        File tmp = new File(task.getPath() + ".tmp");
+        File parent = target.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            throw new IOException("cannot create " + parent);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(task.getUrl()).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(30000);
+        try {
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("HTTP " + code);
+            }
+            task.totalBytes = connection.getContentLengthLong();
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (task.getListener() != null) {
+                        task.getListener().onStart(task, task.totalBytes, 0);
+                    }
+                }
+            });
+            long last = SystemClock.elapsedRealtime();
+            long lastBytes = 0;
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(tmp)) {
+                byte[] buf = new byte[16 * 1024];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    if (task.paused) {
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (task.getListener() != null) {
+                                    task.getListener().onPaused(task, task.soFarBytes, task.totalBytes);
+                                }
+                            }
+                        });
+                        return;
+                    }
+                    out.write(buf, 0, n);
+                    task.soFarBytes += n;
+                    long now = SystemClock.elapsedRealtime();
+                    if (now - last >= 500) {
+                        task.speed = (int) ((task.soFarBytes - lastBytes) / Math.max(1, now - last));
+                        last = now;
+                        lastBytes = task.soFarBytes;
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (task.getListener() != null) {
+                                    task.getListener().onProgress(task, task.totalBytes, task.soFarBytes);
+                                }
+                            }
+                        });
+                    }
+                }
+            }
+        } finally {
+            connection.disconnect();
+        }
+        if (target.exists() && !target.delete()) {
+            throw new IOException("cannot replace " + target);
+        }
+        if (!tmp.renameTo(target)) {
+            throw new IOException("cannot rename " + tmp);
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (task.getListener() != null) {
+                    task.getListener().onComplete(task);
+                }
+            }
+        });
+    }
+
+    private void post(Runnable r) {
+        main.post(r);
+    }
 }

@@ -1,29 +1,67 @@
 package com.lanmelor;
 
-import java.io.File;
-import java.io.IOException;
+import android.os.StatFs;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+/**
+ * File and storage helpers: files by path, folders made on demand, MD5 of a file, and the total
+ * and free bytes of the storage holding a path.
+ */
 public class FileUtils3 {
 
-    /**
-     * Creates file (and its missing parent directories) when it does not exist yet; an existing
-     * file is left as it is. Returns whether the file exists afterwards.
-     */
-    public static boolean ensureExists(File file) {
-        if (file == null) {
-            return false;
+    public static File getFileByPath(String path) {
+        return path == null || path.isEmpty() ? null : new File(path);
+    }
+
+    public static File getFile(String path) {
+        return getFileByPath(path);
+    }
+
+    /** Makes the folder when missing; true when it exists afterwards. */
+    public static boolean ensureExists(File dir) {
+        return dir != null && (dir.isDirectory() || dir.mkdirs());
+    }
+
+    /** Lower-case hex MD5 of the file's bytes, or "" when it cannot be read. */
+    public static String getFileDigest(String path) {
+        if (path == null) {
+            return "";
         }
-        if (file.exists()) {
-            return true;
+        try (InputStream in = new FileInputStream(path)) {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                md.update(buf, 0, n);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : md.digest()) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (IOException | java.security.NoSuchAlgorithmException e) {
+            return "";
         }
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
+    }
+
+    public static long getTotalSize(String path) {
         try {
-            return file.createNewFile() || file.exists();
-        } catch (IOException e) {
-            return false;
+            return new StatFs(path).getTotalBytes();
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+    }
+
+    public static long getAvailableSize(String path) {
+        try {
+            return new StatFs(path).getAvailableBytes();
+        } catch (IllegalArgumentException e) {
+            return 0;
         }
     }
 }

@@ -12,8 +12,8 @@ public class FloatKeyframeAnimation5 extends KeyframeListAnimation {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        if (evaluator != null) {
-            Float interpolated = (Float) evaluator.evaluate(
+        if (valueCallback != null) {
+            Float interpolated = (Float) valueCallback.evaluate(
                     keyframe.startFrame,
                     keyframe.endFrame,
                     keyframe.startValue, keyframe.endValue,
@@ -25,7 +25,7 @@ public class FloatKeyframeAnimation5 extends KeyframeListAnimation {
             }
         }
         // For example, start 2, end 6 and progress 0.25 give 3.
-        return MathUtil.lerp(keyframe.getStartFloatValue(), keyframe.getEndFloatValue(), progress);
+        return ColorMath.lerp(keyframe.getStartFloatValue(), keyframe.getEndFloatValue(), progress);
     }
 
     public FloatKeyframeAnimation5(List<Keyframe2<Float>> keyframes) {
@@ -44,7 +44,7 @@ public class FloatKeyframeAnimation5 extends KeyframeListAnimation {
     }
 
     @Override
-    public Object getValue(Keyframe2 keyframe, float progress) {
+    public Object getValueAt(Keyframe2 keyframe, float progress) {
         return getFloatValue(keyframe, progress);
     }
 }

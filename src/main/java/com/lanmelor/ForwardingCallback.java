@@ -3,7 +3,7 @@ package com.lanmelor;
 import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper;
 
 /**
- * Forwards {@link #refresh()} to the wrapped callback.
+ * Forwards {@link #refresh()} to the wrapped callback, whose onStop refreshes its host.
  */
 public class ForwardingCallback implements ActivityHost {
 
@@ -17,6 +17,6 @@ public class ForwardingCallback implements ActivityHost {
     public void refresh() {
         // Passes refresh straight through. A null callback given at construction fails here, not
         // at construction.
-        callback.refresh();
+        callback.onStop();
     }
 }

@@ -107,7 +107,7 @@ public class HttpResponseUtils {
                         String token = json.getString("hzToken");
                         // Only a present, non-empty hzToken replaces the stored token.
                         if (!TextUtils.isEmpty(token)) {
-                            SdkInfoHelper.updateToken(token);
+                            AppInfoUtils.saveToken(token);
                         }
                     }
                     setRequesting(false);

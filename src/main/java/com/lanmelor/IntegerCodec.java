@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
@@ -16,10 +17,10 @@ public class IntegerCodec implements ResponseHandler, ObjectSerializer {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T deserialize(JsonScanner parser, Type clazz, Object fieldName) {
-        final Tokenizer lexer = parser.lexer;
+    public <T> T deserialize(JsonParser3 parser, Type clazz, Object fieldName) {
+        final JsonLexer lexer = parser.lexer;
 
-        int token = lexer.tokenType();
+        int token = lexer.token();
         // Token 8 returns null, so even an AtomicInteger target gets null rather than a wrapper.
         if (token == 8) {
             lexer.nextToken(16);
@@ -40,7 +41,7 @@ public class IntegerCodec implements ResponseHandler, ObjectSerializer {
                 parser.parseObject(jsonObject);
                 intValue = TypeUtils.castToInt(jsonObject);
             } else {
-                Object value = parser.parseValue();
+                Object value = parser.parse();
                 intValue = TypeUtils.castToInt(value);
             }
         } catch (Exception e) {

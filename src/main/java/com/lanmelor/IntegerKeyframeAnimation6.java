@@ -12,7 +12,7 @@ public class IntegerKeyframeAnimation6 extends KeyframeListAnimation {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         } else if (this.valueCallback == null || (num = (Integer) this.valueCallback.evaluate(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearCurrentKeyframeProgress(), getProgress())) == null) {
-            return MathLerp.lerp(MathUtil.clamp(keyframeProgress, 0.0f, 1.0f), keyframe.startValue.intValue(), keyframe.endValue.intValue());
+            return ColorMath.lerpInt(keyframe.startValue.intValue(), keyframe.endValue.intValue(), ColorMath.clampFloat(keyframeProgress, 0.0f, 1.0f));
         } else {
             return num.intValue();
         }
@@ -27,7 +27,7 @@ public class IntegerKeyframeAnimation6 extends KeyframeListAnimation {
     }
 
     @Override
-    public Object getIntValue(Keyframe2 keyframe, float keyframeProgress) {
+    public Object getValueAt(Keyframe2 keyframe, float keyframeProgress) {
         return getBoxedIntValue(keyframe, keyframeProgress);
     }
 }

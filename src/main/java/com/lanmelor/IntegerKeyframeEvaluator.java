@@ -21,7 +21,7 @@ public class IntegerKeyframeEvaluator extends KeyframeListAnimation {
                 }
             }
 
-            return MathUtil.lerp(keyframe.getEndValue().intValue(), keyframe.getStartValue().intValue(), keyframeProgress);
+            return ColorMath.lerpInt(keyframe.getStartValue().intValue(), keyframe.getEndValue().intValue(), keyframeProgress);
         }
     }
 
@@ -40,7 +40,7 @@ public class IntegerKeyframeEvaluator extends KeyframeListAnimation {
      * The generic entry point, which boxes the int result.
      */
     @Override
-    public Object evaluate(Keyframe2 keyframe, float keyframeProgress) {
+    public Object getValueAt(Keyframe2 keyframe, float keyframeProgress) {
         return this.evaluateInteger(keyframe, keyframeProgress);
     }
 }

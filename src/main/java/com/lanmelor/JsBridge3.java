@@ -30,7 +30,7 @@ import com.hz.wzsdk.common.fragmentation.SupportFragment;
 import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.utils.GsonUtils;
-import com.hz.wzsdk.common.utils.HAesUtils;
+import com.hz.lib.xutil.security.AesUtils;
 import com.hz.wzsdk.common.utils.ImageUtils;
 import com.hz.wzsdk.common.utils.PermissionUtils;
 import com.hz.wzsdk.common.utils.WZParameterUtils;
@@ -252,7 +252,7 @@ public class JsBridge3 {
      */
     @JavascriptInterface
     public String getAppId() {
-        return SdkInfoHelper.getSdkChannel();
+        return AppInfoUtils.getAppChannel();
     }
 
     /**
@@ -307,7 +307,7 @@ public class JsBridge3 {
     @JavascriptInterface
     public String getUserToken() {
         try {
-            return SdkInfoHelper.getToken();
+            return AppInfoUtils.getToken();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -364,7 +364,7 @@ public class JsBridge3 {
      */
     @JavascriptInterface
     public String encrypt(String ojbStr) {
-        return HAesUtils.encrypt(ojbStr, RequestBodyFactory.getAesKey());
+        return AesUtils.encrypt(ojbStr, RequestBodyFactory.getAesKey());
     }
 
     /**
@@ -372,7 +372,7 @@ public class JsBridge3 {
      */
     @JavascriptInterface
     public String decrypt(String ojbStr) {
-        return HAesUtils.decrypt(ojbStr, RequestBodyFactory.getAesKey());
+        return AesUtils.decrypt(ojbStr, RequestBodyFactory.getAesKey());
     }
 
     /**
@@ -381,7 +381,7 @@ public class JsBridge3 {
     @JavascriptInterface
     public String getCommonParams() {
         Map<String, Object> map = RequestBodyFactory.buildHaesParams(null);
-        map.put("token", SdkInfoHelper.getToken());
+        map.put("token", AppInfoUtils.getToken());
         if (null != UserInfoManager.getInstance().getMineInfo()) {
             map.put("devId", UserInfoManager.getInstance().getMineInfo().getDevId());
         }

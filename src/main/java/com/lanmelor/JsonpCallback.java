@@ -52,8 +52,8 @@ public class JsonpCallback implements JsonSerializable {
     }
 
     @Override
-    public void writeTo(JsonSerializer jSONSerializer, Object obj, Type type, int i2) throws IOException {
-        JsonWriter3 out = jSONSerializer.writer;
+    public void write(JsonSerializer jSONSerializer, Object obj, Type type, int i2) throws IOException {
+        JsonWriter3 out = jSONSerializer.out;
         int mask = SerializerFeature.BrowserSecure.mask;
         if ((i2 & mask) != 0 || out.isEnabled(mask)) {
             out.write(SECURE_PREFIX);

@@ -15,7 +15,7 @@ public class JsonpDeserializer implements ObjectSerializer {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T deserialize(JsonParser3 rc, Type type, Object entity) {
-        JsonLexerBase lexer = (JsonLexerBase) rc.getLexer();
+        JsonLexer lexer = rc.lexer;
         String funcName = lexer.scanSymbol(rc.getSymbolTable());
 
         lexer.nextToken();

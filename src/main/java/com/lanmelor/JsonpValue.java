@@ -35,7 +35,7 @@ public class JsonpValue implements JsonSerializable {
     }
 
     @Override
-    public void serialize(JsonSerializer serializer, Object fieldName, Type fieldType, int features) throws IOException {
+    public void write(JsonSerializer serializer, Object fieldName, Type fieldType, int features) throws IOException {
         JsonWriter3 out = serializer.out;
 
         // With no function name the value is written as plain JSON, with no call around it.

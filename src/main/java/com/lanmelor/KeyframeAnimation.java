@@ -360,9 +360,9 @@ public abstract class KeyframeAnimation<K, A> {
    */
   @SuppressWarnings("SameParameterValue")
   public Keyframe2<K> getCurrentKeyframe() {
-    FeatureFlags2.beginSection("BaseKeyframeAnimation#getCurrentKeyframe");
+    TraceUtil.beginSection("BaseKeyframeAnimation#getCurrentKeyframe");
     Keyframe2<K> keyframe = wrapper.getCurrentKeyframe();
-    FeatureFlags2.endSection("BaseKeyframeAnimation#getCurrentKeyframe");
+    TraceUtil.endSection("BaseKeyframeAnimation#getCurrentKeyframe");
     return keyframe;
   }
 

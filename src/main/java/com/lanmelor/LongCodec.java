@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.JSONToken;
@@ -30,7 +31,7 @@ public class LongCodec implements ResponseHandler, ObjectSerializer {
                 lexer.nextToken(JSONToken.COMMA);
             } else if (token == JSONToken.LITERAL_FLOAT) {
                 // A float literal is turned into a long by decimalToLong.
-                longValue = TypeUtils.decimalToLong(lexer.decimalValue());
+                longValue = TypeUtils.longValue(lexer.decimalValue());
                 lexer.nextToken(JSONToken.COMMA);
             } else if (token == JSONToken.LBRACE) {
                 // An object is parsed into an order-keeping JSONObject, then handed to castToLong.

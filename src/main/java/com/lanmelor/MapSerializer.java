@@ -24,9 +24,9 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
      * Mask checked against the writer's features when a non-String key is written (see the key
      * branch below).
      */
-    public static final int MAP_FEATURES = SerializerFeature.of(SerializerFeature.BrowserCompatible
+    public static final int MAP_FEATURES = SerializerFeature.of(new SerializerFeature[]{SerializerFeature.BrowserCompatible
             , SerializerFeature.WriteNonStringKeyAsString
-            , SerializerFeature.BrowserSecure);
+            , SerializerFeature.BrowserSecure});
 
     @Override
     public void write(JsonSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
@@ -34,7 +34,7 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
     }
 
     public void writeMap(JsonSerializer serializer, Object object, Object fieldName, Type fieldType, int features, boolean unwrapped) throws IOException {
-        JsonWriter3 writer = serializer.writer;
+        JsonWriter3 writer = serializer.out;
         if (object == null) {
             writer.writeNull();
             return;
@@ -59,11 +59,11 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
         }
         // The reference check uses the caller's object, not the sorted copy, so a map that repeats
         // is written as a reference.
-        if (serializer.containsReference(object)) {
+        if (serializer.isReferenceValue(object)) {
             serializer.writeReference(object);
             return;
         }
-        JsonPath parent = serializer.currentPath;
+        JsonPath parent = serializer.path;
         // currentPath is restored in the finally block, so nested writes leave the path at the
         // parent even when one throws.
         serializer.pushContext(parent, object, fieldName, 0);
@@ -75,7 +75,7 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
             serializer.incrementIndent();
             boolean first = true;
             if (writer.isEnabled(SerializerFeature.WriteClassName)) {
-                String typeKey = serializer.config.typeKey;
+                String typeKey = serializer.config.getTypeKey();
                 Class<?> mapClass = map.getClass();
                 // Only these three map classes are checked for an existing type key; any other map
                 // always gets the type name. The name written is the caller's object class, not
@@ -204,7 +204,7 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
                     }
 
                     if (writer.isEnabled(SerializerFeature.PrettyFormat)) {
-                        serializer.writeNewLine();
+                        serializer.println();
                     }
 
                     writer.writeFieldName(strEntryKey, true);
@@ -217,10 +217,10 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
                     // Other non-String keys do so only when neither MAP_FEATURES on the writer nor
                     // WriteNonStringKeyAsString in this call is enabled.
                     if (!writer.isEnabled(MAP_FEATURES) && !SerializerFeature.isEnabled(features, SerializerFeature.WriteNonStringKeyAsString) || entryKey instanceof Enum) {
-                        serializer.writeKeyObject(entryKey);
+                        serializer.writeValue(entryKey);
                     } else {
                         String strEnKey = JsonParserConfig.toJSONString(entryKey);
-                        serializer.writeKey(strEnKey);
+                        serializer.writeValue(strEnKey);
                     }
 
                     writer.write(':');
@@ -239,7 +239,7 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
                     if (clazz == preClazz) {
                         writerMap = preWriterMap;
                     } else {
-                        writerMap = serializer.getWriter(clazz);
+                        writerMap = serializer.getObjectWriter(clazz);
                         preClazz = clazz;
                         preWriterMap = writerMap;
                     }
@@ -256,14 +256,14 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
                                 valueType = types[1];
                             }
                         }
-                        ((ContextAwareSerializer) writerMap).writeWithType(serializer, value, entryKey, valueType, features);
+                        ((ContextAwareSerializer) writerMap).writeWithContext(serializer, value, entryKey, valueType, features);
                     } else {
                         writerMap.write(serializer, value, entryKey, null, features);
                     }
                 }
             }
         } finally {
-            serializer.currentPath = parent;
+            serializer.path = parent;
         }
 
         // Outdent and the closing brace sit after the finally block, so they are skipped when an
@@ -272,7 +272,7 @@ public class MapSerializer extends SerializerBase implements ResponseHandler {
         // Tests the map size, not the entries written, so a map whose entries were all filtered
         // still gets the newline.
         if (writer.isEnabled(SerializerFeature.PrettyFormat) && map.size() > 0) {
-            serializer.writeNewLine();
+            serializer.println();
         }
         if (!unwrapped) {
             writer.write('}');

@@ -11,7 +11,7 @@ import org.checkerframework.checker.units.qual.Prefix;
 /**
  * Marks a type as the milli-prefixed form of the UnitPrefix quantity, and it is kept at runtime.
  */
-@PrefixedUnit(prefix = Prefix.milli, quantity = com.lanmelor.UnitPrefix.class)
+@MultipleOf(prefix = Prefix.milli, quantity = com.lanmelor.UnitPrefix.class)
 @TypeUseMeta({TypeUseAnnotation20.class})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

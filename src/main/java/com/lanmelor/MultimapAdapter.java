@@ -13,7 +13,7 @@ public class MultimapAdapter implements ObjectSerializer, ResponseHandler {
     public static MultimapAdapter instance = new MultimapAdapter();
 
     @Override
-    public int getFeatures() {
+    public int getFastMatchToken() {
         return 0;
     }
 
@@ -23,7 +23,7 @@ public class MultimapAdapter implements ObjectSerializer, ResponseHandler {
         // other type yields null.
         if ((type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type) == ArrayListMultimap.class) {
             ArrayListMultimap multimap = ArrayListMultimap.create();
-            for (Map.Entry<String, Object> entry : parser.readMap().entrySet()) {
+            for (Map.Entry<String, Object> entry : parser.parseObject().entrySet()) {
                 Object value = entry.getValue();
                 // Collection values become one entry per element. The cast to List assumes every
                 // collection read is a List.
@@ -39,11 +39,11 @@ public class MultimapAdapter implements ObjectSerializer, ResponseHandler {
     }
 
     @Override
-    public void serialize(JsonSerializer jsonSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
-        JsonWriter3 writer = jsonSerializer.writer;
-        // Objects other than MultimapView write nothing.
-        if (obj instanceof MultimapView) {
-            jsonSerializer.writeMap(((MultimapView) obj).asMap());
+    public void write(JsonSerializer jsonSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
+        JsonWriter3 writer = jsonSerializer.out;
+        // Objects other than com.google.common.collect.Multimap write nothing.
+        if (obj instanceof com.google.common.collect.Multimap) {
+            jsonSerializer.writeValue(((com.google.common.collect.Multimap) obj).asMap());
         }
     }
 }

@@ -20,7 +20,7 @@ public class ReferenceTypeAdapter implements ResponseHandler, ObjectSerializer {
         Type itemType = paramType.getActualTypeArguments()[0];
         // The value is read before the raw type is checked, so an unsupported type consumes it and
         // then throws.
-        Object item = parser.readValue(itemType);
+        Object item = parser.parseObject(itemType);
         Type rawType = paramType.getRawType();
         if (rawType == AtomicReference.class) {
             return (T) new AtomicReference<Object>(item);
@@ -35,7 +35,7 @@ public class ReferenceTypeAdapter implements ResponseHandler, ObjectSerializer {
     }
 
     @Override
-    public void serialize(JsonSerializer serializer, Object value, Object fieldName, Type fieldType, int features) throws IOException {
+    public void write(JsonSerializer serializer, Object value, Object fieldName, Type fieldType, int features) throws IOException {
         Object item = null;
         if (value instanceof AtomicReference) {
             AtomicReference<Object> atomic = (AtomicReference<Object>) value;
@@ -45,11 +45,11 @@ public class ReferenceTypeAdapter implements ResponseHandler, ObjectSerializer {
             // reference writes null.
             item = ((Reference<Object>) value).get();
         }
-        serializer.write(item);
+        serializer.writeValue(item);
     }
 
     @Override
-    public int getTypeCode() {
+    public int getFastMatchToken() {
         return 12;
     }
 }

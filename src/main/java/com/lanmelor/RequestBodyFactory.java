@@ -6,7 +6,6 @@ import com.hz.lib.xutil.data.SPUtils;
 import com.hz.lib.xutil.security.AesUtils;
 import com.hz.lib.xutil.security.CipherUtils;
 import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.utils.HAesUtils;
 import com.hz.wzsdk.common.utils.WZParameterUtils;
 
 import java.util.HashMap;
@@ -169,7 +168,7 @@ public class RequestBodyFactory {
       }
       String skey = getAesKey();
       String alldata = new JSONObject(privateParams).toString();
-      String data = HAesUtils.encrypt(alldata, skey);
+      String data = AesUtils.encrypt(alldata, skey);
       HzLogger.debug2("httplog", "<HTTP> data: " + alldata);
       HzLogger.debug2("httplog", "<HTTP> encryptData: " + data);
 
@@ -223,10 +222,10 @@ public class RequestBodyFactory {
 
   public static String encryptData(String data, Map<String, Object> commonParams) {
     String encryptData;
-    if (!TextUtils.isEmpty(DomainPoolManager.getInstance().getEncryptKey())
-        && !TextUtils.isEmpty(DomainPoolManager.getInstance().getEncryptIv())) {
-      encryptData = AesUtils.encrypt(data, DomainPoolManager.getInstance().getEncryptKey(),
-          DomainPoolManager.getInstance().getEncryptIv());
+    if (!TextUtils.isEmpty(DomainPoolManager.getInstance().getPrimaryUrl())
+        && !TextUtils.isEmpty(DomainPoolManager.getInstance().getSecondaryUrl())) {
+      encryptData = AesUtils.encrypt(data, DomainPoolManager.getInstance().getPrimaryUrl(),
+          DomainPoolManager.getInstance().getSecondaryUrl());
       WZParameterUtils.setSkType(2);
       if (commonParams != null) {
         commonParams.put("skType", 2);

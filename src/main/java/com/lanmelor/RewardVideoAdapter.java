@@ -144,8 +144,8 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
     public void createAd(Activity activity, String unitId) {
         rewardVideoAd = new CMCRewardVideoAd(activity, unitId);
         Map<String, Object> localParams = new HashMap<>();
-        localParams.put("user_id", SdkInfoHelper.getToken());
-        localParams.put("user_custom_data", SdkInfoHelper.getSdkChannel());
+        localParams.put("user_id", AppInfoUtils.getToken());
+        localParams.put("user_custom_data", AppInfoUtils.getAppChannel());
         localParams.put("ad_orientation", 1);
         rewardVideoAd.setLocalExtra(localParams);
     }

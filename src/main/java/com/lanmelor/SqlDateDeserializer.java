@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSONException;
 
 import java.lang.reflect.Type;
@@ -27,7 +28,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T deserialze(JsonScanner parser, Type clazz, Object fieldName, Object val) {
+    public <T> T deserialze(JsonParser3 parser, Type clazz, Object fieldName, Object val) {
         // Timestamp mode is checked before the null test, so deserializeTimestamp handles every
         // value in that mode.
         if (this.timestampMode) {
@@ -45,7 +46,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
         }
 
         if (val instanceof BigDecimal) {
-            return (T) new java.sql.Date(TypeUtils.toLong((BigDecimal) val));
+            return (T) new java.sql.Date(TypeUtils.longValue((BigDecimal) val));
         }
 
         if (val instanceof Number) {
@@ -60,12 +61,12 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
                 return null;
             }
 
-            DateScanner dateScanner = new DateScanner(strVal);
+            com.alibaba.fastjson.parser.JSONScanner dateScanner = new com.alibaba.fastjson.parser.JSONScanner(strVal);
 
             // Parsing falls back from DateScanner to the parser's DateFormat, then to epoch
             // millis; a string that fits none throws NumberFormatException from parseLong.
             try {
-                if (dateScanner.isDate()) {
+                if (dateScanner.scanISO8601DateIfMatch()) {
                     return (T) new java.sql.Date(dateScanner.getCalendar().getTimeInMillis());
                 }
 
@@ -86,7 +87,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T deserializeTimestamp(JsonScanner parser, Type clazz, Object fieldName,
+    public <T> T deserializeTimestamp(JsonParser3 parser, Type clazz, Object fieldName,
                                       Object val) {
         if (val == null) {
             return null;
@@ -97,7 +98,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
         }
 
         if (val instanceof BigDecimal) {
-            return (T) new java.sql.Timestamp(TypeUtils.toLong((BigDecimal) val));
+            return (T) new java.sql.Timestamp(TypeUtils.longValue((BigDecimal) val));
         }
 
         if (val instanceof Number) {
@@ -111,7 +112,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
                 return null;
             }
 
-            DateScanner dateScanner = new DateScanner(strVal);
+            com.alibaba.fastjson.parser.JSONScanner dateScanner = new com.alibaba.fastjson.parser.JSONScanner(strVal);
 
             try {
                 // The fast path takes a string longer than 19 chars shaped like "yyyy-MM-dd
@@ -136,7 +137,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
                                         // DEFFAULT_DATE_FORMAT instance matches, and only when its
                                         // length differs from the input; otherwise the general
                                         // parsing below runs.
-                                        if (iso8601PrefixPattern == JsonParserConfig.DEFFAULT_DATE_FORMAT) {
+                                        if (iso8601PrefixPattern == com.alibaba.fastjson.JSON.DEFFAULT_DATE_FORMAT) {
                                             return (T) java.sql.Timestamp.valueOf(strVal);
                                         }
                                     }
@@ -147,7 +148,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
                 }
 
                 // Unlike the date path, this checks isDateTime(false) rather than isDate.
-                if (dateScanner.isDateTime(false)) {
+                if (dateScanner.scanISO8601DateIfMatch(false)) {
                     return (T) new java.sql.Timestamp(dateScanner.getCalendar().getTimeInMillis());
                 }
 
@@ -169,7 +170,7 @@ public class SqlDateDeserializer extends DateDeserializerBase implements ObjectS
     }
 
     @Override
-    public int getTokenKind() {
+    public int getFastMatchToken() {
         return 2;
     }
 }

@@ -14,17 +14,17 @@ public class StringCodec implements ResponseHandler, ObjectSerializer {
      * 16. Any other token is parsed as a value and converted with toString(). A parsed null
      * returns null.
      */
-    public static <T> T readAny(JsonScanner jsonScanner) {
+    public static <T> T readAny(JsonParser3 jsonScanner) {
         T t;
-        Tokenizer lexer = jsonScanner.tokenizer();
-        if (lexer.getToken() == 4) {
+        JsonLexer lexer = jsonScanner.lexer;
+        if (lexer.token() == 4) {
             t = (T) lexer.stringVal();
             lexer.nextToken(16);
-        } else if (lexer.getToken() == 2) {
-            t = (T) lexer.symbol();
+        } else if (lexer.token() == 2) {
+            t = (T) lexer.numberString();
             lexer.nextToken(16);
         } else {
-            Object value = jsonScanner.nextValue();
+            Object value = jsonScanner.parse();
             if (value == null) {
                 return null;
             }
@@ -34,30 +34,30 @@ public class StringCodec implements ResponseHandler, ObjectSerializer {
     }
 
     @Override
-    public <T> T deserialize(JsonScanner jsonScanner, Type type, Object obj) {
-        Tokenizer lexer;
+    public <T> T deserialize(JsonParser3 jsonScanner, Type type, Object obj) {
+        JsonLexer lexer;
         // StringBuffer and StringBuilder targets get the same token-4 fast path. A parsed null
         // gives null, not an empty buffer.
         if (type == StringBuffer.class) {
             lexer = jsonScanner.lexer;
-            if (lexer.getToken() == 4) {
+            if (lexer.token() == 4) {
                 String value = lexer.stringVal();
                 lexer.nextToken(16);
                 return (T) new StringBuffer(value);
             }
-            Object value = jsonScanner.nextValue();
+            Object value = jsonScanner.parse();
             if (value == null) {
                 return null;
             }
             return (T) new StringBuffer(value.toString());
         } else if (type == StringBuilder.class) {
             lexer = jsonScanner.lexer;
-            if (lexer.getToken() == 4) {
+            if (lexer.token() == 4) {
                 String value = lexer.stringVal();
                 lexer.nextToken(16);
                 return (T) new StringBuilder(value);
             }
-            Object value2 = jsonScanner.nextValue();
+            Object value2 = jsonScanner.parse();
             if (value2 == null) {
                 return null;
             }
@@ -74,7 +74,7 @@ public class StringCodec implements ResponseHandler, ObjectSerializer {
     }
 
     public void writeStringValue(JsonSerializer jsonSerializer, String str) {
-        JsonWriter3 jsonWriter3 = jsonSerializer.writer;
+        JsonWriter3 jsonWriter3 = jsonSerializer.out;
         if (str == null) {
             // Null goes to writeNull with WriteNullStringAsEmpty passed, not to writeString.
             jsonWriter3.writeNull(SerializerFeature.WriteNullStringAsEmpty);

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
 
 import java.util.Set;
 

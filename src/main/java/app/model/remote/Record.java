@@ -5,7 +5,7 @@ import com.lanmelor.ByteString;
 import com.lanmelor.CodedInputStream;
 import com.lanmelor.ContinuationCallback;
 import com.lanmelor.DefaultRequestFactory2;
-import com.lanmelor.ExtensionRegistry;
+import com.lanmelor.ExtensionRegistryLite;
 import com.lanmelor.FeedAdListener;
 import com.lanmelor.OutputBuffer;
 import com.lanmelor.Parser;
@@ -23,7 +23,7 @@ import app.core.data.proto.runtime.ParseError;
  */
 public final class Record extends MessageBase implements FeedAdListener {
 	// Reads fields until the end tag or a field that cannot be skipped.
-	public Record(CodedInputStream input, ContinuationCallback extensionRegistry, ExtensionRegistry unknownFields) throws ParseError {
+	public Record(CodedInputStream input, ContinuationCallback extensionRegistry, ExtensionRegistryLite unknownFields) throws ParseError {
 		// Defaults go in first, so fields absent from the input keep them. revision starts as "1",
 		// not empty.
 		initFields();
@@ -208,7 +208,7 @@ public final class Record extends MessageBase implements FeedAdListener {
 		return size;
 	}
 
-	public Record(AbstractMessageBuilder builder, ExtensionRegistry noInit) {
+	public Record(AbstractMessageBuilder builder, ExtensionRegistryLite noInit) {
 		super(builder);
 	}
 

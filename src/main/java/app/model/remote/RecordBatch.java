@@ -5,7 +5,7 @@ import com.lanmelor.ByteString;
 import com.lanmelor.CodedInputStream;
 import com.lanmelor.ContinuationCallback;
 import com.lanmelor.ContinuationFactory;
-import com.lanmelor.ExtensionRegistry;
+import com.lanmelor.ExtensionRegistryLite;
 import com.lanmelor.OutputBuffer;
 import com.lanmelor.Parser;
 import com.lanmelor.RecordBatchBuilder;
@@ -25,7 +25,7 @@ import app.core.data.proto.runtime.ParseError;
  */
 public final class RecordBatch extends MessageBase implements RecordBatchOrBuilder {
 	// Reads fields until the end tag or a field that cannot be skipped.
-	public RecordBatch(CodedInputStream input, ContinuationCallback extensionRegistry, ExtensionRegistry unknownFields) throws ParseError {
+	public RecordBatch(CodedInputStream input, ContinuationCallback extensionRegistry, ExtensionRegistryLite unknownFields) throws ParseError {
 		initFields();
 		// Bit 16 marks that this parse has already replaced the shared empty list with its own
 		// ArrayList.
@@ -182,7 +182,7 @@ public final class RecordBatch extends MessageBase implements RecordBatchOrBuild
 		return size;
 	}
 
-	public RecordBatch(AbstractMessageBuilder builder, ExtensionRegistry noInit) {
+	public RecordBatch(AbstractMessageBuilder builder, ExtensionRegistryLite noInit) {
 		super(builder);
 	}
 

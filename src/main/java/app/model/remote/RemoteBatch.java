@@ -4,7 +4,7 @@ import com.lanmelor.AbstractMessageBuilder;
 import com.lanmelor.ByteString;
 import com.lanmelor.CodedInputStream;
 import com.lanmelor.ContinuationCallback;
-import com.lanmelor.ExtensionRegistry;
+import com.lanmelor.ExtensionRegistryLite;
 import com.lanmelor.ObjectFactory2;
 import com.lanmelor.OrganizationBuilder;
 import com.lanmelor.OutputBuffer;
@@ -42,7 +42,7 @@ public final class RemoteBatch extends MessageBase implements RemoteBatchOrBuild
         return (ByteString) obj;
     }
 
-    public RemoteBatch(AbstractMessageBuilder builder, ExtensionRegistry registry) {
+    public RemoteBatch(AbstractMessageBuilder builder, ExtensionRegistryLite registry) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
@@ -53,7 +53,7 @@ public final class RemoteBatch extends MessageBase implements RemoteBatchOrBuild
         memoizedSerializedSize = -1;
     }
 
-    public RemoteBatch(CodedInputStream cis, ContinuationCallback callback, ExtensionRegistry registry) {
+    public RemoteBatch(CodedInputStream cis, ContinuationCallback callback, ExtensionRegistryLite registry) {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         try {

@@ -4,7 +4,7 @@ import com.lanmelor.AbstractMessageBuilder;
 import com.lanmelor.ByteString;
 import com.lanmelor.CodedInputStream;
 import com.lanmelor.ContinuationCallback;
-import com.lanmelor.ExtensionRegistry;
+import com.lanmelor.ExtensionRegistryLite;
 import com.lanmelor.ObjectCreator;
 import com.lanmelor.OutputBuffer;
 import com.lanmelor.Parser;
@@ -44,7 +44,7 @@ public final class RemoteItem extends MessageBase implements RemoteItemOrBuilder
         return (ByteString) obj;
     }
 
-    public RemoteItem(AbstractMessageBuilder builder, ExtensionRegistry registry) {
+    public RemoteItem(AbstractMessageBuilder builder, ExtensionRegistryLite registry) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
@@ -55,7 +55,7 @@ public final class RemoteItem extends MessageBase implements RemoteItemOrBuilder
         memoizedSerializedSize = -1;
     }
 
-    public RemoteItem(CodedInputStream cis, ContinuationCallback callback, ExtensionRegistry registry) {
+    public RemoteItem(CodedInputStream cis, ContinuationCallback callback, ExtensionRegistryLite registry) {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         try {

@@ -13,7 +13,7 @@ import com.lanmelor.AdController;
 import com.lanmelor.AdSdkHelper;
 import com.lanmelor.AdShowLimiter;
 import com.lanmelor.HzLogger;
-import com.lanmelor.SdkInfoHelper;
+import com.lanmelor.AppInfoUtils;
 import com.lanmelor.SdkInitProcessor;
 
 /**
@@ -46,7 +46,7 @@ public class AdSDKInitProcessor extends SdkInitProcessor {
         CMCSDK.setNetworkLogDebug(AppUtils.isAppDebug());
         // A null or empty channel becomes "", so CMCSDK.setChannel never gets null. The same value
         // is used for both channel and sub-channel.
-        String channel = TextUtils.isEmpty(SdkInfoHelper.getChannel()) ? "" : SdkInfoHelper.getChannel();
+        String channel = TextUtils.isEmpty(AppInfoUtils.getAppChannel()) ? "" : AppInfoUtils.getAppChannel();
         CMCSDK.setChannel(channel);
         CMCSDK.setSubChannel(channel);
 

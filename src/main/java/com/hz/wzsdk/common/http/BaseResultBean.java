@@ -53,7 +53,7 @@ public class BaseResultBean implements Serializable {
             if (WZParameterUtils.getSkType() == 2)
             {
                 //secret_key解密
-                decryptData = AesUtils.decrypt(obj, DomainPool.getInstance().getSecretKey(), DomainPool.getInstance().getSecretIv());
+                decryptData = AesUtils.decrypt(obj, DomainPoolManager.getInstance().getPrimaryUrl(), DomainPoolManager.getInstance().getSecondaryUrl());
 
                 try {
                     // Only a JSON object counts as success. A failure, plain text or a JSON array

@@ -3,20 +3,26 @@ package com.hz.wzsdk.common.http;
 import java.util.List;
 
 /**
- * Data the server sends (or the app sends it), read and written by Gson by field name.
+ * One pool of domains from the server: what it is used for (2 H5 admin, 3 H5 activity, 4 API
+ * requests) and its domain names.
  */
 public class DomainPoolBean {
-    private List<DomainPoolBean.DomainNameBean> domainNameList;
-    private String useType;
+    private int useType;
+    private List<DomainNameBean> domainNameList;
+
+    public int getUseType() {
+        return useType;
+    }
 
     public List<DomainPoolBean.DomainNameBean> getDomainNameList() {
         return domainNameList;
     }
 
-    public String getUseType() {
-        return useType;
-    }
-
     public static class DomainNameBean {
+        private String domainName;
+
+        public String getDomainName() {
+            return domainName;
+        }
     }
 }

@@ -102,7 +102,7 @@ public class DomainPoolManager {
             public void run() {
                 // When a cache exists, the static apiUrl list is not consulted in this pass, even
                 // if every cached domain fails.
-                String domainListStr = MmkvStore.getStore().getDecryptedString("DOMAIN_NAME", "");
+                String domainListStr = MmkvStore.getDefaultInstance().getDecryptedString("DOMAIN_NAME", "");
                 List<String> domains = new ArrayList<>();
                 if(!TextUtils.isEmpty(domainListStr)){
                     domains = GsonUtils.fromJson(domainListStr,  new TypeToken<List<String>>(){}.getType());
@@ -317,7 +317,7 @@ public class DomainPoolManager {
         //添加完后去重
         domainNamesList = new ArrayList<>(new LinkedHashSet<>(domainNamesList));
         HzLogger.error2(TAG, "合并域名列表：" + GsonUtils.toJson(domainNamesList));
-        MmkvStore.getStore().putString("DOMAIN_NAME",GsonUtils.toJson(domainNamesList));
+        MmkvStore.getDefaultInstance().putString("DOMAIN_NAME",GsonUtils.toJson(domainNamesList));
         return domainNamesList;
     }
 
@@ -359,7 +359,7 @@ public class DomainPoolManager {
             }
         } catch (Throwable e) {
             canUse = false;
-            HzLogger.e(TAG, "检查域名报错" + e);
+            HzLogger.error2(TAG, "检查域名报错" + e);
             // 将失败的 domain 添加到 failedDomains 中
             failedDomains.add(domain);
             e.printStackTrace();

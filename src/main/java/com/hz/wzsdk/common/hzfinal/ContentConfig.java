@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.hz.lib.xutil.security.AesUtils;
 import com.hz.wzsdk.common.utils.GsonUtils;
-import com.lanmelor.AssetsReader;
+import com.lanmelor.AssetUtil;
 import com.lanmelor.RequestBodyFactory;
 
 public class ContentConfig {
@@ -63,7 +63,7 @@ public class ContentConfig {
         }
         // Any read, parse or decrypt failure is swallowed and leaves the current bean in place.
         try {
-            String appCfg = AssetsReader.readFile(mApplication.getApplicationContext(), AssetsConstants.FINAL_CFG);
+            String appCfg = AssetUtil.readAssetFile(mApplication.getApplicationContext(), AssetsConstants.FINAL_CFG);
             if (!TextUtils.isEmpty(appCfg)) {
                 mBaseFinalBean = GsonUtils.fromJson(appCfg, BaseFinalBean.class);
                 Log.e("pgaipcInitBaseFinalCfg", "initBaseFinalCfg success");
@@ -79,7 +79,7 @@ public class ContentConfig {
             mBaseFinalBean = new BaseFinalBean();
         }
         try {
-            String appCfg = AssetsReader.readFile(mApplication.getApplicationContext(), AssetsConstants.FINAL_CFG_SIGN);
+            String appCfg = AssetUtil.readAssetFile(mApplication.getApplicationContext(), AssetsConstants.FINAL_CFG_SIGN);
             if (!TextUtils.isEmpty(appCfg)) {
                 // The signed asset holds ciphertext, which must be decrypted with the shared key
                 // before parsing.
@@ -102,7 +102,7 @@ public class ContentConfig {
             mTTConfigBean = new TTConfigBean();
         }
         try {
-            String cfg = AssetsReader.readFile(mApplication.getApplicationContext(), AssetsConstants.TT_CFG);
+            String cfg = AssetUtil.readAssetFile(mApplication.getApplicationContext(), AssetsConstants.TT_CFG);
             if (!TextUtils.isEmpty(cfg)) {
                 mTTConfigBean = GsonUtils.fromJson(cfg, TTConfigBean.class);
                 Log.e("pgaipcInitTTConfig", "success");
@@ -117,7 +117,7 @@ public class ContentConfig {
             mTTConfigBean = new TTConfigBean();
         }
         try {
-            String cfg = AssetsReader.readFile(mApplication.getApplicationContext(), AssetsConstants.TT_CFG_SIGN);
+            String cfg = AssetUtil.readAssetFile(mApplication.getApplicationContext(), AssetsConstants.TT_CFG_SIGN);
             if (!TextUtils.isEmpty(cfg)) {
                 cfg = AesUtils.decrypt2(cfg, RequestBodyFactory.getAesKey());
                 mTTConfigBean = GsonUtils.fromJson(cfg, TTConfigBean.class);

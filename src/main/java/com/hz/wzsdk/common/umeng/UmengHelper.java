@@ -11,7 +11,7 @@ import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.utils.GsonUtils;
 import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
-import com.lanmelor.SdkInfoHelper;
+import com.lanmelor.AppInfoUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
@@ -66,7 +66,7 @@ public class UmengHelper {
 
         // Execution continues past the null-application callback, so a failure here can reach the
         // callback a second time from the catch.
-        final String channelId = SdkInfoHelper.getChannelId();
+        final String channelId = AppInfoUtils.getChannelId();
         try {
             // Replacing config first means no earlier result is reused. If both assets are empty,
             // or parsing throws, config stays this fresh instance, so the null check below only

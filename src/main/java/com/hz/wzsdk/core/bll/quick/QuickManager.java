@@ -307,7 +307,7 @@ public enum QuickManager {
             AppPermissionHelper.requestAlertWindowPermission((FragmentActivity) context);
             return;
         } else if ("CLOSE_POWER_OPTIMIZE".equals(type)) { // 关闭电池优化
-            AppPermissionHelper.closePowerOptimize(context);
+            AppPermissionHelper.requestIgnoreBatteryOptimization(context);
             return;
         }
 
@@ -695,7 +695,7 @@ public enum QuickManager {
     private void bindWechat(Activity activity, QuickActionListener listener) {
         // onAuthSuccess reports and then refreshes user info. onLoginSuccess only refreshes and
         // never calls the listener. Cancel is reported with the bind-failed text.
-        HZWzLogin.authorizeWechat(activity, new HZWzLogin.OnLoginAuthListener() {
+        HZWzLogin.authenticate(activity, new HZWzLogin.OnLoginAuthListener() {
             @Override
             public void onAuthSuccess() {
                 if (listener == null) {

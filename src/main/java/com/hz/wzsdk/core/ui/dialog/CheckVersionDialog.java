@@ -36,7 +36,7 @@ import com.lanmelor.HzLogger;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.PermissionCallback;
 import com.lanmelor.PermissionChecker;
-import com.lanmelor.SdkInfoHelper;
+import com.lanmelor.AppInfoUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -264,7 +264,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
     public void initExtra() {
         super.initExtra();
         contentView.setText(versionBean.getDesc());
-        SdkInfoHelper.getIconType();
+        AppInfoUtils.getIconType();
         titleView.setText("V" + versionBean.getVersionName());
         if (versionBean.getIsForceUpdate() == 1) { //1： 强制更新
             forceUpdate = true;

@@ -1,5 +1,8 @@
 package com.hz.wzsdk.ui.entity.earn;
 
+import com.hz.wzsdk.core.entity.dialog.AppRecDetailVO;
+import com.hz.wzsdk.core.entity.dialog.InterceptBean;
+
 /**
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
@@ -7,9 +10,9 @@ public class AppDetailBean {
     private String packageName;
     private String appName;
     private String appIcon;
-    private String diversionConfig;
+    private InterceptBean diversionConfig;
     private String appVersionCode;
-    private String recDetailVO;
+    private AppRecDetailVO recDetailVO;
     private String appId;
     private int isActive;
     private String appDownUrl;
@@ -27,7 +30,7 @@ public class AppDetailBean {
         return appIcon;
     }
 
-    public String getDiversionConfig() {
+    public InterceptBean getDiversionConfig() {
         return diversionConfig;
     }
 
@@ -35,7 +38,7 @@ public class AppDetailBean {
         return appVersionCode;
     }
 
-    public String getRecDetailVO() {
+    public AppRecDetailVO getRecDetailVO() {
         return recDetailVO;
     }
 

@@ -262,6 +262,6 @@ public class AchieveTaskFragment extends BaseCoreFragment implements AchieveTask
     }
 
     private void getData() {
-        mPresenter.getAchieveTaskList();
+        mPresenter.loadAchieveTasks();
     }
 }

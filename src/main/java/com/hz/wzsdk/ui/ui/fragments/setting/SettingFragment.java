@@ -41,7 +41,7 @@ import com.lanmelor.AdManager;
 import com.lanmelor.ContactServiceManager;
 import com.lanmelor.HzLogger;
 import com.lanmelor.UserInfoManager;
-import com.lanmelor.SdkInfoHelper;
+import com.lanmelor.AppInfoUtils;
 import com.lanmelor.SettingPresenter;
 
 /**
@@ -274,8 +274,8 @@ public class SettingFragment extends BaseCoreFragment implements WechatCheckCall
         flAdContainer = findViewById(R.id.fl_ad_container);
         swipe = findViewById(R.id.swipe);
         rlClearCache = findViewById(R.id.rl_clear_cache);
-        // The version row shows SdkInfoHelper.getIconType().
-        mVersion.setContentText(SdkInfoHelper.getIconType());
+        // The version row shows AppInfoUtils.getIconType().
+        mVersion.setContentText(AppInfoUtils.getIconType());
         // INVISIBLE keeps the icon's space, so the version row layout does not shift.
         if (HttpClient.isHasNewVersion()) {
             mNewIcon.setVisibility(View.VISIBLE);

@@ -1,4 +1,0 @@
-package com.hz.wzsdk.core.share;
-
-public class ShareManager {
-}

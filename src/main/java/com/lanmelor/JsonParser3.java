@@ -1,0 +1,25 @@
+package com.lanmelor;
+
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.ParserConfig;
+
+/**
+ * JSON parser of the codecs in this package: fastjson's parser, with its lexer seen as a
+ * {@link JsonLexer}.
+ */
+public class JsonParser3 extends DefaultJSONParser {
+    public final JsonLexer lexer;
+
+    public JsonParser3(String input) {
+        this(input, ParserConfig.getGlobalInstance());
+    }
+
+    public JsonParser3(String input, ParserConfig config) {
+        super(input, config);
+        this.lexer = new JsonLexer(super.lexer);
+    }
+
+    public String getDateFormatPattern() {
+        return getDateFomartPattern();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Marker of a readable message.
+ */
+public interface MessageView {
+}

@@ -1,0 +1,597 @@
+package com.zalvifen.wzoltr;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app under Robolectric the way a user does: launches the manifest's launcher
+ * activity, brings up every activity the app starts, runs steps (tap, type, back, wait, grant,
+ * deny, start, broadcast, query) and reports the screen: foreground activity, open dialogs, visible
+ * texts, and a PNG. Shared by the start command (StartApp) and the start tests.
+ */
+final class AppDriver {
+    /** Thrown in place of System.exit, which would end the test JVM. */
+    static final class AppExit extends SecurityException {
+        final int status;
+
+        AppExit(int status) {
+            super("System.exit(" + status + ")");
+            this.status = status;
+        }
+    }
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities that another one covers (paused and stopped). */
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    @SuppressWarnings("removal")
+    private SecurityManager previousSecurityManager;
+    boolean exited;
+    int exitStatus = -1;
+    private Toast lastToast;
+
+    /**
+     * Makes System.exit throw AppExit instead of ending the JVM (Java 17; later JDKs need
+     * -Djava.security.manager=allow).
+     */
+    @SuppressWarnings("removal")
+    void trapExit() {
+        previousSecurityManager = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit(status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+        });
+    }
+
+    @SuppressWarnings("removal")
+    void releaseExit() {
+        System.setSecurityManager(previousSecurityManager);
+    }
+
+    /**
+     * Calls a static method of the server stand-in (stubs/wzserver) by name: the tests compile
+     * against the build's classes, which need not hold the server yet.
+     */
+    static Object server(String cls, String method) {
+        try {
+            Class<?> c = Class.forName("wzserver." + cls);
+            if ("start".equals(method)) {
+                return c.getMethod("start", int.class).invoke(null, c.getField("PORT").getInt(null));
+            }
+            return c.getMethod(method).invoke(null);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("server stand-in: " + method + " failed", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("server stand-in not in the build: wzserver." + cls + "." + method, e);
+        }
+    }
+
+    /** Starts the server stand-in on the port the settings point the app at. */
+    static void startServer() {
+        server("WzServer", "start");
+    }
+
+    static void stopServer() {
+        server("WzServer", "stop");
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher activity's class as the manifest declares it. */
+    static String launcherClass() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName());
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        return found.get(0).activityInfo.name;
+    }
+
+    void launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app(), launcherClass()));
+        open(main);
+        settle(300);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            cn = intent.resolveActivity(app().getPackageManager());
+        }
+        if (cn == null) {
+            System.out.println("  (no activity for " + intent + ")");
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+            ActivityController<? extends Activity> below = top();
+            if (below != null) {
+                below.pause();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+            if (below != null) {
+                below.stop();
+                stopped.add(below);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity class not in the build: " + cn.getClassName(), e);
+        }
+    }
+
+    /** Closes every activity, as leaving the app does; the process (statics, prefs) stays. */
+    void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) {
+                c.get().finish();
+            }
+            close(c);
+        }
+        settle(100);
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        if (!c.get().isDestroyed()) {
+            if (stopped.remove(c)) {
+                c.destroy();
+            } else {
+                c.pause().stop().destroy();
+            }
+        }
+        stack.remove(c);
+    }
+
+    private ActivityController<? extends Activity> top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return stack.get(i);
+            }
+        }
+        return null;
+    }
+
+    Activity current() {
+        ActivityController<? extends Activity> c = top();
+        return c == null ? null : c.get();
+    }
+
+    /**
+     * Runs the main looper for about ms of real time (background threads work meanwhile; the
+     * fake clock moves on with it), starting every activity the app asks for and closing the
+     * ones that finish.
+     */
+    void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            try {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                pump();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Settles until the foreground activity's class name ends with name, or ms pass. */
+    boolean waitFor(String name, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            settle(100);
+            Activity a = current();
+            if (a != null && a.getClass().getName().endsWith(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void pump() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            // a permission request is answered by the grant / deny steps
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                open(next);
+            }
+        }
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c.get().isFinishing()) {
+                close(c);
+            }
+        }
+        // the activity that comes back to the front is started and resumed again
+        ActivityController<? extends Activity> front = top();
+        if (front != null && stopped.remove(front)) {
+            front.restart().resume();
+        }
+    }
+
+    /** The shown dialogs of the foreground activity (and those not tied to any activity). */
+    List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
+        Activity top = current();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Activity owner = activityOf(d.getContext());
+            if (d.isShowing() && (owner == null || owner == top)) {
+                open.add(d);
+            }
+        }
+        return open;
+    }
+
+    private static Activity activityOf(Context context) {
+        Context c = context;
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Runs one step; see StartApp for the syntax. Returns false when the app has ended. */
+    boolean step(String step) {
+        String s = step.trim();
+        String cmd = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
+        String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
+        try {
+            switch (cmd) {
+                case "tap": {
+                    View v = find(arg, false);
+                    if (v == null) {
+                        System.out.println("  (nothing to tap: " + arg + ")");
+                        break;
+                    }
+                    View target = v;
+                    while (!target.isClickable() && target.getParent() instanceof View) {
+                        target = (View) target.getParent();
+                    }
+                    (target.isClickable() ? target : v).performClick();
+                    break;
+                }
+                case "type": {
+                    int eq = arg.indexOf('=');
+                    View v = find(arg.substring(0, eq), true);
+                    if (v instanceof EditText) {
+                        // {sms} stands for the last SMS code the server stand-in sent
+                        ((EditText) v).setText(arg.substring(eq + 1).replace("{sms}", String.valueOf(server("WzApi", "lastSmsCode"))));
+                    } else {
+                        System.out.println("  (no field: " + arg.substring(0, eq) + ")");
+                    }
+                    break;
+                }
+                case "back": {
+                    List<Dialog> open = dialogs();
+                    if (!open.isEmpty()) {
+                        open.get(open.size() - 1).onBackPressed();
+                    } else if (current() != null) {
+                        current().onBackPressed();
+                    }
+                    break;
+                }
+                case "wait":
+                    settle(Long.parseLong(arg.trim()));
+                    break;
+                case "grant":
+                case "deny":
+                    answerPermissions("grant".equals(cmd));
+                    break;
+                case "start": {
+                    Intent i = withExtras(new Intent(), arg);
+                    i.setComponent(new ComponentName(app(), i.getAction()));
+                    i.setAction(null);
+                    if (current() != null) {
+                        current().startActivity(i);
+                    } else {
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        app().startActivity(i);
+                    }
+                    break;
+                }
+                case "broadcast":
+                    app().sendBroadcast(withExtras(new Intent(), arg).setPackage(app().getPackageName()));
+                    break;
+                case "query": {
+                    try (Cursor c = app().getContentResolver().query(Uri.parse(arg.trim()), null, null, null, null)) {
+                        System.out.println("  rows: " + (c == null ? "(none)" : DatabaseUtils.dumpCursorToString(c)));
+                    }
+                    break;
+                }
+                default:
+                    System.out.println("  (unknown step: " + s + ")");
+            }
+            settle(500);
+        } catch (AppExit e) {
+            exited = true;
+            exitStatus = e.status;
+        } catch (RuntimeException e) {
+            AppExit exit = exitCause(e);
+            if (exit != null) {
+                exited = true;
+                exitStatus = exit.status;
+            } else {
+                System.out.println("  error: " + e);
+                e.printStackTrace(System.out);
+            }
+        }
+        return !exited;
+    }
+
+    private static AppExit exitCause(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof AppExit) {
+                return (AppExit) t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * "NAME?key=value&amp;key2=value2": NAME goes into the action (the caller moves it where it
+     * belongs), the pairs into string extras.
+     */
+    private static Intent withExtras(Intent intent, String arg) {
+        String a = arg.trim();
+        int q = a.indexOf('?');
+        intent.setAction(q < 0 ? a : a.substring(0, q));
+        if (q >= 0) {
+            for (String pair : a.substring(q + 1).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+        }
+        return intent;
+    }
+
+    /** Answers the foreground activity's last permission request. */
+    private void answerPermissions(boolean grant) {
+        Activity a = current();
+        if (a == null) {
+            return;
+        }
+        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        if (req == null) {
+            System.out.println("  (no permission request)");
+            return;
+        }
+        int[] results = new int[req.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (grant) {
+            shadowOf(app()).grantPermissions(req.requestedPermissions);
+        } else {
+            shadowOf(app()).denyPermissions(req.requestedPermissions);
+        }
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+    }
+
+    /** A shown view whose id name, text or hint is key: dialogs first, top one first. */
+    View find(String key, boolean field) {
+        String k = key.trim();
+        List<View> roots = roots();
+        for (boolean exact : new boolean[]{true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), k, exact, field);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String key, boolean exact, boolean field) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (!field || v instanceof EditText) {
+            if (exact && key.equals(idName(v))) {
+                return v;
+            }
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                String text = String.valueOf(t.getText()).trim();
+                String hint = t.getHint() == null ? "" : t.getHint().toString().trim();
+                if (!text.isEmpty() && (exact ? text.equals(key) : text.contains(key))) {
+                    return v;
+                }
+                if (field && !hint.isEmpty() && (exact ? hint.equals(key) : hint.contains(key))) {
+                    return v;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), key, exact, field);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity a = current();
+        if (a != null) {
+            roots.add(a.getWindow().getDecorView());
+        }
+        for (Dialog d : dialogs()) {
+            if (d.getWindow() != null) {
+                roots.add(d.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Visible texts in a view tree, as "[id] text". */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = String.valueOf(t.getText()).trim();
+            if (text.isEmpty() && v instanceof EditText && t.getHint() != null) {
+                text = "(" + t.getHint() + ")";
+            }
+            if (!text.isEmpty()) {
+                String id = idName(v);
+                out.add((id == null ? "" : "[" + id + "] ") + text.replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the screen and writes its PNG (when png is not null). */
+    void report(String title, File png) {
+        System.out.println("== " + title);
+        if (exited) {
+            System.out.println("  app ended: System.exit(" + exitStatus + ")");
+            return;
+        }
+        Activity a = current();
+        System.out.println("  activity: " + (a == null ? "(none)" : a.getClass().getName()));
+        if (a != null) {
+            System.out.println("  texts: " + String.join(" | ", texts(a.getWindow().getDecorView())));
+        }
+        for (Dialog d : dialogs()) {
+            System.out.println("  dialog: " + d.getClass().getName());
+            if (d.getWindow() != null) {
+                System.out.println("    texts: " + String.join(" | ", texts(d.getWindow().getDecorView())));
+            }
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (png != null && a != null) {
+            try {
+                shoot(a, png);
+                System.out.println("  png: " + png.getPath());
+            } catch (IOException | RuntimeException e) {
+                System.out.println("  (no png: " + e + ")");
+            }
+        }
+    }
+
+    private void shoot(Activity a, File png) throws IOException {
+        View decor = a.getWindow().getDecorView();
+        if (decor.getWidth() == 0) {
+            layout(decor, 360, 640, false);
+        }
+        int w = decor.getWidth();
+        int h = decor.getHeight();
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.WHITE);
+        decor.draw(c);
+        for (Dialog d : dialogs()) {
+            if (d.getWindow() == null) {
+                continue;
+            }
+            View v = d.getWindow().getDecorView();
+            if (v.getWidth() == 0) {
+                layout(v, w * 9 / 10, h, true);
+            }
+            c.drawColor(0x66000000);
+            int save = c.save();
+            c.translate((w - v.getWidth()) / 2f, (h - v.getHeight()) / 2f);
+            v.draw(c);
+            c.restoreToCount(save);
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    private static void layout(View v, int w, int h, boolean wrapHeight) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, wrapHeight ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+}

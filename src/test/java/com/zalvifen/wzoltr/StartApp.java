@@ -1,0 +1,79 @@
+package com.zalvifen.wzoltr;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command: runs the app with Robolectric as its host, against the server stand-in.
+ *
+ * <pre>
+ * mvn -q test -Dtest=StartApp -Dsteps="tap:同意;wait:500;grant;wait:6000"
+ * </pre>
+ *
+ * Starts WzServer on 127.0.0.1:18080 (where the settings point the app), App from the manifest,
+ * then the launcher activity, then the steps, separated by ';':
+ * <ul>
+ * <li>tap:KEY - click the shown view whose id name, text or (part of its) text is KEY; dialogs first</li>
+ * <li>type:KEY=TEXT - put TEXT into the field whose id name or hint is KEY; {sms} in TEXT is the
+ * last SMS code the server stand-in sent</li>
+ * <li>back - back key to the top dialog, else to the activity</li>
+ * <li>wait:MS - let the app run for MS milliseconds</li>
+ * <li>grant / deny - answer the last permission request</li>
+ * <li>start:CLASS?k=v&amp;k2=v2 - start an activity by its class name, with string extras</li>
+ * <li>broadcast:ACTION?k=v - send a broadcast to the app, with string extras</li>
+ * <li>query:URI - query a content provider and print its rows</li>
+ * </ul>
+ * After the launch and after each step it prints the foreground activity, the open dialogs and
+ * the visible texts, and writes target/start/NN.png. Without -Dsteps (or STEPS in the environment)
+ * it launches and reports once.
+ * System.exit in the app ends the run (reported as "app ended").
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartApp {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    @Test
+    public void start() {
+        String steps = System.getProperty("steps", System.getenv().getOrDefault("STEPS", ""));
+        File dir = new File("target/start");
+        AppDriver driver = new AppDriver();
+        driver.trapExit();
+        try {
+            int n = 0;
+            driver.launch();
+            driver.report(String.format("%02d launch %s", n, AppDriver.launcherClass()),
+                    new File(dir, String.format("%02d.png", n)));
+            for (String step : steps.split(";")) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                n++;
+                boolean running = driver.step(step);
+                driver.report(String.format("%02d %s", n, step.trim()), new File(dir, String.format("%02d.png", n)));
+                if (!running) {
+                    break;
+                }
+            }
+        } finally {
+            driver.releaseExit();
+        }
+    }
+}
