@@ -1,6 +1,6 @@
 package d_2.dq;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class CENTER {
     public static int ordinal() {

@@ -1,6 +1,6 @@
 package reader.model;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ChapterComponent {
     public static int AD;

@@ -1,6 +1,6 @@
 package arch.arch.lifecycle;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class LifecycleEvent {
 }

@@ -1,6 +1,6 @@
 package com.baidu.ubc;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class UBCManager {
     public static int SERVICE_REFERENCE;

@@ -18,6 +18,7 @@ public class ShareAction {
     private SHARE_MEDIA[] mDisplayList = new SHARE_MEDIA[0];
     public String text;
     public Object media;
+    public final java.util.List<String[]> buttons = new java.util.ArrayList<>();
 
     public ShareAction(Activity activity) {
         mActivity = activity;
@@ -50,6 +51,12 @@ public class ShareAction {
 
     public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
         mDisplayList = platforms;
+        return this;
+    }
+
+    /** Adds a custom board button (show word, key word, icon names); the stand-in board keeps the words. */
+    public ShareAction addButton(String showWord, String keyWord, String icon, String grayIcon) {
+        buttons.add(new String[]{showWord, keyWord});
         return this;
     }
 

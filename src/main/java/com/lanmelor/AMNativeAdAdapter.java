@@ -35,7 +35,7 @@ public class AMNativeAdAdapter extends CustomNativeAd implements AMNativeInterac
         this.nativeAd = ad;
         // Merges the ad info into any existing network info map, so entries the base class already
         // holds are kept. A new map is installed only when none exists.
-        final Map<String, Object> newMap = AMTAdapterGlobal.buildAdInfoMap(nativeAd);
+        final Map<String, Object> newMap = AMTAdapterGlobal.buildEcpmExtras(nativeAd);
         Map<String, Object> networkInfoMap = this.getNetworkInfoMap();
         if (null != networkInfoMap) {
             networkInfoMap.putAll(newMap);

@@ -25,7 +25,7 @@ public class AdConfig4 {
     }
 
     public Object count;
-    public Object extra;
+    public CharSequence extra;
     public String sourceId;
     public boolean getCount() {
         return false;

@@ -39,7 +39,7 @@ public class AdConfigManager {
      */
     private boolean initialized = false;
 
-    private long lastFetchTime = 0;
+    public long lastFetchTime = 0;
 
     private List<String> providers = new ArrayList<>();
     /**
@@ -53,7 +53,7 @@ public class AdConfigManager {
      * Null until the first getRiskData callback arrives. Until then the per-type getters return
      * false or null.
      */
-    private ServiceRiskData riskData;
+    public ServiceRiskData riskData;
 
     /**
      * Set by preInit2 or init. fetchRiskData needs it for the foreground check.
@@ -243,8 +243,8 @@ public class AdConfigManager {
 
             }
         });
-        BlackUserManager.getInstance().refreshBlackInfo(null);
-        BrushManager.getInstance().refreshBrushInfo(null);
+        BlackUserManager.getInstance().fetchBlackInfo(null);
+        BrushManager.getInstance().fetchBrushInfo(null);
     }
 
     /**
@@ -469,7 +469,7 @@ public class AdConfigManager {
             @Override
             public void run() {
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class)
-                        .getProviderLimit(RequestBodyFactory.getSignedParams()), providerLimitObserver);
+                        .listAdProviders(RequestBodyFactory.getSignedParams()), providerLimitObserver);
             }
         });
     }

@@ -96,4 +96,12 @@ public interface AdEventListener {
     /** Loading or showing the ad failed. */
     default void onAdFailed(WZAdError error) {
     }
+
+    /** The ad went away after adProgress ms. */
+    default void onAdDismissed(long adProgress) {
+    }
+
+    /** The ad's video failed to play. */
+    default void onAdPlayError() {
+    }
 }

@@ -56,14 +56,50 @@ public class AdManager {
     /**
      * 视频广告结果回调
      */
+    /**
+     * Result of one ad show. The screens name the same events in several ways; the defaults pass
+     * each event on to those names, and an implementer writes the one it uses.
+     */
     public interface AdResultListener {
-        void onCompleted();
+        default void onCompleted() {
+            onReady();
+        }
 
-        void onShown(WzAdInfo nagivateInfo);
+        default void onShown(WzAdInfo nagivateInfo) {
+            onAdLoaded(nagivateInfo);
+            onSuccess(nagivateInfo);
+            onReward(nagivateInfo);
+            onShown();
+            onAdShow();
+            onAdShown();
+        }
 
-        void onClosed();
+        default void onClosed() {
+        }
 
-        void onFailed(int code);
+        default void onFailed(int code) {
+        }
+
+        default void onReady() {
+        }
+
+        default void onAdLoaded(WzAdInfo info) {
+        }
+
+        default void onSuccess(WzAdInfo info) {
+        }
+
+        default void onReward(WzAdInfo info) {
+        }
+
+        default void onShown() {
+        }
+
+        default void onAdShow() {
+        }
+
+        default void onAdShown() {
+        }
     }
 
     /**
@@ -82,12 +118,12 @@ public class AdManager {
     }
 
     //显示全屏视频
-    public void showFullVideo(Activity activity, boolean autoDismiss, String placeId, EventAdListener eventAdListener) {
+    public void showFullVideo(Activity activity, boolean autoDismiss, String placeId, AdEventListener eventAdListener) {
         // Blacklisted users and the global full video limit end the call silently, with no
         // listener callback.
         if (BlackUserManager.getInstance().isAdBanned())
             return;
-        if (AdConfigManager.getInstance().isFullVideoLimitAll())
+        if (AdConfigManager.getInstance().isFullLimitAll())
             return;
         QuickManager.INSTANCE.watchFullVideo(activity, placeId, autoDismiss, eventAdListener);
     }
@@ -149,7 +185,7 @@ public class AdManager {
                 }
             });
             showInterstitialVideo(activity, false,
-                    AdConfig.mAdConfigBean.getInterstitialContinuousID(), ContentConfig.mBaseFinalBean.getHzAdLocation().getTaskpopclosead(), new EventAdListener() {
+                    AdConfig.mAdConfigBean.getInterstitialContinuousID(), ContentConfig.mBaseFinalBean.getHzAdLocation().getTaskpopclosead(), new AdEventListener() {
                         @Override
                         public void onAdLoaded() {
                             HzLogger.debugDefault("AdManager afterInterstitialAd onAdLoaded ");
@@ -354,7 +390,7 @@ public class AdManager {
         interstitialShown = false;
         rewardPending = false;
         rewardShown = false;
-        watchRewardVideo(activity, autoDismiss, placeId, positionId, new EventAdListener() {
+        watchRewardVideo(activity, autoDismiss, placeId, positionId, new AdEventListener() {
             public int counter;
 
             @Override
@@ -473,7 +509,7 @@ public class AdManager {
         if (!isPreVideoAdsAllowed()) {
             showRewardVideo(activity, true, placeId, positionId, closeListener);
         } else {
-            showInterstitialVideo(activity, true, AdConfig.mAdConfigBean.getInterstitialContinuousID(), placeId, new EventAdListener() {
+            showInterstitialVideo(activity, true, AdConfig.mAdConfigBean.getInterstitialContinuousID(), placeId, new AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                     HzLogger.debugDefault("AdManager测试 onAdLoaded");
@@ -570,7 +606,7 @@ public class AdManager {
         if (TextUtils.equals(AdConfig.mAdConfigBean.getBannerID2(), postid)) {
             if (!isDelayPopupButton()) return;
         }
-        QuickManager.INSTANCE.showPlaceIdBannerAd(activity, parent, postid, pageid, new EventAdListener() {
+        QuickManager.INSTANCE.showPlaceIdBannerAd(activity, parent, postid, pageid, new AdEventListener() {
             @Override
             public void onAdLoaded() {
 
@@ -649,7 +685,7 @@ public class AdManager {
     /**
      * 显示Draw视频
      */
-    public void showDrawVideoAd(Activity activity, ViewGroup adPlayLayout, String PAGEID, EventAdListener eventAdListener) {
+    public void showDrawVideoAd(Activity activity, ViewGroup adPlayLayout, String PAGEID, AdEventListener eventAdListener) {
         QuickManager.INSTANCE.showDrawVideo(activity, adPlayLayout, PAGEID, eventAdListener);
     }
 
@@ -662,7 +698,7 @@ public class AdManager {
     public void showFeedAd(Activity activity, ViewGroup parent, String PAGEID) {
         // Always uses the configured feed id; the container is shown only while an ad is shown and
         // hidden on failure or dismissal.
-        QuickManager.INSTANCE.showRealTimeInfoFlow(activity, parent, AdConfig.mAdConfigBean.getFeedID(), PAGEID, 1, null, 1F, new EventAdListener() {
+        QuickManager.INSTANCE.showRealTimeInfoFlow(activity, parent, AdConfig.mAdConfigBean.getFeedID(), PAGEID, 1, null, 1F, new AdEventListener() {
             @Override
             public void onAdLoaded() {
 
@@ -718,7 +754,7 @@ public class AdManager {
      * @param postid   广告位id
      * @param pageid   广告场景positionId
      */
-    public void showInfoFlowAd(Activity activity, ViewGroup parent, String postid, String pageid, EventAdListener eventAdListener) {
+    public void showInfoFlowAd(Activity activity, ViewGroup parent, String postid, String pageid, AdEventListener eventAdListener) {
         QuickManager.INSTANCE.showRealTimeInfoFlow(activity, parent, postid, pageid, 1, null, 1F, eventAdListener);
     }
 
@@ -804,7 +840,7 @@ public class AdManager {
      */
     public final void showInterstitialInReward(String positionId) {
         // Timer callbacks carry no Activity, so the current top activity hosts the ad.
-        showInterstitialVideo(ActivityStackManager.getInstance().getTopActivity(), false, AdConfig.mAdConfigBean.getInterstitialID(), positionId, new EventAdListener() {
+        showInterstitialVideo(ActivityTracker3.getInstance().getTopActivity(), false, AdConfig.mAdConfigBean.getInterstitialID(), positionId, new AdEventListener() {
             @Override
             public void onAdLoaded() {
                 HzLogger.debugDefault("AdManager 激励视频内插屏加载成功 ");
@@ -852,11 +888,11 @@ public class AdManager {
         });
     }
 
-    public void watchRewardVideo(Activity activity, boolean autoDismiss, String postid, String positionId, EventAdListener eventAdListener) {
+    public void watchRewardVideo(Activity activity, boolean autoDismiss, String postid, String positionId, AdEventListener eventAdListener) {
         QuickManager.INSTANCE.watchRewardVideo(activity, postid, autoDismiss, positionId, eventAdListener);
     }
 
-    public void showInterstitialVideo(Activity activity, boolean autoDismiss, String postid, String positionId, EventAdListener eventAdListener) {
+    public void showInterstitialVideo(Activity activity, boolean autoDismiss, String postid, String positionId, AdEventListener eventAdListener) {
         // When blocked, none of eventAdListener's callbacks fire, so flows waiting on it get no
         // close or fallback.
         if (BlackUserManager.getInstance().isAdBanned())

@@ -134,4 +134,35 @@ public abstract class AdNetworkAdapter {
 
     public abstract void resumeAd(Activity activity);
 
+    // wzsdk: members QuickManager calls and AdController implements
+    public abstract void initCustomMap(String placeId, Map<String, Object> customMap);
+
+    public abstract AdInfo3 getRewardAdInfo();
+
+    public abstract AdInfo3 getOpenSplashAdInfo();
+
+    public abstract AdInfo3 getInterstitialAdInfo();
+
+    public abstract AdInfo3 getFullVideoAdInfo();
+
+    public abstract void loadInterstitial(Activity activity, String limitId, String adId, boolean autoDismissLoadingDialog, AdEventListener listener);
+
+    public abstract void reportAdEvent(int type, int operatorPaidMoney);
+
+    public abstract void refreshInterstitialFilter();
+
+    public abstract void preloadSplashAd(Activity activity, String limitSource, AdEventListener listener);
+
+    public abstract void preloadAds(Activity activity);
+
+    public abstract void showDrawAd(Activity activity, ViewGroup container, String placeId, AdEventListener listener);
+
+    public abstract void showExpressAd(ViewGroup expressContainter, String placeId, AdEventListener listener);
+
+    public abstract void destroyExpressAd(ViewGroup container);
+
+    public abstract void destroyDrawAd(ViewGroup container);
+
+    public abstract void showAdWithLimits(Activity context, String adSpaceId, String limitType, int limitId, int limitHours, int limitBatch, AdListener3 listener);
+
 }

@@ -14,7 +14,7 @@ public class AdRequester {
 
     public static void flushEvents() {
         synchronized (AdRequester.class) {
-            EventStatUploader.getInstance().uploadPending();
+            EventStatUploader.getInstance().loadAndUpload();
         }
     }
 
@@ -88,9 +88,9 @@ public class AdRequester {
         if(!firstRun) {
             postEventStat(eventKey, eventParam);
         } else {
-            if(!DateUtils2.isSameDay(MmkvStore.getInstance().getLong(eventKey + eventParam))) {
+            if(!DateUtils2.isSameDay(MmkvStore.getDefaultInstance().getLong(eventKey + eventParam))) {
                 postEventStat(eventKey, eventParam);
-                MmkvStore.getInstance().putLong(eventKey + eventParam, System.currentTimeMillis());
+                MmkvStore.getDefaultInstance().putLong(eventKey + eventParam, System.currentTimeMillis());
             }
         }
     }

@@ -38,7 +38,7 @@ public class AdShowStatManager {
                             HzLogger.debug2("AdShow",  " response, success: " + response);
                             requesting=false;
                             //移除原先保存的事件
-                            MmkvStore.getInstance().remove2(storageKey);
+                            MmkvStore.getDefaultInstance().remove2(storageKey);
                         }
                     });
                 } catch (Throwable e) {
@@ -66,7 +66,7 @@ public class AdShowStatManager {
 
         // The new item is appended to whatever list is still stored and is saved before the upload
         // starts. A failed upload therefore keeps it for the next send.
-        String oldList = MmkvStore.getInstance().getDecryptedString(storageKey,"");
+        String oldList = MmkvStore.getDefaultInstance().getDecryptedString(storageKey,"");
         JSONArray jsonArray;
         try {
             JSONObject item = new JSONObject();
@@ -88,7 +88,7 @@ public class AdShowStatManager {
                 jsonArray.put(item);
                 HzLogger.debug2("AdShow","jsonarray:" + jsonArray.toString());
             }
-            MmkvStore.getInstance().putString(storageKey, jsonArray.toString());
+            MmkvStore.getDefaultInstance().putString(storageKey, jsonArray.toString());
         } catch (JSONException e) {
             e.printStackTrace();
             HzLogger.error2("AdShow","parse eventlist error");
@@ -112,7 +112,7 @@ public class AdShowStatManager {
      * or holds unparsable JSON.
      */
     public void loadAndUpload() {
-        String data = MmkvStore.getInstance().getDecryptedString(storageKey,"");
+        String data = MmkvStore.getDefaultInstance().getDecryptedString(storageKey,"");
         JSONArray jsonArray;
         try {
             // 处理存储为空的数据

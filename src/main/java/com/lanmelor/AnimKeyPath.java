@@ -10,6 +10,10 @@ public class AnimKeyPath {
         return null;
     }
 
+    public boolean matches(Object arg0, int arg1) {
+        return false;
+    }
+
     public static class AddKey {
         public static Object resolve(com.lanmelor.KeyPathContent arg0) {
             return null;

@@ -2,14 +2,16 @@ package com.lanmelor;
 
 /** Written from its callers. */
 
-public class AnimatablePointValue2<T, U> {
-    public boolean isStatic() {
+public interface AnimatablePointValue2<T, U> {
+    default boolean isStatic() {
         return false;
     }
 
-    public com.lanmelor.AnimatablePointValue2.Keyframes getKeyframes() {
+    default com.lanmelor.AnimatablePointValue2.Keyframes getKeyframes() {
         return null;
     }
+
+    com.lanmelor.KeyframeAnimation<android.graphics.PointF, android.graphics.PointF> createAnimation();
 
     public static class Keyframes {
         public static com.lanmelor.AnimatablePointValue2.Keyframes.Get get(int arg0) {

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 /** Written from its callers. */
 
-public class AppInfo2 {
+public class AppInfo2 extends vendor.core.sdk.ui.common.model.app.AppInfo2 {
     public Object pkgName;
     public Object appName;
     public Object permissions;
@@ -11,13 +11,13 @@ public class AppInfo2 {
     public Object privacyUrl;
     public static boolean debuggable;
     public static boolean isDebug;
-    public static Object packageName;
+    public static String packageName;
     public static Object channelNum;
     public static Object appToken;
     public static String gid;
     public com.lanmelor.AppInfo2.Extra extra;
     public static boolean otherApp;
-    public static Object getAppId(android.content.Context arg0) {
+    public static String getAppId(android.content.Context arg0) {
         return null;
     }
 

@@ -8,22 +8,22 @@ import java.util.List;
 
 public class ArrayEncoder extends AbstractCborEncoder<BaseList> {
 
-    public ArrayEncoder(EncoderConfig encoderConfig, OutputStream os) {
+    public ArrayEncoder(CborConfig encoderConfig, OutputStream os) {
         super(encoderConfig, os);
     }
 
     @Override
     public void encode(BaseList baseList) throws CborException {
-        List<CborDataItem> items = baseList.getItems();
+        List<CborElement> items = baseList.getDataItems();
         // Indefinite arrays get a header without a length. Otherwise the header carries the item
         // count, such as 3 for three items.
-        if (baseList.isIndefinite()) {
+        if (baseList.isFlagged()) {
             writeIndefiniteHeader(MajorType.ARRAY);
         } else {
-            writeHeader(MajorType.ARRAY, items.size());
+            writeTypeAndValue(MajorType.ARRAY, items.size());
         }
         // Items follow the header in list order.
-        for (CborDataItem item : items) {
+        for (CborElement item : items) {
             encoder.encode(item);
         }
     }

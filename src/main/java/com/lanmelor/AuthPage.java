@@ -112,6 +112,15 @@ public abstract class AuthPage implements Lifecycle3 {
         return linkText;
     }
 
+    /**
+     * Opens the page: asks the verify SDK for a sign-in token, answered through the helper's
+     * token listener.
+     */
+    public void show() {
+        onStart();
+        authHelper.getLoginToken(context, 5000);
+    }
+
     public ActionListener listener;
 
     public void setListener(ActionListener listener) {

@@ -9,42 +9,42 @@ import java.io.InputStream;
 /**
  * Decodes CBOR byte strings of both definite and indefinite length.
  */
-public class ByteStringDecoder2 extends CborDecoder<ByteStringItem> {
+public class ByteStringDecoder2 extends CborDecoder<CborByteString> {
     public ByteStringDecoder2(CborContext context, InputStream stream) {
         super(context, stream);
     }
 
     @Override
-    public ByteStringItem decodeWithInfo(int info) throws CborException {
-        long length = readArgument(info);
+    public CborByteString decode(int info) throws CborException {
+        long length = readLength(info);
         // A length of -1 marks an indefinite-length byte string.
         if (length == -1) {
             // If the context does not join chunks, an indefinite marker with null bytes is
             // returned and the chunks are left in the stream.
-            if (context.isIndefinite()) {
+            if (context.isAutoDecodeIndefinite()) {
                 return decodeIndefinite();
             }
-            ByteStringItem item = new ByteStringItem(null);
-            item.markIndefinite(true);
+            CborByteString item = new CborByteString(null);
+            item.setFlagged(true);
             return item;
         }
         return decodeDefinite(length);
     }
 
-    public final ByteStringItem decodeIndefinite() throws CborException {
+    public final CborByteString decodeIndefinite() throws CborException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // Chunks are joined in order until BREAK. Null chunks are skipped, and any other item type
         // or the end of the stream throws.
         while (true) {
-            CborDataItem item = context.nextItem();
+            CborElement item = context.decodeNext();
             if (item == null) {
                 throw new CborException("Unexpected end of stream");
             }
             MajorType majorType = item.getMajorType();
             if (SpecialItem.BREAK.equals(item)) {
-                return new ByteStringItem(output.toByteArray());
+                return new CborByteString(output.toByteArray());
             } else if (majorType == MajorType.BYTE_STRING) {
-                byte[] chunk = ((ByteStringItem) item).getBytes();
+                byte[] chunk = ((CborByteString) item).getBytes();
                 if (chunk != null) {
                     output.write(chunk, 0, chunk.length);
                 }
@@ -54,8 +54,8 @@ public class ByteStringDecoder2 extends CborDecoder<ByteStringItem> {
         }
     }
 
-    public final ByteStringItem decodeDefinite(long length) throws CborException {
+    public final CborByteString decodeDefinite(long length) throws CborException {
         // Reads exactly length bytes from the context.
-        return new ByteStringItem(context.readBytes(length));
+        return new CborByteString(readBytes(length));
     }
 }

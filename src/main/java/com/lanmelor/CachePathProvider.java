@@ -8,6 +8,6 @@ public class CachePathProvider {
      * The argument is ignored; the path is always the fixed external files subdirectory.
      */
     public String getCachePath(String extDownloadDir) {
-        return AppGlobals.getAppContext().getExternalFilesDir("com.baidu.searchbox.novel").getPath();
+        return AppGlobals.getApplication().getExternalFilesDir("com.baidu.searchbox.novel").getPath();
     }
 }

@@ -7,14 +7,14 @@ import java.io.InputStream;
 /**
  * Decoder for array items.
  */
-public class CborArrayDecoder extends ItemDecoder<BaseList> {
+public class CborArrayDecoder extends CborDecoder<BaseList> {
 
     public CborArrayDecoder(CborContext context, InputStream inputStream) {
         super(context, inputStream);
     }
 
     @Override
-    public BaseList decodeItem(int majorType) throws CborException {
+    public BaseList decode(int majorType) throws CborException {
         long length = readLength(majorType);
         // -1 marks an indefinite length
         if (length == -1L) {
@@ -30,7 +30,7 @@ public class CborArrayDecoder extends ItemDecoder<BaseList> {
      */
     public final BaseList readIndefiniteArray() throws CborException {
         final BaseList list = new BaseList();
-        list.setIndefinite(true);
+        list.setFlagged(true);
         if (context.isAutoDecodeIndefinite()) {
             CborElement item;
 

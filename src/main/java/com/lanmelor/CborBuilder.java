@@ -29,7 +29,7 @@ public class CborBuilder<T extends AbstractBuilder<?>> extends AbstractBuilder<T
      * adding anything.
      */
     public T end() {
-        if (this.list.isIndefinite()) {
+        if (this.list.isFlagged()) {
             add(SpecialItem.BREAK);
         }
         return (T) getParent();
@@ -50,14 +50,14 @@ public class CborBuilder<T extends AbstractBuilder<?>> extends AbstractBuilder<T
 
     public CborBuilder<CborBuilder<T>> beginIndefiniteArray() {
         BaseList baseList = new BaseList();
-        baseList.setIndefinite(true);
+        baseList.setFlagged(true);
         add(baseList);
         return new CborBuilder<>(this, baseList);
     }
 
     public ArrayBuilder<CborBuilder<T>> beginIndefiniteMap() {
         CborMap cborMap = new CborMap();
-        cborMap.setIndefinite(true);
+        cborMap.setFlagged(true);
         add(cborMap);
         return new ArrayBuilder<>(this, cborMap);
     }

@@ -11,9 +11,9 @@ public class CborMapDecoder extends CborDecoder<CborMap> {
     }
 
     @Override
-    public CborMap decodeItem(int initialByte) throws CborException {
+    public CborMap decode(int initialByte) throws CborException {
         // An argument of -1 marks an indefinite-length map.
-        long arg = readArgument(initialByte);
+        long arg = readLength(initialByte);
         return arg == -1 ? decodeIndefiniteMap() : decodeDefiniteMap(arg);
     }
 
@@ -22,19 +22,19 @@ public class CborMapDecoder extends CborDecoder<CborMap> {
      */
     public final CborMap decodeIndefiniteMap() throws CborException {
         CborMap map = new CborMap();
-        map.setIndefinite(true);
-        if (reader.hasNext()) {
+        map.setFlagged(true);
+        if (context.isAutoDecodeIndefinite()) {
             while (true) {
-                CborElement key = reader.readItem();
+                CborElement key = context.decodeNext();
                 if (SpecialItem.BREAK.equals(key)) {
                     break;
                 }
-                CborElement value = reader.readItem();
+                CborElement value = context.decodeNext();
                 // A null key or value means the stream ended mid-pair.
                 if (key != null && value != null) {
                     // Duplicates are checked only when the reader is set to reject them; otherwise
                     // a later value replaces the earlier one.
-                    if (reader.isRejectDuplicateKeys() && map.get(key) != null) {
+                    if (context.isRejectDuplicateKeys() && map.get(key) != null) {
                         throw new CborException("Duplicate key found in map");
                     }
                     map.put(key, value);
@@ -50,12 +50,12 @@ public class CborMapDecoder extends CborDecoder<CborMap> {
      * Reads exactly `arg` pairs. A null item before that count is treated as end of stream.
      */
     public final CborMap decodeDefiniteMap(long arg) throws CborException {
-        CborMap map = new CborMap(mapCapacity(arg));
+        CborMap map = new CborMap(toInitialCapacity(arg));
         for (long i = 0; i < arg; i++) {
-            CborElement key = reader.readItem();
-            CborElement value = reader.readItem();
+            CborElement key = context.decodeNext();
+            CborElement value = context.decodeNext();
             if (key != null && value != null) {
-                if (reader.isRejectDuplicateKeys() && map.get(key) != null) {
+                if (context.isRejectDuplicateKeys() && map.get(key) != null) {
                     throw new CborException("Duplicate key found in map");
                 }
                 map.put(key, value);

@@ -7,13 +7,13 @@ import java.io.InputStream;
 /**
  * Wraps the value read for the given major type in an UnsignedIntegerItem.
  */
-public class CborStreamReader extends BaseCborDecoder<UnsignedIntegerItem> {
-    public CborStreamReader(CborItemDecoder cborDecoder, InputStream inputStream) {
+public class CborStreamReader extends CborDecoder<UnsignedIntegerItem> {
+    public CborStreamReader(CborContext cborDecoder, InputStream inputStream) {
         super(cborDecoder, inputStream);
     }
 
     @Override
-    public UnsignedIntegerItem readItem(int majorType) throws CborException {
-        return new UnsignedIntegerItem(readValue(majorType));
+    public UnsignedIntegerItem decode(int majorType) throws CborException {
+        return new UnsignedIntegerItem(readUnsigned(majorType));
     }
 }

@@ -14,11 +14,11 @@ public class CborStringDecoder extends CborDecoder<StringItem> {
         // Length -1 means indefinite length. If the context reports indefinite length, the chunks
         // are gathered now; otherwise an item with null text is returned and marked indefinite.
         if (length == -1) {
-            if (context.isIndefiniteLength()) {
+            if (context.isAutoDecodeIndefinite()) {
                 return readChunkedString();
             }
             StringItem item = new StringItem((String) null);
-            item.setIndefinite(true);
+            item.setFlagged(true);
             return item;
         }
         return readDefiniteString(length);
@@ -29,7 +29,7 @@ public class CborStringDecoder extends CborDecoder<StringItem> {
         while (true) {
             // The chunks must be text strings ending in BREAK. End of stream or any other type
             // throws CborException.
-            CborElement nextItem = context.nextItem();
+            CborElement nextItem = context.decodeNext();
             if (nextItem == null) {
                 throw new CborException("Unexpected end of stream");
             }

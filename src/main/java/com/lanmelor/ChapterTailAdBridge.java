@@ -4,5 +4,5 @@ package com.lanmelor;
  * Single callback taking a serialized tail event, an object and a message.
  */
 public interface ChapterTailAdBridge extends Marker30 {
-    boolean onTailEvent(TailEventSerializer tailEventSerializer, Object obj, String msg);
+    boolean onTailEvent(JsonSerializer tailEventSerializer, Object obj, String msg);
 }

@@ -10,13 +10,13 @@ public class DelegatingNode<T extends AbstractBuilder<?>> extends AbstractBuilde
   }
 
   public DelegatingNode<T> setPayload(byte[] payload) {
-    getWrapped().add(toItem(payload));
+    getParent().add(createBytes(payload));
     return this;
   }
 
   public T getDelegate() {
     // Each call appends another BREAK, so calling this twice leaves two markers.
-    getWrapped().add(SpecialItem.BREAK);
-    return getWrapped();
+    getParent().add(SpecialItem.BREAK);
+    return getParent();
   }
 }

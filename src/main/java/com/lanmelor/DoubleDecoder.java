@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * Decodes double floats in CBOR encoding into Java doubles.
  */
-public class DoubleDecoder extends ItemDecoderBase<DoubleFloatItem> {
+public class DoubleDecoder extends CborDecoder<DoubleFloatItem> {
 
     /**
      * Decodes an 8-byte big-endian IEEE 754 double.
@@ -17,7 +17,7 @@ public class DoubleDecoder extends ItemDecoderBase<DoubleFloatItem> {
     }
 
     @Override
-    public DoubleFloatItem readDouble(int additionalInformation) throws CborException {
+    public DoubleFloatItem decode(int additionalInformation) throws CborException {
         long longValue = 0;
         byte[] floatBytes = readBytes(8);
         for (int i = 0; i < floatBytes.length; i++) {

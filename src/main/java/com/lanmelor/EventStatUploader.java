@@ -57,7 +57,7 @@ public class EventStatUploader {
             return;
         }
         uploading = true;
-        String eventListData = MmkvStore.getInstance().getDecryptedString(eventListKey, "");
+        String eventListData = MmkvStore.getDefaultInstance().getDecryptedString(eventListKey, "");
         try {
             if (TextUtils.isEmpty(eventListData)) {
                 uploading = false;
@@ -90,7 +90,7 @@ public class EventStatUploader {
         }
         uploading = true;
         JSONArray jsonArray=null;
-        String rawEventListData = MmkvStore.getInstance().getDecryptedString(eventListKey, "");
+        String rawEventListData = MmkvStore.getDefaultInstance().getDecryptedString(eventListKey, "");
         try {
             JSONObject eventJson = new JSONObject();
             eventJson.put("eventKey", eventStat.eventKey);
@@ -109,7 +109,7 @@ public class EventStatUploader {
             }
             
             // The event is persisted before any upload is attempted.
-            MmkvStore.getInstance().putString(eventListKey, jsonArray.toString());
+            MmkvStore.getDefaultInstance().putString(eventListKey, jsonArray.toString());
         } catch (JSONException e) {
             e.printStackTrace();
             HzLogger.appendLogLine("error", "parse eventlist error");
@@ -164,7 +164,7 @@ public class EventStatUploader {
 
                     // The stored backlog becomes only the held-back events, so the sent batch
                     // leaves storage; with none left it is stored as "[]".
-                    MmkvStore.getInstance().putString(eventListKey, JsonParserConfig.toJSONString(new ArrayList<>(pendingEvents)));
+                    MmkvStore.getDefaultInstance().putString(eventListKey, JsonParserConfig.toJSONString(new ArrayList<>(pendingEvents)));
                     if(!pendingEvents.isEmpty()){
                         pendingEvents.clear();
                         // The pause blocks whichever thread delivers the response.
@@ -186,7 +186,7 @@ public class EventStatUploader {
                         // other failures leave storage untouched.
                         if(throwable.getClass().equals(SocketTimeoutException.class)){
                             HzLogger.debug2("EventStatSize","timeout"+ pendingEvents.size());
-                            MmkvStore.getInstance().putString(eventListKey, JsonParserConfig.toJSONString(new ArrayList<>(pendingEvents)));
+                            MmkvStore.getDefaultInstance().putString(eventListKey, JsonParserConfig.toJSONString(new ArrayList<>(pendingEvents)));
                             pendingEvents.clear();
                         }
                         HzLogger.debug2("EventStat", "[aderror] ad error response, success: " + throwable);

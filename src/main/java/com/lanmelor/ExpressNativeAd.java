@@ -32,7 +32,7 @@ public class ExpressNativeAd extends CustomNativeAd {
         this.expressAd = expressAd;
         
         // 构建网络信息映射并合并到现有网络信息中
-        Map<String, Object> networkInfoMap = AMTAdapterGlobal.wouaoząwouaozౖą(this.expressAd);
+        Map<String, Object> networkInfoMap = AMTAdapterGlobal.buildEcpmExtras(this.expressAd);
         // Merging into an existing map keeps entries set earlier, and keys also in the ad's map
         // take the ad's value. The ad's map is installed as is only when no map exists yet.
         Map<String, Object> existingMap = getNetworkInfoMap();

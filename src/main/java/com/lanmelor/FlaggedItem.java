@@ -4,7 +4,7 @@ import co.nstant.in.cbor.model.MajorType;
 
 import java.util.Objects;
 
-public class FlaggedItem extends CborDataItem {
+public class FlaggedItem extends CborElement {
 
     public boolean flagged = false;
 

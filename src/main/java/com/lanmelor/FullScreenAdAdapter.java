@@ -10,7 +10,7 @@ import com.velvovel.crestgain.rewardvideo.unitgroup.api.CustomRewardedVideoEvent
  * Holds an interstitial listener and a rewarded-video listener side by side; either stays null
  * until its setter is called.
  */
-public abstract class FullScreenAdAdapter extends BaseAdAdapter implements AMFullScreenAdListener, AMFullScreenAdInteractionListener {
+public abstract class FullScreenAdAdapter extends LoadListenerAdapter implements AMFullScreenAdListener, AMFullScreenAdInteractionListener {
 
     public CustomInterstitialEventListener interstitialListener;
     public CustomRewardedVideoEventListener rewardedVideoListener;

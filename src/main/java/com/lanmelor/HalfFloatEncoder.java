@@ -4,8 +4,8 @@ import co.nstant.in.cbor.CborException;
 
 import java.io.OutputStream;
 
-public class HalfFloatEncoder extends BaseEncoder<HalfFloatValue> {
-    public HalfFloatEncoder(EncoderConfig config, OutputStream out) {
+public class HalfFloatEncoder extends AbstractCborEncoder<HalfFloatValue> {
+    public HalfFloatEncoder(CborConfig config, OutputStream out) {
         super(config, out);
     }
 
@@ -16,7 +16,7 @@ public class HalfFloatEncoder extends BaseEncoder<HalfFloatValue> {
         byte b1 = (byte) ((r >> 8) & 0xff);
         byte b2 = (byte) ((r >> 0) & 0xff);
         // 0xF9: major type 7, additional info 25 (half-precision float)
-        writeRaw((byte) -7, b1, b2);
+        writeBytes((byte) -7, b1, b2);
     }
 
     // Converts a float to IEEE 754 half-precision bits with rounding

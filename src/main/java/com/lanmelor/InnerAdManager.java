@@ -219,7 +219,7 @@ public class InnerAdManager {
                 }
 
                 @Override
-                public void onAdClosedWithTime(long showTime) {
+                public void onAdClosed(long showTime) {
                     HzLogger.debug2("Inner", "[定时广告]" + "广告关闭");
                     startTimerAd();
                     AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
@@ -236,7 +236,7 @@ public class InnerAdManager {
                 }
 
                 @Override
-                public void onAdRewarded() {
+                public void onAdFinished() {
 
                 }
             });

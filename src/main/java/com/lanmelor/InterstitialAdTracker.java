@@ -46,7 +46,7 @@ public class InterstitialAdTracker implements ExecutionListener, ResultCallback5
     public void onLoaded() {
         if (listener != null) listener.onLoaded();
         loadedAt = System.currentTimeMillis();
-        loadDuration = loadedAt - AdEventManager.getInstance().getServerTime();
+        loadDuration = loadedAt - AdEventManager.getInstance().getLoadTime();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class InterstitialAdTracker implements ExecutionListener, ResultCallback5
         this.adInfo = adInfo;
         startTime = System.currentTimeMillis();
         AdStatUtils.reportAdRequest("interstitial", this.adInfo, "HZ_AD_STAT_NODE_SHOW",
-                loadDuration, AdEventManager.getInstance().getServerTime(), loadedAt);
+                loadDuration, AdEventManager.getInstance().getLoadTime(), loadedAt);
         AdStatUtils.reportLegacyShow(HZAdType.INTERSTITIAL.indexOf(), this.adInfo);
         if (listener != null) listener.onShow(adInfo);
     }

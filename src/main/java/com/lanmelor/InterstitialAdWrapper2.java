@@ -63,7 +63,7 @@ public class InterstitialAdWrapper2 implements AdApi {
         BaseAdApi baseAdApi = this.popupView;
         if (baseAdApi != null) {
             baseAdApi.load();
-            AdEventManager.getInstance().setLastLoadTime(System.currentTimeMillis());
+            AdEventManager.getInstance().setLoadTime(System.currentTimeMillis());
         }
     }
 

@@ -567,9 +567,9 @@ public class JsBridge3 {
      */
     @JavascriptInterface
     public boolean isFirstOpen() {
-        boolean isFirstOpen = MmkvStore.getInstance().getBooleanOrDefault("isFirstRedBook", true);
+        boolean isFirstOpen = MmkvStore.getDefaultInstance().getBooleanOrDefault("isFirstRedBook", true);
         if (isFirstOpen) {
-            MmkvStore.getInstance().putBoolean2("isFirstRedBook", false);
+            MmkvStore.getDefaultInstance().putBoolean2("isFirstRedBook", false);
         }
         return isFirstOpen;
     }

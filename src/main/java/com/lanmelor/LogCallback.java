@@ -11,7 +11,16 @@ public interface LogCallback {
     static final int STATUS_END = 2;
 
     void onStatus(int id, int status);
-    void onProgress(int id, int progress);
-    void onFailure(int id, int code, Throwable exp);
-    void onEvent(int id, int event, Map<String, String> params);
+    default void onProgress(int id, int progress) {
+    }
+    default void onFailure(int id, int code, Throwable exp) {
+    }
+    default void onEvent(int id, int event, Map<String, String> params) {
+    }
+    /** The platform call started (ShareHelper's sign-in/auth/info calls). */
+    default void onStart(int id, int action) {
+    }
+    /** The platform call finished with the account data. */
+    default void onSuccess(int id, int action, Map<String, String> data) {
+    }
 }

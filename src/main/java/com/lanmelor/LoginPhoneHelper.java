@@ -67,7 +67,7 @@ public class LoginPhoneHelper implements LoginView {
                         loginDialogManager.release();
                     }
                     verifyHelper.quitLoginPage();
-                    presenter.loginWithAppToken(UmengHelper.getUmConfig().appId, tokenRet.getToken());
+                    presenter.loginWithTokenDefault(UmengHelper.getUmConfig().appId, tokenRet.getToken());
                 }
             } catch (Throwable e) {
                 HzLogger.verboseWithThrowable(TAG, "get token success, handle fail", e);
@@ -121,10 +121,10 @@ public class LoginPhoneHelper implements LoginView {
      */
     public final TextView getSmsButton() {
         if (floatDialog != null) {
-            return floatDialog.getSmsButton();
+            return floatDialog.getSendSmsView();
         }
         if (phoneLoginDialog != null) {
-            return phoneLoginDialog.getSmsButton();
+            return phoneLoginDialog.getSendSmsView();
         }
         return null;
     }
@@ -244,11 +244,11 @@ public class LoginPhoneHelper implements LoginView {
             public void onSendSms(View view, String phone) {
                 presenter.sendSmsCode(phone);
             }
-        }).setOnLoginListener(new PhoneLoginDialog.OnLoginListener() {
+        }).setLoginListener(new PhoneLoginDialog.OnLoginListener() {
             @Override
             public void onLogin(View view, String phone, String code) {
                 showProgress();
-                presenter.verifySmsCode(phone, code);
+                presenter.loginWithSmsCodeDefault(phone, code);
             }
         }).setAgreementListener(new View.OnClickListener() {
             @Override
@@ -259,7 +259,7 @@ public class LoginPhoneHelper implements LoginView {
                 }
             }
         });
-        smsButton = phoneLoginDialog.getSmsButton();
+        smsButton = phoneLoginDialog.getSendSmsView();
         DelayPutStatHelper.DelayPutStatMnum bindPhoneShow = DelayPutStatHelper.DelayPutStatMnum.bind_phone_show;
         // The show stat is recorded when the dialog is built, not when it is shown.
         DelayPutStatHelper.getInstance().putStat(bindPhoneShow.key, bindPhoneShow.loc, true);
@@ -277,7 +277,7 @@ public class LoginPhoneHelper implements LoginView {
             // only re-enabled in onFinish.
             presenter.startCountDown(60000L, new SmsLoginPresenter.CountDownCallback() {
                 @Override
-                public void onTick3(int time) {
+                public void onTick(int time) {
                     smsButton.setEnabled(false);
                     smsButton.setBackground(activity.getDrawable(R.drawable.shape_common_button_r22_bg_sms1));
                     smsButton.setTextColor(ResUtils.getColor(R.color.white));
@@ -321,7 +321,7 @@ public class LoginPhoneHelper implements LoginView {
             @Override
             public void onLogin(View view, String phone, String code) {
                 showProgress();
-                presenter.verifySmsCode(phone, code);
+                presenter.loginWithSmsCodeDefault(phone, code);
             }
         }).setBackClickListener(new View.OnClickListener() {
             @Override
@@ -332,7 +332,7 @@ public class LoginPhoneHelper implements LoginView {
                 }
             }
         });
-        smsButton = floatDialog.getSmsButton();
+        smsButton = floatDialog.getSendSmsView();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class MetadataRecord {
     public Object btnContent;
     public Object showTip;
     public String bookName;
-    public Object author;
+    public byte[] author;
     public Object isInShelf;
     public Object lastChapterName;
     public Object cid;
@@ -64,7 +64,7 @@ public class MetadataRecord {
     public Object clickType;
     public Object scheme;
     public Object isLastChapter;
-    public Object chapter;
+    public com.lanmelor.ChapterContent chapter;
     public Object free;
     public Object from;
     public Object query;

@@ -17,7 +17,7 @@ public class NegativeIntegerDecoder extends CborDecoder<CborInteger> {
      * CBOR major type 1 stores n for the value -1 - n, so a stored 0 decodes to -1 and 9 to -10.
      */
     @Override
-    public CborInteger decodeNegativeInt(int additionalInformation) throws CborException {
+    public CborInteger decode(int additionalInformation) throws CborException {
         final BigInteger bi = NEGATIVE_ONE.subtract(readUnsigned(additionalInformation));
         return new CborInteger(bi);
     }

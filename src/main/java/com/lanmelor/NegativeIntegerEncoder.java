@@ -19,6 +19,6 @@ public class NegativeIntegerEncoder extends AbstractCborEncoder<CborInteger> {
     BigInteger positiveInt = MINUS_ONE.subtract(data.getValue());
     // CBOR stores a negative n as -1 - n, e.g. -5 is written as 4. For a non-negative input, abs()
     // changes the result, e.g. 3 gives 4.
-    writeTypeAndValue(MajorType.NEGATIVE_INTEGER, positiveInt.abs());
+    writeBigInteger(MajorType.NEGATIVE_INTEGER, positiveInt.abs());
   }
 }

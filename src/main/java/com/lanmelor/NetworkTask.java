@@ -268,5 +268,45 @@ public abstract class NetworkTask<T> implements Runnable {
         return null;
     }
 
+    public com.lanmelor.ApiRequest<String> getRequest() {
+        return null;
+    }
+
+    public java.util.List<com.lanmelor.KeyValuePair<?>> buildRequestParams() {
+        return null;
+    }
+
+    public com.lanmelor.ResponseParser<app.message.ChapterInfo> getResponseParser() {
+        return null;
+    }
+
+    public Object parseResponse(com.lanmelor.HttpResponse2 arg0, com.lanmelor.RequestContext arg1) {
+        return null;
+    }
+
+    public com.lanmelor.ApiRequest<com.lanmelor.ShelfData> getParser() {
+        return null;
+    }
+
+    public java.util.List<com.lanmelor.KeyValuePair<?>> getParams() {
+        return null;
+    }
+
+    public Object checkResult(com.lanmelor.HttpResponse4 arg0, com.lanmelor.SignInInfo arg1) {
+        return null;
+    }
+
+    public org.json.JSONObject parse(com.lanmelor.HttpResponse2 arg0, com.lanmelor.RequestContext arg1) {
+        return null;
+    }
+
+    public Object parseResponse(com.lanmelor.HttpResponse4 arg0, com.lanmelor.SignInInfo arg1) {
+        return null;
+    }
+
+    public com.lanmelor.ApiRequest<app.main.network.message.model.AppMessage> createRequest() {
+        return null;
+    }
+
     // reader2: end
 }

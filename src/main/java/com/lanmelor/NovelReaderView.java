@@ -83,5 +83,9 @@ public interface NovelReaderView {
     default void setContentView(int arg0) {
     }
 
+    void onCreate(android.os.Bundle arg0);
+
+    void onResume();
+
     // reader2: end
 }

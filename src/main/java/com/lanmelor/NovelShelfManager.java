@@ -1321,7 +1321,7 @@ public class NovelShelfManager {
     public static void clearState(String arg0, String arg1) {
     }
 
-    public static Object welfareInfo;
+    public static CharSequence welfareInfo;
     public static com.lanmelor.BookShelfItemInfo createBookItem(com.lanmelor.OnlineBookInfo arg0, java.util.Map<String,String> arg1) {
         return null;
     }

@@ -376,5 +376,8 @@ public abstract class NovelShelfSync {
         return null;
     }
 
+    public static void syncShelf(com.lanmelor.Callback6 arg0, boolean arg1, String arg2, boolean arg3) {
+    }
+
     // reader2: end
 }

@@ -2356,8 +2356,8 @@ public abstract class NovelUtility
         return null;
     }
 
-    public static Object loadBookInfo(String arg0) {
-        return null;
+    public static int loadBookInfo(String arg0) {
+        return 0;
     }
 
     public static com.lanmelor.OfflineConfig loadOfflineConfig(String arg0) {

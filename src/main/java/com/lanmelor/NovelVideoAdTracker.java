@@ -104,7 +104,7 @@ public class NovelVideoAdTracker implements PresenterContract {
         // Stores now minus the server time offset. Both values are sent with the next show report
         // and stay 0 until onComplete first runs.
         lastTime = System.currentTimeMillis();
-        playDuration = lastTime - AdEventManager.getInstance().getServerTimeOffset();
+        playDuration = lastTime - AdEventManager.getInstance().getLoadTime();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class NovelVideoAdTracker implements PresenterContract {
         // Reset on every show, so click, reward, close, skip and end durations are measured from
         // the latest show.
         startTime = System.currentTimeMillis();
-        AdStatUtils.reportAdRequest("novelVideo", this.AdInfo3, "HZ_AD_STAT_NODE_SHOW", playDuration, AdEventManager.getInstance().getServerTimeOffset(), lastTime);
+        AdStatUtils.reportAdRequest("novelVideo", this.AdInfo3, "HZ_AD_STAT_NODE_SHOW", playDuration, AdEventManager.getInstance().getLoadTime(), lastTime);
         if (Observer != null) {
             Observer.handleResult(AdInfo3);
         }

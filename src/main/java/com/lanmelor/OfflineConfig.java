@@ -417,7 +417,7 @@ public class OfflineConfig extends BaseEntity {
         return null;
     }
 
-    public Object toString() {
+    public String toString() {
         return null;
     }
 
@@ -437,6 +437,9 @@ public class OfflineConfig extends BaseEntity {
     }
 
     public void setChapters(java.util.List<com.lanmelor.ChapterItem> arg0) {
+    }
+
+    public void setLastCid(Object arg0) {
     }
 
     // reader2: end

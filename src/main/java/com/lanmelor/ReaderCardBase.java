@@ -93,5 +93,17 @@ public abstract class ReaderCardBase {
     public void logTailEvent(novel.core.reader.business.ad.stat.ScreenKind arg0, novel.core.reader.business.ad.stat.StatTarget arg1) {
     }
 
+    public void clickTailIcon() {
+    }
+
+    public void turnToNextPage() {
+    }
+
+    public void clickTailUsername() {
+    }
+
+    public void clickTailHotarea() {
+    }
+
     // reader2: end
 }

@@ -106,5 +106,8 @@ public abstract class ReaderPerformance {
     }
 
     public static boolean disabled;
+    public static void recordAdShown(Object arg0) {
+    }
+
     // reader2: end
 }

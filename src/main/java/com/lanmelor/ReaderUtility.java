@@ -1904,7 +1904,7 @@ public abstract class ReaderUtility {
     }
 
     public static CharSequence reloadButtonText;
-    public static Object setBridgeValue(String arg0, String arg1) {
+    public static String setBridgeValue(String arg0, String arg1) {
         return null;
     }
 

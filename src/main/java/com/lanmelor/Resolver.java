@@ -30,5 +30,29 @@ public interface Resolver extends ContextProvider {
         return false;
     }
 
+    android.content.res.Resources getResources();
+
+    void onMultiWindowModeChanged(boolean arg0);
+
+    void onPostCreate(android.os.Bundle arg0);
+
+    int checkSelfPermission(String arg0);
+
+    void finish();
+
+    void onAttachedToWindow();
+
+    void onConfigurationChanged(android.content.res.Configuration arg0);
+
+    void onCreate(android.os.Bundle arg0);
+
+    void onDestroy();
+
+    boolean onKeyDown(int arg0, android.view.KeyEvent arg1);
+
+    void onNewIntent(android.content.Intent arg0);
+
+    boolean shouldShowRequestPermissionRationale(String arg0);
+
     // reader2: end
 }

@@ -12,4 +12,16 @@ public abstract class ResponseCallback<T> {
     public abstract void onFailure(Exception exception);
 
     public abstract void onResponse(T result, int id);
+    // reader2: members written from their callers
+    public Object onResponse(com.baidu.searchbox.novel.okhttp3.Response arg0, int arg1) {
+        return null;
+    }
+
+    public void onError(Exception arg0) {
+    }
+
+    public void onSuccess(Object arg0, int arg1) {
+    }
+
+    // reader2: end
 }

@@ -409,7 +409,7 @@ public class SearchBoxDownloadDao {
         return null;
     }
 
-    public Object loadDownloadRecord(Long arg0) {
+    public com.lanmelor.ContentItemParams loadDownloadRecord(Long arg0) {
         return null;
     }
 

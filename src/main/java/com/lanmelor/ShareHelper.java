@@ -43,7 +43,7 @@ public class ShareHelper {
                     .setCallback(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareText, share onStart(): " + platform);
+                            HzLogger.infoDefault("[Share] shareText, share onStart(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onStart();
                             }
@@ -51,7 +51,7 @@ public class ShareHelper {
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareText, share onResult(): " + platform);
+                            HzLogger.infoDefault("[Share] shareText, share onResult(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onResult();
                             }
@@ -59,7 +59,7 @@ public class ShareHelper {
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
-                            AppLogger.error("[Share] shareText, share onError(): " + platform, t);
+                            HzLogger.errorThrowableDefault("[Share] shareText, share onError(): " + platform, t);
                             if (shareListener != null) {
                                 // t.getMessage() can be null, so listeners must accept a null
                                 // error text.
@@ -69,14 +69,14 @@ public class ShareHelper {
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareText, share onCancel(): " + platform);
+                            HzLogger.infoDefault("[Share] shareText, share onCancel(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onCancel();
                             }
                         }
                     }).share();
         } catch (Throwable t) {
-            AppLogger.error("[Share] shareText, share fail", t);
+            HzLogger.errorThrowableDefault("[Share] shareText, share fail", t);
             if (shareListener != null) {
                 shareListener.onError(t.getMessage());
             }
@@ -115,7 +115,7 @@ public class ShareHelper {
                     .setCallback(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareWebUrl, share onStart(): " + platform);
+                            HzLogger.infoDefault("[Share] shareWebUrl, share onStart(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onStart();
                             }
@@ -123,7 +123,7 @@ public class ShareHelper {
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareWebUrl, share onResult(): " + platform);
+                            HzLogger.infoDefault("[Share] shareWebUrl, share onResult(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onResult();
                             }
@@ -131,7 +131,7 @@ public class ShareHelper {
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
-                            AppLogger.error("[Share] shareWebUrl, share onError(): " + platform, t);
+                            HzLogger.errorThrowableDefault("[Share] shareWebUrl, share onError(): " + platform, t);
                             if (shareListener != null) {
                                 shareListener.onError(t.getMessage());
                             }
@@ -139,14 +139,14 @@ public class ShareHelper {
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareWebUrl, share onCancel(): " + platform);
+                            HzLogger.infoDefault("[Share] shareWebUrl, share onCancel(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onCancel();
                             }
                         }
                     }).share();
         } catch (Throwable t) {
-            AppLogger.error("[Share] shareWebUrl, share fail", t);
+            HzLogger.errorThrowableDefault("[Share] shareWebUrl, share fail", t);
             if (shareListener != null) {
                 shareListener.onError(t.getMessage());
             }
@@ -172,7 +172,7 @@ public class ShareHelper {
                     .setCallback(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareImageNet, share onStart(): " + platform);
+                            HzLogger.infoDefault("[Share] shareImageNet, share onStart(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onStart();
                             }
@@ -180,7 +180,7 @@ public class ShareHelper {
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareImageNet, share onResult(): " + platform);
+                            HzLogger.infoDefault("[Share] shareImageNet, share onResult(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onResult();
                             }
@@ -188,7 +188,7 @@ public class ShareHelper {
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
-                            AppLogger.error("[Share] shareImageNet, share onError(): " + platform, t);
+                            HzLogger.errorThrowableDefault("[Share] shareImageNet, share onError(): " + platform, t);
                             if (shareListener != null) {
                                 shareListener.onError(t.getMessage());
                             }
@@ -196,14 +196,14 @@ public class ShareHelper {
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
-                            AppLogger.info("[Share] shareImageNet, share onCancel(): " + platform);
+                            HzLogger.infoDefault("[Share] shareImageNet, share onCancel(): " + platform);
                             if (shareListener != null) {
                                 shareListener.onCancel();
                             }
                         }
                     }).share();
         } catch (Throwable t) {
-            AppLogger.error("[Share] shareImageNet, share fail", t);
+            HzLogger.errorThrowableDefault("[Share] shareImageNet, share fail", t);
             if (shareListener != null) {
                 shareListener.onError(t.getMessage());
             }
@@ -336,7 +336,7 @@ public class ShareHelper {
         if (mActivity != null && sharePlatform != null) {
             return UMShareAPI.get(mActivity.getApplicationContext()).isInstall(mActivity, sharePlatform);
         }
-        AppLogger.warn("[Share] isInstalled, platform not support, platformType: " + shareMediaType);
+        HzLogger.warnDefault("[Share] isInstalled, platform not support, platformType: " + shareMediaType);
         return false;
     }
 
@@ -348,7 +348,7 @@ public class ShareHelper {
         if (mActivity != null && sharePlatform != null) {
             return UMShareAPI.get(mActivity.getApplicationContext()).isAuthorize(mActivity, sharePlatform);
         }
-        AppLogger.warn("[Share] isAuthorize, platform not support, platformType: " + shareMediaType);
+        HzLogger.warnDefault("[Share] isAuthorize, platform not support, platformType: " + shareMediaType);
         return false;
     }
 
@@ -365,7 +365,7 @@ public class ShareHelper {
             UMShareAPI.get(mActivity.getApplicationContext()).getPlatformInfo(mActivity, sharePlatform, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    AppLogger.info("[Share] UMAuthListener, onStart(), SHARE_MEDIA: " + share_media);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onStart(), SHARE_MEDIA: " + share_media);
                     if (listener != null) {
                         listener.onStart(platformType, 2);
                     }
@@ -373,7 +373,7 @@ public class ShareHelper {
 
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
-                    AppLogger.info("[Share] UMAuthListener, onComplete(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onComplete(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
                     // The user data is handed to onUserInfo before the listener is called, so it
                     // is processed even when the listener is null.
                     onUserInfo(platformType, data);
@@ -384,7 +384,7 @@ public class ShareHelper {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int action, Throwable t) {
-                    AppLogger.error("[Share] UMAuthListener, onError(), SHARE_MEDIA: " + share_media + ", ACTION: " + action, t);
+                    HzLogger.errorThrowableDefault("[Share] UMAuthListener, onError(), SHARE_MEDIA: " + share_media + ", ACTION: " + action, t);
                     if (listener != null) {
                         listener.onFailure(platformType, 2, t);
                     }
@@ -392,7 +392,7 @@ public class ShareHelper {
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int action) {
-                    AppLogger.info("[Share] UMAuthListener, onCancel(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onCancel(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
                     if (listener != null) {
                         // A cancel is reported through onStatus, not onFailure.
                         listener.onStatus(platformType, 2);
@@ -405,7 +405,7 @@ public class ShareHelper {
                 // is also unsupported. This failure is delivered synchronously, before returning.
                 listener.onFailure(shareMediaType, 2, new Throwable(mActivity == null ? "activity is null" : "shareMedia is null"));
             }
-            AppLogger.warn("[Share] getPlatformInfo, platform not support, platformType: " + shareMediaType);
+            HzLogger.warnDefault("[Share] getPlatformInfo, platform not support, platformType: " + shareMediaType);
         }
     }
 
@@ -420,7 +420,7 @@ public class ShareHelper {
             UMShareAPI.get(mActivity.getApplicationContext()).doOauthVerify(mActivity, sharePlatform, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    AppLogger.info("[Share] UMAuthListener, onStart(), SHARE_MEDIA: " + share_media);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onStart(), SHARE_MEDIA: " + share_media);
                     if (listener != null) {
                         listener.onStart(platformType, 0);
                     }
@@ -428,7 +428,7 @@ public class ShareHelper {
 
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
-                    AppLogger.info("[Share] UMAuthListener, onComplete(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onComplete(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
                     if (listener != null) {
                         listener.onSuccess(platformType, 0, data);
                     }
@@ -436,7 +436,7 @@ public class ShareHelper {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int action, Throwable t) {
-                    AppLogger.error("[Share] UMAuthListener, onError(), SHARE_MEDIA: " + share_media + ", ACTION: " + action, t);
+                    HzLogger.errorThrowableDefault("[Share] UMAuthListener, onError(), SHARE_MEDIA: " + share_media + ", ACTION: " + action, t);
                     if (listener != null) {
                         listener.onFailure(platformType, 0, t);
                     }
@@ -444,14 +444,14 @@ public class ShareHelper {
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int action) {
-                    AppLogger.info("[Share] UMAuthListener, onCancel(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onCancel(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
                     if (listener != null) {
                         listener.onStatus(platformType, 0);
                     }
                 }
             });
         } else {
-            AppLogger.warn("[Share] doOauthVerify, platform not support, platformType: " + shareMediaType);
+            HzLogger.warnDefault("[Share] doOauthVerify, platform not support, platformType: " + shareMediaType);
             if (listener != null) {
                 listener.onFailure(shareMediaType, 0, new Throwable(mActivity == null ? "activity is null" : "shareMedia is null"));
             }
@@ -468,7 +468,7 @@ public class ShareHelper {
             UMShareAPI.get(mActivity.getApplicationContext()).deleteOauth(mActivity, sharePlatform, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    AppLogger.info("[Share] UMAuthListener, onStart(), SHARE_MEDIA: " + share_media);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onStart(), SHARE_MEDIA: " + share_media);
                     if (listener != null) {
                         listener.onStart(platformType, 1);
                     }
@@ -476,7 +476,7 @@ public class ShareHelper {
 
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
-                    AppLogger.info("[Share] UMAuthListener, onComplete(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onComplete(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
                     if (listener != null) {
                         listener.onSuccess(platformType, 1, data);
                     }
@@ -484,7 +484,7 @@ public class ShareHelper {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int action, Throwable t) {
-                    AppLogger.error("[Share] UMAuthListener, onError(), SHARE_MEDIA: " + share_media + ", ACTION: " + action, t);
+                    HzLogger.errorThrowableDefault("[Share] UMAuthListener, onError(), SHARE_MEDIA: " + share_media + ", ACTION: " + action, t);
                     if (listener != null) {
                         listener.onFailure(platformType, 1, t);
                     }
@@ -492,14 +492,14 @@ public class ShareHelper {
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int action) {
-                    AppLogger.info("[Share] UMAuthListener, onCancel(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
+                    HzLogger.infoDefault("[Share] UMAuthListener, onCancel(), SHARE_MEDIA: " + share_media + ", ACTION: " + action);
                     if (listener != null) {
                         listener.onStatus(platformType, 1);
                     }
                 }
             });
         } else {
-            AppLogger.warn("[Share] deleteOauth, platform not support, platformType: " + shareMediaType);
+            HzLogger.warnDefault("[Share] deleteOauth, platform not support, platformType: " + shareMediaType);
             if (listener != null) {
                 listener.onFailure(shareMediaType, 1, new Throwable(mActivity == null ? "activity is null" : "shareMedia is null"));
             }
@@ -521,10 +521,10 @@ public class ShareHelper {
             if (shareMediaType == ContentConfig.mBaseFinalBean.getShareMediaType().getShare_media_type_wechat()
                     && map != null && map.size() > 0) {
                 // only the field names are logged; the values may hold access tokens
-                AppLogger.info("save local user info: " + map.keySet());
+                HzLogger.infoDefault("save local user info: " + map.keySet());
             }
         } catch (Throwable t) {
-            AppLogger.error("save local user info fail", t);
+            HzLogger.errorThrowableDefault("save local user info fail", t);
         }
     }
 }

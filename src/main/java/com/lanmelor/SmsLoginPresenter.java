@@ -117,7 +117,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
                 } else {
                     if (task.presenter.view != null) {
                         if (task.presenter.view != null) {
-                            task.presenter.view.onTokenLoginSuccess(userInfo);
+                            task.presenter.view.onLoginSuccess(userInfo);
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
                 // token. Every other error only shows the server message.
                 if ("400028".equals(resultBean.getErrCode())) {
                     if (task.presenter.view != null) {
-                        task.presenter.view.onTokenRequireRegister(task.appKey, task.token);
+                        task.presenter.view.checkCancelStatus(task.appKey, task.token);
                     }
                 } else {
                     task.presenter.showMessage(resultBean.getMsg());
@@ -135,7 +135,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
         }
 
         /**
-         * A transport failure shows the message and also calls onTokenRequireRegister with empty
+         * A transport failure shows the message and also calls checkCancelStatus with empty
          * appKey and token.
          */
         @Override
@@ -143,7 +143,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
             super.onFail(errorMsg);
             task.presenter.showMessage(errorMsg);
             if (task.presenter.view != null) {
-                task.presenter.view.onTokenRequireRegister("", "");
+                task.presenter.view.checkCancelStatus("", "");
             }
         }
 
@@ -196,16 +196,16 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
             if (!resultBean.getError()) {
                 UserInfo userInfo = resultBean.getJavaBean(UserInfo.class);
                 if (userInfo == null || TextUtils.isEmpty(userInfo.getHzToken())) {
-                    task.presenter.view.showError(ResUtils.getString(com.hz.wzsdk.core.R.string.hzwz_tips_login_phone_fail));
+                    task.presenter.view.onLoginError(ResUtils.getString(com.hz.wzsdk.core.R.string.hzwz_tips_login_phone_fail));
                 } else {
-                    task.presenter.view.onSmsLoginSuccess(userInfo);
+                    task.presenter.view.onLoginSuccess(userInfo);
                 }
             } else {
                 // Error code 400028 passes the phone and code on to registration.
                 if ("400028".equals(resultBean.getErrCode())) {
-                    task.presenter.view.onSmsRequireRegister(task.phone, task.code);
+                    task.presenter.view.showCancelAuditDialog(task.phone, task.code);
                 } else {
-                    task.presenter.view.showError(resultBean.getMsg());
+                    task.presenter.view.onLoginError(resultBean.getMsg());
                 }
             }
         }
@@ -214,9 +214,9 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
         public void onFail(String errorMsg) {
             super.onFail(errorMsg);
             // A failure is reported twice: once as a message and once through the view's
-            // showError.
+            // onLoginError.
             task.presenter.showMessage(errorMsg);
-            task.presenter.view.showError(errorMsg);
+            task.presenter.view.onLoginError(errorMsg);
         }
 
         @Override
@@ -239,7 +239,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
      * notified. Server errors and failures only toast, so the view never hears about them.
      */
     public void sendSmsCode(final String phone) {
-        AppExecutors.getInstance().executeAsync(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
@@ -276,11 +276,11 @@ public class SmsLoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginWithSmsCode(final String phoneNum, final String smsCode, final int isPopRegister) {
-        AppExecutors.getInstance().executeAsync(new LoginByCodeTask(this, phoneNum, smsCode, isPopRegister));
+        AppExecutors.getInstance().executeIo(new LoginByCodeTask(this, phoneNum, smsCode, isPopRegister));
     }
 
     public void loginWithToken(final String appKey, final String token, final int isPopRegister) {
-        AppExecutors.getInstance().executeAsync(new LoginByTokenTask(this, appKey, token, isPopRegister));
+        AppExecutors.getInstance().executeIo(new LoginByTokenTask(this, appKey, token, isPopRegister));
     }
 
     /**

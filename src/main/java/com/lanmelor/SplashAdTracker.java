@@ -44,7 +44,7 @@ public class SplashAdTracker implements SplashAdListener, AdClickListener {
         // Set after forwarding, so if onAdShow arrives before this, the show report gets zero for
         // both load time and finish time.
         fetchFinishTime = System.currentTimeMillis();
-        loadDuration = fetchFinishTime - AdEventManager.getInstance().getRequestStartTime();
+        loadDuration = fetchFinishTime - AdEventManager.getInstance().getLoadTime();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SplashAdTracker implements SplashAdListener, AdClickListener {
         this.adInfo = adInfo;
         splashStartTime = System.currentTimeMillis();
         // The show time recorded here is the start for click, skip and close durations.
-        AdStatUtils.reportAdRequest("splash", this.adInfo, "HZ_AD_STAT_NODE_SHOW",  loadDuration,  AdEventManager.getInstance().getRequestStartTime() ,fetchFinishTime);
+        AdStatUtils.reportAdRequest("splash", this.adInfo, "HZ_AD_STAT_NODE_SHOW",  loadDuration,  AdEventManager.getInstance().getLoadTime() ,fetchFinishTime);
 
         if (listener != null) {
             listener.onAdShow(adInfo);

@@ -6,19 +6,19 @@ import co.nstant.in.cbor.model.MajorType;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-public class StringCborEncoder extends ItemEncoder<StringItem> {
+public class StringCborEncoder extends AbstractCborEncoder<StringItem> {
 
-    public StringCborEncoder(EncoderConfig config, OutputStream output) {
+    public StringCborEncoder(CborConfig config, OutputStream output) {
         super(config, output);
     }
 
     @Override
     public void encode(StringItem item) throws CborException {
-        String value = item.getValue();
+        String value = item.getString();
 
         // Indefinite form writes its header and then the whole value as one chunk; a null value
         // writes no chunk.
-        if (item.isIndefinite()) {
+        if (item.isFlagged()) {
             writeIndefiniteHeader(MajorType.UNICODE_STRING);
             if (value != null) {
                 StringItem chunk = new StringItem(value);
@@ -31,7 +31,7 @@ public class StringCborEncoder extends ItemEncoder<StringItem> {
             } else {
                 byte[] utf8Bytes = value.getBytes(StandardCharsets.UTF_8);
                 // The length is the UTF-8 byte count: "é" is one char but two bytes.
-                writeTypeAndLength(MajorType.UNICODE_STRING, utf8Bytes.length);
+                writeTypeAndValue(MajorType.UNICODE_STRING, utf8Bytes.length);
                 writeBytes(utf8Bytes);
             }
         }

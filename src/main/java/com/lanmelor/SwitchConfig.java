@@ -8,8 +8,8 @@ public class SwitchConfig {
     public Object visible;
     public Object active;
     public Object multiRoleEnabled;
-    public Object remainingCount;
-    public Object dirty;
+    public String remainingCount;
+    public boolean dirty;
     public boolean readingBook;
     public boolean switchOn;
     public static class ParamsProvider {

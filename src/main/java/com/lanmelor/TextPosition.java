@@ -76,5 +76,17 @@ public abstract class TextPosition implements Comparable<TextPosition> {
         return null;
     }
 
+    public int getMinimum() {
+        return 0;
+    }
+
+    public int getOffset() {
+        return 0;
+    }
+
+    public int getChapterIndex() {
+        return 0;
+    }
+
     // reader2: end
 }

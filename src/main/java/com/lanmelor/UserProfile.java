@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class UserProfile {
-    public Object getUserId() {
+    public String getUserId() {
         return null;
     }
 

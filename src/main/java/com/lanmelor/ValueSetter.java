@@ -19,5 +19,8 @@ public abstract class ValueSetter<T> {
     public void addBookRecord(com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab arg0, com.lanmelor.ContentItemParams arg1) {
     }
 
+    public void onNext(Object arg0) {
+    }
+
     // reader2: end
 }

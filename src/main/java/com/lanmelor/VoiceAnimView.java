@@ -23,4 +23,16 @@ public class VoiceAnimView extends android.widget.FrameLayout {
         return false;
     }
 
+    public void playAnimation(int arg0) {
+    }
+
+    public void applyTheme(int arg0) {
+    }
+
+    public void playAnim(int arg0) {
+    }
+
+    public void stopAnim(int arg0) {
+    }
+
 }

@@ -1,6 +1,6 @@
 package app.core.ad.wallet;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class WalletUrlBuilder {
     public static WalletUrlBuilder getInstance() {

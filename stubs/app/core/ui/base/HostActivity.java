@@ -1,6 +1,6 @@
 package app.core.ui.base;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class HostActivity extends android.app.Activity {
     public Object getSupportFragmentManager() {

@@ -1,6 +1,6 @@
 package app.reader.view.state;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum LoadState {
     REFRESHING;

@@ -1,6 +1,6 @@
 package archive.util.util.util;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ZipIndexException extends RuntimeException {
 }

@@ -1,6 +1,6 @@
 package base.base.reader.setting;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ReaderConfig {
     public boolean secondaryMode;

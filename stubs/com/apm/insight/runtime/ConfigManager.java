@@ -1,6 +1,6 @@
 package com.apm.insight.runtime;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ConfigManager {
     public static ConfigManager getInstance() {

@@ -1,6 +1,6 @@
 package com.baidu.searchbox.ui;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class BdShimmerView extends android.widget.FrameLayout {
     public void updateShimmer() {

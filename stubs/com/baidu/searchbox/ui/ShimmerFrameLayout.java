@@ -1,6 +1,6 @@
 package com.baidu.searchbox.ui;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ShimmerFrameLayout extends android.widget.FrameLayout {
     public static boolean isVisibleToUser(com.baidu.searchbox.ui.ShimmerFrameLayout arg0) {

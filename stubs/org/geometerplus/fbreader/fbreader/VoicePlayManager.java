@@ -1,6 +1,6 @@
 package org.geometerplus.fbreader.fbreader;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class VoicePlayManager {
     public VoicePlayManager(android.content.Context arg0) {

@@ -1,6 +1,6 @@
 package reader.core.text.segment;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class TextSegmentException extends RuntimeException {
 }

@@ -12,10 +12,14 @@ public class Placement {
     public static app.model.remote.Placement ORGANIZED_MIXTURE;
     public static app.model.remote.Placement LOCAL_TXT;
     public static app.model.remote.Placement PLAIN_LOCAL;
-    public Object number;
+    public int number;
     public static app.model.remote.Placement valueOf(int arg0) {
         return null;
     }
 
-    public Object value;
+    public int value;
+    public static app.model.remote.Placement forNumber(int arg0) {
+        return null;
+    }
+
 }

@@ -6,7 +6,7 @@ public class SharePopupData {
     public Object imageUrl;
     public Object confirmText;
     public Object caption;
-    public Object title;
+    public byte[] title;
     public Object description;
     public Object leftBtnDescription;
     public Object subtitle;

@@ -1,8 +1,8 @@
 package app.app.novel.shelf.event;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class EventParam {
     public String key;
-    public Object value;
+    public int value;
 }

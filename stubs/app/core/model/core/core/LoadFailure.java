@@ -1,6 +1,6 @@
 package app.core.model.core.core;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum LoadFailure {
     FAILED_LOGIN_ERROR, FAILED_NETWORK_DATA_ERROR, EMPTY, READY, PREPARING;

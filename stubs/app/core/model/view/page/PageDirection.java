@@ -1,6 +1,6 @@
 package app.core.model.view.page;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class PageDirection {
     public static app.core.model.view.page.PageDirection next;
@@ -10,6 +10,6 @@ public class PageDirection {
         return 0;
     }
 
-    public static Object more_previous;
-    public static Object more_next;
+    public static app.core.model.view.page.PageDirection more_previous;
+    public static app.core.model.view.page.PageDirection more_next;
 }

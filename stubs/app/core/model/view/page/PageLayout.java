@@ -1,6 +1,6 @@
 package app.core.model.view.page;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class PageLayout extends android.widget.FrameLayout {
     public static app.core.model.view.page.PageLayout rightToLeft;

@@ -1,6 +1,6 @@
 package app.reader.sdk.manager.config;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class PageCallback {
     public static app.reader.sdk.manager.config.PageCallback shift;

@@ -1,6 +1,6 @@
 package app.reader.view.ui.page;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum PageTurnStyle {
     EXTRUDE;

@@ -1,6 +1,6 @@
 package com.alibaba.sdk.android.logger;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum LogLevel {
     DEBUG, ERROR, INFO;

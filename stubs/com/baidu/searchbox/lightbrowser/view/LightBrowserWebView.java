@@ -1,6 +1,6 @@
 package com.baidu.searchbox.lightbrowser.view;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class LightBrowserWebView extends android.widget.FrameLayout {
     public LightBrowserWebView(android.content.Context arg0, android.util.AttributeSet arg1) {

@@ -1,6 +1,6 @@
 package com.baidu.searchbox.noveladapter.fresco;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class NovelContainerImageView extends android.widget.FrameLayout {
     public NovelContainerImageView(android.content.Context arg0, android.util.AttributeSet arg1) {

@@ -1,6 +1,6 @@
 package lib.json.core.stream.model;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum TokenType {
     NULL, BOOLEAN;

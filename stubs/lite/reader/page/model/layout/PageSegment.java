@@ -1,6 +1,6 @@
 package lite.reader.page.model.layout;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class PageSegment {
 }

@@ -1,6 +1,6 @@
 package novel.novel.core.net.common;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class RequestPayload {
 }

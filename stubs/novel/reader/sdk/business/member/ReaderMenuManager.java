@@ -1,6 +1,6 @@
 package novel.reader.sdk.business.member;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ReaderMenuManager {
     public static ReaderMenuManager getInstance(android.content.Context arg0) {

@@ -1,6 +1,6 @@
 package org.geometerplus.zlibrary.core.filesystem;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ZLFile {
     public static Object createFileByPath(Object arg0) {

@@ -1,6 +1,6 @@
 package org.geometerplus.zlibrary.text.model;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class CachedCharStorageException extends RuntimeException {
     public CachedCharStorageException(String arg0) {

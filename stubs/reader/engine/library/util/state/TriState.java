@@ -1,6 +1,6 @@
 package reader.engine.library.util.state;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum TriState {
     B3_UNDEFINED, B3_FALSE, B3_TRUE;

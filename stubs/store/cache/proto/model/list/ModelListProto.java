@@ -1,6 +1,6 @@
 package store.cache.proto.model.list;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ModelListProto {
     public static int PARSER;

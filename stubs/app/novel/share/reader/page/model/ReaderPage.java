@@ -1,6 +1,6 @@
 package app.novel.share.reader.page.model;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum ReaderPage {
     ;

@@ -1,6 +1,6 @@
 package app.reader.core.ui.toast.model;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum ToastLocation {
     BOTTOM;

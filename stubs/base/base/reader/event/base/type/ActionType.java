@@ -1,6 +1,6 @@
 package base.base.reader.event.base.type;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum ActionType {
     CLICK;

@@ -1,6 +1,6 @@
 package com.baidu.searchbox.novel.common.toast;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ToastCustom {
     public ToastCustom(android.content.Context arg0) {

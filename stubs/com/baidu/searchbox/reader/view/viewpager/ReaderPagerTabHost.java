@@ -1,6 +1,6 @@
 package com.baidu.searchbox.reader.view.viewpager;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ReaderPagerTabHost {
     public static com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost.TZBK9ĕtZBK9ฤĕ tZBK9ĕtZBK9ฤĕ(com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost arg0) {

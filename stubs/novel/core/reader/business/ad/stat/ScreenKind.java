@@ -1,6 +1,6 @@
 package novel.core.reader.business.ad.stat;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum ScreenKind {
     NAVIDEO, NOVELDETAIL, ENTRANCE, RETARGET, FEEDPAGE_TAIL;

@@ -1,6 +1,6 @@
 package novel.sdk.lib.core.json.stream;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public enum JsonTokenType {
     NULL;

@@ -37,6 +37,27 @@ public class BMenuView extends android.widget.FrameLayout {
         return false;
     }
 
+    public void e() {
+    }
+
+    public void g() {
+    }
+
+    public android.view.View getFooterContentView() {
+        return null;
+    }
+
+    public android.view.View getHeaderContentView() {
+        return null;
+    }
+
+    public int getRightViewVisibility() {
+        return 0;
+    }
+
+    public void setMenuClickListener(d arg0) {
+    }
+
     public static class A {
     }
 
@@ -56,6 +77,8 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public interface c {
+        void BfwkOQĀBfwkOQबĀ();
+
     }
 
     public interface d {
@@ -71,6 +94,18 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public interface f {
+        void onProgressChanged(android.widget.SeekBar arg0, int arg1, boolean arg2);
+
+        void onStartTrackingTouch(android.widget.SeekBar arg0);
+
+        void onStopTrackingTouch(android.widget.SeekBar arg0);
+
+    }
+
+    public static class i {
+        public void a(boolean arg0) {
+        }
+
     }
 
     public interface j {

@@ -43,4 +43,8 @@ public class SpeechControlMenuView extends com.baidu.searchbox.reader.view.BMenu
         return false;
     }
 
+    public Object setSpeechTimerListener(java.lang.Object arg0) {
+        return null;
+    }
+
 }

@@ -4,14 +4,14 @@ package com.hz.wzsdk.core.entity;
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class ChannelTypeBean {
-    private String chRemark;
-    private String taskShowType;
+    private int chRemark;
+    private int taskShowType;
 
-    public String getChRemark() {
+    public int getChRemark() {
         return chRemark;
     }
 
-    public String getTaskShowType() {
+    public int getTaskShowType() {
         return taskShowType;
     }
 }

@@ -1,6 +1,6 @@
 package app.novel.core.business.tts.reward.data;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class TtsJiliData {
     public String title;
@@ -16,7 +16,7 @@ public class TtsJiliData {
     public Object repopupSoundTip;
     public Object rewardNum;
     public Object retryNum;
-    public Object value;
+    public int value;
     public Object callback;
     public Object trialIntent;
     public Object alternateTitle;

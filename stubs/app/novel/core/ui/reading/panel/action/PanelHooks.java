@@ -1,6 +1,6 @@
 package app.novel.core.ui.reading.panel.action;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public interface PanelHooks {
     public static class Listener2 {

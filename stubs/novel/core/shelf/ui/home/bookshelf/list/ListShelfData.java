@@ -1,6 +1,6 @@
 package novel.core.shelf.ui.home.bookshelf.list;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ListShelfData {
 }

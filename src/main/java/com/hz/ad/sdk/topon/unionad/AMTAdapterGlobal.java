@@ -29,7 +29,7 @@ public class AMTAdapterGlobal {
         // A null callback returns a WeightedText with its fields left at their defaults.
         if (callbackInfo != null) {
             weightedText.text = callbackInfo.getSource();
-            weightedText.ecpm = resolveEcpm(callbackInfo);
+            weightedText.weight = resolveEcpm(callbackInfo);
         }
 
         return weightedText;
@@ -114,6 +114,13 @@ public class AMTAdapterGlobal {
             return globalKey;
         }
         return Integer.parseInt(value);
+    }
+
+    /**
+     * 广告SDK的版本号
+     */
+    public static String getSdkVersion() {
+        return AMSdk.getSdkVersion();
     }
 
     /**

@@ -76,7 +76,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
                                 // and close reach the current adapter.
                                 bannerAdapter2.setListener(mImpressionEventListener);
                             }
-                            Object view = extra.getView();
+                            Object view = extra.getOther();
                             if (view instanceof FrameLayout) {
                                 // Replaces the empty container created by initParams with the one
                                 // stored when the bid was cached.
@@ -168,7 +168,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
     @Override
     public Map<String, Object> getNetworkInfoMap() {
         // Falls back to the base info when no ad info can be built.
-        Map<String, Object> info = AMTAdapterGlobal.createAdInfo(bannerAd);
+        Map<String, Object> info = AMTAdapterGlobal.buildEcpmExtras(bannerAd);
         if (info != null) return info;
         return super.getNetworkInfoMap();
     }
@@ -236,8 +236,8 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
                         // this point, which is the container from initParams. The display
                         // container is assigned only afterwards, at the end of this branch. A
                         // later cache load restores both from this payload.
-                        String payload = AdCacheManager.getInstance().buildPayload(slotId, bannerAd, price, new BiddingInfo.BiddingExtra(this, adContainer));
-                        biddingSession.noticeBiddingWin(price, slotId, payload, bannerAd);
+                        String payload = AdCacheManager.getInstance().cacheBiddingInfo(slotId, bannerAd, price, new BiddingInfo.BiddingExtra(this, adContainer));
+                        biddingSession.noticeBiddingPrice(price, slotId, payload, bannerAd);
                     }
                     //Push load success
                     if (loadListener != null) {
@@ -324,24 +324,24 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
             @Override
             public void onAdClicked() {
                 AdLog.logDebug(logTag, "onAdClicked ");
-                if (eventListener != null) {
-                    eventListener.onBannerAdClicked();
+                if (listener != null) {
+                    listener.onBannerAdClicked();
                 }
             }
 
             @Override
             public void onAdExposed() {
                 AdLog.logDebug(logTag, "onAdExposure ");
-                if (eventListener != null) {
-                    eventListener.onBannerAdShow();
+                if (listener != null) {
+                    listener.onBannerAdShow();
                 }
             }
 
             @Override
             public void onAdClosed() {
                 AdLog.logDebug(logTag, "onAdClosed ");
-                if (eventListener != null) {
-                    eventListener.onBannerAdClose();
+                if (listener != null) {
+                    listener.onBannerAdClose();
                 }
             }
 

@@ -147,12 +147,12 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
                     // key and an adapter are handed to the notifier rather than to mLoadListener.
                     if (biddingManager != null) {
 
-                        String biddingId = BiddingHelper.getBiddingId(ad);
-                        String key = AdCacheManager.getInstance().cacheAd(slotId, new AMNativeAdAdapter(context, ad), biddingId, null);
+                        String biddingId = BiddingHelper.getEcpm(ad);
+                        String key = AdCacheManager.getInstance().cacheBiddingInfo(slotId, new AMNativeAdAdapter(context, ad), biddingId, null);
 
                         AMNativeAdAdapter adAdapter = new AMNativeAdAdapter(context, ad);
 
-                        biddingManager.notifyBidding(biddingId, slotId, key, ad, adAdapter);
+                        biddingManager.noticeBiddingPrice(biddingId, slotId, key, ad, adAdapter);
 
                     } else {
                         List<CustomNativeAd> networkAdList = new ArrayList<>();
@@ -205,12 +205,12 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
                         AMExpressAd ad = list.get(0);
                         adObject = ad;
                         if (biddingManager != null) {
-                            String biddingId = BiddingHelper.getBiddingId(ad);
-                            String key = AdCacheManager.getInstance().cacheAd(slotId, new ExpressNativeAd(context, ad), biddingId, null);
+                            String biddingId = BiddingHelper.getEcpm(ad);
+                            String key = AdCacheManager.getInstance().cacheBiddingInfo(slotId, new ExpressNativeAd(context, ad), biddingId, null);
 
                             ExpressNativeAd adAdapter = new ExpressNativeAd(context, ad);
 
-                            biddingManager.notifyBidding(biddingId, slotId, key, ad, adAdapter);
+                            biddingManager.noticeBiddingPrice(biddingId, slotId, key, ad, adAdapter);
                         } else {
                             List<CustomNativeAd> networkAdList = new ArrayList<>();
                             for (AMExpressAd networkAd : list) {
@@ -269,7 +269,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
         AdLog.logDebug(TAG, "getNetworkInfoMap " + requestId);
         // The info comes from the last loaded ad. It falls back to the base map when no map is
         // built, for example before any ad has loaded.
-        Map<String, Object> map = AMTAdapterGlobal.createAdInfo(adObject);
+        Map<String, Object> map = AMTAdapterGlobal.buildEcpmExtras(adObject);
         if (map != null) {
             return map;
         }

@@ -97,7 +97,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                 AdCacheManager.getInstance().getBiddingInfo(slotId, cacheId);
                 Object adData = c.getAdData();
 
-                BiddingInfo.BiddingExtra extra = c.getBiddingExtra();
+                BiddingInfo.BiddingExtra extra = c.getExtra();
                 // Which field the ad goes into depends on isFullScreen from this request's extras,
                 // not on the cached object's type, so is_fullscreen must match the ad type that
                 // was cached.
@@ -265,9 +265,9 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
         // If both ads are set, the interstitial's info is returned.
         Map<String, Object> info = null;
         if (interstitialAd != null) {
-            info = AMTAdapterGlobal.getAdInfoMap(interstitialAd);
+            info = AMTAdapterGlobal.buildEcpmExtras(interstitialAd);
         } else if (fullScreenAd != null) {
-            info = AMTAdapterGlobal.getAdInfoMap(fullScreenAd);
+            info = AMTAdapterGlobal.buildEcpmExtras(fullScreenAd);
         }
         if (info != null) {
             return info;
@@ -328,7 +328,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                 // showInfo is static, so it holds the most recently shown ad across all adapter
                 // instances.
                 showInfo = AMTAdapterGlobal.createAdInfo(fullScreenAd);
-                fullScreenListener.setImpressListener(mImpressListener);
+                fullScreenListener.setInterstitialListener(mImpressListener);
                 fullScreenAd.show(activity, fullScreenListener);
             }
         } else {
@@ -385,8 +385,8 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
             @Override
             public void onAdExposed() {
                 AdLog.logDebug(tag, "onAdExposure");
-                if (impressListener != null) {
-                    impressListener.onInterstitialAdShow();
+                if (interstitialListener != null) {
+                    interstitialListener.onInterstitialAdShow();
                 }
             }
 
@@ -418,8 +418,8 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
             @Override
             public void onAdClicked() {
                 AdLog.logDebug(tag, "onAdClicked");
-                if (impressListener != null) {
-                    impressListener.onInterstitialAdClicked();
+                if (interstitialListener != null) {
+                    interstitialListener.onInterstitialAdClicked();
                 }
             }
 
@@ -431,8 +431,8 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
             @Override
             public void onAdVideoCompleted() {
                 AdLog.logDebug(tag, "onAdVideoCompleted");
-                if (impressListener != null) {
-                    impressListener.onInterstitialAdVideoEnd();
+                if (interstitialListener != null) {
+                    interstitialListener.onInterstitialAdVideoEnd();
                 }
             }
 
@@ -442,8 +442,8 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                 // The close is reported at most once per load, even if the SDK delivers onAdClosed
                 // more than once.
                 if (closed.compareAndSet(false, true)) {
-                    if (impressListener != null) {
-                        impressListener.onInterstitialAdClose();
+                    if (interstitialListener != null) {
+                        interstitialListener.onInterstitialAdClose();
                     }
                 }
             }
@@ -472,7 +472,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                                 new BiddingInfo.BiddingExtra(this, null));
 
                         AdLog.logDebug(tag, "ecpm = " + ecpm);
-                        getBiddingRequest().notifyBidResult(ecpm, slotId, cacheId, fullScreenAd);
+                        getBiddingRequest().noticeBiddingPrice(ecpm, slotId, cacheId, fullScreenAd);
 
                     }
                 } else if (loadListener != null) {
@@ -632,7 +632,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                                 ecpm,
                                 new BiddingInfo.BiddingExtra(this, null));
                         AdLog.logDebug(tag, "ecpm = " + ecpm);
-                        getBiddingRequest().notifyBidResult(ecpm, slotId, cacheId, interstitialAd);
+                        getBiddingRequest().noticeBiddingPrice(ecpm, slotId, cacheId, interstitialAd);
                     }
                 } else if (loadListener != null) {
                     loadListener.onAdCacheLoaded();

@@ -90,7 +90,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
                 AdLog.logDebug("BIDDING_TAG", "bidding info = " + biddingInfo);
                 AdCacheManager.getInstance().getBiddingInfo(slotId, payload);
                 Object adData = biddingInfo.getAdData();
-                BiddingInfo.BiddingExtra biddingExtra = biddingInfo.getBiddingExtra();
+                BiddingInfo.BiddingExtra biddingExtra = biddingInfo.getExtra();
                 // The cached ad is assigned by isFullScreen, not by its own type, so it has to
                 // match the mode this placement was bid with.
                 if (adData instanceof AMFullScreenAd || adData instanceof AMRewardAd) {
@@ -235,11 +235,11 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
                 fullScreenAd = ads.get(0);
                 if (biddingLoader != null) {// bidding模式
                     if (fullScreenAd != null) {
-                        String tk = BiddingHelper.getBidToken(fullScreenAd);
+                        String tk = BiddingHelper.getEcpm(fullScreenAd);
                         // The listener goes into the cache entry so that loadCustomNetworkAd can
                         // reattach it later. The returned cacheId goes with the win notice.
-                        String cacheId = AdCacheManager.getInstance().cacheAd(slotId, fullScreenAd, tk, new BiddingInfo.BiddingExtra(this, null));
-                        biddingLoader.noticeBiddingWin(tk, slotId, cacheId, fullScreenAd);
+                        String cacheId = AdCacheManager.getInstance().cacheBiddingInfo(slotId, fullScreenAd, tk, new BiddingInfo.BiddingExtra(this, null));
+                        biddingLoader.noticeBiddingPrice(tk, slotId, cacheId, fullScreenAd);
                     }
                 } else {
                     if (loadListener != null) {
@@ -319,9 +319,9 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
                 rewardAd = ads.get(0);
                 if (biddingLoader != null) {// bidding模式
                     if (rewardAd != null) {
-                        String tk = BiddingHelper.getBidToken(rewardAd);
-                        String cacheId = AdCacheManager.getInstance().cacheAd(slotId, rewardAd, tk, new BiddingInfo.BiddingExtra(this, null));
-                        biddingLoader.noticeBiddingWin(tk, slotId, cacheId, rewardAd);
+                        String tk = BiddingHelper.getEcpm(rewardAd);
+                        String cacheId = AdCacheManager.getInstance().cacheBiddingInfo(slotId, rewardAd, tk, new BiddingInfo.BiddingExtra(this, null));
+                        biddingLoader.noticeBiddingPrice(tk, slotId, cacheId, rewardAd);
                     }
                 } else {
                     if (loadListener != null) {
@@ -415,7 +415,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
             if (fullScreenAd != null && fullScreenListener != null) {
                 // This is static, so it holds the info of the ad shown last by any instance.
                 showAdInfo = AMTAdapterGlobal.createAdInfo(fullScreenAd);
-                fullScreenListener.setImpressionListener(mImpressionListener);
+                fullScreenListener.setRewardedVideoListener(mImpressionListener);
                 fullScreenAd.show(activity, fullScreenListener);
                 // This is set only after show was called, so isAdReady reports false from then on.
                 // Each loaded ad is shown once.
@@ -460,13 +460,13 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
     public Map<String, Object> getNetworkInfoMap() {
         Map<String, Object> adInfo = null;
         if (rewardAd != null) {
-            adInfo = AMTAdapterGlobal.getAdInfoMap(rewardAd);
+            adInfo = AMTAdapterGlobal.buildEcpmExtras(rewardAd);
         }
         // In full-screen mode the full-screen ad's info replaces the reward ad's. If neither gives
         // info, the base class map is used.
         if (isFullScreen) {
             if (fullScreenAd != null) {
-                adInfo = AMTAdapterGlobal.getAdInfoMap(fullScreenAd);
+                adInfo = AMTAdapterGlobal.buildEcpmExtras(fullScreenAd);
             }
         }
         if (adInfo != null) {

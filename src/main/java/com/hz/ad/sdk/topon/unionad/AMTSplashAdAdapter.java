@@ -48,7 +48,7 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
     @Override
     public Map<String, Object> getNetworkInfoMap() {
         // Falls back to the default info when the ad yields none.
-        Map<String, Object> info = AMTAdapterGlobal.getNetworkInfo(splashAd);
+        Map<String, Object> info = AMTAdapterGlobal.buildEcpmExtras(splashAd);
         if (info != null) {
             return info;
         }
@@ -183,11 +183,11 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
                 // to the load listener.
                 if (biddingManager != null) {
                     if (splashAd != null) {
-                        String biddingToken = BiddingHelper.getBiddingToken(splashAd);
+                        String biddingToken = BiddingHelper.getEcpm(splashAd);
                         // The wrapper itself is stored as the listener object, so a later cache
                         // hit can reattach it and keep receiving callbacks.
                         String cacheId = AdCacheManager.getInstance().cacheBiddingInfo(slotId, splashAd, biddingToken, new BiddingInfo.BiddingExtra(this, null));
-                        biddingManager.notifyBidding(biddingToken, slotId, cacheId, splashAd);
+                        biddingManager.noticeBiddingPrice(biddingToken, slotId, cacheId, splashAd);
                     }
                 } else {
                     if (loadListener != null) {

@@ -177,7 +177,7 @@ public class PutStatHelper {
         GsonStatsBean<GameStats> statsBean = new GsonStatsBean<>();
         statsBean.setStats(gameStatsList);
         // Serialising the bean and parsing it back gives the plain map that buildHaesParams takes.
-        final Map<String, String> stats = GsonUtils.fromJson(GsonUtils.toJson(statsBean), Map.class);
+        final Map<String, Object> stats = GsonUtils.fromJson(GsonUtils.toJson(statsBean), Map.class);
         HzLogger.error2("JChan", "stats " + GsonUtils.toJson(stats));
 
 
@@ -266,7 +266,7 @@ public class PutStatHelper {
 
                 GsonStatsBean<AppPutStat> statsBean = new GsonStatsBean<>();
                 statsBean.setStats(appPutStatList);
-                Map<String, String> stats = GsonUtils.fromJson(GsonUtils.toJson(statsBean), Map.class);
+                Map<String, Object> stats = GsonUtils.fromJson(GsonUtils.toJson(statsBean), Map.class);
                 HzLogger.error2("wzPutStat", "stats " + GsonUtils.toJson(stats));
                 // Both callbacks are empty, so a failed send is dropped without a retry.
                 executeRequest(getService(WzApi.class).reportPut(RequestBodyFactory.buildHaesParams(stats)), new CommonObserver<ResultBean>() {
@@ -310,7 +310,7 @@ public class PutStatHelper {
                 gameStatsList.add(gameStats);
                 GsonStatsBean<GameStats> statsBean = new GsonStatsBean<>();
                 statsBean.setStats(gameStatsList);
-                Map<String, String> stats = GsonUtils.fromJson(GsonUtils.toJson(statsBean), Map.class);
+                Map<String, Object> stats = GsonUtils.fromJson(GsonUtils.toJson(statsBean), Map.class);
                 HzLogger.error2("JChan", "stats " + GsonUtils.toJson(stats));
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).reportXadPut(
                         RequestBodyFactory.buildHaesParams(stats)), new CommonObserver() {

@@ -48,7 +48,7 @@ import com.lanmelor.BlackUserManager;
 import com.lanmelor.ConfigManager3;
 import com.lanmelor.HzLogger;
 import com.lanmelor.PreloadManager;
-import com.lanmelor.ResultCallback;
+import com.lanmelor.ResponseCallback2;
 import com.lanmelor.UserInfoManager;
 
 import io.reactivex.disposables.Disposable;
@@ -191,14 +191,14 @@ public enum QuickManager {
 
     public AdInfo3 getRewardCacheAd() {
         if (mAdProcessor != null) {
-            return mAdProcessor.getRewardCacheAd();
+            return mAdProcessor.getRewardAdInfo();
         }
         return null;
     }
 
     public AdInfo3 getSplashCacheAd() {
         if (mAdProcessor != null) {
-            return mAdProcessor.getSplashCacheAd();
+            return mAdProcessor.getOpenSplashAdInfo();
         }
         return null;
     }
@@ -213,14 +213,14 @@ public enum QuickManager {
 
     public AdInfo3 getInterstitialCacheAd() {
         if (mAdProcessor != null) {
-            return mAdProcessor.getInterstitialCacheAd();
+            return mAdProcessor.getInterstitialAdInfo();
         }
         return null;
     }
 
     public AdInfo3 getFullCacheAd() {
         if (mAdProcessor != null) {
-            return mAdProcessor.getFullCacheAd();
+            return mAdProcessor.getFullVideoAdInfo();
         }
         return null;
     }
@@ -1035,7 +1035,7 @@ public enum QuickManager {
             }
 
             // The listener is notified only if the last listener set is still reachable.
-            DataApi.getInstance().addEventAction(11, "PLAT_NOTICE_POWER", new ResultCallback() {
+            DataApi.getInstance().addEventAction(11, "PLAT_NOTICE_POWER", new ResponseCallback2() {
                 @Override
                 public void onSuccess(String data) {
                     // 开启推送权限获得奖励
@@ -1107,7 +1107,7 @@ public enum QuickManager {
         if (activity == null || activity.isFinishing() || activity.isDestroyed())
             return;
         if (mAdProcessor != null) {
-            mAdProcessor.watchInterstitialVideo(activity, placmentId, wzcode, isShowBgLoading, new AdEventListener() {
+            mAdProcessor.loadInterstitial(activity, placmentId, wzcode, isShowBgLoading, new AdEventListener() {
                 @Override
                 public void onAdShowFailed(WZAdError error) {
                     if (adEventListener != null)
@@ -1148,6 +1148,12 @@ public enum QuickManager {
                 public void onAdClosed() {
                     if (adEventListener != null)
                         adEventListener.onAdClosed();
+                }
+
+                @Override
+                public void onAdClosed(long elapseTime) {
+                    if (adEventListener != null)
+                        adEventListener.onAdClosed(elapseTime);
                 }
 
                 @Override
@@ -1330,7 +1336,7 @@ public enum QuickManager {
      */
     public void setSegmentIdMap(int adType, int key) {
         if (mAdProcessor != null) {
-            mAdProcessor.setSegmentIdMap(adType, key);
+            mAdProcessor.reportAdEvent(adType, key);
         }
     }
 
@@ -1350,7 +1356,7 @@ public enum QuickManager {
      */
     public void reportAdError(String adSpaceType, String networkPlacementId, String adSource, String wzcode, WZAdError error) {
         if (mAdProcessor != null) {
-            mAdProcessor.reportAdError(adSpaceType, networkPlacementId, adSource, wzcode, error);
+            mAdProcessor.onAdError(adSpaceType, networkPlacementId, adSource, wzcode, error);
         }
     }
 
@@ -1359,7 +1365,7 @@ public enum QuickManager {
      */
     public void reportAdStat(String adSpaceType, WzAdInfo adInfo, String nodeType) {
         if (mAdProcessor != null) {
-            mAdProcessor.reportAdStat(adSpaceType, adInfo, nodeType);
+            mAdProcessor.onAdLoadSuccess(adSpaceType, adInfo, nodeType);
         }
     }
 
@@ -1371,7 +1377,7 @@ public enum QuickManager {
 
     public void updateLimitInterstitialAd() {
         if (mAdProcessor != null) {
-            mAdProcessor.updateLimitInterstitialAd();
+            mAdProcessor.refreshInterstitialFilter();
         }
     }
 
@@ -1527,7 +1533,7 @@ public enum QuickManager {
      */
     public void loadSplash2(Activity activity, String codeId, AdEventListener listener) {
         if (mAdProcessor != null) {
-            mAdProcessor.loadSplash2(activity, codeId, listener);
+            mAdProcessor.preloadSplashAd(activity, codeId, listener);
         } else {
             if (listener != null) {
                 listener.onAdShowFailed(new WZAdError("-1", "未集成广告SDK"));
@@ -1625,7 +1631,7 @@ public enum QuickManager {
     /*预加载广告*/
     public void preloadAd(Activity activity) {
         if (mAdProcessor != null) {
-            mAdProcessor.closePowerOptimize(activity);
+            mAdProcessor.preloadAds(activity);
         }
     }
 
@@ -1652,7 +1658,7 @@ public enum QuickManager {
      */
     public void loadDrawVideo() {
         if (mAdProcessor != null) {
-            mAdProcessor.loadDrawVideo();
+            mAdProcessor.preloadAd();
         }
     }
 
@@ -1667,7 +1673,7 @@ public enum QuickManager {
 
     public void showDrawVideo(Activity context, ViewGroup container, String codeId, AdEventListener listener) {
         if (mAdProcessor != null) {
-            mAdProcessor.showDrawVideo(context, container, codeId, listener);
+            mAdProcessor.showDrawAd(context, container, codeId, listener);
         } else {
             if (listener != null)
                 listener.onAdShowFailed(new WZAdError("-1", "未集成广告SDK"));
@@ -1684,7 +1690,7 @@ public enum QuickManager {
     public void showInfoFlow(ViewGroup container, String codeId, AdEventListener listener) {
         if (mAdProcessor != null) {
             // Info-flow shows here do not record ecpm.
-            mAdProcessor.showInfoFlow(container, codeId, new AdEventListener() {
+            mAdProcessor.showExpressAd(container, codeId, new AdEventListener() {
                 @Override
                 public void onAdShowFailed(WZAdError error) {
                     if (listener != null)
@@ -1759,7 +1765,7 @@ public enum QuickManager {
      * */
     public void destroyInfoFlow(ViewGroup containerId) {
         if (mAdProcessor != null) {
-            mAdProcessor.destroyInfoFlow(containerId);
+            mAdProcessor.destroyExpressAd(containerId);
         }
     }
     /**
@@ -1767,7 +1773,7 @@ public enum QuickManager {
      * */
     public void destroyDrawVideo(ViewGroup containerId) {
         if (mAdProcessor != null) {
-            mAdProcessor.destroyDrawVideo(containerId);
+            mAdProcessor.destroyDrawAd(containerId);
         }
     }
     /**
@@ -1781,7 +1787,7 @@ public enum QuickManager {
     public void showRealTimeInfoFlow(Activity context, ViewGroup container, String codeId, String placeId, int ad_num, Size ad_size, float expressViewWidth, AdEventListener listener) {
         if (mAdProcessor != null) {
             // Each shown ad appends its ecpm to "infoFlowEcpm", as in the other show methods.
-            mAdProcessor.loadNativeAd(context, container, codeId, placeId, ad_num, ad_size, expressViewWidth, new AdEventListener() {
+            mAdProcessor.loadSizedNativeAd(context, container, codeId, placeId, ad_num, ad_size, expressViewWidth, new AdEventListener() {
                 @Override
                 public void onAdShowFailed(WZAdError error) {
                     if (listener != null) listener.onAdShowFailed(error);
@@ -1842,7 +1848,7 @@ public enum QuickManager {
     public void showRtPlaceIdInfoFlow(Activity context, ViewGroup container, String codeId, String placeId, int ad_num, Size ad_size, int mType, float expressViewWidth, AdEventListener listener) {
         // mType is not passed to the loader, and unlike showRealTimeInfoFlow no ecpm is recorded.
         if (mAdProcessor != null) {
-            mAdProcessor.loadNativeAd(context, container, codeId, placeId, ad_num, ad_size, expressViewWidth, new AdEventListener() {
+            mAdProcessor.loadSizedNativeAd(context, container, codeId, placeId, ad_num, ad_size, expressViewWidth, new AdEventListener() {
                 @Override
                 public void onAdShowFailed(WZAdError error) {
                     if (listener != null) listener.onAdShowFailed(error);
@@ -1906,7 +1912,7 @@ public enum QuickManager {
     public void showMixAd(Activity context, String screen, String scene, int rewardWeight, int fullWeight, int splashWeight, AdListener3 listener) {
         if (mAdProcessor != null) {
             // The three weights are passed through unchanged to the adapter.
-            mAdProcessor.showMixAd(context, screen, scene, rewardWeight, fullWeight, splashWeight, new AdListener3() {
+            mAdProcessor.showAdWithLimits(context, screen, scene, rewardWeight, fullWeight, splashWeight, new AdListener3() {
                 @Override
                 public void onAdShown(int adType, WzAdInfo adInfo) {
                     if (listener != null) listener.onAdShown(adType, adInfo);

@@ -8,7 +8,7 @@ public class BonusResultBean {
     private int isReturnRewardPop;
     private String showRewardAmount;
     private String returnRewardActivityTime;
-    private String againReceiveReward;
+    private float againReceiveReward;
     private int isInvitePopUp;
     private int isAchievement;
     private OWzRewardReceiveTaskAppVO taskApp;
@@ -32,7 +32,7 @@ public class BonusResultBean {
         return returnRewardActivityTime;
     }
 
-    public String getAgainReceiveReward() {
+    public float getAgainReceiveReward() {
         return againReceiveReward;
     }
 

@@ -1,4 +1,11 @@
 package com.hz.wzsdk.core.entity.stat;
 
-public class GamePutStatOpt {
+/**
+ * Steps of a game promotion; the game stat report sends the ordinal.
+ */
+public enum GamePutStatOpt {
+    ENTER,
+    DOWNLOAD_START,
+    DOWNLOADED,
+    DOWNLOAD_FAILED
 }

@@ -1,11 +1,13 @@
 package com.hz.wzsdk.ui.entity.invite;
 
+import java.util.List;
+
 /**
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class InviteConfigBean {
-    private String userRewardRate;
-    private String taskList;
+    private float userRewardRate;
+    private List<NewUserBean> taskList;
     private int inviteRewardType;
     private int teamNeedNum;
     private String attentionDesc;
@@ -13,18 +15,18 @@ public class InviteConfigBean {
     private String inviteNum;
     private int taskRewardAmount;
     private String teamConnectUrl;
-    private String effectRewardAmount;
-    private String myRewardAmount;
+    private float effectRewardAmount;
+    private float myRewardAmount;
     private String teamDesc;
     private String chAdminUrl;
     private int isBindMember;
     private String promotionRule;
 
-    public String getUserRewardRate() {
+    public float getUserRewardRate() {
         return userRewardRate;
     }
 
-    public String getTaskList() {
+    public List<NewUserBean> getTaskList() {
         return taskList;
     }
 
@@ -56,11 +58,11 @@ public class InviteConfigBean {
         return teamConnectUrl;
     }
 
-    public String getEffectRewardAmount() {
+    public float getEffectRewardAmount() {
         return effectRewardAmount;
     }
 
-    public String getMyRewardAmount() {
+    public float getMyRewardAmount() {
         return myRewardAmount;
     }
 
@@ -80,6 +82,27 @@ public class InviteConfigBean {
         return promotionRule;
     }
 
+    /** One invite reward step: title, description, reward amount and the withdrawal it unlocks. */
     public static class NewUserBean {
+        private String title;
+        private String description;
+        private float amount;
+        private String withdrawAmount;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public float getAmount() {
+            return amount;
+        }
+
+        public String getWithdrawAmount() {
+            return withdrawAmount;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.hz.wzsdk.ui.entity.task;
 
+import com.hz.wzsdk.core.entity.AdAdapterBean;
+
 import java.util.List;
 
 /**
@@ -7,12 +9,12 @@ import java.util.List;
  */
 public class TaskMainBean {
     private int runningStep;
-    private String subTaskNum;
+    private int subTaskNum;
     private String toDayRewardAmount;
     private int behaviorType;
     private String availableAmount;
     private String reward;
-    private String upgradeStep;
+    private int upgradeStep;
     private String basePrice;
     private String appPackageName;
     private int cultivationType;
@@ -35,7 +37,7 @@ public class TaskMainBean {
     private String returnRewardRequire;
     private String returnUserReward;
     private String tipDesc;
-    private List<Object> taskCommonCfgList;
+    private List<TaskCommonCfgListBean> taskCommonCfgList;
     private int isEcpmTaskLimit;
     private String burialRelieveTime;
     private String taskBurialTips;
@@ -46,7 +48,7 @@ public class TaskMainBean {
         return runningStep;
     }
 
-    public String getSubTaskNum() {
+    public int getSubTaskNum() {
         return subTaskNum;
     }
 
@@ -66,7 +68,7 @@ public class TaskMainBean {
         return reward;
     }
 
-    public String getUpgradeStep() {
+    public int getUpgradeStep() {
         return upgradeStep;
     }
 
@@ -158,7 +160,7 @@ public class TaskMainBean {
         return tipDesc;
     }
 
-    public List<Object> getTaskCommonCfgList() {
+    public List<TaskCommonCfgListBean> getTaskCommonCfgList() {
         return taskCommonCfgList;
     }
 
@@ -182,6 +184,31 @@ public class TaskMainBean {
         return taskLimitDesc;
     }
 
-    public static class TaskCommonCfgListBean {
+    /** One task row of the task centre; btnStatus is the state of its button, set by the screen. */
+    public static class TaskCommonCfgListBean extends AdAdapterBean {
+        private String taskIcon;
+        private String taskTitle;
+        private String taskDesc;
+        private int btnStatus;
+
+        public String getTaskIcon() {
+            return taskIcon;
+        }
+
+        public String getTaskTitle() {
+            return taskTitle;
+        }
+
+        public String getTaskDesc() {
+            return taskDesc;
+        }
+
+        public int getBtnStatus() {
+            return btnStatus;
+        }
+
+        public void setBtnStatus(int btnStatus) {
+            this.btnStatus = btnStatus;
+        }
     }
 }

@@ -8,7 +8,7 @@ public class TaskProcessBean {
     private String prepareRewardTaskProcessId;
     private int isUpgraded;
     private String upgradeAmount;
-    private String subTaskNum;
+    private int subTaskNum;
     private int runningStep;
     private boolean competeCurrentStepTask;
 
@@ -28,7 +28,7 @@ public class TaskProcessBean {
         return upgradeAmount;
     }
 
-    public String getSubTaskNum() {
+    public int getSubTaskNum() {
         return subTaskNum;
     }
 

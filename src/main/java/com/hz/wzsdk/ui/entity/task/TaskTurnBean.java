@@ -1,13 +1,18 @@
 package com.hz.wzsdk.ui.entity.task;
 
 /**
- * Data the server sends (or the app sends it), read and written by Gson by field name.
+ * One turntable slot: its index on the wheel and the prize amount shown there.
  */
 public class TaskTurnBean {
-    private float amount;
+    private String amount;
     private int index;
 
-    public float getAmount() {
+    public TaskTurnBean(int index, String amount) {
+        this.index = index;
+        this.amount = amount;
+    }
+
+    public String getAmount() {
         return amount;
     }
 

@@ -25,8 +25,8 @@ public class JwInviteAdapter extends RVAdapter<InviteConfigBean.NewUserBean> {
         MultipleTextView tvPrice = holder.itemView.findViewById(R.id.tv_invite_new_item_price);
         tvTitle.setText(inviteListBean.getTitle());
         tvDescription.setText(inviteListBean.getDescription());
-        // Unlike InviteAdapter, no "+" is prepended, and formatAmountDigits is called with 1 as
+        // Unlike InviteAdapter, no "+" is prepended, and formatWithDecimals is called with 1 as
         // its second argument.
-        tvPrice.setContentText(PriceFormatter.formatAmountDigits(inviteListBean.getAmount(), 1));
+        tvPrice.setContentText(PriceFormatter.formatWithDecimals(inviteListBean.getAmount(), 1));
     }
 }

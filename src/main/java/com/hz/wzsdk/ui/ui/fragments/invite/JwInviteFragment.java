@@ -128,7 +128,7 @@ public class JwInviteFragment extends BaseCoreFragment implements InviteView4 {
      */
     private void getData() {
         presenter.loadInviteConfig();
-        presenter.loadMyMoney();
+        presenter.loadMultiFissionMyMoney();
     }
 
 
@@ -523,16 +523,16 @@ public class JwInviteFragment extends BaseCoreFragment implements InviteView4 {
                 // The four red packets here are the rate multiplied by fixed withdrawal amounts of
                 // 10, 50, 100 and 200. With a rate of 0.15 they come to 1.5, 7.5, 15 and 30. The
                 // position labels below must keep the same multipliers.
-                mtvInviteReward1.setContentText(PriceFormatter.formatDecimal(reward.getUserRewardRate() * 10, 1));
+                mtvInviteReward1.setContentText(PriceFormatter.formatWithDecimals(reward.getUserRewardRate() * 10, 1));
                 tvInviteRewardPosition1.setText("提现10元");
 
-                mtvInviteReward2.setContentText(PriceFormatter.formatDecimal(reward.getUserRewardRate() * 50, 1));
+                mtvInviteReward2.setContentText(PriceFormatter.formatWithDecimals(reward.getUserRewardRate() * 50, 1));
                 tvInviteRewardPosition2.setText("提现50元");
 
-                mtvInviteReward3.setContentText(PriceFormatter.formatDecimal(reward.getUserRewardRate() * 100, 1));
+                mtvInviteReward3.setContentText(PriceFormatter.formatWithDecimals(reward.getUserRewardRate() * 100, 1));
                 tvInviteRewardPosition3.setText("提现100元");
 
-                mtvInviteReward4.setContentText(PriceFormatter.formatDecimal(reward.getUserRewardRate() * 200, 1));
+                mtvInviteReward4.setContentText(PriceFormatter.formatWithDecimals(reward.getUserRewardRate() * 200, 1));
                 tvInviteRewardPosition4.setText("提现200元");
 
             } else if (reward.getInviteRewardType() == 1) {
@@ -552,16 +552,16 @@ public class JwInviteFragment extends BaseCoreFragment implements InviteView4 {
                 // adapter still lists whatever tasks there are.
                 if (userBeans != null && userBeans.size() > 3) {
                     include_invite_reward_red.setVisibility(View.VISIBLE);
-                    mtvInviteReward1.setContentText(PriceFormatter.formatDecimal(userBeans.get(0).getAmount(), 1));
+                    mtvInviteReward1.setContentText(PriceFormatter.formatWithDecimals(userBeans.get(0).getAmount(), 1));
                     tvInviteRewardPosition1.setText("提现" + userBeans.get(0).getWithdrawAmount() + "元");
 
-                    mtvInviteReward2.setContentText(PriceFormatter.formatDecimal(userBeans.get(1).getAmount(), 1));
+                    mtvInviteReward2.setContentText(PriceFormatter.formatWithDecimals(userBeans.get(1).getAmount(), 1));
                     tvInviteRewardPosition2.setText("提现" + userBeans.get(1).getWithdrawAmount() + "元");
 
-                    mtvInviteReward3.setContentText(PriceFormatter.formatDecimal(userBeans.get(2).getAmount(), 1));
+                    mtvInviteReward3.setContentText(PriceFormatter.formatWithDecimals(userBeans.get(2).getAmount(), 1));
                     tvInviteRewardPosition3.setText("提现" + userBeans.get(2).getWithdrawAmount() + "元");
 
-                    mtvInviteReward4.setContentText(PriceFormatter.formatDecimal(userBeans.get(3).getAmount(), 1));
+                    mtvInviteReward4.setContentText(PriceFormatter.formatWithDecimals(userBeans.get(3).getAmount(), 1));
                     tvInviteRewardPosition4.setText("提现" + userBeans.get(3).getWithdrawAmount() + "元");
 
                 } else {

@@ -312,13 +312,13 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
                 // reward panel is hidden.
                 if (taskList != null && taskList.size() > 3) {
                     include_invite_reward_red.setVisibility(View.VISIBLE);
-                    mtvInviteReward1.setContentText(PriceFormatter.formatDecimal(taskList.get(0).getAmount(), 1));
+                    mtvInviteReward1.setContentText(PriceFormatter.formatWithDecimals(taskList.get(0).getAmount(), 1));
                     tvInviteRewardPosition1.setText("提现" + taskList.get(0).getWithdrawAmount() + "元");
-                    mtvInviteReward2.setContentText(PriceFormatter.formatDecimal(taskList.get(1).getAmount(), 1));
+                    mtvInviteReward2.setContentText(PriceFormatter.formatWithDecimals(taskList.get(1).getAmount(), 1));
                     tvInviteRewardPosition2.setText("提现" + taskList.get(1).getWithdrawAmount() + "元");
-                    mtvInviteReward3.setContentText(PriceFormatter.formatDecimal(taskList.get(2).getAmount(), 1));
+                    mtvInviteReward3.setContentText(PriceFormatter.formatWithDecimals(taskList.get(2).getAmount(), 1));
                     tvInviteRewardPosition3.setText("提现" + taskList.get(2).getWithdrawAmount() + "元");
-                    mtvInviteReward4.setContentText(PriceFormatter.formatDecimal(taskList.get(3).getAmount(), 1));
+                    mtvInviteReward4.setContentText(PriceFormatter.formatWithDecimals(taskList.get(3).getAmount(), 1));
                     tvInviteRewardPosition4.setText("提现" + taskList.get(3).getWithdrawAmount() + "元");
                 } else {
                     include_invite_reward_red.setVisibility(View.GONE);
@@ -328,18 +328,18 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
                 rlInviteTitle.setVisibility(View.VISIBLE);
                 rlInviteDesc.setVisibility(View.GONE);
                 // The rate is a fraction. A rate of 0.05 requests "5.0%", one decimal place.
-                mtvInviteTitle.setContentText(PriceFormatter.formatDecimal(bean.getUserRewardRate() * 100, 1) + "%");
+                mtvInviteTitle.setContentText(PriceFormatter.formatWithDecimals(bean.getUserRewardRate() * 100, 1) + "%");
                 include_invite_reward_red.setVisibility(View.VISIBLE);
                 tvInviteRewardTitle.setText(ResUtils.getString(R.string.invite_reward_tips_title1));
                 // The rewards scale the rate by fixed withdrawal thresholds of 10, 50, 100 and
                 // 200. A rate of 0.05 gives 0.5, 2.5, 5.0 and 10.0.
-                mtvInviteReward1.setContentText(PriceFormatter.formatDecimal(bean.getUserRewardRate() * 10, 1));
+                mtvInviteReward1.setContentText(PriceFormatter.formatWithDecimals(bean.getUserRewardRate() * 10, 1));
                 tvInviteRewardPosition1.setText("提现10元");
-                mtvInviteReward2.setContentText(PriceFormatter.formatDecimal(bean.getUserRewardRate() * 50, 1));
+                mtvInviteReward2.setContentText(PriceFormatter.formatWithDecimals(bean.getUserRewardRate() * 50, 1));
                 tvInviteRewardPosition2.setText("提现50元");
-                mtvInviteReward3.setContentText(PriceFormatter.formatDecimal(bean.getUserRewardRate() * 100, 1));
+                mtvInviteReward3.setContentText(PriceFormatter.formatWithDecimals(bean.getUserRewardRate() * 100, 1));
                 tvInviteRewardPosition3.setText("提现100元");
-                mtvInviteReward4.setContentText(PriceFormatter.formatDecimal(bean.getUserRewardRate() * 200, 1));
+                mtvInviteReward4.setContentText(PriceFormatter.formatWithDecimals(bean.getUserRewardRate() * 200, 1));
                 tvInviteRewardPosition4.setText("提现200元");
             }
         }

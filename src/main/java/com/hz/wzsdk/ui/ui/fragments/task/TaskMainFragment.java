@@ -352,7 +352,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
                 if (ClickUtils.isFastDoubleClick(view)) {
                     return;
                 }
-                ContactServiceManager.getInstance().showJoinGroupDialog(_mActivity, 1);
+                ContactServiceManager.getInstance().openService(_mActivity, 1);
             }
         });
         ivSchool.setOnClickListener(new View.OnClickListener() {
@@ -547,7 +547,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
                 //点击继续开启
                 DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.repeat_to_open_button_click.key, DelayPutStatHelper.DelayPutStatMnum.repeat_to_open_button_click.loc, true);
                 showLoading(null);
-                presenter.reopenTaskButtons(false, false, 0, 0, 1);
+                presenter.loadTaskButtons(false, false, 0, 0, 1);
             }
         });
         ivActivateOpenBtn.setOnClickListener(new View.OnClickListener() {
@@ -751,7 +751,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
             try {
                 BonusFailBean bonusFailBean = GsonUtils.fromJson(result, BonusFailBean.class);
                 LoginVipAccountDialog dialog = new LoginVipAccountDialog(_mActivity, bonusFailBean.getMemberId() + "", bonusFailBean.getMobile());
-                dialog.setLoginCallback(new CommonOneBtnDialog.ConfirmCallback() {
+                dialog.setConfirmListener(new CommonOneBtnDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         QuickManager.INSTANCE.startWithAndroid(_mActivity, "OPERATE_BIND_PHONE", "",new QuickManager.QuickActionListener() {
@@ -869,7 +869,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
         // dialog closes or when the recommend dialog reports a click.
         if (fromReward && rewardedBean != null) {
             DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.pop_recommend.key, DelayPutStatHelper.DelayPutStatMnum.pop_recommend.loc, true);
-            RecommendManager.getInstance().showRecommendDialog(_mActivity, rewardedBean, 0, new RecommendManager.DialogCallback() {
+            RecommendManager.getInstance().showRecommend(_mActivity, rewardedBean, 0, new RecommendManager.DialogCallback() {
                 @Override
                 public void onResult(boolean isClick) {
                     // The invite dialog needs the reward to ask for it and the TodaySpUtils flag
@@ -957,7 +957,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
                             isShowNewTaskDialog = true;
                             newTaskDialog.setActionListener(new NewTaskDialog.ActionListener() {
                                 @Override
-                                public void onShowLook() {
+                                public void onUpdate() {
                                     QuickManager.INSTANCE.startWithAndroid(_mActivity, "LOOK_AROUND");
                                 }
 

@@ -1569,7 +1569,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
         // handled normally.
         if (fromCache && rewardedBean != null) {
             DelayPutStatHelper.getInstance().putStat(pop_recommend.key, pop_recommend.loc, true);
-            RecommendManager.getInstance().showRecommendDialog(_mActivity, rewardedBean, 0, new RecommendManager.DialogCallback() {
+            RecommendManager.getInstance().showRecommend(_mActivity, rewardedBean, 0, new RecommendManager.DialogCallback() {
                 @Override
                 public void onResult(boolean justDismiss) {
                     //成功就要刷新接口

@@ -294,7 +294,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                     // currentTimeMillis. A recommendtime of 0 turns the recommend dialog off.
                     if(System.currentTimeMillis()-lastAdCloseTime>=recommendtime && recommendtime>0){
                         DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.pop_recommend.key, DelayPutStatHelper.DelayPutStatMnum.pop_recommend.loc, true);
-                        RecommendManager.getInstance().showRecommendDialog(_mActivity, null, 0, null);
+                        RecommendManager.getInstance().showRecommend(_mActivity, null, 0, null);
                     }
                     // This is updated on every dismiss, even when no recommend dialog was shown.
                     // The interval therefore runs from the last close, not from the last

@@ -1,6 +1,6 @@
 package com.baidu.searchbox.novel.common.ui.bdview.customs.view;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class BadgeView extends android.view.View {
     public void hide() {

@@ -1,6 +1,6 @@
 package com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager;
 
-/** Written from its callers. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class AdapterLinearLayout extends android.widget.FrameLayout {
     public static void clearPressedState(com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout arg0) {

@@ -16,6 +16,10 @@ public class HomeFragmentTabHost {
     public void setCurrentTabByTag(String arg0) {
     }
 
+    public Object addTab(Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
+        return null;
+    }
+
     public static class TabSpec {
         public static Object setIndicator(android.view.View arg0) {
             return null;

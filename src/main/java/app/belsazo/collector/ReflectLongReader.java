@@ -1,0 +1,13 @@
+package app.belsazo.collector;
+
+/**
+ * Reads a static long field named by the string as "class#field"; -1 when it can't.
+ */
+final class ReflectLongReader extends HandlerRouter.Handler {
+    public ReflectLongReader() {}
+
+    @Override
+    public Object process(int param, long time, String version, Object params) throws Throwable {
+        return ReflectReader.readStatic(version, -1L);
+    }
+}

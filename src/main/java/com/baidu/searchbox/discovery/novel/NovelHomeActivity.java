@@ -1,0 +1,52 @@
+package com.baidu.searchbox.discovery.novel;
+
+/** Written from its callers. */
+
+public class NovelHomeActivity extends android.app.Activity {
+    public static void setSwipeEnabled(boolean arg0) {
+    }
+
+    public static int PAGE_SOURCE;
+    public static void refreshHeaderState() {
+    }
+
+    public static void setHeaderScroll(int arg0, boolean arg1) {
+    }
+
+    public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.A a;
+    public static String resolveHomeUrl(String arg0) {
+        return null;
+    }
+
+    public static boolean isLoggedIn;
+    public static Object sFromAction;
+    public static Object statValue;
+    public static Object sKsbaǏsKsba২Ǐ;
+    public static int PAGE_ID;
+    public static void kXxphǾkXxphşǾ(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
+    }
+
+    public static void start(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
+    }
+
+    public static String m1iiaȎm1iiaཆȎ(Object arg0) {
+        return null;
+    }
+
+    public static class A {
+        public int MALE;
+        public int FEMALE;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a BOOKSHELF;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a RANK;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a SORT;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a RECOMMEND;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a FREE;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a PERSON;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a VIP;
+    }
+
+    public enum a {
+        ;
+    }
+
+}

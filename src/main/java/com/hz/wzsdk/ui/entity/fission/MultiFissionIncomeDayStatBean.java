@@ -1,0 +1,14 @@
+package com.hz.wzsdk.ui.entity.fission;
+
+import java.util.List;
+
+/**
+ * Data the server sends (or the app sends it), read and written by Gson by field name.
+ */
+public class MultiFissionIncomeDayStatBean {
+    private List<Object> list;
+
+    public List<Object> getList() {
+        return list;
+    }
+}

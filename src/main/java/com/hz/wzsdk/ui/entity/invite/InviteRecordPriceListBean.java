@@ -1,0 +1,17 @@
+package com.hz.wzsdk.ui.entity.invite;
+
+import java.util.List;
+
+/**
+ * Data the server sends (or the app sends it), read and written by Gson by field name.
+ */
+public class InviteRecordPriceListBean {
+    private List<Object> list;
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public static class InviteRewardRecordBean {
+    }
+}

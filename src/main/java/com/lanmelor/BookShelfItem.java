@@ -1,0 +1,8 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class BookShelfItem {
+    public long updateTime;
+    public Object lastReadTime;
+}

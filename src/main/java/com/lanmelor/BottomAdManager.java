@@ -1,0 +1,52 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class BottomAdManager {
+    public static com.lanmelor.BottomAdManager.Ready ready;
+    public static Object currentView;
+    public static com.lanmelor.BottomAdManager.Running running;
+    public static com.lanmelor.BottomAdManager.ItemList getItemList(com.lanmelor.BottomAdManager arg0) {
+        return null;
+    }
+
+    public void notifyDataChanged() {
+    }
+
+    public static BottomAdManager getInstance() {
+        return null;
+    }
+
+    public static void show(org.json.JSONArray arg0, boolean arg1) {
+    }
+
+    public static class ItemList {
+        public static void clear() {
+        }
+
+        public static void add(com.lanmelor.ItemInfo arg0) {
+        }
+
+        public static String size() {
+            return null;
+        }
+
+    }
+
+    public static class Ready {
+        public void set(boolean arg0) {
+        }
+
+    }
+
+    public static class Running {
+        public void set(boolean arg0) {
+        }
+
+        public boolean get() {
+            return false;
+        }
+
+    }
+
+}

@@ -1,0 +1,246 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ChapterItem {
+    public Object version;
+    public void setExpireTime(Object arg0) {
+    }
+
+    public Object encryptType;
+    public Object type;
+    public void setId(String arg0) {
+    }
+
+    public void setName(String arg0) {
+    }
+
+    public void setIndex(int arg0) {
+    }
+
+    public void setState(int arg0) {
+    }
+
+    public void setPath(long arg0) {
+    }
+
+    public void setSize(int arg0) {
+    }
+
+    public void setStartRange(int arg0) {
+    }
+
+    public void setEndRange(int arg0) {
+    }
+
+    public void setUrl(String arg0) {
+    }
+
+    public void setCid(String arg0) {
+    }
+
+    public void setChapterId(String arg0) {
+    }
+
+    public void setExtra(String arg0) {
+    }
+
+    public static com.lanmelor.ChapterItem fromJson(org.json.JSONObject arg0) {
+        return null;
+    }
+
+    public void setKind(String arg0) {
+    }
+
+    public void setTitle(String arg0) {
+    }
+
+    public void setFrom(String arg0) {
+    }
+
+    public void setSource(String arg0) {
+    }
+
+    public void setFreeFlag(String arg0) {
+    }
+
+    public void setSlog(String arg0) {
+    }
+
+    public Object getChapterId() {
+        return null;
+    }
+
+    public String getCid() {
+        return null;
+    }
+
+    public Object getName() {
+        return null;
+    }
+
+    public int getSize() {
+        return 0;
+    }
+
+    public int getWidth() {
+        return 0;
+    }
+
+    public Object getPrice() {
+        return null;
+    }
+
+    public Object getPayStatus() {
+        return null;
+    }
+
+    public Object getTitle() {
+        return null;
+    }
+
+    public Object getSourceId() {
+        return null;
+    }
+
+    public Object getCategory() {
+        return null;
+    }
+
+    public Object getStatus() {
+        return null;
+    }
+
+    public Object getExtra() {
+        return null;
+    }
+
+    public void setSubtitle(String arg0) {
+    }
+
+    public void setWidth(int arg0) {
+    }
+
+    public void setLabel(String arg0) {
+    }
+
+    public void setTimestamp(long arg0) {
+    }
+
+    public void setSequence(int arg0) {
+    }
+
+    public void setRevision(String arg0) {
+    }
+
+    public void setHint(String arg0) {
+    }
+
+    public void setStatus(int arg0) {
+    }
+
+    public Object getSourceUrl() {
+        return null;
+    }
+
+    public Object getExpireTime() {
+        return null;
+    }
+
+    public Object getExtraData() {
+        return null;
+    }
+
+    public Object getImageUrl() {
+        return null;
+    }
+
+    public Object getSubtitle() {
+        return null;
+    }
+
+    public boolean getDownloadState() {
+        return false;
+    }
+
+    public boolean getRangeStart() {
+        return false;
+    }
+
+    public boolean getRangeEnd() {
+        return false;
+    }
+
+    public boolean getVersion() {
+        return false;
+    }
+
+    public boolean getOffset() {
+        return false;
+    }
+
+    public boolean getLength() {
+        return false;
+    }
+
+    public boolean getType() {
+        return false;
+    }
+
+    public boolean getState() {
+        return false;
+    }
+
+    public Object getContentType() {
+        return null;
+    }
+
+    public void setType(int arg0) {
+    }
+
+    public int getStart() {
+        return 0;
+    }
+
+    public String getText() {
+        return null;
+    }
+
+    public int getEnd() {
+        return 0;
+    }
+
+    public void setType(String arg0) {
+    }
+
+    public void setItemId(String arg0) {
+    }
+
+    public void setSourceTag(String arg0) {
+    }
+
+    public void setRemark(String arg0) {
+    }
+
+    public String getUrl() {
+        return null;
+    }
+
+    public void parse() {
+    }
+
+    public Object getContent() {
+        return null;
+    }
+
+    public Object getEndPos() {
+        return null;
+    }
+
+    public static class Cid {
+    }
+
+    public static class Version {
+    }
+
+}

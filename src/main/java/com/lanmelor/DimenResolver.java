@@ -1,0 +1,38 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class DimenResolver {
+    public static int getScreenWidth() {
+        return 0;
+    }
+
+    public static float dpToPx(float arg0) {
+        return 0f;
+    }
+
+    public static int dpToPx(int arg0) {
+        return 0;
+    }
+
+    public static int toPx(float arg0) {
+        return 0;
+    }
+
+    public static int dp(float arg0) {
+        return 0;
+    }
+
+    public static Object getScreenHeight() {
+        return null;
+    }
+
+    public static int getTopMargin() {
+        return 0;
+    }
+
+    public static int resolveDimen(int arg0) {
+        return 0;
+    }
+
+}

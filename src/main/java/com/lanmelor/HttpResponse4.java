@@ -1,0 +1,19 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class HttpResponse4 {
+    public static com.lanmelor.HttpResponse4 parse(String arg0) {
+        return null;
+    }
+
+    public com.lanmelor.SignInInfo extractInfo(String arg0, String arg1) {
+        return null;
+    }
+
+    public long responseTime;
+    public boolean code;
+    public org.json.JSONObject json;
+    public Object body;
+    public org.json.JSONObject jsonObject;
+}

@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ReaderInfoRequest {
+    public void execute() {
+    }
+
+    public Object callback;
+}

@@ -1,0 +1,38 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ReaderUtils2 {
+    public static String getPageId(int arg0) {
+        return null;
+    }
+
+    public static boolean isNetworkAvailable(android.content.Context arg0) {
+        return false;
+    }
+
+    public static Object getErrorText(String arg0) {
+        return null;
+    }
+
+    public static Object toChapterKey(int arg0) {
+        return null;
+    }
+
+    public static float calcProgress(float arg0, int arg1) {
+        return 0f;
+    }
+
+    public static boolean isReaderAdEnabled() {
+        return false;
+    }
+
+    public static boolean isOnline() {
+        return false;
+    }
+
+    public static int getNetworkType(android.content.Context arg0) {
+        return 0;
+    }
+
+}

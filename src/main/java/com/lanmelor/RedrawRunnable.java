@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class RedrawRunnable {
+    public Object widget;
+    public static class Widget {
+    }
+
+}

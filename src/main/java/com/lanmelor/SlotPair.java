@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class SlotPair {
+    public String key;
+    public int type;
+    public Object hits;
+}

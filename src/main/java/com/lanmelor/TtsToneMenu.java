@@ -1,0 +1,27 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class TtsToneMenu {
+    public static TtsToneMenu getInstance() {
+        return null;
+    }
+
+    public static TtsToneMenu instance;
+    public Object updateLeftTime(int arg0, Object arg1) {
+        return null;
+    }
+
+    public static Object getCurrentToneName() {
+        return null;
+    }
+
+    public void restoreAiState() {
+    }
+
+    public void postDelayedRefresh() {
+    }
+
+    public boolean toneMenuEnabled;
+    public boolean aiSwitchPending;
+}

@@ -1,0 +1,30 @@
+package app.novel.reader.ui.tts.data.entity;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class MultiRoleInfo {
+    public float pageInfo;
+    public Object supportMultiRoles;
+    public Object rewardVipPopupTitle;
+    public Object rewardVipPopupDesc;
+    public Object rewardVipPopupRewardBtn;
+    public Object rewardVipPopupVipBtn;
+    public Object vipPopupTitle;
+    public Object vipPopupDesc;
+    public Object vipPopupVipBtn;
+    public Object freeNum;
+    public Object rewardNum;
+    public Object retryNum;
+    public Object rewardTitle;
+    public Object normalTitle;
+    public Object rewardDesc;
+    public Object normalDesc;
+    public Object getFirstButtonText() {
+        return null;
+    }
+
+    public Object rewardSecondButtonText;
+    public Object normalSecondButtonText;
+    public long totalLeftTime;
+    public boolean supported;
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the aggmoread ad SDK (no registry serves it): ads load at once and show as a plain view with a close control. */
+package com.aggmoread.sdk.client.banner;
+
+import com.aggmoread.sdk.client.AMError;
+
+import java.util.List;
+
+public interface AMBannerAdListener {
+    void onAdLoaded(List<AMBannerAd> list);
+
+    void onAdLoadFail(AMError error);
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the aggmoread ad SDK (no registry serves it): ads load at once and show as a plain view with a close control. */
+package com.aggmoread.sdk.client.feedlist;
+
+import com.aggmoread.sdk.client.AMError;
+
+import java.util.List;
+
+public interface AMExpressAdListener {
+    void onAdLoaded(List<AMExpressAd> list);
+
+    void onAdLoadFail(AMError error);
+}

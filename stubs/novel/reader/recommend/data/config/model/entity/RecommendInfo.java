@@ -1,0 +1,14 @@
+package novel.reader.recommend.data.config.model.entity;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class RecommendInfo {
+    public String bookId;
+    public String title;
+    public String author;
+    public String coverImage;
+    public Object frequency;
+    public Object eachShowNum;
+    public Object recommendWords;
+    public Object category;
+}

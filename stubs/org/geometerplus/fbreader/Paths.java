@@ -1,0 +1,45 @@
+package org.geometerplus.fbreader;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class Paths {
+    public static String cacheDirectory() {
+        return null;
+    }
+
+    public static org.geometerplus.fbreader.Paths.BooksDirectoryOption BooksDirectoryOption() {
+        return null;
+    }
+
+    public static Object booksDirectory;
+    public static Object pathCallback;
+    public static Object getFileName(String arg0, String arg1) {
+        return null;
+    }
+
+    public static org.geometerplus.fbreader.Paths.TempFilesDirectoryOption TempFilesDirectoryOption() {
+        return null;
+    }
+
+    public static class BooksDirectoryOption {
+        public static Object ymGUnwĆymGUnwОĆ() {
+            return null;
+        }
+
+    }
+
+    public static class TempFilesDirectoryOption {
+        public static String getValue() {
+            return null;
+        }
+
+    }
+
+    public static class a {
+        public String getPath() {
+            return null;
+        }
+
+    }
+
+}
