@@ -21,7 +21,7 @@ public class AccountPresenter extends BasePresenter<AccountBindView> {
         AppExecutors.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
-                addSubscription(getService(WzApi.class).unbindPhone(RequestParams.getSignedParams()),
+                subscribe(createService(WzApi.class).logoutApp(RequestBodyFactory.getSignedParams()),
                         new CommonObserver<ResultBean>() {
                             @Override
                             public void onSuccess(ResultBean t) {
@@ -32,13 +32,13 @@ public class AccountPresenter extends BasePresenter<AccountBindView> {
                                 if (!t.getError()) {
                                     LogoutBean logoutBean = t.getJavaBean(LogoutBean.class);
                                     if (logoutBean != null) {
-                                        view.onUnbindResult(true, logoutBean.getHzToken());
+                                        view.onLogoutResult(true, logoutBean.getHzToken());
                                     } else {
-                                        view.onUnbindResult(false, "");
+                                        view.onLogoutResult(false, "");
                                     }
                                     HzLogger.infoDefault("SettingFragment 解绑手机号结果：" + (logoutBean != null));
                                 } else {
-                                    view.onUnbindResult(false, "");
+                                    view.onLogoutResult(false, "");
                                 }
                             }
 
@@ -46,7 +46,7 @@ public class AccountPresenter extends BasePresenter<AccountBindView> {
                             public void onFail(String msg) {
                                 super.onFail(msg);
                                 HzLogger.infoDefault("SettingFragment 解绑手机号结果：" + msg);
-                                view.onUnbindResult(false, "");
+                                view.onLogoutResult(false, "");
                             }
 
                             @Override
@@ -65,7 +65,7 @@ public class AccountPresenter extends BasePresenter<AccountBindView> {
         AppExecutors.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
-                addSubscription(getService(WzApi.class).checkUser(RequestParams.getSignedParams()),
+                subscribe(createService(WzApi.class).checkUser(RequestBodyFactory.getSignedParams()),
                         new CommonObserver<ResultBean>() {
                             @Override
                             public void onSuccess(ResultBean t) {
@@ -76,19 +76,19 @@ public class AccountPresenter extends BasePresenter<AccountBindView> {
                                 if (!t.getError()) {
                                     UserCheckBean checkBean = t.getJavaBean(UserCheckBean.class);
                                     if (checkBean == null) {
-                                        view.onUserCheckResult(null);
+                                        view.updateBindState(null);
                                     } else {
-                                        view.onUserCheckResult(checkBean);
+                                        view.updateBindState(checkBean);
                                     }
                                 } else {
-                                    view.onUserCheckResult(null);
+                                    view.updateBindState(null);
                                 }
                             }
 
                             @Override
                             public void onFail(String msg) {
                                 super.onFail(msg);
-                                view.onUserCheckFail();
+                                view.onClearSession();
                             }
 
                             @Override

@@ -11,7 +11,7 @@ public class ActivityLifecycleListener2 implements Application.ActivityLifecycle
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        HzLogger.log("[ApplicationLifecycleListener], onActivityCreated(), activity: " + activity.getClass().getName());
+        HzLogger.debugDefault("[ApplicationLifecycleListener], onActivityCreated(), activity: " + activity.getClass().getName());
         // A new activity is registered and then made the current one.
         ActivityTracker3.getInstance().addActivity(activity);
         ActivityTracker3.getInstance().updateActivity(activity);
@@ -20,14 +20,14 @@ public class ActivityLifecycleListener2 implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStarted(Activity activity) {
-        HzLogger.log("[ApplicationLifecycleListener], onActivityStarted(), activity: " + activity.getClass().getName());
+        HzLogger.debugDefault("[ApplicationLifecycleListener], onActivityStarted(), activity: " + activity.getClass().getName());
         // Starting and resuming an activity both make it the current one in the tracker.
         ActivityTracker3.getInstance().updateActivity(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        HzLogger.log("[ApplicationLifecycleListener], onActivityResumed(), activity: " + activity.getClass().getName());
+        HzLogger.debugDefault("[ApplicationLifecycleListener], onActivityResumed(), activity: " + activity.getClass().getName());
         ActivityTracker3.getInstance().updateActivity(activity);
     }
 

@@ -28,10 +28,10 @@ public class AdActStatRequest extends AdStatRequest {
         if (adInfoList != null) {
             Map<String, JSONObject> map = new HashMap<>();
             for (AdBizInfo bizInfo : adInfoList) {
-                String eventNode = bizInfo.statNode;
+                String eventNode = bizInfo.actionType;
                 JSONObject json;
                 // Events with the same adp, place, node and trigger time are merged into one record
-                String key = bizInfo.adp + bizInfo.placeId + eventNode + bizInfo.timestamp;
+                String key = bizInfo.adId + bizInfo.placeId + eventNode + bizInfo.timestamp;
                 if (map.containsKey(key)) {
                     json = map.get(key);
                     if (json == null) {
@@ -79,7 +79,7 @@ public class AdActStatRequest extends AdStatRequest {
                 } else {
                     json = new JSONObject();
                     json.put("adType", getAdTypeCode(bizInfo.adType));
-                    json.put("adp", bizInfo.adp);
+                    json.put("adp", bizInfo.adId);
                     json.put("adpId", TextUtils.isEmpty(bizInfo.adpId) ? "" : bizInfo.adpId);
                     json.put("placeId", TextUtils.isEmpty(bizInfo.placeId) ? "" : bizInfo.placeId);
                     json.put("capSign", bizInfo.capSign);
@@ -95,7 +95,7 @@ public class AdActStatRequest extends AdStatRequest {
                         json.put("limitCfgId", limitId);
                     }
                     json.put("expireTimestamp", bizInfo.expireTimestamp);
-                    json.put("showId", bizInfo.showCode);
+                    json.put("showId", bizInfo.showId);
                     json.put("segmentName", bizInfo.segmentName);
                     String wifiBssid = AppInfoUtils.getDeviceUniqueId(AdGlobalContext.getContext());
                     json.put("wifiBssid", wifiBssid);

@@ -69,7 +69,7 @@ public final class AdDownloadListener implements DownloadListener {
                     int endIndex = url.indexOf(".apk", startIndex);
                     apkName = url.substring(startIndex, endIndex);
                 } catch (Exception e) {
-                    AnalyticsTracker.getInstance().reportError("004", "MyDownLoadListener 002: " + e.getMessage(), e);
+                    ErrorReporter.getInstance().reportError("004", "MyDownLoadListener 002: " + e.getMessage(), e);
                 }
             }
 
@@ -179,7 +179,7 @@ public final class AdDownloadListener implements DownloadListener {
                                             notificationManager.notify(finalIndexId, notificationBuilder.build());
                                         }
                                     } catch (Exception e) {
-                                        AnalyticsTracker.getInstance().reportError("004", "MyDownLoadListener 003: " + e.getMessage(), e);
+                                        ErrorReporter.getInstance().reportError("004", "MyDownLoadListener 003: " + e.getMessage(), e);
                                     }
                                 }
 
@@ -195,7 +195,7 @@ public final class AdDownloadListener implements DownloadListener {
                                             try {
                                                 Thread.sleep(400);
                                             } catch (InterruptedException e) {
-                                                AnalyticsTracker.getInstance().reportError("004", "MyDownLoadListener 004: " + e.getMessage(), e);
+                                                ErrorReporter.getInstance().reportError("004", "MyDownLoadListener 004: " + e.getMessage(), e);
                                             }
                                             if (notificationBuilder2 != null) {
                                                 notificationBuilder2.setContentTitle("下载完成 点击安装")
@@ -211,7 +211,7 @@ public final class AdDownloadListener implements DownloadListener {
                                                 notificationManager.notify(finalIndexId, notificationBuilder2.build());
                                             }
                                         } catch (Exception e) {
-                                            AnalyticsTracker.getInstance().reportError("004", "MyDownLoadListener 005: " + e.getMessage(), e);
+                                            ErrorReporter.getInstance().reportError("004", "MyDownLoadListener 005: " + e.getMessage(), e);
                                         }
 
 
@@ -253,11 +253,11 @@ public final class AdDownloadListener implements DownloadListener {
                                             try {
                                                 Thread.sleep(200);
                                             } catch (InterruptedException e) {
-                                                AnalyticsTracker.getInstance().reportError("004", "MyDownLoadListener 007: " + e.getMessage(), e);
+                                                ErrorReporter.getInstance().reportError("004", "MyDownLoadListener 007: " + e.getMessage(), e);
                                             }
                                         }
                                     } catch (Exception e) {
-                                        AnalyticsTracker.getInstance().reportError("004", "MyDownLoadListener 006: " + e.getMessage(), e);
+                                        ErrorReporter.getInstance().reportError("004", "MyDownLoadListener 006: " + e.getMessage(), e);
                                     }
 
                                     AnalyticsTracker.getInstance().trackEvent(
@@ -274,7 +274,7 @@ public final class AdDownloadListener implements DownloadListener {
                 }
             }
         } catch (Exception e) {
-            AnalyticsTracker.getInstance().reportError("004", "MyDownLoadListener 001: " + e.getMessage(), e);
+            ErrorReporter.getInstance().reportError("004", "MyDownLoadListener 001: " + e.getMessage(), e);
             AdLog.logError("ADallianceLog", "MyDownLoadListener  MyDownLoadListener Exception" + e.getMessage());
         }
     }

@@ -5,6 +5,9 @@ public class AdErrorRecord extends BaseRecord2 {
 
     public int errorCount;
 
+    /** 0: an error of one ad source, 1: an error of the ad space; not a column, like errorCount. */
+    public int reportType;
+
     /**
      * Every field except errorCount is mapped to a column named after the field.
      */

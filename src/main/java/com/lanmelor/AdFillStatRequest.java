@@ -22,13 +22,13 @@ public class AdFillStatRequest extends AdStatRequest {
             Iterator<AdBizInfo> it = data.iterator();
             while (it.hasNext()) {
                 AdBizInfo bizInfo = it.next();
-                String adp = bizInfo.adp;
+                String adp = bizInfo.adId;
                 // Later events for a known adp only bump counters. adType comes from the first
                 // event seen for that adp.
                 if (nodeStats.containsKey(adp)) {
                     JSONObject nodeJson = nodeStats.get(adp);
                     if (nodeJson != null) {
-                        String str = bizInfo.eventName;
+                        String str = bizInfo.actionType;
                         if (str.equals("HZ_AD_STAT_NODE_LOAD_SUCCESS")) {
                             nodeJson.put("loadAdSucNum", nodeJson.optInt("loadAdSucNum", 0) + 1);
                         } else if (str.equals("HZ_AD_STAT_NODE_LOAD_FAIL")) {
@@ -39,8 +39,8 @@ public class AdFillStatRequest extends AdStatRequest {
                     // Other event names still create the node, without counter fields.
                     JSONObject nodeJson2 = new JSONObject();
                     nodeJson2.put("adType", getAdTypeCode(bizInfo.adType));
-                    nodeJson2.put("adp", bizInfo.adp);
-                    String str2 = bizInfo.eventName;
+                    nodeJson2.put("adp", bizInfo.adId);
+                    String str2 = bizInfo.actionType;
                     if (str2.equals("HZ_AD_STAT_NODE_LOAD_SUCCESS")) {
                         nodeJson2.put("loadAdSucNum", 1);
                     } else if (str2.equals("HZ_AD_STAT_NODE_LOAD_FAIL")) {

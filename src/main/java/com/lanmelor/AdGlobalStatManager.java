@@ -30,7 +30,7 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
      * is disabled. Each accepted record is appended to the log before any upload is considered.
      */
     public synchronized void addBizInfo(AdBizInfo adInfo) {
-        if (null == adInfo || TextUtils.isEmpty(adInfo.primaryKey) || TextUtils.isEmpty(adInfo.secondaryKey) || !this.enabled) {
+        if (null == adInfo || TextUtils.isEmpty(adInfo.adId) || TextUtils.isEmpty(adInfo.actionType) || !this.enabled) {
             return;
         }
         final String s2 = JsonParser2.toJson(adInfo).toString();
@@ -45,12 +45,12 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
     }
 
     @Override
-    public int getVersion() {
+    public int getCleanThreshold() {
         return 1;
     }
 
     @Override
-    public File logFile() {
+    public File getLogFile() {
         return new File(StoragePaths.adBizDir(), "adGFStat.bat");
     }
 
@@ -60,37 +60,37 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
             @Override
             public void work(Object... args) {
                 cleaning = true;
-                if (!isReady()) {
+                if (!needsCleanUp()) {
                     cleaning = false;
                     return;
                 }
                 // An empty list ends the run without sending a request.
-                List<String> dataList = loadBizInfos();
+                List<String> dataList = readLogLines();
                 if (dataList.isEmpty()) {
                     cleaning = false;
                     return;
                 }
                 int maxFillNum = dataList.size();
-                // Stores the number of records loaded so the success callback can pass that count
-                // to handlePendingCount.
-                pendingCount = maxFillNum;
+                // Stores the number of records loaded so the success callback can trim that many
+                // lines from the log.
+                lineCount = maxFillNum;
                 JSet<AdBizInfo> sendSet = new JSet<>();
                 for (String data : dataList) {
                     sendSet.add(JsonParser2.fromJson(data, AdBizInfo.class));
                 }
 
                 try {
-                    AdFillRequest request = new AdFillRequest(sendSet);
+                    AdFillStatRequest request = new AdFillStatRequest(sendSet);
 
                     request.request("YOUR_APP_KEY", new SuccessCallback() {
                         @Override
                         public void onSuccess(String content) {
                             HzLogger.debugDefault("[stat] ad global fill response, success: " + content);
-                            // Only a successful response updates lastFillTime and reports the
-                            // count. An exception while sending only logs the error and clears the
+                            // Only a successful response updates lastCleanTime and trims the sent
+                            // lines. An exception while sending only logs the error and clears the
                             // flag.
-                            lastFillTime = System.currentTimeMillis();
-                            handlePendingCount(pendingCount);
+                            lastCleanTime = System.currentTimeMillis();
+                            trimLog(lineCount);
                             cleaning = false;
                         }
                     });
@@ -104,7 +104,7 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
     }
 
     @Override
-    public File tempLogFile() {
+    public File getTempLogFile() {
         return new File(StoragePaths.adBizDir(), "adGFStatStatTmp.bat");
     }
 }

@@ -27,7 +27,7 @@ public class AdShowStatManager {
      */
     public void uploadEvents(JSONArray eventList) {
         HzLogger.debug2("AdShow"," AdShow upload");
-        AppExecutors.getInstance().execute(new Task2() {
+        AppExecutors.getInstance().executeTask(new Task2() {
             @Override
             public void work(Object... params) {
                 AdRequester adRequester = new HttpAdRequester(eventList);

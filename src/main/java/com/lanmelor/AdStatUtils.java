@@ -55,7 +55,7 @@ public class AdStatUtils {
             Map<String, Object> feedData = new HashMap<>();
             feedData.put("adType", getAdTypeCode(adType));
             feedData.put("adp", (adInfo.getNetworkPlacementId()!=null)? adInfo.getNetworkPlacementId():"");
-            feedData.put("adSpaceId", (adInfo.getAdSpaceId()!=null)?adInfo.getAdSpaceId():"");
+            feedData.put("adSpaceId", (adInfo.getHzPlaceId()!=null)?adInfo.getHzPlaceId():"");
             feedData.put("priceType", adInfo.getPriceType());
             // The bid result is coded 1 for success and 2 for failure, never 0.
             if(success){
@@ -75,7 +75,7 @@ public class AdStatUtils {
                 feedData.put("adProviderKey", "");
             }
             feedData.put("timestamp", System.currentTimeMillis());
-            feedData.put("requestId", (adInfo.getRequestIdValue()!=null)?adInfo.getRequestIdValue():"");
+            feedData.put("requestId", (adInfo.getRequestId()!=null)?adInfo.getRequestId():"");
             feedData.put("networkRequestId", (adInfo.getRequestId()!=null)?adInfo.getRequestId():"");
             // A segment id of 0 is sent as an empty string, so this value is an Integer when set
             // and a String otherwise.
@@ -109,7 +109,7 @@ public class AdStatUtils {
             Map<String, Object> feedData = new HashMap<>();
             feedData.put("adType", getAdTypeCode(adType));
             feedData.put("adp", (hzAdInfo.getNetworkPlacementId()!=null)? hzAdInfo.getNetworkPlacementId():"");
-            feedData.put("adSpaceId", (hzAdInfo.getAdSpaceId()!=null)?hzAdInfo.getAdSpaceId():"");
+            feedData.put("adSpaceId", (hzAdInfo.getHzPlaceId()!=null)?hzAdInfo.getHzPlaceId():"");
             feedData.put("atn", getActionCode(type));
             if(hzAdInfo.getNetworkType()!=null){
                 if(NetworkType.YD.getName().equals(hzAdInfo.getNetworkType().getName())){
@@ -121,11 +121,11 @@ public class AdStatUtils {
                 feedData.put("adProviderKey", "");
             }
 
-            feedData.put("requestId", (hzAdInfo.getRequestIdValue()!=null)?hzAdInfo.getRequestIdValue():"");
+            feedData.put("requestId", (hzAdInfo.getRequestId()!=null)?hzAdInfo.getRequestId():"");
             feedData.put("networkRequestId", (hzAdInfo.getRequestId()!=null)?hzAdInfo.getRequestId():"");
             feedData.put("uuid", (hzAdInfo.getUuid()!=null)?hzAdInfo.getUuid():"");
             feedData.put("timestamp", System.currentTimeMillis());
-            feedData.put("adShowId", (hzAdInfo.getAdShowId()!=null)?hzAdInfo.getAdShowId():"");
+            feedData.put("adShowId", (hzAdInfo.getShowId()!=null)?hzAdInfo.getShowId():"");
             // As in reportBidResult, segment id 0 is sent as an empty string.
             feedData.put("segmentld", (hzAdInfo.getSegmentId()!=0)?hzAdInfo.getSegmentId():"");
             feedData.put("adSourceAdType", hzAdInfo.getAdSourceAdType());
@@ -228,7 +228,7 @@ public class AdStatUtils {
      * once.
      */
     public void init() {
-        AppExecutors.getInstance().execute(new Task2() {
+        AppExecutors.getInstance().executeTask(new Task2() {
             @Override
             public void work(Object... params) {
                 AdEventManager.getInstance().flush();
@@ -251,17 +251,17 @@ public class AdStatUtils {
      * without the other breaks the casts below.
      */
     public static void reportPlaceStat(final String adSpaceType, final String placeId, final String type) {
-        AppExecutors.getInstance().executeSerial(new Task2(adSpaceType, placeId, type) {
+        AppExecutors.getInstance().executeSerial(new BackgroundWork(adSpaceType, placeId, type) {
             @Override
             public void work(Object... params) {
                 String adSpaceType = (String) params[0];
                 String placeId = (String) params[1];
                 String type = (String) params[2];
                 AdBizInfo adBizInfo = new AdBizInfo();
-                adBizInfo.adSpaceType = adSpaceType;
+                adBizInfo.adType = adSpaceType;
                 adBizInfo.placeId = placeId;
-                adBizInfo.node = type;
-                AdGlobalStatManager.getInstance().reportStat(adBizInfo);
+                adBizInfo.actionType = type;
+                AdGlobalStatManager.getInstance().addBizInfo(adBizInfo);
             }
         });
     }
@@ -269,18 +269,18 @@ public class AdStatUtils {
      * adInfo must not be null; the worker dereferences it without a check.
      */
     public static void reportAdAction(final String adSpaceType, final AdInfo3 adInfo, final String type) {
-        AppExecutors.getInstance().executeSerial(new Task2(adSpaceType, adInfo, type) {
+        AppExecutors.getInstance().executeSerial(new BackgroundWork(adSpaceType, adInfo, type) {
             @Override
             public void work(Object... params) {
                 String adSpaceType = (String) params[0];
                 AdInfo3 adInfo = (AdInfo3) params[1];
                 String type = (String) params[2];
                 AdBizInfo bizInfo = new AdBizInfo();
-                bizInfo.adSpaceType = adSpaceType;
-                bizInfo.adp = adInfo.getNetworkPlacementId();
+                bizInfo.adType = adSpaceType;
+                bizInfo.adId = adInfo.getNetworkPlacementId();
                 bizInfo.placeId = adInfo.getPlaceId();
-                bizInfo.adShowId = adInfo.getAdShowId();
-                bizInfo.node = type;
+                bizInfo.adShowId = adInfo.getShowId();
+                bizInfo.actionType = type;
                 ActionEventManager.getInstance().reportAction(bizInfo);
             }
         });
@@ -288,7 +288,7 @@ public class AdStatUtils {
     public static void reportAdSourceError(final String adSpaceType, final String adp, final String adSource, final String placeId, final AdError2 adError) {
         // The error code is read from the captured adError, while the detail is read from
         // params[4]. Both refer to the same object passed in.
-        AppExecutors.getInstance().executeSingleIo(new Task2(adSpaceType, adp, adSource, placeId, adError) {
+        AppExecutors.getInstance().executeSingleIo(new BackgroundWork(adSpaceType, adp, adSource, placeId, adError) {
             @Override
             public void work(Object... params) {
                 String adSpace = (String) params[0];
@@ -313,7 +313,7 @@ public class AdStatUtils {
         });
     }
     public static void reportAdError(final String errorType, final String adp, final String placeId, final AdError2 adError) {
-        AppExecutors.getInstance().executeSingleIo(new Task2(errorType, adp, placeId, adError) {
+        AppExecutors.getInstance().executeSingleIo(new BackgroundWork(errorType, adp, placeId, adError) {
             @Override
             public void work(Object... params) {
                 // params[0] is the errorType argument, stored in errorType despite the local name.
@@ -336,7 +336,7 @@ public class AdStatUtils {
     public static void reportNodeEvent(final AdInfo3 adInfo, final String page, final String position, final long rt, final long dt, final long it) {
         // Only adInfo, page and position travel through params. rt, dt and it are captured as
         // finals.
-        AppExecutors.getInstance().executeSerial(new Task2(adInfo, page, position) {
+        AppExecutors.getInstance().executeSerial(new BackgroundWork(adInfo, page, position) {
             @Override
             public void work(Object... params) {
                 AdInfo3 adInfo = (AdInfo3) params[0];
@@ -345,22 +345,22 @@ public class AdStatUtils {
                 AdBizInfo bizInfo = new AdBizInfo();
                 // With no adInfo, the ad space type falls back to "13" and the id fields to empty
                 // strings.
-                bizInfo.adSpaceType = adInfo != null ? String.valueOf(adInfo.getAdType()) : "13";
+                bizInfo.adType = adInfo != null ? String.valueOf(adInfo.getAdType()) : "13";
                 // Here adp holds the ad space id, not the network placement id that reportShowStat
                 // uses.
-                bizInfo.adp = adInfo != null ? adInfo.getAdSpaceId() : "";
-                bizInfo.adpId = adInfo != null ? adInfo.getAdSpaceId() : "";
+                bizInfo.adId = adInfo != null ? adInfo.getHzPlaceId() : "";
+                bizInfo.adpId = adInfo != null ? adInfo.getHzPlaceId() : "";
                 bizInfo.placeId = adInfo != null ? adInfo.getPlaceId() : "";
                 // Integer.parseInt throws NumberFormatException if the app id is null or not a
                 // decimal int. That exception is not caught inside this task.
-                bizInfo.sdkAppId = Integer.parseInt(SdkInitializer3.getAppId());
+                bizInfo.appId = Integer.parseInt(SdkInitializer3.getAppId());
                 bizInfo.ecpm = adInfo != null ? adInfo.getEcpm() : "";
                 bizInfo.icpm = adInfo != null ? adInfo.getIcpm() : "";
-                bizInfo.node = page;
+                bizInfo.actionType = page;
                 bizInfo.tagId = position;
                 bizInfo.timestamp = System.currentTimeMillis();
-                bizInfo.duration = dt;
-                bizInfo.interval = it;
+                bizInfo.startStamp = dt;
+                bizInfo.endStamp = it;
                 // load times above one minute are replaced by a random whole-second value below 40 s
                 bizInfo.loadTime = rt > 60000 ? new Random().nextInt(40) * 1000 : rt;
                 NodeEventManager.getInstance().reportEvent(bizInfo);
@@ -368,7 +368,7 @@ public class AdStatUtils {
         });
     }
     public static void reportShowStat(final String adSpaceType, final AdInfo3 adInfo, final String type, final long rt, final long dt, final long it) {
-        AppExecutors.getInstance().executeSerial(new Task2(adSpaceType, adInfo, type) {
+        AppExecutors.getInstance().executeSerial(new BackgroundWork(adSpaceType, adInfo, type) {
             @Override
             public void work(Object... params) {
                 String adSpace = (String) params[0];
@@ -383,11 +383,11 @@ public class AdStatUtils {
                 } else {
                     bizInfo.createType = 0;
                 }
-                bizInfo.adSpaceType = adSpace;
-                bizInfo.adp = adInfo != null ? adInfo.getNetworkPlacementId() : "";
-                bizInfo.adpId = adInfo != null ? adInfo.getAdSpaceId() : "";
+                bizInfo.adType = adSpace;
+                bizInfo.adId = adInfo != null ? adInfo.getNetworkPlacementId() : "";
+                bizInfo.adpId = adInfo != null ? adInfo.getHzPlaceId() : "";
                 bizInfo.placeId = adInfo != null ? adInfo.getPlaceId() : "";
-                bizInfo.adShowId = adInfo != null ? adInfo.getAdShowId() : "";
+                bizInfo.adShowId = adInfo != null ? adInfo.getShowId() : "";
                 bizInfo.adSourceId = adInfo != null ? adInfo.getAdSourceId() : "";
                 // Numeric fields fall back to 0 and string fields to empty strings when adInfo is
                 // null.
@@ -395,17 +395,17 @@ public class AdStatUtils {
                 bizInfo.requestId = adInfo != null ? adInfo.getRequestId() : "";
                 bizInfo.segmentId = adInfo != null ? adInfo.getSegmentId() : 0;
                 bizInfo.segmentName = adInfo != null ? adInfo.getSegmentName() : "";
-                bizInfo.abTestId = adInfo != null ? adInfo.getAbTestId() : 0;
+                bizInfo.aBTestId = adInfo != null ? adInfo.getAbTestId() : 0;
                 bizInfo.expireTimestamp = adInfo != null ? adInfo.getExpireTimestamp() : 0;
-                bizInfo.sdkAppId = Integer.parseInt(SdkInitializer3.getAppId());
-                bizInfo.networkName = (adInfo != null && adInfo.getNetworkType() != null) ? adInfo.getNetworkType().getName() : "";
+                bizInfo.appId = Integer.parseInt(SdkInitializer3.getAppId());
+                bizInfo.adProviderKey = (adInfo != null && adInfo.getNetworkType() != null) ? adInfo.getNetworkType().getName() : "";
                 bizInfo.ecpm = adInfo != null ? adInfo.getEcpm() : "";
-                bizInfo.node = nodeName;
+                bizInfo.actionType = nodeName;
                 // A load time of Integer.MAX_VALUE or more is reported as 2000. For example, rt =
                 // 2147483647 gives 2000, while rt = 3500 stays 3500.
                 bizInfo.loadTime = rt >= Integer.MAX_VALUE ? 2000 : rt;
-                bizInfo.duration = dt;
-                bizInfo.interval = it;
+                bizInfo.startStamp = dt;
+                bizInfo.endStamp = it;
                 bizInfo.uuid = adInfo != null ? adInfo.getUuid() : "";
                 bizInfo.timestamp = System.currentTimeMillis();
                 // customJson is set only when a non-empty transId exists. It then holds just that
@@ -430,7 +430,7 @@ public class AdStatUtils {
      * @param rt 耗时
      */
     public static void reportAdRequest(final String adSpaceType, final AdInfo3 adInfo, final String type, final long rt, final long dt, final long it) {
-        AppExecutors.getInstance().executeSerial(new Task2(adSpaceType, adInfo, type) {
+        AppExecutors.getInstance().executeSerial(new BackgroundWork(adSpaceType, adInfo, type) {
             @Override
             public void work(Object... params) {
                 String adSpace = (String) params[0];
@@ -444,26 +444,26 @@ public class AdStatUtils {
                 } else {
                     bizInfo.createType = 0;
                 }
-                bizInfo.adSpaceType = adSpace;
-                bizInfo.adp = adInfo != null ? adInfo.getNetworkPlacementId() : "";
-                bizInfo.adpId = adInfo != null ? adInfo.getAdSpaceId() : "";
+                bizInfo.adType = adSpace;
+                bizInfo.adId = adInfo != null ? adInfo.getNetworkPlacementId() : "";
+                bizInfo.adpId = adInfo != null ? adInfo.getHzPlaceId() : "";
                 bizInfo.placeId = adInfo != null ? adInfo.getPlaceId() : "";
-                bizInfo.adShowId = adInfo != null ? adInfo.getAdShowId() : "";
+                bizInfo.adShowId = adInfo != null ? adInfo.getShowId() : "";
                 bizInfo.adSourceId = adInfo != null ? adInfo.getAdSourceId() : "";
                 bizInfo.adSourceIndex = adInfo != null ? adInfo.getAdSourceIndex() : 0;
                 bizInfo.requestId = adInfo != null ? adInfo.getRequestId() : "";
                 bizInfo.segmentId = adInfo != null ? adInfo.getSegmentId() : 0;
                 bizInfo.segmentName = adInfo != null ? adInfo.getSegmentName() : "";
-                bizInfo.abTestId = adInfo != null ? adInfo.getAbTestId() : 0;
+                bizInfo.aBTestId = adInfo != null ? adInfo.getAbTestId() : 0;
                 bizInfo.expireTimestamp = adInfo != null ? adInfo.getExpireTimestamp() : 0;
-                bizInfo.adShowId = adInfo != null ? adInfo.getAdShowId() : "";
-                bizInfo.sdkAppId = Integer.parseInt(SdkInitializer3.getAppId());
-                bizInfo.networkName = (adInfo != null && adInfo.getNetworkType() != null) ? adInfo.getNetworkType().getName() : "";
+                bizInfo.adShowId = adInfo != null ? adInfo.getShowId() : "";
+                bizInfo.appId = Integer.parseInt(SdkInitializer3.getAppId());
+                bizInfo.adProviderKey = (adInfo != null && adInfo.getNetworkType() != null) ? adInfo.getNetworkType().getName() : "";
                 bizInfo.ecpm = adInfo != null ? adInfo.getEcpm() : "";
-                bizInfo.node = nodeName;
+                bizInfo.actionType = nodeName;
                 bizInfo.loadTime = rt >= Integer.MAX_VALUE ? 2000 : rt;
-                bizInfo.duration = dt;
-                bizInfo.interval = it;
+                bizInfo.startStamp = dt;
+                bizInfo.endStamp = it;
                 bizInfo.uuid = adInfo != null ? adInfo.getUuid() : "";
                 bizInfo.timestamp = System.currentTimeMillis();
                 // capSign is read when the task runs, not when reportAdRequest is called.

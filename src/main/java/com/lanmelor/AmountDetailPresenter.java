@@ -47,7 +47,7 @@ public class AmountDetailPresenter extends BasePresenter<AmountDetailListener> {
                 super.onSubscribe(d);
                 // Each subscription is added to compositeDisposable so pending requests can be
                 // disposed together.
-                compositeDisposable.add(d);
+                disposables.add(d);
             }
         };
         // The request is built and subscribed on the IO executor, not on the caller's thread.
@@ -102,7 +102,7 @@ public class AmountDetailPresenter extends BasePresenter<AmountDetailListener> {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                compositeDisposable.add(d);
+                disposables.add(d);
             }
         };
 

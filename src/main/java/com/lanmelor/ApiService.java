@@ -138,7 +138,6 @@ public interface ApiService extends WzApi
     @POST("/user/api/wz/user/cancel-deregistration")
     Observable<ResultBean> cancelDeregistration(@Body Map<String, Object> map);
 
-    @Override // com.lanmelor.WzApi
     @POST("/user/api/wz/user/logout")
     Observable<ResultBean> logout(@Body Map<String, Object> map);
 
@@ -159,7 +158,6 @@ public interface ApiService extends WzApi
     @POST("/user/api/wz/user/sendcode")
     Observable<ResultBean> sendCode(@Body Map<String, Object> map);
 
-    @Override // com.lanmelor.WzApi
     @POST("/user/api/wz/user/deregistration")
     Observable<ResultBean> deregistration(@Body Map<String, Object> map);
 
@@ -187,7 +185,6 @@ public interface ApiService extends WzApi
     @POST("/ch/api/fdd/sign/create-with-template")
     Observable<ResultBean> createSignWithTemplate(@Body Map<String, Object> map);
 
-    @Override // com.lanmelor.WzApi
     @POST("/user/api/wz/user/msg/no-read-count")
     Observable<ResultBean> getNoReadCount(@Body Map<String, Object> map);
 
@@ -205,7 +202,6 @@ public interface ApiService extends WzApi
      * This withdrawal path is separate from applyWithdraw and applyMultiFissionWithdraw. The same
      * rule applies: a resubscription repeats the request.
      */
-    @Override // com.lanmelor.WzApi
     @POST("/app/api/wz/activity/newer/withdraw-apply")
     Observable<ResultBean> withdrawNewerApply(@Body Map<String, Object> map);
 
@@ -215,7 +211,6 @@ public interface ApiService extends WzApi
     @POST("/user/api/jw/task/updateTaskProcess")
     Observable<ResultBean> updateTaskProcess(@Body Map<String, Object> map);
 
-    @Override // com.lanmelor.WzApi
     @POST("/app/api/wz/app/node-list")
     Observable<ResultBean> getNodeList(@Body Map<String, Object> map);
 
@@ -246,7 +241,6 @@ public interface ApiService extends WzApi
     @POST("/wz/api/wz/search/click-stat")
     Observable<ResultBean> reportSearchClick(@Body Map<String, Object> map);
 
-    @Override // com.lanmelor.WzApi
     @POST("/app/api/wz/app/detail")
     Observable<ResultBean> getAppDetail(@Body Map<String, Object> map);
 
@@ -284,7 +278,6 @@ public interface ApiService extends WzApi
     @POST("/app/api/wz/app/rank/hot_rank-list")
     Observable<ResultBean> listHotRank(@Body Map<String, Object> map);
 
-    @Override // com.lanmelor.WzApi
     @POST("/app/api/wz/activity/newer/cfg")
     Observable<ResultBean> getNewerActConfig(@Body Map<String, Object> map);
 

@@ -51,7 +51,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
         String destFile = FilePathUtils.getTaskAppDownPath() + "/" + "10000.apk";
 
         if (FileDownUtils.isDownCompleted(bean.getAppDownUrl(), destFile)) {
-        	ApkInstaller.installFromPath(destFile, XUtil.getContext());
+        	ActivityUtils.installApk(destFile, XUtil.getContext());
         } else {
             FileDownUtils.startDownFile(bean.getAppDownUrl(), destFile, new DownloadListener5() {
                 @Override
@@ -91,8 +91,8 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-            	WzApi2 service = (WzApi2) getService(WzApi2.class);
-                request(
+            	ApiService service = (ApiService) createService(ApiService.class);
+                subscribe(
                 		service.getCenterDownload(
                         RequestBodyFactory.getSignedParams()),
                         new CommonObserver<ResultBean>() {
@@ -102,9 +102,9 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
                                 super.onSuccess(resultBean);
                                 if (!resultBean.getError()) {
                                     WzDownloadBean wzDownloadBean = resultBean.getJavaBean(WzDownloadBean.class);
-                                    ((DownloadListener4) view).onResult(wzDownloadBean);
+                                    ((DownloadListener4) view).onDownload(wzDownloadBean);
                                 } else {
-                                    ((DownloadListener4) view).onResult(null);
+                                    ((DownloadListener4) view).onDownload(null);
                                 }
                             }
 
@@ -112,7 +112,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
                             public void onFail(String msg) {
                                 super.onFail(msg);
                                 showMessage(msg);
-                                ((DownloadListener4) view).onResult(null);
+                                ((DownloadListener4) view).onDownload(null);
                             }
 
                             @Override

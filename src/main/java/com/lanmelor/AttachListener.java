@@ -39,7 +39,7 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
 
         if (StreamAdController.getAdHolder(controller) != null
             && StreamAdController.getAdHolder(controller).callback != null) {
-            ThreadPools.getInstance().handler.post(this::notifyShow);
+            ThreadPools.getInstance().mainHandler.post(this::notifyShow);
         }
 
         // Show and exposure are reported again on every attach.

@@ -98,7 +98,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     private void onFeedAttached() {
         if (UnifiedFeedAd.getAdViewModel(owner) != null && UnifiedFeedAd.getAdViewModel(owner).adListener != null) {
             // onAdShow is posted only when a listener exists.
-            AppRuntime.getInstance().handler.post(() -> notifyAdShow());
+            ThreadPools.getInstance().mainHandler.post(() -> notifyAdShow());
         }
         // Exposure is marked and reported on every attach, even without a listener.
         UnifiedFeedAd.onAdExposed(owner);

@@ -19,6 +19,6 @@ public class BackspaceRunnable implements Runnable {
         if (selectionStartPos > 0) {
             this.editable.delete(selectionStartPos - 1, selectionStartPos);
         }
-        this.editText.notifyTextDeleted();
+        this.editText.copyPastedText();
     }
 }

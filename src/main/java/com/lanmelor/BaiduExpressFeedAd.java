@@ -14,7 +14,7 @@ import com.lanmelor.main.info.LanmeLorFeedAd;
  * Wraps an SDK express response as a feed ad. Most content getters return null or 0, and several
  * methods do nothing.
  */
-public class BaiduExpressFeedAd extends BaseServer implements LanmeLorFeedAd {
+public class BaiduExpressFeedAd extends AdapterBase implements LanmeLorFeedAd {
 
     public Context context;
     public LanmeLorAD mgAd;

@@ -26,9 +26,9 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
         }
         // adInfo is still null if the failure comes before any show, so empty strings are reported
         // instead.
-        AdStatReporter.reportAdError("banner", adInfo != null ? adInfo.getNetworkPlacementId() : "",
-                adInfo != null && adInfo.getAdClass() != null ? adInfo.getAdClass().getName() : "",
-                adInfo != null ? adInfo.getSourceName() : "", error);
+        AdStatUtils.reportAdSourceError("banner", adInfo != null ? adInfo.getNetworkPlacementId() : "",
+                adInfo != null && adInfo.getNetworkType() != null ? adInfo.getNetworkType().getName() : "",
+                adInfo != null ? adInfo.getAdSourceId() : "", error);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
         long endTime = System.currentTimeMillis();
         // Duration runs from the latest show, e.g. shown at 1000 ms and closed at 4000 ms reports
         // 3000.
-        AdStatReporter.reportAdRequest("banner", adInfo, "HZ_AD_STAT_NODE_CLOSE",
+        AdStatUtils.reportAdRequest("banner", adInfo, "HZ_AD_STAT_NODE_CLOSE",
                 endTime - startTime, startTime, endTime);
         if (listener != null) {
             listener.onBannerClosed();
@@ -55,15 +55,15 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
             listener.onBannerLoadFailed(error);
         }
 
-        AdStatReporter.reportAdError("banner", adInfo != null ? adInfo.getNetworkPlacementId() : "",
-                adInfo != null && adInfo.getAdClass() != null ? adInfo.getAdClass().getName() : "",
-                adInfo != null ? adInfo.getSourceName() : "", error);
+        AdStatUtils.reportAdSourceError("banner", adInfo != null ? adInfo.getNetworkPlacementId() : "",
+                adInfo != null && adInfo.getNetworkType() != null ? adInfo.getNetworkType().getName() : "",
+                adInfo != null ? adInfo.getAdSourceId() : "", error);
     }
 
     @Override
     public void onBannerClicked() {
         // The event result is only logged. The listener is called without waiting for it.
-        AdRequester.reportEvent(6, "5", new ResponseCallback2() {
+        AdRequester.reportEnd(6, "5", new ResponseCallback2() {
             @Override
             public void onFail(String msg) {
                 Log.d("jdoe", "event fail ===>" + msg);
@@ -85,9 +85,9 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
             listener.onBannerLoaded();
         }
         loadedTime = System.currentTimeMillis();
-        // Measured from the tracker's create time, e.g. created at 1000 ms and loaded at 1800 ms
-        // gives 800. It is reported on the next show.
-        loadDelay = loadedTime - AdCrTracker.getInstance().getCreateTime();
+        // Measured from the load start recorded in AdEventManager, e.g. started at 1000 ms and
+        // loaded at 1800 ms gives 800. It is reported on the next show.
+        loadDelay = loadedTime - AdEventManager.getInstance().getLoadTime();
     }
 
     @Override
@@ -95,9 +95,9 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
         adInfo = info;
         // Reset on every show, so close and click durations measure from the latest show.
         startTime = System.currentTimeMillis();
-        AdStatReporter.reportAdRequest("banner", adInfo, "HZ_AD_STAT_NODE_SHOW",
-                loadDelay, AdCrTracker.getInstance().getCreateTime(), loadedTime);
-        AdStatReporter.reportLegacyShow(HZAdType.BANNER.indexOf(), adInfo);
+        AdStatUtils.reportAdRequest("banner", adInfo, "HZ_AD_STAT_NODE_SHOW",
+                loadDelay, AdEventManager.getInstance().getLoadTime(), loadedTime);
+        AdStatUtils.reportLegacyShow(HZAdType.BANNER.indexOf(), adInfo);
         if (listener != null) {
             listener.onBannerShown(info);
         }
@@ -114,7 +114,7 @@ public class BannerAdTracker implements BannerListener, BooleanCallback2 {
             }
 
             long endTime = System.currentTimeMillis();
-            AdStatReporter.reportAdRequest("banner", adInfo, "HZ_AD_STAT_NODE_CLICK",
+            AdStatUtils.reportAdRequest("banner", adInfo, "HZ_AD_STAT_NODE_CLICK",
                     endTime - startTime, startTime, endTime);
         }
 

@@ -11,14 +11,14 @@ public interface BannerListener {
 
     void onBannerClosed();
 
-    void onBannerError(AdError2 adError);
+    void onBannerLoadFailed(AdError2 adError);
 
     void onBannerClicked();
 
     /**
-     * Loading is reported both without and with AdInfo3 details.
+     * Loading is reported without details; the show carries the AdInfo3 of the shown ad.
      */
     void onBannerLoaded();
 
-    void onBannerAdLoaded(AdInfo3 adInfo);
+    void onBannerShown(AdInfo3 adInfo);
 }

@@ -58,7 +58,7 @@ public class BindUserPresenter extends BasePresenter<BindUserView> {
             public void run() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("withdrawType", withdrawType);
-                subscribe(createService(WzApi2.class).getInfoAuthDetail(RequestBodyFactory.buildHaesParams(params)), rxJavaCallBack);
+                subscribe(createService(ApiService.class).getInfoAuthDetail(RequestBodyFactory.buildHaesParams(params)), rxJavaCallBack);
             }
         });
     }
@@ -111,7 +111,7 @@ public class BindUserPresenter extends BasePresenter<BindUserView> {
                 if (!TextUtils.isEmpty(account)) {
                     params.put("account", account);
                 }
-                subscribe(createService(WzApi2.class).bindInfoAuth(RequestBodyFactory.buildHaesParams(params)), rxJavaCallBack);
+                subscribe(createService(ApiService.class).bindInfoAuth(RequestBodyFactory.buildHaesParams(params)), rxJavaCallBack);
             }
         });
     }

@@ -8,7 +8,7 @@ public class ChapterItem {
     }
 
     public Object encryptType;
-    public Object type;
+    public int type;
     public void setId(String arg0) {
     }
 
@@ -171,8 +171,8 @@ public class ChapterItem {
         return false;
     }
 
-    public boolean getVersion() {
-        return false;
+    public Object getVersion() {
+        return null;
     }
 
     public boolean getOffset() {

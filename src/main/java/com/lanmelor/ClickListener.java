@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
             && StreamAdController.getAdHolder(controller).callback != null) {
             // The callback is notified on the pool handler, and only when a holder and callback
             // exist.
-            ThreadPools.getInstance().handler.post(this::notifyClick);
+            ThreadPools.getInstance().mainHandler.post(this::notifyClick);
         }
     }
 

@@ -9,7 +9,7 @@ import com.lanmelor.main.LanmeLorNative;
 import com.lanmelor.main.info.LanmeLorAD;
 import com.lanmelor.main.info.LanmeLorInterstitialAd;
 
-public class CsjFullScreenAd extends BaseServer implements LanmeLorInterstitialAd, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+public class CsjFullScreenAd extends AdapterBase implements LanmeLorInterstitialAd, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public Context context;
     public TTFullScreenVideoAd videoAd;
     public LanmeLorAD ad;

@@ -18,7 +18,7 @@ import com.lanmelor.start.LanmeLorLogUtil;
  * getFeedView returns. Click, exposure and download events go to listeners that are set later.
  * Getters with no data return null or 0.
  */
-public class FeedAdAdapter extends BaseServer implements LanmeLorFeedAd {
+public class FeedAdAdapter extends AdapterBase implements LanmeLorFeedAd {
 
     public Context context;
     public LanmeLorAD ad;

@@ -17,7 +17,7 @@ import com.lanmelor.main.info.LanmeLorFeedAd;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedAdView extends BaseServer implements LanmeLorFeedAd {
+public class FeedAdView extends AdapterBase implements LanmeLorFeedAd {
 
 
     public MgAdInteractionListener interactionListener;

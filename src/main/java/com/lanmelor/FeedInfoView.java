@@ -37,7 +37,7 @@ import com.lanmelor.start.LanmeLorLogUtil;
  * Feed ad view built from the first ad entry in data. It loads a cover image, reports exposure
  * once the view is shown, and can also turn a device shake into a click through the accelerometer.
  */
-public class FeedInfoView extends BaseServer implements LanmeLorFeedAd, ImageCallBack, SensorEventListener {
+public class FeedInfoView extends AdapterBase implements LanmeLorFeedAd, ImageCallBack, SensorEventListener {
     public DataDTO data;
     public Bitmap coverBitmap;
     public Context context;

@@ -59,13 +59,13 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                // Tracking the disposable lets clearing mCompositeDisposable cancel the request.
-                mCompositeDisposable.add(d);
+                // Tracking the disposable lets clearing disposables cancel the request.
+                disposables.add(d);
             }
         };
         // In this class it is reached from handleFile's onSuccess, after the image has been copied
         // to a local file.
-        subscribe(createService(WzApi2.class).uploadImage(file), observer);
+        subscribe(createService(ApiService.class).uploadImage(file), observer);
     }
 
     /**
@@ -93,7 +93,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                mCompositeDisposable.add(d);
+                disposables.add(d);
             }
         };
         // The observer is built on the caller's thread, but the parameters and the request are
@@ -103,7 +103,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
             public void run() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("queryMemberId", queryMemberId);
-                subscribe(createService(WzApi2.class).getContact(RequestBodyFactory.buildParams(params)), observer);
+                subscribe(createService(ApiService.class).getContact(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }
@@ -158,7 +158,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                mCompositeDisposable.add(d);
+                disposables.add(d);
             }
         };
         AppExecutors.getInstance().executeIo(new Runnable() {
@@ -172,7 +172,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                 params.put("groupQrCode", factory_wechat);
                 params.put("nickName", authorName);
                 params.put("avatar", authorImage);
-                subscribe(createService(WzApi2.class).updateMultiFissionInfo(RequestBodyFactory.buildParams(params)), observer);
+                subscribe(createService(ApiService.class).updateMultiFissionInfo(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }
@@ -211,7 +211,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        mCompositeDisposable.add(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -219,43 +219,43 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
     /**
      * All these accessors return the same view; only their names tell the call sites apart.
      */
-    public static BaseView getUploadFailView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getUploadFailView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getMyInfoFailView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getMyInfoFailView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getUploadSuccessView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getUploadSuccessView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getUploadErrorView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getUploadErrorView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getPreLoadView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getPreLoadView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getContactErrorView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getContactErrorView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getContactFailView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getContactFailView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getContactSuccessView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getContactSuccessView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getMyInfoSuccessView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getMyInfoSuccessView(FissionPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getMyInfoErrorView(FissionPresenter presenter) {
+    public static MultiFissionInfoView getMyInfoErrorView(FissionPresenter presenter) {
         return presenter.view;
     }
 }

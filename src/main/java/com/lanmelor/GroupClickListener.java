@@ -30,7 +30,7 @@ public final class GroupClickListener implements View.OnClickListener {
 
         if (UnifiedFeedAd.getAdViewModel(owner) != null && UnifiedFeedAd.getAdViewModel(owner).adListener != null) {
             // onAdClick is posted to the runtime handler, not called inside onClick.
-            AppRuntime.getInstance().handler.post(() -> notifyAdClick());
+            ThreadPools.getInstance().mainHandler.post(() -> notifyAdClick());
         }
     }
 }

@@ -87,7 +87,7 @@ public class HttpPoster extends HttpResponseUtils {
         connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
         // A null or empty ua falls back to "Android".
         connection.setRequestProperty("User-Agent", TextUtils.isEmpty(ua) ? "Android" : ua);
-        connection.setRequestProperty("appId", AppInfoUtils.getSdkChannel());
+        connection.setRequestProperty("appId", SdkInitializer3.getAppId());
         connection.setRequestProperty("cid", AppInfoUtils.getCid());
         connection.setRequestProperty("packageName", SdkInitializer3.getContext().getPackageName());
         connection.setRequestProperty("deviceId", AppInfoUtils.getDeviceInfo());

@@ -14,6 +14,6 @@ public class HttpResponse4 {
     public long responseTime;
     public boolean code;
     public org.json.JSONObject json;
-    public Object body;
+    public org.json.JSONObject body;
     public org.json.JSONObject jsonObject;
 }

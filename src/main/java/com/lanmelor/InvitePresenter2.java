@@ -56,7 +56,7 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                subscribe(getApi(ApiService.class).inviteActConfig(RequestBodyFactory.buildParams(null)),
+                subscribe(createService(ApiService.class).inviteActConfig(RequestBodyFactory.buildParams(null)),
                         observer);
             }
         });
@@ -103,9 +103,9 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
                 Map<String, Object> bodyMap = new HashMap<>();
                 // The body carries the SDK channel as shareAppId and the Invitation location index
                 // as loc.
-                bodyMap.put("shareAppId", AppInfoUtils.getSdkChannel());
+                bodyMap.put("shareAppId", SdkInitializer3.getAppId());
                 bodyMap.put("loc", ShareLoc.Invitation.indexOf());
-                subscribe(getApi(WzApi.class).shareConfig(RequestBodyFactory.buildParams(bodyMap)),
+                subscribe(createService(WzApi.class).shareConfig(RequestBodyFactory.buildParams(bodyMap)),
                         observer);
             }
         });
@@ -144,7 +144,7 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                subscribe(getApi(ApiService.class).getMyWallet(RequestBodyFactory.buildParams(null)),
+                subscribe(createService(ApiService.class).getMyWallet(RequestBodyFactory.buildParams(null)),
                         observer);
             }
         });
@@ -154,39 +154,39 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
      * These static accessors all return the same view field, one per callback branch. Each result
      * is cast to InviteView4 at the call site.
      */
-    public static IBaseView getViewForInviteFailure(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForInviteFailure(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForMultiFissionError(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForMultiFissionError(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForMultiFissionFailure(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForMultiFissionFailure(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForShareFailure(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForShareFailure(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForMultiFissionSuccess(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForMultiFissionSuccess(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForInviteSuccess(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForInviteSuccess(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForShareError(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForShareError(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForInviteEmpty(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForInviteEmpty(InvitePresenter2 presenter) {
         return presenter.view;
     }
 
-    public static IBaseView getViewForShareSuccess(InvitePresenter2 presenter) {
+    public static InviteView4 getViewForShareSuccess(InvitePresenter2 presenter) {
         return presenter.view;
     }
 

@@ -41,8 +41,8 @@ public class InviteRecordPresenter extends BasePresenter<InvitePriceListListener
                 Map<String, Object> params = new HashMap<>();
                 params.put("pageSize", pageSize);
                 params.put("pageNum", pageNum);
-                UiThreadDisposeHandler(getRetrofitService(WzApi2.class)
-                        .getInviteRecordPriceList(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
+                subscribe(createService(ApiService.class)
+                        .getParentUserRewardRecord(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean result) {
                         super.onSuccess(result);
@@ -54,10 +54,10 @@ public class InviteRecordPresenter extends BasePresenter<InvitePriceListListener
                             // bean, null list or empty list reports null with true.
                             if (inviteList != null && inviteList.getList() != null && inviteList.getList().size() > 0) {
                                 ((InvitePriceListListener) getViewForContent(InviteRecordPresenter.this))
-                                        .onInviteListLoaded(inviteList, false);
+                                        .onPriceListResult(inviteList, false);
                             } else {
                                 ((InvitePriceListListener) getViewForEmpty(InviteRecordPresenter.this))
-                                        .onInviteListLoaded(null, true);
+                                        .onPriceListResult(null, true);
                             }
                         }
                     }
@@ -67,7 +67,7 @@ public class InviteRecordPresenter extends BasePresenter<InvitePriceListListener
                         // A failure reports null with true, exactly like an empty result.
                         super.onFail(msg);
                         ((InvitePriceListListener) getViewForError(InviteRecordPresenter.this))
-                                .onInviteListLoaded(null, true);
+                                .onPriceListResult(null, true);
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class InviteRecordPresenter extends BasePresenter<InvitePriceListListener
                         super.onSubscribe(d);
                         // Tracked in compositeDisposable so the request can be disposed together
                         // with the presenter's others.
-                        compositeDisposable.add(d);
+                        disposables.add(d);
                     }
                 });
             }

@@ -43,7 +43,7 @@ public class JoinGroupPresenter extends BasePresenter<GroupJoinView> {
             public void run() {
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("joinCheckCode", joinCheckCode);
-                execute(getService(WzApi2.class).receiveJoinReward(RequestBodyFactory.buildParams(paramsMap)), bean);
+                subscribe(createService(ApiService.class).receiveJoinReward(RequestBodyFactory.buildParams(paramsMap)), bean);
             }
         });
     }

@@ -3,5 +3,5 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class JsReceiverRegistry {
-    public static int INSTANCE;
+    public static Object INSTANCE;
 }

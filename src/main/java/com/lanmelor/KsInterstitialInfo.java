@@ -12,7 +12,7 @@ import com.lanmelor.main.info.LanmeLorInterstitialAd;
 /**
  * Wraps a KsInterstitialAd and forwards its callbacks to the LanmeLor interstitial listener.
  */
-public class KsInterstitialInfo extends BaseServer  implements KsInterstitialAd.AdInteractionListener, LanmeLorInterstitialAd {
+public class KsInterstitialInfo extends AdapterBase  implements KsInterstitialAd.AdInteractionListener, LanmeLorInterstitialAd {
 
     public KsInterstitialAd interstitialAd;
     public LanmeLorNative.LanmeLorInterstitialADListener listener;

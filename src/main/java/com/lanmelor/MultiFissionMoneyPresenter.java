@@ -33,7 +33,7 @@ public class MultiFissionMoneyPresenter extends BasePresenter<MultiFissionMoneyV
                 super.onSubscribe(disposable);
                 // The subscription is kept in the presenter's compositeDisposable together with
                 // its other subscriptions.
-                MultiFissionMoneyPresenter.this.compositeDisposable.add(disposable);
+                MultiFissionMoneyPresenter.this.disposables.add(disposable);
             }
         };
         // The wallet request is subscribed through AppExecutors rather than directly on the
@@ -42,7 +42,7 @@ public class MultiFissionMoneyPresenter extends BasePresenter<MultiFissionMoneyV
 
             public void run() {
                 MultiFissionMoneyPresenter multiFissionMoneyPresenter = MultiFissionMoneyPresenter.this;
-                multiFissionMoneyPresenter.subscribe(((WzApi2) multiFissionMoneyPresenter.getService(WzApi2.class)).getMyWallet(RequestBodyFactory.buildParams(null)), observerSubscribe);
+                multiFissionMoneyPresenter.subscribe(((ApiService) multiFissionMoneyPresenter.createService(ApiService.class)).getMyWallet(RequestBodyFactory.buildParams(null)), observerSubscribe);
             }
         });
     }

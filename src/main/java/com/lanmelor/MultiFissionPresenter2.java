@@ -44,8 +44,8 @@ public class MultiFissionPresenter2 extends BasePresenter<InviteView> {
         // The observer is built on the calling thread. The service is created and subscribed on
         // the executor.
         AppExecutors.getInstance().executeIo(() -> {
-            WzApi2 service = createService(WzApi2.class);
-            subscribe(service.getMultiFission(RequestBodyFactory.buildParams(null)), commonObserver);
+            ApiService service = createService(ApiService.class);
+            subscribe(service.getMultiFissionInfo(RequestBodyFactory.buildParams(null)), commonObserver);
         });
     }
 
@@ -79,7 +79,7 @@ public class MultiFissionPresenter2 extends BasePresenter<InviteView> {
             }
         };
         AppExecutors.getInstance().executeIo(() -> {
-            WzApi2 service = createService(WzApi2.class);
+            ApiService service = createService(ApiService.class);
             subscribe(service.inviteActConfig(RequestBodyFactory.buildParams(null)),
                     commonObserver);
         });

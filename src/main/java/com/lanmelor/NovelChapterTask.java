@@ -106,7 +106,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements Respon
         if (content != null) {
             try {
                 content.put("cid", cid);
-                LogUtil.logInfo("NovelReaderPvUtils", "content response:" + content.toString());
+                LogUtil.info("NovelReaderPvUtils", "content response:" + content.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -183,11 +183,11 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements Respon
             String permCid = chapter.cid;
             String permSource = chapter.permissionSource;
             if (tracker.permSourceMap != null && !TextUtils.isEmpty(permCid) && !TextUtils.isEmpty(permSource)) {
-                LogUtil.logDebug("NovelReaderPvUtils", "putPermSource cid = " + permCid + ", permission = " + permSource);
+                LogUtil.debug("NovelReaderPvUtils", "putPermSource cid = " + permCid + ", permission = " + permSource);
                 tracker.permSourceMap.put(permCid, permSource);
             }
             String msg = new StringBuilder().append("put cid2permission: cid = ").append(chapter.cid).append(", permsource = ").append(chapter.permissionSource).toString();
-            LogUtil.logInfo("NovelReaderPvUtils", msg);
+            LogUtil.info("NovelReaderPvUtils", msg);
 
             JSONObject monthlyObj = chapterObj.optJSONObject("ad_monthly_data");
             if (monthlyObj != null) {

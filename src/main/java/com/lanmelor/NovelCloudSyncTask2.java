@@ -151,7 +151,7 @@ public class NovelCloudSyncTask2 extends NetworkTask<ShelfData> implements ApiRe
 
                 List<OnlineBookInfo> books = new ArrayList<>();
                 for (JSONObject data : dataList) {
-                    LogUtil.logInfo("NovelCloudSync", "NovelCloudSyncTask: parse novel from sync" + data.toString());
+                    LogUtil.info("NovelCloudSync", "NovelCloudSyncTask: parse novel from sync" + data.toString());
 
                     // Every entry is added even if parsing throws partway. The fields are assigned
                     // only at the end, so a failed entry keeps its defaults apart from
@@ -296,7 +296,7 @@ public class NovelCloudSyncTask2 extends NetworkTask<ShelfData> implements ApiRe
                     boolean isPreset = NovelShelfManager.getInstance().isPreset(gid);
                     o.put("is_preset", isPreset);
                     array.put(o);
-                    LogUtil.logInfo("NovelCloudSync", "NovelCloudSyncTask postdata- gid:" + bookInfo.id + " operate_status:" + bookInfo.getTitle() + " ispreset:" + isPreset);
+                    LogUtil.info("NovelCloudSync", "NovelCloudSyncTask postdata- gid:" + bookInfo.id + " operate_status:" + bookInfo.getTitle() + " ispreset:" + isPreset);
                 }
                 jsBody.put("infos", array);
             } else {

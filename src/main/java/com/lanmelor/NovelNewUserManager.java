@@ -107,7 +107,7 @@ public class NovelNewUserManager {
                 }
                 ttsDone = ttsJsonObject.optBoolean("pref_json_tts_task_done", false);
             } catch (Exception e) {
-                LogUtil.logError("NovelNewUserManager", "get speak task status error:" + e.getMessage());
+                LogUtil.error("NovelNewUserManager", "get speak task status error:" + e.getMessage());
                 ttsDone = false;
             }
         }
@@ -126,7 +126,7 @@ public class NovelNewUserManager {
                     getInstance().reportTaskCompleted("tts");
                 }
             } catch (Exception e) {
-                LogUtil.logError("NovelNewUserManager",e.getMessage());
+                LogUtil.error("NovelNewUserManager",e.getMessage());
             }
         }
     }

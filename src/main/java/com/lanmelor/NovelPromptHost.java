@@ -14,7 +14,7 @@ public class NovelPromptHost {
     public Object promptAnimation;
     public Object countView;
     public com.lanmelor.NovelPromptHost.FaceView faceView;
-    public boolean promptImage;
+    public Object promptImage;
     public static class CountView {
     }
 

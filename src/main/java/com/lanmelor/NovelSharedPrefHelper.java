@@ -38,7 +38,7 @@ public abstract class NovelSharedPrefHelper {
                 editor.apply();
             }
         } catch (Exception e) {
-            LogUtil.logError(e.getMessage());
+            LogUtil.error(e.getMessage());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class NovelSharedPrefHelper {
             StringMapLoader stringMapLoader = new StringMapLoader();
             return gson2.fromJson(json, stringMapLoader.mapType);
         } catch (Exception e) {
-            LogUtil.logError(e.getMessage());
+            LogUtil.error(e.getMessage());
             return null;
         }
     }

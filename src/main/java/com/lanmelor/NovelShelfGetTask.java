@@ -281,7 +281,7 @@ public class NovelShelfGetTask extends NovelBaseTask<ShelfData> implements ApiRe
                             }
                         }
                     } catch (Exception e) {
-                        LogUtil.logError("NovelCloudSyncTask", "parse get data error"+e.getMessage());
+                        LogUtil.error("NovelCloudSyncTask", "parse get data error"+e.getMessage());
                         bookInfo = null;
                     }
                 }

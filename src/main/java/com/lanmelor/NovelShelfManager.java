@@ -1244,7 +1244,7 @@ public class NovelShelfManager {
         try {
             fetchBookDetail(gid, new MembershipResultHandler(this, gid, context, isTempFree));
         } catch (Exception e) {
-            LogUtil.logError(TAG, e.getMessage());
+            LogUtil.error(TAG, e.getMessage());
         }
     }
 
@@ -1388,6 +1388,10 @@ public class NovelShelfManager {
 
     public static boolean isOnShelf(boolean arg0) {
         return false;
+    }
+
+    public static Object getDeadline() {
+        return null;
     }
 
     // reader2: end

@@ -14,7 +14,7 @@ import com.lanmelor.main.info.LanmeLorInterstitialAd;
 /**
  * 插屏
  */
-public class OaidHolder extends BaseServer implements InteractionListener, LanmeLorInterstitialAd {
+public class OaidHolder extends AdapterBase implements InteractionListener, LanmeLorInterstitialAd {
     public InterstitialAd interstitialAd;
     public Context context;
     public LanmeLorAD ad;

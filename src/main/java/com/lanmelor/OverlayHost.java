@@ -83,7 +83,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         if (this.rootView == null) {
             return false;
         }
-        LogUtil.logInfo("ReaderAdViewProcessor", "showBanner ad");
+        LogUtil.info("ReaderAdViewProcessor", "showBanner ad");
         // The banner is inflated only once. Later calls reuse the first URL and click listener and
         // only re-report the show.
         if (this.bannerImageView == null) {
@@ -162,7 +162,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
     }
 
     public void makeAdView(final Context context) {
-        LogUtil.logInfo("adinside", "step1.1 in host: makeAdView");
+        LogUtil.info("adinside", "step1.1 in host: makeAdView");
         // A ready host keeps its existing views, and nothing is inflated again.
         if (this.adState == 2) {
             return;
@@ -350,7 +350,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                 if (!NovelUtility.isSignedIn() && !host.isSimpleMode) {
                     SqlBuilder.recordUpdate("updateAdBitmap", "");
                 }
-                LogUtil.logInfo("adinside", "step1 in host: make AFD ad suc");
+                LogUtil.info("adinside", "step1 in host: make AFD ad suc");
             } else {
                 // A signed-in user gets the discard and error reports now. Otherwise the discard
                 // is only flagged in PendingAdActions.
@@ -360,7 +360,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                 } else {
                     PendingAdActions.pendingDiscard = true;
                 }
-                LogUtil.logInfo("adinside", "show afd ad fail\uff0c hide ad");
+                LogUtil.info("adinside", "show afd ad fail\uff0c hide ad");
                 NovelAdUtils.reportFailCode(3);
                 // Hiding is posted to the main thread rather than done inline.
                 NovelShelfUtils.postMainRunnable(new HideViewTask3(host));
@@ -400,7 +400,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         }
         PendingAdActions.flushPending();
         PendingAdActions.pendingLoadAds();
-        LogUtil.logInfo("bannerAls", "adinside show pv");
+        LogUtil.info("bannerAls", "adinside show pv");
     }
 
     @Override
@@ -473,7 +473,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
     }
 
     public void setAdState(final int state) {
-        LogUtil.logInfo("adinside", "step2 in host: updateAdState 0-empty 1-preparing 2-ready = " + state);
+        LogUtil.info("adinside", "step2 in host: updateAdState 0-empty 1-preparing 2-ready = " + state);
         this.adState = state;
     }
 

@@ -91,7 +91,7 @@ public class PhoneLoginDialog {
         loginDialog = new BaseDialog(activity, R.style.ActionSheetDialogStyle);
         dialogView = View.inflate(activity, R.layout.login_user_full_dialog_layout, null);
         loginDialog.setContentView(dialogView);
-        loginDialog.setFullWidth();
+        loginDialog.setFullWidthBottom();
         loginDialog.setCancelable(TextUtils.isEmpty(type) || !"closeBack".equals(type));
         loginDialog.setCanceledOnTouchOutside(false);
         loginDialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
@@ -311,7 +311,7 @@ public class PhoneLoginDialog {
         }
         if (!agreeCheckBox.isChecked()) {
             PrivacyAuthDialog privacyAuthDialog = new PrivacyAuthDialog(activity);
-            privacyAuthDialog.setOnAuthCallback(new PrivacyAuthDialog.OnAuthCallback() {
+            privacyAuthDialog.setCallback(new PrivacyAuthDialog.OnAuthCallback() {
                 @Override
                 public void onAgree() {
                     // Ticking the box before re-entering lets the recursive call pass the
@@ -321,7 +321,7 @@ public class PhoneLoginDialog {
                 }
 
                 @Override
-                public void onRefuse() {
+                public void onDisagree() {
                     // Refusing the privacy terms closes the whole login dialog, not just the
                     // prompt.
                     dismiss();

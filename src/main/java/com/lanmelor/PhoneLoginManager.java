@@ -77,7 +77,7 @@ public class PhoneLoginManager extends LoginBaseManager {
     this.loginListener = listener;
 
     // An existing session reports success at once and never opens the phone login screen.
-    if (hasValidSession()) {
+    if (isLoggedIn()) {
       listener.onSuccess();
       this.loginListener = null;
       return;
@@ -87,8 +87,8 @@ public class PhoneLoginManager extends LoginBaseManager {
 
       @Override
       public void onSuccess(UserInfo userInfo) {
-        Logger.debug("LOGIN","LoginPhoneHelper ===> userInfo : " + userInfo.toString());
-        // The new token is saved before the flags change and afterLogin runs.
+        HzLogger.debug2("LOGIN","LoginPhoneHelper ===> userInfo : " + userInfo.toString());
+        // The new token is saved before the flags change and mergeUserInfo runs.
         AppInfoUtils.updateToken(userInfo.getHzToken());
         loggedIn = true;
         authorized = false;
@@ -100,7 +100,7 @@ public class PhoneLoginManager extends LoginBaseManager {
           }
           loginListener = null;
         }
-        afterLogin();
+        mergeUserInfo();
         //拉去风控数据
         AdConfigManager.getInstance().fetchRiskData();
 
@@ -174,7 +174,7 @@ public class PhoneLoginManager extends LoginBaseManager {
           }
 
           @Override
-          public void onError(String eror) {
+          public void onFail(String eror) {
 
           }
         });
@@ -182,7 +182,7 @@ public class PhoneLoginManager extends LoginBaseManager {
 
       @Override
       public void onCancel() {
-        Logger.debug("LOGIN","LoginPhoneHelper ===> onCancel");
+        HzLogger.debug2("LOGIN","LoginPhoneHelper ===> onCancel");
         if (loginListener != null) {
           loginListener.onCancel();
         }
@@ -191,7 +191,7 @@ public class PhoneLoginManager extends LoginBaseManager {
 
       @Override
       public void onFail(String errorMsg) {
-        Logger.debug("LOGIN","LoginPhoneHelper ===> onFail");
+        HzLogger.debug2("LOGIN","LoginPhoneHelper ===> onFail");
         if (loginListener != null) {
           loginListener.onFail(errorMsg);
         }

@@ -38,7 +38,8 @@ public interface PopupCallback {
     default void onStop(android.content.Context arg0) {
     }
 
-    void onAttach(android.content.Context arg0);
+    default void onAttach(android.content.Context arg0) {
+    }
 
     default void onItemClick(String arg0, android.view.View arg1, boolean arg2) {
     }

@@ -37,7 +37,7 @@ public final class PreloadChapterCallback implements ResultCallback6 {
         long readTimestamp = timestamp;
 
         if(TextUtils.isEmpty(bookID)){
-            LogUtil.logError("ReaderDataService","loadPiratedChapter: input params is invalid");
+            LogUtil.error("ReaderDataService","loadPiratedChapter: input params is invalid");
             // throw null raises NullPointerException. onSuccess checks for an empty bookId before
             // calling here.
             throw null;

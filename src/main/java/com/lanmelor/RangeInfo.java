@@ -7,7 +7,7 @@ public class RangeInfo {
     public com.lanmelor.Flags flags;
     public Object compressionMethod;
     public long compressedSize;
-    public Object uncompressedSize;
+    public long uncompressedSize;
     public Object nameLength;
     public long extraLength;
     public String name;

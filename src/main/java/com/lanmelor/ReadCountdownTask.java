@@ -16,7 +16,7 @@ public class ReadCountdownTask implements Runnable {
         // A result of -1 means there is no countdown, and the later branches skip the time text.
         long countDownTime = readerState.calcCountDownTime(newReadSum, readerState.countdownStart,
                 readerState.countdownEnd);
-        LogUtil.logInfo("NovelNewActUtils", "handReaderBottom, taskUngetCount =  "
+        LogUtil.info("NovelNewActUtils", "handReaderBottom, taskUngetCount =  "
                 + readerState.mTaskUngetCount
                 + "totalNewReadSum" + newReadSum
                 + ", countDownTime = " + countDownTime);
@@ -66,7 +66,7 @@ public class ReadCountdownTask implements Runnable {
                 .getInstance();
         // Must be computed before lastTaskUngetCount is overwritten at the end of run.
         boolean increase = readerState.lastTaskUngetCount < readerState.mTaskUngetCount;
-        LogUtil.logInfo(
+        LogUtil.info(
                 "NovelNewActUtils", "handleReaderBottom, " +
                         "mLastTaskUngetCount =  " + readerState
                         .lastTaskUngetCount + "mTaskUngetCount" +

@@ -3,5 +3,5 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ReaderEventBus {
-    public static int INSTANCE;
+    public static Object INSTANCE;
 }

@@ -53,7 +53,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onActivityResume(context);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onActivityResume");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityResume");
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onActivityPause(context);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onActivityPause");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityPause");
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onStateChanged(state);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onThemeChange:" + state);
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onThemeChange:" + state);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onBoundsChanged(oldPageIndex,oldRootChapterIndex,newPageIndex,newRootChapterIndex);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onTurnPage, oldPageIndex" + oldPageIndex
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onTurnPage, oldPageIndex" + oldPageIndex
                 + "oldChapterIndex:" + oldRootChapterIndex + "newPageIndex:" + newPageIndex + "newChapterIndex:" + newRootChapterIndex);
     }
 
@@ -94,7 +94,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onInit(context);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onActivityStart");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityStart");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onResume(context);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onActivityDestroy");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityDestroy");
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onPause(context);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onActivityCreate");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityCreate");
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onDestroy(context);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onActivityStop");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityStop");
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
                 listener.onAdViewShowChange(pageCode, adView, adViewShow);
             }
         }
-        LogUtil.logInfo("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + pageCode + "-" + adViewShow);
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + pageCode + "-" + adViewShow);
     }
     // reader2: members written from their callers
     public static Object callbacks;

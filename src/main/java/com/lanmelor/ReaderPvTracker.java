@@ -38,7 +38,7 @@ public class ReaderPvTracker {
         // Repeats of the same cid are skipped only when signed in. lastReaderPvCid starts empty,
         // so a signed-in ":1:0" is skipped until a non-empty cid is reported.
         if (NovelUtility.isSignedIn() && TextUtils.equals(lastReaderPvCid, cid)) {
-            LogUtil.logDebug("NovelReaderPvUtils", "return ! duplicate cid pv in vertical mode cid = " + cid + ", mLastReaderPvCid = " + lastReaderPvCid);
+            LogUtil.debug("NovelReaderPvUtils", "return ! duplicate cid pv in vertical mode cid = " + cid + ", mLastReaderPvCid = " + lastReaderPvCid);
             return;
         }
         lastReaderPvCid = cid;
@@ -72,7 +72,7 @@ public class ReaderPvTracker {
         // A permission recorded for this cid wins. A missing or empty one falls back to the
         // session's auto-buy text.
         if(permissionMap != null && !TextUtils.isEmpty(cid) && permissionMap.get(cid) != null){
-            LogUtil.logDebug("NovelReaderPvUtils", "getPermSourceByCid cid = " + cid + ", permission = " + permissionMap.get(cid));
+            LogUtil.debug("NovelReaderPvUtils", "getPermSourceByCid cid = " + cid + ", permission = " + permissionMap.get(cid));
             ext = permissionMap.get(cid);
         }
 
@@ -202,7 +202,7 @@ public class ReaderPvTracker {
      * After clearing, every cid falls back to the auto-buy text until the map is filled again.
      */
     public void resetMap(){
-        LogUtil.logDebug("NovelReaderPvUtils", "resetMap");
+        LogUtil.debug("NovelReaderPvUtils", "resetMap");
         if(permissionMap != null){
             permissionMap.clear();
         }

@@ -42,7 +42,7 @@ public final class ReaderStartEventTask implements Runnable{
             }
             // The ext object is stored as a JSON string, not as a nested object.
             jsonObject.put("ext", jsonObjectext.toString());
-            LogUtil.logInfo("NovelPerformanceUbc", "readerStart ext = "+jsonObjectext.toString());
+            LogUtil.info("NovelPerformanceUbc", "readerStart ext = "+jsonObjectext.toString());
         } catch (JSONException e) {
             // On a JSONException the partly filled object is still encoded and sent below.
             e.printStackTrace();

@@ -45,17 +45,17 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getIdCardErrorView(RealNamePresenter.this)).showError(result.getMsg());
+                    ((RealNameView) getIdCardErrorView(RealNamePresenter.this)).onAuthFail(result.getMsg());
                 } else {
                     // 身份证验证成功
-                    ((RealNameView) getIdCardSuccessView(RealNamePresenter.this)).showSuccess();
+                    ((RealNameView) getIdCardSuccessView(RealNamePresenter.this)).onAuthSuccess();
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getIdCardFailView(RealNamePresenter.this)).showError(msg);
+                ((RealNameView) getIdCardFailView(RealNamePresenter.this)).onAuthFail(msg);
             }
         };
 
@@ -68,7 +68,7 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 params.put("name", realName); // 真实姓名
                 WzApi service = createService(WzApi.class);
                 // The ID card check goes to verifyEid. verifyRealName and verifyAlipay both go to
-                // verifyIdentity instead.
+                // eidCertification instead.
                 Observable<ResultBean> observable = service.verifyEid(RequestBodyFactory.buildParams(params));
                 subscribe(observable, commonObserver);
             }
@@ -100,17 +100,17 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getRealNameErrorView(RealNamePresenter.this)).showError(result.getMsg());
+                    ((RealNameView) getRealNameErrorView(RealNamePresenter.this)).onAuthFail(result.getMsg());
                 } else {
                     // 身份证认证成功
-                    ((RealNameView) getRealNameSuccessView(RealNamePresenter.this)).showSuccess();
+                    ((RealNameView) getRealNameSuccessView(RealNamePresenter.this)).onAuthSuccess();
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getRealNameFailView(RealNamePresenter.this)).showError(msg);
+                ((RealNameView) getRealNameFailView(RealNamePresenter.this)).onAuthFail(msg);
             }
         };
 
@@ -123,7 +123,7 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 WzApi service = createService(WzApi.class);
                 // This is the same endpoint verifyAlipay uses; this request just leaves out
                 // aliAccount.
-                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.buildParams(params));
+                Observable<ResultBean> observable = service.eidCertification(RequestBodyFactory.buildParams(params));
                 subscribe(observable, commonObserver);
             }
         });
@@ -155,17 +155,17 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getAlipayErrorView(RealNamePresenter.this)).showError(result.getMsg());
+                    ((RealNameView) getAlipayErrorView(RealNamePresenter.this)).onAuthFail(result.getMsg());
                 } else {
                     // 支付宝实名认证成功
-                    ((RealNameView) getAlipaySuccessView(RealNamePresenter.this)).showSuccess();
+                    ((RealNameView) getAlipaySuccessView(RealNamePresenter.this)).onAuthSuccess();
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getAlipayFailView(RealNamePresenter.this)).showError(msg);
+                ((RealNameView) getAlipayFailView(RealNamePresenter.this)).onAuthFail(msg);
             }
         };
 
@@ -180,7 +180,7 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 params.put("aliAccount", aliAccount); // 支付宝账号
 
                 WzApi service = createService(WzApi.class);
-                Observable<ResultBean> observable = service.verifyIdentity(RequestBodyFactory.buildParams(params));
+                Observable<ResultBean> observable = service.eidCertification(RequestBodyFactory.buildParams(params));
                 subscribe(observable, commonObserver);
             }
         });
@@ -204,19 +204,19 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getWxErrorView(RealNamePresenter.this)).showWxError(result.getMsg());
+                    ((RealNameView) getWxErrorView(RealNamePresenter.this)).onAuthError(result.getMsg());
                 } else {
                     // On success the reply is converted to WxRealNameBean, and that bean is passed
                     // to the view.
                     WxRealNameBean passBean = result.getJavaBean(WxRealNameBean.class);
-                    ((RealNameView) getWxSuccessView(RealNamePresenter.this)).showSuccess(passBean);
+                    ((RealNameView) getWxSuccessView(RealNamePresenter.this)).onRealNameInfo(passBean);
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getWxFailView(RealNamePresenter.this)).showWxError(msg);
+                ((RealNameView) getWxFailView(RealNamePresenter.this)).onAuthError(msg);
             }
         };
 
@@ -235,51 +235,51 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
      * All twelve accessors below return the same view field. The casts in the callbacks rely on
      * that field being a RealNameView.
      */
-    public static BaseView getIdCardSuccessView(RealNamePresenter presenter) {
+    public static RealNameView getIdCardSuccessView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getAlipaySuccessView(RealNamePresenter presenter) {
+    public static RealNameView getAlipaySuccessView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getWxFailView(RealNamePresenter presenter) {
+    public static RealNameView getWxFailView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getIdCardErrorView(RealNamePresenter presenter) {
+    public static RealNameView getIdCardErrorView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getIdCardFailView(RealNamePresenter presenter) {
+    public static RealNameView getIdCardFailView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getWxSuccessView(RealNamePresenter presenter) {
+    public static RealNameView getWxSuccessView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getAlipayErrorView(RealNamePresenter presenter) {
+    public static RealNameView getAlipayErrorView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getWxErrorView(RealNamePresenter presenter) {
+    public static RealNameView getWxErrorView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getRealNameErrorView(RealNamePresenter presenter) {
+    public static RealNameView getRealNameErrorView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getRealNameFailView(RealNamePresenter presenter) {
+    public static RealNameView getRealNameFailView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getRealNameSuccessView(RealNamePresenter presenter) {
+    public static RealNameView getRealNameSuccessView(RealNamePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getAlipayFailView(RealNamePresenter presenter) {
+    public static RealNameView getAlipayFailView(RealNamePresenter presenter) {
         return presenter.view;
     }
 }

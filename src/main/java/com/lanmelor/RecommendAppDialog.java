@@ -154,7 +154,7 @@ public class RecommendAppDialog {
                 @Override // com.lanmelor.DownloadListener3
                 public void onCompleted(TaskInfo task) {
                     RecommendAppDialog.this.downloading = false;
-                    if (ActivityUtils.getApkPackageInfo(RecommendAppDialog.this.activity, task.getPath()) == null) {
+                    if (ActivityUtils.getApkInfo(RecommendAppDialog.this.activity, task.getPath()) == null) {
                         try {
                             new File(task.getPath()).delete();
                         } catch (Exception e) {

@@ -29,7 +29,8 @@ public interface RedPointListener {
     default void openHijackBook(boolean arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
     }
 
-    void onItemClick(com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView arg0, com.lanmelor.ShelfItemData arg1);
+    default void onItemClick(com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView arg0, com.lanmelor.ShelfItemData arg1) {
+    }
 
     default void onItemEdit(com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView arg0, com.lanmelor.ShelfItemData arg1) {
     }
@@ -38,6 +39,10 @@ public interface RedPointListener {
     }
 
     default com.lanmelor.ToastHelper getString(Object arg0, String arg1) {
+        return null;
+    }
+
+    default com.lanmelor.ToastHelper getString(String arg0, String arg1) {
         return null;
     }
 

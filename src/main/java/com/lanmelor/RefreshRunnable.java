@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 public class RefreshRunnable implements Runnable {
     public final FrameUpdater updater;
-    public final ErrorRetryListener listener;
+    public final RefreshClickListener listener;
 
     public RefreshRunnable(FrameUpdater updater) {
         this.updater = updater;
         this.listener = null;
     }
 
-    public RefreshRunnable(ErrorRetryListener errorRetryListener) {
+    public RefreshRunnable(RefreshClickListener errorRetryListener) {
         this.updater = null;
         this.listener = errorRetryListener;
     }

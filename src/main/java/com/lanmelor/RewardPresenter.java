@@ -30,7 +30,7 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
             @Override
             public void run() {
                 Map<String, Object> paramsMap = RequestBodyFactory.getSignedParams();
-                subscribe(getApi(WzApi.class).floatBallConfig(paramsMap), new CommonObserver<ResultBean>() {
+                subscribe(createService(WzApi.class).floatBallConfig(paramsMap), new CommonObserver<ResultBean>() {
 
                     @Override
                     public void onSuccess(ResultBean resultBean) {
@@ -41,15 +41,15 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
                         if (!resultBean.getError()) {
                             RedFloatWindowBean redFloatWindowBean = resultBean.getJavaBean(RedFloatWindowBean.class);
                             if (redFloatWindowBean != null) {
-                                view.onFloatWindow(redFloatWindowBean);
+                                view.showRedFloatWindow(redFloatWindowBean);
                             } else {
-                                view.onFloatWindow(null);
+                                view.showRedFloatWindow(null);
                             }
 
                         } else {
                             // The view gets null both for an error result and for a body that does
                             // not parse.
-                            view.onFloatWindow(null);
+                            view.showRedFloatWindow(null);
                         }
                     }
 
@@ -58,7 +58,7 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
                         super.onFail(s);
                         // The view receives null on every failed attempt, including ones followed
                         // by a retry.
-                        view.onFloatWindow(null);
+                        view.showRedFloatWindow(null);
                         retryCount++;
                         // Caps the chain at 3 requests in total: failures take the count to 1, 2
                         // and 3, and only the first two start another request.
@@ -132,7 +132,7 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
                 paramsMap.put("sceneParam", sceneParam);
                 // Only sceneParam is sent, wrapped by buildHaesParams rather than the signed
                 // params used for the float window.
-                subscribe(getApi(WzApi.class).noticeReward(RequestBodyFactory.buildHaesParams(paramsMap)), commonObserver);
+                subscribe(createService(WzApi.class).noticeReward(RequestBodyFactory.buildHaesParams(paramsMap)), commonObserver);
             }
         });
 
@@ -140,7 +140,7 @@ public class RewardPresenter extends BasePresenter<RewardWindowListener> {
 
     public void reportEventEnd(int num) {
         // num is sent as a string under event id 4; success shows the view and failure hides it.
-        EventTimer.addEventEnd(4, String.valueOf(num), new ResultCallback14() {
+        AdRequester.reportEnd(4, String.valueOf(num), new ResponseCallback2() {
             @Override
             public void onSuccess(String data) {
                 view.onVisibilityChanged(true);

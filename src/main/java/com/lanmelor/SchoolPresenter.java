@@ -52,7 +52,7 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi2 api = createService(WzApi2.class);
+                ApiService api = createService(ApiService.class);
                 subscribe(api.getSchoolHomePage(RequestBodyFactory.getSignedParams()), commonObserver);
             }
         });
@@ -86,7 +86,7 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi2 api = createService(WzApi2.class);
+                ApiService api = createService(ApiService.class);
                 Map<String, Object> map = new HashMap<>();
                 // The tutorial id is the only extra parameter given to buildSignedParams; the tab
                 // request takes none and uses getSignedParams.
@@ -128,7 +128,7 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi2 api = createService(WzApi2.class);
+                ApiService api = createService(ApiService.class);
                 Map<String, Object> map = new HashMap<>();
                 map.put("classId",classId);
                 subscribe(api.getSchoolList( RequestBodyFactory.buildParams(map)), commonObserver);
@@ -141,27 +141,27 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
      * Each of these accessors returns the same view field; they differ only in which callback
      * calls them.
      */
-    public static BaseView getLessonFailView(SchoolPresenter presenter) {
+    public static SchoolView getLessonFailView(SchoolPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getTabFailView(SchoolPresenter presenter) {
+    public static SchoolView getTabFailView(SchoolPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getLessonDataView(SchoolPresenter presenter) {
+    public static SchoolView getLessonDataView(SchoolPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getTabSuccessFailView(SchoolPresenter presenter) {
+    public static SchoolView getTabSuccessFailView(SchoolPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getLessonDataFailView(SchoolPresenter presenter) {
+    public static SchoolView getLessonDataFailView(SchoolPresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getTabView(SchoolPresenter presenter) {
+    public static SchoolView getTabView(SchoolPresenter presenter) {
         return presenter.view;
     }
 }

@@ -259,7 +259,7 @@ public final class ShakeDecorator {
      */
     public static void scheduleShakeAnimation(final View view) {
         final AnimationSet animationSet = createShakeAnimation();
-        ScheduledExecutorService executorService = ThreadPools.getInstance().scheduledExecutor;
+        ScheduledExecutorService executorService = ThreadPools.getInstance().scheduledPool;
         executorService.scheduleAtFixedRate( () -> postShakeAnimation(view, animationSet), 400L, 1600L, TimeUnit.MILLISECONDS);
     }
 

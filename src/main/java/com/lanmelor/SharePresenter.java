@@ -57,9 +57,9 @@ public class SharePresenter extends BasePresenter<ShareConfigCallback> {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();
-                params.put("shareAppId", AppInfoUtils.getSdkChannel());
+                params.put("shareAppId", SdkInitializer3.getAppId());
                 params.put("loc", loc);
-                WzApi service = getApi(WzApi.class);
+                WzApi service = createService(WzApi.class);
                 subscribe(service.shareConfig(RequestBodyFactory.buildParams(params)), commonObserver);
             }
         });
@@ -102,9 +102,9 @@ public class SharePresenter extends BasePresenter<ShareConfigCallback> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                WzApi2 wzApi2 = getApi(WzApi2.class);
+                ApiService apiService = createService(ApiService.class);
                 // This endpoint is sent without parameters.
-                subscribe(wzApi2.getInviteShareConfig(RequestBodyFactory.buildParams(null)), inviteCommonObserver);
+                subscribe(apiService.getInviteShareConfig(RequestBodyFactory.buildParams(null)), inviteCommonObserver);
             }
         });
     }

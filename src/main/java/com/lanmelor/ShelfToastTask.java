@@ -49,7 +49,7 @@ public class ShelfToastTask implements Runnable {
             arg.put("value", jo.optString("fromaction"));
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         }
         // The entries collected in arg are passed to appendUbcParams together with the fixed,
         // already percent-encoded scheme. Keep the literal byte-for-byte.

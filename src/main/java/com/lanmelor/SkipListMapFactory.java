@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 public class SkipListMapFactory implements Supplier2<Object> {
 
-    public SkipListMapFactory(ConstructorFactory factory) {
+    public SkipListMapFactory(TypeAdapterProvider factory) {
     }
 
     /**

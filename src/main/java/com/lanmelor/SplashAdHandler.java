@@ -12,7 +12,7 @@ import com.lanmelor.main.info.LanmeLorAD;
  * Bridges one ad object's splash callbacks to a SplashListener and destroys the ad when the
  * "hailiangDestory" event arrives.
  */
-public class SplashAdHandler extends BaseServer implements IMultiAdObject.ADStateListener ,IMultiAdObject.SplashEventListener{
+public class SplashAdHandler extends AdapterBase implements IMultiAdObject.ADStateListener ,IMultiAdObject.SplashEventListener{
 
     public Context context;
 

@@ -1241,7 +1241,7 @@ public abstract class StatsReporter2 {
             Uri data = Uri.parse(url);
             AdCacheManager.getInstance().loadImage(data, imageView, resId);
         } catch (Exception e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         }
     }
 

@@ -153,7 +153,7 @@ public final class StreamAdController extends BaseStreamAd {
                         // only reported when a callback exists.
                         countDownHandler.removeCallbacksAndMessages(null);
                         if (adHolder == null || adHolder.callback == null) return;
-                        ThreadPools.getInstance().handler.post(this::notifySkip);
+                        ThreadPools.getInstance().mainHandler.post(this::notifySkip);
                     }
 
                 }
@@ -270,7 +270,7 @@ public final class StreamAdController extends BaseStreamAd {
     public final void playVideo(String videoUrl) {
         if (TextUtils.isEmpty(videoUrl)) {
             if (adHolder == null || adHolder.callback == null) return;
-            ThreadPools.getInstance().handler.post(this::reportEmptyUrlError);
+            ThreadPools.getInstance().mainHandler.post(this::reportEmptyUrlError);
             return;
         }
 
@@ -293,7 +293,7 @@ public final class StreamAdController extends BaseStreamAd {
             if (adHolder != null && adHolder.callback != null) {
                 // Setup failures are reported as 200006 on the pool handler, only when a callback
                 // exists.
-                ThreadPools.getInstance().handler.post(this::reportInitError);
+                ThreadPools.getInstance().mainHandler.post(this::reportInitError);
             }
         }
 

@@ -59,7 +59,7 @@ public class SuspendInfoPresenter extends BasePresenter<SuspendInfoView>
 			{
 				super.onSubscribe( d );
 				// Added so it is disposed together with the other subscriptions.
-				compositeDisposable.add( d );
+				disposables.add( d );
 			}
 		};
 
@@ -68,7 +68,7 @@ public class SuspendInfoPresenter extends BasePresenter<SuspendInfoView>
 			@Override
 			public void run()
 			{
-				subscribe( getApi( WzApi.class ).newerFloatConfig( RequestBodyFactory.getSignedParams() ), observer );
+				subscribe( createService( WzApi.class ).newerFloatConfig( RequestBodyFactory.getSignedParams() ), observer );
 			}
 		} );
 	}

@@ -370,7 +370,7 @@ public final class SwipeDecorator {
      * effect later, not before this method returns.
      */
     public final void resumeAnimation() {
-        AppRuntime.getInstance().mainHandler.post(() -> resumeAnimatorSet());
+        ThreadPools.getInstance().mainHandler.post(() -> resumeAnimatorSet());
     }
 
     /**
@@ -423,11 +423,11 @@ public final class SwipeDecorator {
     }
 
     public final void pauseAnimation() {
-        AppRuntime.getInstance().mainHandler.post(() -> pauseAnimatorSet());
+        ThreadPools.getInstance().mainHandler.post(() -> pauseAnimatorSet());
     }
 
     public final void cancelAnimation() {
-        AppRuntime.getInstance().mainHandler.post(() -> cancelAnimatorSet());
+        ThreadPools.getInstance().mainHandler.post(() -> cancelAnimatorSet());
     }
 
     private void cancelAnimatorSet() {

@@ -17,7 +17,7 @@ public final class SyncCallback implements Callback6 {
         // The request is released first either way; a retry for book is scheduled only when
         // showError is set or a cuid is present.
         if (showError || !TextUtils.isEmpty(NovelUtility.getCuidOrEmpty())) {
-            LogUtil.logError("NovelCloudSync","Network error!");
+            LogUtil.error("NovelCloudSync","Network error!");
             Installer.instance.scheduleRetry(book);
         }
     }
@@ -26,7 +26,7 @@ public final class SyncCallback implements Callback6 {
     public void onSuccess(Object data) {
         String str = (String) data;
         NovelShelfSync.releaseRequest();
-        LogUtil.logInfo("NovelCloudSync", "handle Response");
+        LogUtil.info("NovelCloudSync", "handle Response");
     }
     // reader2: members written from their callers
     public void show(boolean arg0) {

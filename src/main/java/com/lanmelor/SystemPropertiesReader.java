@@ -88,7 +88,7 @@ public class SystemPropertiesReader {
         this.getBooleanMethod = this.systemPropertiesClass.getMethod("getBoolean", String.class, Boolean.TYPE);
     }
     // reader2: members written from their callers
-    public static Object getClass() {
+    public static Class<? extends com.lanmelor.IndexChangeListener> getClass() {
         return null;
     }
 

@@ -84,7 +84,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 map.put("isGiveUpOpenTaskButton", isGiveUpOpenTaskButton);
                 // All three flags are always sent, including the 0 default from the short
                 // overload.
-                subscribe(createService(WzApi2.class).listTaskButtons(RequestBodyFactory.buildParams(map)), observer);
+                subscribe(createService(ApiService.class).queryTask(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }
@@ -225,7 +225,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                     map.put("currentStepNum", currentNum);
                 }
                 // This request asks the server to update the task process, not just read it.
-                subscribe(createService(WzApi2.class).updateTaskProcess(RequestBodyFactory.buildParams(map)), observer);
+                subscribe(createService(ApiService.class).updateTaskProcess(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }
@@ -260,7 +260,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
             @Override
             public void run() {
                 // The body is built by getSignedParams instead of buildBody.
-                subscribe(createService(WzApi2.class).getSchoolHomePage(RequestBodyFactory.getSignedParams()), observer);
+                subscribe(createService(ApiService.class).getSchoolHomePage(RequestBodyFactory.getSignedParams()), observer);
             }
         });
     }
@@ -362,7 +362,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 if (!TextUtils.isEmpty(amount)) {
                     map.put("reportAmount", amount);
                 }
-                subscribe(createService(WzApi2.class).reportAmount(RequestBodyFactory.buildParams(map)), subscriber);
+                subscribe(createService(ApiService.class).reportTurnTable(RequestBodyFactory.buildParams(map)), subscriber);
             }
         });
 

@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class TokenRun {
-    public int start;
+    public float start;
     public com.lanmelor.TokenRun.Texts texts;
     public boolean end;
     public static class Texts {

@@ -623,7 +623,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
         }
     }
     // reader2: members written from their callers
-    public Object getClass() {
+    public Class<? extends com.lanmelor.IndexChangeListener> getClass() {
         return null;
     }
 

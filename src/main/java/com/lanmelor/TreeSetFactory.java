@@ -1,4 +1,13 @@
 package com.lanmelor;
 
-public class TreeSetFactory {
+import java.util.TreeSet;
+
+public class TreeSetFactory implements Supplier2<Object> {
+    public TreeSetFactory(TypeAdapterProvider provider) {
+    }
+
+    @Override
+    public Object get() {
+        return new TreeSet<>();
+    }
 }

@@ -37,7 +37,7 @@ public class UbcToastTask implements Runnable {
                 eventMap.put("value", new JSONObject(pageValue).optString("fromaction"));
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
             // The command template never changes; appendUbcParams receives it together with
             // eventMap, and its result is what gets opened.

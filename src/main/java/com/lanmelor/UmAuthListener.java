@@ -2,9 +2,10 @@ package com.lanmelor;
 
 import java.util.Map;
 /**
- * Callback interface; its methods are the ones its implementers write.
+ * A sign-in listener as the WeChat bind writes it; ShareHelper's sign-in calls take it as a
+ * LogCallback, whose onSuccess arrives here as onComplete.
  */
-public interface UmAuthListener {
+public interface UmAuthListener extends LogCallback {
     void onFailure(int platform, int action, Throwable t);
 
     void onStart(int platform, int action);
@@ -12,4 +13,9 @@ public interface UmAuthListener {
     void onComplete(int platform, int action, Map<String, String> data);
 
     void onStatus(int platform, int action);
+
+    @Override
+    default void onSuccess(int platform, int action, Map<String, String> data) {
+        onComplete(platform, action, data);
+    }
 }

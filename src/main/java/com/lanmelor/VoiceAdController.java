@@ -50,7 +50,7 @@ public class VoiceAdController implements Popup {
         Map<String, Object> dict = new HashMap<>();
         // Number values are concatenated with "" so that the JSON carries them as strings. Gson
         // serializes the map into mediaExtra, which is passed through the ad slot.
-        dict.put("appId", AppInfoUtils.getSdkChannel());
+        dict.put("appId", SdkInitializer3.getAppId());
         dict.put("appVersionCode", ActivityUtils.getAppVersionCode(context) + "");
         dict.put("appVersionName", ActivityUtils.getAppVersionName(context));
         dict.put("cid", AppInfoUtils.getCid());

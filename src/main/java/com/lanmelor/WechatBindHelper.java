@@ -24,7 +24,7 @@ public class WechatBindHelper {
     public void bindWechatIfInstalled(final Activity activity, final HZWzLogin.OnBindWechatListener listener) {
         final Integer wechat = ContentConfig.mBaseFinalBean.getShareMediaType().getShare_media_type_wechat();
         // If there is no WeChat login, the bind fails at once and no authorization is attempted.
-        if (!UMAuthHelper.isLoggedIn(activity, wechat)) {
+        if (!ShareHelper.isInstalled(activity, wechat)) {
             listener.onBindWechatFail(ResUtils.getString(com.hz.wzsdk.core.R.string.hzwz_tips_not_wechat));
         } else {
             // Whatever the outcome of this step, continue with the actual WeChat authorization
@@ -61,10 +61,10 @@ public class WechatBindHelper {
         config.isNeedAuthOnGetUserInfo(true);
         UMShareAPI.get(activity).setShareConfig(config);
         final Integer wechat = ContentConfig.mBaseFinalBean.getShareMediaType().getShare_media_type_wechat();
-        UMAuthHelper.login(activity, wechat, new UmAuthListener() {
+        ShareHelper.getPlatformInfo(activity, wechat, new UmAuthListener() {
             @Override
             public void onFailure(int platform, int action, Throwable t) {
-                HzLogger.errorWithThrowable("HZUMAuthListener,  onError(), platformType: " + platform + ", action: " + action, t);
+                HzLogger.errorThrowableDefault("HZUMAuthListener,  onError(), platformType: " + platform + ", action: " + action, t);
                 listener.onWeChatAuthFail(ResUtils.getString(com.hz.wzsdk.core.R.string.hzwz_tips_auth_failed));
             }
 
@@ -124,7 +124,7 @@ public class WechatBindHelper {
      */
     public final void doWechatAuth(Activity activity, UmAuthListener authListener) {
         final Integer wechat = ContentConfig.mBaseFinalBean.getShareMediaType().getShare_media_type_wechat();
-        UMAuthHelper.deleteAuth(activity, wechat, authListener);
+        ShareHelper.deleteOauth(activity, wechat, authListener);
     }
 
     /**

@@ -51,7 +51,7 @@ public class WithdrawalListPresenter extends BasePresenter<MultiFissionWithdrawa
                 params.put("pageNum", pageNum);
                 params.put("pageSize", pageSize);
                 params.put("walletType", 2);
-                subscribe(createService(WzApi2.class).getWithdrawalList(RequestBodyFactory.buildParams(params)), mObserver);
+                subscribe(createService(ApiService.class).getWithdrawList(RequestBodyFactory.buildParams(params)), mObserver);
             }
         });
     }

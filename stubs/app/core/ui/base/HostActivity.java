@@ -11,4 +11,7 @@ public class HostActivity extends android.app.Activity {
         return null;
     }
 
+    public void onCreate(android.os.Bundle arg0) {
+    }
+
 }

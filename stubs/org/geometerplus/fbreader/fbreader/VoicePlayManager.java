@@ -64,6 +64,8 @@ public class VoicePlayManager {
 
     public static org.geometerplus.fbreader.fbreader.VoicePlayManager.KvH6iņkvH6iਜņ kvH6iņkvH6iਜņ;
     public static boolean playStartTime;
+    public static long Y00prňY00prطň;
+    public static boolean ZThDsĽZThDsʃĽ;
     public static class B {
         public int NORMAL_READER;
     }

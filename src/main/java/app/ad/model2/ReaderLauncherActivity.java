@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanmelor.SettingsManager;
 
-import host.base.ui.activity.HostActivity;
+import app.core.ui.base.HostActivity;
 
 /**
  * Runs defaults before HostActivity.onCreate, and only while startup is still marked pending.

@@ -4,4 +4,8 @@ package app.reader.scroll;
 
 public class ScrollState {
     public boolean animating;
+    public static app.reader.scroll.ScrollState NoScrolling;
+    public static app.reader.scroll.ScrollState ManualScrolling;
+    public static app.reader.scroll.ScrollState AnimatedScrollingForward;
+    public static app.reader.scroll.ScrollState AnimatedScrollingBackward;
 }

@@ -16,4 +16,9 @@ public class ToolbarView extends android.widget.FrameLayout {
     public void setItemVisible(int arg0, boolean arg1) {
     }
 
+    public static app.ui.menu.ToolbarView.Style Style;
+    public static class Style {
+        public Object NORMAL;
+    }
+
 }

@@ -4,4 +4,5 @@ package core.core.reader.lite.model;
 
 public class AutoDownloadPolicy {
     public String code;
+    public static Object Never;
 }

@@ -33,6 +33,13 @@ public class NovelHomeActivity extends android.app.Activity {
         return null;
     }
 
+    public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab Tab;
+    public static void openBookshelf(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
+    }
+
+    public static void launch(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
+    }
+
     public static class A {
         public int MALE;
         public int FEMALE;
@@ -43,6 +50,17 @@ public class NovelHomeActivity extends android.app.Activity {
         public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a FREE;
         public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a PERSON;
         public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a VIP;
+    }
+
+    public static class Tab {
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF BOOKSHELF;
+        public static class BOOKSHELF {
+            public Object ordinal() {
+                return null;
+            }
+
+        }
+
     }
 
     public enum a {

@@ -62,6 +62,7 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public static class AlphaMode {
+        public static Object Day;
     }
 
     public static class OnSrcItemClickListener {

@@ -391,6 +391,16 @@ public class DomainPoolManager {
 
     private String secondaryUrl;
 
+    /** The response AES key ("setyKy") that requestEncryptedUrls fetched. */
+    public String getKey() {
+        return primaryUrl;
+    }
+
+    /** The response AES iv ("setyVi") that requestEncryptedUrls fetched. */
+    public String getIv() {
+        return secondaryUrl;
+    }
+
     /**
      * Runs asynchronously, so currentDomain and the Retrofit base URL may still hold the old value
      * when listener.onResult(true) fires.

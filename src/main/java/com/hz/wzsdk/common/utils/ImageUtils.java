@@ -46,12 +46,12 @@ public class ImageUtils {
         }
     }
 
-    /** Writes the bitmap as a PNG into the app's files; the file, or null on failure. */
-    public static File saveBitmapFile(Context context, Bitmap bitmap) {
+    /** Writes the bitmap as a PNG into the app's files; the file's path, or null on failure. */
+    public static String saveBitmapFile(Context context, Bitmap bitmap) {
         File file = new File(context.getFilesDir(), "IMG_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return file;
+            return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
         }

@@ -8,6 +8,7 @@ import com.hz.lib.xutil.file.FileIOUtils;
 import com.hz.lib.xutil.file.FileUtils;
 import com.hz.lib.xutil.resources.ResourceUtils;
 import com.hz.wzsdk.common.umeng.UmengHelper;
+import com.lanmelor.SdkInitializer3;
 import com.lanmelor.AppInfoUtils;
 
 import java.io.File;
@@ -100,7 +101,7 @@ public class WZParameterUtils {
     }
 
     public static String getAppid() {
-        return AppInfoUtils.getSdkChannel();
+        return SdkInitializer3.getAppId();
     }
 
     public static String getOaid() {

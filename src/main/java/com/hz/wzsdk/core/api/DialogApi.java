@@ -29,7 +29,7 @@ import com.hz.wzsdk.core.ui.dialog.AuthRealNameDialog;
 import com.hz.wzsdk.core.ui.dialog.CheckVersionDialog;
 import com.hz.wzsdk.core.ui.dialog.CommonOneBtnDialog;
 import com.hz.wzsdk.core.ui.dialog.ExitDialog;
-import com.hz.wzsdk.core.ui.dialog.FullScreenInterceptDialog;
+import com.hz.wzsdk.core.ui.dialog.InterceptDialog;
 import com.hz.wzsdk.core.ui.dialog.IndexNoticeDialog;
 import com.hz.wzsdk.core.ui.dialog.InterCeptDialog;
 import com.hz.wzsdk.core.ui.dialog.IsActiveDialog;
@@ -408,19 +408,19 @@ public class DialogApi {
         AppExecutors.getInstance().executeSingleIo(new BackgroundWork() {
             @Override
             public void work(Object... params) {
-                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).logoutApp(RequestBodyFactory.getSignedParams(null)),
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).logoutApp(RequestBodyFactory.getSignedParams()),
                         observer);
             }
         });
     }
 
-    public void showInterceptDialog(Activity mActivity, int noticeMode, InterceptBean interceptBean, FullScreenInterceptDialog.ButtonListener buttonListener, boolean isDirect, String oldPackageName) {
+    public void showInterceptDialog(Activity mActivity, int noticeMode, InterceptBean interceptBean, InterceptDialog.ButtonListener buttonListener, boolean isDirect, String oldPackageName) {
         // isDirect shows the full-screen dialog at once and skips the queue. Otherwise the smaller
         // dialog waits in DialogQueueManager.
         if (isDirect) {
-            FullScreenInterceptDialog interceptDialog = new FullScreenInterceptDialog(mActivity, noticeMode, interceptBean, oldPackageName);
+            InterceptDialog interceptDialog = new InterceptDialog(mActivity, noticeMode, interceptBean, oldPackageName);
             interceptDialog.setButtonListener(buttonListener);
-            interceptDialog.showDialog();
+            interceptDialog.show();
         } else {
             InterCeptDialog dialog = new InterCeptDialog(mActivity, noticeMode, interceptBean);
             dialog.setButtonListener(buttonListener);
@@ -431,7 +431,7 @@ public class DialogApi {
     public void showIsActiveDialog(Activity mActivity, int noticeMode, AppRecDetailVO recBean, boolean isDirect) {
         // isDirect shows RecommendAppDialog immediately. Otherwise IsActiveDialog is queued.
         if (isDirect) {
-            new RecommendAppDialog(mActivity, noticeMode, recBean).showDialog();
+            new RecommendAppDialog(mActivity, noticeMode, recBean).show();
         } else {
             IsActiveDialog dialog = new IsActiveDialog(mActivity, noticeMode, recBean);
             DialogQueueManager.INSTANCE.addTask(mActivity, dialog);
@@ -528,7 +528,7 @@ public class DialogApi {
             public void work(Object... params) {
                 Map<String, Object> dataMap = new HashMap<>();
                 dataMap.put("noticeMode", noticeMode);
-                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getNoticeIndex(RequestBodyFactory.getSignedParams(dataMap)),
+                HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).getNoticeIndex(RequestBodyFactory.buildJsonParams(dataMap)),
                         observer);
             }
         });
@@ -766,7 +766,7 @@ public class DialogApi {
                     if (versionBean.getDiversionConfig() != null && versionBean.getDiversionConfig().getExitsCfg() == 1) {
                         //展示导流拦截弹框
                         if (needUpdate) {
-                            DialogApi.getInstance().showInterceptDialog(mActivity, 2, versionBean.getDiversionConfig(), new FullScreenInterceptDialog.ButtonListener() {
+                            DialogApi.getInstance().showInterceptDialog(mActivity, 2, versionBean.getDiversionConfig(), new InterceptDialog.ButtonListener() {
                                 @Override
                                 public void onOldAppClick() {
                                     if (1 == versionBean.getIsUpdate()) {
@@ -812,7 +812,7 @@ public class DialogApi {
             @Override
             public void run() {
                 HttpClient.INSTANCE.getService(WzApi.class)
-                        .checkUpdate(RequestBodyFactory.getSignedParams())
+                        .checkVersion(RequestBodyFactory.getSignedParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);

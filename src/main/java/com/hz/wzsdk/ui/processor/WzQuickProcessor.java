@@ -619,10 +619,10 @@ public class WzQuickProcessor extends QuickNavigator {
                 // null or empty.
                 params.put("targetAppId", appId);
                 params.put("useStatus", useStatus);
-                // Parameters are wrapped by buildHaesParams before being passed to getAppDetail.
+                // Parameters are wrapped by buildHaesParams before being passed to appDetail.
                 WzApi wzApi = HttpClient.INSTANCE.getService(WzApi.class);
                 HttpClient.INSTANCE
-                        .execute(wzApi.getAppDetail(RequestBodyFactory.buildHaesParams(params)), detailObserver);
+                        .execute(wzApi.appDetail(RequestBodyFactory.buildHaesParams(params)), detailObserver);
             }
         });
     }

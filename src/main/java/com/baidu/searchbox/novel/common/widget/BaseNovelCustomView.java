@@ -10,7 +10,7 @@ import com.lanmelor.ThemeUtils2;
 /**
  * Base of the novel's custom views. Construction reads the attributes, inflates getLayoutId()
  * into this view, finds the views, binds the listeners, loads the data and applies the theme;
- * detaching from the window calls onDetach.
+ * attaching to a window calls onRegisterEvents, detaching calls onDetach.
  */
 public abstract class BaseNovelCustomView extends FrameLayout {
 
@@ -65,6 +65,18 @@ public abstract class BaseNovelCustomView extends FrameLayout {
 
     public boolean isNightMode() {
         return ThemeUtils2.isNightMode();
+    }
+
+    /**
+     * Registers the view's event subscriptions; called each time it is attached to a window.
+     */
+    public void onRegisterEvents() {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onRegisterEvents();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     }
 
     @Override
-    public void refreshView() {
+    public void updateTheme() {
             // Text color is picked by night mode, and the background drawable is fetched again on
             // each refresh. Needs initViews to have set actionTextView.
             boolean isNightMode = isNightMode();

@@ -45,7 +45,7 @@ public class NovelReaderCatalogueCoverImageView extends BaseNovelCustomView {
      */
     public void setImageUrl(String url) {
         imageUrl = url;
-        refreshView();
+        updateTheme();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class NovelReaderCatalogueCoverImageView extends BaseNovelCustomView {
     }
 
     @Override
-    public void refreshView() {
+    public void updateTheme() {
         // Skipped before initViews or when the URL is null or empty, so any earlier image stays.
         if (coverImage != null && !TextUtils.isEmpty(imageUrl)) {
             coverImage.setImageURI(imageUrl);

@@ -39,7 +39,7 @@ public class NovelReaderLoginBtnView extends BaseNovelCustomView {
 
     @SuppressLint("PrivateResource")
     @Override
-    public void refreshView() {
+    public void updateTheme() {
         // Null until initViews has found the view.
         if (loginTextView != null) {
             loginTextView.setTextColor(NovelUtils4.getColorById(R.color.GC84));

@@ -28,7 +28,7 @@ public class NovelReaderTopNoticeViewAddShelf extends NovelReaderTopNoticeBaseVi
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         placeholderView = findViewById(R.id.v_top_placeholder_view);
         bannerLayout = (RelativeLayout) findViewById(R.id.rl_banner_layout);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -49,7 +49,7 @@ public class NovelReaderTopNoticeViewAddShelf extends NovelReaderTopNoticeBaseVi
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         boolean isNight = isNightMode();
         if (placeholderView != null) {
             // These placeholder colors are the same in every top notice, so change them together.

@@ -27,7 +27,7 @@ public class NovelReaderTopNoticeViewGiftReward extends NovelReaderTopNoticeBase
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         placeholderView = findViewById(R.id.v_top_placeholder_view);
         titleView = (TextView) findViewById(R.id.tv_title);
         buttonView = (TextView) findViewById(R.id.tv_button);
@@ -49,7 +49,7 @@ public class NovelReaderTopNoticeViewGiftReward extends NovelReaderTopNoticeBase
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         boolean isNight = isNightMode();
         if (placeholderView != null) {
             // These placeholder colors are the same in every top notice, so change them together.

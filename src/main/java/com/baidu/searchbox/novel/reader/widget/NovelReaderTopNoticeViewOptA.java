@@ -33,7 +33,7 @@ public class NovelReaderTopNoticeViewOptA extends NovelReaderTopNoticeBaseView {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         placeholderView = findViewById(R.id.v_top_placeholder_view);
         titleView = (TextView) findViewById(R.id.tv_title);
         descView = (TextView) findViewById(R.id.tv_desc);
@@ -61,7 +61,7 @@ public class NovelReaderTopNoticeViewOptA extends NovelReaderTopNoticeBaseView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         boolean isNight = isNightMode();
         if (placeholderView != null) {
             placeholderView.setBackgroundColor(isNight ? 0xFF100A08 : 0xFFFDF0EB);

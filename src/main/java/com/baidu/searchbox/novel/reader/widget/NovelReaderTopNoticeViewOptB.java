@@ -20,7 +20,7 @@ public class NovelReaderTopNoticeViewOptB extends NovelReaderTopNoticeBaseView {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         nightMaskView = findViewById(R.id.v_night_mask);
         imageView = (NovelContainerImageView) findViewById(R.id.sd_img);
         // The image is kept out of the global color filter and shows its own colors.
@@ -35,7 +35,7 @@ public class NovelReaderTopNoticeViewOptB extends NovelReaderTopNoticeBaseView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         boolean isNight = isNightMode();
         if (nightMaskView != null) {
             nightMaskView.setVisibility(isNight ? View.VISIBLE : View.GONE);

@@ -26,7 +26,7 @@ public class NovelReaderTopNoticeViewVIP extends NovelReaderTopNoticeBaseView {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         placeholderView = findViewById(R.id.v_top_placeholder_view);
         bannerLayout = findViewById(R.id.rl_banner_layout);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -45,7 +45,7 @@ public class NovelReaderTopNoticeViewVIP extends NovelReaderTopNoticeBaseView {
     }
 
     @Override
-    public void applyTheme() {
+    public void updateTheme() {
         boolean isNight = isNightMode();
         // These placeholder colors are the same in every top notice, so change them together.
         if (placeholderView != null) {

@@ -11,6 +11,7 @@ public class InterceptBean {
     private String targetAppIcon;
     private int useStatus;
     private String diversionDesc;
+    private int exitsCfg;
 
     public String getTargetPackageName() {
         return targetPackageName;
@@ -38,5 +39,10 @@ public class InterceptBean {
 
     public String getDiversionDesc() {
         return diversionDesc;
+    }
+
+    /** 1 turns the diversion dialog on. */
+    public int getExitsCfg() {
+        return exitsCfg;
     }
 }

@@ -7,7 +7,7 @@ public class ShareConfigBean {
     private String shareUrl;
     private String iconPath;
     private String shareAppName;
-    private String returnUserReward;
+    private float returnUserReward;
     private String title;
     private String desc;
     private String imgPath;
@@ -24,7 +24,7 @@ public class ShareConfigBean {
         return shareAppName;
     }
 
-    public String getReturnUserReward() {
+    public float getReturnUserReward() {
         return returnUserReward;
     }
 

@@ -1,13 +1,16 @@
 package com.hz.wzsdk.core.entity.upgrade;
 
+import com.hz.wzsdk.core.entity.dialog.AppRecDetailVO;
+import com.hz.wzsdk.core.entity.dialog.InterceptBean;
+
 /**
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class VersionBean {
     private String versionId;
     private int versionCode;
-    private String diversionConfig;
-    private String recDetailVO;
+    private InterceptBean diversionConfig;
+    private AppRecDetailVO recDetailVO;
     private int isUpdate;
     private String versionName;
     private int isActive;
@@ -24,11 +27,11 @@ public class VersionBean {
         return versionCode;
     }
 
-    public String getDiversionConfig() {
+    public InterceptBean getDiversionConfig() {
         return diversionConfig;
     }
 
-    public String getRecDetailVO() {
+    public AppRecDetailVO getRecDetailVO() {
         return recDetailVO;
     }
 

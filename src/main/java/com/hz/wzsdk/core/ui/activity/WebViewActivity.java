@@ -24,6 +24,7 @@ import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.ui.dialog.BottomDialog;
 import com.hz.wzsdk.core.web.CustomWebChromeClient;
 import com.hz.wzsdk.core.web.CustomWebView;
+import com.lanmelor.SdkInitializer3;
 import com.lanmelor.AppInfoUtils;
 import com.lanmelor.JsBridge3;
 import com.lanmelor.HzLogger;
@@ -116,9 +117,9 @@ public class WebViewActivity extends BaseActivity {
             stringBuilder.append("?");
         }
         // appid
-        if (!TextUtils.isEmpty(AppInfoUtils.getSdkChannel())) {
+        if (!TextUtils.isEmpty(SdkInitializer3.getAppId())) {
             stringBuilder.append("appid=");
-            stringBuilder.append(Integer.parseInt(AppInfoUtils.getSdkChannel()));
+            stringBuilder.append(Integer.parseInt(SdkInitializer3.getAppId()));
             stringBuilder.append("&");
         }
 
@@ -144,7 +145,7 @@ public class WebViewActivity extends BaseActivity {
         // sdkVerCode
         try {
             stringBuilder.append("sdkVerCode=");
-            stringBuilder.append(AppInfoUtils.getSdkVersionCode(this));
+            stringBuilder.append(AppInfoUtils.getVersionCode());
             stringBuilder.append("&");
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,7 +329,7 @@ public class WebViewActivity extends BaseActivity {
             mWebView = null;
         }
         if (mBottomDialog != null) {
-            mBottomDialog.release();
+            mBottomDialog.dismissIfShowing();
             mBottomDialog = null;
         }
 
@@ -374,11 +375,11 @@ public class WebViewActivity extends BaseActivity {
                             HzLogger.info2("test", "onAnalyzeSuccess:" + result);
                             mBottomDialog.show();
                             if (result.startsWith("http")) {
-                                mBottomDialog.setDialogType(1);
+                                mBottomDialog.setVisibilityByType(1);
                                 mBottomDialog.setWebUrl(result);
-                                mBottomDialog.setQrContent(extra);
+                                mBottomDialog.setImageUrl(extra);
                             } else {
-                                mBottomDialog.setDialogType(2);
+                                mBottomDialog.setVisibilityByType(2);
                             }
                         }
 

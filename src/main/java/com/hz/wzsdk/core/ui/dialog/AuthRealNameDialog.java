@@ -96,8 +96,8 @@ public class AuthRealNameDialog extends AdDialog implements RealNameView, View.O
     }
 
     @Override
-    public void initExtra() {
-        super.initExtra();
+    public void initData() {
+        super.initData();
     }
 
     /**
@@ -125,7 +125,7 @@ public class AuthRealNameDialog extends AdDialog implements RealNameView, View.O
         }
 
         // Reached only when both fields are non-empty and pass local validation.
-        presenter.authRealName(idCard, name);
+        presenter.verifyIdCard(idCard, name);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
     }
 
     @Override
-    public boolean isBackKeyEnabled() {
+    public boolean canDismissOnBack() {
         return false;
     }
 
@@ -108,7 +108,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
                 public void onCompleted(BaseDownloadTask task) {
                     isDownloading = false;
                     // no package info means the downloaded apk is unusable
-                    if (ActivityUtils.getApkPackageInfo(XUtil.getContext(), task.getPath()) == null) {
+                    if (ActivityUtils.getApkInfo(XUtil.getContext(), task.getPath()) == null) {
                         try {
                             new File(task.getPath()).delete();
                         } catch (Exception e) {
@@ -261,8 +261,8 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
     }
 
     @Override
-    public void initExtra() {
-        super.initExtra();
+    public void initData() {
+        super.initData();
         contentView.setText(versionBean.getDesc());
         AppInfoUtils.getIconType();
         titleView.setText("V" + versionBean.getVersionName());
@@ -347,7 +347,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
         versionBean = infoBean;
         this.setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setGravityAndDim(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -45,6 +45,11 @@ public class IndexNoticeDialog extends AdDialog {
      * noticeBean may be null. In that case initAdViews skips filling the texts and the notice
      * content.
      */
+    public IndexNoticeDialog setNoticeCallback(NoticeCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
     public IndexNoticeDialog(Activity activity, IndexNoticeBean noticeBean, int moduleType) {
         super(activity);
         this.activity = activity;

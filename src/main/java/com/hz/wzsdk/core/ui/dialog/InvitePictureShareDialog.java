@@ -77,7 +77,7 @@ public class InvitePictureShareDialog extends AdDialog {
 	}
 
 	@Override
-	public boolean canCloseOnBackPressed() {
+	public boolean canDismissOnBack() {
 		return false;
 	}
 
@@ -113,7 +113,7 @@ public class InvitePictureShareDialog extends AdDialog {
 	}
 
 	@Override
-	public void initExtra() {
+	public void initData() {
 		// Without a config the poster keeps the layout defaults and no QR code is drawn.
 		if (shareConfig != null){
 			ctvTitle.setText(shareConfig.getTitle());
@@ -234,7 +234,7 @@ public class InvitePictureShareDialog extends AdDialog {
 			llMainContent.setDrawingCacheEnabled(true);
 		}
 		// The bitmap is whatever llMainContent currently shows, so the title, icon, QR code and
-		// user id set in initExtra must already be laid out.
+		// user id set in initData must already be laid out.
 		llMainContent.buildDrawingCache();
 		Bitmap sBitmap = llMainContent.getDrawingCache();
 		String filePath = ImageUtils.saveBitmapFile(getContext(), sBitmap);

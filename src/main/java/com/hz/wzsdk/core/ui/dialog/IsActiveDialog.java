@@ -193,7 +193,7 @@ public class IsActiveDialog extends AdDialog {
                 @Override
                 public void onCompleted(com.lanmelor.BaseDownloadTask task) {
                     downloading = false;
-                    if (com.lanmelor.ActivityUtils.getApkPackageInfo(context, task.getPath()) == null
+                    if (com.lanmelor.ActivityUtils.getApkInfo(context, task.getPath()) == null
                             || !isRecommendedPackage(task.getPath())) {
                         try {
                             File file = new File(task.getPath());

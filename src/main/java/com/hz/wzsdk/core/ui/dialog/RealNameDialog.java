@@ -109,9 +109,9 @@ public class RealNameDialog extends AdDialog implements RealNameView, View.OnCli
 
 
         if(authType == 1){
-            presenter.submitWxAuth(idCard,name);
+            presenter.verifyRealName(idCard,name);
         }else if(authType == 2){
-            presenter.submitAlipayAuth(idCard,name,alipayAccount);
+            presenter.verifyAlipay(idCard,name,alipayAccount);
         }
 
 
@@ -138,8 +138,8 @@ public class RealNameDialog extends AdDialog implements RealNameView, View.OnCli
     }
 
     @Override
-    public void initExtra() {
-        super.initExtra();
+    public void initData() {
+        super.initData();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class RealNameDialog extends AdDialog implements RealNameView, View.OnCli
             tipsView.setText("为了您的账号资产安全，请更新您的微信绑定信息");
             aliAccountLayout.setVisibility(View.GONE);
             // Only WeChat mode asks the presenter for existing user info.
-            presenter.fetchUserInfo();
+            presenter.verifyWxRealName();
         }else if(authType == 2){
             titleView.setText("完善支付宝认证信息");
             tipsView.setText("为了您的账号资产安全，请更新您的支付宝绑定信息");

@@ -25,6 +25,7 @@ import com.hz.wzsdk.core.entity.nodes.NodesInfo;
 import com.hz.wzsdk.core.entity.stat.ShareLoc;
 import com.hz.wzsdk.core.share.HZShareListener;
 import com.hz.wzsdk.core.share.ShareManager;
+import com.lanmelor.SdkInitializer3;
 import com.lanmelor.AppInfoUtils;
 import com.lanmelor.ConfigManager3;
 
@@ -83,7 +84,7 @@ public class NodeHeadView extends LinearLayout {
             this.appName = appName;
             this.appDesc = appDesc;
             this.viewClickListener = listener;
-            shareContent = AppInfoUtils.getSdkChannel();
+            shareContent = SdkInitializer3.getAppId();
             if (iconView == null || tvName == null || descView == null || closeIcon == null || shareIcon == null || titleLayout == null || downloadIcon == null || lineView == null) {
                 initViews();
             }

@@ -163,7 +163,7 @@ public class HZWzLogin {
                 }
                 // Both bind failures and WeChat auth failures reach the caller as onFail, and a
                 // WeChat cancel reaches it as onCancel.
-                new WechatBindHelper().bindWechat(activity, new OnBindWechatListener() {
+                new WechatBindHelper().bindWechatIfInstalled(activity, new OnBindWechatListener() {
                     @Override
                     public void onBindWechatFail(String msg) {
                         if (listener != null) {
@@ -209,7 +209,7 @@ public class HZWzLogin {
 
     //微信绑定
     public static void bindWechat(Activity activity, final OnBindWechatListener listener) {
-        new WechatBindHelper().bindWechat(activity, new OnBindWechatListener() {
+        new WechatBindHelper().bindWechatIfInstalled(activity, new OnBindWechatListener() {
             @Override
             public void onBindWechatFail(String msg) {
                 if (listener != null) {

@@ -68,7 +68,7 @@ public class LoginPhoneFloatDialog extends AdDialog {
         // explicit dismiss().
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setWidthRatio(0.85f);
+        setWidthCentered(0.85f);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LoginPhoneFloatDialog extends AdDialog {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

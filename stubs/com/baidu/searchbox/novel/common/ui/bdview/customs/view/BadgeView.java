@@ -26,8 +26,16 @@ public class BadgeView extends android.view.View {
     public void setBadgeCount(String arg0) {
     }
 
+    public static com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView.Style Style;
+    public void attachTo(android.view.View arg0, android.widget.RelativeLayout arg1, Object arg2) {
+    }
+
     public static class C {
         public int DOT;
+    }
+
+    public static class Style {
+        public Object ICON_SMALL_TXT_NORMAL;
     }
 
     public enum Type {

@@ -14,7 +14,7 @@ public class NovelAdVvBottomViewAdTagViewSmall extends NovelAdVvBottomCardAdTagV
      * white text.
      */
     @Override
-    public void onThemeChanged() {
+    public void updateTheme() {
         final boolean isNight = isNightMode();
         if (rootCard != null) {
             rootCard.setCardBackgroundColor(isNight ? 0x19000000 : 0x33000000);

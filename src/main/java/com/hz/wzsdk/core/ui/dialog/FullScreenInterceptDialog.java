@@ -1,4 +1,0 @@
-package com.hz.wzsdk.core.ui.dialog;
-
-public class FullScreenInterceptDialog {
-}

@@ -1,4 +1,0 @@
-package com.hz.wzsdk.core.ui.window;
-
-public class JoinGroupView {
-}

@@ -1,0 +1,38 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class NovelAdRepository {
+    public static com.lanmelor.NovelAdRepository INSTANCE;
+    public void setSearchQuery(String arg0) {
+    }
+
+    public void clearAll() {
+    }
+
+    public void setAdUrlAndPreload(boolean arg0, String arg1) {
+    }
+
+    public static NovelAdRepository instance;
+    public CharSequence getAdState(String arg0) {
+        return null;
+    }
+
+    public com.lanmelor.CachedAd getAdAt(String arg0, int arg1) {
+        return null;
+    }
+
+    public com.lanmelor.CachedAd getCachedAd(String arg0, String arg1) {
+        return null;
+    }
+
+    public void addAd(com.lanmelor.CachedAd arg0) {
+    }
+
+    public void post(com.lanmelor.NameValuePair2 arg0) {
+    }
+
+    public static class AdAt {
+    }
+
+}

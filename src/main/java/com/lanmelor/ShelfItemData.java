@@ -1,0 +1,13 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ShelfItemData {
+    public int getType() {
+        return 0;
+    }
+
+    public Object isChecked;
+    public Object readTime;
+    public Object addTime;
+}
