@@ -8,7 +8,7 @@ public class ChapterItem {
     }
 
     public Object encryptType;
-    public int type;
+    public Object type;
     public void setId(String arg0) {
     }
 

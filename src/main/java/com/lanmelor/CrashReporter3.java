@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 public final class CrashReporter3 implements Thread.UncaughtExceptionHandler {
 	
@@ -30,12 +30,12 @@ public final class CrashReporter3 implements Thread.UncaughtExceptionHandler {
 
 	public static String formatThrowable(Throwable paramThrowable) throws IOException {
 		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		OutputStreamWriter localOutputStreamWriter = new OutputStreamWriter(localByteArrayOutputStream, Util.UTF_8);
+		OutputStreamWriter localOutputStreamWriter = new OutputStreamWriter(localByteArrayOutputStream, StandardCharsets.UTF_8);
 		// Autoflush pushes the trace's println output into the byte stream before toByteArray
 		// reads it.
 		PrintWriter localPrintWriter = new PrintWriter(localOutputStreamWriter, true);
 		paramThrowable.printStackTrace(localPrintWriter);
-		String str = new String(localByteArrayOutputStream.toByteArray(), Util.UTF_8);
+		String str = new String(localByteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
 		localPrintWriter.close();
 		localOutputStreamWriter.close();
 		localByteArrayOutputStream.close();
@@ -83,8 +83,8 @@ public final class CrashReporter3 implements Thread.UncaughtExceptionHandler {
 			// An empty value means nothing is stored. Clearing it after reporting sends each crash
 			// only once.
 			if (str.length() > 0) {
-				ErrorReporter.getInstance().report("002", str, null);
-				AdLog2.logError("ADallianceLogReport", "crashMsg: " + str);
+				ErrorReporter.getInstance().reportError("002", str, null);
+				AdLog.logError("ADallianceLogReport", "crashMsg: " + str);
 				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 				localEditor.putString("adnsdkcrash", "");
 				localEditor.commit();

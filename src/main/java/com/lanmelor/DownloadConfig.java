@@ -6,6 +6,6 @@ public class DownloadConfig extends com.lanmelor.AdConfig5 {
     public String packageName;
     public String pageCode;
     public String title;
-    public int type;
+    public Object type;
     public int showEntry;
 }

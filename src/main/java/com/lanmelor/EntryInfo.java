@@ -5,6 +5,6 @@ package com.lanmelor;
 public class EntryInfo {
     public String title;
     public String imageUrl;
-    public int type;
+    public Object type;
     public int chapterSize;
 }

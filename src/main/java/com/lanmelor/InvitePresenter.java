@@ -63,8 +63,8 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
                 ApiService iGetInfoService = createService(ApiService.class);
                 // Passing null adds no request-specific parameters beyond what buildParams
                 // supplies itself.
-                Map<String, String> map = RequestBodyFactory.buildParams(null);
-                Observable<ResultBean> bannerObservable = iGetInfoService.getInviteActConfig(map);
+                Map<String, Object> map = RequestBodyFactory.buildParams(null);
+                Observable<ResultBean> bannerObservable = iGetInfoService.inviteActConfig(map);
                 subscribe(bannerObservable, observer);
             }
         });
@@ -104,7 +104,7 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
             @Override
             public void run() {
                 ApiService iGetInfoService = createService(ApiService.class);
-                Map<String, String> map = RequestBodyFactory.buildParams(null);
+                Map<String, Object> map = RequestBodyFactory.buildParams(null);
                 Observable<ResultBean> bannerObservable = iGetInfoService.getMultiFissionInfo(map);
                 subscribe(bannerObservable, observer);
             }
@@ -145,7 +145,7 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
             @Override
             public void run() {
                 ApiService iGetInfoService = createService(ApiService.class);
-                Map<String, String> map = RequestBodyFactory.buildParams(null);
+                Map<String, Object> map = RequestBodyFactory.buildParams(null);
                 Observable<ResultBean> bannerObservable = iGetInfoService.getSignStatusById(map);
                 subscribe(bannerObservable, observer);
             }
@@ -156,39 +156,39 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
      * Every getViewFor... accessor returns the same view field. The anonymous observers reach view
      * through these, passing InvitePresenter.this.
      */
-    public static BaseView getViewForMultiFissionFail(InvitePresenter presenter) {
+    public static InviteView2 getViewForMultiFissionFail(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForInviteConfigFail(InvitePresenter presenter) {
+    public static InviteView2 getViewForInviteConfigFail(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForInviteFail(InvitePresenter presenter) {
+    public static InviteView2 getViewForInviteFail(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForFddFail(InvitePresenter presenter) {
+    public static InviteView2 getViewForFddFail(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForInviteConfig(InvitePresenter presenter) {
+    public static InviteView2 getViewForInviteConfig(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForMultiFission(InvitePresenter presenter) {
+    public static InviteView2 getViewForMultiFission(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForFddSignStatusFail(InvitePresenter presenter) {
+    public static InviteView2 getViewForFddSignStatusFail(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForMultiFissionInfoFail(InvitePresenter presenter) {
+    public static InviteView2 getViewForMultiFissionInfoFail(InvitePresenter presenter) {
         return presenter.view;
     }
 
-    public static BaseView getViewForFddSignStatus(InvitePresenter presenter) {
+    public static InviteView2 getViewForFddSignStatus(InvitePresenter presenter) {
         return presenter.view;
     }
 }

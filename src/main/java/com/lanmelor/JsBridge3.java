@@ -167,7 +167,7 @@ public class JsBridge3 {
     @JavascriptInterface
     public String getParams(String json) {
         try {
-            return RequestBodyFactory.buildParams(json);
+            return RequestBodyFactory.buildParamsForWeb(json);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public class JsBridge3 {
         activityRef.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                HZWzLogin.wechatLogin((Activity) context, new HZWzLogin.OnLoginAuthListener() {
+                HZWzLogin.authenticate((Activity) context, new HZWzLogin.OnLoginAuthListener() {
                     @Override
                     public void onLoginSuccess() {
                         EventBusHelper.getInstance().post(ContentConfig.mBaseFinalBean.getEventBusTag().getUpdate_mine_config());
@@ -429,7 +429,7 @@ public class JsBridge3 {
             HzLogger.debug2(TAG, "startWzPage----functype: " + type + ", funcopt: " + opt + ", funcparam: " + webMoudleRequestName);
 
             if ("PRODUCT_DETAIL".equals(opt)) {
-                PutStatHelper.getInstance().reportEnter(Integer.parseInt(webMoudleRequestName)
+                PutStatHelper.getInstance().reportEnterFromString(webMoudleRequestName
                         , PutStatHelper.PutStatLocationEnumNew.LOC_HOME_EARM_STRATEGY.index);
             }
             activityRef.get().runOnUiThread(new Runnable() {
@@ -567,7 +567,7 @@ public class JsBridge3 {
      */
     @JavascriptInterface
     public boolean isFirstOpen() {
-        boolean isFirstOpen = MmkvStore.getDefaultInstance().getBooleanOrDefault("isFirstRedBook", true);
+        boolean isFirstOpen = MmkvStore.getDefaultInstance().getBoolean("isFirstRedBook", true);
         if (isFirstOpen) {
             MmkvStore.getDefaultInstance().putBoolean2("isFirstRedBook", false);
         }
@@ -619,7 +619,7 @@ public class JsBridge3 {
             activityRef = new WeakReference(XUtil.getActivityLifecycleHelper().getCurrentActivity());
         }
 
-        IoExecutor.getInstance().executeIo(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = ImageUtils.getBase64ToBitmap(base);
@@ -650,7 +650,7 @@ public class JsBridge3 {
         }
         String[] permissions = PermissionUtils.getExternalStoragePermission(activityRef.get());
 
-        AppPermissionHelper.requestPermissions(activityRef.get(), permissions, "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
+        AppPermissionHelper.requestTipsPermission(activityRef.get(), permissions, "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissionsList, boolean isAllGranted) {
                 try {
@@ -837,7 +837,7 @@ public class JsBridge3 {
             activityRef = new WeakReference(XUtil.getActivityLifecycleHelper().getCurrentActivity());
         }
         String[] permissions = PermissionUtils.getExternalStoragePermission(activityRef.get());
-        AppPermissionHelper.requestPermissions(activityRef.get(), permissions, "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
+        AppPermissionHelper.requestTipsPermission(activityRef.get(), permissions, "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissionsList, boolean isAllGranted) {
 
@@ -980,7 +980,7 @@ public class JsBridge3 {
         Glide.with(activityRef.get()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                IoExecutor.getInstance().executeIo(new Runnable() {
+                AppExecutors.getInstance().executeIo(new Runnable() {
                     @Override
                     public void run() {
                         if (FileUtils.saveFile(XUtil.getContext(), resource)) {
@@ -1071,7 +1071,7 @@ public class JsBridge3 {
         }
 
         String[] permissions = PermissionUtils.getExternalStoragePermission(activityRef.get());
-        AppPermissionHelper.requestPermissions(activityRef.get(), permissions, "请打开文件读写权限，否则将无法使用此功能！", new VideoSavePermissionCallback(this, url, onDownloadListener));
+        AppPermissionHelper.requestTipsPermission(activityRef.get(), permissions, "请打开文件读写权限，否则将无法使用此功能！", new VideoSavePermissionCallback(this, url, onDownloadListener));
 
     }
 

@@ -33,14 +33,14 @@ final public class NamedThreadFactory2 implements ThreadFactory {
         public final void uncaughtException(Thread thread, Throwable e) {
             String crashMsg;
             try {
-                crashMsg = "thread: " + thread + ", " + CrashReporter3.formatStackTrace(e);
+                crashMsg = "thread: " + thread + ", " + CrashReporter3.formatThrowable(e);
             } catch (IOException e1) {
                 // If formatting the trace fails, the crash is still reported, with "null" in place
                 // of the trace.
                 crashMsg = "thread: " + thread + ", " + "null";
             }
-            ErrorReporter.getInstance().report("003", crashMsg, null);
-            AdLog2.logError("ADallianceLogReport","crashMsg: "+crashMsg);
+            ErrorReporter.getInstance().reportError("003", crashMsg, null);
+            AdLog.logError("ADallianceLogReport","crashMsg: "+crashMsg);
         }
     }
 }

@@ -9,7 +9,7 @@ public class OfflineBookInfo {
     public long downloadId;
     public long fileSize;
     public int newFlag;
-    public int type;
+    public Object type;
     public long updateTime;
     public long lastUpdate;
     public int downloadedSize;

@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class RedirectInfo extends Object {
-    public int type;
+    public Object type;
     public String gid;
     public String url;
 }

@@ -6,5 +6,5 @@ public class ShelfEvent2 {
     public ShelfEvent2(int arg0) {
     }
 
-    public int type;
+    public Object type;
 }

@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ShelfRouteEvent {
-    public int type;
+    public Object type;
     public String bookId;
     public String url;
 }

@@ -4,6 +4,6 @@ package com.lanmelor;
 
 public class SlotPair {
     public String key;
-    public int type;
+    public Object type;
     public Object hits;
 }

@@ -3,5 +3,5 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class StringListTypeToken {
-    public static int type;
+    public static Object type;
 }

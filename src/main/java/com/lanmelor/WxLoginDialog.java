@@ -90,7 +90,7 @@ public class WxLoginDialog {
                 }
                 ContactServiceManager.getInstance().openCustomerService();
                 DelayPutStatHelper.getInstance()
-                        .putStat("Group_EnterCustomerService",
+                        .putStatThrottled("Group_EnterCustomerService",
                                 "微信授权弹窗(进入 [链接地址])");
             }
         });
@@ -104,7 +104,7 @@ public class WxLoginDialog {
                 // the box and continues to the same bindWechat() call as the checked path.
                 if (!agreeCheckBox.isChecked()) {
                     PrivacyAuthDialog privacyAuthDialog = new PrivacyAuthDialog(activity);
-                    privacyAuthDialog.setAuthCallback(new PrivacyAuthDialog.AuthCallback() {
+                    privacyAuthDialog.setCallback(new PrivacyAuthDialog.OnAuthCallback() {
                         @Override
                         public void onAgree() {
                             agreeCheckBox.setChecked(true);
@@ -112,7 +112,7 @@ public class WxLoginDialog {
                         }
 
                         @Override
-                        public void onDismiss() {
+                        public void onDisagree() {
                             // Dismissing the privacy dialog also calls onLoginSuccess and closes
                             // this dialog. With a null callback, neither happens.
                             if (callback != null) {
@@ -203,9 +203,9 @@ public class WxLoginDialog {
     }
 
     public final void bindWechat() {
-        QuickManager.INSTANCE.startWithAndroid(activity, "OPERATE_BIND_WECHAT", "", new QuickManager.OnQuickCallback() {
+        QuickManager.INSTANCE.startWithAndroid(activity, "OPERATE_BIND_WECHAT", "", new QuickManager.QuickActionListener() {
             @Override
-            public void onAdLoaded(WzAdInfo wzAdInfo) {
+            public void onAdInfo(WzAdInfo wzAdInfo) {
 
             }
 

@@ -6,7 +6,7 @@ import com.hz.lib.xutil.XUtil;
 import com.hz.lib.xutil.security.AesUtils;
 import com.hz.wzsdk.common.utils.GsonUtils;
 import com.hz.wzsdk.core.entity.AdConfigBean;
-import com.lanmelor.AssetUtils;
+import com.lanmelor.AssetUtil;
 import com.lanmelor.RequestBodyFactory;
 import com.lanmelor.HzLogger;
 
@@ -23,7 +23,7 @@ public class AdConfig {
             return;
         }
         configLoaded = true;
-        String text = AssetUtils.readAsset(
+        String text = AssetUtil.readAssetFile(
                 XUtil.getContext().getApplicationContext(), "hz_ad_config.json");
         if (!TextUtils.isEmpty(text)) {
             mAdConfigBean = GsonUtils.fromJson(text, AdConfigBean.class);
@@ -31,7 +31,7 @@ public class AdConfig {
         }
 
         // the encrypted config, when present, replaces the plain one
-        String text2 = AssetUtils.readAsset(
+        String text2 = AssetUtil.readAssetFile(
                 XUtil.getContext().getApplicationContext(), "hz_ad_config_sign.json");
         if (!TextUtils.isEmpty(text2)) {
             // Decrypted with the key from RequestBodyFactory.getAesKey() before parsing.

@@ -5,12 +5,12 @@ package com.hz.wzsdk.core.entity;
  */
 public class RecommendNodesCfgBean {
     private int popupMaxClickNum;
-    private String clickNum;
-    private String checkVideoNum;
-    private String checkInterstitialNum;
-    private String checkFullVideoNum;
-    private String checkBannerNum;
-    private String checkFeedNum;
+    private int clickNum;
+    private int checkVideoNum;
+    private int checkInterstitialNum;
+    private int checkFullVideoNum;
+    private int checkBannerNum;
+    private int checkFeedNum;
     private int watchAdNum;
     private int taskEstimateReduceRate;
     private int taskAmountReduceRate;
@@ -25,27 +25,27 @@ public class RecommendNodesCfgBean {
         return popupMaxClickNum;
     }
 
-    public String getClickNum() {
+    public int getClickNum() {
         return clickNum;
     }
 
-    public String getCheckVideoNum() {
+    public int getCheckVideoNum() {
         return checkVideoNum;
     }
 
-    public String getCheckInterstitialNum() {
+    public int getCheckInterstitialNum() {
         return checkInterstitialNum;
     }
 
-    public String getCheckFullVideoNum() {
+    public int getCheckFullVideoNum() {
         return checkFullVideoNum;
     }
 
-    public String getCheckBannerNum() {
+    public int getCheckBannerNum() {
         return checkBannerNum;
     }
 
-    public String getCheckFeedNum() {
+    public int getCheckFeedNum() {
         return checkFeedNum;
     }
 

@@ -6,14 +6,14 @@ package com.hz.wzsdk.core.entity.reawrd;
 public class BonusResultBean {
     private String returnUserReward;
     private int isReturnRewardPop;
-    private String showRewardAmount;
+    private float showRewardAmount;
     private String returnRewardActivityTime;
     private float againReceiveReward;
     private int isInvitePopUp;
     private int isAchievement;
     private OWzRewardReceiveTaskAppVO taskApp;
-    private String taskEstimateReduceRateReal;
-    private String taskAmountReduceRateReal;
+    private float taskEstimateReduceRateReal;
+    private float taskAmountReduceRateReal;
     private int isGuide;
 
     public String getReturnUserReward() {
@@ -24,7 +24,7 @@ public class BonusResultBean {
         return isReturnRewardPop;
     }
 
-    public String getShowRewardAmount() {
+    public float getShowRewardAmount() {
         return showRewardAmount;
     }
 
@@ -48,11 +48,11 @@ public class BonusResultBean {
         return taskApp;
     }
 
-    public String getTaskEstimateReduceRateReal() {
+    public float getTaskEstimateReduceRateReal() {
         return taskEstimateReduceRateReal;
     }
 
-    public String getTaskAmountReduceRateReal() {
+    public float getTaskAmountReduceRateReal() {
         return taskAmountReduceRateReal;
     }
 

@@ -10,7 +10,7 @@ import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.entity.RecommendNodesBean;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
 import com.hz.wzsdk.core.ui.view.RecommendedAppView;
-import com.lanmelor.LogUtils;
+import com.lanmelor.HzLogger;
 import com.lanmelor.RecommendManager;
 
 /**
@@ -31,7 +31,7 @@ public class RecommendedNodesDialog extends AdDialog {
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
 
-        this.setWindowGravity(Gravity.CENTER, 0.78f);
+        this.setGravityWidth(Gravity.CENTER, 0.78f);
 
         this.activity = context;
         this.bonusResult = result;
@@ -86,7 +86,7 @@ public class RecommendedNodesDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long timer) {
-                LogUtils.info("弹窗广告倒计时是否结束：" + timer);
+                HzLogger.infoDefault("弹窗广告倒计时是否结束：" + timer);
                 if (timer <= 0) {
                     appView.setBtnVisibility(true);
                     countDownFinished = true;

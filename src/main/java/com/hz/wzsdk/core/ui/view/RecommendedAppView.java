@@ -86,7 +86,7 @@ public class RecommendedAppView extends RelativeLayout {
         }
         // The config refresh is requested before initViews, because initViews runs the first
         // refreshData, which reads cfgBean.
-        RecommendManager.getInstance().refreshConfig();
+        RecommendManager.getInstance().loadConfig();
         initViews();
     }
 

@@ -1,0 +1,7 @@
+/* Stand-in for the fl.saas mediation SDK (no registry serves it): called members only. */
+package com.fl.saas.common.saas.bean;
+
+public class AdSource {
+    public String sourceId;
+    public double price;
+}
