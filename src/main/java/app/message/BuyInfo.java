@@ -80,7 +80,7 @@ public class BuyInfo implements Serializable {
                 if (jSummary != null) {
                     ChapterInfo.SumUp sumUp = new ChapterInfo.SumUp();
                     sumUp.desc = jSummary.optString("desc");
-                    sumUp.value = jSummary.optString("val");
+                    sumUp.val = jSummary.optString("val");
                     chapterDetail.sumUp = sumUp;
                 }
                 // This is taken as text and parsed again. A failure drops only saveAll, and the

@@ -102,7 +102,7 @@ public class DownloadBuyInfo implements Serializable {
                     if (jSummary != null) {
                         ChapterInfo.SumUp sumUp = new ChapterInfo.SumUp();
                         sumUp.desc = jSummary.optString("desc");
-                        sumUp.value = jSummary.optString("val");
+                        sumUp.val = jSummary.optString("val");
                         chapterDetail.sumUp = sumUp;
                     }
                     String jsonSaveAll = jo.optString("saveall");

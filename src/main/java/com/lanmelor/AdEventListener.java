@@ -104,4 +104,12 @@ public interface AdEventListener {
     /** The ad's video failed to play. */
     default void onAdPlayError() {
     }
+
+    /** The ad was exposed to the user. */
+    default void onAdExposed() {
+    }
+
+    /** The ad stayed on screen for showTime ms. */
+    default void onAdShowDuration(long showTime) {
+    }
 }

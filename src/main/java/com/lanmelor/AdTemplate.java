@@ -1,18 +1,18 @@
 package com.lanmelor;
 
 /**
- * Each field binds to the key in its FieldKey, not to its Java name.
+ * Each field binds to the key in its JsonKey, not to its Java name.
  */
 public class AdTemplate {
-    @FieldKey("content")
+    @JsonKey("content")
     public AdItem content;
 
-    @FieldKey("tpl_name")
+    @JsonKey("tpl_name")
     public String tplName;
 
-    @FieldKey("deeplink_cmd")
+    @JsonKey("deeplink_cmd")
     public String deeplinkCmd;
 
-    @FieldKey("render_afd")
+    @JsonKey("render_afd")
     public AfdInfo renderAfd;
 }

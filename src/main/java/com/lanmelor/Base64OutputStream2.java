@@ -3,11 +3,13 @@ package com.lanmelor;
 import java.io.OutputStream;
 
 import org.apache.commons.codec.CodecPolicy;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodecOutputStream;
 
 /**
  * Output stream that passes written data through a Base64 codec to the wrapped output stream.
  */
-public class Base64OutputStream2 extends CodecOutputStream {
+public class Base64OutputStream2 extends BaseNCodecOutputStream {
 
     /**
      * Creates a stream that encodes all data written to it.
@@ -25,7 +27,7 @@ public class Base64OutputStream2 extends CodecOutputStream {
      */
     public Base64OutputStream2(final OutputStream out, final boolean doEncode) {
         // With doEncode false, written data is decoded before it reaches the wrapped stream.
-        super(out, new Base64Codec(false), doEncode);
+        super(out, new Base64(false), doEncode);
     }
 
     /**
@@ -37,7 +39,7 @@ public class Base64OutputStream2 extends CodecOutputStream {
     public Base64OutputStream2(final OutputStream out, final boolean doEncode, final int lineLength,
                               final byte[] lineSeparator) {
         // The line length and separator are passed to the codec unchanged.
-        super(out, new Base64Codec(lineLength, lineSeparator), doEncode);
+        super(out, new Base64(lineLength, lineSeparator), doEncode);
     }
 
     /**
@@ -49,8 +51,7 @@ public class Base64OutputStream2 extends CodecOutputStream {
      */
     public Base64OutputStream2(final OutputStream out, final boolean doEncode, final int lineLength, final byte[] lineSeparator,
                               final CodecPolicy decodingPolicy) {
-        // (byte) 61 is the ASCII '=' character; decodingPolicy is handed to the codec along with
-        // it.
-        super(out, new Base64Codec(lineLength, lineSeparator, false, (byte) 61, decodingPolicy), doEncode);
+        // The codec pads with '=' (its default); decodingPolicy is handed to it.
+        super(out, new Base64(lineLength, lineSeparator, false, decodingPolicy), doEncode);
     }
 }

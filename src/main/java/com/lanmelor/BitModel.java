@@ -20,8 +20,8 @@ public class BitModel {
         boolean mixedDecoding = false;
         while (true) {
             int refSymbol = -1;
-            if (this.position < context.limit) {
-                byte[] bArr = context.buffer;
+            if (this.position < context.length) {
+                byte[] bArr = context.data;
                 int i = this.position;
                 this.position = i + 1;
                 refSymbol = bArr[i] & 255;

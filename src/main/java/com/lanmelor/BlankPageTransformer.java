@@ -2,7 +2,9 @@ package com.lanmelor;
 
 import android.view.View;
 
-public class BlankPageTransformer extends FloatProperty {
+import androidx.viewpager.widget.ViewPager;
+
+public class BlankPageTransformer extends FloatProperty implements ViewPager.PageTransformer {
     public BlankPageTransformer() {
     }
 

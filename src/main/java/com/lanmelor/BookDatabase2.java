@@ -36,6 +36,14 @@ public class BookDatabase2 {
 
     public static BookDatabase2 instance;
 
+    /** The shared database, built on first use. */
+    public static synchronized BookDatabase2 getInstance() {
+        if (instance == null) {
+            instance = new BookDatabase2();
+        }
+        return instance;
+    }
+
     /**
      * The initializer must run before the database helpers are created. Any initializer that is
      * not a ContextInitializer throws ClassCastException.

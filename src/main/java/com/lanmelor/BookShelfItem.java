@@ -4,5 +4,5 @@ package com.lanmelor;
 
 public class BookShelfItem {
     public long updateTime;
-    public Object lastReadTime;
+    public long lastReadTime;
 }

@@ -1,13 +1,12 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import android.util.LruCache;
 
-public class BoundedLruCache<T, U> {
-    public com.lanmelor.SelectionEvent get(String arg0) {
-        return null;
+/**
+ * A cache that keeps at most maxSize entries and drops the least recently used one first.
+ */
+public class BoundedLruCache<T, U> extends LruCache<T, U> {
+    public BoundedLruCache(int maxSize) {
+        super(maxSize);
     }
-
-    public void put(String arg0, com.lanmelor.SelectionEvent arg1) {
-    }
-
 }

@@ -159,8 +159,10 @@ public class ChapterItem {
         return null;
     }
 
-    public boolean getDownloadState() {
-        return false;
+    public int downloadState;
+
+    public int getDownloadState() {
+        return downloadState;
     }
 
     public boolean getRangeStart() {

@@ -38,7 +38,7 @@ public final class ChunkedCharStorage implements ContentMarker2 {
 	 */
 	public char[] getChunk(int index) {
 		if (index >= this.size())
-			throw new CachedCharStorageException(StringBuilders.start("Error during reading ").append(getFilePath(index)).toString());
+			throw new CachedCharStorageException(StringUtils3.start("Error during reading ").append(getFilePath(index)).toString());
 		char[] result = cache.get(index).get(); // 返回弱引用的指向对象
 		if (result == null) {
 			try {
@@ -57,7 +57,7 @@ public final class ChunkedCharStorage implements ContentMarker2 {
 				}				
 				reader.close();
 			} catch (IOException e) {
-				throw new CachedCharStorageException(StringBuilders.start("Error during reading ").append(getFilePath(index)).toString());
+				throw new CachedCharStorageException(StringUtils3.start("Error during reading ").append(getFilePath(index)).toString());
 			}
 			// The cache entry is replaced only after a full read succeeds.
 			cache.set(index, new WeakReference<char[]>(result));

@@ -265,7 +265,7 @@ public class ContactServiceManager {
                 // a browser link. A component named in the URI is not used.
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
-                ActivityTracker.getInstance().getCurrentActivity().startActivity(intent);
+                XUtil.getActivityLifecycleHelper().getCurrentActivity().startActivity(intent);
             } catch (Exception e) {
             }
         } else {

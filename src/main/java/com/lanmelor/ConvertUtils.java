@@ -173,7 +173,7 @@ public final class ConvertUtils {
     }
 
     /**
-     * The optional flag picks Base64 (DEFAULT flags) over BytesCodec decoding. Empty input gives
+     * The optional flag picks Base64 (DEFAULT flags) over Base64Util decoding. Empty input gives
      * null, and any failure returns src unchanged.
      */
     public static String decodeXorString(String src, Boolean... isBase64) {
@@ -183,7 +183,7 @@ public final class ConvertUtils {
             }
             byte[] data;
             if (isBase64 == null || isBase64.length <= 0 || !isBase64[0]) {
-                data = com.lanmelor.BytesCodec.decodeBytes(src);
+                data = Base64Util.decodeBytes(src);
             } else {
                 data = Base64.decode(src, 0);
             }
@@ -228,7 +228,7 @@ public final class ConvertUtils {
             for (int i = 0; i < data.length; i++) {
                 data[i] = (byte) (data[i] ^ XOR_KEY);
             }
-            src = com.lanmelor.BytesCodec.encodeBytes(data, 0, data.length);
+            src = Base64Util.encode(data);
         } catch (Exception e) {
         }
         return src;
@@ -420,9 +420,9 @@ public final class ConvertUtils {
             // truncated.
             gzipOutputStream.close();
             byte[] bytes = byteArrayOutputStream.toByteArray();
-            return com.lanmelor.BytesCodec.encodeBytes(bytes, 0, bytes.length);
+            return Base64Util.encode(bytes);
         } catch (Throwable e) {
-            AppLog6.error("Thread", e.getMessage());
+            LogUtil.error("Thread", e.getMessage());
         } finally {
             try {
                 if (gzipOutputStream != null) {
@@ -451,7 +451,7 @@ public final class ConvertUtils {
         GZIPInputStream gzipInputStream = null;
         BufferedReader bufferedReader = null;
         try {
-            byte[] bytes = BytesCodec.decodeBytes(src);
+            byte[] bytes = Base64Util.decodeBytes(src);
             byteArrayInputStream = new ByteArrayInputStream(bytes);
             gzipInputStream = new GZIPInputStream(byteArrayInputStream);
             bufferedReader = new BufferedReader(new InputStreamReader(gzipInputStream, "UTF-8"));
@@ -462,7 +462,7 @@ public final class ConvertUtils {
             }
             return stringBuilder.toString();
         } catch (Throwable e) {
-            AppLog6.error("Thread", e.getMessage());
+            LogUtil.error("Thread", e.getMessage());
         } finally {
             try {
                 if (bufferedReader != null) {

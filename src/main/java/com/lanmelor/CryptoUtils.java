@@ -18,7 +18,7 @@ public final class CryptoUtils {
             return null;
         }
         try {
-            return ByteCodec.encode(aesEncrypt(seed, toEncrypt));
+            return ByteArrayUtil.encode(aesEncrypt(seed, toEncrypt));
         } catch (Exception e) {
             return null;
         }

@@ -18,7 +18,7 @@ public class ExclusionFilter extends JsonKeyFilter {
     }
 
     @Override
-    public boolean isBlockedBy(HashSet<String> blockedKeys, String key) {
+    public boolean isRuleMatch(HashSet<String> blockedKeys, String key) {
         return !blockedKeys.contains(key);
     }
 }

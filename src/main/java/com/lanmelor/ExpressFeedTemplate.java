@@ -712,7 +712,7 @@ public final class ExpressFeedTemplate {
     public final void cancelShake() {
         ShakeDecorator decorator = this.shakeDecorator;
         if (decorator != null) {
-            decorator.stopShakeAnimation();
+            decorator.stopShakeDetection();
         }
     }
 

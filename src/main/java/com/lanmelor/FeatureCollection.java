@@ -1,9 +1,11 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.annotation.JSONType;
+
 import java.util.ArrayList;
 import java.util.List;
 
-@TypeAnnotation(
+@JSONType(
         typeName = "FeatureCollection",
         orders = {"type", "bbox", "coordinates"}
 )

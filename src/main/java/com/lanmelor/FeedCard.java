@@ -35,6 +35,7 @@ public class FeedCard {
 
     public boolean enabled;
     public String sourceName;
+    public int prefetchUpload;
     public int index;
     public int order;
 

@@ -84,7 +84,7 @@ public class FileTimestampTracker extends ContextAwareBase2 {
             // Decodes escapes such as %20, so a path containing spaces resolves to the real file.
             return new File(URLDecoder.decode(file));
         } else {
-            addError("URL [" + url + "] is not of type file");
+            error("URL [" + url + "] is not of type file");
             return null;
         }
     }

@@ -1,6 +1,8 @@
 package com.lanmelor;
 
 import com.google.common.net.HostAndPort;
+import com.google.common.net.InetAddresses;
+import com.google.common.net.InternetDomainName;
 
 import java.net.InetAddress;
 import java.text.ParseException;
@@ -60,16 +62,16 @@ public final class HostSpecifier {
         // IP parsing is tried first, and its failure is swallowed. Only then is the text treated
         // as a domain name, which must pass the suffix check or throw.
         try {
-            address = IpAddresses.forString(host);
+            address = InetAddresses.forString(host);
         } catch (IllegalArgumentException ignored) {
         }
         if (address != null) {
             // The canonical form is re-rendered from the parsed address, so equality compares that
             // rendering rather than the caller's spelling.
-            return new HostSpecifier(IpAddresses.toAddressString(address));
+            return new HostSpecifier(InetAddresses.toAddrString(address));
         }
 
-        DomainName domain = DomainName.parse(host);
+        InternetDomainName domain = InternetDomainName.from(host);
         if (!domain.hasPublicSuffix()) {
             throw new IllegalArgumentException(
                     "Domain name does not have a recognized public suffix: " + host);

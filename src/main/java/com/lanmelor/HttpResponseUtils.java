@@ -21,7 +21,7 @@ public class HttpResponseUtils {
 
     @Nullable
     public static String parseResponse(@Nullable String httpResponse, @Nullable String key, boolean isDecrypt) throws Throwable {
-        HzLogger.info("<HTTP> parse response :" + httpResponse);
+        HzLogger.infoDefault("<HTTP> parse response :" + httpResponse);
         ApiResponse resp = JsonUtil.fromJson(httpResponse, ApiResponse.class);
         if (resp == null) {
             throw new Throwable("<HTTP> parse response fail, response info parse fail");
@@ -44,7 +44,7 @@ public class HttpResponseUtils {
      * @throws Throwable
      */
     public static String extractData(@Nullable String httpResponse) throws Throwable {
-        HzLogger.info("<HTTP> parse response :" + httpResponse);
+        HzLogger.infoDefault("<HTTP> parse response :" + httpResponse);
         // Unlike parseResponse, never starts a user-info request on error codes.
         ApiResponse resp = JsonUtil.fromJson(httpResponse, ApiResponse.class);
         if (resp == null) {
@@ -95,7 +95,7 @@ public class HttpResponseUtils {
             new HttpClient3().request("45998278b28011e9a9289828a6072ae86", new SuccessCallback() {
                 @Override
                 public void onSuccess(@Nullable String response) throws Throwable {
-                    HzLogger.info("[user] user response, success");
+                    HzLogger.infoDefault("[user] user response, success");
                     // An empty response clears the flag without touching the stored token.
                     if (TextUtils.isEmpty(response)) {
                         setRequesting(false);

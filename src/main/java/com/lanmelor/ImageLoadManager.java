@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 /**
- * Image loading tied to a Fragment, so that fragment's requests can be paused together. load and
- * loadOnce take the same arguments.
+ * Image loading tied to a Fragment, so that fragment's requests can be paused together. loadBitmap
+ * and loadGif take the same arguments.
  */
 public interface ImageLoadManager {
-    void load(@NonNull Fragment fragment, @NonNull String url, ImageView img, @NonNull ImageLoadOptions imageLoader);
+    void loadBitmap(@NonNull Fragment fragment, @NonNull String url, ImageView img, @NonNull ImageLoadCallback imageLoader);
     void pauseRequests(@NonNull Fragment fragment);
     void clearMemory(@NonNull Context context);
-    void loadOnce(@NonNull Fragment fragment, @NonNull String url, ImageView img, @NonNull ImageLoadOptions imageLoader);
+    void loadGif(@NonNull Fragment fragment, @NonNull String url, ImageView img, @NonNull ImageLoadCallback imageLoader);
 }

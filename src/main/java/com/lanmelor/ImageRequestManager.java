@@ -41,14 +41,14 @@ public class ImageRequestManager implements ImageLoadManager {
     }
 
     @Override
-    public void loadImage(@NonNull Fragment owner, @NonNull String url, ImageView target,
-                          @NonNull ImageLoadOptions options) {
-        delegate.loadImage(owner, url, target, options);
+    public void loadBitmap(@NonNull Fragment owner, @NonNull String url, ImageView target,
+                          @NonNull ImageLoadCallback options) {
+        delegate.loadBitmap(owner, url, target, options);
     }
 
    @Override
-   public void loadImageWithOptions(@NonNull Fragment owner, @NonNull String url, ImageView target,
-                                     @NonNull ImageLoadOptions options) {
-       delegate.loadImageWithOptions(owner, url, target, options);
+   public void loadGif(@NonNull Fragment owner, @NonNull String url, ImageView target,
+                                     @NonNull ImageLoadCallback options) {
+       delegate.loadGif(owner, url, target, options);
     }
 }

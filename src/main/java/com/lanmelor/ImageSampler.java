@@ -5,7 +5,7 @@ import com.google.zxing.NotFoundException;
 public final class ImageSampler extends GridSampler {
 
   @Override
-  public BitMatrix sampleGrid(BitMatrix image,
+  public BitMatrix sampleGridFromPoints(BitMatrix image,
                                      int dimension1,
                                      int dimension2,
                                      float p1ToX, float p1ToY,
@@ -45,9 +45,9 @@ public final class ImageSampler extends GridSampler {
         points[x] = (float) (x / 2) + 0.5f;
         points[x + 1] = iValue;
       }
-      transform.transformPoints(points);
+      transform.mapPoints(points);
       // Quick check to see if points transformed to something inside the image
-      checkAndNudgePoints(image, points);
+      clampToBounds(image, points);
       try {
         for (int x = 0; x < max; x += 2) {
           // The float casts truncate, selecting the pixel that contains the transformed point.

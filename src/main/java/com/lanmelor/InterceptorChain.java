@@ -37,7 +37,7 @@ public final class InterceptorChain {
             }
             return false;
         } catch (Exception e) {
-            if (Build.DEBUG) {
+            if (AppEnvironment.isDebug) {
                 Log.e("InterceptChain", "error:" + e.getMessage());
             }
             return false;

@@ -109,6 +109,12 @@ public abstract class LogUtil {
         }
     }
 
+    public static void warn(final String s, final String s2) {
+        if (LogUtil.logEnabled) {
+            logWithLevel(LogLevel.WARN, s, s2, null);
+        }
+    }
+
     public static void debug(final String s, final String s2) {
         if (LogUtil.logEnabled) {
             logWithLevel(LogLevel.DEBUG, s, s2, null);

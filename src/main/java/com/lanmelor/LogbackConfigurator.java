@@ -8,7 +8,7 @@ public class LogbackConfigurator extends ContextAwareBase2 implements ResultCall
      */
     @Override
     public void configure(LoggerContext loggerContext) {
-        addInfo("Setting up default configuration.");
+        info("Setting up default configuration.");
         ConsoleAppender consoleAppender = new ConsoleAppender<>();
         consoleAppender.setContext(loggerContext);
         consoleAppender.setName("console");

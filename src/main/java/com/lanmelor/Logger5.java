@@ -38,6 +38,9 @@ public interface Logger5
 	 */
 	public abstract void setTag(String paramString);
 
+	/** Binds this logger to the app id it logs for. */
+	public abstract void setAppId(String appId);
+
 	public abstract void error(String paramString,Object... args);
 
 	public abstract void verbose(String paramString, Object... args);

@@ -44,7 +44,7 @@ public class MultipartPoster extends HttpResponseUtils
             throw new Throwable("Post request failed, check content, content is null !!");
         }
 
-        HzLogger.info("上行: url: " + url + ", param: " + new JSONObject(postParameters).toString());
+        HzLogger.infoDefault("上行: url: " + url + ", param: " + new JSONObject(postParameters).toString());
 
         HttpURLConnection conn = null;
         DataOutputStream out = null;
@@ -125,7 +125,7 @@ public class MultipartPoster extends HttpResponseUtils
             throw new Throwable("Post request failed", e);
         } finally {
             //释放资源
-            IoUtils3.closeQuietly(reader, out, is);
+            IoUtils.closeQuietly(reader, out, is);
 
             //断开连接
             if (conn != null) {

@@ -94,7 +94,7 @@ public abstract class NetworkTask<T> implements Runnable {
             // is only printed, and the request still goes ahead.
             if (!UrlValidator.isValid(url)) {
                 if (DEBUG) {
-                    LogUtil.logWarn("NovelBaseTask", "Invalid url: " + url);
+                    LogUtil.warn("NovelBaseTask", "Invalid url: " + url);
                 }
                 return;
             }

@@ -9,22 +9,22 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every call fails without sending anything. The POST methods throw CommonHttpException with code
- * 0. The GET method throws IOException.
+ * Every call fails without sending anything. doPostBody and doGetWithParams throw
+ * CommonHttpException with code 0. doGet throws IOException.
  */
 public class NotImplementedHttpClient extends HttpClient2 {
     @Override
-    public String postBody(String url, byte[] postBody, Map<String, String> headers, RequestOptions2 options) throws CommonHttpException {
+    public String doPostBody(String url, byte[] postBody, Map<String, String> headers, RequestOptions2 options) throws CommonHttpException {
         throw new CommonHttpException(0, "not implemented");
     }
 
     @Override
-    public String postParams(String url, List<Pair<String, String>> params, Map<String, String> headers, RequestOptions2 options) throws CommonHttpException {
+    public String doGetWithParams(String url, List<Pair<String, String>> params, Map<String, String> headers, RequestOptions2 options) throws CommonHttpException {
         throw new CommonHttpException(0, "not implemented");
     }
 
     @Override
-    public String getWithHeaders(String url, Map<String, String> headers, RequestOptions2 options) throws Exception {
+    public String doGet(String url, Map<String, String> headers, RequestOptions2 options) throws Exception {
         throw new IOException("not implemented");
     }
 }

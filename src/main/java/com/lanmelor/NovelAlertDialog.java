@@ -59,7 +59,7 @@ public final class NovelAlertDialog extends com.baidu.searchbox.novel.common.ui.
 
     @SuppressLint("PrivateResource")
     public final void applyDialogTheme() {
-        Context context = AppContextHolder2.getContext();
+        Context context = AppContextHolder2.getInstance().context;
         Resources resources = context.getResources();
         //获取资源
         Drawable dialogBg = resources.getDrawable(R.drawable.novel_styles_dialog_bg_white);

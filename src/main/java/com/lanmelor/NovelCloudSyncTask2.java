@@ -169,7 +169,7 @@ public class NovelCloudSyncTask2 extends NetworkTask<ShelfData> implements ApiRe
                         try {
                             type = Integer.parseInt(data.optString("content_type"));
                         } catch (Exception e) {
-                            LogUtil.logWarn("NovelSchemeCloudSyncTask", "parse cloud contentType error" + e.getMessage());
+                            LogUtil.warn("NovelSchemeCloudSyncTask", "parse cloud contentType error" + e.getMessage());
                         }
                         String bookType = data.optString("book_type");
                         String id = bookId + "";
@@ -184,13 +184,13 @@ public class NovelCloudSyncTask2 extends NetworkTask<ShelfData> implements ApiRe
                         try {
                             readProgress = Float.parseFloat(data.optString("chapter_progress"));
                         } catch (Exception e) {
-                            LogUtil.logWarn("NovelSchemeCloudSyncTask", "parse cloud readProgress error" + e.getMessage());
+                            LogUtil.warn("NovelSchemeCloudSyncTask", "parse cloud readProgress error" + e.getMessage());
                         }
                         int shouldShowNew = 0;
                         try {
                             shouldShowNew = Integer.parseInt(data.optString("should_show_new"));
                         } catch (Exception e) {
-                            LogUtil.logWarn("NovelSchemeCloudSyncTask", "parse cloud shouldShowNew error" + e.getMessage());
+                            LogUtil.warn("NovelSchemeCloudSyncTask", "parse cloud shouldShowNew error" + e.getMessage());
                         }
                         String operateStatus = data.optString("operate_status");
                         long operateTime = data.optLong("operate_time");
@@ -242,7 +242,7 @@ public class NovelCloudSyncTask2 extends NetworkTask<ShelfData> implements ApiRe
                         bookInfo.rpsKey = rpsKey;
 
                     } catch (Exception e) {
-                        LogUtil.logWarn("NovelSchemeCloudSyncTask", "parse cloud sync data error" + e.getMessage());
+                        LogUtil.warn("NovelSchemeCloudSyncTask", "parse cloud sync data error" + e.getMessage());
                     }
 
                     if (DEBUG) {

@@ -62,7 +62,7 @@ public abstract class NovelFileUtils {
                 break;
             }
         }
-        LogUtil.log(TAG, "isStorageGranted = " + granted);
+        LogUtil.info(TAG, "isStorageGranted = " + granted);
         return granted;
     }
 
@@ -72,14 +72,14 @@ public abstract class NovelFileUtils {
      */
     public static void deleteOfflineBooks() {
         if (!isStorageGranted()) {
-            LogUtil.log(TAG, "deleteOfflineBooks 无存储权限");
+            LogUtil.info(TAG, "deleteOfflineBooks 无存储权限");
             return;
         }
         // File deletion must not run on the main thread, so this returns instead of blocking it.
         boolean mainThread = (Looper.getMainLooper().getThread() == Thread
                 .currentThread());
         if (mainThread) {
-            LogUtil.log(TAG, "deleteOfflineBooks 需要在子线程调用");
+            LogUtil.info(TAG, "deleteOfflineBooks 需要在子线程调用");
             return;
         }
         // Null when nothing is recorded or the stored JSON cannot be parsed; the loop is then
@@ -95,11 +95,11 @@ public abstract class NovelFileUtils {
                     if (file.exists() && file.isFile() && file.canWrite()) {
                         file.delete();
                     }
-                    LogUtil.log(TAG, "delete fileAbsPath = " + path + " success");
+                    LogUtil.info(TAG, "delete fileAbsPath = " + path + " success");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LogUtil.log(TAG, "deleteOfflineBooks path = " + path);
+                LogUtil.info(TAG, "deleteOfflineBooks path = " + path);
 
 
                 //删除一个移除一个
@@ -140,7 +140,7 @@ public abstract class NovelFileUtils {
             for (long gid : gids) {
                 String buildFolderPath = NovelUtils2.buildFolderPath(gid);
                 NovelShelfUtils.deleteLocalFile(buildFolderPath);
-                LogUtil.log(TAG, "deleteOfflineBooks folder path = " + buildFolderPath);
+                LogUtil.info(TAG, "deleteOfflineBooks folder path = " + buildFolderPath);
                 synchronized (sFolderCopyGidLock) {
                     removeOfflineGid(gid);
                 }
@@ -154,7 +154,7 @@ public abstract class NovelFileUtils {
                 String buildFolderPath = AppUtils2.buildStoragePath("/baidu/searchbox/download_novel_cache") +
                         "/" + gid;
                 NovelShelfUtils.deleteLocalFile(buildFolderPath);
-                LogUtil.log(TAG, "deleteOfflineBooks catalog path = " + buildFolderPath);
+                LogUtil.info(TAG, "deleteOfflineBooks catalog path = " + buildFolderPath);
                 synchronized (sCataLogFolderCopyGidLock) {
                     removeOfflineCatalogGid(gid);
                 }
@@ -172,7 +172,7 @@ public abstract class NovelFileUtils {
         SharedPreferences sp = AppEnvironment.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 
         String offlineStr = sp.getString(KEY_OFFLINE_BOOK_GID, "");
-        LogUtil.log(TAG, "getOfflineGidCopyRecords offlineStr = " + offlineStr);
+        LogUtil.info(TAG, "getOfflineGidCopyRecords offlineStr = " + offlineStr);
 
         if (!TextUtils.isEmpty(offlineStr)) {
             try {
@@ -197,7 +197,7 @@ public abstract class NovelFileUtils {
 
         String offlineStr = sp.getString(KEY_OFFLINE_BOOK, "");
 
-        LogUtil.log(TAG, "getOfflineCopyRecords offlineStr = " + offlineStr);
+        LogUtil.info(TAG, "getOfflineCopyRecords offlineStr = " + offlineStr);
 
         if (!TextUtils.isEmpty(offlineStr)) {
             try {
@@ -227,7 +227,7 @@ public abstract class NovelFileUtils {
         if (gids == null) {
             gids = new ArrayList<Long>();
         }
-        LogUtil.log(TAG, "recordFolderCopy gid = " + gid);
+        LogUtil.info(TAG, "recordFolderCopy gid = " + gid);
 
         gids.add(gid);
 
@@ -255,7 +255,7 @@ public abstract class NovelFileUtils {
         if (gids == null) {
             gids = new ArrayList<Long>();
         }
-        LogUtil.log(TAG, "recordCatalogFolderCopy gid = " + gid);
+        LogUtil.info(TAG, "recordCatalogFolderCopy gid = " + gid);
 
         gids.add(gid);
 
@@ -301,7 +301,7 @@ public abstract class NovelFileUtils {
         if (paths == null) {
             paths = new ArrayList<String>();
         }
-        LogUtil.log(TAG, "recordFileCopy bookPath = " + bookPath);
+        LogUtil.info(TAG, "recordFileCopy bookPath = " + bookPath);
 
         paths.add(bookPath);
         try {
@@ -323,7 +323,7 @@ public abstract class NovelFileUtils {
         SharedPreferences sp = AppEnvironment.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 
         String offlineStr = sp.getString(KEY_OFFLINE_BOOK_CATALOG_GID, "");
-        LogUtil.log(TAG, "getOfflineCatalogGidCopyRecords offlineStr = " + offlineStr);
+        LogUtil.info(TAG, "getOfflineCatalogGidCopyRecords offlineStr = " + offlineStr);
 
         if (!TextUtils.isEmpty(offlineStr)) {
             try {
@@ -408,13 +408,13 @@ public abstract class NovelFileUtils {
      */
     public static void moveOfflineBooks(int offlineBookCountPerMove) {
         if (!isStorageGranted()) {
-            LogUtil.log(TAG, "offlineBooksMove 无存储权限");
+            LogUtil.info(TAG, "offlineBooksMove 无存储权限");
             return;
         }
         boolean mainThread = (Looper.getMainLooper().getThread() == Thread
                 .currentThread());
         if (mainThread) {
-            LogUtil.log(TAG, "offlineBooksMove 需要在子线程调用");
+            LogUtil.info(TAG, "offlineBooksMove 需要在子线程调用");
             return;
         }
 
@@ -424,10 +424,10 @@ public abstract class NovelFileUtils {
             List<SearchBoxDownloadInfo> infos = SearchBoxDownloadDao.getInstance().getAllBooks();
             String oldDirPath = AppUtils2.getOldDirPath();
             items = new ArrayList<ContentItemParams>();
-            LogUtil.log(TAG, "getOfflineBookInfo oldDirPath" + oldDirPath);
+            LogUtil.info(TAG, "getOfflineBookInfo oldDirPath" + oldDirPath);
             for (SearchBoxDownloadInfo item : infos) {
                 String path = item.bookPath;
-                LogUtil.log(TAG, "getOfflineBookInfo item" + path);
+                LogUtil.info(TAG, "getOfflineBookInfo item" + path);
 
                 // Books with an empty path are skipped. So are books whose path already contains
                 // getOldDirPath(), the directory the book file is copied into below, so books
@@ -459,7 +459,7 @@ public abstract class NovelFileUtils {
             }
 
             for (int i = 0; i < executeCount; i++) {
-                LogUtil.log(TAG, "offlineBooksMove copy " + i + " 个");
+                LogUtil.info(TAG, "offlineBooksMove copy " + i + " 个");
 
                 // Always starts from the first candidate, so the order of getAllBooks decides
                 // which books go first.
@@ -469,7 +469,7 @@ public abstract class NovelFileUtils {
                 // 移动文件夹
                 String oldPath = NovelUtils2.buildFolderPath(gid);
                 String newPath = NovelUtils2.buildAltFolderPath(gid);
-                LogUtil.log(TAG, "offlineBooksMove copy folder " + oldPath + " to " + newPath);
+                LogUtil.info(TAG, "offlineBooksMove copy folder " + oldPath + " to " + newPath);
 
                 // Each step runs only after the previous copy succeeded, and each record is
                 // written right after its copy. deleteOfflineBooks deletes the source behind every
@@ -486,7 +486,7 @@ public abstract class NovelFileUtils {
                     // The source must match the catalog path deleteOfflineBooks rebuilds for this
                     // gid.
                     String catalogNewPath = AppUtils2.buildHashedPath("download_novel_cache") + "/" + gid;
-                    LogUtil.log(TAG, "offlineBooksMove copy catalog " + catalogOldPath + " to " + catalogNewPath);
+                    LogUtil.info(TAG, "offlineBooksMove copy catalog " + catalogOldPath + " to " + catalogNewPath);
 
 
                     // 移动目录
@@ -527,7 +527,7 @@ public abstract class NovelFileUtils {
                             }
 
                         } else {
-                            LogUtil.log(TAG, "copyFolder: cannot create directory.");
+                            LogUtil.info(TAG, "copyFolder: cannot create directory.");
                         }
 
                         boolean downloadFileResetSuccess = false;
@@ -563,13 +563,13 @@ public abstract class NovelFileUtils {
                                 recordFileCopy(path);
                             }
                         } else {
-                            LogUtil.log(TAG, "offlineBooksMove copy fail");
+                            LogUtil.info(TAG, "offlineBooksMove copy fail");
                         }
                     } else {
-                        LogUtil.log(TAG, "offlineBooksMove copy CatalogFolder fail");
+                        LogUtil.info(TAG, "offlineBooksMove copy CatalogFolder fail");
                     }
                 } else {
-                    LogUtil.log(TAG, "offlineBooksMove copy folder fail");
+                    LogUtil.info(TAG, "offlineBooksMove copy folder fail");
                 }
             }
         }
@@ -586,7 +586,7 @@ public abstract class NovelFileUtils {
             //新文件夹没有就新建
             File newFolder = new File(newPath);
             if (!newFolder.exists() && !newFolder.mkdirs()) {
-                LogUtil.log(TAG, "copyFolder: cannot create directory.");
+                LogUtil.info(TAG, "copyFolder: cannot create directory.");
                 return false;
             }
 
@@ -615,15 +615,15 @@ public abstract class NovelFileUtils {
                                 // Overwrites any existing file of the same name in newPath.
                                 copyFile(absoluteCataPath, catalogSavePath);
                             } else {
-                                LogUtil.log(TAG, "copyFolder:  oldFile cannot read.");
+                                LogUtil.info(TAG, "copyFolder:  oldFile cannot read.");
                                 return false;
                             }
                         } else {
-                            LogUtil.log(TAG, "copyFolder:  oldFile not file.");
+                            LogUtil.info(TAG, "copyFolder:  oldFile not file.");
                             return false;
                         }
                     } else {
-                        LogUtil.log(TAG, "copyFolder:  oldFile not exist.");
+                        LogUtil.info(TAG, "copyFolder:  oldFile not exist.");
                         return false;
                     }
                 }

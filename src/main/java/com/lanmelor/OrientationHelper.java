@@ -42,6 +42,8 @@ public abstract class OrientationHelper {
 
     public abstract int getTotalSpace();
 
+    public abstract int getWidthMode();
+
     /**
      * The context is not kept.
      */

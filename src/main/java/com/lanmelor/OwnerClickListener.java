@@ -15,7 +15,7 @@ public class OwnerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no listener set, a click does nothing.
         if (FreeAdTipsView.getListener(owner) != null) {
-            FreeAdTipsView.getListener(owner).onClicked();
+            FreeAdTipsView.getListener(owner).stopAds();
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.lanmelor;
 
-import app.common.ui.helper.ActivityTracker;
-
 /**
  * Immutable pair. Either element may be null.
  */
@@ -23,7 +21,7 @@ public class Pair3<F, S> {
             return false;
         }
         Pair3 pair3 = (Pair3) obj;
-        return ActivityTracker.objectsEqual(pair3.first, this.first) && ActivityTracker.objectsEqual(pair3.second, this.second);
+        return EqualityUtil.areEqual(pair3.first, this.first) && EqualityUtil.areEqual(pair3.second, this.second);
     }
 
     @Override

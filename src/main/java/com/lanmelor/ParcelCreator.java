@@ -33,8 +33,8 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         }
         // Reads must match the write order exactly. A mismatch shifts every later field.
         AdParcel adParcel = new AdParcel();
-        adParcel.setTitle(parcel.readString());
-        adParcel.setDuration(parcel.readLong());
+        adParcel.setUrl(parcel.readString());
+        adParcel.setSize(parcel.readLong());
         adParcel.cover = parcel.readString();
         adParcel.name = parcel.readString();
         adParcel.setScore(parcel.readFloat());

@@ -15,7 +15,7 @@ public final class ParcelableCreator2 implements Parcelable.Creator<Object> {
         ShareInfo.setTitle(star, parcel.readString());
         ShareInfo.setContent(star, parcel.readString());
         ShareInfo.setImageUrl(star, parcel.readString());
-        ShareInfo.setUrl(star, parcel.readString());
+        ShareInfo.setLinkUrl(star, parcel.readString());
         return star;
     }
 

@@ -5,7 +5,7 @@ public class PassThroughFormatter<E> extends CompositeConverter<E> {
      * Returns the input unchanged and ignores the event.
      */
     @Override
-    public String transform(E event, String in) {
+    public String combine(E event, String in) {
         return in;
     }
 }

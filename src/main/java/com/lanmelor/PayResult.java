@@ -1,10 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** Result of a cashier pay request, filled from the server's reply. Written from its callers. */
 
-public interface PayResult {
-    CharSequence payInfo = null;
-    Object loginStatus = null;
-    Object request = null;
-    boolean status = false;
+public class PayResult {
+    public CharSequence payInfo;
+    public int loginStatus;
+    public Object request;
+    public int status;
 }

@@ -1,9 +1,12 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONType;
+
 /**
  * A geometry object representing a point, using a set of coordinates in the form (x, y)
  */
-@TypeOrder(orders = { "type", "bbox", "coordinates" }, typeName = "Point")
+@JSONType(orders = { "type", "bbox", "coordinates" }, typeName = "Point")
 public class PointGeometry extends TypedValues {
 
     public double x, y;
@@ -30,22 +33,22 @@ public class PointGeometry extends TypedValues {
 
     // Marked to be skipped when serializing, and setX to be skipped when deserializing, so the
     // coordinates array carries the point.
-    @PropertyAccess(serialize = false)
+    @JSONField(serialize = false)
     public double getX() {
         return this.x;
     }
 
-    @PropertyAccess(deserialize = false)
+    @JSONField(deserialize = false)
     public void setX(double x) {
         this.x = x;
     }
 
-    @PropertyAccess(serialize = false)
+    @JSONField(serialize = false)
     public double getY() {
         return this.y;
     }
 
-    @PropertyAccess(deserialize = false)
+    @JSONField(deserialize = false)
     public void setY(double y) {
         this.y = y;
     }

@@ -44,7 +44,7 @@ public class Popup {
      */
     public void syncState() {
         if (!TextUtils.isEmpty(packageName) &&
-                CursorUtils.isPackageInstalled(AppContextHolder2.getContext(), packageName)) {
+                CursorUtils.isPackageInstalled(AppContextHolder2.getInstance().context, packageName)) {
             setState(DownloadState.STATE_OPEN_APK, 100);
             return;
         }

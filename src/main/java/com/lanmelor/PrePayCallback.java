@@ -34,13 +34,13 @@ public final class PrePayCallback implements Callback2<PayResult> {
         // failureCallback and no payment starts.
         if (!(o.loginStatus != 0)) {
 
-            LogUtil.log("NovelWalletManagerWrapper",
+            LogUtil.info("NovelWalletManagerWrapper",
                     "prepay: user is no login");
             failureCallback.onSuccess("user no login");
             return;
         }
 
-        LogUtil.log("NovelWalletManagerWrapper", "prePay onSuccess");
+        LogUtil.info("NovelWalletManagerWrapper", "prePay onSuccess");
         // The result's pay info goes on with the stored url and both callbacks.
         NovelUtils3.pay(o.payInfo, url, successCallback, failureCallback);
     }

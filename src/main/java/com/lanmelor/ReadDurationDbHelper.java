@@ -37,14 +37,14 @@ public class ReadDurationDbHelper {
 	 */
 	public void  updateReadDurationInDb(long newReadDuration, long gid)
 	{
-		LogUtil.log(TAG,"enter updateReadDurationInDb:ready to update new_duration and history_duration in db"+newReadDuration);
+		LogUtil.info(TAG,"enter updateReadDurationInDb:ready to update new_duration and history_duration in db"+newReadDuration);
 		if(gid<0)
 			return;
 		resetUser();
 		OnlineBookInfo bookInfo=BookDatabase2.getInstance().getBookProgress(gid);//根据gid得到该本书的信息
 		if(bookInfo==null)
 		{
-			LogUtil.log(TAG, "updateReadDurationInDb:book not in db!!!:gid="+gid);
+			LogUtil.info(TAG, "updateReadDurationInDb:book not in db!!!:gid="+gid);
 			bookInfo=new OnlineBookInfo();
 			bookInfo.gid=gid;
 		}
@@ -69,7 +69,7 @@ public class ReadDurationDbHelper {
 					if(TextUtils.equals(accountId, account))
 					{
 						finded=true;
-						LogUtil.log(TAG,"updateReadDurationInDb:user in db !uid:uid="+accountId);
+						LogUtil.info(TAG,"updateReadDurationInDb:user in db !uid:uid="+accountId);
 
 						boolean isthisweek = true;
 						long add=0;
@@ -139,7 +139,7 @@ public class ReadDurationDbHelper {
 			// history 0.
 			if(!finded)//当前账号不在列表中，新增一条记录
 			{
-				LogUtil.log(TAG,"updateReadDurationInDb:user not in db，newly add:uid="+accountId);
+				LogUtil.info(TAG,"updateReadDurationInDb:user not in db，newly add:uid="+accountId);
 				JSONObject object1 = new JSONObject();
 				object1.put("account", accountId);
 				object1.put("history_duration", 0);
@@ -156,7 +156,7 @@ public class ReadDurationDbHelper {
 		// The book is saved even when it was not in the database before.
 		bookInfo.gid=gid;
 		bookInfo.downloadUrl=autoByOrder;
-		LogUtil.log(TAG,"updateReadDurationInDb:update bookinfo in db,gid=："+bookInfo.gid+"autobuy="+bookInfo.downloadUrl);
+		LogUtil.info(TAG,"updateReadDurationInDb:update bookinfo in db,gid=："+bookInfo.gid+"autobuy="+bookInfo.downloadUrl);
 		BookDatabase2.getInstance().updateBookType(bookInfo, bookInfo.bookType);
 	}
 
@@ -215,7 +215,7 @@ public class ReadDurationDbHelper {
 				e.printStackTrace();
 			}
 			info.downloadUrl=autoByOrder;
-			LogUtil.log(TAG,"updateReadDurationInDbWhenUploadSucceed:update bookinfo in db after upload successfully,gid=："+info.gid+"autobuy="+info.downloadUrl);
+			LogUtil.info(TAG,"updateReadDurationInDbWhenUploadSucceed:update bookinfo in db after upload successfully,gid=："+info.gid+"autobuy="+info.downloadUrl);
 
 			BookDatabase2.getInstance().saveAsync(info);
 		}

@@ -277,8 +277,8 @@ public class ReaderAdManager {
     public static void refreshAd() {
     }
 
-    public boolean pageIndex;
-    public CharSequence bookPath;
+    public int pageIndex;
+    public String bookPath;
     public static void refreshSettings() {
     }
 

@@ -42,7 +42,7 @@ public class ReaderBottomParseTask implements Runnable {
                             // that element is skipped and the loop goes on.
                             JSONObject optJSONObject = this.items.getJSONObject(i);
                             if (optJSONObject != null) {
-                                LogUtil.log("NovelCommonActUtils", "bookfree, readerBottom =  " + optJSONObject.toString());
+                                LogUtil.info("NovelCommonActUtils", "bookfree, readerBottom =  " + optJSONObject.toString());
                                 ItemInfo itemInfo = new ItemInfo(this.manager, null);
                                 long optLong = optJSONObject.optLong("timer");
                                 itemInfo.taskId = optJSONObject.optString("taskId");
@@ -59,7 +59,7 @@ public class ReaderBottomParseTask implements Runnable {
                                 itemInfo.color = optJSONObject.optString("color");
                                 itemInfo.colorNight = optJSONObject.optString("colorNight");
                                 BottomAdManager.getItemList(this.manager).add(itemInfo);
-                                LogUtil.log("NovelCommonActUtils", "readerBottom data.size =  " + BottomAdManager.getItemList(this.manager).size());
+                                LogUtil.info("NovelCommonActUtils", "readerBottom data.size =  " + BottomAdManager.getItemList(this.manager).size());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -63,7 +63,7 @@ public class ReaderDataRepository {
         }
         data = chapterExtraCache.get(gid);
         if (data != null) {
-            LogUtil.log(TAG, "loadChapterExtraInfoFromLocal success");
+            LogUtil.info(TAG, "loadChapterExtraInfoFromLocal success");
         }
         return data;
     }
@@ -93,7 +93,7 @@ public class ReaderDataRepository {
                     callback.onError(2, "server return chapterExtraApiResult is null");
                     return;
                 }
-                LogUtil.log(TAG, "load server ChapterExtra success");
+                LogUtil.info(TAG, "load server ChapterExtra success");
                 data = ((NovelAdConfig) obj).getDataset().getData();
                 ReaderDataRepository.this.cacheChapterExtra(gid, data);
                 AdDataManager.getInstance().setLoaded(true);
@@ -139,7 +139,7 @@ public class ReaderDataRepository {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtil.log(TAG, "NovelHttpManagerKt.request");
+        LogUtil.info(TAG, "NovelHttpManagerKt.request");
         NovelUtils.sendAuthenticatedPost("piratedcontent", DialogIds.waitStatusCode, params, NovelContainer.class, new ChapterLoadCallback(this, callback, chapterId, chapterInfo), new ChapterContentErrorListener(this, callback));
     }
 
@@ -157,7 +157,7 @@ public class ReaderDataRepository {
                 }
             }
             if (targetChapter != null) {
-                LogUtil.log(TAG, "getChapterFromMemoryCache success by chapterIndex" + chapterIndex);
+                LogUtil.info(TAG, "getChapterFromMemoryCache success by chapterIndex" + chapterIndex);
             }
             return targetChapter;
         }
@@ -191,7 +191,7 @@ public class ReaderDataRepository {
      * 从服务器加载章节内容
      */
     public final String loadChapterContent(ChapterInfo chapterInfo) {
-        LogUtil.log(TAG, "loadChapterContentFromServer" + chapterInfo.getIndex() + "-" + chapterInfo.getTitle());
+        LogUtil.info(TAG, "loadChapterContentFromServer" + chapterInfo.getIndex() + "-" + chapterInfo.getTitle());
         String textLink = chapterInfo.getTextLink();
         int index = chapterInfo.getIndex();
         return NovelUtils.fetchChapterContent(chapterInfo.getGid(), textLink);
@@ -209,7 +209,7 @@ public class ReaderDataRepository {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtil.log(TAG, "NovelHttpManagerKt.request");
+        LogUtil.info(TAG, "NovelHttpManagerKt.request");
         NovelUtils.sendAuthenticatedPost("piratedcontent", DialogIds.waitStatusCode, params, NovelContainer.class, new ChapterContentCallback(this, callback, id), new ChapterLoadErrorListener(this, callback));
     }
 
@@ -227,7 +227,7 @@ public class ReaderDataRepository {
         }
         AdInfo4 chapter = chapterMemoryCache.get(chapterId);
         if (chapter != null) {
-            LogUtil.log(TAG, "getChapterFromMemoryCache success: by chapterId" + chapterId);
+            LogUtil.info(TAG, "getChapterFromMemoryCache success: by chapterId" + chapterId);
         }
         return chapter;
     }
@@ -244,7 +244,7 @@ public class ReaderDataRepository {
         OfflineConfig catalog = catalogCache.get(GId);
         if (catalog == null) {
             catalog = NovelUtility.loadCatalogFile(String.valueOf(GId));
-            LogUtil.log(TAG, "getCatalogFromLocalCatalogFile");
+            LogUtil.info(TAG, "getCatalogFromLocalCatalogFile");
             if (catalog != null) {
                 catalogCache.put(GId, catalog);
             }
@@ -265,7 +265,7 @@ public class ReaderDataRepository {
 
     // 从服务器获取目录
     public void loadCatalogFromServer(long gid, ResultCallback6<AdConfig4> callback) {
-        LogUtil.log(TAG, "loadCatalogFromServer");
+        LogUtil.info(TAG, "loadCatalogFromServer");
         JSONObject params = new JSONObject();
         try {
             params.put("gid", gid);
@@ -284,7 +284,7 @@ public class ReaderDataRepository {
      * 构建一个由占位章节包围指定章节的目录并缓存
      */
     public void loadCatalogFromWebSite(long gid, BookInfo bookInfo, ChapterItem chapterItem) {
-        LogUtil.log(TAG, "loadCatalogFromPiratedWebSite");
+        LogUtil.info(TAG, "loadCatalogFromPiratedWebSite");
         JSONObject params = new JSONObject();
         try {
             params.put("gid", gid);

@@ -26,15 +26,6 @@ public interface RedPointListener {
     default void openHijackBook(boolean arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
     }
 
-    default void openHijackBook(boolean arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
-    }
-
-    default void onItemClick(com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView arg0, com.lanmelor.ShelfItemData arg1) {
-    }
-
-    default void onItemEdit(com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView arg0, com.lanmelor.ShelfItemData arg1) {
-    }
-
     default void openHijackBook(long arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
     }
 

@@ -52,4 +52,24 @@ public class ReflectionHelper {
         // be an instance of the enclosing class. A null value throws on unboxing.
         return ((Integer) field.get(object)).intValue();
     }
+
+    /**
+     * Calls the no-argument method named name on object (declared on its class or a superclass)
+     * and returns its result, or fallback where the method is missing or the call fails.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T invokeGetter(final Object object, final String name, final T fallback) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                final Method method = c.getDeclaredMethod(name);
+                method.setAccessible(true);
+                return (T) method.invoke(object);
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            } catch (Exception e) {
+                return fallback;
+            }
+        }
+        return fallback;
+    }
 }

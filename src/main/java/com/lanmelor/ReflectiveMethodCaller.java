@@ -14,7 +14,7 @@ public final class ReflectiveMethodCaller extends ClassInstantiator {
     }
 
     @Override
-    public <T> T instantiate(Class<T> rawType) throws IllegalAccessException, InvocationTargetException {
+    public <T> T newInstance(Class<T> rawType) throws IllegalAccessException, InvocationTargetException {
         checkInstantiable(rawType);
         // The method is invoked statically with the target class and Object.class as its
         // arguments. The result is cast to T without a check.

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 public interface ResultTransformer extends AnimatableContent {
     /**
-     * Maps one ContentResult to another. The type is also an AnimatableContent.
+     * Maps one ShapeData to another. The type is also an AnimatableContent.
      */
-    ContentResult transform(ContentResult content);
+    ShapeData transform(ShapeData content);
 }

@@ -8,7 +8,7 @@ public class RotationTransition extends WaveSplineSet {
     public boolean computeValue(View view, float rate, long time, MatrixCache matrixCache) {
         // The computed angle is written straight to the view. isRunning is returned so the caller
         // knows whether to keep stepping.
-        float rotation = computeRotation(rate, time, view, matrixCache);
+        float rotation = evaluate(rate, time, view, matrixCache);
         view.setRotation(rotation);
         return isRunning;
     }

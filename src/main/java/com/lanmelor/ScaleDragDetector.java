@@ -53,7 +53,7 @@ public class ScaleDragDetector {
                 // Focus deltas are measured from the last reported focus, not from the gesture
                 // start.
                 if (scaleFactor >= 0) {
-                    getListener(ScaleDragDetector.this).onScale(scaleFactor,
+                    getListener(ScaleDragDetector.this).onTransform(scaleFactor,
                             detector.getFocusX(),
                             detector.getFocusY(),
                             detector.getFocusX() - lastFocusX,

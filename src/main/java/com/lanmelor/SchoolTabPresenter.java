@@ -8,10 +8,12 @@ import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
+
 /**
- * Loads the school tab page and the user info, and delivers both results to SchoolTabView.
+ * Loads the school tab page and the user info, and delivers both results to MineView.
  */
-public class SchoolTabPresenter extends BasePresenter<SchoolTabView> {
+public class SchoolTabPresenter extends BasePresenter<MineView> {
     public void loadSchoolTab() {
         final CommonObserver<ResultBean> commonObserver = new CommonObserver<ResultBean>() {
             @Override // com.hz.wzsdk.common.http.CommonObserver
@@ -20,17 +22,17 @@ public class SchoolTabPresenter extends BasePresenter<SchoolTabView> {
                 // A response that arrives but carries an error flag goes to the same failure
                 // callback as a transport failure, with the response message.
                 if (resultBean.getError()) {
-                    ((SchoolTabView) SchoolTabPresenter.this.view).OnSchoolTabFail(resultBean.getMsg());
+                    ((MineView) SchoolTabPresenter.this.view).OnSchoolTabFail(resultBean.getMsg());
                     return;
                 }
                 JwSchoolTabBean javaBean = resultBean.getJavaBean(JwSchoolTabBean.class);
-                ((SchoolTabView) SchoolTabPresenter.this.view).OnSchoolTab(javaBean);
+                ((MineView) SchoolTabPresenter.this.view).OnSchoolTab(javaBean);
             }
 
             @Override // com.hz.wzsdk.common.http.CommonObserver
             public void onFail(String str) {
                 super.onFail(str);
-                ((SchoolTabView) SchoolTabPresenter.this.view).OnSchoolTabFail(str);
+                ((MineView) SchoolTabPresenter.this.view).OnSchoolTabFail(str);
             }
 
             @Override // com.hz.wzsdk.common.http.CommonObserver, io.reactivex.Observer
@@ -43,11 +45,11 @@ public class SchoolTabPresenter extends BasePresenter<SchoolTabView> {
         };
         // Building the signed parameters and subscribing run through executeIo rather than on the
         // calling thread.
-        TaskExecutor.getInstance().executeIo(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 SchoolTabPresenter schoolTabPresenter = SchoolTabPresenter.this;
-                schoolTabPresenter.subscribe(((SchoolApi) schoolTabPresenter.createService(SchoolApi.class)).getSchoolHomePage(RequestParamsHelper.getSignedParams()), commonObserver);
+                schoolTabPresenter.subscribe(schoolTabPresenter.createService(ApiService.class).getSchoolHomePage(RequestBodyFactory.buildParams(new HashMap<>())), commonObserver);
             }
         });
     }
@@ -56,14 +58,14 @@ public class SchoolTabPresenter extends BasePresenter<SchoolTabView> {
         DataApi.getInstance().getUserInfo(new DataApi.OnUserInfoCallback() {
             @Override // com.hz.wzsdk.core.api.DataApi.OnUserInfoCallback
             public void onUserInfo(MineInfo mineInfo) {
-                ((SchoolTabView) SchoolTabPresenter.this.view).onMineInfoResult(mineInfo);
+                ((MineView) SchoolTabPresenter.this.view).onMineInfoResult(mineInfo);
             }
 
             // A failure is delivered as a null MineInfo, not as the message, so onMineInfoResult
             // must treat null as no info.
             @Override // com.hz.wzsdk.core.api.DataApi.OnUserInfoCallback
             public void onFail(String str) {
-                ((SchoolTabView) SchoolTabPresenter.this.view).onMineInfoResult(null);
+                ((MineView) SchoolTabPresenter.this.view).onMineInfoResult(null);
             }
         });
     }

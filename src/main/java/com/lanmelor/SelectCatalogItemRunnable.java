@@ -15,7 +15,7 @@ public class SelectCatalogItemRunnable implements Runnable {
      * Moves the catalog list to the given row, then forces a redraw so the new selection shows.
      */
     @Override public void run() {
-        CatalogView.getListView(view).setSelection(position);
-        CatalogView.getListView(view).invalidate();
+        view.chapterList.setSelection(position);
+        view.chapterList.invalidate();
     }
 }

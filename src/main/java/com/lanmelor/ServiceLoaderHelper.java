@@ -89,8 +89,8 @@ public class ServiceLoaderHelper {
                 providers.add(serviceName);
             }
         } finally {
-            CloseUtils.closeQuietly(reader);
-            CloseUtils.closeQuietly(in);
+            FileUtils4.closeQuietly(reader);
+            FileUtils4.closeQuietly(in);
         }
     }
 }

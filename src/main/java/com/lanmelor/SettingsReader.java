@@ -21,7 +21,7 @@ public class SettingsReader {
      * returned Object.
      */
     public final Object readConfig(String key, String defaultValue) {
-        return ReaderManager.getInstance(AppContextHolder2.getContext()).getConfigValue(key, defaultValue);
+        return ReaderManager.getInstance(AppContextHolder2.getInstance().context).getConfigValue(key, defaultValue);
     }
 
     // reader2: members written from their callers

@@ -87,23 +87,27 @@ public class SharedPrefs {
         return null;
     }
 
-    public static com.lanmelor.SharedPrefs of(String arg0) {
-        return null;
+    /** Same as getInstance. */
+    public static SharedPrefs of(String arg0) {
+        return getInstance(arg0);
     }
 
-    public static Object getPrefs(String arg0) {
-        return null;
+    /** Same as getInstance. */
+    public static SharedPrefs getPrefs(String arg0) {
+        return getInstance(arg0);
     }
 
-    public static Object getPreferences(String arg0) {
-        return null;
+    /** Same as getInstance. */
+    public static SharedPrefs getPreferences(String arg0) {
+        return getInstance(arg0);
     }
 
     public static void put(String arg0, long arg1) {
     }
 
-    public static Object getNamed(String arg0) {
-        return null;
+    /** Same as getInstance. */
+    public static SharedPrefs getNamed(String arg0) {
+        return getInstance(arg0);
     }
 
     public android.content.SharedPreferences sharedPreferences;

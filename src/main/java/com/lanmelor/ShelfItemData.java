@@ -8,6 +8,6 @@ public class ShelfItemData {
     }
 
     public Object isChecked;
-    public Object readTime;
-    public Object addTime;
+    public long readTime;
+    public long addTime;
 }

@@ -19,13 +19,13 @@ public class ShelfMoreMenuListener implements RedPointListener {
         // popup.
         switch (data.action.ordinal()) {
             case ShelfMenuAction.EDIT:
-                AdStateManager.INSTANCE.freeze();
+                AdStateManager.instance.freeze();
                 CursorUtils.postBusEvent(new EnterEditModeEvent());
                 NovelStatsLogger.logShelfEvent("click", "edit");
                 CursorUtils.reportComeFromEvent(NovelHomeActivity.PAGE_ID, "click", "shelf_more", "shelf_edit", null, null, null);
                 break;
             case ShelfMenuAction.GRID:
-                AdStateManager.INSTANCE.freeze();
+                AdStateManager.instance.freeze();
                 // Grid stores mode 1 and records that grid mode was used. List stores mode 2
                 // without that flag.
                 SharedPrefs.getPrefs("NOVEL_SP_BOOK_SHELF").putInt("key_book_shelf_mode", 1);
@@ -35,7 +35,7 @@ public class ShelfMoreMenuListener implements RedPointListener {
                 CursorUtils.reportComeFromEvent(NovelHomeActivity.PAGE_ID, "click", "shelf_more", "sudoku", null, null, null);
                 break;
             case ShelfMenuAction.LIST:
-                AdStateManager.INSTANCE.freeze();
+                AdStateManager.instance.freeze();
                 SharedPrefs.getPrefs("NOVEL_SP_BOOK_SHELF").putInt("key_book_shelf_mode", 2);
                 CursorUtils.postBusEvent(new ShelfModeChangedEvent());
                 NovelStatsLogger.logShelfEvent("click", "list");
@@ -47,12 +47,12 @@ public class ShelfMoreMenuListener implements RedPointListener {
                 CursorUtils.reportComeFromEvent(NovelHomeActivity.PAGE_ID, "click", "shelf_more", "addtohome", null, null, null);
                 break;
             case ShelfMenuAction.NEW_GROUP:
-                AdStateManager.INSTANCE.freeze();
+                AdStateManager.instance.freeze();
                 AdUtils.startCreateGroupActivity(menuHost.context, 0);
                 CursorUtils.reportComeFromEvent(NovelHomeActivity.PAGE_ID, "click", "shelf_more", "new_group", null, null, null);
                 break;
             case ShelfMenuAction.HISTORY:
-                AdStateManager.INSTANCE.freeze();
+                AdStateManager.instance.freeze();
                 NovelUtility.enterEditMode(menuHost.context);
                 CursorUtils.reportComeFromEvent(NovelHomeActivity.PAGE_ID, "click", "shelf_more", "history", null, null, null);
                 break;

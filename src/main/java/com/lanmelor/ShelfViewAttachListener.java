@@ -22,7 +22,7 @@ public class ShelfViewAttachListener implements android.view.View.OnAttachStateC
         OverlayHost.initTheme(owner);
         OverlayHost.registerEvents(owner);
         SharedPreferences preferences = PreferenceManager.
-                getDefaultSharedPreferences(AppEnvironment.getAppContext());
+                getDefaultSharedPreferences(AppEnvironment.getContext());
         if (preferences != null) {
             int sAdDuration = preferences.getInt("reward_video_free_ad_time", 15);
             EventParam event = new EventParam();

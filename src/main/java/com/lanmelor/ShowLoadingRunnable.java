@@ -11,10 +11,10 @@ public class ShowLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Always shows the loading view. Only when loadingDebugEnabled is set is false also passed
+        // Always shows the loading view. Only when isDebugEnabled is set is false also passed
         // to setLoading.
         BackPressHandler.getLoadingView(handler).setVisibility(View.VISIBLE);
-        if (AppFlags.loadingDebugEnabled) {
+        if (AppFlags.isDebugEnabled) {
             BackPressHandler.setLoading(handler, false);
         }
     }

@@ -68,7 +68,7 @@ public final class SimpleTimeLimiter implements TimeLimiter {
   @Override
   @Nullable2
   @IgnorableResult
-  public <T> T callUninterruptiblyWithTimeout(
+  public <T> T callInterruptiblyWithTimeout(
       Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit) throws ExecutionException {
     return callWithTimeout(callable, timeoutDuration, timeoutUnit);
   }

@@ -5,5 +5,5 @@ package com.lanmelor;
  */
 public class SlotInfo {
     public int position;
-    public lib.lib.sdk.download.core.lib.model.DownloadStatus2 status;
+    public app.app.reader.novel.download.app.status.DownloadStatus2 status;
 }

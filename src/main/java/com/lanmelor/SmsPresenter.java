@@ -64,7 +64,7 @@ public class SmsPresenter extends BasePresenter<SignView> {
                 // The uid is sent under the key "name".
                 params.put("name",uid);
                 ApiService service = createService(ApiService.class);
-                subscribe(service.sendSmsCode(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
+                subscribe(service.sendSignCaptcha(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         super.onSuccess(resultBean);

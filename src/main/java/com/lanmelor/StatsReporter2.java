@@ -1785,7 +1785,7 @@ public abstract class StatsReporter2 {
                 page = "";
             }
         } catch (Exception e) {
-            LogUtil.log("NovelNewStat");
+            LogUtil.debug("NovelNewStat");
         }
         try {
             obj.put("from", from);

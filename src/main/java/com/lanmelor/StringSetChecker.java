@@ -19,7 +19,7 @@ public class StringSetChecker extends JsonKeyFilter{
 
 
     @Override
-    public boolean isBlockedIn(HashSet<String> hashSet, String key) {
+    public boolean isRuleMatch(HashSet<String> hashSet, String key) {
         return hashSet.contains(key);
     }
 }

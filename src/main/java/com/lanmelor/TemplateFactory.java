@@ -34,7 +34,7 @@ public class TemplateFactory implements JsonParserProvider {
             // A MethodResult is unwrapped to its value first, so the string shows the value rather
             // than the wrapper.
             if (result instanceof MethodResult) {
-                return String.valueOf(OperatorFactory.toValue((MethodResult) result));
+                return String.valueOf(OperatorFactory.execute((MethodResult) result));
             }
             // String.valueOf turns a null result into "null".
             return String.valueOf(result);

@@ -17,8 +17,8 @@ public class ThemeChangeCacheListener implements Callback3 {
         // Any other event type throws ClassCastException here, before the cache is cleared.
         ThemeChangeEvent themeEvent = (ThemeChangeEvent) event;
         // This clears the whole cache, not just one entry. cacheKey is only used in the log line.
-        adCache.clear();
-        LogUtil.logDebug("adinside", "ADViewLRUCache ReaderThemeChangeEvent key=" + cacheKey);
+        adCache.clearAll();
+        LogUtil.debug("adinside", "ADViewLRUCache ReaderThemeChangeEvent key=" + cacheKey);
     }
 
 }

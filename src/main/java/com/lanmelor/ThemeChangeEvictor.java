@@ -13,6 +13,6 @@ public class ThemeChangeEvictor implements Callback3 {
     public void onEvent(Object event) {
         ThemeChangeEvent themeEvent = (ThemeChangeEvent) event;
         this.cache.evictAll();
-        LogUtil.d("adinside", "ADViewLRUCache ReaderThemeChangeEvent key=" + this.key);
+        LogUtil.debug("adinside", "ADViewLRUCache ReaderThemeChangeEvent key=" + this.key);
     }
 }

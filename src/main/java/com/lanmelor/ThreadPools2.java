@@ -42,7 +42,7 @@ public class ThreadPools2 {
 
         public NamedThreadFactory(String str) {
             this.group = Thread.currentThread().getThreadGroup();
-            this.namePrefix = Validator.sanitizeName(str);
+            this.namePrefix = StringUtils3.newBuilder(str).append(POOL_NUMBER.getAndIncrement()).append("-thread-").toString();
         }
 
         @Override

@@ -13,4 +13,13 @@ public final class ThreadUtils {
         thread.start();
         return thread;
     }
+
+    /**
+     * Restores the current thread's interrupt flag when e is an InterruptedException.
+     */
+    public static void handleException(Exception e) {
+        if (e instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

@@ -25,9 +25,9 @@ public class TouchGestureHandler {
     public int activePointerId = INVALID_POINTER_ID;
     public int activePointerIndex = 0;
 
-    public GestureListener3 listener;
+    public GestureListener2 listener;
 
-    public TouchGestureHandler(Context context, GestureListener3 listener) {
+    public TouchGestureHandler(Context context, GestureListener2 listener) {
         final ViewConfiguration configuration = ViewConfiguration.get(context);
 
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -157,7 +157,7 @@ public class TouchGestureHandler {
             }
 
             case MotionEvent.ACTION_POINTER_UP:
-                final int pointerIndex = MotionEventUtils.getActionIndex(ev.getAction());
+                final int pointerIndex = PointerIndexHelper.getPointerIndex(ev.getAction());
                 final int pointerId = ev.getPointerId(pointerIndex);
                 if (pointerId == activePointerId) {
                     // This was our active pointer going up. Choose a new
@@ -200,7 +200,7 @@ public class TouchGestureHandler {
         }
     }
 
-    public static GestureListener3 getListener(TouchGestureHandler handler) {
+    public static GestureListener2 getListener(TouchGestureHandler handler) {
         return handler.listener;
     }
 

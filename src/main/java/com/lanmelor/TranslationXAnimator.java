@@ -10,8 +10,8 @@ public class TranslationXAnimator extends WaveSplineSet {
      */
     @Override
     public boolean computeValue(View tag, float translation,
-            long timePoint, TransitionState extras) {
-        tag.setTranslationX(computeTranslation(translation, timePoint, tag, extras));
+            long timePoint, MatrixCache extras) {
+        tag.setTranslationX(evaluate(translation, timePoint, tag, extras));
         return isRunning;
     }
 }

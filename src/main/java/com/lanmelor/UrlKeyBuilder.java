@@ -27,7 +27,7 @@ public class UrlKeyBuilder implements EnumLabelConverter {
     }
 
     @Override
-    public <N extends Enum<?>> String buildPrimaryKey(N value) {
+    public <N extends Enum<?>> String toShortString(N value) {
         return this.primaryPrefix + value.name().toLowerCase(Locale.US) + this.primarySuffix;
     }
 

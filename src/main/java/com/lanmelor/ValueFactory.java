@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public class ValueFactory<T> {
+/**
+ * Makes a value from the given arguments.
+ */
+public abstract class ValueFactory<T> {
+    public abstract T create(Object[] args);
 }

@@ -2,6 +2,8 @@ package com.lanmelor;
 
 import android.util.Pair;
 
+import androidx.collection.ArraySet;
+
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +19,7 @@ public class ValueRecorder {
      */
     public boolean enabled = false;
 
-    public final Set<Object> objects = new CompactArraySet<>();
+    public final Set<Object> objects = new ArraySet<>();
 
     public final Map<String, ValueSeries> series = new HashMap<>();
 

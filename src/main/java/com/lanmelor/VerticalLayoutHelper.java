@@ -35,8 +35,8 @@ public final class VerticalLayoutHelper extends OrientationHelper {
     public int getDecoratedEnd(View view) {
         // The transformed bounding box includes decor insets and any view transform; rect is
         // reused and overwritten on each call.
-        layoutManager.getTransformedBoundingBox(view, true, rect);
-        return rect.bottom;
+        layoutManager.getTransformedBoundingBox(view, true, tmpRect);
+        return tmpRect.bottom;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class VerticalLayoutHelper extends OrientationHelper {
     }
 
     @Override
-    public int getDecoratedMeasurementWidth(View view) {
+    public int getDecoratedMeasurementInOther(View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                 view.getLayoutParams();
         return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin
@@ -64,12 +64,12 @@ public final class VerticalLayoutHelper extends OrientationHelper {
     }
 
     @Override
-    public int getPaddingEnd() {
+    public int getEndPadding() {
         return layoutManager.getPaddingBottom();
     }
 
     @Override
-    public int getPaddingStart() {
+    public int getStartPadding() {
         return layoutManager.getPaddingTop();
     }
 
@@ -80,8 +80,8 @@ public final class VerticalLayoutHelper extends OrientationHelper {
 
     @Override
     public int getDecoratedStartMargin(View view) {
-        layoutManager.getTransformedBoundingBox(view, true, rect);
-        return rect.top;
+        layoutManager.getTransformedBoundingBox(view, true, tmpRect);
+        return tmpRect.top;
     }
 
     @Override
@@ -99,5 +99,10 @@ public final class VerticalLayoutHelper extends OrientationHelper {
     public int getLayoutEnd() {
         // Height minus bottom padding, for example 1000 - 40 = 960.
         return layoutManager.getHeight() - layoutManager.getPaddingBottom();
+    }
+
+    @Override
+    public int getEndAfterPadding() {
+        return getLayoutEnd();
     }
 }

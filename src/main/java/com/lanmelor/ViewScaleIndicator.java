@@ -61,12 +61,12 @@ public class ViewScaleIndicator implements Indicator {
     }
 
     @Override
-    public void onScaleChanged(float v) {
+    public void setOffset(float v) {
 
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void setMode(int i) {
 
     }
 }

@@ -26,7 +26,7 @@ public class VipChargeLayoutListener implements ViewTreeObserver.OnPreDrawListen
         NovelVipChargeView.getLoadingView(chargeView).setVisibility(View.VISIBLE);
         container.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = chargeView.getLayoutParams();
-        AppContextHolder2.getContext();
+        AppContextHolder2.getInstance();
         int extraHeight = ScreenUtil.dpToPx(18.0f);
         // Height is 1.07 times the width plus 18dp. With a width of 1000px at density 3, that
         // gives 1070 + 54 = 1124px.

@@ -16,8 +16,8 @@ public class VoiceMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The float view itself, not the clicked view, is passed on; nothing happens when no menu
         // listener is set.
-        if (VoiceMenuFloatView.getMenuClickListener(this.view) != null) {
-            VoiceMenuFloatView.getMenuClickListener(this.view).onClick(this.view);
+        if (this.view.clickListener != null) {
+            this.view.clickListener.onClick(this.view);
         }
     }
 }

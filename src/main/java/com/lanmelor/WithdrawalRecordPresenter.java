@@ -64,7 +64,7 @@ public class WithdrawalRecordPresenter extends BasePresenter<WithdrawalRecordVie
                 // calls.
                 param.put("pageSize", 15);
                 param.put("walletType", 1);
-                subscribe(createService(ApiService.class).listWithdrawalRecords(RequestBodyFactory.buildParams(param)), callback);
+                subscribe(createService(ApiService.class).getWithdrawRec(RequestBodyFactory.buildParams(param)), callback);
             }
         });
     }

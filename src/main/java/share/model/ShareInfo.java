@@ -8,7 +8,7 @@ import com.lanmelor.ParcelableCreator2;
 import org.json.JSONObject;
 
 public class ShareInfo implements Parcelable {
-    public static final Creator<ShareInfo> CREATOR = new ParcelableCreator2();
+    public static final Creator<Object> CREATOR = new ParcelableCreator2();
     public String content;
     public String imageUrl;
     public String linkUrl;

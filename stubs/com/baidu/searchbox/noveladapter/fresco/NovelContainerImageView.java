@@ -14,6 +14,13 @@ public class NovelContainerImageView extends android.widget.FrameLayout {
         return null;
     }
 
+    /** Whether the app-wide (night mode) colour filter applies to this image; on by default. */
+    public boolean useGlobalColorFilter = true;
+
+    public void setUseGlobalColorFilter(boolean use) {
+        useGlobalColorFilter = use;
+    }
+
     public void setScaleType(android.widget.ImageView.ScaleType arg0) {
     }
 

@@ -13,6 +13,11 @@ public class DateUtils {
         return System.currentTimeMillis();
     }
 
+    /** As "yyyy-MM-dd HH:mm:ss". */
+    public static String millis2String(long millis) {
+        return millis2String(millis, "yyyy-MM-dd HH:mm:ss");
+    }
+
     public static String millis2String(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }

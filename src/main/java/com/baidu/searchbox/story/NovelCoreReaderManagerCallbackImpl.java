@@ -1728,8 +1728,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         }
         intent.putExtra("book_info_chapter_progress", progress);
         intent.putExtra("book_info_current_chapter_id", o.currentChapterId);
-        LogUtil.info("saveReadProgress chapterProgress = " + o.chapterProgress);
-        LogUtil.info("saveReadProgress chapterId = " + o.currentChapterId);
+        LogUtil.debug("saveReadProgress chapterProgress = " + o.chapterProgress);
+        LogUtil.debug("saveReadProgress chapterId = " + o.currentChapterId);
 
         // The book is added to the shelf before the progress intent is handed off. A failure here
         // is only logged, and the progress is still sent.

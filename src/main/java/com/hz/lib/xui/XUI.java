@@ -200,7 +200,7 @@ public class XUI {
      * @param debug the debug
      */
     public static void setDebug(boolean debug) {
-        DebugLog2.setDebug(debug);
+        DebugLog2.toggle(debug);
     }
 
     /**

@@ -6,10 +6,6 @@ public class BMenuView extends android.widget.FrameLayout {
     public void DolxnĖDolxnෆĖ() {
     }
 
-    public android.content.res.Resources getResources() {
-        return null;
-    }
-
     public static com.baidu.searchbox.reader.view.BMenuView.A a;
     public void info(String arg0, String arg1) {
     }
@@ -33,8 +29,11 @@ public class BMenuView extends android.widget.FrameLayout {
         return false;
     }
 
-    public boolean getAlphaMode() {
-        return false;
+    /** Day or night look of the menu; day until set otherwise. */
+    public AlphaMode alphaMode = AlphaMode.Day;
+
+    public AlphaMode getAlphaMode() {
+        return alphaMode;
     }
 
     public void e() {
@@ -61,8 +60,8 @@ public class BMenuView extends android.widget.FrameLayout {
     public static class A {
     }
 
-    public static class AlphaMode {
-        public static Object Day;
+    public enum AlphaMode {
+        Day, Night
     }
 
     public static class OnSrcItemClickListener {
@@ -83,11 +82,7 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public interface d {
-        static void onMenuClick(int arg0) {
-        }
-
-        default void a(int arg0) {
-        }
+        void a(int arg0);
 
     }
 

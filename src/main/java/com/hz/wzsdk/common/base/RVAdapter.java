@@ -67,6 +67,11 @@ public abstract class RVAdapter<T> extends RecyclerView.Adapter<RVAdapter.ViewHo
         return null;
     }
 
+    /** The context of the list this adapter last created a row for. */
+    public Context getContext() {
+        return mContext;
+    }
+
     public List<T> getData() {
         return mData;
     }

@@ -23,26 +23,31 @@ public class ImageUtils {
         return save(context, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", ".jpg");
     }
 
-    /** Saves the bitmap as a PNG into the pictures collection; true when written. */
-    public static boolean saveFilePng(Context context, Bitmap bitmap) {
-        return save(context, bitmap, Bitmap.CompressFormat.PNG, "image/png", ".png");
+    /** Saves the bitmap as a PNG into the pictures collection; the saved image's URI, or null. */
+    public static String saveFilePng(Context context, Bitmap bitmap) {
+        Uri uri = saveToUri(context, bitmap, Bitmap.CompressFormat.PNG, "image/png", ".png");
+        return uri == null ? null : uri.toString();
     }
 
     private static boolean save(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String mime, String ext) {
+        return saveToUri(context, bitmap, format, mime, ext) != null;
+    }
+
+    private static Uri saveToUri(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String mime, String ext) {
         if (context == null || bitmap == null) {
-            return false;
+            return null;
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ext);
         values.put(MediaStore.Images.Media.MIME_TYPE, mime);
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {
-            return false;
+            return null;
         }
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-            return out != null && bitmap.compress(format, 100, out);
+            return out != null && bitmap.compress(format, 100, out) ? uri : null;
         } catch (IOException e) {
-            return false;
+            return null;
         }
     }
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.lanmelor.BitMatrix;
-import com.lanmelor.QrCodeEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class ZxingUtils {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        QrCodeEncoder qrCodeEncoder = new QrCodeEncoder();
+        QRCodeWriter qrCodeEncoder = new QRCodeWriter();
         Map<EncodeHintType, String> hints = new HashMap<>();
         // UTF-8 is set so non-ASCII text is encoded correctly.
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");

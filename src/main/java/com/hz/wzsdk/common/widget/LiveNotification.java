@@ -54,7 +54,7 @@ public class LiveNotification {
      * 创建常驻通知的Notification
      */
     public static void create(Context mContext) {
-        if (WebViewHelper.isBlocked()) {
+        if (WebViewHelper.getInstance().isBlocked()) {
             return;
         }
 
@@ -224,7 +224,7 @@ public class LiveNotification {
                     return;
                 }
 
-                if (WebViewHelper.isBlocked()) {
+                if (WebViewHelper.getInstance().isBlocked()) {
                     return;
                 }
 

@@ -9,4 +9,8 @@ public class AdAdapterBean {
     public boolean isHasAd() {
         return hasAd;
     }
+
+    public void setHasAd(boolean hasAd) {
+        this.hasAd = hasAd;
+    }
 }

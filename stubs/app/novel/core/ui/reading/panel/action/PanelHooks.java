@@ -3,7 +3,7 @@ package app.novel.core.ui.reading.panel.action;
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public interface PanelHooks {
-    public static class Listener2 {
+    public interface Listener2 {
     }
 
 }

@@ -50,7 +50,7 @@ public class ClickVideoTipsDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackPressEnabled() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.BasePresenter;
-import com.lanmelor.mp3;
+import com.lanmelor.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,7 +34,7 @@ public abstract class EventBusActivity<T extends BasePresenter> extends MvpActiv
     /**
      * Subclasses override onEvent; this wrapper only carries the MAIN thread mode.
      */
-    @mp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventCallback(Object event) {
         onEvent(event);
     }

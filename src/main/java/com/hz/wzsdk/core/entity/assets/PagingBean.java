@@ -1,4 +1,11 @@
 package com.hz.wzsdk.core.entity.assets;
 
-public interface PagingBean {
+import java.util.List;
+
+/**
+ * A response that carries one page of items.
+ */
+public interface PagingBean<T> {
+
+    List<T> getList();
 }

@@ -120,7 +120,7 @@ public abstract class AdDialog extends BaseDialog {
         // visibility. Every other case shows the plain close icon at once.
         if (getCloseLayoutId() == 0 && (isDelayPopupButton() || !shouldShowCloseButton())) {
             if (shouldShowCloseButton() && afterTime > 0) {
-                if (!AdConfigManager.getInstance().isFeedAll() && !AdStatusManager.getInstance().isEnabled()) {
+                if (!AdConfigManager.getInstance().isFeedLimitAll() && !AdStatusManager.getInstance().isEnabled()) {
                     startDelayCountdown();
                 } else {
                     showCloseButton();

@@ -34,7 +34,7 @@ public class AliPayAuthDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackDismissible() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

@@ -55,7 +55,7 @@ public class ApplyleaderDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackDismissible() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

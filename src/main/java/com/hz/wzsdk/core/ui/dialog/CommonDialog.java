@@ -15,7 +15,7 @@ import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.lanmelor.AdManager;
 import com.lanmelor.ContactServiceManager;
-import com.lanmelor.LogUtils;
+import com.lanmelor.HzLogger;
 
 /**
  * Centered ad dialog with a title, an icon and body text. It shows a banner ad and an optional
@@ -40,7 +40,7 @@ public class CommonDialog extends AdDialog {
         super(activity);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndDim(Gravity.CENTER,0.78f);
+        setGravityWidth(Gravity.CENTER,0.78f);
 
         this.activity = activity;
         this.title = title;
@@ -94,7 +94,7 @@ public class CommonDialog extends AdDialog {
 
             @Override
             public void onCountdown(long time) {
-                LogUtils.d("弹窗广告倒计时是否结束：" + time);
+                HzLogger.debugDefault("弹窗广告倒计时是否结束：" + time);
                 // Null or empty tips hides the contact button entirely, whatever the countdown
                 // reports.
                 if (TextUtils.isEmpty(tips)) {
@@ -125,7 +125,7 @@ public class CommonDialog extends AdDialog {
 
 
     @Override
-    public boolean canCloseByBack() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

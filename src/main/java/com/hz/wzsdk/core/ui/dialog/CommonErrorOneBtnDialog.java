@@ -29,7 +29,7 @@ public class CommonErrorOneBtnDialog extends AdDialog {
         this.btnName = btnName;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndDim(Gravity.CENTER,0.78);
+        setGravityWidth(Gravity.CENTER,0.78);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CommonErrorOneBtnDialog extends AdDialog {
     }
 
     @Override
-    public boolean canCloseByBack() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

@@ -58,7 +58,7 @@ public class CommonOneBtnDialog extends AdDialog {
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravityAndDim(Gravity.CENTER,0.78);
+        setGravityWidth(Gravity.CENTER,0.78);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CommonOneBtnDialog extends AdDialog {
     }
 
     @Override
-    public boolean canCloseByBack() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

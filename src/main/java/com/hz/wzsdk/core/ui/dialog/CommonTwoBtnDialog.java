@@ -125,7 +125,7 @@ public class CommonTwoBtnDialog extends AdDialog {
             contactServiceText.setVisibility(View.GONE);
         }
 
-        AdManager.getInstance().loadBannerAd(activity,
+        AdManager.getInstance().showBannerAd(activity,
                 adContainer4, AdConfig.mAdConfigBean.getBannerID2(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPoptopad());
 
         // Each tick switches between the button row and the countdown text. A count of 0 or below
@@ -170,7 +170,7 @@ public class CommonTwoBtnDialog extends AdDialog {
     public boolean isCountDownFinished = false;
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         // Relies on leftBtn and rightBtn having been assigned in initAdViews. Before that they are
         // null.
         leftBtn.setOnClickListener(v -> handleLeftClick(v));

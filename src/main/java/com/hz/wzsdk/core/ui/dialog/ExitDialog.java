@@ -67,7 +67,7 @@ public class ExitDialog extends AdDialog {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class ExitDialog extends AdDialog {
         // The show stat is recorded each time initAdViews runs.
         DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.EXIT_APP_PAGE_SHOW.key, "");
 
-        AdManager.getInstance().loadBannerAd(activity,
+        AdManager.getInstance().showBannerAd(activity,
                 adContainer5, AdConfig.mAdConfigBean.getBannerID2(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPoptopad());
 
         // A count of 0 or below enables both buttons and hides the countdown. Positive counts only

@@ -72,7 +72,7 @@ public class FraudTipsDialog extends AdDialog {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -234,7 +234,7 @@ public class InterCeptDialog extends AdDialog {
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

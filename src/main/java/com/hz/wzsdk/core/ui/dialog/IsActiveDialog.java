@@ -113,7 +113,7 @@ public class IsActiveDialog extends AdDialog {
     }
 
     @Override
-    public void setClickListeners() {
+    public void initListeners() {
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class JoinWxGroupDialog extends AdDialog {
 		super(context);
 		this.setCancelable(false);
 		this.setCanceledOnTouchOutside(false);
-		setWindowGravityAndWidth(Gravity.CENTER, 0.78f);
+		setGravityWidth(Gravity.CENTER, 0.78f);
 
 		// This is logged when the dialog is constructed, so a dialog that is built but never shown
 		// is still counted.
@@ -64,7 +64,7 @@ public class JoinWxGroupDialog extends AdDialog {
 	}
 
 	@Override
-	public boolean canCancelOnBack() {
+	public boolean canDismissOnBack() {
 		return true;
 	}
 

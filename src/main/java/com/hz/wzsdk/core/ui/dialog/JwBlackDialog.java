@@ -40,13 +40,13 @@ public class JwBlackDialog extends AdDialog {
         super(context);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        setWindowGravityAndWidth(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
         activity = context;
         this.tips = tips;
     }
 
     @Override
-    public boolean canCancelOnBack() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

@@ -41,14 +41,14 @@ public class JwBrushDialog extends AdDialog {
         super(context);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        setWindowGravityAndWidth(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
         activity = context;
         this.tips = tips;
         this.relieveTime = relieveTime;
     }
 
     @Override
-    public boolean canCancelOnBack() {
+    public boolean canDismissOnBack() {
         return true;
     }
 

@@ -35,7 +35,7 @@ public class JwRiskDialog extends AdDialog {
         super(activity);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravityAndRatio(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
         this.activity = activity;
     }
 
@@ -104,7 +104,7 @@ public class JwRiskDialog extends AdDialog {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
 
     }
 }

@@ -32,7 +32,7 @@ public class LatestVersionDialog extends AdDialog {
         this.activity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravityAndRatio(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LatestVersionDialog extends AdDialog {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
         contactServiceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class LevelExclusiveDialog extends AdDialog {
         this.setCanceledOnTouchOutside(false);
         // 17 is the value of Gravity.CENTER, so this matches the centered layout of the sibling
         // dialogs.
-        this.setWindowGravityAndRatio(17, 0.78);
+        this.setGravityWidth(17, 0.78);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class LevelExclusiveDialog extends AdDialog {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
         exclusiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class LevelExclusiveDialog extends AdDialog {
         if (!PermissionChecker.hasPermissions(getContext(), permissions)) {
             PermissionChecker.with(getContext())
                     .permissions(permissions)
-                    .withCallback(new PermissionCallback() {
+                    .request(new PermissionCallback() {
                         @Override
                         public void onDenied(List<String> deniedList, boolean alwaysDenied) {
                             // Only a permanent denial brings up the explanation prompt. An

@@ -33,7 +33,7 @@ public class LoginVipDialog extends AdDialog {
         this.loginCallback = callback;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravityAndRatio(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LoginVipDialog extends AdDialog {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

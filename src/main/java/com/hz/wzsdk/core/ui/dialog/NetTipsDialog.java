@@ -15,7 +15,7 @@ public class NetTipsDialog extends AdDialog {
         super(activity, 3000L);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravityAndRatio(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class NetTipsDialog extends AdDialog {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
 
     }
 
     /**
      * Two layouts are supplied: the content layout above and this button layout from
-     * getCustomLayoutId.
+     * getCloseLayoutId.
      */
     @Override
-    public int getCustomLayoutId() {
+    public int getCloseLayoutId() {
         return R.layout.dialog_got_button_layout;
     }
 }

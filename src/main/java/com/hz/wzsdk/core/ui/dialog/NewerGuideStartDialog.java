@@ -32,7 +32,7 @@ public class NewerGuideStartDialog extends AdDialog {
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravityAndRatio(17, 0.78);
+        setGravityWidth(17, 0.78);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class NewerGuideStartDialog extends AdDialog {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

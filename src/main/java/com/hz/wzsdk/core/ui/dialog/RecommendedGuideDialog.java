@@ -51,7 +51,7 @@ public class RecommendedGuideDialog extends AdDialog {
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
 
-        this.setWindowGravity(Gravity.CENTER, 0.78f);
+        this.setGravityWidth(Gravity.CENTER, 0.78f);
 
         this.activity = context;
         this.resultBean = resultBean;

@@ -37,7 +37,7 @@ public class RewardFailedDialog extends AdDialog {
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravity(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hz.wzsdk.core.R;
-import com.lanmelor.HtmlUtil;
+import com.lanmelor.RichTextUtils;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
@@ -36,7 +36,7 @@ public class RuleExplanationDialog extends AdDialog {
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowGravity(Gravity.CENTER, 0.78f);
+        setGravityWidth(Gravity.CENTER, 0.78f);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RuleExplanationDialog extends AdDialog {
 
         // Plain content is wrapped into HTML first. An explicit UTF-8 encoding keeps non-ASCII
         // text intact.
-        String html = HtmlUtil.toHtml(content);
+        String html = RichTextUtils.formatContent(content);
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         webView.setVisibility(View.VISIBLE);
 

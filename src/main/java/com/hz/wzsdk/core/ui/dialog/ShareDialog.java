@@ -87,7 +87,7 @@ public class ShareDialog extends AdDialog {
             }
 
             @Override
-            public void onAdLoadSuccess(WzAdInfo info) {
+            public void onAdInfoLoaded(WzAdInfo info) {
                 // This is the only place in this class that makes tvCancel visible, 3000 ms after
                 // a successful load. If the ad never loads, no code here reveals the cancel
                 // button.
@@ -219,8 +219,8 @@ public class ShareDialog extends AdDialog {
             }
         });
 
-        // close view inherited from the base dialog
-        closeView.setOnClickListener(new View.OnClickListener() {
+        // close layout inherited from the base dialog
+        closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog closes only when a callback is set. With no callback, tapping the
@@ -244,7 +244,7 @@ public class ShareDialog extends AdDialog {
     }
 
     @Override
-    public Drawable getCloseIconDrawable() {
+    public Drawable getCloseDrawable() {
         return null;
     }
 

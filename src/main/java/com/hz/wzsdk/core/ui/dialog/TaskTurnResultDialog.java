@@ -91,7 +91,7 @@ public class TaskTurnResultDialog extends AdDialog {
         // Dialog-level cancelling is turned off, so a touch outside the dialog never closes it.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowParams(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
     public TaskTurnResultDialog(Activity activity, String tittle, String content, String btnName, String amount, boolean isShowTips, int resId,
                                 String endTime, float againReward, float regressReward,int isReturnRewardPop) {
@@ -109,7 +109,7 @@ public class TaskTurnResultDialog extends AdDialog {
         this.returnRewardPop = isReturnRewardPop;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowParams(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TaskTurnResultDialog extends AdDialog {
 
 
     @Override
-    public void initViews() {
+    public void initAdViews() {
         titleText = findViewById(R.id.tv_tittle);
         confirmButton = findViewById(R.id.tv_btn);
         iconImage = findViewById(R.id.iv_dialog_icon);
@@ -222,7 +222,7 @@ public class TaskTurnResultDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackPressCancelable() {
+    public boolean canDismissOnBack() {
         return true;
     }
 
@@ -240,7 +240,7 @@ public class TaskTurnResultDialog extends AdDialog {
     }
 
     @Override
-    public void setupClickListeners() {
+    public void initListeners() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,7 +69,7 @@ public class TaskTurnWatchAdDialog extends AdDialog {
         this.showTips = isShowTips;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowParams(Gravity.CENTER, 0.78);
+        setGravityWidth(Gravity.CENTER, 0.78);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TaskTurnWatchAdDialog extends AdDialog {
 
 
     @Override
-    public void initViews() {
+    public void initAdViews() {
         titleText = findViewById(R.id.tv_tittle);
         confirmButton = findViewById(R.id.tv_btn);
         iconImage = findViewById(R.id.iv_dialog_icon);
@@ -142,7 +142,7 @@ public class TaskTurnWatchAdDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackPressCancelable() {
+    public boolean canDismissOnBack() {
         return true;
     }
 
@@ -159,7 +159,7 @@ public class TaskTurnWatchAdDialog extends AdDialog {
     }
 
     @Override
-    public void setupClickListeners() {
+    public void initListeners() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

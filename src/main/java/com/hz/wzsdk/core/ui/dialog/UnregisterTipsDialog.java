@@ -27,7 +27,7 @@ public class UnregisterTipsDialog extends AdDialog {
         setCanceledOnTouchOutside(false);
         // Dialog-level cancelling is off, and no click listeners are wired, so closing depends on
         // AdDialog's own handling.
-        setWindowParams(Gravity.CENTER, 0.85f);
+        setGravityWidth(Gravity.CENTER, 0.85f);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class UnregisterTipsDialog extends AdDialog {
     }
 
     @Override
-    public boolean isBackPressCancelable() {
+    public boolean canDismissOnBack() {
         return true;
     }
 
     @Override
-    public void initViews() {
+    public void initAdViews() {
         tipsIcon = findViewById(R.id.iv_tips);
         titleText = findViewById(R.id.tv_tips_title);
         tipsText = findViewById(R.id.tv_tips);
@@ -69,7 +69,7 @@ public class UnregisterTipsDialog extends AdDialog {
     }
 
     @Override
-    public void setupClickListeners() {
+    public void initListeners() {
 
     }
 }

@@ -1,16 +1,18 @@
 package com.hz.wzsdk.ui.entity.assets;
 
+import com.hz.wzsdk.core.entity.AdAdapterBean;
+
 import java.util.List;
 
 /**
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class WithdrawalRecordListBean {
-    private List<Object> list;
+    private List<WithdrawalRecordBean> list;
     private String showTotalWithdrawAmount;
     private String showAuditedAmountTotal;
 
-    public List<Object> getList() {
+    public List<WithdrawalRecordBean> getList() {
         return list;
     }
 
@@ -22,6 +24,47 @@ public class WithdrawalRecordListBean {
         return showAuditedAmountTotal;
     }
 
-    public static class WithdrawalRecordBean {
+    /** One withdrawal: status 1 and 3 show the reason (desc); isWxAuthFail 1 marks a failed WeChat check. */
+    public static class WithdrawalRecordBean extends AdAdapterBean {
+        private String appName;
+        private String iconPath;
+        private long createTime;
+        private String showAmount;
+        private float fee;
+        private int status;
+        private String desc;
+        private int isWxAuthFail;
+
+        public String getAppName() {
+            return appName;
+        }
+
+        public String getIconPath() {
+            return iconPath;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public String getShowAmount() {
+            return showAmount;
+        }
+
+        public float getFee() {
+            return fee;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public int getIsWxAuthFail() {
+            return isWxAuthFail;
+        }
     }
 }

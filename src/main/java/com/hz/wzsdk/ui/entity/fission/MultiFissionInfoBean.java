@@ -6,7 +6,7 @@ package com.hz.wzsdk.ui.entity.fission;
 public class MultiFissionInfoBean {
     private int identityLevel;
     private String actRule;
-    private String inviteNum;
+    private int inviteNum;
     private int teamNeedNum;
     private String teamConnectUrl;
     private String teamDesc;
@@ -30,7 +30,7 @@ public class MultiFissionInfoBean {
         return actRule;
     }
 
-    public String getInviteNum() {
+    public int getInviteNum() {
         return inviteNum;
     }
 

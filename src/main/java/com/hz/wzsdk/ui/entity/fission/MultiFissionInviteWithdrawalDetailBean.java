@@ -11,7 +11,7 @@ public class MultiFissionInviteWithdrawalDetailBean {
     private String nickname;
     private int isWxAuthFail;
     private String actualAmount;
-    private float amount;
+    private String amount;
     private int fee;
     private String statusName;
     private String applyTime;
@@ -47,7 +47,7 @@ public class MultiFissionInviteWithdrawalDetailBean {
         return actualAmount;
     }
 
-    public float getAmount() {
+    public String getAmount() {
         return amount;
     }
 

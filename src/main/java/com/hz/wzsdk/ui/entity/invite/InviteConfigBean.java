@@ -12,7 +12,7 @@ public class InviteConfigBean {
     private int teamNeedNum;
     private String attentionDesc;
     private int userRewardMax;
-    private String inviteNum;
+    private int inviteNum;
     private int taskRewardAmount;
     private String teamConnectUrl;
     private float effectRewardAmount;
@@ -46,7 +46,7 @@ public class InviteConfigBean {
         return userRewardMax;
     }
 
-    public String getInviteNum() {
+    public int getInviteNum() {
         return inviteNum;
     }
 

@@ -10,7 +10,7 @@ import com.hz.lib.xutil.common.ClickUtils;
 import com.hz.lib.xutil.tip.ToastUtils;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
 import com.hz.wzsdk.ui.R;
-import com.lanmelor.LogUtils;
+import com.lanmelor.HzLogger;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -41,7 +41,7 @@ public class DatePickerDialog extends AdDialog {
         this.listener = listener;
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        setWindowSize(80, 1.0);
+        setGravityWidth(80, 1.0);
     }
 
     public final void hideDayField(DatePicker vDatePicker) {
@@ -71,12 +71,12 @@ public class DatePickerDialog extends AdDialog {
     }
 
     @Override
-    public void onAdShown() {
+    public void initListeners() {
 
     }
 
     @Override
-    public boolean isCancelOnBack() {
+    public boolean canDismissOnBack() {
         return false;
     }
 
@@ -127,7 +127,7 @@ public class DatePickerDialog extends AdDialog {
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);
                     long stTime = calendar.getTimeInMillis();
-                    LogUtils.debug2("DatePicker","selectIndex: "+ selectIndex + "-----select time----"+stTime);
+                    HzLogger.debug2("DatePicker","selectIndex: "+ selectIndex + "-----select time----"+stTime);
                     startTime = stTime;
                     startDateText = year + "年" + month + "月";
                     startTimeView.setText(year + "-" + monthS);
@@ -141,7 +141,7 @@ public class DatePickerDialog extends AdDialog {
                     calendar.set(Calendar.SECOND, 59);
                     calendar.set(Calendar.MILLISECOND, 999);
                     long etTime = calendar.getTimeInMillis();
-                    LogUtils.debug2("DatePicker","selectIndex: "+ selectIndex + "-----select time----"+etTime);
+                    HzLogger.debug2("DatePicker","selectIndex: "+ selectIndex + "-----select time----"+etTime);
                     endTime = etTime;
                     endDateText = year + "年" + month + "月";
                     endTimeView.setText(year + "-" + monthS);

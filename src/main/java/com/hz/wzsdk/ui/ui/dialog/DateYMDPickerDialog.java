@@ -39,7 +39,7 @@ public class DateYMDPickerDialog extends AdDialog {
         this.activity = activity;
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        setWindowParams(Gravity.BOTTOM, 1.0);
+        setGravityWidth(Gravity.BOTTOM, 1.0);
     }
 
     /**
@@ -218,12 +218,12 @@ public class DateYMDPickerDialog extends AdDialog {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void initListeners() {
 
     }
 
     @Override
-    public boolean showCloseButton() {
+    public boolean shouldShowCloseButton() {
         return false;
     }
 

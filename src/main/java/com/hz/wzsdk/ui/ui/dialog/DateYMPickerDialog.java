@@ -35,7 +35,7 @@ public class DateYMPickerDialog extends AdDialog {
         // Not cancelable, so only the ok and reset buttons close it.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWindowParams(Gravity.BOTTOM, 1.0);
+        setGravityWidth(Gravity.BOTTOM, 1.0);
     }
 
     /**
@@ -136,12 +136,12 @@ public class DateYMPickerDialog extends AdDialog {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void initListeners() {
 
     }
 
     @Override
-    public boolean showCloseButton() {
+    public boolean shouldShowCloseButton() {
         return false;
     }
 

@@ -47,7 +47,7 @@ public class FddSigningTwoBtnDialog extends AdDialog {
     }
 
     @Override
-    public boolean shouldCloseOnBackPress() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

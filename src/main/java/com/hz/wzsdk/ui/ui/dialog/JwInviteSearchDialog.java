@@ -148,7 +148,7 @@ public class JwInviteSearchDialog extends AdDialog {
     }
 
     @Override
-    public boolean shouldCloseOnBackPress() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

@@ -44,7 +44,7 @@ public class NewYearRewardDialog extends AdDialog {
     }
 
     @Override
-    public boolean canCancelOnBack() {
+    public boolean canDismissOnBack() {
         return false;
     }
 

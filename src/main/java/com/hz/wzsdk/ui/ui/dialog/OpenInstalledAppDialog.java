@@ -10,7 +10,7 @@ import com.hz.wzsdk.common.utils.RxTimerUtils;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.earn.AppDetailBean;
-import com.lanmelor.AppUtils;
+import com.lanmelor.ActivityUtils;
 
 /**
  * Shows this app and a target app side by side, then opens the target app by its package name and
@@ -55,7 +55,7 @@ public class OpenInstalledAppDialog extends AdDialog {
         RxTimerUtils.get().timer(2500L, new RxTimerUtils.OnRxTimer() {
             @Override
             public void doNext(long number) {
-                AppUtils.openApp(appDetail.getPackageName(), getContext());
+                ActivityUtils.openApp(appDetail.getPackageName(), getContext());
                 // This is the only dismiss in this class, so if the timer never fires the dialog
                 // stays open.
                 OpenInstalledAppDialog.this.dismiss();

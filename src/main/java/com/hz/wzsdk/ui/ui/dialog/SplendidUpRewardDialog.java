@@ -16,7 +16,7 @@ import com.hz.wzsdk.core.entity.assets.WithdrawalConfigBean;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
 import com.hz.wzsdk.ui.R;
-import com.lanmelor.AmountUtils;
+import com.lanmelor.PriceFormatter;
 import com.lanmelor.AdManager;
 import com.lanmelor.UserInfoManager;
 
@@ -78,7 +78,7 @@ public class SplendidUpRewardDialog extends AdDialog {
         if (mineInfo != null){
             // The tip uses the withdrawal config from TaskTurnWatchAdDialog, not the static
             // withdrawalConfig field of this class. An empty result hides the tip.
-            String withdrawalTip = AmountUtils.buildWithdrawalTipFromGold(0, mineInfo.getAmount(), TaskTurnWatchAdDialog.getWithdrawalConfig(), 2);
+            String withdrawalTip = PriceFormatter.buildWithdrawalTipFromGold(0, mineInfo.getAmount(), TaskTurnWatchAdDialog.getWithdrawalConfig(), 2);
             if (TextUtils.isEmpty(withdrawalTip)) {
                 amountTipsView.setVisibility(View.GONE);
             } else {

@@ -20,7 +20,7 @@ import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
 import com.hz.wzsdk.ui.R;
-import com.lanmelor.AmountUtils;
+import com.lanmelor.PriceFormatter;
 import com.lanmelor.AdManager;
 import com.lanmelor.LogHelper;
 
@@ -108,7 +108,7 @@ public class TaskRewardDialog extends AdDialog {
     }
 
     @Override
-    public boolean showCountdown() {
+    public boolean shouldShowCloseButton() {
         return true;
     }
 
@@ -142,9 +142,9 @@ public class TaskRewardDialog extends AdDialog {
             } else {
                 regressLayout.setVisibility(View.VISIBLE);
                 endTimeView.setText("回归奖励截止至" + endTime);
-                // Both values are floats and go through AmountUtils.formatDecimal before display.
-                againRewardText.setContentText(AmountUtils.formatDecimal(againRewardValue));
-                regressRewardText.setContentText(AmountUtils.formatDecimal(regressRewardValue));
+                // Both values are floats and go through PriceFormatter.formatTwoDecimals before display.
+                againRewardText.setContentText(PriceFormatter.formatTwoDecimals(againRewardValue));
+                regressRewardText.setContentText(PriceFormatter.formatTwoDecimals(regressRewardValue));
             }
         } else {
             regressLayout.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class TaskRewardDialog extends AdDialog {
             @Override
             public void onUserInfo(MineInfo mineInfo) {
                 if (mineInfo != null) {
-                    String withdrawalTip = AmountUtils.buildWithdrawalTipFromGold(0, mineInfo.getAmount(), TaskTurnWatchAdDialog.getWithdrawalConfig(), 2);
+                    String withdrawalTip = PriceFormatter.buildWithdrawalTipFromGold(0, mineInfo.getAmount(), TaskTurnWatchAdDialog.getWithdrawalConfig(), 2);
                     if (TextUtils.isEmpty(withdrawalTip)) {
                         amountTipsView.setVisibility(View.INVISIBLE);
                     } else {

@@ -9,7 +9,18 @@ public class NABaseMenuView extends android.widget.FrameLayout {
     public void NgFxIaćNgFxIaટć() {
     }
 
-    public static com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView.D d;
+    /** Where the menu is in its show/hide cycle. */
+    public d menuState;
+
+    /** Sets the menu's state and hands it back. */
+    public static d wouaoząwouaozౖą(NABaseMenuView view, d state) {
+        view.menuState = state;
+        return state;
+    }
+
+    public enum d {
+        OnShow, OnHide, OnAnimation
+    }
     public NABaseMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
         super(arg0, arg1);
     }

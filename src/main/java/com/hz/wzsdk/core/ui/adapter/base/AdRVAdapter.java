@@ -172,6 +172,10 @@ public abstract class AdRVAdapter<T extends AdAdapterBean> extends RVAdapter<T> 
         });
     }
     
+    /** Binds an ad row before its ad is requested; a subclass that decorates ad rows overrides it. */
+    public void convertAd(ViewHolder holder, T t, int position) {
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (holder instanceof AdViewHolder) {

@@ -258,7 +258,7 @@ public class FddOnlineContractSigningFragment extends BaseCoreFragment implement
                 }
                 // Loading is cleared in fddSignUrl and fddSignUrlFail.
                 showLoading();
-                presenter.requestFddSignUrl(name, phone, smsCode);
+                presenter.requestFddSign(name, phone, smsCode);
             }
         });
     }

@@ -669,7 +669,7 @@ public class JwInviteFragment extends BaseCoreFragment implements InviteView4 {
         String expression = "OPERATE_BIND_PHONE";
         QuickManager.INSTANCE.startWithAndroid(mContext, expression, "", new QuickManager.QuickActionListener() {
             @Override
-            public void onAdLoaded(WzAdInfo wzAdInfo) {
+            public void onAdInfo(WzAdInfo wzAdInfo) {
 
             }
 

@@ -18,7 +18,7 @@ import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.fission.MultiFissionMyMoneyBean;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.AdManager;
-import com.lanmelor.MultiFissionMyMoneyView;
+import com.lanmelor.MultiFissionMoneyView;
 import com.lanmelor.MultiFissionMoneyPresenter;
 
 /**
@@ -27,7 +27,7 @@ import com.lanmelor.MultiFissionMoneyPresenter;
  *
  */
 
-public class JwInviteMoneyFragment extends BaseCoreFragment implements MultiFissionMyMoneyView {
+public class JwInviteMoneyFragment extends BaseCoreFragment implements MultiFissionMoneyView {
     /**
      * Balance page. Amounts are filled only through the presenter callback below, never from
      * arguments.

@@ -120,7 +120,7 @@ public class JwMultiFissionInviteMyPromotionFragment extends BaseCoreFragment im
      */
     private void getData() {
         presenter.loadMyPromotion();
-        presenter.loadMyFans(pageSize, pageNum, memberId);
+        presenter.loadFans(pageSize, pageNum, memberId);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class JwMultiFissionInviteMyPromotionFragment extends BaseCoreFragment im
                 // pageNum is advanced before the request, and the reply is sorted by this value in
                 // myFansSuccess. The current memberId filter carries over to each further page.
                 pageNum += 1;
-                presenter.loadMyFans(pageSize, pageNum, memberId);
+                presenter.loadFans(pageSize, pageNum, memberId);
             }
         });
 
@@ -226,7 +226,7 @@ public class JwMultiFissionInviteMyPromotionFragment extends BaseCoreFragment im
                 pageNum = 1;
                 // The loading view is hidden by myFansSuccess or myFansFail.
                 showLoading(null);
-                presenter.loadMyFans(pageSize, pageNum, memberId);
+                presenter.loadFans(pageSize, pageNum, memberId);
 
             }
         });

@@ -117,7 +117,7 @@ public class JwMultiFissionInvitePromotionSearchFragment extends BaseCoreFragmen
                 // whether to replace the list or append to it.
                 pageNum = 1;
                 showLoading(null);
-                presenter.getMyFans(pageSize, pageNum, memberId);
+                presenter.loadFans(pageSize, pageNum, memberId);
             }
         });
         etMemberId.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class JwMultiFissionInvitePromotionSearchFragment extends BaseCoreFragmen
                 // This is raised before the request, so the response is treated as a later page
                 // and appended.
                 pageNum++;
-                presenter.getMyFans(pageSize, pageNum, memberId);
+                presenter.loadFans(pageSize, pageNum, memberId);
             }
         });
     }

@@ -42,7 +42,7 @@ public class AssetsDatePickerDialog extends AdDialog {
     }
 
     @Override
-    public boolean isDismissOnBack() {
+    public boolean canDismissOnBack() {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class AssetsDatePickerDialog extends AdDialog {
     }
 
     @Override
-    public void onAdClicked() {
+    public void initListeners() {
 
     }
 

@@ -48,7 +48,7 @@ public class CommonFailTipsDialog extends AdDialog {
     }
 
     @Override
-    public boolean isDismissOnBack() {
+    public boolean canDismissOnBack() {
         return true;
     }
 
@@ -119,7 +119,7 @@ public class CommonFailTipsDialog extends AdDialog {
     }
 
     @Override
-    public void onAdClicked() {
+    public void initListeners() {
 
     }
 

@@ -26,8 +26,10 @@ public class NovelBdPagerTabBar extends android.widget.FrameLayout {
     }
 
     public static class TabHost {
-        public static Object getSelectedPosition() {
-            return null;
+        public int selectedPosition;
+
+        public int getSelectedPosition() {
+            return selectedPosition;
         }
 
     }

@@ -1,7 +1,0 @@
-package com.lanmelor;
-
-/** Written from its callers. */
-
-public class ActivityHolder {
-    public Object activity;
-}

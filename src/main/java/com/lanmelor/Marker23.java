@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Empty interface with no members. Implementing it adds no behavior.
+ */
+public interface Marker23 {
+}

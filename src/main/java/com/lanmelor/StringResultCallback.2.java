@@ -1,6 +1,0 @@
-package com.lanmelor;
-
-public interface StringResultCallback {
-
-    void onResult(final String value);
-}

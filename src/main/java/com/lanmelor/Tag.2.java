@@ -1,6 +1,0 @@
-package com.lanmelor;
-
-/** Tag interface without members. */
-public interface Tag {
-    // Tag interface
-}
