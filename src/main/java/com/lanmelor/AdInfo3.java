@@ -57,6 +57,10 @@ public class AdInfo3 {
     public String scene;
     public String adProviderKey;
 
+    /** For subclasses that fill the fields themselves (TitledItem). */
+    public AdInfo3() {
+    }
+
     public AdInfo3(String placeId, int adType) {
         this.placeId = placeId;
         this.adType = adType;

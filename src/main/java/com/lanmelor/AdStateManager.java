@@ -27,6 +27,10 @@ public class AdStateManager {
         this.state = AdDisplayState.AD_REMOVE;
     }
 
+    public void reset(){
+        this.state = AdDisplayState.AD_PREPARE;
+    }
+
     public void removeVip(){
         this.state = AdDisplayState.AD_VIP_REMOVE;
     }

@@ -1,6 +1,5 @@
 package com.lanmelor;
 
-import core.core.app.data.model.core.core.AppInfo2;
 import org.json.JSONObject;
 
 public class AppLaunchAction {

@@ -51,7 +51,7 @@ public final class ByteRewindStream extends InputStream {
         }
 
         stream.close();
-        stream = source.origin.getInputStream();
+        stream = source.openStream();
         bufferRemaining = 0;
         bufferPos = 0;
         int target = position - byteCount;

@@ -10,6 +10,6 @@ public class DelegatingRequest extends FrameValueCallback<Object> {
     @Override
     public Object getValue(Request2<Object> frameInfo) {
         // Each frame's value is whatever the handler returns for that request.
-        return handler.handle(frameInfo);
+        return handler.apply(frameInfo);
     }
 }

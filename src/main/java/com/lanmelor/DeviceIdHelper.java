@@ -102,6 +102,9 @@ public class DeviceIdHelper {
      */
     public static boolean legacyMode = false;
 
+    /** Set by StatManager.init (isClearAndReq); nothing reads it yet. */
+    public static boolean clearAndRequest = false;
+
     /**
      * Filled by cacheSmId, usually from the getQueryID callback. Null until then.
      */

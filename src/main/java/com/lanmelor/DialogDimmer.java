@@ -16,7 +16,7 @@ public class DialogDimmer implements ClickResultCallback {
      * 0.5 otherwise.
      */
     @Override
-    public void onClickResult(boolean z) {
+    public void onResult(boolean z) {
         Window window;
         float f;
         if (ThemeUtils2.isNightMode()) {

@@ -15,7 +15,7 @@ public class DisallowInterceptRunnable implements Runnable {
 
     @Override
     public void run() {
-        ViewParent parent = holder.view.getParent();
+        ViewParent parent = holder.sourceView.getParent();
         if (parent != null) {
             parent.requestDisallowInterceptTouchEvent(true);
         }

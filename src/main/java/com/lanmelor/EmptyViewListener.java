@@ -6,7 +6,7 @@ public class EmptyViewListener implements ClickResultCallback {
     public final CommonEmptyView emptyView;
 
     @Override
-    public void onClickResult(boolean clicked) {
+    public void onResult(boolean clicked) {
         emptyView.handleClickResult();
     }
 

@@ -103,7 +103,7 @@ public class EventReporter  implements ResultCallback20{
                         customEventDetailsInfo.eventParams.add(param);
                     }
                 }
-                StatEventReporter.getInstance().reportDetails(customEventDetailsInfo, callback);
+                StatEventReporter.getInstance().report(customEventDetailsInfo, callback);
             }
         });
     }

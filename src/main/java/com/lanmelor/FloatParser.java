@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import com.airbnb.lottie.parser.moshi.JsonReader;
+import android.util.JsonReader;
 
 import java.io.IOException;
 
@@ -9,6 +9,6 @@ public class FloatParser implements JsonValueParser<Float> {
 
   @Override public Float parse(JsonReader reader, float scale) throws IOException {
     // For example, 2.5 read with a scale of 2 gives 5.0; a scale of 1 returns the value as read.
-    return JsonReaderUtils.nextFloat(reader) * scale;
+    return FloatUtils.readFloat(reader) * scale;
   }
 }

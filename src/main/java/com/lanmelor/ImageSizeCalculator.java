@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.opengl.GLES10;
 
-import imaging.core.scale.ItemModel;
+import ui.item.model.ItemModel;
 
 /**
  * Size calculations for decoding and scaling images, bounded by the OpenGL maximum texture size.

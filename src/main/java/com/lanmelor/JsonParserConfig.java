@@ -12,4 +12,9 @@ public class JsonParserConfig {
         }
         return serializer.toString();
     }
+
+    /** The JSON array that text holds. */
+    public static com.alibaba.fastjson.JSONArray parseArray(String text) {
+        return com.alibaba.fastjson.JSON.parseArray(text);
+    }
 }

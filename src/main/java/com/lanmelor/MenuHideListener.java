@@ -23,7 +23,7 @@ public class MenuHideListener extends AnimatorListenerAdapter {
         // Skips all cleanup while the owning Activity is finishing. Non-Activity contexts always
         // get cleanup.
         if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-            BaseBottomMenu.onMenuHidden(this.owner);
+            BaseBottomMenu.dismissImmediately(this.owner);
             BaseMenuView popupLayout = BaseBottomMenu.getPopupLayout(this.owner);
             BaseBottomMenu baseBottomMenu = this.owner;
             // The popup is set to View.GONE (8) only when it is a different view from menuView.

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class NoOpCallbackAdapter implements PopupCallback {
     @Override
-    public void onAttach(Context ctx) {
+    public void onShow(Context ctx) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class NoOpCallbackAdapter implements PopupCallback {
     }
 
     @Override
-    public void onItemClick(String itemName, View view, boolean flag) {
+    public void onViewEvent(String itemName, View view, boolean flag) {
     }
 
     @Override

@@ -73,7 +73,7 @@ public class NovelRedirectTask implements Callback6 {
 
             } else if (!TextUtils.isEmpty(novel.type) && novel.type.equals("content") && !TextUtils.isEmpty(novel.url)) {
 
-                String url = novel.url;
+                String url = novel.url.toString();
                 try {
 
                     // A missing data parameter or non-JSON data throws, and the exception is

@@ -16,7 +16,7 @@ public class NovelTabClickListener implements View.OnClickListener {
         Context context = this.webTab.mContext;
         // With no connection the tap does nothing and the current page stays as it is.
         if (NovelUtils3.isNetworkConnected()) {
-            this.webTab.reloadPage();
+            this.webTab.onReload();
         }
     }
 

@@ -15,6 +15,6 @@ public class NovelTabRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        NovelCommonWebTab.updateHeaderTip(this.owner.tab, true);
+        NovelCommonWebTab.notifyRefreshResult(this.owner.tab, true);
     }
 }

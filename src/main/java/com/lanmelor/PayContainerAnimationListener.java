@@ -22,7 +22,7 @@ public class PayContainerAnimationListener implements Animation.AnimationListene
         // Runs only once the animation ends, so these views stay visible while it plays. The
         // button is then reset to "buy this chapter".
         PayContainerView.getMultiView(payContainerView).setVisibility(View.GONE);
-        PayContainerView.getBuyButton(payContainerView).setText("购买本章");
+        PayContainerView.getSubmitButton(payContainerView).setText("购买本章");
         PayContainerView.getBackIcon(payContainerView).setVisibility(View.GONE);
     }
 

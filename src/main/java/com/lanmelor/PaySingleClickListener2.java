@@ -16,7 +16,7 @@ public class PaySingleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The discount dialog is shown first, and only then is the click reported.
-        PaySingleView.invokeShowDiscountDialog(view);
+        PaySingleView.openDiscountDialog(view);
         ReaderTtsTracker.getInstance().reportYhPageClick();
 
     }

@@ -1,4 +1,5 @@
 package com.lanmelor;
 
 public interface RequestHandler {
+    Object apply(Request2 request);
 }

@@ -3,11 +3,11 @@ package com.lanmelor;
 import java.util.Map;
 
 public interface ResultCallback20 {
-    public void get(String url, Map<String, Object> params, ResultCallback14 callback);
+    public void reportEvent(String eventCode, Map<String, Object> eventParams, ResponseCallback2 callback);
     /**
-     * Unlike get, request takes the HTTP method as an int code.
+     * Unlike reportEvent, reportDetailed also takes the event's time type as an int code.
      */
-    public void request(String url, int method, Map<String, Object> params, ResultCallback14 callback);
+    public void reportDetailed(String eventCode, int timeType, Map<String, Object> eventParams, ResponseCallback2 callback);
 
-    public void onError(int errno, String desc, ResultCallback14 callback);
+    public void onError(int errno, String desc, ResponseCallback2 callback);
 }

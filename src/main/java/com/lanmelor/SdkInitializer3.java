@@ -25,6 +25,9 @@ public class SdkInitializer3
 
     public static boolean nativeEnabled;
 
+    /** This app is the one that shares its token with the other apps (StatManager activation). */
+    public static boolean isPrimaryApp = true;
+
     public boolean initialized;
 
     public boolean ready;

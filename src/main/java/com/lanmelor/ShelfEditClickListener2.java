@@ -16,7 +16,7 @@ public class ShelfEditClickListener2 implements DialogInterface.OnClickListener 
         // Any dialog button runs the deletion, because which is never checked.
         NovelShelfEditActivity.deleteSelectedItems(activity);
 
-        AdStateManager.INSTANCE.reset();
+        AdStateManager.instance.reset();
 
         // The refresh and the empty-view update come after the deletion, so both see the shortened
         // list.

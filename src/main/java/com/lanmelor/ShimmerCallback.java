@@ -14,7 +14,7 @@ public class ShimmerCallback implements ClickResultCallback {
     }
 
     @Override
-    public void onClickResult(boolean result) {
+    public void onResult(boolean result) {
         view.updateShimmer();
     }
 }

@@ -35,7 +35,7 @@ public class StatEventReporter {
         // A null info or an empty eventKey is dropped, and the callback is never called.
         if (customEventDetailsInfo != null) {
             if (!TextUtils.isEmpty(customEventDetailsInfo.eventKey)) {
-                AppExecutors.getInstance().submit(new BackgroundWork(customEventDetailsInfo,responseCallback) {
+                AppExecutors.getInstance().executeTask(new BackgroundWork(customEventDetailsInfo,responseCallback) {
                     @Override
                     public void work(final Object... params) {
                         // Locks the BackgroundWork instance, not the reporter.
@@ -69,7 +69,7 @@ public class StatEventReporter {
                             // Only exceptions thrown while sending reach onFail. Its message may
                             // be null.
                             try {
-                                new GameEventStatRequest(jSet).send("YOUR_STAT_APP_KEY", new ResponseCallback() {
+                                new GameEventStatRequest(jSet).send("YOUR_STAT_APP_KEY", new SuccessCallback() {
                                     @Override
                                     public void onSuccess(String str) {
                                         HzLogger.infoDefault("[stat] game event details request success, response: " + str);
@@ -80,7 +80,7 @@ public class StatEventReporter {
 
                                 });
                             } catch (Throwable th) {
-                                HzLogger.error2("[stat] game event details request fail", th);
+                                HzLogger.errorThrowableDefault("[stat] game event details request fail", th);
                                 if (responseCallback != null) {
                                     responseCallback.onFail(th.getMessage());
                                 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.hz.stat.bean.DeviceInfo;
 import com.hz.stat.bean.UserRegisterInfo;
 
+import org.json.JSONObject;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -71,7 +73,7 @@ public class StatManager {
         mRegistering = true;
 
         try {
-            new UserRegisterTask().requestRegister("APP_ID_PLACEHOLDER", new ResponseCallback() {
+            new UserRegisterTask().requestRegister("APP_ID_PLACEHOLDER", new SuccessCallback() {
                 @Override
                 public void onSuccess(String response) throws Throwable {
                     HzLogger.addToBuffer("[user] user response, success: " + response);
@@ -83,7 +85,7 @@ public class StatManager {
                         return;
                     }
 
-                    UserRegisterInfo info = JsonParser.fromJson(response, UserRegisterInfo.class);
+                    UserRegisterInfo info = (UserRegisterInfo) JsonUtils2.newObjectFromJson(new JSONObject(response), UserRegisterInfo.class);
                     if (info != null && !TextUtils.isEmpty(info.hzToken)) {
                         AppInfoUtils.updateToken(info.hzToken);
                         if(listener != null){
@@ -127,7 +129,7 @@ public class StatManager {
         if (!TextUtils.isEmpty(deviceId)) {
             needDeviceId = false;
         } else if (isReq) {
-            deviceId = DeviceIdHelper.queryProviderDeviceId(SdkInitializer3.getContext());
+            deviceId = DeviceIdHelper.queryProviderDeviceId();
             HzLogger.debug2(LOG_TAG, "init---同步其他产品ContentProvider中的deviceId ===> : " + deviceId);
         }
 
@@ -204,7 +206,7 @@ public class StatManager {
         activating = true;
         try {
             HzLogger.debug2(LOG_TAG, "用户激活开始---");
-            new UserRegisterTask().requestActivate("APP_ID_PLACEHOLDER", 10000, new ResponseCallback() {
+            new UserRegisterTask().requestActivate("APP_ID_PLACEHOLDER", 10000, new SuccessCallback() {
                 @Override
                 public void onSuccess(String response) throws Throwable {
                     HzLogger.addToBuffer("[user] user response, success: " + response);
@@ -216,13 +218,13 @@ public class StatManager {
                         return;
                     }
 
-                    UserRegisterInfo info = JsonParser.fromJson(response, UserRegisterInfo.class);
+                    UserRegisterInfo info = (UserRegisterInfo) JsonUtils2.newObjectFromJson(new JSONObject(response), UserRegisterInfo.class);
                     if (info != null && !TextUtils.isEmpty(info.hzToken)) {
-                        // Only the primary app uses updateToken; other apps use setToken.
+                        // Only the primary app uses updateToken; other apps use saveToken.
                         if (SdkInitializer3.isPrimaryApp) {
                             AppInfoUtils.updateToken(info.hzToken);
                         } else {
-                            AppInfoUtils.setToken(info.hzToken);
+                            AppInfoUtils.saveToken(info.hzToken);
                         }
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onSuccess();
@@ -248,11 +250,11 @@ public class StatManager {
             @Override
             public void run() {
                 try {
-                    new DeviceIdRequest(deviceId).request(new ResponseCallback() {
+                    new DeviceIdRequest(deviceId).request(new SuccessCallback() {
                         @Override
                         public void onSuccess(String response) throws Throwable {
                             HzLogger.debug2(LOG_TAG, "init---请求设备id返回 ===> : " + response);
-                            DeviceInfo info = JsonParser.fromJson(response, DeviceInfo.class);
+                            DeviceInfo info = (DeviceInfo) JsonUtils2.newObjectFromJson(new JSONObject(response), DeviceInfo.class);
                             if (info != null && !TextUtils.isEmpty(info.deviceId)) {
                                 // Saved before onSuccess so a later loadDeviceId finds the new id.
                                 DeviceIdHelper.saveDeviceId(info.deviceId);
@@ -267,7 +269,7 @@ public class StatManager {
                         }
                     });
                 } catch (Throwable e) {
-                    HzLogger.error(LOG_TAG, "获取设备信息失败---", e);
+                    HzLogger.errorWithThrowable(LOG_TAG, "获取设备信息失败---", e);
                     if (listener != null) {
                         listener.onFail(e.getMessage());
                     }

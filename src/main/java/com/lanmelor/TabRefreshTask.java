@@ -11,8 +11,8 @@ public class TabRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Performs no refresh itself. It posts a NovelTabRefreshTask wrapping this task through
-        // CursorUtils.
-        CursorUtils.postTask(new NovelTabRefreshTask(this));
+        // Performs no refresh itself. It posts a NovelTabRefreshTask wrapping this task to the
+        // main thread through CursorUtils.
+        CursorUtils.postMain(new NovelTabRefreshTask(this));
     }
 }

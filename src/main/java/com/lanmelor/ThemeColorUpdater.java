@@ -24,7 +24,7 @@ public class ThemeColorUpdater implements Runnable {
     public void run() {
         // There is nothing to color until the view holder exists.
         if (NovelBottomBar.getViewHolder(this.bottomBar) == null) return;
-        String color = ReaderManager.getSettings(AppEnvironment.getContext()).isTapToTurnEnabled()
+        String color = ReaderManager.getInstance(AppEnvironment.getContext()).isTapToTurnEnabled()
                 ? this.nightColor : this.dayColor;
         // Color.parseColor throws on a malformed string. The error is printed and the current
         // colors stay.

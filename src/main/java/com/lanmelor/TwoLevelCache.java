@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Two tiers: hot holds created or live entries, cold holds demoted ones. get and getOrLoad are
+ * Two tiers: hot holds created or live entries, cold holds demoted ones. get and load are
  * synchronized because reading an access-ordered map reorders it.
  */
 public abstract class TwoLevelCache<C> implements Cache<C> {
@@ -116,7 +116,7 @@ public abstract class TwoLevelCache<C> implements Cache<C> {
     }
 
     @Override
-    public synchronized void trimExpired(long currentTime) {
+    public synchronized void cleanUp(long currentTime) {
         if (isThrottled(currentTime)) {
             return;
         }
@@ -142,7 +142,7 @@ public abstract class TwoLevelCache<C> implements Cache<C> {
     }
 
     @Override
-    public synchronized C getOrLoad(String key, long currentTime) {
+    public synchronized C load(String key, long currentTime) {
         Entry<C> entry = findEntry(key);
         if (entry == null) {
             C value = create(key);

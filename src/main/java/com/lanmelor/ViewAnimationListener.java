@@ -6,13 +6,13 @@ import android.view.View;
 
 /**
  * Forwards animator lifecycle events to the callback with the same view: start goes to onClick,
- * end to onHide, cancel to onCancel.
+ * end to onHide, cancel to onShow.
  */
 public class ViewAnimationListener extends AnimatorListenerAdapter {
     public final ViewActionListener callback;
     public final View view;
 
-    public ViewAnimationListener(ViewAnimator viewAnimator, ViewActionListener callback, View view) {
+    public ViewAnimationListener(ViewAnimatorWrapper viewAnimator, ViewActionListener callback, View view) {
         this.callback = callback;
         this.view = view;
     }
@@ -28,10 +28,10 @@ public class ViewAnimationListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Android also calls onAnimationEnd after a cancel, so onCancel is followed by onHide.
+     * Android also calls onAnimationEnd after a cancel, so onShow is followed by onHide.
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        callback.onCancel(view);
+        callback.onShow(view);
     }
 }

@@ -13,4 +13,14 @@ public class ReaderPagerTabHost {
 
     }
 
+    /** Flag toggled by each tab click. */
+    public boolean clickToggled;
+
+    public static boolean m6p4xĒm6p4xాĒ(com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost arg0) {
+        return arg0.clickToggled;
+    }
+
+    public static void nip33ċnip33Ҥċ(com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost arg0, boolean arg1) {
+        arg0.clickToggled = arg1;
+    }
 }

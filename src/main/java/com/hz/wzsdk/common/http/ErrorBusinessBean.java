@@ -1,16 +1,21 @@
 package com.hz.wzsdk.common.http;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
- * Data the server sends (or the app sends it), read and written by Gson by field name.
+ * A queued business error: a row of error_url.db, uploaded as JSON by Gson by field name.
  */
+@Entity
 public class ErrorBusinessBean {
+    @PrimaryKey
     private int id;
     private String url;
-    private int errorCode;
+    private String errorCode;
     private String errorMsg;
     private String errorPage;
     private String function;
-    private String createTime;
+    private long createTime;
     private int type;
 
     public int getId() {
@@ -21,7 +26,7 @@ public class ErrorBusinessBean {
         return url;
     }
 
-    public int getErrorCode() {
+    public String getErrorCode() {
         return errorCode;
     }
 
@@ -37,7 +42,7 @@ public class ErrorBusinessBean {
         return function;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
@@ -53,7 +58,7 @@ public class ErrorBusinessBean {
         this.url = url;
     }
 
-    public void setErrorCode(int errorCode) {
+    public void setErrorCode(String errorCode) {
         this.errorCode = errorCode;
     }
 
@@ -69,7 +74,7 @@ public class ErrorBusinessBean {
         this.function = function;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

@@ -88,7 +88,7 @@ public class UrlReportUtils {
 									// the server reports no error. Rows added after the query stay
 									// queued.
 									if(!baseResultBean.getError()) {
-										ErrorUrlStore.getInstance().getErrorBusinessDao().delete(all);
+										ErrorUrlStore.getInstance().getErrorBusinessDao().deleteList(all);
 									}
 								}
 
