@@ -139,7 +139,7 @@ public final class WzApi {
             route(path, this::recordStat);
         }
         for (String path : new String[]{"/app/api/wz/event/record", "/app/api/wz/app/act/stat",
-                "/ad/api/wz/pad/fill-stat", "/ad/api/wz/pad/v2/ad-act-stat"}) {
+                "/ad/api/wz/pad/fill-stat", "/ad/api/wz/pad/v2/ad-act-stat", "/ad/api/wz/pad/show-stat"}) {
             route(path, this::recordSdkStat);
         }
     }

@@ -1,13 +1,9 @@
 package reader.model;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/** Stand-in for the reader engine's page state (outside code no registry serves): the states its callers set and test. */
 
 public enum ChapterComponent {
-    AD, BOOK_TAIL_THANKS, CHAPTER_END_COMMENT, UNSHELVE, CHAPTER_TITLE_HAS_FILTER, BOOKS_RECOMMEND, OPERATE_BANNER, LOADING_TOP, LOADING_BOTTOM, LOADING_BOTTOM_ERROR, LOADING_TOP_ERROR;
-    public static int Ready;
-    public static int Failed_Pay;
-    public static int Failed_Data;
-    public static boolean Empty;
-    public static boolean Preparing;
-    public static boolean Failed_Login;
+    Ready, Empty, Preparing, Failed_Login, Failed_Pay, Failed_Data, AD, BOOK_TAIL_THANKS, CHAPTER_END_COMMENT,
+    UNSHELVE, CHAPTER_TITLE_HAS_FILTER, BOOKS_RECOMMEND, OPERATE_BANNER, LOADING_TOP, LOADING_BOTTOM,
+    LOADING_TOP_ERROR, LOADING_BOTTOM_ERROR
 }

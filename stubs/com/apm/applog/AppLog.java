@@ -13,4 +13,8 @@ public final class AppLog {
     public static boolean isOAIdEnabled() {
         return sOaidEnabled;
     }
+
+    /** Takes one event to report; the stand-in sends nothing. */
+    public static void receive(Object event) {
+    }
 }

@@ -571,7 +571,7 @@ public final class Envelope extends MessageBase implements PlayerListener
         return items;
     }
 
-    public static Envelope parseFrom(InputStream stream)
+    public static Envelope parseFrom(InputStream stream) throws ParseError
     {
         return (Envelope) ((AbstractParser) PARSER).parseFrom(stream);
     }

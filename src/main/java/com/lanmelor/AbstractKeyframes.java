@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Holds the list by reference. isStatic is true for no keyframes, or for one keyframe with equal
- * start and end.
+ * Holds the list by reference. isStatic is true for no keyframes, or for one static keyframe.
  */
 public abstract class AbstractKeyframes<T, K> implements AnimatableValue<T, K> {
     public final List<Keyframe4<T>> keyframes;
@@ -16,7 +15,7 @@ public abstract class AbstractKeyframes<T, K> implements AnimatableValue<T, K> {
 
     @Override public boolean isStatic() {
       return keyframes.isEmpty()
-          || (keyframes.size() == 1 && keyframes.get(0).hasSameStartAndEnd());
+          || (keyframes.size() == 1 && keyframes.get(0).isStatic());
     }
 
     public AbstractKeyframes(List<Keyframe4<T>> list) {

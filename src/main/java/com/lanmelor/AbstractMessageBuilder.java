@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import app.app.base.proto.message.MessageBase;
+import app.core.data.proto.runtime.MessageBase;
 
 /**
  * Only fixes the message type; all builder behaviour comes from BaseBuilder.

@@ -1,17 +1,18 @@
 package com.lanmelor;
 
-import lib.shared.codec.parse.error.ParseError;
+import app.core.data.proto.runtime.MessageBase;
+import app.core.data.proto.runtime.ParseError;
 
 import java.io.InputStream;
 
 /**
  * Abstract base implementation of {@link Parser}.
  */
-public abstract class AbstractParser<MessageType extends SerializableMessage>
+public abstract class AbstractParser<MessageType extends MessageBase>
         implements Parser<MessageType> {
 
-    public static final Continuation defaultRegistry =
-            Continuation.DEFAULT_INSTANCE;
+    public static final ContinuationCallback defaultRegistry =
+            ContinuationCallback.DEFAULT_INSTANCE;
 
     @Override
     public MessageType parseFrom(InputStream input)

@@ -2,6 +2,9 @@ package com.lanmelor;
 
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
+
 public class AccessibilityActionCompat {
     /**
      * 1, 2, 4096 and 8192 match AccessibilityNodeInfo's ACTION_FOCUS, ACTION_CLEAR_FOCUS,
@@ -21,9 +24,9 @@ public class AccessibilityActionCompat {
     public static final AccessibilityActionCompat SCROLL_DOWN = new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
 
     public final int id;
-    public final Marker21 actionTarget;
+    public final AccessibilityViewCommand actionTarget;
     public final Object platformAction;
-    public final Class<? extends PanelFragment> panelClass;
+    public final Class<? extends CommandArguments> panelClass;
 
     public int getId2() {
         // Reads the wrapped action's id, which can differ from the id field when an action object
@@ -54,7 +57,7 @@ public class AccessibilityActionCompat {
         return false;
     }
 
-    public AccessibilityActionCompat withAction(CharSequence label, Marker21 action) {
+    public AccessibilityActionCompat withAction(CharSequence label, AccessibilityViewCommand action) {
         // Builds a new platform action from this id and the new label instead of reusing the
         // wrapped one. The panel class carries over.
         return new AccessibilityActionCompat(null, this.id, label, action, this.panelClass);
@@ -69,7 +72,7 @@ public class AccessibilityActionCompat {
         this(null, actionId, label, null, null);
     }
 
-    public AccessibilityActionCompat(Object action, int id, CharSequence label, Marker21 markerAction, Class<? extends PanelFragment> panelClass) {
+    public AccessibilityActionCompat(Object action, int id, CharSequence label, AccessibilityViewCommand markerAction, Class<? extends CommandArguments> panelClass) {
         this.id = id;
         this.actionTarget = markerAction;
         // A null action is replaced by one built from id and label, so platformAction is never

@@ -13,6 +13,6 @@ public class ActionCallback2 implements EventListener2 {
     @Override
     public void onEvent(Object id) {
         String value = (String) id;
-        this.callback.handle(1);
+        this.callback.onPayStatusChanged(1);
     }
 }

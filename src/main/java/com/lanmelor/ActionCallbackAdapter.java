@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.text.TextUtils;
 
-public class ActionCallbackAdapter implements AdLoadCallback {
+public class ActionCallbackAdapter implements Callback6 {
     public final ReadPaymentManager presenter;
 
     public ActionCallbackAdapter(ReadPaymentManager paymentManager) {
@@ -19,14 +19,14 @@ public class ActionCallbackAdapter implements AdLoadCallback {
         if (null != result && TextUtils.equals("1", result.status)) {
             presenter.unlockPreview( result);
         } else if (null != presenter.listener) {
-            presenter.listener.handle();
+            presenter.listener.onPayViewRefresh();
         }
     }
 
     @Override
     public void onFailure() {
         if (null != presenter.listener) {
-            presenter.listener.handle();
+            presenter.listener.onPayViewRefresh();
         }
     }
 }

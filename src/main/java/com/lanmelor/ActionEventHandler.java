@@ -24,7 +24,7 @@ public final class ActionEventHandler implements EventDispatcher5 {
                         return;
                     }
                     readerPresenter.parseCommentInfo(mParseBean.commentInfo);
-                    LastPageHelper.handleCommandUrl(readerPresenter.commandUrl);
+                    LastPageHelper.showLastPage(readerPresenter.commandUrl);
                 }
                 break;
         }

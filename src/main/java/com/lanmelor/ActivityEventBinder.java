@@ -13,8 +13,8 @@ public final class ActivityEventBinder implements ValueProvider {
      * Returns this so bindings can be chained.
      */
     @AnyThread
-    public final ActivityEventBinder bind(final ActivityEvent event, final LifecycleListener lifecycleEventBinding) {
-        bindings.register(event, lifecycleEventBinding);
+    public final ActivityEventBinder bind(final ActivityEvent event, final ActivityListener lifecycleEventBinding) {
+        bindings.addListener(event, lifecycleEventBinding);
         return this;
     }
 

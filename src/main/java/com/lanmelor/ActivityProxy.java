@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Forwards every ReaderHost call to delegate.
+ * Forwards every ReaderHost call to delegate; active means not finishing.
  */
 public class ActivityProxy implements ReaderHost{
     public final PageHost delegate;
@@ -33,6 +33,6 @@ public class ActivityProxy implements ReaderHost{
 
     @Override
     public boolean isActive() {
-        return delegate.isActive();
+        return !delegate.isFinishing();
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class AdActStatRequest extends AdStatRequest {
 
     @Override
-    public java.lang.String getUrlPath() {
+    public java.lang.String getApiPath() {
         return "/ad/api/wz/pad/v2/ad-act-stat";
     }
 
@@ -97,9 +97,9 @@ public class AdActStatRequest extends AdStatRequest {
                     json.put("expireTimestamp", bizInfo.expireTimestamp);
                     json.put("showId", bizInfo.showId);
                     json.put("segmentName", bizInfo.segmentName);
-                    String wifiBssid = AppInfoUtils.getDeviceUniqueId(AdGlobalContext.getContext());
+                    String wifiBssid = AppInfoUtils.getDeviceUniqueId(SdkInitializer3.getContext());
                     json.put("wifiBssid", wifiBssid);
-                    String wifiSsid = AppInfoUtils.getWifiSsid(AdGlobalContext.getContext());
+                    String wifiSsid = AppInfoUtils.getWifiSsid(SdkInitializer3.getContext());
                     json.put("wifiName", wifiSsid);
                     String customJson = bizInfo.customJson;
                     try {
@@ -113,7 +113,7 @@ public class AdActStatRequest extends AdStatRequest {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Location location = DeviceInfo5.getLocation(AdGlobalContext.getContext());
+                    Location location = DeviceInfo5.getLocation(SdkInitializer3.getContext());
                     if (location == null) {
                         json.put("longitude", 0);
                         json.put("latitude", 0);

@@ -25,7 +25,7 @@ public class AdClickListener implements View.OnClickListener {
             return;
         }
         // Handles the click before recording the tracking event.
-        AdTracker.handleAdClick(owner, ad);
-        AdTracker.track(owner, "click", trackName, tracked);
+        AdTracker.openDetailActivityFor(owner, ad);
+        AdTracker.sendBookStatFor(owner, "click", trackName, tracked);
     }
 }

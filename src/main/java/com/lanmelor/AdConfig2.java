@@ -53,7 +53,7 @@ public class AdConfig2 {
             edit.apply();
             // The first protect time is written only while the stored value is 0, so later configs
             // keep the first timestamp.
-            if (BookTypeStore.getForceFirstGetProtectTime() == 0) {
+            if (NovelSharedPrefHelper.getVideoForceFirstGetProtectTime() == 0) {
                 long currentTimeMillis = System.currentTimeMillis();
                 SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getContext()).edit();
                 edit2.putLong("novel_video_force_first_get_protect_time", currentTimeMillis);

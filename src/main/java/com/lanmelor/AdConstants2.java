@@ -16,10 +16,16 @@ public abstract class AdConstants2 {
     /**
      * 全局Context
      */
-    public static final Context appContext = AppGlobals.getContext();
+    public static final Context appContext = AppGlobals.getApplication();
 
     /**
      * 宿主标识
      */
     public static final String hostPackage = ThemeUtils2.getHostInfo() == null ? "" : "baiduboxapp";
+
+    /**
+     * Scheme of the in-app links the JS bridge routes (SchemeTransferActivity turns the external
+     * baiduboxsdk links into it).
+     */
+    public static final String SCHEME = "baiduboxapp";
 }

@@ -15,8 +15,8 @@ public class AdContainerRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Without an ad layout only the state reset runs.
-        if (this.owner.host.adLayout != null) {
-            AdUtils.clearAdViews((ViewGroup) this.owner.host.adLayout.findViewById(com.example.novelaarmerge.R.id.ad_view_container));
+        if (this.owner.host.adRootView != null) {
+            AdUtils.clearAdViews((ViewGroup) this.owner.host.adRootView.findViewById(com.example.novelaarmerge.R.id.ad_view_container));
         }
         NovelAdOverlayManager.resetAdState(true);
     }

@@ -130,20 +130,20 @@ public class AdController extends AdNetworkAdapter {
     @Override
     public void onNetworkChanged(int i, NetworkType networkType) {
         if (i == 1) {
-            AdShowLimiter.getInstance().recordVideoShow(networkType);
-            AdShowLimiter.getInstance().limitVideo();
+            StayTimerController.getInstance().recordVideoShow(networkType);
+            StayTimerController.getInstance().limitVideo();
         } else if (i == 2) {
-            AdShowLimiter.getInstance().recordFullShow(networkType);
-            AdShowLimiter.getInstance().limitFullVideo();
+            StayTimerController.getInstance().recordFullShow(networkType);
+            StayTimerController.getInstance().limitFull();
         } else if (i == 3) {
-            AdShowLimiter.getInstance().recordInterstitialShow(networkType);
-            AdShowLimiter.getInstance().limitInterstitial();
+            StayTimerController.getInstance().recordInterstitialShow(networkType);
+            StayTimerController.getInstance().limitInterstitial();
         } else if (i == 4) {
-            AdShowLimiter.getInstance().recordInfoShow(networkType);
-            AdShowLimiter.getInstance().limitInfoFlow();
+            StayTimerController.getInstance().recordInfoShow(networkType);
+            StayTimerController.getInstance().limitInfoFlow();
         } else if (i == 5) {
-            AdShowLimiter.getInstance().recordBannerShow(networkType);
-            AdShowLimiter.getInstance().limitBanner();
+            StayTimerController.getInstance().recordBannerShow(networkType);
+            StayTimerController.getInstance().limitBanner();
         }
     }
 
@@ -220,7 +220,7 @@ public class AdController extends AdNetworkAdapter {
         // from the risk lists would stay filtered.
         interstitialFilterIds.clear();
         // When whitelisted, both interstitial placements get an empty filter and the method
-        // returns early. AdShowLimiter keeps whatever interstitial list it was last given, because
+        // returns early. StayTimerController keeps whatever interstitial list it was last given, because
         // it is not updated on this path.
         if (AdConfigManager.getInstance().isWhiteListed()) {
             List<String> list = Collections.emptyList();
@@ -250,7 +250,7 @@ public class AdController extends AdNetworkAdapter {
         HzLogger.debug2("广告主屏蔽","插频合并后限制的广告主：" + GsonUtils.toJson(merge));
 
         // Turns platform keys into the id strings CMCSDK filters by. The same set goes to
-        // AdShowLimiter and to both placements, so all three stay consistent.
+        // StayTimerController and to both placements, so all three stay consistent.
         HashSet<String> hashSet = new HashSet<>();
 
         if (!interstitialFilterIds.isEmpty()) {
@@ -259,7 +259,7 @@ public class AdController extends AdNetworkAdapter {
             }
         }
 
-        AdShowLimiter.getInstance().setInterstitialLimitList(hashSet);
+        StayTimerController.getInstance().setInterstitialLimitList(hashSet);
         Log.e("广告主屏蔽", "插屏最终限制的广告主列表：" + GsonUtils.toJson(hashSet));
 
         // 插屏屏蔽广告主
@@ -491,7 +491,7 @@ public class AdController extends AdNetworkAdapter {
         // placement.
         rewardFilterIds.clear();
         // Same whitelist short-cut as the interstitial refresh, but only the reward placement is
-        // cleared. AdShowLimiter's reward list is left unchanged.
+        // cleared. StayTimerController's reward list is left unchanged.
         if (AdConfigManager.getInstance().isWhiteListed()) {
             List<String> list = Collections.emptyList();
 
@@ -524,7 +524,7 @@ public class AdController extends AdNetworkAdapter {
             }
         }
 
-        AdShowLimiter.getInstance().setRewardLimitList(hashSet);
+        StayTimerController.getInstance().setRewardLimitList(hashSet);
         Log.e("广告主屏蔽", "激励视频最终限制的广告主列表：" + GsonUtils.toJson(hashSet));
 
         // 激励屏蔽广告主
@@ -801,7 +801,7 @@ public class AdController extends AdNetworkAdapter {
             }
         }
 
-        AdShowLimiter.getInstance().setFullLimitList(hashSet);
+        StayTimerController.getInstance().setFullLimitList(hashSet);
         Log.e("广告主屏蔽", "全屏视频最终限制的广告主列表：" + GsonUtils.toJson(hashSet));
 
         // 全屏屏蔽广告主
@@ -1218,7 +1218,7 @@ public class AdController extends AdNetworkAdapter {
             }
         }
 
-        AdShowLimiter.getInstance().setBannerLimitList(hashSet);
+        StayTimerController.getInstance().setBannerLimitList(hashSet);
         Log.e("广告主屏蔽", "Banner最终限制的广告主列表：" + GsonUtils.toJson(hashSet));
 
         // Banner屏蔽广告主
@@ -1520,7 +1520,7 @@ public class AdController extends AdNetworkAdapter {
             }
         }
 
-        AdShowLimiter.getInstance().setFeedLimitList(hashSet);
+        StayTimerController.getInstance().setInfoLimitList(hashSet);
         Log.e("广告主屏蔽", "信息流最终限制的广告主列表：" + GsonUtils.toJson(hashSet));
 
         // 信息流屏蔽广告主

@@ -61,7 +61,7 @@ public class AdCrManager {
     }
 
     // 请求广告地址
-    private class RequestAdTask extends Task2 {
+    private class RequestAdTask extends BackgroundWork {
         RequestAdTask(AdInfo3 info) {
             super(new Object[0]);
             this.hzAdInfo = info;
@@ -113,15 +113,15 @@ public class AdCrManager {
                 if (dataRecord != null) {
                     // Image plus text wins over adUrl. loading stays true while the verification
                     // dialog is open.
-                    if (!TextUtils.isEmpty(dataRecord.image) && !TextUtils.isEmpty(dataRecord.text)) {
+                    if (!TextUtils.isEmpty(dataRecord.image) && !TextUtils.isEmpty(dataRecord.word)) {
                         // 返回数据中同时包含图片和文字时需要展示对话框
                         errorCount = 0;
                         showDialog(dataRecord, hzAdInfo);
-                    } else if (!TextUtils.isEmpty(dataRecord.adUrl)){
+                    } else if (!TextUtils.isEmpty(dataRecord.sign)){
                         errorCount = 0;
                         // 直接返回了广告地址
                         loading = false;
-                        adUrl = dataRecord.adUrl;
+                        adUrl = dataRecord.sign;
                         AdEventManager.getInstance().reportRequestOk();
                         AdEventManager.getInstance().reportAdUrl(getAdUrl());
                     } else {
@@ -168,7 +168,7 @@ public class AdCrManager {
                     activity = ActivityTracker3.getInstance().getActivities().get(1);
                 }
             }
-            dialog = new RobotCheckDialog(activity, adCrInfo.image, adCrInfo.text);
+            dialog = new RobotCheckDialog(activity, adCrInfo.image, adCrInfo.word);
 
             dialog.setListener(new DialogListener(this, activity));
             dialog.show();
@@ -200,7 +200,7 @@ public class AdCrManager {
     }
 
     // 发起点击确认事件
-    private class RequestAdAtPointTask extends Task2 {
+    private class RequestAdAtPointTask extends BackgroundWork {
         RequestAdAtPointTask(AdInfo3 info, float x, float y) {
             super(new Object[0]);
             this.hzAdInfo = info;
@@ -252,17 +252,17 @@ public class AdCrManager {
 
                 DataRecord dataRecord = JsonParser2.fromJson(str, DataRecord.class);
                 if (dataRecord != null) {
-                    if (!TextUtils.isEmpty(dataRecord.image) && !TextUtils.isEmpty(dataRecord.text)) {
+                    if (!TextUtils.isEmpty(dataRecord.image) && !TextUtils.isEmpty(dataRecord.word)) {
                         // 返回数据中同时包含图片和文字时需要展示对话框
                         if (dialog != null && dialog.isShowing()) {
                             AppExecutors.getInstance().executeSerial(new ShowPendingDialogTask(this, dataRecord));
                         } else {
                             showDialog(dataRecord, task.hzAdInfo);
                         }
-                    } else if (!TextUtils.isEmpty(dataRecord.adUrl)){
+                    } else if (!TextUtils.isEmpty(dataRecord.sign)){
                         // 直接返回了广告地址
                         loading = false;
-                        adUrl = dataRecord.adUrl;
+                        adUrl = dataRecord.sign;
                         // The verification dialog closes once a URL is obtained.
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -292,7 +292,7 @@ public class AdCrManager {
                 public void run() {
                     // Reads the dialog field when the task runs, which may be a different instance
                     // from the one seen showing when it was queued.
-                    dialog.updateContent(adCrInfo.image, adCrInfo.text);
+                    dialog.bindContent(adCrInfo.image, adCrInfo.word);
                 }
             }
         }
@@ -327,9 +327,9 @@ public class AdCrManager {
                             DataRecord dataRecord = JsonParser2.fromJson(str, DataRecord.class);
                             if (dataRecord != null) {
                                 // Without adUrl, nothing is reported.
-                                if (!TextUtils.isEmpty(dataRecord.adUrl)){
+                                if (!TextUtils.isEmpty(dataRecord.sign)){
                                     // 直接返回了广告地址
-                                    adUrl = dataRecord.adUrl;
+                                    adUrl = dataRecord.sign;
                                     AdEventManager.getInstance().reportRequestOk();
                                     AdEventManager.getInstance().reportAdUrl(getAdUrl());
                                 }

@@ -149,6 +149,11 @@ public final class AdEventBus {
         }
     }
 
+    /** Puts a loaded ad on top of the preloaded ads. */
+    public static void pushAd(AdEventBus bus, AdItem2 adItem) {
+        adStack.push(adItem);
+    }
+
     public static void callReportAdUrls(AdEventBus bus, AdItem2 adItem) {
         bus.reportAdUrls(adItem);
     }
@@ -200,7 +205,7 @@ public final class AdEventBus {
     }
 
     public final void loadAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(UserSession.getSessionId()));
+        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
         NetworkTask request = new PostRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new AdLoadListener3(this, errorCallback, adSlot, success);
@@ -214,9 +219,9 @@ public final class AdEventBus {
      * error is logged and it is sent without extra_info.
      */
     public final void loadChapterEndRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(UserSession.getSessionId()));
+        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
-            String strParams = AdPolicy.encodeRequest("" + String.valueOf(UserSession.getSessionId()));
+            String strParams = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
             JSONObject obj = new JSONObject(strParams);
             JSONObject extra = new JSONObject();
             extra.put("page_type", "na_chapter_end_reward");
@@ -234,9 +239,9 @@ public final class AdEventBus {
     }
 
     public final void loadTtsRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(UserSession.getSessionId()));
+        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
-            String strParams = AdPolicy.encodeRequest("" + String.valueOf(UserSession.getSessionId()));
+            String strParams = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
             JSONObject obj = new JSONObject(strParams);
             JSONObject extra = new JSONObject();
             extra.put("page_type", "na_tts_reward");
@@ -254,9 +259,9 @@ public final class AdEventBus {
     }
 
     public final void loadTtsMultiRolesRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(UserSession.getSessionId()));
+        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
-            String strParams = AdPolicy.encodeRequest("" + String.valueOf(UserSession.getSessionId()));
+            String strParams = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
             JSONObject obj = new JSONObject(strParams);
             JSONObject extra = new JSONObject();
             extra.put("page_type", "na_tts_multiroles_reward");

@@ -59,7 +59,7 @@ public class AdFillStatRequest extends AdStatRequest {
     }
 
     @Override
-    public String getUrlPath() {
+    public String getApiPath() {
         return "/ad/api/wz/pad/fill-stat";
     }
 }

@@ -10,7 +10,7 @@ public class AdLoadFailureHandler implements EventListener2 {
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onEvent(Object error) {
         // Assumes every failure is an Exception. Any other object throws ClassCastException here,
         // before anything is released or tracked.
         Exception exc = (Exception) error;
@@ -18,8 +18,8 @@ public class AdLoadFailureHandler implements EventListener2 {
 
         // The fallback loader is released before the failure is reported to analytics.
         fallback.release();
-        Analytics.trackEvent("adfail");
-        Analytics.trackEvent("adcontenterror");
-        Analytics.reportSlot(adSlot);
+        Analytics.reportEncodeReaderEvent("adfail");
+        Analytics.reportEncodeReaderEvent("adcontenterror");
+        Analytics.reportEncodeRequestTime(adSlot);
     }
 }

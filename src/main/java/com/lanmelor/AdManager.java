@@ -67,6 +67,7 @@ public class AdManager {
 
         default void onShown(WzAdInfo nagivateInfo) {
             onAdLoaded(nagivateInfo);
+            onAdReady(nagivateInfo);
             onSuccess(nagivateInfo);
             onReward(nagivateInfo);
             onShown();
@@ -84,6 +85,9 @@ public class AdManager {
         }
 
         default void onAdLoaded(WzAdInfo info) {
+        }
+
+        default void onAdReady(WzAdInfo info) {
         }
 
         default void onSuccess(WzAdInfo info) {

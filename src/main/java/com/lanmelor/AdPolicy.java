@@ -625,7 +625,7 @@ public abstract class AdPolicy {
             return;
         }
         int hasShowAdPage = 0;
-        LogUtil.logInfo("adinside", "showChapterAdPageIfNeeded");
+        LogUtil.info("adinside", "showChapterAdPageIfNeeded");
 
         if ("chapter".equals(chapterAd.type) && chapterAd.threshold > 0
                 && !ReaderManager.getInstance(AppEnvironment.getContext()).isReaderReady()) {

@@ -1,11 +1,19 @@
 package com.lanmelor;
 
 import com.hz.stat.bean.EventStat;
+import com.hz.wzsdk.common.http.DomainPoolManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdRequester {
+import org.json.JSONObject;
+
+/**
+ * The statistics SDK's event timer (static members) and the base of its requests: a request names
+ * its path and builds its parameters; {@link #request} posts them as JSON to the current API
+ * domain and hands the response's decrypted data to the callback.
+ */
+public abstract class AdRequester {
     /**
      * Start times in milliseconds, keyed by action; a later markStart for the same action
      * overwrites the earlier one.
@@ -92,6 +100,61 @@ public class AdRequester {
                 postEventStat(eventKey, eventParam);
                 MmkvStore.getDefaultInstance().putLong(eventKey + eventParam, System.currentTimeMillis());
             }
+        }
+    }
+
+    /** The request's parameters: usually {@link #buildBaseParams} plus encrypted user ones in "data". */
+    public abstract Map<String, Object> buildParams() throws Throwable;
+
+    /** Path below the API domain, e.g. "/user/api/wz/user/activity". */
+    public abstract String getApiPath();
+
+    /** The top-level device parameters every request carries. */
+    public Map<String, Object> buildBaseParams() {
+        return DeviceParams.buildDeviceParams();
+    }
+
+    /** The user parameters that go, encrypted, into "data". */
+    public Map<String, Object> buildUserParams() {
+        return DeviceParams.buildUserParams();
+    }
+
+    public Map<String, Object> getDeviceInfo() {
+        return DeviceParams.buildDeviceParams();
+    }
+
+    public String getRequestName() {
+        return getClass().getSimpleName();
+    }
+
+    public static String encryptData(String data, String key) {
+        return CryptoUtil.encrypt(data, key);
+    }
+
+    public void request(SuccessCallback callback) throws Throwable {
+        request(HttpPoster.DECRYPT_KEY, callback);
+    }
+
+    public void request(String key, SuccessCallback callback) throws Throwable {
+        post(key, null, callback);
+    }
+
+    /** As {@link #request(String, SuccessCallback)}, with connect and read timeouts in ms. */
+    public void request(String key, int timeout, SuccessCallback callback) throws Throwable {
+        Map<String, Object> headers = new HashMap<>();
+        headers.put("timeout", timeout);
+        post(key, headers, callback);
+    }
+
+    /**
+     * Blocks until the answer is in; a failed request or an error answer throws. The callback gets
+     * the answer's data decrypted with key.
+     */
+    private void post(String key, Map<String, Object> headers, SuccessCallback callback) throws Throwable {
+        String url = DomainPoolManager.getInstance().getCurrentDomain() + getApiPath();
+        String data = HttpPoster.httpPost(url, null, new JSONObject(buildParams()).toString(), headers, false);
+        if (callback != null) {
+            callback.onSuccess(HttpResponseUtils.decryptData(data, key));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import app.novel.ad.message.data.AppMessage;
+import app.novel.sdk.message.model.MessageInfo;
 import app.ad.model.AdDetail;
 
 public class AdSlotConfig {
@@ -8,6 +8,6 @@ public class AdSlotConfig {
     /**
      * The arguments are accepted but not kept, so instances hold no state.
      */
-    public AdSlotConfig(String booksId, AppMessage message, AdDetail adDetail) {
+    public AdSlotConfig(String booksId, MessageInfo message, AdDetail adDetail) {
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Base for ad statistics uploads. Base params go out as they are, while extra params plus a
  * "stats" array are turned into JSON, encrypted, and sent under the single key "data".
  */
-public abstract class AdStatRequest extends BaseRequest {
+public abstract class AdStatRequest extends AdRequester {
 
     public static final String SHOW_NUM = "showNum";
     public static final String CLICK_NUM = "clickNum";
@@ -49,7 +49,7 @@ public abstract class AdStatRequest extends BaseRequest {
         long start = System.currentTimeMillis();
 
         Map<String, Object> params = buildBaseParams();
-        Map<String, Object> extraParams = buildExtraParams();
+        Map<String, Object> extraParams = buildUserParams();
         // "stats" is added only for a non-empty set. A null or empty set still sends the other
         // extra params.
         if(this.adBizInfos != null && this.adBizInfos.size() > 0) {
@@ -60,11 +60,11 @@ public abstract class AdStatRequest extends BaseRequest {
         String dataString = extraParamsJson.toString();
 
         // Logs the plaintext payload, before encryption.
-        Logger4.info("[stat] ," + getRequestName() + " data: " +
+        HzLogger.infoDefault("[stat] ," + getRequestName() + " data: " +
                 dataString + ", time:"
                 + (System.currentTimeMillis() - start));
 
-        String dataEncrypt = BaseRequest.encrypt(dataString, "YOUR_SIGN_KEY");
+        String dataEncrypt = AdRequester.encryptData(dataString, "YOUR_SIGN_KEY");
         params.put("data", dataEncrypt);
 
         return params;

@@ -300,7 +300,7 @@ public class AdStatUtils {
                 errorRecord.errorCode = adError.getErrorCode();
                 // The message has the form
                 // "adp:<adp>\nadSpaceType:<type>\nadSource:<source>\n<detail>".
-                errorRecord.errorMsg = "adp:" + adp + "\n" + "adSpaceType:" + adSpace + "\n" + "adSource:" + adSource + "\n" + error.getErrorDetail();
+                errorRecord.errorMsg = "adp:" + adp + "\n" + "adSpaceType:" + adSpace + "\n" + "adSource:" + adSource + "\n" + error.toDisplayString();
                 errorRecord.placeId = placeId;
                 errorRecord.adp = adp;
                 errorRecord.adSpaceType = adSpace;

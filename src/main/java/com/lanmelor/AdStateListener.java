@@ -1,10 +1,10 @@
 package com.lanmelor;
 
 /**
- * Each callback passes the ad that raised the event.
+ * A ternary expression node: onLoaded takes its condition, then its true and false branches.
  */
 public interface AdStateListener extends ExprNode {
-    void onLoaded(ExprNode ad);
-    void onClicked(ExprNode ad);
-    void onFailed(ExprNode ad);
+    void onLoaded(ExprNode condition);
+    void setTrueBranch(ExprNode trueBranch);
+    void setFalseBranch(ExprNode falseBranch);
 }

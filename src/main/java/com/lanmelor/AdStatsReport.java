@@ -51,18 +51,18 @@ public abstract class AdStatsReport extends AdRequester {
    * only in the log, with the elapsed milliseconds.
    */
   @Override
-  public Map<String, Object> getParams() throws Throwable {
+  public Map<String, Object> buildParams() throws Throwable {
     long timeStart = System.currentTimeMillis();
-    Map<String, Object> localParams = getBaseParams();
-    Map<String, Object> extraParams = getExtraParams();
+    Map<String, Object> localParams = buildBaseParams();
+    Map<String, Object> extraParams = buildUserParams();
     // A null or empty set leaves "stats" out of the data entirely.
     if (adResourceSet != null && adResourceSet.size() > 0) {
       extraParams.put("stats", buildStatsArray(adResourceSet));
     }
     JSONObject dataJsonObj = new JSONObject(extraParams);
     String dataStr = dataJsonObj.toString();
-    HzLogger.info("[stat] ," + getAdTypeName() + " data: " + dataStr + ", time:" + (System.currentTimeMillis() - timeStart));
-    localParams.put("data", encrypt(dataStr, "YOUR_APP_KEY"));
+    HzLogger.infoDefault("[stat] ," + getRequestName() + " data: " + dataStr + ", time:" + (System.currentTimeMillis() - timeStart));
+    localParams.put("data", encryptData(dataStr, "YOUR_APP_KEY"));
     return localParams;
   }
 

@@ -78,7 +78,7 @@ public class AdViewManager {
                         view.a(image, scheme, hasCloseBtn);
                         return view;
                     } catch (JSONException e) {
-                        LogUtil.log("ReaderViewFactory", "getLiteReaderBannerAdView ERROR:" + e.getMessage());
+                        LogUtil.debug("ReaderViewFactory", "getLiteReaderBannerAdView ERROR:" + e.getMessage());
                     }
                 }
                 break;
@@ -188,11 +188,11 @@ public class AdViewManager {
                                 configManager.getExtras());
                     }
                     currentChapterAd.initAdView();
-                    if (currentChapterAd.adLayout != null) {
-                        currentChapterAd.adLayout.addOnAttachStateChangeListener(new ChapterAdAttachListener(currentChapterAd));
+                    if (currentChapterAd.adRootView != null) {
+                        currentChapterAd.adRootView.addOnAttachStateChangeListener(new ChapterAdAttachListener(currentChapterAd));
                     }
                 }
-                return currentChapterAd.adLayout;
+                return currentChapterAd.adRootView;
             }
         }
         return null;
@@ -205,7 +205,7 @@ public class AdViewManager {
         }
         switch (type) {
             case "get_ad_view":
-                LogUtil.log("adinside", "type = " + type + ";params=" + params + ";dataId=" + dataId);
+                LogUtil.debug("adinside", "type = " + type + ";params=" + params + ";dataId=" + dataId);
                 // With the cache disabled, every call gets a new processor and nothing is stored.
                 if (NovelUtility.isAdCacheDisabled()) {
                     currentAdState = new ReaderAdViewProcessor();
@@ -218,7 +218,7 @@ public class AdViewManager {
                 }
                 Context context = AppEnvironment.getContext();
                 currentAdState.adId = dataId;
-                LogUtil.log("adinside", "step1 in host: getAdView mAdState = " + currentAdState.adState);
+                LogUtil.debug("adinside", "step1 in host: getAdView mAdState = " + currentAdState.adState);
                 if (currentAdState.adState == 0) {
                     if (!TextUtils.isEmpty(params) && params.split(":").length >= 4) {
                         String[] parts = params.split(":");

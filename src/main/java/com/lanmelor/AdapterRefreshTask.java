@@ -12,6 +12,6 @@ public class AdapterRefreshTask implements Runnable {
     @Override
     public void run() {
         // If item is not in items, indexOf returns -1 and that index is passed on.
-        adapter.notifyItemChanged(adapter.items.indexOf(adapter.item));
+        adapter.notifyItemChanged(adapter.items.indexOf(adapter.bottomLoadingItem));
     }
 }

@@ -13,6 +13,6 @@ public class AdapterRefreshTask2 implements Runnable {
         @Override
         public void run() {
             // The row is looked up when the task runs, not when it was created.
-            adapter.notifyItemChanged(adapter.dataList.indexOf(adapter.currentItem));
+            adapter.notifyItemChanged(adapter.items.indexOf(adapter.topLoadingItem));
         }
     }

@@ -39,7 +39,7 @@ public class AlipayAuthHelper {
     public void login(Activity activity, HZWzLogin.AuthCallback authCallback) {
         // Without an Alipay appId in the config, the login fails at once and nothing is stored.
         if (UmengHelper.getUmConfig() == null || UmengHelper.getUmConfig().alipay == null || TextUtils.isEmpty(UmengHelper.getUmConfig().alipay.appId)) {
-            authCallback.onFailure("支付宝appId为空");
+            authCallback.onFail("支付宝appId为空");
             return;
         }
 
@@ -85,7 +85,7 @@ public class AlipayAuthHelper {
                                         // A result without an error flag counts as success.
                                         // Otherwise the server's message goes to onError.
                                         if (!result.getError()) {
-                                            authCallback.onSuccess6();
+                                            authCallback.onSuccess();
                                         } else {
                                             authCallback.onError(result.getMsg());
                                         }

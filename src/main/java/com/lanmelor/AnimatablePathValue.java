@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class AnimatablePathValue implements AnimatableValue2<PointF, PointF> {
+public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
    public  final List<Keyframe4<PointF>> keyframes;
     public AnimatablePathValue(List<Keyframe4<PointF>> keyframes) {
         this.keyframes = keyframes;
@@ -13,7 +13,7 @@ public class AnimatablePathValue implements AnimatableValue2<PointF, PointF> {
     @Override
     public BaseKeyframeAnimation2<PointF, PointF> createAnimation() {
         // Only the first keyframe decides the animation type. An empty list throws here.
-        return keyframes.get(0).isStatic() ? new PointKeyframeEvaluator(keyframes) : new PointKeyframeAnimation4(keyframes);
+        return keyframes.get(0).isStatic() ? new PointKeyframeEvaluator(keyframes) : new PathKeyframeAnimation2(keyframes);
     }
     @Override
     public List<Keyframe4<PointF>> getKeyframes() {

@@ -1,27 +1,15 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import java.util.List;
 
-public interface AnimatablePointValue2<T, U> {
-    default boolean isStatic() {
-        return false;
-    }
+/**
+ * A value given by {@link Keyframe2} keyframes, static when it never changes; createAnimation gives
+ * a new animation over them.
+ */
+public interface AnimatablePointValue2<K, A> {
+    List<Keyframe2<K>> getKeyframes();
 
-    default com.lanmelor.AnimatablePointValue2.Keyframes getKeyframes() {
-        return null;
-    }
+    boolean isStatic();
 
-    com.lanmelor.KeyframeAnimation<android.graphics.PointF, android.graphics.PointF> createAnimation();
-
-    public static class Keyframes {
-        public static com.lanmelor.AnimatablePointValue2.Keyframes.Get get(int arg0) {
-            return null;
-        }
-
-        public static class Get {
-            public static android.graphics.PointF startValue;
-        }
-
-    }
-
+    KeyframeAnimation<K, A> createAnimation();
 }

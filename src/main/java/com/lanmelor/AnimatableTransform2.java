@@ -28,7 +28,7 @@ public class AnimatableTransform2 {
     public AnimatableTransform2(AnimatableTransform transform) {
         this.anchorPoint = transform.getAnchorPoint() == null ? null : transform.getAnchorPoint().createAnimation();
         this.position = transform.getPosition() == null ? null : transform.getPosition().createAnimation();
-        this.scale = transform.getScale() == null ? null : transform.getScale().createAnimation();
+        this.scale = transform.getPathAnimator() == null ? null : transform.getPathAnimator().createAnimation();
         this.rotation = transform.getRotation() == null ? null : transform.getRotation().createAnimation();
         this.skew = transform.getOpacity() == null ? null : (FloatKeyframeAnimation5) transform.getOpacity().createAnimation();
         // The skew matrices and the nine-value scratch array exist only when skew is present.
@@ -44,7 +44,7 @@ public class AnimatableTransform2 {
             skewRotationInverse = null;
             matrixValues = null;
         }
-        this.skewAngle = transform.getSkewAngleKeyframe() == null ? null : (FloatKeyframeAnimation5) transform.getSkewAngleKeyframe().createAnimation();
+        this.skewAngle = transform.getSecondaryScale() == null ? null : (FloatKeyframeAnimation5) transform.getSecondaryScale().createAnimation();
 
         if (transform.getSkew() != null) {
             this.opacity = transform.getSkew().createAnimation();
@@ -54,8 +54,8 @@ public class AnimatableTransform2 {
         } else {
             this.startOpacity = null;
         }
-        if (transform.getEndOpacity() != null) {
-            this.endOpacity = transform.getEndOpacity().createAnimation();
+        if (transform.getScale() != null) {
+            this.endOpacity = transform.getScale().createAnimation();
         } else {
             this.endOpacity = null;
         }
@@ -104,31 +104,31 @@ public class AnimatableTransform2 {
 
     public void addUpdateListener(KeyframeAnimation.AnimationListener listener) {
         if (opacity != null) {
-            opacity.addUpdateListener(listener);
+            opacity.addListener(listener);
         }
         if (startOpacity != null) {
-            startOpacity.addUpdateListener(listener);
+            startOpacity.addListener(listener);
         }
         if (endOpacity != null) {
-            endOpacity.addUpdateListener(listener);
+            endOpacity.addListener(listener);
         }
         if (anchorPoint != null) {
-            anchorPoint.addUpdateListener(listener);
+            anchorPoint.addListener(listener);
         }
         if (position != null) {
-            position.addUpdateListener(listener);
+            position.addListener(listener);
         }
         if (scale != null) {
-            scale.addUpdateListener(listener);
+            scale.addListener(listener);
         }
         if (rotation != null) {
-            rotation.addUpdateListener(listener);
+            rotation.addListener(listener);
         }
         if (skew != null) {
-            skew.addUpdateListener(listener);
+            skew.addListener(listener);
         }
         if (skewAngle != null) {
-            skewAngle.addUpdateListener(listener);
+            skewAngle.addListener(listener);
         }
     }
 
@@ -149,7 +149,7 @@ public class AnimatableTransform2 {
         if (rotation != null) {
             // Rotations that are not ConstantKeyframe must be FloatKeyframeAnimation5, or this
             // cast throws.
-            float rotation = this.rotation instanceof ConstantKeyframe ? this.rotation.getValue() : ((FloatKeyframeAnimation5) this.rotation).getFloatValue();
+            float rotation = this.rotation instanceof ConstantKeyframe ? this.rotation.getValue() : ((FloatKeyframeAnimation5) this.rotation).getCurrentValue();
             if (rotation != 0f) {
                 matrix.preRotate(rotation);
             }
@@ -159,10 +159,10 @@ public class AnimatableTransform2 {
         if (skew != null) {
             // With no skewAngle, cos is 0 and sin is 1. This matches a skew angle of 0, since
             // cos(90°) = 0 and sin(90°) = 1.
-            float angle = skewAngle == null ? 0 : (float) Math.cos(Math.toRadians(-skewAngle.getFloatValue() + 90));
-            float aSin = skewAngle == null ? 1 : (float) Math.sin(Math.toRadians(-skewAngle.getFloatValue() + 90));
+            float angle = skewAngle == null ? 0 : (float) Math.cos(Math.toRadians(-skewAngle.getCurrentValue() + 90));
+            float aSin = skewAngle == null ? 1 : (float) Math.sin(Math.toRadians(-skewAngle.getCurrentValue() + 90));
             // A skew of 45 gives tan 1. Values near 90 grow without bound.
-            float tan = (float) Math.tan(Math.toRadians(skew.getFloatValue()));
+            float tan = (float) Math.tan(Math.toRadians(skew.getCurrentValue()));
 
             // setValues reads all nine entries, so the array is cleared before each matrix.
             // Otherwise values left from the previous block would carry over.

@@ -80,17 +80,17 @@ public class AnimationFactory {
         // setTrimPathStart(float) setter, and likewise for end and offset.
         ObjectAnimator s = ObjectAnimator.ofFloat(target, "trimPathStart", 0f, 0.75f);
         s.setDuration(1333);
-        s.setInterpolator(ProgressInterpolators.EaseOutQuickCurve.path);
+        s.setInterpolator(InterpolatorCurves.EaseOutQuickCurve.interpolator);
         s.setRepeatCount(ValueAnimator.INFINITE);
 
         ObjectAnimator e = ObjectAnimator.ofFloat(target, "trimPathEnd", 0f, 0.75f);
         e.setDuration(1333);
-        e.setInterpolator(ProgressInterpolators.EaseInCurve.path);
+        e.setInterpolator(InterpolatorCurves.EaseInCurve.interpolator);
         e.setRepeatCount(ValueAnimator.INFINITE);
 
         ObjectAnimator off = ObjectAnimator.ofFloat(target, "trimPathOffset", 0f, 0.25f);
         off.setDuration(1333);
-        off.setInterpolator(ProgressInterpolators.LinearCurve.linearInterpolator);
+        off.setInterpolator(InterpolatorCurves.LinearCurve.linearInterpolator);
         off.setRepeatCount(ValueAnimator.INFINITE);
 
         AnimatorSet animatorSet = new AnimatorSet();
@@ -105,7 +105,7 @@ public class AnimationFactory {
                 wavePath
         );
         x.setDuration(2000);
-        x.setInterpolator(ProgressInterpolators.OvershootCurve.path);
+        x.setInterpolator(InterpolatorCurves.OvershootCurve.interpolator);
         // -1 equals ValueAnimator.INFINITE; both animators loop every 2000 ms together.
         x.setRepeatCount(-1);
 
@@ -114,7 +114,7 @@ public class AnimationFactory {
                 zigzagPath
         );
         sx.setDuration(2000);
-        sx.setInterpolator(ProgressInterpolators.BounceCurve.path);
+        sx.setInterpolator(InterpolatorCurves.BounceCurve.interpolator);
         sx.setRepeatCount(-1);
 
         AnimatorSet animatorSet = new AnimatorSet();
@@ -129,7 +129,7 @@ public class AnimationFactory {
                 bouncePath
         );
         x.setDuration(2000);
-        x.setInterpolator(ProgressInterpolators.EaseOutCurve.path);
+        x.setInterpolator(InterpolatorCurves.EaseOutCurve.interpolator);
         x.setRepeatCount(-1);
 
         ObjectAnimator sx = AnimatorFactory.createNamedFloatPathAnimator(
@@ -137,7 +137,7 @@ public class AnimationFactory {
                 stairPath
         );
         sx.setDuration(2000);
-        sx.setInterpolator(ProgressInterpolators.EaseInOutCurve.path);
+        sx.setInterpolator(InterpolatorCurves.EaseInOutCurve.interpolator);
         sx.setRepeatCount(-1);
 
         AnimatorSet animatorSet = new AnimatorSet();
@@ -153,7 +153,7 @@ public class AnimationFactory {
         ObjectAnimator animator =
                 ObjectAnimator.ofFloat(targetView, "rotation", 0, 720f);
         animator.setDuration(6665);
-        animator.setInterpolator(ProgressInterpolators.LinearCurve.linearInterpolator);
+        animator.setInterpolator(InterpolatorCurves.LinearCurve.linearInterpolator);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         return animator;
     }

@@ -5,12 +5,12 @@ import android.graphics.Path;
 import android.util.Property;
 
 /**
- * Static entry points that pass their arguments unchanged to AnimatorCompatImpl and return its
- * animator.
+ * Static entry points that pass their arguments unchanged to the framework's ObjectAnimator and
+ * return its animator.
  */
 public class AnimatorFactory {
     public static <T> ObjectAnimator createIntAnimator(T t, Property<T, Integer> property, int... values) {
-        return AnimatorCompatImpl.animateArgb(t, property, values);
+        return ObjectAnimator.ofArgb(t, property, values);
     }
 
     /**
@@ -18,22 +18,22 @@ public class AnimatorFactory {
      * that supplies the values.
      */
     public static <T> ObjectAnimator createIntPathAnimator(T t, Property<T, Integer> xProperty, Property<T, Integer> yProperty, Path path) {
-        return AnimatorCompatImpl.animateInt(t, xProperty, yProperty, path);
+        return ObjectAnimator.ofInt(t, xProperty, yProperty, path);
     }
 
     public static ObjectAnimator createNamedIntAnimator(Object o, String propertyName, int... values) {
-        return AnimatorCompatImpl.animateNamedInt(o, propertyName, values);
+        return ObjectAnimator.ofInt(o, propertyName, values);
     }
 
     public static ObjectAnimator createNamedIntPathAnimator(Object o, String xPropertyName, String yPropertyName, Path path) {
-        return AnimatorCompatImpl.animateNamedIntPath(o, xPropertyName, yPropertyName, path);
+        return ObjectAnimator.ofInt(o, xPropertyName, yPropertyName, path);
     }
 
     public static <T> ObjectAnimator createFloatPathAnimator(T t, Property<T, Float> xProperty, Property<T, Float> yProperty, Path path) {
-        return AnimatorCompatImpl.animateFloat(t, xProperty, yProperty, path);
+        return ObjectAnimator.ofFloat(t, xProperty, yProperty, path);
     }
 
     public static ObjectAnimator createNamedFloatPathAnimator(Object o, String xPropertyName, String yPropertyName, Path path) {
-        return AnimatorCompatImpl.animateFloatByName(o, xPropertyName, yPropertyName, path);
+        return ObjectAnimator.ofFloat(o, xPropertyName, yPropertyName, path);
     }
 }

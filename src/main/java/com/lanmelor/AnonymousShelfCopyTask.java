@@ -13,7 +13,7 @@ public final class AnonymousShelfCopyTask implements Runnable {
 
     @Override
     public void run() {
-        String bduid = BookTypeStore.getUid();
+        String bduid = NovelSharedPrefHelper.getUid();
         SharedPreferences preferences = AppEnvironment.getContext().getSharedPreferences("shelfgroup", Context.MODE_PRIVATE);
         // Skip the whole run when this uid was already handled.
         if (TextUtils.equals(preferences.getString("lastCopiedUid", ""), bduid)) {

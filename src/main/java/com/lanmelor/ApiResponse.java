@@ -1,4 +1,9 @@
 package com.lanmelor;
 
-public interface ApiResponse {
+/** The statistics SDK's answer envelope, as HttpResponseUtils reads it. */
+public class ApiResponse {
+    public boolean hasError;
+    public String code;
+    public String message;
+    public String data;
 }

@@ -13,6 +13,11 @@ public class AppConfig {
      */
     public long syncDelayMillis = 2000L;
 
+    /**
+     * Supplies the switch parameters added to the SDK's page URLs; none unless the host sets one.
+     */
+    public static SwitchConfig.ParamsProvider paramsProvider;
+
     public static AppConfig getInstance() {
         return INSTANCE;
     }

@@ -245,7 +245,7 @@ public class AppContext implements ConfigurableComponent {
                     isJustRequest = jb.optBoolean("justRequest", false);
                     isPreloadChapter = jb.optBoolean("preloadChapter", true);
                 }catch (Exception e) {
-                    LogUtil.logString(e.toString());
+                    LogUtil.debug(e.toString());
                 }
             }
             String data = param.optString("data", "");
@@ -290,14 +290,14 @@ public class AppContext implements ConfigurableComponent {
                 String catalogListJson = new Gson2().toJson(list1);
                 if (!isJustRequest) {
                     String name = "updateCatalogInfo";
-                    ReaderManager.from(AppEnvironment.getContext()).putReaderConfig(name,catalogListJson);
+                    ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig(name,catalogListJson);
                     BookInfo cookieInfo = CatalogRepository.repository.currentQuery;
                     if(cookieInfo != null){
                         cookieInfo.nextMenuUrl = nextUrl;
                     }
 
                     if (TextUtils.isEmpty(nextUrl)) {
-                        ReaderManager.from(AppEnvironment.getContext()).putReaderConfig(name, null);
+                        ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig(name, null);
                     }
                 } else {
                     HijackManager.getInstance().catalogMenuType = 0;
@@ -399,7 +399,7 @@ public class AppContext implements ConfigurableComponent {
                 String catalogGroupListJson2 = new Gson2().toJson(list1);
                 name = "updateCatalogGroupInfo";
                 String catalogGroupListJson = catalogGroupListJson2;
-                ReaderManager.from(AppEnvironment.getContext()).putReaderConfig(name, catalogGroupListJson);
+                ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig(name, catalogGroupListJson);
                 BookInfo cookieInfo2 = CatalogRepository.repository.currentQuery;
                 if(!(cookieInfo2 == null || TextUtils.isEmpty(nextUrl))){
                     cookieInfo2.nextMenuUrl = nextUrl;
@@ -413,11 +413,11 @@ public class AppContext implements ConfigurableComponent {
         } else if (action.equals("mapUrlToMenu")) {
             try {
                 String cid = jsonParam.optString("url");
-                if(!TextUtils.isEmpty(cid) && ReaderManager.from(AppEnvironment.getContext()).bookmarkStore != null && !TextUtils.isEmpty(cid)) {
+                if(!TextUtils.isEmpty(cid) && ReaderManager.getInstance(AppEnvironment.getContext()).bookmarkStore != null && !TextUtils.isEmpty(cid)) {
                     JsBridge.getInstance().callJs("getMenu", cid, null);
                 }
             }catch (Exception e2) {
-                LogUtil.logString(e2.toString());
+                LogUtil.debug(e2.toString());
             }
         }
     }
@@ -1297,7 +1297,7 @@ public class AppContext implements ConfigurableComponent {
                 if(headers1 != null){
                     String data = headers1.get("param");
                     if(!TextUtils.isEmpty(data)){
-                        LogUtil.logInfo(TAG, "openLiteReader:" + data);
+                        LogUtil.info(TAG, "openLiteReader:" + data);
                         try {
                             JSONObject json = new JSONObject(data);
                             String cid = json.optString("cid");
@@ -1521,7 +1521,7 @@ public class AppContext implements ConfigurableComponent {
                 if(headers1 != null){
                     String data = headers1.get("param");
                     if(!TextUtils.isEmpty(data)){
-                        LogUtil.logInfo(TAG, "openLiteReader:" + data);
+                        LogUtil.info(TAG, "openLiteReader:" + data);
                         try {
                             JSONObject json = new JSONObject(data);
                             String category = json.optString("category");

@@ -334,8 +334,8 @@ public class AppPermissionHelper {
                 Map<String, Object> map = new HashMap<>();
                 map.put("num", 0);
                 map.put("taskKey", taskKey);
-                AccountApi apiService = HttpClient.INSTANCE.getService(AccountApi.class);
-                HttpClient.INSTANCE.execute(apiService.callTask(RequestBodyFactory.buildParams(map)), observer);
+                WzApi apiService = HttpClient.INSTANCE.getService(WzApi.class);
+                HttpClient.INSTANCE.execute(apiService.reportAppTask(RequestBodyFactory.buildParams(map)), observer);
             }
         });
     }

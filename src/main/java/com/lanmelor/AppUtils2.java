@@ -29,8 +29,8 @@ public class AppUtils2 implements AdCallbackBase {
 
     static {
         // Loading this class assigns the reader provider. The first use of any helper here
-        // therefore installs a ReaderProviderImpl on ReaderRuntime.
-        ReaderRuntime.provider = new ReaderProviderImpl();
+        // therefore installs a ReaderProviderImpl on ReaderUtility.
+        ReaderUtility.provider = new ReaderProviderImpl();
     }
 
     public static void ignoreView(View view) {
@@ -218,7 +218,7 @@ public class AppUtils2 implements AdCallbackBase {
     }
 
     public static String getDownloadsPath() {
-        return TextHelper.concat(new StringBuilder().append(AppEnvironment.getBaseDirPath()), File.separator, "downloads");
+        return StringUtils3.concat(new StringBuilder().append(AppEnvironment.getBaseDirPath()), File.separator, "downloads");
     }
 
     /**
@@ -228,7 +228,7 @@ public class AppUtils2 implements AdCallbackBase {
         if (str == null) {
             str = "";
         }
-        return TextHelper.concat(new StringBuilder().append(AppEnvironment.getBaseDirPath()), File.separator, str);
+        return StringUtils3.concat(new StringBuilder().append(AppEnvironment.getBaseDirPath()), File.separator, str);
     }
 
     public static String getBaiduBoxDownloadsPath() {
@@ -270,7 +270,7 @@ public class AppUtils2 implements AdCallbackBase {
             path = null;
         }
         if (path != null) {
-            return TextHelper.concat(TextHelper.builderOf(path), File.separator, str);
+            return StringUtils3.concat(StringUtils3.builderOf(path), File.separator, str);
         }
         return empty;
     }

@@ -1,7 +1,5 @@
 package com.lanmelor;
 
-import core.core.base.core.ActivityTracker;
-
 public class AssetInjectTask implements Runnable {
 
     public final BaseJsInterface owner;
@@ -17,6 +15,6 @@ public class AssetInjectTask implements Runnable {
         // The asset is read on whatever thread runs this task. Only the result is posted to the UI
         // thread.
         String assetScript = owner.loadScriptFromAssets(owner.context, "inject/inject.js");
-        ActivityTracker.runOnUiThread(new AssetInjectRunnable(this, assetScript));
+        NovelShelfUtils.runOnUiThread(new AssetInjectRunnable(this, assetScript));
     }
 }

@@ -6,26 +6,46 @@ import android.view.View;
 
 import com.alliance.ssp.ad.api.SAAllianceAdParams;
 
+import app.ad.view2.BaseAdView;
+
 /**
  * Ties playback and show reporting to the ad view's window attachment. For a splash ad it instead
  * locks the activity to its current orientation and starts the splash once on attach, and marks
- * the splash NO_FORE on detach.
+ * the splash NO_FORE on detach. Built on an inner ad view, it is that view's night-mode listener and
+ * redraws the view when the mode changes.
  */
-public final class AttachListener implements View.OnAttachStateChangeListener {
+public final class AttachListener implements View.OnAttachStateChangeListener, ClickResultCallback {
     public final StreamAdController controller;
     public final String videoUrl;
     public final SplashAdImpl splashAd;
+    public final BaseAdView adView;
 
     public AttachListener(StreamAdController controller, String videoUrl) {
         this.controller = controller;
         this.videoUrl = videoUrl;
         this.splashAd = null;
+        this.adView = null;
     }
 
     public AttachListener(SplashAdImpl splashAd) {
         this.controller = null;
         this.videoUrl = null;
         this.splashAd = splashAd;
+        this.adView = null;
+    }
+
+    public AttachListener(BaseAdView adView) {
+        this.controller = null;
+        this.videoUrl = null;
+        this.splashAd = null;
+        this.adView = adView;
+    }
+
+    @Override
+    public void onResult(boolean nightMode) {
+        if (adView != null) {
+            adView.invalidate();
+        }
     }
 
     @Override

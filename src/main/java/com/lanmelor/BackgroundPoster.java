@@ -12,12 +12,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class BackgroundPoster implements Runnable, EventPoster {
 
-    public EventDispatcher executorSource;
+    public EventBus executorSource;
     public BlockingQueue<Pair<Object, ResultHandler>> queue = new LinkedBlockingQueue<>();
 
     public volatile boolean running = false;
 
-    public BackgroundPoster(EventDispatcher dispatcher) {
+    public BackgroundPoster(EventBus dispatcher) {
         this.executorSource = dispatcher;
     }
 
@@ -47,7 +47,7 @@ public class BackgroundPoster implements Runnable, EventPoster {
                         }
                     }
                     ResultHandler resultHandler = pair.second;
-                    resultHandler.handler.handle(pair.first);
+                    resultHandler.callback.accept(pair.first);
                 }
             } catch (Exception e) {
                 Log.d("BackgroundPoster", String.valueOf(e.getMessage()));

@@ -9,6 +9,6 @@ import app.ad.model2.ReaderManager;
 public final class BackgroundTask2 implements Runnable {
     @Override
     public void run() {
-        ReaderManager.forContext(AppEnvironment.getContext()).reloadPageContent();
+        ReaderManager.getInstance(AppEnvironment.getContext()).reloadPageContent();
     }
 }

@@ -71,7 +71,7 @@ public class BaiduNovelRequest extends NetworkTask<NovelResult> implements ApiRe
      * Returns the list of request parameters as KeyValuePairs.
      */
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         // This takes a new timestamp, so time and sign here can differ from those in url if the
         // second has changed since construction.
         int tt = (int) (System.currentTimeMillis() / 1000);
@@ -90,7 +90,7 @@ public class BaiduNovelRequest extends NetworkTask<NovelResult> implements ApiRe
     }
 
     @Override
-    public ApiRequest<NovelResult> getResponseParser() {
+    public ApiRequest<NovelResult> createParser() {
         return this;
     }
 }

@@ -293,7 +293,7 @@ public class BannerAdManager {
    * call dispatches another AdHolder, and this method never clears it.
    */
   public void startCountDown(final boolean forceRefresh) {
-    LogUtil.logMessage("bannerCountDown", "update bannerview :" +this.bannerView);
+    LogUtil.debug("bannerCountDown", "update bannerview :" +this.bannerView);
     if (!forceRefresh && countDownStarted) {
       return;
     }

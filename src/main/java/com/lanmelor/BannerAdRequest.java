@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * The banner type is given twice: as the string "4" to the base constructor and as the int 4 in
  * adType. Keep both equal.
  */
-public class BannerAdRequest extends AdLoader<SABannerAdLoadListener> {
+public class BannerAdRequest extends AllianceAdLoader<SABannerAdLoadListener> {
     public ViewGroup mContainer;
     public int adType;
 

@@ -19,15 +19,15 @@ public class BannerLayoutTask implements Runnable {
         }
 
         RelativeLayout.LayoutParams params;
-        ViewParent bannerParent = ShiftPageViewController.getBannerView(this.controller).getParent();
+        ViewParent bannerParent = ShiftPageViewController.getListView(this.controller).getParent();
         if(bannerParent == null) {
-            // Place the banner between the header and the footer
+            // Place the page list between the header and the footer
             params = new RelativeLayout.LayoutParams(-1, -1);
             // -1 is MATCH_PARENT; rule 3 is BELOW the header and rule 2 is ABOVE the footer.
             params.addRule(3, ShiftPageViewController.getHeaderView(this.controller).getId());
             params.addRule(2, ShiftPageViewController.getFooterView(this.controller).getId());
-            ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getBannerView(this.controller), params);
-            // The next-page view reuses the banner's params so it fills the same slot, then starts
+            ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getListView(this.controller), params);
+            // The next-page view reuses the list's params so it fills the same slot, then starts
             // hidden (8 is GONE).
             ViewParent nextPageParent = ShiftPageViewController.getNextPageView(this.controller).getParent();
             if(nextPageParent == null) {

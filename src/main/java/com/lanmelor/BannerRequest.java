@@ -40,7 +40,7 @@ public class BannerRequest extends NetworkTask<JSONObject> implements ApiRequest
     }
 
     @Override
-    public ApiRequest<JSONObject> getResponseParser() {
+    public ApiRequest<JSONObject> createParser() {
         return this;
     }
 }

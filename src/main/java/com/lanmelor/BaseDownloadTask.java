@@ -14,6 +14,9 @@ public class BaseDownloadTask {
     private String path;
     private Object tag;
     private DownloadListener3 listener;
+    private DownloadListener5 listener5;
+    private int retryTimes;
+    private int callbackMinInterval;
     volatile long soFarBytes;
     volatile long totalBytes;
     volatile int speed;
@@ -41,6 +44,38 @@ public class BaseDownloadTask {
     public BaseDownloadTask setListener(DownloadListener3 listener) {
         this.listener = listener;
         return this;
+    }
+
+    public BaseDownloadTask setListener(DownloadListener5 listener) {
+        this.listener5 = listener;
+        return setListener(listener.asDownloaderListener());
+    }
+
+    public DownloadListener5 getDownloadListener() {
+        return listener5;
+    }
+
+    /** Kept with the task; a failed download is not retried. */
+    public BaseDownloadTask setRetryTimes(int retryTimes) {
+        this.retryTimes = retryTimes;
+        return this;
+    }
+
+    /** Least time in ms between two progress callbacks. */
+    public BaseDownloadTask setCallbackMinInterval(int callbackMinInterval) {
+        this.callbackMinInterval = callbackMinInterval;
+        return this;
+    }
+
+    public int getCallbackMinInterval() {
+        return callbackMinInterval;
+    }
+
+    /** A handle that queues this task for {@link Downloader#enqueue(DownloadListener5, boolean)}. */
+    public StatusInfo getStatusInfo() {
+        StatusInfo statusInfo = new StatusInfo();
+        statusInfo.task = this;
+        return statusInfo;
     }
 
     public int start() {

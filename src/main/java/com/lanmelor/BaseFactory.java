@@ -2,7 +2,7 @@ package com.lanmelor;
 
 public abstract class BaseFactory {
 
-    public abstract IndexedItem create(ResourceLoader loader);
+    public abstract IndexedItem create(BitReader loader);
 
     /**
      * Returns null unless a subclass overrides it.

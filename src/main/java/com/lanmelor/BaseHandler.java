@@ -8,38 +8,38 @@ import java.util.HashMap;
 import org.json.JSONException;
 
 public abstract class BaseHandler implements RouteTarget {
-    public static final boolean debugEnabled = DebugFlags.DEBUG;
+    public static final boolean debugEnabled = DebugConfig.DEBUG;
 
     public BaseHandler() {
         new HashMap<>();
     }
 
-    public abstract boolean handleInternal(Context context, UriCursor schemeStatsService, JsBridge6 iCallbackListener);
+    public abstract boolean dispatch(Context context, UriCursor schemeStatsService, JsBridge6 iCallbackListener);
 
     public abstract Class<? extends RouteTarget> findHandlerClass(String target);
 
-    public abstract String getRouteName();
+    public abstract String getName();
 
     @Override
     public boolean handle(Context context, UriCursor schemeStatsService, JsBridge6 iCallbackListener) {
         // An invalid request gets a 401 error JSON and is never dispatched.
-        if (!isValidRequest(context, schemeStatsService)) {
-            schemeStatsService.json = OrderJsonBuilder.buildErrorJson(null, 401);
+        if (!canHandle(context, schemeStatsService)) {
+            schemeStatsService.json = OrderJsonBuilder.build(null, 401);
             return false;
         }
-        return dispatch(context, schemeStatsService, iCallbackListener);
+        return handleDispatch(context, schemeStatsService, iCallbackListener);
     }
 
-    public final boolean dispatch(Context context, UriCursor service, JsBridge6 iCallbackListener) {
+    public final boolean handleDispatch(Context context, UriCursor service, JsBridge6 iCallbackListener) {
         boolean handled;
-        String target = service.getTargetName(true);
+        String target = service.nextSegment(true);
         int status = 0;
         if (!TextUtils.isEmpty(target)) {
             Class<? extends RouteTarget> receiver = findHandlerClass(target);
             if (receiver != null) {
                 try {
-                    // A found handler class takes the whole request, and handleInternal is then
-                    // skipped. Instantiation failure falls through to handleInternal.
+                    // A found handler class takes the whole request, and dispatch is then
+                    // skipped. Instantiation failure falls through to dispatch.
                     return receiver.newInstance().handle(context, service, iCallbackListener);
                 } catch (InstantiationException e) {
                     e.printStackTrace();
@@ -54,7 +54,7 @@ public abstract class BaseHandler implements RouteTarget {
 
         }
 
-        handled = handleInternal(context, service, iCallbackListener);
+        handled = dispatch(context, service, iCallbackListener);
         // A 302 reply becomes the string "301", but only for an unknown target that still has
         // segments left.
         if (!handled && service.json != null && service.json.optInt("status", -1) == 302
@@ -68,7 +68,7 @@ public abstract class BaseHandler implements RouteTarget {
         return handled;
     }
 
-    public boolean isValidRequest(Context context, UriCursor uriBuilder) {
+    public boolean canHandle(Context context, UriCursor uriBuilder) {
         if (uriBuilder == null || uriBuilder.uri == null) {
             return false;
         }

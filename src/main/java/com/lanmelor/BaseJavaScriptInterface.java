@@ -61,7 +61,7 @@ public abstract class BaseJavaScriptInterface extends BaseJsInterface implements
     }
 
     @Override
-    public void postJson(JSONObject json, String callback) {
+    public void postJsonObject(JSONObject json, String callback) {
         // A null JSON object or an empty callback name is dropped without any error.
         if (json != null && !TextUtils.isEmpty(callback)) {
             postJs(callback, json.toString());

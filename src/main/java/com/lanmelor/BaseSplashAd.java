@@ -9,7 +9,7 @@ import com.alliance.ssp.ad.api.splash.SASplashAdLoadListener;
  * Splash ad loader that holds the target container and timeout; mode is always 1 after
  * construction.
  */
-public class BaseSplashAd extends AdLoader<SASplashAdLoadListener> {
+public class BaseSplashAd extends AllianceAdLoader<SASplashAdLoadListener> {
     public ViewGroup container;
     public int timeout;
     public int mode;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Asks for bean products for a given number of needed beans; this task is also its own response
  * parser.
  */
-public class BeanProductRequest extends NetworkTask<BeanProductResult> implements ResponseParser {
+public class BeanProductRequest extends NetworkTask<BeanProductResult> implements ApiRequest {
 
     public int beanCount;
 
@@ -113,7 +113,7 @@ public class BeanProductRequest extends NetworkTask<BeanProductResult> implement
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         // The prebuilt JSON goes out as the single "data" parameter.
         List<KeyValuePair<?>> list = new ArrayList<>(1);
         list.add(new KeyValuePair<>("data", requestJson));
@@ -121,7 +121,7 @@ public class BeanProductRequest extends NetworkTask<BeanProductResult> implement
     }
 
     @Override
-    public ResponseParser<BeanProductResult> getParser() {
+    public ApiRequest<BeanProductResult> createParser() {
         return this;
     }
 }

@@ -45,7 +45,7 @@ public class BitmapLayer extends com.airbnb.lottie.model.layer.a {
             return;
         }
 
-        final float density = FloatParserFactory.getScale();
+        final float density = FloatParserFactory.getDefaultScale();
         paint.setAlpha(parentAlpha);
         if (colorFilterAnimation != null) {
             paint.setColorFilter(colorFilterAnimation.getCurrentValue());
@@ -82,7 +82,7 @@ public class BitmapLayer extends com.airbnb.lottie.model.layer.a {
         final Bitmap bitmap = loadBitmap();
         if (bitmap != null) {
             // Uses the same density-scaled size as drawing, then maps it through tZBK9ĕtZBK9ฤĕ.
-            outBounds.set(0, 0, bitmap.getWidth() * FloatParserFactory.getScale(), bitmap.getHeight() * FloatParserFactory.getScale());
+            outBounds.set(0, 0, bitmap.getWidth() * FloatParserFactory.getDefaultScale(), bitmap.getHeight() * FloatParserFactory.getDefaultScale());
             tZBK9ĕtZBK9ฤĕ.mapRect(outBounds);
         }
     }

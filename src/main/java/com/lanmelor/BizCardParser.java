@@ -28,7 +28,7 @@ public final class BizCardParser extends ResultParser {
 
     @Override
     public AddressBookResult parse(DecodedResult result) {
-        String extractText = QueryStringParser.extractText(result);
+        String extractText = QueryStringParser.stripBom(result);
         // The prefix check is case-sensitive; any other text yields null.
         if (extractText.startsWith("BIZCARD:")) {
             // The N: and X: values are joined with one space, e.g. "Ann" and "Lee" give "Ann Lee".

@@ -25,29 +25,29 @@ public final class BookDatabaseHelper extends SQLiteOpenHelper {
     public final void createBooksTable(SQLiteDatabase db) {
         StringBuilder mBuilder = new StringBuilder();
         mBuilder.append("CREATE TABLE ").append("books").append("( ").append("gid").append(" TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "uid", " TEXT NOT NULL DEFAULT 'anonymous',", "download_id",
+        StringUtils3.builder(mBuilder, "uid", " TEXT NOT NULL DEFAULT 'anonymous',", "download_id",
                 " INTEGER NOT NULL DEFAULT -1,");
-        StringBuilderHelper.appendAll(mBuilder, "is_read", " INTEGER NOT NULL DEFAULT 1,", "viewposition", " TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "booktype", " TEXT NOT NULL DEFAULT '1',", "bookauthor", " TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "bookname", " TEXT,", "bookcoverurl", " TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "booknewchapter", " TEXT,", "bookupdatetime", " LONG,");
-        StringBuilderHelper.appendAll(mBuilder, "bookneednewtime", " LONG NOT NULL DEFAULT -1,", "booksrc", " TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "bookdownloadinfo", " TEXT,", "bookneednew",
+        StringUtils3.builder(mBuilder, "is_read", " INTEGER NOT NULL DEFAULT 1,", "viewposition", " TEXT,");
+        StringUtils3.builder(mBuilder, "booktype", " TEXT NOT NULL DEFAULT '1',", "bookauthor", " TEXT,");
+        StringUtils3.builder(mBuilder, "bookname", " TEXT,", "bookcoverurl", " TEXT,");
+        StringUtils3.builder(mBuilder, "booknewchapter", " TEXT,", "bookupdatetime", " LONG,");
+        StringUtils3.builder(mBuilder, "bookneednewtime", " LONG NOT NULL DEFAULT -1,", "booksrc", " TEXT,");
+        StringUtils3.builder(mBuilder, "bookdownloadinfo", " TEXT,", "bookneednew",
                 " INTEGER NOT NULL DEFAULT 0,");
-        StringBuilderHelper.appendAll(mBuilder, "bookreadtime", " LONG NOT NULL DEFAULT -1,", "bookcurrentchapter",
+        StringUtils3.builder(mBuilder, "bookreadtime", " LONG NOT NULL DEFAULT -1,", "bookcurrentchapter",
                 " TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "currentcid", " TEXT,", "attachment", " TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "lastcid", " TEXT,", "lastchapter", " TEXT,");
-        StringBuilderHelper.appendAll(mBuilder, "offlineurl", " TEXT,", "offlineurltime",
+        StringUtils3.builder(mBuilder, "currentcid", " TEXT,", "attachment", " TEXT,");
+        StringUtils3.builder(mBuilder, "lastcid", " TEXT,", "lastchapter", " TEXT,");
+        StringUtils3.builder(mBuilder, "offlineurl", " TEXT,", "offlineurltime",
                 " LONG NOT NULL DEFAULT -1,");
-        StringBuilderHelper.appendAll(mBuilder, "bookfree", " TEXT NOT NULL DEFAULT '1',", "autobuy",
+        StringUtils3.builder(mBuilder, "bookfree", " TEXT NOT NULL DEFAULT '1',", "autobuy",
                 " TEXT NOT NULL DEFAULT '0',");
-        StringBuilderHelper.appendAll(mBuilder, "extra", " TEXT,", "viewprogress", " FLOAT DEFAULT -1,");
-        StringBuilderHelper.appendAll(mBuilder, "contenttype", " INTEGER NOT NULL DEFAULT 1,", "bookaccesstime",
+        StringUtils3.builder(mBuilder, "extra", " TEXT,", "viewprogress", " FLOAT DEFAULT -1,");
+        StringUtils3.builder(mBuilder, "contenttype", " INTEGER NOT NULL DEFAULT 1,", "bookaccesstime",
                 " LONG NOT NULL DEFAULT 0,");
         // Rows are keyed by the pair (gid, uid). With uid defaulting to 'anonymous', each gid
         // appears once per user.
-        StringBuilderHelper.appendAll(mBuilder, "flow_duration", " TEXT,", " PRIMARY KEY(", "gid");
+        StringUtils3.builder(mBuilder, "flow_duration", " TEXT,", " PRIMARY KEY(", "gid");
         db.execSQL(mBuilder.append(",").append("uid").append("));").toString());
     }
 

@@ -29,6 +29,40 @@ public class BookInfo2 {
 
     public Bitmap icon;
 
+    // The book record that DownloadInfo and the shelf database fill in (the same name stands for
+    // the novel's book base class there).
+    public long gid;
+    public String cuid;
+    public String uid;
+    public String bookId;
+    public String novelName;
+    public String author;
+    public String coverUrl;
+    public String latestChapter;
+    public long novelUpdateTime;
+    public long updateTime;
+    public long syncTime;
+    public long accessTime;
+    public long modifyTime;
+    public String cacheKey;
+    public boolean enabled;
+    public Float rating;
+    public float progress;
+    public int status;
+    public int textSizeLevel;
+    public String downloadInfo;
+    public String extraInfo;
+    public String localPath;
+    public String fileName;
+    public long fileSize;
+    public String version;
+    public String fileType;
+
+    /** An empty book record; the marker fields stay empty. */
+    public BookInfo2() {
+        this(0, 0, null, null, null, null, null, null, null, null);
+    }
+
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public BookInfo2(int index, int size,
                      String title, String path, String name,
@@ -108,5 +142,10 @@ public class BookInfo2 {
 
     public String getTitle() {
         return title;
+    }
+
+    /** The chapter being read; a plain record has none. */
+    public String getCurrentChapter() {
+        return null;
     }
 }

@@ -18,6 +18,6 @@ public class BookShelfActionListener implements Callback3 {
         // The callback argument must be a PlaceholderImpl, otherwise this throws
         // ClassCastException.
         PlaceholderImpl history = (PlaceholderImpl) o;
-        view.tMOnQĘtMOnQɱĘ(NovelAddToBookShelfActionBarView.R2Hj8ěR2Hj8ॷě(view));
+        view.setBook(NovelAddToBookShelfActionBarView.getBook(view));
     }
 }

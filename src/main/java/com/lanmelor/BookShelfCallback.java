@@ -31,7 +31,7 @@ public class BookShelfCallback implements Callback6 {
                 if (data.bookIds == null || data.bookIds.isEmpty()) {
                     NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).obtainMessage(2).sendToTarget();
                 } else {
-                    LogUtil.log("NovelBookShelfTab", data.toString());
+                    LogUtil.debug("NovelBookShelfTab", data.toString());
 
                     Message msg = new Message();
                     Object obj = data;
@@ -56,7 +56,7 @@ public class BookShelfCallback implements Callback6 {
                     }
                 }
             } else {
-                LogUtil.log("NovelBookShelfTab", data.toString());
+                LogUtil.debug("NovelBookShelfTab", data.toString());
 
                 Message msg = new Message();
                 Object obj = data;
@@ -79,7 +79,7 @@ public class BookShelfCallback implements Callback6 {
                 }
             }
         } else {
-            LogUtil.log("NovelBookShelfTab", data.toString());
+            LogUtil.debug("NovelBookShelfTab", data.toString());
 
             Message msg = new Message();
             Object obj = data;

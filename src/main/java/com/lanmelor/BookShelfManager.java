@@ -240,7 +240,7 @@ public class BookShelfManager {
         flowStarted = false;
 
         if (!flowValid) {
-            LogUtil.logWarning("ReadFlowManager", "endReadFlowmarked invalid in start flow，return！");
+            LogUtil.warn("ReadFlowManager", "endReadFlowmarked invalid in start flow，return！");
             return;
         }
 
@@ -261,7 +261,7 @@ public class BookShelfManager {
         long effective = seconds > 0 ? capped : pending;
 
         if (effective > 0) {
-            LogUtil.logDebug("ReadFlowManager", "endFlow新增时长写入数据库：" + effective);
+            LogUtil.debug("ReadFlowManager", "endFlow新增时长写入数据库：" + effective);
             ReadDurationDbHelper.getInstance().saveReadDuration(effective, currentFlowSeconds);
             pendingReadTime = 0;
         }
@@ -460,7 +460,7 @@ public class BookShelfManager {
         if (reachNext) {
             long pending = pendingReadTime;
             if (pending > 0) {
-                LogUtil.logDebug("ReadFlowManager", "uploadIfReachNext新增时长写入数据库：" + pending);
+                LogUtil.debug("ReadFlowManager", "uploadIfReachNext新增时长写入数据库：" + pending);
                 ReadDurationDbHelper.getInstance().saveReadDuration(pending, currentFlowSeconds);
                 pendingReadTime = 0;
             }
@@ -477,7 +477,7 @@ public class BookShelfManager {
                     weekendNoonReached = true;
                 }
             } catch (Exception ex) {
-                LogUtil.logDebug("ReadFlowManager", StringUtils3.newBuilder("parse error").append(ex.getMessage()).toString());
+                LogUtil.debug("ReadFlowManager", StringUtils3.newBuilder("parse error").append(ex.getMessage()).toString());
             }
 
             // Pending time is written above before the upload call is made.

@@ -90,7 +90,7 @@ public final class BufferCursor implements Closeable {
                     if (this.buffer.head == next) {
                         this.buffer.head = copy;
                     }
-                    Segment split = next.split(copy);
+                    Segment split = next.push(copy);
                     split.prev.pop();
                     next = split;
                 }

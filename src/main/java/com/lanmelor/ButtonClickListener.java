@@ -16,8 +16,8 @@ public class ButtonClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (AdBannerView.listener(this.owner) != null) {
-            AdBannerView.listener(this.owner).onAdClick();
+        if (AdBannerView.getListener(this.owner) != null) {
+            AdBannerView.getListener(this.owner).onSecond();
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BuyRequest extends NetworkTask<BuyOrderResult> implements ResponseParser {
+public class BuyRequest extends NetworkTask<BuyOrderResult> implements ApiRequest {
 
     public long groupId;
 
@@ -37,8 +37,8 @@ public class BuyRequest extends NetworkTask<BuyOrderResult> implements ResponseP
      * before it are still sent.
      */
     @Override
-    public List<NameValuePair<?>> getParams() {
-        List<NameValuePair<?>> pairs = new ArrayList<NameValuePair<?>>(1);
+    public List<KeyValuePair<?>> buildParams() {
+        List<KeyValuePair<?>> pairs = new ArrayList<KeyValuePair<?>>(1);
         final JSONObject json = new JSONObject();
         try {
             json.put("gid", groupId);
@@ -54,12 +54,12 @@ public class BuyRequest extends NetworkTask<BuyOrderResult> implements ResponseP
             e.printStackTrace();
         }
         final String data = json.toString();
-        pairs.add(new NameValuePair<>("data", data));
+        pairs.add(new KeyValuePair<>("data", data));
         return pairs;
     }
 
     @Override
-    public ResponseParser<BuyOrderResult> getParser() {
+    public ApiRequest<BuyOrderResult> createParser() {
         return this;
     }
 

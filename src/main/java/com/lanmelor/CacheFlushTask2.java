@@ -6,10 +6,10 @@ package com.lanmelor;
 public final class CacheFlushTask2 implements Runnable {
 
     /**
-     * Runs CacheFlusher.flush on whichever thread executes this task.
+     * Removes the toast ToastUtils3.showToastForAnimator shows, once its duration is over.
      */
     @Override
     public void run() {
-        CacheFlusher.flush();
+        ToastUtils3.dismissToast();
     }
 }

@@ -22,7 +22,7 @@ public class CallbackAdapter implements EventListener2 {
      */
     @Override
     public void onEvent(Object valueToPush) {
-        // The event value is not passed on; every event triggers the same handle() call.
-        callback.handle();
+        // The event value is not passed on; every event triggers the same onPayViewRefresh() call.
+        callback.onPayViewRefresh();
     }
 }

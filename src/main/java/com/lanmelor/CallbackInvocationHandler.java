@@ -19,10 +19,10 @@ public class CallbackInvocationHandler implements InvocationHandler {
                 // A missing, null or non-boolean first argument lands in the catch, which sets
                 // translucency to false.
                 boolean result = (boolean) args[0];
-                ((ToggleCallback) callback).setActivityTranslucent(result);
+                ((ToggleCallback) callback).onToggle(result);
             } catch (Exception e) {
                 e.printStackTrace();
-                ((ToggleCallback) callback).setActivityTranslucent(false);
+                ((ToggleCallback) callback).onToggle(false);
             }
         }
         // Always null, so proxied methods should return void.

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.view.View;
 
-import lifecycle.lifecycle.core.LifecycleEvent;
+import host.ui.lifecycle.LifecycleEvent;
 
 public class CancelOnStopObserver implements EventCallback {
     public final BaseFragment2 owner;

@@ -19,7 +19,7 @@ public class CatalogLoadTask implements Runnable {
             ChapterSource baseCatalogEntity = CatalogRepository.instance.getCachedCatalog(catalogKey);
             if (baseCatalogEntity != null) {
 
-                LogUtil.logInfo("ReaderDataService", "loadPiratedCatalog: get from cache success");
+                LogUtil.info("ReaderDataService", "loadPiratedCatalog: get from cache success");
                 callback.onSuccess(baseCatalogEntity);
                 return;
             }

@@ -19,9 +19,9 @@ public final class CdidInfoItem extends AbstractParam {
     }
 
     @Override
-    public boolean writeTo(JSONObject object) throws JSONException {
+    public boolean parse(JSONObject object) throws JSONException {
         final AppConfig2 source = this.source;
-        String cdid = AppSetReader.getKey(source.context);
+        String cdid = DeviceIdHolder.cdidProvider.get(source.prefs);
         if (!TextUtils.isEmpty(cdid)) {
             object.put("cdid", cdid);
             return true;

@@ -26,7 +26,7 @@ public class ChangeSourceTask extends NetworkTask<List<NovelSource>> implements 
     }
 
     @Override
-    public ApiRequest<List<NovelSource>> getApiRequest() {
+    public ApiRequest<List<NovelSource>> createParser() {
         return this;
     }
 
@@ -86,7 +86,7 @@ public class ChangeSourceTask extends NetworkTask<List<NovelSource>> implements 
     }
 
     @Override
-    public List<KeyValuePair<?>> getPostParams() {
+    public List<KeyValuePair<?>> buildParams() {
         ArrayList<KeyValuePair<?>> params = new ArrayList<>(1);
         JSONObject data = new JSONObject();
         try {

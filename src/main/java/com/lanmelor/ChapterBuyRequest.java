@@ -13,7 +13,7 @@ import app.message.MultiDownloadBuyInfo;
 /**
  * 章节购买请求
  */
-public class ChapterBuyRequest extends NetworkTask<MultiDownloadBuyInfo> implements ResponseParser {
+public class ChapterBuyRequest extends NetworkTask<MultiDownloadBuyInfo> implements ApiRequest {
 
     public String chapterIds;
     public String source;
@@ -75,8 +75,8 @@ public class ChapterBuyRequest extends NetworkTask<MultiDownloadBuyInfo> impleme
     }
 
     @Override
-    public List<NameValuePair<?>> buildParams() {
-        List<NameValuePair<?>> datas = new ArrayList<>(1);
+    public List<KeyValuePair<?>> buildParams() {
+        List<KeyValuePair<?>> datas = new ArrayList<>(1);
         JSONObject dataJson = new JSONObject();
         try {
             dataJson.put("gid", bookId);
@@ -105,7 +105,7 @@ public class ChapterBuyRequest extends NetworkTask<MultiDownloadBuyInfo> impleme
 
         // Every field travels as one JSON string under "data". After a JSONException it is sent
         // partly filled.
-        datas.add(new NameValuePair<>("data", dataJson.toString()));
+        datas.add(new KeyValuePair<>("data", dataJson.toString()));
         return datas;
     }
 
@@ -121,7 +121,7 @@ public class ChapterBuyRequest extends NetworkTask<MultiDownloadBuyInfo> impleme
     }
 
     @Override
-    public ResponseParser<MultiDownloadBuyInfo> getResponseParser() {
+    public ApiRequest<MultiDownloadBuyInfo> createParser() {
         // The request parses its own response.
         return this;
     }

@@ -64,88 +64,88 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
         // current time of 1350 report "350".
         long currentTimeMillis = System.currentTimeMillis() - this.sdStopWatch;
         ReaderStatsLogger.reportRequestReturn("request_return", "content", "" + currentTimeMillis, this.store.bookId, this.pmSource);
-        LogUtil.logInfo("ReaderStart", "s3-5 content onSuccess");
+        LogUtil.info("ReaderStart", "s3-5 content onSuccess");
         if (chapterInfo != null) {
-            LogUtil.logInfo("DataServiceCallbackImpl", new StringBuilder().append("onSuccess():").append("statusCode=").append(chapterInfo.getStatusCode()).append(" ").append("ChapterTitle=").append(chapterInfo.getTitle()).toString());
+            LogUtil.logInfo("DataServiceCallbackImpl", new StringBuilder().append("onSuccess():").append("statusCode=").append(chapterInfo.getStatus()).append(" ").append("ChapterTitle=").append(chapterInfo.getTitle()).toString());
             // The data is accepted if any one of these holds: skipStatusCheck is set, the status
             // is 100 or 103, the request's pageIndex equals getPageCount(), or skipCheck is set
             // globally. Anything else is discarded with event 7.
-            if (this.skipStatusCheck || chapterInfo.getStatusCode() == 100 || chapterInfo.getStatusCode() == 103 || this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).getPageCount() || ConfigManager4.getInstance().skipCheck) {
+            if (this.skipStatusCheck || chapterInfo.getStatus() == 100 || chapterInfo.getStatus() == 103 || this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() || ConfigManager4.getInstance().skipCheck) {
                 // The settings are saved before any status branch runs, so accepted responses that
                 // later report errors still store them.
                 ReadPaymentManager.getInstance().saveSettings(chapterInfo);
                 // The reader jumps to the chapter start only for auto-buy on the page whose index
                 // equals getPageCount().
-                if (chapterInfo.getAutoBuyFlag() == 1 && this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).getPageCount()) {
-                    ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).callScriptFunction("gotoCurrentChapterStartPosition", new Object[0]);
+                if (chapterInfo.getAutoBuyFlag() == 1 && this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount()) {
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).callScriptFunction("gotoCurrentChapterStartPosition", new Object[0]);
                 }
                 DataServiceCallbackImpl.prepareCatalog(this.callbackImpl, this.novelId);
                 // The auto-buy status compared here is always null, so this check never passes.
-                if (chapterInfo.getStatusCode() == 100 && TextUtils.equals("1", null) && chapterInfo.getAutoBuyFlag() == 1 && !NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.getContext(this.callbackImpl), String.valueOf(this.novelId))) {
-                    LogUtil.logInfo("DataServiceCallbackImpl", new StringBuilder().append("status ").append(chapterInfo.getStatusCode()).append(" autoBuyNA ").append((String) null).append(" autoBuyServer ").append(chapterInfo.getAutoBuyFlag()).append(" guideShow ").append(!NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.getContext(this.callbackImpl), String.valueOf(this.novelId))).toString());
+                if (chapterInfo.getStatus() == 100 && TextUtils.equals("1", null) && chapterInfo.getAutoBuyFlag() == 1 && !NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))) {
+                    LogUtil.logInfo("DataServiceCallbackImpl", new StringBuilder().append("status ").append(chapterInfo.getStatus()).append(" autoBuyNA ").append((String) null).append(" autoBuyServer ").append(chapterInfo.getAutoBuyFlag()).append(" guideShow ").append(!NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))).toString());
                     new Handler(Looper.getMainLooper()).post(new AutoBuyGuideTask(this));
-                    NovelUtility.markAccountGuideShown(DataServiceCallbackImpl.getContext(this.callbackImpl), String.valueOf(this.novelId), true);
+                    NovelUtility.markAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId), true);
                 }
                 // This has to run before the dispatch below. A status of 100 with a positive cost
                 // becomes 103, so it takes the cached-ad branch. For example, status 100 with
                 // costBeans 5 is handled as 103.
-                if (chapterInfo.getStatusCode() == 100 && chapterInfo.getCostBeans() > 0) {
+                if (chapterInfo.getStatus() == 100 && chapterInfo.getCostBeans() > 0) {
                     chapterInfo.setStatusCode(103);
                 }
                 // The pay-info check comes first, so a chapter that needs pay info and has a
                 // non-empty URL gets event 4 whatever its status code is.
                 if (chapterInfo.isNeedPayInfo() && !TextUtils.isEmpty(chapterInfo.getPayInfoUrl())) {
                     AdSourceConfig buildChapterFromCatalog = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
-                    ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 4, new Object[]{buildChapterFromCatalog});
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 4, new Object[]{buildChapterFromCatalog});
                     return;
-                } else if (chapterInfo.getStatusCode() == 200) {
+                } else if (chapterInfo.getStatus() == 200) {
                     AdSourceConfig buildChapterFromCatalog2 = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
                     ReaderStatsLogger.reportError("-121", "show not login", this.novelId + "", this.pmSource);
-                    ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 3, new Object[]{buildChapterFromCatalog2});
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 3, new Object[]{buildChapterFromCatalog2});
                     return;
-                } else if (chapterInfo.getStatusCode() == 501) {
+                } else if (chapterInfo.getStatus() == 501) {
                     String gid = chapterInfo.getGid();
                     String cid = chapterInfo.getCid();
-                    ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 1, new Object[]{gid, cid, Integer.valueOf(chapterInfo.getPayType()), Integer.valueOf(chapterInfo.getLimit()), chapterInfo.getPreviewUrl()});
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[]{gid, cid, Integer.valueOf(chapterInfo.getPayType()), Integer.valueOf(chapterInfo.getLimit()), chapterInfo.getPreviewUrl()});
                     if (chapterInfo.getCostBeans() > 0) {
                         int i = this.fromSource.pageIndex;
                         CachedAd cachedAd = new CachedAd(this.store.bookId, i, this.pmSource, chapterInfo.getCostBeans(), chapterInfo.getAdUrl(), chapterInfo.getCachedTime());
                         // The ad page is shown only for the page whose index equals getPageCount()
                         // and only when no ad is stored at that index yet. The check runs before
                         // addAd, so it sees the state without this ad.
-                        if (i == ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i) == null) {
+                        if (i == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i) == null) {
                             NovelAdUtils.showChapterAdPageIfNeeded(cachedAd);
                         }
                         NovelAdRepository.INSTANCE.addAd(cachedAd);
                         return;
                     }
                     return;
-                } else if (chapterInfo.getStatusCode() == 102) {
+                } else if (chapterInfo.getStatus() == 102) {
                     if (TextUtils.equals("1", null)) {
-                        ToastHelper.create(DataServiceCallbackImpl.getContext(this.callbackImpl), com.example.novelaarmerge.R.string.novel_pay_autopay_failed).setCancelable(false);
+                        ToastHelper.create(DataServiceCallbackImpl.contextOf(this.callbackImpl), com.example.novelaarmerge.R.string.novel_pay_autopay_failed).setCancelable(false);
                         NovelSharedPrefHelper.setNovelAutoBuyStatus(true);
                     }
                     SearchBoxDownloadDao.getInstance().updateDownload(this.novelId, "0");
                     AdSourceConfig buildChapterFromCatalog3 = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
                     if (TextUtils.isEmpty(chapterInfo.getContentUrl()) && TextUtils.isEmpty(chapterInfo.getPreviewContentUrl())) {
                         ReaderStatsLogger.reportError("-122", "content and preview content url null error in content", this.novelId + "", this.pmSource);
-                        ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
+                        ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
                         return;
                     }
                     ReaderStatsLogger.reportError("-123", "show not pay", this.novelId + "", this.pmSource);
-                    ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 4, new Object[]{buildChapterFromCatalog3});
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 4, new Object[]{buildChapterFromCatalog3});
                     return;
-                } else if (chapterInfo.getStatusCode() == 101) {
+                } else if (chapterInfo.getStatus() == 101) {
                     if (TextUtils.equals("1", null)) {
-                        ToastHelper.create(DataServiceCallbackImpl.getContext(this.callbackImpl), com.example.novelaarmerge.R.string.novel_pay_autopay_failed).setCancelable(false);
+                        ToastHelper.create(DataServiceCallbackImpl.contextOf(this.callbackImpl), com.example.novelaarmerge.R.string.novel_pay_autopay_failed).setCancelable(false);
                         NovelSharedPrefHelper.setNovelAutoBuyStatus(true);
                     }
                     SearchBoxDownloadDao.getInstance().updateDownload(this.novelId, "0");
                     AdSourceConfig buildChapterFromCatalog4 = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
                     ReaderStatsLogger.reportError("-124", "show introduce", this.novelId + "", this.pmSource);
-                    ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 5, new Object[]{buildChapterFromCatalog4});
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 5, new Object[]{buildChapterFromCatalog4});
                     return;
-                } else if (chapterInfo.getStatusCode() == 300) {
+                } else if (chapterInfo.getStatus() == 300) {
                     String dialogTitle = chapterInfo.getDialogTitle();
                     String dialogDesc = chapterInfo.getDialogDesc();
                     String dialogBtnText = chapterInfo.getDialogBtnText();
@@ -165,18 +165,18 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                             ActivityTracker.getTopActivity().startActivity(intent);
                         }
                     } catch (Exception e) {
-                        LogUtil.logError(e.toString());
+                        LogUtil.error(e.toString());
                     }
-                } else if (chapterInfo.getStatusCode() == 103) {
+                } else if (chapterInfo.getStatus() == 103) {
                     int i2 = this.fromSource.pageIndex;
                     CachedAd cachedAd2 = new CachedAd(this.store.bookId, i2, this.pmSource, chapterInfo.getCostBeans(), chapterInfo.getAdUrl(), chapterInfo.getCachedTime());
-                    if (i2 == ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i2) == null) {
+                    if (i2 == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i2) == null) {
                         NovelAdUtils.showChapterAdPageIfNeeded(cachedAd2);
                     }
                     NovelAdRepository.INSTANCE.addAd(cachedAd2);
-                } else if (chapterInfo.getStatusCode() == 500) {
+                } else if (chapterInfo.getStatus() == 500) {
                     ReaderStatsLogger.reportError("-125", "status error in content", this.novelId + "", this.pmSource);
-                    ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
                     return;
                 }
                 // A true result means the response was fully handled. A false result falls through
@@ -188,13 +188,13 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                 if (DataServiceCallbackImpl.debugEnabled) {
                     Log.d("ChapterCacheTimeStamp", "Abandon data because status error and this is not the current chapter");
                 }
-                ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 7, new Object[0]);
+                ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 7, new Object[0]);
                 return;
             }
         }
         // This is reached for a null chapter and when handleOtherStatus returns false.
         ReaderStatsLogger.reportError("-126", "chapter null in content", this.novelId + "", this.pmSource);
-        ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
+        ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
     }
 
     @Override
@@ -203,6 +203,6 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
         long currentTimeMillis = System.currentTimeMillis() - this.sdStopWatch;
         ReaderStatsLogger.reportRequestReturn("request_return", "content", "" + currentTimeMillis, this.store.bookId, this.pmSource);
         ReaderStatsLogger.reportError("-119", "net exception in content", this.novelId + "", this.pmSource);
-        ReaderManager.getInstance(DataServiceCallbackImpl.getContext(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
+        ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
     }
 }

@@ -17,6 +17,6 @@ public class ChapterEndCommentCallback implements Callback3 {
         // The result must be a ThemeChangeEvent; any other type throws ClassCastException before
         // the refresh runs.
         ThemeChangeEvent event = (ThemeChangeEvent) result;
-        this.chapterEndView.refresh();
+        this.chapterEndView.updateTheme();
     }
 }

@@ -13,7 +13,7 @@ public class ChapterExtraErrorCallback implements EventListener2 {
         // error", and the code is always 2.
         String str;
         Exception e = (Exception) obj;
-        LogUtil.logError("ReaderDataRepository", "load server ChapterExtra error");
+        LogUtil.error("ReaderDataRepository", "load server ChapterExtra error");
         AdDataManager.getInstance().setLoading(false);
         ResultCallback6 resultCallback = this.callback;
         if (e == null) {

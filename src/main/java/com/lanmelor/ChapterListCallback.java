@@ -18,9 +18,9 @@ public class ChapterListCallback implements Callback2 {
    @Override
    public void onSuccess(Object result) {
       NovelResponse response = (NovelResponse)result;
-      if (response != null && response.getCardItem() != null) {
-         LogUtil.logInfo("ReaderDataRepository", "load server ChapterList success");
-         OfflineConfig catalog = response.getCardItem();
+      if (response != null && response.getOfflineConfig() != null) {
+         LogUtil.info("ReaderDataRepository", "load server ChapterList success");
+         OfflineConfig catalog = response.getOfflineConfig();
          OfflineConfig updatedCatalog = NovelUtility.updateBookDirectory(this.repository.getCatalog(this.bookId), "", catalog, catalog.getTitle(), true, catalog.getBookUrl(), false);
          // Both failure paths report code 2 to the listener.
          if (updatedCatalog == null) {

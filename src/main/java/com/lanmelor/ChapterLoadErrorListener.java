@@ -13,7 +13,7 @@ public class ChapterLoadErrorListener implements Callback2 {
         // The failure must be an Exception, or this cast throws. The message passed on with code 0
         // may be null.
         final Exception ex = (Exception) t;
-        LogUtil.logError("ReaderDataRepository", StringUtils3.newBuilder("loadChapterFromServer:").append(ex.getMessage()).toString());
+        LogUtil.error("ReaderDataRepository", StringUtils3.newBuilder("loadChapterFromServer:").append(ex.getMessage()).toString());
         final ResultCallback6 callback = this.callback;
         if (callback != null) {
             callback.onError(0, ex.getMessage());

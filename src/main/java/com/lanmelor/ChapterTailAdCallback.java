@@ -9,7 +9,7 @@ public class ChapterTailAdCallback implements Callback6 {
 
   @Override
   public void onFailure() {
-    LogUtil.log("chapterTailAd", "\uff01\uff01obtain ad data fail\uff0c hide ad 1");
+    LogUtil.debug("chapterTailAd", "\uff01\uff01obtain ad data fail\uff0c hide ad 1");
     NovelShelfUtils.runOnUiThread(new AdLoadFailedTask(this));
   }
 
@@ -24,7 +24,7 @@ public class ChapterTailAdCallback implements Callback6 {
     if(adData != null && adData.isValid()) {
      NovelShelfUtils.runOnUiThread(new SaveResultTask(this, adData));
     } else {
-     LogUtil.log("chapterTailAd", "\uff01\uff01obtain ad data fail\uff0c hide ad 2");
+     LogUtil.debug("chapterTailAd", "\uff01\uff01obtain ad data fail\uff0c hide ad 2");
      NovelShelfUtils.runOnUiThread(new AdDataInvalidTask(this));
     }
 

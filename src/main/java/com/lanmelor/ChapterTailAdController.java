@@ -52,7 +52,7 @@ public class ChapterTailAdController {
     public Callback6<AdData> taskCallback = new ChapterTailAdCallback(this);
 
     public void setAdState(int state) {
-        LogUtil.logInfo("adinside", "step2 in host: updateAdState 0-empty 1-preparing 2-ready = " + state);
+        LogUtil.info("adinside", "step2 in host: updateAdState 0-empty 1-preparing 2-ready = " + state);
         this.adState = state;
     }
 
@@ -62,7 +62,7 @@ public class ChapterTailAdController {
      * only when no request is already in preparation.
      */
     public void makeAdView() {
-        LogUtil.logInfo("adinside", "step1.1 in host: makeAdView");
+        LogUtil.info("adinside", "step1.1 in host: makeAdView");
         if (adState == 2) {
             return;
         }
@@ -194,7 +194,7 @@ public class ChapterTailAdController {
                         if (!NovelUtility.isSignedIn() && !controller.illegalMode) {
                             StringUtils3.logDebug("updateAdBitmap", "");
                         }
-                        LogUtil.logInfo("adinside", "step1 in host: make AFD ad suc");
+                        LogUtil.info("adinside", "step1 in host: make AFD ad suc");
                     } else {
                         NovelShelfUtils.runOnMainThread(new AdLoadFailedTask(controller));
                     }

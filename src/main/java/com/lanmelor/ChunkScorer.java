@@ -7,10 +7,10 @@ public abstract class ChunkScorer extends BaseFactory {
     // matches against the sorted table of common values.
     public int computeScore(BitReader reader, int[] dicts) {
         DecodeState state = new DecodeState();
-        state.value = 0;
+        state.markCount = 0;
         state.position = 0;
-        state.isMarker = false;
-        state.finished = false;
+        state.skipped = false;
+        state.endReached = false;
 
         int bigvalues = 0;
         int num_bands = 0;
@@ -18,11 +18,11 @@ public abstract class ChunkScorer extends BaseFactory {
         int all = 0;
         while (readNext(state, reader)) {
             all++;
-            if (state.isMarker) {
+            if (state.skipped) {
                 num_bands++;
             } else {
                 // Treated as unsigned, so negative ints count as large values.
-                long v = state.value & 0xFFFFFFFFL;
+                long v = state.markCount & 0xFFFFFFFFL;
                 if (v > 255) {
                     bigvalues++;
 

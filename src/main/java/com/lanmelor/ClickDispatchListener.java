@@ -13,9 +13,9 @@ public class ClickDispatchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A banner with no click callback does nothing when clicked.
-        if (AdBannerView.getClickCallback(this.bannerView) != null) {
-            AdBannerView.getClickCallback(this.bannerView).onBannerClick();
+        // The close control: a banner with no listener does nothing when it is clicked.
+        if (AdBannerView.getListener(this.bannerView) != null) {
+            AdBannerView.getListener(this.bannerView).onFirst();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alliance.ssp.ad.bean.Material;
 
-import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$a;
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
 /**
  * Forwards a click to the ad only when handleClick accepts it; built on a reader widget target
@@ -13,7 +13,7 @@ import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$a;
 public final class ClickListener implements View.OnClickListener {
     public final StreamAdController controller;
     public final Material material;
-    public final ZLAndroidWidget$a target;
+    public final ZLAndroidWidget.a target;
 
     public ClickListener(StreamAdController controller, Material material) {
         this.controller = controller;
@@ -21,7 +21,7 @@ public final class ClickListener implements View.OnClickListener {
         this.target = null;
     }
 
-    public ClickListener(ZLAndroidWidget$a target) {
+    public ClickListener(ZLAndroidWidget.a target) {
         this.controller = null;
         this.material = null;
         this.target = target;

@@ -13,7 +13,7 @@ import java.util.List;
 public class ClosingParenHandler extends TokenParser {
 
     @Override
-    public int parse(String str, int offset, Deque<ExprNode> deque, Resolver3 resolver) {
+    public int parse(String str, int offset, Deque<ExprNode> deque, ExpressionResolver resolver) {
         // Any other character is passed on to the next parser.
         if (')' != charAt(offset, str)) {
             return resolver.resolve(str, offset, deque);
@@ -49,14 +49,14 @@ public class ClosingParenHandler extends TokenParser {
                 // Commas split arguments. An empty trailing group is dropped, so "f()" gets no
                 // arguments.
                 if (param.getType() == p.COMMA) {
-                    argList.add(ExpressionBuilder.foldPrecedence(current, str, offset));
+                    argList.add(ExpressionBuilder.parse(current, str, offset));
                     current.clear();
                 } else {
                     current.addLast(param);
                 }
             }
             if (!current.isEmpty()) {
-                argList.add(ExpressionBuilder.foldPrecedence(current, str, offset));
+                argList.add(ExpressionBuilder.parse(current, str, offset));
             }
 
             function.setArgs(argList.toArray(new ExprNode[argList.size()]));
@@ -64,7 +64,7 @@ public class ClosingParenHandler extends TokenParser {
             deque.push(function);
         } else {
             // For a plain group the left paren stays consumed and the folded contents replace it.
-            deque.push(ExpressionBuilder.foldPrecedence(args, str, offset));
+            deque.push(ExpressionBuilder.parse(args, str, offset));
             i = offset + 1;
         }
         return i;

@@ -9,9 +9,9 @@ public class ColorKeyframeAnimation extends BaseKeyframeAnimation<ColorValue, Co
   }
 
   @Override
-  public BaseKeyframeAnimator<ColorValue, ColorValue> createAnimator() {
+  public BaseKeyframeAnimation4<ColorValue, ColorValue> createAnimation() {
     // Each call returns a new animator over the same keyframes.
-    return new ValueKeyframeAnimator(keyframes);
+    return new ColorAnimator(keyframes);
   }
 
 }

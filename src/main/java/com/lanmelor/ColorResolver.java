@@ -474,7 +474,7 @@ public abstract class ColorResolver {
                             dir.mkdirs();
                         }
                     } catch (Exception e) {
-                        LogUtil.logError(e.toString());
+                        LogUtil.error(e.toString());
                     }
 
                     if (!TextUtils.isEmpty(tempDir)) {
@@ -496,7 +496,7 @@ public abstract class ColorResolver {
                                 output.close();
                             }
                         } catch (Exception e) {
-                            LogUtil.logError(e.toString());
+                            LogUtil.error(e.toString());
                         }
 
                         filePath = file.getAbsolutePath();
@@ -613,10 +613,10 @@ public abstract class ColorResolver {
                 DownloadInfo book = shelfData.shelfBooks.get(i);
 
                 try {
-                    String bookTypeKey = NovelSharedPrefHelper.getBookType("" + gid, "" + book.bookType);
+                    String bookTypeKey = NovelSharedPrefHelper.getBookType("" + gid, "" + book.booktype);
                     // Recorded only for a positive book type whose tip has not been shown yet.
                     // synced is then set to 1 on the shelf entry.
-                    if (!NewTipAlertStore.getInstance().isTipShown(bookTypeKey) && book.bookType > 0L) {
+                    if (!NewTipAlertStore.getInstance().isTipShown(bookTypeKey) && book.booktype > 0L) {
                         NovelShelfManager.getInstance().recordDownload(book);
                         book.synced = 1;
                     }
@@ -635,7 +635,7 @@ public abstract class ColorResolver {
             try {
                 ActivityTracker.startWithUrl(AppEnvironment.getContext(), url);
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
 
         }
@@ -716,7 +716,7 @@ public abstract class ColorResolver {
                 imageView.setImageDrawable(transition);
                 transition.startTransition(duration);
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
 
         }
@@ -757,7 +757,7 @@ public abstract class ColorResolver {
                 return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }
         } catch (Exception e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         } finally {
             NovelShelfUtils.closeQuietly(cursor);
         }
@@ -802,9 +802,9 @@ public abstract class ColorResolver {
             adFlagText = adFlag.toString();
         } catch (Exception e) {
             try {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             } catch (Exception logError) {
-                LogUtil.logError(logError.toString());
+                LogUtil.error(logError.toString());
                 return;
             }
         }
@@ -820,7 +820,7 @@ public abstract class ColorResolver {
             intent.addFlags(268435456);
             NovelUtils3.startIntent(AppEnvironment.getContext(), intent);
         } catch (Exception e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
 
         }
     }
@@ -871,7 +871,7 @@ public abstract class ColorResolver {
             // because "/x/temp2/a" does not start with "/x/temp/".
             return target.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
         } catch (IOException e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
             return false;
         }
     }
@@ -977,7 +977,7 @@ public abstract class ColorResolver {
             intent.addFlags(268435456);
             NovelUtils3.startIntent(AppEnvironment.getContext(), intent);
         } catch (Exception e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         }
     }
 
@@ -1042,7 +1042,7 @@ public abstract class ColorResolver {
                 animator.setDuration((long)duration);
                 animator.start();
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
         }
     }
@@ -1055,7 +1055,7 @@ public abstract class ColorResolver {
                 animator.setDuration((long)duration);
                 animator.start();
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
         }
     }
@@ -1067,7 +1067,7 @@ public abstract class ColorResolver {
             try {
                 return getFilePathFromUri(NovelShelfUtils.getCurrentActivity(), intent.getData());
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
                 return null;
             }
         } else {

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import java.util.WeakHashMap;
 
 @SuppressLint("RestrictedAPI")
@@ -70,6 +72,6 @@ public abstract class ColorStateListCompat {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableResourceManager.getInstance().getDrawable(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Deque;
 
 public class CommaTokenRule extends TokenParser {
     @Override
-    public int parse(String c, int pos, Deque<ExprNode> stack, Resolver3 handler) {
+    public int parse(String c, int pos, Deque<ExprNode> stack, ExpressionResolver handler) {
         // Any other character is handed to the next resolver with the position unchanged.
         if (',' != charAt(pos, c)) {
             return handler.resolve(c, pos, stack);

@@ -15,8 +15,8 @@ public class CommentClickListener implements View.OnClickListener {
     public void onClick(View view2) {
         // The listener is looked up on each click, so one set later is still used. A null listener
         // makes the click a no-op.
-        if (NovelChapterEndCommentView.getCommentListener(this.view) != null) {
-            NovelChapterEndCommentView.getCommentListener(this.view).onCommentClick(this.view, NovelChapterEndCommentView.getCommentId(this.view));
+        if (NovelChapterEndCommentView.accessPresenter(this.view) != null) {
+            NovelChapterEndCommentView.accessPresenter(this.view).onCommentClick(this.view, NovelChapterEndCommentView.accessCommentId(this.view));
         }
     }
 }

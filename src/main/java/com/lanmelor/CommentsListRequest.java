@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Builds the "variouscommentslist" request and also parses its reply, since getResponseParser
  * returns this instance.
  */
-public class CommentsListRequest extends NetworkTask<CommentsResult> implements ResponseParser {
+public class CommentsListRequest extends NetworkTask<CommentsResult> implements ApiRequest {
 
     /**
      * The request JSON is built once here. If any step throws, requestJson stays null and the
@@ -62,7 +62,7 @@ public class CommentsListRequest extends NetworkTask<CommentsResult> implements 
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         // The whole request travels as one "data" parameter.
         List<KeyValuePair<?>> result = new ArrayList<KeyValuePair<?>>(1);
         result.add(new KeyValuePair<String>("data", requestJson));
@@ -70,7 +70,7 @@ public class CommentsListRequest extends NetworkTask<CommentsResult> implements 
     }
 
     @Override
-    public ResponseParser<CommentsResult> getResponseParser() {
+    public ApiRequest<CommentsResult> createParser() {
         return this;
     }
 

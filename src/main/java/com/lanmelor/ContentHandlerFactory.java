@@ -16,7 +16,7 @@ public class ContentHandlerFactory implements ContentModel {
     }
 
     @Override // com.lanmelor.ContentModel
-    public NamedNode createHandler(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+    public NamedNode toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         return new RepeaterContent(lottieDrawable, baseLayer, this);
     }
 }

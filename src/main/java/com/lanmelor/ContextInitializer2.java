@@ -3,15 +3,15 @@ package com.lanmelor;
 import android.content.Context;
 
 /**
- * Both init overloads return immediately without using their arguments.
+ * The no-op InitCallback: both callbacks return immediately without using their arguments.
  */
 public final class ContextInitializer2 implements InitCallback {
 
     @Override
-    public void init(String configKey, String configValue) {
+    public void onEvent(String configKey, String configValue) {
     }
 
     @Override
-    public void init(Context context) {
+    public void onSchemeNotSupported(Context context) {
     }
 }

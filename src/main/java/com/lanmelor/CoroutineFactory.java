@@ -1,11 +1,12 @@
 package com.lanmelor;
 
+import app.core.data.proto.runtime.ParseError;
 import app.wire.Item;
 
-public final class CoroutineFactory extends AbstractParser {
+public final class CoroutineFactory extends AbstractParser<Item> {
 
     @Override
-    public Object create(CodedInputStream input, ContinuationCallback callback) {
+    public Item parsePartialFrom(CodedInputStream input, ContinuationCallback callback) throws ParseError {
         return new Item(input, callback, null);
     }
 }

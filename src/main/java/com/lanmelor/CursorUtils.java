@@ -87,11 +87,11 @@ public abstract class CursorUtils {
      * Every key getter below appends the device cuid, so each device gets its own stored value.
      */
     public static String getShelfDialogLastTimeKey() {
-        return SqlBuilder.concat("key_novel_book_shelf_dialog_last_time_", UserSession.getDeviceCuid());
+        return SqlBuilder.concat("key_novel_book_shelf_dialog_last_time_", NovelUtility.getDeviceCuid());
     }
 
     public static String getShelfDialogTimesKey() {
-        return SqlBuilder.concat("key_novel_book_shelf_dialog_times_", UserSession.getDeviceCuid());
+        return SqlBuilder.concat("key_novel_book_shelf_dialog_times_", NovelUtility.getDeviceCuid());
     }
 
     /**
@@ -126,17 +126,17 @@ public abstract class CursorUtils {
     }
 
     public static String getShelfServerTimeStampKey() {
-        return SqlBuilder.concat("key_shelf_server_time_stamp_", UserSession.getDeviceCuid());
+        return SqlBuilder.concat("key_shelf_server_time_stamp_", NovelUtility.getDeviceCuid());
     }
 
     public static String getEconomicXKey() {
-        return SqlBuilder.concat("key_novel_book_shelf_economic_x_", UserSession.getDeviceCuid());
+        return SqlBuilder.concat("key_novel_book_shelf_economic_x_", NovelUtility.getDeviceCuid());
     }
 
     public static void reportAdShow(String from, String type, String page,
             String source, String value, String admould, String adtype) {
-        String bookid = "" + UserSession.getSessionId();
-        String cid = UserSession.getLastCid();
+        String bookid = "" + NovelUtility.getSessionId();
+        String cid = NovelUtility.getLastCid();
         CachedAd cachedAd = AdEventBus.INSTANCE.getCachedAd(bookid, cid);
         String adsource = null;
         if (cachedAd != null) {
@@ -167,11 +167,11 @@ public abstract class CursorUtils {
     }
 
     public static String getShelfCacheDataKey() {
-        return SqlBuilder.concat("key_shelf_cache_data_", UserSession.getDeviceCuid());
+        return SqlBuilder.concat("key_shelf_cache_data_", NovelUtility.getDeviceCuid());
     }
 
     public static String getEconomicYKey() {
-        return SqlBuilder.concat("key_novel_book_shelf_economic_y_", UserSession.getDeviceCuid());
+        return SqlBuilder.concat("key_novel_book_shelf_economic_y_", NovelUtility.getDeviceCuid());
     }
 
     // Builds the novel reader scheme for the given book and opens it.
@@ -257,8 +257,8 @@ public abstract class CursorUtils {
      * session.
      */
     public static void reportCommonEvent(String from, String type, String page, String source, String value) {
-        String gid = "" + UserSession.getSessionId();
-        String cid = UserSession.getLastCid();
+        String gid = "" + NovelUtility.getSessionId();
+        String cid = NovelUtility.getLastCid();
         Map<String, String> extParams = new HashMap();
         extParams.put("gid", gid);
         extParams.put("cid", cid);
@@ -387,8 +387,8 @@ public abstract class CursorUtils {
 
     public static void reportGidCidEventThree(String from, String type, String page,
             String source, String value) {
-        String gid = "" + UserSession.getSessionId();
-        String cid = UserSession.getLastCid();
+        String gid = "" + NovelUtility.getSessionId();
+        String cid = NovelUtility.getLastCid();
         Map<String, String> extParams = new HashMap();
         extParams.put("gid", gid);
         extParams.put("cid", cid);
@@ -435,8 +435,8 @@ public abstract class CursorUtils {
      */
     public static void reportGenuineSave(String from, String type, String page, String source,
             String value, String gid, boolean isGenuine, String saveContent) {
-        UserSession.getSessionId();
-        UserSession.getLastCid();
+        NovelUtility.getSessionId();
+        NovelUtility.getLastCid();
         Map<String, String> extParams = new HashMap();
         extParams.put("gid", gid);
         extParams.put("isGenuine", isGenuine ? "1" : "0");
@@ -558,8 +558,8 @@ public abstract class CursorUtils {
     }
 
     public static void reportBookCidEvent(String from, String type, String page, String source, String value) {
-        String gid = "" + UserSession.getSessionId();
-        String cid = UserSession.getLastCid();
+        String gid = "" + NovelUtility.getSessionId();
+        String cid = NovelUtility.getLastCid();
         Map<String, String> extParams = new HashMap();
         extParams.put("gid", gid);
         extParams.put("cid", cid);

@@ -3,7 +3,7 @@ package com.lanmelor;
 import com.baidu.searchbox.story.DataServiceCallbackImpl;
 
 /**
- * Runnable that marks the callback's catalog as ready when it runs.
+ * Lets the callback show the pay tip again when it runs.
  */
 public class DataServiceReadyRunnable implements Runnable {
     public final DataServiceCallbackImpl callback;
@@ -14,6 +14,6 @@ public class DataServiceReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        DataServiceCallbackImpl.setCatalogReady(this.callback, true);
+        DataServiceCallbackImpl.setShowPayTip(this.callback, true);
     }
 }

@@ -13,7 +13,7 @@ public interface DataSink extends Closeable, Flushable {
     @Override // java.io.Flushable
     void flush();
 
-    SinkTimeout timeout();
+    Timeout timeout();
 
     void write(Buffer2 buffer, long j);
 }

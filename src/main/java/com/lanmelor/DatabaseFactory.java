@@ -10,14 +10,14 @@ import app.app.novel.db.download.DownloadColumns;
  * Singleton SQLiteOpenHelper that builds the download, tip alert and shelf group tables, then
  * submits the copy tasks.
  */
-public final class DatabaseFactory extends SQLiteOpenHelper {
+public final class DatabaseFactory extends SQLiteOpenHelper implements NovelDbHelper {
 
     public static volatile DatabaseFactory INSTANCE;
 
     /**
      * Read once, when the class is first initialized, and never refreshed afterwards.
      */
-    public static Context appContext = AppEnvironment.getAppContext();
+    public static Context appContext = AppEnvironment.getContext();
 
     public DatabaseFactory(Context context, String user, int version) {
         // The user string is the database file name, and a null factory selects the default cursor
@@ -47,39 +47,39 @@ public final class DatabaseFactory extends SQLiteOpenHelper {
         // There is no IF NOT EXISTS here because onCreate runs only when the database file is
         // first created. Every appended column ends with a comma.
         createDownloadTable.append("CREATE TABLE ").append("searchboxdownload").append("( ");
-        CursorUtils.appendColumn(DownloadColumns._id, createDownloadTable, " INTEGER PRIMARY KEY,");
-        CursorUtils.appendColumn(DownloadColumns.download_id, createDownloadTable, " INTEGER NOT NULL DEFAULT -1,");
-        CursorUtils.appendColumn(DownloadColumns.is_read, createDownloadTable, " INTEGER NOT NULL DEFAULT 1,");
-        CursorUtils.appendColumn(DownloadColumns.gid, createDownloadTable, " INTEGER,");
-        CursorUtils.appendColumn(DownloadColumns.viewposition, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.booktype, createDownloadTable, " INTEGER NOT NULL DEFAULT 1,");
-        CursorUtils.appendColumn(DownloadColumns.bookauthor, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.bookname, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.bookcoverurl, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.booknewchapter, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns._id, createDownloadTable, " INTEGER PRIMARY KEY,");
+        StringUtils3.appendColumn(DownloadColumns.download_id, createDownloadTable, " INTEGER NOT NULL DEFAULT -1,");
+        StringUtils3.appendColumn(DownloadColumns.is_read, createDownloadTable, " INTEGER NOT NULL DEFAULT 1,");
+        StringUtils3.appendColumn(DownloadColumns.gid, createDownloadTable, " INTEGER,");
+        StringUtils3.appendColumn(DownloadColumns.viewposition, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.booktype, createDownloadTable, " INTEGER NOT NULL DEFAULT 1,");
+        StringUtils3.appendColumn(DownloadColumns.bookauthor, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.bookname, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.bookcoverurl, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.booknewchapter, createDownloadTable, " TEXT,");
         // LONG is not an SQLite storage class, so these columns get NUMERIC affinity.
-        CursorUtils.appendColumn(DownloadColumns.bookupdatetime, createDownloadTable, " LONG,");
-        CursorUtils.appendColumn(DownloadColumns.bookneednewtime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
-        CursorUtils.appendColumn(DownloadColumns.booksrc, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.bookdownloadinfo, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.bookneednew, createDownloadTable, " INTEGER NOT NULL DEFAULT 0,");
-        CursorUtils.appendColumn(DownloadColumns.bookreadtime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
-        CursorUtils.appendColumn(DownloadColumns.bookcurrentchapter, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.attachment, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.lastcid, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.lastchapter, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.offlineurl, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.offlineurltime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
-        CursorUtils.appendColumn(DownloadColumns.bookfree, createDownloadTable, " TEXT NOT NULL DEFAULT '1',");
-        CursorUtils.appendColumn(DownloadColumns.autobuy, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.viewprogress, createDownloadTable, " FLOAT DEFAULT -1,");
-        CursorUtils.appendColumn(DownloadColumns.txtid, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.bookaccesstime, createDownloadTable, " LONG NOT NULL DEFAULT 0,");
-        CursorUtils.appendColumn(DownloadColumns.uid, createDownloadTable, " TEXT NOT NULL DEFAULT 'anonymous',");
-        CursorUtils.appendColumn(DownloadColumns.operatestatus, createDownloadTable, " TEXT NOT NULL DEFAULT 'add',");
-        CursorUtils.appendColumn(DownloadColumns.operatetime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
-        CursorUtils.appendColumn(DownloadColumns.currentcid, createDownloadTable, " TEXT,");
-        CursorUtils.appendColumn(DownloadColumns.chapterprogress, createDownloadTable, " FLOAT NOT NULL DEFAULT -1,");
+        StringUtils3.appendColumn(DownloadColumns.bookupdatetime, createDownloadTable, " LONG,");
+        StringUtils3.appendColumn(DownloadColumns.bookneednewtime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
+        StringUtils3.appendColumn(DownloadColumns.booksrc, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.bookdownloadinfo, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.bookneednew, createDownloadTable, " INTEGER NOT NULL DEFAULT 0,");
+        StringUtils3.appendColumn(DownloadColumns.bookreadtime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
+        StringUtils3.appendColumn(DownloadColumns.bookcurrentchapter, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.attachment, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.lastcid, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.lastchapter, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.offlineurl, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.offlineurltime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
+        StringUtils3.appendColumn(DownloadColumns.bookfree, createDownloadTable, " TEXT NOT NULL DEFAULT '1',");
+        StringUtils3.appendColumn(DownloadColumns.autobuy, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.viewprogress, createDownloadTable, " FLOAT DEFAULT -1,");
+        StringUtils3.appendColumn(DownloadColumns.txtid, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.bookaccesstime, createDownloadTable, " LONG NOT NULL DEFAULT 0,");
+        StringUtils3.appendColumn(DownloadColumns.uid, createDownloadTable, " TEXT NOT NULL DEFAULT 'anonymous',");
+        StringUtils3.appendColumn(DownloadColumns.operatestatus, createDownloadTable, " TEXT NOT NULL DEFAULT 'add',");
+        StringUtils3.appendColumn(DownloadColumns.operatetime, createDownloadTable, " LONG NOT NULL DEFAULT -1,");
+        StringUtils3.appendColumn(DownloadColumns.currentcid, createDownloadTable, " TEXT,");
+        StringUtils3.appendColumn(DownloadColumns.chapterprogress, createDownloadTable, " FLOAT NOT NULL DEFAULT -1,");
         // The last column has no trailing comma and closes the parenthesis, so any new column must
         // go before it.
         db.execSQL(createDownloadTable.append(DownloadColumns.contenttype.name())
@@ -100,9 +100,9 @@ public final class DatabaseFactory extends SQLiteOpenHelper {
         // 新建书架分组表
         StringBuilder sqlBuilder = new StringBuilder();
         sqlBuilder.append("CREATE TABLE ");
-        CursorUtils.appendAll(sqlBuilder, "novelshelfgroup", "( ", "group_id", " TEXT PRIMARY KEY,");
-        CursorUtils.appendAll(sqlBuilder, "uid", " TEXT NOT NULL DEFAULT 'anonymous',", "gid_list", " TEXT,");
-        CursorUtils.appendAll(sqlBuilder, "group_name", " TEXT,", "group_desc", " TEXT,");
+        StringUtils3.builder(sqlBuilder, "novelshelfgroup", "( ", "group_id", " TEXT PRIMARY KEY,");
+        StringUtils3.builder(sqlBuilder, "uid", " TEXT NOT NULL DEFAULT 'anonymous',", "gid_list", " TEXT,");
+        StringUtils3.builder(sqlBuilder, "group_name", " TEXT,", "group_desc", " TEXT,");
         db.execSQL(sqlBuilder.append("create_time").append(" LONG NOT NULL DEFAULT -1,").append("edit_time")
                 .append(" LONG NOT NULL DEFAULT -1);").toString());
 

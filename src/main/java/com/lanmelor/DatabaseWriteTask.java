@@ -16,7 +16,7 @@ public class DatabaseWriteTask implements Runnable {
 
     @Override
     public void run() {
-        this.transaction.doInTransaction(this.dbExecutorBase.openHelper.getWritableDatabase());
+        this.transaction.doInTransaction(this.dbExecutorBase.helper.getWritableDatabase());
         if (this.transaction.successful && this.callback != null) {
             this.callback.onComplete();
         }

@@ -1,4 +1,14 @@
 package com.lanmelor;
 
-public class DefaultInterceptor {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies the scheme router's default interceptors; the app registers none, so the list is empty.
+ */
+public class DefaultInterceptor implements Supplier2<List<Interceptor>> {
+    @Override
+    public List<Interceptor> get() {
+        return new ArrayList<>();
+    }
 }

@@ -12,9 +12,9 @@ import java.util.concurrent.TimeoutException;
 @PlatformCompatible
 @Compatibility
 public final class DelegatingFuture<V> extends ChainableFuture<V> {
-    public final ListeningFuture<V> delegate;
+    public final ListenableFuture<V> delegate;
 
-    public DelegatingFuture(ListeningFuture<V> delegate) {
+    public DelegatingFuture(ListenableFuture<V> delegate) {
         // Checked once here; the forwarding calls below assume a non-null delegate.
         this.delegate = Preconditions.checkNotNull(delegate);
     }

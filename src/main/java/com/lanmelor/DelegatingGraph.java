@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.graph.EndpointPair;
+
 import com.google.common.graph.ElementOrder;
 
 import java.util.Set;

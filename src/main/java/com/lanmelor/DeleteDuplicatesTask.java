@@ -45,9 +45,9 @@ public class DeleteDuplicatesTask implements Runnable {
             if (groupIdValue >= 0L && downloadIdValue >= 0L) {
                 // Delete the rows matching both the group id and the download id.
                 StringBuilder builder = new StringBuilder();
-                StringBuilder selectionBuilder = QueryHelper.appendColumn(DownloadColumns.gid, builder, " = ?  AND ");
-                String selection = QueryHelper.buildSelection(database,
-                        QueryHelper.appendColumn(DownloadColumns.download_id, selectionBuilder, " = ? "));
+                StringBuilder selectionBuilder = StringUtils3.appendColumn(DownloadColumns.gid, builder, " = ?  AND ");
+                String selection = StringUtils3.buildWhere(database,
+                        StringUtils3.appendColumn(DownloadColumns.download_id, selectionBuilder, " = ? "));
                 // The argument order must match the placeholders: group id first, then download
                 // id.
                 String[] selectionArgs = {String.valueOf(groupIdValue), String.valueOf(downloadIdValue)};

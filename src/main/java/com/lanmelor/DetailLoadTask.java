@@ -22,7 +22,7 @@ public class DetailLoadTask implements Runnable {
     public void run() {
         // If the activity has no controller, the script is skipped without any error.
         if (DiscoveryNovelDetailActivity.getController(owner.this$0) != null) {
-            String script = UserSession.buildJsCallback(query, fromCache);
+            String script = NovelUtility.buildJsCallback(query, fromCache);
             DiscoveryNovelDetailActivity.getController(owner.this$0).getDispatcher().dispatch(script, null);
         }
     }

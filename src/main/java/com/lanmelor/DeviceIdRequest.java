@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * 设备唯一ID
  */
-public class DeviceIdRequest extends BaseRequest {
+public class DeviceIdRequest extends AdRequester {
 
     public String deviceId;
 
@@ -15,19 +15,19 @@ public class DeviceIdRequest extends BaseRequest {
     }
 
     @Override
-    public Map<String, Object> getBody() throws Throwable {
+    public Map<String, Object> buildParams() throws Throwable {
         // Builds on the common parameters, so any "deviceId" or "data" key already there is
         // replaced. The device info is nested under "data".
-        Map<String, Object> commonParams = getCommonParams();
+        Map<String, Object> commonParams = buildBaseParams();
         Map data = getDeviceInfo();
         commonParams.put("deviceId", deviceId);
-        HzLogger.debug("<Device> deviceId generate, data: " + data);
+        HzLogger.debugDefault("<Device> deviceId generate, data: " + data);
         commonParams.put("data", data);
         return commonParams;
     }
 
     @Override
-    public String getPath() {
+    public String getApiPath() {
         return "/user/api/wz/user/device/check";
     }
 }

@@ -65,14 +65,14 @@ public class DeviceReportRequest extends NetworkTask<AppMessage> {
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> params = new ArrayList<>(1);
         params.add(new com.lanmelor.KeyValuePair<>("data", payload));
         return params;
     }
 
     @Override
-    public ApiRequest<AppMessage> createRequest() {
+    public ApiRequest<AppMessage> createParser() {
         return null;
     }
 }

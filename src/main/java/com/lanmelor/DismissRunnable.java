@@ -11,7 +11,7 @@ public class DismissRunnable implements Runnable {
     public void run() {
         TtsPayPopup popup = this.holder;
         if (popup.popupWindow != null) {
-            AppUtils2.hideKeyboard(popup.anchorView);
+            AppUtils2.hideSoftInput(popup.anchorView);
             this.holder.popupWindow.dismiss();
         }
 

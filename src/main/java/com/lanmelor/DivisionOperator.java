@@ -10,14 +10,14 @@ public class DivisionOperator extends ConditionBase {
     }
 
     @Override
-    public Object dq(Map<String, JSONObject> map) {
+    public Object evaluate(Map<String, JSONObject> map) {
         // Null on either side gives null, and the divisor is not evaluated when the dividend is
         // null. Non-Number operands throw ClassCastException.
-        Object dividend = left.dq(map);
+        Object dividend = left.evaluate(map);
         if (dividend == null) {
             return null;
         }
-        Object divisor = right.dq(map);
+        Object divisor = right.evaluate(map);
         if (divisor == null) {
             return null;
         }

@@ -14,6 +14,40 @@ public class DownloadInfo extends BookInfo2 {
     public String tag;
     public String downloadUrl;
 
+    // Columns of the shelf and download tables that BookDatabase2 reads into a record.
+    public long id;
+    public long downloadId;
+    public int type;
+    public int booktype;
+    public String txtId;
+    public String sourceUrl;
+    public String url;
+    public String cid;
+    public String bookName;
+    public String bookAuthor;
+    public String bookCoverUrl;
+    public String bookFree;
+    public String bookNewChapter;
+    public long bookAccessTime;
+    public long bookReadTime;
+    public long bookUpdateTime;
+    public int bookNeedNew;
+    public long bookNeedNewTime;
+    public int needNew;
+    public String currentCid;
+    public String lastCid;
+    public String lastChapter;
+    public String lastOfflineChapter;
+    public String viewPosition;
+    public String readPosition;
+    public float viewProgress;
+    public float chapterProgress;
+    public long readTime;
+    public boolean isRead;
+    public String operateStatus;
+    public long operateTime;
+    public String attachment;
+
     /**
      * contentType is set before the gid check, so it is 1 even if the early return happens.
      */

@@ -23,5 +23,5 @@ public abstract class DownloadItemHolder {
     /**
      * Subclasses fill itemView with the data for this adapter position.
      */
-    public abstract void bindItem(int position, ViewModel data);
+    public abstract void bindItem(int position, SlotInfo data);
 }

@@ -14,7 +14,7 @@ public class DownloadListEventSubscriber implements Callback3 {
         // The cast throws ClassCastException for anything other than a BaseEvent, before the log
         // line runs.
         BaseEvent novelEvent = (BaseEvent) event;
-        Logger2.logInfo(NovelDownloadListActivity.nBtVǝnBtVஔǝ, "NovelDownloadProcessEvent");
+        Logger2.logInfo(NovelDownloadListActivity.TAG, "NovelDownloadProcessEvent");
         throw null;
     }
 }

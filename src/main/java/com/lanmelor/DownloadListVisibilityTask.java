@@ -18,6 +18,6 @@ public class DownloadListVisibilityTask implements Runnable {
     public void run() {
         // hidden set to true makes the view GONE, so it takes no layout space. False makes it
         // VISIBLE.
-        NovelDownloadListActivity.LolwPǎLolwPΊǎ(activity).setVisibility(hidden ? View.GONE : View.VISIBLE);
+        NovelDownloadListActivity.getVipBannerButton(activity).setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 }

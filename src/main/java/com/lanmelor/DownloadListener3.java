@@ -1,16 +1,18 @@
 package com.lanmelor;
 
 /**
- * Callback interface; its methods are the ones its implementers write.
+ * Callback interface; its methods are the ones its implementers write. Downloader calls the start,
+ * fail and complete events under both names their implementers use (onStart/onStarted,
+ * onFail/onError, onComplete/onCompleted), then progress and paused.
  */
 public interface DownloadListener3 {
-    default void onStart(BaseDownloadTask task, long total, long current) {
+    default void onStart(BaseDownloadTask task, long current, long total) {
     }
 
-    default void onProgress(BaseDownloadTask task, long total, long current) {
+    default void onProgress(BaseDownloadTask task, long current, long total) {
     }
 
-    default void onSpeedChanged(BaseDownloadTask task, long total, long current) {
+    default void onSpeedChanged(BaseDownloadTask task, long current, long total) {
     }
 
     default void onCancel(BaseDownloadTask task) {
@@ -41,6 +43,9 @@ public interface DownloadListener3 {
     }
 
     default void onCancelled(BaseDownloadTask task) {
+    }
+
+    default void onCanceled(BaseDownloadTask task) {
     }
 
     default void onPending(BaseDownloadTask task, long soFarBytes, long totalBytes) {

@@ -1,23 +1,74 @@
 package com.lanmelor;
 
 /**
- * Only pending, block read, progress, paused, finish and cancel must be implemented; the other
- * callbacks do nothing by default.
+ * Only block read, finish and cancel must be implemented; the other callbacks do nothing
+ * by default. DownloadManager2.enqueue feeds it from a Downloader task.
  */
 public abstract class DownloadListener5 {
 
-    public abstract void onPending(BaseDownloadTask task);
+    public void onPending(BaseDownloadTask task) {
+    }
+
+    /** The task is queued; the byte counts are those known so far. */
+    public void onPending(BaseDownloadTask task, int soFar, int total) {
+    }
 
     public void onStart(BaseDownloadTask task) throws Throwable {
     }
 
     public abstract void onBlockRead(BaseDownloadTask task, int soFar, int total);
 
-    public abstract void onProgress(BaseDownloadTask task, int soFar, int total);
+    public void onProgress(BaseDownloadTask task, int soFar, int total) {
+    }
 
-    public abstract void onPaused(BaseDownloadTask task, int soFar, int total);
+    public void onPaused(BaseDownloadTask task, int soFar, int total) {
+    }
 
     public abstract void onFinish(BaseDownloadTask task);
+
+    /** The whole file is in place. */
+    public void onCompleted(BaseDownloadTask task) {
+    }
+
+    public void onComplete(BaseDownloadTask task) {
+    }
+
+    /**
+     * This listener in the form the Downloader calls: pending at start, block read and progress as
+     * bytes arrive, paused, cancel on a failure, and completed, complete and finish at the end.
+     */
+    public DownloadListener3 asDownloaderListener() {
+        final DownloadListener5 listener = this;
+        return new DownloadListener3() {
+            @Override
+            public void onStart(BaseDownloadTask task, long current, long total) {
+                listener.onPending(task, (int) current, (int) total);
+            }
+
+            @Override
+            public void onProgress(BaseDownloadTask task, long current, long total) {
+                listener.onBlockRead(task, (int) current, (int) total);
+                listener.onProgress(task, (int) current, (int) total);
+            }
+
+            @Override
+            public void onPaused(BaseDownloadTask task, long soFarBytes, long total) {
+                listener.onPaused(task, (int) soFarBytes, (int) total);
+            }
+
+            @Override
+            public void onFail(BaseDownloadTask task, Throwable throwable) {
+                listener.onCancel(task, throwable);
+            }
+
+            @Override
+            public void onComplete(BaseDownloadTask task) {
+                listener.onCompleted(task);
+                listener.onComplete(task);
+                listener.onFinish(task);
+            }
+        };
+    }
 
     public void onBlockComplete(BaseDownloadTask task) {
     }

@@ -2,6 +2,8 @@ package com.lanmelor;
 
 import android.content.Context;
 
+import com.hz.wzsdk.core.db.download.DownloadApp;
+
 /**
  * The app-download side of Downloader: set up at SDK start, and pausing a download by its file id
  * or all of them.
@@ -20,6 +22,15 @@ public class DownloadManager2 {
 
     public Context getContext() {
         return context;
+    }
+
+    /** Starts downloading the app to its path; the task carries the app as its tag. */
+    public int enqueue(DownloadApp app, final DownloadListener5 listener) {
+        return Downloader.getInstance().create(app.getAppDownUrl())
+                .setPath(app.getAppPath())
+                .setTag(app)
+                .setListener(listener)
+                .start();
     }
 
     public void pause(int fileId) {

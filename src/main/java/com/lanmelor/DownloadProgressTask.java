@@ -23,7 +23,7 @@ public class DownloadProgressTask implements Runnable {
     public float rate;
     public String hijackChapterId;
 
-    public DownloadProgressTask(DebugConfig config, Context context,
+    public DownloadProgressTask(BookProgressUpdater updater, Context context,
                                 String bookId, int action,
                                 String chapterId, float progress,
                                 String chapterTitle, int totalChapters,
@@ -44,7 +44,7 @@ public class DownloadProgressTask implements Runnable {
         // Finished before the broadcast below is sent, so listeners refresh after the update is
         // queued.
         if (this.action == 0) {
-            long id = UserSession.parseLongSafe(this.bookId);
+            long id = NovelUtility.parseLongSafe(this.bookId);
             BookDatabase2 db = BookDatabase2.getInstance();
             String progress = String.valueOf(this.progress);
             String chapterId = this.chapterId;
@@ -89,7 +89,7 @@ public class DownloadProgressTask implements Runnable {
                 db.execute(new ChapterHijackTask(db, progress, chapterId, chapterTitle, whereStr, whereArgs), null);
             }
         } else {
-            long id = UserSession.parseLongSafe(this.bookId);
+            long id = NovelUtility.parseLongSafe(this.bookId);
             try {
                 DownloadInfo record = BookDatabase2.getInstance().getBookProgress(id);
                 if (record != null) {

@@ -50,7 +50,7 @@ public class DownloadTaskListener extends DownloadListener5 {
 
         // With no listener set, only the stored record is updated.
         if (downloadListener != null) {
-            downloadListener.onPending(task, soFarBytes, totalBytes);
+            downloadListener.pending(task, soFarBytes, totalBytes);
         }
     }
 
@@ -83,7 +83,7 @@ public class DownloadTaskListener extends DownloadListener5 {
         });
 
         if (downloadListener != null) {
-            downloadListener.onCompleted(task);
+            downloadListener.completed(task);
         }
     }
 
@@ -114,7 +114,7 @@ public class DownloadTaskListener extends DownloadListener5 {
             }
         });
         if (downloadListener != null) {
-            downloadListener.onProgress(task, soFarBytes, totalBytes);
+            downloadListener.progress(task, soFarBytes, totalBytes);
         }
     }
 
@@ -122,7 +122,7 @@ public class DownloadTaskListener extends DownloadListener5 {
     public void onCancel(BaseDownloadTask task, Throwable e) {
         // Cancel is reported as an error. e must be non-null because its message is read.
         if (downloadListener != null) {
-            downloadListener.onError(new ErrorInfo(e.getMessage(), task, e));
+            downloadListener.error(new ErrorInfo(e.getMessage(), task, e));
         }
     }
 
@@ -130,14 +130,14 @@ public class DownloadTaskListener extends DownloadListener5 {
     public void onFinish(BaseDownloadTask task) {
         // Finish is forwarded as onWarn, while completion arrives separately through onCompleted.
         if (downloadListener != null) {
-            downloadListener.onWarn(task);
+            downloadListener.warn(task);
         }
     }
 
     @Override
     public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         if (downloadListener != null) {
-            downloadListener.onPaused(task, soFarBytes, totalBytes);
+            downloadListener.paused(task, soFarBytes, totalBytes);
         }
     }
 

@@ -18,7 +18,7 @@ public class DownloadTaskStarter {
         // A null app is reported through onError instead of throwing. Construction itself starts
         // the download.
         if (null == this.downloadApp) {
-            taskListener.onError(null, new Throwable("下载数据为空"));
+            taskListener.onCancel(null, new Throwable("下载数据为空"));
         } else {
             DownloadManager2.getInstance().enqueue(downloadApp, taskListener);
         }

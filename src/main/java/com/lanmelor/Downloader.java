@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -26,6 +28,7 @@ public class Downloader {
     private final ExecutorService pool = Executors.newFixedThreadPool(3);
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<Integer, BaseDownloadTask> running = new ConcurrentHashMap<>();
+    private final List<BaseDownloadTask> queued = new ArrayList<>();
 
     public static Downloader getInstance() {
         return INSTANCE;
@@ -42,6 +45,49 @@ public class Downloader {
 
     public BaseDownloadTask create(String url) {
         return setUrl(url);
+    }
+
+    public BaseDownloadTask load(String url) {
+        return setUrl(url);
+    }
+
+    /** Queues a task; {@link #enqueue(DownloadListener5, boolean)} starts it. */
+    synchronized void queue(BaseDownloadTask task) {
+        queued.add(task);
+    }
+
+    /**
+     * Starts every queued task that reports to the listener: one after another when serial,
+     * else side by side on the pool. Returns how many were started.
+     */
+    public int enqueue(DownloadListener5 listener, boolean serial) {
+        final List<BaseDownloadTask> tasks = new ArrayList<>();
+        synchronized (this) {
+            for (BaseDownloadTask task : new ArrayList<>(queued)) {
+                if (task.getDownloadListener() == listener) {
+                    queued.remove(task);
+                    tasks.add(task);
+                }
+            }
+        }
+        if (serial) {
+            final ExecutorService single = Executors.newSingleThreadExecutor();
+            for (final BaseDownloadTask task : tasks) {
+                running.put(task.getId(), task);
+                single.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        runNow(task);
+                    }
+                });
+            }
+            single.shutdown();
+        } else {
+            for (BaseDownloadTask task : tasks) {
+                run(task);
+            }
+        }
+        return tasks.size();
     }
 
     public void pause(int taskId) {
@@ -62,22 +108,27 @@ public class Downloader {
         pool.execute(new Runnable() {
             @Override
             public void run() {
-                try {
-                    download(task);
-                } catch (final IOException e) {
-                    post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (task.getListener() != null) {
-                                task.getListener().onFail(task, e);
-                            }
-                        }
-                    });
-                } finally {
-                    running.remove(task.getId());
-                }
+                runNow(task);
             }
         });
+    }
+
+    private void runNow(final BaseDownloadTask task) {
+        try {
+            download(task);
+        } catch (final IOException e) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (task.getListener() != null) {
+                        task.getListener().onFail(task, e);
+                        task.getListener().onError(task, e);
+                    }
+                }
+            });
+        } finally {
+            running.remove(task.getId());
+        }
     }
 
     private void download(final BaseDownloadTask task) throws IOException {
@@ -100,7 +151,8 @@ public class Downloader {
                 @Override
                 public void run() {
                     if (task.getListener() != null) {
-                        task.getListener().onStart(task, task.totalBytes, 0);
+                        task.getListener().onStart(task, 0, task.totalBytes);
+                        task.getListener().onStarted(task, 0, task.totalBytes);
                     }
                 }
             });
@@ -124,7 +176,7 @@ public class Downloader {
                     out.write(buf, 0, n);
                     task.soFarBytes += n;
                     long now = SystemClock.elapsedRealtime();
-                    if (now - last >= 500) {
+                    if (now - last >= (task.getCallbackMinInterval() > 0 ? task.getCallbackMinInterval() : 500)) {
                         task.speed = (int) ((task.soFarBytes - lastBytes) / Math.max(1, now - last));
                         last = now;
                         lastBytes = task.soFarBytes;
@@ -132,7 +184,7 @@ public class Downloader {
                             @Override
                             public void run() {
                                 if (task.getListener() != null) {
-                                    task.getListener().onProgress(task, task.totalBytes, task.soFarBytes);
+                                    task.getListener().onProgress(task, task.soFarBytes, task.totalBytes);
                                 }
                             }
                         });
@@ -153,6 +205,7 @@ public class Downloader {
             public void run() {
                 if (task.getListener() != null) {
                     task.getListener().onComplete(task);
+                    task.getListener().onCompleted(task);
                 }
             }
         });

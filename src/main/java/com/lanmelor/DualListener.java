@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 /**
- * Combines ItemCallback and Content in one type without adding members.
+ * Combines ItemCallback, Content and KeyElement in one type without adding members.
  */
-public interface DualListener extends ItemCallback, Content {
+public interface DualListener extends ItemCallback, Content, KeyElement {
 }

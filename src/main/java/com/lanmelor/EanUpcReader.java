@@ -10,8 +10,8 @@ public final class EanUpcReader extends QueryStringParser {
         if (!(format == BarcodeFormat.UPC_A || format == BarcodeFormat.UPC_E || format == BarcodeFormat.EAN_8 || format == BarcodeFormat.EAN_13)) {
             return null;
         }
-        String text = QueryStringParser.getText(zxingResult);
-        if (!QueryStringParser.isDigits(text, text.length())) {
+        String text = QueryStringParser.stripBom(zxingResult);
+        if (!QueryStringParser.isAllDigits(text, text.length())) {
             return null;
         }
         // Only an 8-digit UPC-E is expanded to UPC-A. Every other text is kept as both the raw and

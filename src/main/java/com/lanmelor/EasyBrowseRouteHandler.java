@@ -12,7 +12,7 @@ import com.baidu.searchbox.lightbrowser.LightBrowserActivity;
 import java.util.HashMap;
 
 public class EasyBrowseRouteHandler extends BaseHandler {
-    public static final boolean DEBUG = AppRuntime3.debug;
+    public static final boolean DEBUG = AppRuntime3.DEBUG;
     public static final String TAG = EasyBrowseRouteHandler.class.getSimpleName();
     public static HashMap<String, Class<? extends BaseHandler>> activityMap = new HashMap<>();
     public static HashMap<String, String> aliasMap;

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.graph.EndpointPair;
+
 @ApiMarker
 @ImplementationMarker
 public interface EdgeQueryGraph<N> extends Graph<N> {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class Editor {
-    public boolean committed;
+    public boolean writeFailed;
     public final DiskLruCache cache;
     public final Entry entry;
     public final boolean[] written;
@@ -48,9 +48,9 @@ public final class Editor {
     }
 
     public void commit() throws IOException {
-        // With committed set, the edit completes as failed and the entry's key is removed;
+        // With writeFailed set, the edit completes as failed and the entry's key is removed;
         // otherwise the edit is published.
-        if (this.committed) {
+        if (this.writeFailed) {
             DiskLruCache.completeEdit(this.cache, this, false);
             this.cache.remove(this.entry.key);
         } else {

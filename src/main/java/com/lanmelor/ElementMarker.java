@@ -11,6 +11,6 @@ import java.lang.annotation.Target;
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ ElementType.ANNOTATION_TYPE, ElementType.FIELD })
+@Target({ ElementType.ANNOTATION_TYPE, ElementType.FIELD, ElementType.TYPE })
 public @interface ElementMarker {
 }

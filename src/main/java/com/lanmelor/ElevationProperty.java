@@ -5,7 +5,7 @@ import android.view.View;
 public class ElevationProperty extends AnimationBase {
 
     @Override
-    public void setValue(View view, float f) {
-        view.setElevation((float) curveFit.getPos(f, 0));
+    public void applyTo(View view, float f) {
+        view.setElevation((float) interpolator.valueAt(f, 0));
     }
 }

@@ -5,18 +5,18 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public final class Entry {
-   public final DiskCache cache;
+   public final DiskLruCache cache;
    public final String key;
    public final long[] lengths;
    public boolean readable;
    public Editor editor;
    public long size;
 
-   public Entry(DiskCache cache, String key, DiskCacheListener listener) {
+   public Entry(DiskLruCache cache, String key, Listener listener) {
       this.cache = cache;
       this.key = key;
       // One length slot per cache value, sized from the cache's value count.
-      this.lengths = new long[DiskCache.getValueCount(cache)];
+      this.lengths = new long[DiskLruCache.getValueCount(cache)];
    }
 
    public String getLengthsString() {
@@ -33,7 +33,7 @@ public final class Entry {
    public final void setLengths(String[] strings) throws IOException {
       // A count mismatch or a non-numeric length is reported as a bad journal line through
       // IOException.
-      if (strings.length != DiskCache.getValueCount(this.cache)) {
+      if (strings.length != DiskLruCache.getValueCount(this.cache)) {
          throw new IOException("unexpected journal line: " + Arrays.toString(strings));
       } else {
          try {
@@ -49,11 +49,11 @@ public final class Entry {
 
    public File getCleanFile(int i) {
       // Clean file i is "key.i" in the cache directory.
-      return new File(DiskCache.getDirectory(this.cache), this.key + "." + i);
+      return new File(DiskLruCache.getDirectory(this.cache), this.key + "." + i);
    }
 
    public File getDirtyFile(int i) {
       // Dirty file i is the clean file name plus ".tmp".
-      return new File(DiskCache.getDirectory(this.cache), this.key + "." + i + ".tmp");
+      return new File(DiskLruCache.getDirectory(this.cache), this.key + "." + i + ".tmp");
    }
 }

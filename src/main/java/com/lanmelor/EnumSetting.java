@@ -61,7 +61,7 @@ public final class EnumSetting<T extends Enum<T>> extends AbstractSettingEntry {
             if (value == defaultValue) {
                 reset();
             } else {
-                save(StringBuilderFactory.create("").append(value.toString()).toString());
+                save(StringUtils3.newStringBuilder("").append(value.toString()).toString());
             }
         }
 

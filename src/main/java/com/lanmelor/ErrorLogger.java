@@ -9,4 +9,9 @@ public interface ErrorLogger {
      * Receives the message together with the throwable being reported.
      */
     void logError(String message, Throwable e);
+
+    /** Logs a caught exception. */
+    static void log(Throwable e) {
+        android.util.Log.e("ErrorLogger", String.valueOf(e), e);
+    }
 }

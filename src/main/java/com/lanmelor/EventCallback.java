@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import sdk.core.event.LifecycleEvent;
+import host.ui.lifecycle.LifecycleEvent;
 
 public interface EventCallback extends Marker33 {
 

@@ -11,7 +11,7 @@ public class EventDispatcher2 implements Runnable, TaskScheduler3 {
 
     public ConcurrentLinkedQueue<Pair< Object, ResultHandler>> pendingTasks =
             new ConcurrentLinkedQueue<>();
-    public ExecutorProvider executor;
+    public EventBus executor;
 
     @Override
     public void run() {
@@ -19,11 +19,11 @@ public class EventDispatcher2 implements Runnable, TaskScheduler3 {
         // order if the executor runs them one at a time.
         Pair<Object, ResultHandler> task = pendingTasks.poll();
         if (task != null)
-            task.second.callback.handle(task.first);
+            task.second.callback.accept(task.first);
     }
 
 
-    public EventDispatcher2(ExecutorProvider executor){
+    public EventDispatcher2(EventBus executor){
         this.executor = executor;
     }
 

@@ -10,7 +10,7 @@ import app.ad.model.AdDetail;
 public final class EventForwarder2 implements EventListener2 {
 
     @Override
-    public void handleEvent(Object e) {
+    public void onEvent(Object e) {
         // A non-AdDetail event throws ClassCastException here.
         var aEvent = (AdDetail) e;
         PendingRequests.instance.add(aEvent);

@@ -179,7 +179,7 @@ public class EventStatUploader {
 
                     try {
 
-                        adRequester.send("YOUR_APP_KEY", response -> onUploadSuccess(response));
+                        adRequester.request("YOUR_APP_KEY", response -> onUploadSuccess(response));
                     } catch (Throwable throwable) {
                         HzLogger.appendLogLine("提交异常",throwable.getMessage());
                         // Only a timeout replaces the stored backlog with the held-back events;

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
-public class ExprType {
+/**
+ * The kind of an expression node: an operator, a bracket or comma, a method call, or a value.
+ */
+public interface ExprType {
 }

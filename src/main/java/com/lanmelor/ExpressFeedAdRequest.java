@@ -8,7 +8,7 @@ import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAdLoadListener;
 
 import java.lang.ref.WeakReference;
 
-public class ExpressFeedAdRequest extends AdLoader<SAExpressFeedAdLoadListener> {
+public class ExpressFeedAdRequest extends AllianceAdLoader<SAExpressFeedAdLoadListener> {
     /**
      * Stays null until a caller assigns it.
      */
@@ -23,7 +23,7 @@ public class ExpressFeedAdRequest extends AdLoader<SAExpressFeedAdLoadListener> 
                                     SAAllianceAdParams adParams,
                                     SAExpressFeedAdLoadListener saExpressFeedAdLoadListener,
                                     AdConfig3 adConfig) {
-        // Passes the fixed values "3" and "0" to AdLoader alongside the caller's arguments.
+        // Passes the fixed values "3" and "0" to AllianceAdLoader alongside the caller's arguments.
         super(activityWeakReference, universalAdSourceId, adPlaceId, adParams, saExpressFeedAdLoadListener, adConfig, "3", "0");
     }
 

@@ -16,21 +16,21 @@ public class ExpressionBuilder {
      * a level the fold is left-associative: a-b-c becomes (a-b)-c, because each result becomes the
      * left operand of the next operator.
      */
-    public static Deque<AbstractNode> foldPrecedence(List<AbstractNode> nodes, String expression, int position) {
-        Deque<AbstractNode> deque = new LinkedList<AbstractNode>(nodes);
+    public static Deque<ExprNode> foldPrecedence(List<ExprNode> nodes, String expression, int position) {
+        Deque<ExprNode> deque = new LinkedList<ExprNode>(nodes);
         for (int precedence = 5; precedence > 0; precedence--) {
-            Deque<AbstractNode> deque2 = new LinkedList<AbstractNode>();
+            Deque<ExprNode> deque2 = new LinkedList<ExprNode>();
 
-            for (AbstractNode node : deque) {
+            for (ExprNode node : deque) {
                 // Folds only when the last kept node's type passes ox.dq and its d() equals the
                 // current level; every other node is kept unchanged.
-                if (deque2.isEmpty() || !ox.dq(((AbstractNode) deque2.peekLast()).getType()) || ((ox)((AbstractNode) deque2.peekLast()).getType()).d() != precedence) {
+                if (deque2.isEmpty() || !ox.dq((deque2.peekLast()).getType()) || ((ox)(deque2.peekLast()).getType()).d() != precedence) {
                     deque2.addLast(node);
                     continue;
                 }
 
-                AbstractNode operator = (AbstractNode) deque2.pollLast();
-                AbstractNode left = (AbstractNode) deque2.pollLast();
+                ExprNode operator = deque2.pollLast();
+                ExprNode left = deque2.pollLast();
 
                 // Two operator-type tokens side by side are rejected. The message is the
                 // expression text before position.
@@ -63,7 +63,7 @@ public class ExpressionBuilder {
         return false;
     }
 
-    public static AbstractNode createOperation(AbstractNode left, AbstractNode operator, AbstractNode right) {
+    public static ExprNode createOperation(ExprNode left, ExprNode operator, ExprNode right) {
         ConditionBase operation;
 
         switch ((ox) operator.getType()) {
@@ -118,23 +118,23 @@ public class ExpressionBuilder {
     /**
      * Rejects the whole expression, before any folding, if any token's type passes p.dq.
      */
-    public static void checkNoUnary(List<AbstractNode> nodes, String expression, int position) {
-        for (AbstractNode node :  nodes) {
+    public static void checkNoUnary(List<ExprNode> nodes, String expression, int position) {
+        for (ExprNode node :  nodes) {
             if (p.dq(node.getType())) {
                 throw new IllegalArgumentException(expression.substring(0, position));
             }
         }
     }
 
-    public static AbstractNode parse(List<AbstractNode> nodes, String expression, int position) {
+    public static ExprNode parse(List<ExprNode> nodes, String expression, int position) {
         checkNoUnary(nodes, expression, position);
-        Deque<AbstractNode> deque2 = foldPrecedence(nodes, expression, position);
-        Deque<AbstractNode> deque = foldTernary(deque2);
+        Deque<ExprNode> deque2 = foldPrecedence(nodes, expression, position);
+        Deque<ExprNode> deque = foldTernary(deque2);
 
         // Leftover operands or unmatched ? or : tokens leave more than one node, which is an
         // error.
         if (deque.size() == 1) {
-            return (AbstractNode)deque.getFirst();
+            return deque.getFirst();
         }else{
             throw new IllegalStateException();
         }
@@ -144,22 +144,22 @@ public class ExpressionBuilder {
      * Builds a ternary whenever a node follows a colon. Chains group to the left: a ? b : c ? d :
      * e becomes (a ? b : c) ? d : e.
      */
-    public static Deque<AbstractNode> foldTernary(Deque<AbstractNode> deque) {
-        Deque<AbstractNode> deque2 = new LinkedList<AbstractNode>();
+    public static Deque<ExprNode> foldTernary(Deque<ExprNode> deque) {
+        Deque<ExprNode> deque2 = new LinkedList<ExprNode>();
 
 
-        for (AbstractNode node : deque) {
+        for (ExprNode node : deque) {
             if (!deque2.isEmpty() && (deque2.peekLast().getType() == ox.COLON)) {
                 deque2.pollLast();
-                AbstractNode right = deque2.pollLast();
+                ExprNode right = deque2.pollLast();
                 // The token just before the true value must be the question mark; any other shape
                 // is invalid.
                 if (deque2.pollLast().getType() == ox.QUESTION) {
-                    AbstractNode condition = deque2.pollLast();
+                    ExprNode condition = deque2.pollLast();
                     AdStateListener operation = new TernaryExpression();
                     operation.onLoaded(condition);
-                    operation.setTrueValue(right);
-                    operation.setFalseValue(node);
+                    operation.setTrueBranch(right);
+                    operation.setFalseBranch(node);
                     deque2.addLast(operation);
                 }else{
                     throw new IllegalStateException();

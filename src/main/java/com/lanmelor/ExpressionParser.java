@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class ExpressionParser {
 
-    public static final Resolver3 rootRule;
+    public static final ExpressionResolver rootRule;
 
     static {
         // The array order sets priority, and DefaultTokenParser is tried last before the terminal
@@ -29,7 +29,7 @@ public class ExpressionParser {
         };
 
         // Returns the position unchanged, which parse() treats as an unrecognized character.
-        Resolver3 rule = new Resolver3() {
+        ExpressionResolver rule = new ExpressionResolver() {
             @Override
             public int resolve(String source, int tokenEnd, Deque<ExprNode> stack) {
                 return tokenEnd;
@@ -41,8 +41,8 @@ public class ExpressionParser {
             // Iterating backwards wraps each parser around the ones after it, so TokenRule is
             // tried first.
             TokenParser parser = tokenParsers[i];
-            Resolver3 prev = rule;
-            rule = new Resolver3() {
+            ExpressionResolver prev = rule;
+            rule = new ExpressionResolver() {
                 @Override
                 public int resolve(String input, int pos, Deque<ExprNode> nodeDeque) {
                     return parser.parse(input, pos, nodeDeque, prev);
@@ -53,7 +53,7 @@ public class ExpressionParser {
         rootRule = rule;
     }
 
-    public final Resolver3 rule;
+    public final ExpressionResolver rule;
     public Deque<ExprNode> nodes = new LinkedList<ExprNode>();
     public String source;
     public ExprNode rootNode;
@@ -61,7 +61,7 @@ public class ExpressionParser {
     /**
      * Parses eagerly, and any failure is rethrown wrapped together with the expression text.
      */
-    public ExpressionParser(String expression, Resolver3 rule) {
+    public ExpressionParser(String expression, ExpressionResolver rule) {
         this.rule = rule;
         this.source = expression;
         try {
@@ -112,7 +112,7 @@ public class ExpressionParser {
             exprNodes.add(0, node);
         }
 
-        rootNode = ExpressionBuilder.build(exprNodes, source, p);
+        rootNode = ExpressionBuilder.parse(exprNodes, source, p);
         // Releases the deque, so a second parse() call would reach nodes.pollFirst() on null.
         nodes = null;
 

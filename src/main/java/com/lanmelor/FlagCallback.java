@@ -17,7 +17,7 @@ public final class FlagCallback extends ValueSetter {
         Boolean flag = (Boolean) param;
         // Whatever the result, the current user's account is refreshed with a handler built from
         // this callback.
-        UserSession.getCurrentUser().onAccountChanged(true,
+        NovelUtility.getCurrentUser().onAccountChanged(true,
                 new AccountChangedHandler(this));
     }
 }

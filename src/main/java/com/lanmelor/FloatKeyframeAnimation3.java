@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.util.List;
 
-public class FloatKeyframeAnimation3 extends AnimatableValue<Float, Float> {
+public class FloatKeyframeAnimation3 extends KeyframeValueBase<Float, Float> {
 
     public FloatKeyframeAnimation3(List<Keyframe2<Float>> keyframes) {
         super(keyframes);

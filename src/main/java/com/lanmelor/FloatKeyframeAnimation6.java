@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.util.List;
 
-public class FloatKeyframeAnimation6 extends KeyframeAnimation {
+public class FloatKeyframeAnimation6 extends BaseKeyframeAnimation2 {
     /**
      * Both ends must be set even when a value callback would override the result. A non-null
      * callback result wins; a null result falls through to interpolation.
@@ -41,7 +41,7 @@ public class FloatKeyframeAnimation6 extends KeyframeAnimation {
     /**
      * Reads the current keyframe and progress on each call; nothing is cached here.
      */
-    public float getValue() {
-        return getFloatValue(getCurrentKeyframe(), getProgress());
+    public float getFloatValue() {
+        return getFloatValue(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
     }
 }

@@ -10,6 +10,6 @@ public class FocusRunnable implements Runnable {
     @Override
     public void run() {
         // Tells the list view that a focusable view, the list itself, is available.
-        BasePreferenceFragment.getListView(listView).focusableViewAvailable(BasePreferenceFragment.getListView(listView));
+        BasePreferenceFragment.getListViewOf(listView).focusableViewAvailable(BasePreferenceFragment.getListViewOf(listView));
     }
 }

@@ -10,7 +10,7 @@ public class FreeEndTimeCallback implements Callback6 {
         NovelNewActManager.getInstance().setDisabled(false);
         NovelNewActManager.getInstance().parseResponse(null);
         callback.onResult(null);
-        LogUtil.logInfo(NovelShelfManager.TAG, "fetchNovelFreeEndTime():onFail()");
+        LogUtil.info(NovelShelfManager.TAG, "fetchNovelFreeEndTime():onFail()");
     }
 
     @Override
@@ -18,7 +18,7 @@ public class FreeEndTimeCallback implements Callback6 {
         DownloadTaskInfo info = (DownloadTaskInfo) data;
         if (info != null) {
             callback.onResult(info);
-            LogUtil.logInfo(NovelShelfManager.getTag(), "fetchNovelFreeEndTime():onSuccess()");
+            LogUtil.info(NovelShelfManager.getTag(), "fetchNovelFreeEndTime():onSuccess()");
             if (info.completed) {
                 // Scaled by 1000 so seconds become milliseconds, e.g. 1,500 becomes 1,500,000.
                 long deadline = NovelUtility.parseTimestamp(info.endTime);

@@ -4,12 +4,12 @@ import java.util.Deque;
 
 public class FunctionNameParser extends TokenParser {
     @Override // com.lanmelor.TokenParser
-    public int parse(String expression, int start, Deque<ExprNode> stack, Resolver3 resolver) {
+    public int parse(String expression, int start, Deque<ExprNode> stack, ExpressionResolver resolver) {
         StringBuilder name = new StringBuilder();
         int index = start;
         while (true) {
             char ch = charAt(index, expression);
-            if (CharMatcher.isLetter(ch) || CharMatcher.isDigit(ch)) {
+            if (Character.isLetter(ch) || Character.isDigit(ch)) {
                 name.append(ch);
                 index++;
             } else if (ch == '(') {

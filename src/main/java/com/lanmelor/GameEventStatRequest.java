@@ -22,8 +22,8 @@ public class GameEventStatRequest extends AdRequester {
 
     @Override
     public Map<String, Object> buildParams() throws Throwable {
-        Map<String, Object> header = createRequestParams();
-        Map<String, Object> parameters = createDataParams();
+        Map<String, Object> header = buildBaseParams();
+        Map<String, Object> parameters = buildUserParams();
         if (events != null && events.size() > 0) {
             parameters.put("eventData", JsonParser2.toJson(events, CustomEventDetailsInfo.class));
         }

@@ -4,13 +4,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Listener that records touch coordinates into a shared AdLoader as integer strings. Every
+ * Listener that records touch coordinates into a shared AllianceAdLoader as integer strings. Every
  * callback does nothing when state is null.
  */
 public final class GestureTracker extends GestureDetector.SimpleOnGestureListener {
-    public AdLoader state = null;
+    public AllianceAdLoader<?> state = null;
 
-    public GestureTracker(AdLoader adLoader) {
+    public GestureTracker(AllianceAdLoader<?> adLoader) {
         this.state = adLoader;
     }
 

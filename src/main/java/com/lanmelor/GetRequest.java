@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GetRequest extends NetworkTask<AdItem2> implements ResponseParser {
+public class GetRequest extends NetworkTask<AdItem2> implements ApiRequest {
 
     public String data;
 
@@ -16,14 +16,14 @@ public class GetRequest extends NetworkTask<AdItem2> implements ResponseParser {
     }
 
     @Override
-    public List<NameValuePair<?>> getParams() {
-        List<NameValuePair<?>> params = new ArrayList<NameValuePair<?>>(1);
-        params.add(new NameValuePair("data", data));
+    public List<KeyValuePair<?>> buildParams() {
+        List<KeyValuePair<?>> params = new ArrayList<KeyValuePair<?>>(1);
+        params.add(new KeyValuePair<>("data", data));
         return params;
     }
 
     @Override
-    public ResponseParser<AdItem2> getResponseParser() { return this; }
+    public ApiRequest<AdItem2> createParser() { return this; }
 
     @Override
     public Object parseResponse(HttpResponse2 response, RequestContext context) {

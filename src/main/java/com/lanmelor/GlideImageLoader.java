@@ -135,8 +135,8 @@ public class GlideImageLoader implements ImageLoader3 {
         }
 
         // 错误图
-        if (options.error != null) {
-            requestOptions.error(options.error);
+        if (options.loadingDrawable != null) {
+            requestOptions.error(options.loadingDrawable);
         }
 
         // 缓存策略
@@ -175,7 +175,7 @@ public class GlideImageLoader implements ImageLoader3 {
     }
 
     @Override
-    public void loadGifWithListener(@NonNull ImageView imageView, Object data,
+    public void preloadWithListener(@NonNull ImageView imageView, Object data,
                                    @NonNull ImageLoadListener listener) {
         Glide.with(imageView.getContext())
                 .asGif()
@@ -201,7 +201,7 @@ public class GlideImageLoader implements ImageLoader3 {
     }
 
     @Override
-    public void clearAllCache(Context context) {
+    public void trimMemory(Context context) {
         Glide.get(context).clearMemory();
         // Memory is cleared before disk; both calls act on the same Glide singleton.
         Glide.get(context).clearDiskCache();
@@ -233,7 +233,7 @@ public class GlideImageLoader implements ImageLoader3 {
     }
 
     @Override
-    public void loadGif(@NonNull ImageView imageView, Object data) {
+    public void clear(@NonNull ImageView imageView, Object data) {
         // No listener and no options, so cache, size and alignment follow Glide defaults.
         Glide.with(imageView.getContext()).asGif().load(data).into(imageView);
     }
@@ -250,7 +250,7 @@ public class GlideImageLoader implements ImageLoader3 {
     }
 
     @Override
-    public void loadRoundedWithOptions(@NonNull ImageView imageView, Object data, LoadOption options) {
+    public void loadWithOptionsOnly(@NonNull ImageView imageView, Object data, LoadOption options) {
         loadRounded(imageView, data, options, null);
     }
 
@@ -268,49 +268,49 @@ public class GlideImageLoader implements ImageLoader3 {
     public void loadWithCache(@NonNull ImageView imageView, Object data, DiskCacheStrategyEnum diskCacheStrategy, ImageLoadListener listener) {
         // Only the cache strategy is chosen here; other fields keep what ofCacheStrategy gives
         // them.
-        LoadOption loadOption = LoadOption.ofCacheStrategy(diskCacheStrategy);
+        LoadOption loadOption = LoadOption.withCacheStrategy(diskCacheStrategy);
         load2(imageView, data, loadOption, listener);
     }
 
     @Override
-    public void loadRoundedWithCache(@NonNull ImageView imageView, Object data, DiskCacheStrategyEnum diskCacheStrategy) {
-        LoadOption loadOption = LoadOption.ofCacheStrategy(diskCacheStrategy);
-        loadRoundedWithOptions(imageView, data, loadOption);
+    public void preloadWithStrategy(@NonNull ImageView imageView, Object data, DiskCacheStrategyEnum diskCacheStrategy) {
+        LoadOption loadOption = LoadOption.withCacheStrategy(diskCacheStrategy);
+        loadWithOptionsOnly(imageView, data, loadOption);
     }
 
     @Override
-    public void loadRoundedWithPlaceholder(@NonNull ImageView imageView, Object data, Drawable placeholderRes, DiskCacheStrategyEnum diskCacheStrategy) {
+    public void loadWithFallbackCache(@NonNull ImageView imageView, Object data, Drawable placeholderRes, DiskCacheStrategyEnum diskCacheStrategy) {
         // placeholderRes is used as the placeholder, then the cache strategy is set on the same
         // option.
-        loadRoundedWithOptions(imageView, data, LoadOption.ofPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy));
+        loadWithOptionsOnly(imageView, data, LoadOption.withPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy));
     }
 
     @Override
     public void loadWithErrorPlaceholder(@NonNull ImageView imageView, Object data, Drawable placeholderRes, DiskCacheStrategyEnum diskCacheStrategy, ImageLoadListener listener) {
         // placeholderRes goes in as the placeholder drawable, and the load runs through
         // loadRounded with the caller's listener.
-        loadRounded(imageView, data, LoadOption.ofPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy), listener);
+        loadRounded(imageView, data, LoadOption.withPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy), listener);
     }
 
     @Override
     public void preload(@NonNull ImageView imageView, Object data, DiskCacheStrategyEnum diskCacheStrategy) {
         // Loads straight into the view through load2, as a GIF with no listener.
-        loadWithOptions(imageView, data, LoadOption.ofCacheStrategy(diskCacheStrategy));
+        loadWithOptions(imageView, data, LoadOption.withCacheStrategy(diskCacheStrategy));
     }
 
     @Override
     public void loadWithOptionsAndCache(@NonNull ImageView imageView, Object data, DiskCacheStrategyEnum diskCacheStrategy, ImageLoadListener listener) {
         // Runs through loadRounded, so the result is a Drawable, not a GifDrawable.
-        loadRounded(imageView, data, LoadOption.ofCacheStrategy(diskCacheStrategy), listener);
+        loadRounded(imageView, data, LoadOption.withCacheStrategy(diskCacheStrategy), listener);
     }
 
     @Override
     public void loadWithPlaceholderCache(@NonNull ImageView imageView, Object data, Drawable placeholderRes, DiskCacheStrategyEnum diskCacheStrategy) {
-        loadWithOptions(imageView, data, LoadOption.ofPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy));
+        loadWithOptions(imageView, data, LoadOption.withPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy));
     }
 
     @Override
     public void loadWithPlaceholderAndListener(@NonNull ImageView imageView, Object data, Drawable placeholderRes, DiskCacheStrategyEnum diskCacheStrategy, ImageLoadListener listener) {
-        load2(imageView, data, LoadOption.ofPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy), listener);
+        load2(imageView, data, LoadOption.withPlaceholder(placeholderRes).setCacheStrategy(diskCacheStrategy), listener);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
 
 import java.util.Set;
 
@@ -8,26 +9,26 @@ import javax.annotation.CheckForNull;
 
 /**
  * Every member overrides a NodeGraph declaration; this interface adds no operations of its own.
- * Per MockGuard, instances come from GraphBuilder.
+ * Per DoNotInstantiate, instances come from GraphBuilder.
  */
 @ApiMarker
-@MockGuard("Use GraphBuilder to create a real instance")
+@DoNotInstantiate("Use GraphBuilder to create a real instance")
 @ImplementationMarker
 public interface Graph<N> extends NodeGraph<N> {
     @Override
     Set<N> adjacentNodes(N node);
 
     @Override
-    Set<GraphEdge<N>> edgesOf(N node);
+    Set<EndpointPair<N>> incidentEdges(N node);
 
     @Override
-    boolean hasEdgeBetween(N first, N second);
+    boolean hasEdgeConnecting(N first, N second);
 
     @Override
     ElementOrder<N> nodeOrder();
 
     @Override
-    Set<N> neighborNodes(N node);
+    Set<N> predecessors(N node);
 
     @Override
     int degree(N node);
@@ -39,7 +40,7 @@ public interface Graph<N> extends NodeGraph<N> {
     boolean equals(@CheckForNull Object other);
 
     @Override
-    Set<N> connectedNodes(N node);
+    Set<N> successors(N node);
 
     @Override
     int hashCode();
@@ -48,19 +49,19 @@ public interface Graph<N> extends NodeGraph<N> {
     Set<N> nodes();
 
     @Override
-    int edgeCount(N node);
+    int inDegree(N node);
 
     @Override
-    Set<GraphEdge<N>> edges();
+    Set<EndpointPair<N>> edges();
 
     @Override
     boolean isDirected();
 
     @Override
-    int neighborCount(N node);
+    int outDegree(N node);
 
     @Override
-    boolean containsEdge(GraphEdge<N> edge);
+    boolean hasEdgeConnecting(EndpointPair<N> edge);
 
     @Override
     boolean allowsSelfLoops();

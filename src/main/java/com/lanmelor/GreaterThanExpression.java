@@ -13,7 +13,7 @@ public class GreaterThanExpression extends ConditionBase {
         if (valueB_Greater == null) return null;
         // Computed as the negation of less-or-equal. A null on either side yields null, and the
         // right side is skipped when the left is null. The right value must be a Number.
-        return !(Boolean) ComparisonUtil.compare(valueA_Greater, (Number) valueB_Greater);
+        return !(Boolean) NumberComparisons.greaterThan(valueA_Greater, (Number) valueB_Greater);
     }
 
     public GreaterThanExpression() {

@@ -14,8 +14,8 @@ public class HeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click is ignored while the header has no listener set.
-        if (ChapterDetailHeaderView.getHeaderListener(headerView) != null) {
-            ChapterDetailHeaderView.getHeaderListener(headerView).onHeaderClick();
+        if (headerView.closeListener != null) {
+            headerView.closeListener.onHeaderClick();
         }
     }
 }

@@ -17,7 +17,7 @@ public class HideEmptyTextTask implements Runnable {
 
     @Override
     public void run() {
-        View vipBannerLayout = NovelDownloadListActivity.t2Gǉt2Gనǉ(activity);
+        View vipBannerLayout = NovelDownloadListActivity.getVipBannerLayout(activity);
         // TextUtils.isEmpty treats null as empty, so both null and "" hide the view; any other
         // text shows it. This changes a view, so it must run on the main thread.
         vipBannerLayout.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);

@@ -12,7 +12,7 @@ public class HijackGidCallback implements Callback2 {
         // Expects an Exception; any other type fails the cast. The message may be null and is
         // passed on unchanged.
         Exception exception = (Exception) o;
-        LogUtil.logError("ReaderDataRepository", StringBuilderUtils.newBuilder("loadHijackGidFromServer:").append(exception.getMessage()).toString());
+        LogUtil.error("ReaderDataRepository", StringUtils3.newBuilder("loadHijackGidFromServer:").append(exception.getMessage()).toString());
         this.callback.onFailure(exception.getMessage());
     }
 }

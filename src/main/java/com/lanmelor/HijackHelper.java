@@ -61,7 +61,7 @@ public abstract class HijackHelper {
     public static void startHijackFromShelf(long bookId, String bookName, String coverWapUrl, String extra, String coverPic) {
 
         if (TextUtils.isEmpty(coverWapUrl) || TextUtils.isEmpty(extra)) {
-            LogUtil.logError("startHijackBookFromShelf execute error");
+            LogUtil.error("startHijackBookFromShelf execute error");
             return;
         }
 

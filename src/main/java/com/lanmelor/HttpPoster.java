@@ -35,14 +35,14 @@ public class HttpPoster extends HttpResponseUtils {
      * A null or empty map throws before any network call. The response is only unwrapped with
      * extractData, not decrypted. The callback runs on the calling thread.
      */
-    public static void postJsonLogged(String str, Map<String, Object> map, ResponseCallback callback) throws Throwable {
+    public static void postJsonLogged(String str, Map<String, Object> map, ResponseCallback2 callback) throws Throwable {
         if (null == map || map.size() <= 0) {
             throw new Throwable("Post request failed, check content, content is null !!");
         } else {
             String jsonRequest = new JSONObject(map).toString();
-            Logger4.logDebug(jsonRequest, str);
+            HzLogger.logHttpBody(jsonRequest, str);
             String jsonResponse = HttpPoster.httpPost(str, null, jsonRequest, null, false);
-            Logger4.logDebug(jsonResponse, str);
+            HzLogger.logHttpBody(jsonResponse, str);
             if (callback != null) {
                 callback.onSuccess( jsonResponse);
             }
@@ -51,9 +51,9 @@ public class HttpPoster extends HttpResponseUtils {
 
 
     public static String postString(String url, String userAgent, String content, Map<String, Object> headers) throws Throwable {
-        Logger4.logDebug(content, url);
+        HzLogger.logHttpBody(content, url);
         String response = postDecrypted(url, userAgent, content, headers);
-        Logger4.logDebug(response, url);
+        HzLogger.logHttpBody(response, url);
         return response;
     }
 
@@ -62,7 +62,7 @@ public class HttpPoster extends HttpResponseUtils {
     /**
      * This still logs through postPlain and decrypts the response.
      */
-    public static void postJsonQuiet(String str, Map<String, Object> map, ResponseCallback callback) throws Throwable {
+    public static void postJsonQuiet(String str, Map<String, Object> map, ResponseCallback2 callback) throws Throwable {
         if (null == map || map.size() <= 0) {
             throw new Throwable("Post request failed, check content, content is null !!");
         } else {
@@ -88,19 +88,19 @@ public class HttpPoster extends HttpResponseUtils {
         // A null or empty ua falls back to "Android".
         connection.setRequestProperty("User-Agent", TextUtils.isEmpty(ua) ? "Android" : ua);
         connection.setRequestProperty("appId", SdkInitializer3.getAppId());
-        connection.setRequestProperty("cid", AppInfoUtils.getCid());
+        connection.setRequestProperty("cid", SdkInitializer3.getChannelCode());
         connection.setRequestProperty("packageName", SdkInitializer3.getContext().getPackageName());
         connection.setRequestProperty("deviceId", AppInfoUtils.getDeviceInfo());
         connection.setRequestProperty("brand", AppInfoUtils.getSdkUserKey());
         connection.setRequestProperty("model", AppInfoUtils.getHmsOpenId());
         connection.setRequestProperty("networkType", "" + AppInfoUtils.getNetworkType(SdkInitializer3.getContext()));
         connection.setRequestProperty("appVersionCode", "" + ActivityUtils.getVersionCode(SdkInitializer3.getContext()));
-        connection.setRequestProperty("appVersionName", ActivityUtils.getVersionName(SdkInitializer3.getContext()));
+        connection.setRequestProperty("appVersionName", PackageInfoUtils.getVersionName(SdkInitializer3.getContext()));
         connection.setRequestProperty("operator", "" + AppInfoUtils.getSimState(SdkInitializer3.getContext()));
-        connection.setRequestProperty("appSign", ActivityUtils.getAppSign(SdkInitializer3.getContext()));
-        connection.setRequestProperty("appMd5", ActivityUtils.getAppMd5(SdkInitializer3.getContext()));
+        connection.setRequestProperty("appSign", ActivityUtils.getPackageSignature(SdkInitializer3.getContext()));
+        connection.setRequestProperty("appMd5", ActivityUtils.getPackageSignature(SdkInitializer3.getContext()));
         // URL-encoded so that non-ASCII characters in the app name fit in a header value.
-        connection.setRequestProperty("appName", URLEncoder.encode(ActivityUtils.getAppName(SdkInitializer3.getContext()), "utf-8"));
+        connection.setRequestProperty("appName", URLEncoder.encode(AppInfoUtils.getAppName(), "utf-8"));
         connection.setRequestProperty("hzToken", AppInfoUtils.getToken());
 
         // Caller headers are set after the defaults, so a matching key replaces the default. The
@@ -170,11 +170,11 @@ public class HttpPoster extends HttpResponseUtils {
         } finally {
             // Runs on success and on failure: the streams are closed quietly, then the response
             // headers are logged at verbose level.
-            IoUtils3.closeQuietly(pw, stream);
+            IoUtils.closeQuietly(pw, stream);
             Map<String, List<String>> headerFields = connection.getHeaderFields();
-            Logger4.logVerbose("显示响应Header信息...\n");
+            HzLogger.verboseDefault("显示响应Header信息...\n");
             for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
-                Logger4.logVerbose("Key : " + entry.getKey() + " ,Value : " + entry.getValue());
+                HzLogger.verboseDefault("Key : " + entry.getKey() + " ,Value : " + entry.getValue());
             }
         }
 
@@ -200,9 +200,9 @@ public class HttpPoster extends HttpResponseUtils {
      * Sends no extra headers and always decrypts the response.
      */
     public static String postPlain(String url, String ua, String content) throws Throwable {
-        Logger4.logDebug(content, url);
+        HzLogger.logHttpBody(content, url);
         String response = postDecrypted(url, ua, content, null);
-        Logger4.logDebug(response, url);
+        HzLogger.logHttpBody(response, url);
         return response;
     }
 
@@ -218,7 +218,7 @@ public class HttpPoster extends HttpResponseUtils {
      * The headers map, including an optional Integer "timeout", is passed through. The response is
      * logged and decrypted.
      */
-    public static void postJsonWithHeaders(String url, Map<String, Object> data, Map<String, Object> headers, ResponseCallback callback) throws Throwable {
+    public static void postJsonWithHeaders(String url, Map<String, Object> data, Map<String, Object> headers, ResponseCallback2 callback) throws Throwable {
         if (null == data || data.size() <= 0) {
             throw new Throwable("Post request failed, check content, content is null !!");
         } else {

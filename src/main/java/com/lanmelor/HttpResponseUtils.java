@@ -3,6 +3,7 @@ package com.lanmelor;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import com.hz.lib.xutil.net.JsonUtil;
 
 import org.json.JSONObject;
 
@@ -71,7 +72,7 @@ public class HttpResponseUtils {
     public static String encryptData(@Nullable String encryptedData, String key) throws Throwable {
         String ret = null;
         if (!TextUtils.isEmpty(encryptedData) && !TextUtils.isEmpty(key)) {
-            ret = CipherUtil.encrypt(encryptedData, key);
+            ret = CryptoUtil.encrypt(encryptedData, key);
         }
         return ret;
     }
@@ -92,7 +93,7 @@ public class HttpResponseUtils {
         // Set before sending so a second caller during the request returns early.
         setRequesting(true);
         try {
-            new HttpClient3().request("45998278b28011e9a9289828a6072ae86", new SuccessCallback() {
+            new UserRegisterTask().request("45998278b28011e9a9289828a6072ae86", new SuccessCallback() {
                 @Override
                 public void onSuccess(@Nullable String response) throws Throwable {
                     HzLogger.infoDefault("[user] user response, success");
@@ -114,7 +115,7 @@ public class HttpResponseUtils {
                 }
             });
         } catch (Throwable th) {
-            HzLogger.error("[user] request user info fail", th);
+            HzLogger.errorThrowableDefault("[user] request user info fail", th);
             th.printStackTrace();
             // Cleared so a later error code can trigger a new request.
             userInfoRequested = false;

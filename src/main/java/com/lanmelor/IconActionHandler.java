@@ -22,14 +22,14 @@ public class IconActionHandler implements MenuItemClickHandler {
             switch (view.titleResId) {
                 case 3:
                 case 4:
-                    ReaderMenuManager.handleCommentClick(this.reader, view, context, model);
+                    ReaderMenuManager.dispatchCommentClick(this.reader, view, context, model);
                     break;
                 case 5:
                     // Passes a fixed source tag to the offline guide.
                     reader.showOfflineGuide("memberReaderTopIcon");
                     break;
                 case 6:
-                    ReaderMenuManager.handleTagAction(this.reader, this.tag);
+                    ReaderMenuManager.dispatchRewardAction(this.reader, this.tag);
                     break;
             }
         }

@@ -22,7 +22,7 @@ public class ImageLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        IoExecutor.getInstance().executeIo(new SaveImageRunnable(this, resource));
+        AppExecutors.getInstance().executeIo(new SaveImageRunnable(this, resource));
     }
 
     @Override

@@ -58,13 +58,13 @@ public class ImageLoader implements ImageLoader3 {
     }
 
     @Override
-    public void load(@NonNull ImageView imageView, Object data, LoadOption options) {
-        delegate.load(imageView, data, options);
+    public void loadWithOptions(@NonNull ImageView imageView, Object data, LoadOption options) {
+        delegate.loadWithOptions(imageView, data, options);
     }
 
     @Override
-    public void loadWithDefaults(@NonNull ImageView imageView, Object data, LoadOption options) {
-        delegate.loadWithDefaults(imageView, data, options);
+    public void loadWithOptionsOnly(@NonNull ImageView imageView, Object data, LoadOption options) {
+        delegate.loadWithOptionsOnly(imageView, data, options);
     }
 
     @Override
@@ -97,23 +97,23 @@ public class ImageLoader implements ImageLoader3 {
     }
 
     @Override
-    public void loadCacheOnly(@NonNull ImageView imageView, Object data, DiskCacheStrategyEnum cacheStrategy) {
-        delegate.loadCacheOnly(imageView, data, cacheStrategy);
+    public void preloadWithStrategy(@NonNull ImageView imageView, Object data, DiskCacheStrategyEnum cacheStrategy) {
+        delegate.preloadWithStrategy(imageView, data, cacheStrategy);
     }
 
     @Override
-    public void clearMemory(Context context) {
-        delegate.clearMemory(context);
+    public void trimMemory(Context context) {
+        delegate.trimMemory(context);
     }
 
     @Override
-    public void loadWithCallback(@NonNull ImageView imageView, Object data, @NonNull ImageLoadListener listener) {
-        delegate.loadWithCallback(imageView, data, listener);
+    public void preloadWithListener(@NonNull ImageView imageView, Object data, @NonNull ImageLoadListener listener) {
+        delegate.preloadWithListener(imageView, data, listener);
     }
 
     @Override
-    public void loadWithPlaceholder(@NonNull ImageView imageView, Object data, Drawable placeholder, DiskCacheStrategyEnum cacheStrategy) {
-        delegate.loadWithPlaceholder(imageView, data, placeholder, cacheStrategy);
+    public void loadWithFallbackCache(@NonNull ImageView imageView, Object data, Drawable placeholder, DiskCacheStrategyEnum cacheStrategy) {
+        delegate.loadWithFallbackCache(imageView, data, placeholder, cacheStrategy);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class ImageLoader implements ImageLoader3 {
     }
 
     @Override
-    public void loadWithError(@NonNull ImageView imageView, Object data, Drawable errorDrawable, DiskCacheStrategyEnum cacheStrategy, ImageLoadListener listener) {
-        delegate.loadWithError(imageView, data, errorDrawable, cacheStrategy, listener);
+    public void loadWithPlaceholderAndListener(@NonNull ImageView imageView, Object data, Drawable errorDrawable, DiskCacheStrategyEnum cacheStrategy, ImageLoadListener listener) {
+        delegate.loadWithPlaceholderAndListener(imageView, data, errorDrawable, cacheStrategy, listener);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ImageLoader implements ImageLoader3 {
 
 
     public BitmapCache memoryCache;
-    public volatile DiskCache loader = null;
+    public volatile DiskLruCache loader = null;
     /**
      * 下载线程池
      */

@@ -29,7 +29,7 @@ public abstract class ImageLoader2 {
                     // Load failures are logged and swallowed, so the view keeps whatever it showed
                     // before.
                     LogUtil.logException(e);
-                    LogUtil.logError(e.getMessage());
+                    LogUtil.error(e.getMessage());
                 }
             }
         } else {
@@ -54,7 +54,7 @@ public abstract class ImageLoader2 {
                 }
             } catch (Exception e) {
                 LogUtil.logException(e);
-                LogUtil.logError(e.getMessage());
+                LogUtil.error(e.getMessage());
             }
         }
     }

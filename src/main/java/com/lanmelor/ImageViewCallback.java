@@ -10,7 +10,7 @@ public final class ImageViewCallback implements BitmapListener {
 
     @Override
     public void onReset() {
-        LogUtil.logInfo("ReaderAdViewUtils", "onFailureImpl");
+        LogUtil.info("ReaderAdViewUtils", "onFailureImpl");
     }
 
     public ImageViewCallback(ImageView imageView, boolean tinted) {
@@ -39,7 +39,7 @@ public final class ImageViewCallback implements BitmapListener {
                 }
             }
         } catch (OutOfMemoryError e) {
-            LogUtil.logError(e.getMessage());
+            LogUtil.error(e.getMessage());
         }
     }
 }

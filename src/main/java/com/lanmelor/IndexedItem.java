@@ -10,21 +10,21 @@ public class IndexedItem implements Comparable<Object> {
     /**
      * Name is taken as given. The stream and codeType are not kept.
      */
-    public IndexedItem(ResourceLoader assetLoader, ResourceReader cslFileReader, int num, String name, String codeType) {
+    public IndexedItem(BitReader assetLoader, BaseFactory cslFileReader, int num, String name, String codeType) {
         this.index = num;
         InputStream stream = assetLoader.inputStream;
 
         this.name = name;
     }
 
-    public IndexedItem(ResourceLoader assetLoader, ResourceReader cslFileReader, int num) {
+    public IndexedItem(BitReader assetLoader, BaseFactory cslFileReader, int num) {
         this.index = num;
         InputStream stream = assetLoader.inputStream;
 
-        this.name = cslFileReader.readName();
+        this.name = cslFileReader.getKey();
 
-        // The reader is closed once the name has been read.
-        cslFileReader.close();
+        // The recognizer's alias is read as well, but not kept.
+        cslFileReader.getAlias();
     }
 
     /**

@@ -2,9 +2,9 @@ package com.lanmelor;
 
 public abstract class InstanceHolder {
 
-    public static BrowserBridge instance = DebugConfig2.create();
+    public static BrowserBridge instance = AppRuntime3.create();
     /**
-     * Falls back to BrowserBridge.DEFAULT when DebugConfig2.create() gave null, and keeps that
+     * Falls back to BrowserBridge.DEFAULT when AppRuntime3.create() gave null, and keeps that
      * fallback.
      */
     public static BrowserBridge getInstance(){

@@ -1,7 +1,8 @@
 package com.lanmelor;
 
 /**
- * getElementIndex reports maximum. Chapter length and chapter index are always 0.
+ * A position: paragraph minimum, element maximum, char offset. Chapter length and chapter offset
+ * are always 0.
  */
 public class IntBounds extends TextPosition {
     final public int minimum, maximum, offset;
@@ -18,12 +19,12 @@ public class IntBounds extends TextPosition {
     }
 
     @Override
-    public final int getMinimum() {
+    public final int getParagraphIndex() {
         return minimum;
     }
 
     @Override
-    public final int getOffset() {
+    public final int getCharIndex() {
         return offset;
     }
 
@@ -33,7 +34,7 @@ public class IntBounds extends TextPosition {
     }
 
     @Override
-    public int getChapterIndex() {
+    public int getChapterOffset() {
         return 0;
     }
 }

@@ -22,7 +22,7 @@ public class IntegerKeyframeAnimation extends KeyframeListAnimation2<Integer> {
             }
         }
 
-        return MathUtils.lerp(PathUtils.clampFloat(keyframeProgress, 0f, 1f), startValue, endValue);
+        return PathUtils.lerpInt(startValue, endValue, PathUtils.clampFloat(keyframeProgress, 0f, 1f));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class IntegerListLoader extends BaseKeyframeAnimation<Integer, Integer> {
   }
 
   @Override
-  public BaseKeyframeAnimation4<Integer, Integer> createLoader() {
+  public BaseKeyframeAnimation4<Integer, Integer> createAnimation() {
     // Each call wraps the same keyframe list in a new animation.
     return new IntegerKeyframeAnimation(keyframes);
   }

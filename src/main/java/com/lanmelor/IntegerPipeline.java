@@ -13,7 +13,7 @@ public class IntegerPipeline extends BaseKeyframeAnimation<Integer, Integer> {
   }
 
   @Override
-  public KeyframeAnimation<Integer, Integer> createAnimation() {
+  public BaseKeyframeAnimation4<Integer, Integer> createAnimation() {
     // Each call builds a new animation over the current keyframes.
     return new IntegerKeyframeAnimation(keyframes);
   }

@@ -118,10 +118,10 @@ public class InterpolatorParser2 {
             endValue = startValue;
         } else if (cp1 != null && cp2 != null) {
             // Points are clamped before hashing, so equal clamped points share one cache entry.
-            cp1.x = RangeUtils.clamp(cp1.x, -scale, scale);
-            cp1.y = RangeUtils.clamp(cp1.y, -PATH_BOUND, PATH_BOUND);
-            cp2.x = RangeUtils.clamp(cp2.x, -scale, scale);
-            cp2.y = RangeUtils.clamp(cp2.y, -PATH_BOUND, PATH_BOUND);
+            cp1.x = PathMath.clampFloat(cp1.x, -scale, scale);
+            cp1.y = PathMath.clampFloat(cp1.y, -PATH_BOUND, PATH_BOUND);
+            cp2.x = PathMath.clampFloat(cp2.x, -scale, scale);
+            cp2.y = PathMath.clampFloat(cp2.y, -PATH_BOUND, PATH_BOUND);
             int hashCode = FloatParserFactory.hash(cp1.x, cp1.y, cp2.x, cp2.y);
             WeakReference<Interpolator> interpolatorRef = getCachedInterpolator(hashCode);
 

@@ -8,10 +8,10 @@ import com.alliance.ssp.ad.api.interstitial.SAInterstitialAdLoadListener;
 import java.lang.ref.WeakReference;
 
 /**
- * Interstitial variant of AdLoader. maxRetryCount starts at 5 and is public, so callers may change
+ * Interstitial variant of AllianceAdLoader. maxRetryCount starts at 5 and is public, so callers may change
  * it.
  */
-public class InterstitialAdLoader extends AdLoader<SAInterstitialAdLoadListener> {
+public class InterstitialAdLoader extends AllianceAdLoader<SAInterstitialAdLoadListener> {
     public int maxRetryCount = 5;
 
     public InterstitialAdLoader(WeakReference<Activity> activityWeakReference,
@@ -20,7 +20,7 @@ public class InterstitialAdLoader extends AdLoader<SAInterstitialAdLoadListener>
                                 SAAllianceAdParams adParams,
                                 SAInterstitialAdLoadListener loadListener,
                                 AdConfig3 adConfig) {
-        // The two fixed string arguments are passed to AdLoader unchanged.
+        // The two fixed string arguments are passed to AllianceAdLoader unchanged.
         super(activityWeakReference, pid, ver, adParams, loadListener, adConfig, "5", "0");
     }
 

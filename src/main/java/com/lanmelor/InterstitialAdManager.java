@@ -137,7 +137,7 @@ public class InterstitialAdManager implements ExecutionListener
     @Override
     public void onShown(AdInfo3 adInfo) {
         //记录展示频控
-        AdShowLimiter.getInstance().recordInterstitialShow(adInfo.getNetworkType());
+        StayTimerController.getInstance().recordInterstitialShow(adInfo.getNetworkType());
         //状态改变为插屏视频播放中
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.INTERSTITIAL_VIDEO);
         HzLogger.debug2("插屏广告", "广告展示成功[onInterstitialShown]");
@@ -255,7 +255,7 @@ public class InterstitialAdManager implements ExecutionListener
         }
 
         //记录插屏拉取频控
-        AdShowLimiter.getInstance().limitInterstitial();
+        StayTimerController.getInstance().limitInterstitial();
         // Assigned before load so every callback of the new ad reaches this listener.
         this.listener = listener;
 

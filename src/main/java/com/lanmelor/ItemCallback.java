@@ -11,7 +11,7 @@ import java.util.List;
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface ItemCallback {
 
-    <T> void load(T cachedData, @Nullable ResultCallback<T> callback);
+    <T> void addValueCallback(T property, @Nullable ValueHolder<T> callback);
 
     void onItemChanged(Node cursor, int index, List<Node> data, Node mNodeList);
 }

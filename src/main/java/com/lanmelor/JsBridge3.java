@@ -673,7 +673,7 @@ public class JsBridge3 {
 
 
                         @Override
-                        public void onComplete(@NonNull TaskInfo task) {
+                        public void onComplete(@NonNull BaseDownloadTask task) {
                             boolean b = ImageUtils.saveFile(JsBridge3.this.activityRef.get(), ImageUtils.getBitmap(task.getPath()));
                             if (b) {
                                 File file = new File(finalPath);
@@ -695,27 +695,27 @@ public class JsBridge3 {
                         }
 
                         @Override
-                        public void onFinish(@NonNull TaskInfo task) {
+                        public void onFinish(@NonNull BaseDownloadTask task) {
 
                         }
 
                         @Override
-                        public void onProgress(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+                        public void onProgress(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        public void onPending(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+                        public void onPending(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        public void onBlockRead(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+                        public void onBlockRead(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        public void onCancel(@NonNull TaskInfo task, @Nullable Throwable err) {
+                        public void onCancel(@NonNull BaseDownloadTask task, @Nullable Throwable err) {
                             ToastUtils.toast("图片保存失败，请重试!");
                         }
                     };
@@ -759,13 +759,13 @@ public class JsBridge3 {
                         : savePath + "/" + filename;
                 DownloadListener5 listener5 = new DownloadListener5() {
                     @Override
-                    public void onComplete(@NonNull TaskInfo task) {
+                    public void onComplete(@NonNull BaseDownloadTask task) {
                         DownloadApp tag = (DownloadApp) task.getTag();
                         DownloadManager.instance.installApp(tag.getPackageName());
                     }
 
                     @Override
-                    public void onBlockRead(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+                    public void onBlockRead(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         int progress = Math.round(soFarBytes * 1.0F / totalBytes * 100.0F);
                         JSONObject object = new JSONObject();
                         try {
@@ -780,7 +780,7 @@ public class JsBridge3 {
                     }
 
                     @Override
-                    public void onCancel(@NonNull TaskInfo task, @Nullable Throwable err) {
+                    public void onCancel(@NonNull BaseDownloadTask task, @Nullable Throwable err) {
                         JSONObject object = new JSONObject();
                         try {
                             object.put("status", DownloadStatus.ERROR.getStatus());
@@ -793,17 +793,17 @@ public class JsBridge3 {
                     }
 
                     @Override
-                    public void onFinish(@NonNull TaskInfo task) {
+                    public void onFinish(@NonNull BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    public void onProgress(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+                    public void onProgress(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void onPending(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+                    public void onPending(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
                 };
@@ -920,7 +920,7 @@ public class JsBridge3 {
                     }
 
                     @Override
-                    public void onAdLoaded(WzAdInfo wzAdInfo) {
+                    public void onAdInfo(WzAdInfo wzAdInfo) {
                     }
 
                     @Override
@@ -964,7 +964,7 @@ public class JsBridge3 {
             activityRef = new WeakReference(XUtil.getActivityLifecycleHelper().getCurrentActivity());
         }
 
-        AppPermissionHelper.requestPermissions(activityRef.get(), PermissionUtils.getExternalStoragePermission(activityRef.get()), "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
+        AppPermissionHelper.requestTipsPermission(activityRef.get(), PermissionUtils.getExternalStoragePermission(activityRef.get()), "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissionsList, boolean isAllGranted) {
                 saveImageToGallery(url);
@@ -1010,7 +1010,7 @@ public class JsBridge3 {
             activityRef = new WeakReference(XUtil.getActivityLifecycleHelper().getCurrentActivity());
         }
 
-        AppPermissionHelper.requestPermissions(activityRef.get(), PermissionUtils.getExternalStoragePermission(activityRef.get()), "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
+        AppPermissionHelper.requestTipsPermission(activityRef.get(), PermissionUtils.getExternalStoragePermission(activityRef.get()), "请打开文件读写权限，否则将无法使用此功能！", new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissionsList, boolean isAllGranted) {
                 saveImageFromUrl(url, onDownloadListener);

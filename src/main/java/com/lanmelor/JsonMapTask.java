@@ -15,12 +15,12 @@ public class JsonMapTask extends AdRequester {
     }
 
     @Override
-    public String getUrl() {
+    public String getApiPath() {
         return this.url;
     }
 
     @Override
-    public Map<String, Object> getParams() throws Throwable {
+    public Map<String, Object> buildParams() throws Throwable {
         return RequestBodyFactory.buildParams(RequestBodyFactory.parseJsonToMap(this.data));
     }
 }

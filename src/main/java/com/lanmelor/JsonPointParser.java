@@ -12,6 +12,6 @@ public class JsonPointParser implements ValueParser {
 
     @Override // com.lanmelor.ValueParser
     public Object parse(JsonReader jsonReader, float scale) throws IOException {
-        return BlurUtils.parseValue(jsonReader, scale);
+        return FloatUtils.readPoint(jsonReader, scale);
     }
 }

@@ -1,4 +1,5 @@
 package com.lanmelor;
 
 public interface KeyElement {
+    String getName();
 }

@@ -15,7 +15,7 @@ public class KeyframeListInterpolator extends KeyframeValueBase<ColorGradient, C
         
         if (start != null && end != null && start.getPositions().length != end.getPositions().length) {
             float[] times = mergeKeyTimes(start.getPositions(), end.getPositions());
-            keyframe = keyframe.copyWithValues(start.resample(times), end.resample(times));
+            keyframe = keyframe.copyWithValues(start.withPositions(times), end.withPositions(times));
         }
         return keyframe;
     }

@@ -10,4 +10,7 @@ public interface KeyframeValue<V, O> {
     List<Keyframe3<V>> getKeyframes();
 
     boolean isStatic();
+
+    /** A new animation over these keyframes. */
+    BaseKeyframeAnimation4<V, O> createAnimation();
 }

@@ -27,12 +27,12 @@ public class KeywordNode implements ExprNode {
 	}
 
 	@Override
-	public NodeType getType() {
+	public ExprType getType() {
 		return com.bytedance.adsdk.d.d.p.iw.CONSTANT;
 	}
 
 	@Override
-	public String asString() {
+	public String describe() {
 		// A null keyword value prints as "NULL".
 		if(this.keywordValue != null)
 			return this.keywordValue.toString();

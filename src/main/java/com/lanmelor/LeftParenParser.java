@@ -5,7 +5,7 @@ import java.util.Deque;
 public class LeftParenParser extends TokenParser {
 
     @Override
-    public int parse(String expression, int offset, Deque<ExprNode> nodeStack, Resolver3 priority) {
+    public int parse(String expression, int offset, Deque<ExprNode> nodeStack, ExpressionResolver priority) {
 
         char op = charAt(offset, expression);
         if ('(' != op) {

@@ -12,14 +12,14 @@ public class LessThanExpression extends ConditionBase
   }
 
   @Override
-  public Object dq( Map<String, JSONObject> map )
+  public Object evaluate( Map<String, JSONObject> map )
   {
     // Returns true when left is not less than right. Returns null if either operand is null.
-    Object leftValue = left.dq( map );
+    Object leftValue = left.evaluate( map );
     if ( leftValue == null ) return null;
 
 
-    Object rightValue = right.dq( map );
+    Object rightValue = right.evaluate( map );
     if ( rightValue == null ) return null;
 
     Object result = !(Boolean) NumberComparisons.lessThan( leftValue, (Number) rightValue );

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class LifecycleCallbackRegistry implements LifecycleListener {
+public final class LifecycleCallbackRegistry implements LifecycleModel {
     /**
      * Every read or write of this map must hold the lock on this instance, because HashMap is not
      * thread-safe.

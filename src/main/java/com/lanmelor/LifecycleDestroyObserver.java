@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import support.jetpack.host.HostFragment;
-import support.jetpack.lifecycle.LifecycleEvent;
+import host.ui.lifecycle.LifecycleEvent;
 
 public class LifecycleDestroyObserver implements EventCallback {
     public final HostFragment owner;

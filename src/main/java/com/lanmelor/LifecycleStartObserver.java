@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import arch.lifecycle.event.LifecycleEvent;
+import host.ui.lifecycle.LifecycleEvent;
 
 /**
  * On {@code ON_START} hands itself to the owner and restores the {@link BaseModel} state from the registry.

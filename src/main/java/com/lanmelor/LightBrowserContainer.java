@@ -22,7 +22,7 @@ import java.util.List;
  * it is absent or declines.
  */
 public class LightBrowserContainer extends BaseContainerPresenter implements NativeAdAdapter {
-    private static final boolean DEBUG = DebugConfig2.DEBUG;
+    private static final boolean DEBUG = AppRuntime3.DEBUG;
 
     public NativeAdAdapter delegate;
 
@@ -76,7 +76,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
             browserView = null;
         }
         if (H5LifecycleRegistry.listeners != null && H5LifecycleRegistry.listeners.get("light_browser") != null) {
-            if (DebugConfig2.DEBUG) {
+            if (AppRuntime3.DEBUG) {
                 LogHelper.logDebug("unRegisterAll, type  = ", "light_browser", "H5PageLifeCycle");
             }
             H5LifecycleRegistry.listeners.get("light_browser").clear();
@@ -103,7 +103,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
 
     @Override
     public boolean handleBackPressed() {
-        ActivityTracker.hideSoftInput(DebugConfig2.getAppContext(),
+        ActivityTracker.hideSoftInput(AppRuntime3.getAppContext(),
                 this.getWindow().getDecorView().getWindowToken());
         boolean isOutBack = false;
         if (isBrowserReady()) {

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import app.core.feature.message.data.MessageItem;
+import ad.sdk.core.model.bean.AdInfo;
 
 public class ListCollector implements Callback6 {
     public final AdLoader2 loader;
@@ -15,7 +15,7 @@ public class ListCollector implements Callback6 {
 
     @Override
     public void onLoaded(Object o) {
-        MessageItem data = (MessageItem) o;
+        AdInfo data = (AdInfo) o;
         // The item is dropped if it or the loader's list is null. onEmpty adds nothing.
         if (data != null && AdLoader2.getAdList(this.loader) != null) {
             AdLoader2.getAdList(this.loader).add(data);

@@ -15,12 +15,12 @@ public class ListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (adapter.pageItems == null) return;
+        if (adapter.items == null) return;
         // The count must be read before clear() so the removal notice covers every old row.
-        int itemCount = adapter.pageItems.size();
-        adapter.pageItems.clear();
+        int itemCount = adapter.items.size();
+        adapter.items.clear();
         adapter.notifyItemRangeRemoved(0, itemCount);
-        adapter.addItems(items);
+        adapter.setItems(items);
     }
 
 

@@ -4,7 +4,7 @@ package com.lanmelor;
  * Drops the event object and calls the listener with no arguments. A null listener makes this a
  * no-op.
  */
-public final class ListenerForwarder implements EventCallback {
+public final class ListenerForwarder implements RequestCallback {
 
     public final SimpleCallback listener;
 
@@ -13,7 +13,7 @@ public final class ListenerForwarder implements EventCallback {
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void onError(Exception event) {
         if (listener != null) {
             listener.onCallback();
         }

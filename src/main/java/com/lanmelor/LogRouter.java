@@ -75,7 +75,7 @@ public class LogRouter {
                 printer.println(str);
             }
         } catch (Throwable t) {
-            CrashLogger.reportException(t);
+            NpthLogger.logError(t);
         }
     }
 
@@ -94,7 +94,7 @@ public class LogRouter {
         try {
             dispatch(this.startPrinters, str);
         } catch (Exception e) {
-            CrashLogger.reportException(e);
+            NpthLogger.logError(e);
         }
     }
 
@@ -103,7 +103,7 @@ public class LogRouter {
         try {
             dispatch(this.endPrinters, str);
         } catch (Exception e) {
-            CrashLogger.reportError(e);
+            NpthLogger.logError(e);
         }
     }
 }

@@ -9,8 +9,8 @@ public class LottieParsers {
     // The flag passed to parseKeyframes is true only when the next token begins a JSON object.
     boolean hasInPoint = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
     Keyframe3 keyframe =
-        InterpolatorParser2.parseKeyframes(
-            reader, composition, FloatParserFactory.getInstance(), PointFParser4.instance, hasInPoint);
+        InterpolatorParser2.parse(
+            reader, composition, FloatParserFactory.getDefaultScale(), PointFParser.INSTANCE, hasInPoint);
     return new PathKeyframeAnimation3(composition, keyframe);
   }
 }

@@ -1,6 +1,13 @@
 package com.lanmelor;
 
+import org.json.JSONObject;
+
 /**
- * Declares no members, so implementing it only tags a type.
+ * Observer of reported events: each carries the reporting session's id and the event name, some
+ * also a JSON payload.
  */
-public interface Marker4 {}
+public interface Marker4 {
+    void onEvent(long uuid, String event);
+
+    void onEventWithData(long uuid, String event, JSONObject data);
+}

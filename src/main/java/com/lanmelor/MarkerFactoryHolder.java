@@ -21,7 +21,7 @@ public class MarkerFactoryHolder {
      * Every marker call delegates to the factory chosen at class load.
      */
     public static Marker getMarker(String name) {
-        return markerFactory.createMarker(name);
+        return markerFactory.getMarker(name);
     }
 
     public static NetworkClient getMarkerFactory() {
@@ -29,7 +29,7 @@ public class MarkerFactoryHolder {
     }
 
     public static Marker getNamedMarker(String name) {
-        return markerFactory.getNamedMarker(name);
+        return markerFactory.getDetachedMarker(name);
     }
 
 

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import org.slf4j.Marker;
-import org.slf4j.helpers.BasicMarker;
+import org.slf4j.helpers.BasicMarkerFactory;
 
 /**
  * Utility class holding basic implementation of the {@link NetworkClient} interface.
@@ -33,7 +33,7 @@ public class MarkerRegistry implements NetworkClient {
     // putIfAbsent keeps a marker another thread may have added meanwhile
     Marker marker = markers.get(name);
     if (marker == null) {
-      marker = new BasicMarker(name);
+      marker = new BasicMarkerFactory().getDetachedMarker(name);
       // If another thread wins the race, its marker is kept and this new one is dropped.
       Marker existing = markers.putIfAbsent(name, marker);
       if (existing != null) {
@@ -68,7 +68,7 @@ public class MarkerRegistry implements NetworkClient {
   @Override
   public Marker getDetachedMarker(String name) {
     // A new instance on every call that is never stored, so exists() stays false for its name.
-    return new BasicMarker(name);
+    return new BasicMarkerFactory().getDetachedMarker(name);
   }
 
   /**

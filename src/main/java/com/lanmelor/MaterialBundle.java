@@ -119,8 +119,8 @@ public class MaterialBundle {
                     // monitorUrls is always set, empty when the item has none. Each entry pairs
                     // show_url with click_url; an entry that fails is logged and skipped.
                     updateInfo.monitorUrls = new JSONArray();
-                    if (item.monitorUrls != null && item.monitorUrls.size() > 0) {
-                        for (AdResponse.MonitorUrl monitorUrl : item.monitorUrls) {
+                    if (item.adMonitorUrls != null && item.adMonitorUrls.size() > 0) {
+                        for (AdResponse.MonitorUrl monitorUrl : item.adMonitorUrls) {
                             String showUrl = monitorUrl.showUrl;
                             String clickUrl = monitorUrl.clickUrl;
                             JSONObject urlEntry = new JSONObject();
@@ -221,7 +221,7 @@ public class MaterialBundle {
                     if (videoInfo2 != null) {
                         feedCard.duration = NovelUtility.parseDuration(videoInfo2.duration);
                     }
-                    AdResponse.AdCommon adCommon = item.common;
+                    AdResponse.AdCommon adCommon = item.adCommon;
                     if (adCommon != null) {
                         feedCard.title = adCommon.title;
                         feedCard.displayName = adCommon.displayName;
@@ -254,9 +254,9 @@ public class MaterialBundle {
                         }
                         feedCard.landingUrl = adBanner.landingUrl;
                     }
-                    if (item.encourage != null) {
+                    if (item.encourageInfo != null) {
                         feedCard.rating = new FeedCard.RatingInfo();
-                        int score = item.encourage.score;
+                        int score = item.encourageInfo.score;
                     }
                     FeedCard.OperateInfo operateInfo3 = feedCard.operation;
                     // The card's appInfo shares the operation's copy rather than taking a new one.
@@ -267,10 +267,10 @@ public class MaterialBundle {
                     // The payload reuses the item's common, monitor URL, encourage and video
                     // objects directly, so changes to them show in both.
                     AdResponse.AdPayload payload = new AdResponse.AdPayload();
-                    AdResponse.AdCommon adCommon2 = item.common;
+                    AdResponse.AdCommon adCommon2 = item.adCommon;
                     payload.common = adCommon2;
-                    payload.monitorUrls = item.monitorUrls;
-                    payload.encourage = item.encourage;
+                    payload.adMonitorUrls = item.monitorUrls;
+                    payload.encourageInfo = item.encourage;
                     payload.video = item.video;
                     updateInfo.contentInfo = payload;
                     FeedCard card = updateInfo.listItem;
@@ -288,13 +288,13 @@ public class MaterialBundle {
                         updateInfo.chargeUrl = jumpUrl;
                         // imageList stays null when there are no images; otherwise it holds each
                         // image's url in list order.
-                        if (item.common.imageList != null && item.common.imageList.size() > 0) {
+                        if (item.adCommon.imageList != null && item.adCommon.imageList.size() > 0) {
                             updateInfo.imageList = new ArrayList();
-                            for (ImageInfo image : item.common.imageList) {
+                            for (ImageInfo image : item.adCommon.imageList) {
                                 updateInfo.imageList.add(image.url);
                             }
                         }
-                        AdResponse.AdCommon adCommon3 = item.common;
+                        AdResponse.AdCommon adCommon3 = item.adCommon;
                         updateInfo.prefetchUpload = adCommon3.prefetchUpload;
                         updateInfo.lpRealUrl = adCommon3.lpRealUrl;
                     }

@@ -11,8 +11,8 @@ public class MergePaths2 implements ContentModel {
      * Returns null when the drawable has merge paths turned off, so callers must accept null
      * content.
      */
-    @Override public NamedNode createContent(LottieDrawable drawable, BaseLayer layer) {
-        if (!drawable.enableMergePaths) {
+    @Override public NamedNode toContent(LottieDrawable drawable, BaseLayer layer) {
+        if (!drawable.isMergePathsEnabledForKitKatAndAbove()) {
             LogUtils.warn("Animation contains merge paths but they are disabled.");
             return null;
         }

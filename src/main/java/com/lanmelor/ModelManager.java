@@ -164,10 +164,10 @@ public class ModelManager
                         int endParagraph;
                         if (this.readType == ReadType.PLAIN_OFFLINE && n2 >= 0 && directory != null && directory.getChapterCount() > 0) {
                             if (n2 > 0) {
-                                startParagraph = directory.getChapterCharOffset(n2);
+                                startParagraph = directory.getCharOffset(n2);
                             }
                             if (n2 < directory.getChapterCount() - 1) {
-                                endParagraph = directory.getChapterCharOffset(n2 + 1);
+                                endParagraph = directory.getCharOffset(n2 + 1);
                             }
                             else {
                                 endParagraph = model.getParagraphsNumber();
@@ -214,7 +214,7 @@ public class ModelManager
                         // gives the first paragraph of chapter n7 inside the model, and the first
                         // field of s is relative to it.
                         if (n7 > 0 && directory != null && directory.getChapterCount() > 0 && n7 < directory.getChapterCount()) {
-                            chapterCharOffset = directory.getChapterCharOffset(n7);
+                            chapterCharOffset = directory.getCharOffset(n7);
                         }
                         else {
                             chapterCharOffset = 0;
@@ -378,9 +378,9 @@ public class ModelManager
                         int startParagraph;
                         int endParagraph;
                         if (this.readType == ReadType.PLAIN_OFFLINE && n3 >= 0 && directory != null && directory.getChapterCount() > 0) {
-                            startParagraph = (n3 > 0) ? directory.getChapterCharOffset(n3) : 0;
+                            startParagraph = (n3 > 0) ? directory.getCharOffset(n3) : 0;
                             if (n3 < directory.getChapterCount() - 1) {
-                                endParagraph = directory.getChapterCharOffset(n3 + 1);
+                                endParagraph = directory.getCharOffset(n3 + 1);
                             }
                             else {
                                 endParagraph = model.getParagraphsNumber();
@@ -454,7 +454,7 @@ public class ModelManager
                         final BookDirectory directory = model.getBookDirectory();
                         int chapterCharOffset;
                         if (this.readType == ReadType.PLAIN_OFFLINE && n2 > 0 && directory != null && directory.getChapterCount() > 0 && n2 < directory.getChapterCount()) {
-                            chapterCharOffset = directory.getChapterCharOffset(n2);
+                            chapterCharOffset = directory.getCharOffset(n2);
                         }
                         else {
                             chapterCharOffset = 0;
@@ -907,9 +907,9 @@ public class ModelManager
                         int startParagraph;
                         int endParagraph;
                         if (this.readType == ReadType.PLAIN_OFFLINE && n2 >= 0 && directory != null && directory.getChapterCount() > 0) {
-                            startParagraph = (n2 > 0) ? directory.getChapterCharOffset(n2) : 0;
+                            startParagraph = (n2 > 0) ? directory.getCharOffset(n2) : 0;
                             if (n2 < directory.getChapterCount() - 1) {
-                                endParagraph = directory.getChapterCharOffset(n2 + 1);
+                                endParagraph = directory.getCharOffset(n2 + 1);
                             }
                             else {
                                 endParagraph = model.getParagraphsNumber();
@@ -1274,7 +1274,7 @@ public class ModelManager
                             final BookDirectory directory = model.getBookDirectory();
                             int chapterCharOffset;
                             if (directory != null && adjustOffset > 0 && directory.getChapterCount() > 0 && adjustOffset < directory.getChapterCount()) {
-                                chapterCharOffset = directory.getChapterCharOffset(adjustOffset);
+                                chapterCharOffset = directory.getCharOffset(adjustOffset);
                             }
                             else {
                                 chapterCharOffset = 0;
@@ -1329,7 +1329,7 @@ public class ModelManager
                         final BookDirectory directory = model.getBookDirectory();
                         int chapterCharOffset;
                         if (directory != null && chapterIndex > 0 && directory.getChapterCount() > 0 && chapterIndex < directory.getChapterCount()) {
-                            chapterCharOffset = directory.getChapterCharOffset(chapterIndex);
+                            chapterCharOffset = directory.getCharOffset(chapterIndex);
                         }
                         else {
                             chapterCharOffset = 0;

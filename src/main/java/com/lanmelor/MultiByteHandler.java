@@ -13,34 +13,34 @@ public abstract class MultiByteHandler extends ChunkScorer {
    * @param state if valid, returned state has current value, error flag and eof updated
    */
   @Override
-  public boolean readNext(ScanState state, ResourceLoader resLoader) {
-    state.error = false;
-    int firstByte = state.nextByte(resLoader);
-    state.charValue = firstByte;
+  public boolean readNext(DecodeState state, BitReader resLoader) {
+    state.skipped = false;
+    int firstByte = state.readByte(resLoader);
+    state.markCount = firstByte;
     if (firstByte < 0) {
-      state.eof = true;
+      state.endReached = true;
     } else if (firstByte > 141) {
-      int secondByte = state.nextByte(resLoader);
+      int secondByte = state.readByte(resLoader);
       // Bytes are packed big-endian, e.g. 176 then 161 gives 176*256+161 = 45217.
-      state.charValue = state.charValue << 8 | secondByte;
+      state.markCount = state.markCount << 8 | secondByte;
       if (firstByte >= 161 && firstByte <= 254) {
         if (secondByte < 161) {
-          state.error = true;
+          state.skipped = true;
         }
       } else if (firstByte == 142) {
         if (secondByte < 161) {
-          state.error = true;
+          state.skipped = true;
         }
       } else if (firstByte == 143) {
         // three-byte sequence
-        int thirdByte = state.nextByte(resLoader);
-        state.charValue = state.charValue << 8 | thirdByte;
+        int thirdByte = state.readByte(resLoader);
+        state.markCount = state.markCount << 8 | thirdByte;
         if (thirdByte < 161) {
-          state.error = true;
+          state.skipped = true;
         }
       }
     }
     // Returns false only at end of input; an invalid sequence still returns true, with error set.
-    return !state.eof;
+    return !state.endReached;
   }
 }

@@ -17,7 +17,7 @@ public class MultiplyOperand extends ConditionBase {
             return null;
         } else {
             Object rightValue = right.evaluate(jsonObjHashMap);
-            return rightValue == null?null:NumberMath.multiply((Number)leftValue, (Number)rightValue);
+            return rightValue == null?null:NumberOps.multiply((Number)leftValue, (Number)rightValue);
         }
     }
 }

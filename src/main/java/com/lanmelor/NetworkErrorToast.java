@@ -14,6 +14,6 @@ public class NetworkErrorToast implements Runnable {
     @Override
     public void run() {
         // The context is resolved when this runs, not when it is constructed.
-        ToastHelper.makeText(host.fragment.context.getContext(), "网络异常，请稍后再试").show();
+        ToastHelper.makeText(host.fragment.getContext(), "网络异常，请稍后再试").show();
     }
 }

@@ -62,7 +62,6 @@ public interface NetworkGraph<N, E> extends SuccessorFunction2<N>, SuccessorFunc
     @Override
     public abstract boolean equals(@CheckForNull final Object o);
 
-    @Override
     public abstract Set<N> adjacentNodes(final N n);
 
     @Override

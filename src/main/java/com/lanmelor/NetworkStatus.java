@@ -83,7 +83,7 @@ public abstract class NetworkStatus {
         // context falls back to the application context.
         if (intent != null) {
             if (context == null) {
-                context = AdConstants2.applicationContext;
+                context = AdConstants2.appContext;
             }
             String stringExtra = intent.getStringExtra("nextscheme");
             if (!TextUtils.isEmpty(stringExtra)) {
@@ -112,7 +112,7 @@ public abstract class NetworkStatus {
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject parsed = new JSONObject(json);
-                    AppEnvironment.getAppContext();
+                    AppEnvironment.getContext();
                     StatsReporter2.getBduss();
                     parsed.put("bduss", null);
                     jsonObject = parsed;
@@ -246,7 +246,7 @@ public abstract class NetworkStatus {
     }
 
     public static boolean openUriWithCallback(Context context, Uri uri, String UBCSource, JsBridge6 jsBridge) {
-        Context targetContext = context == null ? AdConstants2.applicationContext : context;
+        Context targetContext = context == null ? AdConstants2.appContext : context;
         SchemeRouter router = new SchemeRouter();
         UriCursor cursor = new UriCursor(uri, UBCSource);
         // Marks the URI as opened from inside the app, whatever its origin.
@@ -275,12 +275,12 @@ public abstract class NetworkStatus {
     public static NetworkInfo getActiveNetworkInfo() {
         // Returns null when there is no app context, when the lookup throws SecurityException, or
         // when no manager is available.
-        if (AppEnvironment.getAppContext() == null) {
+        if (AppEnvironment.getContext() == null) {
             return null;
         }
         ConnectivityManager connectivityManager = null;
         try {
-            connectivityManager = (ConnectivityManager) AppEnvironment.getAppContext().getSystemService("connectivity");
+            connectivityManager = (ConnectivityManager) AppEnvironment.getContext().getSystemService("connectivity");
         } catch (SecurityException e) {
         }
         if (connectivityManager == null) {

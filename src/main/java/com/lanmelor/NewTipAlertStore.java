@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * memory once first read.
  */
 public class NewTipAlertStore extends DbExecutorBase {
-    public static final boolean DEBUG = AppEnvironment.DEBUG;
+    public static final boolean DEBUG = AppEnvironment.isDebug;
     public static volatile NewTipAlertStore sInstance;
     public ArrayMap<String, Long> tipCache = new ArrayMap<>();
 
@@ -64,7 +64,7 @@ public class NewTipAlertStore extends DbExecutorBase {
      */
     public static NewTipAlertStore getInstance() {
         if (sInstance == null) {
-            NovelDbHelper instance = NovelDbHelper.getInstance(AppEnvironment.getContext(), "SearchBoxNovel.db", Defaults.defaultValue);
+            DatabaseFactory instance = DatabaseFactory.getInstance(AppEnvironment.getContext(), "SearchBoxNovel.db", Defaults.defaultValue);
             NewTipAlertStore newTipAlertStore = new NewTipAlertStore(Executors.newSingleThreadExecutor(Executors.defaultThreadFactory()), instance);
             sInstance = newTipAlertStore;
         }
@@ -80,7 +80,7 @@ public class NewTipAlertStore extends DbExecutorBase {
             SQLiteDatabase sQLiteDatabase = null;
             Cursor rawQuery = null;
             try {
-                sQLiteDatabase = dbHelper.getReadableDatabase();
+                sQLiteDatabase = helper.getReadableDatabase();
                 // The transaction is always ended in finally. A full database is ignored, and
                 // whatever was cached so far is returned.
                 sQLiteDatabase.beginTransaction();

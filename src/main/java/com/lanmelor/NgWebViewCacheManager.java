@@ -131,7 +131,7 @@ public final class NgWebViewCacheManager {
             Log.d("NgWebViewCacheManager", "prepare a NewNgWebView");
         }
         if (this.cachedWebViews.size() < 2) {
-            NgWebView newNgWebView = new NgWebView(new MutableContextWrapper(AppContextHolder.getContext()));
+            NgWebView newNgWebView = new NgWebView(new MutableContextWrapper(AppContextHolder.getInstance().getContext()));
             this.cachedWebViews.push(newNgWebView);
         }
         if (DEBUG) {

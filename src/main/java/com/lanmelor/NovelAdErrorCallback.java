@@ -17,6 +17,6 @@ public class NovelAdErrorCallback implements AdLoader {
         AdEventBus.preloading = false;
         // Clears the shared preloading flag before retrying, and passes count one lower than this
         // callback received.
-        AdEventBus.preloadAdsOf(AdEventBus.INSTANCE, preload, index, count - 1);
+        AdEventBus.callPreloadAds(AdEventBus.INSTANCE, preload, index, count - 1);
     }
 }

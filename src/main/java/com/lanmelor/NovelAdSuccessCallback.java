@@ -25,7 +25,7 @@ public class NovelAdSuccessCallback implements Callback2 {
         AdEventBus instance = AdEventBus.INSTANCE;
         AdEventBus.applyAdData(instance, success);
         // Continues with total - 1, so a total of 3 continues with 2.
-        AdEventBus.preloadAdsOf(
+        AdEventBus.callPreloadAds(
                 instance,
                 forceRefresh,
                 index,

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ResponseParser {
+public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiRequest {
     /**
      * 小说的gid
      */
@@ -42,7 +42,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements Respon
     }
 
     @Override
-    public List<KeyValuePair<?>> buildRequestParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> params = new ArrayList<KeyValuePair<?>>(1);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -89,7 +89,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements Respon
     }
 
     @Override
-    public ResponseParser<ChapterInfo> getResponseParser() {
+    public ApiRequest<ChapterInfo> createParser() {
         return this;
     }
 

@@ -19,18 +19,18 @@ public final class NovelCloudSyncTask implements AdLoadCallback {
   public void onSuccess(Object response) {
     // The response is expected to be a String
     String body = (String) response;
-    BookDataFetcher.releaseRequest();
-    LogUtil.d("NovelCloudSync", "handle Response");
+    NovelShelfSync.releaseRequest();
+    LogUtil.debug("NovelCloudSync", "handle Response");
   }
 
   @Override
   public void onError() {
     // The request is released on both the error path and the success path.
-    BookDataFetcher.releaseRequest();
+    NovelShelfSync.releaseRequest();
     // Items are restored only when the network failed or a cuid is present. Otherwise nothing is
     // restored.
     if (networkFailed || !TextUtils.isEmpty(NovelUtility.getCuidOrEmpty())) {
-      LogUtil.e("NovelCloudSync", "Network error!");
+      LogUtil.error("NovelCloudSync", "Network error!");
       Installer.INSTANCE.restoreItems(items);
     }
   }

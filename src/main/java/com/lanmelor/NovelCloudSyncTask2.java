@@ -86,7 +86,7 @@ public class NovelCloudSyncTask2 extends NetworkTask<ShelfData> implements ApiRe
     }
 
     @Override
-    public ApiRequest<ShelfData> getParser() {
+    public ApiRequest<ShelfData> createParser() {
         return this;
     }
 
@@ -259,7 +259,7 @@ public class NovelCloudSyncTask2 extends NetworkTask<ShelfData> implements ApiRe
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         // If any JSONException is thrown, including from a book with malformed web params, data
         // stays "" but the parameter is still sent.
         String data = "";

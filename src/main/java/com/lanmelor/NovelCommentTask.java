@@ -16,7 +16,7 @@ import app.message.CommentItem;
  * <p>构建评论请求参数，并按评论子类型解析响应数据</p>
  * 
  */
-public class NovelCommentTask extends NetworkTask<ItemList> implements ResponseParser {
+public class NovelCommentTask extends NetworkTask<ItemList> implements ApiRequest {
 
     /** 评论相关请求路径 */
     private static final String DATA_COMMENT = "comment";
@@ -64,7 +64,7 @@ public class NovelCommentTask extends NetworkTask<ItemList> implements ResponseP
      * @return 响应解析器
      */
     @Override
-    public ResponseParser<ItemList> getResponseParser() {
+    public ApiRequest<ItemList> createParser() {
         return this;
     }
 
@@ -168,11 +168,11 @@ public class NovelCommentTask extends NetworkTask<ItemList> implements ResponseP
      * @return 请求参数列表
      */
     @Override
-    public List<NameValuePair<?>> buildParams() {
+    public List<KeyValuePair<?>> buildParams() {
         // The request always carries exactly one pair, "data", holding every field as one JSON
         // string. For example, groupId 12, subType 1 and commentId "7" give fields gid 12, subType
         // 1 and commentid "7".
-        List<NameValuePair<?>> pairs = new ArrayList<NameValuePair<?>>(1);
+        List<KeyValuePair<?>> pairs = new ArrayList<KeyValuePair<?>>(1);
         JSONObject jsonObject = new JSONObject();
         
         try {
@@ -214,7 +214,7 @@ public class NovelCommentTask extends NetworkTask<ItemList> implements ResponseP
         }
         
         String data = jsonObject.toString();
-        pairs.add(new NameValuePair<Object>("data", data));
+        pairs.add(new KeyValuePair<>("data", data));
         return pairs;
     }
 }

@@ -200,7 +200,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
                 continue;
             }
             if (oldItem.getVersion() != item.getVersion()) {
-                diffInfo.updatesByKey.put(item.getChapterId(), new IntPairHolder(item.getRangeStart(), item.getRangeEnd()));
+                diffInfo.pairsByKey.put(item.getChapterId(), new IntPairHolder(item.getRangeStart(), item.getRangeEnd()));
                 diffInfo.startNewRun(item);
             }
         }
@@ -209,7 +209,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
                 if (item.getRangeStart() == 0 && item.getRangeEnd() == 0) {
                     continue;
                 }
-                diffInfo.deleteKeys.add(item.getChapterId());
+                diffInfo.orderedKeys.add(item.getChapterId());
             }
         }
         // No runs means nothing changed; more than 450 runs is reported as an error instead.
@@ -246,7 +246,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
         }
         values.put("key_range", sb.toString());
         NovelUtils2.logDiff("DownloadStoryManager", "setDownloadInfo", "Diff RANGE  info: " + sb);
-        NovelUtils2.logDiff("DownloadStoryManager", "setDownloadInfo", " novel diff addList size " + diffInfo.stringsByKey.size() + " updateList Size " + diffInfo.updatesByKey.size() + " deleteList size " + diffInfo.deleteKeys.size() + " mergeList size " + diffInfo.runs.size());
+        NovelUtils2.logDiff("DownloadStoryManager", "setDownloadInfo", " novel diff addList size " + diffInfo.stringsByKey.size() + " updateList Size " + diffInfo.pairsByKey.size() + " deleteList size " + diffInfo.orderedKeys.size() + " mergeList size " + diffInfo.runs.size());
         long timestamp = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         String extraInfo;

@@ -24,7 +24,7 @@ public class NovelErrorReportTask extends NetworkTask<Boolean> implements ApiReq
 	}
 
 	@Override
-	public ApiRequest<Boolean> getParser() {
+	public ApiRequest<Boolean> createParser() {
 		return this;
 	}
 

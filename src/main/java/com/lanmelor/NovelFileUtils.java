@@ -518,7 +518,7 @@ public abstract class NovelFileUtils {
                                 if (sourceFile.canRead()) {
                                     String absolutePath = sourceFile.getAbsolutePath();
                                     String fileName = sourceFile.getName();
-                                    String savePath = StringUtils3.join(StringUtils3.trimTrailingSeparator
+                                    String savePath = StringUtils3.join(StringUtils3.removeTrailingSep
                                             (newBookPath), File.separator, fileName);
                                     if (copyFile(absolutePath, savePath)) {
                                         newPwrSavePath = savePath;

@@ -75,17 +75,17 @@ public class NovelNewActManager {
                     this.act2018Online = false;
                     this.clearBonusIcon();
                 } else {
-                    Logger2.log("NovelNewActUtils", StringBuilders.start("bookfree, response =  ").append(act2018.toString()).toString());
+                    Logger2.log("NovelNewActUtils", StringUtils3.start("bookfree, response =  ").append(act2018.toString()).toString());
                     // Only actStatus 1 counts as online; a missing field reads as 0.
                     this.act2018Online = act2018.optInt("actStatus") == 1;
 
-                    Logger2.log("NovelNewActUtils", StringBuilders.start("bookfree, is2018actOnline =  ").append(this.act2018Online).toString());
+                    Logger2.log("NovelNewActUtils", StringUtils3.start("bookfree, is2018actOnline =  ").append(this.act2018Online).toString());
 
                     if (!this.act2018Online) {
                         this.clearBonusIcon();
                     } else {
                         JSONObject readerWidget = act2018.optJSONObject("readerWidget");
-                        Logger2.log("NovelNewActUtils", StringBuilders.start("bookfree-act2108-rewardwidget, response =  ").append(readerWidget.toString()).toString());
+                        Logger2.log("NovelNewActUtils", StringUtils3.start("bookfree-act2108-rewardwidget, response =  ").append(readerWidget.toString()).toString());
                         this.bonusIcon = readerWidget.optString("bonusIcon");
                         this.bonusIconGray = readerWidget.optString("bonusIconGray");
                         this.color = readerWidget.optString("color");
@@ -202,7 +202,7 @@ public class NovelNewActManager {
             // Read flow is uploaded only when this session's reading crossed a threshold.
             if (taskReached) {
                 Logger2.log("NovelNewActUtils", (new StringBuilder()).append("task reached, upload readflow, currentDayReadTime = ").append(currentDayReadTime).append("week: ").append(currentWeekReadTime).toString());
-                ReadDurationDbHelper.getInstance().uploadReadFlow(totalNewReadSum, UserSession.getSessionId());
+                ReadDurationDbHelper.getInstance().uploadReadFlow(totalNewReadSum, NovelUtility.getSessionId());
                 ReadDurationDbHelper.getInstance().updateFlowState(false, 0);
             }
 
@@ -248,9 +248,6 @@ public class NovelNewActManager {
     public static void reset() {
     }
 
-    public boolean mTaskUngetCount;
-    public long countdownStart;
-    public Object countdownEnd;
     public int lastTaskUngetCount;
     public static void onReadTimeChanged(long arg0) {
     }

@@ -87,5 +87,9 @@ public interface NovelReaderView {
 
     void onResume();
 
+    /** Told the player's state (e.g. PLAYING once playback resumes); views that show no player ignore it. */
+    default void onPageLoaded(core.core.reader.tts.player.core.PlayState state) {
+    }
+
     // reader2: end
 }

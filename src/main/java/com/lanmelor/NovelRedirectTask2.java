@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NovelRedirectTask2 extends NetworkTask<RedirectInfo> implements ResponseParser
+public class NovelRedirectTask2 extends NetworkTask<RedirectInfo> implements ApiRequest
 {
     public long gid;
 
@@ -27,7 +27,7 @@ public class NovelRedirectTask2 extends NetworkTask<RedirectInfo> implements Res
         }
 
         if (DEBUG) {
-            HelpDialogMenuItem.logJson(dataObject, HelpDialogMenuItem.buildMessage("post data: "), "NovelRedirectTask");
+            StringUtils3.logJson(dataObject, StringUtils3.buildMessage("post data: "), "NovelRedirectTask");
         }
 
         String dataJson = dataObject.toString();
@@ -38,7 +38,7 @@ public class NovelRedirectTask2 extends NetworkTask<RedirectInfo> implements Res
     }
 
     @Override
-    public ResponseParser<RedirectInfo> getResponseParser() {
+    public ApiRequest<RedirectInfo> createParser() {
         // This task acts as its own response parser.
         return this;
     }

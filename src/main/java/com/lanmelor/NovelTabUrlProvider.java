@@ -14,10 +14,6 @@ public class NovelTabUrlProvider extends AbstractIdentifiable {
      */
     @Override
     public String getIdentifier() {
-        TabBridge bridge = this.tab.bridgeHolder.getCurrent();
-        if (bridge != null) {
-            return bridge.getName();
-        }
-        return null;
+        return this.tab.mBridgeFunction;
     }
 }

@@ -1624,14 +1624,14 @@ public abstract class NovelUtility
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("use_native_cache", false);
             jsonObject.put("cid", chapterInfo.getChapterId());
-            jsonObject.put("status_code", String.valueOf(chapterInfo.getStatusCode()));
+            jsonObject.put("status_code", String.valueOf(chapterInfo.getStatus()));
             string = jsonObject.toString();
         }
         catch (JSONException ex) {
             ex.printStackTrace();
             string = "";
         }
-        final AdInfo4 catalog = new AdInfo4(chapterInfo.getChapterId(), bannerText, s2, string, chapterInfo.getStatusCode(), chapterInfo.getPriority());
+        final AdInfo4 catalog = new AdInfo4(chapterInfo.getChapterId(), bannerText, s2, string, chapterInfo.getStatus(), chapterInfo.getPriority());
         catalog.pageName = s;
         if (!TextUtils.isEmpty(chapterInfo.getImageUrl())) {
             catalog.imageUrl = chapterInfo.getImageUrl();
@@ -1737,7 +1737,7 @@ public abstract class NovelUtility
      */
     public static void openUrl(final Context context, final String s) {
         if (context == null || TextUtils.isEmpty(s)) {
-            LogUtil.logWarning(NovelUtility.TAG, "openUrlCompat param is invalid");
+            LogUtil.warn(NovelUtility.TAG, "openUrlCompat param is invalid");
             return;
         }
         if (s.startsWith("http") || s.startsWith("https")) {

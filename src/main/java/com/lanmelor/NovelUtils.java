@@ -71,7 +71,7 @@ public abstract class NovelUtils {
                                                        RequestCallback error) {
         // With no network the error callback gets a ConnectException and no request is built. The
         // success callback is never called in that case.
-        if (!NovelNetUtils.isNetworkConnected()) {
+        if (!NovelUtils3.isNetworkConnected()) {
             if (error != null) {
                 error.onError(new ConnectException());
             }
@@ -79,7 +79,7 @@ public abstract class NovelUtils {
         }
         // The type is appended before the URL is signed, while the data and trace_log are sent as
         // parameters.
-        String url = NovelNetUtils.getBaseUrl() +
+        String url = NovelUtils3.getBaseUrl() +
                 "&type=" +
                 type;
 
@@ -234,7 +234,7 @@ public abstract class NovelUtils {
 
             TaskCallback call = taskBuilder.build();
             byte[] bytes;
-            if (NovelNetUtils.isNetworkConnected()) {
+            if (NovelUtils3.isNetworkConnected()) {
                 ResponseWrapper execute = call.getSession();
                 if (execute != null && execute.response.isSuccessful()) {
                     try {
@@ -358,7 +358,7 @@ public abstract class NovelUtils {
     public static void putBookType(String arg0, String arg1) {
     }
 
-    public static Object sessionInfo;
+    public static ToastRepeater sessionInfo;
     public static String buildStatusText(int arg0, String arg1) {
         return null;
     }

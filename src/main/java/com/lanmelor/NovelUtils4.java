@@ -72,4 +72,18 @@ public final class NovelUtils4 {
             return 0L;
         }
     }
+
+    /**
+     * Subscribes host to night-mode changes; subscribing it again replaces its listener.
+     */
+    public static void setAttachListener(Object host, ClickResultCallback listener) {
+        ThemeUtils2.register(host, listener);
+    }
+
+    /**
+     * Drops host's night-mode subscription, if any.
+     */
+    public static void syncView(Object host) {
+        ThemeUtils2.unregister(host);
+    }
 }

@@ -117,4 +117,25 @@ public class NumberComparisons {
         throw new UnsupportedOperationException(secondParameter.getClass().getName()
                 + "This type of addition operation is not supported");
     }
+
+    /**
+     * left > right, read as right < left; a String left is parsed as a float first, as in lessThan.
+     */
+    public static Object greaterThan(Object left, Number right) {
+        Number leftNumber;
+        if (left instanceof Number) {
+            leftNumber = (Number) left;
+        } else if (left instanceof String) {
+            try {
+                leftNumber = Float.parseFloat((String) left);
+            } catch (NumberFormatException e) {
+                throw new UnsupportedOperationException(left.getClass().getName()
+                        + "This type of addition operation is not supported");
+            }
+        } else {
+            throw new UnsupportedOperationException(left.getClass().getName()
+                    + "This type of addition operation is not supported");
+        }
+        return lessThan((Object) right, leftNumber);
+    }
 }

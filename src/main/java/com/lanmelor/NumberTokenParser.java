@@ -5,7 +5,7 @@ import java.util.Deque;
 public class NumberTokenParser extends TokenParser {
 
     @Override
-    public int parse(String text, final int offset, Deque<ExprNode> deque, Resolver3 resolver) {
+    public int parse(String text, final int offset, Deque<ExprNode> deque, ExpressionResolver resolver) {
         if (!isNegativeNumberStart(text, offset, deque)) {
             return resolver.resolve(text, offset, deque);
         }
@@ -14,7 +14,7 @@ public class NumberTokenParser extends TokenParser {
         char currentChar;
         while (true) {
             currentChar = charAt(endOffset, text);
-            if (!CharTypes.isDigit(currentChar) && (isDecimal || currentChar != '.')) {
+            if (!Character.isDigit(currentChar) && (isDecimal || currentChar != '.')) {
                 break;
             }
             endOffset = endOffset + 1;
@@ -36,11 +36,11 @@ public class NumberTokenParser extends TokenParser {
             if (deque.peek() != null && !com.bytedance.adsdk.d.d.p.ox.dq(deque.peek().getType())) {
                 return false;
             }
-            if (!CharTypes.isDigit(charAt(offset + 1, value))) {
+            if (!Character.isDigit(charAt(offset + 1, value))) {
                 throw new IllegalArgumentException("Unrecognized - symbol, not a negative number or operator, problem range:" + value.substring(0, offset));
             }
             return true;
         }
-        return CharTypes.isDigit(charAt(offset, value));
+        return Character.isDigit(charAt(offset, value));
     }
 }

@@ -37,12 +37,12 @@ public class NumberValue implements ExprNode {
     }
 
     @Override
-    public String asString() {
+    public String describe() {
         return value.toString();
     }
 
     @Override
     public String toString() {
-        return asString();
+        return describe();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OaidJsonAppender extends BaseEntity {
+public final class OaidJsonAppender extends AbstractParam {
     public final Context appContext;
     public final AppConfig2 appConfig;
 
@@ -24,16 +24,16 @@ public final class OaidJsonAppender extends BaseEntity {
     }
     
     @Override
-    public boolean appendData(JSONObject jSONObject) throws JSONException {
+    public boolean parse(JSONObject jSONObject) throws JSONException {
         AppConfig2 appConfig2 = this.appConfig;
-        SharedPreferences sharedPreferences = appConfig2.preferences;
+        SharedPreferences sharedPreferences = appConfig2.prefs;
         
         // Nothing to add when disabled; still counts as success
         if (!appConfig2.isOaidEnabled()) {
             return true;
         }
         
-        Map oaidMap = OaidManager.getOaidMap(this.appContext);
+        Map oaidMap = OaidHelper.getOaid(this.appContext);
         if (oaidMap != null) {
             // The map is stored as one nested object under "oaid", not merged into top-level
             // fields.

@@ -2,9 +2,9 @@ package com.lanmelor;
 
 import app.model.remote.RemoteItem;
 
-public final class ObjectCreator extends BaseFactory {
+public final class ObjectCreator extends AbstractParser<RemoteItem> {
     @Override
-    public Object create(Scope scope, Continuation continuation) {
+    public RemoteItem parsePartialFrom(CodedInputStream scope, ContinuationCallback continuation) {
         // Every call builds a new item, with null as third argument.
         return new RemoteItem(scope, continuation, null);
     }

@@ -6,10 +6,10 @@ import app.model.remote.RemoteBatch;
  * Creates a RemoteBatch bound to the given scope and continuation, with null as the third
  * argument.
  */
-public final class ObjectFactory2 extends BaseFactory {
+public final class ObjectFactory2 extends AbstractParser<RemoteBatch> {
 
     @Override
-    public Object create(Scope scope, Continuation continuation) {
+    public RemoteBatch parsePartialFrom(CodedInputStream scope, ContinuationCallback continuation) {
         return new RemoteBatch(scope, continuation, null);
     }
 }

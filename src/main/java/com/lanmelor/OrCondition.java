@@ -15,10 +15,10 @@ public class OrCondition extends ConditionBase {
     }
 
     @Override
-    public Object dq(Map<String, JSONObject> map) {
+    public Object evaluate(Map<String, JSONObject> map) {
         //判断左右表达式对应的逻辑值,有一个为true就返回true
-        return ExpressionUtils.isValidValue(left.dq(map))
-                || ExpressionUtils.isValidValue(right.dq(map));
+        return ExpressionBuilder.isValidValue(left.evaluate(map))
+                || ExpressionBuilder.isValidValue(right.evaluate(map));
     }
 
     @Override

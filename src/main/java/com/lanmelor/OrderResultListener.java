@@ -13,12 +13,12 @@ public class OrderResultListener implements Callback2 {
         String orderResult = (String) result;
         JSONObject newData = null;
         try {
-            // If building fails, newData stays null and is still passed on and submitted.
+            // If building fails, newData stays null and is still passed on and set.
             newData=OrderJsonBuilder.build(new JSONObject().put("orderResult",orderResult),0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        resultHolder.submit(NovelShelfUtils.buildOrderPayload(payload, resultHolder, newData));
+        resultHolder.setJson(CursorUtils.buildOrderJson(payload, resultHolder, newData));
     }
 
     /**

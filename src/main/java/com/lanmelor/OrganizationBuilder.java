@@ -44,14 +44,14 @@ public final class OrganizationBuilder extends AbstractMessageBuilder<RemoteBatc
         OrganizationBuilder builder = newBuilder();
         RemoteBatch message = this.buildPartial();
         // A default-instance result has nothing to copy, so the fresh builder stays empty.
-        if (message != RemoteBatch.DEFAULT_INSTANCE) {
+        if (message != RemoteBatch.defaultInstance) {
             if (message.hasTitle()) {
                 builder.bitField |= 1;
-                builder.name = RemoteBatch.getTitle(message);
+                builder.name = RemoteBatch.getTitleRef(message);
             }
             if (message.hasDescription()) {
                 builder.bitField |= 2;
-                builder.identifier = RemoteBatch.getDescription(message);
+                builder.identifier = RemoteBatch.getDescriptionRef(message);
             }
             if (message.hasKind()) {
                 builder.setScope(message.kind);
@@ -80,12 +80,12 @@ public final class OrganizationBuilder extends AbstractMessageBuilder<RemoteBatc
             to_bitField |= 1;
         }
 
-        RemoteBatch.setTitle(result, this.name);
+        RemoteBatch.setTitleRef(result, this.name);
         if ((from_bitField & 2) == 2) {
             to_bitField |= 2;
         }
 
-        RemoteBatch.setDescription(result, this.identifier);
+        RemoteBatch.setDescriptionRef(result, this.identifier);
         if ((from_bitField & 4) == 4) {
             to_bitField |= 4;
         }
@@ -99,7 +99,7 @@ public final class OrganizationBuilder extends AbstractMessageBuilder<RemoteBatc
         }
 
         RemoteBatch.setEntries(result, this.items);
-        RemoteBatch.setBitField0(result, to_bitField);
+        RemoteBatch.setBitField(result, to_bitField);
         return result;
     }
 

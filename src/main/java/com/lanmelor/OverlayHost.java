@@ -112,7 +112,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                 // This is a one-shot subscription. It is keyed by the static rewardEventKey, so
                 // every host shares it, and release() removes it as well.
                 ServiceLocator2.getInstance().removeListener(OverlayHost.rewardEventKey);
-                BookTypeStore.setEvaVideoState("reward_not_complete");
+                NovelSharedPrefHelper.setEvaVideoState("reward_not_complete");
             }
         });
     }
@@ -438,7 +438,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                         }
                         RewardManager.getInstance().setFreeTime(texthot.type, timestamp);
                         NovelAdUtils.hideChapterTailAd();
-                        BookTypeStore.setEvaVideoState("unclick");
+                        NovelSharedPrefHelper.setEvaVideoState("unclick");
                     }
                 }
             }

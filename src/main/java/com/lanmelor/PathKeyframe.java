@@ -10,7 +10,7 @@ public class PathKeyframe extends Keyframe4<PointF> {
     public PathKeyframe(SelectionEvent scheduler, Keyframe4<PointF> pointFKeyframe) {
         // Copies the values and timing from the given keyframe. Its path settings are read later
         // in buildPath.
-        super(scheduler, pointFKeyframe.startValue, pointFKeyframe.endValue, pointFKeyframe.interpolator, pointFKeyframe.startTime, pointFKeyframe.endTime);
+        super(scheduler, pointFKeyframe.startValue, pointFKeyframe.endValue, pointFKeyframe.interpolator, pointFKeyframe.startFrame, pointFKeyframe.endFrame);
         keyframe = pointFKeyframe;
         buildPath();
     }
@@ -22,7 +22,12 @@ public class PathKeyframe extends Keyframe4<PointF> {
     public void buildPath() {
         boolean endEqualsStart = this.endValue != null && this.startValue != null && ((PointF) this.startValue).equals(((PointF) this.endValue).x, ((PointF) this.endValue).y);
         if (this.endValue != null && !endEqualsStart) {
-            this.path = CurveCacheKey.buildCurvePath((PointF) this.startValue, (PointF) this.endValue, keyframe.pathInterpolator, this.keyframe.pathEnd);
+            this.path = FloatParserFactory.createInterpolator((PointF) this.startValue, (PointF) this.endValue, keyframe.pathStart, this.keyframe.pathEnd);
         }
+    }
+
+    /** Null when the end point is missing or equals the start. */
+    public Path getPath() {
+        return path;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import java.util.List;
 
 public class PathKeyframeAnimation
-    extends KeyframeAnimation<ShapeData, Path> {
+    extends BaseKeyframeAnimation4<ShapeData, Path> {
 
   public final ShapeData shapeData = new ShapeData();
   public final Path path = new Path();

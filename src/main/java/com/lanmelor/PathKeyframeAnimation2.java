@@ -6,14 +6,14 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PathKeyframeAnimation2 extends KeyframeListAnimation<PointF> {
+public class PathKeyframeAnimation2 extends BaseKeyframeAnimation2<PointF, PointF> {
 
     public PathKeyframe lastKeyframe;
     public final PointF point = new PointF();
     public final float[] posTan = new float[2];
     public final PathMeasure pathMeasure = new PathMeasure();
 
-    public PathKeyframeAnimation2(List<? extends Keyframe2<PointF>> keyframes) {
+    public PathKeyframeAnimation2(List<? extends Keyframe4<PointF>> keyframes) {
         super(keyframes);
     }
 
@@ -22,7 +22,7 @@ public class PathKeyframeAnimation2 extends KeyframeListAnimation<PointF> {
      * every call, so copy it before calling again. A keyframe that is not a PathKeyframe throws on
      * the cast.
      */
-    public PointF getPointOnPath(Keyframe2<PointF> keyframe, float progress) {
+    public PointF getPointOnPath(Keyframe4<PointF> keyframe, float progress) {
         PathKeyframe pathKeyframe = (PathKeyframe) keyframe;
         Path path = pathKeyframe.getPath();
 
@@ -33,14 +33,14 @@ public class PathKeyframeAnimation2 extends KeyframeListAnimation<PointF> {
 
         // A non-null value from the callback replaces the position on the path.
         if (valueCallback != null) {
-            PointF evaluatedValue = (PointF) valueCallback.evaluate(
+            PointF evaluatedValue = valueCallback.getValueInternal(
                     pathKeyframe.startFrame,
                     pathKeyframe.endFrame,
                     pathKeyframe.startValue,
                     pathKeyframe.endValue,
                     getLinearCurrentKeyframeProgress(),
                     progress,
-                    getProgress());
+                    this.progress);
             if (evaluatedValue != null) {
                 return evaluatedValue;
             }
@@ -61,7 +61,7 @@ public class PathKeyframeAnimation2 extends KeyframeListAnimation<PointF> {
     }
 
     @Override
-    public Object getValue(Keyframe2<PointF> keyframe, float progress) {
+    public PointF getValue(Keyframe4<PointF> keyframe, float progress) {
         return getPointOnPath(keyframe, progress);
     }
 

@@ -9,7 +9,7 @@ public class PathKeyframeAnimation3 extends Keyframe3<PointF> {
   @Nullable public Path path;
   public final Keyframe3<PointF> keyframe;
 
-  public PathKeyframeAnimation3(LottieContext composition, Keyframe3<PointF> keyframe) {
+  public PathKeyframeAnimation3(Composition composition, Keyframe3<PointF> keyframe) {
     super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator,
         keyframe.startFrame, keyframe.endFrame);
     this.keyframe = keyframe;
@@ -25,7 +25,7 @@ public class PathKeyframeAnimation3 extends Keyframe3<PointF> {
     boolean endEqualsStart =
         (endValue != null) && (startValue != null) && startValue.equals(endValue.x, endValue.y);
     if (endValue != null && !endEqualsStart) {
-      path = FloatParserFactory.createInterpolator(startValue, endValue, keyframe.xInterpolator, keyframe.yInterpolator);
+      path = FloatParserFactory.createInterpolator(startValue, endValue, keyframe.spatialOutTangent, keyframe.spatialInTangent);
     }
   }
 

@@ -1,32 +1,17 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import java.util.List;
 
-public class PathKeyframeAnimator2 {
-    public boolean isStatic() {
-        return false;
+/**
+ * Animatable scale: keyframes of a width/height scale pair.
+ */
+public class PathKeyframeAnimator2 extends KeyframeValueBase<ScaleSize, ScaleSize> {
+    public PathKeyframeAnimator2(List<Keyframe2<ScaleSize>> keyframes) {
+        super(keyframes);
     }
 
-    public com.lanmelor.PathKeyframeAnimator2.Keyframes getKeyframes() {
-        return null;
+    @Override
+    public KeyframeAnimation<ScaleSize, ScaleSize> createAnimation() {
+        return new ScaleSizeKeyframeAnimation(keyframes);
     }
-
-    public static class Keyframes {
-        public static com.lanmelor.PathKeyframeAnimator2.Keyframes.Get get(int arg0) {
-            return null;
-        }
-
-        public static class Get {
-            public static com.lanmelor.PathKeyframeAnimator2.Keyframes.Get.StartValue startValue;
-            public static class StartValue {
-                public boolean equals(float arg0, float arg1) {
-                    return false;
-                }
-
-            }
-
-        }
-
-    }
-
 }

@@ -4,9 +4,9 @@ import android.graphics.Path;
 
 import java.util.List;
 
-public class PathKeyframeAnimator3 extends KeyframeValueHolder<ShapePathData, Path> {
+public class PathKeyframeAnimator3 extends KeyframeValueBase<ShapeData, Path> {
 
-    public PathKeyframeAnimator3(List<Keyframe2<ShapePathData>> keyframes) {
+    public PathKeyframeAnimator3(List<Keyframe2<ShapeData>> keyframes) {
         super(keyframes);
     }
 
@@ -19,7 +19,7 @@ public class PathKeyframeAnimator3 extends KeyframeValueHolder<ShapePathData, Pa
     }
 
     @Override
-    public BaseKeyframeAnimation4<ShapePathData, Path> createAnimation() {
+    public KeyframeAnimation<ShapeData, Path> createAnimation() {
         return createPathAnimator();
     }
 }

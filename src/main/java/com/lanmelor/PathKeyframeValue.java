@@ -36,14 +36,14 @@ public class PathKeyframeValue extends KeyframeListAnimation2<PointF> {
         if (valueCallback
                 != null) {
             PointF value =
-                    valueCallback.getValueInternal(
+                    valueCallback.evaluate(
                             pathKeyframeAnimation.startFrame,
                             pathKeyframeAnimation.endFrame,
                             pathKeyframeAnimation.startValue,
                             pathKeyframeAnimation.endValue,
                             getCurrentKeyframeProgress(),
                             currentProgress,
-                            getLinearCurrentKeyframeProgress());
+                            getProgress());
             if (value
                     != null) {
                 return value;

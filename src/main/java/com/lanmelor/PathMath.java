@@ -16,18 +16,18 @@ public abstract class PathMath {
     public static PointF scratchPoint = new PointF();
 
     /**
-     * 将[PathData]转换为Android [Path]。
+     * 将[ShapeData]转换为Android [Path]。
      */
-    public static void buildPath(PathData data, Path path) {
+    public static void buildPath(ShapeData data, Path path) {
         path.reset();
         PointF start = data.start;
         path.moveTo(start.x, start.y);
         scratchPoint.set(start.x, start.y);
-        for (int i = 0; i < data.segments.size(); i++) {
-            PathSegment segment = data.segments.get(i);
-            PointF control1 = segment.control1;
-            PointF control2 = segment.control2;
-            PointF end = segment.end;
+        for (int i = 0; i < data.curves.size(); i++) {
+            PointFTriple segment = data.curves.get(i);
+            PointF control1 = segment.first;
+            PointF control2 = segment.second;
+            PointF end = segment.third;
             // A segment is drawn as a straight line when its first control equals the previous end
             // and its second control equals its own end.
             if (control1.equals(scratchPoint) && control2.equals(end)) {
@@ -69,7 +69,7 @@ public abstract class PathMath {
      */
     public static void addIfMatches(KeyPath2 keyPath, int depth, List<KeyPath2> matches, KeyPath2 convertedChild, KeyElement element) {
         if (keyPath.matches(element.getName(), depth)) {
-            matches.add(convertedChild.getChild(element.getName()).resolve(element));
+            matches.add(convertedChild.addKey(element.getName()).resolve(element));
         }
     }
 

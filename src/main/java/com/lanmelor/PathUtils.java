@@ -57,25 +57,25 @@ public class PathUtils {
         return a + percentage * (b - a);
     }
 
-    public static void collectChangedItem(Node baseLayer, int frameNum, List<Node> resultModels, Node compLayer, DualListener resultTransform) {
-        boolean containsParentName = baseLayer.matchesName(resultTransform.getName(), frameNum);
+    public static void collectChangedItem(KeyPath2 baseLayer, int frameNum, List<KeyPath2> resultModels, KeyPath2 compLayer, DualListener resultTransform) {
+        boolean containsParentName = baseLayer.matches(resultTransform.getName(), frameNum);
         // Add the extended node bound to the matching target.
         if (containsParentName) {
-            resultModels.add(compLayer.appendName(resultTransform.getName()).bindTarget(resultTransform));
+            resultModels.add(compLayer.addKey(resultTransform.getName()).resolve(resultTransform));
         }
     }
 
     public static void appendCurveToPath(ShapeData pathCurve, Path path){
         // Clears earlier contents so the path holds only this curve.
         path.reset();
-        PointF initialPoint=pathCurve.getInitialPoint();
+        PointF initialPoint=pathCurve.start;
         path.moveTo(initialPoint.x, initialPoint.y);
         lastPoint.set(initialPoint.x, initialPoint.y);
-        for(int i = 0; i<pathCurve.getCurves().size(); i++){
-            CurveData curveData= (CurveData) pathCurve.getCurves().get(i);
-            PointF cp1 = curveData.getControlPoint1();
-            PointF cp2 = curveData.getControlPoint2();
-            PointF vertex=curveData.getVertex();
+        for(int i = 0; i<pathCurve.curves.size(); i++){
+            PointFTriple curveData= pathCurve.curves.get(i);
+            PointF cp1 = curveData.first;
+            PointF cp2 = curveData.second;
+            PointF vertex=curveData.third;
             // A segment whose first control point sits on the previous point and whose second sits
             // on the vertex is drawn as a straight line. Float equality is exact.
             if(cp1.equals(lastPoint) && cp2.equals(vertex)){
@@ -84,7 +84,7 @@ public class PathUtils {
                 path.cubicTo(cp1.x, cp1.y, cp2.x, cp2.y, vertex.x, vertex.y);
             lastPoint.set(vertex.x, vertex.y);
         }
-        if(pathCurve.isClosed()){
+        if(pathCurve.closed){
             path.close();
         }
     }

@@ -14,7 +14,7 @@ public class PayPreviewErrorTask implements Runnable {
     public void run() {
         // Shows a fixed "network error, please try again later" toast, built from
         // PayPreviewManager's value for host.manager.
-        ToastHelper.makeText(PayPreviewManager.YsMzIĳYsMzIюĳ(host.manager),
+        ToastHelper.makeText(PayPreviewManager.getContext(host.manager),
                 "网络异常，请稍后再试").show();
     }
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
  * Reads a pair of percentages and returns a ScaleSize object
  * with both values scaled by the given total.
  */
-public class PercentPairReader implements ValueCallback3 {
+public class PercentPairReader implements ValueParser {
     public static final PercentPairReader INSTANCE = new PercentPairReader();
 
     /**

@@ -18,7 +18,7 @@ public class PeriodicReportTask implements Runnable {
             // AppState.current must be a ReaderPresenter or null, otherwise this cast throws.
             final ReaderPresenter contentInfo = (ReaderPresenter) AppState.current;
             if (contentInfo != null) {
-                contentInfo.reportPeriodically();
+                contentInfo.syncProgress();
             }
         }
     }

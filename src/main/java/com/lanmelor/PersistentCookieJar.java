@@ -27,17 +27,17 @@ public class PersistentCookieJar implements CookieJar {
             return;
         }
         List<String> cookiesList = new ArrayList<String>();
-        // Each cookie is saved by itself under the full URL string, then all non-empty ones are
-        // saved together under the same key.
+        // Each cookie is offered to the store's check under the full URL string, then all non-empty
+        // ones are saved together under the same key.
         String cookieValue = url.toString();
         for (Cookie item : cookies) {
             String cookie = item.toString();
             if (!TextUtils.isEmpty(cookie)) {
-                store.saveCookie(cookieValue, cookie);
+                store.allowCookieDomain(cookieValue, cookie);
                 cookiesList.add(cookie);
             }
         }
-        store.saveCookies(url.toString(), cookiesList);
+        store.setCookies(url.toString(), cookiesList);
     }
 
     @Override

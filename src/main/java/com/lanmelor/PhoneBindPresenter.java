@@ -124,7 +124,7 @@ public class PhoneBindPresenter extends BasePresenter<UserInfoCallback> {
                     public void onSuccess(ResultBean result) {
                         super.onSuccess(result);
                         if (!result.getError()) {
-                            saveSmsCodeHint(result.getMsg());
+                            showMessage(result.getMsg());
                             PhoneBindPresenter.this.view.getSmsCodeSuccess();
                         } else {
                             PhoneBindPresenter.this.view.getSmsCodeFail(result.getMsg());

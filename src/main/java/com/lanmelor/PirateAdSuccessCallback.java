@@ -16,8 +16,8 @@ public class PirateAdSuccessCallback implements EventListener2<AdItem2> {
         // Preloading is cleared first; the ad is then stored and preloading continues with one
         // fewer remaining, so a limit of 3 passes 2.
         AdEventBus.preloading = false;
-        AdEventBus bus = AdEventBus.instance;
+        AdEventBus bus = AdEventBus.INSTANCE;
         AdEventBus.pushAd(bus, adItem2);
-        AdEventBus.preloadAdsOf(bus, this.reverse, this.index, this.limit - 1);
+        AdEventBus.callPreloadAds(bus, this.reverse, this.index, this.limit - 1);
     }
 }

@@ -17,7 +17,7 @@ public class PiratedChapterCallback implements ResultCallback6 {
 		PerformanceLogger.logEnd("getPiratedChapterExtra");
 		// Stored on the loader before the delegate runs, so the delegate already sees it there. A
 		// null delegate is allowed in both callbacks.
-		loader.book = book;
+		loader.cachedExtra = book;
 		if (delegate != null) {
 			delegate.onSuccess(book);
 		}

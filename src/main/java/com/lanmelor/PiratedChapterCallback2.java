@@ -21,17 +21,17 @@ public class PiratedChapterCallback2 implements ResultCallback6 {
     public void onSuccess(Object data) {
         // A null page data skips both marker checks and still goes to the loader.
         AdInfo4 pageData = (AdInfo4) data;
-        ReaderLog.debug("ReaderBookRepository", "loadPiratedChapter onSuccess:" + chapterIndex);
+        ReaderLog.debugWithTag("ReaderBookRepository", "loadPiratedChapter onSuccess:" + chapterIndex);
         if (pageData != null) {
             // A maxShows of -1 marks the whole book and maps to error -102; -2 marks one chapter
             // and maps to -101. Either one stops the load.
             if (pageData.maxShows == -1) {
-                ReaderLog.debug("ReaderBookRepository", "book unshelve");
+                ReaderLog.debugWithTag("ReaderBookRepository", "book unshelve");
                 callback.onError(-102, "book unshelve");
                 return;
             }
             if (pageData.maxShows == -2) {
-                ReaderLog.debug("ReaderBookRepository", "chapter unshelve");
+                ReaderLog.debugWithTag("ReaderBookRepository", "chapter unshelve");
                 callback.onError(-101, "chapter unshelve");
                 return;
             }
@@ -48,7 +48,7 @@ public class PiratedChapterCallback2 implements ResultCallback6 {
      */
     @Override
     public void onError(int errorCode, String msg) {
-        ReaderLog.debug("ReaderBookRepository", "loadPiratedChapter onError:" + errorCode + "-" + msg);
+        ReaderLog.debugWithTag("ReaderBookRepository", "loadPiratedChapter onError:" + errorCode + "-" + msg);
         ResultCallback6 callback = this.callback;
         if (callback != null) {
             callback.onError(errorCode, msg);

@@ -22,7 +22,7 @@ public class PiratedDialogClickListener2 implements DialogInterface.OnClickListe
         // The click button in `which` is ignored, so every dialog button takes this path. bookInfo
         // must be non-null because bookId is read for the report.
         NovelPiratedDialogActivity.ufON0ƩufON0ଟƩ(this.activity, bookInfo);
-        CursorUtils.reportNovelEvent("novel_hijack", "click", "reader_close_popup", "addedtoshelf_no", null,
+        CursorUtils.reportGidCidEvent("novel_hijack", "click", "reader_close_popup", "addedtoshelf_no", null,
                 bookInfo.bookId, null);
     }
 }

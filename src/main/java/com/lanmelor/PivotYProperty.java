@@ -4,9 +4,9 @@ import android.view.View;
 
 public class PivotYProperty extends AnimationBase {
     @Override
-    public void applyPivotY(View view, float value) {
-        // The eased value becomes the view's pivot Y in pixels; the second ease argument is always
-        // 0.
-        view.setPivotY((float) easing.ease(value, 0));
+    public void applyTo(View view, float value) {
+        // The curve value becomes the view's pivot Y in pixels, read from the curve's first
+        // dimension.
+        view.setPivotY((float) interpolator.valueAt(value, 0));
     }
 }

@@ -46,10 +46,10 @@ public final class PlainTextReader {
     public void readEntry() {
         int offset = this.cursor;
         try {
-            char[] data = ((ChunkedCharStorage) this.storage.chunks).getChars(this.pos);
+            char[] data = ((ChunkedCharStorage) this.storage.chunks).getChunk(this.pos);
             // at the end of a chunk, continue at the start of the next one
             if (offset == data.length) {
-                data = ((ChunkedCharStorage) this.storage.chunks).getChars(++this.pos);
+                data = ((ChunkedCharStorage) this.storage.chunks).getChunk(++this.pos);
                 offset = 0;
             }
 
@@ -60,7 +60,7 @@ public final class PlainTextReader {
             byte marker = (byte) data[offset];
             // A zero marker ends the chunk, and the entry continues at the start of the next one.
             if (marker == 0) {
-                data = ((ChunkedCharStorage) this.storage.chunks).getChars(++this.pos);
+                data = ((ChunkedCharStorage) this.storage.chunks).getChunk(++this.pos);
                 if (data.length == 0) {
                     return;
                 }

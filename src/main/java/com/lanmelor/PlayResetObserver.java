@@ -11,4 +11,9 @@ public class PlayResetObserver extends ValueSetter<Object> {
     public void onNext(Object obj) {
         ChapterView.getInstance().reset();
     }
+
+    @Override
+    public void setValue(Object obj) {
+        onNext(obj);
+    }
 }

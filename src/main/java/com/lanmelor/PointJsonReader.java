@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import java.io.IOException;
 
-public class PointJsonReader implements JsonValueParser2 {
+public class PointJsonReader implements JsonValueParser {
     public static final PointJsonReader INSTANCE = new PointJsonReader();
 
     @Override

@@ -11,7 +11,7 @@ public class PointKeyframeAnimation extends AbstractKeyframes<FloatPair, FloatPa
      * Every animator created here shares this same keyframe list.
      */
     @Override
-    public BaseKeyframeAnimation2<FloatPair, FloatPair> createAnimator() {
+    public BaseKeyframeAnimation2<FloatPair, FloatPair> createAnimation() {
         return new ValueCallbackProcessor(this.keyframes);
     }
 }

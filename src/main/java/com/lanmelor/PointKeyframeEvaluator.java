@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PointKeyframeEvaluator extends AbstractChainProcessor {
+public class PointKeyframeEvaluator extends BaseKeyframeAnimation2 {
     /**
      * This single instance is overwritten on every call, so callers must copy it to keep a value.
      */
@@ -22,19 +22,19 @@ public class PointKeyframeEvaluator extends AbstractChainProcessor {
         PointF startValue = (PointF) keyframe.startValue;
         PointF endValue = (PointF) keyframe.endValue;
 
-        ValueCallback<PointF> callback = valueCallback;
+        LottieValueCallback<PointF> callback = valueCallback;
         // A non-null callback result wins, and null falls back to the interpolation below.
         if (callback != null) {
             PointF value =
-                    callback.compute(keyframe.startFrame, keyframe.endFrame, startValue,
-                            endValue, keyframeProgress, getInterpolatedProgress(), progress);
+                    callback.getValueInternal(keyframe.startFrame, keyframe.endFrame, startValue,
+                            endValue, keyframeProgress, getLinearCurrentKeyframeProgress(), progress);
             if (value != null) {
                 return value;
             }
         }
 
         // y is start + (end - start) * progress, e.g. from 10 to 20 at 0.25 gives 12.5.
-        point.set(CursorUtils.interpolate(endValue.x, startValue.x, keyframeProgress, startValue.x), (endValue.y - startValue.y) * keyframeProgress + startValue.y);
+        point.set(PathUtils.lerpFloat(startValue.x, endValue.x, keyframeProgress), (endValue.y - startValue.y) * keyframeProgress + startValue.y);
         return point;
     }
 }

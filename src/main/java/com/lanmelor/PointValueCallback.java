@@ -20,7 +20,7 @@ public class PointValueCallback extends ValueHolder<PointF> {
     }
 
     public PointF getStaticValue(Keyframe5<PointF> keyframe5) {
-        PointF pointF = (PointF) this.staticValue;
+        PointF pointF = (PointF) this.value;
         if (pointF != null) {
             return pointF;
         }
@@ -32,7 +32,7 @@ public class PointValueCallback extends ValueHolder<PointF> {
     public final PointF getValue(Keyframe5<PointF> keyframe5) {
         // Each axis is interpolated, then shifted by the static value. For example, start (0,0),
         // end (10,20) at progress 0.5 gives (5,10), and offset (1,1) gives (6,11).
-        this.point.set(PathUtils.lerpFloat(keyframe5.getStartValue().x, keyframe5.getEndValue().x, keyframe5.getProgress()), PathUtils.lerpFloat(keyframe5.getStartValue().y, keyframe5.getEndValue().y, keyframe5.getProgress()));
+        this.point.set(PathUtils.lerpFloat(keyframe5.getStartValue().x, keyframe5.getEndValue().x, keyframe5.getStartSpeed()), PathUtils.lerpFloat(keyframe5.getStartValue().y, keyframe5.getEndValue().y, keyframe5.getStartSpeed()));
         PointF staticValue = getStaticValue(keyframe5);
         this.point.offset(staticValue.x, staticValue.y);
         return this.point;

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -118,4 +119,15 @@ public class Popup {
     }
 
     // reader2: end
+
+    /**
+     * The voice ad (VoiceAdController), shown with or without a Context.
+     */
+    public interface VoiceAd extends BaseAdApi {
+        void show(Context context);
+        void setText(String text);
+        void setListener(BaseView2 listener);
+        void show();
+        void showWithText(Context context, String text);
+    }
 }

@@ -26,8 +26,6 @@ public interface PopupCallback {
     default void onActivityPause(android.content.Context arg0) {
     }
 
-    default void onAdViewShowChange(String arg0, android.view.View arg1, boolean arg2) {
-    }
 
     default void onStart(android.content.Context arg0) {
     }

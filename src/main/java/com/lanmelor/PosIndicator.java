@@ -181,7 +181,7 @@ public class PosIndicator {
             // 如果需要恢复current pos，根据之前保存的比例，恢复
             currentPos = (int) (startPos + (endPos - startPos) * savedRatio);
 
-            DebugLog.log(TAG,
+            LogUtil.debug(TAG,
                     "Need restore current pos, mCurrentPos: " + currentPos);
         }
     }
@@ -198,7 +198,7 @@ public class PosIndicator {
         savedRatio = Math.round(savedRatio * 10) * 1.0f / 10;
         // savedRatio now has one decimal place. For example, currentPos 46 in 0..100 gives 0.46,
         // stored as 0.5, which restorePosition maps back to 50.
-        DebugLog.log(TAG,
+        LogUtil.debug(TAG,
                 "savePosOnConfigurationChanged, mSaveCurrentPosRation: "
                         + savedRatio);
     }

@@ -13,14 +13,14 @@ public class ProductFunction extends ConditionBase {
   public Object evaluate(Map<String, JSONObject> context) {
     // A null from either operand yields null; the right operand is evaluated only when the left is
     // non-null.
-    Object leftResult = this.leftOperand.evaluate(context);
+    Object leftResult = this.left.evaluate(context);
     if (leftResult == null) return null;
 
-    Object rightResult = this.rightOperand.evaluate(context);
+    Object rightResult = this.right.evaluate(context);
     if (rightResult == null) return null;
 
     // A non-Number right result fails the cast.
-    return NumberMath.combine(leftResult, (Number) rightResult);
+    return NumberComparisons.greaterThan(leftResult, (Number) rightResult);
   }
 
 }

@@ -29,12 +29,12 @@ public abstract class ProgressNotification {
     }
 
     /**
-     * Fetched once and cached. A later call reuses the first manager even if the registry's
+     * Fetched once and cached. A later call reuses the first manager even if the application's
      * context has changed.
      */
     public NotificationManager getNotificationManager() {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) ServiceRegistry.getContext().getSystemService(
+            notificationManager = (NotificationManager) AppGlobals.getApplication().getSystemService(
                 Context.NOTIFICATION_SERVICE
             );
         }

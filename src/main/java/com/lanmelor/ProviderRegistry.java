@@ -8,21 +8,21 @@ import java.util.Map;
 /** Registry of providers looked up by name. */
 public abstract class ProviderRegistry {
 
-    public static final Map<String, shared.shared.data.model.provider.info.info.MultiRoleInfo> providers =
+    public static final Map<String, app.novel.reader.ui.tts.data.entity.MultiRoleInfo> providers =
             new HashMap<>();
 
     /**
      * Returns null for a null or empty name, or for a name with no registered provider.
      */
-    public static shared.shared.data.model.provider.info.info.MultiRoleInfo findProvider(String providerName) {
+    public static app.novel.reader.ui.tts.data.entity.MultiRoleInfo findProvider(String providerName) {
         if (providers == null || TextUtils.isEmpty(providerName)) {
             return null;
         }
         return providers.get(providerName);
     }
     // reader2: members written from their callers
-    public static base.base.novel.business.tts.core.core.MultiRoleInfo getMultiRoleInfo(String arg0) {
-        return null;
+    public static app.novel.reader.ui.tts.data.entity.MultiRoleInfo getMultiRoleInfo(String providerName) {
+        return findProvider(providerName);
     }
 
     // reader2: end

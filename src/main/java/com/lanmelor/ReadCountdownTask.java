@@ -12,12 +12,12 @@ public class ReadCountdownTask implements Runnable {
     @Override
     public void run() {
         // A nonzero count of ungot tasks takes priority over any countdown text.
-        boolean mIsAdoptBonus = readerState.mTaskUngetCount != 0;
+        boolean mIsAdoptBonus = readerState.taskUngetCount != 0;
         // A result of -1 means there is no countdown, and the later branches skip the time text.
-        long countDownTime = readerState.calcCountDownTime(newReadSum, readerState.countdownStart,
-                readerState.countdownEnd);
+        long countDownTime = readerState.calcCountDownTime(newReadSum, readerState.weekReadTime,
+                readerState.dayReadTime);
         LogUtil.info("NovelNewActUtils", "handReaderBottom, taskUngetCount =  "
-                + readerState.mTaskUngetCount
+                + readerState.taskUngetCount
                 + "totalNewReadSum" + newReadSum
                 + ", countDownTime = " + countDownTime);
         String countDownText = "";
@@ -25,7 +25,7 @@ public class ReadCountdownTask implements Runnable {
             countDownText = String
                     .format(AppEnvironment.getContext().getResources()
                                     .getString(R.string.novel_new_act_adopt_bonus),
-                            readerState.mTaskUngetCount);
+                            readerState.taskUngetCount);
         } else if (countDownTime != -1) {
             boolean isDay = TextUtils.equals(readerState.nextTask.getType(), "day");
             // Divided by 60 twice, seconds to minutes to hours. For example, 5400 becomes 90
@@ -65,12 +65,12 @@ public class ReadCountdownTask implements Runnable {
         final NovelBottomBar bottomBar = NovelBottomBar
                 .getInstance();
         // Must be computed before lastTaskUngetCount is overwritten at the end of run.
-        boolean increase = readerState.lastTaskUngetCount < readerState.mTaskUngetCount;
+        boolean increase = readerState.lastTaskUngetCount < readerState.taskUngetCount;
         LogUtil.info(
                 "NovelNewActUtils", "handleReaderBottom, " +
                         "mLastTaskUngetCount =  " + readerState
                         .lastTaskUngetCount + "mTaskUngetCount" +
-                        readerState.mTaskUngetCount);
+                        readerState.taskUngetCount);
 
         if (!TextUtils.isEmpty(countDownText)) {
             bottomBar.scheduleTask(countDownText);
@@ -79,7 +79,7 @@ public class ReadCountdownTask implements Runnable {
         } else if (!readerState.disabled) {
             bottomBar.scheduleLoad(0, false, "");
         }
-        readerState.lastTaskUngetCount = readerState.mTaskUngetCount;
+        readerState.lastTaskUngetCount = readerState.taskUngetCount;
     }
 
     public ReadCountdownTask(NovelNewActManager readerState, long newReadSum) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Sends the read time to "readtimesync" and parses the weekly read time from the reply.
  */
-public class ReadTimeSyncRequest extends NetworkTask<ItemInfo2> implements ResponseParser {
+public class ReadTimeSyncRequest extends NetworkTask<ItemInfo2> implements ApiRequest {
     public long readTime;
 
     @Override
@@ -49,12 +49,12 @@ public class ReadTimeSyncRequest extends NetworkTask<ItemInfo2> implements Respo
     }
 
     @Override
-    public ResponseParser<ItemInfo2> getParser() {
+    public ApiRequest<ItemInfo2> createParser() {
         return this;
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> params = new ArrayList<>(1);
         JSONObject sendInfo = new JSONObject();
         // Seconds since the epoch.

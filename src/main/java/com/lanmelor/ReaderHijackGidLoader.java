@@ -14,14 +14,14 @@ public class ReaderHijackGidLoader implements Callback2 {
     public void onSuccess(Object rawResponse) {
         // Throws ClassCastException if the response is not a HijackInfoHolder.
         HijackInfoHolder hijackModel = (HijackInfoHolder) rawResponse;
-        LogUtil.d("ReaderDataRepository", "LoadHijackGid:invoke success");
+        LogUtil.debug("ReaderDataRepository", "LoadHijackGid:invoke success");
         if (!TextUtils.isEmpty(hijackModel.getHijackGid())) {
             // The gid is saved only when a source is also present, yet the callback still succeeds
             // with the gid alone.
             if (!TextUtils.isEmpty(hijackModel.getHijackSource())) {
                 HijackManager.getInstance().saveHijackGid(hijackModel.getHijackGid(), hijackModel.getHijackSource());
             }
-            LogUtil.d("ReaderDataRepository", "load server hijackgid success");
+            LogUtil.debug("ReaderDataRepository", "load server hijackgid success");
             callback.onSuccess(hijackModel.getHijackGid());
         } else {
             // A null or empty gid counts as failure.

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Fans each PopupCallback event out to every listener in list order, then logs one line. It
  * implements PopupCallback itself, so it can stand wherever a single callback is expected.
  */
-public class ReaderLifecycleDispatcher implements PopupCallback {
+public class ReaderLifecycleDispatcher extends NoOpCallbackAdapter {
 
     /**
      * CopyOnWriteArrayList lets listeners be added or removed during a dispatch; each loop walks
@@ -128,10 +128,10 @@ public class ReaderLifecycleDispatcher implements PopupCallback {
     }
 
     @Override
-    public void onAdViewShowChange(String pageCode, View adView, boolean adViewShow) {
+    public void onViewEvent(String pageCode, View adView, boolean adViewShow) {
         for (PopupCallback listener : listeners) {
             if (listener != null) {
-                listener.onAdViewShowChange(pageCode, adView, adViewShow);
+                listener.onViewEvent(pageCode, adView, adViewShow);
             }
         }
         LogUtil.info("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + pageCode + "-" + adViewShow);

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * @des 阅读器生命周期管理
  */
-public class ReaderLifecycleDispatcher2 implements PopupCallback {
+public class ReaderLifecycleDispatcher2 extends NoOpCallbackAdapter {
     /**
      * The copy-on-write list lets listeners be added or removed while an event is dispatched. Each
      * loop walks a snapshot, so no ConcurrentModificationException occurs. Every event goes to
@@ -42,7 +42,7 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
                 listener.onStart(context);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher", "onActivityResume");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityResume");
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
                 listener.onStop(context);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher", "onActivityPause");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityPause");
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
                 listener.onBoundsChanged(oldPageIndex, oldChapterIndex, newPageIndex, newChapterIndex);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher",
+        LogUtil.info("MainLiteReaderLifecycleDispatcher",
                 "onTurnPage, oldPageIndex" + oldPageIndex + "oldChapterIndex:" + oldChapterIndex
                         + "newPageIndex:" + newPageIndex + "newChapterIndex:" + newChapterIndex);
     }
@@ -84,7 +84,7 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
                 listener.onInit(context);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher", "onActivityStart");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityStart");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
                 listener.onResume(context);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher", "onActivityDestroy");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityDestroy");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
                 listener.onPause(context);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher", "onActivityCreate");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityCreate");
     }
 
     @Override
@@ -114,17 +114,17 @@ public class ReaderLifecycleDispatcher2 implements PopupCallback {
                 listener.onDestroy(context);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher", "onActivityStop");
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onActivityStop");
     }
 
     @Override
-    public void onAdViewShowChange(String type, View view, boolean visibility) {
+    public void onViewEvent(String type, View view, boolean visibility) {
         for (PopupCallback listener : listeners) {
             if (listener != null) {
-                listener.onAdViewShowChange(type, view, visibility);
+                listener.onViewEvent(type, view, visibility);
             }
         }
-        AppLog2.info("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + type + "-" + visibility);
+        LogUtil.info("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + type + "-" + visibility);
     }
     // reader2: members written from their callers
     public static void dispatchLoaded(Object arg0) {

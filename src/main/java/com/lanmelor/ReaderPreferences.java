@@ -62,9 +62,9 @@ public class ReaderPreferences {
      */
     public static void renderSnapshot(ReaderPreferences thanksManager, View view, int height) {
         Bitmap bitmap = thanksManager.snapshot;
-        DisplayMetrics displayMetrics = ReaderRuntime.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = ReaderUtility.getContext().getResources().getDisplayMetrics();
         int width;
-        if (ReaderRuntime.isLandscape()) {
+        if (ReaderUtility.isLandscape()) {
             width = displayMetrics.heightPixels;
         } else {
             width = displayMetrics.widthPixels;
@@ -101,7 +101,7 @@ public class ReaderPreferences {
                     bitmapView.measure(widthSpec, heightSpec);
                     bitmapView.layout(0, 0, bitmapView.getMeasuredWidth(), bitmapView.getMeasuredHeight());
                     Canvas canvas = new Canvas(bitmap);
-                    bitmapView.setBackgroundColor(ReaderRuntime.getBackgroundColor(view.getContext()));
+                    bitmapView.setBackgroundColor(ReaderUtility.getBackgroundColor(view.getContext()));
                     bitmapView.draw(canvas);
                     // The background is set only while drawing and is reset to transparent so the
                     // live view keeps none.
@@ -125,7 +125,7 @@ public class ReaderPreferences {
      * next or current direction. All other pages pass through unchanged.
      */
     public Bitmap drawOnPage(Bitmap bitmap, reader.core.engine.view.turn.PageDirection dir) {
-        reader.core.engine.model.page.ChapterInfo chapterInfo = ReaderRuntime.getCurrentChapterInfo();
+        reader.core.engine.model.page.ChapterInfo chapterInfo = ReaderUtility.getCurrentChapterInfo();
         if (chapterInfo == null) {
             return bitmap;
         }
@@ -136,7 +136,7 @@ public class ReaderPreferences {
         if (pageInfo.hidden) {
             return bitmap;
         }
-        boolean isLastPage = pageInfo.chapter.getIndex() == ReaderRuntime.getChapterList().chapters.size() - 1;
+        boolean isLastPage = pageInfo.chapter.getIndex() == ReaderUtility.getChapterList().chapters.size() - 1;
         boolean pageTail = pageInfo.isBookTailEnabled();
         if (pageTail && isLastPage) {
             if (dir == reader.core.engine.view.turn.PageDirection.next) {
@@ -154,7 +154,7 @@ public class ReaderPreferences {
      * a negative limit.
      */
     public final boolean exceedsLimit(int start, int limit) {
-        reader.core.engine.model.page.ChapterInfo chapterInfo = ReaderRuntime.getCurrentChapterInfo();
+        reader.core.engine.model.page.ChapterInfo chapterInfo = ReaderUtility.getCurrentChapterInfo();
         if (null != chapterInfo) {
             // Assumes the chapter info is a ReaderAdapterHost; otherwise the cast throws.
             start -= ((ReaderAdapterHost) chapterInfo).getScrollTimer().getScrollOffset();
@@ -183,7 +183,7 @@ public class ReaderPreferences {
         //1. 设置字体
         TextStyle style = StyleManager.getInstance().textStyle;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZES[style.getFontSizeIndex()]);
-        ReaderPresenter readerController = ReaderRuntime.getReaderController();
+        ReaderPresenter readerController = ReaderUtility.getReaderController();
         if (null != readerController) {
             //2. 夜间模式
             applyNightTheme(readerController.isNightModeOn());
@@ -194,7 +194,7 @@ public class ReaderPreferences {
         } else {
             textView.setLineSpacing(4, 1.4f);
         }
-        ReaderPresenter controller = ReaderRuntime.getReaderController();
+        ReaderPresenter controller = ReaderUtility.getReaderController();
         //4. 单行时加大右侧距离
         if (null == controller) {
             return;
@@ -272,7 +272,7 @@ public class ReaderPreferences {
         if (TextUtils.isEmpty(thanksText)) {
             return;
         }
-        Activity activity = ReaderRuntime.getReaderActivity();
+        Activity activity = ReaderUtility.getReaderActivity();
         if (null == activity) {
             return;
         }
@@ -293,7 +293,7 @@ public class ReaderPreferences {
      * Returns "" when the context, controller or novel info is missing, or when no text is stored.
      */
     public String loadThanksText() {
-        Context appContext = ReaderRuntime.getContext();
+        Context appContext = ReaderUtility.getContext();
         ReaderPresenter controller = (ReaderPresenter) AppState.current;
         if (null == appContext || null == controller || null == controller.novelInfo) {
             return "";
@@ -318,7 +318,7 @@ public class ReaderPreferences {
      * thread.
      */
     public void removeThanksLayout() {
-        FBReader activity = ReaderRuntime.getReaderActivity();
+        FBReader activity = ReaderUtility.getReaderActivity();
         if (activity == null)
             return;
         RelativeLayout relativeLayout = activity.t60jǳt60jേǳ();
@@ -328,7 +328,7 @@ public class ReaderPreferences {
     }
 
     public void showThanksPage(reader.core.engine.model.page.PageItem pageInfo, boolean flag) {
-        FBReader activity = ReaderRuntime.getReaderActivity();
+        FBReader activity = ReaderUtility.getReaderActivity();
         if (activity == null)
             return;
         int topOffset = 0;
@@ -345,7 +345,7 @@ public class ReaderPreferences {
     }
 
     public boolean isBookTailVisible() {
-        FBReader activity = ReaderRuntime.getReaderActivity();
+        FBReader activity = ReaderUtility.getReaderActivity();
         if (activity == null)
             return false;
         RelativeLayout relativeLayout = activity.t60jǳt60jേǳ();
@@ -371,7 +371,7 @@ public class ReaderPreferences {
                 dirty = false;
                 Canvas canvas = new Canvas(bitmap);
 
-                if (null == ReaderRuntime.getReaderWidget()) {
+                if (null == ReaderUtility.getReaderWidget()) {
                     return bitmap;
                 }
                 int pageOffset = ReaderUtils.getPageOffset(pageInfo);
@@ -387,7 +387,7 @@ public class ReaderPreferences {
      * Returns 0 without an activity or layout, and also before the layout has been measured.
      */
     public int getReaderHeight() {
-        FBReader activity = ReaderRuntime.getReaderActivity();
+        FBReader activity = ReaderUtility.getReaderActivity();
         if (activity != null) {
             RelativeLayout relativeLayout = activity.t60jǳt60jേǳ();
             if (relativeLayout != null) {
@@ -398,7 +398,7 @@ public class ReaderPreferences {
     }
 
     public void applyNightTheme(boolean isNightModeOn) {
-        Context context = ReaderRuntime.getContext();
+        Context context = ReaderUtility.getContext();
         if (null == thanksView || null == context) {
             return;
         }
@@ -413,7 +413,7 @@ public class ReaderPreferences {
             right.setImageDrawable(context.getResources().getDrawable(rDrawableRes));
         }
         TextView txtView = thanksView.findViewById(R.id.thanks_text);
-        ReaderPresenter controller = ReaderRuntime.getReaderController();
+        ReaderPresenter controller = ReaderUtility.getReaderController();
         if (null != txtView) {
             // without a controller: night #d6404040, day #d6000000
             int color = null == controller ?

@@ -24,7 +24,7 @@ public class ReaderTtsTracker {
      */
     public  void reportAiRoleSwitch(String value) {
         // 多角色开关点击
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_duojuese", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_duojuese", "novel",null,null);
         //通过value判断是开启还是关闭
         boolean isOpen = true;
         try {
@@ -33,7 +33,7 @@ public class ReaderTtsTracker {
             isOpen = Boolean.parseBoolean(value);
         } catch (Exception ignored) {
         }
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", isOpen ? "on_AIrole" : "off_AIrole", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", isOpen ? "on_AIrole" : "off_AIrole", "novel",null,null);
 
     }
 
@@ -96,7 +96,7 @@ public class ReaderTtsTracker {
         String bookId = bookInfo.bookId;
         String chapterId = ConfigManager4.getInstance().getCid();
         // 读取缓存的广告数据
-        CachedAd adData = AdEventBus.INSTANCE.getCachedAd(bookId, chapterId);
+        CachedAd adData = AdEventBus.INSTANCE.findAd(bookId, chapterId);
         // With no cached ad for this book and chapter, adsource is sent as null.
         String adSource = adData == null ? null : adData.adSource;
 
@@ -113,7 +113,7 @@ public class ReaderTtsTracker {
         paramsMap.put("cpid",null);
 
 
-        CursorUtils.reportAdWithParams("819", eventAction, event, content, operation, bizTxt, paramsMap);
+        CursorUtils.reportEvent("819", eventAction, event, content, operation, bizTxt, paramsMap);
 
     }
 
@@ -154,7 +154,7 @@ public class ReaderTtsTracker {
 
     // 阅读器设置页：AI角色VIP点击
     public void reportVipClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_vip", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_vip", "novel",null,null);
     }
 
 
@@ -170,49 +170,49 @@ public class ReaderTtsTracker {
     // 章节购买页自动购买点击
     public  void reportChapterBuyPayClick() {
         // The _vip suffix follows the VIP state at the moment of the click.
-        CursorUtils.reportNovelEvent("novel", "click", "chapterbuy_tts", "paynovel", ConfigManager4.getInstance().isVip()?"autopay_vip":"autopay", null, null, null);
+        CursorUtils.reportCpidEvent("novel", "click", "chapterbuy_tts", "paynovel", ConfigManager4.getInstance().isVip()?"autopay_vip":"autopay", null, null, null);
     }
     // 付费弹窗VIP点击
     public void reportTtsPopupClick() {
-        CursorUtils.reportNovelEvent("novel", "click", "tts_popup", null, "vip", null, null, null);
+        CursorUtils.reportCpidEvent("novel", "click", "tts_popup", null, "vip", null, null, null);
     }
 
     // 音色设置面板点击播放按钮
     public void reportPlayClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_bofang", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_bofang", "novel",null,null);
     }
 
     // 音色设置面板点击暂停按钮
     public void reportPauseClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_zanting", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_zanting", "novel",null,null);
     }
 
     // 音色设置面板点击查看原文按钮
     public void reportOriginalTextClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_chakanyuanwen", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_chakanyuanwen", "novel",null,null);
     }
 
     // 点击目录标题
     public void reportCatalogItemClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_mulu_dianji", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_mulu_dianji", "novel",null,null);
     }
 
     // 定时面板展示
     public void reportTimeSheetShow() {
-        CursorUtils.reportReaderSetting("753", "show", "reader_setting", "tts_time_mianban", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "show", "reader_setting", "tts_time_mianban", "novel",null,null);
     }
 
     // 付费弹窗展示
     public void  reportTtsPopupShow() {
-        CursorUtils.reportNovelEvent("novel", "show","tts_popup", null, null, null, null, null);
+        CursorUtils.reportCpidEvent("novel", "show","tts_popup", null, null, null, null, null);
     }
 
     public void reportChapterBuyShow() {
-        CursorUtils.reportNovelEvent("novel", "show","chapterbuy_tts", "paynovel", null, null, null, null);
+        CursorUtils.reportCpidEvent("novel", "show","chapterbuy_tts", "paynovel", null, null, null, null);
     }
 
     public void reportMultiPurchaseDiscountClick() {
-        CursorUtils.reportNovelEvent("novel", "click","chapter_purchase_tts", "multi_purchase", "discount_detail", null, null, null);
+        CursorUtils.reportCpidEvent("novel", "click","chapter_purchase_tts", "multi_purchase", "discount_detail", null, null, null);
     }
 
     // 打开听书
@@ -225,23 +225,23 @@ public class ReaderTtsTracker {
             e.printStackTrace();
         }
         // The gid travels as the JSON text in the last argument, not as a separate field.
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "open_tts", "novel",null,
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "open_tts", "novel",null,
                 jObj.toString());
     }
 
     // 更多设置展示
     public void reportTtsSettingShow() {
-        CursorUtils.reportReaderSetting("753", "show", "reader_setting", "tts_setting", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "show", "reader_setting", "tts_setting", "novel",null,null);
     }
 
     // 目录弹窗关闭按钮点击
     public void  reportCatalogClose() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_mulu_guanbi", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_mulu_guanbi", "novel",null,null);
     }
 
     // 去书城按钮点击
     public void  reportNextChapter() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_qushucheng", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_qushucheng", "novel",null,null);
     }
 
     // 选择定时选项
@@ -275,31 +275,31 @@ public class ReaderTtsTracker {
                 res = "timing_no_tts";
                 break;
         }
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", res, "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", res, "novel",null,null);
     }
 
     // 点击目录按钮
     public void  reportCatalogShow() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_mulu", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_mulu", "novel",null,null);
     }
     // 点击推荐元素
     public void  reportRecommendClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_tuijian", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_tuijian", "novel",null,null);
     }
 
     // 点击音色元素
     public  void reportVoiceClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_yinse", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_yinse", "novel",null,null);
     }
 
     // 点击定时设置元素
     public void reportTimingClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "timing_tts", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "timing_tts", "novel",null,null);
     }
 
 
     public  void reportYhPageClick() {
-        CursorUtils.reportNovelEvent("novel", "click", "chapterbuy_tts", "paynovel", ConfigManager4.getInstance().isVip()?"yhpage_vip":"yhpage", null, null, null);
+        CursorUtils.reportCpidEvent("novel", "click", "chapterbuy_tts", "paynovel", ConfigManager4.getInstance().isVip()?"yhpage_vip":"yhpage", null, null, null);
 
     }
 
@@ -336,87 +336,87 @@ public class ReaderTtsTracker {
                 res = "tts_tone_speed_3";
                 break;
         }
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", res, "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", res, "novel",null,null);
 
     }
     // 去书架按钮点击
     public  void reportBookshelfClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_qushujia", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_qushujia", "novel",null,null);
     }
 
     // 点击下一章按钮
     public void  reportNextChapterClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_xiayizhang", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_xiayizhang", "novel",null,null);
     }
 
     // 点击登录按钮
     public void  reportLogonClick() {
-        CursorUtils.reportNovelEvent("novel", "click", "chapterbuy_tts", "paynovel", "logon", null, null, null);
+        CursorUtils.reportCpidEvent("novel", "click", "chapterbuy_tts", "paynovel", "logon", null, null, null);
     }
 
     // 目录倒序按钮点击
     public  void reportCatalogDaoxuClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_mulu_daoxu", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_mulu_daoxu", "novel",null,null);
     }
 
     // 批量购买页展示
     public void reportMultiPurchasePageShow() {
-        CursorUtils.reportNovelEvent("novel", "show", "chapter_purchase_tts", "multi_purchase", "page", null, null, null);
+        CursorUtils.reportCpidEvent("novel", "show", "chapter_purchase_tts", "multi_purchase", "page", null, null, null);
     }
 
     // 点击语速按钮
     public  void reportSpeedClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_yusu", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_yusu", "novel",null,null);
     }
 
     // 点击上一章按钮
     public  void reportPreviousChapter() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_shangyizhang", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_shangyizhang", "novel",null,null);
     }
     // 换一换按钮点击
     public  void reportSwitchVoice() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_huanyihuan", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_huanyihuan", "novel",null,null);
     }
 
     // 加入书架按钮点击
     public  void reportJoinCatalogClick() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_jiarushujia", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_jiarushujia", "novel",null,null);
     }
 
     // 语速面板关闭按钮
     public  void reportSpeedPanelClose() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_yusu_guanbi", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_yusu_guanbi", "novel",null,null);
     }
     // 语速面板展示
     public  void reportSpeedPanelShow() {
-        CursorUtils.reportReaderSetting("753", "show", "reader_setting", "tts_yusu_mianban", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "show", "reader_setting", "tts_yusu_mianban", "novel",null,null);
     }
     // 音色面板关闭按钮
     public  void reportVoicePanelClose() {
-        CursorUtils.reportReaderSetting("753", "click", "reader_setting", "tts_yinse_guanbi", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "click", "reader_setting", "tts_yinse_guanbi", "novel",null,null);
     }
 
     // 章节批量购买页展示
     public  void reportMultiPurchaseShow(String detail0Or1) {
         // The value is passed through unchanged, so the caller decides what appears in the report.
-        CursorUtils.reportNovelEvent("novel", "show", "chapter_purchase_tts", "multi_purchase", detail0Or1, null, null, null);
+        CursorUtils.reportCpidEvent("novel", "show", "chapter_purchase_tts", "multi_purchase", detail0Or1, null, null, null);
     }
     // 章节批量购买面板点击
     public  void reportMultiPurchaseClick(String detail) {
-        CursorUtils.reportNovelEvent("novel", "click", "chapter_purchase_tts", "multi_purchase", detail, null, null, null);
+        CursorUtils.reportCpidEvent("novel", "click", "chapter_purchase_tts", "multi_purchase", detail, null, null, null);
     }
     // 音色面板展示
     public  void reportVoiceSheetShow() {
-        CursorUtils.reportReaderSetting("753", "show", "reader_setting", "tts_yinse_mianban", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "show", "reader_setting", "tts_yinse_mianban", "novel",null,null);
     }
 
     // 章节购买页购买本章点击
     public void  reportPayChapterClick() {
-        CursorUtils.reportNovelEvent("novel", "click", "chapterbuy_tts", "paynovel", ConfigManager4.getInstance().isVip()?"paychapter_vip":"paychapter", null, null, null);
+        CursorUtils.reportCpidEvent("novel", "click", "chapterbuy_tts", "paynovel", ConfigManager4.getInstance().isVip()?"paychapter_vip":"paychapter", null, null, null);
     }
     // 目录面板展示
     public  void reportCatalogPanelShow() {
-        CursorUtils.reportReaderSetting("753", "show", "reader_setting", "tts_mulu_mianban", "novel",null,null);
+        CursorUtils.reportSimpleEvent("753", "show", "reader_setting", "tts_mulu_mianban", "novel",null,null);
     }
 
 

@@ -61,7 +61,7 @@ public class RecommendAppDialog {
         this.dialog = new BaseDialog(activity, R.style.ActionSheetDialogStyle);
         this.mContentView = View.inflate(activity, R.layout.dialog_isactive_full, null);
         this.dialog.setContentView(this.mContentView);
-        this.dialog.initWindow();
+        this.dialog.setupWindowStyle();
         this.dialog.setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -152,7 +152,7 @@ public class RecommendAppDialog {
         if (this.downloadCallback == null) {
             this.downloadCallback = new DownloadListener3() {
                 @Override // com.lanmelor.DownloadListener3
-                public void onCompleted(TaskInfo task) {
+                public void onCompleted(BaseDownloadTask task) {
                     RecommendAppDialog.this.downloading = false;
                     if (ActivityUtils.getApkInfo(RecommendAppDialog.this.activity, task.getPath()) == null) {
                         try {
@@ -168,14 +168,14 @@ public class RecommendAppDialog {
                 }
 
                 @Override // com.lanmelor.DownloadListener3
-                public void onStarted(TaskInfo task, long soFarBytes, long totalBytes) {
+                public void onStarted(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     RecommendAppDialog.this.downloading = true;
                     RecommendAppDialog.this.retryCount = 0;
                     updateProgress(soFarBytes, totalBytes);
                 }
 
                 @Override // com.lanmelor.DownloadListener3
-                public void onProgress(TaskInfo task, long soFarBytes, long totalBytes) {
+                public void onProgress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     RecommendAppDialog.this.downloading = true;
                     RecommendAppDialog.this.downloadButton.setVisibility(8);
                     RecommendAppDialog.this.downloadLayout.setVisibility(0);
@@ -183,12 +183,12 @@ public class RecommendAppDialog {
                 }
 
                 @Override // com.lanmelor.DownloadListener3
-                public void onPaused(TaskInfo task, long soFarBytes, long totalBytes) {
+                public void onPaused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     RecommendAppDialog.this.downloading = false;
                 }
 
                 @Override // com.lanmelor.DownloadListener3
-                public void onError(TaskInfo task, Throwable e) {
+                public void onError(BaseDownloadTask task, Throwable e) {
                     HzLogger.error2("CheckVersionDialog", "下载失败---" + e.getMessage());
                     RecommendAppDialog.this.downloading = false;
                     RecommendAppDialog.this.retryCount++;
@@ -202,7 +202,7 @@ public class RecommendAppDialog {
                 }
 
                 @Override // com.lanmelor.DownloadListener3
-                public void onCanceled(TaskInfo task) {
+                public void onCanceled(BaseDownloadTask task) {
                     RecommendAppDialog.this.downloading = false;
                 }
 

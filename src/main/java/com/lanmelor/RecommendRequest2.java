@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RecommendRequest2 extends NetworkTask<List<BookRecommendInfo>> implements ResponseParser {
+public class RecommendRequest2 extends NetworkTask<List<BookRecommendInfo>> implements ApiRequest {
     public final String requestBody;
 
     public RecommendRequest2(int limit) {
@@ -40,14 +40,14 @@ public class RecommendRequest2 extends NetworkTask<List<BookRecommendInfo>> impl
     }
 
     @Override
-    public List<NameValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         ArrayList params = new ArrayList(1);
-        params.add(new NameValuePair("data", this.requestBody));
+        params.add(new KeyValuePair<>("data", this.requestBody));
         return params;
     }
 
     @Override
-    public ResponseParser<List<BookRecommendInfo>> getResponseParser() {
+    public ApiRequest<List<BookRecommendInfo>> createParser() {
         return this;
     }
 }

@@ -24,12 +24,12 @@ public class RefreshAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationRepeat(Animator animator) {
         super.onAnimationRepeat(animator);
-        RefreshingAnimView.advanceAnimation(this.view);
+        RefreshingAnimView.incrementRoundCount(this.view);
         int currentRounds = RefreshingAnimView.getRoundCount(this.view);
-        int maxRounds = RefreshingAnimView.getMaxRoundCount(this.view);
+        int maxRounds = RefreshingAnimView.getAtLeastRotateRounds(this.view);
         
         if (currentRounds > maxRounds) {
-            RefreshingAnimView.onLoopEnd(this.view);
+            RefreshingAnimView.onLoopAnimationEnd(this.view);
         }
     }
 

@@ -26,7 +26,7 @@ public class RefreshAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Only the end of a run triggers work. Start and repeat just defer to the adapter's empty
         // defaults.
-        RefreshingAnimView.NgFxIaćNgFxIaટć(refreshView, 750L);
+        RefreshingAnimView.startLoopAnimation(refreshView, 750L);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RefreshHandler extends Handler {
         switch (msg.what) {
             // Only message 1 rebinds the screen; every other code is ignored.
             case 1:
-                BasePreferenceFragment.bindScreenToList(this.fragment);
+                BasePreferenceFragment.bindScreenToListOf(this.fragment);
                 return;
             default:
                 return;

@@ -1,17 +1,17 @@
 package com.lanmelor;
 
-import novel.core.lib.ui.list.adapter.ItemListAdapter;
+import app.reader.list.LiteReaderRcvAdapter;
 
 public class RemoveItemTask implements Runnable {
 
-    public final ItemListAdapter adapter;
-    public RemoveItemTask(ItemListAdapter adapter) {
+    public final LiteReaderRcvAdapter adapter;
+    public RemoveItemTask(LiteReaderRcvAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void run() {
-        final int i = adapter.items.indexOf(adapter.itemToRemove);
+        final int i = adapter.items.indexOf(adapter.topLoadingItem);
         if (i >= 0) {
             adapter.items.remove(i);
             adapter.notifyItemRemoved(i);

@@ -13,7 +13,7 @@ public class RemoveItemTask2 implements Runnable {
     public void run() {
         // indexOf matches by equals. If the item is absent, the list and the adapter are left
         // untouched.
-        int index = adapter.items.indexOf(adapter.itemToRemove);
+        int index = adapter.items.indexOf(adapter.bottomLoadingItem);
         if (index >= 0) {
             adapter.items.remove(index);
             // Notifies with the index the item held before removal, which is the index the adapter

@@ -1,4 +1,7 @@
 package com.lanmelor;
 
-public class RequestHost {
+/**
+ * Marks a pay-request callback that hands its follow-up tasks a reference to itself.
+ */
+public interface RequestHost {
 }

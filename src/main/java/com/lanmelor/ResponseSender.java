@@ -12,12 +12,12 @@ public class ResponseSender implements EventListener2 {
     }
 
     @Override
-    public void onResult(Object ctxObj) {
+    public void onEvent(Object ctxObj) {
         // The result must be a String or null; any other type throws ClassCastException before a
         // reply is sent.
         String str = (String) ctxObj;
         // Every call replies with code 1001 and an empty payload, whatever result arrives.
         JSONObject res = CursorUtils.buildEmptyPayload(1001);
-        responder.send(CursorUtils.buildResponse(payload, responder, res));
+        responder.setJson(CursorUtils.buildOrderJson(payload, responder, res));
     }
 }

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 /**
  * Routes a payment result to the presenter. Only status "1" unlocks the preview.
  */
-public class ResultCallback15 implements AdLoadCallback {
+public class ResultCallback15 implements Callback6 {
     public final ReadPaymentManager presenter;
 
     public ResultCallback15(ReadPaymentManager readPaymentManager) {
         this.presenter = readPaymentManager;
     }
 
-    @Override // com.lanmelor.AdLoadCallback
+    @Override // com.lanmelor.Callback6
     public void onResult(Object obj) {
         BuyOrderResult resultParams = (BuyOrderResult) obj;
         // A null result, or any other status including a null one, reports failure when a listener
@@ -27,13 +27,13 @@ public class ResultCallback15 implements AdLoadCallback {
         } else if (this.presenter.listener == null) {
             return;
         }
-        this.presenter.listener.onFailure();
+        this.presenter.listener.onPayViewRefresh();
     }
 
-    @Override // com.lanmelor.AdLoadCallback
+    @Override // com.lanmelor.Callback6
     public void onFinish() {
         if (this.presenter.listener != null) {
-            this.presenter.listener.onFailure();
+            this.presenter.listener.onPayViewRefresh();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.text.TextUtils;
 
-public class ResultDispatchCallback implements AdLoadCallback {
+public class ResultDispatchCallback implements Callback6 {
     public final ReadPaymentManager manager;
     public final BuyOrderResult key;
 
@@ -13,10 +13,10 @@ public class ResultDispatchCallback implements AdLoadCallback {
 
     @Override
     public void onFailure() {
-        // A failure notifies the listener through the no-argument onAction.
+        // A failure asks the listener to refresh its pay view.
         ActionHandler actionHandler = this.manager.listener;
         if (actionHandler != null) {
-            actionHandler.onAction();
+            actionHandler.onPayViewRefresh();
         }
     }
 
@@ -27,7 +27,7 @@ public class ResultDispatchCallback implements AdLoadCallback {
         if (valueHolder5 == null) {
             ActionHandler actionHandler = this.manager.listener;
             if (actionHandler != null) {
-                actionHandler.onAction();
+                actionHandler.onPayViewRefresh();
                 return;
             }
             return;
@@ -37,7 +37,7 @@ public class ResultDispatchCallback implements AdLoadCallback {
         try {
             ActionHandler actionHandler2 = this.manager.listener;
             if (actionHandler2 != null) {
-                actionHandler2.onAction(Integer.valueOf(valueHolder5.value).intValue());
+                actionHandler2.onPayStatusChanged(Integer.valueOf(valueHolder5.value).intValue());
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

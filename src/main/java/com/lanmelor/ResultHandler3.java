@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import app.message.DownloadBuyInfo;
 
-public class ResultHandler3 implements Callback6 {
+public class ResultHandler3 implements Callback6, RequestHost {
     public final ResultDispatcher dispatcher;
 
     public ResultHandler3(ResultDispatcher dispatcher) {

@@ -22,14 +22,14 @@ public class RewardAdRequest extends NetworkTask<AdDetail> implements ApiRequest
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> params = new ArrayList<>(1);
         params.add(new KeyValuePair("data", this.data));
         return params;
     }
 
     @Override
-    public ApiRequest<AdDetail> getParser() {
+    public ApiRequest<AdDetail> createParser() {
         return this;
     }
 

@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference;
  * Description: 激励视频广告加载器
  *
  */
-public class RewardVideoAdLoader extends AdLoader<SARewardVideoAdLoadListener> {
+public class RewardVideoAdLoader extends AllianceAdLoader<SARewardVideoAdLoadListener> {
 
     /**
      * Same value as the string "6" passed to the super constructor. Change both together.
      */
     public int adType = 6;
 
-    public RewardVideoAdLoader(WeakReference<Activity> weakReference, String thirdAdPosId, String uuId, SAAllianceAdParams param, SARewardVideoAdLoadListener listener, AdSlotConfig config) {
+    public RewardVideoAdLoader(WeakReference<Activity> weakReference, String thirdAdPosId, String uuId, SAAllianceAdParams param, SARewardVideoAdLoadListener listener, AdConfig3 config) {
         super(weakReference, thirdAdPosId, uuId, param, listener, config, "6", "0");
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 public class RotationPageTransformer extends AnimationBase {
     @Override
-    public void applyValue(View view, float progress) {
-        view.setRotation((float) this.animation.computeValue(progress, 0));
+    public void applyTo(View view, float progress) {
+        view.setRotation((float) this.interpolator.valueAt(progress, 0));
     }
 }

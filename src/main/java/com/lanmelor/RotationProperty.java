@@ -2,11 +2,11 @@ package com.lanmelor;
 
 import android.view.View;
 
-public class RotationProperty extends FloatProperty{
+public class RotationProperty extends AnimationBase {
 
     @Override
-    public void setValue(View object, float value) {
-        // setRotation takes degrees, and the animated value passes through computeValue first.
-        object.setRotation(computeValue(value));
+    public void applyTo(View object, float value) {
+        // setRotation takes degrees, and the animated value passes through the curve first.
+        object.setRotation(get(value));
     }
 }

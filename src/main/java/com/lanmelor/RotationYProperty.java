@@ -2,10 +2,10 @@ package com.lanmelor;
 
 import android.view.View;
 
-public class RotationYProperty extends FloatProperty {
+public class RotationYProperty extends AnimationBase {
     @Override
-    public void setValue(View view, float f) {
-        // f goes through convertRotation before it reaches the view.
-        view.setRotationY(convertRotation(f));
+    public void applyTo(View view, float f) {
+        // f goes through the curve before it reaches the view.
+        view.setRotationY(get(f));
     }
 }

@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.view.View;
 
 public class ScaleYProperty extends AnimationBase {
-    @Override public void setValue(View target, float value) {
-        // The value passes through valueProvider with a second argument of 0 before it is set.
-        target.setScaleY((float) valueProvider.getValue(value, 0));
+    @Override public void applyTo(View target, float value) {
+        // The value passes through the curve (dimension 0) before it is set.
+        target.setScaleY((float) interpolator.valueAt(value, 0));
     }
 }

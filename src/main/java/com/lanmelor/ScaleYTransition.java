@@ -2,9 +2,9 @@ package com.lanmelor;
 
 import android.view.View;
 
-public class ScaleYTransition extends FloatProperty {
+public class ScaleYTransition extends AnimationBase {
   @Override
-  public void setValue(View view, float value) {
-    view.setScaleY(toScale(value));
+  public void applyTo(View view, float value) {
+    view.setScaleY(get(value));
   }
 }

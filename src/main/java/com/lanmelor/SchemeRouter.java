@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class SchemeRouter extends BaseHandler {
 
-    public static final boolean DEBUG = BuildConfig.DEBUG;
+    public static final boolean DEBUG = DebugConfig.DEBUG;
 
     public static final String LOG_TAG = SchemeRouter.class.getSimpleName();
 
@@ -51,11 +51,11 @@ public class SchemeRouter extends BaseHandler {
 
     static {
         LazyList<Interceptor> lm = LazyList.create();
-        lm.add(new DefaultInterceptor());
+        lm.setSupplier(new DefaultInterceptor());
         LazyList<BaseHandler> lm1 = LazyList.create();
-        lm1.add(new ListProvider2());
-        defaultDispatchers = lm1.toList();
-        defaultInterceptors = lm.toList();
+        lm1.setSupplier(new ListProvider2());
+        defaultDispatchers = lm1.get();
+        defaultInterceptors = lm.get();
     }
 
     /**
@@ -90,8 +90,7 @@ public class SchemeRouter extends BaseHandler {
     /**
      * Dispatches the cursor's uri and returns whether it was handled.
      */
-    @Override
-    public boolean dispatch(Context context, UriCursor cursor, JsBridge6 bridge) {
+    public boolean dispatch2(Context context, UriCursor cursor, JsBridge6 bridge) {
         boolean successful = false;
         try {
             if (cursor.uri != null) {
@@ -100,7 +99,7 @@ public class SchemeRouter extends BaseHandler {
                     // Only the head is checked, so at most one expired record leaves per call.
                     CacheRecord2 cache = recentRequests.peek();
                     if (cache != null) {
-                        long delta = System.currentTimeMillis() - cache.timestamp;
+                        long delta = System.currentTimeMillis() - cache.time;
                         // With abs, a clock set backwards also counts as elapsed time. The limit
                         // is 10 * 60 * 1000 = 600000 ms.
                         delta = Math.abs(delta);
@@ -132,7 +131,7 @@ public class SchemeRouter extends BaseHandler {
             // The clone without "senior" is re-dispatched on a 301 or 302, so that retry cannot
             // take the senior branch again.
             seniorCursor = cursor.clone();
-            seniorCursor.takeParam("senior");
+            seniorCursor.removeParam("senior");
             cursor = new UriCursor(Uri.parse(seniorUri), cursor.mode);
         }
 
@@ -160,7 +159,7 @@ public class SchemeRouter extends BaseHandler {
                 String mostNewScheme = cursor.uri.toString().replace(scheme, newScheme);
                 if (!TextUtils.isEmpty(mostNewScheme)) {
                     cursor.uri = Uri.parse(mostNewScheme);
-                    cursor.segments = OrderJsonBuilder.getSegments(cursor.uri);
+                    cursor.segments = OrderJsonBuilder.segmentsOf(cursor.uri);
                 }
             }
         }
@@ -171,11 +170,11 @@ public class SchemeRouter extends BaseHandler {
         // the final response.
         UriCursor logCursor = cursor.clone();
         // Use the very substring category name to dispatch, rather than total scheme.
-        String category = logCursor.getPath(true);
+        String category = logCursor.nextSegment(true);
         if (!TextUtils.isEmpty(category)) {
             BaseHandler dispatcher = firstLevelDispatchers.get(category);
             if (dispatcher != null) {
-                boolean handled = dispatcher.dispatch(context, logCursor, bridge);
+                boolean handled = dispatcher.handleDispatch(context, logCursor, bridge);
                 if (logCursor.json != null) {
                     int status = logCursor.json.optInt("status", -1);
                     // A 301 or 302 from the first level falls through to this router's own
@@ -196,7 +195,7 @@ public class SchemeRouter extends BaseHandler {
 
         // Not able to handle.
         if (!canHandle(context, cursor)) {
-            cursor.json = OrderJsonBuilder.buildResponse(null, 401);
+            cursor.json = OrderJsonBuilder.build(null, 401);
         } else {
             successful = handleDispatch(context, cursor, bridge);
         }
@@ -207,7 +206,7 @@ public class SchemeRouter extends BaseHandler {
             // this can recurse. Its json then replaces the original cursor's.
             String backupScheme = cursor.getParam("backup");
             UriCursor backupCursor = new UriCursor(Uri.parse(backupScheme), logCursor.mode);
-            successful = dispatch(context, backupCursor, bridge);
+            successful = dispatch2(context, backupCursor, bridge);
             cursor = backupCursor;
         }
 
@@ -228,14 +227,14 @@ public class SchemeRouter extends BaseHandler {
         if (status == 301 || status == 302) {
             if (seniorCursor != null) {
                 // A senior retry returns its own result and skips the status report below.
-                return dispatch(context, seniorCursor, bridge);
+                return dispatch2(context, seniorCursor, bridge);
             } else if (cursor.getParam("upgrade") != null
                     && cursor.getParam("upgrade").equals("1")) {
                 Uri uri = cursor.uri;
-                // takeParam removes "upgrade", so the event is sent once per cursor and never for
-                // silent cursors.
-                if (TextUtils.equals(cursor.takeParam("upgrade"), "1")
-                        && !cursor.silent) {
+                // removeParam takes "upgrade" out, so the event is sent once per cursor and never
+                // for external cursors.
+                if (TextUtils.equals(cursor.removeParam("upgrade"), "1")
+                        && !cursor.isExternal) {
                     NovelUtils3.getInstance().init(context);
                     JSONObject baby = new JSONObject();
                     try {
@@ -268,9 +267,9 @@ public class SchemeRouter extends BaseHandler {
      * Marks the cursor with a 302 response and reports it as not handled.
      */
     @Override
-    public boolean fallback(Context context, UriCursor cursor, JsBridge6 bridge) {
+    public boolean dispatch(Context context, UriCursor cursor, JsBridge6 bridge) {
         // Dispatch treats this 302 as the signal for the senior or upgrade handling.
-        cursor.json = OrderJsonBuilder.buildResponse(null, 302);
+        cursor.json = OrderJsonBuilder.build(null, 302);
         return false;
     }
 

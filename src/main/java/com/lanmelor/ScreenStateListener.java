@@ -20,7 +20,7 @@ public class ScreenStateListener implements StageListener {
     @Override
     public void onResume() {
         // Resume work is posted to run later, not inline.
-        CursorUtils.postRunnable(new AdContainerRunnable(this));
+        CursorUtils.postMain(new AdContainerRunnable(this));
     }
 
     @Override

@@ -25,6 +25,6 @@ public class ScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Jumps straight to position with no smooth scroll.
-        ListContainer.getListView(list).setSelection(position);
+        list.chapterListView.setSelection(position);
     }
 }

@@ -40,7 +40,7 @@ public class SdkHolder {
                 }
             }
         } catch (Throwable e) {
-            Logger4.error("init webview fail", e);
+            HzLogger.errorThrowableDefault("init webview fail", e);
         }
     }
 
@@ -51,7 +51,7 @@ public class SdkHolder {
     public void initSdk(final Context context, String media) {
         if (!initialized) {
             initialized = true;
-            Logger4.info("HZSDK init, version:3001");
+            HzLogger.infoDefault("HZSDK init, version:3001");
             // Only the application context is kept in the static field, so no Activity is
             // retained.
             final Context applicationContext = context.getApplicationContext();
@@ -79,7 +79,7 @@ public class SdkHolder {
             ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                     new ActivityLifecycleListener2());
         } catch (Throwable e) {
-            Logger4.error("register Application Lifecycle fail", e);
+            HzLogger.errorThrowableDefault("register Application Lifecycle fail", e);
         }
     }
 

@@ -1,21 +1,21 @@
 package com.lanmelor;
 
-import sdk.core.ads.lifecycle.hook.ReleaseContext;
+import app.novel.download.toast.ToastRunnable;
 import ui.support.base.tracking.ActivityTracker;
 
 public class SdkReleaser {
 
     /**
-     * stopAds only releases NovelUtils.sessionInfo. release() also clears ActivityTracker.
+     * stopAds only cancels the NovelUtils.sessionInfo repeater. release() also clears ActivityTracker.
      */
     public void stopAds() {
-        NovelUtils.sessionInfo.release();
+        NovelUtils.sessionInfo.cancel();
     }
 
     public void release() {
-        NovelUtils.sessionInfo.release();
+        NovelUtils.sessionInfo.cancel();
         ActivityTracker.clear();
     }
 
-    public SdkReleaser(ReleaseContext releaseContext) {}
+    public SdkReleaser(ToastRunnable releaseContext) {}
 }

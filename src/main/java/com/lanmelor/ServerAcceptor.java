@@ -27,7 +27,7 @@ public abstract class ServerAcceptor<T extends ItemSinkOps> implements SocketSou
 
     @Override
     public void close() {
-        IoUtils2.closeQuietly(serverSocket);
+        IoUtils.closeQuietly(serverSocket);
     }
 
     /**

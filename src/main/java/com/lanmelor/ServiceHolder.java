@@ -1,6 +1,9 @@
 package com.lanmelor;
 
-public class ServiceHolder implements ShareConfigProvider {
+/**
+ * Holds the one marker factory of the logging facade and names its class.
+ */
+public class ServiceHolder {
 
     // 饿汉单例
     public static final ServiceHolder instance = new ServiceHolder();
@@ -14,12 +17,10 @@ public class ServiceHolder implements ShareConfigProvider {
         return instance;
     }
 
-    @Override
     public NetworkClient getDataStore() {
         return dataStore;
     }
 
-    @Override
     public String getDataStoreName() {
         return MarkerRegistry.class.getName();
     }

@@ -22,7 +22,7 @@ implements EmptyMarker10
 	static
 	{
 		// reads SdkBootstrap so that its static state is set up first
-		boolean debugMode=SdkBootstrap.debugMode;
+		boolean debugMode=SdkBootstrap.debugEnabled;
 	}
 	public String buildUrlParams(String url,boolean isdark)
 	{
@@ -37,10 +37,10 @@ implements EmptyMarker10
 		if (versionName == null || TextUtils.isEmpty(versionName)) {
 			try
 			{
-				if (SdkBootstrap.getAppContext() != null) {
-					PackageManager packageManager=SdkBootstrap.getAppContext().getPackageManager();
+				if (SdkBootstrap.appContext != null) {
+					PackageManager packageManager=SdkBootstrap.appContext.getPackageManager();
 					if (packageManager != null) {
-						SdkBootstrap.appVersionName=packageManager.getPackageInfo(SdkBootstrap.getPackageName(),0).versionName;
+						SdkBootstrap.appVersionName=packageManager.getPackageInfo(SdkBootstrap.resolvePackageName(),0).versionName;
 					}
 				}
 			}
@@ -56,28 +56,28 @@ implements EmptyMarker10
 		}
 		String withApp=ActivityTracker.appendParam(ActivityTracker.appendParam
 													(encoded,"apphver",versionName),
-													"apphpkg",SdkBootstrap.getPackageName());
+													"apphpkg",SdkBootstrap.resolvePackageName());
 		// switchParams is shared across calls. Provider entries are merged into it, so keys from
 		// earlier calls persist and repeated keys take the latest value.
-		if (ParamStore.switchParams == null) {
-			ParamStore.switchParams=new HashMap<>();
+		if (ParamStore.paramStore == null) {
+			ParamStore.paramStore=new HashMap<>();
 		}
 		SwitchConfig.ParamsProvider provider=AppConfig.paramsProvider;
 		if (provider != null) {
 			Map params=provider.getParams();
 			if (params != null && !params.isEmpty()) {
 				for (String key : (Set<String>) params.keySet()) {
-					((HashMap) ParamStore.switchParams).put(key, params.get(key));
+					((HashMap) ParamStore.paramStore).put(key, params.get(key));
 				}
 			}
 		}
-		HashMap<String, String> switches=ParamStore.switchParams;
+		HashMap<String, String> switches=ParamStore.paramStore;
 		// Parameter order is fixed by the nesting: hpkg, hver, sdkver, apphver, apphpkg,
 		// sdk_switch, isUnisdkDark, union_appsid. An empty switch map is sent as "{}".
 		return  ActivityTracker.appendParam(ActivityTracker.appendParam(ActivityTracker.appendParam
 														(withApp,"sdk_switch",
-														switches != null && !switches.isEmpty() ? new JSONObject(ParamStore.switchParams).toString() : "{}"),
-														"isUnisdkDark",ParamStore.getDarkModeFlag()),
+														switches != null && !switches.isEmpty() ? new JSONObject(ParamStore.paramStore).toString() : "{}"),
+														"isUnisdkDark",ParamStore.getFlag()),
 														"union_appsid",AppInfo2.getAppId(NovelStorageInit.getContext()));
 	}
 	public void setCookie2(String cookieurl,String cookie,boolean paramBoolean)
@@ -118,7 +118,7 @@ implements EmptyMarker10
     }
     
 	public String getPackageName(){
-		return SdkBootstrap.getPackageName();
+		return SdkBootstrap.resolvePackageName();
     }
     
 	public String getPrimaryId(Context context){

@@ -17,7 +17,7 @@ public class SetProgressSpline extends WaveSplineSet {
         // MotionLayout is driven directly. Other views are probed by reflection for
         // setProgress(float).
         if (view instanceof MotionLayout) {
-            ((MotionLayout) view).setProgress(get(value, viewTime, view, keyCache));
+            ((MotionLayout) view).setProgress(evaluate(value, viewTime, view, keyCache));
         } else {
             // Once the method is known to be missing, later calls return false without reflecting
             // again.
@@ -32,7 +32,7 @@ public class SetProgressSpline extends WaveSplineSet {
             }
             if (method != null) {
                 try {
-                    method.invoke(view, get(value, viewTime, view, keyCache));
+                    method.invoke(view, evaluate(value, viewTime, view, keyCache));
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     // Invocation errors are logged, not rethrown, and the running state is still
                     // returned.

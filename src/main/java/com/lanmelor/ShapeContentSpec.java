@@ -7,12 +7,12 @@ import android.graphics.PointF;
  */
 public class ShapeContentSpec implements ContentModel {
     public final String name;
-    public final AnimatableValue2<PointF, PointF> position;
+    public final AnimatableValue<PointF, PointF> position;
     public final PointKeyframeAnimation2 animation;
     public final boolean reversed;
     public final boolean hidden;
 
-    public ShapeContentSpec(String name, AnimatableValue2<PointF, PointF> position,
+    public ShapeContentSpec(String name, AnimatableValue<PointF, PointF> position,
                             PointKeyframeAnimation2 animation, boolean reversed, boolean hidden) {
         this.name = name;
         this.position = position;

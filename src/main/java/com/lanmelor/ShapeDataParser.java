@@ -65,12 +65,12 @@ public class ShapeDataParser implements ValueParser2<ShapeData> {
     }
 
     if (pointsArray.isEmpty()) {
-      return new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
+      return new ShapeData(new PointF(), false, Collections.<PointFTriple>emptyList());
     }
 
     int length = pointsArray.size();
     PointF initialPoint = pointsArray.get(0);
-    List<CubicCurveData> points = new ArrayList<>(length);
+    List<PointFTriple> points = new ArrayList<>(length);
     // Tangents are offsets from their vertex. Segment i runs from vertex i-1 to vertex i. Example:
     // vertex (10,0) with in-tangent (-2,1) gives the control point (8,1). Both tangent lists must
     // be at least as long as the point list, or get throws.
@@ -82,7 +82,7 @@ public class ShapeDataParser implements ValueParser2<ShapeData> {
       PointF previousPointPosition = PathUtils.addPoints(previousVertex, cp1);
       PointF currentPointPosition = PathUtils.addPoints(vertex, cp2);
 
-      points.add(new CubicCurveData(previousPointPosition, currentPointPosition, vertex));
+      points.add(new PointFTriple(previousPointPosition, currentPointPosition, vertex));
     }
 
     // The closing segment runs from the last vertex back to the first, using the last out-tangent
@@ -95,7 +95,7 @@ public class ShapeDataParser implements ValueParser2<ShapeData> {
       PointF previousPointPosition = PathUtils.addPoints(vertex, cp1);
       PointF currentPointPosition = PathUtils.addPoints(previousVertex, cp2);
 
-      points.add(new CubicCurveData(previousPointPosition, currentPointPosition, previousVertex));
+      points.add(new PointFTriple(previousPointPosition, currentPointPosition, previousVertex));
     }
 
     return new ShapeData(initialPoint, closed, points);

@@ -24,7 +24,7 @@ public class ShapeFill2 implements ContentModel {
     }
 
     @Override // com.lanmelor.ContentModel
-    public NamedNode createContent(AnimationDrawable2 drawable, BaseLayer baseLayer) {
+    public NamedNode toContent(LottieDrawable drawable, BaseLayer baseLayer) {
         return new FillContent3(drawable, baseLayer, this);
     }
 

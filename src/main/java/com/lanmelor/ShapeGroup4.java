@@ -73,7 +73,7 @@ public class ShapeGroup4 implements KeyframeAnimation.AnimationListener, PathPro
             // and a redraw.
             this.transform = transform.createAnimation();
             this.transform.addAnimationsTo(layer);
-            this.transform.addListener(this);
+            this.transform.addUpdateListener(this);
         }
 
         // Collected back to front, then walked backwards, so visit runs in original order. Each

@@ -35,7 +35,7 @@ public class ShapeKeyframeAnimation extends BaseKeyframeAnimation
         shape.closed = startShape.closed || endShape.closed;
         // A count mismatch only logs a warning; interpolation then covers the shorter curve list.
         if (startShape.curves.size() != endShape.curves.size()) {
-            Logger.warning(StringBuilders.of("Curves must have the same number of control points. Shape 1: ")
+            Logger.warning(StringUtils3.of("Curves must have the same number of control points. Shape 1: ")
                     .append(startShape.curves.size()).append("\tShape 2: ").append(endShape.curves.size())
                     .toString());
         }

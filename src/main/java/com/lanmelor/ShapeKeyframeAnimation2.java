@@ -24,7 +24,7 @@ public class ShapeKeyframeAnimation2 extends KeyframeAnimation {
 
     ShapeData startShapeData = keyframe.startValue;
     ShapeData endShapeData = keyframe.endValue;
-    shapeData.interpolate(startShapeData, endShapeData, keyframeProgress);
+    shapeData.interpolateBetween(startShapeData, endShapeData, keyframeProgress);
 
     ShapeData drawnShapeData = shapeData;
     if (trimPaths != null) {
@@ -35,7 +35,7 @@ public class ShapeKeyframeAnimation2 extends KeyframeAnimation {
       }
     }
 
-    MathUtil.toPath(drawnShapeData, path);
+    PathMath.buildPath(drawnShapeData, path);
     return path;
   }
 
@@ -45,7 +45,7 @@ public class ShapeKeyframeAnimation2 extends KeyframeAnimation {
   }
 
   @Override
-  public Object getValue(Keyframe2 keyframe, float keyframeProgress) {
+  public Object getValueAt(Keyframe2 keyframe, float keyframeProgress) {
     return buildPath(keyframe, keyframeProgress);
   }
 }

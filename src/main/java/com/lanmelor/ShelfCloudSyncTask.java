@@ -159,7 +159,7 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
     }
 
     @Override
-    public ApiRequest<String> getRequest() {
+    public ApiRequest<String> createParser() {
         return this;
     }
 

@@ -14,7 +14,7 @@ public class ShelfDeleteListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int i) {
         NovelShelfEditActivity.exitEditMode(this.activity);
-        AdStateManager.instance.clear();
+        AdStateManager.instance.reset();
         NovelShelfEditActivity.getAdapter(this.activity).clearChecked();
         // Checks are cleared before the refresh so rebound rows show none checked.
         NovelShelfEditActivity.getAdapter(this.activity).notifyDataSetChanged();

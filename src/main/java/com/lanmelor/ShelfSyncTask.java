@@ -40,12 +40,12 @@ public class ShelfSyncTask extends AbstractInterceptor {
             // changes are uploaded and removed ids are deleted.
             if (editMode) {
                 if (shelfData.books != null && !shelfData.books.isEmpty()) {
-                    BookDataFetcher.syncShelfFromServer(shelfData.books);
+                    NovelShelfSync.syncShelfFromServer(shelfData.books);
                 }
             } else {
-                BookDataFetcher.uploadShelfChanges(shelfData.books);
+                NovelShelfSync.uploadShelfChanges(shelfData.books);
                 if (shelfData.removedIds != null && !shelfData.removedIds.isEmpty()) {
-                    BookDataFetcher.deleteBooks(shelfData.removedIds);
+                    NovelShelfSync.deleteBooks(shelfData.removedIds);
                 }
                 int newVersion = BookDeadlineManager.getInstance().getDeadline();
                 int serverVersion = NovelUtility.parseIntSafe(shelfData.version);
@@ -53,7 +53,7 @@ public class ShelfSyncTask extends AbstractInterceptor {
                 // version, the stored server timestamp is cleared, but only while no fetch is
                 // active.
                 if (newVersion != 0 && newVersion != serverVersion) {
-                    if (BookDataFetcher.activeRequests <= 0) {
+                    if (NovelShelfSync.activeRequests <= 0) {
                         CursorUtils.reportComeFromEvent(NovelBookShelfTab.getShelfContext(shelfTab), "show",
                                 "shelf", "tuodi", null, null, null);
                         SharedPrefs.get("NOVEL_SP_BOOK_SHELF").putString(CursorUtils.getShelfServerTimeStampKey(), "");

@@ -10,6 +10,6 @@ public class SimpleCallbackAdapter implements Callback7 {
     public void onError(String message) {
     }
 
-    public SimpleCallbackAdapter(VideoEventListener videoEventListener) {
+    public SimpleCallbackAdapter(JiliVideoListener videoEventListener) {
     }
 }

@@ -17,6 +17,6 @@ public class SimpleFileType extends LabeledItem {
     @Override
     public String toString() {
         // Shows only the label, e.g. "SimpleFileType [Docs]".
-        return SqlBuilder.concat(SqlBuilder.startBuilder("SimpleFileType ["), label, "]");
+        return StringUtils3.concat(StringUtils3.startBuilder("SimpleFileType ["), label, "]");
     }
 }

@@ -5,7 +5,7 @@ import java.util.Deque;
 public class SingleQuotedStringParser extends TokenParser {
 
     @Override
-    public int parse(String expr, int i, Deque<ExprNode> stack, TokenResolver chain) {
+    public int parse(String expr, int i, Deque<ExprNode> stack, ExpressionResolver chain) {
         char ch = charAt(i, expr);
         // Input that doesn't start with a quote goes to the next resolver.
         if ('\'' != ch) {

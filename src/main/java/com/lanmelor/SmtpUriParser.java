@@ -8,7 +8,7 @@ package com.lanmelor;
 public final class SmtpUriParser extends QueryStringParser {
     @Override
     public EmailAddressResult tryParse(DecodedResult result) {
-        String rawText = QueryStringParser.getRawText(result);
+        String rawText = QueryStringParser.stripBom(result);
         // The prefix matches only all lowercase or all uppercase, so a prefix like "Smtp:" returns
         // null.
         if (!rawText.startsWith("smtp:") && !rawText.startsWith("SMTP:")) {

@@ -24,7 +24,7 @@ public class SocialShareHelper {
     }
 
     public static boolean isPlatformInstalled(Activity activity, int platform) {
-        return ShareHelper.checkPlatform(activity, platform);
+        return ShareHelper.isInstalled(activity, platform);
     }
 
     public static void shareWebUrl(Activity activity, int platform, String url, String iconUrl, String title, String desc, HZShareListener callback) {
@@ -32,7 +32,7 @@ public class SocialShareHelper {
     }
 
     public static void shareImage(Activity activity, int platform, String imgUrl, String thumbUrl, HZShareListener callback) {
-        ShareHelper.shareImageByType(activity, platform, imgUrl, thumbUrl, callback);
+        ShareHelper.shareImageNetByType(activity, platform, imgUrl, thumbUrl, callback);
     }
 
     /**
@@ -56,11 +56,11 @@ public class SocialShareHelper {
     }
 
     public static void login(Activity activity, int type, LogCallback callback) {
-        ShareHelper.loginByPlatform(activity, type, callback);
+        ShareHelper.deleteOauth(activity, type, callback);
     }
 
     public static void authorize(Activity activity, int type, LogCallback callback) {
-        ShareHelper.authorize(activity, type, callback);
+        ShareHelper.getPlatformInfo(activity, type, callback);
     }
 
     /**

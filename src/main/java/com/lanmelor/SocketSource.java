@@ -1,4 +1,12 @@
 package com.lanmelor;
 
-public interface SocketSource {
+import java.io.IOException;
+
+/**
+ * A source of connections: accept blocks until the next one arrives.
+ */
+public interface SocketSource<T> {
+    T accept() throws IOException;
+
+    void close();
 }

@@ -33,7 +33,7 @@ public final class SortedComparators {
 	    } else if (otherIterable instanceof ComparatorHolder) {
 	      ComparatorHolder comparatorHolder =
 	    		  (ComparatorHolder) otherIterable;
-	      otherSourceComparator = comparatorHolder.comparator();
+	      otherSourceComparator = comparatorHolder.comparator;
 	    } else {
 	      return false;
 	    }

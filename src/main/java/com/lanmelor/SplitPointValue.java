@@ -8,10 +8,10 @@ import java.util.List;
  * Combines two separately animated dimensions, x and y, into one point.
  */
 public class SplitPointValue implements AnimatablePointValue2<PointF, PointF> {
-    public final AnimatableDimension xValue;
-    public final AnimatableDimension yValue;
+    public final FloatKeyframeAnimation3 xValue;
+    public final FloatKeyframeAnimation3 yValue;
 
-    public SplitPointValue(AnimatableDimension xValue, AnimatableDimension yValue) {
+    public SplitPointValue(FloatKeyframeAnimation3 xValue, FloatKeyframeAnimation3 yValue) {
         this.xValue = xValue;
         this.yValue = yValue;
     }

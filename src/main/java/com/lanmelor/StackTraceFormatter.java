@@ -2,7 +2,7 @@ package com.lanmelor;
 
 public class StackTraceFormatter implements Converter {
     @Override // com.lanmelor.Converter
-    public String format(Object thread) {
+    public String convert(Object thread) {
         StackTraceElement[] elements = (StackTraceElement[]) thread;
         StringBuilder msg = new StringBuilder(256);
         // Returns null for no frames. One frame fits on one line. Several frames start with a

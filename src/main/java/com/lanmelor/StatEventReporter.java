@@ -69,7 +69,7 @@ public class StatEventReporter {
                             // Only exceptions thrown while sending reach onFail. Its message may
                             // be null.
                             try {
-                                new GameEventStatRequest(jSet).send("YOUR_STAT_APP_KEY", new SuccessCallback() {
+                                new GameEventStatRequest(jSet).request("YOUR_STAT_APP_KEY", new SuccessCallback() {
                                     @Override
                                     public void onSuccess(String str) {
                                         HzLogger.infoDefault("[stat] game event details request success, response: " + str);

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class StatEventRequest extends BaseRequest {
+public class StatEventRequest extends AdRequester {
     public final int statKey;
     public final String statValue;
 
@@ -14,17 +14,17 @@ public class StatEventRequest extends BaseRequest {
     }
 
     @Override
-    public Map<String, Object> buildRequestBody() throws Throwable {
+    public Map<String, Object> buildParams() throws Throwable {
         // The event goes inside the encrypted "data" entry of the base parameters. The wire key is
         // "statVal", not "statValue".
-        Map<String, Object> base = getBaseParams();
-        Map<String, Object> params = getParams();
+        Map<String, Object> base = buildBaseParams();
+        Map<String, Object> params = buildUserParams();
         params.put("statKey", this.statKey);
         params.put("statVal", this.statValue);
         String payload = new JSONObject(params).toString();
         HzLogger.addToBuffer("[stat] event action, data: " + payload);
         // The logged payload is the JSON before encryption.
-        base.put("data", BaseRequest.encrypt(payload, "YOUR_DATA_ENCRYPTION_KEY"));
+        base.put("data", AdRequester.encryptData(payload, "YOUR_DATA_ENCRYPTION_KEY"));
         return base;
     }
 

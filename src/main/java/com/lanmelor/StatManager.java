@@ -73,7 +73,7 @@ public class StatManager {
         mRegistering = true;
 
         try {
-            new UserRegisterTask().requestRegister("APP_ID_PLACEHOLDER", new SuccessCallback() {
+            new UserRegisterTask().request("APP_ID_PLACEHOLDER", new SuccessCallback() {
                 @Override
                 public void onSuccess(String response) throws Throwable {
                     HzLogger.addToBuffer("[user] user response, success: " + response);
@@ -206,7 +206,7 @@ public class StatManager {
         activating = true;
         try {
             HzLogger.debug2(LOG_TAG, "用户激活开始---");
-            new UserRegisterTask().requestActivate("APP_ID_PLACEHOLDER", 10000, new SuccessCallback() {
+            new UserRegisterTask().request("APP_ID_PLACEHOLDER", 10000, new SuccessCallback() {
                 @Override
                 public void onSuccess(String response) throws Throwable {
                     HzLogger.addToBuffer("[user] user response, success: " + response);

@@ -8,7 +8,7 @@ import java.util.Collections;
 public class StaticValueAnimation<K, A> extends BaseKeyframeAnimation2<K, A> {
     public final A staticValue;
 
-    public StaticValueAnimation(KeyframeValueCallback<A> valueCallback, A staticValue) {
+    public StaticValueAnimation(LottieValueCallback<A> valueCallback, A staticValue) {
         // There are no keyframes, so the value comes only from the callback.
         super(Collections.<Keyframe4<K>>emptyList());
         setValueCallback(valueCallback);
@@ -16,11 +16,11 @@ public class StaticValueAnimation<K, A> extends BaseKeyframeAnimation2<K, A> {
     }
 
     @Override
-    public void onValueChanged() {
+    public void notifyListeners() {
         // Listeners are notified only when a callback is set.
         if (valueCallback != null) {
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onUpdate();
+                listeners.get(i).onValueChanged();
             }
         }
     }
@@ -29,7 +29,7 @@ public class StaticValueAnimation<K, A> extends BaseKeyframeAnimation2<K, A> {
     public A getValue() {
         // Start and end are both the fixed value. A callback must be set first, or this throws
         // NullPointerException.
-        return valueCallback.getValue(0f, 0f, staticValue, staticValue, progress, progress,
+        return valueCallback.getValueInternal(0f, 0f, staticValue, staticValue, progress, progress,
                 progress);
     }
 

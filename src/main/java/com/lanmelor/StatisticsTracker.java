@@ -247,7 +247,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     }
 
     public static void sendCallbackEvent(Context context, String event, JSONObject params) {
-        BookHelper callback = ReaderManager.from(context).callback;
+        BookHelper callback = ReaderManager.getInstance(context).callback;
         if (callback == null) {
             return;
         }
@@ -330,7 +330,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     public static EventBridge getTtsEngine(Context context) {
         EventBridge eventBridge = EventBridge.instance;
         if(eventBridge == null) {
-            ReaderManager manager = ReaderManager.from(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             ResultCallback23 iBookCallback = manager.bookProvider;
             // The stat listener is created from the book provider only once and then reused from
             // the manager.
@@ -368,8 +368,8 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * Silently drops the stat when the host has not registered a callback.
      */
     public static void reportStat(Context context, String eventId, String eventType, String tab, String from, String page, String extInfo, HashMap<String, String> extMap) {
-        if(ReaderManager.from(context).callback == null) return;
-        ReaderManager.from(context).callback.sendStat(eventId, eventType, tab, from, page, extInfo, extMap);
+        if(ReaderManager.getInstance(context).callback == null) return;
+        ReaderManager.getInstance(context).callback.sendStat(eventId, eventType, tab, from, page, extInfo, extMap);
     }
 
     /**
@@ -800,7 +800,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         ThemeUtils2.unregister(subscriber);
     }
 
-    public static void registerObserver(Object subscriber, Toggleable callback){
+    public static void registerObserver(Object subscriber, ThemeListener callback){
         if(subscriber == null || callback == null){
             return;
         }
@@ -814,7 +814,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     public static ServiceLocator3 getAudioConfig(Context context) {
         ServiceLocator3 speechListener = ServiceLocator3.instance;
         if(speechListener == null) {
-            ReaderManager rm = ReaderManager.from(context);
+            ReaderManager rm = ReaderManager.getInstance(context);
             ResultCallback23 iBookCallback = rm.bookProvider;
             if (iBookCallback != null && rm.originListener == null) {
                 rm.originListener = new ErrorLogger(iBookCallback);
@@ -1060,10 +1060,10 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * are skipped rather than failing the book.
      */
     public static ModelManager fromProtoBook(RemoteBatch book) {
-        if(book == null || (book.bitField & 1) != 1 || TextUtils.isEmpty(book.getTitle()) || (book.bitField & 4) != 4 || book.storageType == null) { return null;}
+        if(book == null || (book.bitField0 & 1) != 1 || TextUtils.isEmpty(book.getTitle()) || (book.bitField0 & 4) != 4 || book.storageType == null) { return null;}
         ModelManager cd = new ModelManager();
         cd.bookId = book.getTitle();
-        if((book.bitField & 2) == 2 && !TextUtils.isEmpty(book.getDescription())) {
+        if((book.bitField0 & 2) == 2 && !TextUtils.isEmpty(book.getDescription())) {
             cd.identifier = book.getDescription();
         }
         cd.readType = toStorageType(book.storageType);
@@ -1072,12 +1072,12 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             if (model == null) {
                 continue;
             }
-            int bits = model.bitField;
+            int bits = model.bitField0;
             if ((bits & 1) != 1 || model.chapterOffset < 0 || (bits & 2) != 2 || model.chapterLength <= 0 || (bits & 0x10) != 0x10 || (bits & 4) != 4 || TextUtils.isEmpty(model.getChapterTitle())) {
                 continue;
             }
             String chapterAuxInfo = null;
-            if ((model.bitField & 8) == 8 && !TextUtils.isEmpty(model.getChapterAuxInfo())) {
+            if ((model.bitField0 & 8) == 8 && !TextUtils.isEmpty(model.getChapterAuxInfo())) {
                 chapterAuxInfo = model.getChapterAuxInfo();
             }
             cd.addModel(model.chapterOffset, model.chapterLength, null, toStorageType(model.chapterStorageType), model.getChapterTitle(), chapterAuxInfo);

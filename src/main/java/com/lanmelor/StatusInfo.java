@@ -11,6 +11,18 @@ public class StatusInfo extends BaseJsonBean {
     public String subtitle;
     public String title;
 
+    /** The download this handle was made for (BaseDownloadTask.getStatusInfo). */
+    public BaseDownloadTask task;
+
+    /** Queues the download for Downloader.enqueue; true once queued. */
+    public boolean isReusable() {
+        if (task == null) {
+            return false;
+        }
+        Downloader.getInstance().queue(task);
+        return true;
+    }
+
     public String getStatus() {
         return this.status;
     }

@@ -212,7 +212,7 @@ public class StayTimerController {
                         .execute(HttpClient
                                         .INSTANCE
                                         .getService(WzApi.class)
-                                        .listAdProviders(HttpParamUtils.buildRequestBody(null)),
+                                        .listAdProviders(RequestBodyFactory.buildParams(null)),
                                 new CommonObserver<ResultBean>() {
                                     @Override
                                     public void onSuccess(ResultBean resultBean) {

@@ -25,13 +25,13 @@ public class StringLiteral implements ExprNode {
   }
 
   @Override
-  public String toSourceString() {
+  public String describe() {
     // Quotes inside value are not escaped. For example, ab gives 'ab'.
     return "'" + value + "'";
   }
 
   @Override
   public String toString() {
-    return toSourceString();
+    return describe();
   }
 }

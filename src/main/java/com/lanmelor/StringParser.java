@@ -9,7 +9,7 @@ public class StringParser implements com.lanmelor.Converter {
     }
 
     @Override
-    public String parse(Object event) {
+    public String convert(Object event) {
         // Casts the event to String; any other type throws ClassCastException.
         return (String)event;
     }

@@ -45,7 +45,7 @@ public class StrokeContentModel implements ContentModel {
 
 
     @Override
-    public NamedNode createContent(LottieDrawable drawable, BaseLayer layer) {
+    public NamedNode toContent(LottieDrawable drawable, BaseLayer layer) {
         return new StrokeContent(drawable, layer, this);
     }
 }

@@ -17,11 +17,11 @@ public class SubtractOperator extends ConditionBase {
      * A null operand yields null, and the right side is not evaluated when the left is null.
      * Non-Number operands fail the cast.
      */
-    @Override public Object dq(Map<String, JSONObject> params) {
-        Object l = left.dq(params);
+    @Override public Object evaluate(Map<String, JSONObject> params) {
+        Object l = left.evaluate(params);
         if (l == null) return null;
 
-        Object r = right.dq(params);
+        Object r = right.evaluate(params);
         if (r == null) return null;
 
         return NumberOps.subtract((Number) l, (Number) r);

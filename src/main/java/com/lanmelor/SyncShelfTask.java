@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Sends the shelf contents to syncshelf and parses preset books and synced book details from the
  * reply.
  */
-public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements ResponseParser {
+public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements ApiRequest {
 
     public final List<ShelfItem> items;
     public boolean needPreset;
@@ -28,10 +28,10 @@ public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements Respon
     }
 
     @Override
-    public List<NameValuePair<?>> buildParams() {
+    public List<KeyValuePair<?>> buildParams() {
         // Always exactly one "data" parameter; it holds an empty string if building the JSON
         // fails.
-        List<NameValuePair<?>> result = new ArrayList<>(1);
+        List<KeyValuePair<?>> result = new ArrayList<>(1);
 
         String content = "";
         try {
@@ -93,12 +93,12 @@ public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements Respon
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        result.add(new NameValuePair("data", content));
+        result.add(new KeyValuePair<>("data", content));
         return result;
     }
 
     @Override
-    public ResponseParser<ShelfGetResult> getParser() {
+    public ApiRequest<ShelfGetResult> createParser() {
         return this;
     }
 

@@ -87,10 +87,4 @@ public class SystemPropertiesReader {
         this.getPropertyMethod = this.systemPropertiesClass.getMethod("get", String.class, String.class);
         this.getBooleanMethod = this.systemPropertiesClass.getMethod("getBoolean", String.class, Boolean.TYPE);
     }
-    // reader2: members written from their callers
-    public static Class<? extends com.lanmelor.IndexChangeListener> getClass() {
-        return null;
-    }
-
-    // reader2: end
 }

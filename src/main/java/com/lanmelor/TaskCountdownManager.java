@@ -50,6 +50,15 @@ public class TaskCountdownManager {
 
 
 
+    /** Takes every entry of the id off the pending list. */
+    public void clearPendingTask(String taskId) {
+        if (pendingTasks != null) {
+            pendingTasks.removeAll(java.util.Collections.singleton(taskId));
+        }
+    }
+
+
+
     public boolean isPendingTask(String taskId) {
 
         if (pendingTasks == null) {

@@ -62,7 +62,7 @@ public class TaskPresenter2 extends BasePresenter<TaskListListener>{
             public void run() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("isActivateFirstButton", isActivateFirstButton);
-                subscribe(createService(ApiService.class).getTaskList(RequestBodyBuilder.buildBody(map)), commonObserver);
+                subscribe(createService(ApiService.class).queryTask(RequestBodyFactory.buildParams(map)), commonObserver);
             }
         });
 
@@ -103,7 +103,7 @@ public class TaskPresenter2 extends BasePresenter<TaskListListener>{
             public void run() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("processSource", processSource);
-                subscribe(createService(ApiService.class).getTaskProcessDetail(RequestBodyBuilder.buildBody(map)), commonObserver);
+                subscribe(createService(ApiService.class).getTaskProcessDetail(RequestBodyFactory.buildParams(map)), commonObserver);
             }
         });
 

@@ -262,14 +262,6 @@ public final class TextCursor extends TextPosition {
         return false;
     }
 
-    public boolean getChapterIndex() {
-        return false;
-    }
-
-    public int getOffset() {
-        return 0;
-    }
-
     public com.lanmelor.ChapterContent paragraph;
     public void setIndices(int arg0, int arg1) {
     }

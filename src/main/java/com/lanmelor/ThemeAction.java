@@ -15,9 +15,9 @@ public class ThemeAction extends BaseHandler {
 
     @Override
     public boolean dispatch(Context context, UriCursor uriCursor, JsBridge6 jsBridge) {
-        String action = uriCursor.getAction(false);
+        String action = uriCursor.nextSegment(false);
         if (debug) {
-            StringBuilder sb = StringBuilderHelper.newBuilder("invoke: ");
+            StringBuilder sb = StringHelper.newBuilder("invoke: ");
             sb.append(uriCursor.uri.toString());
             Log.d("ThemeDispatcher", sb.toString());
         }

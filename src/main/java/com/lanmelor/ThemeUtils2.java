@@ -31,4 +31,11 @@ public final class ThemeUtils2 {
     public static void unregister(Object host) {
         nightMode.onChanged(host);
     }
+
+    /**
+     * The reader runs inside this app, not embedded in a host app: there is no host info.
+     */
+    public static Object getHostInfo() {
+        return null;
+    }
 }

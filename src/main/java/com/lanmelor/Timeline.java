@@ -26,9 +26,9 @@ public interface Timeline {
     interface SpeedControl {
 
         /**
-         * Set the speed of playing.
+         * Sets the minimum time between two speed updates.
          */
-        public void setSpeed(int speed);
+        public void setUpdateInterval(int interval);
 
         /**
          * @return the current playing speed

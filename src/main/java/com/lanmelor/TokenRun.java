@@ -1,15 +1,18 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import java.util.List;
+
+/** Written from its callers: a run of adjacent chapter items, their texts and the inclusive start/end positions. */
 
 public class TokenRun {
-    public float start;
-    public com.lanmelor.TokenRun.Texts texts;
-    public boolean end;
-    public static class Texts {
-        public void add(String arg0) {
-        }
+    public List<String> texts;
+    public int start;
+    public int end;
 
+    public TokenRun(List<String> texts, int start, int end) {
+        this.texts = texts;
+        this.start = start;
+        this.end = end;
     }
 
 }

@@ -44,8 +44,4 @@ public class TokenRunBuilder {
         runs.add(newRun);
     }
 
-    // reader2: members written from their callers
-    public Object updatesByKey;
-    public Object deleteKeys;
-    // reader2: end
 }

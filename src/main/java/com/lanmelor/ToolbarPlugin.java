@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.menu.ToolbarView;
 import java.util.ArrayList;
 import java.util.List;
-import base.common.util.ui.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public class ToolbarPlugin implements ItemActionHandler
 {   
@@ -19,14 +19,14 @@ public class ToolbarPlugin implements ItemActionHandler
         }
         List<ViewItem2> items = new ArrayList<ViewItem2>();
         items.add(new ViewItem2(1));
-        Intent intent = ui.activity.getIntent();
+        Intent intent = ui.host.getIntent();
         if (intent.hasExtra("toolbaricons"))
             items.add(new ViewItem2(18));
         return items;
     }
 
     @Override
-    public boolean onItemClick(LightBrowserContainer container, View view, ViewItem2 item)
+    public boolean onItemAction(LightBrowserContainer container, View view, ViewItem2 item)
     {
         if (container == null) {
             return false;
@@ -34,16 +34,16 @@ public class ToolbarPlugin implements ItemActionHandler
         if (item.position == 18)
         {
         	//隐藏键盘
-        	ActivityTracker.hideKeyboard(DebugConfig2.getContext(), container.activity.getActivity().getWindow().getDecorView().getWindowToken());
+        	ActivityTracker.hideSoftInput(AppRuntime3.getAppContext(), container.host.getActivity().getWindow().getDecorView().getWindowToken());
         	//关闭窗口
-            container.close();
+            container.closePage();
             return true;
         }
         return false;
     }
 
     @Override
-    public void onNewIntent(ToolbarView view, Intent intent)
+    public void handleIntent(ToolbarView view, Intent intent)
     {
     }
 }

@@ -17,7 +17,7 @@ public class TransformParser {
      * 1).
      */
     public static boolean isDefaultScale(PathKeyframeAnimator2 animatableScaleValue) {
-        return animatableScaleValue == null || (animatableScaleValue.isStatic() && animatableScaleValue.getKeyframes().get(0).startValue.equals(1f, 1f));
+        return animatableScaleValue == null || (animatableScaleValue.isStatic() && animatableScaleValue.getKeyframes().get(0).startValue.equalsSize(1f, 1f));
     }
 
     public static boolean isZeroRotation(FloatKeyframeAnimation3 r) {

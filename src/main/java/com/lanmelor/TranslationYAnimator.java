@@ -5,9 +5,9 @@ import android.view.View;
 public class TranslationYAnimator extends AnimationBase {
 	
 	@Override
-	public void applyTranslation(View targetView, float percent) {
+	public void applyTo(View targetView, float percent) {
 		// Only percent drives the offset; the second argument is always 0.
-		float y = (float) interpolator.interpolate(percent, 0);
+		float y = (float) interpolator.valueAt(percent, 0);
 		targetView.setTranslationY(y);
 	}
 	

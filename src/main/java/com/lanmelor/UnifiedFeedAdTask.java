@@ -7,7 +7,7 @@ import com.alliance.ssp.ad.api.unifiedfeed.SAUnifiedFeedAdLoadListener;
 
 import java.lang.ref.WeakReference;
 
-public class UnifiedFeedAdTask extends AdLoader<SAUnifiedFeedAdLoadListener> {
+public class UnifiedFeedAdTask extends AllianceAdLoader<SAUnifiedFeedAdLoadListener> {
 	/**
 	 * adCount defaults to 7 and placeId to empty. Both are public and can be overwritten.
 	 */

@@ -17,6 +17,7 @@ public class UriCursor implements Cloneable // cursor for subfields in URI
 	public String mode = "inside";
 	public boolean ended = false;
 	public boolean frozen = false;
+	public boolean isExternal = false;
 
 	public String label;
 	public String name;

@@ -4,7 +4,7 @@ public final class UrlToLinkParser extends QueryStringParser {
 
     @Override
     public UriResult tryParse(DecodedResult result) {
-        String zxingResult = QueryStringParser.getText(result);
+        String zxingResult = QueryStringParser.stripBom(result);
         // Only an all-lowercase or all-uppercase prefix matches; mixed case returns null.
         if (!zxingResult.startsWith("urlto:") && !zxingResult.startsWith("URLTO:")) {
             return null;

@@ -48,7 +48,7 @@ public class UserNameTask extends NetworkTask<LabelCount> implements ApiRequest 
     }
 
     @Override
-    public List<KeyValuePair<?>> buildPostParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> paramList = new ArrayList<>(1);
         JSONObject data = new JSONObject();
         try {
@@ -72,7 +72,7 @@ public class UserNameTask extends NetworkTask<LabelCount> implements ApiRequest 
     }
 
     @Override
-    public ApiRequest<LabelCount> getResponseParser() {
+    public ApiRequest<LabelCount> createParser() {
         return this;
     }
 }

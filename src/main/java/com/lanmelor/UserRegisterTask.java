@@ -20,7 +20,7 @@ public class UserRegisterTask extends AdRequester {
     }
 
     @Override
-    public String getUrl() {
+    public String getApiPath() {
         return "/user/api/wz/user/activity";
     }
 

@@ -9,7 +9,7 @@ public class Utf16BeDetector
    @Override
    public IndexedItem create(BitReader reader)
    {
-      byte[] bytes = reader.bytes;
+      byte[] bytes = reader.data;
       // Reads at most the first 30 bytes as big-endian 16-bit units. Bytes 0x00 0x41 give 0x0041.
       // An odd trailing byte is ignored.
       final int srcLen = Math.min(bytes.length, 30);
@@ -41,7 +41,7 @@ public class Utf16BeDetector
    }
 
    @Override
-   public String getCharsetName() {
+   public String getKey() {
       return "UTF-16BE";
    }
 }

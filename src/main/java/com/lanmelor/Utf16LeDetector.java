@@ -6,7 +6,7 @@ package com.lanmelor;
  */
 public class Utf16LeDetector extends ScoreUtils {
     @Override
-    public IndexedItem create(ResourceLoader loader) {
+    public IndexedItem create(BitReader loader) {
         byte[] buffer = loader.data;
         int upto = Math.min(buffer.length, 30);
         int start = 10;
@@ -47,7 +47,7 @@ public class Utf16LeDetector extends ScoreUtils {
     }
 
     @Override
-    public String getEncodingName() {
+    public String getKey() {
         return "UTF-16LE";
     }
 }

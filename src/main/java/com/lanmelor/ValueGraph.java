@@ -26,7 +26,7 @@ public interface ValueGraph<N, V> extends NodeGraph<N> {
     ElementOrder<N> edgeOrder();
 
     @Override
-    boolean hasEdge(EndpointPair<N> endpointPair);
+    boolean hasEdgeConnecting(EndpointPair<N> endpointPair);
 
     @Override
     int hashCode();

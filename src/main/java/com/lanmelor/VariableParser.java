@@ -8,9 +8,9 @@ import java.util.Deque;
 public class VariableParser extends TokenParser {
 
     @Override
-    public int parse(String expression, int offset, Deque<ExprNode> nodeStack, Resolver3 priority) {
+    public int parse(String expression, int offset, Deque<ExprNode> nodeStack, ExpressionResolver priority) {
         char op = charAt(offset, expression);
-        if (!CharUtil.isLetter(op)) {
+        if (!Character.isLetter(op)) {
             return priority.resolve(expression, offset, nodeStack);
         }
 
@@ -21,8 +21,8 @@ public class VariableParser extends TokenParser {
         int end = offset;
         while (true) {
             char c = charAt(end, expression);
-            if ((!CharUtil.isLetter(c))
-                    && (!CharUtil.isDigit(c))
+            if ((!Character.isLetter(c))
+                    && (!Character.isDigit(c))
                     && ('.' != c)
                     && ('[' != c)
                     && (']' != c)

@@ -16,21 +16,21 @@ public class VideoDownloadListener extends DownloadListener5 {
     }
 
     @Override
-    public void onFinish(@NonNull TaskInfo task) {
+    public void onFinish(@NonNull BaseDownloadTask task) {
 
     }
 
     @Override
-    public void onProgress(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+    public void onProgress(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onPending(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+    public void onPending(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void onComplete(@NonNull TaskInfo task) {
+    public void onComplete(@NonNull BaseDownloadTask task) {
         boolean b = VideoUtils.saveVideoToAlbum(owner.jsBridge.activityRef.get(), task.getPath());
         if (TextUtils.isEmpty(owner.onDownloadListener)) {
             if (b) {
@@ -44,11 +44,11 @@ public class VideoDownloadListener extends DownloadListener5 {
     }
 
     @Override
-    public void onBlockRead(@NonNull TaskInfo task, int soFarBytes, int totalBytes) {
+    public void onBlockRead(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void onCancel(@NonNull TaskInfo task, @Nullable Throwable err) {
+    public void onCancel(@NonNull BaseDownloadTask task, @Nullable Throwable err) {
         if (TextUtils.isEmpty(owner.onDownloadListener)) {
             ToastUtils.toast("视频保存失败，请重试!");
         } else {

@@ -29,7 +29,7 @@ public class ViewAttachListener2 implements View.OnAttachStateChangeListener {
     public void onViewAttachedToWindow(View v) {
         // The callback stays in the dispatcher's list only while the view is attached. Detaching
         // removes it again.
-        ReaderLifecycleDispatcher.getInstance().callbacks.add(popupCallback);
+        ReaderLifecycleDispatcher.getInstance().listeners.add(popupCallback);
     }
 
     /**
@@ -39,6 +39,6 @@ public class ViewAttachListener2 implements View.OnAttachStateChangeListener {
      */
     @Override
     public void onViewDetachedFromWindow(View v) {
-        ReaderLifecycleDispatcher.getInstance().callbacks.remove(popupCallback);
+        ReaderLifecycleDispatcher.getInstance().listeners.remove(popupCallback);
     }
 }

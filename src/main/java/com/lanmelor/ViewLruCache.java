@@ -9,13 +9,13 @@ public class ViewLruCache extends LruCache<String, ReaderAdViewProcessor> {
 
     @Override  // android.util.LruCache
     public void entryRemoved(boolean evicted, String key, ReaderAdViewProcessor oldValue, ReaderAdViewProcessor newValue) {
-        LogUtil.logDebug("adinside", "ADViewLRUCache entryRemoved key = " + key);
+        LogUtil.debug("adinside", "ADViewLRUCache entryRemoved key = " + key);
         ServiceLocator2.getInstance().unregister(oldValue);
         super.entryRemoved(evicted, key, oldValue, newValue);
     }
 
     public ReaderAdViewProcessor putItem(String key, ReaderAdViewProcessor data) {
-        LogUtil.logDebug("adinside", "ADViewLRUCache putItem key = " + key);
+        LogUtil.debug("adinside", "ADViewLRUCache putItem key = " + key);
         // The listener is given this cache and the key before the entry is stored.
         NovelShelfUtils.registerEvent(data, ThemeChangeEvent.class, new ThemeChangeCacheListener(this, key));
         return this.put(key, data);

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adapts the speech voice ad SDK to the Popup interface. Results go to the wrapped listener when
+ * Adapts the speech voice ad SDK to the Popup.VoiceAd interface. Results go to the wrapped listener when
  * one has been set.
  */
-public class VoiceAdController implements Popup {
+public class VoiceAdController implements Popup.VoiceAd {
 
     public AdListenerWrapper adListener;
     public boolean adClosed = false;

@@ -133,12 +133,12 @@ public class WidgetState {
         // Uses the label when set, otherwise primaryIndex.
         String nullSafe = label;
         if (nullSafe == null) {
-            StringBuilder builder = StringBuilderFactory.create("");
+            StringBuilder builder = StringUtils3.newStringBuilder("");
 
             return builder.append(primaryIndex).toString();
         }
 
-        StringBuilder builder = StringBuilderFactory.create("");
+        StringBuilder builder = StringUtils3.newStringBuilder("");
 
         return builder.append(label).toString();
     }

@@ -25,13 +25,13 @@ public class WrappedRequest implements ExprNode {
     }
 
     @Override
-    public String getKey() {
+    public String describe() {
         return delegate.dq();
     }
 
 
     @Override
     public String toString() {
-      return getKey();
+      return describe();
     }
 }

@@ -1,4 +1,6 @@
 package com.lanmelor;
 
-public class WriteCallback {
+/** Told when a queued database write has committed (DatabaseWriteTask). */
+public interface WriteCallback {
+    void onComplete();
 }

@@ -684,6 +684,13 @@ public interface WzApi {
     Observable<ResultBean> reportXadPut(@Body Map<String, Object> map);
 
     /**
+     * Game stats without an error message (PutStatHelper.postGameStat); the path is a guess next
+     * to the yad/xad put-stat paths.
+     */
+    @POST("/ad/api/wz/game/put-stat")
+    Observable<ResultBean> reportGameStats(@Body Map<String, Object> map);
+
+    /**
      * 设备相关的数据上报
      */
     @POST("/user/api/wz/deviceClear/report")

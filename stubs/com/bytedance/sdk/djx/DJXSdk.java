@@ -2,6 +2,8 @@ package com.bytedance.sdk.djx;
 
 import android.content.Context;
 
+import com.bytedance.sdk.djx.model.DJXError;
+
 /* Stand-in for the ByteDance short-drama SDK (DJX, not served by any registry): it starts at once and has no content of its own. */
 public class DJXSdk {
     private static boolean sInit;

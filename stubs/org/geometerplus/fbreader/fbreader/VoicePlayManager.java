@@ -94,4 +94,10 @@ public class VoicePlayManager {
 
     }
 
+    public static void nY6UDŘnY6UDࣖŘ(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {
+    }
+
+    public void ho8mkĉho8mk͜ĉ() {
+    }
+
 }

@@ -88,7 +88,7 @@ public abstract class BaseAdView extends RelativeLayout implements View.OnClickL
             try {
                 NovelUtils4.syncView(this);
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
             setupAttachListener();
         }

@@ -42,7 +42,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
         final int scrollY = recyclerView.getScrollY();
         final float translationY = recyclerView.getTranslationY();
-        ReaderLog.debugLog("EndlessScrollListener", StringUtils3.buildMessage("onScrollStateChanged",
+        ReaderLog.debugWithTag("EndlessScrollListener", StringUtils3.buildMessage("onScrollStateChanged",
                 newState, "-").append(scrollY).append("-").append(translationY).toString());
     }
 
@@ -50,7 +50,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (System.currentTimeMillis() - lastLoadMoreTime < 100L) {
             return;
         }
-        ReaderLog.debugLog("EndlessScrollListener", "onLoadMore");
+        ReaderLog.debugWithTag("EndlessScrollListener", "onLoadMore");
         lastLoadMoreTime = System.currentTimeMillis();
         PageLoadScrollListener pageListener = (PageLoadScrollListener) this;
         final long curIntervalInMs = System.currentTimeMillis() - LiteReaderView.getLoadMoreStartTime(pageListener.readerView);
@@ -108,7 +108,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // onLoadMoreDeferred at the last chapter.
         if (canLoad && !pageListener.readerView.shouldDeferLoadMore()) {
             if (nextIdx < 0) {
-                ReaderLog.debugLog("LiteReaderView", "last chapter already");
+                ReaderLog.debugWithTag("LiteReaderView", "last chapter already");
                 return;
             }
             StringUtils3.logFormatted("loadChapterInfo:", nextIdx, "LiteReaderView");
@@ -116,7 +116,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // return early.
             LiteReaderView.setLoadingMore(pageListener.readerView, true);
             LiteReaderView.setLoadMoreStartTime(pageListener.readerView, System.currentTimeMillis());
-            ReaderLog.debugLog("LiteReaderView", "onLoadmore real start");
+            ReaderLog.debugWithTag("LiteReaderView", "onLoadmore real start");
             LiteReaderView.onLoadMoreStart(pageListener.readerView);
             LiteReaderView.loadChapter(pageListener.readerView, nextIdx, new LoadMoreCallback(pageListener), 1, null);
             return;
@@ -128,7 +128,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (System.currentTimeMillis() - lastLoadUpTime < 100L) {
             return;
         }
-        ReaderLog.debugLog("EndlessScrollListener", "onLoadUp");
+        ReaderLog.debugWithTag("EndlessScrollListener", "onLoadUp");
         lastLoadUpTime = System.currentTimeMillis();
         PageLoadScrollListener pageListener = (PageLoadScrollListener) this;
         final long curIntervalInMs = System.currentTimeMillis() - LiteReaderView.getLoadUpStartTime(pageListener.readerView);
@@ -156,13 +156,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
         if (!isValid || prevIdx < 0) {
             // no previous chapter to load
-            ReaderLog.debugLog("LiteReaderView", "first chapter already");
+            ReaderLog.debugWithTag("LiteReaderView", "first chapter already");
             return;
         }
         StringUtils3.logFormatted("loadChapterInfo:", prevIdx, "LiteReaderView");
         LiteReaderView.setLoadingUp(pageListener.readerView, true);
         LiteReaderView.setLoadUpStartTime(pageListener.readerView, System.currentTimeMillis());
-        ReaderLog.debugLog("LiteReaderView", "onLoadUp real start");
+        ReaderLog.debugWithTag("LiteReaderView", "onLoadUp real start");
         LiteReaderView.onLoadUpStart(pageListener.readerView);
         LiteReaderView.loadChapter(pageListener.readerView, prevIdx, new ChapterLoadCallback2(pageListener, prevIdx), 2, null);
     }

@@ -253,7 +253,7 @@ public final class ReaderPresenter extends JsEnvironment {
         ReaderLibrary library = (ReaderLibrary) ZLibrary.Instance();
         if (library != null && library.getCurrentActivity() != null) {
             loadBookChapters(library.getCurrentActivity(), book.getNovelId(), book, modelManager);
-            refreshReaderView2();
+            refreshReaderView();
             requestLastPageData(library.getCurrentActivity(), book.getNovelId(), book);
         }
     }
@@ -331,7 +331,7 @@ public final class ReaderPresenter extends JsEnvironment {
             if (currentBook != null) {
                 ChapterUtils.newThread(new BookOpenRunnable(this), "openBookRunnable").start();
             }
-            refreshReaderView2();
+            refreshReaderView();
         }
     }
 
@@ -886,7 +886,7 @@ public final class ReaderPresenter extends JsEnvironment {
         ReaderView view = bookController;
         if (view != null) {
             currentView = view;
-            refreshReaderView2();
+            refreshReaderView();
         }
     }
 

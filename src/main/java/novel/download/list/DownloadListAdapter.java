@@ -20,7 +20,7 @@ import com.lanmelor.AppEnvironment;
 import com.lanmelor.SlotInfo;
 import com.lanmelor.RecyclerHolder;
 import com.lanmelor.UpdateRunnable;
-import com.hz.wzsdk.core.download.DownloadStatus;
+import app.app.reader.novel.download.app.status.DownloadStatus2;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 import java.util.ArrayList;
@@ -160,9 +160,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     // A selectable chapter being removed is unchecked first, and its group is
                     // recomputed, so the group state does not count a chapter that is gone.
                     if (DownloadRepository.canSelect(ch)
-                            && ch.status != DownloadStatus.STATUS_CANT_NOT_CHECK
-                            && ch.status != DownloadStatus.STATUS_DOWNLOADED) {
-                        ch.status = DownloadStatus.STATUS_NO_CHECK;
+                            && ch.status != DownloadStatus2.STATUS_CANT_NOT_CHECK
+                            && ch.status != DownloadStatus2.STATUS_DOWNLOADED) {
+                        ch.status = DownloadStatus2.STATUS_NO_CHECK;
                         // Keep group status consistent
                         updateGroupCheck(ch);
                     }
@@ -219,20 +219,20 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             /** group more books */
             for (int i = 0; i < books.size(); i++) {
                 ChapterInfo downloadItem = books.get(i);
-                DownloadStatus status;
+                DownloadStatus2 status;
                 if (!DownloadRepository.canSelect(downloadItem)) {
-                    status = DownloadStatus.STATUS_CANT_NOT_CHECK;
+                    status = DownloadStatus2.STATUS_CANT_NOT_CHECK;
                 } else {
                     if (DownloadRepository.isDownloaded(activity.getBookId(), downloadItem.bookId)) {
-                        status = DownloadStatus.STATUS_DOWNLOADED;
+                        status = DownloadStatus2.STATUS_DOWNLOADED;
                     } else {
                         // The checked state comes from the page-level bookId argument, not the
                         // chapter, so every selectable, undownloaded chapter on the page gets the
                         // same YES or NO state.
                         if (DownloadRepository.isChecked(bookId)) {
-                            status = DownloadStatus.STATUS_YES_CHECK;
+                            status = DownloadStatus2.STATUS_YES_CHECK;
                         } else {
-                            status = DownloadStatus.STATUS_NO_CHECK;
+                            status = DownloadStatus2.STATUS_NO_CHECK;
                         }
                         isAllDownloaded = false;
                     }
@@ -284,8 +284,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     continue;
                 }
                 ItemGroup ig = (ItemGroup) info;
-                if (info.status == DownloadStatus.STATUS_DOWNLOADED
-                        || info.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                if (info.status == DownloadStatus2.STATUS_DOWNLOADED
+                        || info.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                     continue;
                 }
                 if (ig.items != null && ig.items.size() > 0) {
@@ -296,23 +296,23 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                         if (item == null) {
                             continue;
                         }
-                        if (item.status == DownloadStatus.STATUS_DOWNLOADED
-                                || item.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                        if (item.status == DownloadStatus2.STATUS_DOWNLOADED
+                                || item.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                             continue;
                         }
-                        if (item.type != 10 && item.status != DownloadStatus.STATUS_YES_CHECK) {
+                        if (item.type != 10 && item.status != DownloadStatus2.STATUS_YES_CHECK) {
                             isAllCheck = false;
                         } else {
-                            item.status = DownloadStatus.STATUS_YES_CHECK;
+                            item.status = DownloadStatus2.STATUS_YES_CHECK;
                             changed = true;
                         }
                     }
                     if (changed && isAllCheck) {
-                        ig.status = DownloadStatus.STATUS_YES_CHECK;
+                        ig.status = DownloadStatus2.STATUS_YES_CHECK;
                     } else if (changed) {
-                        ig.status = DownloadStatus.STATUS_PART_CHECK;
+                        ig.status = DownloadStatus2.STATUS_PART_CHECK;
                     } else {
-                        ig.status = DownloadStatus.STATUS_NO_CHECK;
+                        ig.status = DownloadStatus2.STATUS_NO_CHECK;
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     if (item == null) {
                         continue;
                     }
-                    if (item.status == DownloadStatus.STATUS_YES_CHECK && !DownloadRepository.isSelectAll()) {
+                    if (item.status == DownloadStatus2.STATUS_YES_CHECK && !DownloadRepository.isSelectAll()) {
                         DownloadRepository.addSelected(item);
                     }
                 }
@@ -396,21 +396,21 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             if (it == null) {
                 continue;
             }
-            if (it.status == DownloadStatus.STATUS_NO_CHECK) {
+            if (it.status == DownloadStatus2.STATUS_NO_CHECK) {
                 hasNo = true;
             }
-            if (it.status == DownloadStatus.STATUS_YES_CHECK) {
+            if (it.status == DownloadStatus2.STATUS_YES_CHECK) {
                 hasYes = true;
             }
         }
         if (hasYes && hasNo) {
-            group.status = DownloadStatus.STATUS_PART_CHECK;
+            group.status = DownloadStatus2.STATUS_PART_CHECK;
         } else if (!hasYes && hasNo) {
-            group.status = DownloadStatus.STATUS_NO_CHECK;
+            group.status = DownloadStatus2.STATUS_NO_CHECK;
         } else if (hasYes) {
-            group.status = DownloadStatus.STATUS_YES_CHECK;
+            group.status = DownloadStatus2.STATUS_YES_CHECK;
         } else {
-            group.status = DownloadStatus.STATUS_DOWNLOADED;
+            group.status = DownloadStatus2.STATUS_DOWNLOADED;
         }
         notifyChanged();
         updateSelectAllState();
@@ -457,8 +457,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 if (item == null) {
                     continue;
                 }
-                if (item.status == DownloadStatus.STATUS_CANT_NOT_CHECK
-                        || item.status == DownloadStatus.STATUS_DOWNLOADED) {
+                if (item.status == DownloadStatus2.STATUS_CANT_NOT_CHECK
+                        || item.status == DownloadStatus2.STATUS_DOWNLOADED) {
                     continue;
                 }
                 if (item.type == 2 && checked) {
@@ -475,7 +475,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 if (item.type == 10) {
                     hasChanged = true;
                 }
-                item.status = checked ? DownloadStatus.STATUS_YES_CHECK : DownloadStatus.STATUS_NO_CHECK;
+                item.status = checked ? DownloadStatus2.STATUS_YES_CHECK : DownloadStatus2.STATUS_NO_CHECK;
                 updateGroupCheck(item);
             }
             if (hasYes && isUserCheck) {
@@ -522,7 +522,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
      * pendingBooks is cleared first, so after this call it holds only the type 2 chapters checked
      * in this pass, and only on a non-free page.
      */
-    public void setAllStatus(DownloadStatus status, boolean isUserCheck) {
+    public void setAllStatus(DownloadStatus2 status, boolean isUserCheck) {
         synchronized (lock) {
             boolean hasChecked = false;
             boolean hasSelected = false;
@@ -533,8 +533,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     continue;
                 }
                 ItemGroup group = (ItemGroup) info;
-                if (group.status == DownloadStatus.STATUS_DOWNLOADED
-                        || group.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                if (group.status == DownloadStatus2.STATUS_DOWNLOADED
+                        || group.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                     continue;
                 }
                 if (group.items == null || group.items.size() <= 0) {
@@ -545,12 +545,12 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 group.status = status;
                 for (int j = 0; j < group.items.size(); j++) {
                     ChapterInfo item = group.items.get(j);
-                    if (item.status == DownloadStatus.STATUS_DOWNLOADED
-                            || item.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                    if (item.status == DownloadStatus2.STATUS_DOWNLOADED
+                            || item.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                         continue;
                     }
                     if (item.type == 2
-                            && status == DownloadStatus.STATUS_YES_CHECK) {
+                            && status == DownloadStatus2.STATUS_YES_CHECK) {
                         if (!isFreePage()) {
                             DownloadRepository.pendingBooks.add(item);
                             hasChecked = true;
@@ -585,8 +585,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
         if (item == null || group == null) {
             return;
         }
-        if (group.status == DownloadStatus.STATUS_DOWNLOADED
-                || group.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+        if (group.status == DownloadStatus2.STATUS_DOWNLOADED
+                || group.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
             scrollToBook(item);
             return;
         }
@@ -609,8 +609,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 if (it.bookId.equals(item.bookId)) {
                     currentIndex = i;
                 }
-                if (it.status == DownloadStatus.STATUS_DOWNLOADED
-                        || it.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                if (it.status == DownloadStatus2.STATUS_DOWNLOADED
+                        || it.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                     continue;
                 }
                 if (currentIndex == -1) {
@@ -622,15 +622,15 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 if (!isUserCheck && it.type == 2) {
                     DownloadRepository.pendingBooks.add(it);
                 }
-                it.status = DownloadStatus.STATUS_YES_CHECK;
+                it.status = DownloadStatus2.STATUS_YES_CHECK;
                 hasYesChecked = true;
             }
             if (hasYesChecked && hasNotChecked) {
-                group.status = DownloadStatus.STATUS_PART_CHECK;
+                group.status = DownloadStatus2.STATUS_PART_CHECK;
             } else if (hasYesChecked) {
-                group.status = DownloadStatus.STATUS_YES_CHECK;
+                group.status = DownloadStatus2.STATUS_YES_CHECK;
             } else {
-                group.status = DownloadStatus.STATUS_NO_CHECK;
+                group.status = DownloadStatus2.STATUS_NO_CHECK;
             }
             updateSelectAllState();
             syncSelectedItems();  
@@ -657,8 +657,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     continue;
                 }
                 ItemGroup ig = (ItemGroup) info;
-                if (info.status == DownloadStatus.STATUS_DOWNLOADED
-                        || info.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                if (info.status == DownloadStatus2.STATUS_DOWNLOADED
+                        || info.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                     continue;
                 }
                 if (ig.items != null && ig.items.size() > 0) {
@@ -669,8 +669,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                         if (item == null) {
                             continue;
                         }
-                        if (item.status == DownloadStatus.STATUS_DOWNLOADED
-                                || item.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                        if (item.status == DownloadStatus2.STATUS_DOWNLOADED
+                                || item.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                             continue;
                         }
                         if (!isElitePage) {
@@ -691,15 +691,15 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                                 continue;
                             }
                         }
-                        item.status = DownloadStatus.STATUS_YES_CHECK;
+                        item.status = DownloadStatus2.STATUS_YES_CHECK;
                         changed = true;
                     }
                     if (changed && isAllCheck) {
-                        ig.status = DownloadStatus.STATUS_YES_CHECK;
+                        ig.status = DownloadStatus2.STATUS_YES_CHECK;
                     } else if (changed) {
-                        ig.status = DownloadStatus.STATUS_PART_CHECK;
+                        ig.status = DownloadStatus2.STATUS_PART_CHECK;
                     } else {
-                        ig.status = DownloadStatus.STATUS_NO_CHECK;
+                        ig.status = DownloadStatus2.STATUS_NO_CHECK;
                     }
                 }
             }
@@ -732,10 +732,10 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 continue;
             }
             item.group = group;
-            if (item.status == DownloadStatus.STATUS_NO_CHECK) {
+            if (item.status == DownloadStatus2.STATUS_NO_CHECK) {
                 hasNotChecked = true;
             }
-            if (item.status != DownloadStatus.STATUS_CANT_NOT_CHECK) {
+            if (item.status != DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                 needCheck = false;
             }
             if (!TextUtils.isEmpty(lastCid) && lastCid.equalsIgnoreCase(item.cid)) {
@@ -743,11 +743,11 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             }
         }
         if (needCheck) {
-            group.status = DownloadStatus.STATUS_CANT_NOT_CHECK;
+            group.status = DownloadStatus2.STATUS_CANT_NOT_CHECK;
         } else if (hasNotChecked) {
-            group.status = DownloadStatus.STATUS_NO_CHECK;
+            group.status = DownloadStatus2.STATUS_NO_CHECK;
         } else {
-            group.status = DownloadStatus.STATUS_DOWNLOADED;
+            group.status = DownloadStatus2.STATUS_DOWNLOADED;
         }
         return checked != null;
     }
@@ -762,8 +762,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             return isAllDownloaded;
         }
         for (ChapterInfo item : page.books) {
-            if (item.status != DownloadStatus.STATUS_DOWNLOADED
-                    && item.status != DownloadStatus.STATUS_CANT_NOT_CHECK) {
+            if (item.status != DownloadStatus2.STATUS_DOWNLOADED
+                    && item.status != DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                 isAllDownloaded = false;
             }
         }
@@ -795,8 +795,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     continue;
                 }
                 ItemGroup ig = (ItemGroup) info;
-                if (info.status == DownloadStatus.STATUS_DOWNLOADED
-                        || info.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                if (info.status == DownloadStatus2.STATUS_DOWNLOADED
+                        || info.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                     continue;
                 }
                 if (ig.items != null && ig.items.size() > 0) {
@@ -807,23 +807,23 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                         if (item == null) {
                             continue;
                         }
-                        if (item.status == DownloadStatus.STATUS_DOWNLOADED
-                                || item.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                        if (item.status == DownloadStatus2.STATUS_DOWNLOADED
+                                || item.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                             continue;
                         }
-                        if (item.type == 10 && item.status == DownloadStatus.STATUS_YES_CHECK) {
-                            item.status = DownloadStatus.STATUS_NO_CHECK;
+                        if (item.type == 10 && item.status == DownloadStatus2.STATUS_YES_CHECK) {
+                            item.status = DownloadStatus2.STATUS_NO_CHECK;
                             isAllCheck = false;
-                        } else if (item.type != 10 && item.status == DownloadStatus.STATUS_YES_CHECK) {
+                        } else if (item.type != 10 && item.status == DownloadStatus2.STATUS_YES_CHECK) {
                             changed = true;
                         }
                     }
                     if (changed && isAllCheck) {
-                        ig.status = DownloadStatus.STATUS_YES_CHECK;
+                        ig.status = DownloadStatus2.STATUS_YES_CHECK;
                     } else if (changed) {
-                        ig.status = DownloadStatus.STATUS_PART_CHECK;
+                        ig.status = DownloadStatus2.STATUS_PART_CHECK;
                     } else {
-                        ig.status = DownloadStatus.STATUS_NO_CHECK;
+                        ig.status = DownloadStatus2.STATUS_NO_CHECK;
                     }
                 }
             }
@@ -861,8 +861,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                         if (it.bookId.equals(item.bookId)) {
                             currentIndex = i;
                         }
-                        if (it.status == DownloadStatus.STATUS_DOWNLOADED
-                                || it.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                        if (it.status == DownloadStatus2.STATUS_DOWNLOADED
+                                || it.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                             continue;
                         }
                         if (currentIndex == -1) {
@@ -870,18 +870,18 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                             continue;
                         }
                         if (it.type == 1 || it.type == 4) {
-                            it.status = DownloadStatus.STATUS_YES_CHECK;
+                            it.status = DownloadStatus2.STATUS_YES_CHECK;
                             hasYesChecked = true;
                         } else {
                             hasNotChecked = true;
                         }
                     }
                     if (hasYesChecked && hasNotChecked) {
-                        group.status = DownloadStatus.STATUS_PART_CHECK;
+                        group.status = DownloadStatus2.STATUS_PART_CHECK;
                     } else if (hasYesChecked) {
-                        group.status = DownloadStatus.STATUS_YES_CHECK;
+                        group.status = DownloadStatus2.STATUS_YES_CHECK;
                     } else {
-                        group.status = DownloadStatus.STATUS_NO_CHECK;
+                        group.status = DownloadStatus2.STATUS_NO_CHECK;
                     }
                     updateSelectAllState();
                     syncSelectedItems();
@@ -895,8 +895,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                             continue;
                         }
                         ItemGroup ig = (ItemGroup) info;
-                        if (info.status == DownloadStatus.STATUS_DOWNLOADED
-                                || info.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                        if (info.status == DownloadStatus2.STATUS_DOWNLOADED
+                                || info.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                             continue;
                         }
                         if (ig.items != null && ig.items.size() > 0) {
@@ -907,23 +907,23 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                                 if (t == null) {
                                     continue;
                                 }
-                                if (t.status == DownloadStatus.STATUS_DOWNLOADED
-                                        || t.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                                if (t.status == DownloadStatus2.STATUS_DOWNLOADED
+                                        || t.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                                     continue;
                                 }
                                 if (t.type != 10) {
                                     isAllCheck = false;
                                 } else {
-                                    t.status = DownloadStatus.STATUS_YES_CHECK;
+                                    t.status = DownloadStatus2.STATUS_YES_CHECK;
                                     changed = true;
                                 }
                             }
                             if (changed && isAllCheck) {
-                                ig.status = DownloadStatus.STATUS_YES_CHECK;
+                                ig.status = DownloadStatus2.STATUS_YES_CHECK;
                             } else if (changed) {
-                                ig.status = DownloadStatus.STATUS_PART_CHECK;
+                                ig.status = DownloadStatus2.STATUS_PART_CHECK;
                             } else {
-                                ig.status = DownloadStatus.STATUS_NO_CHECK;
+                                ig.status = DownloadStatus2.STATUS_NO_CHECK;
                             }
                         }
                     }
@@ -965,22 +965,22 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             if (!(info instanceof ItemGroup)) {
                 continue;
             }
-            if (info.status == DownloadStatus.STATUS_NO_CHECK) {
+            if (info.status == DownloadStatus2.STATUS_NO_CHECK) {
                 hasNotChecked = true;
             }
-            if (info.status == DownloadStatus.STATUS_YES_CHECK) {
+            if (info.status == DownloadStatus2.STATUS_YES_CHECK) {
                 hasYesChecked = true;
             }
-            if (info.status == DownloadStatus.STATUS_PART_CHECK) {
+            if (info.status == DownloadStatus2.STATUS_PART_CHECK) {
                 hasPartChecked = true;
             }
         }
         if (hasPartChecked || (hasYesChecked && hasNotChecked)) {
-            activity.setSelectState(DownloadStatus.STATUS_PART_CHECK);
+            activity.setSelectState(DownloadStatus2.STATUS_PART_CHECK);
         } else if (!hasYesChecked && hasNotChecked) {
-            activity.setSelectState(DownloadStatus.STATUS_NO_CHECK);
+            activity.setSelectState(DownloadStatus2.STATUS_NO_CHECK);
         } else {
-            activity.setSelectState(hasYesChecked ? DownloadStatus.STATUS_YES_CHECK : DownloadStatus.STATUS_DOWNLOADED);
+            activity.setSelectState(hasYesChecked ? DownloadStatus2.STATUS_YES_CHECK : DownloadStatus2.STATUS_DOWNLOADED);
         }
     }
     
@@ -1046,11 +1046,11 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 if (cp == null) {
                     continue;
                 }
-                if (cp.status != DownloadStatus.STATUS_DOWNLOADED
-                        && cp.status != DownloadStatus.STATUS_CANT_NOT_CHECK) {
-                    if (cp.status == DownloadStatus.STATUS_NO_CHECK) {
+                if (cp.status != DownloadStatus2.STATUS_DOWNLOADED
+                        && cp.status != DownloadStatus2.STATUS_CANT_NOT_CHECK) {
+                    if (cp.status == DownloadStatus2.STATUS_NO_CHECK) {
                         hasNo = true;
-                    } else if (cp.status == DownloadStatus.STATUS_YES_CHECK) {
+                    } else if (cp.status == DownloadStatus2.STATUS_YES_CHECK) {
                         hasPartCheck = true;
                     }
                     if (hasNo && hasPartCheck) {
@@ -1060,10 +1060,10 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             }
             group.status =
                     hasPartCheck && hasNo
-                            ? DownloadStatus.STATUS_PART_CHECK
+                            ? DownloadStatus2.STATUS_PART_CHECK
                             : hasPartCheck
-                            ? DownloadStatus.STATUS_YES_CHECK
-                            : DownloadStatus.STATUS_NO_CHECK;
+                            ? DownloadStatus2.STATUS_YES_CHECK
+                            : DownloadStatus2.STATUS_NO_CHECK;
         }
     }
     
@@ -1130,8 +1130,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     continue;
                 }
                 ItemGroup ig = (ItemGroup) info;
-                if (info.status == DownloadStatus.STATUS_DOWNLOADED
-                        || info.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                if (info.status == DownloadStatus2.STATUS_DOWNLOADED
+                        || info.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                     continue;
                 }
                 if (ig.items == null || ig.items.size() <= 0) {
@@ -1144,15 +1144,15 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     if (item == null) {
                         continue;
                     }
-                    if (item.status == DownloadStatus.STATUS_DOWNLOADED
-                            || item.status == DownloadStatus.STATUS_CANT_NOT_CHECK) {
+                    if (item.status == DownloadStatus2.STATUS_DOWNLOADED
+                            || item.status == DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                         continue;
                     }
                     if (TextUtils.isEmpty(item.chapterId)) {
                         continue;
                     }
                     if (chapterIdSelected.contains(item.chapterId)) {
-                        item.status = DownloadStatus.STATUS_YES_CHECK;
+                        item.status = DownloadStatus2.STATUS_YES_CHECK;
                         yesInGroup = true;
                         if (firstMatched == null) {
                             firstMatched = item;
@@ -1162,11 +1162,11 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                     }
                 }
                 if (yesInGroup && allSelectedInGroup) {
-                    ig.status = DownloadStatus.STATUS_YES_CHECK;
+                    ig.status = DownloadStatus2.STATUS_YES_CHECK;
                 } else if (yesInGroup) {
-                    ig.status = DownloadStatus.STATUS_PART_CHECK;
+                    ig.status = DownloadStatus2.STATUS_PART_CHECK;
                 } else {
-                    ig.status = DownloadStatus.STATUS_NO_CHECK;
+                    ig.status = DownloadStatus2.STATUS_NO_CHECK;
                 }
             }
             updateSelectAllState();

@@ -102,7 +102,7 @@ public class ErrorPageView extends FrameLayout implements View.OnClickListener {
     }
 
     public void reloadView(int newFlags) {
-        AppLog2.debug("reload view");
+        AppLog2.log("reload view");
         if ((newFlags == (newFlags & 0x9))
                 || (newFlags == (newFlags & 0xc))
                 || (newFlags == (newFlags & 0x28))

@@ -1,5 +1,6 @@
 package app.core.data.proto.runtime;
 
+import com.lanmelor.AbstractMessageBuilder;
 import com.lanmelor.SerializableMessage;
 
 /**
@@ -8,5 +9,31 @@ import com.lanmelor.SerializableMessage;
  */
 public abstract class MessageBase extends SerializableMessage {
 
-    public abstract boolean isInitialized();
+    protected MessageBase() {
+    }
+
+    /**
+     * A message made by a builder; the builder then sets its fields.
+     */
+    protected MessageBase(AbstractMessageBuilder builder) {
+    }
+
+    /**
+     * Whether the required fields are set. Messages declare the check as isInitialized or as
+     * isAvailable; the two names answer alike.
+     */
+    public boolean isInitialized() {
+        return isAvailable();
+    }
+
+    /**
+     * A message with no required fields is always complete.
+     */
+    public boolean isAvailable() {
+        return true;
+    }
+
+    public UninitializedMessageException newUninitializedError() {
+        return new UninitializedMessageException(this);
+    }
 }

@@ -7,6 +7,10 @@ public class NgWebView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
+    public NgWebView(android.content.Context context) {
+        super(context);
+    }
+
     public void setAnyThreadUrl(String arg0) {
     }
 

@@ -117,7 +117,7 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
             } catch (Exception e) {
                 // A failure while scheduling is only logged. The flag stays true and onShow is
                 // still reported.
-                LogUtil.logMessage(e.toString());
+                LogUtil.debug(e.toString());
             }
         }
 

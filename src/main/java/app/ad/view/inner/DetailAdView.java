@@ -179,7 +179,7 @@ public class DetailAdView extends TimedAdView {
                 }
                 handler.postDelayed(hideTask, delayMillis);
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
         }
         if (null != listener) {

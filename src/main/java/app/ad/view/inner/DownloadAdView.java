@@ -127,7 +127,7 @@ public class DownloadAdView extends DetailAdView {
                 }
                 handler.postDelayed(hideTask, delayMillis);
             } catch (Exception e) {
-                LogUtil.logError(e.toString());
+                LogUtil.error(e.toString());
             }
         }
         if (null != listener) {

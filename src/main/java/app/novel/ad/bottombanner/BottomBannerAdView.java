@@ -396,7 +396,7 @@ public class BottomBannerAdView extends BaseAdView {
         try {
             ServiceLocator2.getInstance().register(this);
         } catch (Exception e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         }
         CursorUtils.subscribe(this, ThemeChangeEvent.class, new ClickForwarder(this));
     }

@@ -35,7 +35,7 @@ public final class ToastRunnable implements Runnable {
                 (mConfig = DefaultsHolder.companion.adConfig) == null ? null
                         : ThemeUtils2.isAdTipsEnabled() ? mConfig.adauthPic : mConfig.noAdauthPic,
                 true, new SdkReleaser(this)));
-        NovelUtils.sessionInfo.show();
+        NovelUtils.sessionInfo.start();
     }
 
     public final Context context;

@@ -54,7 +54,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtil.logDebug("NovelTopTabWebFragment", "onCreateView");
+        LogUtil.debug("NovelTopTabWebFragment", "onCreateView");
         // The tab host and its tabs are built once per instance, and later calls reuse the same
         // root view.
         if (tabHost == null) {

@@ -42,33 +42,31 @@ public class LoadingViewHolder extends BaseViewHolder<PageItem> {
         // Read on each bind, so a recycled holder follows the current theme.
         nightMode = ReaderUtility.isDefaultDark();
 
-        // Switches on the enum ordinal, so cases 16 to 19 depend on the declaration order of
-        // ChapterComponent. Reordering its constants changes which state is shown.
-        switch (dataSource.type.ordinal()) {
-            // 16 and 17 show loading; 18 and 19 show the error. The first of each pair passes
-            // true.
-            case 16:
+        // The loading states show loading, the error states show the error. The top one of each
+        // pair passes true.
+        switch (dataSource.type) {
+            case LOADING_TOP:
                 if (nightMode) {
                     showNightLoading(true);
                 } else {
                     showLightLoading(true);
                 }
                 break;
-            case 17:
+            case LOADING_BOTTOM:
                 if (nightMode) {
                     showNightLoading(false);
                 } else {
                     showLightLoading(false);
                 }
                 break;
-            case 18:
+            case LOADING_TOP_ERROR:
                 if (nightMode) {
                     showNightError(true);
                 } else {
                     showLightError(true);
                 }
                 break;
-            case 19:
+            case LOADING_BOTTOM_ERROR:
                 if (nightMode) {
                     showNightError(false);
                 } else {

@@ -9,7 +9,7 @@ import com.lanmelor.ReaderLog;
 
 import reader.model.PageItem;
 
-public class TextPageViewHolder extends BaseViewHolder {
+public class TextPageViewHolder extends BaseViewHolder<Object> {
 
     public TextPageViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.bdreader_itemview_content, parent, false));

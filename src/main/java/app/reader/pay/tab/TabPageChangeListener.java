@@ -66,9 +66,9 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                 tv1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 host.getContext();
-                tv1.setTextColor(ColorResolver.getColor(R.color.NC1));
+                tv1.setTextColor(ColorResolver.getColorById(R.color.NC1));
                 host.getContext();
-                tv2.setTextColor(ColorResolver.getColor(R.color.GC1));
+                tv2.setTextColor(ColorResolver.getColorById(R.color.GC1));
                 //按钮图片
                 drawable = ReaderUtility.getNovelResDrawable(ReaderPagerTabHost.isAscendingSort(host) ? "novel_chapter_sort_icon" : "novel_chapter_sort_inverse_icon");
                 tv1.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
@@ -78,9 +78,9 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                 tv2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                 host.getContext();
-                tv1.setTextColor(ColorResolver.getColor(R.color.GC1));
+                tv1.setTextColor(ColorResolver.getColorById(R.color.GC1));
                 host.getContext();
-                tv2.setTextColor(ColorResolver.getColor(R.color.NC1));
+                tv2.setTextColor(ColorResolver.getColorById(R.color.NC1));
 
                 //按钮图片
                 drawable = ReaderUtility.getNovelResDrawable(ReaderPagerTabHost.isAscendingSort(host) ? "novel_chapter_sort_n" : "novel_chapter_sort_inverse");

@@ -125,7 +125,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
     @Override
     public void onBegin(long gid, BookInfo book, AdConfig4 catalog) {
         currentGid = gid;
-        LogUtil.logDebug("ReaderStart", "s2:onLoadOrganizedCatalog() from reader");
+        LogUtil.debug("ReaderStart", "s2:onLoadOrganizedCatalog() from reader");
 
         if (book == null || TextUtils.isEmpty(book.bookId)) {
             notifyCatalogLoadFinished2(context, null, false);
@@ -179,7 +179,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         } else {
             filePath = null;
         }
-        ReaderManager manager = ReaderManager.get(context);
+        ReaderManager manager = ReaderManager.getInstance(context);
         Object[] args = {filePath};
         ResultWaiter listener = manager.chapterListener;
         if (listener != null) {
@@ -193,7 +193,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
     public void onLoadLastChapter(long gid, BookInfo book, AdConfig4 catalog) {
         if (book == null) {
             ReaderStatsLogger.reportError("-128", "book null error", "", "");
-            ReaderManager manager = ReaderManager.get(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
@@ -219,7 +219,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             }
             if (TextUtils.isEmpty(lastCid)) {
                 ReaderStatsLogger.reportError("-130", "lastcid null error", StringUtils3.toGidString(novelId, ""), lastCid);
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
@@ -236,7 +236,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             if (!task.start()) {
                 ReaderStatsLogger.reportError("-134", "start net task error in chapter",
                         StringUtils3.toGidString(novelId, ""), "");
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
@@ -246,7 +246,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             return;
         }
         ReaderStatsLogger.reportError("-129", "gid < 0 error", StringUtils3.toGidString(novelId, ""), "");
-        ReaderManager manager = ReaderManager.get(context);
+        ReaderManager manager = ReaderManager.getInstance(context);
         Object[] args = new Object[0];
         ResultWaiter listener = manager.chapterListener;
         if (listener != null) {
@@ -256,10 +256,10 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
 
     @Override
     public void onChapterReady2(final long gid, BookInfo book, AdConfig4 catalog, final AdInfo4 chapterInfo, final boolean preload) {
-        LogUtil.logDebug("ReaderStart", "s2-3 onLoadOrganizedChapter");
+        LogUtil.debug("ReaderStart", "s2-3 onLoadOrganizedChapter");
         if (chapterInfo == null || book == null) {
             ReaderStatsLogger.reportError("-115", "book null or chapter null error", "", "");
-            ReaderManager manager = ReaderManager.get(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
@@ -271,7 +271,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         final long novelId = NovelUtility.parseGid(book.bookId);
         if (novelId < 0L) {
             ReaderStatsLogger.reportError("-116", "gid < 0 error", StringUtils3.toGidString(novelId, ""), chapterInfo.adId);
-            ReaderManager manager = ReaderManager.get(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
@@ -283,7 +283,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         // Priority 3 chapters and blocked books get code 1 with a fixed notice, a button label, -1
         // and 3 instead of content.
         if (chapterInfo.priority == 3) {
-            ReaderManager manager = ReaderManager.get(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = {"因部分内容不符合国家法律法规要求，\n 本章节内容暂时无法阅读; \n 小编正在努力修复，请耐心等待。", "前往下章", -1, 3};
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
@@ -293,7 +293,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         }
 
         if (PaymentHelper.isBlocked(book.bookId)) {
-            ReaderManager manager = ReaderManager.get(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = {"因部分内容不符合国家法律法规要求，\n 本章节内容暂时无法阅读; \n 小编正在努力修复，请耐心等待。", "前往下章", -1, 3};
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
@@ -338,7 +338,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 }
                 AdInfo4 result = new AdInfo4(chapterName, chapterInfo.title, content, chapterInfo.placeName);
                 result.chapterId = chapterInfo.chapterId;
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = {result};
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
@@ -348,7 +348,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 NovelLogger.logDiff(TAG, "onLoadOrganizedChapter",
                         StringUtils3.builderOf("loadoffline chapter success : ").append(chapterInfo.title).toString());
             } else {
-                if (context != null && (chapterInfo.chapterIndex == ReaderManager.get(context).getPageCount())) {
+                if (context != null && (chapterInfo.chapterIndex == ReaderManager.getInstance(context).getPageCount())) {
                     ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_load_offline_file_error)
                             .setShouldShow(false);
                 }
@@ -400,7 +400,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     }
                     AdInfo4 result = new AdInfo4(chapterName, chapterInfo.title, content, chapterInfo.placeName);
                     result.chapterId = chapterInfo.chapterId;
-                    ReaderManager manager = ReaderManager.get(context);
+                    ReaderManager manager = ReaderManager.getInstance(context);
                     Object[] args = {result};
                     ResultWaiter listener = manager.chapterListener;
                     if (listener != null) {
@@ -413,7 +413,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 }
                 // The offline-error toast is shown only when the chapter index equals the reader's
                 // page count.
-                if (context != null && (chapterInfo.chapterIndex == ReaderManager.get(context).getPageCount())) {
+                if (context != null && (chapterInfo.chapterIndex == ReaderManager.getInstance(context).getPageCount())) {
                     ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_load_offline_file_error)
                             .setShouldShow(false);
                 }
@@ -429,7 +429,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         if (book.bookType == 4) {
             AdInfo4 result = loadTxtChapter(context, chapterInfo);
             if (result != null) {
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = {result};
                 ResultWaiter listener = manager.chapterListener;
                 if (listener == null) {
@@ -438,7 +438,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 listener.onResult(gid, 0, args);
             } else {
                 ReaderStatsLogger.reportError("-117", "txt chapter parse error", book.bookId, "");
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.chapterListener;
                 if (listener == null) {
@@ -456,8 +456,8 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         // The listener codes used in this class are 0 for a delivered result, 1 for failure and 7
         // for an abandoned prefetch.
         if (!NovelUtility.isOnline() && TextUtils.equals("1", null)) {
-            boolean bookLoaded = ReaderManager.get(context).isBookLoaded();
-            int pageCount = ReaderManager.get(context).getPageCount();
+            boolean bookLoaded = ReaderManager.getInstance(context).isBookLoaded();
+            int pageCount = ReaderManager.getInstance(context).getPageCount();
             abandon = (bookLoaded && chapterIndex - pageCount > 1) || (!bookLoaded && chapterIndex != pageCount);
         } else {
             abandon = false;
@@ -466,7 +466,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             if (DEBUG) {
                 Log.d(TAG, "Abandon prefech task because autobuy = AUTOBUY_STATUS_ON!");
             }
-            ReaderManager manager = ReaderManager.get(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
@@ -489,7 +489,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 quickResult = null;
             }
             if (quickResult != null) {
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = new Object[1];
                 args[0] = quickResult;
                 ResultWaiter listener = manager.chapterListener;
@@ -520,7 +520,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 page.setContent(NovelUtils.fetchCdnContent(page.getCacheKey(), cdnServer));
                 AdInfo4 cachedResult = buildAdRequestFromCache(key, chapterInfo, page);
                 if (cachedResult != null && !TextUtils.isEmpty(cachedResult.cid)) {
-                    ReaderManager manager = ReaderManager.get(context);
+                    ReaderManager manager = ReaderManager.getInstance(context);
                     Object[] args = new Object[1];
                     args[0] = cachedResult;
                     ResultWaiter listener = manager.chapterListener;
@@ -534,7 +534,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             e.printStackTrace();
         }
 
-        LogUtil.logDebug("ReaderStart", "s2-4 content task start");
+        LogUtil.debug("ReaderStart", "s2-4 content task start");
 
         NovelChapterTask mtask = new NovelChapterTask(novelId, catalogUrl, chapterName, preload);
         long start = System.currentTimeMillis();
@@ -553,7 +553,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         mtask.callback = new ChapterContentCallback(this, start, book, flabel, novelId, gid, online, chapterInfo, fcid, preload);
         if (!mtask.start()) {
             ReaderStatsLogger.reportError("-127", "content task start fail", StringUtils3.toGidString(novelId, ""), chapterName);
-            ReaderManager manager = ReaderManager.get(context);
+            ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
@@ -562,7 +562,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             // The pay-status toast needs all of these: failure on the chapter at the page-count
             // index, a chapter id other than "1", no payment required, and showPayTip set.
             // Clearing showPayTip stops repeated failures from stacking toasts.
-            if (chapterInfo.chapterIndex == ReaderManager.get(context).getPageCount()
+            if (chapterInfo.chapterIndex == ReaderManager.getInstance(context).getPageCount()
                     && !"1".equals(chapterInfo.chapterId)
                     && !PaymentHelper.isPayRequired(book.bookId) && showPayTip) {
                 ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_check_pay_status)
@@ -596,7 +596,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 JSONObject json = new JSONObject();
                 json.put("use_native_cache", false);
                 json.put("cid", currentCid);
-                json.put("status_code", String.valueOf(contentPage.getStatusCode()));
+                json.put("status_code", String.valueOf(contentPage.getStatus()));
                 data = json.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -617,7 +617,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         if (chapter != null && book != null) {
             long novelId = NovelUtility.parseGid(book.bookId);
             if (novelId < 0L) {
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.refreshListener;
                 if (listener != null) {
@@ -631,7 +631,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             ChapterRefreshTask task = new ChapterRefreshTask(novelId, title, chapterName);
             task.callback = new ResourceListLoadCallback(this, chapterId, task);
             if (!task.start()) {
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.refreshListener;
                 if (listener != null) {
@@ -640,7 +640,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             }
             return;
         }
-        ReaderManager manager = ReaderManager.get(context);
+        ReaderManager manager = ReaderManager.getInstance(context);
         Object[] args = new Object[0];
         ResultWaiter listener = manager.refreshListener;
         if (listener != null) {
@@ -649,7 +649,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
     }
 
     public static void notifyCatalogLoadFinished2(Context context, CatalogCallback callback, boolean reload) {
-        LogUtil.logDebug("updateCatalog", "notifyCatalogLoadFinished,reload= false");
+        LogUtil.debug("updateCatalog", "notifyCatalogLoadFinished,reload= false");
         // needReload is cleared on every notification, before the callback runs.
         needReload = false;
         // The callback gets the catalog only when there is no network error and a catalog is
@@ -673,18 +673,18 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         if (currentGid > 0L) {
             if (!netError && currentCatalog != null) {
                 Log.d("lastPageInHost", "load new catalog");
-                ReaderManager.get(context).logEvent(currentGid, 0, new Object[]{currentCatalog});
+                ReaderManager.getInstance(context).logEvent(currentGid, 0, new Object[]{currentCatalog});
             } else if (reload) {
-                ReaderManager.get(context).logEvent(currentGid, 1, new Object[0]);
+                ReaderManager.getInstance(context).logEvent(currentGid, 1, new Object[0]);
             }
-            LogUtil.logDebug("ReaderStart",
+            LogUtil.debug("ReaderStart",
                     StringUtils3.builderOf("s2-end1:notifyCatalogLoadFinished() :")
                             .append(System.currentTimeMillis() - ReaderStatsLogger.sessionStartTime).toString());
             debug = "catalog ready";
         } else {
             debug = "catalog not ready";
         }
-        LogUtil.logDebug(TAG, debug);
+        LogUtil.debug(TAG, debug);
     }
 
     public static void startViewContent(long novelId, String catalogUrl, String chapterName, int statusCode) {
@@ -721,7 +721,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
 
     public static void loadCatalogFromServer(final int novelType, final long novelId, String catalogVersion,
             final int readWebo, String action, final CatalogCallback callback, final boolean reload) {
-        LogUtil.logDebug("ReaderStart", "s2:onReaderStart()-loadCatalogFromServer() start");
+        LogUtil.debug("ReaderStart", "s2:onReaderStart()-loadCatalogFromServer() start");
         final OfflineConfig localCatalog = resultCatalog = NovelUtility.loadCatalog(String.valueOf(novelId));
         CatalogTask catalogTask = new CatalogTask(novelId, "");
         final long start = System.currentTimeMillis();
@@ -742,7 +742,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     netError = false;
                 }
                 notifyCatalogLoadFinished2(context, callback, true);
-                LogUtil.logDebug("ReaderStart", "s2:loadCatalogFromServer() net exception");
+                LogUtil.debug("ReaderStart", "s2:loadCatalogFromServer() net exception");
             }
 
             @Override
@@ -759,11 +759,11 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     OfflineConfig merged = NovelUtility.mergeCatalog(localCatalog, "", result, readWebo, true,
                             result.hasCacheMark(), false);
                     merged.setBookId(String.valueOf(novelId));
-                    LogUtil.logDebug("ReaderStart",
+                    LogUtil.debug("ReaderStart",
                             "s2:loadCatalogFromServer() onSuccess - isUpdateAll:" + result.isUpdateAll());
-                    LogUtil.logDebug("updateCatalog", "update mResultCatalog from server");
+                    LogUtil.debug("updateCatalog", "update mResultCatalog from server");
                     setCatalog(NovelUtility.transferCatalog(merged));
-                    LogUtil.logDebug("ReaderStart", "s2:loadCatalogFromServer() onSuccess - transferCatalog:");
+                    LogUtil.debug("ReaderStart", "s2:loadCatalogFromServer() onSuccess - transferCatalog:");
                     notifyCatalogLoadFinished2(context, callback, true);
                     // Callers from preloadChapter2 pass their downloaded flag as reload. So the
                     // merged catalog is written to disk only for books that are not downloaded,
@@ -775,7 +775,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     // This is set after notifyCatalogLoadFinished2 has cleared needReload. The
                     // next onBegin therefore runs another preload with "reload".
                     needReload = true;
-                    LogUtil.logDebug("updateCatalog", "notify reader to reload catalog, reload=true");
+                    LogUtil.debug("updateCatalog", "notify reader to reload catalog, reload=true");
                     OfflineConfig previous = resultCatalog;
                     if (previous == null || !TextUtils.equals(newVersion, previous.getCatalogVersion())) {
                         StringUtils3.logMessage("reload", "");
@@ -856,13 +856,13 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             catalogReady = false;
         }
         if (catalogReady) {
-            LogUtil.logDebug("ReaderStart", "use catalog in memory");
+            LogUtil.debug("ReaderStart", "use catalog in memory");
             notifyCatalogLoadFinished2(AppEnvironment.getContext(), callback, true);
             return;
         }
         // lastChapterId keeps the lastTimeStamp of this load for the check above on the next call.
         lastChapterId = lastTimeStamp;
-        LogUtil.logDebug("ReaderStart", "s1:onReaderStart()-preloadChapter()");
+        LogUtil.debug("ReaderStart", "s1:onReaderStart()-preloadChapter()");
 
         // currentGid is dropped only when no reload is pending. While it is -1,
         // notifyCatalogLoadFinished2 sends no reader event.
@@ -890,20 +890,20 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 netError = true;
                 message = "s1:onReaderStart()-preloadChapter()\uff0dtxt loadCatalog error";
             }
-            LogUtil.logDebug("ReaderStart", message);
+            LogUtil.debug("ReaderStart", message);
             notifyCatalogLoadFinished2(context, callback, true);
             return;
         }
 
         ContentItemParams contentParams = SearchBoxDownloadDao.getInstance().loadDownloadRecord(novelId);
         boolean downloaded = SearchBoxDownloadDao.getInstance().hasDownload(contentParams);
-        LogUtil.logDebug("ReaderStart",
+        LogUtil.debug("ReaderStart",
                 "s1-1:onReaderStart()-preloadChapter()\uff0dloadBookDirectoryFromFile() start");
         long t1 = System.currentTimeMillis();
         resultCatalog = NovelUtility.loadCatalog("" + novelId);
         ReaderStatsLogger.reportStat("start_reader_s2", "load_local_directory",
                 "" + (System.currentTimeMillis() - t1), StringUtils3.toGidString(novelId, ""), "");
-        LogUtil.logDebug("ReaderStart",
+        LogUtil.debug("ReaderStart",
                 "s1-1:onReaderStart()-preloadChapter()\uff0dloadBookDirectoryFromFile() end");
 
         // Java reads this as (!isNetworkAvailable() || resultCatalog != null) ? false : true. It
@@ -911,7 +911,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         // straight to the server with readWebo 2.
         boolean catalogFailed = !NovelUtils3.isNetworkAvailable() || resultCatalog != null ? false : true;
         if (catalogFailed) {
-            LogUtil.logDebug("ReaderStart", "update catalog from server reload=true");
+            LogUtil.debug("ReaderStart", "update catalog from server reload=true");
             needReload = true;
             ReaderStatsLogger.bootMarked = true;
             loadCatalogFromServer(novelType, novelId, "", 2, action, callback, downloaded);
@@ -963,13 +963,13 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                         catalogVersion = "";
                     }
                 }
-                LogUtil.logDebug("ReaderStart",
+                LogUtil.debug("ReaderStart",
                         "s1-2:onReaderStart()-preloadChapter()\uff0dtransferCatalog() start");
                 currentCatalog = NovelUtility.transferCatalog(resultCatalog);
                 preloadFirstChapter(novelId);
-                LogUtil.logDebug("ReaderStart", "s1:onReaderStart()-preloadChapter()\uff0dtransferCatalog() end");
+                LogUtil.debug("ReaderStart", "s1:onReaderStart()-preloadChapter()\uff0dtransferCatalog() end");
                 if (novelType != 4 && currentCatalog != null) {
-                    LogUtil.logDebug("ReaderStart",
+                    LogUtil.debug("ReaderStart",
                             "s1:onReaderStart()-preloadChapter()\uff0dnotifyCatalogLoadFinished()");
                     // The reader is served from the local catalog first. A background CatalogTask
                     // then asks the server for changes against that version and first cid.
@@ -1275,7 +1275,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             cacheKey = null;
         }
         // Status code 100 makes NovelAdRepository record this chapter's index for the book.
-        if (page.getStatusCode() == 100) {
+        if (page.getStatus() == 100) {
             NovelAdRepository.instance.recordChapterIndex(book.bookId, chapter.chapterIndex);
         }
         String name = page.getName();
@@ -1416,7 +1416,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 JSONObject object = new JSONObject();
                 object.put("use_native_cache", useNativeCache);
                 object.put("cid", cid);
-                object.put("status_code", String.valueOf(page.getStatusCode()));
+                object.put("status_code", String.valueOf(page.getStatus()));
                 data = object.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1465,7 +1465,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 ready = true;
             }
             if (ready) {
-                ReaderManager manager = ReaderManager.get(context);
+                ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = {result};
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
@@ -1530,7 +1530,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                         }
                     }
                 }
-                LogUtil.logDebug("ReaderStart", "s2-5 content notifyLoadDataFinished");
+                LogUtil.debug("ReaderStart", "s2-5 content notifyLoadDataFinished");
                 return true;
             }
         }

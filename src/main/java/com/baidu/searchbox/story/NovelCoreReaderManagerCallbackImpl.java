@@ -201,7 +201,6 @@ import com.baidu.searchbox.novel.reader.widget.NovelReaderCatalogueCoverImageVie
 import com.baidu.searchbox.novel.reader.widget.NovelReaderMultyRoleTtsTopView;
 import com.lanmelor.AdLoader2;
 import com.lanmelor.ActionBarShelfListener;
-import com.lanmelor.BookDataFetcher;
 import com.lanmelor.ConfigManager3;
 import com.lanmelor.EventLogger;
 import com.lanmelor.NovelShelfAddListener;
@@ -217,7 +216,7 @@ import com.lanmelor.ToneMenuHolder;
 import com.lanmelor.WebSettingsWrapper;
 import java.util.ArrayList;
 import java.util.List;
-import app.novel.sdk.ad.segment.AdSegment;
+import ad.sdk.core.model.bean.AdInfo;
 import app.novel.sdk.model.BookInfo;
 import novel.danmu.view.DanmuSendView;
 import app.novel.sdk.ui.toast.widget.ToastHelper;
@@ -334,7 +333,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         NovelShelfUtils.submitTask(new Runnable() { // 提交一个runnable任务
             @Override
             public void run() {
-                LogUtil.logDebug("ReaderStart", "s1:onReaderStart()");
+                LogUtil.debug("ReaderStart", "s1:onReaderStart()");
                 // A null intent, an ACTION_VIEW intent, a missing or wrongly typed book, or a book
                 // id that parses to zero or less all end the task without preloading anything.
                 if (intent != null) {
@@ -367,13 +366,13 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     try {
                         NovelCoreReaderManagerCallbackImpl.setPageUrl(NovelCoreReaderManagerCallbackImpl.this,
                                 bookInfo.bookId);
-                        LogUtil.logInfo("NovelPerformanceUbc", " onReaderStart" +
+                        LogUtil.info("NovelPerformanceUbc", " onReaderStart" +
                                 (System.currentTimeMillis() - ReaderStatsLogger.readStartTime));
                         // 预加载
                         DataServiceCallbackImpl.preloadChapter(bookIdLong,
                                 newBookType, "preload", lastUpdateTime, null);
                     } catch (Exception e) {
-                        LogUtil.logInfo("ReaderManagerCallbackImpl", "onReaderStart" + e.getMessage());
+                        LogUtil.info("ReaderManagerCallbackImpl", "onReaderStart" + e.getMessage());
                     }
                 }
             }
@@ -707,7 +706,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             contentData.put("content", content);
             content = contentData.toString();
         } catch (JSONException e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         }
         String jsonContent = content;
         // The event is dropped when no tracker instance exists.
@@ -2173,7 +2172,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         ReadProgressManager.getInstance().flush();
         NovelShelfUtils.postBusEvent(new BookLoadedEvent());
 
-        SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").sharedPrefs;
+        SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").sharedPreferences;
         // Missing prefs count as false. The flag is one-shot and is cleared on the first load that
         // sees it.
         boolean flag = preferences != null && preferences.getBoolean("key_reward_enter_action", false);
@@ -2460,21 +2459,21 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         String ad = "";
         AdLoader2 tmp = ConfigManager3.getInstance().helper;
         if (tmp != null) {
-            List<AdSegment> nextAdsSegment = tmp.segments;
-            AdSegment item = null;
+            List<AdInfo> nextAdsSegment = tmp.adList;
+            AdInfo item = null;
             if (nextAdsSegment != null && nextAdsSegment.size() > 0) {
                 // the last queued segment is taken, so ask for more first
-                if (tmp.segments.size() == 1) {
-                    tmp.requestMore();
+                if (tmp.adList.size() == 1) {
+                    tmp.load();
                 }
-                item = tmp.segments.remove(0);
+                item = tmp.adList.remove(0);
             } else {
                 // With an empty queue nothing is returned this time; the request only fills the
                 // queue for a later call.
-                tmp.requestMore();
+                tmp.load();
             }
             if (item != null) {
-                ad = item.content;
+                ad = item.info;
             }
         }
         return ad;
@@ -2484,7 +2483,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public void onBookLoadFinished(boolean successfully, boolean netErr, String bookUrl, BookInfo bookInfo) {
         boolean dataChanged = isBookChanged(bookInfo);
         if (dataChanged) {
-            BookDataFetcher.reportHijackChapter(bookInfo);
+            NovelShelfSync.reportHijackChapter(bookInfo);
         }
         // Reset before the hijack teardown, so a later load is not blocked even when the reader is
         // torn down.
@@ -2722,7 +2721,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     try {
                         HostContext.getInstance().onResume(act);
                     } catch (Exception e) {
-                        LogUtil.logMessage(e.toString());
+                        LogUtil.debug(e.toString());
                     }
                     ReaderParams.getInstance().onReaderResume();
                 }
@@ -2736,7 +2735,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     try {
                         HostContext.getInstance().onStart(act);
                     } catch (Exception e) {
-                        LogUtil.logMessage(e.toString());
+                        LogUtil.debug(e.toString());
                     }
                     ReaderParams.getInstance().onReaderStart();
                 }
@@ -2758,7 +2757,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     try {
                         HostContext.getInstance().onStop(act);
                     } catch (Exception e) {
-                        LogUtil.logMessage(e.toString());
+                        LogUtil.debug(e.toString());
                     }
                     ReaderParams.getInstance().onReaderStop();
                 }
@@ -3267,12 +3266,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
      */
     public final String getNoNetHint(int direction) {
         if (direction == 0) {
-            return AppEnvironment.getAppContext().getString(R.string.novel_tts_change_to_online_better);
+            return AppEnvironment.getContext().getString(R.string.novel_tts_change_to_online_better);
         }
         if (direction != 1) {
             return "";
         }
-        return AppEnvironment.getAppContext().getString(R.string.novel_tts_no_net_cannot_change_mode);
+        return AppEnvironment.getContext().getString(R.string.novel_tts_no_net_cannot_change_mode);
     }
 
     @Override
@@ -3477,13 +3476,13 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public boolean isBookInShelf(long id) {
-        return NovelBookShelfManager.getInstance(AppEnvironment.getAppContext()).containsBookId(id);
+        return NovelBookShelfManager.getInstance(AppEnvironment.getContext()).containsBookId(id);
     }
 
     @Override
     public void showRewardSuccessDialog(Context context) {
         RewardAdData rewardAdData = new RewardAdData();
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getAppContext());
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getContext());
         if (defaultSharedPreferences != null) {
             // The stored value is in minutes, with a default of 15, and is sent as seconds: 15
             // minutes gives "900". If no preferences are returned, rewardAdData keeps its default
@@ -3492,13 +3491,13 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             rewardAdData.type = "time";
             rewardAdData.value = "" + minutes * 60;
         }
-        Intent intent = new Intent(AppEnvironment.getAppContext(), NovelFloatGuideActivity.class);
+        Intent intent = new Intent(AppEnvironment.getContext(), NovelFloatGuideActivity.class);
         intent.putExtra("guide_type", "reward_ad_success_dialog");
         intent.putExtra("is_fullscreen", true);
         intent.putExtra("reward_ad_data_info", rewardAdData);
         // FLAG_ACTIVITY_NEW_TASK: started from the application context
         intent.addFlags(268435456);
-        AppEnvironment.getAppContext().startActivity(intent);
+        AppEnvironment.getContext().startActivity(intent);
     }
 
     @Override
@@ -3633,7 +3632,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public void loadAds(String page, String source) {
         // The page and source arguments are not used. Loading happens only once ConfigManager3
         // holds a loader.
-        AdLoader2 adLoader = ConfigManager3.getInstance().adLoader;
+        AdLoader2 adLoader = ConfigManager3.getInstance().helper;
         if (adLoader != null) {
             adLoader.load();
         }

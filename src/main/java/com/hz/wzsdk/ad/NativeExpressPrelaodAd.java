@@ -13,7 +13,7 @@ import com.hz.wzsdk.core.bll.putStat.DelayPutStatHelper;
 import com.lanmelor.AdError2;
 import com.lanmelor.AdInfo3;
 import com.lanmelor.AdListener2;
-import com.lanmelor.AdShowLimiter;
+import com.lanmelor.StayTimerController;
 import com.lanmelor.AdWrapper;
 import com.lanmelor.BlackUserManager;
 import com.lanmelor.DataCallback3;
@@ -121,7 +121,7 @@ public enum NativeExpressPrelaodAd {
             return;
         }
 
-        AdShowLimiter.getInstance().limitInfoFlow();
+        StayTimerController.getInstance().limitInfoFlow();
 
         // Screens 400dp or wider are capped at 85% of 375dp (about 318dp). Height is always 7/18
         // of width, so a 1000px screen gives about 850 x 330.
@@ -190,7 +190,7 @@ public enum NativeExpressPrelaodAd {
 
             @Override
             public void onClick(AdInfo3 adInfo3) {
-                AdShowLimiter.getInstance().recordInfoShow(adInfo3.getInfoId());
+                StayTimerController.getInstance().recordInfoShow(adInfo3.getNetworkType());
                 // adLocation is one shared field, so every click reports the location from the
                 // most recent `showAd` call.
                 adInfo3.setAdLocation(adLocation);

@@ -12,7 +12,7 @@ import com.hz.wzsdk.core.bll.putStat.DelayPutStatHelper;
 import com.lanmelor.AdError2;
 import com.lanmelor.AdInfo3;
 import com.lanmelor.AdListener2;
-import com.lanmelor.AdShowLimiter;
+import com.lanmelor.StayTimerController;
 import com.lanmelor.AdWrapper;
 import com.lanmelor.BlackUserManager;
 import com.lanmelor.DataCallback3;
@@ -105,7 +105,7 @@ public enum NativeNoLimitPreloadAd {
             return;
         }
 
-        AdShowLimiter.getInstance().limitInfoFlow();
+        StayTimerController.getInstance().limitInfoFlow();
 
         // The wrapper is local to this load, so this class exposes no top-ad accessor.
         AdWrapper adWrapper = new AdWrapper(mActivity.get(), AdConfig.mAdConfigBean.getFeedID(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPop_bottom());
@@ -159,7 +159,7 @@ public enum NativeNoLimitPreloadAd {
 
             @Override
             public void onClick(AdInfo3 adInfo3) {
-                AdShowLimiter.getInstance().recordInfoShow(adInfo3.getInfoId());
+                StayTimerController.getInstance().recordInfoShow(adInfo3.getNetworkType());
                 // One shared field, so clicks report the location from the latest `showAd` call.
                 adInfo3.setAdLocation(adLocation);
                 View parent = (View) renderer.getView().getParent();

@@ -56,4 +56,8 @@ public class NetworkUtils {
                 return NetworkType.NETWORK_UNKNOWN;
         }
     }
+
+    public static boolean isNetworkConnected(Context context) {
+        return getNetworkType(context) != NetworkType.NETWORK_NO;
+    }
 }

@@ -11,7 +11,7 @@ import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.lanmelor.AdController;
 import com.lanmelor.AdSdkHelper;
-import com.lanmelor.AdShowLimiter;
+import com.lanmelor.StayTimerController;
 import com.lanmelor.HzLogger;
 import com.lanmelor.AppInfoUtils;
 import com.lanmelor.SdkInitProcessor;
@@ -200,6 +200,6 @@ public class AdSDKInitProcessor extends SdkInitProcessor {
      */
     @Override
     public void onPostInit(Application context) {
-        AdShowLimiter.getInstance().fetchProviderConfigs();
+        StayTimerController.getInstance().fetchProviderConfigs();
     }
 }

@@ -142,7 +142,7 @@ public class ShortCutsManager {
             @Override
             public void work(Object... objects) {
                 final HttpClient hc = HttpClient.INSTANCE;
-                hc.execute(hc.getService(WzApi.class).getSignConfig(RequestBodyFactory.encryptBody(null)), new
+                hc.execute(hc.getService(WzApi.class).getSignConfig(RequestBodyFactory.buildParams(null)), new
                         CommonObserver<ResultBean>() {
                             @Override
                             public void onSuccess(ResultBean resultBean) {
@@ -151,7 +151,7 @@ public class ShortCutsManager {
                             }
                         });
 
-                hc.execute(hc.getService(WzApi.class).getUserInfo(RequestBodyFactory.encryptBody(null)), new
+                hc.execute(hc.getService(WzApi.class).getUserInfo(RequestBodyFactory.buildParams(null)), new
                         CommonObserver<ResultBean>() {
                             @Override
                             public void onSuccess(ResultBean resultBean) {
@@ -166,7 +166,7 @@ public class ShortCutsManager {
                 map.put("pageNum", 1);
                 map.put("appType", 0);
                 map.put("groupType", 0);
-                hc.execute(hc.getService(WzApi.class).listHotRank(RequestBodyFactory.encryptBody(map)), new CommonObserver<ResultBean>() {
+                hc.execute(hc.getService(WzApi.class).listHotRank(RequestBodyFactory.buildParams(map)), new CommonObserver<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         super.onSuccess(resultBean);

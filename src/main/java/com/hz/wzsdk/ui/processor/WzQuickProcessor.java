@@ -178,7 +178,7 @@ public class WzQuickProcessor extends QuickNavigator {
                         // A non-numeric remainder throws here after the delayed stat has already
                         // been sent, so only the detail-enter report is lost and the detail still
                         // opens below.
-                        PutStatHelper.getInstance().reportDetailEnter(Integer.parseInt(targetUrl),
+                        PutStatHelper.getInstance().reportAppEnterWithSource(Integer.parseInt(targetUrl),
                                 PutStatHelper.PutStatLocationEnumNew.LOC_LAUNCHER_ICON.index);
                     } catch (Exception e) {
                         e.printStackTrace();

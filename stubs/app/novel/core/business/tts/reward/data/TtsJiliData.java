@@ -4,7 +4,7 @@ package app.novel.core.business.tts.reward.data;
 
 public class TtsJiliData {
     public String title;
-    public CharSequence content;
+    public String content;
     public CharSequence description;
     public String secondTitle;
     public String desc;

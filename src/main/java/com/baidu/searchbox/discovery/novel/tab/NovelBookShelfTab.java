@@ -633,7 +633,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * equals a positive current read position, and no preset novel has been added yet.
      */
     public void loadShelfUpdateData() {
-        LogUtil.logDebug("NovelBookShelfTab", "loadShelfUpdateData()");
+        LogUtil.debug("NovelBookShelfTab", "loadShelfUpdateData()");
         ArrayList<Long> onlineGid = BookDatabase2.getInstance().getPendingGids();
         boolean newUser = false;
         if (onlineGid.size() == 0 ||
@@ -1176,10 +1176,10 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * returns.
      */
     public final void loadWelfareData(boolean isRefreshWelfare) {
-        LogUtil.logDebug("NovelBookShelfTab", "loadWelfareData()");
+        LogUtil.debug("NovelBookShelfTab", "loadWelfareData()");
         NetworkTask task = new WelfareRequest();
         task.callback = new ShelfDataCallback(this, isRefreshWelfare);
-        LogUtil.logDebug("NovelBookShelfTab", "isRefreshWelfare=" + task.execute());
+        LogUtil.debug("NovelBookShelfTab", "isRefreshWelfare=" + task.execute());
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     @Override
     public void onTabSelected() {
         super.onTabSelected();
-        LogUtil.logDebug("NovelBookShelfTab", "onTabSelected");
+        LogUtil.debug("NovelBookShelfTab", "onTabSelected");
         // Marked active before the view check, so showEconomicDialog and the header logic see the
         // selection even before the view exists.
         isTabActive = true;
@@ -1235,7 +1235,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             try {
                 jSONObject = new JSONObject(syncResultKey);
             } catch (Exception e) {
-                LogUtil.logError("NovelSharedPrefHelper", e.getMessage());
+                LogUtil.error("NovelSharedPrefHelper", e.getMessage());
                 jSONObject = null;
             }
         }
@@ -1363,7 +1363,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * linear, making this O(online × local).
      */
     public final void refreshShelf() {
-        LogUtil.logDebug("NovelBookShelfTab", "refresh()");
+        LogUtil.debug("NovelBookShelfTab", "refresh()");
 
         ArrayList<OnlineBookInfo> onlineBooks = BookDatabase2.getInstance().getOnlineBooks();
         ArrayList<BookRecord> localBooks = BookDatabase2.getInstance().getLocalRecords();
@@ -1845,7 +1845,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     @Override
     public void onTabUnSelected() {
         super.onTabUnSelected();
-        LogUtil.logDebug("NovelBookShelfTab", "onTabUnSelected");
+        LogUtil.debug("NovelBookShelfTab", "onTabUnSelected");
         if (!isViewCreated) {
             return;
         }
@@ -1865,7 +1865,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * The map is created here as well, since this can run before refreshShelf has filled it.
      */
     public final synchronized void onRefreshNovelSuccess(ShelfData data, boolean forceUpdate) {
-        LogUtil.logDebug("NovelBookShelfTab", "onRefreshNovelSuccess()");
+        LogUtil.debug("NovelBookShelfTab", "onRefreshNovelSuccess()");
         TaskBuilder taskBuilder = new TaskBuilder("refresh_novel_shelf", true);
         if (bookTypeMap == null) {
             bookTypeMap = new HashMap<>();
@@ -1900,7 +1900,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
 
     @Override
     public void onPause() {
-        LogUtil.logDebug("NovelBookShelfTab", "onPause");
+        LogUtil.debug("NovelBookShelfTab", "onPause");
         isResumed = false;
         releaseAdTip();
     }
@@ -1986,7 +1986,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     }
 
     public void onLoginEvent(LoginSuccessEvent event) {
-        LogUtil.logDebug("NovelBookShelfTab", "onLoginEvent()");
+        LogUtil.debug("NovelBookShelfTab", "onLoginEvent()");
         if (event != null) {
             throw null;
         }
@@ -2125,7 +2125,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (listHeadView == null || shelfList == null || shelfAdapter == null) {
             return;
         }
-        LogUtil.logDebug("NovelBookShelfTab", "updateListHeaderLayout()");
+        LogUtil.debug("NovelBookShelfTab", "updateListHeaderLayout()");
 
         WelfareInfo welfare = NovelShelfManager.getInstance().getWelfare(context2);
         if (welfare == null) {

@@ -33,8 +33,8 @@ public class NovelBookDetailAddToShelfViewLarge extends BaseNovelCustomView {
     @Override
     public void updateTheme() {
         if (textView != null) {
-            textView.setBackground(ColorResolver.getDrawable(R.drawable.novel_shape_book_detail_add_to_shelf_bg));
-            textView.setTextColor(ColorResolver.getColor(R.color.NC1));
+            textView.setBackground(ColorResolver.getDrawableById(R.drawable.novel_shape_book_detail_add_to_shelf_bg));
+            textView.setTextColor(ColorResolver.getColorById(R.color.NC1));
         }
     }
 

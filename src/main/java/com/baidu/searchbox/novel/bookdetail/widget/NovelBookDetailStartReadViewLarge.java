@@ -29,10 +29,10 @@ public class NovelBookDetailStartReadViewLarge extends BaseNovelCustomView {
 
     @Override
     @SuppressLint("PrivateResource")
-    public void applyTheme() {
+    public void updateTheme() {
         if (textView != null) {
-            textView.setBackground(ColorResolver.getDrawable(R.drawable.novel_shape_book_detail_start_read_bg));
-            textView.setTextColor(ColorResolver.getColor(R.color.GC84));
+            textView.setBackground(ColorResolver.getDrawableById(R.drawable.novel_shape_book_detail_start_read_bg));
+            textView.setTextColor(ColorResolver.getColorById(R.color.GC84));
         }
     }
 

@@ -30,10 +30,10 @@ public class NovelBookDetailStartReadViewLargeExitTop extends BaseNovelCustomVie
 
     @Override
     @SuppressLint("PrivateResource")
-    public void applyTheme() {
+    public void updateTheme() {
         if (textView != null) {
-            textView.setBackground(ColorResolver.getDrawable(R.drawable.novel_shape_book_detail_start_read_bg));
-            textView.setTextColor(ColorResolver.getColor(R.color.GC84));
+            textView.setBackground(ColorResolver.getDrawableById(R.drawable.novel_shape_book_detail_start_read_bg));
+            textView.setTextColor(ColorResolver.getColorById(R.color.GC84));
         }
     }
 

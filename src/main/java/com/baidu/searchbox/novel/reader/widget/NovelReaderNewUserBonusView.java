@@ -53,7 +53,7 @@ public class NovelReaderNewUserBonusView extends BaseNovelCustomView {
 
     @Override
     @SuppressLint("PrivateResource")
-    public void applyTheme() {
+    public void updateTheme() {
         if (textView != null) {
             textView.setTextColor(ColorResolver.getColorById(R.color.GC84));
             textView.setBackground(ColorResolver.getDrawableById(R.drawable.novel_shape_reader_btn_bg_nc1));

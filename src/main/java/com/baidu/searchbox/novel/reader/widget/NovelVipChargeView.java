@@ -143,7 +143,7 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
     @Override
     public void onActivityFinish(Activity activity) {
         if (needShowCloseToast) {
-            ToastUtils.makeText(AppEnvironment.getAppContext(),
+            ToastUtils.makeText(AppEnvironment.getContext(),
                     R.string.novel_download_list_toast_uncheck)
                     .show(false);
             CursorUtils.post(new EmptyImpl());

@@ -74,7 +74,7 @@ import java.util.Map;
 
 import core.core.novel.model.panel.ChapterPayInfo.BuyInfo;
 import app.message.MultiDownloadBuyInfo;
-import app.novel.theme.ThemeColorBar;
+import app.statusbar.StatusBarPlaceholder;
 import novel.pay.preview.BatchBuyPanel;
 import novel.pay.preview.PayType;
 import novel.pay.preview.VipBannerListener;
@@ -85,7 +85,7 @@ import core.core.novel.view.download.ui.DownloadListScrollListener;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 import core.core.novel.view.widget.panel.FastScroller;
 
-public class NovelDownloadListActivity extends ThemeColorBar implements View.OnClickListener, VipBannerListener, ActivityCallback {
+public class NovelDownloadListActivity extends StatusBarPlaceholder implements View.OnClickListener, VipBannerListener, ActivityCallback {
     public static String TAG = "NovelDownloadListActivity";
     /**
      * Intent extra keys; the opener must use the same strings.
@@ -301,7 +301,7 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
                     || view.getId() == R.id.novel_bottom_vip_banner_layout) {
                 DownloadItem download = DownloadCache.findDownloadItem(this.bookId);
                 boolean isVip = download != null && download.payType == 1;
-                CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, isVip ? "open_viphalf_1" : "open_viphalf_0", this.bookId, null, null);
+                CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, isVip ? "open_viphalf_1" : "open_viphalf_0", this.bookId, null, null);
             }
             if (view.getId() == R.id.novel_vip_submit) {
                 handleSubmitClick();
@@ -314,7 +314,7 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
                     if (!TextUtils.isEmpty(item != null ? item.explainScheme : "")) {
                         DownloadItem current = this.adapter.downloadItem;
                         ColorResolver.invokeScheme(current != null ? current.explainScheme : fallback);
-                        CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "multidownload_explain", this.bookId, null, null);
+                        CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "multidownload_explain", this.bookId, null, null);
                     }
                 }
             }
@@ -360,28 +360,28 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
                 }
                 if (actionCharSequence.equals(getResources().getString(R.string.novel_download_list_vip_btn_pay_download))) {
                     startPurchase();
-                    CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "pay_download", this.bookId, null, null);
+                    CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "pay_download", this.bookId, null, null);
                     return;
                 }
                 if (actionCharSequence.equals(getResources().getString(R.string.novel_download_list_vip_btn_charge_pay_download))) {
                     startChargeBuy();
-                    CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "charge_pay_download", this.bookId, null, null);
+                    CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "charge_pay_download", this.bookId, null, null);
                     return;
                 }
                 if (actionCharSequence.equals(getResources().getString(R.string.novel_download_list_vip_btn_continue_download))) {
-                    CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "getback_download", this.bookId, null, null);
+                    CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "getback_download", this.bookId, null, null);
                     finish();
                     return;
                 }
                 if (actionCharSequence.equals(getResources().getString(R.string.novel_download_list_vip_btn_free_download))) {
                     downloadFreeChapters();
-                    CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "free_download", this.bookId, null, null);
+                    CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "free_download", this.bookId, null, null);
                 } else if (actionCharSequence.equals(getResources().getString(R.string.novel_download_list_vip_btn_pay_download_whole))) {
                     startPurchase();
-                    CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "pay_download", this.bookId, null, null);
+                    CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "pay_download", this.bookId, null, null);
                 } else if (actionCharSequence.equals(getResources().getString(R.string.novel_download_list_vip_btn_charge_pay_download_whole))) {
                     startChargeBuy();
-                    CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "charge_pay_download", this.bookId, null, null);
+                    CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "charge_pay_download", this.bookId, null, null);
                 }
             }
         }
@@ -402,7 +402,7 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
         }
         String chapter_ids = DownloadCache.buildChapterIds(this.adapter.getSelectedBooks());
         if (TextUtils.isEmpty(chapter_ids)) {
-            LogUtil.logError(TAG, "buyChapters failed cids null");
+            LogUtil.error(TAG, "buyChapters failed cids null");
             return;
         }
         long book_id = bookIdLong;
@@ -620,8 +620,8 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
         updateChapterCount(selected != null ? selected.size() : 0);
         // Marks the list as open; onDestroy clears it together with currentDialog.
         DownloadCache.active = true;
-        CursorUtils.reportNovelEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "page", this.bookId, null, null);
-        LogUtil.logDebug("xyl oncreate = " + System.currentTimeMillis());
+        CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "page", this.bookId, null, null);
+        LogUtil.debug("xyl oncreate = " + System.currentTimeMillis());
     }
 
     /**
@@ -857,7 +857,7 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
         // Only caller-flagged toggles are reported; the automatic select-all after loading passes
         // false.
         if (isAutoSelect) {
-            CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, selectAllText, this.bookId, null, null);
+            CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, selectAllText, this.bookId, null, null);
         }
         DownloadListAdapter adapter = this.adapter;
         if (adapter != null) {
@@ -933,7 +933,7 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
     public void reportSelectVip() {
         DownloadItem download = DownloadCache.findDownloadItem(this.bookId);
         int payType = (download == null || download.payType != 1) ? 0 : 1;
-        CursorUtils.reportNovelEvent("novel", "click", this.ubcPage, this.multiDownloadTag, payType != 0 ? "select_vip_1" : "select_vip_0", this.bookId, null, null);
+        CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, payType != 0 ? "select_vip_1" : "select_vip_0", this.bookId, null, null);
     }
 
     /**
@@ -1102,7 +1102,7 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
             this.vipArea.setVisibility(visible ? 0 : 8);
         }
         if (visible && !this.vipExposureReported) {
-            CursorUtils.reportNovelEvent("novel", "show", this.ubcPage, this.multiDownloadTag, isVip ? "open_viphalf_1" : "open_viphalf_0", this.bookId, null, null);
+            CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, isVip ? "open_viphalf_1" : "open_viphalf_0", this.bookId, null, null);
             this.vipExposureReported = true;
         }
     }
@@ -1187,7 +1187,7 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
             if (!TextUtils.isEmpty(actionCharSequence)) {
                 this.submitButton.setText(actionCharSequence);
                 this.submitButton.setBackgroundResource(ThemeUtils2.isNightMode() ? R.drawable.novel_download_list_button_bg_night : R.drawable.novel_download_list_button_bg_day);
-                CursorUtils.reportNovelEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "getback_download", this.bookId, null, null);
+                CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "getback_download", this.bookId, null, null);
             }
         }
     }
@@ -1200,11 +1200,11 @@ public class NovelDownloadListActivity extends ThemeColorBar implements View.OnC
     private void updateSubmitText(String value) {
         if (!TextUtils.isEmpty(value) && !value.equals(this.submitButton.getText().toString())) {
             if (value.equals(getResources().getString(R.string.novel_download_list_vip_btn_free_download))) {
-                CursorUtils.reportNovelEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "free_download", this.bookId, null, null);
+                CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "free_download", this.bookId, null, null);
             } else if (value.equals(getResources().getString(R.string.novel_download_list_vip_btn_pay_download))) {
-                CursorUtils.reportNovelEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "pay_download", this.bookId, null, null);
+                CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "pay_download", this.bookId, null, null);
             } else if (value.equals(getResources().getString(R.string.novel_download_list_vip_btn_charge_pay_download))) {
-                CursorUtils.reportNovelEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "charge_pay_download", this.bookId, null, null);
+                CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "charge_pay_download", this.bookId, null, null);
             }
         }
     }

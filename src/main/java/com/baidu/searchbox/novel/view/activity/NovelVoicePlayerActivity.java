@@ -52,7 +52,7 @@ import com.lanmelor.ConfigManager4;
 import com.lanmelor.TopMarginAdjuster;
 import com.lanmelor.TtsReaderPresenter;
 import app.ad.model2.BookInfo;
-import app.novel.theme.ThemeColorBar;
+import app.statusbar.StatusBarPlaceholder;
 import app.novel.core.reader.tts.state.PlayerState;
 import compat.core.view.animation.PathInterpolatorHelper;
 
@@ -63,7 +63,7 @@ import java.util.ArrayList;
  * through the NovelReaderView callbacks, and every clickable child routes its taps through onClick
  * here.
  */
-public class NovelVoicePlayerActivity extends ThemeColorBar implements View.OnClickListener,NovelReaderView {
+public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements View.OnClickListener,NovelReaderView {
     public NovelSelectorImageButton sibBack,sibCatalog,sibTimbre,sibSpeed,sibBookshelf,sibPrevious,sibNext,sibBookCity,sibTimer;
     public LinearLayout llBack;
     public TextView tvChapterName,tvBookName,tvTextContent,tvCatalog,tvTimbre,tvSpeed,tvBookshelf,tvCurrentTime,tvBookCity,tvTimer,tvOpenVip,tvOpenVipInfo,tvTotalTime;

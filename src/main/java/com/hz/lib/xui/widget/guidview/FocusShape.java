@@ -1,4 +1,7 @@
 package com.hz.lib.xui.widget.guidview;
 
-public class FocusShape {
+/** The outline of the lit area of a GuideCaseView. */
+public enum FocusShape {
+    CIRCLE,
+    ROUNDED_RECTANGLE
 }

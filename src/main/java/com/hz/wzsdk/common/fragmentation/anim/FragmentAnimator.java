@@ -40,6 +40,16 @@ public class FragmentAnimator {
         return popExit;
     }
 
+    public FragmentAnimator setEnterAnim(int enter) {
+        this.enter = enter;
+        return this;
+    }
+
+    public FragmentAnimator setExitAnim(int exit) {
+        this.exit = exit;
+        return this;
+    }
+
     public FragmentAnimator copy() {
         return new FragmentAnimator(enter, exit, popEnter, popExit);
     }

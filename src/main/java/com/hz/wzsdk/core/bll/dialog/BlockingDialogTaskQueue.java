@@ -2,7 +2,7 @@ package com.hz.wzsdk.core.bll.dialog;
 
 import com.hz.wzsdk.common.base.dialog.BaseDialog;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
-import com.lanmelor.EventDispatcher;
+import com.lanmelor.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,7 +103,7 @@ public class BlockingDialogTaskQueue {
         }
 
         // 通知事件总线
-        EventDispatcher.getInstance().post(
+        EventBusHelper.getInstance().post(
                 BlockingDialogTaskQueue.this.emptyEventName);
     }
 
@@ -137,7 +137,7 @@ public class BlockingDialogTaskQueue {
         DialogTaskQueue.DialogTask peekBefore = taskQueue.peek();
         if (task.isUserClick && peekBefore != null && adShowing) {
             if (peekBefore.dialog instanceof AdDialog) {
-                ((AdDialog) peekBefore.dialog).markInterrupted();
+                ((AdDialog) peekBefore.dialog).mark();
                 adShowing = false;
                 // Resetting isProcessing makes the startIfIdle below call showNext again instead
                 // of returning.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.hz.wzsdk.common.base.dialog.BaseDialog;
 import com.hz.wzsdk.core.ui.dialog.AdDialog;
-import com.lanmelor.EventDispatcher;
+import com.lanmelor.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -140,7 +140,7 @@ public class DialogTaskQueue {
         }
 
         // 通知事件总线
-        EventDispatcher.getInstance().post(
+        EventBusHelper.getInstance().post(
                 DialogTaskQueue.this.emptyEventName);
     }
 
@@ -180,7 +180,7 @@ public class DialogTaskQueue {
         // the comparator has put the new task at the head, so it is the one shown.
         if (task.isUserClick && peekBefore != null && adShowing) {
             if (peekBefore.dialog instanceof AdDialog) {
-                ((AdDialog) peekBefore.dialog).markInterrupted();
+                ((AdDialog) peekBefore.dialog).mark();
                 adShowing = false;
                 isProcessing = false;
             }

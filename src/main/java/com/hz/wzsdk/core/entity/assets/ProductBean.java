@@ -4,10 +4,10 @@ package com.hz.wzsdk.core.entity.assets;
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class ProductBean {
-    private String appId;
+    private int appId;
     private String appName;
 
-    public String getAppId() {
+    public int getAppId() {
         return appId;
     }
 

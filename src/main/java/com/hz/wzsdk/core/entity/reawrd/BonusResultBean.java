@@ -4,7 +4,7 @@ package com.hz.wzsdk.core.entity.reawrd;
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class BonusResultBean {
-    private String returnUserReward;
+    private float returnUserReward;
     private int isReturnRewardPop;
     private float showRewardAmount;
     private String returnRewardActivityTime;
@@ -16,7 +16,7 @@ public class BonusResultBean {
     private float taskAmountReduceRateReal;
     private int isGuide;
 
-    public String getReturnUserReward() {
+    public float getReturnUserReward() {
         return returnUserReward;
     }
 

@@ -14,6 +14,9 @@ import com.hz.wzsdk.core.ui.base.BaseCoreActivity;
 import com.lanmelor.ImagePicker;
 import com.lanmelor.PermissionChecker;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 /**
  * 照片选择
  */
@@ -31,7 +34,7 @@ public class PictureSelectActivity extends BaseCoreActivity {
         String url = ImagePicker.handleResult(this, requestCode, resultCode, data);
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent();
-            intent.putExtra("picture_result", url);
+            intent.putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(url)));
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -88,7 +88,6 @@ public class RewardFailedDialog extends AdDialog {
                 ContentConfig.mBaseFinalBean.getHzAdLocation().getPoptopad());
     }
 
-    @Override
     public boolean isFullscreen() {
         return true;
     }

@@ -64,7 +64,6 @@ public class RuleExplanationDialog extends AdDialog {
 
     }
 
-    @Override
     public boolean isFullscreen() {
         return true;
     }

@@ -50,7 +50,7 @@ public class FloatDownLoadWindowView extends BaseWindow implements NetworkChange
             if (downloadManager != null && downloadManager.getRunningTaskOne() != null) {
                 // The argument is appid and appType joined by an underscore, e.g. 12 and 3 give
                 // "12_3".
-                QuickManager.INSTANCE.startWithAndroid(mFloatView.getContext(), "PRODUCT_DETAIL", downloadManager.getRunningTaskOne().getApp().getAppid() + "_" + downloadManager.getRunningTaskOne().getApp().getAppType());
+                QuickManager.INSTANCE.startWithAndroid(mFloatView.getContext(), "PRODUCT_DETAIL", downloadManager.getRunningTaskOne().getDownloadApp().getAppid() + "_" + downloadManager.getRunningTaskOne().getDownloadApp().getAppType());
             }
         });
         // Visible at setup only when a download is already running; later show and hide come from
@@ -58,7 +58,7 @@ public class FloatDownLoadWindowView extends BaseWindow implements NetworkChange
         DownloadManager downloadManager = DownloadManager.instance;
         if (downloadManager != null && downloadManager.getRunningTaskOne() != null) {
             show();
-            GlideUtils.with(mFloatView.getContext(), downloadManager.getRunningTaskOne().getApp().getAppIcon(), mRivImg, -1, R.drawable.ic_setting_def_avatar);
+            GlideUtils.with(mFloatView.getContext(), downloadManager.getRunningTaskOne().getDownloadApp().getAppIcon(), mRivImg, -1, R.drawable.ic_setting_def_avatar);
             mCpbProgress.setProgress(0);
         } else {
             hide();
@@ -92,7 +92,7 @@ public class FloatDownLoadWindowView extends BaseWindow implements NetworkChange
         // progress.
         if (downloadManager.getRunningTaskOne() == null) return;
         // Progress events for any app other than the running task's are ignored.
-        if (event.getApp().getAppid() == downloadManager.getRunningTaskOne().getApp().getAppid()) {
+        if (event.getApp().getAppid() == downloadManager.getRunningTaskOne().getDownloadApp().getAppid()) {
             GlideUtils.with(mFloatView.getContext(), event.getApp().getAppIcon(), mRivImg, -1, R.drawable.ic_setting_def_avatar);
             mCpbProgress.setProgress(event.getProgress());
         }

@@ -88,7 +88,7 @@ public class FloatNewRedWindowView extends BaseWindow implements SuspendInfoView
 
     @Override
     public void initData() {
-        mFloatingPresenter.requestSuspendInfo();
+        mFloatingPresenter.loadSuspendInfo();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FloatNewRedWindowView extends BaseWindow implements SuspendInfoView
     @Override
     public void onConnect(boolean isWifi) {
         // Every reconnect asks for SuspendInfo again, which can show or remove the window.
-        mFloatingPresenter.requestSuspendInfo();
+        mFloatingPresenter.loadSuspendInfo();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class FloatNewRedWindowView extends BaseWindow implements SuspendInfoView
     }
 
     public void updateInfo() {
-        mFloatingPresenter.requestSuspendInfo();
+        mFloatingPresenter.loadSuspendInfo();
     }
 
     /**

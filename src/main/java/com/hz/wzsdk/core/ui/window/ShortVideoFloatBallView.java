@@ -255,7 +255,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                 AppExecutors.getInstance().executeSingleIo(new Task2() {
                     @Override
                     public void work(Object... objects) {
-                        HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).activateTask(RequestBodyFactory.buildParams(signParams)), observer);
+                        HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class).queryTask(RequestBodyFactory.buildParams(signParams)), observer);
                     }
                 });
             }
@@ -439,10 +439,10 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
         final EasyPopup easyPopup = new EasyPopup(activity);
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_easy_tips_right3, null);
 
-        easyPopup.GynwYľGynwYشľ(contentView)
-                .rcKveŗrcKveԥŗ(true)
-                .VOfd4ŋVOfd4Șŋ(true)
-                .JNTrKYĞJNTrKYࣩĞ();
+        easyPopup.setContentView(contentView)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .apply();
 
         TextView tvTips = (TextView) contentView.findViewById(R.id.tv_title_tips);
         tvTips.setText(text);
@@ -450,7 +450,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
         // A 0 spec is MeasureSpec.UNSPECIFIED, so the content is measured at its natural size
         // before the popup is anchored.
         contentView.measure(0, 0);
-        easyPopup.P58KCŠP58KCƮŠ( v);
+        easyPopup.showAsDropDown( v);
     }
 
     private void showRewardAdVideo(final int floatType, boolean isCloseAd) {

@@ -7,6 +7,14 @@ public class AssetsDateBean {
     private boolean check;
     private String title;
 
+    public boolean isCheck() {
+        return check;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setCheck(boolean check) {
         this.check = check;
     }

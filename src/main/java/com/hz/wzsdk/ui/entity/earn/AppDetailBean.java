@@ -13,7 +13,7 @@ public class AppDetailBean {
     private InterceptBean diversionConfig;
     private String appVersionCode;
     private AppRecDetailVO recDetailVO;
-    private String appId;
+    private int appId;
     private int isActive;
     private String appDownUrl;
     private int appType;
@@ -42,7 +42,7 @@ public class AppDetailBean {
         return recDetailVO;
     }
 
-    public String getAppId() {
+    public int getAppId() {
         return appId;
     }
 

@@ -5,7 +5,7 @@ package com.hz.wzsdk.ui.entity.task;
  */
 public class TaskProcessBean {
     private boolean reward;
-    private String prepareRewardTaskProcessId;
+    private long prepareRewardTaskProcessId;
     private int isUpgraded;
     private String upgradeAmount;
     private int subTaskNum;
@@ -16,7 +16,7 @@ public class TaskProcessBean {
         return reward;
     }
 
-    public String getPrepareRewardTaskProcessId() {
+    public long getPrepareRewardTaskProcessId() {
         return prepareRewardTaskProcessId;
     }
 

@@ -236,7 +236,6 @@ public class DateYMDPickerDialog extends AdDialog {
         void onDateRangeSelected(long startTime, long endTime , String startDate , String endDate);
     }
 
-    @Override
     public boolean isKeepOpen() {
         return false;
     }

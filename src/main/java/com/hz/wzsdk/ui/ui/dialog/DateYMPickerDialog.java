@@ -154,7 +154,6 @@ public class DateYMPickerDialog extends AdDialog {
         void onDateSelected(String yearMonth);
     }
 
-    @Override
     public boolean isKeepOpen() {
         return false;
     }

@@ -304,7 +304,7 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 
 	@Override
 	public void unbindSuccess() {
-		// User info is cleared before the WeChat login starts. If the login fails, only a toast
+		// User info is cleared before the WeChat authorization is removed. If that fails, only a toast
 		// appears and the info stays cleared.
 		UserInfoManager.getInstance().clearUserInfo();
 		SocialShareHelper.login(activityRef.get(),

@@ -247,7 +247,7 @@ public abstract class MainHeaderFragment extends BaseCoreFragment {
                 params.put("pageNum", 1);
                 params.put("pageSize", 20);
                 HttpClient client = HttpClient.INSTANCE;
-                client.execute(client.getService(WzApi.class).getWithdrawalNodeList(RequestBodyFactory.buildParams(params)), commonObserver);
+                client.execute(client.getService(WzApi.class).listNodes(RequestBodyFactory.buildParams(params)), commonObserver);
             }
         });
     }

@@ -46,7 +46,7 @@ import com.lanmelor.CpaManager;
 import com.lanmelor.EventTracker;
 import com.lanmelor.ListViewScrollTracker;
 import com.lanmelor.Logger2;
-import com.lanmelor.NativeGlobalHolder;
+import com.lanmelor.NovelSharedPrefHelper;
 import com.lanmelor.NetworkStatus;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
@@ -641,7 +641,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            if (NativeGlobalHolder.getNovelAutoBuyStatus()) {
+            if (NovelSharedPrefHelper.getNovelAutoBuyStatus()) {
                 autoBuyEnabled = true;
             }
         }
@@ -969,7 +969,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             throw new NullPointerException();
         } catch (Exception e) {
             Logger2.logWarn("onEvaVideoClick Novel payPage AdVideo Request:", e.getMessage());
-            NativeGlobalHolder.setEvaVideoState("not_complete");
+            NovelSharedPrefHelper.setEvaVideoState("not_complete");
             String chapterId = previewData == null ? "" : NovelUtility.getJsonString(previewData.placeName, "cid");
             StatReporter.reportAdEvent(AdUtils.getFromSource(true), "click", "afd", "913", null, null, "encourage");
             // The stored context is the application context, so starting an activity needs
@@ -1107,7 +1107,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             } else {
                 autoBuyEnabled = true;
             }
-            NativeGlobalHolder.setNovelAutoBuyStatus(autoBuyEnabled);
+            NovelSharedPrefHelper.setNovelAutoBuyStatus(autoBuyEnabled);
             EventTracker.reportAutoBuyEvent("click");
             updateAutoBuyIcon();
         } else if (view.getId() == R.id.ll_auto_buy_more_container) {

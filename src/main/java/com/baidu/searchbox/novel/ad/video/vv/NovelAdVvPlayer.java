@@ -87,7 +87,7 @@ public class NovelAdVvPlayer extends NovelBaseVideoPlayer {
                 try {
                     time = Integer.valueOf(hisStr);
                 } catch (NumberFormatException e) {
-                    LogUtil.logMessage(e.getMessage());
+                    LogUtil.error(e.getMessage());
                 }
             }
         }

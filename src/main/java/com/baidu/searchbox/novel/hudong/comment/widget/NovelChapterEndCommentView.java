@@ -121,7 +121,7 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean isCountVisible() {
+    public boolean supportsTheme() {
         return false;
     }
 
@@ -163,16 +163,16 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
             rootView.setCardBackgroundColor(getBgColorByCurrentTheme());
         }
         if (icon != null) {
-            icon.setImageDrawable(ColorResolver.getDrawable(R.drawable.novel_chapter_end_comment_icon));
+            icon.setImageDrawable(ColorResolver.getDrawableById(R.drawable.novel_chapter_end_comment_icon));
         }
         if (midText != null) {
-            midText.setTextColor(ColorResolver.getColor(R.color.GC1));
+            midText.setTextColor(ColorResolver.getColorById(R.color.GC1));
         }
         if (rightText != null) {
-            rightText.setTextColor(ColorResolver.getColor(R.color.GC4));
+            rightText.setTextColor(ColorResolver.getColorById(R.color.GC4));
         }
         if (rightArrow != null) {
-            rightArrow.setImageDrawable(ColorResolver.getDrawable(R.drawable.novel_chapter_end_comment_arrow_right));
+            rightArrow.setImageDrawable(ColorResolver.getDrawableById(R.drawable.novel_chapter_end_comment_arrow_right));
         }
     }
 

@@ -95,7 +95,7 @@ public class NovelPayPreviewCommentView extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean isCountVisible() {
+    public boolean supportsTheme() {
         return true;
     }
 
@@ -138,13 +138,13 @@ public class NovelPayPreviewCommentView extends BaseNovelCustomView {
     @Override
     public void updateTheme() {
         if (rootView != null) {
-            rootView.setCardBackgroundColor(ColorResolver.getColor(R.color.NC215));
+            rootView.setCardBackgroundColor(ColorResolver.getColorById(R.color.NC215));
         }
         if (icon != null) {
-            icon.setImageDrawable(ColorResolver.getDrawable(R.drawable.novel_pay_preview_comment_icon));
+            icon.setImageDrawable(ColorResolver.getDrawableById(R.drawable.novel_pay_preview_comment_icon));
         }
         if (countText != null) {
-            countText.setTextColor(ColorResolver.getColor(R.color.NC1));
+            countText.setTextColor(ColorResolver.getColorById(R.color.NC1));
         }
     }
 }

@@ -156,7 +156,7 @@ public class VoicePlayerAdView extends BaseNovelCustomView implements ListCallba
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean supportsTheme() {
         return true;
     }
 

@@ -25,17 +25,18 @@ public class NABaseMenuView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
-    public static com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView.BfwkOQĀBfwkOQबĀ BfwkOQĀBfwkOQबĀ(com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView arg0) {
-        return null;
-    }
+    /** The view the menu shows and hides. */
+    public android.view.View contentView;
 
-    public static class BfwkOQĀBfwkOQबĀ {
-        public static void setVisibility(int arg0) {
-        }
-
+    public static android.view.View BfwkOQĀBfwkOQबĀ(NABaseMenuView view) {
+        return view.contentView;
     }
 
     public static class D {
+    }
+
+    /** Run once the show animation has ended; the base menu has nothing more to do then. */
+    public static void ho8mkĉho8mk͜ĉ(NABaseMenuView view) {
     }
 
 }

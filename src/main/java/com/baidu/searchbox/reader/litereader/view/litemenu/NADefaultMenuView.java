@@ -57,7 +57,7 @@ public interface NADefaultMenuView {
     default void dismiss() {
     }
 
-    static com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView.YsMzIĳYsMzIюĳ YsMzIĳYsMzIюĳ(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
+    static android.view.ViewGroup YsMzIĳYsMzIюĳ(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
         return null;
     }
 
@@ -90,9 +90,6 @@ public interface NADefaultMenuView {
 
     }
 
-    public static class YsMzIĳYsMzIюĳ {
-    }
-
     public static class a {
         public void a(java.util.List<String> arg0) {
         }
@@ -100,6 +97,10 @@ public interface NADefaultMenuView {
     }
 
     public static class e {
+    }
+
+    static android.view.View JNTrKYĞJNTrKYࣩĞ(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
+        return null;
     }
 
 }

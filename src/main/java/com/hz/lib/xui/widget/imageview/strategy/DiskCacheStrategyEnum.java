@@ -1,4 +1,12 @@
 package com.hz.lib.xui.widget.imageview.strategy;
 
-public class DiskCacheStrategyEnum {
+/**
+ * Disk cache strategy of an image load, one per Glide DiskCacheStrategy.
+ */
+public enum DiskCacheStrategyEnum {
+    ALL,
+    NONE,
+    DATA,
+    RESOURCE,
+    AUTOMATIC
 }

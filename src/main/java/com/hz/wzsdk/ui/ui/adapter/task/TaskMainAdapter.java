@@ -59,7 +59,7 @@ public class TaskMainAdapter extends AdRVAdapter<TaskMainBean.TaskCommonCfgListB
         popup = new EasyPopup(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_task_guide, null);
         popup.setContentView(view).setHeight(activity.getResources().getDimensionPixelSize(R.dimen.dp_79)).setFocusAndOutsideEnable(true)
-                .setBackgroundDimEnable(true).createPopup();
+                .setBackgroundDimEnable(true).apply();
         LottieAnimationView lav_guide = view.findViewById(R.id.lav_guide);
         PopupWindow popupWindow = popup.getPopupWindow();
         if (popupWindow != null) {
@@ -170,7 +170,7 @@ public class TaskMainAdapter extends AdRVAdapter<TaskMainBean.TaskCommonCfgListB
                     ivGoldMoney.setVisibility(View.GONE);
                     // The countdown draws into the button text. When it finishes, the host is
                     // asked to refresh through update().
-                    TaskCountdownManager.getInstance().startCountdown(tvBtnContent, "" + position, "taskmain", new TaskCountdownManager.FinishCallback() {
+                    TaskCountdownManager.getInstance().bindOpenCountdown(tvBtnContent, "" + position, "taskmain", new TaskCountdownManager.FinishCallback() {
                         @Override
                         public void finish() {
                             if (callback != null) {

@@ -202,9 +202,9 @@ public class JwInviteLeaderRewardFragment extends BaseCoreFragment implements In
 
 	private void getData() {
 		if ("invite".equals(params)) {
-			presenter.requestInviteConfig();
+			presenter.loadInviteConfig();
 		} else if ("multiFissionInvite".equals(params)) {
-			presenter.requestMultiFissionInfo();
+			presenter.loadMultiFissionInfo();
 		}
 	}
 

@@ -19,7 +19,7 @@ import com.hz.wzsdk.core.ui.base.BaseCoreFragment;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.invite.InviteApprentTaskBean;
 import com.hz.wzsdk.ui.entity.invite.InviteRecordListBean;
-import com.hz.wzsdk.ui.ui.adapter.invite.JwInviteDiscipleDetailAdapter;
+import com.hz.wzsdk.ui.ui.adapter.invite.InviteApprentTaskAdapter;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.AdManager;
 import com.lanmelor.InviteDisciplePresenter;
@@ -36,7 +36,7 @@ public class JwInviteMyDiscipleDetailFragment extends BaseCoreFragment implement
     private TextView tvMemberId;
     private RecyclerView rvList;
     private FrameLayout flAdContainer;
-    private JwInviteDiscipleDetailAdapter discipleDetailAdapter;
+    private InviteApprentTaskAdapter discipleDetailAdapter;
     private String params;
     private LinearLayout llEmpty;
     private FrameLayout flAdContainer2;
@@ -83,7 +83,7 @@ public class JwInviteMyDiscipleDetailFragment extends BaseCoreFragment implement
         rivAvatar = (RoundImageView) findViewById(R.id.riv_avatar);
         rvList = (RecyclerView) findViewById(R.id.rv_list);
         flAdContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
-        discipleDetailAdapter = new JwInviteDiscipleDetailAdapter(_mActivity);
+        discipleDetailAdapter = new InviteApprentTaskAdapter(_mActivity);
         rvList.setLayoutManager(new LinearLayoutManager(_mActivity));
         rvList.setAdapter(discipleDetailAdapter);
         llEmpty = (LinearLayout) findViewById(R.id.ll_empty);

@@ -62,7 +62,7 @@ public class JwInviteQrcodeFragment extends BaseCoreFragment implements ShareCon
     @Override
     public void initView() {
         // The share type comes from the "params" argument and is later passed unchanged to
-        // requestShareConfig.
+        // loadShareConfig.
         type=getSupportArguments().getString("params");
 
         toolBar = findViewById(R.id.tool_bar);
@@ -91,8 +91,8 @@ public class JwInviteQrcodeFragment extends BaseCoreFragment implements ShareCon
         super.onFirstLoadRemoteData();
         // Two requests go out, but only the getShareConfig response hides this loading.
         showLoading(null);
-        mInvitePresenter.requestInviteShareConfig();
-        mInvitePresenter.requestShareConfig(type);
+        mInvitePresenter.loadInviteShareConfig();
+        mInvitePresenter.loadShareConfig(type);
     }
 
     //刷新二维码

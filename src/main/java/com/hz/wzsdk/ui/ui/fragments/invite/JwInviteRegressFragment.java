@@ -27,7 +27,7 @@ import com.hz.wzsdk.ui.ui.adapter.invite.JwInviteDiscipleAdapter;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.AdManager;
-import com.lanmelor.InviteRecordPresenter;
+import com.lanmelor.InviteDisciplePresenter;
 import com.lanmelor.InviteCallback;
 
 /**
@@ -41,7 +41,7 @@ public class JwInviteRegressFragment extends BaseCoreFragment implements InviteC
 
     private LinearLayout ll_empty;
     @InjectPresenter
-    public InviteRecordPresenter presenter;
+    public InviteDisciplePresenter presenter;
 
     private FrameLayout flAdContainer2;
     private TextView tvEmptyHint;
@@ -71,8 +71,8 @@ public class JwInviteRegressFragment extends BaseCoreFragment implements InviteC
         EasyPopup popup = new EasyPopup(_mActivity);
         View layout = LayoutInflater.from(_mActivity).inflate(R.layout.layout_easy_tips_right2, null);
         popup.setContentView(layout)
-                .rcKveŗrcKveԥŗ(true)
-                .VOfd4ŋVOfd4Șŋ(true)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
                 .apply();
 
         TextView tv_title_tips = layout.findViewById(R.id.tv_title_tips);
@@ -190,7 +190,7 @@ public class JwInviteRegressFragment extends BaseCoreFragment implements InviteC
             ll_empty.setVisibility(View.VISIBLE);
             tvEmptyHint.setText("暂无回归用户");
             // Loads the bottom ad into flAdContainer2 while no regress users exist.
-            AdManager.getInstance().showPageBottomAd(_mActivity, flAdContainer2,
+            AdManager.getInstance().showDefaultBannerAd(_mActivity, flAdContainer2,
                     ContentConfig.mBaseFinalBean.getHzAdLocation().getPagebottomad());
         }
     }
@@ -208,6 +208,6 @@ public class JwInviteRegressFragment extends BaseCoreFragment implements InviteC
      * always replaced.
      */
     private void getData() {
-        presenter.requestInviteDetails();
+        presenter.loadInviteDetails();
     }
 }

@@ -81,7 +81,7 @@ public class JwMyInviteFragment extends BaseCoreFragment {
         initFragments();
         // Default tip shown before any data arrives.
         tvMyInviteTips.setText(ResUtils.getString(R.string.my_invite_tips_title1));
-        AdManager.getInstance().loadPageBottomAd(_mActivity, flAdContainer, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagebottomad());
+        AdManager.getInstance().showDefaultBannerAd(_mActivity, flAdContainer, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagebottomad());
     }
 
     @Override

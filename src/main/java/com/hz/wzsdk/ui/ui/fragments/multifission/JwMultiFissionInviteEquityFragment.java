@@ -175,7 +175,7 @@ public class JwMultiFissionInviteEquityFragment extends BaseCoreFragment impleme
                 .setWidth(getResources().getDimensionPixelSize(R.dimen.dp_101))
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
-                .createPopup();
+                .apply();
         // The content view has not been laid out yet, so measure it unconstrained first. Without
         // this, getMeasuredWidth() returns 0 and the x offset below is wrong.
         contentView.measure(0, 0);

@@ -143,7 +143,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
                 .setWidth(getResources().getDimensionPixelSize(R.dimen.dp_25))
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .createPopup();
+                .apply();
 
         int[] location = new int[2];
         view.getLocationOnScreen(location);

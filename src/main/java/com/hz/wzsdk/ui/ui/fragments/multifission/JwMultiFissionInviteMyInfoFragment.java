@@ -357,7 +357,7 @@ public class JwMultiFissionInviteMyInfoFragment extends BaseCoreFragment impleme
     private void getData() {
         // Without a logged-in user no request is made, and the fields keep their default values.
         if (UserInfoManager.getInstance().getMineInfo() != null) {
-            presenter.getMyInfo(UserInfoManager.getInstance().getMineInfo().getMemberId());
+            presenter.queryMemberContact(UserInfoManager.getInstance().getMineInfo().getMemberId());
         }
     }
 
@@ -379,7 +379,7 @@ public class JwMultiFissionInviteMyInfoFragment extends BaseCoreFragment impleme
         ) {
             ToastUtils.toast("请填写资料");
         } else {
-            presenter.saveMyInfo(name, phone, qq, wechat, qrcode,nickName,avatar);
+            presenter.submitMyInfo(name, phone, qq, wechat, qrcode,nickName,avatar);
         }
     }
 
@@ -454,12 +454,12 @@ public class JwMultiFissionInviteMyInfoFragment extends BaseCoreFragment impleme
                 ToastUtils.toast("图片异常，请重新选择请选择图片！");
                 return;
             }
-            presenter.uploadImageUri(uri, filename);
+            presenter.handleFile(uri, filename);
         } else {
             HzLogger.error2("上传图片", "Android 10 以下");
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-            presenter.uploadImageFile(body);
+            presenter.uploadFile(body);
         }
     }
 

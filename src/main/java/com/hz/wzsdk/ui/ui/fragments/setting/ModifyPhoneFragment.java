@@ -103,8 +103,8 @@ public class ModifyPhoneFragment extends BaseCoreFragment implements UserInfoCal
         spanableInfo2.setSpan(spanText, 0, spanableInfo2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mEdInputSms.setHint(new SpannedString(spanableInfo2));
 
-        AdManager.getInstance().showTopAd(_mActivity, flAdContainer, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagetopad());
-        AdManager.getInstance().showBottomAd(_mActivity, flAdContainer2, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagebottomad());
+        AdManager.getInstance().showFeedAd(_mActivity, flAdContainer, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagetopad());
+        AdManager.getInstance().showDefaultBannerAd(_mActivity, flAdContainer2, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagebottomad());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ModifyPhoneFragment extends BaseCoreFragment implements UserInfoCal
         super.onFirstLoadRemoteData();
         // The full-page loading view stays until onMineInfoResult arrives.
         showLoading(mRlLoading);
-        mPresenter.getMineInfo();
+        mPresenter.loadMineInfo();
     }
 
     /**
@@ -255,7 +255,7 @@ public class ModifyPhoneFragment extends BaseCoreFragment implements UserInfoCal
         // This is the overlay loading indicator, separate from mRlLoading used for the first page
         // load; the result callbacks hide it.
         showLoading();
-        mPresenter.modifyPhone(mEdInputPhone.getText().toString(),
+        mPresenter.bindNewPhone(mEdInputPhone.getText().toString(),
                 mEdInputSms.getText().toString());
     }
 
@@ -279,7 +279,7 @@ public class ModifyPhoneFragment extends BaseCoreFragment implements UserInfoCal
             return;
         }
         showLoading();
-        mPresenter.getSmsCode(mEdInputPhone.getText().toString());
+        mPresenter.sendSmsCode(mEdInputPhone.getText().toString());
     }
 
 

@@ -193,7 +193,7 @@ public class SettingFragment extends BaseCoreFragment implements WechatCheckCall
         mRlExit.setOnClickListener(v -> {
             //退出登录
             if (LoginApi.getInstance().isLogin()) {
-                DelayPutStatHelper.getInstance().putEventStat(DelayPutStatHelper.DelayPutStatMnum.EXIT_LOGIN.key, "");
+                DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.EXIT_LOGIN.key, "");
                 CommonTwoBtnDialog dialog = new CommonTwoBtnDialog(_mActivity, "是否退出登录", "退出登录后，简玩将无法给你提供更好的服务，" +
                         "且当前设备上所有简玩都将退出登录",
                         0, "狠心离开", "暂不退出", R.drawable.ic_unbind);

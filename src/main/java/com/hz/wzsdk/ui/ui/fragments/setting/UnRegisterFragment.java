@@ -245,8 +245,8 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
 
     @Override
     public void unbindSuccess() {
-        // User info is cleared before the WeChat login starts, so it is already gone even if that
-        // login fails or is cancelled.
+        // User info is cleared before the WeChat authorization is removed, so it is already gone
+        // even if that step fails or is cancelled.
         UserInfoManager.getInstance().clearUserInfo();
 
         SocialShareHelper.login(_mActivity, ContentConfig.mBaseFinalBean.getShareMediaType().getShare_media_type_wechat(), new LogCallback() {

@@ -125,7 +125,7 @@ public class ShortVideoMainFragment extends BaseCoreFragment {
         if (mShortVideoFloat != null) {
             mShortVideoFloat.setFloatCallback(new ShortVideoFloatBallView.FloatCallback() {
                 @Override
-                public void onClose() {
+                public void onFloatClicked() {
                     ivShortVideoGuide.setVisibility(View.GONE);
                     SPUtils.putBoolean("is_short_video_guide_float_showed", true);
                 }
@@ -160,7 +160,7 @@ public class ShortVideoMainFragment extends BaseCoreFragment {
         // markEnd(26) pairs with markStart(26) in onResume. Both run only when the network is
         // available and the SDK context is set.
         if (NetworkUtils.isNetworkAvailable() && SdkInitializer3.getContext() != null) {
-            AdRequester.markEnd(26);
+            AdRequester.addEventEnd(26);
         }
     }
 

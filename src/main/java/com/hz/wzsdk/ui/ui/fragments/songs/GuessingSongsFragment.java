@@ -212,7 +212,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
                 }
 
                 @Override
-                public void onFloatClick() {
+                public void onFloatClicked() {
                     ivShortVideoGuide.setVisibility(View.GONE);
                     SPUtils.putBoolean("is_short_video_guide_float_showed", true);
                 }
@@ -276,7 +276,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
         // This is paired with markStart in onResume, and both are guarded by the same network and
         // context check.
         if (NetworkUtils.isNetworkAvailable() && SdkInitializer3.getContext() != null) {
-            AdRequester.markEnd(26);
+            AdRequester.addEventEnd(26);
         }
     }
 
@@ -437,7 +437,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
     private void reviveAd() {
         // When the user is blacklisted or reward ads are disabled, a LuckyDialog replaces the ad,
         // and closing it moves to the next page.
-        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isRewardAdDisabled()) {
+        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isVideoLimitAll()) {
             BaseDialog baseDialog = new LuckyDialog(_mActivity, 2);
             DialogQueueManager.INSTANCE.addTask(_mActivity, baseDialog);
             baseDialog.addOnDialogListener(new BaseDialog.OnDialogListener() {
@@ -630,7 +630,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
                             // starts a new cycle.
                             videoCount = 0;
                             getShortVideoDym();
-                            if (!BlackUserManager.getInstance().isAdBanned() && !AdConfigManager.getInstance().isInterstitialDisabled()) {
+                            if (!BlackUserManager.getInstance().isAdBanned() && !AdConfigManager.getInstance().isInterstitialLimitAll()) {
                                 QuickManager.INSTANCE.startWithAndroid(_mActivity, "DRAW_VIDEO_INTERSTITIAL",
                                         ContentConfig.mBaseFinalBean.getHzAdLocation().getCgtableplaque());
                             }

@@ -1474,7 +1474,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
     private void afterShowRewardDialog() {
         if (rewardedBean != null) {
             if (rewardedBean.getIsReturnRewardPop() == 1) {
-                final BaseDialog dialog = new RegressGetRewardDialog(_mActivity, PriceFormatter.formatPriceString(rewardedBean.getReturnUserReward())
+                final BaseDialog dialog = new RegressGetRewardDialog(_mActivity, PriceFormatter.formatTwoDecimals(rewardedBean.getReturnUserReward())
                         , "恭喜，您获得回归奖励", R.drawable.ic_regress_get_reward_bg);
                 DialogQueueManager.INSTANCE.addTask(_mActivity, dialog);
                 dialog.addOnDialogListener(new BaseDialog.OnDialogListener() {
@@ -1525,7 +1525,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
                 getData(true, true, true);
             }
         });
-        dialog.setConfirmListener(new CommonOneBtnDialog.ConfirmCallback() {
+        dialog.setConfirmCallback(new CommonOneBtnDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();

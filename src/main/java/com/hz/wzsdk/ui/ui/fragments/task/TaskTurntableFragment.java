@@ -775,7 +775,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                 .setWidth(getResources().getDimensionPixelSize(R.dimen.dp_70))
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .create();
+                .apply();
         // Shifts the popup 48dp to the left of the anchor and 4dp below it.
         mEasyPop.showAsDropDown(view, -_mActivity.getResources().getDimensionPixelSize(R.dimen.dp_48), _mActivity.getResources().getDimensionPixelSize(R.dimen.dp_4));
     }
@@ -1382,7 +1382,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
     private void afterShowRewardDialog() {
         if (rewardedBean != null && rewardedBean.getIsReturnRewardPop() == 1) {
             //回归未领奖
-            BaseDialog regressGetRewardDialog = new RegressGetRewardDialog(_mActivity, PriceFormatter.formatPriceString(rewardedBean.getReturnUserReward()), "恭喜，您获得回归奖励",R.drawable.ic_regress_get_reward_bg );
+            BaseDialog regressGetRewardDialog = new RegressGetRewardDialog(_mActivity, PriceFormatter.formatTwoDecimals(rewardedBean.getReturnUserReward()), "恭喜，您获得回归奖励",R.drawable.ic_regress_get_reward_bg );
             DialogQueueManager.INSTANCE.addTask(_mActivity, regressGetRewardDialog);
             regressGetRewardDialog.addOnDialogListener(new BaseDialog.OnDialogListener() {
                 @Override

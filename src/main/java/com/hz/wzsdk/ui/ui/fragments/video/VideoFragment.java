@@ -574,7 +574,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
     public void onPause() {
         super.onPause();
         if (NetworkUtils.isNetworkAvailable() && SdkInitializer3.getContext() != null) {
-            AdRequester.markEnd(26);
+            AdRequester.addEventEnd(26);
         }
     }
 

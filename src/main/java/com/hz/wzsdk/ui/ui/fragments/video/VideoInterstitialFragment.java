@@ -44,7 +44,7 @@ public class VideoInterstitialFragment extends BaseCoreFragment {
         // Paired with markStart in onResume, under the same network and SDK-context check, so stop
         // and start stay matched.
         if (NetworkUtils.isNetworkAvailable() && SdkInitializer3.getContext() != null) {
-            AdRequester.markStop(26);
+            AdRequester.addEventEnd(26);
         }
     }
 

@@ -299,11 +299,11 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
         MultipleTextView mtvTotalWithdralAmount = contentView.findViewById(R.id.mtv_total_withdral_amount);
         mtvTotalAmount.setContentText(wxFee);
         mtvTotalWithdralAmount.setContentText(withdrawAmount);
-        easyPopup.GynwYľGynwYشľ(contentView)
-                .UiqtmőUiqtmੇő(getResources().getDimensionPixelSize(R.dimen.dp_63))
-                .rcKveŗrcKveԥŗ(true)
-                .VOfd4ŋVOfd4Șŋ(true)
-                .JNTrKYĞJNTrKYࣩĞ();
+        easyPopup.setContentView(contentView)
+                .setHeight(getResources().getDimensionPixelSize(R.dimen.dp_63))
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .apply();
 
         // The popup is centred over atView, with its bottom dp_5 above atView's top. For example,
         // atView at x = 100 and 40 wide with a 200-wide popup gives x = 100 + (40 − 200) / 2 = 20.
@@ -314,7 +314,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
         contentView.measure(0, 0);
         int width = contentView.getMeasuredWidth();
         int height = contentView.getMeasuredHeight();
-        easyPopup.zKfVŰzKfVၾŰ(atView, 0, location[0] + (atView.getWidth() - width) / 2, location[1] - height - _mActivity.getResources().getDimensionPixelSize(R.dimen.dp_5));
+        easyPopup.showAtLocation(atView, 0, location[0] + (atView.getWidth() - width) / 2, location[1] - height - _mActivity.getResources().getDimensionPixelSize(R.dimen.dp_5));
     }
 
     /**
@@ -712,11 +712,11 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
         // Any guide overlay still showing is closed with the same call its fade-end listener uses,
         // before the default back handling runs.
         if (this.guideCaseView != null) {
-            this.guideCaseView.mV6QDŇmV6QD႔Ň();
+            this.guideCaseView.hide();
         }
 
         if (this.guideCaseView1 != null) {
-            this.guideCaseView1.mV6QDŇmV6QD႔Ň();
+            this.guideCaseView1.hide();
         }
         return super.onBackPressedSupport();
     }
@@ -1174,25 +1174,25 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                 int tipWidth = (int) ResUtils.getResources().getDimension(R.dimen.dp_117);
                 int tipHeight = (int) ResUtils.getResources().getDimension(R.dimen.dp_126);
 
-                guideCaseView = new GuideCaseView.h(_mActivity)
-                        .W1OZ9ũW1OZ9Ӓũ(x + (int) ResUtils.getResources().getDimension(R.dimen.dp_52), y + (int) getResources().getDimension(R.dimen.dp_25), width, height, new Callback4() {
+                guideCaseView = new GuideCaseView.Builder(_mActivity)
+                        .focusRectAtPosition(x + (int) ResUtils.getResources().getDimension(R.dimen.dp_52), y + (int) getResources().getDimension(R.dimen.dp_25), width, height, new Callback4() {
                             @Override
                             public void onDone() {
 
                             }
-                        }).zKfVŰzKfVၾŰ(R.drawable.ic_newer_guide_second, tipWidth, tipHeight)
-                        .vLOK8űvLOK8ങű(Gravity.START)
-                        .G5belŶG5belझŶ((int) ResUtils.getResources().getDimension(R.dimen.dp_6))
-                        .JM5JFŷJM5JFދŷ(y - (int) ResUtils.getResources().getDimension(R.dimen.dp_11))
-                        .evxXZūevxXZȮū(FocusShape.ROUNDED_RECTANGLE)
-                        .mJnPŹmJnPדŹ((int) ResUtils.getResources().getDimension(R.dimen.dp_10))
-                        .DRZowŖDRZowฅŖ()
-                        .UiqtmőUiqtmੇő()
-                        .PYFrwŔPYFrwӓŔ(alphaAnimation)
-                        .VOfd4ŋVOfd4Șŋ(false)
-                        .J2bveŊJ2bveྨŊ();
+                        }).picture(R.drawable.ic_newer_guide_second, tipWidth, tipHeight)
+                        .pictureGravity(Gravity.START)
+                        .pictureOffsetX((int) ResUtils.getResources().getDimension(R.dimen.dp_6))
+                        .pictureOffsetY(y - (int) ResUtils.getResources().getDimension(R.dimen.dp_11))
+                        .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                        .roundRectRadius((int) ResUtils.getResources().getDimension(R.dimen.dp_10))
+                        .disableFocusAnimation()
+                        .fitSystemWindows()
+                        .setAnimation(alphaAnimation)
+                        .closeOnTouch(false)
+                        .build();
 
-                guideCaseView.VOfd4ŋVOfd4Șŋ();
+                guideCaseView.show();
                 SPUtils.putBoolean("newerGuideSecond", false);
 
                 // When the fade ends, the first guide is closed and the withdraw-button guide
@@ -1205,7 +1205,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        guideCaseView.mV6QDŇmV6QD႔Ň();
+                        guideCaseView.hide();
                         showWithdrawalGuide();
                     }
 
@@ -1241,8 +1241,8 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
 
                 // The value passed is (screen width − dp_245) / 2 − dp_5. For example, 1080 px
                 // width, dp_245 = 735 px and dp_5 = 15 px give 172 − 15 = 157.
-                guideCaseView1 = new GuideCaseView.h(_mActivity)
-                        .W1OZ9ũW1OZ9Ӓũ(x + (int) ResUtils.getResources().getDimension(R.dimen.dp_123), y + (int) getResources().getDimension(R.dimen.dp_24), width, height, new Callback4() {
+                guideCaseView1 = new GuideCaseView.Builder(_mActivity)
+                        .focusRectAtPosition(x + (int) ResUtils.getResources().getDimension(R.dimen.dp_123), y + (int) getResources().getDimension(R.dimen.dp_24), width, height, new Callback4() {
                             @Override
                             public void onDone() {
                                 // Finishing this guide either withdraws or, with no login mobile,
@@ -1261,18 +1261,18 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                                     dialog.show();
                                 }
                             }
-                        }).zKfVŰzKfVၾŰ(R.drawable.ic_newer_gudie_third, tipWidth, tipHeight)
-                        .vLOK8űvLOK8ങű(Gravity.START)
-                        .G5belŶG5belझŶ((ScreenUtils.getScreenWidth(_mActivity) - (int) ResUtils.getResources().getDimension(R.dimen.dp_245)) / 2 - (int) getResources().getDimension(R.dimen.dp_5))
-                        .JM5JFŷJM5JFދŷ(y - (int) ResUtils.getResources().getDimension(R.dimen.dp_95))
-                        .evxXZūevxXZȮū(FocusShape.ROUNDED_RECTANGLE)
-                        .mJnPŹmJnPדŹ((int) ResUtils.getResources().getDimension(R.dimen.dp_30))
-                        .DRZowŖDRZowฅŖ()
-                        .UiqtmőUiqtmੇő()
-                        .VOfd4ŋVOfd4Șŋ(false)
-                        .J2bveŊJ2bveྨŊ();
+                        }).picture(R.drawable.ic_newer_gudie_third, tipWidth, tipHeight)
+                        .pictureGravity(Gravity.START)
+                        .pictureOffsetX((ScreenUtils.getScreenWidth(_mActivity) - (int) ResUtils.getResources().getDimension(R.dimen.dp_245)) / 2 - (int) getResources().getDimension(R.dimen.dp_5))
+                        .pictureOffsetY(y - (int) ResUtils.getResources().getDimension(R.dimen.dp_95))
+                        .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                        .roundRectRadius((int) ResUtils.getResources().getDimension(R.dimen.dp_30))
+                        .disableFocusAnimation()
+                        .fitSystemWindows()
+                        .closeOnTouch(false)
+                        .build();
 
-                guideCaseView1.VOfd4ŋVOfd4Șŋ();
+                guideCaseView1.show();
 
                 alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -1282,7 +1282,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        guideCaseView1.mV6QDŇmV6QD႔Ň();
+                        guideCaseView1.hide();
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // If the close button was not found, no click handler is attached and onCloseClick never
         // runs.
         if(this.closeBtn != null) {
@@ -52,7 +52,7 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean supportsClick() {
+    public boolean supportsTheme() {
         return true;
     }
 

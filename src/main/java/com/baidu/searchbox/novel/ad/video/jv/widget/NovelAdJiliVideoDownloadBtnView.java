@@ -61,7 +61,7 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         setProgressBackgroundColor();
     }
 
@@ -235,7 +235,7 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
         return background;
     }
     @Override
-    public boolean supportsClick() {
+    public boolean supportsTheme() {
         return true;
     }
 }

@@ -45,7 +45,7 @@ public class NovelAdVvBottomDetailBtnView extends NovelAdInnerDetailBtnView {
             );
         } catch (Exception e) {
             // Animation failures are only logged, so the button keeps whatever background it had.
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         }
     }
 

@@ -27,7 +27,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     public ImageView iconView;
     public RelativeCardView rootLayout;
     /**
-     * While true and no reset is pending, onAttached leaves the current colours alone.
+     * While true and no reset is pending, updateTheme leaves the current colours alone.
      */
     public boolean clickBlocked = false;
     public DownloadTask2 downloadTask;
@@ -58,7 +58,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     }
 
     @Override
-    public void onBind() {
+    public void initData() {
         resetToDefault();
     }
 
@@ -79,12 +79,12 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
                     new DownloadBtnListener(this)
             );
         } catch (Exception e) {
-            LogUtil.logError(e.toString());
+            LogUtil.error(e.toString());
         }
     }
 
     /**
-     * Clears both flags, so the next onAttached repaints defaults unless markResetPending is
+     * Clears both flags, so the next updateTheme repaints defaults unless markResetPending is
      * called again.
      */
     public void resetToDefault() {
@@ -318,7 +318,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     }
 
     @Override
-    public void onAttached() {
+    public void updateTheme() {
         // A pending reset takes priority and shows the highlight colours. Otherwise defaults are
         // restored unless a click has blocked it.
         if (resetPending) {

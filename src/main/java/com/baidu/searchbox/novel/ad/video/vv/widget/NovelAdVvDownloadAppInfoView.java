@@ -25,7 +25,7 @@ public class NovelAdVvDownloadAppInfoView extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean isAdaptive() {
+    public boolean supportsTheme() {
         return true;
     }
 
@@ -34,7 +34,7 @@ public class NovelAdVvDownloadAppInfoView extends BaseNovelCustomView {
     }
 
     @Override
-    public void onBind() {
+    public void initData() {
     }
 
     @Override
@@ -55,7 +55,7 @@ public class NovelAdVvDownloadAppInfoView extends BaseNovelCustomView {
         this.permissionView = this.findViewById(R.id.inner_vv_tv_permission);
         // Colours are applied as soon as the views are found, rather than waiting for the first
         // attach.
-        onAttached();
+        updateTheme();
     }
 
     /**
@@ -72,8 +72,8 @@ public class NovelAdVvDownloadAppInfoView extends BaseNovelCustomView {
     }
 
     @Override
-    public void onAttached() {
-        // NC51 is looked up on every attach so the text follows the current theme. Views missing
+    public void updateTheme() {
+        // NC51 is looked up on every theme update so the text follows the current theme. Views missing
         // from the layout are skipped.
         if (this.versionView != null) {
             this.versionView.setTextColor(NovelUtils4.getColorById(R.color.NC51));

@@ -25,7 +25,7 @@ import com.lanmelor.CubicBezierInterpolator;
 import com.lanmelor.LazyProvider;
 import com.lanmelor.LazyTabImageView;
 import com.lanmelor.StatisticsTracker;
-import com.lanmelor.StringBuilderFactory;
+import com.lanmelor.StringUtils3;
 import com.lanmelor.StringLookup;
 import com.lanmelor.TabIconProvider;
 import com.lanmelor.TabItem;
@@ -239,7 +239,7 @@ public class BaseTabItemView extends TabItemViewLayout {
                 }
                 startCheckAnimation();
                 if (DEBUG) {
-                    Log.d("BaseTabItemView", StringBuilderFactory.newBuilder("------------------>setChecked: end, cost ")
+                    Log.d("BaseTabItemView", StringUtils3.newBuilder("------------------>setChecked: end, cost ")
                             .append(System.currentTimeMillis() - start).toString());
                 }
 

@@ -72,7 +72,7 @@ public class CatalogMenuView implements Dismissible {
             // anything else throws ClassCastException.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((BaseCatalogMenuView) menuView).getLayoutParams();
             layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-            AppEnvironment.getAppContext();
+            AppEnvironment.getContext();
             layoutParams.topMargin = ScreenUtil.dpToPx(43.0f);
             ((BaseCatalogMenuView) menuView).setLayoutParams(layoutParams);
             // Reports the close to the tracker whenever the popup is dismissed.

@@ -25,7 +25,7 @@ public class NovelAdVvCoverViewLarge extends NovelAdVvMaskLayerViewLarge {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.novel_view_ad_vv_cover_large;
     }
 

@@ -227,7 +227,7 @@ public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
     }
 
     @Override
-    public boolean isTouchEnabled() {
+    public boolean supportsTheme() {
         return true;
     }
 

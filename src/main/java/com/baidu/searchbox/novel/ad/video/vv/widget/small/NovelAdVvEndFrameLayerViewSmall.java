@@ -24,7 +24,7 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
 
 
     @Override
-    public boolean isCompact() {
+    public boolean supportsTheme() {
         return true;
     }
 

@@ -1,0 +1,95 @@
+package com.baidu.searchbox.discovery.novel;
+
+/** Written from its callers. */
+
+public class DiscoveryNovelDetailActivity extends android.app.Activity {
+    public void mJnPŹmJnPדŹ() {
+    }
+
+    public static BookDetailInfo getBookDetailInfo() {
+        return null;
+    }
+
+    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș FTpByȘFTpBy߆Ș(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ EzBHȉEzBHѢȉ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+        return null;
+    }
+
+    public static Object rZRoȻrZRoࢪȻ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.DetailPresenter getDetailPresenter(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.SJhSȹsJhSࠏȹ sJhSȹsJhSࠏȹ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+        return null;
+    }
+
+    public static class AddToShelfCallback {
+        public static void onShelfAdded() {
+        }
+
+    }
+
+    public static class BookDetailInfo {
+    }
+
+    public static class DetailPresenter {
+        public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.DetailPresenter.ViewHolder getViewHolder() {
+            return null;
+        }
+
+        public static class ViewHolder {
+            public static android.webkit.WebView webView;
+        }
+
+    }
+
+    public static class EzBHȉEzBHѢȉ {
+        public static Object selectedItem;
+        public static void currentSelection() {
+        }
+
+        public static Object selectedCount;
+        public static Object selectedNote;
+    }
+
+    public static class FTpByȘFTpBy߆Ș {
+        public static int getCount() {
+            return 0;
+        }
+
+        public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș.Item getItem(int arg0) {
+            return null;
+        }
+
+        public static class Item {
+            public static app.wire.Item item;
+        }
+
+    }
+
+    public static class SJhSȹsJhSࠏȹ {
+        public static void setCloseBgVisibility(boolean arg0) {
+        }
+
+        public static void clearAnimation() {
+        }
+
+        public static void M2gtođM2gtoঢđ(int arg0) {
+        }
+
+        public static void setVisibility(int arg0) {
+        }
+
+        public static void startAnimation(Object arg0) {
+        }
+
+    }
+
+}

@@ -1,4 +1,0 @@
-package com.hz.wzsdk.core.bll;
-
-public interface StatusObserver {
-}

@@ -1,0 +1,39 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class BookDetailInfo extends com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.BookDetailInfo {
+    public Object isGenuine;
+    public Object saveContent;
+    public Object primaryButton;
+    public Object secondaryButton;
+    public Object fromAction;
+    public Object tertiaryButton;
+    public String sourceTag;
+    public Object channel;
+    public CharSequence extra;
+    public com.lanmelor.BookDetailInfo.Metadata metadata;
+    public com.lanmelor.BookDetailInfo.AddToShelfButton addToShelfButton;
+    public com.lanmelor.BookDetailInfo.StartReadButton startReadButton;
+    public CharSequence chapterId;
+    public long bookId;
+    public static class AddToShelfButton {
+        public String text;
+        public boolean showShuquanTag;
+    }
+
+    public static class Metadata {
+        public Object freeSpace;
+        public Object parentPath;
+        public boolean onShelf;
+        public Object bookId;
+        public Object sizeBytes;
+        public Object copyTarget;
+    }
+
+    public static class StartReadButton {
+        public String text;
+        public boolean showShuquanTag;
+    }
+
+}

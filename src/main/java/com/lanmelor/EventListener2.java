@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/**
+ * Receives one event value.
+ */
+public interface EventListener2<T> {
+
+    void onEvent(T value);
+}

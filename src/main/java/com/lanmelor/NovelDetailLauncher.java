@@ -1,0 +1,14 @@
+package com.lanmelor;
+
+/** Written from its callers: shared state of the book detail launcher (how many loads it has made for the current book). */
+public class NovelDetailLauncher {
+    public static NovelDetailLauncher instance;
+    public int loadCount;
+
+    public static synchronized NovelDetailLauncher getInstance() {
+        if (instance == null) {
+            instance = new NovelDetailLauncher();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+import android.graphics.Path;
+
+/**
+ * A content that yields a path.
+ */
+public interface PathContent extends Content {
+    Path getPath();
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Told about the end of AnalyticsTracker.uploadFiles; nothing calls it yet.
+ */
+public interface PermissionCallback3 {
+}

@@ -1,0 +1,43 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class Range extends Object {
+    public com.lanmelor.ChapterContent chapter;
+    public int elementIndex;
+    public boolean isOutOfRange() {
+        return false;
+    }
+
+    public void normalize() {
+    }
+
+    public boolean isDetached() {
+        return false;
+    }
+
+    public boolean isAtEnd() {
+        return false;
+    }
+
+    public boolean isInvalid() {
+        return false;
+    }
+
+    public boolean isAtStart() {
+        return false;
+    }
+
+    public LineBreakLine getCurrentElement() {
+        return null;
+    }
+
+    public int charIndex;
+    public boolean getChapterKey() {
+        return false;
+    }
+
+    public static class LineBreakLine {
+    }
+
+}

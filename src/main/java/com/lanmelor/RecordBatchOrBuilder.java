@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Implemented by a RecordBatch and by its builder.
+ */
+public interface RecordBatchOrBuilder {
+}

@@ -1,0 +1,7 @@
+package com.lanmelor;
+
+/**
+ * Implemented by a RemoteBatch and by its builder.
+ */
+public interface RemoteBatchOrBuilder {
+}

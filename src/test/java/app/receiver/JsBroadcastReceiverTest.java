@@ -1,0 +1,45 @@
+package app.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** R14: a broadcast from the data channel reaches the page as a javascript call. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JsBroadcastReceiverTest {
+
+    private String received;
+
+    @Test
+    public void broadcastBecomesJavascriptCall() {
+        Context context = RuntimeEnvironment.getApplication();
+        JsBroadcastReceiver receiver = new JsBroadcastReceiver(value -> received = value,
+                "onNovelEvent", "novel", "reader", "com.example.ACTION_SHELF");
+        context.registerReceiver(receiver, new IntentFilter("com.example.ACTION_SHELF"));
+
+        context.sendBroadcast(new Intent("com.example.ACTION_SHELF").putExtra("data", "a\"b"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:onNovelEvent('com.example.ACTION_SHELF', \"a\\\"b\")", received);
+    }
+
+    @Test
+    public void withoutCallbackNothingIsDelivered() {
+        JsBroadcastReceiver receiver = new JsBroadcastReceiver(null, "f", "h", "p", "A");
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("A"));
+        assertNull(received);
+    }
+}
