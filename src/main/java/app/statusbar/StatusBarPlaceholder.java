@@ -23,7 +23,7 @@ import com.lanmelor.EmptyMarker2;
  * bar height and fills that gap with a view recoloured on theme change.
  */
 public class StatusBarPlaceholder extends ToolbarActivity implements EmptyMarker2 {
-    public static final boolean DEBUG = AppEnvironment.DEBUG;
+    public static final boolean DEBUG = AppEnvironment.isDebug;
 
     public View placeholder;
 
@@ -40,7 +40,7 @@ public class StatusBarPlaceholder extends ToolbarActivity implements EmptyMarker
         actionSheet.setTopConfig(topConfig.build());
         topConfig.showStatusBarSpace = false;
         actionSheet.setBottomConfig(topConfig.build());
-        showActionSheet(actionSheet);
+        attachPopupHandler(actionSheet);
     }
 
     @Override

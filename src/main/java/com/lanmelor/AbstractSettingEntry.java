@@ -6,13 +6,13 @@ public abstract class AbstractSettingEntry {
 
     public final String group;
     public final String key;
-    public boolean dirty;
+    public boolean loaded;
 
     public AbstractSettingEntry(String namespace, String key) {
         // Interned, so group and key are canonical shared strings.
         this.group = namespace.intern();
         this.key = key.intern();
-        this.dirty = false;
+        this.loaded = false;
     }
 
     public final void clear() {

@@ -71,24 +71,24 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
             Map<String, Object> params = new HashMap<>();
             params.put("mobile", phone);
             params.put("opt", opt);
-            subscribe(createService(WzApi.class).sendCode(HttpParams.buildParams(params)), new CommonObserver<ResultBean>() {
+            subscribe(createService(WzApi.class).sendCode(RequestBodyFactory.buildParams(params)), new CommonObserver<ResultBean>() {
                 @Override
                 public void onSuccess(ResultBean response) {
                     super.onSuccess(response);
                     // A getError() of false means success. The server message is shown in both
                     // branches, not only on failure.
                     if (!response.getError()) {
-                        showError(response.getMsg());
+                        showMessage(response.getMsg());
                         view.getSmsCodeSuccess();
                     } else {
-                        showError(response.getMsg());
+                        showMessage(response.getMsg());
                     }
                 }
 
                 @Override
                 public void onFail(String errMsg) {
                     super.onFail(errMsg);
-                    showError(errMsg);
+                    showMessage(errMsg);
                 }
 
                 @Override
@@ -104,7 +104,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
         AppExecutors.getInstance().executeIo(() -> {
             Map<String, Object> params = new HashMap<>();
             params.put("code", code);
-            subscribe(createService(WzApi.class).validateUnbindPhone(HttpParams.buildParams(params)),
+            subscribe(createService(WzApi.class).validateUnbindPhone(RequestBodyFactory.buildParams(params)),
                     new CommonObserver<ResultBean>() {
                         @Override
                         public void onSuccess(ResultBean response) {
@@ -136,21 +136,21 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
     public void unbindPhone() {
         AppExecutors.getInstance().executeIo(() -> {
             // Sends only the signed base params, with no fields of its own.
-            subscribe(createService(WzApi.class).unbind(HttpParams.getSignedParams()), new CommonObserver<ResultBean>() {
+            subscribe(createService(WzApi.class).unbindWx(RequestBodyFactory.getSignedParams()), new CommonObserver<ResultBean>() {
                 @Override
                 public void onSuccess(ResultBean response) {
                     super.onSuccess(response);
                     if (!response.getError()) {
                         view.unbindSuccess();
                     } else {
-                        showError(response.getMsg());
+                        showMessage(response.getMsg());
                     }
                 }
 
                 @Override
                 public void onFail(String errMsg) {
                     super.onFail(errMsg);
-                    showError(errMsg);
+                    showMessage(errMsg);
                 }
 
                 @Override
@@ -200,7 +200,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityView>
             Map<String, Object> params = new HashMap<>();
             params.put("smsCode", smsCode);
             params.put("mobile", mobile);
-            subscribe(createService(WzApi.class).logout(HttpParams.buildParams(params)), commonObserver);
+            subscribe(createService(WzApi.class).logoutUser(RequestBodyFactory.buildParams(params)), commonObserver);
         });
     }
 

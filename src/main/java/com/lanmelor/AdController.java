@@ -165,7 +165,7 @@ public class AdController extends AdNetworkAdapter {
                     loadingDialog = null;
                 }
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
             }
 
@@ -186,7 +186,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onClosed() {
                 if (listener != null) {
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -299,7 +299,7 @@ public class AdController extends AdNetworkAdapter {
         if (AdConfigManager.getInstance().isSplashLimitAll()) {
             // When splash ads are blocked for all scenes, nothing is shown. Otherwise openSplashAd
             // is shown only once isAdExpired reports it as loaded.
-            HzLogger.logWarn("禁止展示开屏广告");
+            HzLogger.warnDefault("禁止展示开屏广告");
             return;
         }
 
@@ -331,26 +331,26 @@ public class AdController extends AdNetworkAdapter {
         // isAdExpired and showBannerAd stop treating it as loaded.
         openSplashAd = new SplashAd(activity, AdConfig.mAdConfigBean.getSplashID(),
                 adSpaceId, AdConfig.mAdConfigBean.getDefaultSplashConfig());
-        openSplashAd.setListener(new SplashListener() {
+        openSplashAd.setListener(new SplashAdListener() {
 
             @Override
-            public void onDismiss() {
+            public void onAdClosed() {
                 if (openSplashAd != null) {
                     openSplashAd.destroy();
                     openSplashAd = null;
                 }
 
                 if (listener != null) {
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
             }
 
             // A splash load failure is recorded as an open_ad_fail stat and reaches the caller as
             // onAdShowFailed. A show failure reaches it as onAdLoadFailed.
             @Override
-            public void onLoadFailed(AdError2 adError) {
+            public void onAdFailed(AdError2 adError) {
                 DelayPutStatHelper.DelayPutStatMnum openAdFail = DelayPutStatHelper.DelayPutStatMnum.open_ad_fail;
-                DelayPutStatHelper.getInstance().putStat(openAdFail.key, openAdFail.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(openAdFail.key, openAdFail.loc);
 
                 if (listener != null) {
                     listener.onAdShowFailed(toWZAdError(adError));
@@ -358,35 +358,35 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onSkip() {
+            public void onAdSkip() {
                 // Skip is handled exactly like dismiss, so both destroy the splash and report a
                 // close time of 0.
-                onDismiss();
+                onAdClosed();
             }
 
             @Override
-            public void onShowFailed(AdError2 adError) {
+            public void onAdShowError(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdLoadFailed(toWZAdError(adError));
                 }
             }
 
             @Override
-            public void onLoadSuccess(AdInfo3 adInfo) {
+            public void onAdSuccess(AdInfo3 adInfo) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
             }
 
             @Override
-            public void onClick() {
+            public void onAdClicked() {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
             }
 
             @Override
-            public void onLoaded(boolean b) {
+            public void onAdLoaded(boolean b) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -478,7 +478,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onAdShown(AdInfo3 info) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(info));
+                    listener.onAdInfoLoaded(toWzAdInfo(info));
                 }
             }
         });
@@ -719,7 +719,7 @@ public class AdController extends AdNetworkAdapter {
                     SPUtils.putLong(FULL_LOOP_TIME_KEY, System.currentTimeMillis());
                 }
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
             }
 
@@ -812,7 +812,7 @@ public class AdController extends AdNetworkAdapter {
     public void loadExpressAd(Activity activity, ViewGroup expressContainer, String adSpaceId, String limitSource, AdEventListener listener) {
         // bannerController holds the BannerAdController singleton. destroyAd relies on it having
         // been set by this method or by loadBannerAd.
-        bannerController = BannerAdController.getInstance();
+        bannerController = BannerAdController.newInstance();
         bannerController.loadBannerForPlacement(activity, expressContainer, adSpaceId, limitSource, new BannerAdListener() {
             @Override
             public void onBannerLoaded() {
@@ -831,7 +831,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onBannerInfoReady(AdInfo3 adInfo) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
             }
 
@@ -853,7 +853,7 @@ public class AdController extends AdNetworkAdapter {
             public void onBannerClosed() {
                 if (listener != null) {
                     // A banner close is reported with a close time of 0.
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
             }
         });
@@ -863,7 +863,7 @@ public class AdController extends AdNetworkAdapter {
     public void removeAdView(ViewGroup viewGroup) {
         // 开屏全场景屏蔽
         if (AdConfigManager.getInstance().isSplashLimitAll()) {
-            HzLogger.logWarn("禁止展示开屏广告");
+            HzLogger.warnDefault("禁止展示开屏广告");
             return;
         }
 
@@ -944,7 +944,7 @@ public class AdController extends AdNetworkAdapter {
                     SPUtils.putLong(REWARD_LOOP_TIME_KEY, System.currentTimeMillis());
                 }
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
 
                 NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
@@ -969,7 +969,7 @@ public class AdController extends AdNetworkAdapter {
 
                     HzLogger.debug2("AdQuickProcessor叠加", "激励视频广告叠加广告弹窗展示" + limitId);
                 } else {
-                    HzLogger.logWarn("未开启配置激励视频叠加广告");
+                    HzLogger.warnDefault("未开启配置激励视频叠加广告");
                 }
             }
 
@@ -1030,7 +1030,7 @@ public class AdController extends AdNetworkAdapter {
      */
     @Override
     public void loadBannerAd(Activity activity, ViewGroup expressContainer, String adSpaceId, AdEventListener listener) {
-        bannerController = BannerAdController.getInstance();
+        bannerController = BannerAdController.newInstance();
         bannerController.loadDefaultBanner(activity, expressContainer, adSpaceId, new BannerAdListener() {
 
             @Override
@@ -1050,7 +1050,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onBannerInfoReady(AdInfo3 adInfo) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
             }
 
@@ -1071,7 +1071,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onBannerClosed() {
                 if (listener != null) {
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
             }
         });
@@ -1085,24 +1085,24 @@ public class AdController extends AdNetworkAdapter {
     public void preloadSplashAd(Activity activity, String limitSource, AdEventListener listener) {
         splashAd = new SplashAd(activity, AdConfig.mAdConfigBean.getSplashID(), limitSource,
                 AdConfig.mAdConfigBean.getDefaultSplashConfig());
-        splashAd.setListener(new SplashListener() {
+        splashAd.setListener(new SplashAdListener() {
 
             @Override
-            public void onDismiss() {
+            public void onAdClosed() {
                 if (splashAd != null) {
                     splashAd.destroy();
                     splashAd = null;
                 }
 
                 if (listener != null) {
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
             }
 
             @Override
-            public void onLoadFailed(AdError2 adError) {
+            public void onAdFailed(AdError2 adError) {
                 DelayPutStatHelper.DelayPutStatMnum openAdFail = DelayPutStatHelper.DelayPutStatMnum.open_ad_fail;
-                DelayPutStatHelper.getInstance().putStat(openAdFail.key, openAdFail.loc);
+                DelayPutStatHelper.getInstance().putStatThrottled(openAdFail.key, openAdFail.loc);
 
                 if (listener != null) {
                     listener.onAdShowFailed(toWZAdError(adError));
@@ -1110,33 +1110,33 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onSkip() {
-                onDismiss();
+            public void onAdSkip() {
+                onAdClosed();
             }
 
             @Override
-            public void onShowFailed(AdError2 adError) {
+            public void onAdShowError(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdLoadFailed(toWZAdError(adError));
                 }
             }
 
             @Override
-            public void onLoadSuccess(AdInfo3 adInfo) {
+            public void onAdSuccess(AdInfo3 adInfo) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
             }
 
             @Override
-            public void onClick() {
+            public void onAdClicked() {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
             }
 
             @Override
-            public void onLoaded(boolean b) {
+            public void onAdLoaded(boolean b) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -1175,7 +1175,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onAdShown(AdInfo3 info) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(info));
+                    listener.onAdInfoLoaded(toWzAdInfo(info));
                 }
             }
         });
@@ -1235,50 +1235,50 @@ public class AdController extends AdNetworkAdapter {
         }
 
         HzAdApi.getInstance().showSplash(activity, adSpaceId, container,
-                new SplashListener() {
+                new SplashAdListener() {
 
             @Override
-            public void onDismiss() {
+            public void onAdClosed() {
                 if (listener != null) {
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
             }
 
             @Override
-            public void onLoadFailed(AdError2 adError) {
+            public void onAdFailed(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdShowFailed(toWZAdError(adError));
                 }
             }
 
             @Override
-            public void onSkip() {
-                onDismiss();
+            public void onAdSkip() {
+                onAdClosed();
             }
 
             @Override
-            public void onShowFailed(AdError2 adError) {
+            public void onAdShowError(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdLoadFailed(toWZAdError(adError));
                 }
             }
 
             @Override
-            public void onLoadSuccess(AdInfo3 adInfo) {
+            public void onAdSuccess(AdInfo3 adInfo) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
             }
 
             @Override
-            public void onClick() {
+            public void onAdClicked() {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
             }
 
             @Override
-            public void onLoaded(boolean b) {
+            public void onAdLoaded(boolean b) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -1342,7 +1342,7 @@ public class AdController extends AdNetworkAdapter {
                     SPUtils.putLong(INTERSTITIAL_LOOP_TIME_KEY, System.currentTimeMillis());
                 }
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(adInfo));
+                    listener.onAdInfoLoaded(toWzAdInfo(adInfo));
                 }
 
                 NewDynamicConfig dynamicConfig = ConfigManager3.getInstance().getConfig();
@@ -1381,7 +1381,7 @@ public class AdController extends AdNetworkAdapter {
 
                     HzLogger.debug2("AdQuickProcessor叠加", "插屏广告叠加广告弹窗展示" + adId);
                 } else {
-                    HzLogger.logWarn("未开启配置插屏叠加广告");
+                    HzLogger.warnDefault("未开启配置插屏叠加广告");
                 }
             }
 
@@ -1412,7 +1412,7 @@ public class AdController extends AdNetworkAdapter {
                     HzLogger.debug2("AdQuickProcessor叠加", "插屏广告叠加广告弹窗关闭 === onInterstitialClosed" + adId);
                 }
                 if (listener != null) {
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
             }
 
@@ -1581,7 +1581,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onRenderSuccess(AdInfo3 info) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(info));
+                    listener.onAdInfoLoaded(toWzAdInfo(info));
                 }
             }
         }, placeId);
@@ -1606,14 +1606,14 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onSuccess(AdInfo3 info) {
                 if (listener != null) {
-                    listener.onAdLoadSuccess(toWzAdInfo(info));
+                    listener.onAdInfoLoaded(toWzAdInfo(info));
                 }
             }
 
             @Override
             public void onAdClose() {
                 if (listener != null) {
-                    listener.onAdCloseTime(0);
+                    listener.onAdClosed(0);
                 }
             }
 

@@ -21,6 +21,8 @@ public class AdInfo3 {
     public String ecpm;
     public String title;//标题
     public String desc;//描述
+    /** The ad position (location key) the ad was shown at; click and play stats report it. */
+    public String adLocation;
     public int adType;//广告类型判断
     public int segmentId;// 请求的ab segment ID,
     public int abTestId;//请求的ab test ID
@@ -332,6 +334,14 @@ public class AdInfo3 {
 
     public void setHzPlaceId(String hzPlaceId) {
         this.hzPlaceId = hzPlaceId;
+    }
+
+    public String getAdLocation() {
+        return adLocation;
+    }
+
+    public void setAdLocation(String adLocation) {
+        this.adLocation = adLocation;
     }
 
     public String getIconUrl() {

@@ -17,7 +17,7 @@ public class AnimationControlBox extends PngChunk {
     public int numFrames;
     public int numPlays;
 
-    public static final int ACTL_TYPE = PngChunk.typeToInt("acTL");
+    public static final int ACTL_TYPE = PngChunk.typeFromString("acTL");
 
     @Override
     public void parseData(EndianReader reader) throws IOException {

@@ -55,31 +55,31 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
         } else {
             FileDownUtils.startDownFile(bean.getAppDownUrl(), destFile, new DownloadListener5() {
                 @Override
-                public void onWarn(DownloadTask task) {
+                public void onWarn(BaseDownloadTask task) {
 
                 }
 
                 @Override
-                public void onError(DownloadTask task, Throwable e) {
+                public void onError(BaseDownloadTask task, Throwable e) {
 
                 }
 
                 @Override
-                public void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+                public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                public void onPending(DownloadTask task, int soFarBytes, int totalBytes) {
+                public void onPending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 	showMessage("开始下载");
                 }
 
                 @Override
-                public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+                public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 }
 
                 @Override
-                public void onCompleted(DownloadTask task) {
+                public void onCompleted(BaseDownloadTask task) {
                     installApk(new File(task.getPath()));
 
                 }

@@ -218,7 +218,7 @@ public class AppUtils2 implements AdCallbackBase {
     }
 
     public static String getDownloadsPath() {
-        return StringUtils3.concat(new StringBuilder().append(AppEnvironment.getBaseDirPath()), File.separator, "downloads");
+        return StringUtils3.concat(new StringBuilder().append(AppEnvironment.getStorageDir()), File.separator, "downloads");
     }
 
     /**
@@ -228,7 +228,7 @@ public class AppUtils2 implements AdCallbackBase {
         if (str == null) {
             str = "";
         }
-        return StringUtils3.concat(new StringBuilder().append(AppEnvironment.getBaseDirPath()), File.separator, str);
+        return StringUtils3.concat(new StringBuilder().append(AppEnvironment.getStorageDir()), File.separator, str);
     }
 
     public static String getBaiduBoxDownloadsPath() {

@@ -26,7 +26,7 @@ public class BannerAdController
         implements BannerListener {
     public ViewGroup container;
     public RxTimerUtils rxTimer = RxTimerUtils.get();
-    public BannerListener listener;
+    public BannerAdListener listener;
     public BannerAd bannerAd;
 
     /**
@@ -40,11 +40,11 @@ public class BannerAdController
         return new BannerAdController();
     }
 
-    public void loadDefaultBanner(Activity activity, ViewGroup ct, String position, BannerListener l) {
+    public void loadDefaultBanner(Activity activity, ViewGroup ct, String position, BannerAdListener l) {
         loadBanner(activity, ct, AdConfig.mAdConfigBean.getBannerID(), position, l);
     }
 
-    public void loadBannerForPlacement(Activity activity, ViewGroup ct, String placementID, String position, BannerListener l) {
+    public void loadBannerForPlacement(Activity activity, ViewGroup ct, String placementID, String position, BannerAdListener l) {
         loadBanner(activity, ct, placementID, position, l);
     }
 
@@ -52,12 +52,12 @@ public class BannerAdController
      * Every rejection below fails through the given listener with code "0000" and returns before
      * container, listener or bannerAd are replaced, so a banner already shown is left as it was.
      */
-    public void loadBanner(Activity activity, ViewGroup ct, String placementID, String position, BannerListener l) {
+    public void loadBanner(Activity activity, ViewGroup ct, String placementID, String position, BannerAdListener l) {
         AppEventManager.INSTANCE.resetStayTimer();
 
         if (TextUtils.isEmpty(placementID)) {
             if (l != null) {
-                l.onBannerLoadFailed(new AdError2("0000", "Banner广告点ID为空", "", ""));
+                l.onBannerAdFailed(new AdError2("0000", "Banner广告点ID为空", "", ""));
             }
             return;
         }
@@ -65,14 +65,14 @@ public class BannerAdController
         if (BlackUserManager.getInstance().isAdBanned()) {
             HzLogger.debugDefault("黑名单禁止展示Banner广告");
             if (l != null) {
-                l.onBannerLoadFailed(new AdError2("0000", "禁止展示广告", "", ""));
+                l.onBannerAdFailed(new AdError2("0000", "禁止展示广告", "", ""));
             }
             return;
         }
-        if (AdConfigManager.getInstance().isBannerBlocked()) {
+        if (AdConfigManager.getInstance().isBannerLimitAll()) {
             HzLogger.debugDefault("禁止展示Banner广告");
             if (l != null) {
-                l.onBannerLoadFailed(new AdError2("0000", "禁止展示广告", "", ""));
+                l.onBannerAdFailed(new AdError2("0000", "禁止展示广告", "", ""));
             }
             return;
         }
@@ -80,7 +80,7 @@ public class BannerAdController
         if (AdConfigManager.getInstance().isAllLimited()) {
             HzLogger.debugDefault("禁止展示所有广告");
             if (l != null) {
-                l.onBannerLoadFailed(new AdError2("0000", "禁止展示广告", "", ""));
+                l.onBannerAdFailed(new AdError2("0000", "禁止展示广告", "", ""));
             }
             return;
         }
@@ -92,7 +92,7 @@ public class BannerAdController
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        StayTimerController.getInstance().reset();
+        AppEventManager.INSTANCE.resetStayTimer();
         bannerAd = new BannerAd(activity, placementID, position);
         bannerAd.setListener(this);
         bannerAd.load();
@@ -118,12 +118,12 @@ public class BannerAdController
     public void onBannerShown(AdInfo3 adInfo) {
         HzLogger.debug2("Banner广告", "广告展示成功[onBannerShown]");
         StayTimerController.getInstance().recordBannerShow(adInfo.getNetworkType());
-        if (listener != null) listener.onBannerShown(adInfo);
+        if (listener != null) listener.onBannerInfoReady(adInfo);
 
         AdConfigManager.getInstance().fetchProviderLimit(4);
         // This is checked again after the ad has shown. On a hit the container is hidden and the
         // ad destroyed, but the caller has already received onBannerShown.
-        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isBannerBlocked()) {
+        if (BlackUserManager.getInstance().isAdBanned() || AdConfigManager.getInstance().isBannerLimitAll()) {
             HzLogger.debugDefault("命中黑名单或风控禁止展示Banner广告");
             container.setVisibility(View.GONE);
             bannerAd.destroy();
@@ -136,7 +136,7 @@ public class BannerAdController
         if (sTime > 10 * 1000 && (minStayTime == 0 || sTime >= minStayTime) && !stayTimeChecked) {
             fetchBannerStayTime(sTime);
         }
-        StayTimerController.getInstance().reset();
+        AppEventManager.INSTANCE.resetStayTimer();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BannerAdController
     public void onBannerLoadFailed(AdError2 error) {
         HzLogger.debug2("Banner广告", "广告加载失败[onBannerLoadFailed]");
         //插入上报
-        DelayPutStatHelper.getInstance().putStat(
+        DelayPutStatHelper.getInstance().putStatThrottled(
                 DelayPutStatHelper.DelayPutStatMnum.banner_ad_fail.key,
                 DelayPutStatHelper.DelayPutStatMnum.banner_ad_fail.loc);
 
@@ -220,11 +220,11 @@ public class BannerAdController
         container.removeAllViews();
         container.setVisibility(View.GONE);
 
-        if (listener != null) listener.onBannerLoadFailed(error);
+        if (listener != null) listener.onBannerAdFailed(error);
     }
 
     @Override
-    public void onBannerShowFailed(AdError2 error) {
+    public void onBannerAdFailed(AdError2 error) {
         HzLogger.debug2("Banner广告", "广告展示失败[onBannerShowFailed]");
         if (listener != null) listener.onBannerShowFailed(error);
     }

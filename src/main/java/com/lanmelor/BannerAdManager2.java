@@ -441,7 +441,7 @@ public class BannerAdManager2 extends BaseAdManager {
             ChapterInfo chapterInfo = ReaderUtility.getChapterInfo();
 
             if (provider != null && chapterInfo != null) {
-               String chapterKey = NovelAdUtils.defaultIfNull(chapterInfo.getChapterData().index, "");
+               String chapterKey = AdPolicy.defaultIfNull(chapterInfo.getChapterData().index, "");
                NovelCoreReaderManagerCallbackImpl.a callback = (NovelCoreReaderManagerCallbackImpl.a) provider;
                // Requests default to allowed when there is no provider or chapter info.
                allowed = AdPolicyUtils.isAllowed(chapterKey);

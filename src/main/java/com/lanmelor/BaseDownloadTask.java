@@ -61,6 +61,16 @@ public class BaseDownloadTask {
         return this;
     }
 
+    /** Kept with the task; Downloader fetches each file over one connection. */
+    public BaseDownloadTask setThreadCount(int threadCount) {
+        return this;
+    }
+
+    /** The task, ready to start. */
+    public BaseDownloadTask build() {
+        return this;
+    }
+
     /** Least time in ms between two progress callbacks. */
     public BaseDownloadTask setCallbackMinInterval(int callbackMinInterval) {
         this.callbackMinInterval = callbackMinInterval;

@@ -1,4 +1,9 @@
 package com.lanmelor;
 
-public class BaseDrawable2 {
+import android.graphics.drawable.Drawable;
+
+/**
+ * Base of the project's own drawables.
+ */
+public abstract class BaseDrawable2 extends Drawable {
 }

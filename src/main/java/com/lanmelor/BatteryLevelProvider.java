@@ -26,7 +26,7 @@ public class BatteryLevelProvider {
     }
 
     public final int readBatteryLevel(long currentTime) {
-        Context ctx = CrashInit.getAppContext();
+        Context ctx = CrashInit.sContext;
         // When there is no context, lastCheckTime stays unchanged, so the next call tries again.
         if (ctx == null) return 0;
 

@@ -25,7 +25,7 @@ public class BitmapLayer extends com.airbnb.lottie.model.layer.a {
     @Nullable
     public BaseKeyframeAnimation4<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public BitmapLayer(LottieDrawableContext lottieDrawable, Layer layerModel) {
+    public BitmapLayer(AnimationComposition lottieDrawable, Layer layerModel) {
         super(lottieDrawable, layerModel);
     }
 

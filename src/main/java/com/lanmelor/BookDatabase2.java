@@ -740,7 +740,7 @@ public class BookDatabase2 {
         String selection;
         String[] selectionArgs;
         StringBuilder builder = new StringBuilder();
-        selection = StringUtils3.buildWhereClause(this, StringUtils3.appendCondition(BookColumn.gid, builder, "=? "));
+        selection = StringUtils3.buildWhere(this, StringUtils3.appendColumn(BookColumn.gid, builder, "=? "));
         selectionArgs = new String[]{String.valueOf(bookInfo.id)};
         ContentValues values =toContentValues(bookInfo);
         db.update("searchboxdownload", values, selection, selectionArgs);
@@ -780,7 +780,7 @@ public class BookDatabase2 {
         String selection;
         String[] selectionArgs;
         StringBuilder builder = new StringBuilder();
-        selection = StringUtils3.buildWhereClause(this, StringUtils3.appendCondition(BookColumn.gid, builder, "=? "));
+        selection = StringUtils3.buildWhere(this, StringUtils3.appendColumn(BookColumn.gid, builder, "=? "));
         selectionArgs = new String[]{String.valueOf(bookInfo.id)};
         ContentValues values =toUpdateValues(bookInfo);
         // This is stored only when both times are positive. The absolute difference makes the
@@ -1134,7 +1134,7 @@ public class BookDatabase2 {
                     .toString());
         }
         // having is still empty here, so only the gid clause is passed to buildSql.
-        having = SqlBuilder.buildSql(this, new StringBuilder(having)
+        having = StringUtils3.buildWhere(this, new StringBuilder(having)
                 .append(clause.toString()));
         // args must hold one value per placeholder, in the same order as gids.
         String[] args = longsToStrings(gids);
@@ -2633,9 +2633,9 @@ public class BookDatabase2 {
     public void saveDownload(int type, String uid, String localPath, String title, long gid, int state, float progress, String localName) {
         this.dirty = true;
         StringBuilder builder = new StringBuilder();
-        StringBuilder condition = SqlBuilder.appendClause(BookColumn.booktype, builder, " = ", 1, " AND ");
+        StringBuilder condition = StringUtils3.appendCondition(BookColumn.booktype, builder, " = ", 1, " AND ");
         // The update is limited to rows with booktype 1 and the given gid.
-        String whereClause = SqlBuilder.buildWhere(this, SqlBuilder.appendColumn(BookColumn.gid, condition, "=? "));
+        String whereClause = StringUtils3.buildWhere(this, StringUtils3.appendColumn(BookColumn.gid, condition, "=? "));
         String[] whereArgs = {String.valueOf(gid)};
         runTransaction(new UpdateTask(this, uid, localPath, title, progress, localName, gid, whereClause, whereArgs), null);
     }
@@ -3157,10 +3157,10 @@ public class BookDatabase2 {
 			// The parentheses keep the OR inside the gid test, giving "gid=? AND (booktype = 1 OR
 			// booktype = 2)". Without them AND binds tighter, and every type-2 row would match
 			// whatever its gid.
-			builder = SqlBuilder.appendColumn(BookColumn.gid, builder, "=? AND (");
-			builder = SqlBuilder.appendCompare(BookColumn.booktype, builder, " = ", 1, " OR ");
-			builder = SqlBuilder.appendCompare(BookColumn.booktype, builder, " = ", 2, ")");
-			String selection = SqlBuilder.buildWhere(BookDatabase2.this, builder);
+			builder = StringUtils3.appendColumn(BookColumn.gid, builder, "=? AND (");
+			builder = StringUtils3.appendCondition(BookColumn.booktype, builder, " = ", 1, " OR ");
+			builder = StringUtils3.appendCondition(BookColumn.booktype, builder, " = ", 2, ")");
+			String selection = StringUtils3.buildWhere(BookDatabase2.this, builder);
 			// The single placeholder in the selection is bound to excludeGid, not gid, so the rows
 			// matched are those whose gid equals excludeGid. The gid argument goes to the task
 			// separately.
@@ -3178,10 +3178,10 @@ public class BookDatabase2 {
 			String author) {
 			dirty = true;
 			StringBuilder builer = new StringBuilder();
-			builer = SqlBuilder.appendCompare(BookColumn.booktype, builer, " = ",
+			builer = StringUtils3.appendCondition(BookColumn.booktype, builer, " = ",
 					2, " AND ");
-			builer = SqlBuilder.appendColumn(BookColumn.gid, builer, "=? ");
-			String selection = SqlBuilder.buildWhere(
+			builer = StringUtils3.appendColumn(BookColumn.gid, builer, "=? ");
+			String selection = StringUtils3.buildWhere(
 					BookDatabase2.this, builer);
 			String[] selectionArgs = new String[] {
 					String.valueOf(gid)

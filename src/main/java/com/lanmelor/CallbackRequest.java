@@ -1,4 +1,6 @@
 package com.lanmelor;
 
+/** A request whose callback FailCallbackRunnable tells about a failure status. */
 public class CallbackRequest {
+    public ResultCallback4 callback;
 }

@@ -114,7 +114,7 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                         // and only when no ad is stored at that index yet. The check runs before
                         // addAd, so it sees the state without this ad.
                         if (i == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i) == null) {
-                            NovelAdUtils.showChapterAdPageIfNeeded(cachedAd);
+                            AdPolicy.showChapterAdPageIfNeeded(cachedAd);
                         }
                         NovelAdRepository.INSTANCE.addAd(cachedAd);
                         return;
@@ -171,7 +171,7 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                     int i2 = this.fromSource.pageIndex;
                     CachedAd cachedAd2 = new CachedAd(this.store.bookId, i2, this.pmSource, chapterInfo.getCostBeans(), chapterInfo.getAdUrl(), chapterInfo.getCachedTime());
                     if (i2 == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i2) == null) {
-                        NovelAdUtils.showChapterAdPageIfNeeded(cachedAd2);
+                        AdPolicy.showChapterAdPageIfNeeded(cachedAd2);
                     }
                     NovelAdRepository.INSTANCE.addAd(cachedAd2);
                 } else if (chapterInfo.getStatus() == 500) {

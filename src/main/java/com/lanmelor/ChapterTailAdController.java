@@ -225,7 +225,7 @@ public class ChapterTailAdController {
             return false;
         }
         if (!NovelUtils4.isNightMode()) {
-            NovelAdUtils.reportLoadError(3);
+            AdPolicy.reportLoadError(3);
             return false;
         }
         int videoLayoutId;
@@ -285,7 +285,7 @@ public class ChapterTailAdController {
                 ServiceLocator2.getInstance().register(obj2);
                 if (!RewardManager.getInstance().canReadFree(null)) {
                     if (rewardInfo == null) {
-                        NovelAdUtils.hideChapterTailAd();
+                        AdPolicy.hideChapterTailAd();
                         return;
                     }
                     long timeMs = 0;
@@ -309,7 +309,7 @@ public class ChapterTailAdController {
                     RewardManager rewardManager = RewardManager.getInstance();
                     String str = rewardInfo.type;
                     rewardManager.setFreeTime(str, timeMs);
-                    NovelAdUtils.hideChapterTailAd();
+                    AdPolicy.hideChapterTailAd();
                     NovelSharedPrefHelper.setEvaVideoState("unclick");
                     Intent intent = new Intent(AppEnvironment.getContext(), NovelFloatGuideActivity.class);
                     intent.putExtra("guide_type", "reward_ad_success_dialog");

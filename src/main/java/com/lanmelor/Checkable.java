@@ -1,4 +1,10 @@
 package com.lanmelor;
 
+/**
+ * Something that can be switched on and off.
+ */
 public interface Checkable {
+    void setChecked(boolean checked);
+
+    boolean isEnabled();
 }

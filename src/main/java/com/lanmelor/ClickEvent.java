@@ -1,13 +1,14 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
+/** A touch on a toolbar/menu item, carrying the item. */
 public class ClickEvent {
-    public ClickEvent(int arg0) {
+    public ViewItem2 item;
+
+    public ClickEvent(int position) {
+        this.item = new ViewItem2(position);
     }
 
-    public ClickEvent(com.lanmelor.ViewItem2 arg0) {
+    public ClickEvent(ViewItem2 item) {
+        this.item = item;
     }
-
-    public Object item;
 }

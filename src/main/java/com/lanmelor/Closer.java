@@ -73,7 +73,7 @@ public final class Closer implements Closeable {
 
   @VisibleForTesting
   public Closer(Suppressor suppressor) {
-    this.suppressor = NullChecks.checkNotNull(suppressor);
+    this.suppressor = Preconditions.checkNotNull(suppressor);
   }
 
   /**
@@ -106,7 +106,7 @@ public final class Closer implements Closeable {
    * @throws IOException when the given throwable is an IOException
    */
   public <X1 extends Exception, X2 extends Exception> RuntimeException rethrow(Throwable e, Class<X1> declaredType1, Class<X2> declaredType2) throws IOException, X1, X2 {
-    NullChecks.checkNotNull(e);
+    Preconditions.checkNotNull(e);
     // Recorded before throwing so that a later close knows a throwable is already propagating and
     // suppresses close failures instead of throwing them.
     this.thrown = e;
@@ -161,7 +161,7 @@ public final class Closer implements Closeable {
    * @throws IOException when the given throwable is an IOException
    */
   public RuntimeException rethrowAsIOException(Throwable e) throws IOException {
-    NullChecks.checkNotNull(e);
+    Preconditions.checkNotNull(e);
     this.thrown = e;
     Throwables.throwIfInstanceOf(e, IOException.class);
     throw new RuntimeException(e);
@@ -171,7 +171,7 @@ public final class Closer implements Closeable {
    * Same as rethrow, but with a single declared type.
    */
   public <X extends Exception> RuntimeException rethrowTyped(Throwable e, Class<X> declaredType) throws IOException, X {
-    NullChecks.checkNotNull(e);
+    Preconditions.checkNotNull(e);
     this.thrown = e;
     Throwables.throwIfInstanceOf(e, IOException.class);
     Throwables.throwIfInstanceOf(e, declaredType);

@@ -12,7 +12,7 @@ import javax.annotation.CheckForNull;
  */
 @NonnullByDefault3
 @PlatformCompatible(serializable = true)
-public final class CompoundOrdering<T> extends Ordering<T> implements Serializable {
+public final class CompoundOrdering<T> extends BaseOrdering<T> implements Serializable {
     public final Comparator<? super T>[] comparators;
     private static final long serialVersionUID = 0;
 
@@ -24,7 +24,7 @@ public final class CompoundOrdering<T> extends Ordering<T> implements Serializab
         this.comparators = CollectionUtils.toArray(iterable, new Comparator[0]);
     }
 
-    @Override // com.lanmelor.Ordering, java.util.Comparator
+    @Override // com.lanmelor.BaseOrdering, java.util.Comparator
     public int compare(@NullableAnnotation T t, @NullableAnnotation T t2) {
         int i = 0;
         while (true) {

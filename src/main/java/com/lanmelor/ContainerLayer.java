@@ -19,7 +19,7 @@ public class ContainerLayer extends com.airbnb.lottie.model.layer.a {
 
     public final ContentGroup compositionLayer;
 
-    public ContainerLayer(LottieDrawableContext LottieDrawable, Layer layerModel) {
+    public ContainerLayer(AnimationComposition LottieDrawable, Layer layerModel) {
         super(LottieDrawable, layerModel);
 
         // The group is named "__container" and built from the layer model's m6p4xĒm6p4xాĒ value.

@@ -25,7 +25,7 @@ public class CountDownClickListener implements View.OnClickListener {
 
         SpeechControlMenuView.postEvent(this.menuView, ReaderEvent.EVENT_TTS_TIMER_OPTION,
                 new String[]{duration});
-        TtsConfigs.timerMode = 3;
+        TtsVoiceConfig.timerMode = 3;
 
         SpeechControlMenuView.closeMenu(this.menuView);
 

@@ -107,14 +107,14 @@ public final class DatabaseFactory extends SQLiteOpenHelper implements NovelDbHe
                 .append(" LONG NOT NULL DEFAULT -1);").toString());
 
         // 复制老数据到新表中
-        TaskDispatcher.submitTask(new OldDataCopyTask(this, db), "NovelDbConrol.copyOldDataToNewDB", 2);
+        NovelShelfUtils.submitTask(new OldDataCopyTask(this, db), "NovelDbConrol.copyOldDataToNewDB", 2);
 
-        TaskDispatcher.submitTask(new TipAlertCopyTask(this, db), "NovelDbConrol.copyNewTipOldDataToNewDB", 2);
+        NovelShelfUtils.submitTask(new TipAlertCopyTask(this, db), "NovelDbConrol.copyNewTipOldDataToNewDB", 2);
 
-        TaskDispatcher.submitTask(new GroupShelfSaver(this, db), "NovelDbConrol.copyShelfGroupOldDataToNewDB", 2);
+        NovelShelfUtils.submitTask(new GroupShelfSaver(this, db), "NovelDbConrol.copyShelfGroupOldDataToNewDB", 2);
 
         // This is called last, once all three tables and the trigger exist.
-        AppEnvironment.onDatabaseCreated(db);
+        AppEnvironment.initDatabase(db);
     }
 
     /**

@@ -28,16 +28,16 @@ public class DeviceReportRequest extends NetworkTask<AppMessage> {
             JSONObject deviceInfo = new JSONObject();
             deviceInfo.put("device_type", 1);
             deviceInfo.put("os_type", 1);
-            deviceInfo.put("os_version", NovelAdUtils.getOsVersion());
+            deviceInfo.put("os_version", AdPolicy.getOsVersion());
             deviceInfo.put("vendor", Build.MANUFACTURER);
             deviceInfo.put("model", Build.MODEL);
-            deviceInfo.put("udid", NovelAdUtils.getDeviceInfo());
-            deviceInfo.put("screen_size", NovelAdUtils.getScreenSize());
+            deviceInfo.put("udid", AdPolicy.getDeviceInfo());
+            deviceInfo.put("screen_size", AdPolicy.getScreenSize());
             deviceInfo.put("app_version", ReaderHelper2.getAccountId());
 
             body = new JSONObject();
             body.put("device", deviceInfo);
-            body.put("network", NovelAdUtils.getNetworkInfo());
+            body.put("network", AdPolicy.getNetworkInfo());
             novelInfo = new JSONObject();
         } catch (JSONException error) {
             payload = result;
@@ -48,7 +48,7 @@ public class DeviceReportRequest extends NetworkTask<AppMessage> {
             novelInfo.put("fromaction", NovelEventLogger.getFromSource());
             novelInfo.put("query", NovelEventLogger.pendingQuery);
             novelInfo.put("", "1");
-            NovelAdUtils.addCommonParams(novelInfo);
+            AdPolicy.addCommonParams(novelInfo);
             NovelEventLogger.pendingQuery = "";
         } catch (JSONException error) {
             error.printStackTrace();
@@ -56,7 +56,7 @@ public class DeviceReportRequest extends NetworkTask<AppMessage> {
         try {
             body.put("novel", novelInfo);
             body.put("location", AppEnvironment.createSettings().getLocation());
-            body.put("strategy", NovelAdUtils.getStrategyJson(NovelAdUtils.shouldShowForceAd()));
+            body.put("strategy", AdPolicy.getStrategyJson(AdPolicy.shouldShowForceAd()));
             result = body.toString();
         } catch (JSONException error) {
             // the payload stays empty

@@ -35,4 +35,10 @@ public class DimenResolver {
         return 0;
     }
 
+    /** Height of the system status bar in pixels, 0 when the system names none. */
+    public static int getStatusBarHeight() {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

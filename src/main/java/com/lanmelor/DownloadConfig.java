@@ -6,6 +6,6 @@ public class DownloadConfig extends com.lanmelor.AdConfig5 {
     public String packageName;
     public String pageCode;
     public String title;
-    public Object type;
+    public int type;
     public int showEntry;
 }

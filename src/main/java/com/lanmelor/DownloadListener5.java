@@ -1,8 +1,8 @@
 package com.lanmelor;
 
 /**
- * Only block read, finish and cancel must be implemented; the other callbacks do nothing
- * by default. DownloadManager2.enqueue feeds it from a Downloader task.
+ * Download callbacks in the names their implementers use; each does nothing by default.
+ * A Downloader task feeds them through asDownloaderListener.
  */
 public abstract class DownloadListener5 {
 
@@ -16,7 +16,8 @@ public abstract class DownloadListener5 {
     public void onStart(BaseDownloadTask task) throws Throwable {
     }
 
-    public abstract void onBlockRead(BaseDownloadTask task, int soFar, int total);
+    public void onBlockRead(BaseDownloadTask task, int soFar, int total) {
+    }
 
     public void onProgress(BaseDownloadTask task, int soFar, int total) {
     }
@@ -24,7 +25,8 @@ public abstract class DownloadListener5 {
     public void onPaused(BaseDownloadTask task, int soFar, int total) {
     }
 
-    public abstract void onFinish(BaseDownloadTask task);
+    public void onFinish(BaseDownloadTask task) {
+    }
 
     /** The whole file is in place. */
     public void onCompleted(BaseDownloadTask task) {
@@ -35,7 +37,8 @@ public abstract class DownloadListener5 {
 
     /**
      * This listener in the form the Downloader calls: pending at start, block read and progress as
-     * bytes arrive, paused, cancel on a failure, and completed, complete and finish at the end.
+     * bytes arrive, paused, cancel and error on a failure, and completed, complete and finish at
+     * the end.
      */
     public DownloadListener3 asDownloaderListener() {
         final DownloadListener5 listener = this;
@@ -59,6 +62,7 @@ public abstract class DownloadListener5 {
             @Override
             public void onFail(BaseDownloadTask task, Throwable throwable) {
                 listener.onCancel(task, throwable);
+                listener.onError(task, throwable);
             }
 
             @Override
@@ -73,7 +77,14 @@ public abstract class DownloadListener5 {
     public void onBlockComplete(BaseDownloadTask task) {
     }
 
-    public abstract void onCancel(BaseDownloadTask task, Throwable error);
+    public void onCancel(BaseDownloadTask task, Throwable error) {
+    }
+
+    public void onError(BaseDownloadTask task, Throwable error) {
+    }
+
+    public void onWarn(BaseDownloadTask task) {
+    }
 
     public void onRetry(BaseDownloadTask task, Throwable error, int retryCount, int totalRetryCount) {
     }

@@ -53,11 +53,11 @@ public class DownloadProgressTask implements Runnable {
             // Builds "download_id >=0 AND gid=? AND (booktype = 1 OR booktype = 0)". The id is
             // bound through whereArgs, not spliced into the SQL.
             StringBuilder where = new StringBuilder();
-            where = SqlBuilder.appendCondition(DownloadColumns.download_id, where, " >=0  AND ");
-            where = SqlBuilder.appendCondition(DownloadColumns.gid, where, "=?  AND (");
-            where = SqlBuilder.appendEquals(DownloadColumns.booktype, where, " = ", 1, " OR ");
-            where = SqlBuilder.appendEquals(DownloadColumns.booktype, where, " = ", 0, ")");
-            String whereStr = SqlBuilder.buildWhere(db, where);
+            where = StringUtils3.appendColumn(DownloadColumns.download_id, where, " >=0  AND ");
+            where = StringUtils3.appendColumn(DownloadColumns.gid, where, "=?  AND (");
+            where = StringUtils3.appendCondition(DownloadColumns.booktype, where, " = ", 1, " OR ");
+            where = StringUtils3.appendCondition(DownloadColumns.booktype, where, " = ", 0, ")");
+            String whereStr = StringUtils3.buildWhere(db, where);
             String[] whereArgs = {String.valueOf(id)};
             db.execute(new ChapterSaveTask(db, progress, chapterId, chapterTitle, whereStr, whereArgs), null);
             // Limited to this app's own package, so other apps never receive it.
@@ -81,10 +81,10 @@ public class DownloadProgressTask implements Runnable {
                 db.dirty = true;
                 // Matches only booktype 4 or 5 rows for this txtid.
                 StringBuilder where = new StringBuilder();
-                where = SqlBuilder.appendCondition(DownloadColumns.txtid, where, "=?  AND (");
-                where = SqlBuilder.appendEquals(DownloadColumns.booktype, where, " = ", 4, " OR ");
-                where = SqlBuilder.appendEquals(DownloadColumns.booktype, where, " = ", 5, ")");
-                String whereStr = SqlBuilder.buildWhere(db, where);
+                where = StringUtils3.appendColumn(DownloadColumns.txtid, where, "=?  AND (");
+                where = StringUtils3.appendCondition(DownloadColumns.booktype, where, " = ", 4, " OR ");
+                where = StringUtils3.appendCondition(DownloadColumns.booktype, where, " = ", 5, ")");
+                String whereStr = StringUtils3.buildWhere(db, where);
                 String[] whereArgs = {bookUrl};
                 db.execute(new ChapterHijackTask(db, progress, chapterId, chapterTitle, whereStr, whereArgs), null);
             }

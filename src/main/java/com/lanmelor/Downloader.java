@@ -90,6 +90,37 @@ public class Downloader {
         return tasks.size();
     }
 
+    /** Same as {@link #enqueue(DownloadListener5, boolean)}. */
+    public int register(DownloadListener5 listener, boolean serial) {
+        return enqueue(listener, serial);
+    }
+
+    /** Pauses every running task that reports to the listener. */
+    public void pause(DownloadListener5 listener) {
+        for (BaseDownloadTask task : running.values()) {
+            if (task.getDownloadListener() == listener) {
+                task.pause();
+            }
+        }
+    }
+
+    public void cancel(int taskId) {
+        pause(taskId);
+    }
+
+    /**
+     * The state of the download of url to path: -3 when the file is complete, 3 while it runs,
+     * 0 otherwise.
+     */
+    public int getStatus(String url, String path) {
+        for (BaseDownloadTask task : running.values()) {
+            if (url != null && url.equals(task.getUrl()) && path != null && path.equals(task.getPath())) {
+                return 3;
+            }
+        }
+        return path != null && new File(path).isFile() ? -3 : 0;
+    }
+
     public void pause(int taskId) {
         BaseDownloadTask task = running.get(taskId);
         if (task != null) {

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 /**
- * Combines ItemCallback, Content and KeyElement in one type without adding members.
+ * Combines ItemCallback, AnimatableContent and KeyElement in one type without adding members.
  */
-public interface DualListener extends ItemCallback, Content, KeyElement {
+public interface DualListener extends ItemCallback, AnimatableContent, KeyElement {
 }

@@ -59,7 +59,7 @@ public final class EnumSetting<T extends Enum<T>> extends AbstractSettingEntry {
             // Setting the default clears the stored entry instead of saving it, so the next load
             // falls back to defaultValue.
             if (value == defaultValue) {
-                reset();
+                clear();
             } else {
                 save(StringUtils3.newStringBuilder("").append(value.toString()).toString());
             }

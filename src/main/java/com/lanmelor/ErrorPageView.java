@@ -27,7 +27,7 @@ import app.reader.holder.ServiceHolder;
 public class ErrorPageView {
     public boolean errorShown;
     public Context context;
-    public ReaderMenuListener menuListener;
+    public StatsReporter menuListener;
     public ViewGroup container;
     public Set<String> reportedKeys;
     public RelativeLayout rootView;
@@ -43,7 +43,7 @@ public class ErrorPageView {
      */
     public ErrorPageView(Context context, ViewGroup container) {
         this.context = context;
-        this.menuListener = ServiceHolder.sInstance.readerMenuListener;
+        this.menuListener = ServiceHolder.sInstance.service;
         this.container = container;
         this.reportedKeys = new HashSet<>();
         initViews();
@@ -65,9 +65,9 @@ public class ErrorPageView {
             this.retryButton.setOnClickListener(clickListener);
             this.retryButton.setVisibility(View.VISIBLE);
         }
-        ReaderMenuListener readerMenuListener = this.menuListener;
+        StatsReporter readerMenuListener = this.menuListener;
         if (readerMenuListener != null) {
-            readerMenuListener.onEvent(ReaderEvent.EVENT_SHOW_ERROR_PAGE);
+            readerMenuListener.report(ReaderEvent.EVENT_SHOW_ERROR_PAGE);
         }
         if (this.changeButton != null) {
             this.changeButton.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class ErrorPageView {
      * hidden.
      */
     public void showReportButton(int category, String siteName, int marginLeft, int marginBottom, View.OnClickListener onClickListener) {
-        if (ReaderManager.from(this.context).isPaused) {
+        if (ReaderManager.getInstance(this.context).isPaused) {
             ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
             if (this.reportButton != null && presenter != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.reportButton.getLayoutParams();

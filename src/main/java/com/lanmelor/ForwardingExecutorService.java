@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
 @Compatibility
 @Immutable
 @ElementMarker
-public abstract class ForwardingExecutorService extends ForwardingObject implements DelegateExecutorService {
+public abstract class ForwardingExecutorService extends ForwardingObject implements ListeningExecutor {
 
   @Override
-  public abstract DelegateExecutorService delegate();
+  public abstract ListeningExecutor delegate();
 
   @Override
   public <T> ListenableFuture<T> submit(Callable<T> task) {

@@ -20,7 +20,7 @@ import novel.animation.trim.GradientType;
  * Fills the paths of the contents linked after it with a linear or radial gradient, caching
  * shaders by quantized animation progress.
  */
-public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer, Content {
+public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer, AnimatableContent {
     public final ValueCache<LinearGradient> linearGradientCache =
             new ValueCache<>(10);
     public final ValueCache<RadialGradient> radialGradientCache =

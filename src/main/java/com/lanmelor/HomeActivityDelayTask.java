@@ -9,6 +9,6 @@ public class HomeActivityDelayTask implements Runnable {
 
     @Override
     public void run() {
-        NovelFileUtils.runDelayed(10);
+        NovelFileUtils.moveOfflineBooks(10);
     }
 }

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.graph.EndpointPair;
+
 import java.util.AbstractSet;
 import java.util.Set;
 
@@ -33,9 +35,9 @@ public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
             Object source = endpointPair.source();
             Object target = endpointPair.target();
             // Matches if node is the source with target among successors, or the target with
-            // source among predecessorNodes.
+            // source among predecessors.
             return (node.equals(source) && graph.successors(node).contains(target))
-                    || (node.equals(target) && graph.predecessorNodes(node).contains(source));
+                    || (node.equals(target) && graph.predecessors(node).contains(source));
         } else {
             if (endpointPair.isOrdered()) {
                 return false;

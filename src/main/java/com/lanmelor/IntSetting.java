@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-public final class IntSetting extends Setting {
+public final class IntSetting extends AbstractSettingEntry {
     public final int defaultValue;
     public int value;
 
@@ -38,9 +38,9 @@ public final class IntSetting extends Setting {
         this.loaded = true;
         // Going back to the default removes the stored entry instead of storing the default.
         if (i == this.defaultValue) {
-            clearStoredValue();
+            clear();
         } else {
-            storeValue("" + i);
+            save("" + i);
         }
     }
 }

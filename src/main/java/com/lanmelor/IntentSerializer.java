@@ -5,16 +5,16 @@ import android.content.Intent;
 
 import support.activity.result.model.IntentResult;
 
-public final class IntentSerializer extends Serializer {
+public final class IntentSerializer extends ResultContract<Intent, IntentResult> {
 
     @Override
-    public Intent toIntent(Context context, Object modelData) {
+    public Intent createIntent(Context context, Object modelData) {
         // The model data must already be an Intent; any other type throws ClassCastException.
         return (Intent) modelData;
     }
 
     @Override
-    public Object fromIntent(int requestCode, Intent resultData) {
+    public Object parseResult(int requestCode, Intent resultData) {
         return new IntentResult(requestCode, resultData);
     }
 }

@@ -14,6 +14,6 @@ class ItemChangeNotifier implements Runnable {
     @Override
     public void run() {
         // If item is no longer in items, indexOf returns -1, and -1 is passed on as the position.
-        adapter.notifyItemChanged(adapter.items.indexOf(adapter.item));
+        adapter.notifyItemChanged(adapter.items.indexOf(adapter.topLoadingItem));
     }
 }

@@ -21,12 +21,12 @@ public final class LazyColorAttribute extends AbstractSettingEntry {
      * resolve runs at most once. A null result keeps the original value, and it is not retried.
      */
     public AttributeValue getValue() {
-        if (!resolved) {
+        if (!loaded) {
             String dynamicColor = resolve(null);
             if (dynamicColor != null) {
                 this.value = AttributeValue.parse(dynamicColor);
             }
-            resolved = true;
+            loaded = true;
         }
         return value;
     }

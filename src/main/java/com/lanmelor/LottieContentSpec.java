@@ -23,7 +23,7 @@ public class LottieContentSpec implements LayerAnimationFactory {
 
     @Override
     @Nullable
-    public Content createAnimation(LottieDrawableContext drawable, com.airbnb.lottie.model.layer.a layer) {
+    public AnimatableContent createAnimation(AnimationComposition drawable, com.airbnb.lottie.model.layer.a layer) {
         return new ShapeContentNode(drawable, layer, this);
     }
 

@@ -49,7 +49,7 @@ public class LottieImageState {
         // The lock is static, so setting bitmaps is serialized across all instances. An unknown id
         // throws NullPointerException.
         synchronized(LottieImageState.lock) {
-            this.images.get(id).bitmap = bitmap;
+            this.images.get(id).cover = bitmap;
             return bitmap;
         }
     }

@@ -139,7 +139,7 @@ public class MembershipResultHandler implements ResultCallback8 {
             if (progressListener.active) {
                 ReaderManager.getInstance(AppEnvironment.getContext())
                         .notifyChange("update_vip_menu", null);
-                NovelAdUtils.hideChapterTailAd();
+                AdPolicy.hideChapterTailAd();
             } else {
                 VipStatusHelper.onStatusChanged(false, bookId + "");
             }

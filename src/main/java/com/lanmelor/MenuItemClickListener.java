@@ -170,7 +170,7 @@ public class MenuItemClickListener implements BMenuView.d {
                             if (ttsManager.aiRole) {
                                 yinseValue = "AIrole";
                             } else {
-                                yinseValue = ReaderHelper2.getYinseValue(true, TtsConfigs.isStreamingType());
+                                yinseValue = ReaderHelper2.getYinseValue(true, TtsVoiceConfig.isStreamingType());
                             }
                             yinseJson.put("yinseValue", yinseValue);
                         } catch (Exception e) {

@@ -212,6 +212,8 @@ public class MmkvStore {
     }
 
     public void remove2(String key, boolean isUseAsync) {
+        // putString stores under the encrypted key, so that entry goes too.
+        mmkv.edit().remove(CryptoUtil.encrypt(key, "ENCRYPTION_KEY_PLACEHOLDER"));
         mmkv.edit().remove(key);
     }
 }

@@ -71,7 +71,7 @@ public abstract class NovelStorageInit {
     }
     // reader2: members written from their callers
     public static CharSequence settings;
-    public static boolean externalDir;
+    public static String externalDir;
     public static void initDatabase(android.database.sqlite.SQLiteDatabase arg0) {
     }
 

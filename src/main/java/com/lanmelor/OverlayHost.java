@@ -124,7 +124,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         // Both video builders continue only when isNightMode() returns true. Otherwise they report
         // fail code 3 and return false, which sends the caller to the next fallback.
         if (!ColorResolver.isNightMode()) {
-            NovelAdUtils.reportFailCode(3);
+            AdPolicy.reportFailCode(3);
             return false;
         }
         final int layoutId;
@@ -217,7 +217,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             return false;
         }
         if (!ColorResolver.isNightMode()) {
-            NovelAdUtils.reportFailCode(3);
+            AdPolicy.reportFailCode(3);
             return false;
         }
         final int layoutId;
@@ -361,7 +361,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                     PendingAdActions.pendingDiscard = true;
                 }
                 LogUtil.info("adinside", "show afd ad fail\uff0c hide ad");
-                NovelAdUtils.reportFailCode(3);
+                AdPolicy.reportFailCode(3);
                 // Hiding is posted to the main thread rather than done inline.
                 NovelShelfUtils.postMainRunnable(new HideViewTask3(host));
             }
@@ -420,7 +420,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                 // The chapter-tail ad is hidden only when free reading is not already granted.
                 if (!RewardManager.getInstance().canReadFree(null)) {
                     if (texthot == null) {
-                        NovelAdUtils.hideChapterTailAd();
+                        AdPolicy.hideChapterTailAd();
                     } else {
                         long timestamp = 0L;
                         try {
@@ -437,7 +437,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                             LogUtil.logException(e);
                         }
                         RewardManager.getInstance().setFreeTime(texthot.type, timestamp);
-                        NovelAdUtils.hideChapterTailAd();
+                        AdPolicy.hideChapterTailAd();
                         NovelSharedPrefHelper.setEvaVideoState("unclick");
                     }
                 }

@@ -20,7 +20,7 @@ public class PanelSlideDispatcher implements NovelSlidingPaneLayout.d {
 
     @Override
     public void onPanelSlide(View panel, float slideOffset) {
-        View shadowView = ReaderActivity.getBinding(this.activity).shadowView;
+        View shadowView = ReaderActivity.getSlidingPaneManager(this.activity).shadowView;
         if (shadowView != null) {
             // Fades the shadow as the pane opens. An offset above 1 would give a negative alpha,
             // so it is clamped at 0.
@@ -45,7 +45,7 @@ public class PanelSlideDispatcher implements NovelSlidingPaneLayout.d {
         // For example, slideDistance 400 gives a distance of 100. An offset of 0.5 then gives -50,
         // and an offset of 1 gives 0.
         float paralland = slideOffset * distance - distance;
-        ReaderActivity.applyPreviousOffset(this.activity, paralland);
+        ReaderActivity.callSlidePreviousActivity(this.activity, paralland);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PanelSlideDispatcher implements NovelSlidingPaneLayout.d {
         }
 
         // Fully open, so the page goes back to its rest position.
-        ReaderActivity.applyPreviousOffset(this.activity, 0.0f);
+        ReaderActivity.callSlidePreviousActivity(this.activity, 0.0f);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class PanelSlideDispatcher implements NovelSlidingPaneLayout.d {
         }
 
         // Resets the page offset and removes the shadow before the activity finishes.
-        ReaderActivity.applyPreviousOffset(this.activity, 0.0f);
-        NovelSlidingPaneLayout slidingPaneLayout = ReaderActivity.getBinding(this.activity).slidingPaneLayout;
+        ReaderActivity.callSlidePreviousActivity(this.activity, 0.0f);
+        NovelSlidingPaneLayout slidingPaneLayout = ReaderActivity.getSlidingPaneManager(this.activity).slidingLayout;
         if (slidingPaneLayout != null) {
             slidingPaneLayout.setShadowDrawable(null);
         }

@@ -15,12 +15,12 @@ import java.util.ListIterator;
  * merges paths according to the path modes.
  */
 @TargetApi(Build.VERSION_CODES.KITKAT)
-public class PathMerger implements PathContent, ListProcessor {
+public class PathMerger implements PathProvider, ListProcessor {
     public final String name;
     public final Path firstPath = new Path();
     public final Path tempPath = new Path();
     public final Path resultPath = new Path();
-    public final List<PathContent> children;
+    public final List<PathProvider> children;
     public final MergePaths mergePaths;
 
     public PathMerger(MergePaths mergePaths) {
@@ -50,10 +50,10 @@ public class PathMerger implements PathContent, ListProcessor {
         Path previousChildren = firstPath;
         previousChildren.reset();
         for (int i = children.size() - 1; i >= 1; i--) {
-            PathContent content = children.get(i);
+            PathProvider content = children.get(i);
             if (content instanceof ContentGroup) {
                 ContentGroup contentGroup = (ContentGroup) content;
-                List<PathContent> pathContents = contentGroup.getPathContents();
+                List<PathProvider> pathContents = contentGroup.getPathContents();
                 for (int j = pathContents.size() - 1; j >= 0; j--) {
                     Path childPath = pathContents.get(j).getPath();
                     childPath.transform(contentGroup.getTransform());
@@ -64,10 +64,10 @@ public class PathMerger implements PathContent, ListProcessor {
             }
         }
 
-        PathContent firstContent = children.get(0);
+        PathProvider firstContent = children.get(0);
         if (firstContent instanceof ContentGroup) {
             ContentGroup contentGroup = (ContentGroup) firstContent;
-            List<PathContent> pathContents = contentGroup.getPathContents();
+            List<PathProvider> pathContents = contentGroup.getPathContents();
             for (int i = 0; i < pathContents.size(); i++) {
                 Path childPath = pathContents.get(i).getPath();
                 childPath.transform(contentGroup.getTransform());
@@ -110,14 +110,14 @@ public class PathMerger implements PathContent, ListProcessor {
     }
 
     @Override
-    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<AnimatableContent> contentsBefore, List<AnimatableContent> contentsAfter) {
         for (int i = 0; i < children.size(); i++) {
             children.get(i).setContents(contentsBefore, contentsAfter);
         }
     }
 
     @Override
-    public void absorbPrecedingContents(ListIterator<Content> iterator) {
+    public void absorbPrecedingContents(ListIterator<AnimatableContent> iterator) {
         // Rewinds the iterator to this element, then takes every PathContent before it and removes
         // it from the list; other content stays. Walking backwards makes children[0] the nearest
         // preceding path.
@@ -125,9 +125,9 @@ public class PathMerger implements PathContent, ListProcessor {
             // Do nothing.
         }
         while (iterator.hasPrevious()) {
-            Content content = iterator.previous();
-            if (content instanceof PathContent) {
-                this.children.add((PathContent) content);
+            AnimatableContent content = iterator.previous();
+            if (content instanceof PathProvider) {
+                this.children.add((PathProvider) content);
                 iterator.remove();
             }
         }

@@ -11,7 +11,7 @@ public class PiratedBarAdRequest extends NovelBaseTask<JSONObject> implements Ap
     /**
      * Trace data is built once, when the request object is created.
      */
-    public String traceData = NovelAdUtils.buildTraceData();
+    public String traceData = AdPolicy.buildTraceData();
 
     public PiratedBarAdRequest(String childTab) {
         super("piratedbaradbanner", DialogIds.dialogFlagId);

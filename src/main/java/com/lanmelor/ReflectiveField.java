@@ -152,11 +152,11 @@ public class ReflectiveField {
         try {
             Field[] fields = target.getClass().getDeclaredFields();
             for (int i = 0; i < fields.length; i++) {
-                Log.d(StringDecoder.codec.combine(new byte[] {},
+                Log.d(StringDecoder.codec.decode(new byte[] {},
                             new byte[] {}),
-                        StringDecoder.codec.combine(new byte[] {},
-                                new byte[] {}) + fields[i].getName() + StringDecoder.codec.combine(new byte[] {}, new byte[] {}) +
-                                fields[i].getClass().getName() + StringDecoder.codec.combine(new byte[] {}, new byte[] {}) +
+                        StringDecoder.codec.decode(new byte[] {},
+                                new byte[] {}) + fields[i].getName() + StringDecoder.codec.decode(new byte[] {}, new byte[] {}) +
+                                fields[i].getClass().getName() + StringDecoder.codec.decode(new byte[] {}, new byte[] {}) +
                                 fields[i].get(target).toString());
             }
         } catch (Exception e) {}

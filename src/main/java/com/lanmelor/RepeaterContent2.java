@@ -78,13 +78,13 @@ public class RepeaterContent2 implements DrawableLayer, ListItem2, ContentElemen
     }
 
     @Override
-    public void setContents(List<Content> list, List<Content> list1)
+    public void setContents(List<AnimatableContent> list, List<AnimatableContent> list1)
     {
         contentGroup.setContents(list, list1);
     }
 
     @Override
-    public void absorbContents(ListIterator<Content> listiterator)
+    public void absorbContents(ListIterator<AnimatableContent> listiterator)
     {
         // Absorbs only once; later calls leave the group unchanged.
         if(contentGroup != null)

@@ -20,8 +20,8 @@ public class ResilientFileOutputStream extends BaseOutputStream {
     public ResilientFileOutputStream(File file, boolean append, long bufferSize) throws FileNotFoundException {
         this.file = file;
         fileOutputStream = new FileOutputStream(file, append);
-        buffered = new BufferedOutputStream(fileOutputStream, (int) bufferSize);
-        opened = true;
+        stream = new BufferedOutputStream(fileOutputStream, (int) bufferSize);
+        resilient = true;
     }
 
     public File getFile() {
@@ -29,7 +29,7 @@ public class ResilientFileOutputStream extends BaseOutputStream {
     }
 
     @Override
-    public OutputStream reopen() throws IOException {
+    public OutputStream createOutputStream() throws IOException {
         fileOutputStream = new FileOutputStream(file, true);
         return new BufferedOutputStream(fileOutputStream);
     }
@@ -40,10 +40,10 @@ public class ResilientFileOutputStream extends BaseOutputStream {
     }
 
     /**
-     * Null while buffered is null. Otherwise the channel of the latest file stream.
+     * Null while stream is null. Otherwise the channel of the latest file stream.
      */
     public FileChannel getChannel() {
-        return buffered == null ? null :fileOutputStream.getChannel();
+        return stream == null ? null :fileOutputStream.getChannel();
     }
 
     @Override

@@ -15,16 +15,10 @@ public interface Resolver extends ContextProvider {
         return false;
     }
 
-    default Object findViewById(int arg0) {
-        return null;
-    }
 
     default void overridePendingTransition(int arg0, int arg1) {
     }
 
-    default boolean getIntent() {
-        return false;
-    }
 
     default boolean interceptCreate(app.novel.reader.ReaderActivity arg0) {
         return false;

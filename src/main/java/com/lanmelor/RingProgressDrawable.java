@@ -56,7 +56,7 @@ public class RingProgressDrawable extends BaseArcDrawable implements EnabledTogg
     }
 
     @Override // com.lanmelor.EnabledToggle
-    public void setIndeterminate(boolean indeterminate) {
+    public void setEnabled(boolean indeterminate) {
         // Redraws only when the flag actually changes.
         if (this.indeterminate != indeterminate) {
             this.indeterminate = indeterminate;

@@ -2,11 +2,11 @@ package com.lanmelor;
 
 import android.view.View;
 
-public class RotationProperty extends AnimationBase {
+public class RotationProperty extends FloatProperty{
 
     @Override
-    public void applyTo(View object, float value) {
-        // setRotation takes degrees, and the animated value passes through the curve first.
-        object.setRotation(get(value));
+    public void setValue(View object, float value) {
+        // setRotation takes degrees, and the animated value passes through mapValue first.
+        object.setRotation(mapValue(value));
     }
 }

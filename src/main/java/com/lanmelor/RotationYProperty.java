@@ -2,10 +2,10 @@ package com.lanmelor;
 
 import android.view.View;
 
-public class RotationYProperty extends AnimationBase {
+public class RotationYProperty extends FloatProperty {
     @Override
-    public void applyTo(View view, float f) {
-        // f goes through the curve before it reaches the view.
-        view.setRotationY(get(f));
+    public void setValue(View view, float f) {
+        // f goes through mapValue before it reaches the view.
+        view.setRotationY(mapValue(f));
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
  * Builds a rounded-rectangle path from animated size, position and corner radius. The path is
  * cached until one of them, or a trim path, changes.
  */
-public class RoundedRectangleContent implements BaseKeyframeAnimation4.AnimationListener, DualListener, PathContent {
+public class RoundedRectangleContent implements BaseKeyframeAnimation4.AnimationListener, DualListener, PathProvider {
     public final BaseKeyframeAnimation4<?, Float> cornerRadiusAnimation;
-    public final LottieDrawableContext drawable;
+    public final AnimationComposition drawable;
     public final boolean hidden;
     public final String name;
     public final Path path = new Path();
@@ -26,7 +26,7 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation4.Animation
     public final BaseKeyframeAnimation4<?, PointF> size;
     public TrimPathCollector trimPaths = new TrimPathCollector();
 
-    public RoundedRectangleContent(LottieDrawableContext drawable, com.airbnb.lottie.model.layer.a layer, RoundedRectangleModel rectangleShape) {
+    public RoundedRectangleContent(AnimationComposition drawable, com.airbnb.lottie.model.layer.a layer, RoundedRectangleModel rectangleShape) {
         this.name = rectangleShape.getName();
         this.hidden = rectangleShape.isHidden();
         this.drawable = drawable;
@@ -65,11 +65,11 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation4.Animation
     }
 
     @Override
-    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<AnimatableContent> contentsBefore, List<AnimatableContent> contentsAfter) {
         // Only trim paths placed before this shape and of type SIMULTANEOUSLY apply; contentsAfter
         // is not used. Listening to them means a trim change also invalidates this path.
         for (int i = 0; i < contentsBefore.size(); i++) {
-            Content content = contentsBefore.get(i);
+            AnimatableContent content = contentsBefore.get(i);
             if (content instanceof TrimPathContent2) {
                 TrimPathContent2 trimPath = (TrimPathContent2) content;
                 if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {

@@ -3,12 +3,12 @@ package com.lanmelor;
 import android.view.View;
 
 /**
- * The view's horizontal scale receives the curve's value at value, not the raw value.
+ * The view's horizontal scale receives mapValue(value), not the raw value.
  */
-public class ScaleXProperty extends AnimationBase {
+public class ScaleXProperty extends FloatProperty {
 
 				@Override
-				public void applyTo(View v, float value) {
-					v.setScaleX(get(value));
+				public void setValue(View v, float value) {
+					v.setScaleX(mapValue(value));
 				}
 	}

@@ -2,9 +2,9 @@ package com.lanmelor;
 
 import android.view.View;
 
-public class ScaleYTransition extends AnimationBase {
+public class ScaleYTransition extends FloatProperty {
   @Override
-  public void applyTo(View view, float value) {
-    view.setScaleY(get(value));
+  public void setValue(View view, float value) {
+    view.setScaleY(mapValue(value));
   }
 }

@@ -24,7 +24,13 @@ public class SetFactory implements Supplier2<Object> {
      * A hash set sized so that {@code expectedSize} elements fit without rehashing.
      */
     public static <E> Set<E> createWithExpectedSize(int expectedSize) {
-        int capacity = expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75F + 1.0F);
-        return new HashSet<>(capacity);
+        return new HashSet<>(capacityFor(expectedSize));
+    }
+
+    /**
+     * The hash table capacity that holds {@code expectedSize} entries without rehashing.
+     */
+    static int capacityFor(int expectedSize) {
+        return expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75F + 1.0F);
     }
 }

@@ -9,5 +9,5 @@ public interface ShapeLayer {
      * May return null.
      */
     @Nullable
-    Content createAnimation(LottieDrawableContext drawable, BaseLayer parentLayer);
+    AnimatableContent createAnimation(AnimationComposition drawable, BaseLayer parentLayer);
 }

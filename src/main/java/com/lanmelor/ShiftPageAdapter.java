@@ -1533,7 +1533,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                             NovelCoreReaderManagerCallbackImpl.a hostAvailable = (NovelCoreReaderManagerCallbackImpl.a) readerCallback;
                             // The per-chapter check can still suppress loading the ad into the
                             // container.
-                            adVisible = NovelAdUtils.isChapterAdAllowed(key);
+                            adVisible = AdPolicy.isChapterAdAllowed(key);
                         }
                         if ((adVisible)) {
                             adController.loadAd(adGroup, request);

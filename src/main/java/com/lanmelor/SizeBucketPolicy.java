@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-public class SizeBucketPolicy implements ServiceRegistry.BucketPolicy {
+public class SizeBucketPolicy implements BucketPolicy {
     public static final long SIZE_1MB = 1024 * 1024;
     public static final long SIZE_5MB = SIZE_1MB * 5;
     public static final long SIZE_50MB = SIZE_1MB * 50;

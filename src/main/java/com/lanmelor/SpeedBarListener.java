@@ -21,10 +21,10 @@ public class SpeedBarListener implements StickyProgressBar.a {
     @Override
     public void a(int i, int i2) {
         this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
-        if (TtsConfigs.getSpeaker() != i + 3) {
+        if (TtsVoiceConfig.getSpeaker() != i + 3) {
             // Bar position 2 is stored as "5". The speed is reapplied only when the stored value
             // actually changed.
-            if (TtsConfigs.setIfChanged("speed", String.valueOf(i + 3))) {
+            if (TtsVoiceConfig.setStringIfChanged("speed", String.valueOf(i + 3))) {
                 this.controller.applySpeed();
             }
         }
@@ -33,8 +33,8 @@ public class SpeedBarListener implements StickyProgressBar.a {
     @Override
     public void c(int i, int i2) {
         this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
-        if (TtsConfigs.getSpeaker() != i + 3) {
-            if (TtsConfigs.setIfChanged("speed", String.valueOf(i + 3))) {
+        if (TtsVoiceConfig.getSpeaker() != i + 3) {
+            if (TtsVoiceConfig.setStringIfChanged("speed", String.valueOf(i + 3))) {
                 this.controller.applySpeed();
             }
         }

@@ -10,11 +10,16 @@ public interface SplashAdListener {
 
     void onAdShowError(AdError2 error2);
 
-    void onAdShown();
+    default void onAdShown() {
+    }
 
     void onAdClicked();
 
     void onAdLoaded(boolean b);
 
     void onAdSuccess(AdInfo3 ad);
+
+    /** The user skipped the splash (the close that follows still comes as onAdClosed). */
+    default void onAdSkip() {
+    }
 }

@@ -6,21 +6,21 @@ import android.util.Log;
  * Wraps an optional SplashAdListener, forwarding each callback and reporting splash stats for
  * show, click, skip, close and errors.
  */
-public class SplashAdTracker implements SplashAdListener, AdClickListener {
-    public SplashAdListener listener;
+public class SplashAdTracker implements SplashAdEventListener {
+    public SplashAdEventListener listener;
     public AdInfo3 adInfo;
     public long splashStartTime;
     public long loadDuration;
     public long fetchFinishTime;
     public String lastUuid;
 
-    public SplashAdTracker(SplashAdListener listener) {
+    public SplashAdTracker(SplashAdEventListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onEventReport() {
-        EventTimer.reportEvent(6, "4", new ResultCallback14() {
+        AdRequester.reportEnd(6, "4", new ResponseCallback2() {
             @Override
             public void onSuccess(String url) {
                 Log.d("adtrace","event success ===>" +url);
@@ -58,12 +58,12 @@ public class SplashAdTracker implements SplashAdListener, AdClickListener {
         String networkOutId = "";
         if (adInfo != null) {
             AdPlacementId = adInfo.getNetworkPlacementId();
-            if (adInfo.getAdNetwork() != null){
-                adRequestId = adInfo.getAdNetwork().getName();
+            if (adInfo.getNetworkType() != null){
+                adRequestId = adInfo.getNetworkType().getName();
             }
-            networkOutId = adInfo.getSourceName();
+            networkOutId = adInfo.getAdSourceId();
         }
-        AdStatUtils.reportAdError("splash", AdPlacementId, adRequestId, networkOutId, error);
+        AdStatUtils.reportAdSourceError("splash", AdPlacementId, adRequestId, networkOutId, error);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class SplashAdTracker implements SplashAdListener, AdClickListener {
         String networkOutId = "";
         if (adInfo != null) {
             AdPlacementId = adInfo.getNetworkPlacementId();
-            if (adInfo.getAdNetwork() != null){
-                adRequestId = adInfo.getAdNetwork().getName();
+            if (adInfo.getNetworkType() != null){
+                adRequestId = adInfo.getNetworkType().getName();
             }
-            networkOutId = adInfo.getSourceName();
+            networkOutId = adInfo.getAdSourceId();
         }
-        AdStatUtils.reportAdError("splash", AdPlacementId, adRequestId, networkOutId, error);
+        AdStatUtils.reportAdSourceError("splash", AdPlacementId, adRequestId, networkOutId, error);
     }
 
     @Override

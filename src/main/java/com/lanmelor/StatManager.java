@@ -257,7 +257,7 @@ public class StatManager {
                             DeviceInfo info = (DeviceInfo) JsonUtils2.newObjectFromJson(new JSONObject(response), DeviceInfo.class);
                             if (info != null && !TextUtils.isEmpty(info.deviceId)) {
                                 // Saved before onSuccess so a later loadDeviceId finds the new id.
-                                DeviceIdHelper.saveDeviceId(info.deviceId);
+                                DeviceIdHelper.persistDeviceId(info.deviceId);
                                 if (listener != null) {
                                     listener.onSuccess();
                                 }

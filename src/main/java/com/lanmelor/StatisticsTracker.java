@@ -213,17 +213,17 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         HashMap<String, String> map = new HashMap<>();
         map.put("bookid", book_id);
         map.put("chapterid", chapter_id);
-        map.put("voicespeed", TtsConfigs.getSpeed() + "");
-        map.put("timeswitch", TtsConfigs.timeSwitch + "");
+        map.put("voicespeed", TtsVoiceConfig.getSpeed() + "");
+        map.put("timeswitch", TtsVoiceConfig.timeSwitch + "");
         FBReader fbReader = ReaderUtility.getFbReader();
         String play_source = ((fbReader != null) && fbReader.lddPSȊlddPSȺȊ()) ? "frontend" : "backend";
         // Streaming type is labelled "offline"; every other type is labelled "online".
-        String engine_source = TtsConfigs.isStreamingType() ? "offline" : "online";
-        int speaker = TtsConfigs.getSpeaker();
+        String engine_source = TtsVoiceConfig.isStreamingType() ? "offline" : "online";
+        int speaker = TtsVoiceConfig.getSpeaker();
         // Speaker ids 0 and 2 are reported as female and every other id as male.
         boolean isFemale = speaker == 0 || speaker == 2;
         String sex = isFemale ? "women" : "man";
-        reportStat(activity, "1145", play_source, engine_source, sex, "novel", TtsConfigs.getConfigValue("pitch",5) +"", map);
+        reportStat(activity, "1145", play_source, engine_source, sex, "novel", TtsVoiceConfig.getInt("pitch",5) +"", map);
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         } else {
             speaker = null;
             if (VoicePlayManager.kvH6iņkvH6iਜņ != null) {
-                int index = TtsConfigs.getSpeaker();
+                int index = TtsVoiceConfig.getSpeaker();
                 // out-of-range speaker indices fall back to the first entry
                 int safeIndex = index < 0 || index >= VoicePlayManager.kvH6iņkvH6iਜņ.size() ? 0 : index;
                 speaker = VoicePlayManager.kvH6iņkvH6iਜņ.get(safeIndex);

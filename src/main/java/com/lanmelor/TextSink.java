@@ -4,6 +4,8 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.Writer;
 
+import com.google.common.io.CharStreams;
+
 @Immutable
 @ConditionMarker
 @KeepMarker
@@ -26,7 +28,7 @@ public abstract class TextSink {
             // Flushing inside try lets write errors show before the close.
             writer.flush();
         } catch (Throwable e) {
-            throw create.rethrowException(e);
+            throw create.rethrowAsIOException(e);
         } finally {
             create.close();
         }
@@ -49,7 +51,7 @@ public abstract class TextSink {
             }
             writer.flush();
         } catch (Throwable e) {
-            throw create.rethrowException(e);
+            throw create.rethrowAsIOException(e);
         } finally {
             create.close();
         }
@@ -66,7 +68,7 @@ public abstract class TextSink {
             writer.flush();
             return copy;
         } catch (Throwable e) {
-            throw create.rethrowException(e);
+            throw create.rethrowAsIOException(e);
         } finally {
             create.close();
         }

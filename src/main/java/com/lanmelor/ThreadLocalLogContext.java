@@ -19,7 +19,7 @@ public final class ThreadLocalLogContext implements StorageProvider {
     public static final int STATE_READ = 2;
 
     @Override
-    public String getValue(String s) {
+    public String resolve(String s) {
         return get(s);
     }
 
@@ -43,7 +43,7 @@ public final class ThreadLocalLogContext implements StorageProvider {
     }
 
     @Override
-    public void setContextMap(Map<String, String> contextMap) {
+    public void putAll(Map<String, String> contextMap) {
         stateHolder.set(STATE_WRITE);
         final Map<String, String> map = Collections.synchronizedMap(new HashMap<>());
         map.putAll(contextMap);
@@ -51,7 +51,7 @@ public final class ThreadLocalLogContext implements StorageProvider {
     }
 
     @Override
-    public void putNull(String key) {
+    public void evict(String key) {
         put(key, null);
     }
 
@@ -89,7 +89,7 @@ public final class ThreadLocalLogContext implements StorageProvider {
     }
 
     @Override
-    public Deque<String> getValues(String key) {
+    public Deque<String> getHistory(String key) {
         // Returns a single-element deque, or null when the key has no value.
         return get(key) == null ? null : new ArrayDeque<>(Collections.singletonList(get(key)));
     }
@@ -138,12 +138,12 @@ public final class ThreadLocalLogContext implements StorageProvider {
     }
 
     @Override
-    public void set(String key, String value) {
+    public void store(String key, String value) {
         put(key, value);
     }
 
     @Override
-    public Map<String, String> getCopyOfMap() {
+    public Map<String, String> asMap() {
         final Map<String, String> map = mapHolder.get();
         if (map == null) {
             return null;

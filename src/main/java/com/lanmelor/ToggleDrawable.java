@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class ToggleDrawable extends ArcDrawable implements EnabledToggle {
+public class ToggleDrawable extends BaseArcDrawable implements EnabledToggle {
   public boolean desiredState = true;
 
   @Override
@@ -31,7 +31,7 @@ public class ToggleDrawable extends ArcDrawable implements EnabledToggle {
   }
 
   @Override
-  public void drawFullCircle(Canvas canvas, Paint paint) {
-    drawArc(canvas, paint, 0.0F, 360.0F);
+  public void draw(Canvas canvas, Paint paint) {
+    drawRing(canvas, paint, 0.0F, 360.0F);
   }
 }

@@ -21,29 +21,29 @@ public class TransformState {
      */
     public void applyOffset(AnimationBase offsetXInterpolator, AnimationBase offsetYInterpolator, float fraction) {
         if (offsetXInterpolator != null) {
-            this.offsetX = (float) offsetXInterpolator.interpolator.getValue(fraction, 0);
+            this.offsetX = (float) offsetXInterpolator.interpolator.derivative(fraction, 0);
         }
         if (offsetYInterpolator != null) {
-            this.offsetY = (float) offsetYInterpolator.interpolator.getValue(fraction, 0);
+            this.offsetY = (float) offsetYInterpolator.interpolator.derivative(fraction, 0);
         }
     }
 
     /**
-     * One interpolator sets both fields: rotation through getValue and skew through valueAt.
+     * One interpolator sets both fields: rotation through derivative and skew through valueAt.
      */
     public void applyRotation(AnimationBase alphaInterpolator, float fraction) {
         if (alphaInterpolator != null) {
-            this.rotation = (float) alphaInterpolator.interpolator.getValue(fraction, 0);
+            this.rotation = (float) alphaInterpolator.interpolator.derivative(fraction, 0);
             this.skew = (float) alphaInterpolator.interpolator.valueAt(fraction, 0);
         }
     }
 
     public void applyMin(AnimationBase minXInterpolator, AnimationBase minYInterpolator, float fraction) {
         if (minXInterpolator != null) {
-            this.minX = (float) minXInterpolator.interpolator.getValue(fraction, 0);
+            this.minX = (float) minXInterpolator.interpolator.derivative(fraction, 0);
         }
         if (minYInterpolator != null) {
-            this.minY = (float) minYInterpolator.interpolator.getValue(fraction, 0);
+            this.minY = (float) minYInterpolator.interpolator.derivative(fraction, 0);
         }
     }
 

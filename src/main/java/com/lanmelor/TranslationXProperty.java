@@ -3,12 +3,12 @@ package com.lanmelor;
 import android.view.View;
 
 /**
- * Float property that sets a view's horizontal translation to the curve's value at the
- * given progress.
+ * Float property that sets a view's horizontal translation to the value after mapValue
+ * converts it.
  */
-public class TranslationXProperty extends AnimationBase {
+public class TranslationXProperty extends FloatProperty {
     @Override
-    public void applyTo(View box, float value) {
-        box.setTranslationX(get(value));
+    public void setValue(View box, float value) {
+        box.setTranslationX(mapValue(value));
     }
 }

@@ -14,8 +14,8 @@ public class TranslucentStateListener implements ToggleCallback {
         // The panel's translucency is set first. The same flag is then forwarded to the listener
         // that the static accessor returns, but only if there is one.
         this.panel.setActivityIsTranslucent(z);
-        if (NovelCustomNovelSlidingPanelLayout.l2jF0Ĵl2jF0ຝĴ(this.panel) != null) {
-            NovelCustomNovelSlidingPanelLayout.l2jF0Ĵl2jF0ຝĴ(this.panel).onToggle(z);
+        if (NovelCustomNovelSlidingPanelLayout.getTransparentListener(this.panel) != null) {
+            NovelCustomNovelSlidingPanelLayout.getTransparentListener(this.panel).onToggle(z);
         }
     }
     // reader2: members written from their callers

@@ -6,17 +6,17 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
-public class TrimPathContent implements PathContent, BaseKeyframeAnimation4.AnimationListener {
+public class TrimPathContent implements PathProvider, BaseKeyframeAnimation4.AnimationListener {
     public final String name;
     public final boolean hidden;
-    public final LottieDrawableContext lottieDrawable;
+    public final AnimationComposition lottieDrawable;
     public final BaseKeyframeAnimation4<?, Path> shapeAnimation;
 
     public boolean pathValid;
     public final Path path = new Path();
     public TrimPathMerger pathMerger = new TrimPathMerger();
 
-    public TrimPathContent(LottieDrawableContext lottieDrawable, com.lanmelor.BaseLayer baseLayer, ShapePathModel trimPath) {
+    public TrimPathContent(AnimationComposition lottieDrawable, com.lanmelor.BaseLayer baseLayer, ShapePathModel trimPath) {
         name = trimPath.getName();
         hidden = trimPath.isHidden();
         this.lottieDrawable = lottieDrawable;
@@ -52,10 +52,10 @@ public class TrimPathContent implements PathContent, BaseKeyframeAnimation4.Anim
     }
 
     @Override
-    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<AnimatableContent> contentsBefore, List<AnimatableContent> contentsAfter) {
 
         for (int i = 0; i < contentsBefore.size(); i++) {
-            Content content = contentsBefore.get(i);
+            AnimatableContent content = contentsBefore.get(i);
             if (content instanceof TrimPathContent2) {
                 TrimPathContent2 trimPath = (TrimPathContent2) content;
                 if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {

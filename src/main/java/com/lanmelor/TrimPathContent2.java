@@ -6,7 +6,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrimPathContent2 implements Content, BaseKeyframeAnimation4.AnimationListener {
+public class TrimPathContent2 implements AnimatableContent, BaseKeyframeAnimation4.AnimationListener {
     public final boolean hidden;
     public final List<BaseKeyframeAnimation4.AnimationListener> listeners = new ArrayList();
     public final String name;
@@ -61,7 +61,7 @@ public class TrimPathContent2 implements Content, BaseKeyframeAnimation4.Animati
         return this.offset;
     }
 
-    @Override // com.lanmelor.Content
+    @Override // com.lanmelor.AnimatableContent
     public String getName() {
         return this.name;
     }
@@ -70,7 +70,7 @@ public class TrimPathContent2 implements Content, BaseKeyframeAnimation4.Animati
         return this.type;
     }
 
-    @Override // com.lanmelor.Content
-    public void setContents(List<Content> list, List<Content> list2) {
+    @Override // com.lanmelor.AnimatableContent
+    public void setContents(List<AnimatableContent> list, List<AnimatableContent> list2) {
     }
 }

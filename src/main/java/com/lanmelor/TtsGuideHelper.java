@@ -30,7 +30,7 @@ public abstract class TtsGuideHelper {
     public static boolean isUnknownGuideId(String id){
         if (payGuideId.equals(id) || multiEndGuideId.equals(id) || offShelfGuideId.equals(id)
                 || jiliVideoGuideId.equals(id) || mobileNetworkGuideId.equals(id) || networkDisconnectGuideId.equals(id)){
-            TtsPlayManager.getInstance().playState = PlayState.PAUSE_PLAYING;
+            AccountManager.getInstance().playState = PlayState.PAUSE_PLAYING;
             return false;
         }
 

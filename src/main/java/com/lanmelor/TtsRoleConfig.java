@@ -147,7 +147,7 @@ public class TtsRoleConfig {
      */
     public int resolveRoleMode(boolean isHandSelect) {
         int result = 0;
-        if (isHandSelect && TtsConfigs.isStreamingType()) {//流式发音人优先，不需要选择角色
+        if (isHandSelect && TtsVoiceConfig.isStreamingType()) {//流式发音人优先，不需要选择角色
             return result;
         } else {
             SwitchConfig configs = getSwitchConfig();
@@ -164,7 +164,7 @@ public class TtsRoleConfig {
                         } else if (lastHandSelectType == 0) {//确定未勾选选择角色
                             result = 0;
                         } else {//首次选择该入口
-                            boolean userHasRead = TtsConfigs.getLastSpeakerType() != -1;
+                            boolean userHasRead = TtsVoiceConfig.getLastSpeakerType() != -1;
                             result = userHasRead ? 0 : 101;
                         }
                     }
@@ -218,7 +218,7 @@ public class TtsRoleConfig {
                         } else if (lastHandSelectType == 0) {//确定未勾选选择角色
                             result = 0;
                         } else {//首次选择该入口
-                            boolean userHasRead = TtsConfigs.getLastSpeakerType() != -1;
+                            boolean userHasRead = TtsVoiceConfig.getLastSpeakerType() != -1;
                             result = userHasRead ? 0 : result;
                         }
                     }
@@ -242,8 +242,8 @@ public class TtsRoleConfig {
         }
         JSONObject param = new JSONObject();
         try {
-            param.put("ttsSpeaker", aiRole ? "AIrole" : StatisticsTracker.getSpeakerName(isValidSpeaker, TtsConfigs.isStreamingType()));
-            param.put("ttsSpeed", TtsConfigs.getSpeed());
+            param.put("ttsSpeaker", aiRole ? "AIrole" : StatisticsTracker.getSpeakerName(isValidSpeaker, TtsVoiceConfig.isStreamingType()));
+            param.put("ttsSpeed", TtsVoiceConfig.getSpeed());
             param.put("isLegal", isValidSpeaker);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class TtsRoleConfig {
     public void setAiRole(boolean aiRole) {
         this.aiRole = aiRole;
         if (aiRole) {
-            TtsConfigs.setStreamingType(false);
+            TtsVoiceConfig.setStreamingType(false);
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class UnionHttpRequester implements HttpRequester {
     @Override
-    public Response2 request(String url, byte[] bodyBytes, Map<String, String> headers) throws Exception {
+    public Response2 post(String url, byte[] bodyBytes, Map<String, String> headers) throws Exception {
         // headers must be a HashMap or the cast throws. The body is the result string's bytes in
         // the platform default charset.
         String result = RequestSender.send(1, url, (HashMap<String, String>) headers, bodyBytes);

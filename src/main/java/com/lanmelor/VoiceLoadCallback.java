@@ -45,8 +45,8 @@ public class VoiceLoadCallback implements LoadCallback {
 
         }
 
-        int speaker = TtsConfigs.getSpeaker();
-        if (!TtsConfigs.isStreamingType() && speaker == 2) {
+        int speaker = TtsVoiceConfig.getSpeaker();
+        if (!TtsVoiceConfig.isStreamingType() && speaker == 2) {
             // 音色 2 强制使用流式加载
             streaming = true;
         }

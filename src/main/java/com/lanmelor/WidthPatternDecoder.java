@@ -1,14 +1,16 @@
 package com.lanmelor;
 
+import com.google.zxing.pdf417.PDF417Common;
+
 public final class WidthPatternDecoder {
     public static final float[][] PATTERN_TABLE;
 
     static {
         // Splits each code's bits, starting at the lowest, into 8 runs. Each run's length / 17
         // goes in reverse order, so index 0 is the highest run.
-        PATTERN_TABLE = new float[BarcodeTables.CODES.length][8];
-        for (int i = 0; i < BarcodeTables.CODES.length; i++) {
-            int pattern = BarcodeTables.CODES[i];
+        PATTERN_TABLE = new float[PDF417Common.SYMBOL_TABLE.length][8];
+        for (int i = 0; i < PDF417Common.SYMBOL_TABLE.length; i++) {
+            int pattern = PDF417Common.SYMBOL_TABLE[i];
             int bit = pattern & 1;
             for (int pos = 0; pos < 8; pos++) {
                 float count = 0.0f;
@@ -41,7 +43,7 @@ public final class WidthPatternDecoder {
      * samples are at 1, 3, 5 and so on.
      */
     public static int[] normalizeWidths(int[] widths) {
-        float total = BarcodeTables.sum(widths);
+        float total = PDF417Common.getBitCountSum(widths);
         int[] normalized = new int[8];
         int count = 0;
         int idx = 0;
@@ -60,7 +62,7 @@ public final class WidthPatternDecoder {
      * partial sum reaches the best so far.
      */
     public static int matchPattern(int[] widths) {
-        int total = BarcodeTables.sum(widths);
+        int total = PDF417Common.getBitCountSum(widths);
         float[] normalized = new float[8];
         for (int i = 0; i < 8; i++) {
             normalized[i] = ((float) widths[i]) / ((float) total);
@@ -79,7 +81,7 @@ public final class WidthPatternDecoder {
             }
             if (sqDiff < bestError) {
                 bestError = sqDiff;
-                bestCode = BarcodeTables.CODES[i];
+                bestCode = PDF417Common.SYMBOL_TABLE[i];
             }
         }
         return bestCode;
@@ -87,7 +89,7 @@ public final class WidthPatternDecoder {
 
     public static int matchExact(int[] widths) {
         int binary = encodeBits(widths);
-        return BarcodeTables.indexOfCode(binary) == -1 ? -1 : binary;
+        return PDF417Common.getCodeword(binary) == -1 ? -1 : binary;
     }
 
     /**

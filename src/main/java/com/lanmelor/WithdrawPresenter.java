@@ -175,7 +175,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 hashMap.put("schemeId", Integer.valueOf(schemeId));
                 hashMap.put("withdrawStyle", Integer.valueOf(withdrawStyle));
                 hashMap.put("walletType", 1);
-                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).withdraw(RequestBodyFactory.buildParams(hashMap)), observer);
+                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).applyWithdraw(RequestBodyFactory.buildParams(hashMap)), observer);
             }
         });
     }

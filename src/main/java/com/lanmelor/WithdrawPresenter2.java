@@ -234,7 +234,7 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
                 // /app/api/wz/app/withdraw/cfg
                 Map<String, Object> params = new HashMap<>();
                 params.put("walletType", 2);
-                subscribe(createService(ApiService.class).getWithdrawConfig(RequestBodyFactory.buildParams(params)), observer);
+                subscribe(createService(ApiService.class).withdrawConfig(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }

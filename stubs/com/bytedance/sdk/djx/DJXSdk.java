@@ -27,4 +27,37 @@ public class DJXSdk {
     public static boolean isStartSuccess() {
         return sStarted;
     }
+
+    private static final IDJXWidgetFactory FACTORY = new IDJXWidgetFactory() {
+        @Override
+        public IDJXWidget createDraw(com.bytedance.sdk.djx.params.DJXWidgetDrawParams params) {
+            return new EmptyWidget(null);
+        }
+
+        @Override
+        public IDJXWidget createDramaDetail(com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams params) {
+            com.bytedance.sdk.djx.model.DJXDramaDetailConfig config = params.detailConfig;
+            return new EmptyWidget(config != null && !config.hideBack ? config.backListener : null);
+        }
+    };
+
+    private static final IDJXService SERVICE = new IDJXService() {
+        @Override
+        public void getDramaHistory(int page, int count, IDJXCallback<java.util.List<? extends com.bytedance.sdk.djx.model.DJXDrama>> callback) {
+            callback.onSuccess(new java.util.ArrayList<com.bytedance.sdk.djx.model.DJXDrama>(), new com.bytedance.sdk.djx.model.DJXOthers());
+        }
+
+        @Override
+        public void searchDrama(String query, boolean isFuzzy, int page, int count, IDJXCallback<java.util.List<? extends com.bytedance.sdk.djx.model.DJXDrama>> callback) {
+            callback.onSuccess(new java.util.ArrayList<com.bytedance.sdk.djx.model.DJXDrama>(), new com.bytedance.sdk.djx.model.DJXOthers());
+        }
+    };
+
+    public static IDJXWidgetFactory factory() {
+        return FACTORY;
+    }
+
+    public static IDJXService service() {
+        return SERVICE;
+    }
 }

@@ -27,10 +27,11 @@ import com.lanmelor.PanelSlideDispatcher;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.MarkerInterface5;
 import com.lanmelor.NovelUtils3;
+import com.lanmelor.NovelRuntime;
 import com.lanmelor.SettingsManager;
 import com.lanmelor.SlidingPaneHelper;
 import com.lanmelor.ClickResultCallback;
-import com.lanmelor.ScreenUtils2;
+import com.lanmelor.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -153,7 +154,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
             // Sliding is allowed only in non-landscape orientation, and a task-root activity
             // cannot slide unless slidingEnabled is set.
             boolean canSlide = slidingEnabled || !isTaskRoot() ? isPort : false;
-            int screenWidth = ScreenUtils2.getScreenWidth(this);
+            int screenWidth = ScreenUtils.getScreenWidth(this);
             (slidingPaneManager = new SlidingPaneHelper()).attach(this, findViewById(android.R.id.content));
             slidingPaneManager.setSlideEnabled(canSlide);
             SlidingPaneHelper helper = slidingPaneManager;
@@ -354,7 +355,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
         if (isSlidingEnabled()) {
             // A true result skips animations, night-mode listener registration and intent handling
             // for this creation.
-            if (AppGlobals.interceptCreate(this)) {
+            if (AppGlobals.finishIfNoExtras(this)) {
                 return;
             }
             applyPendingAnimations();
@@ -416,7 +417,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
         }
     }
 
-    public void setTranslucent(boolean b) {
+    public boolean setTranslucent(boolean b) {
         // Turning translucency off releases any helper. Turning it on creates nothing until
         // ensureNightModeHelper runs.
         if (!b && translucent) {
@@ -428,6 +429,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
         }
         // Translucency stays false when NightModeHelper is unsupported.
         this.translucent = NightModeHelper.supported && b;
+        return this.translucent;
     }
 
     public void ensureNightModeHelper() {

@@ -84,7 +84,7 @@ public class FloatingNovelActivity extends ReaderActivity implements
             finishExitAnim = pendingFinishExitAnim;
         }
         // Clearing the static slots makes each static set apply once.
-        ReaderActivity.setPendingAnimationsStatic(0, 0, 0, 0);
+        ReaderActivity.setStaticPendingAnimations(0, 0, 0, 0);
     }
 
     public void setPopupHandler(ActionSheet popupHandler) {
@@ -109,7 +109,7 @@ public class FloatingNovelActivity extends ReaderActivity implements
     }
 
     @Override
-    public void setTranslucent(boolean translucent) {
+    public boolean setTranslucent(boolean translucent) {
         // Leaving translucent mode stops and drops the helper before the flag changes.
         if (!translucent && this.translucent) {
             if (this.nightModeHelper != null) {
@@ -119,6 +119,7 @@ public class FloatingNovelActivity extends ReaderActivity implements
         }
         // The flag stays false whenever nightModeSupported is false, whatever the argument.
         this.translucent = NightModeHelper.nightModeSupported && translucent;
+        return this.translucent;
     }
 
     @Override

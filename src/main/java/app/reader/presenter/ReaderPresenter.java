@@ -1120,7 +1120,7 @@ public final class ReaderPresenter extends JsEnvironment {
                     Object[] objArr = new Object[0];
                     ConditionalAction action = environment.handlers.get("screenOrientationPortrait");
                     if (action != null) {
-                        action.invoke(objArr);
+                        action.tryRun(objArr);
                     }
                     if (manager.turnDirection != 0) {
                         manager.setTurnDirection(2);

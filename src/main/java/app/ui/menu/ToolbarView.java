@@ -16,6 +16,23 @@ public class ToolbarView extends android.widget.FrameLayout {
     public void setItemVisible(int arg0, boolean arg1) {
     }
 
+    /** The item control at the given index, or null. */
+    public android.view.View getChildView(int index) {
+        return getChildAt(index);
+    }
+
+    public void setItemEnabled(int index, boolean enabled) {
+        android.view.View item = getChildAt(index);
+        if (item != null) {
+            item.setEnabled(enabled);
+        }
+    }
+
+    /** Redraws the items after a theme or state change. */
+    public void refresh() {
+        invalidate();
+    }
+
     public static app.ui.menu.ToolbarView.Style Style;
     public static class Style {
         public Object NORMAL;

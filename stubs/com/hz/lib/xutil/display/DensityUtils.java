@@ -22,4 +22,8 @@ public class DensityUtils {
     public static int px2dip(float px) {
         return (int) (px / XUtil.getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    public static int px2sp(float px) {
+        return (int) (px / XUtil.getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
 }

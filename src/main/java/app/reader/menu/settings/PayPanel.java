@@ -149,7 +149,7 @@ public class PayPanel {
             JsEnvironment environment = callback;
             ConditionalAction action = environment.functions.get("screenOrientationPortrait");
             if (action != null) {
-                action.invoke(new Object[0]);
+                action.tryRun(new Object[0]);
             }
             // In landscape, turn direction becomes 2 only when it was already non-zero.
             if (adManager.turnDirection != 0) {
@@ -159,7 +159,7 @@ public class PayPanel {
         JsEnvironment environment = callback;
         ConditionalAction action = environment.functions.get("screenOrientationPortrait");
         if (action != null) {
-            action.invoke(new Object[0]);
+            action.tryRun(new Object[0]);
         }
     }
 

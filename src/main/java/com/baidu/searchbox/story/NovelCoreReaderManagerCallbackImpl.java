@@ -135,7 +135,7 @@ import novel.sdk.reader.ui.tts.dialog.data.MultiRoleInfo;
 import novel.sdk.reader.ui.tts.dialog.data.TtsJiliData;
 import novel.sdk.reader.ui.widget.toast.ToastHelper;
 import com.lanmelor.NovelNewUserManager;
-import com.lanmelor.NovelAdUtils;
+import com.lanmelor.AdPolicy;
 import com.lanmelor.Marker7;
 import com.lanmelor.ReloadListener;
 import com.lanmelor.BlurConfig;
@@ -1857,10 +1857,10 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // Only events 0 and 3 act; any other event is ignored.
         switch (event) {
             case 0:
-                NovelAdUtils.resetAllAds();
+                AdPolicy.resetAllAds();
                 break;
             case 3:
-                NovelAdUtils.resetAllAds();
+                AdPolicy.resetAllAds();
                 NovelAdDetailController.hideDetail(true);
                 NovelAdVideoController.toggleVideoPlayback(true);
                 break;
@@ -1926,7 +1926,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     break;
                 case "reader_on_pause":
                     pauseBannerCountDown();
-                    NovelAdUtils.resetAllAds();
+                    AdPolicy.resetAllAds();
                     NovelAdDetailController.stopAndReport(true, false);
                     NovelAdVideoController.stopVideo(true, false);
                     NovelAdOverlayManager.hideOverlay(true, false);
@@ -2017,7 +2017,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 case "reader_on_turn_page":
                     break;
                 case "need_show_ad":
-                    if (NovelAdUtils.isAdAvailable(extra)) {
+                    if (AdPolicy.isAdAvailable(extra)) {
                         params = "1";
                     } else {
                         params = "0";
@@ -2140,7 +2140,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // signed in. For each ad player, a playing one is paused. A prepared but idle one is
         // muted, reports its position, gets a freshly built URL and restarts.
         if (manager != null && TextUtils.equals("1", manager.queryText("is_ad_showing"))) {
-            NovelAdUtils.resetAdState();
+            AdPolicy.resetAdState();
             if (NovelUtility.isSignedIn()) {
                 NovelBaseVideoPlayer detailPlayer = NovelAdDetailController.videoPlayer;
                 if (detailPlayer != null) {
@@ -2689,7 +2689,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // ad the type is 0.
         CachedAd cache = NovelAdRepository.INSTANCE.getCachedAd(String.valueOf(NovelUtility.getCurrentBookId()), event);
         int adType = cache != null ? cache.adType : 0;
-        NovelAdUtils.onAdEvent(chapterId, event, adType);
+        AdPolicy.onAdEvent(chapterId, event, adType);
     }
 
     @Override

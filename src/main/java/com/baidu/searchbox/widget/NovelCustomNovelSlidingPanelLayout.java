@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import com.lanmelor.MotionEventPredicate;
 import com.lanmelor.NovelUtils3;
 import com.lanmelor.ToggleCallback;
-import com.lanmelor.TranslucentConversionListener;
 import com.lanmelor.TranslucentStateListener;
 
 import java.lang.ref.WeakReference;
@@ -128,7 +127,7 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
     public void convertActivityToTranslucent() {
         // With no live activity, the listener is told right away with true.
         if (this.activityRef != null && this.activityRef.get() != null) {
-            NovelUtils3.convertFromTranslucent((Activity) this.activityRef.get(), new TranslucentConversionListener(this));
+            NovelUtils3.convertFromTranslucent((Activity) this.activityRef.get(), new TranslucentStateListener(this));
         } else if (this.transparentListener != null) {
             this.transparentListener.onToggle(true);
         }
@@ -144,7 +143,7 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
             try {
                 NovelUtils3.convertToTranslucent(activity, listener);
             } catch (Throwable e) {
-                listener.onConverted(false);
+                listener.onToggle(false);
             }
 
         } else if (this.transparentListener != null) {

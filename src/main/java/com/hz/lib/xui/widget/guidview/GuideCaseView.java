@@ -59,6 +59,9 @@ public class GuideCaseView extends FrameLayout {
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        if (isFocusableInTouchMode()) {
+            requestFocus();
+        }
         if (callback != null) {
             callback.onSuccess("show");
         }
@@ -128,6 +131,8 @@ public class GuideCaseView extends FrameLayout {
         private boolean fitSystemWindows;
         private Animation exitAnimation;
         private TextCallback callback;
+        private double scale = 1;
+        private boolean cancelable;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -218,6 +223,18 @@ public class GuideCaseView extends FrameLayout {
             return this;
         }
 
+        /** Grows the clear area about its centre by this factor. */
+        public Builder setScale(double scale) {
+            this.scale = scale;
+            return this;
+        }
+
+        /** The back key closes the guide. */
+        public Builder setCancelable() {
+            this.cancelable = true;
+            return this;
+        }
+
         public Builder setCallback(TextCallback callback) {
             this.callback = callback;
             return this;
@@ -232,6 +249,24 @@ public class GuideCaseView extends FrameLayout {
                 top = frame.top;
             }
             view.focusRect.set(focus.left, focus.top - top, focus.right, focus.bottom - top);
+            if (scale != 1) {
+                float dx = (float) (view.focusRect.width() * (scale - 1) / 2);
+                float dy = (float) (view.focusRect.height() * (scale - 1) / 2);
+                view.focusRect.inset(-dx, -dy);
+            }
+            if (cancelable) {
+                view.setFocusableInTouchMode(true);
+                view.setOnKeyListener(new OnKeyListener() {
+                    @Override
+                    public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+                        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getAction() == android.view.KeyEvent.ACTION_UP) {
+                            v.post(((GuideCaseView) v)::close);
+                            return true;
+                        }
+                        return keyCode == android.view.KeyEvent.KEYCODE_BACK;
+                    }
+                });
+            }
             view.focusShape = focusShape;
             view.roundRectRadius = roundRectRadius;
             view.closeOnTouch = closeOnTouch;

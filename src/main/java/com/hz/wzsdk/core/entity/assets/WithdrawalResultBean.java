@@ -6,8 +6,8 @@ package com.hz.wzsdk.core.entity.assets;
 public class WithdrawalResultBean {
     private int isNeedCheck;
     private String showAmount;
-    private int fee;
-    private String feeRate;
+    private String fee;
+    private double feeRate;
 
     public int getIsNeedCheck() {
         return isNeedCheck;
@@ -17,11 +17,11 @@ public class WithdrawalResultBean {
         return showAmount;
     }
 
-    public int getFee() {
+    public String getFee() {
         return fee;
     }
 
-    public String getFeeRate() {
+    public double getFeeRate() {
         return feeRate;
     }
 }

@@ -60,6 +60,37 @@ public class BonusResultBean {
         return isGuide;
     }
 
+    /** The app task offered after a reward: icon, name, the two tag texts, package and id. */
     public static class OWzRewardReceiveTaskAppVO {
+        private int appId;
+        private String appName;
+        private String appPackageName;
+        private String iconPath;
+        private String taskShowType;
+        private String cultivationType;
+
+        public int getAppId() {
+            return appId;
+        }
+
+        public String getAppName() {
+            return appName;
+        }
+
+        public String getAppPackageName() {
+            return appPackageName;
+        }
+
+        public String getIconPath() {
+            return iconPath;
+        }
+
+        public String getTaskShowType() {
+            return taskShowType;
+        }
+
+        public String getCultivationType() {
+            return cultivationType;
+        }
     }
 }

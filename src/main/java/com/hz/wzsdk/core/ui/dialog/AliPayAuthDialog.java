@@ -92,9 +92,9 @@ public class AliPayAuthDialog extends AdDialog {
                                             AliPayAuthDialog.this.dismiss();
                                         }
                                     }else {
-                                        HZWzLogin.authorize(activityRef.get(), new HZWzLogin.AuthCallback() {
+                                        HZWzLogin.loginWithAlipay(activityRef.get(), new HZWzLogin.AuthCallback() {
                                             @Override
-                                            public void onSuccess6() {
+                                            public void onSuccess() {
                                                 // Refresh profile info after authorization succeeds,
                                                 // before notifying the caller.
                                                 UserInfoManager.getInstance().refreshUserInfo();
@@ -126,7 +126,7 @@ public class AliPayAuthDialog extends AdDialog {
                                 }
 
                                 @Override
-                                public void onError(String eror) {
+                                public void onFail(String eror) {
                                     ToastUtils.toast(eror);
                                 }
                             });
@@ -147,9 +147,9 @@ public class AliPayAuthDialog extends AdDialog {
                 } else {
                     // Already logged in: authorize directly, without checking the bind state
                     // first.
-                    HZWzLogin.authorize(activityRef.get(), new HZWzLogin.AuthCallback() {
+                    HZWzLogin.loginWithAlipay(activityRef.get(), new HZWzLogin.AuthCallback() {
                         @Override
-                        public void onSuccess6() {
+                        public void onSuccess() {
                             UserInfoManager.getInstance().refreshUserInfo();
 
                             if (callback != null) {

@@ -18,7 +18,7 @@ import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
 import com.lanmelor.ActivityUtils;
-import com.lanmelor.LogUtils;
+import com.lanmelor.HzLogger;
 
 /**
  * Dialog that recommends one task app. Until the countdown reaches zero, the download/open button
@@ -134,7 +134,7 @@ public class RecommendedGuideDialog extends AdDialog {
         setOnAdListener(new CountdownListener() {
             @Override
             public void onCountdown(long timer) {
-                LogUtils.info("弹窗广告倒计时是否结束：" + timer);
+                HzLogger.infoDefault("弹窗广告倒计时是否结束：" + timer);
                 // Zero or any negative value counts as finished. That re-enables the button and
                 // hides the countdown label.
                 if (timer <= 0) {

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class AchieveTaskListBean {
     private int sceneStatus;
-    private List<Object> list;
+    private List<AchieveTaskBean> list;
     private String receiveAmount;
     private String currentTotalReward;
     private String highestAmount;
@@ -17,7 +17,7 @@ public class AchieveTaskListBean {
         return sceneStatus;
     }
 
-    public List<Object> getList() {
+    public List<AchieveTaskBean> getList() {
         return list;
     }
 
@@ -37,6 +37,27 @@ public class AchieveTaskListBean {
         return earnAgainAmount;
     }
 
+    /** One achievement: its id, title, reward and status (2: done, reward can be claimed). */
     public static class AchieveTaskBean {
+        private long taskAchievementId;
+        private String title;
+        private String rewardAmount;
+        private int status;
+
+        public long getTaskAchievementId() {
+            return taskAchievementId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getRewardAmount() {
+            return rewardAmount;
+        }
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

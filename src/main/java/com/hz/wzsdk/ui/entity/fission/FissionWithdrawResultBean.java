@@ -5,18 +5,18 @@ package com.hz.wzsdk.ui.entity.fission;
  */
 public class FissionWithdrawResultBean {
     private String showAmount;
-    private int fee;
-    private String feeRate;
+    private String fee;
+    private double feeRate;
 
     public String getShowAmount() {
         return showAmount;
     }
 
-    public int getFee() {
+    public String getFee() {
         return fee;
     }
 
-    public String getFeeRate() {
+    public double getFeeRate() {
         return feeRate;
     }
 }

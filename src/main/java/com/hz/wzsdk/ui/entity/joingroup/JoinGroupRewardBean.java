@@ -6,7 +6,7 @@ package com.hz.wzsdk.ui.entity.joingroup;
 public class JoinGroupRewardBean {
     private int receiveStatus;
     private String receiveTitle;
-    private int rewardAmount;
+    private String rewardAmount;
 
     public int getReceiveStatus() {
         return receiveStatus;
@@ -16,7 +16,7 @@ public class JoinGroupRewardBean {
         return receiveTitle;
     }
 
-    public int getRewardAmount() {
+    public String getRewardAmount() {
         return rewardAmount;
     }
 }

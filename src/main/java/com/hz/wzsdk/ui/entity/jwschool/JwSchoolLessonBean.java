@@ -16,6 +16,16 @@ public class JwSchoolLessonBean {
     public static class DataBean {
         private int id;
         private String jumpLink;
+        private String title;
+        private String imgUrl;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
 
         public int getId() {
             return id;

@@ -15,7 +15,12 @@ public class JwSchoolTabBean {
     /** One school tab (class); selected marks the tab shown. */
     public static class DataBean {
         private int classId;
+        private String className;
         private boolean selected;
+
+        public String getClassName() {
+            return className;
+        }
 
         public int getClassId() {
             return classId;

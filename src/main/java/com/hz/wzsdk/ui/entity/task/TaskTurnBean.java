@@ -16,6 +16,10 @@ public class TaskTurnBean {
         return amount;
     }
 
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
     public int getIndex() {
         return index;
     }

@@ -208,9 +208,9 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 
 				// Unbinding verifies the code alone, while deregistering also sends verifyToken.
 				if (type == 1) { //解除绑定
-					presenter.verifyPhoneCode(sms);
+					presenter.validatePhone(sms);
 				} else if (type == 2) { //注销
-					presenter.verifyCodeWithToken(sms, verifyToken);
+					presenter.unregisterAccount(sms, verifyToken);
 				}
 			}
 		});
@@ -220,9 +220,9 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 	public void getSmsCodeSuccess() {
 		// This starts a 60000 ms countdown. Each tick keeps the button disabled and restyled, and
 		// onFinish restores the enabled style and the original label.
-		presenter.startCountdown(60000L, new AccountSecurityPresenter.SmsCountdownListener() {
+		presenter.startCountdown(60000L, new AccountSecurityPresenter.CountdownListener() {
 			@Override
-			public void onTick(int remainder) {
+			public void onTick4(int remainder) {
 				sendSmsButton.setEnabled(false);
 				sendSmsButton.setTextColor(ResUtils.getColor(R.color.white));
 				sendSmsButton.setBackground(ResUtils.getDrawable(R.drawable.shape_common_button_r22_bg_sms1));
@@ -263,7 +263,7 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 
 			@Override
 			public void onLeftClick() {
-				presenter.unbind();
+				presenter.unbindPhone();
 			}
 		});
 		dialog.show();
@@ -335,7 +335,7 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 											}
 
 											@Override
-											public void onAdLoaded(WzAdInfo adInfo) {
+											public void onAdInfo(WzAdInfo adInfo) {
 											}
 
 											@Override

@@ -135,7 +135,7 @@ public class AchieveTaskFragment extends BaseCoreFragment implements AchieveTask
                 }
                 // Only status 2 can be claimed. Taps on items with any other status do nothing.
                 if (data.getStatus() == 2) {
-                    mPresenter.receiveAchieveTaskReward(data.getTaskAchievementId());
+                    mPresenter.receiveReward(data.getTaskAchievementId());
                 }
             }
         });
@@ -143,7 +143,7 @@ public class AchieveTaskFragment extends BaseCoreFragment implements AchieveTask
 
     @Override
     public void initView() {
-        DelayPutStatHelper.getInstance().putStatWithLoc(DelayPutStatHelper.DelayPutStatMnum.invite_achievement_show.key,
+        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.invite_achievement_show.key,
                 DelayPutStatHelper.DelayPutStatMnum.invite_achievement_show.loc,true);
         rlNoData = findViewById(R.id.rl_no_data);
         toolBar = findViewById(R.id.tool_bar);

@@ -17,6 +17,7 @@ import com.hz.wzsdk.common.widget.MultipleTextView;
 import com.hz.wzsdk.core.bll.putStat.DelayPutStatHelper;
 import com.hz.wzsdk.core.ui.adapter.base.TabPagerAdapter;
 import com.hz.wzsdk.core.ui.base.BaseCoreFragment;
+import com.hz.wzsdk.core.ui.base.QuickFragment;
 import com.hz.wzsdk.core.ui.view.SwitchButton;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.assets.AmountDetailListBean;
@@ -185,7 +186,7 @@ public class AssetsRecordContainerFragment extends BaseCoreFragment implements A
 
         switchButton.setOnSwitchListener(new SwitchButton.OnSwitchListener() {
             @Override
-            public void onSwitched(View view, int position) {
+            public void onSwitch(View view, int position) {
                 refreshData(position);
             }
         });
@@ -219,7 +220,7 @@ public class AssetsRecordContainerFragment extends BaseCoreFragment implements A
         tvAssetsRecord = findViewById(R.id.tv_assets_record);
         //导航栏
         mViewPager.setNoScroll(false);
-        mViewPager.setAdapter(new TabPagerAdapter<BaseCoreFragment>(
+        mViewPager.setAdapter(new TabPagerAdapter<QuickFragment>(
                 getChildFragmentManager(), mFragments,ResUtils.getStringArray(R.array.assets_details_type)));
         switchButton.setViewPager(mViewPager);
 
@@ -279,7 +280,7 @@ public class AssetsRecordContainerFragment extends BaseCoreFragment implements A
         AppExecutors.getInstance().executeSingleIo(new Task2() {
             @Override
             public void work(Object... objects) {
-                mPresenter.loadRecords(15, 1,
+                mPresenter.loadAmountDetail(15, 1,
                         position, currencyType, current);
 
             }

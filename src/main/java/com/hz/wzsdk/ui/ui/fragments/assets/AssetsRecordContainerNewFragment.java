@@ -22,7 +22,7 @@ import com.hz.wzsdk.core.ui.base.BaseCoreFragment;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.assets.AmountDetailListBean;
 import com.hz.wzsdk.ui.entity.assets.AssetsDateBean;
-import com.hz.wzsdk.ui.ui.adapter.assets.AssetsDetailAdapter;
+import com.hz.wzsdk.ui.ui.adapter.assets.AssetsRecordDetailsAdapter;
 import com.hz.wzsdk.ui.ui.dialog.AssetsDatePickerDialog;
 import com.lanmelor.AdManager;
 import com.lanmelor.AmountDetailListener;
@@ -69,7 +69,7 @@ public class AssetsRecordContainerNewFragment extends BaseCoreFragment implement
      */
     private int fundType = 0;
     private List<AssetsDateBean> detaList;
-    private AssetsDetailAdapter detailAdapter;
+    private AssetsRecordDetailsAdapter detailAdapter;
     private LinearLayout llEmpty;
 
     public static AssetsRecordContainerNewFragment newInstance() {
@@ -202,7 +202,7 @@ public class AssetsRecordContainerNewFragment extends BaseCoreFragment implement
                 outRect.bottom = (int) parent.getResources().getDimension(R.dimen.dp_10);
             }
         });
-        detailAdapter = new AssetsDetailAdapter(_mActivity);
+        detailAdapter = new AssetsRecordDetailsAdapter(_mActivity);
         crvList.setAdapter(detailAdapter);
         page = 1;
         // Order matters: the index of each entry is the groupType sent to the presenter and the
@@ -285,7 +285,7 @@ public class AssetsRecordContainerNewFragment extends BaseCoreFragment implement
             @Override
             public void work(Object... params) {
                 // The fixed 2 matches the default currencyType in AssetsRecordDetailsFragment.
-                mPresenter.requestAmountDetail(pageSize, page, fundType, 2, groupType);
+                mPresenter.loadAmountDetail(pageSize, page, fundType, 2, groupType);
             }
         });
     }

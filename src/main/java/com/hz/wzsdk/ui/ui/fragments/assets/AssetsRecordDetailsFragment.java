@@ -70,7 +70,7 @@ public class AssetsRecordDetailsFragment extends BaseRcvPagingFragment<AmountDet
             public void work(Object... params) {
                 // The page size matches the 15 used by AssetsRecordContainerNewFragment. page is
                 // read when the task runs.
-                mPresenter.requestAmountDetail(15, page, fundType, currencyType, groupType);
+                mPresenter.loadAmountDetail(15, page, fundType, currencyType, groupType);
             }
         });
     }

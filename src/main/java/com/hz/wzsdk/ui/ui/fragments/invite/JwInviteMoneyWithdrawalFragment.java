@@ -257,7 +257,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             @Override
             public void work(Object... objects) {
                 fissionsInviteMyMoneyPresenter.loadMultiFissionMoney();
-                mPresenter.loadCount();
+                mPresenter.reload();
                 mPresenter.loadApplyWithdrawDetail(false);
             }
         });
@@ -874,7 +874,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             new JwBlackDialog(_mActivity, "设备异常，禁止提现").show();
             return;
         }
-        if (BrushManager.getInstance().isBrushBlocked()) {
+        if (BrushManager.getInstance().isBanMaWd()) {
             new JwBrushDialog(_mActivity, "设备异常，禁止提现", "").show();
             return;
         }
@@ -996,7 +996,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
                 @Override
                 public void onRightClick() {//继续提现
                     authFailDialog.dismiss();
-                    mPresenter.applyWithdrawal(requestBean);
+                    mPresenter.applyWithdraw(requestBean);
                 }
 
                 @Override
@@ -1007,7 +1007,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             });
             DialogQueueManager.INSTANCE.addTask(_mActivity, authFailDialog);
         } else {
-            mPresenter.applyWithdrawal(requestBean);
+            mPresenter.applyWithdraw(requestBean);
         }
 
     }
@@ -1372,7 +1372,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             ToastUtils.toast(msg);
         } else if (TextUtils.equals(code, "200098")) {
             // Only the count is reloaded: no dialog and no page reload.
-            mPresenter.loadCount();
+            mPresenter.reload();
         } else {
             // Any other code: a bound WeChat account gets a failure dialog. Unbound WeChat, or
             // missing mine info with WeChat selected, gets the bind dialog. Bank and Alipay only

@@ -165,12 +165,12 @@ public class JwInviteUserInfoFragment extends BaseCoreFragment implements BindUs
                     if (mUserInfoBean.getAuthStatus() == 0) {
                         if (cboxArgee.isChecked()) {
                             if ("Alipay".equals(params)) {
-                                mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, aliPayNo, walletType);
+                                mPresenter.bindUser(mWithdrawalType, name, idCard, phone, aliPayNo, walletType);
                             } else if ("Bank".equals(params)) {
-                                mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, bankNo, walletType);
+                                mPresenter.bindUser(mWithdrawalType, name, idCard, phone, bankNo, walletType);
                             } else if ("Wechat".equals(params)) {
                                 // WeChat sends no account; only name, ID card and phone are used.
-                                mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, null,walletType);
+                                mPresenter.bindUser(mWithdrawalType, name, idCard, phone, null,walletType);
                             }
                         } else {
                             // If consent is not ticked, the dialog asks for it. "同意" ticks the box
@@ -184,11 +184,11 @@ public class JwInviteUserInfoFragment extends BaseCoreFragment implements BindUs
                                     cboxArgee.setChecked(true);
                                     twoBtnDialog.dismiss();
                                     if ("Alipay".equals(params)) {
-                                        mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, aliPayNo, walletType);
+                                        mPresenter.bindUser(mWithdrawalType, name, idCard, phone, aliPayNo, walletType);
                                     } else if ("Bank".equals(params)) {
-                                        mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, bankNo, walletType);
+                                        mPresenter.bindUser(mWithdrawalType, name, idCard, phone, bankNo, walletType);
                                     } else if ("Wechat".equals(params)) {
-                                        mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, null,walletType);
+                                        mPresenter.bindUser(mWithdrawalType, name, idCard, phone, null,walletType);
                                     }
                                 }
 
@@ -205,11 +205,11 @@ public class JwInviteUserInfoFragment extends BaseCoreFragment implements BindUs
                         // values are re-read from the inputs just before submitting.
                         checkInfoComplete(mUserInfoBean);
                         if ("Alipay".equals(params)) {
-                            mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, aliPayNo, walletType);
+                            mPresenter.bindUser(mWithdrawalType, name, idCard, phone, aliPayNo, walletType);
                         } else if ("Bank".equals(params)) {
-                            mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, bankNo, walletType);
+                            mPresenter.bindUser(mWithdrawalType, name, idCard, phone, bankNo, walletType);
                         } else if ("Wechat".equals(params)) {
-                            mPresenter.submitBindUser(mWithdrawalType, name, idCard, phone, null,walletType);
+                            mPresenter.bindUser(mWithdrawalType, name, idCard, phone, null,walletType);
                         }
                     }
 
@@ -383,7 +383,7 @@ public class JwInviteUserInfoFragment extends BaseCoreFragment implements BindUs
     private void getData() {
         if ("Alipay".equals(params)) {
             mWithdrawalType = 4;
-            mPresenter.requestBindInfo(4);
+            mPresenter.queryBindInfo(4);
             mtvWay.setContentText("仅用于【支付宝】提现");
             mtvInfoTittle.setContentText("支付宝");
             rlCard.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class JwInviteUserInfoFragment extends BaseCoreFragment implements BindUs
             etAlipayCard.setVisibility(View.VISIBLE);
         } else if ("Bank".equals(params)) {
             mWithdrawalType = 3;
-            mPresenter.requestBindInfo(3);
+            mPresenter.queryBindInfo(3);
             mtvWay.setContentText("仅用于【银行卡】提现");
             mtvInfoTittle.setContentText("银行卡");
             rlCard.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class JwInviteUserInfoFragment extends BaseCoreFragment implements BindUs
             etAlipayCard.setVisibility(View.GONE);
         } else if ("Wechat".equals(params)) {
             mWithdrawalType = 1;
-            mPresenter.requestBindInfo(1);
+            mPresenter.queryBindInfo(1);
             mtvWay.setContentText("仅用于【微信】提现");
             mtvInfoTittle.setContentText("微信");
             // WeChat has no account row, so the whole card row is hidden.
@@ -462,7 +462,7 @@ public class JwInviteUserInfoFragment extends BaseCoreFragment implements BindUs
                 @Override
                 public void onComplete() {
                     // 刷新请求绑定是否成功
-                    mPresenter.requestBindInfo(mWithdrawalType);
+                    mPresenter.queryBindInfo(mWithdrawalType);
                 }
             });
 

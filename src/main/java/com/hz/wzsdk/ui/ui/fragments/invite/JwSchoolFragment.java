@@ -64,7 +64,7 @@ public class JwSchoolFragment extends BaseCoreFragment implements SchoolView {
             jwSchoolTabBean.getData().get(index).setSelected(true);
             selectId = jwSchoolTabBean.getData().get(index).getClassId();
             jwSchoolTabAdapter.replaceAll(jwSchoolTabBean.getData());
-            presenter.loadSchoolLesson(selectId);
+            presenter.loadSchoolLessonData(selectId);
         }
 
     }
@@ -126,7 +126,7 @@ public class JwSchoolFragment extends BaseCoreFragment implements SchoolView {
                 dataBean.setSelected(true);
                 jwSchoolTabAdapter.notifyDataSetChanged();
                 showLoading(null);
-                presenter.loadSchoolLesson(dataBean.getClassId());
+                presenter.loadSchoolLessonData(dataBean.getClassId());
             }
         });
 

@@ -40,7 +40,7 @@ import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.joingroup.JoinGroupRewardBean;
 import com.hz.wzsdk.ui.ui.dialog.TaskRewardDialog;
 import com.lanmelor.AdManager;
-import com.lanmelor.ConfigRewardCallback;
+import com.lanmelor.GroupJoinView;
 import com.lanmelor.ContactServiceManager;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.JoinGroupPresenter;
@@ -54,7 +54,7 @@ import java.util.List;
  * Screen for joining a group. It shows a QR code and a reward amount from the custom config, lets
  * the user save the code, and claims a reward with a check code.
  */
-public class JoinGroupFragment extends BaseCoreFragment implements ConfigRewardCallback {
+public class JoinGroupFragment extends BaseCoreFragment implements GroupJoinView {
 
 
     @InjectPresenter
@@ -298,7 +298,7 @@ public class JoinGroupFragment extends BaseCoreFragment implements ConfigRewardC
             ToastUtils.toast("请输入校验码!");
             return;
         }
-        mPresenter.getJoinGroupReward(etCheckCode.getText().toString().trim());
+        mPresenter.joinGroup(etCheckCode.getText().toString().trim());
     }
 
     private void saveImageFile() {
@@ -342,7 +342,7 @@ public class JoinGroupFragment extends BaseCoreFragment implements ConfigRewardC
             }
 
             @Override
-            public void onAdLoaded(WzAdInfo info) {
+            public void onAdInfo(WzAdInfo info) {
 
             }
 
@@ -365,7 +365,7 @@ public class JoinGroupFragment extends BaseCoreFragment implements ConfigRewardC
     }
 
     private void getData() {
-        mPresenter.getCustomCfg(1);
+        mPresenter.loadCustomCfg(1);
     }
 
 

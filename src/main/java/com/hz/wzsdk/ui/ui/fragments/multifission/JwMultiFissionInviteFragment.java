@@ -375,7 +375,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
                 // A pull-to-refresh reloads both models and also asks the presenter for a refresh.
                 showLoading(null);
                 getData();
-                presenter.refreshData();
+                presenter.loadFddSignStatus();
             }
         });
 
@@ -482,8 +482,8 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                ContactServiceManager.getInstance().openService();
-                DelayPutStatHelper.getInstance().recordStat("Group_EnterCustomerService", "多级裂变首页页面(进入 [链接地址])");
+                ContactServiceManager.getInstance().openCustomerService();
+                DelayPutStatHelper.getInstance().putStatThrottled("Group_EnterCustomerService", "多级裂变首页页面(进入 [链接地址])");
             }
         });
 
@@ -511,7 +511,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
                     // Same reload path as pull-to-refresh.
                     showLoading(null);
                     getData();
-                    presenter.refreshData();
+                    presenter.loadFddSignStatus();
                 }
             }
         });
@@ -774,7 +774,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
     @Override
     public void onSupportVisible(boolean visible) {
         super.onSupportVisible(visible);
-        presenter.refreshData();
+        presenter.loadFddSignStatus();
     }
 
     //绑定手机号
@@ -785,7 +785,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
             @Override
             public void onSuccess(String page) {
                 getData();
-                presenter.refreshData();
+                presenter.loadFddSignStatus();
             }
 
             @Override
@@ -799,7 +799,7 @@ public class JwMultiFissionInviteFragment extends BaseCoreFragment implements In
             }
 
             @Override
-            public void onAdReady(WzAdInfo wzAdInfo) {
+            public void onAdInfo(WzAdInfo wzAdInfo) {
 
             }
 

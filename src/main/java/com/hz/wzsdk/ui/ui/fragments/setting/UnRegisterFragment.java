@@ -26,7 +26,7 @@ import com.lanmelor.AdManager;
 import com.lanmelor.AccountSecurityPresenter;
 import com.lanmelor.ContactServiceManager;
 import com.lanmelor.LogCallback;
-import com.lanmelor.MineInfoView;
+import com.lanmelor.AccountSecurityView;
 import com.lanmelor.SocialShareHelper;
 import com.lanmelor.UserInfoManager;
 
@@ -34,9 +34,9 @@ import java.util.Map;
 
 /**
  * Settings screen for unbinding the phone and deregistering the account by SMS code. The presenter
- * calls back into the MineInfoView methods below with each server result.
+ * calls back into the AccountSecurityView methods below with each server result.
  */
-public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView {
+public class UnRegisterFragment extends BaseCoreFragment implements AccountSecurityView {
 
 
     private CustomToolBar mToolBar;
@@ -80,7 +80,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
                 // Fast repeated taps are dropped so the service page opens once.
                 if (ClickUtils.isFastDoubleClick(v)) return;
 
-                ContactServiceManager.getInstance().openService();
+                ContactServiceManager.getInstance().openCustomerService();
 
             }
         });
@@ -113,7 +113,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
                     return;
                 }
 
-                presenter.verifySmsCode(sms, mobileDesensitize);
+                presenter.validatePhone(sms);
 
             }
         });
@@ -259,7 +259,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
                 commonDialog.setTwoBtnCallback(new CommonTwoBtnDialog.TwoBtnCallback() {
                     @Override
                     public void onLeftClick() {
-                        ContactServiceManager.getInstance().openService();
+                        ContactServiceManager.getInstance().openCustomerService();
                     }
 
                     @Override
@@ -289,7 +289,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
                             }
 
                             @Override
-                            public void onAdShown(WzAdInfo rdAd) {
+                            public void onAdInfo(WzAdInfo rdAd) {
 
                             }
                         });
@@ -307,7 +307,6 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
 
             }
 
-            @Override
             public void onCancel(int i, int i1) {
 
             }
@@ -352,7 +351,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements MineInfoView
                     }
 
                     @Override
-                    public void onAdShown(WzAdInfo rdAd) {
+                    public void onAdInfo(WzAdInfo rdAd) {
 
                     }
                 });

@@ -528,7 +528,7 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
 
     @Override
     public void initData() {
-        presenter.initTaskConfig(3);
+        presenter.loadTaskProcessDetail(3);
     }
 
     @Override

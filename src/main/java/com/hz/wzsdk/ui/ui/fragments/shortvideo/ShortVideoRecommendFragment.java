@@ -39,8 +39,9 @@ import com.lanmelor.ConfigManager3;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.AdConfigManager;
-import com.lanmelor.TaskListCallback;
-import com.lanmelor.TaskPresenter;
+import com.hz.wzsdk.core.entity.home.TaskProcessDetailBean;
+import com.lanmelor.TaskListListener;
+import com.lanmelor.TaskPresenter2;
 
 import java.util.Map;
 
@@ -49,7 +50,7 @@ import java.util.Map;
  * limits allow it, and it drives the guide image, the Lottie hint and the start-task button from
  * events.
  */
-public class ShortVideoRecommendFragment extends BaseCoreFragment implements TaskListCallback {
+public class ShortVideoRecommendFragment extends BaseCoreFragment implements TaskListListener {
     private IDJXWidget dramaHome;
     /**
      * Passed to DJXDramaDetailConfig.obtain together with MODE_COMMON. It is read only when the
@@ -75,7 +76,7 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
     private int tvintervaltime;
     private int poptaskvaluetime;//激活任务，多久以后触发后台支持的任务
     @InjectPresenter
-    public TaskPresenter presenter;
+    public TaskPresenter2 presenter;
     private LottieAnimationView lav;
 
     @Override
@@ -199,7 +200,7 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
             @Override
             public void onComplete() {
                 //激活任务时间到达，去后台接任务
-                presenter.requestTaskList(0, 2);
+                presenter.loadTaskList(0, 2);
             }
         });
     }
@@ -242,7 +243,7 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
 
                 //埋点【短视频-视频播放控件区-点击开启任务】
                 DelayPutStatHelper.DelayPutStatMnum statMnum = DelayPutStatHelper.DelayPutStatMnum.start_task_click_in_value_page;
-                DelayPutStatHelper.getInstance().try2PutStatAsync(statMnum.key, statMnum.loc, true);
+                DelayPutStatHelper.getInstance().putStat(statMnum.key, statMnum.loc, true);
             }
         });
 
@@ -336,4 +337,11 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
         ToastUtils.toast(err);
     }
 
+    @Override
+    public void onTaskProcessDetail(TaskProcessDetailBean bean, int tag) {
+    }
+
+    @Override
+    public void onTaskProcessDetailFail(String msg, int tag) {
+    }
 }

@@ -193,7 +193,7 @@ public class ShortVideoSearchFragment extends BaseCoreFragment {
 
     private void showDeleteDialog() {
         HistoryDeleteDialog historyDialog = new HistoryDeleteDialog(_mActivity);
-        historyDialog.setConfirmCallback(new HistoryDeleteDialog.ConfirmCallback() {
+        historyDialog.setCallback(new HistoryDeleteDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 // An empty stored string makes showHistoryResearch hide the history list.

@@ -414,7 +414,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                         }
 
                         @Override
-                        public void onAdShow(WzAdInfo info) {
+                        public void onAdInfo(WzAdInfo info) {
 
                         }
                     });
@@ -549,7 +549,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                 }
                 DelayPutStatHelper.getInstance().putStat(repeat_to_open_button_click.key, repeat_to_open_button_click.loc, true);
                 showLoading(null);
-                presenter.reopenTask(false, false, 0, 0, 1);
+                presenter.loadTaskButtons(false, false, 0, 0, 1);
 
             }
         });
@@ -1231,7 +1231,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                             }
 
                             @Override
-                            public void onAdShow(WzAdInfo info) {
+                            public void onAdInfo(WzAdInfo info) {
 
                             }
                         });
@@ -1350,7 +1350,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                                     }
 
                                     @Override
-                                    public void onAdShow(WzAdInfo info) {
+                                    public void onAdInfo(WzAdInfo info) {
 
                                     }
                                 });

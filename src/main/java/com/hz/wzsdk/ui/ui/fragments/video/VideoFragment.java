@@ -78,14 +78,14 @@ import com.lanmelor.RecommendManager;
 import com.lanmelor.Callback4;
 import com.lanmelor.ContactServiceManager;
 import com.lanmelor.ConfigManager3;
-import com.lanmelor.TaskPresenter;
+import com.lanmelor.TaskPresenter2;
 import com.lanmelor.HzLogger;
 import com.lanmelor.BackgroundWork;
 import com.lanmelor.SdkInitializer3;
 import com.lanmelor.AppInfoUtils;
 import com.lanmelor.AdConfigManager;
 import com.lanmelor.AdRequester;
-import com.lanmelor.TaskListener3;
+import com.lanmelor.TaskListListener;
 
 import java.text.DecimalFormat;
 import java.util.Map;
@@ -94,10 +94,10 @@ import java.util.UUID;
 /**
  * Hosts a full-screen short-video feed chosen by videoType, with a task-progress overlay and
  * reward-ad buttons on top. It counts viewed items to decide when to show interstitial and feed
- * ads. As TaskListener3 it receives the presenter's task and progress results, and as a network
+ * ads. As TaskListListener it receives the presenter's task and progress results, and as a network
  * observer it rebuilds the feed when the connection returns.
  */
-public class VideoFragment extends BaseCoreFragment implements TaskListener3, NetworkChangeReceiver.NetStateChangeObserver {
+public class VideoFragment extends BaseCoreFragment implements TaskListListener, NetworkChangeReceiver.NetStateChangeObserver {
 
     private CpuLpFontSize mDefaultCpuLpFontSize = CpuLpFontSize.REGULAR;
     private boolean isDarkMode = false;
@@ -181,7 +181,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
     private GuideCaseView guideCaseView;
     private static final int CHANNEL_ID = 1094;
     @InjectPresenter
-    public TaskPresenter presenter;
+    public TaskPresenter2 presenter;
     private ProgressUpDialog progressUpDialog;
     private TaskProcessDetailBean taskProcessDetailBean;
 
@@ -284,7 +284,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                     // full configured tvCountdown.
                     timing = 0;
                     isOver = true;
-                    presenter.requestProgress(1);
+                    presenter.loadTaskProcessDetail(1);
                     showprogressAnimation();
                     setQuickStartCount(0);
                     setOpentaskCount(0);
@@ -411,7 +411,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
 
             @Override
             public void onClick(View v) {
-                ContactServiceManager.getInstance().openService();
+                ContactServiceManager.getInstance().openCustomerService();
             }
         });
 
@@ -423,7 +423,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
         // is dismissed.
         isPop=true;
         if (null != guideCaseView) {
-            guideCaseView.dismiss();
+            guideCaseView.hide();
         }
         return super.onBackPressedSupport();
     }
@@ -589,7 +589,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
         }
         // Progress is requested with type 3 every time the fragment becomes visible, not only the
         // first time.
-        presenter.requestProgress(3);
+        presenter.loadTaskProcessDetail(3);
         BarUtils.setNavBarVisibility(_mActivity, false);
     }
 
@@ -625,7 +625,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
             progressCountTimer = null;
         }
         if (null != guideCaseView) {
-            guideCaseView.dismiss();
+            guideCaseView.hide();
         }
 
     }
@@ -657,7 +657,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                 }
 
                 @Override
-                public void onAdRewarded(WzAdInfo adInfo) {
+                public void onReward(WzAdInfo adInfo) {
                 }
             });
         }
@@ -1088,7 +1088,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                         timing++;
                         if (timing >= poptaskvaluetime) {
                             isOver = false;
-                            presenter.requestTask(0);
+                            presenter.loadTaskList(0, 0);
 
                         }
                     }
@@ -1114,7 +1114,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                 @Override
                 public void doNext(long aLong) {
                     Log.d(TAG, "计时器定时读取任务进度");
-                    presenter.requestProgress(2);
+                    presenter.loadTaskProcessDetail(2);
                 }
 
                 @Override
@@ -1427,7 +1427,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                     activateOpenDialog.setTwoBtnCallback(new ActivateOpenDialog.TwoBtnCallback() {
                         @Override
                         public void onRightClick() {
-                            presenter.requestTask(1);
+                            presenter.loadTaskList(1, 1);
                         }
 
                         @Override
@@ -1560,7 +1560,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
             }
 
             @Override
-            public void onAdRewarded(WzAdInfo adInfo) {
+            public void onReward(WzAdInfo adInfo) {
                 // A rewarded view marks the first-use guide as seen, so showFirstGuide will not
                 // show it again.
                 SPUtils.putBoolean("videoFirstGuide", true);
@@ -1641,20 +1641,20 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
                         Animation animation = new AlphaAnimation(1f, 0f);
                         animation.setDuration(200);
                         guideCaseView = new GuideCaseView.Builder(getActivity())
-                                .setTargetRect(x, y, AddWidth, AddHeight, new Callback4() {
+                                .focusRectAtPosition(x, y, AddWidth, AddHeight, new Callback4() {
                                     @Override
                                     public void onDone() {
                                         showRewardAdVideo();
                                     }
                                 })
-                                .setTipsResource(R.drawable.ic_video_first_guide)
-                                .setTipsGravity(Gravity.START)
-                                .setTipsTop(top)
-                                .setTipsLeft(left)
+                                .setGuideImage(R.drawable.ic_video_first_guide)
+                                .pictureGravity(Gravity.START)
+                                .pictureOffsetY(top)
+                                .pictureOffsetX(left)
                                 .setScale(1.5)
-                                .setFocusShape(FocusShape.ROUNDED_RECTANGLE)
+                                .focusShape(FocusShape.ROUNDED_RECTANGLE)
                                 .setCancelable()
-                                .setDismissOnTouch()
+                                .closeOnTouch()
                                 .setAnimation(animation)
                                 .build();
                         guideCaseView.show();
@@ -1667,7 +1667,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListener3, Ne
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                guideCaseView.dismiss();
+                                guideCaseView.hide();
                             }
 
                             @Override

@@ -141,7 +141,6 @@ public class VideoInterstitialFragment extends BaseCoreFragment {
 
                     }
 
-                    @Override
                     public void onAdTimeout(long time) {
                         popAd();
                     }

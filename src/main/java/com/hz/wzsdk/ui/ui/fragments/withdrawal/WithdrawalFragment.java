@@ -738,7 +738,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                 new JwBlackDialog(_mActivity, "设备异常，请联系客服").show();
                 return;
             }
-            if (BrushManager.getInstance().isBrushDevice()) {
+            if (BrushManager.getInstance().isBanCmWd()) {
                 new JwBrushDialog(_mActivity, "设备异常，请联系客服", "").show();
                 return;
             }
@@ -1065,7 +1065,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                 @Override
                 public void onRightClick() {
                     wxAuthFailDialog.dismiss();
-                    mPresenter.withdraw(id, schemeId, checkStatus);
+                    mPresenter.submitWithdraw(id, schemeId, checkStatus);
                 }
 
                 @Override
@@ -1096,9 +1096,9 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                     }
                 }
                 HzLogger.debugDefault("clickable:" + mBtnWithdrawal.isClickable());
-                mPresenter.withdraw(id, schemeId, checkStatus);
+                mPresenter.submitWithdraw(id, schemeId, checkStatus);
             } else if (checkStatus == 1) {
-                mPresenter.withdraw(id, schemeId, checkStatus);
+                mPresenter.submitWithdraw(id, schemeId, checkStatus);
             }
         }
     }

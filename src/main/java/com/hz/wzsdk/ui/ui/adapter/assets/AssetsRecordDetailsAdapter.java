@@ -1,4 +1,0 @@
-package com.hz.wzsdk.ui.ui.adapter.assets;
-
-public class AssetsRecordDetailsAdapter {
-}

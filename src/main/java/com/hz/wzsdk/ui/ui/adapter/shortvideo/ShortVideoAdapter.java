@@ -1,4 +1,0 @@
-package com.hz.wzsdk.ui.ui.adapter.shortvideo;
-
-public class ShortVideoAdapter {
-}

@@ -1,0 +1,5 @@
+package com.lanmelor;
+
+/** The type FeatureSwitch stands for; nothing is called on it. */
+public interface FeatureSwitchHandler {
+}

@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class PreloadTransChapterTask implements java.lang.Runnable {
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,98 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.hz.wzsdk.common.http.DomainPoolManager;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The statistics SDK's device id and user activation (StatManager → DeviceIdRequest,
+ * UserRegisterTask → AdRequester.request) against the server stand-in, on the domain that the
+ * SDK's domain check picks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StatManagerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Class.forName("wzserver.WzServer").getMethod("start", int.class).invoke(null, 18080);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        Class.forName("wzserver.WzServer").getMethod("stop").invoke(null);
+    }
+
+    private static String[] result(CountDownLatch latch, String[] out) throws InterruptedException {
+        assertTrue("no answer", latch.await(20, TimeUnit.SECONDS));
+        return out;
+    }
+
+    @Test
+    public void deviceIdThenActivationGivesTheUserToken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        SdkInitializer3.context = app;
+        SdkInitializer3.setAppId("1001");
+        ContentConfig.init(app);
+        DomainPoolManager.getInstance().init(null);
+        long end = System.currentTimeMillis() + 20000;
+        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertEquals("http://127.0.0.1:18080", DomainPoolManager.getInstance().getCurrentDomain());
+
+        final CountDownLatch idLatch = new CountDownLatch(1);
+        final String[] id = new String[1];
+        StatManager.getInstance().requestDeviceId("", new StatManager.DeviceIdListener() {
+            @Override
+            public void onSuccess() {
+                id[0] = "ok";
+                idLatch.countDown();
+            }
+
+            @Override
+            public void onFail(String msg) {
+                id[0] = "fail: " + msg;
+                idLatch.countDown();
+            }
+        });
+        assertEquals("ok", result(idLatch, id)[0]);
+        assertFalse(DeviceIdHelper.loadDeviceId().isEmpty());
+
+        final CountDownLatch userLatch = new CountDownLatch(1);
+        final String[] user = new String[1];
+        StatManager.getInstance().registerUser(new StatManager.RegisterListener() {
+            @Override
+            public void onSuccess() {
+                user[0] = "ok";
+                userLatch.countDown();
+            }
+
+            @Override
+            public void onFail(String msg) {
+                user[0] = "fail: " + msg;
+                userLatch.countDown();
+            }
+        });
+        assertEquals("ok", result(userLatch, user)[0]);
+        assertFalse(AppInfoUtils.getToken().isEmpty());
+    }
+}
