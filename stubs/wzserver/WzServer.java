@@ -30,6 +30,8 @@ public final class WzServer {
         WzApi.register(server);
         RiskApi.register(server);
         H5Pages.register(server);
+        FissionApi.register(server);
+        ShortVideoApi.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");

@@ -462,7 +462,7 @@ public class AdController extends AdNetworkAdapter {
         feedAd.showAd(context, limitSource, container, null, new FeedAdManager.FeedAdListener() {
 
             @Override
-            public void onAdLoadFailed(AdError2 adError) {
+            public void onError(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdShowFailed(toWZAdError(adError));
                 }
@@ -733,7 +733,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onCloseTime(long closeTime) {
                 if (listener != null) {
-                    listener.onAdCloseTime(closeTime);
+                    listener.onAdClosed(closeTime);
                 }
             }
 
@@ -754,7 +754,7 @@ public class AdController extends AdNetworkAdapter {
             @Override
             public void onPlayError() {
                 if (listener != null) {
-                    listener.onPlayError();
+                    listener.onAdPlayError();
                 }
             }
 
@@ -930,7 +930,7 @@ public class AdController extends AdNetworkAdapter {
                     HzLogger.debug2("AdQuickProcessor叠加", "激励视频广告叠加广告弹窗关闭 === onRewardVideoClosed" + limitId);
                 }
                 if (listener != null) {
-                    listener.onAdCloseTime(l);
+                    listener.onAdClosed(l);
                 }
             }
 
@@ -1019,7 +1019,7 @@ public class AdController extends AdNetworkAdapter {
                     HzLogger.debug2("AdQuickProcessor叠加", "激励视频广告叠加广告弹窗关闭 === onRewardVideoPlayError" + limitId);
                 }
                 if (listener != null) {
-                    listener.onPlayError();
+                    listener.onAdPlayError();
                 }
             }
         });
@@ -1159,7 +1159,7 @@ public class AdController extends AdNetworkAdapter {
         feedAd.showAd(activity, adSpaceId, viewGroup, null, new FeedAdManager.FeedAdListener() {
 
             @Override
-            public void onAdLoadFailed(AdError2 adError) {
+            public void onError(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdShowFailed(toWZAdError(adError));
                 }

@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.view.View;
 
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
-import stats.report.ad.click.event.type.ScreenKind;
-import stats.report.ad.click.event.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class AdVideoClickListener implements View.OnClickListener {
     public final NovelAdJiliVideoView videoView;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.baidu.searchbox.discovery.novel.video.view.NovelAdVideoView;
 
-import base.base.sdk.ad.stat.core.ScreenKind;
-import base.base.sdk.ad.stat.core.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 public class AdVideoClickListener3 implements View.OnClickListener {
 

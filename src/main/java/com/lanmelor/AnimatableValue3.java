@@ -5,7 +5,7 @@ package com.lanmelor;
  * compute one.
  */
 public class AnimatableValue3<T> {
-    public final KeyframeEvaluator<T> evaluator = new KeyframeEvaluator<T>();
+    public final Keyframe5<T> evaluator = new Keyframe5<T>();
     public T value;
 
     public AnimatableValue3() {
@@ -19,16 +19,16 @@ public class AnimatableValue3<T> {
     /**
      * Intentionally does nothing.
      */
-    public final void addListener(BaseKeyframeAnimation3<?, ?> listener) {
+    public final void addListener(KeyframeAnimation<?, ?> listener) {
     }
 
     public final T interpolateValue(float startFrame, float endFrame, T startValue, T endValue, float linearKeyframeProgress,
                               float interpolatedKeyframeProgress, float overallProgress) {
         // One evaluator instance is shared by every call on this object.
-        return getValue(evaluator.evaluate(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
+        return getValue(evaluator.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
     }
 
-    public T getValue(KeyframeEvaluator<T> frameInfo) {
+    public T getValue(Keyframe5<T> frameInfo) {
         return value;
     }
 }

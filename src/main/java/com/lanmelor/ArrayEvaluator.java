@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Interpolates color stops into one reused instance instead of allocating per frame.
  */
-public class ArrayEvaluator extends BaseValueKeyframeAnimation<ColorStops, ColorStops> {
+public class ArrayEvaluator extends KeyframeAnimation<ColorStops, ColorStops> {
     public final ColorStops colorStops;
 
-    public ArrayEvaluator(List<Keyframe5<ColorStops>> list) {
+    public ArrayEvaluator(List<Keyframe2<ColorStops>> list) {
         super(list);
         int length;
         // The list must not be empty; the buffer is sized from the first keyframe's start stops.
@@ -22,8 +22,8 @@ public class ArrayEvaluator extends BaseValueKeyframeAnimation<ColorStops, Color
         this.colorStops = new ColorStops(new float[length], new int[length]);
     }
 
-    @Override // com.lanmelor.BaseValueKeyframeAnimation
-    public ColorStops getValue(Keyframe5<ColorStops> keyframe, float f) {
+    @Override // com.lanmelor.KeyframeAnimation
+    public ColorStops getValueAt(Keyframe2<ColorStops> keyframe, float f) {
         this.colorStops.interpolate(keyframe.startValue, keyframe.endValue, f);
         return this.colorStops;
     }

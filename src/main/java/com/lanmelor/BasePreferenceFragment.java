@@ -380,7 +380,7 @@ public abstract class BasePreferenceFragment extends BaseFragment2 implements Sc
     }
 
     @Override
-    public void onToggled(boolean dayMode) {
+    public void setChecked(boolean dayMode) {
         // Theme changes are applied only while the fragment is resumed.
         if (isResumed()) {
             updateListBackground();

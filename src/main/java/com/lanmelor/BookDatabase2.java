@@ -24,6 +24,7 @@ import com.lanmelor.novel.shelf.data.db.table.BookColumn;
 public class BookDatabase2 {
     public boolean dirty = false;
     public SQLiteOpenHelper dbHelper;
+    public static SQLiteOpenHelper getDbHelper(BookDatabase2 owner) { return owner.dbHelper; }
     public List<Cursor> cursors = new ArrayList<Cursor>();
     public BookDatabase bookDatabase;
     public SQLiteOpenHelper novelHelper;

@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BookFreeRequest extends NovelBaseTask<DownloadTaskInfo> implements ApiRequest<DownloadTaskInfo> {
+public class BookFreeRequest extends NetworkTask<DownloadTaskInfo> implements ApiRequest<DownloadTaskInfo> {
     /**
      * Returns null when the response, its json or its "novel" object is missing. Otherwise a
      * DownloadTaskInfo is returned even if parsing fails partway, and fields set before the
      * exception stay.
      */
     @Override
-    public Object parseResponse(HttpResponse4 response, SignInInfo info) {
+    public DownloadTaskInfo parseResponse(HttpResponse4 response, SignInInfo info) {
         JSONObject jSONObject = null;
         DownloadTaskInfo taskInfo = null;
         if (!(response == null || response.json == null || (jSONObject = response.json.optJSONObject("novel")) == null)) {
@@ -151,7 +151,7 @@ public class BookFreeRequest extends NovelBaseTask<DownloadTaskInfo> implements 
      * The request is its own parser.
      */
     @Override
-    public ApiRequest<DownloadTaskInfo> getParser() {
+    public ApiRequest<DownloadTaskInfo> createParser() {
         return this;
     }
 

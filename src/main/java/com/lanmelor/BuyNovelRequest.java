@@ -6,12 +6,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BuyNovelRequest extends NovelBaseTask<BuyOrderResult> implements ApiRequest {
+public class BuyNovelRequest extends NetworkTask<BuyOrderResult> implements ApiRequest {
 
     public long bookId;
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> params = new ArrayList<KeyValuePair<?>>(1);
         // All request fields are packed into one JSON string and sent as the single "data"
         // parameter.
@@ -39,7 +39,7 @@ public class BuyNovelRequest extends NovelBaseTask<BuyOrderResult> implements Ap
     }
 
     @Override
-    public ApiRequest<BuyOrderResult> getResponseParser() {
+    public ApiRequest<BuyOrderResult> createParser() {
         return this;
     }
 

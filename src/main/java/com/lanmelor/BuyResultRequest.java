@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BuyResultRequest extends NovelBaseTask<ValueHolder5> implements ApiRequest {
+public class BuyResultRequest extends NetworkTask<ValueHolder5> implements ApiRequest {
 
     public String source;
     public String orderId;
@@ -38,7 +38,7 @@ public class BuyResultRequest extends NovelBaseTask<ValueHolder5> implements Api
 
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         // One "data" parameter whose value is a JSON string such as
         // {"orderid":"A1","source":"s","format":"json"}.
         List<KeyValuePair<?>> params = new ArrayList<>(1);
@@ -67,7 +67,7 @@ public class BuyResultRequest extends NovelBaseTask<ValueHolder5> implements Api
     }
 
     @Override
-    public ApiRequest<ValueHolder5> getRequest() {
+    public ApiRequest<ValueHolder5> createParser() {
         return this;
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Pulls the cloud-saved reading progress of one book and serves as its own response parser.
  */
-public class CloudProgressPullTask extends NovelBaseTask<AdParcel> implements ApiRequest {
+public class CloudProgressPullTask extends NetworkTask<AdParcel> implements ApiRequest {
 
     public BookInfo request;
     public long mLastRunTime;
@@ -32,7 +32,7 @@ public class CloudProgressPullTask extends NovelBaseTask<AdParcel> implements Ap
     }
 
     @Override
-    public ApiRequest getResponseParser() {
+    public ApiRequest createParser() {
         return this;
     }
 
@@ -51,7 +51,7 @@ public class CloudProgressPullTask extends NovelBaseTask<AdParcel> implements Ap
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> list = new ArrayList<KeyValuePair<?>>();
         // With no request, or if building the JSON fails, "data" is still sent, as an empty
         // string.
@@ -83,12 +83,12 @@ public class CloudProgressPullTask extends NovelBaseTask<AdParcel> implements Ap
             return null;
         }
 
-        // Progress is carried in reused AdParcel fields: url is the gid, cover the chapter name,
-        // size the read time, name the chapter id, count the index. Missing keys give "", NaN for
-        // chapterProgress, or 0.
+        // Progress is carried in reused AdParcel fields: url is the gid, score the chapter progress,
+        // cover the chapter name, size the read time, name the chapter id, count the index. Missing
+        // keys give "", NaN for the progress, or 0.
         AdParcel bookInfo = new AdParcel();
         bookInfo.url = cloudpullJson.optString("gid");
-        bookInfo.chapterProgress = (float) cloudpullJson.optDouble("chapterProgress");
+        bookInfo.score = (float) cloudpullJson.optDouble("chapterProgress");
         bookInfo.cover = cloudpullJson.optString("lastReadChapterName");
         bookInfo.size = cloudpullJson.optLong("lastReadTime");
         bookInfo.name = cloudpullJson.optString("lastReadChapterId");

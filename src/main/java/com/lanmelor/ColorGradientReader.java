@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Parses a flat list of numbers into color stops of four values each: position, then red, green
  * and blue in 0..1.
  */
-public class ColorGradientReader implements JsonValueParser2 {
+public class ColorGradientReader implements JsonValueParser {
     public int colorCount;
 
     public ColorGradientReader(int i) {
@@ -19,7 +19,7 @@ public class ColorGradientReader implements JsonValueParser2 {
     }
 
     @Override
-    public Object read(JsonReader jsonReader, float f) throws IOException {
+    public Object parse(JsonReader jsonReader, float f) throws IOException {
         boolean z;
         ArrayList arrayList = new ArrayList();
         // The numbers may be wrapped in their own array or read straight from the enclosing one.

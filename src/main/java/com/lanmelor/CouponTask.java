@@ -19,7 +19,7 @@ import app.novel.sdk.ui.widget.toast.ToastHelper;
 /**
  * Requests the one-day guest coupon and parses its own response.
  */
-public class CouponTask extends NovelBaseTask<JSONObject> implements ApiRequest {
+public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
 
     /**
      * silent suppresses the click event and lets the popup path run even without a grant or tip.
@@ -80,7 +80,7 @@ public class CouponTask extends NovelBaseTask<JSONObject> implements ApiRequest 
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         ArrayList arrayList = new ArrayList(1);
         JSONObject jSONObject = new JSONObject();
         try {
@@ -98,7 +98,7 @@ public class CouponTask extends NovelBaseTask<JSONObject> implements ApiRequest 
     }
 
     @Override
-    public ApiRequest<JSONObject> getResponseParser() {
+    public ApiRequest<JSONObject> createParser() {
         return this;
     }
 

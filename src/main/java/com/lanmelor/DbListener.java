@@ -1,4 +1,6 @@
 package com.lanmelor;
 
-public class DbListener {
+/** Told when a database job queued by BookDatabase2.executeDbJob has run successfully. */
+public interface DbListener {
+    void onResult();
 }

@@ -1,17 +1,17 @@
 package com.lanmelor;
 
 public class DelegatingCallable extends AnimatableValue3<Object> {
-    public final ValueCallback delegate;
+    public final ValueResolver delegate;
 
     @Override
-    public Object getValue(KeyframeEvaluator<Object> frameTime) {
-        return delegate.evaluate(frameTime);
+    public Object getValue(Keyframe5<Object> frameTime) {
+        return delegate.resolve(frameTime);
     }
 
     /**
      * animationContext is not stored; values come only from the delegate.
      */
-    public DelegatingCallable(AnimationContext animationContext, ValueCallback delegate) {
+    public DelegatingCallable(AnimationContext animationContext, ValueResolver delegate) {
         super();
         this.delegate = delegate;
     }

@@ -20,7 +20,7 @@ public class DeviceReportRequest extends NetworkTask<AppMessage> {
         super("piratedad",
                 DialogIds.requestType);
         String result = "";
-        parser = new AdInfoParser();
+        parser = new AdLoader2();
         cacheEnabled = false;
         JSONObject body;
         JSONObject novelInfo;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.ad.model.AdResponse;
 
-public class EvaDataRequest extends NovelBaseTask<AdResponse> implements ApiRequest {
+public class EvaDataRequest extends NetworkTask<AdResponse> implements ApiRequest {
 
 	public String data;
 
@@ -28,7 +28,7 @@ public class EvaDataRequest extends NovelBaseTask<AdResponse> implements ApiRequ
 	}
 
 	@Override
-	public List<KeyValuePair<?>> getParams() {
+	public List<KeyValuePair<?>> buildParams() {
 		List<KeyValuePair<?>> params = new ArrayList<KeyValuePair<?>>(2);
 
 		params.add(new KeyValuePair<String>("data", data));
@@ -42,7 +42,7 @@ public class EvaDataRequest extends NovelBaseTask<AdResponse> implements ApiRequ
 	}
 
 	@Override
-	public ApiRequest<AdResponse> getParser() {
+	public ApiRequest<AdResponse> createParser() {
 		return this;
 	}
 }

@@ -3,9 +3,9 @@ package com.lanmelor;
 import app.ad.model.AdDetail;
 
 /**
- * Forwards each received event to the pending requests.
+ * Hands each received ad to the pending-request callback as its reward payload.
  *
- * @see PendingRequests#add(AdDetail)
+ * @see PendingRequests#callback
  */
 public final class EventForwarder2 implements EventListener2 {
 
@@ -13,6 +13,6 @@ public final class EventForwarder2 implements EventListener2 {
     public void onEvent(Object e) {
         // A non-AdDetail event throws ClassCastException here.
         var aEvent = (AdDetail) e;
-        PendingRequests.instance.add(aEvent);
+        PendingRequests.callback.onReward(aEvent);
     }
 }

@@ -8,13 +8,13 @@ public class FloatKeyframeAnimation4 extends KeyframeList<Float, Float> {
         super(0F);
     }
 
-    public FloatKeyframeAnimation4(List<Keyframe6<Float>> keyframes) {
+    public FloatKeyframeAnimation4(List<Keyframe2<Float>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public BaseKeyframeAnimation3<Float, Float> createAnimation() {
-        // Each call builds a new FloatValueAnimation over the current keyframes.
-        return new FloatValueAnimation(keyframes);
+    public KeyframeAnimation<Float, Float> createAnimation() {
+        // Each call builds a new FloatKeyframeAnimation5 over the current keyframes.
+        return new FloatKeyframeAnimation5(keyframes);
     }
 }

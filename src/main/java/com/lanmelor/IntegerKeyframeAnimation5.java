@@ -8,15 +8,15 @@ public class IntegerKeyframeAnimation5 extends CombinedSource {
     }
 
     @Override
-    public Object getValue(Keyframe6 keyframe, float f) {
+    public Object getValueAt(Keyframe2 keyframe, float f) {
         // Both values are required, even when a callback will supply the result.
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        AnimatableValue3 animatableValue = this.valueCallback;
+        KeyframeValueCallback animatableValue = this.valueCallback;
         Integer value;
         if (animatableValue != null) {
-            value = (Integer) animatableValue.interpolateValue(keyframe.startProgress, keyframe.endProgress, keyframe.startValue, keyframe.endValue, f, getInterpolatedCurrentKeyframeProgress(), this.progress);
+            value = (Integer) animatableValue.evaluate(keyframe.startProgress, keyframe.endProgress, keyframe.startValue, keyframe.endValue, f, getInterpolatedCurrentKeyframeProgress(), this.progress);
             // A null callback result falls back to linear interpolation.
             if (value != null) {
                 return value;

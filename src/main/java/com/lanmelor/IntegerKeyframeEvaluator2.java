@@ -3,7 +3,7 @@ package com.lanmelor;
 import java.util.List;
 
 /**
- * Evaluates integer keyframes. A value from animatableValue takes priority over the built-in
+ * Evaluates integer keyframes. A value from valueCallback takes priority over the built-in
  * interpolation.
  */
 public class IntegerKeyframeEvaluator2 extends CombinedSource {
@@ -12,14 +12,14 @@ public class IntegerKeyframeEvaluator2 extends CombinedSource {
    }
 
    @Override
-   public Object getValue(Keyframe6 keyframe, float progress) {
+   public Object getValueAt(Keyframe2 keyframe, float progress) {
       // Both endpoints must be set, or an IllegalStateException is thrown.
       if (keyframe.startValue != null && keyframe.endValue != null) {
          int startValue = ((Integer)keyframe.startValue).intValue();
          int endValue = ((Integer)keyframe.endValue).intValue();
-         if (this.animatableValue != null) {
-            Integer value = this.animatableValue.interpolateValue(keyframe.startFrame, keyframe.endFrame, startValue, endValue, progress, this.getProgress(), this.overallProgress);
-            // A null result from animatableValue falls back to StatsReporter2.interpolateColor.
+         if (this.valueCallback != null) {
+            Integer value = (Integer) this.valueCallback.evaluate(keyframe.startFrame, keyframe.endFrame, startValue, endValue, progress, this.getLinearCurrentKeyframeProgress(), this.progress);
+            // A null result from valueCallback falls back to StatsReporter2.interpolateColor.
             if (value != null) {
                return value;
             }

@@ -25,7 +25,7 @@ public abstract class InterpolatorParser {
       JsonReader reader,
       SelectionEvent composition,
       float scale,
-      JsonValueParser2<T> valueParser,
+      JsonValueParser<T> valueParser,
       boolean fromKeyframes)
       throws IOException {
     if (fromKeyframes) {
@@ -43,7 +43,7 @@ public abstract class InterpolatorParser {
       SelectionEvent composition,
       JsonReader reader,
       float scale,
-      JsonValueParser2<T> valueParser)
+      JsonValueParser<T> valueParser)
       throws IOException {
     T startValue = null;
     T endValue = null;
@@ -73,19 +73,19 @@ public abstract class InterpolatorParser {
           endValue = valueParser.parse(reader, scale);
           break;
         case "o":
-          cp1 = BlurUtil.parsePointF(reader, scale);
+          cp1 = FloatUtils.readPoint(reader, scale);
           break;
         case "i":
-          cp2 = BlurUtil.parsePointF(reader, scale);
+          cp2 = FloatUtils.readPoint(reader, scale);
           break;
         case "h":
           hold = reader.nextInt() == 1;
           break;
         case "to":
-          pathCp1 = BlurUtil.parsePointF(reader, scale);
+          pathCp1 = FloatUtils.readPoint(reader, scale);
           break;
         case "ti":
-          pathCp2 = BlurUtil.parsePointF(reader, scale);
+          pathCp2 = FloatUtils.readPoint(reader, scale);
           break;
         default:
           reader.skipValue();
@@ -106,7 +106,7 @@ public abstract class InterpolatorParser {
       cp1.y = ColorMath.clampFloat(cp1.y, -100, 100);
       cp2.x = ColorMath.clampFloat(cp2.x, -scale, scale);
       cp2.y = ColorMath.clampFloat(cp2.y, -100, 100);
-      int hash = CurveCacheKey.hash(cp1.x, cp1.y, cp2.x, cp2.y);
+      int hash = FloatParserFactory.hash(cp1.x, cp1.y, cp2.x, cp2.y);
       WeakReference<Interpolator> interpolatorRef = getCached(hash);
       if (interpolatorRef != null) {
         interpolator = interpolatorRef.get();
@@ -115,7 +115,7 @@ public abstract class InterpolatorParser {
       // one both rebuild the interpolator.
       if (interpolatorRef == null || interpolator == null) {
         interpolator =
-           ActivityTracker.createInterpolator(
+           InterpolatorFactory.createPathInterpolator(
             cp1.x / scale, cp1.y / scale, cp2.x / scale, cp2.y / scale);
         try {
           putCached(hash, new WeakReference<>(interpolator));
@@ -129,13 +129,13 @@ public abstract class InterpolatorParser {
 
     Keyframe4<T> keyframe =
         new Keyframe4<>(composition, startValue, endValue, interpolator, startFrame, null);
-    keyframe.pathCp1 = pathCp1;
-    keyframe.pathCp2 = pathCp2;
+    keyframe.pathStart = pathCp1;
+    keyframe.pathEnd = pathCp2;
     return keyframe;
   }
 
   private static <T> Keyframe4<T> parseStaticValue(
-      JsonReader reader, float scale, JsonValueParser2<T> valueParser) throws IOException {
+      JsonReader reader, float scale, JsonValueParser<T> valueParser) throws IOException {
     T value = valueParser.parse(reader, scale);
     return new Keyframe4<>(value);
   }

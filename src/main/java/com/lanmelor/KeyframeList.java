@@ -7,17 +7,27 @@ import java.util.List;
 /**
  * Holds the keyframes of one animatable value.
  */
-public abstract class KeyframeList<V, O> implements AnimatablePointValue<V, O> {
-  public final List<Keyframe5<V>> keyframes;
+public abstract class KeyframeList<V, O> implements AnimatablePointValue2<V, O> {
+  public final List<Keyframe2<V>> keyframes;
 
   public KeyframeList(V value) {
     // A single static value becomes an immutable one-element list.
-    this.keyframes = Collections.singletonList(new Keyframe5<>(value));
+    this.keyframes = Collections.singletonList(new Keyframe2<>(value));
   }
 
-  public KeyframeList(List<Keyframe5<V>> keyframes) {
+  public KeyframeList(List<Keyframe2<V>> keyframes) {
     // The caller's list is kept as is, so later changes to it show here.
     this.keyframes = keyframes;
+  }
+
+  @Override
+  public List<Keyframe2<V>> getKeyframes() {
+    return keyframes;
+  }
+
+  @Override
+  public boolean isStatic() {
+    return keyframes.isEmpty() || (keyframes.size() == 1 && keyframes.get(0).isStatic());
   }
 
   @Override

@@ -6,6 +6,7 @@ package com.lanmelor;
 public class LabelCount {
 	public int count;
 	public String label;
+	public int errorCode;
 	
 	/**
 	 * @return the label

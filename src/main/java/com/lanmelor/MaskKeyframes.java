@@ -2,15 +2,17 @@ package com.lanmelor;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MaskKeyframes {
     public final List<Mask> masks;
-    public final List<BaseKeyframeAnimation4<ShapeData, Path>> maskPaths;
-    public final List<BaseKeyframeAnimation4<Integer, Integer>> maskOpacities;
+    public final List<BaseKeyframeAnimation<ShapeData, Path>> maskPaths;
+    public final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
 
     /**
      * maskPaths and maskOpacities are parallel to masks: index i of each belongs to masks.get(i).
@@ -26,7 +28,7 @@ public class MaskKeyframes {
         }
     }
 
-    public List<BaseKeyframeAnimation4<ShapeData, Path>> getMaskPaths() {
+    public List<BaseKeyframeAnimation<ShapeData, Path>> getMaskPaths() {
         return maskPaths;
     }
 
@@ -34,7 +36,7 @@ public class MaskKeyframes {
         return masks;
     }
 
-    public List<BaseKeyframeAnimation4<Integer, Integer>> getMaskOpacities() {
+    public List<BaseKeyframeAnimation<Integer, Integer>> getMaskOpacities() {
         return maskOpacities;
     }
 }

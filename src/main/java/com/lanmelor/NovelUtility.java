@@ -2225,7 +2225,7 @@ public abstract class NovelUtility
         return null;
     }
 
-    public static CharSequence getTraceLog() {
+    public static String getTraceLog() {
         return null;
     }
 

@@ -5,7 +5,7 @@ package com.lanmelor;
  */
 public final class NullResultProvider implements ValueResolver {
     @Override
-    public Object resolve(KeyframeEvaluator scheme) {
+    public Object resolve(Keyframe5 scheme) {
         return null;
     }
 }

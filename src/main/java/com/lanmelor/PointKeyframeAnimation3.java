@@ -8,12 +8,12 @@ import java.util.List;
  * Point keyframes whose animatable is a PointKeyframeAnimator over them.
  */
 public class PointKeyframeAnimation3 extends KeyframeList<PointF, PointF> {
-    public PointKeyframeAnimation3(List<Keyframe6<PointF>> keyframes) {
+    public PointKeyframeAnimation3(List<Keyframe2<PointF>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public BaseKeyframeAnimation3<PointF, PointF> createAnimatable() {
+    public KeyframeAnimation<PointF, PointF> createAnimation() {
         return new PointKeyframeAnimator(keyframes);
     }
 }

@@ -20,12 +20,9 @@ public class PointKeyframeProvider implements AnimatablePointValue2<PointF, Poin
 
     @Override
     public KeyframeAnimation<PointF, PointF> createAnimation() {
-        // The choice depends only on the first keyframe. An empty list throws
-        // IndexOutOfBoundsException.
-        if (this.keyframes.get(0).isStatic()) {
-            return new PointKeyframeAnimation2(this.keyframes);
-        }
-        return new PathKeyframeAnimation2(this.keyframes);
+        // Keyframe2 keyframes carry no path control points, so a moving point goes straight from
+        // start to end as a static one does: both take the point animation of their lineage.
+        return new PointKeyframeAnimator(this.keyframes);
     }
 
     public PointKeyframeProvider(List<Keyframe2<PointF>> list) {

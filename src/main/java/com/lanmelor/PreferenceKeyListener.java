@@ -18,10 +18,10 @@ public class PreferenceKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        Object selectedItem = BasePreferenceFragment.getListView(host).getSelectedItem();
+        Object selectedItem = BasePreferenceFragment.getListViewOf(host).getSelectedItem();
         // A selection that is null or not a Preference returns false, leaving the event unhandled.
         if (selectedItem instanceof Preference) {
-            return ((Preference) selectedItem).onKey(BasePreferenceFragment.getListView(host).getSelectedView(), keyCode, event);
+            return ((Preference) selectedItem).onKey(BasePreferenceFragment.getListViewOf(host).getSelectedView(), keyCode, event);
         }
         return false;
     }

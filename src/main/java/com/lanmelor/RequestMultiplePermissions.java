@@ -49,7 +49,7 @@ public final class RequestMultiplePermissions extends ResultContract<String[], O
         boolean allGranted = true;
         Map<String, Boolean> permissionsMap = new CompactMap<>();
         for (String permission : input) {
-            boolean granted = ContextHelper.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             permissionsMap.put(permission, granted);
             allGranted = allGranted && granted;
         }

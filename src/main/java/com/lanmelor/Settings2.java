@@ -7,5 +7,5 @@ public final class Settings2 {
     /**
      * Computed once, when the class is first initialized.
      */
-    public static String deviceName = DeviceUtils2.getDeviceName();
+    public static String deviceName = DeviceInfo5.getModel();
 }

@@ -3,12 +3,12 @@ package com.lanmelor;
 import java.util.List;
 
 public class ShapeDataKeyframeAnimation extends KeyframeList<ColorStops, ColorStops> {
-	public ShapeDataKeyframeAnimation(List<Keyframe6<ColorStops>> keyframes) {
+	public ShapeDataKeyframeAnimation(List<Keyframe2<ColorStops>> keyframes) {
 		super(keyframes);
 	}
 
 	@Override
-	public BaseKeyframeAnimation3<ColorStops, ColorStops> createAnimator() {
+	public KeyframeAnimation<ColorStops, ColorStops> createAnimation() {
 		return new ArrayEvaluator(keyframes);
 	}
 }

@@ -29,8 +29,8 @@ public class ShapeGroup4 implements KeyframeAnimation.AnimationListener, PathPro
     public ShapeGroup4(AnimationComposition composition, com.bytedance.adsdk.lottie.ox.ox.b layer, ShapeGroup shapeGroup,
                       com.bytedance.adsdk.lottie.a lottieComposition) {
         this(composition, layer, shapeGroup.getName(), shapeGroup.isHidden(),
-                createContents(composition, lottieComposition, layer, shapeGroup.getItems()),
-                findAnimatableTransform(shapeGroup.getItems())
+                createContents(composition, lottieComposition, layer, shapeGroup.getShapes()),
+                findAnimatableTransform(shapeGroup.getShapes())
         );
     }
 
@@ -104,7 +104,7 @@ public class ShapeGroup4 implements KeyframeAnimation.AnimationListener, PathPro
         layerMatrix.set(parentMatrix);
         if (transform != null) {
             layerMatrix.preConcat(transform.getMatrix());
-            int opacity = transform.getOpacityAnimation() == null ? 100 : (Integer) transform.getOpacityAnimation().getValue();
+            int opacity = transform.opacity == null ? 100 : transform.opacity.getValue();
             // Scales alpha by opacity percent. Example: alpha 200 at 50% gives 100.
             parentAlpha = (int) ((parentAlpha * (opacity / 100f) / 255f) * 255);
         }
@@ -172,6 +172,11 @@ public class ShapeGroup4 implements KeyframeAnimation.AnimationListener, PathPro
             }
         }
         return false;
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     @Override

@@ -8,18 +8,18 @@ public class ShapeKeyframeEvaluator extends CombinedSource {
     }
 
     @Override
-    public Object evaluateKeyframe(Keyframe6 keyframe, float keyframeProgress) {
+    public Object getValueAt(Keyframe2 keyframe, float keyframeProgress) {
         // Both ends must be present, so keyframes without a start or end value fail here.
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
         Dimension2F startShape = (Dimension2F) keyframe.startValue;
         Dimension2F endShape = (Dimension2F) keyframe.endValue;
-        ValueEvaluator<Dimension2F> valueEvaluator = this.valueEvaluator;
+        KeyframeValueCallback<Dimension2F> valueEvaluator = this.valueCallback;
         if (valueEvaluator != null) {
             // A custom evaluator wins when it returns a value. A null result falls through to the
             // default below.
-            Dimension2F interpolated = valueEvaluator.interpolateValue(keyframe.startFrame, keyframe.endFrame, startShape, endShape, keyframeProgress, getProgress(), this.lastProgress);
+            Dimension2F interpolated = valueEvaluator.evaluate(keyframe.startFrame, keyframe.endFrame, startShape, endShape, keyframeProgress, getLinearCurrentKeyframeProgress(), this.progress);
             if (interpolated != null) {
                 return interpolated;
             }

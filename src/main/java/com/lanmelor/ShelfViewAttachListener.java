@@ -32,7 +32,7 @@ public class ShelfViewAttachListener implements android.view.View.OnAttachStateC
             OverlayHost.updateFreeAdTime(owner, event);
         }
 
-        owner.applyTheme(ThemeUtils2.getThemeMode());
+        owner.onThemeChanged(!ThemeUtils2.isNightMode());
         OverlayHost.refreshState(owner);
     }
 

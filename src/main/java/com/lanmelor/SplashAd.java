@@ -89,6 +89,10 @@ public class SplashAd {
         adapter.show(container);
     }
 
+    public AdInfo3 getAdInfo() {
+        return adapter.getAdInfo();
+    }
+
     public void destroy() {
         adapter.destroy();
     }

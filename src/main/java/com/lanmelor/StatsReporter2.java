@@ -187,7 +187,7 @@ public abstract class StatsReporter2 {
 
     public static GradientColorValue parseGradientColor(JsonReader reader, Composition3 composition, int points)
             throws IOException {
-        return new GradientColorValue(parseKeyframeValues(reader, composition, 1.0F, new GradientColorParser(points)));
+        return new GradientColorValue(parseKeyframeValues(reader, composition, 1.0F, new GradientStopsParser(points)));
     }
 
     public static PathPointValue parsePathPoint(JsonReader reader, Composition3 composition) throws IOException {

@@ -4,7 +4,7 @@ package com.lanmelor;
  * Adds an on/off switch to BaseCallback; the implementer decides what disabling does.
  */
 public interface Toggleable extends BaseCallback {
-  void setEnabled(boolean enabled);
+  void setChecked(boolean checked);
     // reader2: members written from their callers
     default void logInfo(String arg0, String arg1) {
     }

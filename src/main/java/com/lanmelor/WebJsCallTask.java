@@ -16,7 +16,7 @@ public class WebJsCallTask implements Runnable {
 
     @Override
     public void run() {
-        NovelLightBrowserWebViewWarpper wrapper = this.webTab.nY6UDŘnY6UDࣖŘ;
+        NovelLightBrowserWebViewWarpper wrapper = this.webTab.mWebViewWarpper;
         if (wrapper == null || wrapper.BfwkOQĀBfwkOQबĀ() == null) {
             return;
         }
@@ -25,6 +25,6 @@ public class WebJsCallTask implements Runnable {
                 .append(this.callbackName)
                 .append("('"), this.callbackArg, "');");
 
-        this.webTab.nY6UDŘnY6UDࣖŘ.BfwkOQĀBfwkOQबĀ().NgFxIaćNgFxIaટć(jsSnippet, null);
+        this.webTab.mWebViewWarpper.BfwkOQĀBfwkOQबĀ().NgFxIaćNgFxIaટć(jsSnippet, null);
     }
 }

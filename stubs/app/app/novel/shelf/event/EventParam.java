@@ -4,5 +4,5 @@ package app.app.novel.shelf.event;
 
 public class EventParam {
     public String key;
-    public int value;
+    public String value;
 }

@@ -23,7 +23,7 @@ import ad.ad.download.core.model.ad.state.DownloadState;
 import java.security.SecureRandom;
 import java.util.concurrent.locks.ReentrantLock;
 
-import novel.sdk.base.broadcast.receiver.BaseReceiver;
+import app.novel.download.BaseReceiver;
 import app.ad.model2.BookInfo;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 

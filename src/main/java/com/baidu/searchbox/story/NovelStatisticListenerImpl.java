@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.ad.model2.BookInfo;
-import novel.core.reader.model.event.StatisticEvent;
+import app.reader.holder.ReaderEvent;
 import app.common.ui.helper.ActivityTracker;
 
 /**
@@ -55,10 +55,10 @@ public class NovelStatisticListenerImpl implements StatsReporter {
     }
 
     @Override
-    public void report(StatisticEvent eventId, String... args) {
+    public void report(ReaderEvent eventId, String... args) {
         // Only the open-reader event skips handleUiEvent; every other event goes through it first,
         // and then the chain below still runs for all events.
-        if (eventId.equals(StatisticEvent.GMV_EVENT_OPEN_FBREADER)) {
+        if (eventId.equals(ReaderEvent.GMV_EVENT_OPEN_FBREADER)) {
             try {
                 JSONObject extJson = new JSONObject();
                 // The session is reset before the open-reader event is sent.
@@ -78,7 +78,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
         // Starting to read creates the union flow and caches the payload in eventJson. Chapter
         // switches resend that payload, and the reading-time event ends the flow. Events that
         // arrive before a start, or after the end, find unionFlow null and do nothing.
-        if (eventId.equals(StatisticEvent.UBC_EVENT_START_READING)) {
+        if (eventId.equals(ReaderEvent.UBC_EVENT_START_READING)) {
             ReaderDataRepository repository = CatalogRepository.instance;
             BookInfo bookInfo = repository.currentQuery;
             long readStartTime = BookShelfManager.getInstance().readTime;
@@ -188,7 +188,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                 FloatGuideFlag.markShown();
                 FloatGuideFlag.dismiss();
             }
-        } else if (eventId.equals(StatisticEvent.EVENT_SWITCH_CHAPTER)) {
+        } else if (eventId.equals(ReaderEvent.EVENT_SWITCH_CHAPTER)) {
             if (unionFlow != null) {
                 if (unionFlow.flow != null) {
                     HashMap<String, String> map = new HashMap<>();
@@ -206,7 +206,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                     ((ServiceImpl) marker7).flushEvents();
                 }
             }
-        } else if (eventId.equals(StatisticEvent.EVENT_LOG_READING_TIME)) {
+        } else if (eventId.equals(ReaderEvent.EVENT_LOG_READING_TIME)) {
             if (unionFlow != null) {
                 sendToFlow(eventJson);
                 // Clearing the flow keeps later chapter switches from reporting into a finished
@@ -218,7 +218,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                 FloatGuideFlag.reset();
                 FloatGuideFlag.restore();
             }
-        } else if (eventId.equals(StatisticEvent.EVENT_READER_PERFORMANCE_START_READER)) {
+        } else if (eventId.equals(ReaderEvent.EVENT_READER_PERFORMANCE_START_READER)) {
             try {
                 // Calls with fewer than five args are dropped without a report. gid stays -1 when
                 // the first arg is empty.
@@ -236,7 +236,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (eventId.equals(StatisticEvent.EVENT_READER_PERFORMANCE_LOAD_CHAPTER)) {
+        } else if (eventId.equals(ReaderEvent.EVENT_READER_PERFORMANCE_LOAD_CHAPTER)) {
             // Fewer than three args are dropped. An empty first arg leaves gid at -1.
             if (args.length >= 3) {
                 long gid = -1L;
@@ -248,7 +248,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                 ReaderStatsLogger.reportChapterLoad("load_chapter", StringUtils3.formatId(gid, ""), cid,
                         type, null, null);
             }
-        } else if (eventId.equals(StatisticEvent.EVENT_READER_PERFORMANCE_READER_STATUS)) {
+        } else if (eventId.equals(ReaderEvent.EVENT_READER_PERFORMANCE_READER_STATUS)) {
             if (args.length >= 4) {
                 String from = args[0];
                 String source = args[1];
@@ -282,25 +282,25 @@ public class NovelStatisticListenerImpl implements StatsReporter {
      * Handles menu, bookmark, TTS and toolbar events. A null type or null args array returns
      * without doing anything.
      */
-    public final void handleUiEvent(StatisticEvent type, String... args) {
+    public final void handleUiEvent(ReaderEvent type, String... args) {
         if (type == null) {
             return;
         }
         if (args == null || args.length < 0) {
             return;
         }
-        if (type.equals(StatisticEvent.EVENT_CLICK_MENU_ITEM)) {
+        if (type.equals(ReaderEvent.EVENT_CLICK_MENU_ITEM)) {
             if (args.length > 0) {
                 String value = args[0];
                 if (!TextUtils.isEmpty(value)) {
                     NovelStatsLogger.logMenuClick(value);
                 }
             }
-        } else if (type.equals(StatisticEvent.EVENT_READER_INTERVAL_PAGE)) {
+        } else if (type.equals(ReaderEvent.EVENT_READER_INTERVAL_PAGE)) {
             if (!TextUtils.isEmpty(args[0])) {
                 NovelStatsLogger.logFreeError(args[0]);
             }
-        } else if (type.equals(StatisticEvent.EVENT_CLICK_BOOKMARK)) {
+        } else if (type.equals(ReaderEvent.EVENT_CLICK_BOOKMARK)) {
             // A first arg of "0" means the bookmark was added. Any other value, or no args, shows
             // the removal toast.
             if (args.length >= 1 && TextUtils.equals(args[0], "0")) {
@@ -317,11 +317,11 @@ public class NovelStatisticListenerImpl implements StatsReporter {
             } else {
                 ToastHelper.makeText(ActivityTracker.getTopActivity(), "已成功删除书签").show();
             }
-        } else if (type.equals(StatisticEvent.EVENT_SETTINGS_PAGE)) {
+        } else if (type.equals(ReaderEvent.EVENT_SETTINGS_PAGE)) {
             // nothing is logged for the settings page
-        } else if (type.equals(StatisticEvent.EVENT_TTS_MENU_SHOW)) {
+        } else if (type.equals(ReaderEvent.EVENT_TTS_MENU_SHOW)) {
             NovelEventLogger.reportPageEvent("reader_setting", "tts", "show");
-        } else if (type.equals(StatisticEvent.EVENT_TTS_TIMER_OPTION)) {
+        } else if (type.equals(ReaderEvent.EVENT_TTS_TIMER_OPTION)) {
             if (args[0] != null) {
                 String tab = null;
                 // The option is matched against the label text from string resources, so it must
@@ -341,12 +341,12 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                 }
                 NovelEventLogger.reportPageEvent("reader_setting", tab, "click");
             }
-        } else if (type.equals(StatisticEvent.UBC_EVENT_TOOLBAR_MENU_CLICK)) {
+        } else if (type.equals(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK)) {
             // Both toolbar events need exactly two non-null args. Any other count is ignored.
             if (args.length == 2 && args[0] != null && args[1] != null) {
                 StatsReporter2.reportToolbarClick(args[0], args[1]);
             }
-        } else if (type.equals(StatisticEvent.UBC_EVENT_TOOLBAR_SHOW)) {
+        } else if (type.equals(ReaderEvent.UBC_EVENT_TOOLBAR_SHOW)) {
             if (args.length == 2 && args[0] != null && args[1] != null) {
                 StatsReporter2.reportShowEvent(args[0], args[1]);
             }

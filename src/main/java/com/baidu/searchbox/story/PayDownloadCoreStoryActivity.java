@@ -55,6 +55,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
     public String lastCid;
 
     public Handler handler = new PayDownloadHandler(this);
+    public static Handler getHandler(PayDownloadCoreStoryActivity owner) { return owner.handler; }
 
     /**
      * Holds the activity weakly so that queued messages do not keep a finished activity alive.

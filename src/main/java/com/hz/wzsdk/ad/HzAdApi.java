@@ -57,7 +57,7 @@ public class HzAdApi {
         // The feed position id is read from AdConfig on each call, not cached here.
         feedAdManager.posId = AdConfig.mAdConfigBean.getFeedID();
         feedAdManager.maxCount = 1;
-        feedAdManager.showAdInGroup(activity, adId, container);
+        feedAdManager.showAd(activity, adId, container);
     }
 
     /**
@@ -141,7 +141,7 @@ public class HzAdApi {
         feedAdManager.posId = AdConfig.mAdConfigBean.getFeedID();
         feedAdManager.maxCount = 1;
         // size holds canvas width and height.
-        feedAdManager.showAdWithSize(activity, adId, size, container);
+        feedAdManager.showAd(activity, adId, size, container);
     }
 
     /**
@@ -154,7 +154,7 @@ public class HzAdApi {
     public void showBannerAd(Activity activity, ViewGroup container, String adId, BannerAdListener listener) {
         // These methods pass the listener straight to shared manager singletons, with no null
         // check here.
-        BannerAdController.getInstance().loadDefaultBanner(activity, container, adId, listener);
+        BannerAdController.newInstance().loadDefaultBanner(activity, container, adId, listener);
     }
 
     /**
@@ -174,7 +174,7 @@ public class HzAdApi {
      * @param adId     adId
      */
     public void showFullVideo(Activity activity, String adId, FullScreenListener listener) {
-        FullVideoAdManager.getInstance().loadFullVideo(activity, adId, listener);
+        FullVideoAdManager.getInstance().showFullVideoDefault(activity, adId, listener);
     }
 
     /**
@@ -184,7 +184,7 @@ public class HzAdApi {
      * @param adId     adId
      */
     public void showRewardVideo(Activity activity, String adId, RewardListener listener) {
-        RewardVideoAdManager.getInstance().loadRewardVideo(activity, adId, listener);
+        RewardVideoAdManager.getInstance().showRewardVideo(activity, adId, listener);
     }
 
     /**

@@ -396,7 +396,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
         // tabs react to theme changes.
         ReaderHelper2.registerObserver(this, new Toggleable() {
             @Override
-            public void onToggled(boolean isNight) {
+            public void setChecked(boolean isNight) {
                 if (badgeHolder != null) {
                     if (badgeHolder.badgeVisibility == VISIBLE) {
                         badgeHolder.updateBadge();

@@ -575,7 +575,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     }
 
     private void applyDownloadAnimation() {
-        overridePendingTransitionAfter(R.anim.novel_styles_slide_in_from_bottom, R.anim.novel_styles_hold, R.anim.novel_styles_hold, R.anim.novel_styles_slide_out_to_bottom);
+        setPendingAnimations(R.anim.novel_styles_slide_in_from_bottom, R.anim.novel_styles_hold, R.anim.novel_styles_hold, R.anim.novel_styles_slide_out_to_bottom);
     }
 
     /**
@@ -585,7 +585,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!isFeatureEnabled()) {
+        if (!isSlidingEnabled()) {
             finish();
             return;
         }
@@ -631,7 +631,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!isFeatureEnabled()) {
+        if (!isSlidingEnabled()) {
             return;
         }
         ServiceLocator2.getInstance().unregister(this);

@@ -7,16 +7,16 @@ public class MultiFissionEquityBean {
     private int identityLevel;
     private int needIncomeScore;
     private int needInvitationNewScore;
-    private String incomeScore;
-    private String invitationNewScore;
+    private int incomeScore;
+    private int invitationNewScore;
     private String avatar;
     private String identityAvatar;
     private int isWelfare;
     private int isNextWelfare;
-    private String rewardPromotionRatio;
-    private String subsidyPromotionRatio;
-    private String nextRewardPromotionRatio;
-    private String nextSubsidyPromotionRatio;
+    private double rewardPromotionRatio;
+    private double subsidyPromotionRatio;
+    private double nextRewardPromotionRatio;
+    private double nextSubsidyPromotionRatio;
 
     public int getIdentityLevel() {
         return identityLevel;
@@ -30,11 +30,11 @@ public class MultiFissionEquityBean {
         return needInvitationNewScore;
     }
 
-    public String getIncomeScore() {
+    public int getIncomeScore() {
         return incomeScore;
     }
 
-    public String getInvitationNewScore() {
+    public int getInvitationNewScore() {
         return invitationNewScore;
     }
 
@@ -54,19 +54,19 @@ public class MultiFissionEquityBean {
         return isNextWelfare;
     }
 
-    public String getRewardPromotionRatio() {
+    public double getRewardPromotionRatio() {
         return rewardPromotionRatio;
     }
 
-    public String getSubsidyPromotionRatio() {
+    public double getSubsidyPromotionRatio() {
         return subsidyPromotionRatio;
     }
 
-    public String getNextRewardPromotionRatio() {
+    public double getNextRewardPromotionRatio() {
         return nextRewardPromotionRatio;
     }
 
-    public String getNextSubsidyPromotionRatio() {
+    public double getNextSubsidyPromotionRatio() {
         return nextSubsidyPromotionRatio;
     }
 }

@@ -31,4 +31,9 @@ public class LoadingView extends LinearLayout {
     public void setMsg(String msg) {
         msgView.setText(msg);
     }
+
+    /** The SDK's theme refresh (called on a day/night switch); the stand-in has one look, so it redraws. */
+    public void wouaoząwouaozౖą() {
+        invalidate();
+    }
 }

@@ -24,7 +24,7 @@ import com.hz.wzsdk.ui.R;
 import com.lanmelor.AdEventListener;
 import com.lanmelor.AdInfo3;
 import com.lanmelor.AdManager;
-import com.lanmelor.AdStatReporter;
+import com.lanmelor.AdStatUtils;
 import com.lanmelor.ConfigManager3;
 import com.lanmelor.EventBusHelper;
 import com.lanmelor.InnerAdManager;
@@ -98,7 +98,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
                 isCountDownFinish = true;
                 ivTitle.setVisibility(View.GONE);
                 stvCountDown.setText("观看成功，点击退出");
-                AdStatReporter.reportAdRequest("customRewardedVideo", hzAdInfo, "HZ_AD_STAT_NODE_PLAY_REWARD",
+                AdStatUtils.reportAdRequest("customRewardedVideo", hzAdInfo, "HZ_AD_STAT_NODE_PLAY_REWARD",
                         0, 0, 0);
 
             }
@@ -172,7 +172,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
         hzAdInfo.setNetworkPlacementId("jwad00001");
         hzAdInfo.setAdLocation(ContentConfig.mBaseFinalBean.getHzAdLocation().getAdinvideo());
         hzAdInfo.setEcpm("0");
-        AdStatReporter.reportAdRequest("customRewardedVideo", hzAdInfo, "HZ_AD_STAT_NODE_SHOW",
+        AdStatUtils.reportAdRequest("customRewardedVideo", hzAdInfo, "HZ_AD_STAT_NODE_SHOW",
                 0, 0, 0);
 
         startCountDown();
@@ -194,7 +194,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
                     return;
                 }
 
-                AdStatReporter.reportAdRequest("customRewardedVideo", hzAdInfo, "HZ_AD_STAT_NODE_CLOSE",
+                AdStatUtils.reportAdRequest("customRewardedVideo", hzAdInfo, "HZ_AD_STAT_NODE_CLOSE",
                         0, 0, 0);
                 // The event name is suffixed with the caller's "params" value so each caller can
                 // match its own finish event.
@@ -307,7 +307,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
             }
 
             @Override
-            public void onAdLoadSuccess(WzAdInfo adInfo) {
+            public void onAdInfoLoaded(WzAdInfo adInfo) {
                 flAdContainer.setVisibility(View.VISIBLE);
             }
 
@@ -329,7 +329,6 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
                 flAdContainer.setVisibility(View.GONE);
             }
 
-            @Override
             public void onAdRefresh(long requestToken) {
                 // A refresh request reloads the feed ad into the same container.
                 loadInformationAd();
@@ -388,7 +387,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
                     }
 
                     @Override
-                    public void onAdLoadSuccess(WzAdInfo adInfo) {
+                    public void onAdInfoLoaded(WzAdInfo adInfo) {
                     }
 
                     @Override
@@ -409,7 +408,6 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
                         setIntervalTimer();
                     }
 
-                    @Override
                     public void onAdRefresh(long requestToken) {
                         setIntervalTimer();
                     }

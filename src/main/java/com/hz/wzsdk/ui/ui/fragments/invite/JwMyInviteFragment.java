@@ -21,13 +21,15 @@ import com.hz.wzsdk.ui.entity.invite.InviteRecordListBean;
 import com.lanmelor.InjectPresenter;
 import com.lanmelor.PriceFormatter;
 import com.lanmelor.AdManager;
-import com.lanmelor.InviteRecordPresenter;
+import com.lanmelor.InviteCallback;
+import com.lanmelor.InviteDisciplePresenter;
+import com.hz.wzsdk.ui.entity.invite.InviteApprentTaskBean;
 
 /**
  * <p>
  * des: 我的好友邀请
  */
-public class JwMyInviteFragment extends BaseCoreFragment {
+public class JwMyInviteFragment extends BaseCoreFragment implements InviteCallback {
 
     private LinearLayout ll_back;
     private NoScrollViewPager mViewPager;
@@ -51,7 +53,7 @@ public class JwMyInviteFragment extends BaseCoreFragment {
      */
     private InviteRecordListBean inviteRecordListBean;
     @InjectPresenter
-    public InviteRecordPresenter presenter;
+    public InviteDisciplePresenter presenter;
 
     public static JwMyInviteFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -179,6 +181,18 @@ public class JwMyInviteFragment extends BaseCoreFragment {
 
 
     private void getData() {
-        presenter.requestInviteDetails();
+        presenter.loadInviteDetails();
+    }
+
+    @Override
+    public void getInviteDetails(InviteRecordListBean bean, boolean isInviteState) {
+        // A failed request keeps what the pages have posted.
+        if (bean != null) {
+            setData(bean);
+        }
+    }
+
+    @Override
+    public void getInviteTaskDetails(InviteApprentTaskBean bean, boolean result) {
     }
 }

@@ -6,6 +6,11 @@ public class BadgeView extends android.view.View {
     public void hide() {
     }
 
+    /** The SDK's theme refresh (called on a day/night switch); the stand-in redraws. */
+    public void tt2oĐtt2oࣵĐ() {
+        invalidate();
+    }
+
     public void setId(int arg0) {
     }
 

@@ -71,13 +71,16 @@ public class NovelAdJiliVideoView extends RelativeLayout {
     public NovelContainerImageView coverImage;
     public NovelNetworkErrorView errorView;
     public NovelVideoPlayer videoPlayer;
+    public static NovelVideoPlayer getVideoPlayer(NovelAdJiliVideoView owner) { return owner.videoPlayer; }
     public boolean closeTipsShown = false;
     public FrameLayout videoContainer;
     public NovelAdJiliVideoDownloadBtnView downloadButton;
     public AdDetail adData;
+    public static AdDetail getAdData(NovelAdJiliVideoView owner) { return owner.adData; }
     public String exitDialogTitle;
     public Context context;
     public Dialog closeDialog;
+    public static Dialog getCloseDialog(NovelAdJiliVideoView owner) { return owner.closeDialog; }
     public boolean remainTimeViewState = false;
     public String ubcValue;
     public String callback;

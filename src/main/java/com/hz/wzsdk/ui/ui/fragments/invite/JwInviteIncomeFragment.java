@@ -1,4 +1,0 @@
-package com.hz.wzsdk.ui.ui.fragments.invite;
-
-public class JwInviteIncomeFragment {
-}

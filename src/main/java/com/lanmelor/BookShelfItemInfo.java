@@ -1,0 +1,36 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class BookShelfItemInfo extends com.lanmelor.ShelfItemData {
+    public int mReadType;
+    public CharSequence mTxtId;
+    public int mOfflineTime;
+    public CharSequence bookKey;
+    public float progress;
+    public String gid;
+    public CharSequence altGid;
+    public String title;
+    public String coverImage;
+    public Object mCoverUrl;
+    public Object mBookName;
+    public Object mHasUpdate;
+    public Object mTagText;
+    public Object mOperateTime;
+    public Object mDownloadStatus;
+    public Object downloadState;
+    public Object itemState;
+    public Object updateInfo;
+    public Object mTitle;
+    public Object mCoverPath;
+    public Object mAuthor;
+    public Object mRecentAccessTime;
+    public Object mReadTime;
+    public Object groupState;
+    public Object readTime;
+    public long mGid;
+    public boolean mReadProgress;
+    public int mContentType;
+    public static boolean downloadId;
+    public boolean mShowOfflineMark;
+}

@@ -1,0 +1,16 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ShelfItem extends com.lanmelor.BookShelfItemInfo {
+    public long bookId;
+    public int kind;
+    public CharSequence chapterInfo;
+    public byte[] title;
+    public Object updateTime;
+    public Object readPosition;
+    public long mReadTime;
+    public static class ChapterInfo {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.lanmelor;
+
+public interface ValueResolver {
+    Object resolve(Keyframe5 scheme);
+}

@@ -1,0 +1,62 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.hz.lib.xutil.XUtil;
+import com.hz.wzsdk.common.http.DomainPoolManager;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import wzserver.WzServer;
+
+/** A3: ad shows kept from an earlier run are uploaded when the stats are refreshed, then dropped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdStatUtilsTest {
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    @Test
+    public void storedAdShowsAreUploadedAndCleared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WzServer.start(WzServer.PORT);
+        XUtil.init(app);
+        ContentConfig.init(app);
+        // What the app's start-up does before any request: the stat SDK's context, MMKV, app id.
+        new SdkInitializer3().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        CountDownLatch domainReady = new CountDownLatch(1);
+        DomainPoolManager.getInstance().init(ok -> domainReady.countDown());
+        assertTrue(domainReady.await(10, TimeUnit.SECONDS));
+        MmkvStore store = MmkvStore.getDefaultInstance();
+        store.putString("adshowstat",
+                "[{\"createType\":1,\"appId\":1001,\"adProviderKey\":\"pangle\",\"adp\":\"p1\","
+                        + "\"placeId\":\"reader\",\"adType\":\"rewardedVideo\",\"ecpm\":\"12\"}]");
+
+        AdStatUtils.refreshAds();
+
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!store.getDecryptedString("adshowstat", "").isEmpty()
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertEquals("", store.getDecryptedString("adshowstat", ""));
+        assertFalse(AdShowStatManager.getInstance().requesting);
+    }
+}

@@ -1,0 +1,113 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.hz.lib.xutil.XUtil;
+import com.hz.wzsdk.common.http.DomainPoolManager;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.hz.wzsdk.ui.entity.fission.MultiFissionEquityBean;
+import com.hz.wzsdk.ui.entity.invite.InviteConfigBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wzserver.WzServer;
+
+/**
+ * W14 equity page against the server stand-in: the presenter the equity page injects reads the
+ * user's equity (ratios as fractions, scores as numbers) and hands null for invite rules the
+ * server does not answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MultiFissionEquityPresenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    private static void await(List<?> results) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse("no answer", results.isEmpty());
+    }
+
+    @Test
+    public void equityIsReadAndMissingRulesGiveNull() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        XUtil.init(app);
+        ContentConfig.init(app);
+        DomainPoolManager.getInstance().init(null);
+        long end = System.currentTimeMillis() + 20000;
+        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+
+        final List<Object> equity = new ArrayList<>();
+        final List<Object> config = new ArrayList<>();
+        MultiFissionEquityPresenter presenter = new MultiFissionEquityPresenter();
+        presenter.attachView(new InviteEquityView() {
+            public void myEquitySuccess(MultiFissionEquityBean bean) {
+                equity.add(bean);
+            }
+
+            public void myEquityFail(String error) {
+                equity.add("fail: " + error);
+            }
+
+            public void getInviteConfig(InviteConfigBean bean) {
+                config.add(bean == null ? "null" : bean);
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+        presenter.loadMyEquity();
+        presenter.loadInviteConfig();
+        await(equity);
+        await(config);
+
+        assertNotNull(equity.get(0) instanceof MultiFissionEquityBean ? equity.get(0) : null);
+        MultiFissionEquityBean bean = (MultiFissionEquityBean) equity.get(0);
+        assertEquals(1, bean.getIdentityLevel());
+        assertEquals(100, bean.getNeedIncomeScore());
+        assertEquals(0, bean.getIncomeScore());
+        assertEquals(5, (int) (100.0 * bean.getRewardPromotionRatio()));
+        assertEquals("null", config.get(0));
+    }
+}

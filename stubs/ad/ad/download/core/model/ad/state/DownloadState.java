@@ -1,0 +1,13 @@
+package ad.ad.download.core.model.ad.state;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public enum DownloadState {
+    DISCARD, SHOW, STATE_NONE;
+    /** Gid of the book whose story download is running, if any. */
+    public static String currentGid;
+    public static Object pendingTask;
+    public static class CurrentGid {
+    }
+
+}
