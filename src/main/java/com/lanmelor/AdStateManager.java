@@ -31,6 +31,13 @@ public class AdStateManager {
         this.state = AdDisplayState.AD_PREPARE;
     }
 
+    /** Returns a removed or frozen ad state to AD_SHOW. */
+    public void adaptAdState(){
+        if (this.state == AdDisplayState.AD_REMOVE || this.state == AdDisplayState.AD_FREEZE){
+            this.state = AdDisplayState.AD_SHOW;
+        }
+    }
+
     public void removeVip(){
         this.state = AdDisplayState.AD_VIP_REMOVE;
     }

@@ -303,13 +303,13 @@ public abstract class Analytics {
     }
 
     /**
-     * A flipDirection of 2 passes "0" as the fourth string argument, and any other direction
+     * A turnDirection of 2 passes "0" as the fourth string argument, and any other direction
      * passes "1". Float ads report the URLs they are given; other ads collect URLs from the
      * current ad.
      */
     public static void reportAdClick(ScreenKind screenKind, StatTarget target, String type, boolean isFloat,
                               List<String> clickUrls) {
-        int mNowDirection = ReaderManager.getInstance(AppEnvironment.getContext()).flipDirection;
+        int mNowDirection = ReaderManager.getInstance(AppEnvironment.getContext()).turnDirection;
         int direction = 0;
         if (mNowDirection == 2) {
             direction = 1;

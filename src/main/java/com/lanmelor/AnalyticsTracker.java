@@ -27,6 +27,12 @@ public class AnalyticsTracker implements EmptyMarker2 {
     public void recordEvent(long startTime, String type, String key, String stage) {
     }
 
+    public void stopTiming(long id) {
+    }
+
+    public void removeRecord(long id) {
+    }
+
     public void uploadFiles(List<String> filePaths, PermissionCallback3 permissionCallback) {
 
     }

@@ -2,9 +2,10 @@ package com.lanmelor;
 
 /**
  * Holds the process-wide reader objects: the presenter of the open reader and the app
- * environment.
+ * environment. The reader presenter extends it (through JsEnvironment) and answers the
+ * reader-wide calls below.
  */
-public final class AppHolder {
+public abstract class AppHolder extends AppState {
 
     /**
      * The presenter of the reader that is open (a ReaderPresenter), or null while none is.
@@ -13,8 +14,85 @@ public final class AppHolder {
 
     private static AppEnvironment2 environment;
 
-    private AppHolder() {
+    /** What a tap on a word does. */
+    public enum WordTappingAction {
+        startSelecting
     }
+
+    /** What a tap on an image does. */
+    public enum ImageTappingAction {
+        openImageView
+    }
+
+    /**
+     * A new reader presenter becomes the open one.
+     */
+    protected AppHolder() {
+        instance = this;
+        AppState.instance = this;
+    }
+
+    public abstract boolean hasAction(int action, boolean isAd);
+
+    public abstract void refreshProgress();
+
+    public abstract int getCurrentPosition();
+
+    public abstract readerhost.api.lib.common.option.PageAnimation getChapterInfo();
+
+    public abstract int getThemeIndex();
+
+    public abstract void applyDarkThemeFallback();
+
+    public abstract boolean isDefaultDarkTheme();
+
+    public abstract void applyWidgetSetting(int i);
+
+    public abstract long getAutoSwitchDayDelay();
+
+    public abstract long getScreenProtectDelay();
+
+    public abstract boolean isSystemBrightness();
+
+    public abstract void stopVoice();
+
+    public abstract boolean isPayPanelShowing();
+
+    public abstract void onPageEvent(readerhost.api.lib.common.option.PageAnimation animation);
+
+    public abstract void onOrientationChanged(boolean portrait);
+
+    public abstract boolean isPluginEnabled();
+
+    public abstract void dispatchAction(String str, String str2);
+
+    public abstract void showBannerView(android.view.View view, String str);
+
+    public abstract void showBannerAd(android.view.View view, String str);
+
+    public abstract void bindKey(int key, boolean longPress, String action);
+
+    public abstract boolean isFullScreenTurn();
+
+    public abstract String getCurrentChapterKey();
+
+    public abstract boolean hasVisibleAdContainer();
+
+    public abstract String getCurrentPageId();
+
+    public abstract boolean isTextReaderActive();
+
+    public abstract boolean isVoiceActive();
+
+    public abstract String resolveStringRes(String str);
+
+    public abstract boolean onReaderTouch(android.view.MotionEvent motionEvent);
+
+    public abstract void refreshChapter(int chapterIndex);
+
+    public abstract void onNightModeChanged();
+
+    public abstract void onPaymentStateChanged(int state, int chapterIndex);
 
     /**
      * Returns the registered app environment, or null before one is registered.

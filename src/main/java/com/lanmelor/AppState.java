@@ -14,32 +14,32 @@ public class AppState {
     public static Object presenter;
     public static Object currentPresenter;
     public static AppState instance;
-    public Object getPageCount() {
+    public int getPageCount() {
+        return 0;
+    }
+
+    public String getBookPath() {
         return null;
     }
 
-    public Object getBookPath() {
+    public String getChapterTitle() {
         return null;
     }
 
-    public Object getChapterTitle() {
-        return null;
+    public int getPageTotal() {
+        return 0;
     }
 
-    public Object getPageTotal() {
-        return null;
+    public boolean isNightModeOn() {
+        return false;
     }
 
-    public Object isNightModeOn() {
-        return null;
+    public boolean isVolumeKeyTurnEnabled() {
+        return false;
     }
 
-    public Object isVolumeKeyTurnEnabled() {
-        return null;
-    }
-
-    public Object isTapToTurnEnabled() {
-        return null;
+    public boolean isTapToTurnEnabled() {
+        return false;
     }
 
     public void setReadingMode(int arg0) {
@@ -49,20 +49,20 @@ public class AppState {
         return null;
     }
 
-    public Object isBookLoaded() {
-        return null;
+    public boolean isBookLoaded() {
+        return false;
     }
 
     public boolean isKeyEnabled(int arg0, boolean arg1) {
         return false;
     }
 
-    public Object isSelectionActive() {
-        return null;
+    public boolean isSelectionActive() {
+        return false;
     }
 
-    public Object isLoadingPage() {
-        return null;
+    public boolean isLoadingPage() {
+        return false;
     }
 
     public boolean isReaderReady() {

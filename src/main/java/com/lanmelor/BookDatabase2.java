@@ -408,7 +408,7 @@ public class BookDatabase2 {
                 values.append(-1);
                 values.append(",");
                 // bookfree falls back to 1 when the flag is empty
-                String freeFlag = bookDatabase2.emptyIfNull(info.getFreeFlag());
+                String freeFlag = bookDatabase2.emptyIfNull(info.getBookFree());
                 values.append(DatabaseUtils.sqlEscapeString(TextUtils.isEmpty(freeFlag) ? "1" : freeFlag));
                 values.append(",");
                 values.append(DatabaseUtils.sqlEscapeString(bookDatabase2.emptyIfNull(info.txtId)));
@@ -466,7 +466,7 @@ public class BookDatabase2 {
     public void updateDownload(long id,String filePath) {
         // The object is marked dirty even when no stored progress is found and nothing is written.
         dirty = true;
-        OnlineBookInfo downInfo = getBookProgress(id);
+        OnlineBookInfo downInfo = readOnlineBookInfo(id);
         if (null == downInfo) {
             return;
         }

@@ -18,9 +18,9 @@ public class BookShelfItemInfo extends com.lanmelor.ShelfItemData {
     public Object mTagText;
     public Object mOperateTime;
     public Object mDownloadStatus;
-    public Object downloadState;
-    public Object itemState;
-    public Object updateInfo;
+    public int downloadState;
+    public String itemState;
+    public String updateInfo;
     public Object mTitle;
     public Object mCoverPath;
     public Object mAuthor;

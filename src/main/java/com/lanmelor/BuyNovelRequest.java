@@ -31,7 +31,7 @@ public class BuyNovelRequest extends NetworkTask<BuyOrderResult> implements ApiR
     }
 
     public BuyNovelRequest(long bookId) {
-        super("buy", DialogIds.BUY_CONFIG);
+        super("buy", DialogIds.buyRequestId);
         this.bookId = bookId;
         // This must come after super, which sets url; otherwise the suffix would be overwritten or
         // missing.

@@ -61,7 +61,7 @@ public class BuyResultRequest extends NetworkTask<ValueHolder5> implements ApiRe
      * The "buyresult" name matches the key parseResponse reads.
      */
     public BuyResultRequest(String orderId, String source) {
-        super("buyresult", DialogIds.BUY_RESULT);
+        super("buyresult", DialogIds.payRequestId);
         this.source = source;
         this.orderId = orderId;
     }

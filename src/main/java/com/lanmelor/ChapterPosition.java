@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import org.geometerplus.zlibrary.text.model.ZLTextModel;
 
-import app.novel.data.book.type.BookType;
+import app.reader.book.model.state.ReadType;
 
 /**
  * Where a chapter sits in the text model and which sites it came from. The fields are public and
@@ -12,11 +12,11 @@ public class ChapterPosition {
     public int chapterOffset;
     public int chapterLength;
     public ZLTextModel model;
-    public BookType bookType;
+    public ReadType bookType;
     public String modelSite;
     public String sourceSite;
 
-    public ChapterPosition(int offset, int contentLength, ZLTextModel model, BookType bookType, String modelSite, String sourceSite) {
+    public ChapterPosition(int offset, int contentLength, ZLTextModel model, ReadType bookType, String modelSite, String sourceSite) {
         this.chapterOffset = offset;
         this.chapterLength = contentLength;
         this.model = model;

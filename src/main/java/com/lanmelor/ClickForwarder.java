@@ -14,6 +14,6 @@ public class ClickForwarder implements Callback3 {
         // Any event that is not a ThemeChangeEvent throws here; the event itself is otherwise
         // unused.
         ThemeChangeEvent themeChangeEvent = (ThemeChangeEvent) event;
-        target.onClick();
+        target.applyTheme();
     }
 }

@@ -73,7 +73,7 @@ public class DownloadIntervalCell extends DownloadItemHolder {
             this.updateColors();
             // New listeners on each bind hold this holder, so they act on whatever item is bound
             // at click time.
-            this.intervalCellContainer.setOnClickListener(new SelectClickListener(this));
+            this.intervalCellContainer.setOnClickListener(new PreviousClickListener(this));
             this.leftIcon.setOnClickListener(new NextClickListener(this));
         }
     }

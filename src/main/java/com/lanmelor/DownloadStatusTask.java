@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 import novel.download.list.DownloadListAdapter;
-import com.hz.wzsdk.core.download.DownloadStatus;
+import app.app.reader.novel.download.app.status.DownloadStatus2;
 
 /**
  * 刷新下载列表后，同步更新下载页{@link NovelDownloadListActivity Activity}状态的任务.
@@ -56,7 +56,7 @@ public class DownloadStatusTask implements Runnable {
 
             // 更新主Activity的状态
             if (downloaded) {
-                controller.activity.setSelectState(DownloadStatus.STATUS_DOWNLOADED);
+                controller.activity.setSelectState(DownloadStatus2.STATUS_DOWNLOADED);
             } else {
                 controller.activity.updateSelectAllIcon();
             }

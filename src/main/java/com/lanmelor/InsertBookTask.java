@@ -30,7 +30,7 @@ public class InsertBookTask extends SqliteTransaction {
             v.put(BookColumn.viewprogress.name(), this.info.viewProgress);
             v.put(BookColumn.bookdownloadinfo.name(), this.info.downloadInfo);
             v.put(BookColumn.download_id.name(), Integer.valueOf(-1));
-            v.put(BookColumn.bookfree.name(), this.info.isFree());
+            v.put(BookColumn.bookfree.name(), this.info.bookFree);
             v.put(BookColumn.txtid.name(), this.info.txtId);
             v.put(BookColumn.uid.name(), NovelUtility.getDeviceCuid());
             v.put(BookColumn.operatestatus.name(), "add");

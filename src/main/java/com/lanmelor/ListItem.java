@@ -5,6 +5,7 @@ import java.util.ArrayList;
 public class ListItem {
 
     public float scale = 0;
+    public String style;
     public int position;
     public boolean selected;
     public boolean locked;

@@ -31,7 +31,7 @@ import app.reader.menu.settings.PayPanel;
 import app.reader.menu.settings.ReadSettingsMenuView;
 import app.core.model.model.view.core.AndroidZLibrary;
 import com.lanmelor.ChapterInfo;
-import app.novel.data.book.type.BookType;
+import app.reader.book.model.state.ReadType;
 import app.reader.presenter.ReaderPresenter;
 
 public class MenuHost {
@@ -490,14 +490,14 @@ public class MenuHost {
         if (q1 != null) {
             Book wVar = q1.book;
             int i = 0;
-            if (wVar != null && wVar.getReadType() == BookType.PLAIN_OFFLINE) {
+            if (wVar != null && wVar.getReadType() == ReadType.PLAIN_OFFLINE) {
                 i = 1;
             }
             if (i != 0) {
                 str = String.valueOf(0);
             } else {
                 Book wVar2 = q1.book;
-                if (wVar2 != null && wVar2.getReadType() == BookType.ORGANIZED_OFFLINE) {
+                if (wVar2 != null && wVar2.getReadType() == ReadType.ORGANIZED_OFFLINE) {
                     i = 1;
                 }
                 if (i != 0) {
@@ -505,7 +505,7 @@ public class MenuHost {
                 } else {
                     Book wVar3 = q1.book;
                     boolean z = false;
-                    if (wVar3 != null && wVar3.getReadType() == BookType.ORGANIZED_MIXTURE) {
+                    if (wVar3 != null && wVar3.getReadType() == ReadType.ORGANIZED_MIXTURE) {
                         z = true;
                     }
                     if (z) {

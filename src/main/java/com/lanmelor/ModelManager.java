@@ -1618,7 +1618,7 @@ public class ModelManager
         return null;
     }
 
-    public boolean chapterInfo;
+    public ChapterInfo5 chapterInfo;
     public com.lanmelor.TextCursor getPagePosition(int arg0, String arg1) {
         return null;
     }

@@ -70,10 +70,6 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
     public void release() {
     }
 
-    public Object getPosition() {
-        return null;
-    }
-
     public Object getDuration() {
         return null;
     }

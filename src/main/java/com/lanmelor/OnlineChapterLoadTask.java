@@ -17,12 +17,12 @@ import org.geometerplus.zlibrary.text.model.ZLTextModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static app.reader.view.state.LoadState.FAILED_INTRODUCE_ERROR;
-import static app.reader.view.state.LoadState.FAILED_LOGIN_ERROR;
-import static app.reader.view.state.LoadState.FAILED_NETWORK_DATA_ERROR;
-import static app.reader.view.state.LoadState.FAILED_NETWORK_SITE_ERROR;
-import static app.reader.view.state.LoadState.FAILED_PAY_ERROR;
-import static app.reader.view.state.LoadState.READY;
+import static app.core.model.core.core.LoadFailure.FAILED_INTRODUCE_ERROR;
+import static app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR;
+import static app.core.model.core.core.LoadFailure.FAILED_NETWORK_DATA_ERROR;
+import static app.core.model.core.core.LoadFailure.FAILED_NETWORK_SITE_ERROR;
+import static app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR;
+import static app.core.model.core.core.LoadFailure.READY;
 
 /**
  * Loads one chapter of an online book, either from the local cache or through the service callback.
@@ -118,7 +118,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                     // or negative. The empty-string concatenation turns the novel id into a
                     // String, so a null id becomes "null".
                     if(ReaderUtility.getReaderColor(chapterIndex) <= 0) {
-                        String currentUserId = "" +  presenter.book.getNovelId();
+                        String currentUserId = "" +  presenter.currentBook.getNovelId();
                         ReaderUtility.notifyBridge(currentUserId, chapterModel.chapterId, chapterIndex);
                     }
                 }
@@ -141,13 +141,13 @@ public class OnlineChapterLoadTask extends BaseTask {
         bookInfo.openMode = openMode;
         // The service id falls back to the chapter id when there is no ad target or its name is
         // empty.
-        String adId = chapterModel.adTarget != null ? chapterModel.adTarget.name : null;
+        String adId = chapterModel.configRecord != null ? chapterModel.configRecord.name : null;
         if (TextUtils.isEmpty(adId)) {
             adId = chapterModel.chapterId;
         }
-        AdInfo4 adInfo = new AdInfo4(adId, chapterModel.downloadUrl, null,
-                chapterModel.payAmount, chapterIndex,
-                chapterModel.localPath);
+        AdInfo4 adInfo = new AdInfo4(adId, chapterModel.chapterName, null,
+                chapterModel.extraInfo, chapterIndex,
+                chapterModel.versionTag);
         adInfo.priority = chapterModel.chapterOrder;
         ReaderUtility.assignChapterRef(adInfo, chapterModel);
         if (adInfo.extraData != null) {
@@ -188,7 +188,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                         String bundleCacheKey = toCacheKey(adId);
                         chapterCacheFile = buildCachePath(book.getReadType(), book.getNovelId(), chapterIndex, bundleCacheKey);
                         String placeName = adInfo.placeName; //存放业务自定义
-                        String downloadUrl = chapterModel.downloadUrl;
+                        String downloadUrl = chapterModel.chapterName;
                         String downloadParam = adInfo.downloadParam;
                         boolean enableCache = false;
                         if (!TextUtils.isEmpty(placeName)) {
@@ -429,7 +429,6 @@ public class OnlineChapterLoadTask extends BaseTask {
     public static void prepareSession() {
     }
 
-    public static int FAILED_NETWORK_DATA_ERROR;
     public static void notifyResult(int arg0, int arg1) {
     }
 
@@ -437,11 +436,10 @@ public class OnlineChapterLoadTask extends BaseTask {
         return null;
     }
 
-    public static String buildCachePath(boolean arg0, String arg1, int arg2, String arg3) {
+    public static String buildCachePath(app.reader.book.model.state.ReadType arg0, String arg1, int arg2, String arg3) {
         return null;
     }
 
-    public static int READY;
     public static boolean cancelled;
     public static int downloadToTemp(String arg0, String arg1, String arg2) {
         return 0;
@@ -450,14 +448,10 @@ public class OnlineChapterLoadTask extends BaseTask {
     public static void deleteTemp(String arg0) {
     }
 
-    public static Object tempFilePath(String arg0) {
+    public static String tempFilePath(String arg0) {
         return null;
     }
 
-    public static int FAILED_NETWORK_SITE_ERROR;
-    public static int FAILED_LOGIN_ERROR;
-    public static int FAILED_PAY_ERROR;
-    public static int FAILED_INTRODUCE_ERROR;
     public static android.content.Context context;
     // reader2: end
 }

@@ -540,8 +540,8 @@ public abstract class ReaderUtility {
         BannerController.getInstance().onAttach();
     }
 
-    public static void assignChapterRef(AdInfo4 resource, ChapterItem2 chapterInfo2) {
-        resource.extraData = chapterInfo2.config;
+    public static void assignChapterRef(AdInfo4 resource, Chapter chapterInfo2) {
+        resource.extraData = chapterInfo2.configRecord;
     }
 
     /**
@@ -1887,8 +1887,8 @@ public abstract class ReaderUtility {
         return false;
     }
 
-    public static existing computeItemHeight(reader.model.PageItem arg0, int arg1) {
-        return null;
+    public static int computeItemHeight(reader.model.PageItem arg0, int arg1) {
+        return 0;
     }
 
     public static Object getReaderView() {

@@ -179,8 +179,8 @@ public class ReadingTheme {
         return new ThemeColor("Colors", theme + ":" + key, new ArgbColor(alpha, red, green, blue));
     }
     // reader2: members written from their callers
-    public static Object primaryColor;
-    public static Object secondaryColor;
+    public static ThemeColor primaryColor;
+    public static ThemeColor secondaryColor;
     public static Object backgroundSource;
     public static Object theme;
     public static Object titleSlot;

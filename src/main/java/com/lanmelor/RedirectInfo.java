@@ -4,6 +4,6 @@ package com.lanmelor;
 
 public class RedirectInfo extends Object {
     public Object type;
-    public String gid;
+    public long gid;
     public String url;
 }

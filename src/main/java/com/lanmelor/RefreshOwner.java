@@ -1,4 +1,4 @@
 package com.lanmelor;
 
-public class RefreshOwner {
+public interface RefreshOwner {
 }

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.os.SystemClock;
 
-public class StartupWaitTask implements Runnable{
+public class StartupWaitTask implements Runnable, RefreshOwner {
     public final long startTime;
     @Override
     public void run() {

@@ -184,7 +184,7 @@ public class TextRenderEngine {
         }
     }
     // reader2: members written from their callers
-    public static boolean mode;
+    public static int mode;
     public static void reset() {
     }
 

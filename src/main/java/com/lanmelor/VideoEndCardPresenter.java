@@ -3,9 +3,9 @@ package com.lanmelor;
 import android.text.TextUtils;
 
 import app.ad.model2.ReaderManager;
-import app.ad.model.stat.report.type.PlayerEvent;
-import app.ad.model.stat.report.type.ScreenKind;
-import app.ad.model.stat.report.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
+import novel.sdk.core.ui.stat.model.StatData;
 import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
     public boolean autoPlayEnabled;
     public long lastShowTime;
 
-    public final void reportVideoState(NovelBaseVideoPlayer novelBaseVideoPlayer, PlayerEvent playerEvent) {
+    public final void reportVideoState(NovelBaseVideoPlayer novelBaseVideoPlayer, StatData playerEvent) {
         // The state is "0" when BfwkOQĀBfwkOQबĀ() returns 1, and "1" otherwise.
         String state = novelBaseVideoPlayer.BfwkOQĀBfwkOQबĀ() == 1 ? "0" : "1";
         ScreenKind novelgroup = ScreenKind.NOVELDETAIL;
@@ -48,11 +48,11 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
             i = 1;
         }
         // The state field is "0" when turnDirection is 2, and "1" for any other value.
-        Analytics.logAdEvent(PlayerEvent.SHOW, ScreenKind.NOVELDETAIL, StatTarget.VIDEO, adId, i == 0 ? "1" : "0", "", null, "0");
+        Analytics.logAdEvent(StatData.SHOW, ScreenKind.NOVELDETAIL, StatTarget.VIDEO, adId, i == 0 ? "1" : "0", "", null, "0");
         // View trackers fire only for an enabled ad, but the show events above are sent either
         // way.
         if (adEnabled) {
-            AdReporter.reportView(clickTrackers);
+            AdReporter.logViews(clickTrackers);
         }
         AdUtils.trackPosition(position, subtitle);
     }
@@ -69,9 +69,9 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
     public void openAdLink() {
         // When adUrl is empty, nothing opens and nothing is reported.
         if (!TextUtils.isEmpty(adUrl)) {
-            NovelUtils4.openLink(adUrl);
+            NovelUtils4.openUrl(adUrl);
             reportClick("adurl");
-            Analytics.trackClickEvent(ScreenKind.NOVELDETAIL, StatTarget.VIDEO, adId, adEnabled, adExtra);
+            Analytics.reportAdClick(ScreenKind.NOVELDETAIL, StatTarget.VIDEO, adId, adEnabled, adExtra);
             NovelAdDetailController.reportTarget(StatTarget.BUTTON);
         }
     }
@@ -94,7 +94,7 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
         } else {
             url = fallbackUrl;
         }
-        NovelUtils4.openLink(url);
+        NovelUtils4.openUrl(url);
         // An empty clickType skips the click report, and a null target skips the stat. The link is
         // opened in both cases.
         if (!TextUtils.isEmpty(clickType)) {
@@ -111,7 +111,7 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
     }
 
     public void onVideoCompleted(NovelBaseVideoPlayer novelBaseVideoPlayer) {
-        reportVideoState(novelBaseVideoPlayer, PlayerEvent.VIDEO_COMPLETED);
+        reportVideoState(novelBaseVideoPlayer, StatData.VIDEO_COMPLETED);
     }
 
     /**
@@ -127,9 +127,9 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
         } else {
             url = adUrl;
         }
-        NovelUtils4.openLink(url);
+        NovelUtils4.openUrl(url);
         reportClick("adurl");
-        Analytics.trackClickEvent(ScreenKind.NOVELDETAIL, StatTarget.TITLE, adId, adEnabled, adExtra);
+        Analytics.reportAdClick(ScreenKind.NOVELDETAIL, StatTarget.TITLE, adId, adEnabled, adExtra);
         NovelAdDetailController.reportTarget(StatTarget.BUTTON);
     }
 
@@ -138,6 +138,6 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
     }
 
     public void onVideoPaused(NovelBaseVideoPlayer novelBaseVideoPlayer) {
-        reportVideoState(novelBaseVideoPlayer, PlayerEvent.VIDEO_PAUSE);
+        reportVideoState(novelBaseVideoPlayer, StatData.VIDEO_PAUSE);
     }
 }

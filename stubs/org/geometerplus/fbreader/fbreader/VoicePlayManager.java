@@ -58,23 +58,30 @@ public class VoicePlayManager {
     public void PfFYjĢPfFYjИĢ(int arg0) {
     }
 
-    public boolean evxXZūevxXZȮū() {
-        return false;
+    /** The play state: STOP until a caller sets another. */
+    public org.geometerplus.fbreader.fbreader.VoicePlayManager.C playState = C.STOP;
+
+    public org.geometerplus.fbreader.fbreader.VoicePlayManager.C evxXZūevxXZȮū() {
+        return playState;
+    }
+
+    public void R8hx8ģR8hx8ೈģ(org.geometerplus.fbreader.fbreader.VoicePlayManager.C state) {
+        playState = state;
     }
 
     public static org.geometerplus.fbreader.fbreader.VoicePlayManager.KvH6iņkvH6iਜņ kvH6iņkvH6iਜņ;
     public static boolean playStartTime;
     public static long Y00prňY00prطň;
-    public static boolean ZThDsĽZThDsʃĽ;
+    public static long ZThDsĽZThDsʃĽ;
     public static class B {
         public int NORMAL_READER;
     }
 
-    public static class C {
-        public int STOP;
-        public int PAUSE;
-        public boolean PLAYING;
-        public boolean BLOCK;
+    public enum C {
+        STOP,
+        PAUSE,
+        PLAYING,
+        BLOCK
     }
 
     public static class G5belŶG5belझŶ {

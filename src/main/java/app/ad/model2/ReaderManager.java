@@ -34,7 +34,7 @@ import com.lanmelor.ReaderUtility;
 import com.lanmelor.ScriptHost;
 import com.lanmelor.ShiftPageViewController;
 import com.lanmelor.StatLogger;
-import com.lanmelor.StreamParser;
+import com.lanmelor.Parser;
 import com.lanmelor.StyleManager;
 import com.lanmelor.TextModelList;
 
@@ -70,7 +70,7 @@ public enum ReaderManager {
     public BookmarkStore bookmarkStore;
     public boolean isPaused = false;
 
-    public boolean fullScreenEnabled = true;
+    public static boolean fullScreenEnabled = true;
     public static boolean autoTurnEnabled = true;
     public int scrollMode = 0;
     public int turnDirection = 0;
@@ -87,6 +87,8 @@ public enum ReaderManager {
     public StatLogger statLogger;
     public AnnotationStore annotationStore;
     public AppState readerCore;
+    public com.lanmelor.ResultWaiter chapterListener;
+    public com.lanmelor.ResultWaiter refreshListener;
 
     ReaderManager() {
     }
@@ -477,7 +479,7 @@ public enum ReaderManager {
             bookPath = Paths.cacheDirectory() + File.separator + book.bookId + "_" + pathType + ".bookmark";
             File file = new File(bookPath);
             inputStream = new FileInputStream(file);
-            bookmark = (ItemList) ((StreamParser) ItemList.PARSER).parseFrom(inputStream);
+            bookmark = (ItemList) ((Parser) ItemList.PARSER).parseFrom(inputStream);
         } catch (FileNotFoundException e) {
         } catch (IOException e) {
         } finally {
@@ -581,9 +583,9 @@ public enum ReaderManager {
                 if (current != null) {
                     ModelManager manager = current.getBookController().modelManager;
                     if (manager != null) {
-                        TextModelList list = manager.textModels;
+                        TextModelList list = manager.textModelList;
                         for (int index = chapterIndex - 100; index < chapterIndex + 100; index++) {
-                            if (list != null && index >= 0 && index < list.items.size()) {
+                            if (list != null && index >= 0 && index < list.chapters.size()) {
                                 Chapter chapter = list.getChapter(index);
                                 // A null chapter inside the window ends the whole search with -1
                                 // instead of moving on to the next index.
@@ -591,9 +593,9 @@ public enum ReaderManager {
                                     return -1;
                                 }
                                 String jsonTitle = null;
-                                if (!TextUtils.isEmpty(chapter.json)) {
+                                if (!TextUtils.isEmpty(chapter.extraInfo)) {
                                     try {
-                                        jsonTitle = new JSONObject(chapter.json).optString("cid");
+                                        jsonTitle = new JSONObject(chapter.extraInfo).optString("cid");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -602,7 +604,7 @@ public enum ReaderManager {
                                 // A non-null record always overrides the cid read from the chapter
                                 // JSON, even when the JSON had one. Unparseable JSON is only
                                 // logged and leaves the title null.
-                                ConfigRecord record = chapter.record;
+                                ConfigRecord record = chapter.configRecord;
                                 if (record != null) {
                                     jsonTitle = record.name;
                                 }

@@ -95,12 +95,12 @@ import app.ad.model2.ReaderManager;
 import app.ad.model.event.type.EventType;
 import readerhost.api.lib.common.option.PageAnimation;
 import readerhost.api.lib.common.option.ScreenProtectDelay;
-import readerhost.api.lib.common.pay.PayPreviewController;
-import readerhost.api.lib.common.pay.PayPreviewView;
+import app.reader.menu.settings.PayPanel;
+import app.reader.menu.settings.ReadSettingsCallback;
 
-import novel.reader.core.delegate.ReaderDelegate;
+import com.lanmelor.ReaderDelegate;
 import app.wire.Item;
-import app.novel.data.book.type.BookType;
+import app.reader.book.model.state.ReadType;
 import app.core.model.core.core.LoadFailure;
 import app.reader.model.book.control.BookController;
 import novel.reader.engine.model.page.ImageFitMode;
@@ -122,6 +122,7 @@ public final class ReaderPresenter extends JsEnvironment {
     public BoundedIntSetting headerHeight;
     public String addBookmarkNotPayText;
     public Book currentBook;
+    public boolean cacheLoaded;
     public Context context;
     public boolean recordEnabled = false;
     public boolean bookOpening = false;
@@ -475,7 +476,7 @@ public final class ReaderPresenter extends JsEnvironment {
         if (chapter == null) {
             return null;
         }
-        AdInfo4 info = new AdInfo4(chapter.chapterId, chapter.title, null, chapter.config);
+        AdInfo4 info = new AdInfo4(chapter.chapterId, chapter.chapterName, null, chapter.extraInfo);
         ReaderUtility.assignChapterRef(info, chapter);
         return info;
     }
@@ -508,7 +509,7 @@ public final class ReaderPresenter extends JsEnvironment {
             chapter = modelList.getChapter(d);
             int i = 0;
             if (chapter != null) {
-                title = chapter.title;
+                title = chapter.chapterName;
                 i = chapter.resolveEncryptType();
             }
             bookInfo = currentBook.createBookInfo();
@@ -517,7 +518,7 @@ public final class ReaderPresenter extends JsEnvironment {
             bookInfo.progress = progress;
             bookInfo.chapterTitle = title;
             bookInfo.readType = i;
-            bookInfo.pageFraction = ChapterUtils.formatPercent(progress, d);
+            bookInfo.pageFraction = ChapterUtils.computePageOffset(progress, d);
             bookInfo.chapterOrderValue = ChapterUtils.getPageId(bookInfo.chapterIndex);
             ReaderLibrary library = (ReaderLibrary) ZLibrary.Instance();
             if (library != null) {
@@ -624,7 +625,7 @@ public final class ReaderPresenter extends JsEnvironment {
                 formatProgress = new DecimalFormat("#.#").format(modelManager.getProgress(pageIndex, currentChapterId) * 100.0) + "%";
                 Chapter chapter = modelList.getChapter(pageIndex);
                 if (chapter != null) {
-                    title = chapter.title;
+                    title = chapter.chapterName;
                     int chapterOrder = chapter.chapterOrder;
                     // A chapter whose chapterOrder is 2 or 3 always gets the fixed summary label,
                     // replacing any page text.
@@ -845,16 +846,15 @@ public final class ReaderPresenter extends JsEnvironment {
 
     public boolean isOrganizedOnline() {
         Book book = currentBook;
-        return book != null && book.getReadType() == BookType.ORGANIZED_ONLINE;
+        return book != null && book.getReadType() == ReadType.ORGANIZED_ONLINE;
     }
 
     public boolean isLocalTxt() {
         Book book = currentBook;
-        return book != null && book.getReadType() == BookType.LOCAL_TXT;
+        return book != null && book.getReadType() == ReadType.LOCAL_TXT;
     }
 
 
-    @Override
     public ModelManager getModelManager() {
         BookController controller = bookController;
         if (controller != null) {
@@ -933,50 +933,50 @@ public final class ReaderPresenter extends JsEnvironment {
             String str = colorCachedProfileSetting.getValue();
             if ("parchment".equals(str)) {
                 Object[] objArr = {"parchment"};
-                ConditionalAction action = handlers.get("parchment");
+                BaseTask action = handlers.get("parchment");
                 if (action != null) {
                     if (action.isEnabled()) {
-                        action.execute(objArr);
+                        action.run(objArr);
                     }
                 }
             } else if ("memory".equals(str)) {
                 Object[] objArr = {"memory"};
-                ConditionalAction action = handlers.get("memory");
+                BaseTask action = handlers.get("memory");
                 if (action != null) {
                     if (action.isEnabled()) {
-                        action.execute(objArr);
+                        action.run(objArr);
                     }
                 }
             } else if ("eye_friendly".equals(str)) {
                 Object[] objArr = {"eye_friendly"};
-                ConditionalAction action = handlers.get("eye_friendly");
+                BaseTask action = handlers.get("eye_friendly");
                 if (action != null) {
                     if (action.isEnabled()) {
-                        action.execute(objArr);
+                        action.run(objArr);
                     }
                 }
             } else if ("darkyellow".equals(str)) {
                 Object[] objArr = {"darkyellow"};
-                ConditionalAction action = handlers.get("darkyellow");
+                BaseTask action = handlers.get("darkyellow");
                 if (action != null) {
                     if (action.isEnabled()) {
-                        action.execute(objArr);
+                        action.run(objArr);
                     }
                 }
             } else if ("gray".equals(str)) {
                 Object[] objArr = {"gray"};
-                ConditionalAction action = handlers.get("gray");
+                BaseTask action = handlers.get("gray");
                 if (action != null) {
                     if (action.isEnabled()) {
-                        action.execute(objArr);
+                        action.run(objArr);
                     }
                 }
             } else {
                 Object[] objArr = {"simple"};
-                ConditionalAction action = handlers.get("simple");
+                BaseTask action = handlers.get("simple");
                 if (action != null) {
                     if (action.isEnabled()) {
-                        action.execute(objArr);
+                        action.run(objArr);
                     }
                 }
             }
@@ -1084,7 +1084,7 @@ public final class ReaderPresenter extends JsEnvironment {
 
     @Override
     public boolean isPayPanelShowing() {
-        PayPreviewController payPreviewController = ReaderUtility.getPayPreviewController();
+        PayPanel payPreviewController = ReaderUtility.getPayPreviewController();
         if (payPreviewController != null) {
             return payPreviewController.isShowing();
         }
@@ -1118,7 +1118,7 @@ public final class ReaderPresenter extends JsEnvironment {
                 // reset to 2. The portrait handler is then invoked again for every orientation.
                 if ("landscape".equals(library.getOrientationOption().getValue())) {
                     Object[] objArr = new Object[0];
-                    ConditionalAction action = environment.handlers.get("screenOrientationPortrait");
+                    BaseTask action = environment.handlers.get("screenOrientationPortrait");
                     if (action != null) {
                         action.tryRun(objArr);
                     }
@@ -1127,9 +1127,9 @@ public final class ReaderPresenter extends JsEnvironment {
                     }
                 }
                 Object[] portraitArgs = new Object[0];
-                ConditionalAction portraitAction = environment.handlers.get("screenOrientationPortrait");
+                BaseTask portraitAction = environment.handlers.get("screenOrientationPortrait");
                 if (portraitAction != null) {
-                    portraitAction.invoke(portraitArgs);
+                    portraitAction.run(portraitArgs);
                 }
             }
         } else {
@@ -1177,12 +1177,12 @@ public final class ReaderPresenter extends JsEnvironment {
 
     @Override
     public void showBannerView(View view, String str) {
-        BannerController.getInstance().showBanner(view, str);
+        BannerController.getInstance().setBanner(view, str);
     }
 
     @Override
     public void showBannerAd(View view, String str) {
-        BannerAdManager2.getInstance().showBanner(view, str);
+        BannerAdManager2.getInstance().bindAdView(view, str);
     }
 
     @Override
@@ -1326,9 +1326,9 @@ public final class ReaderPresenter extends JsEnvironment {
             Object[] objArr = {"defaultDark"};
             // The handler key is "night" while the argument passed is "defaultDark". It fires only
             // when the current profile is not already dark.
-            ConditionalAction action = handlers.get("night");
+            BaseTask action = handlers.get("night");
             if (action != null && action.isEnabled()) {
-                action.execute(objArr);
+                action.run(objArr);
             }
             if (ShiftPageViewController.isDisplayReady()) {
                 ShiftPageViewController shiftViewController = ReaderUtility.getShiftPageView();
@@ -1352,7 +1352,7 @@ public final class ReaderPresenter extends JsEnvironment {
             if (widget == null) {
                 return;
             }
-            PayPreviewController payPreviewController = widget.getPayPreviewController();
+            PayPanel payPreviewController = widget.getPayPreviewController();
             if (payPreviewController != null) {
                 boolean recordPage = false;
                 if (state == 3 || state == 1) {
@@ -1368,18 +1368,18 @@ public final class ReaderPresenter extends JsEnvironment {
                     if (state != 2) {
                         if (state == 3) {
                             payPreviewController.hide();
-                            PayPreviewView previewView = payPreviewController.controller;
+                            ReadSettingsCallback previewView = payPreviewController.controller;
                             if (previewView != null) {
                                 previewView.dismiss();
                             }
                         }
-                    } else if (payPreviewController.pendingAction != null) {
+                    } else if (payPreviewController.adSource != null) {
                         payPreviewController.hide();
-                        payPreviewController.apply(payPreviewController.pendingAction);
+                        payPreviewController.showPanel(payPreviewController.adSource);
                     }
                 } else {
                     payPreviewController.hide();
-                    PayPreviewView previewView = payPreviewController.controller;
+                    ReadSettingsCallback previewView = payPreviewController.controller;
                     if (previewView != null) {
                         previewView.dismiss();
                     }

@@ -18,7 +18,7 @@ import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.SlotInfo;
-import com.lanmelor.RecyclerHolder;
+import com.lanmelor.AdapterHolderListener;
 import com.lanmelor.UpdateRunnable;
 import app.app.reader.novel.download.app.status.DownloadStatus2;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
@@ -39,7 +39,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
     
     public RecyclerView recyclerView;
     
-    public RecyclerHolder recyclerHolder;
+    public AdapterHolderListener recyclerHolder;
     
     /**
      * Guarded by lock, and replaced as a whole in setPageData.
@@ -68,14 +68,14 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             return;
         }
         addItemsAfter(itemGroup.items, position);
-        RecyclerHolder holder = this.recyclerHolder;
+        AdapterHolderListener holder = this.recyclerHolder;
         int firstVisibleIndex = NovelDownloadListActivity.getLayoutManager(holder.activity)
-                .g(NovelDownloadListActivity.getLayoutManager(holder.activity).getChildAt(0));
+                .getPosition(NovelDownloadListActivity.getLayoutManager(holder.activity).getChildAt(0));
         int lastVisibleIndex = NovelDownloadListActivity.getLayoutManager(holder.activity)
-                .g(NovelDownloadListActivity.getLayoutManager(holder.activity)
+                .getPosition(NovelDownloadListActivity.getLayoutManager(holder.activity)
                 .getChildAt(NovelDownloadListActivity.getLayoutManager(holder.activity).getChildCount() - 1));
         if (position < firstVisibleIndex) { //Should scroll up a bit
-            NovelDownloadListActivity.getLayoutManager(holder.activity).j(position);
+            NovelDownloadListActivity.getLayoutManager(holder.activity).scrollToPosition(position);
         } else if (position <= lastVisibleIndex) { //Just scroll so that this is the top item visible
             // Child index relative to the first visible row. For example, position 7 with first
             // visible 5 is child 2. The bounds check keeps getChildAt from returning a missing
@@ -83,7 +83,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             int topChild = position - firstVisibleIndex;
             if (topChild >= 0 && topChild < NovelDownloadListActivity.getLayoutManager(holder.activity).getChildCount()) {
                 int top = NovelDownloadListActivity.getLayoutManager(holder.activity).getChildAt(topChild).getTop();
-                NovelDownloadListActivity.getLayoutManager(holder.activity).i(0, top);
+                NovelDownloadListActivity.getLayoutManager(holder.activity).scrollToPositionWithOffset(0, top);
             }
         }
     }
@@ -373,7 +373,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
         }
         setPageData(page, bookId);
         if(activity != null) {
-            activity.setLoadingState(false);
+            activity.setShimmerVisible(false);
         }
     }
     
@@ -1018,7 +1018,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             return;
         }
         if (recyclerView != null) {
-            recyclerView.i(currentIndex - 1);
+            recyclerView.scrollToPosition(currentIndex - 1);
         }
         if (activity != null) {
             activity.updateSelectionHeader(chapter.group);

@@ -96,11 +96,8 @@ import com.lanmelor.ShelfBookItem;
 import com.lanmelor.AdManager2;
 import com.lanmelor.NovelShelfSync;
 import novel.novel.reader.model.NovelInfo;
-import novel.novel.reader.book.BookInfo;
-import novel.novel.reader.book.ReaderConfig;
 import novel.novel.reader.db.table.BookColumns;
 import novel.danmu.manager.DanmuManager;
-import widget.widget.novel.widget.ActivityTracker;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -128,12 +125,10 @@ import com.lanmelor.NovelErrorReportTask;
 import com.lanmelor.TtsJiliFactory;
 import com.lanmelor.TtsTrailDialogTask;
 import java.util.Map;
-import novel.runtime.app.core.ActivityTracker;
-import novel.sdk.reader.model.BookInfo;
 import novel.sdk.reader.report.ReportBookData;
-import novel.sdk.reader.ui.tts.dialog.data.MultiRoleInfo;
-import novel.sdk.reader.ui.tts.dialog.data.TtsJiliData;
-import novel.sdk.reader.ui.widget.toast.ToastHelper;
+import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 import com.lanmelor.NovelNewUserManager;
 import com.lanmelor.AdPolicy;
 import com.lanmelor.Marker7;
@@ -159,7 +154,6 @@ import com.lanmelor.ReaderCallbackAdapter2;
 import com.lanmelor.NovelMessageHandler;
 import org.json.JSONArray;
 import app.novel.download.BaseReceiver;
-import app.novel.core.model.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
 import android.content.ComponentName;
 import androidx.core.app.NotificationCompat;
@@ -189,7 +183,6 @@ import java.lang.ref.WeakReference;
 import app.common.ui.helper.ActivityTracker;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
-import novel.novel.reader.tts.voice.core.core.MultiRoleInfo;
 import com.baidu.searchbox.discovery.novel.view.lottie.BdReaderRewardLottieView;
 import com.baidu.searchbox.novel.reader.tts.widget.VoiceMenuFloatView;
 import com.baidu.searchbox.novel.reader.tts.widget.speed.SpeedMenuView;
@@ -217,9 +210,7 @@ import com.lanmelor.WebSettingsWrapper;
 import java.util.ArrayList;
 import java.util.List;
 import ad.sdk.core.model.bean.AdInfo;
-import app.novel.sdk.model.BookInfo;
 import novel.danmu.view.DanmuSendView;
-import app.novel.sdk.ui.toast.widget.ToastHelper;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
@@ -233,14 +224,12 @@ import com.lanmelor.HostContext;
 import com.lanmelor.PageKey;
 import com.lanmelor.ToastUtils3;
 import com.lanmelor.TtsConfig;
-import host.runtime.app.context.ActivityTracker;
 import android.app.NotificationManager;
 import android.widget.ImageView;
 import app.novel.bookshelf.ReaderMenuManager;
 import app.novel.core.message.reward.RewardAdData;
 import com.lanmelor.PayState;
 import app.novel.ad.bottombanner.BottomBannerAdContainerView;
-import app.novel.core.reader.widget.toast.ToastHelper;
 import com.baidu.searchbox.novel.common.widget.NovelImageView;
 import com.baidu.searchbox.reader.view.ReaderMenu;
 import com.lanmelor.BannerCountDownManager;
@@ -758,7 +747,6 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         }
     }
     public static boolean ttsChecked = false;
-    public PayPreviewManager payPreviewManager;
     public Context context;
 
     /**
@@ -993,7 +981,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             intent.putExtra("bookinfo", bookInfo);
             intent.putExtra("is_book_inited", bookInitComplete);
             intent.putExtra("guide_type", "add_to_shelf_dlg");
-            ActivityLauncher.startIntent(context, intent);
+            NovelUtils3.startIntent(context, intent);
             // The guide was launched, so the caller treats the request as handled.
             return true;
         }
@@ -1145,7 +1133,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             }
             AdDataManager.getInstance().context = currentSourceUrl;
             ReaderStatsLogger.start();
-            ActivityLauncher.startIntent(context, it);
+            NovelUtils3.startIntent(context, it);
             isDetailPending = true;
             // Logging runs only when LogUtil.logEnabled is set. It reports the elapsed time since
             // ReaderStatsLogger.readStartTime.
@@ -1160,7 +1148,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 startReader(it);
                 // The feature refresh runs on the main thread: directly when already on it,
                 // otherwise posted to the main looper.
-                if (!FeatureSwitch.isEnabled(AppEnvironment.getContext())) {
+                if (!FeatureSwitch.isFeatureEnabled(AppEnvironment.getContext())) {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         FeatureSwitch.refreshFeature(AppEnvironment.getContext());
                     } else {
@@ -1184,7 +1172,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.id)) {
                             // Unlike the lite branch, a changed book is signalled through the
                             // reader config key "finish_fbreader".
-                            ReaderConfig.getInstance(AppEnvironment.getContext()).putReaderConfig("finish_fbreader", null);
+                            ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("finish_fbreader", null);
                         }
                     }
 
@@ -1204,7 +1192,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     if (isError && ActivityTracker.getTopActivity() instanceof Activity) {
                         requestContext = ActivityTracker.getTopActivity();
                     }
-                    ActivityLauncher.startIntent(requestContext, it);
+                    NovelUtils3.startIntent(requestContext, it);
                     // Elapsed milliseconds since readStartTime are reported as a string.
                     ReaderStatsLogger.reportStep("start_reader_s1", "load_apk", "" + (System.currentTimeMillis() - ReaderStatsLogger.readStartTime), "", "");
                     isDetailPending = true;
@@ -1388,8 +1376,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 }
                 case 7: {
                     Context appContext = AppEnvironment.getContext();
-                    String romName = ColorResolver.romName;
-                    // ROM detection runs only while ColorResolver.romName is unset. A vendor match
+                    String romName = ColorResolver.manufacturer;
+                    // ROM detection runs only while ColorResolver.manufacturer is unset. A vendor match
                     // stores it there, so later calls skip the property reads.
                     if (romName == null) {
                         // Detect the vendor ROM from its system properties and cache the result
@@ -1399,73 +1387,73 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                                 // The assignment inside the condition stores romVersion even when
                                 // the property is empty and detection falls through to the default
                                 // name.
-                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.smartisan.version"))) {
-                                    ColorResolver.romName = "SMARTISAN";
+                                if (!TextUtils.isEmpty(ColorResolver.displayName = ColorResolver.getSystemProperty("ro.smartisan.version"))) {
+                                    ColorResolver.manufacturer = "SMARTISAN";
                                     romName = "SMARTISAN";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             case "gionee":
-                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.gn.sv.version"))) {
-                                    ColorResolver.romName = "GIONEE";
+                                if (!TextUtils.isEmpty(ColorResolver.displayName = ColorResolver.getSystemProperty("ro.gn.sv.version"))) {
+                                    ColorResolver.manufacturer = "GIONEE";
                                     romName = "GIONEE";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             case "huawei":
-                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.build.version.emui"))) {
-                                    ColorResolver.romName = "EMUI";
+                                if (!TextUtils.isEmpty(ColorResolver.displayName = ColorResolver.getSystemProperty("ro.build.version.emui"))) {
+                                    ColorResolver.manufacturer = "EMUI";
                                     romName = "EMUI";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             case "xiaomi":
-                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.miui.ui.version.name"))) {
-                                    ColorResolver.romName = "MIUI";
+                                if (!TextUtils.isEmpty(ColorResolver.displayName = ColorResolver.getSystemProperty("ro.miui.ui.version.name"))) {
+                                    ColorResolver.manufacturer = "MIUI";
                                     romName = "MIUI";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             case "oppo":
-                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.build.version.opporom"))) {
-                                    ColorResolver.romName = "OPPO";
+                                if (!TextUtils.isEmpty(ColorResolver.displayName = ColorResolver.getSystemProperty("ro.build.version.opporom"))) {
+                                    ColorResolver.manufacturer = "OPPO";
                                     romName = "OPPO";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             case "vivo":
-                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.vivo.os.version"))) {
-                                    ColorResolver.romName = "VIVO";
+                                if (!TextUtils.isEmpty(ColorResolver.displayName = ColorResolver.getSystemProperty("ro.vivo.os.version"))) {
+                                    ColorResolver.manufacturer = "VIVO";
                                     romName = "VIVO";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             case "meizu":
                                 // Meizu is recognised from Build.DISPLAY rather than a system
                                 // property, so romVersion is left unchanged on this path.
                                 if (Build.DISPLAY.toUpperCase().contains("FLYME")) {
-                                    ColorResolver.romName = "FLYME";
+                                    ColorResolver.manufacturer = "FLYME";
                                     romName = "FLYME";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             case "nubia":
-                                if (!TextUtils.isEmpty(ColorResolver.romVersion = ColorResolver.getSystemProperty("ro.build.rom.id"))) {
-                                    ColorResolver.romName = "NUBIA";
+                                if (!TextUtils.isEmpty(ColorResolver.displayName = ColorResolver.getSystemProperty("ro.build.rom.id"))) {
+                                    ColorResolver.manufacturer = "NUBIA";
                                     romName = "NUBIA";
                                     break;
                                 }
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                             default:
-                                romName = ColorResolver.getDefaultRomName();
+                                romName = ColorResolver.resolveManufacturer();
                                 break;
                         }
                     }
@@ -2200,26 +2188,26 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             PayPreviewManager temp8;
             Object stateTemp8 = null;
             if (payPreviewManager != null) {
-                stateTemp8 = payPreviewManager.saveState();
+                stateTemp8 = payPreviewManager.getAutoBuyEnabled();
             }
             if (payPreviewManager2 != null) {
-                stateTemp8 = payPreviewManager2.saveState();
+                stateTemp8 = payPreviewManager2.getAutoBuyEnabled();
             }
             temp8 = new PayPreviewManager(context);
             payPreviewManager2 = temp8;
             if (stateTemp8 != null) {
-                temp8.restoreState(stateTemp8);
+                temp8.applyAutoBuyState(stateTemp8);
             }
             // The view is returned only when updateDataToView2 reports success; otherwise the
             // method falls through to null.
-            if (payPreviewManager2.updateDataToView2(config)) {
+            if (payPreviewManager2.updateDataToView(config)) {
                 return payPreviewManager2.getInflatedView();
             }
         } else {
             PayPreviewManager temp9;
             Object stateTemp9 = null;
             if (payPreviewManager2 != null) {
-                stateTemp9 = payPreviewManager2.saveState();
+                stateTemp9 = payPreviewManager2.getAutoBuyEnabled();
                 payPreviewManager2 = null;
             }
             if (payPreviewManager == null && payPreviewEnabled) {
@@ -2227,9 +2215,9 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 payPreviewManager = temp9;
             }
             if (stateTemp9 != null && payPreviewManager != null) {
-                payPreviewManager.restoreState(stateTemp9);
+                payPreviewManager.applyAutoBuyState(stateTemp9);
             }
-            if (payPreviewManager != null && payPreviewManager.updateDataToView2(config)) {
+            if (payPreviewManager != null && payPreviewManager.updateDataToView(config)) {
                 return payPreviewManager.getInflatedView();
             }
         }
@@ -3308,7 +3296,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // posted to the UI thread.
         BookInfo bookInfo = this.currentBook;
         if (bookInfo != null) {
-            updateVoiceNotification(bookInfo, 1);
+            showNotificationIfChanged(bookInfo, 1);
             NovelShelfUtils.runOnUiThread(new BookChangedTask(this));
         }
     }
@@ -3360,7 +3348,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public void refreshNotification() {
         BookInfo bookInfo = this.currentBook;
         if (bookInfo != null) {
-            updateVoiceNotification(bookInfo, 1);
+            showNotificationIfChanged(bookInfo, 1);
         }
     }
 
@@ -3404,7 +3392,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             AnalyticsTracker.getInstance().stopTiming(this.chapterCid);
             AnalyticsTracker.getInstance().removeRecord(this.chapterCid);
             AnalyticsTracker.getInstance().commit();
-            updateVoiceNotification(this.currentBook, 1);
+            showNotificationIfChanged(this.currentBook, 1);
             FloatGuideFlag.resetState();
             FloatGuideFlag.resetGuide();
         }
@@ -3596,7 +3584,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // records and the chapter timing, unlike a full exit.
         if (bookInfo != null && !ChapterView.getInstance().isActive()) {
             AnalyticsTracker.getInstance().stopTiming(this.bookId);
-            updateVoiceNotification(bookInfo, 1);
+            showNotificationIfChanged(bookInfo, 1);
             FloatGuideFlag.resetState();
             FloatGuideFlag.resetGuide();
         }

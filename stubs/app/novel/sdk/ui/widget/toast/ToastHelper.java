@@ -89,6 +89,14 @@ public class ToastHelper {
         show();
     }
 
+    public void showHighlight() {
+        show();
+    }
+
+    public void showAtBottom() {
+        show();
+    }
+
     public void setCancelable(boolean flag) {
         show();
     }

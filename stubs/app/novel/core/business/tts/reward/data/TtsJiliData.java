@@ -2,7 +2,10 @@ package app.novel.core.business.tts.reward.data;
 
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
-public class TtsJiliData {
+public class TtsJiliData implements java.io.Serializable {
+    public boolean playing;
+    public long rewardTime;
+    public String ttsData;
     public String title;
     public String content;
     public CharSequence description;

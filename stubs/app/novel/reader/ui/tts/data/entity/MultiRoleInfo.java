@@ -2,7 +2,7 @@ package app.novel.reader.ui.tts.data.entity;
 
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
-public class MultiRoleInfo {
+public class MultiRoleInfo implements java.io.Serializable {
     public float pageInfo;
     public Object supportMultiRoles;
     public Object rewardVipPopupTitle;

@@ -15,10 +15,7 @@ public class NovelShelfEditActivity extends android.app.Activity {
     public static void updateEmptyView(com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity arg0) {
     }
 
-    public void finish() {
-    }
-
-    public static androidx.recyclerview.widget.RecyclerView.Adapter getAdapter(com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity arg0) {
+    public static novel.core.shelf.ui.home.bookshelf.ShelfAdapter getAdapter(com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity arg0) {
         return null;
     }
 

@@ -78,7 +78,7 @@ import com.lanmelor.HijackHelper;
 import com.lanmelor.LocalBook;
 import com.lanmelor.LogUtil;
 import com.lanmelor.LoginSuccessEvent;
-import com.lanmelor.MaleEntryClickListener;
+import com.lanmelor.BookShelfTabClickListener;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NewUserTask;
 import com.lanmelor.NovelEventLogger;
@@ -96,7 +96,7 @@ import com.lanmelor.NovelUtility;
 import com.lanmelor.NovelUtils2;
 import com.lanmelor.NovelUtils3;
 import com.lanmelor.OnlineBookInfo;
-import com.lanmelor.RankEntryClickListener;
+import com.lanmelor.BookShelfTabClickListener4;
 import com.lanmelor.ReaderHelper2;
 import com.lanmelor.RedPointListener;
 import com.lanmelor.SdkManager;
@@ -149,7 +149,7 @@ import novel.novel.core.data.common.core.ReadingState;
 import novel.novel.core.data.common.download.DownloadReceiver;
 import novel.novel.core.data.common.download.common.ShelfNotice;
 import novel.novel.core.pirated.PiratedBookInfo;
-import novel.novel.core.ui.ad.AdState;
+import app.core.ad.state.model.AdDisplayState;
 import app.novel.shelf.sync.economic.popup.model.EconomicData;
 import novel.core.shelf.ui.home.bookshelf.ShelfAdapter;
 import novel.novel.core.ui.shelf.common.common.BaseShelfAdapter;
@@ -257,7 +257,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         // action runs. Ordinals 0, 3 and 4 are handled and all others are ignored.
         switch (value.type.ordinal()) {
             case 0:
-                AdStateManager.INSTANCE.adaptAdState();
+                AdStateManager.instance.adaptAdState();
                 openEditActivity(false, -1L, 0);
                 NovelEventLogger.logShelfEvent("click", "edit");
                 NovelShelfUtils.reportComeFromEvent(getStatSource(), "click", "shelf", "shelf_edit", null, null, null);
@@ -267,7 +267,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                 NovelEventLogger.logShelfEvent("click", "popmenushortcut");
                 break;
             case 4:
-                AdStateManager.INSTANCE.adaptAdState();
+                AdStateManager.instance.adaptAdState();
                 StatsReporter2.showCreateGroupDialog(context2, 0);
                 NovelShelfUtils.reportComeFromEvent(getStatSource(), "click", "shelf", "create_group_menu",
                         null, null, null);
@@ -325,12 +325,12 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
 
         switch (item.getType()) {
             case 0:
-                AdStateManager adStateManager = AdStateManager.INSTANCE;
-                AdState adState = adStateManager.adState;
+                AdStateManager adStateManager = AdStateManager.instance;
+                AdDisplayState adState = adStateManager.state;
                 // Opening a book returns a removed or frozen ad state to AD_SHOW before any
                 // routing.
-                if (adState == AdState.AD_REMOVE || adState == AdState.AD_FREEZE) {
-                    adStateManager.adState = AdState.AD_SHOW;
+                if (adState == AdDisplayState.AD_REMOVE || adState == AdDisplayState.AD_FREEZE) {
+                    adStateManager.state = AdDisplayState.AD_SHOW;
                 }
                 if (item instanceof BookShelfItemInfo) {
                     BookShelfItemInfo book = (BookShelfItemInfo) item;
@@ -503,7 +503,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                 }
                 break;
             case 1:
-                AdStateManager.INSTANCE.adaptAdState();
+                AdStateManager.instance.adaptAdState();
                 // Only ShelfGroup items open a group page. Other type 1 items return without
                 // reporting a click.
                 if (!(item instanceof ShelfGroup)) {
@@ -683,7 +683,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (status <= 0)
             return;
         long downloadId2 = tempItem.downloadId;
-        AdStateManager.INSTANCE.adaptAdState();
+        AdStateManager.instance.adaptAdState();
         switch (status) {
             // Status 192 sets the item to state 2, drops the download record and stops polling,
             // then returns without restarting the poller.
@@ -827,7 +827,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         } else {
             reportId = -1L;
         }
-        AdStateManager.INSTANCE.adaptAdState();
+        AdStateManager.instance.adaptAdState();
         openEditActivity(enterFromAD, reportId, 1);
     }
 
@@ -2084,11 +2084,11 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         sortIcon = (BdBaseImageView) noBookLayout.findViewById(R.id.icon_sort);
 
         LinearLayout maleLayout = (LinearLayout) noBookLayout.findViewById(R.id.novel_male);
-        maleLayout.setOnClickListener(new MaleEntryClickListener(this));
+        maleLayout.setOnClickListener(new BookShelfTabClickListener(this));
         LinearLayout femaleLayout = (LinearLayout) noBookLayout.findViewById(R.id.novel_female);
         femaleLayout.setOnClickListener(new FemaleEntryClickListener(this));
         LinearLayout rankLayout = (LinearLayout) noBookLayout.findViewById(R.id.novel_rank);
-        rankLayout.setOnClickListener(new RankEntryClickListener(this));
+        rankLayout.setOnClickListener(new BookShelfTabClickListener4(this));
         LinearLayout sortLayout = (LinearLayout) noBookLayout.findViewById(R.id.novel_sort);
         sortLayout.setOnClickListener(new SortEntryClickListener(this));
         buttonList.setVisibility(View.GONE);

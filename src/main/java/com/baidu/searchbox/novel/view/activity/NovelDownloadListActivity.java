@@ -34,6 +34,7 @@ import com.lanmelor.ConsumeTouchListener;
 import com.lanmelor.CursorUtils;
 import com.lanmelor.DisplayUtils2;
 import com.lanmelor.DownloadCache;
+import com.lanmelor.DownloadRepository;
 import com.lanmelor.DownloadEventHandler;
 import com.lanmelor.DownloadHolder;
 import com.lanmelor.DownloadItem;
@@ -48,7 +49,7 @@ import com.lanmelor.EventTracker;
 import com.lanmelor.HideEmptyTextTask;
 import com.lanmelor.ItemGroup;
 import com.lanmelor.LeftIconClickListener;
-import com.lanmelor.ListData;
+import com.lanmelor.SlotInfo;
 import com.lanmelor.LogUtil;
 import com.lanmelor.LoginCallback;
 import com.lanmelor.LoginEvent;
@@ -167,6 +168,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     public static RelativeLayout getVipBannerLayout(NovelDownloadListActivity activity) { return activity.bannerLayout; }
 
     public static RecyclerView getRecyclerView(NovelDownloadListActivity activity) { return activity.recyclerView; }
+    public static LinearLayoutManager getLayoutManager(NovelDownloadListActivity activity) { return activity.layoutManager; }
 
     public static TextView getSelectedChapterText(NovelDownloadListActivity activity) { return activity.vipBannerText; }
 
@@ -238,7 +240,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
      */
     public static void handleChaptersLoaded(NovelDownloadListActivity activity) {
         DownloadListAdapter adapter = activity.adapter;
-        if (adapter != null && adapter.isAllDownloaded(activity.bookId)) {
+        if (adapter != null && adapter.isBookDownloaded(activity.bookId)) {
             LinearLayout vipArea = activity.vipArea;
             if (vipArea != null) {
                 vipArea.setVisibility(8);
@@ -283,7 +285,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             return;
         }
         if (this.adapter != null) {
-            this.adapter.downloadSelected();
+            this.adapter.loadDownloadList();
             setCoverVisibility(0);
             showContinueDownload();
         }
@@ -299,7 +301,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         if (view.getId() != R.id.novel_vip_price_coupon && view.getId() != R.id.novel_vip_coupon_detail_arrow) {
             if (view.getId() == R.id.novel_bottom_vip_banner_button
                     || view.getId() == R.id.novel_bottom_vip_banner_layout) {
-                DownloadItem download = DownloadCache.findDownloadItem(this.bookId);
+                DownloadItem download = DownloadRepository.findDownloadItem(this.bookId);
                 boolean isVip = download != null && download.payType == 1;
                 CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, isVip ? "open_viphalf_1" : "open_viphalf_0", this.bookId, null, null);
             }
@@ -309,10 +311,10 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             if (view.getId() == R.id.novel_vip_tip) {
                 DownloadListAdapter adapter = this.adapter;
                 if (adapter != null) {
-                    DownloadItem item = adapter.downloadItem;
+                    DownloadItem item = adapter.currentPage;
                     String fallback = "";
                     if (!TextUtils.isEmpty(item != null ? item.explainScheme : "")) {
-                        DownloadItem current = this.adapter.downloadItem;
+                        DownloadItem current = this.adapter.currentPage;
                         ColorResolver.invokeScheme(current != null ? current.explainScheme : fallback);
                         CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "multidownload_explain", this.bookId, null, null);
                     }
@@ -479,13 +481,13 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     public final String buildPriceText(int needPay) {
         // Reset first so a true value left from an earlier call cannot leak into applyVipInfo.
         this.isFreeBook = false;
-        boolean isVip = DownloadCache.isVipBook(this.bookId);
+        boolean isVip = DownloadRepository.isVipBook(this.bookId);
         if (this.adapter != null && this.adapter.getSelectedBooks() != null) {
             ArrayList<ChapterInfo> ls = this.adapter.getSelectedBooks();
             int i = 0;
             while (true) {
                 if (i < ls.size()) {
-                    int status = ls.get(i).status;
+                    int status = ls.get(i).type;
                     if (status != 3 && status != 10) {
                         i++;
                     } else {
@@ -499,7 +501,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
                 }
             }
         }
-        if (DownloadCache.hasFreeChapters(this.bookId)) {
+        if (DownloadRepository.hasFreeChapters(this.bookId)) {
             this.couponView.setVisibility(8);
             this.couponArrow.setVisibility(8);
             this.isFreeBook = true;
@@ -564,7 +566,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         // The adapter needs the book id before chapters load.
         this.adapter.setBookId(this.bookId);
         this.adapter.recyclerHolder = new AdapterHolderListener(this);
-        this.recyclerView.a(new DownloadListScrollListener(this));
+        this.recyclerView.addOnScrollListener(new DownloadListScrollListener(this));
         this.closeText.setOnClickListener(new CloseClickListener(this));
         if (this.selectAllLayout != null) {
             this.selectAllLayout.setOnClickListener(new DownloadListClickListener2(this));
@@ -619,7 +621,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         checkChaptersPurchase(selected);
         updateChapterCount(selected != null ? selected.size() : 0);
         // Marks the list as open; onDestroy clears it together with currentDialog.
-        DownloadCache.active = true;
+        DownloadRepository.active = true;
         CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, "page", this.bookId, null, null);
         LogUtil.debug("xyl oncreate = " + System.currentTimeMillis());
     }
@@ -635,11 +637,11 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             return;
         }
         ServiceLocator2.getInstance().unregister(this);
-        if (!DownloadCache.isCacheValid()) {
-            DownloadCache.pendingChapters.clear();
+        if (!DownloadRepository.isCacheValid()) {
+            DownloadRepository.pendingChapters.clear();
         }
-        DownloadCache.active = false;
-        DownloadCache.currentDialog = null;
+        DownloadRepository.active = false;
+        DownloadRepository.currentDialog = null;
         SharedConfig.config.unregister(this, this);
     }
 
@@ -656,7 +658,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             startPurchase();
             this.pendingChargeFlag = false;
         }
-        if (DownloadCache.isDownloading(this.bookId)) {
+        if (DownloadRepository.isDownloading(this.bookId)) {
             setCoverVisibility(0);
             updateChapterCount(0);
             if (this.adapter != null && !isFinishing()) {
@@ -665,16 +667,16 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
                 // 100 when nothing is still downloading. Otherwise, for example, 20 pending with 5
                 // still downloading gives (20 - 5) / 20 * 100 = 75. The int cast truncates, so
                 // 66.7 shows as 66.
-                if (DownloadCache.pendingChapters == null || DownloadCache.pendingChapters.size() == 0) {
+                if (DownloadRepository.pendingChapters == null || DownloadRepository.pendingChapters.size() == 0) {
                     process = -1;
                 } else {
-                    Map<String, ChapterInfo> downloadingMap = DownloadCache.downloadingMap;
+                    Map<String, ChapterInfo> downloadingMap = DownloadRepository.downloadingMap;
                     if (downloadingMap == null || downloadingMap.size() <= 0) {
                         process = 100;
                     } else {
                         // share of pending chapters that are no longer downloading
-                        float p = (float) (DownloadCache.pendingChapters.size() - DownloadCache.downloadingMap.size()) / DownloadCache.pendingChapters.size() * 100.0f;
-                        LogUtil.logError(DownloadCache.logTag, "calculate download process :" + p);
+                        float p = (float) (DownloadRepository.pendingChapters.size() - DownloadRepository.downloadingMap.size()) / DownloadRepository.pendingChapters.size() * 100.0f;
+                        LogUtil.error(DownloadRepository.logTag, "calculate download process :" + p);
                         process = (int) p;
                     }
                 }
@@ -706,7 +708,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         } else {
             cids = "0";
         }
-        if (DownloadCache.isDownloading(this.bookId)) {
+        if (DownloadRepository.isDownloading(this.bookId)) {
             return;
         }
         // Requests only when the id list differs from the last one sent. lastChapterIds is updated
@@ -728,7 +730,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
      */
     public void updateHeaderPosition() {
         if (!isFinishing()) {
-            ListData listData = this.adapter.getItemAt(this.scrollPosition + 1);
+            SlotInfo listData = this.adapter.getItemAt(this.scrollPosition + 1);
             if (listData instanceof ItemGroup) {
                 ItemGroup itemGroup = (ItemGroup) listData;
                 if (itemGroup == null) {
@@ -751,15 +753,15 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             }
             // The offset above was computed for the old position. When the position changes, the
             // header snaps back to 0 and the new position is kept.
-            if (this.scrollPosition != this.layoutManager.d()) {
-                this.scrollPosition = this.layoutManager.d();
+            if (this.scrollPosition != this.layoutManager.findFirstVisibleItemPosition()) {
+                this.scrollPosition = this.layoutManager.findFirstVisibleItemPosition();
                 this.headerGroup.setY(0.0f);
             }
             this.headerGroup.setVisibility(this.scrollPosition == 0 ? 8 : 0);
             if (this.scrollPosition == 0) {
                 return;
             }
-            ListData listDataLayoutParam = this.adapter.getItemAt(this.scrollPosition);
+            SlotInfo listDataLayoutParam = this.adapter.getItemAt(this.scrollPosition);
             if (listDataLayoutParam != null && (listDataLayoutParam instanceof ItemGroup)) {
                 ItemGroup group = (ItemGroup) listDataLayoutParam;
                 this.headerGroup.setVisibility(group.expanded ? 0 : 8);
@@ -767,7 +769,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
                     return;
                 }
             }
-            ListData listDataLayoutParam2 = this.adapter.getItemAt(this.scrollPosition);
+            SlotInfo listDataLayoutParam2 = this.adapter.getItemAt(this.scrollPosition);
             if (listDataLayoutParam2 instanceof ItemGroup) {
                 updateSelectionHeader((ItemGroup) listDataLayoutParam2);
             } else if (listDataLayoutParam2 instanceof ChapterInfo) {
@@ -841,7 +843,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             this.selectState = DownloadStatus2.STATUS_YES_CHECK;
             selectAllText = "select_all";
             if (this.adapter != null && !this.adapter.isAllUnlocked()) {
-                DownloadItem download = DownloadCache.findDownloadItem(this.bookId);
+                DownloadItem download = DownloadRepository.findDownloadItem(this.bookId);
                 if (download != null && download.locked) {
                     this.selectState = DownloadStatus2.STATUS_NO_CHECK;
                     selectAllText = "delete_all";
@@ -861,11 +863,11 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         }
         DownloadListAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.selectAll(this.selectState, supportLockSelect);
+            adapter.setAllStatus(this.selectState, supportLockSelect);
         }
         updateSelectAllIcon();
         if (this.adapter != null && !isFinishing()) {
-            this.adapter.refresh();
+            this.adapter.notifyChanged();
         }
     }
 
@@ -931,7 +933,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     }
 
     public void reportSelectVip() {
-        DownloadItem download = DownloadCache.findDownloadItem(this.bookId);
+        DownloadItem download = DownloadRepository.findDownloadItem(this.bookId);
         int payType = (download == null || download.payType != 1) ? 0 : 1;
         CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, payType != 0 ? "select_vip_1" : "select_vip_0", this.bookId, null, null);
     }
@@ -1025,11 +1027,11 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
      * until the result arrives.
      */
     public final void updateCouponView(ArrayList<ChapterInfo> selected) {
-        boolean isVipBook = DownloadCache.isVipBook(this.bookId);
+        boolean isVipBook = DownloadRepository.isVipBook(this.bookId);
         boolean isFreeChapter = true;
         if (selected != null) {
             for (ChapterInfo chapterInfo : selected) {
-                int status = chapterInfo.status;
+                int status = chapterInfo.type;
                 // Same paid statuses as buildPriceText: 3 or 10 on any selected chapter means it
                 // is not free.
                 if (status == 3 || status == 10) {

@@ -36,4 +36,8 @@ public class LoadingView extends LinearLayout {
     public void wouaoząwouaozౖą() {
         invalidate();
     }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
 }

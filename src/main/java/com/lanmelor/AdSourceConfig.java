@@ -1,0 +1,25 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class AdSourceConfig extends com.lanmelor.AdInfo4 {
+    public AdSourceConfig() {
+        super(null, null, null, null);
+    }
+
+    public Object sourceId;
+    public String adId;
+    public String placeName;
+    public byte[] title;
+    public String contentText;
+    public static String id;
+    public Object adStatus;
+    public boolean pageIndex;
+    public android.net.Uri data;
+    public static class AdStatus {
+    }
+
+    public static class ExtraData {
+    }
+
+}

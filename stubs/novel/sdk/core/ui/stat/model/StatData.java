@@ -1,0 +1,6 @@
+package novel.sdk.core.ui.stat.model;
+
+/** Stand-in for the reader's ad stat event kinds (outside code): only the kinds its callers send. */
+public enum StatData {
+    SHOW, VIDEO_COMPLETED, VIDEO_PAUSE;
+}

@@ -1,0 +1,6 @@
+package readerhost.api.lib.common.option;
+
+/** Stand-in for the reader host's screen-protect delay option: the values its callers name. */
+public enum ScreenProtectDelay {
+    Minute2
+}
