@@ -4,9 +4,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Part of the server stand-in: the multi-level invite equity (/app/api/wz/multiFission/myEquity).
- * Every user stands at the first level with no scores yet; the next level needs 100 income points
- * and 10 new users.
+ * Part of the server stand-in: the multi-level invite equity (/app/api/wz/multiFission/myEquity)
+ * and the invite summary (/app/api/wz/multiFission/info). Every user stands at the first level
+ * with no scores, invitees or income yet; the next level needs 100 income points and 10 new users.
  */
 public final class FissionApi {
     private FissionApi() {
@@ -31,6 +31,32 @@ public final class FissionApi {
                 equity.addProperty("nextRewardPromotionRatio", 0.1);
                 equity.addProperty("nextSubsidyPromotionRatio", 0.05);
                 Wire.ok(ex, equity);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/multiFission/info", ex -> {
+            try {
+                Wire.read(ex);
+                JsonObject info = new JsonObject();
+                info.addProperty("identityLevel", 1);
+                info.addProperty("inviteNum", 0);
+                info.addProperty("teamNeedNum", 10);
+                info.addProperty("totalInviteNum", "0");
+                info.addProperty("directNum", "0");
+                info.addProperty("todayInviteNum", "0");
+                info.addProperty("yesterdayInviteNum", "0");
+                info.addProperty("todayActiveNum", "0");
+                info.addProperty("todayAmount", "0.00");
+                info.addProperty("yesterdayAmount", "0.00");
+                info.addProperty("availableWithdrawal", "0.00");
+                info.addProperty("avatar", "");
+                info.addProperty("identityAvatar", "");
+                info.addProperty("actRule", "");
+                info.addProperty("promotionRule", "");
+                info.addProperty("teamDesc", "");
+                info.addProperty("teamConnectUrl", "");
+                Wire.ok(ex, info);
             } finally {
                 ex.close();
             }

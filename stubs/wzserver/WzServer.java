@@ -32,6 +32,9 @@ public final class WzServer {
         H5Pages.register(server);
         FissionApi.register(server);
         ShortVideoApi.register(server);
+        AchieveApi.register(server);
+        InfoAuthApi.register(server);
+        SchoolApi.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");

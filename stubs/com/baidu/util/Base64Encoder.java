@@ -3,8 +3,9 @@ package com.baidu.util;
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class Base64Encoder {
-    public static Object encode(byte[] arg0) {
-        return null;
+    /** The product's own request encoding is not served; the bytes are handed back as they are. */
+    public static byte[] encode(byte[] arg0) {
+        return arg0;
     }
 
     public static int getKey() {

@@ -56,6 +56,29 @@ public class ChapterInfo {
 	public String cashbackDoc;
 	public String rewardText;
 	public OfflineConfig needPayInfo;
+	// Content-response fields, set by the chapter request (NovelChapterTask).
+	public String adSourceType;
+	public String encrypt;
+	public int freq;
+	public String adFreqType;
+	public int adFreq;
+	public int expireTime;
+	public int showAutobuySetting;
+	public int autobuy;
+	public String range;
+	public String buyInfo;
+	public String sevenDaysFreeInfo;
+	public boolean sevenDaysFree;
+	public String intervalDoc;
+	public String intervalBtnDoc;
+	public int publicStatus;
+	public String permissionSource;
+	public String cid;
+	public int intervalTime;
+	public int fontLevel;
+	public String monthlyTitle;
+	public String monthlyDesc;
+	public String monthlyBtnTxt;
 
 	public ChapterInfo() {
 	}
@@ -306,6 +329,8 @@ public class ChapterInfo {
 	 * empty.
 	 */
 	public static final class BuyInfo {
+		/** The bean product the charge offer buys; 0 while none is offered. */
+		public int id;
 		public Account account;
 		public ChapterDetail discount;
 		public int needPayBeans;
@@ -576,6 +601,94 @@ public class ChapterInfo {
 			}
 			return null;
 		}
+	}
+
+	public void setAdSourceType(String adSourceType) {
+		this.adSourceType = adSourceType;
+	}
+
+	public void setEncrypt(String encrypt) {
+		this.encrypt = encrypt;
+	}
+
+	public void setFreq(int freq) {
+		this.freq = freq;
+	}
+
+	public void setAdFreqType(String adFreqType) {
+		this.adFreqType = adFreqType;
+	}
+
+	public void setAdFreq(int adFreq) {
+		this.adFreq = adFreq;
+	}
+
+	public void setExpireTime(int expireTime) {
+		this.expireTime = expireTime;
+	}
+
+	public void setShowAutobuySetting(int showAutobuySetting) {
+		this.showAutobuySetting = showAutobuySetting;
+	}
+
+	public void setAutobuy(int autobuy) {
+		this.autobuy = autobuy;
+	}
+
+	public void setRange(String range) {
+		this.range = range;
+	}
+
+	public void setBuyInfo(String buyInfo) {
+		this.buyInfo = buyInfo;
+	}
+
+	public void setSevenDaysFreeInfo(String sevenDaysFreeInfo) {
+		this.sevenDaysFreeInfo = sevenDaysFreeInfo;
+	}
+
+	public void setSevenDaysFree(boolean sevenDaysFree) {
+		this.sevenDaysFree = sevenDaysFree;
+	}
+
+	public void setIntervalDoc(String intervalDoc) {
+		this.intervalDoc = intervalDoc;
+	}
+
+	public void setIntervalBtnDoc(String intervalBtnDoc) {
+		this.intervalBtnDoc = intervalBtnDoc;
+	}
+
+	public void setPublicStatus(int publicStatus) {
+		this.publicStatus = publicStatus;
+	}
+
+	public void setIntervalTime(int intervalTime) {
+		this.intervalTime = intervalTime;
+	}
+
+	public void setFontLevel(int fontLevel) {
+		this.fontLevel = fontLevel;
+	}
+
+	public void setMonthlyTitle(String monthlyTitle) {
+		this.monthlyTitle = monthlyTitle;
+	}
+
+	public void setMonthlyDesc(String monthlyDesc) {
+		this.monthlyDesc = monthlyDesc;
+	}
+
+	public void setMonthlyBtnTxt(String monthlyBtnTxt) {
+		this.monthlyBtnTxt = monthlyBtnTxt;
+	}
+
+	public void setPermissionSource(String permissionSource) {
+		this.permissionSource = permissionSource;
+	}
+
+	public void setCid(String cid) {
+		this.cid = cid;
 	}
 
 	@Override

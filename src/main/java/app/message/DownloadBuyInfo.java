@@ -3,7 +3,6 @@ package app.message;
 import android.text.TextUtils;
 
 import com.lanmelor.BannerInfo;
-import com.lanmelor.PromoTag;
 
 import java.io.Serializable;
 import java.util.List;
@@ -160,7 +159,7 @@ public class DownloadBuyInfo implements Serializable {
         }
 
         // 标签
-        public PromoTag tag;
+        public TagInfo tag;
         // 优惠金额描述
         public String saveMoneyText;
         // 按钮描述
@@ -170,11 +169,11 @@ public class DownloadBuyInfo implements Serializable {
          * Reads the same five tag keys as columns four to eight of a details row. Returns null on
          * empty or malformed text.
          */
-        public final PromoTag parseTag(String json) {
+        public final TagInfo parseTag(String json) {
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject jo = new JSONObject(json);
-                    PromoTag data = new PromoTag();
+                    TagInfo data = new TagInfo();
                     data.text = jo.optString("tag_text");
                     data.image = jo.optString("tag_image");
                     data.fontColor = jo.optString("tag_font_color");

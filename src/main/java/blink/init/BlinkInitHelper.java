@@ -5,16 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.baidu.util.Base64Encoder;
-import com.lanmelor.Flags2;
+import com.lanmelor.BuildConfigHolder;
 import com.lanmelor.InitDoneNotifier;
 import com.lanmelor.SdkInfoProvider;
 import com.lanmelor.StringLookup;
-import com.lanmelor.WebCookieManager;
-import com.lanmelor.WebCookieManagerImpl;
-import com.lanmelor.WebCookieManagerProvider;
 import com.lanmelor.WebViewUtils;
 import com.lanmelor.WebkitConfig;
 
@@ -28,7 +26,7 @@ import app.common.ui.helper.ActivityTracker;
  */
 public final class BlinkInitHelper {
 
-    public static final boolean debug = Flags2.ENABLED;
+    public static final boolean debug = BuildConfigHolder.ENABLED;
 
     public static volatile BlinkInitHelper instance;
 
@@ -95,7 +93,7 @@ public final class BlinkInitHelper {
         }
         String cuid = WalletUrlBuilder.getInstance().getCuid();
         new WebkitConfig();
-        WebCookieManager cookieManager = WebCookieManagerProvider.getInstance();
+        CookieManager cookieManager = CookieManager.getInstance();
         // A key of 0 is treated as the value "1", so no cookie is written.
         int key = Base64Encoder.getKey();
         // The cookie is only written when the configured value is not "1"
@@ -117,7 +115,7 @@ public final class BlinkInitHelper {
             // 31449600 seconds is 364 days (31449600 / 86400).
             append.append("31449600");
             append.append(";");
-            ((WebCookieManagerImpl) cookieManager).setCookie2("www.baidu.com", append.toString(), true);
+            cookieManager.setCookie("www.baidu.com", append.toString());
             WebViewUtils.syncCookies();
         }
         // The flag is set only for a non-empty cuid, so a call made while the cuid is null or

@@ -1,39 +1,53 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** Written from its callers: a book's catalog, the list of its chapter entries. */
 
 public class AdConfig4 {
+    public final java.util.List<com.lanmelor.AdSlotInfo> items = new java.util.ArrayList<>();
+
+    public AdConfig4() {
+    }
+
+    public AdConfig4(String sourceId, boolean cacheMarked, CharSequence extra) {
+        this.sourceId = sourceId;
+        this.cacheMarked = cacheMarked;
+        this.extra = extra;
+    }
+
     public void addItem(com.lanmelor.AdSlotInfo arg0) {
+        items.add(arg0);
     }
 
     public String lastCid;
     public String bookId;
     public String version;
     public com.lanmelor.AdSlotInfo getItem(int arg0) {
-        return null;
+        return arg0 >= 0 && arg0 < items.size() ? items.get(arg0) : null;
     }
 
     public com.lanmelor.AdSlotInfo get(int arg0) {
-        return null;
+        return getItem(arg0);
     }
 
     public String name;
     public void add(com.lanmelor.AdSlotInfo arg0) {
+        items.add(arg0);
     }
 
     public void addSlot(com.lanmelor.AdSlotInfo arg0) {
+        items.add(arg0);
     }
 
     public Object count;
     public CharSequence extra;
     public String sourceId;
-    public boolean getCount() {
-        return false;
+    public int getCount() {
+        return items.size();
     }
 
     public boolean cacheMarked;
-    public boolean size() {
-        return false;
+    public int size() {
+        return items.size();
     }
 
 }

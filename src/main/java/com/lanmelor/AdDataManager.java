@@ -49,6 +49,13 @@ public class AdDataManager {
     /**
      * Stored as the string "true" or "false" under show_hypertext_ad.
      */
+    /** Whether the chapter extra (banner, popup and tts ad data) came from the server. */
+    public boolean loaded;
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
     public void setShowHypertextAd(boolean show) {
         ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("show_hypertext_ad", String.valueOf(show));
     }

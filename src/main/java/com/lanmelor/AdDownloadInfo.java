@@ -8,4 +8,6 @@ public class AdDownloadInfo {
     public String iconUrl;
     public String downloadUrl;
     public String packageName;
+    /** A web tab's bridge page address. */
+    public String url;
 }

@@ -18,12 +18,12 @@ public class AdJiliDownloadClickListener implements NovelAdJiliVideoDownloadBtnV
     public void onDownloadClick() {
         Analytics.markClick();
         if(NovelAdJiliVideoView.getAdData(this.view) != null) {
-            AdUtils.reportClickEvent(NovelAdJiliVideoView.getContext(this.view), ScreenKind.NAVIDEO, tailStyle?StatTarget.TAIL_BUTTON:StatTarget.BUTTON, NovelAdJiliVideoView.getAdData(this.view).adId);
+            AdUtils.reportClickEvent(NovelAdJiliVideoView.contextOf(this.view), ScreenKind.NAVIDEO, tailStyle?StatTarget.TAIL_BUTTON:StatTarget.BUTTON, NovelAdJiliVideoView.getAdData(this.view).adId);
             if(tailStyle){
-                CursorUtils.reportAdShow(AdUtils.getFromSource(true), "click", "", AdUtils.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).statusCode), "lastpage", null, "encourage");
+                CursorUtils.reportAdShow(AdUtils.getFromSource(true), "click", "", StatsReporter2.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).statusCode), "lastpage", null, "encourage");
             }
             else {
-                CursorUtils.reportAdShow(AdUtils.getFromSource(true), "click", "", AdUtils.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).statusCode), "addetailurl", null, "encourage");
+                CursorUtils.reportAdShow(AdUtils.getFromSource(true), "click", "", StatsReporter2.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).statusCode), "addetailurl", null, "encourage");
             }
 
         }

@@ -1,9 +1,9 @@
 package com.lanmelor;
 
 public class AdLoadCallback implements Callback6 {
-    public final ViewTimeTracker adController;
+    public final OverlayHost adController;
 
-    public AdLoadCallback(ViewTimeTracker adController) {
+    public AdLoadCallback(OverlayHost adController) {
         this.adController = adController;
     }
 
@@ -11,7 +11,7 @@ public class AdLoadCallback implements Callback6 {
     public void onAdDataFailed() {
         PendingAdActions.markError();
        Logger2.logMessage("adinside", "！！obtain ad data fail， hide ad");
-        AdPolicy.hideAd(3);
+        AdPolicy.setAdShowState(3);
        // A fetch failure also posts HideViewTask2; the parse-failure branch does not.
        CursorUtils.postTask(new HideViewTask2(this));
     }
@@ -24,7 +24,7 @@ public class AdLoadCallback implements Callback6 {
         if (adData == null || !adData.isValid()) {
             PendingAdActions.markError();
             Logger2.logMessage("adinside", "！！parse ad data fail， hide ad");
-            AdPolicy.hideAd(3);
+            AdPolicy.setAdShowState(3);
         } else {
             CursorUtils.postTask(new AdParseTask(this, adData));
         }

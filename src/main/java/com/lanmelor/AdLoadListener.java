@@ -2,27 +2,27 @@ package com.lanmelor;
 
 import app.ad.model.AdDetail;
 
-public class AdLoadListener implements AdLoadCallback {
+public class AdLoadListener implements Callback6 {
 
     public final AdLoader loader;
     public final AdSlot2 slot;
     public final EventListener2 listener;
 
     @Override
-    public void onAdFail() {
+    public void onFailure() {
         // Failure cancels the loader first; both outcomes report request time.
         loader.cancel();
-        Analytics.logEvent("adfail");
-        Analytics.logEvent("adcontenterror");
+        Analytics.reportReaderEvent("adfail");
+        Analytics.reportReaderEvent("adcontenterror");
         Analytics.reportAdRequestTime(slot);
     }
 
     @Override
-    public void onAdSuccess(Object adDetail) {
+    public void onSuccess(Object adDetail) {
         // Assumes the success payload is an AdDetail.
         AdDetail detail = (AdDetail) adDetail;
-        listener.onLoaded(detail);
-        Analytics.logEvent("adsuccess");
+        listener.onEvent(detail);
+        Analytics.reportReaderEvent("adsuccess");
         Analytics.reportAdRequestTime(slot);
     }
 

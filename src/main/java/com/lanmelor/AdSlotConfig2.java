@@ -1,11 +1,11 @@
 package com.lanmelor;
 
 public class AdSlotConfig2 {
-  public final SlotHeader header;
+  public final ColorKeyframesValue header;
   public final FloatKeyframeAnimation3 first, second, third;
   public final FloatKeyframeAnimation3 fourth;
 
-  public AdSlotConfig2(SlotHeader header,
+  public AdSlotConfig2(ColorKeyframesValue header,
       FloatKeyframeAnimation3 first,
       FloatKeyframeAnimation3 second,
       FloatKeyframeAnimation3 third,
@@ -25,7 +25,7 @@ public class AdSlotConfig2 {
     return fourth;
   }
 
-  public SlotHeader getHeader() {
+  public ColorKeyframesValue getHeader() {
     return header;
   }
 

@@ -47,7 +47,7 @@ public class AdTracker {
      * comes from the field and may be null.
      */
     public final void sendBookStat(String key, String cid, boolean isHijack) {
-        BannerPageData bannerData = AdConfigStore.INSTANCE.getCurrentBanner();
+        BannerPageData bannerData = CatalogRepository.instance.getCurrentChapterExtra();
         String resourceId = bannerData != null ? bannerData.pageId : "";
         Map<String, String> ext = new HashMap<>();
         ext.put("cid", cid);
@@ -57,7 +57,7 @@ public class AdTracker {
         String type = "show".equals(key) ? "" : "bookdetail";
 
         String from = EventTracker.getFromSource();
-        String source = EventTracker.source;
+        String source = EventTracker.secondarySource;
         // TextUtils.isEmpty covers both null and "", so either one falls back to a value chosen by
         // isHijack.
         if (TextUtils.isEmpty(from)) {
@@ -76,7 +76,7 @@ public class AdTracker {
             }
         }
 
-        CursorUtils.reportStatEvent("1053", key, "book_recommend", type, from, source, ext);
+        CursorUtils.reportEvent("1053", key, "book_recommend", type, from, source, ext);
     }
 
     public static void sendBookStatFor(AdTracker tracker, String key, String cid, boolean isHijack) {
@@ -94,7 +94,7 @@ public class AdTracker {
     public final void openDetailActivity(RecommendItem item) {
         if (item == null) return;
 
-        Intent intent = new Intent(AppContextHolder2.getContext(), DiscoveryNovelDetailActivity.class);
+        Intent intent = new Intent(AppEnvironment.getContext(), DiscoveryNovelDetailActivity.class);
         JSONObject postDataObj = new JSONObject();
         try {
             postDataObj.put("gid", item.gid);
@@ -129,6 +129,6 @@ public class AdTracker {
         // Starting an activity from a non-Activity context requires NEW_TASK, and this context is
         // not known to be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContextHolder2.getContext().startActivity(intent);
+        AppEnvironment.getContext().startActivity(intent);
     }
 }

@@ -16,9 +16,9 @@ public class AdVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NovelAdJiliVideoView.getAdData(videoView) != null) {
-            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.getContext(videoView), ScreenKind.NAVIDEO, StatTarget.USERNAME,
-                    NovelAdJiliVideoView.getAdData(videoView).extInfo);
+            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.contextOf(videoView), ScreenKind.NAVIDEO, StatTarget.USERNAME,
+                    NovelAdJiliVideoView.getAdData(videoView).extra);
         }
-        NovelAdJiliVideoView.clickDownloadButton(videoView);
+        NovelAdJiliVideoView.performDownloadClick(videoView);
     }
 }

@@ -3,6 +3,8 @@ package com.lanmelor;
 import android.view.View;
 
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
  * 视频广告点击事件监听。
@@ -27,14 +29,13 @@ public class AdVideoClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 在点击时上报点击事件数据
-        if (NovelAdJiliVideoView.DfhPAġDfhPAԝġ(videoView) != null) {
-            // Reached only when the value read from the view is non-null, because its field q is
-            // passed.
-            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.BfwkOQĀBfwkOQबĀ(videoView),
-                    u141d.u141d.u37a.u2d1.uff9e.u2cf.c.NAVIDEO, u141d.u141d.u37a.u2d1.uff9e.u2cf.b.HOT_AREA,
-                    NovelAdJiliVideoView.DfhPAġDfhPAԝġ(videoView).q);
+        if (NovelAdJiliVideoView.adDataOf(videoView) != null) {
+            // Reached only when the ad data is non-null, because its extra is passed.
+            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.contextOf(videoView),
+                    ScreenKind.NAVIDEO, StatTarget.HOT_AREA,
+                    NovelAdJiliVideoView.adDataOf(videoView).extra);
         }
         // Runs on every click, whether or not the report above was sent.
-        NovelAdJiliVideoView.DolxnĖDolxnෆĖ(videoView);
+        NovelAdJiliVideoView.performDownloadClick(videoView);
     }
 }

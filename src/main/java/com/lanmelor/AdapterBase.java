@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import android.content.Context;
+
 /**
  * Base of the plugins the ad aggregation SDK drives by key: excute hands a plugin its arguments,
  * excuteResult a result dispatched to the key it registered for. Both do nothing here.
@@ -9,5 +11,12 @@ public class AdapterBase {
     }
 
     public void excuteResult(String key, Object data) {
+    }
+
+    /**
+     * Converts dp to whole pixels for the context's screen density, rounding to the nearest pixel.
+     */
+    public int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

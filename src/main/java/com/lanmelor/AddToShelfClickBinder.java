@@ -20,9 +20,9 @@ public class AddToShelfClickBinder implements Runnable {
             public void onClick(View v) {
                 // The listener field is read at click time, so a listener set after binding still
                 // receives clicks. A null listener ignores the click.
-                NovelBookDetailAddToShelfViewLarge.a listener = AddToShelfClickBinder.this.view.DRZowŖDRZowฅŖ;
+                NovelBookDetailAddToShelfViewLarge.Listener2 listener = AddToShelfClickBinder.this.view.listener;
                 if (listener != null) {
-                    ((AddToShelfClickHandler) listener).onAddToShelfClick(bookInfo);
+                    ((AddToShelfListener) listener).onAddToShelfClick(bookInfo);
                 }
             }
         });

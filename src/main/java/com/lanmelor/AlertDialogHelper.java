@@ -36,7 +36,7 @@ public class AlertDialogHelper implements DialogFactory {
      * AlertDialog list behaviour.
      */
     @Override
-    public Dialog showListDialog(Context context, String title, String[] items, DialogInterface.OnClickListener listener) {
+    public Dialog createListDialog(Context context, String title, String[] items, DialogInterface.OnClickListener listener) {
         return new AlertDialog.Builder(context, themeResId)
                 .setTitle(title)
                 .setItems(items, listener).show();
@@ -46,7 +46,7 @@ public class AlertDialogHelper implements DialogFactory {
      * The button has no listener, so pressing it only closes the dialog.
      */
     @Override
-    public Dialog showMessageDialog(Context context, String title, String content, String btnName) {
+    public Dialog createMessageDialog(Context context, String title, String content, String btnName) {
         return new AlertDialog.Builder(context, themeResId)
                 .setTitle(title)
                 .setMessage(content)
@@ -59,7 +59,7 @@ public class AlertDialogHelper implements DialogFactory {
      * cancelable and adds no buttons, picking an item is the user's only way to close it.
      */
     @Override
-    public Dialog showSingleChoiceResDialog(Context context, String title, int items, int defaultCheckedItem, DialogInterface.OnClickListener itemClickListener, String positiveButtonName, String negativeButtonName) {
+    public Dialog createItemDialog(Context context, String title, int items, int defaultCheckedItem, DialogInterface.OnClickListener itemClickListener, String positiveButtonName, String negativeButtonName) {
         return new AlertDialog.Builder(context, themeResId)
                 .setTitle(title)
                 .setSingleChoiceItems(items, defaultCheckedItem, new DialogInterface.OnClickListener() {
@@ -76,7 +76,7 @@ public class AlertDialogHelper implements DialogFactory {
     }
 
     @Override
-    public Dialog showListResDialog(Context context, String title, @ArrayRes int items, DialogInterface.OnClickListener listener) {
+    public Dialog createSimpleIconDialog(Context context, String title, @ArrayRes int items, DialogInterface.OnClickListener listener) {
         return new AlertDialog.Builder(context, themeResId)
                 .setTitle(title)
                 .setItems(items, listener).show();
@@ -87,7 +87,7 @@ public class AlertDialogHelper implements DialogFactory {
      * user's only way out.
      */
     @Override
-    public Dialog showSingleChoiceDialog(Context context, String title, String[] items, int defaultCheckedItem, DialogInterface.OnClickListener itemClickListener, String positiveButtonName, String negativeButtonName) {
+    public Dialog createSingleChoiceDialog(Context context, String title, String[] items, int defaultCheckedItem, DialogInterface.OnClickListener itemClickListener, String positiveButtonName, String negativeButtonName) {
         return new AlertDialog.Builder(context, themeResId)
                 .setTitle(title)
                 .setSingleChoiceItems(items, defaultCheckedItem, new DialogInterface.OnClickListener() {
@@ -115,7 +115,7 @@ public class AlertDialogHelper implements DialogFactory {
     }
 
     @Override
-    public Dialog showConfirmDialog(Context context, String message, String positiveName, DialogInterface.OnClickListener positiveListener, String negativeName, DialogInterface.OnClickListener negativeListener) {
+    public Dialog createConfirmDialog(Context context, String message, String positiveName, DialogInterface.OnClickListener positiveListener, String negativeName, DialogInterface.OnClickListener negativeListener) {
         return new AlertDialog.Builder(context, themeResId)
                 .setMessage(message)
                 .setPositiveButton(positiveName, positiveListener)
@@ -129,7 +129,7 @@ public class AlertDialogHelper implements DialogFactory {
      * dialog's custom view area.
      */
     @Override
-    public Dialog showEditTextDialog(Context context, int resId, String title, String message, @NonNull final DialogContent editTextContent, final InputListener inputListener, String positiveName, final DialogInterface.OnClickListener positiveListener, String negativeName, DialogInterface.OnClickListener negativeListener) {
+    public Dialog createCustomDialog(Context context, int resId, String title, String message, @NonNull final DialogContent editTextContent, final DialogCancelListener2 inputListener, String positiveName, final DialogInterface.OnClickListener positiveListener, String negativeName, DialogInterface.OnClickListener negativeListener) {
         FrameLayout frameLayout = new FrameLayout(context);
         final EditText editText = new EditText(context);
         editText.setInputType(editTextContent.getInputType());
@@ -167,7 +167,7 @@ public class AlertDialogHelper implements DialogFactory {
      * disabled.
      */
     @Override
-    public Dialog showOkCancelDialog(Context context, String message, String positiveName, DialogInterface.OnClickListener positiveListener, String negativeName) {
+    public Dialog createSingleButtonDialog(Context context, String message, String positiveName, DialogInterface.OnClickListener positiveListener, String negativeName) {
         return new AlertDialog.Builder(context, themeResId)
                 .setMessage(message)
                 .setPositiveButton(positiveName, positiveListener)
@@ -177,7 +177,7 @@ public class AlertDialogHelper implements DialogFactory {
     }
 
     @Override
-    public Dialog showTwoButtonDialog(Context context, String title, String message, String positiveName, DialogInterface.OnClickListener positiveListener, String negativeName, DialogInterface.OnClickListener negativeListener) {
+    public Dialog createDualButtonDialog(Context context, String title, String message, String positiveName, DialogInterface.OnClickListener positiveListener, String negativeName, DialogInterface.OnClickListener negativeListener) {
         return new AlertDialog.Builder(context, themeResId)
                 .setTitle(title)
                 .setMessage(message)
@@ -192,7 +192,7 @@ public class AlertDialogHelper implements DialogFactory {
      * cancelable.
      */
     @Override
-    public Dialog showIconDialog(Context context, int iconRes, String title, String message, String okButtonName, DialogInterface.OnClickListener okListener) {
+    public Dialog createIconDialog(Context context, int iconRes, String title, String message, String okButtonName, DialogInterface.OnClickListener okListener) {
         return createBuilder(context, iconRes).setTitle(title).setMessage(message).setPositiveButton(okButtonName, okListener)
                 .setCancelable(false)
                 .show();

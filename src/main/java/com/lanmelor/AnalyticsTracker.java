@@ -57,6 +57,9 @@ public class AnalyticsTracker implements EmptyMarker2 {
 
     }
 
+    public void recordPauseEvent() {
+    }
+
     public void reset() {
         
     }

@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public class AnimationCallback {
+/**
+ * Told once a fragment's exit animation has ended (posted by AnimationEndTask).
+ */
+public interface AnimationCallback {
+    void onAnimationEnd(BaseActivity2 fragment, CompletionSignal signal);
 }

@@ -7,10 +7,10 @@ public class AppInfoHolder {
     public String gid;
 
     /**
-     * Prefers the gid from ThemeUtils2 and falls back to the cached one. The result may be null.
+     * Prefers the current AppInfo2 gid and falls back to the cached one. The result may be null.
      */
     public String resolveGid() {
-        String currentGid = ThemeUtils2.getInstance().getGid();
+        String currentGid = AppInfo2.gid;
         return TextUtils.isEmpty(currentGid) ? getCachedGid() : currentGid;
     }
 

@@ -30,7 +30,7 @@ public class AppUtils2 implements AdCallbackBase {
     static {
         // Loading this class assigns the reader provider. The first use of any helper here
         // therefore installs a ReaderProviderImpl on ReaderUtility.
-        ReaderUtility.provider = new ReaderProviderImpl();
+        ReaderUtility.paramProvider = new ReaderProviderImpl();
     }
 
     public static void ignoreView(View view) {
@@ -277,6 +277,14 @@ public class AppUtils2 implements AdCallbackBase {
 
     public static String getExternalDownloadsPath() {
         return AppEnvironment.getContext().getExternalFilesDir("downloads").getPath();
+    }
+
+    /** Sends the app-local broadcast action with the JSON text as its "data" extra. */
+    public static void sendBroadcast(Context context, String action, String data) {
+        android.content.Intent intent = new android.content.Intent(action);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("data", data);
+        context.sendBroadcast(intent);
     }
 
     public static void reportEvent(Context context, String key, String value) {

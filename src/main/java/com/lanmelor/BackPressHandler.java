@@ -14,6 +14,11 @@ public class BackPressHandler {
     public void showDialog(Object arg0, String arg1) {
     }
 
+    /** Shows the text in the view (TextReadRunnable applies captured text this way). */
+    public static void applyText(android.widget.TextView view, CharSequence text) {
+        view.setText(text);
+    }
+
     public static class LoadingView {
         public static void setVisibility(int arg0) {
         }

@@ -9,50 +9,50 @@ public class BannerAdItem extends BaseNovelAdView {
     }
 
     @Override
-    public void a() {
+    public void onDownloadClick() {
     }
 
     @Override
-    public void b() {
+    public void onNameClick() {
         reportClick();
     }
 
     @Override
-    public void c() {
+    public void onDescClick() {
         reportClick();
     }
 
     @Override
-    public void d() {
+    public void onBannerDismiss() {
     }
 
     @Override
-    public void e() {
+    public void onLayoutClick() {
         reportClick();
     }
 
     @Override
-    public void f() {
+    public void onBannerShow() {
         // Sends the same fields as the click report, but with "show".
-        NovelShelfUtils
-            .reportCpidEvent(placeId, "show", "readpage", "operating", "banner", adCode,
+        CursorUtils
+            .reportCpidEvent("novel", "show", "readpage", "operating", "banner", adCode,
                 adSource,
-                tags);
+                pageName);
     }
 
     @Override
-    public void g() {
+    public void onImageClick() {
         reportClick();
     }
 
     /**
-     * Handlers b, c, e and g all come here. It opens url first and then reports the click.
+     * The name, description, layout and image clicks all come here. It opens url first and then reports the click.
      */
     public final void reportClick() {
         NovelUtils4.openUrl(url);
-        NovelShelfUtils
-            .reportCpidEvent(placeId, "click", "readpage", "operating", "banner", adCode,
+        CursorUtils
+            .reportCpidEvent("novel", "click", "readpage", "operating", "banner", adCode,
                 adSource,
-                tags);
+                pageName);
     }
 }

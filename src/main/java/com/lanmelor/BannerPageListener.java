@@ -18,7 +18,7 @@ public class BannerPageListener implements Callback2 {
         // A null result or missing chapterExtra stops here; only valid data posts the insertion
         // task.
         if (pageData == null || pageData.chapterExtra == null) {
-            AppLog2.info("LiteReaderRcvAdapter", "adapterInsertOperateBannerPage: chapterExtra is invalid");
+            ReaderLog.infoWithTag("LiteReaderRcvAdapter", "adapterInsertOperateBannerPage: chapterExtra is invalid");
             return;
         }
         // The insertion runs as a posted task, not inline in this callback.
@@ -28,6 +28,6 @@ public class BannerPageListener implements Callback2 {
     @Override
     public void onError(int errorCode, String msg) {
         // Errors are only logged; no retry.
-        AppLog2.info("LiteReaderRcvAdapter", "adapterInsertAdPage onError:" + errorCode + "-" + msg);
+        ReaderLog.infoWithTag("LiteReaderRcvAdapter", "adapterInsertAdPage onError:" + errorCode + "-" + msg);
     }
 }

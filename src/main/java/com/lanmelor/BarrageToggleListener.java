@@ -30,20 +30,20 @@ public class BarrageToggleListener implements View.OnClickListener {
         }
 
         // The guide is shown on every accepted click, whichever way the setting flips.
-        DanmuGuideManager.getInstance().showGuide();
+        DanmuGuideManager.getInstance().showGuideDelayed();
         if (!ReaderUtility.isDanmuUserOpen()) {
             ReaderUtility.setDanmuUserOpen(true);
             // The toast needs the bridge, but the stat below is reported even without it.
-            LibConnector connector = ReaderUtility.getNovelBridge();
+            BookHelper connector = ReaderUtility.getNovelBridge();
             if (connector != null) {
-                connector.sendNotice("NOTIFY_SHOW_MID_TOAST", "弹幕已开启");
+                connector.handleNotification("NOTIFY_SHOW_MID_TOAST", "弹幕已开启");
             }
             ReaderHelper2.reportGidCidStat("novel", "click", "readpage", "barrage", "openbarrage");
         } else {
             ReaderUtility.setDanmuUserOpen(false);
-            LibConnector connector = ReaderUtility.getNovelBridge();
+            BookHelper connector = ReaderUtility.getNovelBridge();
             if (connector != null) {
-                connector.sendNotice("NOTIFY_SHOW_MID_TOAST", "弹幕已关闭");
+                connector.handleNotification("NOTIFY_SHOW_MID_TOAST", "弹幕已关闭");
             }
             ReaderHelper2.reportGidCidStat("novel", "click", "readpage", "barrage", "closebarrage");
         }

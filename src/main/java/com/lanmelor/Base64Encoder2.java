@@ -24,10 +24,10 @@ public final class Base64Encoder2 implements ItemCollection {
             // written, though the finally block still resets the mode.
             if (c == 1) {
 
-                context.resetSymbol();
-                int info = context.getSymbolInfo().capacity() - context.getPosition();
+                context.finish();
+                int info = context.getSymbolInfo().getDataCapacity() - context.getCodewordCount();
 
-                if (context.getEncodingMode() == 0 && info <= 2) {
+                if (context.getNewEncoding() == 0 && info <= 2) {
                     return;
                 }
             }
@@ -39,23 +39,23 @@ public final class Base64Encoder2 implements ItemCollection {
             // A tail of c symbols packs into c - 1 codewords, e.g. four symbols give three.
             int firstCodeword = c - 1;
             String codewords = decodeQuad(tail, 0);
-            final boolean endOfSymbolReached = !context.hasMoreCharacters();
+            final boolean endOfSymbolReached = !context.hasMoreChars();
             boolean restInAzte = endOfSymbolReached && firstCodeword <= 2;
 
             if (firstCodeword <= 2) {
-                context.setPosition(context.getPosition() + firstCodeword);
-                if (context.getSymbolInfo().capacity() - context.getPosition() >= 3) {
+                context.setLimit(context.getCodewordCount() + firstCodeword);
+                if (context.getSymbolInfo().getDataCapacity() - context.getCodewordCount() >= 3) {
                     // Can fit an additional codeword.
-                    context.setPosition(context.getPosition() + codewords.length());
+                    context.setLimit(context.getCodewordCount() + codewords.length());
                     restInAzte = false;
                 }
             }
 
-            // When the message is exhausted and the short tail did not fit, the index moves back
+            // When the message is exhausted and the short tail did not fit, the position moves back
             // by c - 1 characters instead of writing codewords.
             if (restInAzte) {
                 context.rollback();
-                context.index = context.index - firstCodeword;
+                context.pos = context.pos - firstCodeword;
             } else {
                 context.appendCodewords(codewords);
             }
@@ -80,7 +80,7 @@ public final class Base64Encoder2 implements ItemCollection {
             // 31 is left free for the terminator. For example, 'A' (65) becomes 1.
             buffer.append((char) (c - 64));
         } else {
-            MatrixEncoder.throwIllegalCharacter(c);
+            MatrixEncoder.throwIllegalChar(c);
         }
     }
 
@@ -132,12 +132,12 @@ public final class Base64Encoder2 implements ItemCollection {
 
         final StringBuilder ll = new StringBuilder();
 
-        while (context.hasMoreCharacters()) {
+        while (context.hasMoreChars()) {
 
-            final char c = context.readChar();
+            final char c = context.getCurrentChar();
             appendCharacter(c, ll);
 
-            context.index++;
+            context.pos++;
 
             // Once four symbols are buffered...
             if (ll.length() >= 4) {
@@ -147,7 +147,7 @@ public final class Base64Encoder2 implements ItemCollection {
                 ll.delete(0, 4);
 
                 // Stop when the remaining message is better encoded in another mode.
-                int next = MatrixEncoder.minimumEncodingMode(context.getMessage(), context.index, size());
+                int next = MatrixEncoder.minimumEncodingMode(context.getMessage(), context.pos, size());
                 // Any result other than this encoder's own mode (4) ends the loop, and the
                 // leftover symbols still go through writeTail.
                 if (next != size()) {

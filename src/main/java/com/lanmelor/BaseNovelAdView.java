@@ -53,6 +53,10 @@ public abstract class BaseNovelAdView implements BottomBannerAdView.AdBannerList
         }
     }
 
+    /** Hook for subclasses, run from the constructor once the slot fields are set. */
+    public void onInit() {
+    }
+
     public final void initSlotConfig() {
         this.fromSource = StatsReporter2.getFromSource(this.enabled);
         // When disabled, values come from the current book and chapter in
@@ -65,7 +69,7 @@ public abstract class BaseNovelAdView implements BottomBannerAdView.AdBannerList
                 // A piracy-flagged book without an adCode gets a generated one. Otherwise the
                 // book's adCode replaces any existing value, even with null.
                 if (bookInfo.piracyFlag && TextUtils.isEmpty(this.adCode)) {
-                    this.adCode = new NovelCoreReaderManagerCallbackImpl(AppEnvironment.getContext()).tZBK9ĕtZBK9ฤĕ(bookInfo.bookId, bookInfo.userId);
+                    this.adCode = new NovelCoreReaderManagerCallbackImpl(AppEnvironment.getContext()).buildPiratedKey(bookInfo.name, bookInfo.author);
                 } else {
                     this.adCode = bookInfo.adCode;
                 }

@@ -1,19 +1,17 @@
 package com.lanmelor;
 
 /**
- * Base class with an empty {@link #onLayoutChanged(int, int, int, int)};
- * subclasses implement {@link #onPosition(int)}.
+ * Base class of a web view's layout and scroll listener with an empty
+ * {@link #onLayoutChanged(int, int, int, int)}; subclasses implement {@link #onPosition(int)}.
  */
-public abstract class BaseRenderer extends BaseHandler implements BaseCallback {
+public abstract class BaseRenderer implements BaseCallback {
 
-    @Override
     public void onLayoutChanged(int pageNumber, int offset, int resId, int attr) {
         // do nothing
     }
 
     /**
-     * Redeclared abstract so every concrete subclass must supply onPosition.
+     * Every concrete subclass must supply onPosition.
      */
-    @Override
     public abstract void onPosition(int pageNumber);
 }

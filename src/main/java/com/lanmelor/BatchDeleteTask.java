@@ -7,11 +7,11 @@ import java.util.List;
 
 public class BatchDeleteTask extends SqliteTransaction {
 
-    public final SearchBoxDownloadDao dao;
+    public final BookDatabase2 dao;
     public final List ids;
     public final boolean removeFiles;
 
-    public BatchDeleteTask(SearchBoxDownloadDao dao, List ids, boolean removeFiles) {
+    public BatchDeleteTask(BookDatabase2 dao, List ids, boolean removeFiles) {
         this.dao = dao;
         this.ids = ids;
         this.removeFiles = removeFiles;
@@ -30,7 +30,7 @@ public class BatchDeleteTask extends SqliteTransaction {
             // this method.
             long it = (long) iterator.next();
             try {
-                SearchBoxDownloadDao.deleteNovel(this.dao, db, it, this.removeFiles);
+                BookDatabase2.deleteNovel(this.dao, db, it, this.removeFiles);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;

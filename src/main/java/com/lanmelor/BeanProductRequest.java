@@ -24,7 +24,7 @@ public class BeanProductRequest extends NetworkTask<BeanProductResult> implement
      * that is sent.
      */
     public BeanProductRequest(int beanCount) {
-        super("beanproduct", RequestMode.DEFAULT);
+        super("beanproduct", 0);
         this.beanCount = beanCount;
         String json;
         try {

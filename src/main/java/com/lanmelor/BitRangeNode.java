@@ -20,8 +20,8 @@ public final class BitRangeNode extends ChainNode {
     }
 
     @Override
-    public void apply(BitBuffer bits, byte[] source) {
-        // Sets the range from start to end on bits. source is not read.
-        bits.setRange(start, end);
+    public void apply(BitArray bits, byte[] source) {
+        // Appends start in end bits, most significant first. source is not read.
+        bits.appendBits(start, end);
     }
 }

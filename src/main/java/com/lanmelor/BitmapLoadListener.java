@@ -26,10 +26,10 @@ public final class BitmapLoadListener extends ImageLoadingListener {
                 // The copy and the drawable can run out of memory. The error is logged and the
                 // view keeps its previous image.
                 Bitmap copyBmp = Bitmap.createBitmap(loadedImage);
-                ImageLoader2.loader.attachBitmap(imageView, copyBmp, true);
+                ImageLoader2.loader.loadImageView(imageView, copyBmp, true);
                 if (grayscale) {
                     BitmapDrawable drawable = new BitmapDrawable(copyBmp);
-                    drawable.setColorFilter(NovelShelfUtils.createGrayscaleFilter());
+                    drawable.setColorFilter(CursorUtils.createGrayscaleFilter());
                     imageView.setImageDrawable(drawable);
                 } else {
                     imageView.setImageBitmap(copyBmp);

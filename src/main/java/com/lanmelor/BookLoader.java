@@ -20,7 +20,7 @@ import app.reader.book.model.state.ReadType;
 import app.core.model.model.view.core.AndroidZLibrary;
 
 /**
- * Loads a book's text into loadState, batch by batch. Outcomes go through onResult: 0 done, 1
+ * Loads a book's text into loadState, batch by batch. Outcomes go through finish: 0 done, 1
  * missing input or file, 3 cancelled, 4 save, check or parse failure.
  */
 public class BookLoader extends BaseTask {
@@ -31,7 +31,7 @@ public class BookLoader extends BaseTask {
     public ModelManager loadState;
     public boolean skipLocal;
 
-    public BookLoader(Context context, String word, Book book, ModelManager loadState, boolean skipLocal, TaskOptions option) {
+    public BookLoader(Context context, String word, Book book, ModelManager loadState, boolean skipLocal, EventDispatcher5 option) {
         super(context, word, option);
         this.book = book;
         this.loadState = loadState;
@@ -53,22 +53,22 @@ public class BookLoader extends BaseTask {
             }
             this.loadState.addModel(startIndex, chapterCount, zlTextModel, readType, novelId, path);
             // Marks every chapter collected so far as ready, not only this batch.
-            this.loadState.setStyleRange(0, textModelList.items.size(), LoadFailure.READY);
+            this.loadState.setStyleRange(0, textModelList.chapters.size(), LoadFailure.READY);
             if (persist) {
                 if (!this.loadState.saveToFile(this.book.getNovelId(), readType)) {
                     this.loadState.hasError = true;
-                    onResult(4);
+                    finish(4);
                     return false;
                 } else if (!textModelList.hasChapterData(this.book.getNovelId(), readType)) {
                     this.loadState.hasError = true;
-                    onResult(4);
+                    finish(4);
                     return false;
                 }
             }
             return true;
         }
         this.loadState.hasError = true;
-        onResult(1);
+        finish(1);
         return false;
     }
 
@@ -79,19 +79,19 @@ public class BookLoader extends BaseTask {
     public final boolean finishLoading(TextModelList textModelList, boolean firstBatch) {
         if (textModelList == null) {
             this.loadState.hasError = true;
-            onResult(1);
+            finish(1);
             return false;
         }
-        textModelList.complete = true;
+        textModelList.completed = true;
         this.loadState.hasError = false;
-        int size = textModelList.items.size();
+        int size = textModelList.chapters.size();
         // An empty list still marks one entry ready, matching the single slot from
         // collectChapters.
         if (size == 0) {
             size = 1;
         }
         this.loadState.setStyleRange(0, size, LoadFailure.READY);
-        onResult(0, firstBatch);
+        finish(0, firstBatch);
         return true;
     }
 
@@ -117,24 +117,24 @@ public class BookLoader extends BaseTask {
     }
 
     @Override
-    public void load() {
+    public void execute() {
         BaseTask.beforeLoad();
         EventBridge readerHelper = ReaderHelper2.getTtsEngine(this.context);
         if (readerHelper == null) {
             this.loadState.hasError = true;
-            onResult(1);
+            finish(1);
             return;
         }
         ResultWaiter ResultWaiter = readerHelper.waiter;
         if (ResultWaiter == null) {
             this.loadState.hasError = true;
-            onResult(1);
+            finish(1);
             return;
         }
         Book book = this.book;
         if (book == null || TextUtils.isEmpty(this.book.getNovelId())) {
             this.loadState.hasError = true;
-            onResult(1);
+            finish(1);
             return;
         }
         ReadType readType = ReadType.PLAIN_OFFLINE;
@@ -164,13 +164,13 @@ public class BookLoader extends BaseTask {
             if (ResultWaiter.callback != null) {
                 long nTime = ResultWaiter.touch();
                 if (ResultWaiter.callback != null) {
-                    ResultWaiter.callback.onEnd(nTime, bookInfo);
+                    ResultWaiter.callback.onLoadLocalFile(nTime, bookInfo);
                 }
                 ResultWaiter.removeCallback();
             }
-            if (ResultWaiter.errorCode != 0) {
+            if (ResultWaiter.resultCode != 0) {
                 this.loadState.hasError = true;
-                onResult(1);
+                finish(1);
                 return;
             }
             Object[] args = ResultWaiter.args;
@@ -181,7 +181,7 @@ public class BookLoader extends BaseTask {
         }
         if (file == null) {
             this.loadState.hasError = true;
-            onResult(1);
+            finish(1);
             return;
         }
         Book newBook = new Book(file, novelId);
@@ -216,7 +216,7 @@ public class BookLoader extends BaseTask {
                     success = false;
                     break;
                 }
-                newBook.setNovelId(pos.novelId);
+                newBook.setNovelId(pos.modelSite);
                 this.bookModel = new NativeBookModel(newBook, false);
                 ZLTextModel textModel = this.bookModel.getTextModel();
                 if (!this.bookModel.mInit || textModel == null) {
@@ -248,15 +248,15 @@ public class BookLoader extends BaseTask {
             do {
                 // Count before this batch: the start index for collectChapters, the offset for the
                 // URL, and the first-batch test (0).
-                int size = textModelList.items.size();
+                int size = textModelList.chapters.size();
                 // Example threshold: position type -1, offset "3:10:20" and chapter index 350 give
                 // 550. Index 150 gives 200. Types 0 or 1, or an OFFLINE event, give 0.
-                String urlFormat = BaseTask.buildUrl(this.book.getReadType(), this.book.getNovelId(), textModelList.items.size(), auxInfo);
+                String urlFormat = BaseTask.buildUrl(this.book.getReadType(), this.book.getNovelId(), textModelList.chapters.size(), auxInfo);
                 newBook.setNovelId(urlFormat);
                 this.bookModel = TextBookModel.createModel(this.bookModel);
                 // Cancellation reports 3 without adding this batch's chapters.
                 if (this.cancelled) {
-                    onResult(3);
+                    finish(3);
                     return;
                 }
                 ZLTextModel textModel = this.bookModel.getTextModel();
@@ -274,7 +274,7 @@ public class BookLoader extends BaseTask {
         } catch (Exception e) {
             // Any exception in a batch reports 4. Chapters already collected stay in loadState.
             this.loadState.hasError = true;
-            onResult(4);
+            finish(4);
         } finally {
             this.loadState.resetOnLoad = true;
             if (this.loadState.initialized) {

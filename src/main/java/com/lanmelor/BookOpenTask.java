@@ -11,7 +11,7 @@ public class BookOpenTask extends BaseTask {
     public Book book;
     public ModelManager bookStore;
 
-    public BookOpenTask(Context context, String str, Book book, ModelManager modelManager, TaskOptions taskOptions) {
+    public BookOpenTask(Context context, String str, Book book, ModelManager modelManager, EventDispatcher5 taskOptions) {
         super(context, str, taskOptions);
         this.book = book;
         this.bookStore = modelManager;
@@ -41,7 +41,7 @@ public class BookOpenTask extends BaseTask {
         } else if (resultWaiter.resultCode != 0) {
             finish(1);
         } else {
-            ZLog.d("ReaderStart", "s2-end2:onSuccessResultCode()");
+            ReaderLog.debugWithTag("ReaderStart", "s2-end2:onSuccessResultCode()");
             long currentTimeMillis = System.currentTimeMillis();
             // Only an AdConfig4 in args[0] can succeed; any other args fall through to finish(1).
             if (resultWaiter.args != null && resultWaiter.args.length > 0 && (resultWaiter.args[0] instanceof AdConfig4)) {
@@ -52,10 +52,10 @@ public class BookOpenTask extends BaseTask {
                     // Entries whose name is empty are skipped. The name is config.name, or appName
                     // when config is null.
                     if (item != null && !TextUtils.isEmpty(item.config != null ? item.config.name : item.appName)) {
-                        textModelList.addChapter(item, this.book.getReadType());
+                        textModelList.addItem(item, this.book.getReadType());
                     }
                 }
-                ZLog.d("ReaderStart", StringUtils3.newBuilder("s2 - catalog2ZLModelListDirectory--->").append(System.currentTimeMillis() - currentTimeMillis).toString());
+                ReaderLog.debugWithTag("ReaderStart", StringUtils3.newBuilder("s2 - catalog2ZLModelListDirectory--->").append(System.currentTimeMillis() - currentTimeMillis).toString());
                 // One skipped entry makes the counts differ, and the whole open fails rather than
                 // storing a partial list.
                 if (bookChapter.getCount() != textModelList.chapters.size()) {
@@ -66,7 +66,7 @@ public class BookOpenTask extends BaseTask {
                     }
                     if (!ReaderManager.getInstance(this.context).autoTurnEnabled) {
                         long currentTimeMillis2 = System.currentTimeMillis();
-                        ZLog.d("ReaderStart", StringUtils3.newBuilder("s2 saveToPbFile --->").append(System.currentTimeMillis() - currentTimeMillis2).toString());
+                        ReaderLog.debugWithTag("ReaderStart", StringUtils3.newBuilder("s2 saveToPbFile --->").append(System.currentTimeMillis() - currentTimeMillis2).toString());
                         textModelList.saved = true;
                         this.bookStore.dirty = false;
                         this.bookStore.storeModel(textModelList);
@@ -75,7 +75,7 @@ public class BookOpenTask extends BaseTask {
                         if (bookChapter.getCount() <= this.book.getChapterIndex()) {
                             this.book.setGotoLast(true);
                         }
-                        finish(0, buildResult(textModelList, this.book.getChapterId(), this.book.getGotoLast()));
+                        finish(0, textModelList, this.book.getChapterId(), this.book.getGotoLast());
                     } else {
                         finish(4);
                     }

@@ -19,7 +19,7 @@ public abstract class BookQueries
 {
   public static boolean enabled = true;
   public static JSONObject cachedBookJson;
-  public static Comparator<OnlineBookInfo> comparator = new BookInfoComparator();
+  public static Comparator<OnlineBookInfo> comparator = new RecencyComparator();
 
   public static List loadBooks()
   {
@@ -27,7 +27,7 @@ public abstract class BookQueries
     Cursor cursor = null;
     try
     {
-      cursor = SearchBoxDownloadDao.getInstance().queryAllDownloads();
+      cursor = BookDatabase2.getInstance().queryValidDownloads();
       if ((cursor != null) && (cursor.getCount() > 0))
       {
         int gidIndex = cursor.getColumnIndex(DownloadColumns.gid.name());
@@ -110,7 +110,7 @@ public abstract class BookQueries
           if (candidateBook != null)
           {
             result.put("errorCode", "0");
-            result.put("gid", BlurUtils.encodeId(candidateBook.id));
+            result.put("gid", String.valueOf(candidateBook.id));
             result.put("bookReadTime", candidateBook.readTime);
             // Negative progress is reported as 0, so -1.0 becomes 0.0.
             result.put("viewProgress", candidateBook.viewProgress < 0F ? 0F : candidateBook.viewProgress);
@@ -159,7 +159,7 @@ public abstract class BookQueries
       Iterator iterator = books.iterator();
       while (true)
       {
-        BaseBookInfo bookInfo;
+        OnlineBookInfo bookInfo;
         do
         {
           if (iterator.hasNext())

@@ -36,7 +36,7 @@ public interface BookReader {
         return false;
     }
 
-    default Object getView(String arg0, String arg1) {
+    default android.view.View getView(String arg0, String arg1) {
         return null;
     }
 

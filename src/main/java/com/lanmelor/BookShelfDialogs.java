@@ -16,12 +16,12 @@ import app.novel.sdk.ui.widget.toast.ToastHelper;
 public abstract class BookShelfDialogs {
     /**
      * The first call shows the full-screen guide and sets the flag; every later call goes to
-     * BlurUtils.handleAddedToShelf instead.
+     * showAddToShelfDialog, which then shows the toast.
      */
     public static void showAddToShelfSuccessDialog(boolean isLegal) {
         SharedPreferences sharedPreferences = SharedPrefs.get("NOVEL_SP_BOOK_SHELF").preferences;
         if (sharedPreferences != null && sharedPreferences.getBoolean("key_add_to_book_shelf_success_dialog_showed", false)) {
-            BlurUtils.handleAddedToShelf(isLegal);
+            showAddToShelfDialog(isLegal, null, null, null, null, null);
         } else {
             // The flag is written before the top-activity check, so if no activity is available
             // the guide is skipped for good.
@@ -108,7 +108,7 @@ public abstract class BookShelfDialogs {
             String fromSource = TextUtils.isEmpty(ubcFrom) ? StatsReporter2.getFromSource(isLegal) : ubcFrom;
             ToastHelper toast = ToastHelper.make(ActivityTracker.getTopActivity(), "已成功加入书架");
             toast.buttonText = "查看";
-            toast.setButtonStyle(1).setDuration(3).toastCallback = new AddToBookShelfToastCallback(isLegal, fromSource, ubcPage, ubcValue, book_id,
+            toast.setButtonStyle(1).setDuration(3).callback = new AddToBookShelfToastCallback(isLegal, fromSource, ubcPage, ubcValue, book_id,
                     chapter_id);
             toast.show();
 

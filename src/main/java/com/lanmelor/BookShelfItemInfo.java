@@ -29,7 +29,7 @@ public class BookShelfItemInfo extends com.lanmelor.ShelfItemData {
     public Object groupState;
     public Object readTime;
     public long mGid;
-    public boolean mReadProgress;
+    public int mReadProgress;
     public int mContentType;
     public static boolean downloadId;
     public boolean mShowOfflineMark;

@@ -33,6 +33,8 @@ public class BookShelfManager {
 
     public ReadFlowData readFlowData;
     public ItemInfo2 readFlowConfig;
+    /** The read-flow update time sent when no read-flow data is held. */
+    public String lastUpdateDefault;
 
     public boolean rewardEnabled;
     public boolean prefSyncEnabled;
@@ -273,6 +275,11 @@ public class BookShelfManager {
         // Runs after the total is updated, so this flow's seconds count toward the threshold.
         uploadIfReachNext();
         NovelNewActManager.getInstance().onReadTimeChanged(totalReadTime.longValue());
+    }
+
+    /** Lets read flows start (startFlow checks the flag). */
+    public void setReaderEnabled(boolean enabled) {
+        NovelCoreReaderManagerCallbackImpl.readerEnabled = enabled;
     }
 
     public void onFlowChanged(boolean isPortrait) {

@@ -19,7 +19,7 @@ public class BookTask extends BaseTask {
     }
 
     @Override
-    public void executeTask() {
+    public void execute() {
         // Every failure path sets loadFailed before finish(1), so readers of resultHolder see the
         // flag.
         EventBridge engine = ReaderHelper2.getTtsEngine(context);
@@ -29,7 +29,7 @@ public class BookTask extends BaseTask {
             return;
         }
 
-        TaskItem taskItem = engine.taskItem;
+        ResultWaiter taskItem = engine.task;
         if (taskItem == null) {
             resultHolder.loadFailed = true;
             finish(1);
@@ -52,7 +52,7 @@ public class BookTask extends BaseTask {
         }
 
         // With status 0, finish is called only when args[0] is a BookInfo. Any other status fails.
-        if (taskItem.status == 0) {
+        if (taskItem.resultCode == 0) {
             Object[] args = taskItem.args;
             if (args != null && args.length > 0) {
                 if (args[0] instanceof BookInfo) {

@@ -64,7 +64,7 @@ public class BuyRequest extends NetworkTask<BuyOrderResult> implements ApiReques
     }
 
     @Override
-    public Object parseResponse(HttpResponse2 idleResponse, RequestContext requestContext) {
+    public Object parseResponse(HttpResponse4 idleResponse, SignInInfo requestContext) {
         // A null response gives a null result; otherwise the raw body goes to
         // BuyOrderResult.parse.
         return idleResponse == null ? null : BuyOrderResult.parse(idleResponse.body);

@@ -22,7 +22,7 @@ public class ChapterBuyRequest extends NetworkTask<MultiDownloadBuyInfo> impleme
     public long bookId;
 
     @Override
-    public Object parse(HttpResponse2 response, RequestContext context) {
+    public Object parseResponse(HttpResponse4 response, SignInInfo context) {
         // A missing level anywhere in novel.buy.data gives null rather than a partly filled
         // result.
         if (response == null || response.json == null) return null;
@@ -110,7 +110,7 @@ public class ChapterBuyRequest extends NetworkTask<MultiDownloadBuyInfo> impleme
     }
 
     public ChapterBuyRequest(long bookId, String chapterIds, String source, int autoBuy, int chapterInfo) {
-        super("buy", LiteReadRequestCode.GET_DOWNLOAD_INFO);
+        super("buy", DialogIds.buyRequestId);
         this.bookId = bookId;
         this.chapterIds = chapterIds;
         this.source = source;

@@ -19,6 +19,6 @@ public class ChapterClickListener implements View.OnClickListener {
             return;
         }
         NovelAdHelper.reportAdShowOrClick("click", "yunyingencodechapter");
-        NovelUtility.openUrl(v.getContext(), this.chapter.chapterUrl);
+        NovelUtility.openUrl(v.getContext(), this.chapter.jumpUrl);
     }
 }

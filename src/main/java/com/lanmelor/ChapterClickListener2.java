@@ -3,7 +3,6 @@ package com.lanmelor;
 import android.view.View;
 
 import com.baidu.searchbox.novel.reader.tts.widget.catalog.CatalogChapterAdapter;
-import com.baidu.searchbox.novel.reader.tts.widget.catalog.CatalogView$ItemClickHandler;
 
 public class ChapterClickListener2 implements View.OnClickListener {
 
@@ -23,7 +22,7 @@ public class ChapterClickListener2 implements View.OnClickListener {
         // The listener is looked up on each click, so one set after binding still works. A null
         // listener makes the click do nothing.
         if (CatalogChapterAdapter.getListener(adapter) != null) {
-            ((CatalogView$ItemClickHandler) CatalogChapterAdapter.getListener(adapter)).onItemClick(view, position);
+            CatalogChapterAdapter.getListener(adapter).onItemClick(view, position);
         }
     }
 }

@@ -38,8 +38,8 @@ public class ChapterContent {
 
     public com.lanmelor.ChapterContent.Elements elements;
     public Object chapterLength;
-    public boolean getIndex() {
-        return false;
+    public int getIndex() {
+        return 0;
     }
 
     public Object id;

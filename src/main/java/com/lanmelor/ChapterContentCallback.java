@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles a chapter content response. Each path reports to ReaderManager.logEvent with this.path
  * and an event code, or hands off to handleOtherStatus.
  */
-public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
+public class ChapterContentCallback implements Callback6<ChapterInfo> {
 
     public final DataServiceCallbackImpl callbackImpl;
 
@@ -59,14 +59,15 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
     }
 
     @Override
-    public void onSuccess(ChapterInfo chapterInfo) {
+    public void onSuccess(Object result) {
+        ChapterInfo chapterInfo = (ChapterInfo) result;
         // Elapsed milliseconds since the request started. For example, a start of 1000 and a
         // current time of 1350 report "350".
         long currentTimeMillis = System.currentTimeMillis() - this.sdStopWatch;
         ReaderStatsLogger.reportRequestReturn("request_return", "content", "" + currentTimeMillis, this.store.bookId, this.pmSource);
         LogUtil.info("ReaderStart", "s3-5 content onSuccess");
         if (chapterInfo != null) {
-            LogUtil.logInfo("DataServiceCallbackImpl", new StringBuilder().append("onSuccess():").append("statusCode=").append(chapterInfo.getStatus()).append(" ").append("ChapterTitle=").append(chapterInfo.getTitle()).toString());
+            LogUtil.info("DataServiceCallbackImpl", new StringBuilder().append("onSuccess():").append("statusCode=").append(chapterInfo.getStatus()).append(" ").append("ChapterTitle=").append(chapterInfo.getTitle()).toString());
             // The data is accepted if any one of these holds: skipStatusCheck is set, the status
             // is 100 or 103, the request's pageIndex equals getPageCount(), or skipCheck is set
             // globally. Anything else is discarded with event 7.
@@ -76,13 +77,13 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                 ReadPaymentManager.getInstance().saveSettings(chapterInfo);
                 // The reader jumps to the chapter start only for auto-buy on the page whose index
                 // equals getPageCount().
-                if (chapterInfo.getAutoBuyFlag() == 1 && this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount()) {
+                if (chapterInfo.autobuy == 1 && this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount()) {
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).callScriptFunction("gotoCurrentChapterStartPosition", new Object[0]);
                 }
                 DataServiceCallbackImpl.prepareCatalog(this.callbackImpl, this.novelId);
                 // The auto-buy status compared here is always null, so this check never passes.
-                if (chapterInfo.getStatus() == 100 && TextUtils.equals("1", null) && chapterInfo.getAutoBuyFlag() == 1 && !NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))) {
-                    LogUtil.logInfo("DataServiceCallbackImpl", new StringBuilder().append("status ").append(chapterInfo.getStatus()).append(" autoBuyNA ").append((String) null).append(" autoBuyServer ").append(chapterInfo.getAutoBuyFlag()).append(" guideShow ").append(!NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))).toString());
+                if (chapterInfo.getStatus() == 100 && TextUtils.equals("1", null) && chapterInfo.autobuy == 1 && !NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))) {
+                    LogUtil.info("DataServiceCallbackImpl", new StringBuilder().append("status ").append(chapterInfo.getStatus()).append(" autoBuyNA ").append((String) null).append(" autoBuyServer ").append(chapterInfo.autobuy).append(" guideShow ").append(!NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))).toString());
                     new Handler(Looper.getMainLooper()).post(new AutoBuyGuideTask(this));
                     NovelUtility.markAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId), true);
                 }
@@ -90,7 +91,7 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                 // becomes 103, so it takes the cached-ad branch. For example, status 100 with
                 // costBeans 5 is handled as 103.
                 if (chapterInfo.getStatus() == 100 && chapterInfo.getCostBeans() > 0) {
-                    chapterInfo.setStatusCode(103);
+                    chapterInfo.setStatus(103);
                 }
                 // The pay-info check comes first, so a chapter that needs pay info and has a
                 // non-empty URL gets event 4 whatever its status code is.
@@ -105,8 +106,8 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                     return;
                 } else if (chapterInfo.getStatus() == 501) {
                     String gid = chapterInfo.getGid();
-                    String cid = chapterInfo.getCid();
-                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[]{gid, cid, Integer.valueOf(chapterInfo.getPayType()), Integer.valueOf(chapterInfo.getLimit()), chapterInfo.getPreviewUrl()});
+                    String cid = chapterInfo.cid;
+                    ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[]{gid, cid, Integer.valueOf(chapterInfo.getPayType()), Integer.valueOf(chapterInfo.getLimit()), chapterInfo.getPreviewContentUrl()});
                     if (chapterInfo.getCostBeans() > 0) {
                         int i = this.fromSource.pageIndex;
                         CachedAd cachedAd = new CachedAd(this.store.bookId, i, this.pmSource, chapterInfo.getCostBeans(), chapterInfo.getAdUrl(), chapterInfo.getCachedTime());
@@ -146,9 +147,9 @@ public class ChapterContentCallback implements AdLoadCallback<ChapterInfo> {
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 5, new Object[]{buildChapterFromCatalog4});
                     return;
                 } else if (chapterInfo.getStatus() == 300) {
-                    String dialogTitle = chapterInfo.getDialogTitle();
-                    String dialogDesc = chapterInfo.getDialogDesc();
-                    String dialogBtnText = chapterInfo.getDialogBtnText();
+                    String dialogTitle = chapterInfo.monthlyTitle;
+                    String dialogDesc = chapterInfo.monthlyDesc;
+                    String dialogBtnText = chapterInfo.monthlyBtnTxt;
                     try {
                         // The guide activity starts only while FbReader is active and a top
                         // activity exists. Any exception is logged and swallowed.

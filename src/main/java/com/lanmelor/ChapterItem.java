@@ -67,7 +67,7 @@ public class ChapterItem {
     public void setSlog(String arg0) {
     }
 
-    public Object getChapterId() {
+    public String getChapterId() {
         return null;
     }
 
@@ -95,7 +95,7 @@ public class ChapterItem {
         return null;
     }
 
-    public Object getTitle() {
+    public String getTitle() {
         return null;
     }
 
@@ -165,24 +165,24 @@ public class ChapterItem {
         return downloadState;
     }
 
-    public boolean getRangeStart() {
-        return false;
+    public int getRangeStart() {
+        return 0;
     }
 
-    public boolean getRangeEnd() {
-        return false;
+    public int getRangeEnd() {
+        return 0;
     }
 
     public Object getVersion() {
         return null;
     }
 
-    public boolean getOffset() {
-        return false;
+    public int getOffset() {
+        return 0;
     }
 
-    public boolean getLength() {
-        return false;
+    public int getLength() {
+        return 0;
     }
 
     public boolean getType() {
@@ -231,12 +231,12 @@ public class ChapterItem {
     public void parse() {
     }
 
-    public Object getContent() {
+    public String getContent() {
         return null;
     }
 
-    public Object getEndPos() {
-        return null;
+    public int getEndPos() {
+        return 0;
     }
 
     public static class Cid {

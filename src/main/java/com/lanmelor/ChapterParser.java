@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 /**
  * Builds a book's chapter list by scanning its text for headings that match CHAPTER_PATTERN.
- * Results go into the shared SdkManager.cachedChapters list.
+ * Results go into the shared SdkManager.records list.
  */
 public abstract class ChapterParser {
 
@@ -32,7 +32,7 @@ public abstract class ChapterParser {
    * Returns null when the path is empty, the file is missing or empty, or the scan throws.
    * Otherwise returns the shared cached list, refilled on each call.
    */
-  public static ChapterList parseChapters(String bookId, String path, String bookPath) {
+  public static EntryList parseChapters(String bookId, String path, String bookPath) {
     if (TextUtils.isEmpty(path)) {
       return null;
     }
@@ -43,10 +43,7 @@ public abstract class ChapterParser {
     }
     int bookLength = 0;
     SdkManager manager = SdkManager.getInstance();
-    if (manager.cachedChapters == null) {
-      manager.cachedChapters = new ChapterList();
-    }
-    ChapterList chapters = manager.cachedChapters;
+    EntryList chapters = manager.getRecords();
 
     if (chapters == null) {
       return null;
@@ -105,12 +102,12 @@ public abstract class ChapterParser {
       for (int i = 0; i < chapterSize; ++i) {
         ChapterItem chapterItem = (ChapterItem) offlineConfig.getChapters().get(i);
         if (chapterItem != null) {
-          ChapterInfo chapterInfo = new ChapterInfo();
+          ChapterRecord chapterInfo = new ChapterRecord();
           // The id uses the list position, so skipped null items leave gaps in the ids.
-          chapterInfo.id = bookId + "_" + i;
+          chapterInfo.key = bookId + "_" + i;
           chapterItem.parse();
-          chapterInfo.content = chapterItem.getContent();
-          chapterInfo.endPos = chapterItem.getEndPos();
+          chapterInfo.text = chapterItem.getContent();
+          chapterInfo.offset = chapterItem.getEndPos();
           chapterInfo.setTitle(chapterItem.getTitle());
           chapters.add(chapterInfo);
         }
@@ -185,11 +182,11 @@ public abstract class ChapterParser {
 
     // Chapter 0 is the book's first non-blank line, or the heading found in it. It starts at
     // offset 0.
-    ChapterInfo chapter = new ChapterInfo();
-    chapter.id = bookId + "_0";
+    ChapterRecord chapter = new ChapterRecord();
+    chapter.key = bookId + "_0";
     chapter.index = 0;
-    chapter.endPos = 0;
-    chapter.content = firstLine;
+    chapter.offset = 0;
+    chapter.text = firstLine;
     chapters.add(chapter);
 
     BufferedReader br = null;
@@ -218,7 +215,7 @@ public abstract class ChapterParser {
           int start = matcher.start() + loadedCount;
           // This sets the offset of the next heading on the chapter built so far, before a new one
           // replaces it.
-          chapter.setStartPos(start);
+          chapter.setEnd(start);
           // If the character count failed (bookLength 0), every heading after offset 0 is skipped
           // here.
           if (start > totallength) { //如果碰到下一个章节已经超出了文件总长度,那么就不要下一个章节了
@@ -227,28 +224,28 @@ public abstract class ChapterParser {
 
           // 如果两个章节标题一样,那就不要重复了
           boolean needNew = false;
-          // A heading equal to the previous title reuses that chapter. Its id, index and endPos
+          // A heading equal to the previous title reuses that chapter. Its key, index and offset
           // are overwritten and size stays the same.
-          if (!chapterTitle.equals(chapter.content)) {
-            chapter = new ChapterInfo();
+          if (!chapterTitle.equals(chapter.text)) {
+            chapter = new ChapterRecord();
             needNew = true;
           }
 
-          chapter.id = bookId + "_" + size;
+          chapter.key = bookId + "_" + size;
           chapter.index = size;
           // 处理章节标题中换行以及其后面跟着的章节信息
           if (chapterTitle.contains("\r\n")) {
             chapterTitle = chapterTitle.substring(0, chapterTitle.indexOf("\r\n"));
           }
-          chapter.content = chapterTitle;
+          chapter.text = chapterTitle;
 
           // 处理章节长度异常
           if (!TextUtils.isEmpty(chapterTitle)) {
-            // endPos points just past the title. For example, a heading at 8202 with 8 characters
+            // The offset points just past the title. For example, a heading at 8202 with 8 characters
             // gives 8210.
             start += chapterTitle.length();
           }
-          chapter.endPos = start;
+          chapter.offset = start;
 
           if (needNew) {
             chapters.add(chapter);
@@ -258,9 +255,9 @@ public abstract class ChapterParser {
         loadedCount += count;
       }
       // The last chapter gets bookLength - 1, which is -1 when counting failed.
-      chapter.setStartPos(totallength - 1);
+      chapter.setEnd(totallength - 1);
       // The catalog is saved only after a full scan without exceptions.
-      SdkRecord record = SdkManager.getInstance().buildRecord(bookPath, chapters);
+      OfflineConfig record = SdkManager.getInstance().buildCatalog(bookPath, chapters);
       NovelUtility.saveCatalogSafely(record, bookPath);
     } catch (Exception e) {
       e.printStackTrace();

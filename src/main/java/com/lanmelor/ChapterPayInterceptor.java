@@ -15,7 +15,7 @@ public class ChapterPayInterceptor extends AbstractInterceptor {
     }
 
     @Override
-    public ArgsHolder process(ArgsHolder argsHolder) {
+    public ArgsHolder execute(ArgsHolder argsHolder) {
         // Add the bought book to the shelf and log the purchase.
         if (book.payState == 0 || book.payState == 2) {
             // Only payState 0 or 2 triggers the shelf add, download, stats event and buy-success

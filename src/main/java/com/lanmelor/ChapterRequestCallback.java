@@ -9,7 +9,7 @@ import java.util.List;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 
-public final class ChapterRequestCallback implements AdLoadCallback {
+public final class ChapterRequestCallback implements Callback6 {
     public final long startTime;
     public final BookInfo book;
     public final String sourceName;
@@ -18,7 +18,7 @@ public final class ChapterRequestCallback implements AdLoadCallback {
     public final Context context;
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         OfflineConfig offlineConfig = (OfflineConfig) obj;
         // The elapsed time in milliseconds is logged for every result, including a null one.
         ReaderStatsLogger.log("request_return", "chapter", "" + (System.currentTimeMillis() - this.startTime), this.book.id, "");
@@ -65,6 +65,6 @@ public final class ChapterRequestCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 }

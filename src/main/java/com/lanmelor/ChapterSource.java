@@ -4,8 +4,11 @@ package com.lanmelor;
 
 public class ChapterSource extends com.lanmelor.AdConfig4 {
     public com.lanmelor.ChapterSource.Info info;
-    public boolean size() {
-        return false;
+    public ChapterSource() {
+    }
+
+    public ChapterSource(String sourceId, boolean cacheMarked, CharSequence extra) {
+        super(sourceId, cacheMarked, extra);
     }
 
     public static class Info {

@@ -16,7 +16,7 @@ import app.ad.model2.ReaderManager;
 import lib.core.util.QueueProcessingType;
 import lib.core.util.util.LifoBlockingDeque;
 import app.reader.presenter.ReaderPresenter;
-import app.novel.data.book.type.BookType;
+import app.reader.book.model.state.ReadType;
 import app.core.model.model.view.core.AndroidZLibrary;
 
 import java.io.Closeable;
@@ -146,14 +146,14 @@ public abstract class ChapterUtils {
         float chapterPercent = 0.0F;
         // Plain offline books weigh each chapter by its text length. All other books give every
         // chapter an equal share.
-        if (modelManager.readType == BookType.PLAIN_OFFLINE) {
+        if (modelManager.readType == ReadType.PLAIN_OFFLINE) {
             int totalLength = modelManager.totalTextLength;
             if (totalLength > 0) {
                 chapterPercent = chapterTextLength / (float)totalLength;
             }
         } else {
-            if (list.items.size() > 0) {
-                chapterPercent = 1f / (float)list.items.size();
+            if (list.chapters.size() > 0) {
+                chapterPercent = 1f / (float)list.chapters.size();
             }
         }
         if (chapterPercent > 0) {
@@ -176,7 +176,7 @@ public abstract class ChapterUtils {
                 return "";
             TextModelList list = modelManager.textModelList;
             if (list != null) {
-                if (readType < 0 || readType >= list.items.size())
+                if (readType < 0 || readType >= list.chapters.size())
                     return "";
                 Chapter chapter = list.getChapter(readType);
                 if (chapter == null) {

@@ -11,7 +11,7 @@ public class CharStorage {
         return 0;
     }
 
-    public int findTimeIndex(Object arg0, boolean arg1, long arg2, boolean arg3) {
+    public int findTimeIndex(Object arg0, int arg1, long arg2, boolean arg3) {
         return 0;
     }
 
@@ -25,5 +25,5 @@ public class CharStorage {
     public Object dataBase;
     public Object endBase;
     public Object chunks;
-    public boolean chunkCount;
+    public int chunkCount;
 }

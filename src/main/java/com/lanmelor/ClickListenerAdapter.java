@@ -3,9 +3,9 @@ package com.lanmelor;
 import android.view.View;
 
 public final class ClickListenerAdapter implements View.OnClickListener {
-    public final ActionCallback listener;
+    public final Callback9 listener;
 
-    public ClickListenerAdapter(ActionCallback listener) {
+    public ClickListenerAdapter(Callback9 listener) {
         this.listener = listener;
     }
 
@@ -13,7 +13,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     public void onClick(View v) {
         // The listener may be null. Toasts are still cancelled on every click.
         if (listener != null) {
-            listener.handle();
+            listener.call();
         }
         ToastHelper.cancelToasts();
     }

@@ -20,6 +20,13 @@ public class CommentClickHandler {
     }
 
     /**
+     * 注销当前处理器
+     */
+    public void release() {
+        ServiceLocator2.getInstance().unregister(this);
+    }
+
+    /**
      * Each click reports the event and then subscribes a new CommentEventHandler for this
      * container.
      */

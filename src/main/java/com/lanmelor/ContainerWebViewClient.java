@@ -46,7 +46,7 @@ public class ContainerWebViewClient extends BaseWebViewClient {
         // Requires the presenter to be a LightBrowserContainer, or this cast throws
         // ClassCastException.
         LightBrowserContainer lightPresenter = (LightBrowserContainer) presenter;
-        LaunchConfig config = lightPresenter.config;
+        LayoutHost config = lightPresenter.config;
 
         // The page title is applied only when there is no launch config or the config reports
         // loading.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Holds the given references as they are, with no null checks.
  */
-public final class ContentDescriptor implements ContentSource {
+public final class ContentDescriptor implements ContentInfo {
 
 
     public final Uri contentUri;

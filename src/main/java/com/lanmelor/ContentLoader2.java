@@ -2,14 +2,14 @@ package com.lanmelor;
 
 import java.util.zip.GZIPInputStream;
 
-public class ContentLoader2 implements ResultListener {
+/** Hands a task's HTTP response to the task's callback (set on its CancelToken). */
+public class ContentLoader2 {
     public final NetworkTask loader;
 
     public ContentLoader2(NetworkTask loader) {
         this.loader = loader;
     }
 
-    @Override
     public Object readBody(final ResponseWrapper resp) {
         String rst = null;
         // Successful chapter responses are gzip-compressed, so they are inflated before decoding.
@@ -31,23 +31,21 @@ public class ContentLoader2 implements ResultListener {
         return rst;
     }
 
-    @Override
     public void onError(Exception e) {
-        if (NetworkTask.getListener(loader) != null) {
-            NetworkTask.getListener(loader).onFailure();
+        if (NetworkTask.getCallback(loader) != null) {
+            NetworkTask.getCallback(loader).onFailure();
         }
     }
 
-    @Override
-    public void onLoaded(String url, int webResponseCode) {
-        // The cached content for this url decides the outcome: non-null reports success, null
-        // reports failure. Nothing is sent when no listener is registered.
-        Object result = NetworkTask.getCachedContent(loader, url);
-        if (NetworkTask.getListener(loader) != null) {
+    public void onLoaded(String body, int webResponseCode) {
+        // The parsed body decides the outcome: non-null reports success, null reports failure.
+        // Nothing is sent when no callback is registered.
+        Object result = NetworkTask.parseBodyOf(loader, body);
+        if (NetworkTask.getCallback(loader) != null) {
             if (result != null) {
-                NetworkTask.getListener(loader).onSuccess(result);
+                NetworkTask.getCallback(loader).onSuccess(result);
             } else {
-                NetworkTask.getListener(loader).onFailure();
+                NetworkTask.getCallback(loader).onFailure();
             }
         }
     }

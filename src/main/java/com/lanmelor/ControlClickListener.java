@@ -3,17 +3,17 @@ package com.lanmelor;
 import android.view.View;
 
 /**
- * Dismisses the end card through the static presenter on NovelAdDetailController. The constructor
- * argument is not kept.
+ * Hands a click on the ad's detail button to the static presenter on ListAdapter2. The
+ * constructor argument is not kept.
  */
 public class ControlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        VideoEndCardPresenter presenter = NovelAdDetailController.videoPresenter;
+        VideoEndCardPresenter presenter = ListAdapter2.presenter;
         if (presenter != null) {
-            presenter.dismissCard();
+            presenter.onButtonClick();
         }
     }
 
-    public ControlClickListener(NovelAdDetailController controller) {}
+    public ControlClickListener(ListAdapter2 controller) {}
 }

@@ -9,7 +9,7 @@ import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
  * Handles the item info result. Only flag "1" updates and reloads the shelf. Null data or any
  * other flag clears guideShowing.
  */
-public class CouponGuideCallback implements AdLoadCallback {
+public class CouponGuideCallback implements Callback6 {
     public final BookShelfManager shelfManager;
 
     public CouponGuideCallback(BookShelfManager bookShelfManager) {
@@ -17,7 +17,7 @@ public class CouponGuideCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void onSuccess(Object data) {
         ItemInfo2 itemInfo = (ItemInfo2) data;
         if (itemInfo != null && TextUtils.equals(itemInfo.flag, "1")) {
             BookShelfManager.applyItemInfo(this.shelfManager, itemInfo);
@@ -50,7 +50,7 @@ public class CouponGuideCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onFailure() {
         BookShelfManager.guideShowing = false;
     }
 }

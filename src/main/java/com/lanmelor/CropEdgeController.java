@@ -14,12 +14,12 @@ public abstract class CropEdgeController {
     public Edge horizontalEdge;
     public Edge verticalEdge;
 
-    public EdgePair edgePair;
+    public CropEdgePair edgePair;
 
     public CropEdgeController(Edge horizontalEdge, Edge verticalEdge) {
         this.horizontalEdge = horizontalEdge;
         this.verticalEdge = verticalEdge;
-        edgePair = new EdgePair(horizontalEdge, verticalEdge);
+        edgePair = new CropEdgePair(horizontalEdge, verticalEdge);
     }
 
     public abstract void applyCrop(float x, float y, float maxInitFrameSize, Rect bounds, float ratio);
@@ -29,7 +29,7 @@ public abstract class CropEdgeController {
      * skipped.
      */
     public void adjustEdges(float x, float y, Rect bounds, final float targetRatio) {
-        EdgePair pair = getEdgePair();
+        CropEdgePair pair = getEdgePair();
         Edge horizontalEdge = pair.horizontalEdge;
         Edge verticalEdge = pair.verticalEdge;
 
@@ -42,9 +42,9 @@ public abstract class CropEdgeController {
     }
 
     /**
-     * Returns the same EdgePair instance every time and changes it in place.
+     * Returns the same CropEdgePair instance every time and changes it in place.
      */
-    public EdgePair orientEdges(float x, float y, float maxHiddenGuides) {
+    public CropEdgePair orientEdges(float x, float y, float maxHiddenGuides) {
         float slope = computeSlope(x, y);
         if (slope > maxHiddenGuides) {
             // Above the threshold the vertical edge leads, so the pair is swapped.
@@ -70,7 +70,7 @@ public abstract class CropEdgeController {
         return RectMath.slope(horizontalEdgeX, horizontalEdgeY, verticalEdgeX, verticalEdgeY);
     }
 
-    public EdgePair getEdgePair() {
+    public CropEdgePair getEdgePair() {
         return this.edgePair;
     }
 }

@@ -107,11 +107,11 @@ public abstract class CursorUtils {
         if (FilterConstants.enabled.get()) {
             // With the flag on, the task runs on the scheduled pool with zero delay rather than on
             // the serial queue.
-            ThreadPoolHolder.getInstance().pool.schedule(task, 0L, TimeUnit.MILLISECONDS);
+            ThreadPoolHolder.getInstance().scheduledPool.schedule(task, 0L, TimeUnit.MILLISECONDS);
             return;
         }
         // The queue name is built from queueName and the "serial_" marker.
-        TaskDispatcher.getInstance().postTask(task, AdUtils.buildTaskName(queueName, "serial_"), 4, 0L);
+        TaskDispatcher.getInstance().postTask(task, StatsReporter2.buildTaskName(queueName, "serial_"), 4, 0L);
     }
 
     /**
@@ -190,7 +190,7 @@ public abstract class CursorUtils {
         builder.put("free", book.free);
         builder.put("gid", book.channelCode);
         builder.put("updateTime", book.deviceId);
-        JSONObject param = builder.jsonObject;
+        JSONObject param = builder.json;
         String url;
         if (TextUtils.isEmpty("openReader")) {
             url = "";
@@ -211,7 +211,7 @@ public abstract class CursorUtils {
             }
             url = scheme.toString();
         }
-        ColorResolver.openBrowserUrl(url);
+        NovelUtils4.openUrl(url);
     }
 
     public static String buildParamString(RiskDataWrapper riskData, HashMap<String, String> extra) {
@@ -296,7 +296,7 @@ public abstract class CursorUtils {
 
 
     public static final byte[] base64Encode(byte[] data) {
-        return Base64Encoder.fjJQ4lĄfjJQ4lৌĄ(data);
+        return ByteCodec.encode(data);
     }
 
     public static void reportGidCidEventTwo(String from, String type, String page, String source, String value,
@@ -378,7 +378,7 @@ public abstract class CursorUtils {
     }
 
     public static void forwardUri(String debugLabel, Uri uri) {
-        UriLogger.logUri(debugLabel, uri);
+        UriLogger.log(uri, debugLabel);
     }
 
     public static void postBusEvent(Object event) {
@@ -586,7 +586,7 @@ public abstract class CursorUtils {
     }
 
     public static void logUriParam(Uri uri, String source) {
-        UriLogger.logUriWithSource(uri, source);
+        UriLogger.log(uri, source);
     }
 
     /**
@@ -656,7 +656,7 @@ public abstract class CursorUtils {
      * Stack traces are printed only while debug logging is enabled.
      */
     public static void logDebugException(Exception e) {
-        if (LogDirectory.debugEnabled) {
+        if (LogDirectory.enabled) {
             e.printStackTrace();
         }
     }

@@ -37,25 +37,25 @@ public final class DataMatrixEncoder implements ItemCollection {
         switch (newMode) {
           case 1:
             context.writeChar('\u00e6');
-            context.switchEncoding(1);
+            context.setEncodingMode(1);
             // Do not increment pos, retry with current char
             return;
           case 2:
             context.writeChar('\u00ef');
-            context.switchEncoding(2);
+            context.setEncodingMode(2);
             break;
           case 3:
             context.writeChar('\u00ee');
-            context.switchEncoding(3);
+            context.setEncodingMode(3);
             break;
           case 4:
             context.writeChar('\u00f0');
-            context.switchEncoding(4);
+            context.setEncodingMode(4);
             // Do not increment pos, retry with current char
             break;
           case 5:
             context.writeChar('\u00e7');
-            context.switchEncoding(5);
+            context.setEncodingMode(5);
             // Do not increment pos, retry with current char
             break;
           default:

@@ -2,9 +2,9 @@ package com.lanmelor;
 
 public class DeferredItemTask implements Runnable {
     public final FeedCard item;
-    public final NovelAdDetailController owner;
+    public final ListAdapter2 owner;
 
-    public DeferredItemTask(NovelAdDetailController owner, FeedCard item) {
+    public DeferredItemTask(ListAdapter2 owner, FeedCard item) {
         this.owner = owner;
         this.item = item;
     }
@@ -12,6 +12,6 @@ public class DeferredItemTask implements Runnable {
     @Override
     public void run() {
         // The root view is read from the owner when the task runs, not when it is created.
-        NovelAdDetailController.bindAdFor(owner, item, NovelAdDetailController.getRootView(owner));
+        ListAdapter2.bindAdFor(owner, item, ListAdapter2.getRootView(owner));
     }
 }

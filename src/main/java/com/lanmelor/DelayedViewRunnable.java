@@ -6,11 +6,11 @@ import android.view.View;
  * Runnable that binds a feed card to its view later, holding both references until it runs.
  */
 public class DelayedViewRunnable implements Runnable {
-    public final NovelAdVideoController owner;
+    public final Host owner;
     public final FeedCard item;
     public final View view;
 
-    public DelayedViewRunnable(final NovelAdVideoController outer, final FeedCard inputItem,
+    public DelayedViewRunnable(final Host outer, final FeedCard inputItem,
                                View inputView) {
         owner = outer;
         item = inputItem;
@@ -19,6 +19,6 @@ public class DelayedViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.bindItemView(item, view);
+        owner.bindView(item, view);
     }
 }

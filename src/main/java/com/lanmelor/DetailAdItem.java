@@ -78,7 +78,7 @@ public class DetailAdItem extends BaseBannerAd {
         String source = this.enabled ? "1214" : "1220";
 
         NovelShelfUtils.reportAdStat(placementId, "show", "afd", source, null, pageKey,
-                AdUtils.mapVideoStyle(pageKey), adCode, adSource, statCallback);
+                StatsReporter2.mapVideoStyle(pageKey), adCode, adSource, statCallback);
 
         AdReporter.reportShow(ScreenKind.NOVELDETAIL, StatTarget.IMAGE, extraInfo);
         if (tags != null && !tags.isEmpty()) {
@@ -103,7 +103,7 @@ public class DetailAdItem extends BaseBannerAd {
         String source = this.enabled ? "1214" : "1220";
 
         NovelShelfUtils.reportAdStat(placementId, "click", "afd", source, "addetailurl", pageKey,
-                AdUtils.mapVideoStyle(pageKey), adCode, adSource, statCallback);
+                StatsReporter2.mapVideoStyle(pageKey), adCode, adSource, statCallback);
 
         AdReporter.reportClick(ScreenKind.NOVELDETAIL, target, extraInfo);
         if (clickTags != null && !clickTags.isEmpty()) {

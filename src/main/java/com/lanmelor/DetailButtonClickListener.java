@@ -25,7 +25,7 @@ public class DetailButtonClickListener implements NovelAdVvBottomDownloadBtnView
         // A listener built with a null request does nothing.
         if (adRequestBase != null) {
             adRequestBase.reportClick("addetailurl");
-            adRequestBase.reportStat(ScreenKind.NOVELDETAIL, StatTarget.BUTTON);
+            adRequestBase.reportClickStat(ScreenKind.NOVELDETAIL, StatTarget.BUTTON);
         }
     }
 }

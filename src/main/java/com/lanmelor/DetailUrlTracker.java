@@ -10,8 +10,8 @@ import novel.core.reader.business.ad.stat.StatTarget;
  * own stat target.
  */
 public class DetailUrlTracker extends AdRequestBase {
-    public DetailUrlTracker(boolean z, ListItem listItem, String str) {
-        super(z, listItem, str, null);
+    public DetailUrlTracker(boolean z, FeedCard card, String str) {
+        super(z, card, str, null);
     }
 
     public void trackHotArea() {
@@ -38,24 +38,24 @@ public class DetailUrlTracker extends AdRequestBase {
     public final void report(String str, StatTarget statTarget) {
         // Pausing video and the BUTTON exposure report happen before the URL check, so they run
         // even when nothing is opened.
-        NovelAdVideoController.toggleVideoPlayback(false);
-        NovelAdVideoController.reportDetailExposure(StatTarget.BUTTON);
+        Host.toggleVideoPlayback(false);
+        Host.reportDetailExposure(StatTarget.BUTTON);
         String url;
-        // detailUrl is preferred. When both URLs are empty, no URL opens and no click or stat is
+        // The video command is preferred. When both URLs are empty, no URL opens and no click or stat is
         // sent.
-        if (!TextUtils.isEmpty(detailUrl)) {
-            url = detailUrl;
+        if (!TextUtils.isEmpty(videoCmd)) {
+            url = videoCmd;
         } else if (TextUtils.isEmpty(adUrl)) {
             return;
         } else {
             url = adUrl;
         }
-        ColorResolver.openUrl(url);
+        NovelUtils4.openUrl(url);
         if (!TextUtils.isEmpty(str)) {
             reportClick(str);
         }
         if (statTarget != null) {
-            sendStat(ScreenKind.NOVELDETAIL, statTarget);
+            reportClickStat(ScreenKind.NOVELDETAIL, statTarget);
         }
     }
 }

@@ -1,21 +1,22 @@
 package com.lanmelor;
 
 /**
- * Data the server sends (or the app sends it), read and written by Gson by field name.
+ * Settings of an input dialog's text field: input type (an InputType value), hint and the
+ * text shown at first.
  */
 public class DialogContent {
     private String hint;
-    private String inputType;
+    private int inputType;
     private String defaultText;
     private String prefill;
-    private String maxLength;
-    private String minLength;
+    private int maxLength;
+    private int minLength;
 
     public String getHint() {
         return hint;
     }
 
-    public String getInputType() {
+    public int getInputType() {
         return inputType;
     }
 
@@ -27,11 +28,11 @@ public class DialogContent {
         return prefill;
     }
 
-    public String getMaxLength() {
+    public int getMaxLength() {
         return maxLength;
     }
 
-    public String getMinLength() {
+    public int getMinLength() {
         return minLength;
     }
 }

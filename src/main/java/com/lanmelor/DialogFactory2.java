@@ -45,11 +45,11 @@ public class DialogFactory2 implements DialogFactory {
     }
 
     /**
-     * Same as createStringChoiceDialog, but the items are given as an int instead of a String
+     * Same as createSingleChoiceDialog, but the items are given as an int instead of a String
      * array.
      */
     @Override
-    public Dialog createChoiceDialog(Context context, String title, int items, int selectedIndex,
+    public Dialog createItemDialog(Context context, String title, int items, int selectedIndex,
             DialogInterface.OnClickListener onClick, String positiveText, String negavieText) {
         return new MaterialDialog.Builder(context)
                 .ptU4JǇptU4JьǇ(title)
@@ -73,7 +73,7 @@ public class DialogFactory2 implements DialogFactory {
     }
 
     @Override
-    public Dialog createResItemsDialog(Context context, String title, int items,
+    public Dialog createSimpleIconDialog(Context context, String title, int items,
             DialogInterface.OnClickListener onClick) {
         return new MaterialDialog.Builder(context)
                 .ptU4JǇptU4JьǇ(title)
@@ -90,7 +90,7 @@ public class DialogFactory2 implements DialogFactory {
     }
 
     @Override
-    public Dialog createStringChoiceDialog(Context context, String title, String[] items,
+    public Dialog createSingleChoiceDialog(Context context, String title, String[] items,
             int selectedIndex, DialogInterface.OnClickListener onClick, String positiveText,
             String negavieText) {
         // selectedIndex is passed unchanged. The callback reports the chosen index as which.
@@ -151,8 +151,8 @@ public class DialogFactory2 implements DialogFactory {
     }
 
     @Override
-    public Dialog createInputDialog(Context context, int titleResId, String title, String message,
-            @NonNull DialogContent content, InputListener input, String positiveText,
+    public Dialog createCustomDialog(Context context, int titleResId, String title, String message,
+            @NonNull DialogContent content, DialogCancelListener2 input, String positiveText,
             DialogInterface.OnClickListener onPositiveClick,
             String negativeText, DialogInterface.OnClickListener onNegativeClick) {
         // content must not be null, because its hint, prefill and length limits are read straight
@@ -167,7 +167,7 @@ public class DialogFactory2 implements DialogFactory {
                             @Override
                             public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                                     CharSequence text) {
-                                // With no InputListener, the entered text is dropped.
+                                // With no listener, the entered text is dropped.
                                 if (input != null) {
                                     input.onCancel(dialog, text);
                                 }
@@ -204,7 +204,7 @@ public class DialogFactory2 implements DialogFactory {
      * The negative button has no listener parameter and always just dismisses.
      */
     @Override
-    public Dialog createAlertDialog(Context context, String message, String positiveText,
+    public Dialog createSingleButtonDialog(Context context, String message, String positiveText,
             DialogInterface.OnClickListener onPositiveClick, String negativeText) {
         return new MaterialDialog.Builder(context)
                 .v10O0İv10O0ࠧİ(message)
@@ -236,7 +236,7 @@ public class DialogFactory2 implements DialogFactory {
      * Same button handling as createConfirmDialog, with a title added.
      */
     @Override
-    public Dialog createTwoButtonDialog(Context context, String title, String message,
+    public Dialog createDualButtonDialog(Context context, String title, String message,
             String positiveText, DialogInterface.OnClickListener onPositiveClick, String negativeText,
             DialogInterface.OnClickListener onNegativeClick) {
         return new MaterialDialog.Builder(context)
@@ -273,7 +273,7 @@ public class DialogFactory2 implements DialogFactory {
      * Has a positive button only. Its null-listener case dismisses, as in the other builders.
      */
     @Override
-    public Dialog createCustomTitleDialog(Context context, int titleResId, String title,
+    public Dialog createIconDialog(Context context, int titleResId, String title,
             String message, String positiveText, DialogInterface.OnClickListener onPositiveClick) {
         return new MaterialDialog.Builder(context)
                 .PYFrwŔPYFrwӓŔ(titleResId)

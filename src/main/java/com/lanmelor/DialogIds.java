@@ -68,11 +68,17 @@ public abstract class DialogIds {
 
     public static int invalidStatusCode = 1503;
 
+    public static int contentRequestCode = 1506;
+
     public static int retryStatusCode = 1507;
 
     public static int timeoutStatusCode = 1508;
 
+    public static int readTimeSyncApi = 1509;
+
     public static int limitStatusCode = 1510;
+
+    public static int apiConfig = 1511;
 
     public static int deniedStatusCode = 1512;
 
@@ -82,11 +88,15 @@ public abstract class DialogIds {
 
     public static int errorStatusCode = 1515;
 
+    public static int requestConfig = 1516;
+
     public static int successStatusCode = 1517;
 
     public static int waitStatusCode = 1518;
 
     public static int offlineStatusCode = 1519;
+
+    public static int shelfSyncId = 1520;
 
     public static int unknownStatusCode = 1521;
 }

@@ -67,6 +67,11 @@ public class DialogViewHolder {
 
     public DialogHandle dialogHost;
 
+    /** Custom text colours of the positive and negative buttons; -1 when none was set. */
+    public int positiveTextColor = -1;
+
+    public int negativeTextColor = -1;
+
     /**
      * Looks up each child by id once. A field is null if the layout lacks that id, and a cast
      * throws ClassCastException if the view has another type.

@@ -7,12 +7,13 @@ public class DimenResolver {
         return 0;
     }
 
-    public static float dpToPx(float arg0) {
-        return 0f;
+    /** dp to pixels with the system display density, rounded. */
+    public static int dpToPx(float arg0) {
+        return (int) (arg0 * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     public static int dpToPx(int arg0) {
-        return 0;
+        return dpToPx((float) arg0);
     }
 
     public static int toPx(float arg0) {

@@ -13,14 +13,14 @@ public class DownloadListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // No download manager, or an activity that is finishing, means the click does nothing and
+        // No adapter, or an activity that is finishing, means the click does nothing and
         // no UI state changes.
-        if (NovelDownloadListActivity.getDownloadManager(this.activity) == null || this.activity.isFinishing()) {
+        if (NovelDownloadListActivity.getAdapter(this.activity) == null || this.activity.isFinishing()) {
             return;
         }
         // The error view is hidden and loading is shown before the download starts.
         this.activity.showNetworkError(false);
-        this.activity.showLoading(true);
-        NovelDownloadListActivity.getDownloadManager(this.activity).startDownload(NovelDownloadListActivity.getBookId(this.activity));
+        this.activity.setShimmerVisible(true);
+        NovelDownloadListActivity.getAdapter(this.activity).loadDownloadList();
     }
 }

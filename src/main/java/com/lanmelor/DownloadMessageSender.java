@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.baidu.searchbox.story.PayDownloadCoreStoryActivity;
 
-public class DownloadMessageSender implements AdLoadCallback {
+public class DownloadMessageSender implements Callback6 {
     public final PayDownloadCoreStoryActivity activity;
 
     public DownloadMessageSender(PayDownloadCoreStoryActivity activity) {
@@ -12,13 +12,13 @@ public class DownloadMessageSender implements AdLoadCallback {
     }
 
     /**
-     * Success posts what 4 with the DownloadMessage as obj. Failure posts what 2 with no obj. The
-     * activity's handler must read these same codes. A non-DownloadMessage argument throws
+     * Success posts what 4 with the OfflineSizeResult as obj. Failure posts what 2 with no obj. The
+     * activity's handler must read these same codes. A non-OfflineSizeResult argument throws
      * ClassCastException.
      */
     @Override
     public void onSuccess(Object obj) {
-        DownloadMessage message = (DownloadMessage) obj;
+        OfflineSizeResult message = (OfflineSizeResult) obj;
         Message msg = Message.obtain();
         msg.what = 4;
         msg.obj = message;

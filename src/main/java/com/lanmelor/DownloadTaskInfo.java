@@ -27,4 +27,7 @@ public class DownloadTaskInfo {
 
     public DownloadRequest request;
 
+    /** The book is on a free trial (e.g. seven days free). */
+    public boolean isTrial;
+
 }

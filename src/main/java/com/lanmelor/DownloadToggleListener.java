@@ -5,8 +5,8 @@ import android.view.View;
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 
 /**
- * Toggles the selection of the activity's current item and reports the change to the item
- * listener.
+ * Expands or collapses the group shown in the sticky header (the activity's selectAllState), as
+ * the group row's own toggle does.
  */
 public class DownloadToggleListener implements View.OnClickListener {
     public final NovelDownloadListActivity activity;
@@ -22,27 +22,27 @@ public class DownloadToggleListener implements View.OnClickListener {
             return;
         }
 
-        // With no current item, the click does nothing.
-        if (NovelDownloadListActivity.getCurrentItem(activity) == null) {
+        // With no header group, the click does nothing.
+        if (NovelDownloadListActivity.getSelectAllState(activity) == null) {
             return;
         }
 
-        if (NovelDownloadListActivity.getCurrentItem(activity).selected) {
-            // The flag changes only when a listener exists, so the selection state and the
-            // callbacks stay in step. The flag is set before the callback runs.
-            if (NovelDownloadListActivity.getItemListener(activity) != null) {
-                NovelDownloadListActivity.getCurrentItem(activity).selected = false;
-                NovelDownloadListActivity.getItemListener(activity).onUnselected(
-                        NovelDownloadListActivity.getCurrentItem(activity).position,
-                        NovelDownloadListActivity.getCurrentItem(activity));
+        if (NovelDownloadListActivity.getSelectAllState(activity).expanded) {
+            // The flag changes only when an adapter exists, so the expanded state and the list
+            // stay in step. The flag is set before the adapter is told.
+            if (activity.adapter != null) {
+                NovelDownloadListActivity.getSelectAllState(activity).expanded = false;
+                activity.adapter.removeGroup(
+                        NovelDownloadListActivity.getSelectAllState(activity).level,
+                        NovelDownloadListActivity.getSelectAllState(activity));
             }
 
         } else {
-            if (NovelDownloadListActivity.getItemListener(activity) != null) {
-                NovelDownloadListActivity.getCurrentItem(activity).selected = true;
-                NovelDownloadListActivity.getItemListener(activity).onSelected(
-                        NovelDownloadListActivity.getCurrentItem(activity).position,
-                        NovelDownloadListActivity.getCurrentItem(activity));
+            if (activity.adapter != null) {
+                NovelDownloadListActivity.getSelectAllState(activity).expanded = true;
+                activity.adapter.updateGroup(
+                        NovelDownloadListActivity.getSelectAllState(activity).level,
+                        NovelDownloadListActivity.getSelectAllState(activity));
             }
 
         }

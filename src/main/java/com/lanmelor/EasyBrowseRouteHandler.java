@@ -50,7 +50,7 @@ public class EasyBrowseRouteHandler extends BaseHandler {
         if (TextUtils.isEmpty(action) || params == null || params.size() <= 0) {
             // Logging is skipped once the cursor has ended.
             if (!uriCursor.ended) {
-                UriLogger.logError(uriCursor.uri, "no action/params");
+                UriLogger.log(uriCursor.uri, "no action/params");
             }
             if (DEBUG) {
                 Log.w(TAG, "Uri action/params is null");
@@ -63,7 +63,7 @@ public class EasyBrowseRouteHandler extends BaseHandler {
         boolean interceptUri = RouterManager.getInstance().interceptUri(context, uriCursor);
         if (interceptUri) {
             if (!uriCursor.ended) {
-                UriLogger.logUri(uriCursor.mode, uriCursor.uri);
+                UriLogger.log(uriCursor.uri, uriCursor.mode);
             }
             return true;
         }
@@ -115,7 +115,7 @@ public class EasyBrowseRouteHandler extends BaseHandler {
             }
             default: {
                 if (!uriCursor.ended) {
-                    UriLogger.logError(uriCursor.uri, "unknown action");
+                    UriLogger.log(uriCursor.uri, "unknown action");
                 }
                 if (DEBUG) {
                     Log.w(TAG, "Uri action is unknown");
@@ -140,7 +140,7 @@ public class EasyBrowseRouteHandler extends BaseHandler {
     }
 
     @Override
-    public String getHandlerName() {
+    public String getName() {
         return "easybrowse";
     }
 

@@ -13,6 +13,6 @@ public class EmptyStateViews {
     /**
      * The argument is unused; all four view fields stay null until assigned.
      */
-    public EmptyStateViews(BookRowData adapter) {
+    public EmptyStateViews(ShiftPageAdapter adapter) {
     }
 }

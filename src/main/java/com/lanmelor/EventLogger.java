@@ -10,12 +10,12 @@ public final class EventLogger extends LogWrapper {
         if (LogDispatcher.isDisabled()) {
             return;
         }
-        LogItem item = LogItem.builder().level(level).bizCode(bizCode).threadName(Thread.currentThread().getName()).throwable(throwable).tags(formatTags(tags)).message(formatMessage(msg, args)).build();
-        LogDispatcher.record(item);
-        // The item is recorded first, then each printer gets the same item.
-        Iterator<LogPrinter> it = LogDispatcher.printers();
+        LogEntity item = LogEntity.builder().level(level).logKind(bizCode).thread(Thread.currentThread().getName()).throwable(throwable).tags(withTags(tags)).message(format(msg, args)).build();
+        LogDispatcher.dispatch(item);
+        // The item is written first, then each registered proxy gets the same item.
+        Iterator<LogProxy> it = LogDispatcher.proxies.values().iterator();
         while (it.hasNext()) {
-            it.next().print(item);
+            it.next().onLog(item);
         }
     }
 

@@ -32,9 +32,10 @@ public class FeedTailAdHandler extends AdRequestBase implements FeedTailClickLis
 
     public final void reportTailClick(String clickAction, StatTarget pageId) {
         // Detail exposure is reported even when no URL exists to open.
-        NovelAdVideoController.reportDetailExposure(StatTarget.BUTTON);
+        Host.reportDetailExposure(StatTarget.BUTTON);
         // 点击事件，优先跳转到deepLinkUrl
         String targetUrl = "";
+        String deepLinkUrl = adData != null ? adData.deeplinkCmd : null;
         if (!TextUtils.isEmpty(deepLinkUrl)) {
             targetUrl = deepLinkUrl;
         } else if (!TextUtils.isEmpty(adUrl)) {
@@ -44,13 +45,13 @@ public class FeedTailAdHandler extends AdRequestBase implements FeedTailClickLis
             return;
         }
         // 打开链接
-        UrlOpener.openUrl(targetUrl);
+        NovelUtils4.openUrl(targetUrl);
         // Callers can skip the click or page stat with an empty action or a null `pageId`.
         if (!TextUtils.isEmpty(clickAction)) {
             reportClick(clickAction);
         }
         if (pageId != null) {
-            reportPage(ScreenKind.FEEDPAGE_TAIL, pageId);
+            reportClickStat(ScreenKind.FEEDPAGE_TAIL, pageId);
         }
     }
 }

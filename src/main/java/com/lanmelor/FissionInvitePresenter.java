@@ -49,7 +49,7 @@ public class FissionInvitePresenter extends BasePresenter<InviteView> {
             @Override // java.lang.Runnable
             public void run() {
                 FissionInvitePresenter fissionInvitePresenter = FissionInvitePresenter.this;
-                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.getService(ApiService.class)).multiFissionInfo(RequestBodyFactory.buildParams(null)), commonDataObserver);
+                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.createService(ApiService.class)).getMultiFissionInfo(RequestBodyFactory.buildParams(null)), commonDataObserver);
             }
         });
     }
@@ -89,7 +89,7 @@ public class FissionInvitePresenter extends BasePresenter<InviteView> {
             @Override // java.lang.Runnable
             public void run() {
                 FissionInvitePresenter fissionInvitePresenter = FissionInvitePresenter.this;
-                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.getService(ApiService.class)).inviteActConfig(RequestBodyFactory.buildParams(null)), commonDataObserver);
+                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.createService(ApiService.class)).inviteActConfig(RequestBodyFactory.buildParams(null)), commonDataObserver);
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 /**
- * Flushes the task when run; a null task is skipped.
+ * Runs the task (unless cancelled) when run; a null task is skipped.
  */
 public final class FlushRunnable implements Runnable {
   public final BaseTask target;
@@ -13,7 +13,7 @@ public final class FlushRunnable implements Runnable {
   @Override
   public void run() {
     if (target != null) {
-      target.flush();
+      target.release();
     }
   }
 }

@@ -1,5 +1,8 @@
 package com.lanmelor;
 
+import com.google.common.collect.ForwardingMultimap;
+import com.google.common.collect.SetMultimap;
+
 import java.util.Map;
 import java.util.Set;
 

@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
 
-public class FrameAnimationController extends AnimatorBase {
+public class FrameAnimationController extends AnimationController {
 
     public final ObjectAnimator animator;
     public final boolean reversed;
@@ -37,7 +37,7 @@ public class FrameAnimationController extends AnimatorBase {
     }
 
     @Override
-    public void cancel() {
+    public void stop() {
         animator.cancel();
     }
 

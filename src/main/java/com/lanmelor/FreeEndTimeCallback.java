@@ -1,12 +1,12 @@
 package com.lanmelor;
 
 public class FreeEndTimeCallback implements Callback6 {
-    public final BookDetailCallback callback;
+    public final ResultCallback8 callback;
     public final long bookId;
     public final NovelShelfManager manager;
 
     @Override
-    public void onFail2() {
+    public void onFailure() {
         NovelNewActManager.getInstance().setDisabled(false);
         NovelNewActManager.getInstance().parseResponse(null);
         callback.onResult(null);
@@ -14,7 +14,7 @@ public class FreeEndTimeCallback implements Callback6 {
     }
 
     @Override
-    public void onSuccess8(Object data) {
+    public void onSuccess(Object data) {
         DownloadTaskInfo info = (DownloadTaskInfo) data;
         if (info != null) {
             callback.onResult(info);
@@ -27,7 +27,7 @@ public class FreeEndTimeCallback implements Callback6 {
         }
     }
 
-    public FreeEndTimeCallback(final NovelShelfManager owner, final BookDetailCallback inputCallback, long inputBookId) {
+    public FreeEndTimeCallback(final NovelShelfManager owner, final ResultCallback8 inputCallback, long inputBookId) {
         manager = owner;
         callback = inputCallback;
         bookId = inputBookId;

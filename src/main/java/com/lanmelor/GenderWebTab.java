@@ -15,7 +15,7 @@ public class GenderWebTab extends NovelWebTab {
     public BdPagerTabHost pagerHost;
 
     @Override
-    public String DfhPAġDfhPAԝġ() {
+    public String getUrl() {
         String url = "";
         // Any value other than MALE, including null, gets the girl path.
         if (gender == NovelHomeActivity.a.MALE) {
@@ -35,7 +35,7 @@ public class GenderWebTab extends NovelWebTab {
     }
 
     @Override
-    public String PJkMGğPJkMGݛğ() {
+    public String getBridgeFunctionName() {
         String value = "";
         // The tab index is gender.ordinal(), so tab order must follow the enum's declaration
         // order; a missing bar or item gives "".

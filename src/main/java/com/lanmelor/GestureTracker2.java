@@ -3,5 +3,5 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class GestureTracker2 {
-    public boolean height;
+    public int height;
 }

@@ -26,7 +26,7 @@ public class GetRequest extends NetworkTask<AdItem2> implements ApiRequest {
     public ApiRequest<AdItem2> createParser() { return this; }
 
     @Override
-    public Object parseResponse(HttpResponse2 response, RequestContext context) {
+    public Object parseResponse(HttpResponse4 response, SignInInfo context) {
         // Null when the response, the context or its list is missing or empty. Only the first
         // object is read, and an invalid ad also yields null.
         if (response == null || context == null || context.dataList == null || context.dataList.size() <= 0)

@@ -20,20 +20,20 @@ import novel.core.reader.business.ad.stat.StatTarget;
  */
 public class Host {
     public static String slotId;
-    public static AdDisplayRule adRule;
+    public static Flags adRule;
     public boolean largeMode;
     public static NovelAdVvPlayer player;
     public static NovelAdVvCoverView coverView;
-    public static ListItem currentItem;
+    public static FeedCard currentItem;
     public View rootView;
     public static VideoStatsTracker statsTracker;
 
     /**
      * Acts only for the root view this Host last bound, and applies the item on the main thread.
      */
-    public void onLayoutReady(ListItem data, View view) {
+    public void onLayoutReady(FeedCard data, View view) {
         if (view != null && view == rootView) {
-            CursorUtils.postToMain(new ApplyTask(this, data));
+            CursorUtils.postMain(new ApplyTask(this, data));
         }
     }
 
@@ -41,7 +41,7 @@ public class Host {
      * Returns quietly on a null item or root, or when layout_player is missing. Any exception is
      * caught and only its message is logged, so no failure reaches the caller.
      */
-    public final void bindView(ListItem item, View rootView) {
+    public final void bindView(FeedCard item, View rootView) {
         if (item == null || rootView == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class Host {
                 return;
             }
             boolean isDifferentItem = false;
-            // Compared by reference, so an equal but distinct ListItem still counts as a new item.
+            // Compared by reference, so an equal but distinct FeedCard still counts as a new item.
             if (currentItem != item) {
                 isDifferentItem = true;
             }
@@ -142,7 +142,7 @@ public class Host {
     /**
      * The lock is per instance, but the fields written here are static and shared by every Host.
      */
-    public synchronized void bindAd(ListItem data, View rootView, String slotId, AdDisplayRule adRule) {
+    public synchronized void bindAd(FeedCard data, View rootView, String slotId, Flags adRule) {
         if (rootView == null || data == null) {
             return;
         }
@@ -169,11 +169,11 @@ public class Host {
             coverView.setTag(Boolean.FALSE);
 
             if (coverView2 != null) {
-                coverView2.m6p4xĒm6p4xాĒ(this.largeMode, data.videoInfo.imageUrl);
+                coverView2.m6p4xĒm6p4xాĒ(this.largeMode, data.videoInfo.posterImage);
             }
 
             if (coverView != null) {
-                coverView.m6p4xĒm6p4xాĒ(this.largeMode, currentItem.videoInfo.imageUrl);
+                coverView.m6p4xĒm6p4xాĒ(this.largeMode, currentItem.videoInfo.posterImage);
                 coverView.setOnClickListener(new CoverClickListener(this));
             }
 
@@ -197,9 +197,9 @@ public class Host {
 
                         popup = new Popup(popupInfo);
                     }
-                    ListItem.VideoInfo video = data.videoInfo;
-                    view.m6p4xĒm6p4xాĒ(true, video.coverImage,
-                            video.playUrl, video.bannerTitle, popup, null, null, null, null);
+                    FeedCard.VideoInfo video = data.videoInfo;
+                    view.m6p4xĒm6p4xాĒ(true, video.posterImage,
+                            video.videoUrl, video.bannerTitle, popup, null, null, null, null);
 
                 } else if (bottomView instanceof NovelAdVvBottomViewLarge) {
                     NovelAdVvBottomViewLarge view = (NovelAdVvBottomViewLarge) bottomView;
@@ -215,9 +215,9 @@ public class Host {
 
                         popup = new Popup(popupInfo);
                     }
-                    ListItem.VideoInfo video = data.videoInfo;
-                    view.m6p4xĒm6p4xాĒ(true, video.coverImage,
-                            video.playUrl, video.bannerTitle, popup, null, null, null, null);
+                    FeedCard.VideoInfo video = data.videoInfo;
+                    view.m6p4xĒm6p4xాĒ(true, video.posterImage,
+                            video.videoUrl, video.bannerTitle, popup, null, null, null, null);
                 }
             }
 
@@ -292,7 +292,7 @@ public class Host {
      * rootView must be non-null. Nothing is bound when the validator rejects the app info, and
      * both containers share one validator.
      */
-    public final void bindDownloadManager(View rootView, ListItem data, String slotId) {
+    public final void bindDownloadManager(View rootView, FeedCard data, String slotId) {
         if (data == null) {
             return;
         }

@@ -12,7 +12,7 @@ public class HttpResponse4 {
     }
 
     public long responseTime;
-    public boolean code;
+    public int code;
     public org.json.JSONObject json;
     public org.json.JSONObject body;
     public org.json.JSONObject jsonObject;

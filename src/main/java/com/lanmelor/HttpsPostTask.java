@@ -14,7 +14,7 @@ public class HttpsPostTask implements Runnable {
         // Builds the auth client from the runner's context, posts the runner's request data and
         // hands the response back to the runner.
         com.baidu.lbsapi.auth.g client = new com.baidu.lbsapi.auth.g(JsonCallbackRunner.getContext(this.runner));
-        String response = client.fjJQ4lĄfjJQ4lৌĄ(JsonCallbackRunner.getRequestData(this.runner));
+        String response = client.fjJQ4lĄfjJQ4lৌĄ(JsonCallbackRunner.getParams(this.runner));
         JsonCallbackRunner.deliverResult(this.runner, response);
     }
 }

@@ -1,9 +1,9 @@
 package com.lanmelor;
 
 /**
- * Data the server sends (or the app sends it), read and written by Gson by field name.
+ * An image with a text to share (ShareHelper2.shareImageText).
  */
-public class ImageTextMedia {
+public class ImageTextMedia extends ImageSource {
     private String text;
 
     public String getText() {

@@ -11,4 +11,9 @@ public class ItemInfo {
     public String link;
 
     public String subtitle;
+
+    /** Shown title and description when the item is shared as a web page (ShareHelper2). */
+    public String name;
+
+    public String description;
 }

@@ -7,4 +7,6 @@ public class ItemInfo2 {
     public String name;
     public String description;
     public int code;
+    public String status;
+    public String lastUpdateTime;
 }

@@ -1,8 +1,8 @@
 package com.lanmelor;
 
 /**
- * Receives the setting that changed and the index chosen within it.
+ * Receives the download state a download button shows and its progress.
  */
 public interface ItemSelectionListener {
-    void onItemSelected(app.common.lib.core.ui.widget.setting.SettingOption setting, int index);
+    void onItemSelected(ad.ad.download.core.model.ad.state.DownloadState state, int progress);
 }

@@ -30,4 +30,6 @@ public class ItemState {
 
     public String label;
     public int position;
+    /** The ad-free tips config (show count, remind time, pictures). */
+    public AdConfig adConfig;
 }

@@ -22,7 +22,7 @@ public abstract class LastPageHelper {
      */
     public static void loadCatalogForLastPage(Context context, String bookLoc, Book book, final ModelManager pageManager) {
         BookReader bridge = ReaderUtility.getNovelBridge();
-        if (null == context || null == pageManager || null == pageManager.pathLists) {
+        if (null == context || null == pageManager || null == pageManager.bookDirectory) {
             return;
         } else if (null == bridge) {
             restoreLastPage();
@@ -34,7 +34,7 @@ public abstract class LastPageHelper {
 
         // Catalog size before reloading, passed to the callback so it can compare against the
         // reloaded catalog.
-        final int oldSize = pageManager.pathLists.items.size();
+        final int oldSize = pageManager.bookDirectory.chapters.size();
         JSONObject values = new JSONObject();
         try {
             values.put("old_catalog_size", oldSize);
@@ -49,7 +49,7 @@ public abstract class LastPageHelper {
         ttsEngine.flush();
 
         Callback callback = new Callback(pageManager, oldSize, ctx, book, ttsEngine);
-        BookOpenTask task = new BookOpenTask(ctx, BaseTask.create(bookLoc, book.getReadType(),
+        BookOpenTask task = new BookOpenTask(ctx, BaseTask.buildParams(bookLoc, book.getReadType(),
                 8, true), book, pageManager, callback);
         // A zero delay still queues the task instead of running it inline.
         UiScheduler.postDelayed(new FlushRunnable(task), 0L);

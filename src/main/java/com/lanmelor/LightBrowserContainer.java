@@ -28,7 +28,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
 
     public ToolbarPresenter chromeHelper;
 
-    public LightBrowserContainer(PageHost bdIBroswerActivity, LayoutHost bundle, ProgressCallback listener, NativeAdAdapter iNativeAdAdapter) {
+    public LightBrowserContainer(ReaderHost bdIBroswerActivity, LayoutHost bundle, ProgressCallback listener, NativeAdAdapter iNativeAdAdapter) {
         super(bdIBroswerActivity, bundle, listener);
         delegate = iNativeAdAdapter;
         chromeHelper = new ToolbarPresenter(this, this);
@@ -37,7 +37,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
     /**
      * The extra argument is ignored, so this behaves like the four-argument constructor.
      */
-    public LightBrowserContainer(PageHost bdIBroswerActivity, LayoutHost bundle, ProgressCallback listener, NativeAdAdapter iNativeAdAdapter, Object extra) {
+    public LightBrowserContainer(ReaderHost bdIBroswerActivity, LayoutHost bundle, ProgressCallback listener, NativeAdAdapter iNativeAdAdapter, Object extra) {
         super(bdIBroswerActivity, bundle, listener);
         delegate = iNativeAdAdapter;
         chromeHelper = new ToolbarPresenter(this, this);

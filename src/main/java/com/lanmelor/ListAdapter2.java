@@ -13,15 +13,16 @@ import com.baidu.searchbox.novel.ad.video.hv.widget.NovelAdHvCoverView;
 import com.example.novelaarmerge.R;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import novel.ad.inner.stat.report.type.ScreenKind;
-import novel.ad.inner.stat.report.type.StatTarget;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 
 /**
- * A list-backed ItemProvider. It also binds the inner video ad of a list row:
+ * A list-backed item source. It also binds the inner video ad of a list row (the novel detail ad
+ * controller):
  * Every field except rootView and autoPlay is static, so all instances share one ad, player,
  * presenter and hide timer; each bind replaces what the previous one set up.
  */
-public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
+public class ListAdapter2<T> implements NovelAdDetailController {
     public List<T> list;
     public ListAdapter2(
 
@@ -33,7 +34,6 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
     /**
      * An out-of-range index returns an empty string instead of throwing.
      */
-    @Override
     public Object getItem(int index) {
         if(index>=0 && index<list.size() ){
             return list.get(index);
@@ -41,18 +41,16 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
         return "";
     }
 
-    @Override
     public int getCount() {
         return list.size();
     }
 
-    @Override
     public int indexOf(Object item) {
         return list.indexOf(item);
     }
 
     public View rootView;
-    public static ListItem adData;
+    public static FeedCard adData;
     public static NovelAdHvCoverView coverView;
     public static NovelAdInnerDetailBtnView detailBtnView;
     public static NovelAdInnerDownloadBtnView downloadBtnView;
@@ -65,7 +63,7 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
     public static VideoEndCardPresenter presenter;
     public boolean autoPlay;
     public static String sourceId;
-    public static AdDisplayRule displayRule;
+    public static Flags displayRule;
 
     public ListAdapter2(boolean autoPlay) {
         this.autoPlay = autoPlay;
@@ -75,25 +73,25 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
         return adapter.rootView;
     }
 
-    public static void bindAdFor(ListAdapter2 adapter, ListItem ad, View view) {
+    public static void bindAdFor(ListAdapter2 adapter, FeedCard ad, View view) {
         adapter.bindAd(ad, view);
     }
 
     // 延迟绑定
-    public void deferBind(final ListItem ad, final View row) {
+    public void deferBind(final FeedCard ad, final View row) {
         // Only the row bound most recently is accepted; recycled or stale rows are ignored. The
         // bind is handed to CursorUtils.postMain rather than run here.
         if (row == null || row != rootView) return;
         CursorUtils.postMain(new DeferredItemTask(this, ad));
     }
 
-    public final void bindAd(ListItem adData, View rootView) {
+    public final void bindAd(FeedCard adData, View rootView) {
         if (adData == null || rootView == null) return;
         try {
             ViewGroup layoutPlayer = rootView.findViewById(R.id.layout_player);
             if (layoutPlayer == null) return;
 
-            // This compares references, so a different ListItem object counts as new even when its
+            // This compares references, so a different FeedCard object counts as new even when its
             // contents match. It must be read before the static field is overwritten on the next
             // line.
             boolean isNewAd = (ListAdapter2.adData != adData);
@@ -118,7 +116,7 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
             }
 
             if (adPlayer == null) {
-                Checks.fail();
+                NullChecks.throwNpe();
                 throw null;
             }
             if (isNewAd) {
@@ -128,7 +126,7 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
 
                 adPlayer.Xrf33ĬXrf33ࡂĬ();
                 adPlayer.M2gtođM2gtoঢđ();
-                Checks.fail();
+                NullChecks.throwNpe();
                 throw null;
             } else if (adPlayer.ho8mkĉho8mk͜ĉ()) {
                 return;
@@ -233,7 +231,7 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
 
 
     // 初始化视图
-    public synchronized void setupAdViews(ListItem adDetail, View rootView, String source, AdDisplayRule rule) {
+    public synchronized void setupAdViews(FeedCard adDetail, View rootView, String source, Flags rule) {
         if (rootView == null || adDetail == null) return;
 
         // A new presenter is created on every call, which re-arms the once-only report in
@@ -259,10 +257,10 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
         // False marks the cover as not yet hidden, which bindAd checks before scheduling a hide.
         coverView.setTag(false);
         if (bmpCover != null) {
-            bmpCover.m6p4xĒm6p4xాĒ(autoPlay, adDetail.videoInfo.coverUrl);
+            bmpCover.m6p4xĒm6p4xాĒ(autoPlay, adDetail.videoInfo.posterImage);
         }
         if (coverView != null) {
-            coverView.m6p4xĒm6p4xాĒ(autoPlay, adDetail.videoInfo.coverUrl);
+            coverView.m6p4xĒm6p4xాĒ(autoPlay, adDetail.videoInfo.posterImage);
             // 设置视频封面点击监听
             coverView.setOnClickListener(new CoverClickListener2(this));
         }
@@ -270,10 +268,10 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
         NovelAdInnerTitleView titleViewBitmap = this.rootView.findViewById(R.id.inner_ad_title_bitmap);
         NovelAdInnerTitleView titleView = this.rootView.findViewById(R.id.inner_ad_title);
         if (titleViewBitmap != null) {
-            titleViewBitmap.m6p4xĒm6p4xాĒ(adDetail.titleText);
+            titleViewBitmap.m6p4xĒm6p4xాĒ(adDetail.title);
         }
         if (titleView != null) {
-            titleView.m6p4xĒm6p4xాĒ(adDetail.titleText);
+            titleView.m6p4xĒm6p4xాĒ(adDetail.title);
             titleView.setOnClickListener(new ClickDispatcher(this));
         }
 
@@ -337,7 +335,7 @@ public class ListAdapter2<T> implements  com.lanmelor.ItemProvider{
                 public void a() {
                     if (presenter != null) {
                         presenter.reportClick("addetailurl");
-                        presenter.reportStat(ScreenKind.NOVELDETAIL, StatTarget.BUTTON);
+                        presenter.sendStat(ScreenKind.NOVELDETAIL, StatTarget.BUTTON);
                     }
                 }
 

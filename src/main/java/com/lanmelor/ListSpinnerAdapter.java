@@ -18,7 +18,7 @@ public class ListSpinnerAdapter<T> extends MaterialSpinnerBaseAdapter {
     }
 
     @Override // com.hz.lib.xui.widget.spinner.materialspinner.MaterialSpinnerBaseAdapter
-    public T BfwkOQĀBfwkOQबĀ(int position) {
+    public T getItemInDataset(int position) {
         List<T> list = this.items;
         // A null list or an out-of-range position returns null instead of throwing.
         if (list != null && position >= 0 && position <= list.size() - 1) {
@@ -29,9 +29,9 @@ public class ListSpinnerAdapter<T> extends MaterialSpinnerBaseAdapter {
 
     @Override // com.hz.lib.xui.widget.spinner.materialspinner.MaterialSpinnerBaseAdapter
     public T getItem(int position) {
-        // Positions at or after the index from ymGUnwĆymGUnwОĆ() read one entry further on, so
+        // Positions at or after the index from getSelectedIndex() read one entry further on, so
         // that entry is never returned.
-        return position >= ymGUnwĆymGUnwОĆ() ? this.items.get(position + 1) : this.items.get(position);
+        return position >= getSelectedIndex() ? this.items.get(position + 1) : this.items.get(position);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ListSpinnerAdapter<T> extends MaterialSpinnerBaseAdapter {
     }
 
     @Override // com.hz.lib.xui.widget.spinner.materialspinner.MaterialSpinnerBaseAdapter
-    public List<T> wouaoząwouaozౖą() {
+    public List<T> getItems() {
         return this.items;
     }
 }

@@ -13,19 +13,19 @@ public class ListenerProxy implements DataCallback3 {
     }
 
     @Override
-    public void onError(AdError2 error) {
+    public void onResponse(AdError2 error) {
         // The field is read once so the null check and the call use the same reference.
         DataCallback3 callback = this.listener;
         if (callback != null) {
-            callback.onError(error);
+            callback.onResponse(error);
         }
     }
 
     @Override
-    public void onAdsLoaded(List<ViewRenderer> hzFeedAds) {
+    public void onViewsLoaded(List<ViewRenderer> hzFeedAds) {
         DataCallback3 callback = this.listener;
         if (callback != null) {
-            callback.onAdsLoaded(hzFeedAds);
+            callback.onViewsLoaded(hzFeedAds);
         }
     }
 }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import com.example.novelaarmerge.R;
 
 public class LoadingCloseListener implements View.OnClickListener {
-    public final BookViewHolder holder;
+    public final EmptyStateViews holder;
     public final ShiftPageAdapter controller;
     public final ViewGroup container;
 
-    public LoadingCloseListener(ShiftPageAdapter controller, BookViewHolder holder, ViewGroup container) {
+    public LoadingCloseListener(ShiftPageAdapter controller, EmptyStateViews holder, ViewGroup container) {
         this.controller = controller;
         this.holder = holder;
         this.container = container;
@@ -20,16 +20,16 @@ public class LoadingCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShiftPageAdapter.setCanShowAd(this.controller, false);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the loading view is swapped for the empty view.
-        this.holder.loadingView.setVisibility(8);
-        this.holder.emptyView.setVisibility(0);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the loading layout is swapped for the error layout.
+        this.holder.contentLayout.setVisibility(8);
+        this.holder.actionLayout.setVisibility(0);
         ShiftPageAdapter.showLoadingIfNeeded(this.controller);
         ShiftPageAdapter.setLoadingVisible(this.controller, true);
         boolean isDefaultDark = ReaderUtility.isDefaultDark();
         // Light assets are used when isDefaultDark is false and night assets otherwise. The text
         // colour follows the same rule.
         int icon = !isDefaultDark ? R.drawable.bdreader_no_wifi_light : R.drawable.bdreader_no_wifi_night;
-        ImageView emptyIcon = (ImageView) holder.emptyView.findViewById(R.id.empty_icon);
+        ImageView emptyIcon = (ImageView) holder.actionLayout.findViewById(R.id.empty_icon);
         emptyIcon.setImageResource(icon);
         int textColor = !isDefaultDark ? R.color.ff666666 : R.color.ff999999;
         this.holder.titleView.setTextColor(this.container.getResources().getColor(textColor));

@@ -1,9 +1,11 @@
 package com.lanmelor;
 
+import ch.qos.logback.core.CoreConstants;
+
 /**
  * 日志行布局
  */
-public class LogLineLayout extends AbstractTextEntity<CallerData> {
+public class LogLineLayout extends AbstractTextEntity<LoggingEvent2> {
 
     public CachedDateFormatter timestampFormat = new CachedDateFormatter("HH:mm:ss.SSS");
     public ThrowableRenderer throwableRenderer = new ThrowableRenderer();
@@ -14,7 +16,7 @@ public class LogLineLayout extends AbstractTextEntity<CallerData> {
      * @param event 日志数据
      */
     @Override
-    public String doLayout(CallerData event) {
+    public String doLayout(LoggingEvent2 event) {
         // Until start() has run, every event lays out as an empty string, never a partial line.
         if (!isStarted()) {
             return "";
@@ -30,7 +32,7 @@ public class LogLineLayout extends AbstractTextEntity<CallerData> {
                 .append(event.getLoggerName())
                 .append(" - ")
                 .append(event.getFormattedMessage())
-                .append(CoreConstants.lineSeparator);
+                .append(CoreConstants.LINE_SEPARATOR);
         // The stack trace is appended after the line separator, so it always begins on its own
         // line.
         if (event.getThrowableProxy() != null) {

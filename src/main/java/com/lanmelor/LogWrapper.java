@@ -3,10 +3,10 @@ package com.lanmelor;
 import java.util.List;
 
 /**
- * Every overload lands in logInternal with a fixed second code. Level defaults to 0 and tags to
+ * Every overload lands in log with a fixed second code. Level defaults to 0 and tags to
  * null when not passed.
  */
-public class LogWrapper extends AbstractLogger {
+public abstract class LogWrapper extends AbstractLogger {
     public static final Singleton<Logger5> FACTORY = new Singleton<Logger5>() {
         @Override
         public Logger5 create(Object... objects) { return new EventLogger(); }
@@ -18,7 +18,7 @@ public class LogWrapper extends AbstractLogger {
     public static Logger5 getInstance() { return FACTORY.get(); }
 
     @Override
-    public void logMessage(String str, Object... objects) { logTaggedList(null, str, objects); }
+    public void verbose(String str, Object... objects) { logTaggedList(null, str, objects); }
 
     @Override
     public void logTaggedList(List<String> tags, String format, Object... args) {
@@ -27,27 +27,27 @@ public class LogWrapper extends AbstractLogger {
 
     @Override
     public void logLevel(int level, String format, Object... args) {
-        // logLevel, debug and logDebugTagged all end in code 1.
-        logTaggedDebug(level, null, format, args);
+        // logLevel, debug and logTaggedMessage all end in code 1.
+        logTaggedGuarded(level, null, format, args);
     }
 
     @Override
     public void logLevelMessage(int level, String format, Object... args) {
         // logLevelMessage, warn and logTaggedLine all end in code 3.
-        logTaggedPlain(level, null, format, args);
+        logTaggedCall(level, null, format, args);
     }
 
     @Override
-    public void logNamed(int level, String format, Object... args) {
+    public void logWithLevel(int level, String format, Object... args) {
         logTaggedNamed(level, null, format, args);
     }
 
     @Override
-    public void debug(String str, Object... objects) { logDebugTagged(null, str, objects); }
+    public void debug(String str, Object... objects) { logTaggedMessage(null, str, objects); }
 
     @Override
-    public void logDebugTagged(List<String> tags, String format, Object... args) {
-        logTaggedDebug(0, tags, format, args);
+    public void logTaggedMessage(List<String> tags, String format, Object... args) {
+        logTaggedGuarded(0, tags, format, args);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class LogWrapper extends AbstractLogger {
 
     @Override
     public void logErrorThrowable(String format, Throwable th, Object... args) {
-        // error, logEvent and logTaggedAll reach code 4 through logTaggedThrowable, with a null
+        // error, logEvent and logTaggedAll reach code 4 through logTaggedLevelThrowable, with a null
         // throwable where none is given.
         logTaggedError(null, format, th, args);
     }
 
     @Override
     public void logTaggedError(List<String> tags, String format, Throwable th, Object... args) {
-        logTaggedThrowable(0, tags, format, th, args);
+        logTaggedLevelThrowable(0, tags, format, th, args);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LogWrapper extends AbstractLogger {
 
     @Override
     public void logTaggedLine(List<String> tags, String format, Object... args) {
-        logTaggedPlain(0, tags, format, args);
+        logTaggedCall(0, tags, format, args);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class LogWrapper extends AbstractLogger {
     }
 
     @Override
-    public void logThrowableLevel(int level, String message, Throwable th, Object... args) {
-        logTaggedThrowable(level, null, message, th, args);
+    public void logLevelThrowable(int level, String message, Throwable th, Object... args) {
+        logTaggedLevelThrowable(level, null, message, th, args);
     }
 
     @Override
@@ -99,29 +99,29 @@ public class LogWrapper extends AbstractLogger {
 
     @Override
     public void logTaggedAt(int level, List<String> tags, String format, Object... args) {
-        logInternal(level, 2, tags, null, format, args);
+        log(level, 2, tags, null, format, args);
     }
 
     @Override
     public void logTaggedLevel(int level, List<String> tags, String message, Object... args) {
-        logTaggedThrowable(level, tags, message, null, args);
+        logTaggedLevelThrowable(level, tags, message, null, args);
     }
 
     @Override
     public void logThrowable(String message, Throwable th, Object... args) {
-        // Unlike logThrowableLevel, which uses code 4, this calls logInternal directly with code
+        // Unlike logLevelThrowable, which uses code 4, this calls log directly with code
         // 5, level 0 and no tags.
-        logInternal(0, 5, null, th, message, args);
+        log(0, 5, null, th, message, args);
     }
 
     @Override
-    public void logTaggedDebug(int level, List<String> tags, String format, Object... args) {
-        logInternal(level, 1, tags, null, format, args);
+    public void logTaggedGuarded(int level, List<String> tags, String format, Object... args) {
+        log(level, 1, tags, null, format, args);
     }
 
     @Override
-    public void logTaggedThrowable(int level, List<String> tags, String message, Throwable th, Object... args) {
-        logInternal(level, 4, tags, th, message, args);
+    public void logTaggedLevelThrowable(int level, List<String> tags, String message, Throwable th, Object... args) {
+        log(level, 4, tags, th, message, args);
     }
 
     @Override
@@ -131,11 +131,21 @@ public class LogWrapper extends AbstractLogger {
 
     @Override
     public void logTaggedNamed(int level, List<String> tags, String format, Object... args) {
-        logInternal(level, 0, tags, null, format, args);
+        log(level, 0, tags, null, format, args);
     }
 
     @Override
-    public void logTaggedPlain(int level, List<String> tags, String format, Object... args) {
-        logInternal(level, 3, tags, null, format, args);
+    public void logTaggedCall(int level, List<String> tags, String format, Object... args) {
+        log(level, 3, tags, null, format, args);
     }
+
+    /** Sets a single tag: it replaces the logger's default tags. */
+    @Override
+    public void setTag(String tag) {
+        defaultTags.clear();
+        defaultTags.add(tag);
+    }
+
+    /** Writes one record: level, record code (0 verbose .. 5 throwable), tags, throwable, message. */
+    public abstract void log(int level, int code, List<String> tags, Throwable throwable, String message, Object... args);
 }

@@ -72,7 +72,7 @@ public class LooperMessageMonitor implements Handler.Callback {
     public Handler handler;
 
     public LooperMessageMonitor() {
-        HandlerThread thread = ThreadProvider.obtainThread();
+        HandlerThread thread = NpthThreadHolder.getHandlerThread();
         this.handler = new Handler(thread.getLooper(), this);
         installPrinter();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.reader.holder.ReaderEvent;
 import app.reader.presenter.ReaderPresenter;
 
+import com.baidu.searchbox.reader.view.MainMenuView;
 import com.baidu.searchbox.reader.view.ReaderMarkMoreView;
 
 /**
@@ -23,8 +24,8 @@ public class MarkMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks within 500 ms of the last one are ignored.
         if (!ReaderUtility.isThrottled(500L)) {
-            if (this.markView.nip33ċnip33Ҥċ != null) {
-                IconActionHandler actionHandler = this.markView.nip33ċnip33Ҥċ.getMenu().ho8mkĉho8mk͜ĉ();
+            if (this.markView.mainMenuView != null) {
+                IconActionHandler actionHandler = MainMenuView.getMenuController(this.markView.mainMenuView).getActionHandler();
                 if (actionHandler != null) {
                     ReaderPresenter ReaderController = ReaderUtility.getReaderController();
                     if (ReaderController != null) {
@@ -34,15 +35,15 @@ public class MarkMoreClickListener implements View.OnClickListener {
                     }
                     // Built once and reused; sourceTag is fixed on creation, so later tags are not
                     // applied.
-                    if (this.markView.LNDLHČLNDLH҅Č == null) {
-                        this.markView.LNDLHČLNDLH҅Č = new TitleItem(this.markView.BfwkOQĀBfwkOQबĀ, 4, null);
-                        this.markView.LNDLHČLNDLH҅Č.sourceTag = this.sourceTag;
+                    if (this.markView.titleItem == null) {
+                        this.markView.titleItem = new TitleItem(this.markView.context, 4, null);
+                        this.markView.titleItem.sourceTag = this.sourceTag;
                     }
-                    actionHandler.onAction(this.markView.LNDLHČLNDLH҅Č, this.markView.BfwkOQĀBfwkOQबĀ, this.markView.BfwkOQĀBfwkOQबĀ());
+                    actionHandler.onAction(this.markView.titleItem, this.markView.context, this.markView.getBookInfo());
                 }
                 // Tracked whether or not an action handler exists.
                 StatisticsTracker.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "comment");
-                this.markView.NgFxIaćNgFxIaટć(true);
+                this.markView.dismissMenu(true);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.google.zxing.Dimension;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.util.Arrays;
@@ -52,8 +53,8 @@ public final class MatrixEncoder {
 
   public static String encodeHighLevel(String msg,
       SymbolShapeHint shape,
-      DimensionSpec minSize,
-      DimensionSpec maxSize) {
+      Dimension minSize,
+      Dimension maxSize) {
     ItemCollection[] encoders = new ItemCollection[]
         {
             new DataMatrixEncoder(),
@@ -91,7 +92,7 @@ public final class MatrixEncoder {
 
     context.finish();
 
-    int dataCapacity = context.getSymbolInfo().getCapacity();
+    int dataCapacity = context.getSymbolInfo().getDataCapacity();
     if (len < dataCapacity) {
       if (encodingMode != MODE_NONE &&
           encodingMode != MODE_BASE256) {

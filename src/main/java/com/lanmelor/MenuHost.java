@@ -34,7 +34,11 @@ import com.lanmelor.ChapterInfo;
 import app.reader.book.model.state.ReadType;
 import app.reader.presenter.ReaderPresenter;
 
-public class MenuHost {
+/**
+ * The reader's menu host. Callers also hold it as ReaderMenuManager, whose reader, menuItems,
+ * autoScrollMenu and currentMenuView fields it shares.
+ */
+public class MenuHost extends ReaderMenuManager {
 
     public BMenuView mainMenu;
     public BMenuView readSettingsMenu;
@@ -42,15 +46,12 @@ public class MenuHost {
     public SpeechControlMenuView speechControlMenu;
     public ChangeChapterMenuView changeChapterMenu;
     public ChangeSrcMenuView changeSourceMenu;
-    public AutoScrollMenuView autoScrollMenu;
     public BMenuView activeMenu;
-    public BMenuView currentMenuView;
 
     public ViewGroup menuContainer;
     public RelativeLayout overlayLayout;
 
     public ReaderPresenter readerPresenter;
-    public FBReader reader;
     public StatsReporter menuListener;
     public Context context;
 
@@ -58,7 +59,6 @@ public class MenuHost {
     public boolean speechDismissed;
 
     public static int DELAY_MS = 500;
-    public List<MenuItem3> menuItems;
 
     public BMenuView.e internalAnimationListener;
     public BMenuView.c menuAnimationListener;
@@ -160,7 +160,7 @@ public class MenuHost {
               return;
             }
 
-            Book book = presenter.book;
+            Book book = presenter.currentBook;
             ReaderRefreshTask3 readerRefreshTask3 = new ReaderRefreshTask3(this);
 
             // Cancel the previous load before replacing it, so at most one ChapterLoadTask per
@@ -209,20 +209,20 @@ public class MenuHost {
 
     public static void adjustFontSize(MenuHost menuHost, boolean z) {
         Object[] args;
-        ReaderAction action;
+        BaseTask action;
         if (z) {
-            ActionRegistry registry = menuHost.readerPresenter;
+            ReaderPresenter registry = menuHost.readerPresenter;
             args = new Object[0];
-            action = registry.actionMap.get("increaseFont");
+            action = registry.handlers.get("increaseFont");
             if (action != null) {
-                action.execute(args);
+                action.tryRun(args);
             }
         } else {
-            ActionRegistry registry = menuHost.readerPresenter;
+            ReaderPresenter registry = menuHost.readerPresenter;
             args = new Object[0];
-            action = registry.actionMap.get("decreaseFont");
+            action = registry.handlers.get("decreaseFont");
             if (action != null) {
-                action.execute(args);
+                action.tryRun(args);
             }
         }
         // The page position in the shift view is reset only when ReaderUtility.isLocked() is
@@ -240,12 +240,12 @@ public class MenuHost {
      * An unknown action name or a missing presenter is a silent no-op.
      */
     public static void runScriptAction(MenuHost menuHost, String str) {
-        ActionRegistry registry = menuHost.readerPresenter;
+        ReaderPresenter registry = menuHost.readerPresenter;
         if (registry != null) {
             Object[] args = new Object[0];
-            ReaderAction action = registry.actionMap.get(str);
+            BaseTask action = registry.handlers.get(str);
             if (action != null) {
-                action.execute(args);
+                action.tryRun(args);
             }
         }
     }
@@ -277,9 +277,9 @@ public class MenuHost {
                     return;
                 }
                 if ("landscape".equals(str)) {
-                    ActionRegistry registry = this.readerPresenter;
+                    ReaderPresenter registry = this.readerPresenter;
                     Object[] args = new Object[0];
-                    ReaderAction action = registry.actionMap.get("screenOrientationLandscape");
+                    BaseTask action = registry.handlers.get("screenOrientationLandscape");
                     if (action != null && action.isEnabled()) {
                         action.run(args);
                     }
@@ -294,9 +294,9 @@ public class MenuHost {
                         OverlayController.getInstance().resetTailAdData();
                     }
                 } else if ("portrait".equals(str)) {
-                    ActionRegistry registry = this.readerPresenter;
+                    ReaderPresenter registry = this.readerPresenter;
                     Object[] args = new Object[0];
-                    ReaderAction action = registry.actionMap.get("screenOrientationPortrait");
+                    BaseTask action = registry.handlers.get("screenOrientationPortrait");
                     if (action != null && action.isEnabled()) {
                         action.run(args);
                     }
@@ -313,7 +313,7 @@ public class MenuHost {
                 // panel is detached and nulled so that ensureSpeechControlMenu builds a new one
                 // next time.
                 hideSpeechControlMenu();
-                RelativeLayout d1 = this.speechControlMenu;
+                BMenuView d1 = this.speechControlMenu;
                 if (d1 != null && (d1.getParent() instanceof ViewGroup)) {
                     ((ViewGroup) this.speechControlMenu.getParent()).removeView(this.speechControlMenu);
                     this.speechControlMenu = null;
@@ -488,7 +488,7 @@ public class MenuHost {
         String str = null;
         ReaderPresenter q1 = (ReaderPresenter) AppState.current;
         if (q1 != null) {
-            Book wVar = q1.book;
+            Book wVar = q1.currentBook;
             int i = 0;
             if (wVar != null && wVar.getReadType() == ReadType.PLAIN_OFFLINE) {
                 i = 1;
@@ -496,14 +496,14 @@ public class MenuHost {
             if (i != 0) {
                 str = String.valueOf(0);
             } else {
-                Book wVar2 = q1.book;
+                Book wVar2 = q1.currentBook;
                 if (wVar2 != null && wVar2.getReadType() == ReadType.ORGANIZED_OFFLINE) {
                     i = 1;
                 }
                 if (i != 0) {
                     str = String.valueOf(2);
                 } else {
-                    Book wVar3 = q1.book;
+                    Book wVar3 = q1.currentBook;
                     boolean z = false;
                     if (wVar3 != null && wVar3.getReadType() == ReadType.ORGANIZED_MIXTURE) {
                         z = true;
@@ -538,16 +538,16 @@ public class MenuHost {
                                     if (this.readerMarkMoreMenu == null) {
                                         this.readerMarkMoreMenu = new ReaderMarkMoreView(this.reader.n());
                                         if (this.mainMenu instanceof MainMenuView) {
-                                            this.readerMarkMoreMenu.wouaoząwouaozౖą((MainMenuView) this.mainMenu);
+                                            this.readerMarkMoreMenu.setMainMenuView((MainMenuView) this.mainMenu);
                                         }
-                                        this.readerMarkMoreMenu.fjJQ4lĄfjJQ4lৌĄ(this.menuContainer);
-                                        this.readerMarkMoreMenu.PMOieYĊPMOieY̗Ċ(getListUrl());
+                                        this.readerMarkMoreMenu.setFallbackView(this.menuContainer);
+                                        this.readerMarkMoreMenu.setCommentSource(getListUrl());
                                     }
-                                    this.readerMarkMoreMenu.M2gtođM2gtoঢđ();
-                                    this.readerMarkMoreMenu.ymGUnwĆymGUnwОĆ(getCommentCount());
-                                    this.readerMarkMoreMenu.DolxnĖDolxnෆĖ();
-                                    this.readerMarkMoreMenu.m6p4xĒm6p4xాĒ();
-                                    this.readerMarkMoreMenu.tZBK9ĕtZBK9ฤĕ();
+                                    this.readerMarkMoreMenu.bindMenuView();
+                                    this.readerMarkMoreMenu.updateCommentBadge(getCommentCount());
+                                    this.readerMarkMoreMenu.refreshThemeIcons();
+                                    this.readerMarkMoreMenu.refreshBookmarkState();
+                                    this.readerMarkMoreMenu.updateBarrageState();
                                     DanmuGuideManager.getInstance().showTip();
                                     return;
                                 }
@@ -864,12 +864,12 @@ public class MenuHost {
         AndroidZLibrary androidZLibrary = (AndroidZLibrary) ZLibrary.Instance();
         if (androidZLibrary != null) {
             int brightnessLevel = androidZLibrary.getBrightnessLevel();
-            ActionRegistry registry = this.readerPresenter;
+            ReaderPresenter registry = this.readerPresenter;
             if (registry != null) {
                 Object[] args = {brightnessLevel};
-                ReaderAction action = registry.actionMap.get("increaseBrightness");
+                BaseTask action = registry.handlers.get("increaseBrightness");
                 if (action != null) {
-                    action.execute(args);
+                    action.tryRun(args);
                 }
             }
         }

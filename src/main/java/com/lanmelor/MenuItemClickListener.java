@@ -20,9 +20,9 @@ import reader.model.PageItem;
  * 2, 8, 9 and 10 also change reader state.
  */
 public class MenuItemClickListener implements BMenuView.d {
-    public final ReaderMenuManager readerController;
+    public final MenuHost readerController;
 
-    public MenuItemClickListener(ReaderMenuManager readerMenuView) {
+    public MenuItemClickListener(MenuHost readerMenuView) {
         this.readerController = readerMenuView;
     }
 
@@ -33,83 +33,83 @@ public class MenuItemClickListener implements BMenuView.d {
     public void a(int i) {
         switch (i) {
             case -1: {
-                ReaderMenuManager manager = this.readerController;
-                // Auto-scroll is reset only when a scheduler exists. If there is no "exit"
-                // handler, nothing more happens.
-                if (manager.taskScheduler != null) {
+                MenuHost manager = this.readerController;
+                // Auto-scroll is reset only when a presenter exists. If there is no "exit"
+                // action, nothing more happens.
+                if (manager.readerPresenter != null) {
                     AutoScroll.reset();
-                    TimedTaskScheduler scheduler = manager.taskScheduler;
+                    ReaderPresenter scheduler = manager.readerPresenter;
                     Object[] args = new Object[0];
-                    EventHandler handler = scheduler.handlers.get("exit");
+                    BaseTask handler = scheduler.handlers.get("exit");
                     if (handler != null) {
-                        handler.handle(args);
+                        handler.tryRun(args);
                         return;
                     }
                 }
                 return;
             }
             case 0: {
-                // The tracked code is not the menu index: index 0 tracks 5, 1 tracks 4, 3 tracks
-                // 2, 4 tracks 3, 5 tracks 1 and 7 tracks 9. Keep this mapping if items are
-                // reordered.
-                this.readerController.trackMenuClick(5);
-                ReaderMenuManager manager = this.readerController;
-                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "0", manager.getPageTypeCode());
+                // The panel code is not the menu index: index 0 opens 5, 1 opens 4, 3 opens 2,
+                // 4 opens 3, 5 opens 1 and 7 opens 9 (see MenuHost.switchMenu). Keep this mapping
+                // if items are reordered.
+                this.readerController.switchMenu(5);
+                MenuHost manager = this.readerController;
+                MenuHost.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"0", manager.getPageTypeCode()});
                 ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "catalog_bookmark");
                 ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_SHOW, "catalog_bookmark", "catalog_page");
                 ReaderHelper2.reportGidCidStat("novel", "show", "reader_setting", "menu_intro", "");
                 return;
             }
             case 1: {
-                this.readerController.trackMenuClick(4);
-                ReaderMenuManager manager = this.readerController;
-                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "1", manager.getPageTypeCode());
+                this.readerController.switchMenu(4);
+                MenuHost manager = this.readerController;
+                MenuHost.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"1", manager.getPageTypeCode()});
                 return;
             }
             case 2: {
                 ReadSettingsMenuView.reportBackgroundColorClick(-1);
                 // The menu is closed before switching day/night mode, and the speech control menu
                 // is hidden after the switch.
-                this.readerController.closeMenu();
+                this.readerController.dismissMenu();
                 BookTailView.getInstance().switchDayNight();
                 this.readerController.hideSpeechControlMenu();
-                ReaderMenuManager manager = this.readerController;
-                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "2", manager.getPageTypeCode());
+                MenuHost manager = this.readerController;
+                MenuHost.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"2", manager.getPageTypeCode()});
                 ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "day_night");
                 return;
             }
             case 3: {
-                this.readerController.trackMenuClick(2);
-                ReaderMenuManager manager = this.readerController;
-                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "3", manager.getPageTypeCode());
+                this.readerController.switchMenu(2);
+                MenuHost manager = this.readerController;
+                MenuHost.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"3", manager.getPageTypeCode()});
                 ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "setting");
                 return;
             }
             case 4: {
-                this.readerController.trackMenuClick(3);
-                ReaderMenuManager manager = this.readerController;
-                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "4", manager.getPageTypeCode());
+                this.readerController.switchMenu(3);
+                MenuHost manager = this.readerController;
+                MenuHost.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"4", manager.getPageTypeCode()});
                 return;
             }
             case 5: {
-                this.readerController.trackMenuClick(1);
-                ReaderMenuManager manager = this.readerController;
-                ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "5", manager.getPageTypeCode());
+                this.readerController.switchMenu(1);
+                MenuHost manager = this.readerController;
+                MenuHost.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"5", manager.getPageTypeCode()});
                 return;
             }
             case 6:
             default:
                 return;
             case 7:
-                this.readerController.trackMenuClick(9);
+                this.readerController.switchMenu(9);
                 ReaderHelper2.reportGidCidStat("novel", "click", "reader_setting", "more", "");
                 return;
             case 8: {
-                // Debounce: a click within MIN_CLICK_INTERVAL of the last accepted click is
-                // ignored. lastClickTime is updated only for accepted clicks.
-                if (System.currentTimeMillis() - this.readerController.lastClickTime >= ReaderMenuManager.MIN_CLICK_INTERVAL) {
+                // Debounce: a click within DELAY_MS of the last accepted click is
+                // ignored. lastSyncTime is updated only for accepted clicks.
+                if (System.currentTimeMillis() - this.readerController.lastSyncTime >= MenuHost.DELAY_MS) {
                     this.readerController.dismissMenu();
-                    this.readerController.lastClickTime = System.currentTimeMillis();
+                    this.readerController.lastSyncTime = System.currentTimeMillis();
                     if (ShiftPageViewController.isDisplayReady()) {
                         ShiftPageViewController controller = ReaderUtility.getLayoutUtils();
                         if (controller != null) {
@@ -135,7 +135,7 @@ public class MenuItemClickListener implements BMenuView.d {
                     }
                     // The ad refresh runs whether or not the page display is ready.
                     ReaderAdManager.getInstance().refreshAd();
-                    ReaderPresenter turboReadActivityHelper = this.readerController.readerPlugin;
+                    ReaderPresenter turboReadActivityHelper = this.readerController.readerPresenter;
                     if (turboReadActivityHelper != null) {
                         VoicePlayManager voicePlayManager = turboReadActivityHelper.voicePlayManager;
                         // The reader type is switched and the TTS check opened only when both the
@@ -147,8 +147,8 @@ public class MenuItemClickListener implements BMenuView.d {
                         }
                     }
                     this.readerController.hideSpeechControlMenu();
-                    ReaderMenuManager manager = this.readerController;
-                    ReaderMenuManager.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, "8", manager.getPageTypeCode());
+                    MenuHost manager = this.readerController;
+                    MenuHost.reportEvent(manager, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"8", manager.getPageTypeCode()});
                     BookHelper bridge = ReaderUtility.getNovelBridge();
                     // Without a bridge, no TTS stat events are sent. A failed put is printed, and
                     // the event is still sent with the fields set so far.
@@ -185,14 +185,14 @@ public class MenuItemClickListener implements BMenuView.d {
                 return;
             }
             case 9: {
-                BMenuView baseMenuView = this.readerController.menuView;
+                BMenuView baseMenuView = this.readerController.mainMenu;
                 // If the menu view exists and its check returns true, the view's own method runs
                 // instead of the previous-paragraph jump.
                 if (baseMenuView == null || !((MainMenuView) baseMenuView).FMvfTłFMvfTѷł()) {
                     // The start time is recorded before the script action, so chapter load timing
                     // includes the jump.
                     ReaderPerformance.chapterLoadStartTime = System.currentTimeMillis();
-                    ReaderMenuManager.runScriptAction(this.readerController, "last_paragraph");
+                    MenuHost.runScriptAction(this.readerController, "last_paragraph");
                     BookHelper bridge = ReaderUtility.getNovelBridge();
                     if (bridge != null) {
                         bridge.notifyEvent("NOTIFY_LEGAL_STOP_VIDEO_AD", null);
@@ -200,15 +200,15 @@ public class MenuItemClickListener implements BMenuView.d {
                     }
                     return;
                 }
-                ((MainMenuView) this.readerController.menuView).l2jF0Ĵl2jF0ຝĴ();
+                ((MainMenuView) this.readerController.mainMenu).l2jF0Ĵl2jF0ຝĴ();
                 return;
             }
             case 10: {
-                BMenuView baseMenuView2 = this.readerController.menuView;
+                BMenuView baseMenuView2 = this.readerController.mainMenu;
                 // Same as the previous-paragraph case, but jumps to the next paragraph.
                 if (baseMenuView2 == null || !((MainMenuView) baseMenuView2).FMvfTłFMvfTѷł()) {
                     ReaderPerformance.chapterLoadStartTime = System.currentTimeMillis();
-                    ReaderMenuManager.runScriptAction(this.readerController, "next_paragraph");
+                    MenuHost.runScriptAction(this.readerController, "next_paragraph");
                     BookHelper bridge = ReaderUtility.getNovelBridge();
                     if (bridge != null) {
                         bridge.notifyEvent("NOTIFY_LEGAL_STOP_VIDEO_AD", null);
@@ -216,7 +216,7 @@ public class MenuItemClickListener implements BMenuView.d {
                     }
                     return;
                 }
-                ((MainMenuView) this.readerController.menuView).l2jF0Ĵl2jF0ຝĴ();
+                ((MainMenuView) this.readerController.mainMenu).l2jF0Ĵl2jF0ຝĴ();
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import app.reader.holder.ReaderEvent;
+import app.reader.presenter.ReaderPresenter;
 import app.reader.menu.settings.ReadSettingsMenuView;
 import reader.model.ChapterComponent;
 import reader.model.PageItem;
@@ -13,9 +14,9 @@ import com.baidu.searchbox.reader.view.BMenuView;
 
 public class MenuItemClickListener2 implements BMenuView.d {
 
-    public final ReaderMenuManager reader;
+    public final MenuHost reader;
 
-    public MenuItemClickListener2(ReaderMenuManager readerMenuManager) {
+    public MenuItemClickListener2(MenuHost readerMenuManager) {
         this.reader = readerMenuManager;
     }
 
@@ -25,29 +26,29 @@ public class MenuItemClickListener2 implements BMenuView.d {
      */
     @Override
     public void a(int position) {
-        PluginAction action;
+        BaseTask action;
         String[] args;
-        ReaderEventListener listener;
+        StatsReporter listener;
         switch (position) {
             case 1:
-                action = this.reader.readerPlugin.actions.get("increaseBrightness");
+                action = this.reader.readerPresenter.handlers.get("increaseBrightness");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[0]);
+                    action.run(new Object[0]);
                 }
                 break;
             case 2:
-                action = this.reader.readerPlugin.actions.get("decreaseBrightness");
+                action = this.reader.readerPresenter.handlers.get("decreaseBrightness");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[0]);
+                    action.run(new Object[0]);
                 }
                 break;
             // Items 3 to 8 are background colors. Each one runs its theme action with true, saves
             // preferences, pauses the reader, logs the same background_color event, and reports
             // its own position. Item 3 saves after the action; items 4 to 8 save before it.
             case 3:
-                action = this.reader.readerPlugin.actions.get("simple");
+                action = this.reader.readerPresenter.handlers.get("simple");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[]{true});
+                    action.run(new Object[]{true});
                 }
                 ReaderPreferences.getInstance().save();
                 this.reader.onReaderPaused();
@@ -57,9 +58,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 break;
             case 4:
                 ReaderPreferences.getInstance().save();
-                action = this.reader.readerPlugin.actions.get("eye_friendly");
+                action = this.reader.readerPresenter.handlers.get("eye_friendly");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[]{true});
+                    action.run(new Object[]{true});
                 }
                 this.reader.onReaderPaused();
                 ReaderHelper2.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK,
@@ -68,9 +69,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 break;
             case 5:
                 ReaderPreferences.getInstance().save();
-                action = this.reader.readerPlugin.actions.get("parchment");
+                action = this.reader.readerPresenter.handlers.get("parchment");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[]{true});
+                    action.run(new Object[]{true});
                 }
                 this.reader.onReaderPaused();
                 ReaderHelper2.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK,
@@ -79,9 +80,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 break;
             case 6:
                 ReaderPreferences.getInstance().save();
-                action = this.reader.readerPlugin.actions.get("memory");
+                action = this.reader.readerPresenter.handlers.get("memory");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[]{true});
+                    action.run(new Object[]{true});
                 }
                 this.reader.onReaderPaused();
                 ReaderHelper2.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK,
@@ -90,9 +91,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 break;
             case 7:
                 ReaderPreferences.getInstance().save();
-                action = this.reader.readerPlugin.actions.get("darkyellow");
+                action = this.reader.readerPresenter.handlers.get("darkyellow");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[]{true});
+                    action.run(new Object[]{true});
                 }
                 this.reader.onReaderPaused();
                 ReaderHelper2.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK,
@@ -101,9 +102,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 break;
             case 8:
                 ReaderPreferences.getInstance().save();
-                action = this.reader.readerPlugin.actions.get("gray");
+                action = this.reader.readerPresenter.handlers.get("gray");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[]{true});
+                    action.run(new Object[]{true});
                 }
                 this.reader.onReaderPaused();
                 ReaderHelper2.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK,
@@ -115,21 +116,21 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 // type code. The listener is optional.
                 this.reader.setOrientation("portrait");
                 args = new String[]{"6", this.reader.getPageTypeCode()};
-                listener = this.reader.eventListener;
+                listener = this.reader.menuListener;
                 if (listener != null) {
-                    listener.onEvent(ReaderEvent.EVENT_CLICK_MENU_ITEM, args);
+                    listener.report(ReaderEvent.EVENT_CLICK_MENU_ITEM, args);
                 }
                 break;
             case 12:
                 // more settings
                 this.reader.hideSpeechControlMenu();
-                // This is the only branch that checks readerPlugin for null before looking up an
+                // This is the only branch that checks the presenter for null before looking up an
                 // action.
-                ReaderPlugin plugin = this.reader.readerPlugin;
+                ReaderPresenter plugin = this.reader.readerPresenter;
                 if (plugin != null) {
-                    action = plugin.actions.get("preferences");
+                    action = plugin.handlers.get("preferences");
                     if (action != null && action.isEnabled()) {
-                        action.execute(new Object[0]);
+                        action.run(new Object[0]);
                     }
                 }
                 // The preferences are reset after the preferences action has run. The cached
@@ -141,9 +142,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 preferences.cachedLineSpace = null;
                 // Code "7" marks more settings; "6" is used for the orientation items.
                 args = new String[]{"7", this.reader.getPageTypeCode()};
-                listener = this.reader.eventListener;
+                listener = this.reader.menuListener;
                 if (listener != null) {
-                    listener.onEvent(ReaderEvent.EVENT_CLICK_MENU_ITEM, args);
+                    listener.report(ReaderEvent.EVENT_CLICK_MENU_ITEM, args);
                 }
                 ReaderHelper2.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK,
                         "reader_setting", "more_setting");
@@ -151,9 +152,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
             case 13:
                 this.reader.setOrientation("landscape");
                 args = new String[]{"6", this.reader.getPageTypeCode()};
-                listener = this.reader.eventListener;
+                listener = this.reader.menuListener;
                 if (listener != null) {
-                    listener.onEvent(ReaderEvent.EVENT_CLICK_MENU_ITEM, args);
+                    listener.report(ReaderEvent.EVENT_CLICK_MENU_ITEM, args);
                 }
                 break;
             case 14:
@@ -186,9 +187,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 // Line spacing items 15 to 17 dismiss the menu first, then apply the spacing
                 // action, then save preferences.
                 this.reader.dismissMenu();
-                action = this.reader.readerPlugin.actions.get("lineSpaceClose");
+                action = this.reader.readerPresenter.handlers.get("lineSpaceClose");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[0]);
+                    action.run(new Object[0]);
                 }
                 ReaderPreferences.getInstance().save();
                 ReaderHelper2
@@ -197,9 +198,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 break;
             case 16:
                 this.reader.dismissMenu();
-                action = this.reader.readerPlugin.actions.get("lineSpaceMiddle");
+                action = this.reader.readerPresenter.handlers.get("lineSpaceMiddle");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[0]);
+                    action.run(new Object[0]);
                 }
                 ReaderPreferences.getInstance().save();
                 ReaderHelper2
@@ -208,9 +209,9 @@ public class MenuItemClickListener2 implements BMenuView.d {
                 break;
             case 17:
                 this.reader.dismissMenu();
-                action = this.reader.readerPlugin.actions.get("lineSpaceLoose");
+                action = this.reader.readerPresenter.handlers.get("lineSpaceLoose");
                 if (action != null && action.isEnabled()) {
-                    action.execute(new Object[0]);
+                    action.run(new Object[0]);
                 }
                 ReaderPreferences.getInstance().save();
                 ReaderHelper2
@@ -220,7 +221,7 @@ public class MenuItemClickListener2 implements BMenuView.d {
             case 18:
                 // font size down
                 this.reader.prepareFontMenu();
-                ReaderMenuManager.changeFontSize(this.reader, false);
+                MenuHost.adjustFontSize(this.reader, false);
                 ReaderPreferences.getInstance().save();
                 ReaderHelper2
                         .trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting",
@@ -229,7 +230,7 @@ public class MenuItemClickListener2 implements BMenuView.d {
             case 19:
                 // font size up
                 this.reader.prepareFontMenu();
-                ReaderMenuManager.changeFontSize(this.reader, true);
+                MenuHost.adjustFontSize(this.reader, true);
                 ReaderPreferences.getInstance().save();
                 ReaderHelper2
                         .trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting",

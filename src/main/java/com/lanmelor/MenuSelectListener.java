@@ -10,7 +10,7 @@ import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$b;
  * 菜单选择事件监听器
  */
 public class MenuSelectListener implements BMenuView.d {
-    public MenuSelectListener(ReaderMenuManager readerMenuManager) {
+    public MenuSelectListener(MenuHost readerMenuManager) {
         this.menuManager = readerMenuManager;
     }
 
@@ -21,7 +21,7 @@ public class MenuSelectListener implements BMenuView.d {
         // Out-of-range positions and a missing handler are ignored, but the menu below is still
         // hidden.
         if (list != null && pos >= 0 && pos < list.size()) {
-            ReaderMenuManager manager = this.menuManager;
+            MenuHost manager = this.menuManager;
             MenuSelectionHandler handler = manager.currentMenu;
             if (handler != null) {
                 ((ZLAndroidWidget$b) handler).BfwkOQĀBfwkOQबĀ(manager.menuItems.get(pos));
@@ -31,5 +31,5 @@ public class MenuSelectListener implements BMenuView.d {
         this.menuManager.hideSpeechControlMenu();
     }
 
-    public final ReaderMenuManager menuManager;
+    public final MenuHost menuManager;
 }

@@ -922,8 +922,8 @@ public class ModelManager
                         final int n3 = endParagraph - 1;
                         if (chapterIndex < 0 && n3 >= 0 && n3 < model.getParagraphsNumber()) {
                             final ChapterContent line = ChapterContent.create(model, n3);
-                            line.chapterOffset = chapterOffset;
-                            line.chapterLength = chapterLength;
+                            line.offset = chapterOffset;
+                            line.length = chapterLength;
                             final TextCursor textCursor = new TextCursor();
                             textCursor.paragraph = line;
                             textCursor.elementIndex = 0;
@@ -935,8 +935,8 @@ public class ModelManager
                             final int paragraph = startParagraph + chapterIndex;
                             if (paragraph < model.getParagraphsNumber()) {
                                 final ChapterContent line2 = ChapterContent.create(model, paragraph);
-                                line2.chapterOffset = chapterOffset;
-                                line2.chapterLength = chapterLength;
+                                line2.offset = chapterOffset;
+                                line2.length = chapterLength;
                                 // The element index is clamped to [0, element count]. The count
                                 // itself is allowed and means the paragraph's end.
                                 if (paragraphIndex > line2.elements.size()) {
@@ -1053,7 +1053,7 @@ public class ModelManager
                         chapterPosition = new ChapterPosition(int2, int3, null, readType2, string, string2);
                     }
                     if (chapterPosition != null && !ShiftPageViewController.isDisplayReady()) {
-                        this.addModel(chapterPosition.chapterOffset, chapterPosition.chapterLength, chapterPosition.model, chapterPosition.readType, chapterPosition.modelSite, chapterPosition.sourceSite);
+                        this.addModel(chapterPosition.chapterOffset, chapterPosition.chapterLength, chapterPosition.model, chapterPosition.bookType, chapterPosition.modelSite, chapterPosition.sourceSite);
                     }
                     n2 = n - 1;
                 }
@@ -1089,7 +1089,7 @@ public class ModelManager
         }
         try {
             fileInputStream = new FileInputStream(file);
-            return this.copyFrom(ReaderHelper2.fromProto((ModelListProto)((MessageParser)ModelListProto.PARSER).parseFrom(fileInputStream)));
+            return this.copyFrom(ReaderHelper2.fromProto((ModelListProto)((Parser) ModelListProto.PARSER).parseFrom(fileInputStream)));
         }
         catch (IOException ex) {
             return false;
@@ -1195,8 +1195,8 @@ public class ModelManager
                 sb2.append(",ChapterLength:" + chapterPosition.chapterLength);
                 sb2.append(",ModelSite:" + chapterPosition.modelSite);
                 sb2.append(",SourceSite:" + chapterPosition.sourceSite);
-                if (chapterPosition.readType != null) {
-                    sb2.append(",ReadType:" + readTypeToCode(chapterPosition.readType));
+                if (chapterPosition.bookType != null) {
+                    sb2.append(",ReadType:" + readTypeToCode(chapterPosition.bookType));
                 }
                 else {
                     sb2.append(",ReadType:null");
@@ -1253,7 +1253,7 @@ public class ModelManager
                                 int n3 = 0;
                                 // Advance through the elements until the elapsed time is covered
                                 for (; n4 < size && timeAt > n3; ++n4) {
-                                    final TextElement element = paragraph.getElement(n4);
+                                    final UiElement element = paragraph.getElement(n4);
                                     if (element != null && element instanceof CharSlice) {
                                         n3 += ((CharSlice)element).length;
                                     }
@@ -1267,8 +1267,8 @@ public class ModelManager
                         if (position != null) {
                             final ChapterContent paragraph2 = position.paragraph;
                             if (paragraph2 != null) {
-                                paragraph2.chapterOffset = chapterPosition.chapterOffset;
-                                paragraph2.chapterLength = chapterPosition.chapterLength;
+                                paragraph2.offset = chapterPosition.chapterOffset;
+                                paragraph2.length = chapterPosition.chapterLength;
                             }
                             final int adjustOffset = this.adjustOffset(chapterOffset, chapterLength, position.getOffset());
                             final BookDirectory directory = model.getBookDirectory();
@@ -1322,8 +1322,8 @@ public class ModelManager
                         final TextCursor textCursor = (TextCursor)((CharStorage)model).getPosition(chapterIndex, n2, n3);
                         final ChapterContent paragraph = textCursor.paragraph;
                         if (paragraph != null) {
-                            paragraph.chapterOffset = chapterPosition.chapterOffset;
-                            paragraph.chapterLength = chapterPosition.chapterLength;
+                            paragraph.offset = chapterPosition.chapterOffset;
+                            paragraph.length = chapterPosition.chapterLength;
                         }
                         chapterIndex = this.adjustOffset(chapterOffset, chapterLength, chapterIndex);
                         final BookDirectory directory = model.getBookDirectory();
@@ -1530,7 +1530,7 @@ public class ModelManager
         if (this.bookDirectory != null) {
             final Chapter chapterItem = this.bookDirectory.getChapterItem(n);
             if (chapterItem != null) {
-                return chapterItem.title;
+                return chapterItem.chapterName;
             }
         }
         return "";

@@ -19,13 +19,13 @@ public class MoreViewClickListener implements View.OnClickListener {
         if (ClickThrottle.isThrottled(500L)) {
             return;
         }
-        // The book report is skipped when there is no bookHelper. The statistics and the menu
+        // The book report is skipped when there is no book reader. The statistics and the menu
         // dismissal still run.
-        if (this.moreView.bookHelper != null) {
-            this.moreView.bookHelper.reportBookInfo(this.moreView.getBookInfo());
+        if (this.moreView.bookReader != null) {
+            this.moreView.bookReader.reportBookInfo(this.moreView.getBookInfo());
         }
-        StatisticsTools.reportEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "brief_introduction");
-        StatisticsTools.reportGidCidStat("novel", "click", "reader_setting", "more_intro", "");
+        StatisticsTracker.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "brief_introduction");
+        StatisticsTracker.reportGidCidStat("novel", "click", "reader_setting", "more_intro", "");
         this.moreView.dismissMenu(true);
     }
 }

@@ -54,7 +54,7 @@ public class MultiFissionContactPresenter extends BasePresenter<ContactMvpView>
                 Map<String, Object> params = new HashMap<>();
                 params.put("queryMemberId", memberId);
                 subscribe(((ApiService) createService(ApiService.class))
-                        .getMultiFissionContact(RequestBodyFactory.buildParams(params)), observer);
+                        .getContact(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }
@@ -62,17 +62,17 @@ public class MultiFissionContactPresenter extends BasePresenter<ContactMvpView>
     /**
      * All three getters return the same view; they only name which outcome uses it.
      */
-    public static BaseView getViewForError(MultiFissionContactPresenter presenter)
+    public static ContactMvpView getViewForError(MultiFissionContactPresenter presenter)
     {
         return presenter.view;
     }
 
-    public static BaseView getViewForSuccess(MultiFissionContactPresenter presenter)
+    public static ContactMvpView getViewForSuccess(MultiFissionContactPresenter presenter)
     {
         return presenter.view;
     }
 
-    public static BaseView getViewForFailure(MultiFissionContactPresenter presenter)
+    public static ContactMvpView getViewForFailure(MultiFissionContactPresenter presenter)
     {
         return presenter.view;
     }

@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads a withdrawal's detail and reports the result to the attached WithdrawalView.
+ * Loads a withdrawal's detail and reports the result to the attached MultiFissionWithdrawalDetailView.
  */
-public class MultiFissionWithdrawalPresenter extends BasePresenter<WithdrawalView> {
+public class MultiFissionWithdrawalPresenter extends BasePresenter<MultiFissionWithdrawalDetailView> {
 
     /**
      * The request is built and subscribed on the IO executor. The result reaches the view through
@@ -27,9 +27,9 @@ public class MultiFissionWithdrawalPresenter extends BasePresenter<WithdrawalVie
                 // callback instead.
                 if (!md.getError()) {
                     MultiFissionInviteWithdrawalDetailBean data = md.getJavaBean(MultiFissionInviteWithdrawalDetailBean.class);
-                    ((WithdrawalView) getViewForSuccess(MultiFissionWithdrawalPresenter.this)).multiFissionWithdrawalDetail(data);
+                    ((MultiFissionWithdrawalDetailView) getViewForSuccess(MultiFissionWithdrawalPresenter.this)).multiFissionWithdrawalDetail(data);
                 } else {
-                    ((WithdrawalView) getViewForError(MultiFissionWithdrawalPresenter.this)).multiFissionWithdrawalDetailFail(md.getMsg());
+                    ((MultiFissionWithdrawalDetailView) getViewForError(MultiFissionWithdrawalPresenter.this)).multiFissionWithdrawalDetailFail(md.getMsg());
                 }
             }
 
@@ -38,7 +38,7 @@ public class MultiFissionWithdrawalPresenter extends BasePresenter<WithdrawalVie
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((WithdrawalView) getViewForFail(MultiFissionWithdrawalPresenter.this)).multiFissionWithdrawalDetailFail(msg);
+                ((MultiFissionWithdrawalDetailView) getViewForFail(MultiFissionWithdrawalPresenter.this)).multiFissionWithdrawalDetailFail(msg);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class MultiFissionWithdrawalPresenter extends BasePresenter<WithdrawalVie
                 // The request body carries only the withdrawal id.
                 Map<String, Object> params = new HashMap();
                 params.put("withdrawId", withdrawId);
-                subscribe(((ApiService) createService(ApiService.class)).getWithdrawalDetail(RequestBodyFactory.buildParams(params)), observer);
+                subscribe(((ApiService) createService(ApiService.class)).getMultiFissionWithdrawDetail(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }

@@ -1,4 +1,16 @@
 package com.lanmelor;
 
-public class NamedThreadFactory4 {
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Threads of BackgroundExecutor's pool, numbered in creation order.
+ */
+public class NamedThreadFactory4 implements ThreadFactory {
+    private final AtomicInteger count = new AtomicInteger(1);
+
+    @Override
+    public Thread newThread(Runnable r) {
+        return new Thread(r, "BackgroundExecutor #" + count.getAndIncrement());
+    }
 }

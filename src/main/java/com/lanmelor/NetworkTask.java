@@ -300,10 +300,6 @@ public abstract class NetworkTask<T> implements Runnable {
         return null;
     }
 
-    public Object parseResponse(com.lanmelor.HttpResponse4 arg0, com.lanmelor.SignInInfo arg1) {
-        return null;
-    }
-
     public com.lanmelor.ApiRequest<app.main.network.message.model.AppMessage> createRequest() {
         return null;
     }

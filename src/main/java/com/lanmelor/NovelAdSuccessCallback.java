@@ -17,13 +17,13 @@ public class NovelAdSuccessCallback implements Callback2 {
 
     @Override
     public void onEvent(Object event) {
-        AdData success = (AdData) event;
+        AdItem2 success = (AdItem2) event;
 
         AdEventBus.preloading = false;
         // The constructor's eventBus argument is not kept; the shared static INSTANCE is used
         // instead.
         AdEventBus instance = AdEventBus.INSTANCE;
-        AdEventBus.applyAdData(instance, success);
+        AdEventBus.pushAd(instance, success);
         // Continues with total - 1, so a total of 3 continues with 2.
         AdEventBus.callPreloadAds(
                 instance,

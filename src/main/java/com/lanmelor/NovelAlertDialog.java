@@ -159,10 +159,4 @@ public final class NovelAlertDialog extends com.baidu.searchbox.novel.common.ui.
         super.show();
     }
 
-    // reader2: members written from their callers
-    public static Object getWindow() {
-        return null;
-    }
-
-    // reader2: end
 }

@@ -22,7 +22,7 @@ public class NovelBannerAd implements ActionCallback3 {
         this.noAd = noAd;
         this.url = url;
 
-        cpid = NoAdConfig.getFromSource(noAd);
+        cpid = StatsReporter2.getFromSource(noAd);
 
         // With noAd set, adLink, adSource and extParam stay null and are reported as null.
         if(!noAd){
@@ -31,18 +31,18 @@ public class NovelBannerAd implements ActionCallback3 {
             if(book != null){
                 // A custom-link book with an empty link gets its link built from its two key
                 // parts.
-                if(book.customLink && TextUtils.isEmpty(book.link)){
-                    adLink = new NovelCoreReaderManagerCallbackImpl(AppEnvironment.getContext()).tZBK9ĕtZBK9ฤĕ(book.keyPart1,book.keyPart2);
+                if(book.isPirated && TextUtils.isEmpty(book.link)){
+                    adLink = new NovelCoreReaderManagerCallbackImpl(AppEnvironment.getContext()).buildPiratedKey(book.name, book.author);
                 } else {
                     adLink = book.link;
                 }
             }
 
-            AdInfo chapter = mgrReader.currentChapter;
+            AdInfo4 chapter = mgrReader.currentChapter;
             if(chapter != null){
                 // Custom-link books report the book source; otherwise, including when no book is
                 // set, the chapter ad id is used.
-                adSource = (book !=null && book.customLink) ? book.source : chapter.adId;
+                adSource = (book !=null && book.isPirated) ? book.source : chapter.adId;
             }
 
             if(mgrReader.getCurrentChapterExtra() != null){
@@ -53,20 +53,20 @@ public class NovelBannerAd implements ActionCallback3 {
         //report show event
         StatsReporter2.reportCpidEvent(cpid,"show","readpage","operating","banner",adLink,adSource,extParam);
         // The extra no-ad show event is sent only when NoAdConfig.isVipUser accepts noAd.
-        if(NoAdConfig.isVipUser(noAd)){
+        if(StatsReporter2.isVipUser(noAd)){
             StatsReporter2.reportNoAdEvent("novel","show","readpage","noad","closedibar",adLink,adSource,extParam);
         }
     }
 
     @Override
     public void onFirst() {
-        NovelUtils4.showBuyFreeAdAuthDialog();
+        NovelUtils.showBuyFreeAdAuthDialog();
         StatsReporter2.reportNoAdEvent("novel","click","readpage","noad","closedibar",adLink,adSource,extParam);
     }
 
     @Override
     public void onSecond() {
-        NovelRouter.openUrl(url);
+        NovelUtility.openUrl(AppEnvironment.getContext(), url);
         StatsReporter2.reportCpidEvent(cpid,"click","readpage","operating","banner",adLink,adSource,extParam);
     }
 }

@@ -18,41 +18,41 @@ public class NovelBannerAd2 implements ActionCallback3 {
         String fromSource = AdUtils.getFromSource(vip);
         this.fromSource = fromSource;
         if (!this.isLocal) {
-            AdConfigHolder adConfigHolder = AdConfigStore.current;
+            ReaderDataRepository adConfigHolder = CatalogRepository.repository;
             BookInfo book = adConfigHolder.currentQuery;
             if (book != null) {
                 // A pirated book with no data gets a key built from its name and author instead.
-                if (book.piracyAd && TextUtils.isEmpty(book.data)) {
+                if (book.isPirated && TextUtils.isEmpty(book.data)) {
                     this.adData = new NovelCoreReaderManagerCallbackImpl(AppEnvironment.getContext()).buildPiratedKey(book.name, book.author);
                 } else {
                     this.adData = book.data;
                 }
             }
-            AdSourceConfig adSourceConfig = adConfigHolder.currentChapter;
+            AdInfo4 adSourceConfig = adConfigHolder.currentChapter;
             if (adSourceConfig != null) {
                 // For a pirated book, the book's own source wins over the chapter's ad id.
-                this.adSource = book != null && book.piracyAd ? book.source : adSourceConfig.adId;
+                this.adSource = book != null && book.isPirated ? book.source : adSourceConfig.adId;
             }
             if (adConfigHolder.getCurrentChapterExtra() != null) {
-                this.pageId = adConfigHolder.getCurrentChapterExtra().extraId;
+                this.pageId = adConfigHolder.getCurrentChapterExtra().extra;
             }
         }
         CursorUtils.reportCpidEvent(fromSource, "show", "readpage", "operating", "yunying_mobanner", this.adData, this.adSource, this.pageId);
         // The no-ad show event is sent only to VIP users, in addition to the regular show event.
         if (AdUtils.isVipUser(vip)) {
-            CursorUtils.reportNoAdEvent("novel", "show", "readpage", "noad", "closedibar", this.adData, this.adSource, this.pageId);
+            StatsReporter2.reportNoAdEvent("novel", "show", "readpage", "noad", "closedibar", this.adData, this.adSource, this.pageId);
         }
     }
 
     @Override // com.lanmelor.ActionCallback3
     public void onFirst() {
-        ApiClient.showBuyFreeAdAuthDialog();
-        CursorUtils.reportNoAdEvent("novel", "click", "readpage", "noad", "closedibar", this.adData, this.adSource, this.pageId);
+        NovelUtils.showBuyFreeAdAuthDialog();
+        StatsReporter2.reportNoAdEvent("novel", "click", "readpage", "noad", "closedibar", this.adData, this.adSource, this.pageId);
     }
 
     @Override // com.lanmelor.ActionCallback3
     public void onSecond() {
-        ColorResolver.recordPlacement(this.placement);
+        NovelUtility.openUrl(AppEnvironment.getContext(), this.placement);
         CursorUtils.reportCpidEvent(this.fromSource, "click", "readpage", "operating", "yunying_mobanner", this.adData, this.adSource, this.pageId);
     }
 

@@ -3,127 +3,127 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public interface NovelBridgeApi {
-    static void callNativeShare(String arg0) {
+    default void callNativeShare(String arg0) {
     }
 
-    static void closeBeanRechargePage(String arg0) {
+    default void closeBeanRechargePage(String arg0) {
     }
 
-    static void closeBuyChapterPage(String arg0) {
+    default void closeBuyChapterPage(String arg0) {
     }
 
-    static void closeCurrentAndInvoke(String arg0) {
+    default void closeCurrentAndInvoke(String arg0) {
     }
 
-    static void closeWindow() {
+    default void closeWindow() {
     }
 
-    static void deleteAccessRecord(String arg0) {
+    default void deleteAccessRecord(String arg0) {
     }
 
-    static String getFollowStatusList(String arg0) {
+    default String getFollowStatusList(String arg0) {
         return null;
     }
 
-    static String getLastReadBookStatus(String arg0) {
+    default String getLastReadBookStatus(String arg0) {
         return null;
     }
 
-    static String getRecentAccessRecords(String arg0) {
+    default String getRecentAccessRecords(String arg0) {
         return null;
     }
 
-    static boolean isNightMode() {
+    default boolean isNightMode() {
         return false;
     }
 
-    static void novelPageLoadComplete(String arg0) {
+    default void novelPageLoadComplete(String arg0) {
     }
 
-    static void novelSubIAP(String arg0) {
+    default void novelSubIAP(String arg0) {
     }
 
-    static void onTabSwitch(String arg0) {
+    default void onTabSwitch(String arg0) {
     }
 
-    static void onUserReceiveNewCoupon(String arg0) {
+    default void onUserReceiveNewCoupon(String arg0) {
     }
 
-    static void openBeanRechargePage(String arg0) {
+    default void openBeanRechargePage(String arg0) {
     }
 
-    static void pageVisibility(String arg0) {
+    default void pageVisibility(String arg0) {
     }
 
-    static void pullToRefreshFinished(String arg0) {
+    default void pullToRefreshFinished(String arg0) {
     }
 
-    static void purchaseNovel(String arg0) {
+    default void purchaseNovel(String arg0) {
     }
 
-    static String readInfo(String arg0) {
+    default String readInfo(String arg0) {
         return null;
     }
 
-    static String readPurchaseStatus(String arg0) {
+    default String readPurchaseStatus(String arg0) {
         return null;
     }
 
-    static void readPurchasedNovel(String arg0) {
+    default void readPurchasedNovel(String arg0) {
     }
 
-    static void refreshBottomButton(String arg0) {
+    default void refreshBottomButton(String arg0) {
     }
 
-    static void setNativeTabSwipe(String arg0) {
+    default void setNativeTabSwipe(String arg0) {
     }
 
-    static void showBottomButton(String arg0) {
+    default void showBottomButton(String arg0) {
     }
 
-    static void showNewUserBonus(String arg0) {
+    default void showNewUserBonus(String arg0) {
     }
 
-    static void showShelfPositionGuide() {
+    default void showShelfPositionGuide() {
     }
 
-    static void toastWithTypes(String arg0) {
+    default void toastWithTypes(String arg0) {
     }
 
-    static void ubcTimeReport(String arg0) {
+    default void ubcTimeReport(String arg0) {
     }
 
-    static void updateEnterDetailPageTime(String arg0) {
+    default void updateEnterDetailPageTime(String arg0) {
     }
 
     default void pullToRefresh(String arg0) {
     }
 
-    static boolean follow(String arg0) {
+    default boolean follow(String arg0) {
         return false;
     }
 
-    static boolean invokeTiebaPlugin(String arg0) {
+    default boolean invokeTiebaPlugin(String arg0) {
         return false;
     }
 
-    static boolean openCatalog(String arg0) {
+    default boolean openCatalog(String arg0) {
         return false;
     }
 
-    static boolean openReader(String arg0) {
+    default boolean openReader(String arg0) {
         return false;
     }
 
-    static boolean openSubPage(String arg0) {
+    default boolean openSubPage(String arg0) {
         return false;
     }
 
-    static boolean shelfContainsOLNovel() {
+    default boolean shelfContainsOLNovel() {
         return false;
     }
 
-    static boolean updatePurchaseStatus(String arg0) {
+    default boolean updatePurchaseStatus(String arg0) {
         return false;
     }
 

@@ -94,7 +94,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
     }
 
     @Override
-    public Object parseResponse(HttpResponse2 response, RequestContext reqCtx) {
+    public Object parseResponse(HttpResponse4 response, SignInInfo reqCtx) {
         if (response == null || reqCtx == null) {
             return null;
         }
@@ -123,12 +123,12 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
 
             chapter.setAdSourceType(chapterObj.optString("ad_source_type"));
             chapter.setEncrypt(chapterObj.optString("encrypt", "0"));
-            chapter.setStatusCode(chapterObj.optInt("status_code", 100));
+            chapter.setStatus(chapterObj.optInt("status_code", 100));
             chapter.setFreq(chapterObj.optInt("freq", 0));
             chapter.setAdFreqType(chapterObj.optString("ad_freq_type"));
             chapter.setAdFreq(chapterObj.optInt("ad_freq"));
 
-            chapter.setCdn(chapterObj.optBoolean("is_cdn", false));
+            chapter.setIsCdn(chapterObj.optBoolean("is_cdn", false));
             chapter.setContentUrl(chapterObj.optString("content_url"));
             chapter.setExpireTime(chapterObj.optInt("expire_time"));
             chapter.setPreviewContentUrl(chapterObj.optString("preview_content_url"));
@@ -155,8 +155,8 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             chapter.setIntervalDoc(chapterObj.optString("interval_doc"));
             chapter.setIntervalBtnDoc(chapterObj.optString("interval_btn_doc"));
             chapter.setPublicStatus(chapterObj.optInt("public_status"));
-            if (!TextUtils.isEmpty(chapter.getKey())) {
-                String permissonKey = chapter.getKey();
+            if (!TextUtils.isEmpty(chapter.getContent())) {
+                String permissonKey = chapter.getContent();
                 boolean isPay = false;
                 if (chapter.getStatus() == 3) {
                     isPay = true;
@@ -167,7 +167,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
                 }
             }
             chapter.setPermissionSource(chapterObj.optString("permission_source"));
-            DefaultsHolder.companion.vipText = chapterObj.optString("membership");
+            DefaultsHolder.companion.label = chapterObj.optString("membership");
             chapter.setCid(chapterObj.optString("cid"));
 
             chapter.setIntervalTime(chapterObj.optInt("interval_time", -1));
@@ -182,9 +182,9 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             ReaderPvTracker tracker = ReaderPvTracker.getInstance();
             String permCid = chapter.cid;
             String permSource = chapter.permissionSource;
-            if (tracker.permSourceMap != null && !TextUtils.isEmpty(permCid) && !TextUtils.isEmpty(permSource)) {
+            if (tracker.permissionMap != null && !TextUtils.isEmpty(permCid) && !TextUtils.isEmpty(permSource)) {
                 LogUtil.debug("NovelReaderPvUtils", "putPermSource cid = " + permCid + ", permission = " + permSource);
-                tracker.permSourceMap.put(permCid, permSource);
+                tracker.permissionMap.put(permCid, permSource);
             }
             String msg = new StringBuilder().append("put cid2permission: cid = ").append(chapter.cid).append(", permsource = ").append(chapter.permissionSource).toString();
             LogUtil.info("NovelReaderPvUtils", msg);
@@ -202,7 +202,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             }
 
             JSONObject ttsJiliObj = chapterObj.optJSONObject("tts_reward_info");
-            String cid = chapter.getKey();
+            String cid = chapter.getContent();
             TtsJiliData info = null;
             if (ttsJiliObj != null) {
                 info = new TtsJiliData();
@@ -236,7 +236,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             }
 
             JSONObject ttsMultiRoleObj = chapterObj.optJSONObject("tts_multiroles_info");
-            String ttsMultyMD5 = chapter.getKey();
+            String ttsMultyMD5 = chapter.getContent();
             MultiRoleInfo info2 = null;
             if (ttsMultiRoleObj != null) {
                 info2 = new MultiRoleInfo();
@@ -303,9 +303,9 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             JSONObject membershipInfoObj = chapterObj.optJSONObject("membershipInfo");
             if (membershipInfoObj != null) {
                 int isVip = membershipInfoObj.optInt("isVip");
-                DefaultsHolder.companion.isVip = isVip;
+                DefaultsHolder.companion.position = isVip;
                 int vipsource = membershipInfoObj.optInt("curVipSource");
-                DefaultsHolder.companion.curVipSource = vipsource;
+                DefaultsHolder.companion.count = vipsource;
             }
 
             // 按书籍gid缓存听书禁用信息
@@ -354,13 +354,13 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             }
         }
         if (forward) {
-            RequestContext offlineContext = response.getData("novel", "chapter");
+            SignInInfo offlineContext = response.extractInfo("novel", "chapter");
             if (offlineContext != null) {
                 List<JSONObject> objs = offlineContext.dataList;
                 if (objs != null && objs.size() > 0) {
                     JSONObject obj = objs.get(0);
                     OfflineConfig offlineConfig = OfflineConfig.parseOfflineConfig(obj);
-                    chapter.setOfflineConfig(offlineConfig);
+                    chapter.setNeedPayInfo(offlineConfig);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-public final class NovelCloudSyncTask implements AdLoadCallback {
+public final class NovelCloudSyncTask implements Callback6 {
 
   public final List items;
 
@@ -31,7 +31,7 @@ public final class NovelCloudSyncTask implements AdLoadCallback {
     // restored.
     if (networkFailed || !TextUtils.isEmpty(NovelUtility.getCuidOrEmpty())) {
       LogUtil.error("NovelCloudSync", "Network error!");
-      Installer.INSTANCE.restoreItems(items);
+      Installer.INSTANCE.install(items);
     }
   }
 }

@@ -40,7 +40,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
     public void run() {
         Thread.currentThread().setName(NovelShelfUtils.prefixRxDeprecateKey("NovelDownloadDirectoryRunnable"));
         Long gid = values.getAsLong("gid");
-        if (BookDownloadManager.debugEnabled) {
+        if (BookDownloadManager.DEBUG) {
             Log.d(BookDownloadManager.TAG, "GrabberNovelDirectoryRunnable begin to get directory gid " + gid);
         }
         String lastChapterId = values.getAsString("key_last_cid");
@@ -88,10 +88,10 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
         // Check and add happen under one lock, so two runnables for the same gid cannot both
         // start. removeTask releases the gid.
         synchronized (BookDownloadManager.lock) {
-            if (BookDownloadManager.downloadingGids.contains(gid)) {
+            if (BookDownloadManager.pendingIds.contains(gid)) {
                 return;
             }
-            BookDownloadManager.downloadingGids.add(gid);
+            BookDownloadManager.pendingIds.add(gid);
         }
         StoryDownloadTask storyDownloadTask = new StoryDownloadTask(gid);
         storyDownloadTask.callback = new StoryDownloadCallback(NovelDownloadDirectoryRunnable.this,
@@ -111,7 +111,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
 
     public final void removeTask(Long gid) {
         synchronized (BookDownloadManager.lock) {
-            BookDownloadManager.downloadingGids.remove(gid);
+            BookDownloadManager.pendingIds.remove(gid);
         }
     }
 
@@ -121,29 +121,29 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
      */
     public boolean setDownloadInfo(long gid, OfflineConfig config) {
         // Waits once for 2 s when the story is not yet prepared, with no recheck afterwards.
-        if (!NovelCoreDownloadStoryReceiver.isStoryPrepared(values)) {
+        if (!NovelCoreDownloadStoryReceiver.isFromDownload(values)) {
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
-        values.put("download_url", config.getDownloadUrl());
-        if (!TextUtils.isEmpty(config.getNovelCard())) {
-            values.put("key_novel_card", config.getNovelCard());
+        values.put("download_url", config.getOfflineUrl());
+        if (!TextUtils.isEmpty(config.getCardData())) {
+            values.put("key_novel_card", config.getCardData());
         }
-        if (!TextUtils.isEmpty(config.getCoverUrl())) {
-            values.put("key_cover_url", config.getCoverUrl());
+        if (!TextUtils.isEmpty(config.getCoverImage())) {
+            values.put("key_cover_url", config.getCoverImage());
         }
         if (!TextUtils.isEmpty(config.getCpsrc())) {
             values.put("key_cpsrc", config.getCpsrc());
         }
-        values.put("key_book_free", config.isBookFree());
+        values.put("key_book_free", config.getFree());
         // The current time doubles as the cache key for this config.
         long cacheDir = System.currentTimeMillis();
         NovelUtility.offlineConfigCache.put(cacheDir, config);
         values.put("key_cache_directory", cacheDir);
-        List<ChapterItem> list = config.getChapterList();
+        List<ChapterItem> list = config.getItems();
         List<ChapterItem> oldChapterList = new ArrayList<>();
         OfflineConfig oldConfig = NovelUtility.getOfflineConfigById(String.valueOf(gid));
         if (oldConfig != null) {
@@ -159,7 +159,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
         // every chapter counts as new. Example: catalog 120, disk 100 clears it.
         int offlineCountInCatalog = NovelUtils2.countNonEmpty(oldChapterList);
         int offlineCountInFile = 0;
-        File catalogFile = new File(NovelUtils2.getCacheDirPath(gid));
+        File catalogFile = new File(NovelLogger.buildOfflineDataPath(gid));
         File[] listFile;
         // Counts entries one level below the book's cache directory, summed over its
         // subdirectories.
@@ -238,11 +238,11 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
         // Drops the trailing comma. runs is non-empty here, so the "bytes=" prefix is never cut.
         sb.deleteCharAt(sb.length() - 1);
         // Both maps receive the same diff object, each under its own lock.
-        synchronized (BookDownloadManager.diffByGid) {
-            BookDownloadManager.diffByGid.put(values.getAsLong("gid"), diffInfo);
+        synchronized (BookDownloadManager.activeRuns) {
+            BookDownloadManager.activeRuns.put(values.getAsLong("gid"), diffInfo);
         }
-        synchronized (BookDownloadManager.rangeByGid) {
-            BookDownloadManager.rangeByGid.put(values.getAsLong("gid"), diffInfo);
+        synchronized (BookDownloadManager.pausedRuns) {
+            BookDownloadManager.pausedRuns.put(values.getAsLong("gid"), diffInfo);
         }
         values.put("key_range", sb.toString());
         NovelUtils2.logDiff("DownloadStoryManager", "setDownloadInfo", "Diff RANGE  info: " + sb);

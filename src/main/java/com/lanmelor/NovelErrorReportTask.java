@@ -36,7 +36,7 @@ public class NovelErrorReportTask extends NetworkTask<Boolean> implements ApiReq
 		try {
 			dataJson.put("gid", book.gid);
 			dataJson.put("name", book.name);
-			dataJson.put("title", chapter.title);
+			dataJson.put("title", chapter.adSourceId);
 			dataJson.put("cpsrc", book.directoryId);
 
 

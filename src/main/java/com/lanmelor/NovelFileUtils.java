@@ -151,7 +151,7 @@ public abstract class NovelFileUtils {
             for (long gid : gids1) {
                 // This path must match catalogOldPath in moveOfflineBooks, so the folder deleted
                 // is the one that was copied.
-                String buildFolderPath = AppUtils2.buildStoragePath("/baidu/searchbox/download_novel_cache") +
+                String buildFolderPath = AppUtils2.getExternalStoragePath("/baidu/searchbox/download_novel_cache") +
                         "/" + gid;
                 NovelShelfUtils.deleteLocalFile(buildFolderPath);
                 LogUtil.info(TAG, "deleteOfflineBooks catalog path = " + buildFolderPath);
@@ -203,7 +203,8 @@ public abstract class NovelFileUtils {
             try {
                 Gson2 gson = new Gson2();
 
-                ArrayList<String> list = gson.fromJson(offlineStr, new StringListTypeToken().type);
+                ArrayList<String> list = gson.fromJson(offlineStr, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                }.getType());
                 return list;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -280,7 +281,7 @@ public abstract class NovelFileUtils {
 
         String boxDownloadPath = null;
         try {
-            boxDownloadPath = AppUtils2.getBoxDownloadPath();
+            boxDownloadPath = AppUtils2.getBaiduBoxDownloadsPath();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -481,11 +482,11 @@ public abstract class NovelFileUtils {
                     }
                     //copy目录
 
-                    String catalogOldPath = AppUtils2.buildStoragePath("/baidu/searchbox/download_novel_cache") +
+                    String catalogOldPath = AppUtils2.getExternalStoragePath("/baidu/searchbox/download_novel_cache") +
                             "/" + gid;
                     // The source must match the catalog path deleteOfflineBooks rebuilds for this
                     // gid.
-                    String catalogNewPath = AppUtils2.buildHashedPath("download_novel_cache") + "/" + gid;
+                    String catalogNewPath = AppUtils2.getBasePath("download_novel_cache") + "/" + gid;
                     LogUtil.info(TAG, "offlineBooksMove copy catalog " + catalogOldPath + " to " + catalogNewPath);
 
 

@@ -915,7 +915,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         ensureReady();
         releaseUbcTracker();
         applyUbcReport(params);
-        ZwAdExtHolder.getInstance().reportUbc(params);
+        AdExtManager.getInstance().cacheExt(params);
     }
 
     @Override
@@ -1060,13 +1060,14 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             JSONObject paramsJson = new JSONObject(params);
             int receivedTime = paramsJson.getInt("received_read_time");
             String uid = new String(Base64Encoder.encode(paramsJson.getString("uid").getBytes()));
-            ReadFlowManager readFlowManager = ReadFlowManager.getInstance();
+            BookShelfManager readFlowManager = BookShelfManager.getInstance();
             if (TextUtils.equals(uid, readFlowManager.userKey)) {
                 if (readFlowManager.readTimeMap != null) {
                     readFlowManager.readTimeMap.put(receivedTime, 1);
                 }
-                if (receivedTime > readFlowManager.maxReadTime) {
-                    readFlowManager.maxReadTime = receivedTime;
+                ReadFlowData readFlowData = readFlowManager.getReadFlowData();
+                if (receivedTime > readFlowData.maxReadTime) {
+                    readFlowData.maxReadTime = receivedTime;
                 }
             }
         } catch (Exception e) {
@@ -1129,11 +1130,11 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             ubcTracker.endFlow();
             ubcTracker = null;
         }
-        ZwAdExtHolder.getInstance().release();
+        AdExtManager.getInstance().release();
     }
 
     public void applyUbcReport(String params) {
-        ZwAdExtHolder.getInstance().refreshAdUnitId(params);
+        AdExtManager.getInstance().refreshAdUnitId(params);
         if (!TextUtils.isEmpty(params) && !TextUtils.equals("null", params)) {
             if (!TextUtils.equals(ubcReportValue, params)) {
                 ubcReportValue = params;

@@ -18,7 +18,7 @@ public abstract class NovelLogger {
         Pattern.compile("[ ]([0-9]*)[-]([0-9]*)", 2);
         // Flag 2 above is Pattern.CASE_INSENSITIVE. debugEnabled is copied once when the class
         // loads.
-        debugEnabled = AppEnvironment.DEBUG;
+        debugEnabled = AppEnvironment.isDebug;
     }
 
     public static String buildOfflineDataPath(long gid) {

@@ -17,11 +17,11 @@ public class NovelMessenger {
      * different message.
      */
     public void startOpenPlayer(){
-        ReaderUtility.sendMessage("NOVEL_MSG_START_TO_OPEN_PLAYER", null);
+        ReaderUtility.queryBridge("NOVEL_MSG_START_TO_OPEN_PLAYER", null);
     }
 
     public void updateToneText(String data){
-        ReaderUtility.sendMessage("NOVEL_MSG_UPDATE_TONE_TEXT", data);
+        ReaderUtility.queryBridge("NOVEL_MSG_UPDATE_TONE_TEXT", data);
     }
 
     public static NovelMessenger getInstance(){
@@ -43,75 +43,75 @@ public class NovelMessenger {
     }
 
     public void showChargeMenu() {
-        ReaderUtility.sendMessage("NOVEL_MSG_SHOW_CHARGE_MENU", null);
+        ReaderUtility.queryBridge("NOVEL_MSG_SHOW_CHARGE_MENU", null);
     }
 
     /**
      * Returns whatever string ReaderUtility.sendMessage gives back for this query.
      */
     public String isInBackMessage() {
-        return ReaderUtility.sendMessage("NOVEL_MSG_IS_IN_BACK", null);
+        return ReaderUtility.queryBridge("NOVEL_MSG_IS_IN_BACK", null);
     }
 
     public String isVoicePlaying() {
-        return ReaderUtility.sendMessage("NOVEL_MSG_IS_VOICE_PLAYING", null);
+        return ReaderUtility.queryBridge("NOVEL_MSG_IS_VOICE_PLAYING", null);
     }
 
     public String progressChanged(String params) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_PROGRESS_CHANGED", params);
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_PROGRESS_CHANGED", params);
     }
 
     public String maxProgressChanged(String params) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_MAX_PROGRESS_CHANGED", params);
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_MAX_PROGRESS_CHANGED", params);
     }
 
     public String getNextEnableMessage(boolean isNextEnable) {
         // The flag travels as the text "true" or "false".
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_IS_NEXT_ENABLE", String.valueOf(isNextEnable));
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_IS_NEXT_ENABLE", String.valueOf(isNextEnable));
     }
 
     public String getPreviousEnableMessage(boolean isPreviousEnable) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_IS_PREVIOUS_ENABLE", String.valueOf(isPreviousEnable));
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_IS_PREVIOUS_ENABLE", String.valueOf(isPreviousEnable));
     }
 
     public String getIsPlayingMessage() {
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_IS_PLAYING", null);
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_IS_PLAYING", null);
     }
 
     public String getDismissHoverMessage() {
-        return ReaderUtility.sendMessage("NOVEL_MSG_DISSMIS_HOVER", null);
+        return ReaderUtility.queryBridge("NOVEL_MSG_DISSMIS_HOVER", null);
     }
 
     public String startVoiceToToast(String params) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_START_VOICE_TO_TOAST", params);
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_START_VOICE_TO_TOAST", params);
     }
 
     public String dismissTingFloatMenu() {
-        return ReaderUtility.sendMessage("NOVEL_MSG_DISMISS_TING_FLOAT_MENU", null);
+        return ReaderUtility.queryBridge("NOVEL_MSG_DISMISS_TING_FLOAT_MENU", null);
     }
 
     public String startVoiceToTts(String content) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_START_VOICE_TO_TTS", content);
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_START_VOICE_TO_TTS", content);
     }
 
     public String getLoadChapterFailMessage() {
-        return ReaderUtility.sendMessage("NOVEL_MSG_LOAD_CHAPTER_FAIL", null);
+        return ReaderUtility.queryBridge("NOVEL_MSG_LOAD_CHAPTER_FAIL", null);
     }
 
     public String exitVoice() {
-        return ReaderUtility.sendMessage("NOVEL_MSG_EXIT_VOICE", null);
+        return ReaderUtility.queryBridge("NOVEL_MSG_EXIT_VOICE", null);
     }
 
     public String getVoiceSettingsChangeMessage(String params) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_VOICE_SETTINGS_CHANGE", params);
+        return ReaderUtility.queryBridge("NOVEL_MSG_VOICE_SETTINGS_CHANGE", params);
     }
 
     public String getSupportTtsMultiRolesMessage(String isSupportedCurrentFont) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_TYPE_IS_SUPPORT_TTS_MULTIROLES",isSupportedCurrentFont);
+        return ReaderUtility.queryBridge("NOVEL_MSG_TYPE_IS_SUPPORT_TTS_MULTIROLES",isSupportedCurrentFont);
     }
 
     public String getClickMultiRolesMessage(String quality) {
-        return ReaderUtility.sendMessage("NOVEL_MSG_CLICK_MULTI_ROLES",quality);
+        return ReaderUtility.queryBridge("NOVEL_MSG_CLICK_MULTI_ROLES",quality);
     }
 
     /**
@@ -127,7 +127,7 @@ public class NovelMessenger {
             e.printStackTrace();
         }
 
-        return ReaderUtility.sendMessage("NOVEL_MSG_SELECTED_MULTI_ROLES",jsonObject.toString());
+        return ReaderUtility.queryBridge("NOVEL_MSG_SELECTED_MULTI_ROLES",jsonObject.toString());
     }
     // reader2: members written from their callers
     public static void setTtsPlaying(boolean arg0) {

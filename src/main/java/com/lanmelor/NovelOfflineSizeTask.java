@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NovelOfflineSizeTask extends NovelBaseTask<OfflineSizeResult> implements ApiRequest {
+public class NovelOfflineSizeTask extends NetworkTask<OfflineSizeResult> implements ApiRequest {
     public String cid;
     public final long gid;
 
@@ -21,7 +21,7 @@ public class NovelOfflineSizeTask extends NovelBaseTask<OfflineSizeResult> imple
     }
 
     @Override
-    public ApiRequest<OfflineSizeResult> getRequest() {
+    public ApiRequest<OfflineSizeResult> createParser() {
         // This task is its own request object.
         return this;
     }
@@ -63,12 +63,4 @@ public class NovelOfflineSizeTask extends NovelBaseTask<OfflineSizeResult> imple
         arrayList.add(new KeyValuePair<>("data", jSONObject.toString()));
         return arrayList;
     }
-    // reader2: members written from their callers
-    public static boolean DEBUG;
-    public Object callback;
-    public boolean execute() {
-        return false;
-    }
-
-    // reader2: end
 }

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.app.Activity;
 
-import app.novel.share.reader.page.model.ReaderPage;
+import core.core.reader.tts.player.core.PlayState;
 
 /**
  * View contract for the reader screen: status texts, dialogs, loading and night-mode flags, tab
@@ -47,9 +47,7 @@ public interface NovelReaderView {
 
     void close();
 
-    void showContent(ReaderPage page);
-
-    void onPageLoaded(ReaderPage page);
+    void showContent(PlayState state);
     // reader2: members written from their callers
     Object novel_slide_voice_from_bottom_to_top = null;
     Object novel_slide_voice_stay = null;
@@ -61,7 +59,8 @@ public interface NovelReaderView {
     default void finish() {
     }
 
-    default void setTranslucent(boolean arg0) {
+    default boolean setTranslucent(boolean arg0) {
+        return false;
     }
 
     default android.view.Window getWindow() {
@@ -73,11 +72,12 @@ public interface NovelReaderView {
     }
 
     Object activity_novel_voice_player = null;
-    default void setNextEnabled(boolean arg0) {
+    /** Enables the next-chapter control; the screen does it in setBusy. */
+    default void setNextEnabled(boolean enabled) {
+        setBusy(enabled);
     }
 
-    default Object setPendingAnimations(int arg0, int arg1, int arg2, int arg3) {
-        return null;
+    default void setPendingAnimations(int arg0, int arg1, int arg2, int arg3) {
     }
 
     default void setContentView(int arg0) {

@@ -44,7 +44,7 @@ public class NovelRedirectTask2 extends NetworkTask<RedirectInfo> implements Api
     }
 
     @Override
-    public Object parseResponse(HttpResponse2 response, RequestContext context) {
+    public Object parseResponse(HttpResponse4 response, SignInInfo context) {
         // The result is null when response or context is null, or when dataList is null or empty.
         // Only the first element is read.
         RedirectInfo analyticUrl = null;

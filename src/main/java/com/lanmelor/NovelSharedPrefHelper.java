@@ -59,8 +59,8 @@ public abstract class NovelSharedPrefHelper {
                 return map;
             }
             Gson2 gson2 = new Gson2();
-            StringMapLoader stringMapLoader = new StringMapLoader();
-            return gson2.fromJson(json, stringMapLoader.mapType);
+            return gson2.fromJson(json, new com.google.gson.reflect.TypeToken<Map<String, String>>() {
+            }.getType());
         } catch (Exception e) {
             LogUtil.error(e.getMessage());
             return null;
@@ -398,13 +398,6 @@ public abstract class NovelSharedPrefHelper {
 
     public static String buildUpdateKey(String arg0, String arg1) {
         return null;
-    }
-
-    public static boolean hasShelfSynced(long arg0) {
-        return false;
-    }
-
-    public static void markShelfSynced(String arg0) {
     }
 
     public static void syncBookTypes() {

@@ -15,7 +15,7 @@ import app.novel.shelf.sync.economic.popup.model.EconomicData;
  * Shelf sync request: sends the last stored sync time and parses the shelf, preset books, deleted
  * ids and the pay popup. The task is its own response parser.
  */
-public class NovelShelfGetTask extends NovelBaseTask<ShelfData> implements ApiRequest {
+public class NovelShelfGetTask extends NetworkTask<ShelfData> implements ApiRequest {
 
     public boolean needPreset;
     public String fromAction;
@@ -156,7 +156,7 @@ public class NovelShelfGetTask extends NovelBaseTask<ShelfData> implements ApiRe
                                     // are normalised through parseId before being turned back into
                                     // strings.
                                     String idstr = (String) deletedArr.get(i);
-                                    long id = BlurUtils.parseId(idstr);
+                                    long id = NovelUtils4.parseBookId(idstr);
                                     deletedIds.add(String.valueOf(id));
                                 } catch (Exception ignore) {
                                     LogUtil.logException(ignore);
@@ -182,7 +182,7 @@ public class NovelShelfGetTask extends NovelBaseTask<ShelfData> implements ApiRe
                 OnlineBookInfo bookInfo = null;
                 if (bookJson != null) {
                     try {
-                        long gid = BlurUtils.parseId(bookJson.optString("gid"));
+                        long gid = NovelUtils4.parseBookId(bookJson.optString("gid"));
                         String author = bookJson.optString("author");
                         String lastestChapterName = bookJson.optString("book_new_chapter_name");
                         long lastestChapterUpdateTime = NovelUtility.parseLongSafe(bookJson.optString("book_update_time"));
@@ -301,7 +301,7 @@ public class NovelShelfGetTask extends NovelBaseTask<ShelfData> implements ApiRe
     }
 
     @Override
-    public List<KeyValuePair<?>> getRequestParams() {
+    public List<KeyValuePair<?>> buildParams() {
         String dataJsonStr = "";
         List<KeyValuePair<?>> params = new ArrayList<>(1);
         JSONObject dataJson = new JSONObject();
@@ -327,7 +327,7 @@ public class NovelShelfGetTask extends NovelBaseTask<ShelfData> implements ApiRe
     }
 
     @Override
-    public ApiRequest<ShelfData> getResponseParser() {
+    public ApiRequest<ShelfData> createParser() {
         return this;
     }
 

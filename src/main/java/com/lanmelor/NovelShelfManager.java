@@ -200,7 +200,7 @@ public class NovelShelfManager {
     }
 
     public final ArrayList<NovelBookShelfItemInfo> getOfflineItems(Context context) {
-        NovelLog.logDiff("NovelBookShelfTab", "getOfflineDatasFromDb",
+        NovelLogger.logDiff("NovelBookShelfTab", "getOfflineDatasFromDb",
                 "input offlineBookInfo into NovelBookShelfItemInfo");
         ArrayList<OfflineBookInfo> allDownloads = SearchBoxDownloadDao
                 .getInstance().queryVisibleDownloads();
@@ -253,7 +253,7 @@ public class NovelShelfManager {
             sb2.append(record.segStatus);
             sb2.append(" mHasDownloadJobs ");
             sb2.append(mHasDownloadJobs);
-            NovelLog.logDiff("NovelBookShelfTab", "getOfflineDatasFromDb", sb2.toString());
+            NovelLogger.logDiff("NovelBookShelfTab", "getOfflineDatasFromDb", sb2.toString());
             NovelBookShelfItemInfo item;
             switch (record.downloadStatus) {
                 case 190:
@@ -281,7 +281,7 @@ public class NovelShelfManager {
                         long lastRead = record.lastRead;
                         if (now - lastRead >= 15000) {
                             segInterrupt = true;
-                            NovelLog.logDiff("NovelBookShelfTab", "",
+                            NovelLogger.logDiff("NovelBookShelfTab", "",
                                     "segmentInterrupt " + segInterrupt);
                         } else {
                             mHasDownloadJobs = true;
@@ -322,7 +322,7 @@ public class NovelShelfManager {
                         sb3.append(downloadId);
                         sb3.append(" status ");
                         sb3.append(newStatus);
-                        NovelLog.logDiff("SearchboxDownloadManager",
+                        NovelLogger.logDiff("SearchboxDownloadManager",
                                 "setSegmentStatus", sb3.toString());
                         ContentValues cv = new ContentValues();
                         JSONObject json = new JSONObject();
@@ -435,7 +435,7 @@ public class NovelShelfManager {
 
     public void fetchBookDetail(long bookId, ResultCallback8 callback) {
         String idStr = StringUtils3.longToString(bookId, "");
-        NovelBaseTask task = new BookFreeRequest(idStr);
+        NetworkTask task = new BookFreeRequest(idStr);
         task.callback = new FreeEndTimeCallback(this, callback, bookId);
         task.execute();
     }
@@ -1168,6 +1168,11 @@ public class NovelShelfManager {
      * Empty names are ignored, so an id without a name stays nameless, which the selection checks
      * rely on.
      */
+    /** Runs task on the main thread once delayMs have passed. */
+    public void scheduleDeadline(long delayMs, Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(task, delayMs);
+    }
+
     public static void putName(long id, String name) {
         if (TextUtils.isEmpty(name)) {
             return;

@@ -17,20 +17,20 @@ import org.json.JSONObject;
 /**
  * Opens book detail or content pages when the bookshelf reports a route event.
  */
-public class NovelShelfRouter implements AdLoadCallback {
+public class NovelShelfRouter implements Callback6 {
     public final NovelBookShelfTab bookShelfTab;
 
     @Override
-    public void onRouteEvent(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj != null) {
-            ShelfRouteEvent event = (ShelfRouteEvent) obj;
+            RedirectInfo event = (RedirectInfo) obj;
             // Detail pages are fetched by POST, with the book data sent in the form body.
             if (!TextUtils.isEmpty(event.type) && event.type.equals("detail")) {
                 String detailUrl = NovelUtils3.getDetailUrl() + "&type=detail";
-                String postData = SqlBuilder.begin("data=")
-                        .append(NovelBookShelfTab.ZThDsĽZThDsʃĽ(bookShelfTab, event.bookId))
+                String postData = StringUtils3.begin("data=")
+                        .append(NovelBookShelfTab.buildGidJsonOf(bookShelfTab, event.gid))
                         .toString();
-                Intent intent = new Intent(NovelBookShelfTab.jAJQǂjAJQȐǂ(bookShelfTab), DiscoveryNovelDetailActivity.class);
+                Intent intent = new Intent(NovelBookShelfTab.getContext2(bookShelfTab), DiscoveryNovelDetailActivity.class);
                 intent.putExtra("key_request_url", detailUrl);
                 intent.putExtra("key_request_method", "post");
                 intent.putExtra("key_request_postdata", postData);
@@ -40,7 +40,7 @@ public class NovelShelfRouter implements AdLoadCallback {
                 // context is not an Activity.
                 intent.addFlags(67108864);
                 intent.addFlags(268435456);
-                NovelBookShelfTab.jAJQǂjAJQȐǂ(bookShelfTab).startActivity(intent);
+                NovelBookShelfTab.getContext2(bookShelfTab).startActivity(intent);
             } else if (!TextUtils.isEmpty(event.type) && event.type.equals("content") && !TextUtils.isEmpty(event.url)) {
                 String redirectedUrl = event.url;
                 try {
@@ -59,10 +59,10 @@ public class NovelShelfRouter implements AdLoadCallback {
                     e.printStackTrace();
                 }
                 String lightUrl = StatisticsTracker.wrapLightUrl(redirectedUrl);
-                Intent intent = new Intent(NovelBookShelfTab.jAJQǂjAJQȐǂ(bookShelfTab), DiscoveryThirdNovelDetailActivity.class);
+                Intent intent = new Intent(NovelBookShelfTab.getContext2(bookShelfTab), DiscoveryThirdNovelDetailActivity.class);
                 intent.putExtra("bdsb_light_start_url", lightUrl);
                 intent.addFlags(268435456);
-                NovelBookShelfTab.jAJQǂjAJQȐǂ(bookShelfTab).startActivity(intent);
+                NovelBookShelfTab.getContext2(bookShelfTab).startActivity(intent);
             }
         }
     }
@@ -72,8 +72,8 @@ public class NovelShelfRouter implements AdLoadCallback {
     }
 
     @Override
-    public void notifyRefresh() {
-        // Message code 4 is sent to the tab's handler to request a refresh.
-        Message.obtain(NovelBookShelfTab.aKphƵaKphྑƵ(bookShelfTab), 4).sendToTarget();
+    public void onError() {
+        // Message code 4 makes the tab's handler show the network error toast.
+        Message.obtain(NovelBookShelfTab.getMessageHandler(bookShelfTab), 4).sendToTarget();
     }
 }

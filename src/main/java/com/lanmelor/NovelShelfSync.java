@@ -35,12 +35,12 @@ public abstract class NovelShelfSync {
      */
     public static void syncShelfFromServer(List<OnlineBookInfo> books) {
         Context context = AppEnvironment.getContext();
-        long userGid = NovelUtility.getDeviceCuid();
+        String userGid = NovelUtility.getDeviceCuid();
         // The success toast shows once per device id, and only while the shelf tab is active and a
         // cuid exists. Otherwise the flag stays unset and is checked again on the next call.
-        if (!NovelSharedPrefHelper.hasShelfSynced(userGid)) {
+        if (!NovelSharedPrefHelper.hasCloudSyncFlag(userGid)) {
             if (!(!NovelBookShelfTab.isTabActive || TextUtils.isEmpty(NovelUtility.getCuidOrEmpty()))) {
-                NovelSharedPrefHelper.markShelfSynced(NovelUtility.getDeviceCuid());
+                NovelSharedPrefHelper.setCloudSyncFlag(NovelUtility.getDeviceCuid());
                 ToastHelper.makeText(context, R.string.novel_cloud_sync_success_tip).show(false);
             }
         }
@@ -99,9 +99,9 @@ public abstract class NovelShelfSync {
      */
     public static boolean syncLocalBook(LocalBook book, Callback6<String> callback, String scene) {
         if (book != null) {
-            NovelBaseTask<String> task = new ShelfCloudSyncTask(book, scene);
+            NetworkTask<String> task = new ShelfCloudSyncTask(book, scene);
             task.callback = callback;
-            boolean ok = task.execute();
+            boolean ok = task.loadAsync();
             if (ok) {
                 sActiveRequests += 1;
             }
@@ -116,18 +116,18 @@ public abstract class NovelShelfSync {
      * upload pending local books. The plain fetch runs only when neither task started.
      */
     public static void requestBookShelf(Context context, Callback6<ShelfData> syncCallback, Callback6<ShelfData> localCallback, boolean refresh, boolean bizA, String scene) {
-        NovelBaseTask task;
+        NetworkTask task;
         if (TextUtils.isEmpty(NovelUtility.getCuidOrEmpty())) {
             clearShelfTimestamps();
             task = new SyncShelfTask(NovelBookShelfManager.getShelfItems(), refresh, scene);
             task.callback = syncCallback;
-            task.execute();
+            task.loadAsync();
         } else {
             if (bizA) {
                 CallbackWrapper callbackWrapper = new CallbackWrapper(localCallback, refresh, scene, bizA);
                 task = new ShelfCloudSyncTask(scene);
                 task.callback = callbackWrapper;
-                boolean executed = task.execute();
+                boolean executed = task.loadAsync();
                 if (executed) {
                     sActiveRequests += 1;
                 }
@@ -141,14 +141,14 @@ public abstract class NovelShelfSync {
             }
             task = new NovelShelfGetTask(refresh, scene, bizA);
             task.callback = localCallback;
-            task.execute();
+            task.loadAsync();
         }
     }
 
     public static void fetchBookShelf(Callback6 callback, boolean refresh, String s, boolean auto) {
-        NovelBaseTask task = new NovelShelfGetTask(refresh, s, auto);
+        NetworkTask task = new NovelShelfGetTask(refresh, s, auto);
         task.callback = callback;
-        task.execute();
+        task.loadAsync();
     }
 
     /**
@@ -210,10 +210,10 @@ public abstract class NovelShelfSync {
         ArrayList<OnlineBookInfo> insertList;
         OnlineBookInfo onlineBook2;
         Context context = AppEnvironment.getContext();
-        long device = NovelUtility.getDeviceCuid();
-        if (!NovelSharedPrefHelper.hasShelfSynced(device)) {
+        String device = NovelUtility.getDeviceCuid();
+        if (!NovelSharedPrefHelper.hasCloudSyncFlag(device)) {
             if (!(!NovelBookShelfTab.isTabActive || TextUtils.isEmpty(NovelUtility.getCuidOrEmpty()))) {
-                NovelSharedPrefHelper.markShelfSynced(NovelUtility.getDeviceCuid());
+                NovelSharedPrefHelper.setCloudSyncFlag(NovelUtility.getDeviceCuid());
                 ToastHelper.makeText(context, R.string.novel_cloud_sync_success_tip).show(false);
             }
         }
@@ -257,9 +257,9 @@ public abstract class NovelShelfSync {
     public static boolean syncLocalBooks(List<LocalBook> list, Callback6<String> callback, String scene) {
         boolean synced = false;
         if (!list.isEmpty()) {
-            NovelBaseTask<String> task = new ShelfCloudSyncTask(list, scene);
+            NetworkTask<String> task = new ShelfCloudSyncTask(list, scene);
             task.callback = callback;
-            boolean executed = task.execute();
+            boolean executed = task.loadAsync();
             synced = executed;
             if (executed) {
                 sActiveRequests += 1;

@@ -245,7 +245,7 @@ public abstract class NovelStatsLogger {
             e.printStackTrace();
         }
         // The payload is logged locally before it is sent.
-        NovelLog.d("newUserTaskUbc", object.toString());
+        Logger2.d("newUserTaskUbc", object.toString());
         StatsManager manager = NovelShelfUtils.getManagerInstance();
         String valueUBC = manager.formatUbcValue(object.toString());
         if (manager.getUbcService() != null) {

@@ -31,19 +31,19 @@ public class NovelTabPagerAdapter extends BasePagerAdapter {
         if (position < 0 || position >= NovelTopTabFragment.getTabs(host).size()) {
             return null;
         }
-        NovelTab tab = NovelTopTabFragment.getTabs(host).get(position);
+        NovelTab tab = (NovelTab) NovelTopTabFragment.getTabs(host).get(position);
         if (tab == null) {
             return null;
         }
 
-        tab.ymGUnwĆymGUnwОĆ(host.getActivity());
-        View view = tab.fjJQ4lĄfjJQ4lৌĄ(LayoutInflater.from(host.getContext()), container, null);
+        tab.attachActivity(host.getActivity());
+        View view = tab.onCreateView(LayoutInflater.from(host.getActivity()), container, null);
         // Selection is reported only when the host has tabs. The page at the host's current index
         // is reported selected at once. Any other page schedules a TabSelectTask for its position
         // after 100 ms.
         if (this.host.tabs != null && this.host.tabs.size() > 0) {
             if (position == this.host.currentIndex) {
-                TabSelectionManager.getInstance().onTabSelected(this.host.tabs.get(this.host.currentIndex));
+                this.host.tabs.get(this.host.currentIndex).onTabSelected();
             } else {
                 CursorUtils.postMainOrDelayed(new TabSelectTask(this.host, position), 100);
             }
@@ -59,11 +59,11 @@ public class NovelTabPagerAdapter extends BasePagerAdapter {
         if (position < 0 || position >= NovelTopTabFragment.getTabs(host).size()) {
             return;
         }
-        NovelTab tab = NovelTopTabFragment.getTabs(host).get(position);
+        NovelTab tab = (NovelTab) NovelTopTabFragment.getTabs(host).get(position);
         if (tab == null) {
             return;
         }
-        tab.h();
+        tab.onDestroy();
     }
 
     @Override

@@ -257,7 +257,7 @@ public abstract class NovelUtility
         final boolean storageGranted = NovelFileUtils.isStorageGranted();
         boolean available = false;
         if (storageGranted) {
-            final File file = new File(NovelUtils2.getBookDirPath(n));
+            final File file = new File(NovelLogger.buildOfflineDataPath(n));
             if (file.exists() && file.isDirectory()) {
                 available = true;
             }
@@ -271,25 +271,25 @@ public abstract class NovelUtility
      * does not exist yet.
      */
     public static String getNovelCachePath(final String s) {
-        final String buildHashedPath = AppUtils2.buildHashedPath("download_novel_cache");
+        final String buildHashedPath = AppUtils2.getBasePath("download_novel_cache");
         if (!TextUtils.isEmpty(buildHashedPath)) {
             final String separator = File.separator;
             if (new File(StringUtils3.join(StringUtils3.newBuilder(buildHashedPath), separator, s)).exists()) {
                 return StringUtils3.join(StringUtils3.newBuilder(buildHashedPath), separator, s);
             }
-            final String buildStoragePath = AppUtils2.buildStoragePath("/baidu/searchbox/download_novel_cache");
+            final String buildStoragePath = AppUtils2.getExternalStoragePath("/baidu/searchbox/download_novel_cache");
             if (!TextUtils.isEmpty(buildStoragePath) && new File(StringUtils3.join(StringUtils3.newBuilder(buildStoragePath), separator, s)).exists()) {
                 return StringUtils3.join(StringUtils3.newBuilder(buildStoragePath), separator, s);
             }
         }
-        return StringUtils3.join(StringUtils3.newBuilder(AppUtils2.buildHashedPath("download_novel_cache")), File.separator, s);
+        return StringUtils3.join(StringUtils3.newBuilder(AppUtils2.getBasePath("download_novel_cache")), File.separator, s);
     }
 
     /**
      * Same lookup order as getNovelCachePath, for the chapter cache root.
      */
     public static String getChapterCachePath(final String s) {
-        final String buildHashedPath = AppUtils2.buildHashedPath("download_chapter_cache");
+        final String buildHashedPath = AppUtils2.getBasePath("download_chapter_cache");
         if (!TextUtils.isEmpty(buildHashedPath)) {
             final String separator = File.separator;
             if (new File(StringUtils3.join(StringUtils3.newBuilder(buildHashedPath), separator, s)).exists()) {
@@ -297,14 +297,14 @@ public abstract class NovelUtility
                 StatsReporter2.ensureInitialized();
                 return StringUtils3.join(new StringBuilder().append(buildHashedPath), separator, s);
             }
-            final String buildStoragePath = AppUtils2.buildStoragePath("/baidu/searchbox/download_chapter_cache");
+            final String buildStoragePath = AppUtils2.getExternalStoragePath("/baidu/searchbox/download_chapter_cache");
             if (!TextUtils.isEmpty(buildStoragePath) && new File(StringUtils3.join(StringUtils3.newBuilder(buildStoragePath), separator, s)).exists()) {
                 AppEnvironment.getContext();
                 StatsReporter2.ensureInitialized();
                 return StringUtils3.join(new StringBuilder().append(buildStoragePath), separator, s);
             }
         }
-        final String fallbackPath = AppUtils2.buildHashedPath("download_chapter_cache");
+        final String fallbackPath = AppUtils2.getBasePath("download_chapter_cache");
         AppEnvironment.getContext();
         StatsReporter2.ensureInitialized();
         return StringUtils3.join(StringUtils3.newBuilder(fallbackPath), File.separator, s);
@@ -670,7 +670,7 @@ public abstract class NovelUtility
     }
 
     public static boolean isExternalNightMode() {
-        final SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_APP").prefs;
+        final SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_APP").preferences;
         return preferences != null ? preferences.getBoolean("key_external_media_night_mode", false) : false;
     }
 
@@ -1476,7 +1476,7 @@ public abstract class NovelUtility
                     final TtsJiliData ttsData = TtsRewardHelper.loadTtsData(getLastCid());
                     if (ttsData != null && ttsData.rewardSeconds > 0L) {
                         final long currentTimeMillis = System.currentTimeMillis();
-                        final SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").prefs;
+                        final SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").preferences;
                         // A missing expiry reads as -1, so the check fails and the tip stays the
                         // resource text.
                         if (currentTimeMillis < (preferences != null
@@ -2229,8 +2229,8 @@ public abstract class NovelUtility
         return null;
     }
 
-    public static CharSequence getCuidOrEmpty() {
-        return null;
+    public static String getCuidOrEmpty() {
+        return getDeviceCuid();
     }
 
     public static long getDurationMillis(String arg0) {
@@ -2244,7 +2244,7 @@ public abstract class NovelUtility
         return false;
     }
 
-    public static Object offlineConfigCache;
+    public static java.util.HashMap<Long, OfflineConfig> offlineConfigCache = new java.util.HashMap<>();
     public static com.lanmelor.OfflineConfig getOfflineConfigById(String arg0) {
         return null;
     }

@@ -91,7 +91,7 @@ public abstract class NovelUtils {
 
         StringBuilder cookie = new StringBuilder().append("BDUSS=");
         AppEnvironment.getContext();
-        CommonUtils.getBduss();
+        StatsReporter2.getBduss();
         // the cookie value is always appended as null
         TaskBuilder cookieBuilder = taskBuilder.addHeader("Cookie", cookie.append((String) null).toString());
 
@@ -137,7 +137,7 @@ public abstract class NovelUtils {
             return;
         }
 
-        DefaultsCompanion companion = DefaultsHolder.companion;
+        ItemState companion = DefaultsHolder.companion;
         AdConfig adConfig = companion.adConfig;
         boolean shouldShow = false;
         // A zero maxShowCount or zero showTimes disables the tips entirely.
@@ -246,7 +246,7 @@ public abstract class NovelUtils {
                         bytes = new byte[0];
                     }
                     if (bytes != null) {
-                        return ByteUtils.bytesToHexString(bytes);
+                        return HexCodec.encodeHexString(bytes);
                     }
                 }
             }
@@ -263,13 +263,13 @@ public abstract class NovelUtils {
         // vertically.
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, context.getResources().getDimensionPixelOffset(com.example.novelaarmerge.R.dimen.novel_dimens_84dp));
         toast.setDuration(1);
-        ToastStyler.setAnimationStyle(toast, com.example.novelaarmerge.R.style.toast_animation);
+        ToastStyler.applyAnimation(toast, com.example.novelaarmerge.R.style.toast_animation);
         try {
             // Private Toast fields are read through reflection. If that fails, the exception is
             // logged and the toast is returned without the changed window flags.
-            Object declaredField = CommonUtils.getPrivateField(toast, "mTN");
+            Object declaredField = StatsReporter2.getPrivateField(toast, "mTN");
             if (declaredField != null) {
-                Object declaredField2 = CommonUtils.getPrivateField(declaredField, "mParams");
+                Object declaredField2 = StatsReporter2.getPrivateField(declaredField, "mParams");
                 if (declaredField2 instanceof WindowManager.LayoutParams) {
                     ((WindowManager.LayoutParams) declaredField2).flags = 136;
                 }

@@ -31,6 +31,13 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
     public void setProgressBar(ProgressBar progressBar) {
     }
 
+    /** The listener told when the video fails to play. */
+    public AdVideoPlayerListener playerListener;
+
+    public void setPlayerListener(AdVideoPlayerListener listener) {
+        this.playerListener = listener;
+    }
+
     public void setSubtitle(String str) {
         TextUtils.isEmpty(str);
     }

@@ -14,7 +14,7 @@ public class OpenVipEventHandler implements Callback3 {
     @Override
     public void onOpenVip(Object vipEvent) {
         OpenVipEvent event = (OpenVipEvent) vipEvent;
-        NovelLog.log(NovelDownloadListActivity.TAG, "NovelDownloadOpenVipEvent");
+        Logger2.log(NovelDownloadListActivity.TAG, "NovelDownloadOpenVipEvent");
         // Does nothing when the activity has no VIP helper. The book id comes from the activity,
         // not from the event.
         if (NovelDownloadListActivity.getVipHelper(activity) != null) {

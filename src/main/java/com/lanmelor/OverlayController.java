@@ -69,7 +69,7 @@ public class OverlayController extends OverlayBase {
                     FBReader fbReader = ReaderUtility.getReader();
                     if (fbReader != null) {
                         // The reveal touches views, so it must run on the UI thread.
-                        fbReader.runOnUiThread(new ShowViewTask(this, fbReader));
+                        fbReader.runOnUiThread(new LayoutRevealTask(this, fbReader));
                     }
                 }
                 break;
@@ -199,7 +199,7 @@ public class OverlayController extends OverlayBase {
         if (ReaderUtils.isPageTurnDisabled()) {
             return false;
         }
-        ZLibrary library = (ZLibrary) LibraryHolder.mInstance;
+        ZLibrary library = ZLibrary.Instance();
         if (library != null && "landscape".equals(library.getOrientationOption().ymGUnwĆymGUnwОĆ())) {
             return false;
         }
@@ -334,7 +334,7 @@ public class OverlayController extends OverlayBase {
      * height of 0 leaves the offset as is.
      */
     public final int getTailBitmapHeight() {
-        int statusBarHeight = BookTailView.getInstance().getReaderHeight();
+        int statusBarHeight = ReaderPreferences.getInstance().getReaderHeight();
         return statusBarHeight != 0 ? tailOffset - statusBarHeight : tailOffset;
     }
 
@@ -343,7 +343,7 @@ public class OverlayController extends OverlayBase {
      */
     public final int adjustTailY(int rawY) {
         // Shifts down by the same height: rawY 400 with height 60 gives 460.
-        int statusBarHeight = BookTailView.getInstance().getReaderHeight();
+        int statusBarHeight = ReaderPreferences.getInstance().getReaderHeight();
         return statusBarHeight != 0 ? rawY + statusBarHeight : rawY;
     }
 
@@ -363,7 +363,7 @@ public class OverlayController extends OverlayBase {
             if (resultBitmap == null || resultBitmap.isRecycled() || resultBitmap.getWidth() != viewWidth || resultBitmap.getHeight() != targetHeight) {
                 Bitmap newBitmap = Bitmap.createBitmap(viewWidth, targetHeight, Bitmap.Config.RGB_565);
                 if (resultBitmap != null && resultBitmap != newBitmap) {
-                    BitmapUtils.recycleBitmap(resultBitmap);
+                    BitmapPoolHolder.recycleBitmap(resultBitmap);
                 }
                 resultBitmap = newBitmap;
             }
@@ -382,8 +382,8 @@ public class OverlayController extends OverlayBase {
                 int heightSpec = View.MeasureSpec.makeMeasureSpec(targetHeight, View.MeasureSpec.EXACTLY);
                 tailView.measure(widthSpec, heightSpec);
                 tailView.layout(0, 0, tailView.getMeasuredWidth(), tailView.getMeasuredHeight());
-                View bitmapView = tailView instanceof BitmapViewProvider ?
-                        ((BitmapViewProvider) tailView).getBitmapView() : tailView;
+                View bitmapView = tailView instanceof BitmapHostView ?
+                        ((BitmapHostView) tailView).getBitmapView() : tailView;
 
                 bitmapView.measure(widthSpec, heightSpec);
                 bitmapView.layout(0, 0, bitmapView.getMeasuredWidth(), bitmapView.getMeasuredHeight());
@@ -405,7 +405,7 @@ public class OverlayController extends OverlayBase {
 
     @Override
     public void onTailAdShiftDone() {
-        if (!AdManagerHolder.getInstance().isShifted() && !AdManagerHolder.getInstance().isAdLoading() && !AdManagerHolder.getInstance().isAdShown() && isFromBitmap()) {
+        if (!AdManager2.getInstance().isShifted() && !AdManager2.getInstance().isAdLoading() && !AdManager2.getInstance().isAdShown() && isFromBitmap()) {
             Log.d("adInside", "s7 : not shifted，and from_bitmap -> show_ad_view ");
             int state = 0;
             handleTailAdState(state);
@@ -463,14 +463,14 @@ public class OverlayController extends OverlayBase {
         return false;
     }
 
-    public static int currentState;
-    public static android.view.View tailView;
-    public static Object tailAdState;
+    public int currentState;
+    public android.view.View tailView;
+    public int tailAdState;
     public static boolean isPageLoaded() {
         return false;
     }
 
-    public static android.graphics.Bitmap tailBitmap;
+    public android.graphics.Bitmap tailBitmap;
     public static int getViewWidth() {
         return 0;
     }

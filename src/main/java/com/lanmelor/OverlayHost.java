@@ -73,10 +73,10 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         if (bannerInfo == null) {
             return false;
         }
-        if (!"banner".equals(bannerInfo.type)) {
+        if (!"banner".equals(bannerInfo.style)) {
             return false;
         }
-        final List<String> bannerUrls = bannerInfo.imageUrls;
+        final List<String> bannerUrls = bannerInfo.images;
         if (bannerUrls == null || bannerUrls.size() == 0) {
             return false;
         }
@@ -93,7 +93,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             final View view = LayoutInflater.from(this.rootView.getContext()).inflate(R.layout.reader_ad_banner, this.rootView, false);
 
             bannerImageView = (NovelContainerImageView) view.findViewById(R.id.ad_banner_inside);
-            bannerUrl = bannerInfo.imageUrls.get(0);
+            bannerUrl = bannerInfo.images.get(0);
 
             bannerImageView.setOnClickListener(new ChapterClickListener(this, bannerInfo));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -123,8 +123,8 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         }
         // Both video builders continue only when isNightMode() returns true. Otherwise they report
         // fail code 3 and return false, which sends the caller to the next fallback.
-        if (!ColorResolver.isNightMode()) {
-            AdPolicy.reportFailCode(3);
+        if (!ThemeUtils2.isNightMode()) {
+            AdPolicy.setAdShowState(3);
             return false;
         }
         final int layoutId;
@@ -145,7 +145,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             this.vvAdHelper.bindVideo(videoData, this.rootView, (this.adInfo == null || this.adInfo.config == null) ? null : this.adInfo.config.trackingInfo, adState);
         }
         // With a null adState the tag is false.
-        this.rootView.setTag(com.chun.shuok.R.color.BC132_n, (adState != null && (adState.flagA || adState.flagB)));
+        this.rootView.setTag(com.example.novelaarmerge.R.color.BC132_n, (adState != null && (adState.flagA || adState.flagB)));
         PendingAdActions.markReset();
         return true;
     }
@@ -196,12 +196,12 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         // in between, so the colours are set before the host counts as ready.
         this.setAdState(1);
         if (this.rootView != null) {
-            this.rootView.setTag(com.chun.shuok.R.color.BC132_n, true);
+            this.rootView.setTag(com.example.novelaarmerge.R.color.BC132_n, true);
         }
         if (!NovelUtility.isSignedIn()) {
             SqlBuilder.recordUpdate("updateAdBitmap", "");
         }
-        this.onThemeChanged(ThemeHelper.getCurrentTheme());
+        this.setChecked(ThemeUtils2.isNightMode());
         this.setAdState(2);
         if (!NovelUtility.isSignedIn() && !this.isSimpleMode) {
             SqlBuilder.recordUpdate("updateAdBitmap", "");
@@ -216,8 +216,8 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         if (this.rootView == null || videoData == null) {
             return false;
         }
-        if (!ColorResolver.isNightMode()) {
-            AdPolicy.reportFailCode(3);
+        if (!ThemeUtils2.isNightMode()) {
+            AdPolicy.setAdShowState(3);
             return false;
         }
         final int layoutId;
@@ -277,12 +277,12 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             return;
         }
         if (host.rootView != null) {
-            host.rootView.setTag(com.chun.shuok.R.color.BC132_n, true);
+            host.rootView.setTag(com.example.novelaarmerge.R.color.BC132_n, true);
         }
         // Pending actions are cleared before the ad view is rebuilt.
         PendingAdActions.clearPending();
         int i = 0;
-        final boolean isNightMode = ColorResolver.isNightMode();
+        final boolean isNightMode = ThemeUtils2.isNightMode();
         MessageEvent texthot = null;
         // The reward text row is shown only in night mode, outside simple mode, and only when the
         // first group item carries a message.
@@ -308,22 +308,22 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                     if (mappedAd != null) {
                         final AdData data = host.adItem.adData;
                         boolean successSearch = false;
-                        if (("largeVideoVertical".equals(mappedAd.type) || "largeVideoDownloadVertical".equals(mappedAd.type))) {
+                        if (("largeVideoVertical".equals(mappedAd.style) || "largeVideoDownloadVertical".equals(mappedAd.style))) {
                             final FeedCard videoInfo = mappedAd.getValidEncourage();
                             if (videoInfo != null) {
                                 // The style is copied from the material type so that
                                 // addLargeVideoView can choose the download layout.
-                                videoInfo.style = mappedAd.type;
+                                videoInfo.style = mappedAd.style;
                                 videoInfo.appInfo = mappedAd.appInfo;
                                 successSearch = host.addVerticalVideoView(videoInfo, data);
                             }
                         }
                         if (!successSearch) {
                             final AdData adData = host.adItem.adData;
-                            if ("largeVideo".equals(mappedAd.type) || "largeVideoDownload".equals(mappedAd.type)) {
+                            if ("largeVideo".equals(mappedAd.style) || "largeVideoDownload".equals(mappedAd.style)) {
                                 final FeedCard videoInfo = mappedAd.getValidEncourage();
                                 if (videoInfo != null) {
-                                    videoInfo.style = mappedAd.type;
+                                    videoInfo.style = mappedAd.style;
                                     successSearch = host.addLargeVideoView(videoInfo, adData);
                                 }
                             }
@@ -345,7 +345,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             }
             // i is a 0/1 success flag. Only success moves the host to ready (state 2).
             if (i != 0) {
-                host.onThemeChanged(ThemeHelper.getCurrentTheme());
+                host.setChecked(ThemeUtils2.isNightMode());
                 host.setAdState(2);
                 if (!NovelUtility.isSignedIn() && !host.isSimpleMode) {
                     SqlBuilder.recordUpdate("updateAdBitmap", "");
@@ -361,7 +361,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                     PendingAdActions.pendingDiscard = true;
                 }
                 LogUtil.info("adinside", "show afd ad fail\uff0c hide ad");
-                AdPolicy.reportFailCode(3);
+                AdPolicy.setAdShowState(3);
                 // Hiding is posted to the main thread rather than done inline.
                 NovelShelfUtils.postMainRunnable(new HideViewTask3(host));
             }
@@ -446,7 +446,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
     }
 
     @Override
-    public void onThemeChanged(final boolean isDayTheme) {
+    public void setChecked(final boolean isNightMode) {
         if (rootView == null) {
             return;
         }

@@ -256,10 +256,6 @@ public class PageOverlayPainter implements PageSource {
         return ReaderAdapterHost.getReaderApp(host).bottomBar.getHeight();
     }
     // reader2: members written from their callers
-    public static Object getScrollOffset() {
-        return null;
-    }
-
     public Runnable autoHideTask;
     // reader2: end
 }

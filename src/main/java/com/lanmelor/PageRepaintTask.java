@@ -18,9 +18,15 @@ public class PageRepaintTask extends AbstractReaderController {
         this.callback = callback;
     }
 
+    /** The task queue calls this on every pass until the task is active: it renders the page. */
     @Override
     public int getState() {
+        render();
         return 0;
+    }
+
+    @Override
+    public void reset() {
     }
 
     @Override
@@ -31,7 +37,6 @@ public class PageRepaintTask extends AbstractReaderController {
      * Renders at most once: the active flag is set after the first call even if the widget is null
      * or rendering fails, so later calls do nothing.
      */
-    @Override
     public void render() {
         if (widget != null && !active) {
             try {

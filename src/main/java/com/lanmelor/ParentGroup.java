@@ -1,9 +1,9 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** A group the preference inflater adds the children it inflates to. */
 
-public interface ParentGroup {
-    default void addChild(Object arg0) {
+public interface ParentGroup<T> {
+    default void addChild(T child) {
     }
 
 }

@@ -108,7 +108,7 @@ public final class ParseNode {
 
         // The span is the runLength bytes just before position. For example, position 10 with
         // runLength 3 covers bytes 7 to 9.
-        ChainNode updatedOperation = operation.withSpan(position - runLength, runLength);
+        ChainNode updatedOperation = operation.withOffset(position - runLength, runLength);
         return new ParseNode(updatedOperation, mode, 0, bits);
     }
 

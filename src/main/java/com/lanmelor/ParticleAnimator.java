@@ -48,7 +48,7 @@ public class ParticleAnimator extends ValueAnimator {
                 // Also runs after cancel(), so the view is notified on every finish.
                 BadgeView view2 = viewRef.get();
                 if (view2 != null) {
-                    view2.mV6QDŇmV6QD႔Ň();
+                    view2.reset();
                 }
             }
         });

@@ -51,12 +51,12 @@ public class PathMerger implements PathProvider, ListProcessor {
         previousChildren.reset();
         for (int i = children.size() - 1; i >= 1; i--) {
             PathProvider content = children.get(i);
-            if (content instanceof ContentGroup) {
-                ContentGroup contentGroup = (ContentGroup) content;
-                List<PathProvider> pathContents = contentGroup.getPathContents();
+            if (content instanceof ShapeGroup4) {
+                ShapeGroup4 contentGroup = (ShapeGroup4) content;
+                List<PathProvider> pathContents = contentGroup.getPathProviders();
                 for (int j = pathContents.size() - 1; j >= 0; j--) {
                     Path childPath = pathContents.get(j).getPath();
-                    childPath.transform(contentGroup.getTransform());
+                    childPath.transform(contentGroup.getMatrix());
                     firstChildPath.addPath(childPath);
                 }
             } else {
@@ -65,12 +65,12 @@ public class PathMerger implements PathProvider, ListProcessor {
         }
 
         PathProvider firstContent = children.get(0);
-        if (firstContent instanceof ContentGroup) {
-            ContentGroup contentGroup = (ContentGroup) firstContent;
-            List<PathProvider> pathContents = contentGroup.getPathContents();
+        if (firstContent instanceof ShapeGroup4) {
+            ShapeGroup4 contentGroup = (ShapeGroup4) firstContent;
+            List<PathProvider> pathContents = contentGroup.getPathProviders();
             for (int i = 0; i < pathContents.size(); i++) {
                 Path childPath = pathContents.get(i).getPath();
-                childPath.transform(contentGroup.getTransform());
+                childPath.transform(contentGroup.getMatrix());
                 previousChildren.addPath(childPath);
             }
 

@@ -32,7 +32,7 @@ public class PayMultiViewClickListener implements View.OnClickListener {
             buyInfo.discount = detail;
             // Loading is shown before the buy info is passed on and the click is reported.
             PayMultiView.setLoading(this.payView, true);
-            PayMultiView.setBuyInfo(this.payView, buyInfo);
+            PayMultiView.openDiscountPanel(this.payView, buyInfo);
             ReaderTtsTracker.getInstance().reportMultiPurchaseDiscountClick();
         }
     }

@@ -4,7 +4,7 @@ import app.message.BuyInfo;
 
 import com.baidu.searchbox.discovery.novel.view.pay.PayPreviewManager;
 
-public class PayPreviewCallback implements AdLoadCallback {
+public class PayPreviewCallback implements Callback6 {
 
     public final PayPreviewManager manager;
 

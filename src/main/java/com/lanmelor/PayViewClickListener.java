@@ -15,23 +15,23 @@ public class PayViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each option view selects its index, 0 to 4, and returns, so an option click never
         // reaches the buy handling.
-        if (v == PayMultiView.getFirstOption(payMultiView)) {
-            PayMultiView.selectOption(payMultiView, 0, false);
+        if (v == PayMultiView.getCell0Container(payMultiView)) {
+            PayMultiView.selectChapterCell(payMultiView, 0, false);
             return;
-        } else if (v == PayMultiView.getSecondOption(payMultiView)) {
-            PayMultiView.selectOption(payMultiView, 1, false);
+        } else if (v == PayMultiView.getCell1Container(payMultiView)) {
+            PayMultiView.selectChapterCell(payMultiView, 1, false);
             return;
-        } else if (v == PayMultiView.getThirdOption(payMultiView)) {
-            PayMultiView.selectOption(payMultiView, 2, false);
+        } else if (v == PayMultiView.getCell2Container(payMultiView)) {
+            PayMultiView.selectChapterCell(payMultiView, 2, false);
             return;
-        } else if (v == PayMultiView.getFourthOption(payMultiView)) {
-            PayMultiView.selectOption(payMultiView, 3, false);
+        } else if (v == PayMultiView.getCell3Container(payMultiView)) {
+            PayMultiView.selectChapterCell(payMultiView, 3, false);
             return;
-        } else if (v == PayMultiView.getFifthOption(payMultiView)) {
-            PayMultiView.selectOption(payMultiView, 4, false);
+        } else if (v == PayMultiView.getCell4Container(payMultiView)) {
+            PayMultiView.selectChapterCell(payMultiView, 4, false);
             return;
         }
-        if (v == PayMultiView.getBuyButton(payMultiView)) {
+        if (v == PayMultiView.getSubmitButton(payMultiView)) {
             // 购买按钮
             ConfigManager4.getTtsTracker().reportBookshelfClick();
 

@@ -10,7 +10,7 @@ public abstract class PerformanceLogger {
      * Resolved with a null context when the class loads. Either method retries the lookup if this
      * is still null.
      */
-    public static BookHelper timer = ReaderManager.getInstance((Context) null).bookHelper;
+    public static BookHelper timer = ReaderManager.getInstance((Context) null).readerCallback;
     public static String startTag = "--xyl--duration--start--";
     public static String endTag = "--xyl--duration--end--";
     public static boolean debugEnabled = false;
@@ -21,7 +21,7 @@ public abstract class PerformanceLogger {
     public static void logStart(String functionName) {
         if (!debugEnabled) return;
         if (timer == null) {
-            timer = ReaderManager.getInstance((Context) null).bookHelper;
+            timer = ReaderManager.getInstance((Context) null).readerCallback;
         }
         if (timer != null) {
             StringBuilder sb = new StringBuilder();
@@ -40,7 +40,7 @@ public abstract class PerformanceLogger {
     public static void logEnd(String functionName) {
         if (!debugEnabled) return;
         if (timer == null) {
-            timer = ReaderManager.getInstance((Context) null).bookHelper;
+            timer = ReaderManager.getInstance((Context) null).readerCallback;
         }
         if (timer != null) {
             StringBuilder sb = new StringBuilder();

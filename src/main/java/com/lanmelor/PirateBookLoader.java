@@ -263,8 +263,8 @@ public class PirateBookLoader {
             return;
         }
         final String adId = chapterInfo.adId;
-        final String chapterTitle = chapterInfo.chapterTitle;
-        String filterContent = chapterInfo.content;
+        final String chapterTitle = chapterInfo.adSourceId;
+        String filterContent = chapterInfo.placeName;
         if (TextUtils.isEmpty(adId) || TextUtils.isEmpty(chapterTitle)
                 || TextUtils.isEmpty(filterContent)) {
             ReaderLog.info(
@@ -413,7 +413,7 @@ public class PirateBookLoader {
                             -1L,
                             mBook.getReadType(),
                             chapter.resolveEncryptType(),
-                            chapterInfo.version
+                            chapterInfo.ecpm
                     );
                 } else {
                     chapterList.updateChapter(
@@ -424,7 +424,7 @@ public class PirateBookLoader {
                             -1L,
                             mBook.getReadType(),
                             chapter.resolveEncryptType(),
-                            chapterInfo.version
+                            chapterInfo.ecpm
                     );
                 }
             }
@@ -580,7 +580,7 @@ public class PirateBookLoader {
                         .append("-chapterId")
                         .append(chapterInfo2.adId)
                         .append("-chapterIndex")
-                        .append(chapterInfo2.chapterIndex)
+                        .append(chapterInfo2.adType)
                         .append("forceUpdate: ")
                         .append(true)
                         .toString());
@@ -588,8 +588,8 @@ public class PirateBookLoader {
             // A cached chapter for this id is used directly.
             chapterInfo = HijackManager.getInstance().findAdSource(chapterInfo2.adId);
             if (chapterInfo == null) {
-                final String chapterTitle = chapterInfo2.chapterTitle;
-                final String filterContent = chapterInfo2.content;
+                final String chapterTitle = chapterInfo2.adSourceId;
+                final String filterContent = chapterInfo2.placeName;
                 // With no content at hand, the request is parked as pending and fetched through
                 // the catalog repository.
                 if (TextUtils.isEmpty(filterContent)) {
@@ -612,14 +612,14 @@ public class PirateBookLoader {
                         }
                     }
                 }
-                chapterInfo2.chapterTitle = title;
-                chapterInfo2.content = content;
-                chapterInfo2.version = "1";
+                chapterInfo2.adSourceId = title;
+                chapterInfo2.placeName = content;
+                chapterInfo2.ecpm = "1";
                 chapterInfo2.status = AdStatus.STATUS_NORMAL;
                 // A title of six asterisks also replaces the content with asterisks and sets
                 // maxShows to -3.
                 if ("******".equals(title)) {
-                    chapterInfo2.content = "******";
+                    chapterInfo2.placeName = "******";
                     chapterInfo2.maxShows = -3;
                 }
                 resultCallback.onSuccess(chapterInfo2);

@@ -7,18 +7,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class PiratedBarAdRequest extends NovelBaseTask<JSONObject> implements ApiRequest {
+public class PiratedBarAdRequest extends NetworkTask<JSONObject> implements ApiRequest {
     /**
      * Trace data is built once, when the request object is created.
      */
-    public String traceData = AdPolicy.buildTraceData();
+    public String traceData = AdPolicy.buildNovelAdJson();
 
     public PiratedBarAdRequest(String childTab) {
         super("piratedbaradbanner", DialogIds.dialogFlagId);
     }
 
     @Override
-    public Object parseResponse(NovelHttpResponse response, SignInInfo signInInfo) {
+    public Object parseResponse(HttpResponse4 response, SignInInfo signInInfo) {
         // Yields the first data entry, or null when the response, info or list is missing or
         // empty.
         if (response != null && signInInfo != null && signInInfo.dataList != null && signInInfo.dataList.size() > 0) {
@@ -28,7 +28,7 @@ public class PiratedBarAdRequest extends NovelBaseTask<JSONObject> implements Ap
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new KeyValuePair("data", traceData));
         // trace_log is added only when non-empty, so the list holds one or two pairs.
@@ -39,7 +39,7 @@ public class PiratedBarAdRequest extends NovelBaseTask<JSONObject> implements Ap
     }
 
     @Override
-    public ApiRequest<JSONObject> getParser() {
+    public ApiRequest<JSONObject> createParser() {
         // The request parses its own response.
         return this;
     }

@@ -92,7 +92,7 @@ public class PluginUtils {
         FBReader reader = ReaderUtility.getReader();
         if (normalView != null && reader != null) {
             AdManager2.getInstance().setAdState(3);
-            AnimationState.getInstance().handleTailAdState(3);
+            OverlayController.getInstance().handleTailAdState(3);
             reader.onAutoScrollStart();
             running = true;
             // Two display paths: when ready, the auto-read overlay view is shown; otherwise the

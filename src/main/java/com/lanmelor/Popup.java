@@ -8,7 +8,7 @@ import java.util.List;
 
 import novel.download.state.DownloadStatusCode;
 import novel.reader.app.download.task.TaskStatus;
-import novel.download.state.DownloadState;
+import ad.ad.download.core.model.ad.state.DownloadState;
 import novel.core.reader.business.ad.stat.ScreenKind;
 
 /**
@@ -95,7 +95,7 @@ public class Popup {
      */
     public final void setState(DownloadState newState, int progress) {
         state = newState;
-        CursorUtils.postMainRunnable(new StateNotifyRunnable(this, newState, progress));
+        CursorUtils.postMain(new StateNotifyRunnable(this, newState, progress));
     }
 
     public void dispatchStatus() {

@@ -192,7 +192,7 @@ public class PreferenceInflater {
 		// without a given parent, the inflated top-level group becomes the root
 		if (rootGroup == null) {
 			// Only a group that becomes the root receives the listener.
-			mPreferenceGroup.setOrderingFromXml(listener);
+			mPreferenceGroup.bindManager(listener);
 			rootGroup = mPreferenceGroup;
 		}
 		return rootGroup;

@@ -42,6 +42,12 @@ public class PreferenceListAdapter extends BaseAdapter implements Preference.OnC
         rebuild();
     }
 
+    /** A shown entry changed: its row is drawn again. */
+    @Override
+    public void onPreferenceChange(Preference preference) {
+        notifyDataSetChanged();
+    }
+
     public static void refresh(PreferenceListAdapter adapter) {
         adapter.rebuild();
     }
@@ -100,7 +106,7 @@ public class PreferenceListAdapter extends BaseAdapter implements Preference.OnC
             return -1;
         }
         this.lastKey = keyFor(preference, this.lastKey);
-        int binarySearch = Collections.binarySearch(this.keyList, this.lastKey);
+        int binarySearch = Collections.binarySearch((List) this.keyList, this.lastKey);
         if (binarySearch < 0) {
             return -1;
         }
@@ -137,7 +143,7 @@ public class PreferenceListAdapter extends BaseAdapter implements Preference.OnC
         SortableItem sortableItem = lastKey;
         SortableItem keyFor = keyFor(preference, sortableItem);
         this.lastKey = keyFor;
-        int binarySearch = Collections.binarySearch(this.keyList, keyFor);
+        int binarySearch = Collections.binarySearch((List) this.keyList, keyFor);
         // An unknown key means the recycled view may be of another type, so it is not passed on.
         if (binarySearch < 0) {
             convertView = null;
@@ -163,7 +169,7 @@ public class PreferenceListAdapter extends BaseAdapter implements Preference.OnC
             nodes.add(preference);
             if (!this.keysCollected && !preference.hasSpecifiedLayout()) {
                 SortableItem keyFor = keyFor(preference, (SortableItem) null);
-                int binarySearch = Collections.binarySearch(this.keyList, keyFor);
+                int binarySearch = Collections.binarySearch((List) this.keyList, keyFor);
                 if (binarySearch < 0) {
                     // Inserts at the binarySearch insertion point, -(result)-1, which keeps
                     // keyList sorted. For example, a result of -3 inserts at index 2.
@@ -193,9 +199,4 @@ public class PreferenceListAdapter extends BaseAdapter implements Preference.OnC
         SortableItem.setIndex(sortableItem2, preference.getWidgetLayoutResource());
         return sortableItem2;
     }
-    // reader2: members written from their callers
-    public static void notifyAll() {
-    }
-
-    // reader2: end
 }

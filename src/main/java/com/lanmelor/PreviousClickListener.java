@@ -14,18 +14,18 @@ public class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ItemGroup group = holder.group;
+        ItemGroup group = holder.item;
         DownloadListAdapter adapter = holder.adapter;
-        // Flips the group's checked flag. Unchecking removes the group and checking updates it.
+        // Flips the group's expanded flag. Unchecking removes the group and checking updates it.
         // With a null adapter nothing changes, not even the flag.
-        if (group.checked) {
+        if (group.expanded) {
             if (adapter != null) {
-                group.checked = false;
+                group.expanded = false;
                 adapter.removeGroup(group.level, group);
             }
         } else {
             if (adapter != null) {
-                group.checked = true;
+                group.expanded = true;
                 adapter.updateGroup(group.level, group);
             }
         }

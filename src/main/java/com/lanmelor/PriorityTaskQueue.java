@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.app.ad.model2.event.EventType;
+import app.ad.model.event.type.EventType;
 
 /**
  * Five priority levels, where index 0 is polled first. Each level's list is synchronized on its
@@ -89,7 +89,7 @@ public class PriorityTaskQueue {
         for (int i = 0; i < 5; i++) {
             int size = queues.get(i).size();
             for (int j = 0; j < size; j++) {
-                if (taskId.equals(queues.get(i).get(j).id)) {
+                if (taskId.equals(queues.get(i).get(j).taskKey)) {
                     return queues.get(i).remove(j);
                 }
             }

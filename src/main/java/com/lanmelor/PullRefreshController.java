@@ -12,7 +12,7 @@ public class PullRefreshController extends BaseRenderer {
     }
 
     @Override
-    public void onOffsetChanged(int dy) {
+    public void onPosition(int dy) {
         PullToRefreshBase base;
         boolean enabled;
         if (dy <= 0) {

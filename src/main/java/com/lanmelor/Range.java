@@ -28,7 +28,7 @@ public class Range extends Object {
         return false;
     }
 
-    public LineBreakLine getCurrentElement() {
+    public com.lanmelor.UiElement getCurrentElement() {
         return null;
     }
 

@@ -41,7 +41,7 @@ public class ReadDurationDbHelper {
 		if(gid<0)
 			return;
 		resetUser();
-		OnlineBookInfo bookInfo=BookDatabase2.getInstance().getBookProgress(gid);//根据gid得到该本书的信息
+		OnlineBookInfo bookInfo=BookDatabase2.getInstance().readOnlineBookInfo(gid);//根据gid得到该本书的信息
 		if(bookInfo==null)
 		{
 			LogUtil.info(TAG, "updateReadDurationInDb:book not in db!!!:gid="+gid);

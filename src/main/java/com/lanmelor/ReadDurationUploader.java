@@ -23,7 +23,7 @@ public class ReadDurationUploader extends AbstractInterceptor {
     }
 
     @Override
-    public ArgsHolder intercept(ArgsHolder args) {
+    public ArgsHolder execute(ArgsHolder args) {
         final List downloadList = BookDatabase2.getInstance().getDownloadingList();
         // Downloading entries are processed first, then downloaded ones.
         downloadList.addAll(BookDatabase2.getInstance().getDownloadedList());
@@ -46,7 +46,7 @@ public class ReadDurationUploader extends AbstractInterceptor {
                             dbHelper.resetUser();
                         }
                         if (TextUtils.equals(dbHelper.accountId, account)) {
-                            Logger2.debug("ReadFlowDBHelper", "uploadNewReadDuration:user in db,uid:uid=" + dbHelper.accountId);
+                            Logger2.logDebug("ReadFlowDBHelper", "uploadNewReadDuration:user in db,uid:uid=" + dbHelper.accountId);
                             if (readRecordItem.has("new_duration")) {
                                 long newDuration = readRecordItem.getLong("new_duration");
                                 // Zero or negative durations are never added.
@@ -60,25 +60,25 @@ public class ReadDurationUploader extends AbstractInterceptor {
                                             // week's start.
                                             Date date = simpleDateFormat.parse(writeToDbTime);
                                             // 如果写入数据库时间在本星期时间内
-                                            if ((NetworkStatus.getDayOfWeek(date) != 7
-                                                    && date.after(NetworkStatus.getWeekStart().getTime()))
-                                                    || (NetworkStatus.getDayOfWeek(date) == 7
-                                                    && date.after(NetworkStatus.getPreviousWeekStart().getTime()))) {
+                                            if ((NetworkStatus.getWeekdayIndex(date) != 7
+                                                    && date.after(NetworkStatus.getMondayCalendar().getTime()))
+                                                    || (NetworkStatus.getWeekdayIndex(date) == 7
+                                                    && date.after(NetworkStatus.getLastWeekMonday().getTime()))) {
                                                 totalDuration += newDuration;
                                             } else {
                                                 // Fallback: when the current time falls on day 7, an
                                                 // older record still counts if it is after the
                                                 // previous week's start.
-                                                Date standaryDate = simpleDateFormat.parse(NetworkStatus.getCurrentTimeString());
+                                                Date standaryDate = simpleDateFormat.parse(NetworkStatus.currentTimestamp());
                                                 // 当前时间为第7天时，按更早的起始时间判断
-                                                if (NetworkStatus.getDayOfWeek(standaryDate) == 7
-                                                        && date.after(NetworkStatus.getPreviousWeekStart().getTime())) {
+                                                if (NetworkStatus.getWeekdayIndex(standaryDate) == 7
+                                                        && date.after(NetworkStatus.getLastWeekMonday().getTime())) {
                                                     totalDuration += newDuration;
                                                 }
                                             }
                                         } catch (Exception ex) {
                                             // A failed parse skips only this record.
-                                            Logger2.error("ReadFlowDBHelper", "time parse error" + ex.getMessage());
+                                            Logger2.logError("ReadFlowDBHelper", "time parse error" + ex.getMessage());
                                         }
                                     }
                                 }
@@ -94,9 +94,9 @@ public class ReadDurationUploader extends AbstractInterceptor {
         // The total is boxed as a Long in a one-element array. Without a payload it is dropped,
         // and args is returned unchanged.
         Object[] results = {totalDuration};
-        ResultPayload payload = args.payload;
+        DispatchState payload = args.holder;
         if (payload != null) {
-            payload.values = results;
+            payload.args = results;
         }
         return args;
     }

@@ -156,13 +156,13 @@ public final class ReadPaymentManager {
         }
     }
 
-    public void fetchReaderInfo(Context context, long bookId, String chapterId, int chapterType, AdLoadCallback<BuyInfo> callback) {
+    public void fetchReaderInfo(Context context, long bookId, String chapterId, int chapterType, Callback6<BuyInfo> callback) {
         ReaderInfoRequest task = new ReaderInfoRequest(bookId, chapterId, "reader", chapterType);
         task.callback = callback;
         task.execute();
     }
 
-    public void fetchBuyInfo(Context context, long bookId, String chapterId, int chapterType, int payType, AdLoadCallback<DownloadBuyInfo> callback) {
+    public void fetchBuyInfo(Context context, long bookId, String chapterId, int chapterType, int payType, Callback6<DownloadBuyInfo> callback) {
         BuyInfoRequest task = new BuyInfoRequest(bookId, chapterId, "reader", chapterType, payType);
         task.callback = callback;
         // Runs through loadSync, while every other request here uses execute.

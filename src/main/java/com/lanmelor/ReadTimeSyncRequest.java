@@ -18,7 +18,7 @@ public class ReadTimeSyncRequest extends NetworkTask<ItemInfo2> implements ApiRe
     public long readTime;
 
     @Override
-    public Object parse(HttpResponse2 response, RequestContext requestContext) {
+    public Object parseResponse(HttpResponse4 response, SignInInfo requestContext) {
         // Returns null when any level of novel.readtimesync is missing. Past that point an
         // ItemInfo2 is always returned.
         if (response == null || response.json == null) {
@@ -79,7 +79,7 @@ public class ReadTimeSyncRequest extends NetworkTask<ItemInfo2> implements ApiRe
         }
         // The JSON text goes through Base64Encoder and is sent as the single "data" parameter.
         // Both byte conversions use the platform default charset.
-        byte[] dataToEncode = Base64Encoder.wouaoząwouaozౖą(sendInfo.toString().getBytes());
+        byte[] dataToEncode = Base64Encoder.encode(sendInfo.toString().getBytes());
         String data = new String(dataToEncode);
         params.add(new KeyValuePair<String>("data", data));
         return params;

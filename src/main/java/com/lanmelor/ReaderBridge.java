@@ -59,7 +59,7 @@ public class ReaderBridge {
         if (presenter == null) {
             return null;
         }
-        return presenter.book;
+        return presenter.currentBook;
     }
     
     /**
@@ -70,8 +70,8 @@ public class ReaderBridge {
         BookInfo info = null;
         ReaderPresenter controller = ReaderUtility.getReaderController();
         
-        if (controller != null && controller.book != null) {
-            info = controller.book.createBookInfo();
+        if (controller != null && controller.currentBook != null) {
+            info = controller.currentBook.createBookInfo();
         }
         
         if (info != null) {
@@ -167,7 +167,7 @@ public class ReaderBridge {
      */
     public void refreshReader() {
         if (ShiftPageViewController.updatePending) {
-            FBReader activity = ReaderUtility.getReaderActivity();
+            FBReader activity = ReaderUtility.getReader();
             if (activity != null && ShiftPageViewController.updatePending) {
                 activity.refreshContent(); 
             }
@@ -292,10 +292,10 @@ public class ReaderBridge {
     public Context getContext() {
         if (context == null) {
             AndroidZLibrary androidZLibrary = (AndroidZLibrary) ZLibrary.Instance();
-            if (androidZLibrary == null || androidZLibrary.getBaseContext() == null) {
+            if (androidZLibrary == null || androidZLibrary.context == null) {
                 return null;
             }
-            context = androidZLibrary.getBaseContext();
+            context = androidZLibrary.context;
         }
         return context;
     }
@@ -338,7 +338,7 @@ public class ReaderBridge {
     }
     
     public void closeReader() {
-        FBReader activity = ReaderUtility.getReaderActivity();
+        FBReader activity = ReaderUtility.getReader();
         if (activity != null) {
             activity.finish();
         }

@@ -51,7 +51,7 @@ public class ReaderCommandBridge {
             case "READER_GET_MSG_IS_WORD_IN_PAGE":
                 return TtsPlaybackManager.getInstance().isCurrentSegmentReady();
             case "READER_GET_MSG_IS_SAME_BOOK":
-                return ChapterUtils.isSameBook();
+                return ChapterUtils.isCurrentBookOpen();
             case "READER_GET_MSG_READ_BOOK_INFO":
                 return ReaderBridge.getInstance().getReadBookInfo();
             case "READER_GET_SPEED_SELECTED_INFO":

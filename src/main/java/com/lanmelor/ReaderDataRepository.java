@@ -151,7 +151,7 @@ public class ReaderDataRepository {
         if (chapterIndex >= 0 && chapterMemoryCache.size() != 0) {
             for (Map.Entry<String, AdInfo4> entry : chapterMemoryCache.entrySet()) {
                 AdInfo4 chapter = entry.getValue();
-                if (chapter != null && chapter.chapterIndex == chapterIndex) {
+                if (chapter != null && chapter.adType == chapterIndex) {
                     targetChapter = chapter;
                     break;
                 }
@@ -316,13 +316,13 @@ public class ReaderDataRepository {
     // reader2: members written from their callers
     public boolean isPrivateNovel;
     public Object menuType;
-    public Object cachedItems;
+    public java.util.List<Object> cachedItems = new java.util.ArrayList<>();
     public Object currentRequest;
     public Object currentResult;
     public void setRunning(boolean arg0) {
     }
 
-    public app.novel.sdk.model.BookInfo currentDisplay;
+    public BookInfo currentDisplay;
     public ReaderDataRepository() {
     }
 

@@ -18,8 +18,8 @@ public class ReaderHijackGidLoader implements Callback2 {
         if (!TextUtils.isEmpty(hijackModel.getHijackGid())) {
             // The gid is saved only when a source is also present, yet the callback still succeeds
             // with the gid alone.
-            if (!TextUtils.isEmpty(hijackModel.getHijackSource())) {
-                HijackManager.getInstance().saveHijackGid(hijackModel.getHijackGid(), hijackModel.getHijackSource());
+            if (!TextUtils.isEmpty(hijackModel.novelInfo.hijackId)) {
+                HijackManager.setHijackId(hijackModel.getHijackGid(), hijackModel.novelInfo.hijackId);
             }
             LogUtil.debug("ReaderDataRepository", "load server hijackgid success");
             callback.onSuccess(hijackModel.getHijackGid());

@@ -16,8 +16,8 @@ public interface ReaderHost {
         return null;
     }
 
-    default boolean getHostTag() {
-        return false;
+    default com.lanmelor.LayoutWatcher getHostTag() {
+        return null;
     }
 
     default void setHostTag(com.lanmelor.LayoutWatcher arg0) {

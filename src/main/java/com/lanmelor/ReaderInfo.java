@@ -4,5 +4,5 @@ package com.lanmelor;
 
 public class ReaderInfo {
     public String name;
-    public Object adInfo;
+    public String adInfo;
 }

@@ -15,7 +15,7 @@ public final class ReaderLifecycleCallback extends NoOpCallbackAdapter {
     public void onAdVisibilityChanged(String adId, View view, boolean shouldAttach) {
         // True attaches the view under adId, and false releases that pairing.
         if (shouldAttach) {
-            AdViewManager.getInstance().attachAdView(adId, view);
+            AdViewManager.getInstance().bindView(adId, view);
         } else {
             AdViewManager.getInstance().releaseAdView(adId, view);
         }
@@ -39,9 +39,9 @@ public final class ReaderLifecycleCallback extends NoOpCallbackAdapter {
         AdViewManager manager = AdViewManager.getInstance();
         // Clears the view cache and current ad state, resets any banner slot, and drops the stats
         // reporter before releasing the processor.
-        manager.cache.clear();
+        manager.viewCache.clearAll();
         manager.currentAdState = null;
-        manager.currentView = null;
+        manager.currentChapterAd = null;
 
         if (BannerAdManager.getInstance().slot != null) {
             BannerAdManager.getInstance().slot.reset();
@@ -71,15 +71,15 @@ public final class ReaderLifecycleCallback extends NoOpCallbackAdapter {
         cr.setCatalogLoading(false);
 
         ReaderPageState page = ReaderPageState.getInstance();
-        ConcurrentHashMap<String, AdData> pageMap = page.adCache;
+        ConcurrentHashMap<String, ReaderPageState.AdData> pageMap = page.adCache;
         if (pageMap != null) {
             pageMap.clear();
         }
 
         AdViewManager manager = AdViewManager.getInstance();
-        manager.cache.clear();
+        manager.viewCache.clearAll();
         manager.currentAdState = null;
-        manager.currentView = null;
+        manager.currentChapterAd = null;
 
         NovelAdRepository repo = NovelAdRepository.INSTANCE;
         repo.clearAll();

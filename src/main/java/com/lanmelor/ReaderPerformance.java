@@ -42,7 +42,7 @@ public abstract class ReaderPerformance {
         if (loadingChapterId == chapter) {
             // Elapsed time is in milliseconds and is sent as decimal text.
             long spendTime = System.currentTimeMillis() - chapterLoadStartTime;
-            String spendText = StringHelper.concat(spendTime, "");
+            String spendText = StringUtils3.concat(spendTime, "");
             FBReader reader = ReaderUtility.getReader();
             if (reader != null) {
                 reader.fBhYaƸfBhYaြƸ(new ReaderStatusTask(ReaderEvent.EVENT_READER_PERFORMANCE_LOAD_CHAPTER,

@@ -54,7 +54,7 @@ public class ReaderPreferences {
      * Zero means unset; withLineHeight only stores values above 71.
      */
     public int lineHeight;
-    public reader.core.engine.model.page.PageLayout layoutHelper;
+    public reader.engine.core.model.page.PageElement layoutHelper;
 
     /**
      * Draws the view into the snapshot at screen width by the given height. A cached bitmap of the
@@ -64,7 +64,7 @@ public class ReaderPreferences {
         Bitmap bitmap = thanksManager.snapshot;
         DisplayMetrics displayMetrics = ReaderUtility.getContext().getResources().getDisplayMetrics();
         int width;
-        if (ReaderUtility.isLandscape()) {
+        if (ReaderUtility.isLandscapeOrientation()) {
             width = displayMetrics.heightPixels;
         } else {
             width = displayMetrics.widthPixels;
@@ -80,7 +80,7 @@ public class ReaderPreferences {
                 Bitmap created = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 // The old bitmap is recycled only after its replacement exists.
                 if (bitmap != null && bitmap != created) {
-                    BitmapUtils.recycle(bitmap);
+                    BitmapPoolHolder.recycleBitmap(bitmap);
                 }
                 bitmap = created;
             }
@@ -101,7 +101,7 @@ public class ReaderPreferences {
                     bitmapView.measure(widthSpec, heightSpec);
                     bitmapView.layout(0, 0, bitmapView.getMeasuredWidth(), bitmapView.getMeasuredHeight());
                     Canvas canvas = new Canvas(bitmap);
-                    bitmapView.setBackgroundColor(ReaderUtility.getBackgroundColor(view.getContext()));
+                    bitmapView.setBackgroundColor(ReaderUtility.getThemeBackgroundColor(view.getContext()));
                     bitmapView.draw(canvas);
                     // The background is set only while drawing and is reset to transparent so the
                     // live view keeps none.
@@ -124,12 +124,12 @@ public class ReaderPreferences {
      * Only a page of the last chapter with book tail enabled gets the snapshot, and only in the
      * next or current direction. All other pages pass through unchanged.
      */
-    public Bitmap drawOnPage(Bitmap bitmap, reader.core.engine.view.turn.PageDirection dir) {
-        reader.core.engine.model.page.ChapterInfo chapterInfo = ReaderUtility.getCurrentChapterInfo();
+    public Bitmap drawOnPage(Bitmap bitmap, app.core.model.view.page.PageDirection dir) {
+        com.lanmelor.ChapterInfo chapterInfo = ReaderUtility.getChapterInfo();
         if (chapterInfo == null) {
             return bitmap;
         }
-        reader.core.engine.model.page.PageItem pageInfo = chapterInfo.getPageItem(dir);
+        reader.model.PageItem pageInfo = chapterInfo.getPageItem(dir);
         if (pageInfo == null) {
             return bitmap;
         }
@@ -137,11 +137,11 @@ public class ReaderPreferences {
             return bitmap;
         }
         boolean isLastPage = pageInfo.chapter.getIndex() == ReaderUtility.getChapterList().chapters.size() - 1;
-        boolean pageTail = pageInfo.isBookTailEnabled();
+        boolean pageTail = pageInfo.hasTail();
         if (pageTail && isLastPage) {
-            if (dir == reader.core.engine.view.turn.PageDirection.next) {
+            if (dir == app.core.model.view.page.PageDirection.next) {
                 return paintThanks(bitmap, pageInfo);
-            } else if (dir == reader.core.engine.view.turn.PageDirection.current) {
+            } else if (dir == app.core.model.view.page.PageDirection.current) {
                 bitmap = paintThanks(bitmap, pageInfo);
             }
         }
@@ -154,10 +154,10 @@ public class ReaderPreferences {
      * a negative limit.
      */
     public final boolean exceedsLimit(int start, int limit) {
-        reader.core.engine.model.page.ChapterInfo chapterInfo = ReaderUtility.getCurrentChapterInfo();
+        com.lanmelor.ChapterInfo chapterInfo = ReaderUtility.getChapterInfo();
         if (null != chapterInfo) {
             // Assumes the chapter info is a ReaderAdapterHost; otherwise the cast throws.
-            start -= ((ReaderAdapterHost) chapterInfo).getScrollTimer().getScrollOffset();
+            start -= ((ReaderAdapterHost) chapterInfo).getScrollTimer().getTopOffset();
         }
         if (start > limit) {
             // y轴可移动范围
@@ -181,8 +181,7 @@ public class ReaderPreferences {
         }
         TextView textView = thanksView.findViewById(R.id.thanks_text);
         //1. 设置字体
-        TextStyle style = StyleManager.getInstance().textStyle;
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZES[style.getFontSizeIndex()]);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZES[StyleManager.getInstance().getStyleIndex()]);
         ReaderPresenter readerController = ReaderUtility.getReaderController();
         if (null != readerController) {
             //2. 夜间模式
@@ -199,7 +198,7 @@ public class ReaderPreferences {
         if (null == controller) {
             return;
         }
-        Resources resources = controller.hostActivity.getResources();
+        Resources resources = controller.context.getResources();
         // One line gets twice the 21.5dp right margin, for example 86px instead of 43px at density
         // 2.
         int margin = textView.getLineCount() == 1 ? resources.getDimensionPixelOffset(R.dimen.dimen_21_5dp) * 2 : resources.getDimensionPixelOffset(R.dimen.dimen_21_5dp);
@@ -295,11 +294,11 @@ public class ReaderPreferences {
     public String loadThanksText() {
         Context appContext = ReaderUtility.getContext();
         ReaderPresenter controller = (ReaderPresenter) AppState.current;
-        if (null == appContext || null == controller || null == controller.novelInfo) {
+        if (null == appContext || null == controller || null == controller.currentBook) {
             return "";
         }
         SharedPreferences prefs = appContext.getSharedPreferences("NOVEL_SP_READER", Context.MODE_PRIVATE);
-        return prefs.getString(thanksKeyPrefix + controller.novelInfo.getNovelId(), "");
+        return prefs.getString(thanksKeyPrefix + controller.currentBook.getNovelId(), "");
     }
 
     /**
@@ -318,7 +317,7 @@ public class ReaderPreferences {
      * thread.
      */
     public void removeThanksLayout() {
-        FBReader activity = ReaderUtility.getReaderActivity();
+        FBReader activity = ReaderUtility.getReader();
         if (activity == null)
             return;
         RelativeLayout relativeLayout = activity.t60jǳt60jേǳ();
@@ -327,8 +326,8 @@ public class ReaderPreferences {
         activity.runOnUiThread(new RemoveLayoutTask(this, relativeLayout));
     }
 
-    public void showThanksPage(reader.core.engine.model.page.PageItem pageInfo, boolean flag) {
-        FBReader activity = ReaderUtility.getReaderActivity();
+    public void showThanksPage(reader.model.PageItem pageInfo, boolean flag) {
+        FBReader activity = ReaderUtility.getReader();
         if (activity == null)
             return;
         int topOffset = 0;
@@ -337,7 +336,7 @@ public class ReaderPreferences {
             // layoutHelper it stays 0.
             topOffset = this.layoutHelper.topOffset + ((this.layoutHelper.pageRef.info.getLineCount() + 1) / 2);
         }
-        activity.runOnUiThread(new ReaderPageLayoutTask(this, activity, pageInfo, ReaderUtils.getPageHeight(pageInfo), topOffset, flag));
+        activity.runOnUiThread(new ReaderPageLayoutTask(this, activity, pageInfo, ReaderUtils.getPageRemain(pageInfo), topOffset, flag));
     }
 
     public void postDelayedRefresh(int delayMillis) {
@@ -345,7 +344,7 @@ public class ReaderPreferences {
     }
 
     public boolean isBookTailVisible() {
-        FBReader activity = ReaderUtility.getReaderActivity();
+        FBReader activity = ReaderUtility.getReader();
         if (activity == null)
             return false;
         RelativeLayout relativeLayout = activity.t60jǳt60jേǳ();
@@ -365,7 +364,7 @@ public class ReaderPreferences {
      * Paints the snapshot onto the given bitmap in place at the page offset and returns that same
      * bitmap. dirty is cleared even if no reader widget exists.
      */
-    public final Bitmap paintThanks(Bitmap bitmap, reader.core.engine.model.page.PageItem pageInfo) {
+    public final Bitmap paintThanks(Bitmap bitmap, reader.model.PageItem pageInfo) {
         if (bitmap != null && snapshot != null) {
             try {
                 dirty = false;
@@ -374,7 +373,7 @@ public class ReaderPreferences {
                 if (null == ReaderUtility.getReaderWidget()) {
                     return bitmap;
                 }
-                int pageOffset = ReaderUtils.getPageOffset(pageInfo);
+                int pageOffset = ReaderUtils.getPageStart(pageInfo);
                 canvas.drawBitmap(snapshot, 0, pageOffset, null);
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -387,7 +386,7 @@ public class ReaderPreferences {
      * Returns 0 without an activity or layout, and also before the layout has been measured.
      */
     public int getReaderHeight() {
-        FBReader activity = ReaderUtility.getReaderActivity();
+        FBReader activity = ReaderUtility.getReader();
         if (activity != null) {
             RelativeLayout relativeLayout = activity.t60jǳt60jേǳ();
             if (relativeLayout != null) {
@@ -417,7 +416,7 @@ public class ReaderPreferences {
         if (null != txtView) {
             // without a controller: night #d6404040, day #d6000000
             int color = null == controller ?
-                    (isNightModeOn ? new ArgbColor(214, 64, 64, 64) : new ArgbColor(214, 0, 0, 0)).toColorInt() :
+                    (isNightModeOn ? new ArgbColor(214, 64, 64, 64) : new ArgbColor(214, 0, 0, 0)).intValue() :
                     controller.getColorProfileIndex();
             txtView.setTextColor(color);
         }

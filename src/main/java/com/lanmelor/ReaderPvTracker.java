@@ -65,7 +65,7 @@ public class ReaderPvTracker {
         // Reads the bookid stored just above, so it must stay after that put.
         extra.put("slog", NovelEventLogger.getPageValue(extra.get("bookid")));
 
-        ItemState viewStateDefaults = DefaultsHolder.itemState;
+        ItemState viewStateDefaults = DefaultsHolder.companion;
         extra.put("membership", viewStateDefaults.label);
 
         String ext = null;
@@ -127,7 +127,7 @@ public class ReaderPvTracker {
                 extra.put("author", author);
             }
 
-            ItemState viewStateDefaultss = DefaultsHolder.itemState;
+            ItemState viewStateDefaultss = DefaultsHolder.companion;
             int isVip = viewStateDefaultss.position;
             extra.put("is_vip", String.valueOf(isVip));
             // vip_type is sent only when position is 1.
@@ -170,7 +170,7 @@ public class ReaderPvTracker {
         }
 
         extra.put("bookid", bookId);
-        ItemState viewStateDefaults = DefaultsHolder.itemState;
+        ItemState viewStateDefaults = DefaultsHolder.companion;
         extra.put("membership", viewStateDefaults.label);
         int isVip = viewStateDefaults.position;
         extra.put("is_vip", String.valueOf(isVip));
@@ -208,8 +208,7 @@ public class ReaderPvTracker {
         }
     }
     // reader2: members written from their callers
-    public boolean permSourceMap;
-    public static boolean cachedInstance;
+    public static ReaderPvTracker cachedInstance;
     public static void reset() {
     }
 

@@ -27,7 +27,7 @@ public class ReaderSession {
             AsyncTaskBase task = (AsyncTaskBase) be;
             // The task gets the scheduler before it is queued.
             task.scheduler = reporter;
-            reporter.schedule(id, tag, type, task, async);
+            reporter.submit(id, tag, type, task, async);
         }
     }
 

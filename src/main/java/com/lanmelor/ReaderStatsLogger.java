@@ -43,7 +43,7 @@ public abstract class ReaderStatsLogger {
         if(manager.getListener() != null){
             manager.getListener().onEvent("580",str);
         }
-        LogUtil.logMessage("NovelPerformanceUbc", StringUtils.newBuilder("read error: ").append(jsonObject.toString()).toString());
+        LogUtil.logMessage("NovelPerformanceUbc", StringUtils3.newBuilder("read error: ").append(jsonObject.toString()).toString());
     }
 
     public static void recordInitTime() {
@@ -55,7 +55,7 @@ public abstract class ReaderStatsLogger {
         } else {
             initTime = System.currentTimeMillis();
             if(LogUtil.logEnabled) {
-                Log.d("--xyl--duration--", StringUtils.newBuilder("-0-初始化--").append(initTime).toString());
+                Log.d("--xyl--duration--", StringUtils3.newBuilder("-0-初始化--").append(initTime).toString());
             }
         }
     }
@@ -82,7 +82,7 @@ public abstract class ReaderStatsLogger {
         if(manager.getListener() != null){
             manager.getListener().onEvent("580",str);
         }
-        LogUtil.logMessage("ReaderStart", StringUtils.newBuilder("reader velocity:").append(jsonObject.toString()).toString());
+        LogUtil.logMessage("ReaderStart", StringUtils3.newBuilder("reader velocity:").append(jsonObject.toString()).toString());
     }
 
 
@@ -130,11 +130,11 @@ public abstract class ReaderStatsLogger {
         }
         // Consumes the start time, so a second call without recordInitTime reports -1.
         initTime = -1;
-        String str = StringUtils.formatDuration(duration, "");
+        String str = StringUtils3.concat(duration, "");
         ReaderStartEventTask readerStartEventTask = new ReaderStartEventTask("start_reader",str,type,source,gid,cid);
         CursorUtils.submitTask(readerStartEventTask,"readerPerfUbc",3);
         if(LogUtil.logEnabled) {
-            Log.d("--xyl--", StringUtils.newBuilder("打点了，-startTime--").append(System.currentTimeMillis()).append("-duration--").append(duration).toString());
+            Log.d("--xyl--", StringUtils3.newBuilder("打点了，-startTime--").append(System.currentTimeMillis()).append("-duration--").append(duration).toString());
         }
 
     }

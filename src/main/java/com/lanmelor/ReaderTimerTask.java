@@ -17,13 +17,13 @@ public class ReaderTimerTask extends TimerTask {
      */
     @Override
     public void run() {
-        if (NovelCoreReaderManagerCallbackImpl.enabled) {
+        if (NovelCoreReaderManagerCallbackImpl.readerEnabled) {
             AppEnvironment.getContext();
             AdUtils.flushStats();
-            if (this.scheduler.state != null) {
+            if (this.scheduler.stateBundle != null) {
                 long delaySecond = this.scheduler.delay;
-                BookDetailResultCallback bookDetailResultCallback = this.scheduler.state.callback;
-                bookDetailResultCallback.presenter.reportPosition(bookDetailResultCallback.context, this.scheduler.state.second, delaySecond);
+                MembershipResultHandler handler = this.scheduler.stateBundle.first;
+                handler.presenter.onProgress(handler.context, this.scheduler.stateBundle.second, delaySecond);
                 this.scheduler.scheduleNext();
             }
             return;

@@ -94,7 +94,7 @@ public abstract class ReaderToolbarHelper {
                                                                                     readerActivity.setHostTag(new LayoutWatcher());
                                                 }
                                             if (readerActivity.getHostTag() != null) {
-                                                (((LayoutWatcher) readerActivity.getHostTag()).needsRefresh) = true;
+                                                (((LayoutWatcher) readerActivity.getHostTag()).isAttached) = true;
                                             }
                                         } else {
                                             getToolbarView(readerActivity).setItemVisible(integer64, true);
@@ -155,7 +155,7 @@ public abstract class ReaderToolbarHelper {
      * showing the item.
      */
     public static final void refreshBadge(ReaderHost readerActivity){
-        if (readerActivity.getHostTag() != null ? (((LayoutWatcher) readerActivity.getHostTag()).needsRefresh) : false) {
+        if (readerActivity.getHostTag() != null ? (((LayoutWatcher) readerActivity.getHostTag()).isAttached) : false) {
             Integer id4 = toolIdMap.get("8");
             if (id4 != (Integer) null) {
                 if ((ToolbarView) getToolbarView(readerActivity) != null) {
@@ -203,12 +203,12 @@ public abstract class ReaderToolbarHelper {
             useBar = String.valueOf(intent.getStringExtra("showtoolbar"));
         }
         if ("1".equals(useBar)) {
-            if ((LinearLayout) getToolbarView(readerActivity) != null) {
+            if (getToolbarView(readerActivity) != null) {
                 getToolbarView(readerActivity).setVisibility(View.VISIBLE);
                 return;
             }
         } else {
-            if ((LinearLayout) getToolbarView(readerActivity) != null) {
+            if (getToolbarView(readerActivity) != null) {
                 getToolbarView(readerActivity).setVisibility(View.GONE);
                 return;
             }
@@ -223,13 +223,13 @@ public abstract class ReaderToolbarHelper {
         if (readerActivity.getHostTag()==null){readerActivity.setHostTag(new LayoutWatcher());}
 
         if (readerActivity.getHostTag()!=null){
-            (((LayoutWatcher)readerActivity.getHostTag()).layoutListener) = listener;
+            (((LayoutWatcher)readerActivity.getHostTag()).globalLayoutListener) = listener;
         }
 
     }
 
     public static final ViewTreeObserver.OnGlobalLayoutListener getLayoutListener(ReaderHost readerActivity){
-        return readerActivity.getHostTag()!=null ? ((LayoutWatcher)readerActivity.getHostTag()).layoutListener : null;
+        return readerActivity.getHostTag()!=null ? ((LayoutWatcher)readerActivity.getHostTag()).globalLayoutListener : null;
     }
     // reader2: members written from their callers
     public static void applyToolbarExtras(com.lanmelor.ToolbarPresenter arg0, android.content.Intent arg1) {

@@ -71,7 +71,7 @@ public abstract class ReaderUtility {
      */
     public static void reportIntervalPage(String pageId) {
         if (!TextUtils.isEmpty(lastAdEventParam)) {
-            StatsReporter service = ServiceHolder.sInstance.adService;
+            StatsReporter service = ServiceHolder.sInstance.service;
             if (service != null) {
                 service.report(ReaderEvent.EVENT_READER_INTERVAL_PAGE, pageId);
             }
@@ -165,7 +165,7 @@ public abstract class ReaderUtility {
                 pageItem = getCurrentChapter();
             }
             String gid = ((currentBook = presenter.currentBook) == null) ? null : currentBook.getNovelId();
-            String pageId = presenter.getCurrentCid();
+            String pageId = presenter.getCurrentPageId();
 
             int si = 0;
             HistoryStack historyStack = pageItem.history;
@@ -489,11 +489,11 @@ public abstract class ReaderUtility {
     }
 
     public static int getDimension34() {
-        return ((ZLibrary) LibraryManager.mInstance).getDimensionPixelSize(R.dimen.dimen_34dp);
+        return ((AndroidZLibrary) ZLibrary.Instance()).getDimensionPixelSize(R.dimen.dimen_34dp);
     }
 
     public static int getDimension52_5() {
-        return ((ZLibrary) LibraryManager.mInstance).getDimensionPixelSize(R.dimen.dimen_52_5dp);
+        return ((AndroidZLibrary) ZLibrary.Instance()).getDimensionPixelSize(R.dimen.dimen_52_5dp);
     }
 
     public static boolean canShowLegalBanner() {
@@ -1899,11 +1899,13 @@ public abstract class ReaderUtility {
         return false;
     }
 
-    public static Object getConfigValue(String arg0) {
-        return null;
+    /** A reader config value as text (null without a presenter or value). */
+    public static String getConfigValue(String key) {
+        Object value = ReaderManager.getInstance(getContext()).getConfigValue(key, null);
+        return value == null ? null : value.toString();
     }
 
-    public static CharSequence reloadButtonText;
+    public static String reloadButtonText;
     public static String setBridgeValue(String arg0, String arg1) {
         return null;
     }
@@ -1931,8 +1933,8 @@ public abstract class ReaderUtility {
         return 0;
     }
 
-    public static boolean getPageType(reader.model.PageItem arg0) {
-        return false;
+    public static int getPageType(reader.model.PageItem arg0) {
+        return 0;
     }
 
     public static com.lanmelor.ShiftPageViewController getLayoutUtils() {

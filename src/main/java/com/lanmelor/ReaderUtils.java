@@ -48,8 +48,7 @@ public abstract class ReaderUtils {
 
     /** Returns the page the reader is currently in, or null if unavailable. */
     public static PageItem getCurrentPage() {
-        ChapterInfo chapter = ReaderUtility.getCurrentChapter();
-        return chapter != null ? chapter.getCurrentPage() : null;
+        return ReaderUtility.getCurrentChapter();
     }
 
     /**
@@ -62,7 +61,7 @@ public abstract class ReaderUtils {
             return false;
         }
 
-        int pos = page.position;
+        int pos = page.chapterIndex;
         // The page count is read separately for each check, so the two checks may see different
         // counts.
         if(ReaderUtility.shouldShowChapterAd(pos, AdManager2.get().getPageCount(), false)){

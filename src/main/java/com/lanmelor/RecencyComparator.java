@@ -7,17 +7,17 @@ public final class RecencyComparator implements Comparator
     @Override
     public int compare(Object lhs, Object rhs)
     {
-        BaseBookInfo first = (OnlineBookInfo)lhs;
-        BaseBookInfo second = (OnlineBookInfo)rhs;
+        OnlineBookInfo first = (OnlineBookInfo)lhs;
+        OnlineBookInfo second = (OnlineBookInfo)rhs;
         long firstTime = 0;
         long secondTime = 0;
         if (first != null)
         {
-            firstTime = Math.max(first.lastReadTime, first.lastUpdateTime);
+            firstTime = Math.max(first.bookReadTime, first.bookUpdateTime);
         }
         if (second != null)
         {
-            secondTime = Math.max(second.lastReadTime, second.lastUpdateTime);
+            secondTime = Math.max(second.bookReadTime, second.bookUpdateTime);
         }
         if (firstTime > secondTime)
         {

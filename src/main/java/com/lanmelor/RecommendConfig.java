@@ -24,8 +24,8 @@ public class RecommendConfig {
                     if (item != null) {
                         BookKey act = new BookKey();
                         act.id = item.optString("user_text");
-                        act.command = item.optString("user_command");
-                        act.userType = item.optString("user_type");
+                        act.name = item.optString("user_command");
+                        act.url = item.optString("user_type");
                         act.type = item.optString("pic");
                         config.actData = act;
                     }
@@ -35,11 +35,11 @@ public class RecommendConfig {
                     if (item != null) {
                         BookDetailKey book = new BookDetailKey();
                         book.bookId = item.optString("user_text");
-                        book.command = item.optString("user_command");
-                        book.userType = item.optString("user_type");
+                        book.source = item.optString("user_command");
+                        book.chapterId = item.optString("user_type");
                         book.category = item.optString("title");
                         book.title = item.optString("book_id");
-                        book.coverImage = item.optString("coverImage");
+                        book.extra = item.optString("coverImage");
                         config.bookData = book;
                     }
                 }
@@ -93,6 +93,6 @@ public class RecommendConfig {
 
     public String getActCommand() {
         BookKey data = this.actData;
-        return data != null ? data.command : "";
+        return data != null ? data.name : "";
     }
 }

@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class RedirectInfo extends Object {
-    public Object type;
+    public String type;
     public long gid;
     public String url;
 }

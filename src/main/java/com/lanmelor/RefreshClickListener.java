@@ -8,11 +8,11 @@ import reader.model.PageItem;
 public class RefreshClickListener implements View.OnClickListener {
     public final EmptyStateViews viewHolder;
     public final ReaderPresenter retryCallback;
-    public final BookRowData loadingHelper;
+    public final ShiftPageAdapter loadingHelper;
     public final PageItem settings;
     public final ViewGroup container;
 
-    public RefreshClickListener(BookRowData bookRowData, EmptyStateViews emptyStateViews,
+    public RefreshClickListener(ShiftPageAdapter bookRowData, EmptyStateViews emptyStateViews,
                                 ReaderPresenter presenter, PageItem pageItem, ViewGroup container) {
         loadingHelper = bookRowData;
         viewHolder = emptyStateViews;
@@ -24,13 +24,13 @@ public class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swap the error view for the loading view and retry loading the page
-        viewHolder.errorView.setVisibility(View.GONE);
-        BookRowData.setLoadingVisible(loadingHelper, false);
-        viewHolder.loadingView.setVisibility(View.VISIBLE);
-        BookRowData.setCanShowAd(loadingHelper, true);
+        viewHolder.actionLayout.setVisibility(View.GONE);
+        ShiftPageAdapter.setLoadingVisible(loadingHelper, false);
+        viewHolder.contentLayout.setVisibility(View.VISIBLE);
+        ShiftPageAdapter.setCanShowAd(loadingHelper, true);
         // With no presenter the views still switch to loading, but no chapter load is requested.
         if (retryCallback != null) {
-            retryCallback.loadChapter(settings.pageId);
+            retryCallback.requestChapterContent(settings.chapterIndex);
         }
         StatisticsTracker.reportGidCidStat("", "click", "reader_loading", "reader_loading_refresh", "");
         // Runs RefreshRunnable 5000 ms after the click on the clicked view's queue; each tap posts

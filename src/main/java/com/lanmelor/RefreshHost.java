@@ -1,9 +1,8 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
-public class RefreshHost {
-    public void refresh() {
-    }
-
+/**
+ * A view that RefreshCallback refreshes when its lifecycle stops.
+ */
+public interface RefreshHost {
+    void refresh();
 }

@@ -30,21 +30,21 @@ public class RefreshRunnable implements Runnable {
         }
     }
 
-    /** Retry path of the error page: swaps the error layout for the empty layout in the current theme. */
+    /** Retry path of the error page: swaps the loading layout for the error layout in the current theme. */
     private void showRetryState() {
-        if (BookRowData.isCanShowAd(this.listener.loadingHelper)) {
-            this.listener.viewHolder.errorLayout.setVisibility(View.GONE);
-            BookRowData.setCanShowAd(this.listener.loadingHelper, false);
-            this.listener.viewHolder.emptyLayout.setVisibility(View.VISIBLE);
-            BookRowData.showLoadingIfNeeded(this.listener.loadingHelper);
-            BookRowData.setLoadingVisible(this.listener.loadingHelper, true);
+        if (ShiftPageAdapter.isCanShowAd(this.listener.loadingHelper)) {
+            this.listener.viewHolder.contentLayout.setVisibility(View.GONE);
+            ShiftPageAdapter.setCanShowAd(this.listener.loadingHelper, false);
+            this.listener.viewHolder.actionLayout.setVisibility(View.VISIBLE);
+            ShiftPageAdapter.showLoadingIfNeeded(this.listener.loadingHelper);
+            ShiftPageAdapter.setLoadingVisible(this.listener.loadingHelper, true);
             boolean isDark = ReaderUtility.isDefaultDark();
             int n = isDark ? com.example.novelaarmerge.R.drawable.bdreader_no_wifi_night : com.example.novelaarmerge.R.drawable.bdreader_no_wifi_light;
-            ((ImageView)this.listener.viewHolder.emptyLayout.findViewById(com.example.novelaarmerge.R.id.empty_icon)).setImageResource(n);
+            ((ImageView)this.listener.viewHolder.actionLayout.findViewById(com.example.novelaarmerge.R.id.empty_icon)).setImageResource(n);
             int n2 = isDark ? com.example.novelaarmerge.R.color.ff999999 : com.example.novelaarmerge.R.color.ff666666;
-            this.listener.viewHolder.retryButton.setTextColor(this.listener.container.getResources().getColor(n2));
+            this.listener.viewHolder.titleView.setTextColor(this.listener.container.getResources().getColor(n2));
             int n3 = isDark ? com.example.novelaarmerge.R.drawable.bdreader_retry_button_background_night : com.example.novelaarmerge.R.drawable.bdreader_retry_button_background;
-            this.listener.viewHolder.retryButton.setBackgroundResource(n3);
+            this.listener.viewHolder.titleView.setBackgroundResource(n3);
         }
     }
 }

@@ -18,20 +18,20 @@ public class ReloadHandler extends Handler {
      * Weak, so a pending tick does not keep the owner alive. Once it is collected, later messages
      * are dropped without effect.
      */
-    public WeakReference<BookRowData> ownerRef;
+    public WeakReference<ShiftPageAdapter> ownerRef;
 
-    public ReloadHandler(BookRowData owner) {
+    public ReloadHandler(ShiftPageAdapter owner) {
         ownerRef = new WeakReference<>(owner);
     }
 
     @Override
     public void handleMessage(Message msg) {
         if (ownerRef != null) {
-            BookRowData owner = ownerRef.get();
+            ShiftPageAdapter owner = ownerRef.get();
             if (owner != null) {
                 if (msg.what == 1) {
-                    if (BookRowData.getEmptyLayout(owner) != null) {
-                        TextView text = BookRowData.getEmptyLayout(owner)
+                    if (ShiftPageAdapter.getEmptyLayout(owner) != null) {
+                        TextView text = ShiftPageAdapter.getEmptyLayout(owner)
                                 .findViewById(com.example.novelaarmerge.R.id.empty_btn_reload);
                         String textStr = ReaderUtility.reloadTextTemplate;
                         if (!TextUtils.isEmpty(textStr) && textStr.contains("%s")) {
@@ -47,23 +47,23 @@ public class ReloadHandler extends Handler {
                     int countdownTimes = ReaderUtility.countdownSeconds;
                     // Clearing pending ticks before posting keeps at most one tick of what 1
                     // queued on this handler.
-                    BookRowData.getHandler(owner).removeMessages(1);
+                    ShiftPageAdapter.getHandler(owner).removeMessages(1);
                     // Example: starting at 3, the labels read 3, 2, 1, 0. The fourth message,
                     // about three seconds after the first, fires the reload.
                     if (countdownTimes > 0) {
                         countdownTimes--;
-                        BookRowData.getHandler(owner).sendEmptyMessageDelayed(1, 1000);
+                        ShiftPageAdapter.getHandler(owner).sendEmptyMessageDelayed(1, 1000);
                     } else {
                         // At zero, the current page is re-requested only when both a presenter and
                         // a page item exist. The loading view is then cleared and the owner
                         // redrawn.
                         countdownTimes = 0;
                         ReaderPresenter presenter = (ReaderPresenter) AppHolder.currentPresenter;
-                        PageItem item = owner.getItem(BookRowData.getCurrentPosition(owner));
+                        PageItem item = owner.getItem(ShiftPageAdapter.getCurrentPosition(owner));
                         if (presenter != null && item != null) {
-                            presenter.onPageReloadRequest(item.pageKey);
+                            presenter.requestChapterContent(item.chapterIndex);
                         }
-                        BookRowData.setLoadingView(owner, null);
+                        ShiftPageAdapter.setEmptyLayout(owner, null);
                         owner.refreshOnUiThread();
                     }
                     // 别忘了，倒数的最新数字要保存到全局的封装类里面

@@ -10,4 +10,8 @@ public class ReportParams {
     public String action;
     public String label;
     public String extra;
+
+    /** Title and description when shared as music (ShareHelper2.buildMusic). */
+    public String title;
+    public String description;
 }

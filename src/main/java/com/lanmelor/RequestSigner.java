@@ -30,8 +30,8 @@ public class RequestSigner {
     public static String hmacSha1(byte[] key, byte[] value) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec(key, mac.getAlgorithm()));
-        // The raw MAC bytes go through HashUtils3.hash before being returned.
-        return HashUtils3.hash(mac.doFinal(value));
+        // The raw MAC bytes are returned as lower-case hex.
+        return HashUtils3.toHex(mac.doFinal(value));
     }
 
     public String sign(String message) {

@@ -138,7 +138,7 @@ public class RewardManager {
                     // Once the time is used up, this clears the expire time and value, keeps the
                     // type and posts RewardCallback.
                     saveRewardState(0, 0, "", null);
-                    CursorUtils.postRewardCallback(new RewardCallback(this));
+                    CursorUtils.postMain(new RewardCallback(this));
                     freeTimeStart = 0;
                     return false;
                 }

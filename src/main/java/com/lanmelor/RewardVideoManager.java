@@ -14,6 +14,6 @@ public class RewardVideoManager {
     public android.os.Handler mainHandler;
     public static Object rewardVideoInterval;
     public static Object rewardVideoReady;
-    public Object rewardVideoCounter;
+    public int rewardVideoCounter;
     public static boolean rewardVideoEnabled;
 }

@@ -7,8 +7,11 @@ public class ScreenUtil {
         return 0f;
     }
 
-    public static Object getStatusBarHeight() {
-        return null;
+    /** The height of the system status bar in pixels; 0 when the system names none. */
+    public static int getStatusBarHeight() {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     public static int getScreenWidth() {

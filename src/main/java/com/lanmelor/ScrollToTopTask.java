@@ -15,7 +15,7 @@ public class ScrollToTopTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Does nothing when the browser view or its web view is absent.
-        NovelLightBrowserView browserView = this.tab.fKG8SŜfKG8SĊŜ;
+        NovelLightBrowserView browserView = this.tab.mBrowserView;
         if (browserView != null) {
             WebView webView = browserView.getLightBrowserWebViewWarpper().BfwkOQĀBfwkOQबĀ().tZBK9ĕtZBK9ฤĕ().EmQaUœEmQaUڶœ;
             if (webView != null) {

@@ -503,7 +503,7 @@ public class SearchBoxDownloadDao {
         return null;
     }
 
-    public static Object queryBookDownload(long arg0) {
+    public static com.lanmelor.OnlineBookInfo queryBookDownload(long arg0) {
         return null;
     }
 

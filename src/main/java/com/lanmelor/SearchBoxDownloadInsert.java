@@ -41,7 +41,7 @@ public class SearchBoxDownloadInsert extends SqliteTransaction {
             contentValues.put(DownloadColumns.download_id.name(), -1);
             contentValues.put(DownloadColumns.bookfree.name(), this.info.getBookFree());
             contentValues.put(DownloadColumns.txtid.name(), this.info.txtId);
-            contentValues.put(DownloadColumns.uid.name(), NovelUtility.getUid());
+            contentValues.put(DownloadColumns.uid.name(), NovelUtility.getCurrentUid());
             contentValues.put(DownloadColumns.operatestatus.name(), "add");
             contentValues.put(DownloadColumns.operatetime.name(), this.info.operateTime);
             contentValues.put(DownloadColumns.currentcid.name(), this.info.currentCid);

@@ -26,4 +26,20 @@ public class ServiceImpl implements com.lanmelor.Marker7 {
         pendingEvents.clear();
     }
 
+    /** Download records added through insert, as their column values. */
+    public final java.util.List<android.content.ContentValues> insertedRecords = new java.util.ArrayList<android.content.ContentValues>();
+
+    /** Adds a download record (title, description, uri, local path, mime type, size) to the records. */
+    public synchronized void insert(android.content.Context context, android.content.ContentValues info, String title,
+                                    String description, String localPath, String uri, String mimeType, long totalBytes) {
+        android.content.ContentValues values = info != null ? new android.content.ContentValues(info) : new android.content.ContentValues();
+        values.put("title", title);
+        values.put("description", description);
+        values.put("_data", localPath);
+        values.put("uri", uri);
+        values.put("mimetype", mimeType);
+        values.put("total_bytes", totalBytes);
+        insertedRecords.add(values);
+    }
+
 }

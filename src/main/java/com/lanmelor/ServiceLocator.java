@@ -3,10 +3,10 @@ package com.lanmelor;
 public abstract class ServiceLocator {
 
     /**
-     * Delegates to ThemeUtils2 on every call.
+     * The reader settings of the app context.
      */
     public static ReaderSettings getReaderSettings(){
-        return ThemeUtils2.getSettings();
+        return ReaderSettings.fromContext(AppEnvironment.getContext());
     }
 
 }

@@ -30,21 +30,21 @@ public class ShelfDataCallback implements Callback6 {
                 bookKey = welfareInfo.bookKey;
                 if (bookKey != null) {
                     json = new JSONObject();
-                    json.put("user_text", bookKey.mId);
-                    json.put("user_command", BookKey.getCommand(bookKey));
+                    json.put("user_text", bookKey.id);
+                    json.put("user_command", BookKey.getName(bookKey));
                     json.put("user_type", BookKey.getUrl(bookKey));
-                    json.put("pic", bookKey.mType);
+                    json.put("pic", bookKey.type);
                     welfareJson.put("actData", json);
                 }
                 bookDetailKey = welfareInfo.bookDetailKey;
                 if (bookDetailKey != null) {
                     json = new JSONObject();
-                    json.put("user_text", bookDetailKey.mBookId);
-                    json.put("user_command", bookDetailKey.mCommand);
-                    json.put("user_type", bookDetailKey.mType);
-                    json.put("title", bookDetailKey.mCategory);
-                    json.put("book_id", bookDetailKey.mTitle);
-                    json.put("coverImage", bookDetailKey.mCoverImage);
+                    json.put("user_text", bookDetailKey.bookId);
+                    json.put("user_command", bookDetailKey.source);
+                    json.put("user_type", bookDetailKey.chapterId);
+                    json.put("title", bookDetailKey.category);
+                    json.put("book_id", bookDetailKey.title);
+                    json.put("coverImage", bookDetailKey.extra);
                     welfareJson.put("bookData", json);
                 }
                 UserRelatedData userRelatedData = welfareInfo.userRelatedData;
@@ -86,7 +86,7 @@ public class ShelfDataCallback implements Callback6 {
         // Failure posts message 2 at once.
         Message msg = new Message();
         msg.what = 3;
-        NovelBookShelfTab.getHandler(this.tab).sendMessageDelayed(msg, 300L);
+        NovelBookShelfTab.getMessageHandler(this.tab).sendMessageDelayed(msg, 300L);
 
     }
 
@@ -97,7 +97,7 @@ public class ShelfDataCallback implements Callback6 {
 
     @Override
     public void onFailure() {
-        NovelBookShelfTab.getHandler(tab).obtainMessage(2).sendToTarget();
+        NovelBookShelfTab.getMessageHandler(tab).obtainMessage(2).sendToTarget();
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.novel.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.novel.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public class ShelfListController {
     public ShelfAdapter listAdapter;
     public ShelfAdapter gridAdapter;
     public List<View> extraViews;
-    public NovelBaseShelfItemView.a itemViewCallback;
+    public NovelBaseShelfItemView.OnShelfItemClickListener itemViewCallback;
 
     public ShelfListController(Context context, RecyclerView bookShelfRecyclerView) {
         this.bookShelfRecyclerView = bookShelfRecyclerView;
@@ -57,13 +57,13 @@ public class ShelfListController {
             }
         }
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
-            recyclerView.h(i);
+            recyclerView.removeItemDecorationAt(i);
         }
         RecyclerView.LayoutManager layoutManager = null;
         if (bookShelfRecyclerView != null) {
             layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                ((GridLayoutManager) layoutManager).d(isGrid ? 3 : 1);
+                ((GridLayoutManager) layoutManager).setSpanCount(isGrid ? 3 : 1);
             } else {
                 // Any layout manager that is not a GridLayoutManager is replaced; three spans for
                 // the grid, one for the list.
@@ -75,15 +75,15 @@ public class ShelfListController {
         if (isGrid) {
             final int gap = DimenResolver.toPx(18.0F);
             final int gapLine = DimenResolver.toPx(10.0F);
-            recyclerView.a(new SpacingItemDecoration(gap, gapLine));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(gap, gapLine));
         }
         RecyclerView.LayoutManager recoverLayout = recyclerView.getLayoutManager();
         // Stays 0 when the layout manager is neither grid nor linear.
         int position = 0;
         if (recoverLayout instanceof GridLayoutManager) {
-            position = ((GridLayoutManager) recoverLayout).d();
+            position = ((GridLayoutManager) recoverLayout).findFirstVisibleItemPosition();
         } else if (recoverLayout instanceof LinearLayoutManager) {
-            position = ((LinearLayoutManager) recoverLayout).d();
+            position = ((LinearLayoutManager) recoverLayout).findFirstVisibleItemPosition();
         }
         recyclerView.removeAllViews();
         if (isGrid) {
@@ -146,7 +146,7 @@ public class ShelfListController {
         recyclerView.setAdapter(currentAdapter);
         currentAdapter.refresh(true);
         if (recyclerView.getLayoutManager() != null) {
-            recyclerView.i(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
@@ -172,7 +172,7 @@ public class ShelfListController {
     }
     // reader2: members written from their callers
     public Object listener;
-    public novel.novel.core.ui.shelf.common.ShelfAdapter adapter;
+    public ShelfAdapter adapter;
     public void setMode(int arg0) {
     }
 

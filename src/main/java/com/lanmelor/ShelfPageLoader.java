@@ -29,7 +29,7 @@ public class ShelfPageLoader {
         Log.d("lastPage", "requestLastPageData");
         ReaderPresenter nv = ReaderUtility.getReaderController();
         Context context = ReaderUtility.getContext();
-        ReaderSession readerModel = StatisticsTracker.getTtsEngine(context);
+        EventBridge readerModel = StatisticsTracker.getTtsEngine(context);
         // This does nothing unless the controller, context, session and current book are all
         // present.
         if (nv != null && context != null && readerModel != null) {
@@ -38,14 +38,14 @@ public class ShelfPageLoader {
                 return;
             }
 
-            String url = AsyncTaskBase.buildTaskUrl(book.getNovelId(), book.getReadType(), 5, true);
+            String url = BaseTask.buildParams(book.getNovelId(), book.getReadType(), 5, true);
 
             ActionEventHandler callbackHandler = new ActionEventHandler();
             BookTask bookTask = new BookTask(context, url, book, modelManager, callbackHandler);
 
             // The request is only queued here; bookTask receives the result along with the model
             // manager and handler.
-            readerModel.request(1, book.getNovelId(), EventType.LAST_PAGE_DATA, bookTask, false);
+            readerModel.submit(1, book.getNovelId(), EventType.LAST_PAGE_DATA, bookTask, false);
         }
 
     }

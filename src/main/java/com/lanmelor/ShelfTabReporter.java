@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import android.preference.PreferenceManager;
+
 import org.json.JSONObject;
 
 public final class ShelfTabReporter implements Runnable {
@@ -12,9 +14,11 @@ public final class ShelfTabReporter implements Runnable {
         // throws.
         try {
             JSONObject jSONObject = new JSONObject();
-            // The payload is a single value field read from the findtab_novel_shelf key.
-            jSONObject.put("value", ValueProvider.get("findtab_novel_shelf"));
-            NovelShelfUtils.reportTabEvent(this.host, this.listener, OrderJsonBuilder.build(jSONObject, 0));
+            // The payload is a single value field: the shelf's update count kept under the
+            // findtab_novel_shelf key.
+            jSONObject.put("value", PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getContext())
+                    .getInt("findtab_novel_shelf", 0));
+            CursorUtils.buildOrderJson(this.host, this.listener, OrderJsonBuilder.build(jSONObject, 0));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

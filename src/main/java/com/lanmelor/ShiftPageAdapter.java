@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import reader.engine.app.controller.MessagePresenter;
 import reader.engine.app.controller.MessagePresenterImpl;
-import com.lanmelor.ReaderController;
+import app.reader.presenter.ReaderPresenter;
 import app.reader.model.book.control.BookController;
 import reader.model.ChapterComponent;
 import reader.engine.core.model.page.PageElement;
@@ -119,7 +119,7 @@ public class ShiftPageAdapter extends BaseAdapter {
         this.uiHandler = new ReloadHandler(this);
         this.readerCallback = readView;
 
-        ReaderController currentApp = (ReaderController) AppState.instance;
+        ReaderPresenter currentApp = (ReaderPresenter) AppState.instance;
         if (currentApp != null) {
             BookController model = currentApp.getBookController();
             if (model != null) {
@@ -147,7 +147,7 @@ public class ShiftPageAdapter extends BaseAdapter {
     }
 
     public static ModelManager getPageManager() {
-        ReaderController currentApp = (ReaderController) AppState.instance;
+        ReaderPresenter currentApp = (ReaderPresenter) AppState.instance;
         if (currentApp == null) {
             return null;
         }
@@ -367,7 +367,7 @@ public class ShiftPageAdapter extends BaseAdapter {
      * written into the shared ad info object.
      */
     public final View createPayView(ViewGroup parent, PageItem item, int type) {
-        ReaderController activeWidget = (ReaderController) AppState.instance;
+        ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
 
         View result = null;
         ParamsHolder holder = new ParamsHolder(this);
@@ -384,7 +384,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                     adi.status = AdStatus.STATUS_NOT_LOGIN;
                 }
 
-                if (item.chapterIndex == adi.chapterIndex) {
+                if (item.chapterIndex == adi.adType) {
                     result = bridge.buildPayPreviewView(
                             parent.getContext(),
                             adi);
@@ -445,7 +445,7 @@ public class ShiftPageAdapter extends BaseAdapter {
 
     public final View getChapterEndCommentView(View convertView, ViewGroup parent,
                                                PageItem item) {
-        ReaderController activeWidget = (ReaderController) AppState.instance;
+        ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
         if (activeWidget != null) {
             Book book = activeWidget.currentBook;
             if (book != null) {
@@ -543,9 +543,9 @@ public class ShiftPageAdapter extends BaseAdapter {
     }
 
     public final View getBookTailView(View convertView, ViewGroup parent, PageItem item) {
-        ReaderController activeWidget = (ReaderController) AppState.instance;
+        ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
         if (activeWidget != null) {
-            TextLayoutModel bookController = activeWidget.getBookController();
+            BookController bookController = activeWidget.getBookController();
             if (bookController != null) {
                 ReaderPreferences.getInstance().withLineHeight(bookController.getLineHeight()
                 );
@@ -575,26 +575,26 @@ public class ShiftPageAdapter extends BaseAdapter {
 
     public final View getLoadingView(View oldView, ViewGroup parent, PageItem item) {
         Object stateView = null;
-        ReaderController activeWidget = (ReaderController) AppState.instance;
+        ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
         // Reuses a recycled view only if it carries the empty-state holder.
-        if ((oldView == null) || !(oldView.getTag() instanceof EmptyStateViews)) {
-            stateView = new EmptyStateViews(this);
+        if ((oldView == null) || !(oldView.getTag() instanceof ErrorViewHolder)) {
+            stateView = new ErrorViewHolder(this);
             currentEmptyLayout = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.bdreader_chapter_empty_layout, null, false);
-            ((EmptyStateViews) stateView).reloadButton = (TextView) currentEmptyLayout.findViewById(R.id.empty_btn_reload);
-            ((EmptyStateViews) stateView).loadingView = (LinearLayout) currentEmptyLayout.findViewById(R.id.content_loading_view);
-            ((EmptyStateViews) stateView).errorView = (LinearLayout) currentEmptyLayout.findViewById(R.id.content_error_view);
-            View v1 = ((EmptyStateViews) stateView).loadingView.findViewById(R.id.close);
+            ((ErrorViewHolder) stateView).reloadButton = (TextView) currentEmptyLayout.findViewById(R.id.empty_btn_reload);
+            ((ErrorViewHolder) stateView).loadingView = (LinearLayout) currentEmptyLayout.findViewById(R.id.content_loading_view);
+            ((ErrorViewHolder) stateView).errorLayout = (LinearLayout) currentEmptyLayout.findViewById(R.id.content_error_view);
+            View v1 = ((ErrorViewHolder) stateView).loadingView.findViewById(R.id.close);
             v1.setVisibility(View.VISIBLE);
-            v1.setOnClickListener(new EmptyRetryClickListener(this, (EmptyStateViews) stateView, parent));
+            v1.setOnClickListener(new EmptyRetryClickListener(this, (ErrorViewHolder) stateView, parent));
             currentEmptyLayout.setTag(stateView);
             oldView = currentEmptyLayout;
         } else {
             currentEmptyLayout = (RelativeLayout) oldView;
-            stateView = (EmptyStateViews) oldView.getTag();
+            stateView = (ErrorViewHolder) oldView.getTag();
         }
-        (((EmptyStateViews) stateView).loadingView).setVisibility(View.GONE);
+        (((ErrorViewHolder) stateView).loadingView).setVisibility(View.GONE);
         canShowAd = false;
-        (((EmptyStateViews) stateView).errorView).setVisibility(View.VISIBLE);
+        (((ErrorViewHolder) stateView).errorLayout).setVisibility(View.VISIBLE);
         // The loading statistic is reported only on the first show until loadingVisible is reset.
         if (!loadingVisible) {
             ReaderHelper2.reportGidCidStat("", "show", "reader_loading",
@@ -606,18 +606,18 @@ public class ShiftPageAdapter extends BaseAdapter {
         int imgId = defaultdark ? R.drawable.bdreader_no_wifi_night
                 : R.drawable.bdreader_no_wifi_light;
 
-        ((ImageView) ((((EmptyStateViews) stateView).errorView).findViewById(R.id.empty_icon))).setImageResource(imgId);
+        ((ImageView) ((((ErrorViewHolder) stateView).errorLayout).findViewById(R.id.empty_icon))).setImageResource(imgId);
 
         int titleColor = defaultdark ? R.color.ff999999
                 : R.color.ff666666;
-        (((TextView) ((((EmptyStateViews) stateView).errorView).findViewById(R.id.empty_btn_reload))))
+        (((TextView) ((((ErrorViewHolder) stateView).errorLayout).findViewById(R.id.empty_btn_reload))))
                 .setTextColor(parent.getResources().getColor(titleColor));
 
         // updateEmptyView, called below, sets this button background again.
         imgId = defaultdark ? R.drawable.bdreader_retry_button_background
                 : R.drawable.bdreader_retry_button_background_night;
 
-        ((((EmptyStateViews) stateView).errorView).findViewById(R.id.empty_btn_reload))
+        ((((ErrorViewHolder) stateView).errorLayout).findViewById(R.id.empty_btn_reload))
                 .setBackgroundResource(imgId);
 
         // Removing any queued message 1 first keeps at most one pending. A new one is posted only
@@ -630,8 +630,8 @@ public class ShiftPageAdapter extends BaseAdapter {
         updateEmptyView(currentEmptyLayout);
         if (activeWidget != null && item != null) {
             oldView.setBackgroundColor(activeWidget.getBackgroundColor());
-            ((EmptyStateViews) stateView).reloadButton.setOnClickListener(
-                    new ReloadClickListener2(this, (EmptyStateViews) stateView,
+            ((ErrorViewHolder) stateView).reloadButton.setOnClickListener(
+                    new ReloadClickListener2(this, (ErrorViewHolder) stateView,
                             parent, activeWidget, item));
         }
 
@@ -733,7 +733,7 @@ public class ShiftPageAdapter extends BaseAdapter {
 
             int viewType = getItemViewType(position);
             View result;
-            ReaderController activeWidget = (ReaderController) AppState.instance;
+            ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
 
             switch (viewType) {
                 case 1:
@@ -1020,7 +1020,7 @@ public class ShiftPageAdapter extends BaseAdapter {
         boolean result = false;
         // The UI update is posted before the arguments are checked, so it runs even for a negative
         // index.
-        FBReader reader = ReaderUtility.getActivity();
+        FBReader reader = ReaderUtility.getReader();
         if (reader != null) {
             reader.runOnUiThread(new ReaderUpdater(reader));
         }
@@ -1051,7 +1051,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 return false;
             }
 
-            ReaderController activeWidget = (ReaderController) AppState.instance;
+            ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
             if (activeWidget == null) {
                 return false;
             }
@@ -1077,10 +1077,10 @@ public class ShiftPageAdapter extends BaseAdapter {
             if (adInfo != null) {
                 // In scroll mode, a paid chapter other than the current one gets its content
                 // requested right away.
-                if (adInfo.chapterIndex != currentChapterIndex
+                if (adInfo.adType != currentChapterIndex
                         && ReaderSettings.scrollEnabled && ShiftPageViewController
                         .isDisplayReady()) {
-                    activeWidget.requestChapterContent(adInfo.chapterIndex);
+                    activeWidget.requestChapterContent(adInfo.adType);
                 }
                 // A paid chapter first shows a pay page and is marked in payFailedQueue. Because
                 // it is marked before addPage, addPage first clears any pages already shown for
@@ -1232,7 +1232,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                     readerCallback.sendNotification("NOTIFY_LEGAL_READER_XIAJIA_CHAPTER_SHOW", null);
                 }
 
-                ReaderController activeWidget2 = ReaderUtility.getReaderController();
+                ReaderPresenter activeWidget2 = ReaderUtility.getReaderController();
 
                 if (activeWidget2 != null && ReaderUtility.isPayPreviewMode()) {
                     int pageIndex = activeWidget2.getPayPageIndex();
@@ -1264,7 +1264,7 @@ public class ShiftPageAdapter extends BaseAdapter {
 
     public final void fillChapterContent(int chapterIndex,
                                          PageItem existingItem, TextCursor position) {
-        ReaderController activeWidget = (ReaderController) AppState.instance;
+        ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
         if (activeWidget == null) {
             return;
         }
@@ -1289,7 +1289,7 @@ public class ShiftPageAdapter extends BaseAdapter {
         // unset.
         if (!existingItem.range.isDetached() && getPageManager() != null) {
             existingItem.offset = getPageManager()
-                    .computeOffset(existingItem.chapterIndex, existingItem.range);
+                    .getPositionString(existingItem.chapterIndex, existingItem.range);
 
         }
 
@@ -1314,7 +1314,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 if ((!existingItem.range.isDetached())) {
                     if ((getPageManager() != null)) {
                         pageTwo.offset = getPageManager()
-                                .computeOffset(chapterIndex, pageTwo.range);
+                                .getPositionString(chapterIndex, pageTwo.range);
                     }
                 }
                 pageTwo.type = ChapterComponent.Ready;
@@ -1442,7 +1442,7 @@ public class ShiftPageAdapter extends BaseAdapter {
 
     public final View getAdView(View oldView, ViewGroup parent,
                                 PageItem item) {
-        ReaderController activeWidget = (ReaderController) AppState.instance;
+        ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
         BookHelper bridge = ReaderManager.getInstance(
                 parent.getContext()).readerCallback;
 
@@ -1545,12 +1545,12 @@ public class ShiftPageAdapter extends BaseAdapter {
         }
 
         // Without a bridge, manager or item, an empty layout stands in, and clicking it is handled
-        // by AdClickListener2.
+        // by ItemClickListener2.
         if (oldView == null) {
             oldView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.bdreader_chapter_empty_layout, null, false);
             if (activeWidget != null) {
-                oldView.setOnClickListener(new AdClickListener2(this, activeWidget, item));
+                oldView.setOnClickListener(new ItemClickListener2(this, activeWidget, item));
                 oldView.setBackgroundColor(activeWidget.getBackgroundColor());
             }
         }
@@ -1563,12 +1563,12 @@ public class ShiftPageAdapter extends BaseAdapter {
     public final View getLoadingPageView(View oldView, ViewGroup parent,
                                          PageItem item, int type,
                                          PageItem[] infors) {
-        ReaderController activeWidget = (ReaderController) AppState.instance;
+        ReaderPresenter activeWidget = (ReaderPresenter) AppState.instance;
         currentEmptyLayout = null;
-        BookViewHolder viewHolder = null;
+        EmptyStateViews viewHolder = null;
 
-        if (oldView != null && oldView.getTag() instanceof BookViewHolder) {
-            viewHolder = (BookViewHolder) oldView.getTag();
+        if (oldView != null && oldView.getTag() instanceof EmptyStateViews) {
+            viewHolder = (EmptyStateViews) oldView.getTag();
         } else {
             // The cover image sits under the loading layer and the error layer, which starts
             // hidden. All three fill the frame.
@@ -1614,15 +1614,15 @@ public class ShiftPageAdapter extends BaseAdapter {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
 
-            viewHolder = new BookViewHolder(this);
+            viewHolder = new EmptyStateViews(this);
             viewHolder.cover = coverImage;
-            viewHolder.loadingLayout = loadingLayout;
-            viewHolder.errorLayout = errorLayout;
+            viewHolder.contentLayout = loadingLayout;
+            viewHolder.actionLayout = errorLayout;
             viewHolder.titleView = reloadBtn;
 
             View closeTxt = loadingLayout.findViewById(R.id.close);
             closeTxt.setVisibility(View.VISIBLE);
-            closeTxt.setOnClickListener(new EmptyStateClickListener(this, viewHolder, parent));
+            closeTxt.setOnClickListener(new LoadingCloseListener(this, viewHolder, parent));
 
             reloadBtn.setOnClickListener(
                     new RefreshClickListener(this, viewHolder, activeWidget, item, parent));
@@ -1635,7 +1635,7 @@ public class ShiftPageAdapter extends BaseAdapter {
         // Cancels any pending timeout before the page state is decided. A new 5 s timeout is
         // posted only while the page is still loading.
         parent.removeCallbacks(loadingTimeoutTask);
-        viewHolder.errorLayout
+        viewHolder.actionLayout
                 .setVisibility(View.GONE);
 
         this.loadingVisible = false;
@@ -1651,16 +1651,16 @@ public class ShiftPageAdapter extends BaseAdapter {
                 && pageStates.get(item.position) == PageState.ready) {
             viewHolder.cover.setImageBitmap(
                     bitmapCache.get(item.position));
-            viewHolder.loadingLayout
+            viewHolder.contentLayout
                     .setVisibility(View.GONE);
 
             this.canShowAd = false;
 
         } else {
             if (activeWidget != null) {
-                viewHolder.loadingLayout.setBackgroundColor(activeWidget.getBackgroundColor());
+                viewHolder.contentLayout.setBackgroundColor(activeWidget.getBackgroundColor());
             }
-            viewHolder.loadingLayout.setVisibility(View.VISIBLE);
+            viewHolder.contentLayout.setVisibility(View.VISIBLE);
             this.canShowAd = true;
             if (type == 5 && activeWidget != null && item != null) {
                 activeWidget.requestChapterContent(item.chapterIndex);
@@ -1846,7 +1846,7 @@ public class ShiftPageAdapter extends BaseAdapter {
             readyIndexList.add(item.chapterIndex);
         }
 
-        FBReader activity = ReaderUtility.getActivity();
+        FBReader activity = ReaderUtility.getReader();
         if ((activity != null)) {
             activity.runOnUiThread(new ChapterListUpdater(this, list, b2));
         }
@@ -1917,7 +1917,7 @@ public class ShiftPageAdapter extends BaseAdapter {
     }
 
     public void refreshOnUiThread() {
-        FBReader activity = ReaderUtility.getActivity();
+        FBReader activity = ReaderUtility.getReader();
 
         if ((activity != null)) {
             activity.runOnUiThread(new RecycleTask(this));
@@ -2007,7 +2007,7 @@ public class ShiftPageAdapter extends BaseAdapter {
     }
 
     public void postAdView(PageItem item, View adview) {
-        FBReader activity = ReaderUtility.getActivity();
+        FBReader activity = ReaderUtility.getReader();
         if ((activity != null)) {
             activity.runOnUiThread(new ViewPostTask(this, adview, item));
         }
@@ -2192,8 +2192,9 @@ public class ShiftPageAdapter extends BaseAdapter {
 
     public boolean requesting;
     public boolean refreshing;
-    public boolean getPendingChapterIndex() {
-        return false;
+    /** The chapter waiting to be shown (-1 for none). */
+    public int getPendingChapterIndex() {
+        return ShiftPageViewController.pendingChapterIndex;
     }
 
     public boolean hasPendingPayment() {

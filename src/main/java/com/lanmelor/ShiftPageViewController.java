@@ -39,7 +39,7 @@ import app.reader.scroll.PageState;
 import app.reader.scroll.ScrollTouchListView;
 import app.reader.scroll.TouchOverlayView;
 
-public class ShiftPageViewController implements AbsListView.OnScrollListener {
+public class ShiftPageViewController implements AbsListView.OnScrollListener, RefreshHost {
 
     public static boolean updatePending = false;
     public static int lastRequestedIndex = -1;
@@ -140,7 +140,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
             updateReadingStatus();
             boolean isFling = true;
             if (listView != null && adapter != null) {
-                NovelReaderBridge handler = ReaderUtility.getNovelBridge();
+                BookHelper handler = ReaderUtility.getNovelBridge();
                 if (handler != null) {
                     int fistPos = listView.getFirstVisiblePosition();
                     boolean chapterAd = false;
@@ -321,7 +321,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
         // chapter changes again.
         currentChapterIndex = pageIndex;
         ReaderManager manager = ReaderManager.getInstance(context);
-        NovelReaderBridge readerWrapper = manager.readerCallback;
+        BookHelper readerWrapper = manager.readerCallback;
         ModelManager model = ReaderUtility.getPageManager();
         if (readerWrapper == null || model == null) {
             return;
@@ -333,11 +333,11 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
         LoadFailure loadFailCode = model.getLoadFailure(pageIndex);
         // The status defaults to not paid and becomes not logged in only for a login failure. It
         // is applied only when the ad info belongs to this same index.
-        adInfo.adStatus = AdStatus.STATUS_NOT_PAY;
+        adInfo.status = AdStatus.STATUS_NOT_PAY;
         if (loadFailCode == LoadFailure.FAILED_LOGIN_ERROR) {
-            adInfo.adStatus = AdStatus.STATUS_NOT_LOGIN;
+            adInfo.status = AdStatus.STATUS_NOT_LOGIN;
         }
-        if (pageIndex == adInfo.pageIndex) {
+        if (pageIndex == adInfo.adType) {
             readerWrapper.applyAdInfo(context, adInfo);
         }
 
@@ -418,12 +418,12 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
                 ReaderPresenter presenter = (ReaderPresenter) AppState.instance;
                 if (presenter != null) {
                     AndroidZLibrary library = (AndroidZLibrary) ZLibrary.Instance();
-                    if (library != null && presenter.book != null) {
-                        BookInfo book = presenter.book.createBookInfo();
+                    if (library != null && presenter.currentBook != null) {
+                        BookInfo book = presenter.currentBook.createBookInfo();
                         if (book != null) {
                             long id = ReaderUtility.parseLongOrDefault(book.bookId);
                             if (id > 0) {
-                                NovelReaderBridge handler = ReaderManager.getInstance(presenter.context).readerCallback;
+                                BookHelper handler = ReaderManager.getInstance(presenter.context).readerCallback;
                                 if (handler != null) {
                                     if ((secondPageItem.chapterIndex != firstPageItem.chapterIndex || thirdPageItem.chapterIndex != firstPageItem.chapterIndex)) {
 
@@ -527,7 +527,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
                 if (getWidget() != null) {
                     ReaderPresenter presenter = (ReaderPresenter) AppState.instance;
                     if (presenter != null) {
-                        Book book = presenter.book;
+                        Book book = presenter.currentBook;
                         LastPageHelper.recordLastPage(getContext(), book.getNovelId(), book, bookController);
                     }
                 }
@@ -553,7 +553,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
             return;
         }
 
-        NovelReaderBridge handler = ReaderUtility.getNovelBridge();
+        BookHelper handler = ReaderUtility.getNovelBridge();
         if (handler == null) {
             return;
         }
@@ -694,7 +694,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
     }
 
     public static ZLAndroidWidget getWidget() {
-        ReaderHost host = (ReaderPresenter) AppState.instance;
+        ReaderPresenter host = (ReaderPresenter) AppState.instance;
         if (host != null) {
             ZLAndroidWidget widget = (ZLAndroidWidget) host.getDelegate();
             if (widget != null) {
@@ -799,7 +799,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener {
         if (base == null) {
             return;
         }
-        FBReader fbReader = base.getActivity();
+        FBReader fbReader = base.getReader();
         if (fbReader == null) {
             return;
         }

@@ -16,18 +16,17 @@ public class SignViewAdapter implements NovelAdInnerSignView.a {
 
     @Override
     public void a() {
-        // Starts the presenter's timed-view timer; a presenter without a timed view makes this a
-        // no-op.
-        if (AdInnerSmallView.getTimedView(presenter) != null) {
-            AdInnerSmallView.getTimedView(presenter).startTimer();
+        // Starts the presenter's (a timed ad view) timer; without a presenter this is a no-op.
+        if (presenter != null) {
+            presenter.startTimer();
         }
     }
 
     @Override
     public void b() {
-        // Pauses that timer, with the same null guard.
-        if (AdInnerSmallView.getTimedView(presenter) != null) {
-            AdInnerSmallView.getTimedView(presenter).pauseTimer();
+        // Stops that timer, with the same null guard.
+        if (presenter != null) {
+            presenter.stopTimer();
         }
     }
 }

@@ -1,8 +1,22 @@
 package com.lanmelor;
 
 /**
- * Callback interface; its methods are the ones its implementers write.
+ * Holds one lazily made instance: the first get() calls create with its arguments, later calls
+ * return the same instance.
  */
-public interface Singleton {
-    Logger5 create(Object... objects);
+public abstract class Singleton<T> {
+    public volatile T instance;
+
+    public abstract T create(Object... objects);
+
+    public final T get(Object... objects) {
+        if (instance == null) {
+            synchronized (this) {
+                if (instance == null) {
+                    instance = create(objects);
+                }
+            }
+        }
+        return instance;
+    }
 }

@@ -12,7 +12,7 @@ public class StartupWaitTask implements Runnable, RefreshOwner {
             // Polls every 300 ms; the refresh is posted whether the flag was set or time ran out.
             SystemClock.sleep(300L);
         }
-        CursorUtils.post(new DelayedRefreshTask(this));
+        CursorUtils.executeTask(new DelayedRefreshTask(this), "DelayedRefreshTask");
     }
 
     /**

@@ -36,6 +36,7 @@ import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.Paths;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.fbreader.VoicePlayManager;
+import org.geometerplus.zlibrary.core.library.ZLibrary;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ import app.model.remote.RemoteBatch;
 import app.model.remote.RemoteItem;
 import app.core.ad.wallet.WalletUrlBuilder;
 import app.reader.presenter.ReaderPresenter;
-import app.novel.data.book.type.BookType;
+import app.reader.book.model.state.ReadType;
 import app.core.model.core.core.LoadFailure;
 import reader.engine.text.model.page.ChapterBlock;
 import reader.model.ChapterComponent;
@@ -74,7 +75,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * default.
      */
     public static void reportNovelStat(String eventid, String type, String trace, String source, String cpid, String book_progress, String audio_info) {
-        AndroidZLibrary fb = (AndroidZLibrary) ReaderMenuBridge.mInstance;
+        AndroidZLibrary fb = (AndroidZLibrary) ZLibrary.Instance();
         ReaderLauncherActivity activity = fb.getActivity();
         if(activity == null) {
             activity = fb.getFallbackActivity();
@@ -93,7 +94,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
                 e.printStackTrace();
             }
         }
-        BookHelper readerExtensionCallback = ReaderManager.from(activity).callback;
+        BookHelper readerExtensionCallback = ReaderManager.getInstance(activity).readerCallback;
         String page = "novel_encode";
         // In pirated-site mode a missing novel id is looked up by name and author through the
         // callback.
@@ -115,7 +116,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             map.put("chapterid", book_progress);
         }
         if (readerExtensionCallback != null && !TextUtils.isEmpty(readerExtensionCallback.getTraceLog())) {
-            map.put("trace_log", readerExtensionCallback.getTraceLog());
+            map.put("trace_log", readerExtensionCallback.getTraceLog().toString());
         }
         String author_id = "";
         if (book != null) {
@@ -155,7 +156,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * none. The event id is fixed at "753".
      */
     public static void reportGidCidStat(String source, String event, String tab, String ext, String toast_source) {
-        AndroidZLibrary fb = (AndroidZLibrary) ReaderMenuBridge.mInstance;
+        AndroidZLibrary fb = (AndroidZLibrary) ZLibrary.Instance();
         if (fb == null) return;
         ReaderLauncherActivity activity = fb.getCurrentActivity();
         if(activity == null) {
@@ -174,7 +175,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         if (TextUtils.isEmpty(book_id)) {
             ReaderPresenter fv = (ReaderPresenter) AppHolder.instance;
             if(fv != null) {
-                book = fv.book;
+                book = fv.currentBook;
                 if (book != null) {
                     book_id = book.getNovelId();
                 }
@@ -183,7 +184,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         String chapter_id = "";
         ReaderPresenter fv = (ReaderPresenter) AppHolder.instance;
         if(fv != null) {
-            chapter_id = fv.getCurrentChapterId();
+            chapter_id = fv.getCurrentChapterKey();
         }
 
         HashMap<String, String> map = new HashMap<>();
@@ -199,16 +200,16 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * gender, and ext is the pitch (default 5).
      */
     public static void reportPlaybackStat() {
-        AndroidZLibrary fb = (AndroidZLibrary) ReaderMenuBridge.mInstance;
+        AndroidZLibrary fb = (AndroidZLibrary) ZLibrary.Instance();
         ReaderLauncherActivity activity = fb.getActivity();
         if(activity == null) return;
         String book_id = "";
         String chapter_id = "";
         ReaderPresenter fv = (ReaderPresenter) AppHolder.instance;
         if(fv != null) {
-            Book book = fv.book;
+            Book book = fv.currentBook;
             book_id = (book != null) ? book.getNovelId() : "";
-            chapter_id = fv.getCurrentChapterId();
+            chapter_id = fv.getCurrentChapterKey();
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("bookid", book_id);
@@ -247,7 +248,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     }
 
     public static void sendCallbackEvent(Context context, String event, JSONObject params) {
-        BookHelper callback = ReaderManager.getInstance(context).callback;
+        BookHelper callback = ReaderManager.getInstance(context).readerCallback;
         if (callback == null) {
             return;
         }
@@ -255,7 +256,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     }
 
     public static void reportReaderEvent(ReaderEvent event, String... objects) {
-        StatsReporter readerEvent = ServiceHolder.sInstance.readerEventReporter;
+        StatsReporter readerEvent = ServiceHolder.sInstance.service;
         if(readerEvent != null) {
             readerEvent.report(event, objects);
         }
@@ -281,7 +282,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * page. Otherwise page is the book's stat origin, with a fixed default when it is empty.
      */
     public static void reportReadSettingClick(BookInfo bookMainInfo, String from) {
-        AndroidZLibrary fb = (AndroidZLibrary) ReaderMenuBridge.mInstance;
+        AndroidZLibrary fb = (AndroidZLibrary) ZLibrary.Instance();
         ReaderLauncherActivity activity = fb.getActivity();
         if(activity == null)return;
         if(bookMainInfo == null)return;
@@ -368,8 +369,8 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * Silently drops the stat when the host has not registered a callback.
      */
     public static void reportStat(Context context, String eventId, String eventType, String tab, String from, String page, String extInfo, HashMap<String, String> extMap) {
-        if(ReaderManager.getInstance(context).callback == null) return;
-        ReaderManager.getInstance(context).callback.sendStat(eventId, eventType, tab, from, page, extInfo, extMap);
+        if(ReaderManager.getInstance(context).readerCallback == null) return;
+        ReaderManager.getInstance(context).readerCallback.sendStat(eventId, eventType, tab, from, page, extInfo, extMap);
     }
 
     /**
@@ -379,7 +380,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         if(apiBookMarkInfo == null) { return;}
         File cacheDir = new File(Paths.cacheDirectory());
         if(!cacheDir.exists()) { return;}
-        deleteOldFiles(cacheDir,apiBookMarkInfo.bookKey);
+        deleteOldFiles(cacheDir, apiBookMarkInfo.bookKey == null ? null : apiBookMarkInfo.bookKey.toString());
     }
 
     /**
@@ -419,7 +420,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
 
     public static int getLastVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).f();
+            return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         return -1;
@@ -449,7 +450,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
 
     public static int getFirstVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).d();
+            return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
 
         return -1;
@@ -729,15 +730,15 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     }
 
     public static void applyAudioState(boolean state, boolean fromUserAction){
-        ThemeUtils2.getInstance().apply(state, fromUserAction);
+        ThemeUtils2.setNightMode(state, fromUserAction);
     }
 
     /**
      * Day uses the light style; any other theme, including null, uses the night style.
      */
-    public static LayoutInflater createThemedInflater(Context context, BMenuView.a theme) {
+    public static LayoutInflater createThemedInflater(Context context, BMenuView.AlphaMode theme) {
         if(context == null) {return null;}
-        Context themedContext = new ContextThemeWrapper(context, theme == BMenuView.a.Day ? com.example.novelaarmerge.R.style.bdreader_fast_scroll_thumb_light : com.example.novelaarmerge.R.style.bdreader_fast_scroll_thumb_night);
+        Context themedContext = new ContextThemeWrapper(context, theme == BMenuView.AlphaMode.Day ? com.example.novelaarmerge.R.style.bdreader_fast_scroll_thumb_light : com.example.novelaarmerge.R.style.bdreader_fast_scroll_thumb_night);
         return LayoutInflater.from(context).cloneInContext(themedContext);
     }
 
@@ -839,28 +840,28 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         return url;
     }
 
-    public static BookType toStorageType(Placement protoBookType) {
+    public static ReadType toStorageType(Placement protoBookType) {
         if(protoBookType != null) {
             // Mapping is by ordinal, so reordering constants in either enum silently changes the
             // result. Ordinal 1, any unmapped ordinal and null all map to PLAIN_OFFLINE.
             int ordinal = protoBookType.ordinal();
             if (ordinal == 0) {
-                return BookType.ORGANIZED_ONLINE;
+                return ReadType.ORGANIZED_ONLINE;
             }
             if (ordinal == 2) {
-                return BookType.ORGANIZED_OFFLINE;
+                return ReadType.ORGANIZED_OFFLINE;
             }
             if (ordinal == 3) {
-                return BookType.ORGANIZED_MIXTURE;
+                return ReadType.ORGANIZED_MIXTURE;
             }
             if (ordinal == 4) {
-                return BookType.LOCAL_TXT;
+                return ReadType.LOCAL_TXT;
             }
         }
-        return BookType.PLAIN_OFFLINE;
+        return ReadType.PLAIN_OFFLINE;
     }
 
-    public static Placement toLocalType(BookType bookType) {
+    public static Placement toLocalType(ReadType bookType) {
         if(bookType != null) {
             // Mirror of toStorageType by ordinal. Ordinal 1, unmapped ordinals and null fall back
             // to PLAIN_LOCAL.
@@ -887,33 +888,33 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      */
     public static RemoteBatch toProtoBook(ModelManager cd) {
         if(cd == null) { return null;}
-        if(TextUtils.isEmpty(cd.bookId) || TextUtils.isEmpty(cd.identifier) || cd.readType == null) { return null;}
-        RemoteBatchBuilder endlog = RemoteBatch.newBuilder();
+        if(TextUtils.isEmpty(cd.bookId) || TextUtils.isEmpty(cd.language) || cd.readType == null) { return null;}
+        OrganizationBuilder endlog = RemoteBatch.newBuilder();
         String title = cd.bookId;
         Objects.requireNonNull(title);
         // bitField marks which fields are present: 1 title, 2 description, 4 storage type.
         // fromProtoBook reads these same bits.
         endlog.bitField |= 1;
-        endlog.title = title;
-        String description = cd.identifier;
+        endlog.name = title;
+        String description = cd.language;
         Objects.requireNonNull(description);
         endlog.bitField |= 2;
-        endlog.description = description;
+        endlog.identifier = description;
         Placement storageType = toLocalType(cd.readType);
         Objects.requireNonNull(storageType);
         endlog.bitField |= 4;
-        endlog.storageType = storageType;
+        endlog.scope = storageType;
         for(int i = 0; i < cd.modelList.size(); i++) {
             ChapterPosition model = cd.getModel(i);
-            if(model == null || TextUtils.isEmpty(model.title) || model.chapterOffset < 0 || model.length <= 0 || model.readType == null) { continue;}
+            if(model == null || TextUtils.isEmpty(model.modelSite) || model.chapterOffset < 0 || model.chapterLength <= 0 || model.bookType == null) { continue;}
             RemoteItemBuilder builder = RemoteItem.newBuilder();
             // Chapter presence bits: 1 offset, 2 length, 4 title, 8 aux info (optional), 0x10
             // storage type. fromProtoBook drops chapters missing any bit except 8.
             builder.bitField |= 1;
             builder.chapterOffset = model.chapterOffset;
             builder.bitField |= 2;
-            builder.chapterLength = model.length;
-            String chapterTitle = model.title;
+            builder.chapterLength = model.chapterLength;
+            String chapterTitle = model.modelSite;
             Objects.requireNonNull(chapterTitle);
             builder.bitField |= 4;
             builder.chapterTitle = chapterTitle;
@@ -923,7 +924,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
                 builder.bitField |= 8;
                 builder.chapterAuxInfo = sourceSite;
             }
-            Placement chapterStorageType = toLocalType(model.readType);
+            Placement chapterStorageType = toLocalType(model.bookType);
             Objects.requireNonNull(chapterStorageType);
             builder.bitField |= 0x10;
             builder.chapterStorageType = chapterStorageType;
@@ -940,10 +941,10 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
                 itemInitialized = itemState == 1;
             }
             if (!itemInitialized) {
-                throw ProtoChecks.notInitialized(item);
+                throw ProtoErrors.newUninitialized(item);
             }
-            endlog.ensureChapterListMutable();
-            endlog.chapterList.add(item);
+            endlog.ensureItemsMutable();
+            endlog.items.add(item);
         }
         RemoteBatch book = endlog.buildPartial();
         byte bookState = book.memoizedIsInitialized;
@@ -955,7 +956,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             bookInitialized = bookState == 1;
         }
         if (!bookInitialized) {
-            throw ProtoChecks.notInitialized(book);
+            throw ProtoErrors.newUninitialized(book);
         }
         return book;
     }
@@ -987,13 +988,13 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         bookEnterBuilder.enabled = info.enabled;
         for (int i = 0; i < info.chapters.size(); i++) {
             Chapter model = info.getChapter(i);
-            BookType type = model.readType;
-            if(TextUtils.isEmpty(model.title) || type == null){
+            ReadType type = model.readType;
+            if(TextUtils.isEmpty(model.chapterName) || type == null){
                 return null;
             }
             // Every chapter except PLAIN_OFFLINE must carry a chapter id. This matches the
             // PLAIN_LOCAL exemption in parseReaderProto.
-            if(type != BookType.PLAIN_OFFLINE && TextUtils.isEmpty(model.chapterId)) {
+            if(type != ReadType.PLAIN_OFFLINE && TextUtils.isEmpty(model.chapterId)) {
                 return null;
             }
             RecordBuilder builder = Record.newBuilder();
@@ -1001,12 +1002,12 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             Objects.requireNonNull(label);
             builder.bitField |= 1;
             builder.label = label;
-            String title = model.title;
+            String title = model.chapterName;
             Objects.requireNonNull(title);
             builder.bitField |= 2;
             builder.title = title;
-            if(!TextUtils.isEmpty(model.note)) {
-                String note = model.note;
+            if(!TextUtils.isEmpty(model.extraInfo)) {
+                String note = model.extraInfo;
                 Objects.requireNonNull(note);
                 builder.bitField |= 4;
                 builder.note = note;
@@ -1020,7 +1021,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             // non-null for every chapter.
             builder.bitField |= 0x20;
             builder.offset = offset;
-            String revision = model.revision;
+            String revision = model.versionTag;
             Objects.requireNonNull(revision);
             builder.bitField |= 0x10;
             builder.revision = revision;
@@ -1035,7 +1036,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
                 recordInitialized = recordState == 1;
             }
             if (!recordInitialized) {
-                throw ProtoChecks.notInitialized(record);
+                throw ProtoErrors.newUninitialized(record);
             }
             bookEnterBuilder.ensureRecordsMutable();
             bookEnterBuilder.records.add(record);
@@ -1050,7 +1051,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             batchInitialized = batchState == 1;
         }
         if (!batchInitialized) {
-            throw ProtoChecks.notInitialized(batch);
+            throw ProtoErrors.newUninitialized(batch);
         }
         return batch;
     }
@@ -1060,27 +1061,27 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * are skipped rather than failing the book.
      */
     public static ModelManager fromProtoBook(RemoteBatch book) {
-        if(book == null || (book.bitField0 & 1) != 1 || TextUtils.isEmpty(book.getTitle()) || (book.bitField0 & 4) != 4 || book.storageType == null) { return null;}
+        if(book == null || (book.bitField0 & 1) != 1 || TextUtils.isEmpty(book.getTitle()) || (book.bitField0 & 4) != 4 || book.kind == null) { return null;}
         ModelManager cd = new ModelManager();
         cd.bookId = book.getTitle();
         if((book.bitField0 & 2) == 2 && !TextUtils.isEmpty(book.getDescription())) {
-            cd.identifier = book.getDescription();
+            cd.language = book.getDescription();
         }
-        cd.readType = toStorageType(book.storageType);
-        for (int i = 0; i < book.chapterList.size(); i++) {
-            RemoteItem model = book.chapterList.get(i);
+        cd.readType = toStorageType(book.kind);
+        for (int i = 0; i < book.entries.size(); i++) {
+            RemoteItem model = book.entries.get(i);
             if (model == null) {
                 continue;
             }
             int bits = model.bitField0;
-            if ((bits & 1) != 1 || model.chapterOffset < 0 || (bits & 2) != 2 || model.chapterLength <= 0 || (bits & 0x10) != 0x10 || (bits & 4) != 4 || TextUtils.isEmpty(model.getChapterTitle())) {
+            if ((bits & 1) != 1 || model.index < 0 || (bits & 2) != 2 || model.capacity <= 0 || (bits & 0x10) != 0x10 || (bits & 4) != 4 || TextUtils.isEmpty(model.getLabel())) {
                 continue;
             }
             String chapterAuxInfo = null;
-            if ((model.bitField0 & 8) == 8 && !TextUtils.isEmpty(model.getChapterAuxInfo())) {
-                chapterAuxInfo = model.getChapterAuxInfo();
+            if ((model.bitField0 & 8) == 8 && !TextUtils.isEmpty(model.getDetail())) {
+                chapterAuxInfo = model.getDetail();
             }
-            cd.addModel(model.chapterOffset, model.chapterLength, null, toStorageType(model.chapterStorageType), model.getChapterTitle(), chapterAuxInfo);
+            cd.addModel(model.index, model.capacity, null, toStorageType(model.getMode()), model.getLabel(), chapterAuxInfo);
         }
         return cd;
     }
@@ -1090,8 +1091,8 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
      * present. Any invalid record nulls the whole result.
      */
     public static TextModelList parseReaderProto(RecordBatch bookEnter) {
-        if(bookEnter == null || (bookEnter.bitField & 1) != 1 || TextUtils.isEmpty(bookEnter.getName()) || (bookEnter.bitField & 2) != 2 || TextUtils.isEmpty(bookEnter.getDescription())
-                || (bookEnter.bitField & 4) != 4 || bookEnter.state == null || (bookEnter.bitField & 8) != 8) {
+        if(bookEnter == null || (bookEnter.flags & 1) != 1 || TextUtils.isEmpty(bookEnter.getName()) || (bookEnter.flags & 2) != 2 || TextUtils.isEmpty(bookEnter.getDescription())
+                || (bookEnter.flags & 4) != 4 || bookEnter.state == null || (bookEnter.flags & 8) != 8) {
             return null;
         }
 
@@ -1103,16 +1104,16 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         for (int i = 0; i < bookEnter.records.size(); i++) {
             Record record = bookEnter.records.get(i);
             Placement storageType = record.status;
-            int bits = record.bitField;
+            int bits = record.flags;
             if((bits & 1) != 1 || (bits & 2) != 2 || TextUtils.isEmpty(record.getTitle())
-                    || (record.bitField & 8) != 8 || record.status == null){
+                    || (record.flags & 8) != 8 || record.status == null){
                 return null;
             }
             if(storageType != Placement.PLAIN_LOCAL && TextUtils.isEmpty(record.getLabel())){
                 return null;
             }
             String chapter_author = null;
-            if((record.bitField & 4) == 4 && !TextUtils.isEmpty(record.getNote())) {
+            if((record.flags & 4) == 4 && !TextUtils.isEmpty(record.getNote())) {
                 chapter_author = record.getNote();
             }
             ReaderLog.warn("extraWarning", "extraInfo used in ReaderProtoManager.parsePb()");
@@ -1151,10 +1152,10 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             if(pv == null) {return null;}
             ChapterInfo data = pv.chapterInfo;
             ModelManager pm = ReaderUtility.getPageManager();
-            if(pm == null || pm.modelList.size() == 0 || pm.getLoadState(pageIndex) == LoadFailure.FAILED_NETWORK_DATA_ERROR){
+            if(pm == null || pm.modelList.size() == 0 || pm.getStyleAt(pageIndex) == LoadFailure.FAILED_NETWORK_DATA_ERROR){
                 return null;
             }
-            TextCursor startCursor = pm.getCursorAt(pageIndex, ModelManager.newCursor(0, 0, 0));
+            TextCursor startCursor = pm.createCursor(pageIndex, ModelManager.formatPosition(0, 0, 0));
             if(startCursor == null){return null;}
             PageItem startInfo = new PageItem();
             startInfo.chapterIndex = pageIndex;
@@ -1230,12 +1231,13 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         data.layoutItem(pageInfo, pageInfo.start, pageInfo.end);
         ModelManager pCacheManager = ReaderUtility.getPageManager();
         if (!pageInfo.start.isDetached() && pCacheManager != null) {
-            pageInfo.progress = pCacheManager.getPageProgress(pageInfo.chapterIndex, pageInfo.start);
+            pageInfo.progress = pCacheManager.getProgress(pageInfo.chapterIndex,
+                    pCacheManager.getPositionString(pageInfo.chapterIndex, pageInfo.start));
         }
         pageInfo.state = ChapterComponent.Ready;
         pageList.add(pageInfo);
 
-        while (!pageInfo.end.isAtEnd()) {
+        while (!pageInfo.end.isEndOfChapter()) {
             PageItem infoTemp = new PageItem();
             infoTemp.chapterIndex = pageIndex;
             infoTemp.start.copyFrom(pageInfo.end);
@@ -1244,7 +1246,8 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             // Progress for a new page is filled only when the previous page's start cursor is
             // attached.
             if (!pageInfo.start.isDetached() && pCacheManager != null) {
-                infoTemp.progress = pCacheManager.getPageProgress(pageIndex, infoTemp.start);
+                infoTemp.progress = pCacheManager.getProgress(pageIndex,
+                        pCacheManager.getPositionString(pageIndex, infoTemp.start));
             }
             infoTemp.state = ChapterComponent.Ready;
             pageInfo = infoTemp;

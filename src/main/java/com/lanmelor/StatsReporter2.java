@@ -1137,6 +1137,11 @@ public abstract class StatsReporter2 {
         }
     }
 
+    /** The player's video data for an ad's video; none without a video. */
+    public static NullNameProvider toVideoData(app.ad.model.AdResponse.VideoInfo videoInfo) {
+        return videoInfo == null ? null : new NullNameProvider();
+    }
+
     public static void reportPopupClose(Context c, ScreenKind screenKind, String bookId, String typing) {
         if (ReaderManager.getInstance(c).turnDirection == 2 || ReaderManager.getInstance(c).turnDirection == 1) {
             DownloadAction action = DownloadAction.CLOSE;
@@ -2617,7 +2622,7 @@ public abstract class StatsReporter2 {
     public static void checkLoginState() {
     }
 
-    public static Object sFeedBoyGirlTopStatName;
+    public static String sFeedBoyGirlTopStatName;
     public static void ensureInitialized() {
     }
 
@@ -2680,6 +2685,12 @@ public abstract class StatsReporter2 {
     public static void loadAnimation(com.baidu.searchbox.discovery.novel.view.BdReaderVoicelLottieView arg0, String arg1, String arg2, int arg3) {
     }
 
+    /** Loads a lottie file from the assets, with its images folder, into the view. */
+    public static void loadAnimation(com.airbnb.lottie.LottieAnimationView view, String animation, String imagesFolder, int arg3) {
+        view.setImageAssetsFolder(imagesFolder);
+        view.setAnimation(animation);
+    }
+
     public static void sendNovelOpenStat(String arg0, int arg1, String arg2) {
     }
 
@@ -2715,7 +2726,7 @@ public abstract class StatsReporter2 {
     public static void recordPageStart() {
     }
 
-    public static Object createAdItemView(boolean arg0, boolean arg1, com.lanmelor.AdData2 arg2) {
+    public static android.view.View createAdItemView(boolean arg0, boolean arg1, com.lanmelor.AdData2 arg2) {
         return null;
     }
 

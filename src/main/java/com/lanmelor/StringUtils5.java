@@ -7,12 +7,21 @@ public class StringUtils5 {
         return null;
     }
 
-    public static Object normalizeTitle(String arg0) {
-        return null;
+    /** The file extension of a download's title, lower case ("" for none). */
+    public static String normalizeTitle(String arg0) {
+        if (arg0 == null) {
+            return "";
+        }
+        int dot = arg0.lastIndexOf('.');
+        return dot < 0 ? "" : arg0.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
     }
 
-    public static Object getTypeCode(Object arg0, String arg1) {
-        return null;
+    /** File category of an extension and mime type: 6 for a text book, 0 for anything else. */
+    public static int getTypeCode(String arg0, String arg1) {
+        if ("txt".equals(arg0) || (arg1 != null && arg1.startsWith("text/plain"))) {
+            return 6;
+        }
+        return 0;
     }
 
 }

@@ -9,10 +9,10 @@ import app.reader.presenter.ReaderPresenter;
 public class StyleManager {
 
     public static StyleManager instance;
-    public final IntOption liteTextStyle = new IntOption("TextStyle", "LiteTextStyle", 0, 9, 2);
-    public IntOption textStyle;
-    public final BooleanOption alignStyle = new BooleanOption("Style", "css:textAlignment", true);
-    public final BooleanOption fontSizeStyle = new BooleanOption("Style", "css:fontSize", true);
+    public final BoundedIntSetting liteTextStyle = new BoundedIntSetting("TextStyle", "LiteTextStyle", 0, 9, 2);
+    public BoundedIntSetting textStyle;
+    public final BooleanSetting alignStyle = new BooleanSetting("Style", "css:textAlignment", true);
+    public final BooleanSetting fontSizeStyle = new BooleanSetting("Style", "css:fontSize", true);
     public StyleSlot[] styles = new StyleSlot[10];
 
     public static StyleManager getInstance() {
@@ -45,9 +45,9 @@ public class StyleManager {
             styleIndex = settings == null ? -1 : settings.getTextStyleIndex();
         }
         if (styleIndex > 0 && styleIndex <= styles.length) {
-            textStyle = new IntOption("TextStyle", "TextStyle", 0, 9, styleIndex - 1);
+            textStyle = new BoundedIntSetting("TextStyle", "TextStyle", 0, 9, styleIndex - 1);
         } else {
-            textStyle = new IntOption("TextStyle", "TextStyle", 0, 9, 2);
+            textStyle = new BoundedIntSetting("TextStyle", "TextStyle", 0, 9, 2);
         }
     }
 

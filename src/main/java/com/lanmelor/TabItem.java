@@ -26,7 +26,7 @@ public class TabItem {
                 .toString();
     }
     // reader2: members written from their callers
-    public com.lanmelor.ToastHelper text;
+    public String text;
     public Class<?> tabClass;
     public android.view.View.OnClickListener clickListener;
     public String label;

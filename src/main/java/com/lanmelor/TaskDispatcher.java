@@ -14,8 +14,8 @@ public class TaskDispatcher {
     public static volatile ThreadPoolExecutor executor;
     public static volatile ThreadPoolExecutor backgroundExecutor;
     public static volatile ScheduledExecutorService scheduledExecutor;
-    public static final ConcurrentHashMap<String, com.bytedance.dq.ox.dq.d.a> cacheMap = new ConcurrentHashMap<>();
-    public static final ConcurrentHashMap<String, com.bytedance.dq.ox.dq.d.a> pendingTasks = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, com.bytedance.dq.task.PriorityTask> cacheMap = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, com.bytedance.dq.task.PriorityTask> pendingTasks = new ConcurrentHashMap<>();
 
 
     /**
@@ -42,7 +42,7 @@ public class TaskDispatcher {
     /**
      * A null task throws. While executor is null, the task is dropped without running.
      */
-    public void dispatch(com.bytedance.dq.ox.dq.d.a priorityTask) {
+    public void dispatch(com.bytedance.dq.task.PriorityTask priorityTask) {
         if (priorityTask == null) {
             throw new IllegalArgumentException("param is not be null");
         }
@@ -51,5 +51,17 @@ public class TaskDispatcher {
             executor.execute(priorityTask);
         }
 
+    }
+
+    /**
+     * Runs task on the foreground pool, or after delay ms on the scheduled pool. The name and
+     * priority only label the task.
+     */
+    public void postTask(Runnable task, String name, int priority, long delay) {
+        if (delay > 0) {
+            scheduledExecutor.schedule(task, delay, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } else {
+            executor.execute(task);
+        }
     }
 }

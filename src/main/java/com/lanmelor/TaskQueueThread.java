@@ -85,11 +85,12 @@ public class TaskQueueThread extends Thread {
     }
 
     /**
-     * A null current task counts as done, so run() takes the next one.
+     * A null current task counts as done, so run() takes the next one; a task sets active once it
+     * has done its work.
      */
     public final boolean isCurrentTaskDone() {
         synchronized (this) {
-            return currentTask == null || currentTask.finished;
+            return currentTask == null || currentTask.active;
         }
     }
 
@@ -109,7 +110,7 @@ public class TaskQueueThread extends Thread {
                     // dropped, and the listener's states are reset.
                     ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
                     if (presenter != null) {
-                        presenter.onStorageError(null);
+                        presenter.notifyError(null);
                     }
                     currentTask = null;
                     synchronized (this) {
@@ -127,11 +128,9 @@ public class TaskQueueThread extends Thread {
         }
     }
     // reader2: members written from their callers
-    public Object enqueue(com.lanmelor.PageRepaintTask arg0) {
-        return null;
-    }
-
-    public static void notifyAll() {
+    /** Queues a page task, like addTask. */
+    public void enqueue(AbstractReaderController task) {
+        addTask(task);
     }
 
     // reader2: end

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.text.TextUtils;
 
-import app.ad.model2.task.type.EventType;
+import app.ad.model.event.type.EventType;
 
 /**
  * Worker thread that runs queued tasks one at a time. current is guarded by this object's lock.
@@ -30,7 +30,7 @@ public class TaskScheduler2 extends Thread {
     }
 
     public synchronized void cancelTask(int taskKind) {
-        queue.removeByTaskId(taskKind);
+        queue.clearQueue(taskKind);
         if (current != null && current.priority == taskKind) {
             current.cancel();
         }

@@ -258,16 +258,18 @@ public final class TextCursor extends TextPosition {
         return null;
     }
 
+    /** Past the last element of its chapter (false when detached). */
     public boolean isEndOfChapter() {
-        return false;
+        return isAtElementsEnd();
     }
 
     public com.lanmelor.ChapterContent paragraph;
     public void setIndices(int arg0, int arg1) {
     }
 
+    /** Past the last element of its chapter (false when detached). */
     public boolean isAtEnd() {
-        return false;
+        return isAtElementsEnd();
     }
 
     public boolean isReady() {

@@ -24,7 +24,7 @@ public class TextEncoder implements ItemCollection {
         int lengthCount;
 
         while (context.hasMoreChars()) {
-            c = context.nextChar();
+            c = context.getCurrentChar();
             context.pos++;
             n = encodeChar(c, tmpStr);
 
@@ -59,7 +59,7 @@ public class TextEncoder implements ItemCollection {
                 int newMode = MatrixEncoder.minimumEncodingMode(context.getMessage(), context.pos, size());
 
                 if (newMode != size()) {
-                    context.setMode(newMode);
+                    context.setEncodingMode(newMode);
                     break;
                 }
             }
@@ -107,18 +107,18 @@ public class TextEncoder implements ItemCollection {
             throw new IllegalStateException("Unexpected case. Please report!");
         }
         // Mode 0 hands control back after this encoder finishes.
-        context.setMode(0);
+        context.setEncodingMode(0);
     }
 
     public final int backtrack(EncoderContext context, StringBuilder buffer, StringBuilder removed, int count) {
         // Removes the last count values, moves pos back one, and re-encodes the character
-        // nextChar() then yields into removed. Its value count is returned, so the caller can keep
-        // backing off.
+        // getCurrentChar() then yields into removed. Its value count is returned, so the caller
+        // can keep backing off.
         int offset = buffer.length() - count;
         buffer.delete(offset, offset + count);
         --context.pos;
-        int n = encodeChar(context.nextChar(), removed);
-        context.resetLatch();
+        int n = encodeChar(context.getCurrentChar(), removed);
+        context.rollback();
         return n;
     }
 
@@ -136,7 +136,7 @@ public class TextEncoder implements ItemCollection {
     }
 
     public static void writeTriplet(final EncoderContext ec, final StringBuilder tmpStr) {
-        ec.writeCodeword(unpackTriplet(tmpStr, 0));
+        ec.appendCodewords(unpackTriplet(tmpStr, 0));
         tmpStr.delete(0, 3);
     }
 

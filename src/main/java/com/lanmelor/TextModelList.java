@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.model.remote.RecordBatch;
 import org.geometerplus.fbreader.Paths;
-import app.novel.data.book.type.BookType;
+import app.reader.book.model.state.ReadType;
 
 /**
  * Chapter list of one book, kept in memory and saved to or loaded from cache files. All changes to
@@ -31,7 +31,7 @@ public class TextModelList {
     public boolean flagged;
     public String modelId;
     public String novelName;
-    public BookType readType;
+    public ReadType readType;
 
     /**
      * Empty model: no id, no type, empty chapter list. copyFrom rejects such a model as a source.
@@ -52,7 +52,7 @@ public class TextModelList {
     /**
      * The length argument is not stored.
      */
-    public TextModelList(String id, String name, long length, BookType type, String extra, boolean encrypt) {
+    public TextModelList(String id, String name, long length, ReadType type, String extra, boolean encrypt) {
         this.formatVersion = 1;
 
         this.modelId = id;
@@ -71,7 +71,7 @@ public class TextModelList {
      * if the path can't be built, the file is missing, reading fails, or the parsed model fails
      * copyFrom.
      */
-    public synchronized boolean loadFromPbFile(String modelId, BookType bookType) {
+    public synchronized boolean loadFromPbFile(String modelId, ReadType bookType) {
         ReaderLog.warn("extraWarning", "extraInfo used in ZLTextModelListDirectory.loadFromPbFile()");
 
         // A null id or type gives a null path, so this also covers bad arguments.
@@ -85,8 +85,8 @@ public class TextModelList {
         boolean result = false;
         try {
             in = new FileInputStream(file);
-            RecordBatch pb = (RecordBatch) ((MessageParser) RecordBatch.PARSER).parseFrom(in);
-            TextModelList source = ReaderHelper2.parseReaderProto(pb);
+            RecordBatch pb = RecordBatch.parser.parseFrom(in);
+            TextModelList source = StatisticsTracker.parseReaderProto(pb);
             result = copyFrom(source);
 
         } catch (IOException e) {
@@ -135,7 +135,7 @@ public class TextModelList {
      * Protobuf cache path: cache directory, then id and type code joined by "_", then passed to
      * StringUtils3.buildPath with "_pb" and ".mldinfo". Null for an empty id or a null type.
      */
-    public static String getPbFilePath(String modelId, BookType bookType) {
+    public static String getPbFilePath(String modelId, ReadType bookType) {
         if (TextUtils.isEmpty(modelId) || bookType == null) return null;
         int readTypeInt = ModelManager.readTypeToCode(bookType);
 
@@ -155,7 +155,7 @@ public class TextModelList {
      * Writes this list as protobuf to the same path loadFromPbFile reads. FileOutputStream
      * replaces any existing file.
      */
-    public synchronized boolean saveToPbFile(String modelId, BookType bookType) {
+    public synchronized boolean saveToPbFile(String modelId, ReadType bookType) {
         String path = getPbFilePath(modelId, bookType);
         if (TextUtils.isEmpty(path)) return false;
 
@@ -163,7 +163,7 @@ public class TextModelList {
         boolean result = false;
         FileOutputStream out = null;
         try {
-            SerializableMessage pb = ReaderHelper2.toSerializableMessage(this);
+            SerializableMessage pb = StatisticsTracker.toProtoBatch(this);
             // Returning here still runs the finally block. That block returns false because no
             // stream was opened.
             if (pb == null) return false;
@@ -196,7 +196,7 @@ public class TextModelList {
      * "<cache>/123_2.mldinfo". Chapters are added to the current list, not replacing it. A failure
      * partway leaves the fields and chapters read so far in place.
      */
-    public synchronized boolean loadFromFile(String modelId, BookType bookType) {
+    public synchronized boolean loadFromFile(String modelId, ReadType bookType) {
         ReaderLog.warn("extraWarning", "extraInfo used in ZLTextModelListDirectory.loadFromFile()");
         String path = null;
         if (!TextUtils.isEmpty(modelId) && bookType != null) {
@@ -225,7 +225,7 @@ public class TextModelList {
             this.readType = this.readReadType(reader);
             this.extraInfo = this.readString(reader);
             char[] readChars = this.readChars(reader, 4);
-            int intVal = ReaderHelper2.charsToInt(readChars);
+            int intVal = StatisticsTracker.readLittleEndianInt(readChars);
             // stored flag: 0 means encrypted, 1 means plain
             switch (intVal) {
                 case 0:
@@ -245,7 +245,7 @@ public class TextModelList {
                     // Each chapter is stored as id, type, model id, name, time. The constructor
                     // call below takes model id first.
                     String chapterId2 = this.readString(reader);
-                    BookType type = this.readReadType(reader);
+                    ReadType type = this.readReadType(reader);
 
                     String chapterModelId = this.readString(reader);
                     String chapterName = this.readString(reader);
@@ -321,7 +321,7 @@ public class TextModelList {
      * A negative code is rejected. Other codes are passed to ModelManager.readTypeFromCode as they
      * are.
      */
-    public final BookType readReadType(InputStreamReader reader) throws IOException {
+    public final ReadType readReadType(InputStreamReader reader) throws IOException {
         if (null == reader) {
             return null;
         }
@@ -342,7 +342,7 @@ public class TextModelList {
         if (null == readChars) {
             throw new UnsupportedEncodingException("decode directory int value failed!");
         }
-        int value = ReaderHelper2.charsToInt(readChars);
+        int value = StatisticsTracker.readLittleEndianInt(readChars);
         return value;
     }
 
@@ -371,7 +371,16 @@ public class TextModelList {
     /**
      * Needs a chapter id and a type. The model id, name and time may be null.
      */
-    public synchronized void addChapterSimple(String modelId, String chapterId, String chapterName, Long updateTime, BookType readType) {
+    /** Appends a chapter read back from the stored list. */
+    public synchronized void addChapter(String chapterId, String chapterName, String extraInfo, String versionTag,
+                                        int encrypt, long timestamp, ReadType readType) {
+        if (this.chapters == null) {
+            this.chapters = new ArrayList<>();
+        }
+        this.chapters.add(new Chapter(chapterId, chapterName, extraInfo, versionTag, timestamp, readType, encrypt));
+    }
+
+    public synchronized void addChapterSimple(String modelId, String chapterId, String chapterName, Long updateTime, ReadType readType) {
         if (null == chapterId || null == readType) {
             return;
         }
@@ -419,7 +428,7 @@ public class TextModelList {
      * Out-of-range indexes are ignored. Removing and then adding at the same index keeps the
      * chapter's position.
      */
-    public synchronized void setChapter(int index, AdSlotInfo record, BookType readType) {
+    public synchronized void setChapter(int index, AdSlotInfo record, ReadType readType) {
         if (null == record || null == readType) {
             return;
         }
@@ -434,9 +443,9 @@ public class TextModelList {
 
         try {
             this.chapters.remove(index);
-            Chapter newItem = new Chapter(record.appName, record.name, record.extraInfo, record.version, -1, readType, record.encrypted);
-            newItem.content = record.content;
-            newItem.version = record.version;
+            Chapter newItem = new Chapter(record.appName, record.title, record.description, record.version, -1, readType, record.priority);
+            newItem.configRecord = record.config;
+            newItem.versionTag = record.version;
             newItem.chapterOrder = record.type;
 
             this.chapters.add(index, newItem);
@@ -448,7 +457,7 @@ public class TextModelList {
     /**
      * Replaces the chapter at index with one built from the model, keeping oldName as the name.
      */
-    public synchronized void replaceChapter(int index, AdInfo4 model, String oldName, String novelName, Long updateTime, BookType readType, int order, String extra) {
+    public synchronized void replaceChapter(int index, AdInfo4 model, String oldName, String novelName, Long updateTime, ReadType readType, int order, String extra) {
         if (null == this.chapters) {
             return;
         }
@@ -486,7 +495,7 @@ public class TextModelList {
      * Same as replaceChapter, except that the existing chapter's name wins over oldName when it is
      * not empty.
      */
-    public synchronized void updateChapter(int index, AdInfo4 model, String oldName, String novelName, Long updateTime, BookType readType, int order, String extra) {
+    public synchronized void updateChapter(int index, AdInfo4 model, String oldName, String novelName, Long updateTime, ReadType readType, int order, String extra) {
         if (null == this.chapters) {
             return;
         }
@@ -521,7 +530,7 @@ public class TextModelList {
         this.chapters.add(index, newItem);
     }
 
-    public synchronized void addChapterFull(String modelId, String chapterId, String chapterName, String novelName, int color, Long updateTime, BookType readType) {
+    public synchronized void addChapterFull(String modelId, String chapterId, String chapterName, String novelName, int color, Long updateTime, ReadType readType) {
         if (null == chapterId || null == readType) {
             return;
         }
@@ -533,14 +542,14 @@ public class TextModelList {
     /**
      * Appends at the end. The id comes from info.name, and the position is -1.
      */
-    public synchronized void addItem(AdSlotInfo info, BookType readType) {
+    public synchronized void addItem(AdSlotInfo info, ReadType readType) {
         if (null == info || null == readType) {
             return;
         }
 
-        Chapter item = new Chapter(info.appName, info.name, info.extraInfo, info.version, -1, readType, info.encrypted);
-        item.content = info.content;
-        item.version = info.version;
+        Chapter item = new Chapter(info.appName, info.title, info.description, info.version, -1, readType, info.priority);
+        item.configRecord = info.config;
+        item.versionTag = info.version;
         item.chapterOrder = info.type;
 
         this.chapters.add(item);
@@ -549,7 +558,7 @@ public class TextModelList {
     /**
      * Even a placeholder needs a non-null info and type, though it uses none of info's fields.
      */
-    public synchronized void appendItemChapter(AdSlotInfo info, BookType readType, boolean placeholder) {
+    public synchronized void appendItemChapter(AdSlotInfo info, ReadType readType, boolean placeholder) {
         if (null == info || null == readType) {
             return;
         }
@@ -558,9 +567,9 @@ public class TextModelList {
         if (placeholder) {
             item = new Chapter(true);
         } else {
-            item = new Chapter(info.appName, info.name, info.subtitle, info.version, info.extraInfo, info.slotIndex, info.tags, info.imageUrl);
-            item.content = info.content;
-            item.version = info.version;
+            item = new Chapter(info.appName, info.title, info.subtitle, info.version, info.description, info.packageName, info.downloadUrl, info.imageUrl);
+            item.configRecord = info.config;
+            item.versionTag = info.version;
         }
 
         this.chapters.add(item);
@@ -587,13 +596,9 @@ public class TextModelList {
                 chapterInfoBuilder.append(",ChapterName:" + chapter.chapterName);
                 chapterInfoBuilder.append(",ExtraInfo:" + chapter.extraInfo);
 
-                if (chapter.content != null) {
-                    chapterInfoBuilder.append(StringUtils3.label(",mCid:").append(chapter.content.contentId).toString());
-                    chapterInfoBuilder.append(",mContentStartOffset:" + chapter.content.contentStartOffset);
-                    chapterInfoBuilder.append(",mContentEndOffset:" + chapter.content.contentEndOffset);
-                    chapterInfoBuilder.append(",mDataPath:" + chapter.content.getDataPath());
-                    chapterInfoBuilder.append(",mUrl:" + chapter.content.getUrl());
-                    chapterInfoBuilder.append(",mEncrypt:" + chapter.content.encrypted);
+                if (chapter.configRecord != null) {
+                    chapterInfoBuilder.append(StringUtils3.label(",mCid:").append(chapter.configRecord.name).toString());
+                    chapterInfoBuilder.append(",mUrl:" + chapter.configRecord.getUrl());
                 }
 
                 if (null != chapter.readType) {
@@ -620,13 +625,15 @@ public class TextModelList {
         return builder.toString();
     }
     // reader2: members written from their callers
+    /** The chapter at the index, as getChapter. */
     public com.lanmelor.Chapter getChapterAt(int arg0) {
-        return null;
+        return getChapter(arg0);
     }
 
     public boolean completed;
+    /** The chapter at the index, as getChapter. */
     public com.lanmelor.Chapter getChapterItem(int arg0) {
-        return null;
+        return getChapter(arg0);
     }
 
     public Object items;
@@ -636,8 +643,8 @@ public class TextModelList {
 
     public Object complete;
     public Object chapterList;
-    public CharSequence description;
-    public Object enabled;
+    public String description;
+    public boolean enabled;
     public void addChapter(com.lanmelor.AdSlotInfo arg0, boolean arg1) {
     }
 

@@ -1,12 +1,18 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** A range of the book's text: start offset and length. */
 
 public class TextRange {
-    public float start;
+    public int start;
     public int length;
-    public boolean equals(com.lanmelor.TextRange arg0) {
-        return false;
+
+    public TextRange(int start, int length) {
+        this.start = start;
+        this.length = length;
+    }
+
+    public boolean equals(com.lanmelor.TextRange other) {
+        return other != null && start == other.start && length == other.length;
     }
 
 }

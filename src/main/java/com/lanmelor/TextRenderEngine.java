@@ -43,7 +43,7 @@ public class TextRenderEngine {
 
             if (paragraphPosition == null && page.endCursor.isDetached()) {
                 paragraphPosition = new ModelPosition(null,
-                        -1, ModelManager.makePosition(0, 0, 0));
+                        -1, ModelManager.formatPosition(0, 0, 0));
             }
             if (paragraphPosition == null) {
                 return false;
@@ -85,7 +85,7 @@ public class TextRenderEngine {
                 return null;
             }
 
-            Range currentPageStartCursor = modelManager.getPagePosition(currentChapterIndex, ModelManager.makePosition(0, 0, 0));
+            TextCursor currentPageStartCursor = modelManager.createCursor(currentChapterIndex, ModelManager.formatPosition(0, 0, 0));
             if (currentPageStartCursor == null) {
                 ReaderLog.info("TextRenderEngine", "currentPageStartCursor is null");
                 return null;
@@ -103,7 +103,7 @@ public class TextRenderEngine {
 
     // Builds all pages of one chapter, starting at the given cursor.
     public final List<PageItem> buildPages(PaintCanvas canvas, ChapterInfo bookCurrent, int chapterIndex,
-                                      PageItem currentPage, Range pageStartCursor) {
+                                      PageItem currentPage, TextCursor pageStartCursor) {
         if (bookCurrent == null || canvas == null || currentPage == null || pageStartCursor == null) {
             return null;
         }
@@ -111,28 +111,28 @@ public class TextRenderEngine {
         bookCurrent.prepareCanvas(canvas);
         List<PageItem> result = new ArrayList<PageItem>();
 
-        currentPage.startCursor.copyFrom(pageStartCursor);
+        currentPage.start.copyFrom(pageStartCursor);
         bookCurrent.appendPage(currentPage);
-        bookCurrent.layoutPage(currentPage, currentPage.startCursor, currentPage.endCursor);
+        bookCurrent.layoutPage(currentPage, currentPage.start, currentPage.end);
 
         ModelManager modelManager = PirateBookLoader.getInstance().modelManager;
-        if (!currentPage.startCursor.isDetached() && modelManager != null) {
-            currentPage.pageNumber = modelManager.computePageNumber(currentPage.chapterIndex, currentPage.startCursor);
+        if (!currentPage.start.isDetached() && modelManager != null) {
+            currentPage.pageNumber = modelManager.computePageNumber(currentPage.chapterIndex, currentPage.start);
         }
 
         currentPage.state = ChapterComponent.Ready;
         result.add(currentPage);
 
         // 构建章节剩余页面 直到达到章节末尾
-        while (!currentPage.endCursor.isAtEnd()) {
+        while (!currentPage.end.isEndOfChapter()) {
             PageItem nextPage = new PageItem();
             nextPage.chapterIndex = chapterIndex;
-            nextPage.startCursor.copyFrom(currentPage.endCursor);
+            nextPage.start.copyFrom(currentPage.end);
             bookCurrent.appendPage(nextPage);
-            bookCurrent.layoutPage(nextPage, nextPage.startCursor, nextPage.endCursor);
+            bookCurrent.layoutPage(nextPage, nextPage.start, nextPage.end);
 
-            if (!currentPage.startCursor.isDetached() && modelManager != null) {
-                nextPage.pageNumber = modelManager.computePageNumber(chapterIndex, nextPage.startCursor);
+            if (!currentPage.start.isDetached() && modelManager != null) {
+                nextPage.pageNumber = modelManager.computePageNumber(chapterIndex, nextPage.start);
             }
 
             nextPage.state = ChapterComponent.Ready;

@@ -33,7 +33,7 @@ public abstract class TextSegmenter {
             return "";
         }
 
-        LineBreakLine element = range.getCurrentElement();
+        UiElement element = range.getCurrentElement();
         if (element instanceof CharSlice) {
             return ((CharSlice) element).toString();
         }

@@ -9,7 +9,7 @@ public class ThemeColors {
     public int textColor = Color.parseColor("#666666");
     public int backgroundColor = Color.parseColor("#FFFFFF");
     // reader2: members written from their callers
-    public Object nightColor;
+    public int nightColor = Color.parseColor("#FFFFFF");
     public static int getColorById(int arg0) {
         return 0;
     }

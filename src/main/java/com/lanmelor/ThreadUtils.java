@@ -1,5 +1,8 @@
 package com.lanmelor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public final class ThreadUtils {
     /**
      * Starts the thread immediately. A null target returns null. A null name keeps the default
@@ -21,5 +24,19 @@ public final class ThreadUtils {
         if (e instanceof InterruptedException) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * True on the main (UI) thread.
+     */
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /**
+     * Runs the task on the main thread, after what is already queued there.
+     */
+    public static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 }

@@ -111,7 +111,7 @@ public abstract class ToastHelper {
                     iconImage.setVisibility(View.VISIBLE);
                     // drawable takes precedence when both drawable and imageUri are given.
                     if (drawable != null) {
-                        ToastUtils.prepareDrawable(drawable);
+                        ToastDebugLog.prepareDrawable(drawable);
                         iconImage.setImageDrawable(drawable);
                     } else if (imageUri != null) {
                         ImageLoaderProvider.getInstance().setControler(iconImage, imageUri, true);
@@ -149,13 +149,13 @@ public abstract class ToastHelper {
             }
         } else {
             // Nothing is shown without main text. Only a warning is logged.
-            ToastUtils.logWarning("has no main text");
+            ToastDebugLog.warn("has no main text");
             return;
         }
         // In the foreground the view is posted to the main handler. Otherwise ToastCustom is built
         // on the application context with the layout, the dismiss flag, center gravity, dur and
         // the highlight animation style.
-        if (ToastUtils.isAppInForeground(application)) {
+        if (ToastDebugLog.isAppInForeground(application)) {
             mainHandler.post(new ToastPostRunnable(position, resources, context, linearLayout));
         } else {
             ToastCustom toast = new ToastCustom(application);
@@ -216,11 +216,11 @@ public abstract class ToastHelper {
                 if (drawable == null) {
                     drawable = NovelUtils4.getDrawableById(R.drawable.novel_highlight_toast_image_d20);
                 }
-                ToastUtils.prepareDrawable(drawable);
+                ToastDebugLog.prepareDrawable(drawable);
                 icon.setImageDrawable(drawable);
             }
         }
-        if (ToastUtils.isAppInForeground(application)) {
+        if (ToastDebugLog.isAppInForeground(application)) {
             mainHandler.post(new ToastRunnable2(context, linearLayout));
         } else {
             ToastCustom toast = new ToastCustom(application);

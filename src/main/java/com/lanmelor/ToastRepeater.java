@@ -53,11 +53,12 @@ public class ToastRepeater {
         }
     }
 
+    /** ShowToastTask cancels the toast, HideToastTask shows it (their run() bodies). */
     public void hideOnUiThread(final Toast toast) {
-        CursorUtils.runOnUiThread(new HideToastTask(this, toast));
+        CursorUtils.postMain(new ShowToastTask(this, toast));
     }
 
     public void showOnUiThread(final Toast toast) {
-        CursorUtils.runOnUiThread(new ShowToastTask(this, toast));
+        CursorUtils.postMain(new HideToastTask(this, toast));
     }
 }

@@ -17,13 +17,13 @@ public class TopMarginAdjuster implements ViewTreeObserver.OnGlobalLayoutListene
     public void onGlobalLayout() {
         // Removes itself first so this runs once; setLayoutParams below triggers another layout
         // pass.
-        NovelVoicePlayerActivity.fhIAiƨfhIAiവƨ(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        NovelVoicePlayerActivity.getBackLayout(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         RelativeLayout.LayoutParams tvParam = (RelativeLayout.LayoutParams) NovelVoicePlayerActivity
-                .fhIAiƨfhIAiവƨ(activity).getLayoutParams();
+                .getBackLayout(activity).getLayoutParams();
         int topMargin = DimenResolver.getTopMargin();
-        // When the activity flag is true the view gets no top margin; otherwise it gets
-        // DimenResolver's value.
-        tvParam.topMargin = this.activity.yAjNQǋyAjNQĬǋ ? 0 : topMargin;
-        NovelVoicePlayerActivity.fhIAiƨfhIAiവƨ(activity).setLayoutParams(tvParam);
+        // When a status-bar placeholder already pushes the content down, the view gets no top
+        // margin; otherwise it gets DimenResolver's value.
+        tvParam.topMargin = this.activity.placeholder != null ? 0 : topMargin;
+        NovelVoicePlayerActivity.getBackLayout(activity).setLayoutParams(tvParam);
     }
 }

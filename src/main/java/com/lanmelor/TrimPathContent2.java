@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
@@ -10,9 +11,9 @@ public class TrimPathContent2 implements AnimatableContent, BaseKeyframeAnimatio
     public final boolean hidden;
     public final List<BaseKeyframeAnimation4.AnimationListener> listeners = new ArrayList();
     public final String name;
-    public final BaseKeyframeAnimation4<?, Float> end;
-    public final BaseKeyframeAnimation4<?, Float> offset;
-    public final BaseKeyframeAnimation4<?, Float> start;
+    public final BaseKeyframeAnimation<?, Float> end;
+    public final BaseKeyframeAnimation<?, Float> offset;
+    public final BaseKeyframeAnimation<?, Float> start;
     public final ShapeTrimPath.Type type;
 
     /**
@@ -29,9 +30,9 @@ public class TrimPathContent2 implements AnimatableContent, BaseKeyframeAnimatio
         layer.addAnimation(this.start);
         layer.addAnimation(this.end);
         layer.addAnimation(this.offset);
-        this.start.addUpdateListener(this);
-        this.end.addUpdateListener(this);
-        this.offset.addUpdateListener(this);
+        this.start.addUpdateListener(this::onAnimationUpdate);
+        this.end.addUpdateListener(this::onAnimationUpdate);
+        this.offset.addUpdateListener(this::onAnimationUpdate);
     }
 
     @Override // com.lanmelor.BaseKeyframeAnimation4.AnimationListener
@@ -49,15 +50,15 @@ public class TrimPathContent2 implements AnimatableContent, BaseKeyframeAnimatio
         return this.hidden;
     }
 
-    public BaseKeyframeAnimation4<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return this.start;
     }
 
-    public BaseKeyframeAnimation4<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return this.end;
     }
 
-    public BaseKeyframeAnimation4<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return this.offset;
     }
 

@@ -43,7 +43,7 @@ public class TtsPayPopup implements Dismissible {
         this.payContainer = (PayContainerView) this.popupWindow.getContentView().findViewById(com.example.novelaarmerge.R.id.tts_pay_pcv_container);
         PayContainerView payContainerView = this.payContainer;
         if (payContainerView != null) {
-            payContainerView.setAnchorView(anchorView);
+            payContainerView.bind(anchorView);
             payContainerView.setOnClickListener(new DismissClickListener(this));
         }
     }
@@ -62,7 +62,7 @@ public class TtsPayPopup implements Dismissible {
         PayContainerView payContainerView = this.payContainer;
         if (payContainerView != null) {
             payContainerView.startAnimation(this.hideAnimation);
-            payContainerView.onDismiss();
+            payContainerView.hideLoading();
         }
         // Removal is delayed 200 ms, the same as the hide animation, so the slide-down can finish
         // first.

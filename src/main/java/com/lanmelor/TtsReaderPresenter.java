@@ -171,7 +171,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
         AppEnvironment.getContext();
         NovelShelfUtils.noopTask();
         ChapterView.getInstance().shelfDialogShown = false;
-        MessageBus.getInstance().send("READER_MEG_CLOSE_READER", null);
+        ReaderMessageCenter.getInstance().postMessage("READER_MEG_CLOSE_READER", null);
         AccountManager.getInstance().getAndRest();
         ReaderParams.getInstance().clear();
     }
@@ -230,13 +230,13 @@ public class TtsReaderPresenter implements PlaceholderMarker {
 
     public void showSpeedPanel() {
         ReaderTtsTracker.getInstance().reportSpeedClick();
-        MessageBus.getInstance().send("READER_MSG_SHOW_TTS_SPEED_MENU", null);
+        ReaderMessageCenter.getInstance().postMessage("READER_MSG_SHOW_TTS_SPEED_MENU", null);
         ReaderTtsTracker.getInstance().reportSpeedPanelShow();
     }
 
     public void showToneMenu() {
         ReaderTtsTracker.getInstance().reportToneMenuShow();
-        MessageBus.getInstance().send("READER_MSG_SHOW_TONE_MENU", "false");
+        ReaderMessageCenter.getInstance().postMessage("READER_MSG_SHOW_TONE_MENU", "false");
         ReaderTtsTracker.getInstance().reportToneMenuClose();
     }
 
@@ -444,7 +444,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     public static void initReader() {
     }
 
-    public Object menuIds;
+    public java.util.List<Integer> menuIds;
     public static void openCatalog() {
     }
 

@@ -3,23 +3,23 @@ package com.lanmelor;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
 import app.novel.bookshelf.ReaderMenuManager;
 
-public class TtsRewardCallback implements RewardAdListener {
+public class TtsRewardCallback implements TtsDialogCallback {
     public final TtsJiliData readerPresenter;
 
-    @Override // com.lanmelor.RewardAdListener
+    @Override // com.lanmelor.TtsDialogCallback
     public void onCancel() {
     }
 
-    @Override // com.lanmelor.RewardAdListener
+    @Override // com.lanmelor.TtsDialogCallback
     public void onDismiss() {
     }
 
-    @Override // com.lanmelor.RewardAdListener
-    public void onRewardVisibilityChanged(boolean z) {
+    @Override // com.lanmelor.TtsDialogCallback
+    public void onToggle(boolean z) {
     }
 
-    @Override // com.lanmelor.RewardAdListener
-    public void onRewardFailed() {
+    @Override // com.lanmelor.TtsDialogCallback
+    public void onMemberAction() {
         if (this.readerPresenter != null) {
             // Shows the guide only with a non-null presenter. The failure is reported in every
             // case.
@@ -28,16 +28,16 @@ public class TtsRewardCallback implements RewardAdListener {
         ReaderTtsTracker.getInstance().reportRewardFailed();
     }
 
-    @Override // com.lanmelor.RewardAdListener
-    public void onRewardResult(Object obj) {
+    @Override // com.lanmelor.TtsDialogCallback
+    public void onSelected(Object obj) {
         // Throws ClassCastException if the result is not a String.
         String result = (String) obj;
         CursorUtils.postMainOrDelayed(new StartupReporter(this), 300L);
         ReaderTtsTracker.getInstance().reportTtsPopupShow();
     }
 
-    @Override // com.lanmelor.RewardAdListener
-    public void onRewardConfirmed() {
+    @Override // com.lanmelor.TtsDialogCallback
+    public void onConfirm() {
         TtsJiliData ttsJiliData = this.readerPresenter;
         if (ttsJiliData != null) {
             // The callback is stored in the static holder before the ad load is requested.

@@ -40,17 +40,17 @@ public abstract class TtsTrialDialogs {
         TtsRewardCallback cb = new TtsRewardCallback(data);
         CommonTipDialog.Builder builder = new CommonTipDialog.Builder<>();
         builder.title = title;
-        builder.content = desc;
-        builder.firstButtonText = btn1;
-        builder.firstButtonColor = col1;
-        builder.secondButtonText = btn2;
-        builder.secondButtonColor = col2;
+        builder.desc = desc;
+        builder.btn1Text = btn1;
+        builder.btn1Color = col1;
+        builder.btn2Text = btn2;
+        builder.btn2Color = col2;
         // The source string goes along as extra data. showFreeTrialDialog builds the same dialog
         // without it.
-        builder.extraData = source;
-        builder.onClickCallback = cb;
+        builder.data = source;
+        builder.listener = cb;
         // Every dialog here registers a new FlagToggler as its dismiss callback.
-        builder.onDismissCallback = new FlagToggler();
+        builder.dismissCallback = new FlagToggler();
         builder.build().show(activity);
     }
 
@@ -79,13 +79,13 @@ public abstract class TtsTrialDialogs {
         TtsRewardCallback cb = new TtsRewardCallback(data);
         CommonTipDialog.Builder builder = new CommonTipDialog.Builder<>();
         builder.title = title;
-        builder.content = desc;
-        builder.firstButtonText = btn1;
-        builder.firstButtonColor = col1;
-        builder.secondButtonText = btn2;
-        builder.secondButtonColor = col2;
-        builder.onClickCallback = cb;
-        builder.onDismissCallback = new FlagToggler();
+        builder.desc = desc;
+        builder.btn1Text = btn1;
+        builder.btn1Color = col1;
+        builder.btn2Text = btn2;
+        builder.btn2Color = col2;
+        builder.listener = cb;
+        builder.dismissCallback = new FlagToggler();
         builder.build().show(activity);
     }
 
@@ -125,15 +125,15 @@ public abstract class TtsTrialDialogs {
         int col2 = ThemeColors.getColorById(R.color.NC1);
         CommonTipDialog.Builder builder = new CommonTipDialog.Builder<>();
         builder.title = title;
-        builder.content = desc;
-        builder.firstButtonText = btn1;
-        builder.firstButtonColor = col1;
-        builder.secondButtonText = btn2;
-        builder.secondButtonColor = col2;
+        builder.desc = desc;
+        builder.btn1Text = btn1;
+        builder.btn1Color = col1;
+        builder.btn2Text = btn2;
+        builder.btn2Color = col2;
         // The type travels as extraData, next to the click listener.
-        builder.extraData = type;
-        builder.onClickCallback = listener;
-        builder.onDismissCallback = new FlagToggler();
+        builder.data = type;
+        builder.listener = listener;
+        builder.dismissCallback = new FlagToggler();
         builder.build().show(activity);
     }
 
@@ -182,14 +182,14 @@ public abstract class TtsTrialDialogs {
         int col1 = ThemeColors.getColorById(isUpgrade ? R.color.NC1 : R.color.GC1);
         CommonTipDialog.Builder builder = new CommonTipDialog.Builder<>();
         builder.title = title;
-        builder.content = msg;
-        builder.contentAlign = AlignTextView.a.ALIGN_CENTER;
-        builder.firstButtonText = btn;
-        builder.firstButtonColor = col1;
-        builder.topIcon = iconName;
-        builder.closeEnabled = false;
-        builder.onClickCallback = new TtsGuideCallback(callback, isUpgrade);
-        builder.onDismissCallback = new FlagToggler();
+        builder.desc = msg;
+        builder.align = AlignTextView.a.ALIGN_CENTER;
+        builder.btn1Text = btn;
+        builder.btn1Color = col1;
+        builder.iconName = iconName;
+        builder.closeVisible = false;
+        builder.listener = new TtsGuideCallback(callback, isUpgrade);
+        builder.dismissCallback = new FlagToggler();
         builder.build().show(act);
     }
     // reader2: members written from their callers

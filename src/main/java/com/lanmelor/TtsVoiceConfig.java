@@ -13,6 +13,8 @@ import org.json.JSONObject;
  */
 public abstract class TtsVoiceConfig {
     public static  boolean configLoaded;
+    /** The voice stop-timer setting the playback stat reports (0: off). */
+    public static int timeSwitch;
     public static  int cachedInt;
     public static  int lastSpeakerValue = -1;
 

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import app.app.novel.db.download.DownloadColumns;
+
 /**
  * 阅读进度更新任务
  *
@@ -37,21 +39,21 @@ public class UpdateInfoTask extends DbJob {
             ContentValues cv = new ContentValues();
             // Empty strings are skipped, so the stored values of those columns stay unchanged.
             if (!TextUtils.isEmpty(viewProgress)) {
-                cv.put(shaded.sdk.core.novel.database.DownloadColumns.viewprogress.name(), viewProgress);
+                cv.put(DownloadColumns.viewprogress.name(), viewProgress);
             }
             if (!TextUtils.isEmpty(viewPosition)) {
-                cv.put(shaded.sdk.core.novel.database.DownloadColumns.viewposition.name(), viewPosition);
+                cv.put(DownloadColumns.viewposition.name(), viewPosition);
             }
             if (!TextUtils.isEmpty(currentChapter)) {
-                cv.put(shaded.sdk.core.novel.database.DownloadColumns.bookcurrentchapter.name(), currentChapter);
+                cv.put(DownloadColumns.bookcurrentchapter.name(), currentChapter);
             }
             // Read time and is_read are rewritten on every update, whatever the other arguments
             // are.
-            cv.put(shaded.sdk.core.novel.database.DownloadColumns.bookreadtime.name(), System.currentTimeMillis());
-            cv.put(shaded.sdk.core.novel.database.DownloadColumns.is_read.name(), 0);
-            cv.put(shaded.sdk.core.novel.database.DownloadColumns.chapterprogress.name(), chapterProgress);
+            cv.put(DownloadColumns.bookreadtime.name(), System.currentTimeMillis());
+            cv.put(DownloadColumns.is_read.name(), 0);
+            cv.put(DownloadColumns.chapterprogress.name(), chapterProgress);
             // Written even when null, which then stores NULL in the column.
-            cv.put(shaded.sdk.core.novel.database.DownloadColumns.currentcid.name(), currentCid);
+            cv.put(DownloadColumns.currentcid.name(), currentCid);
             // A null where clause updates every row of the table.
             sqLiteDatabase.update("searchboxdownload", cv, whereClause, whereArgs);
         } catch (Exception e) {

@@ -16,9 +16,9 @@ public class VideoClickListener3 implements View.OnClickListener {
         // The icon click is reported only when ad data exists. The download-button click runs
         // either way.
         if (NovelAdJiliVideoView.getAdData(videoView) != null) {
-            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.getContext(videoView), ScreenKind.NAVIDEO, StatTarget.ICON, NovelAdJiliVideoView.getAdData(videoView).reportParam);
+            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.contextOf(videoView), ScreenKind.NAVIDEO, StatTarget.ICON, NovelAdJiliVideoView.getAdData(videoView).extra);
         }
-        NovelAdJiliVideoView.clickDownloadButton(videoView);
+        NovelAdJiliVideoView.performDownloadClick(videoView);
     }
 
     public VideoClickListener3(NovelAdJiliVideoView novelAdJiliVideoView) {

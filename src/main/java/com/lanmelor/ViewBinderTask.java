@@ -8,10 +8,10 @@ import android.view.View;
 public class ViewBinderTask implements Runnable {
 
     public final ListAdapter2 owner;
-    public final ListItem item;
+    public final FeedCard item;
     public final View view;
 
-    public ViewBinderTask(ListAdapter2 owner, ListItem item, View view) {
+    public ViewBinderTask(ListAdapter2 owner, FeedCard item, View view) {
         this.owner = owner;
         this.item = item;
         this.view = view;

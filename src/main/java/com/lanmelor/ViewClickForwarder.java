@@ -7,9 +7,9 @@ public class ViewClickForwarder implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The static presenter is read at click time; if none is set, nothing happens.
-        VideoEndCardPresenter videoEndCardPresenter = NovelAdDetailController.activePresenter;
+        VideoEndCardPresenter videoEndCardPresenter = ListAdapter2.presenter;
         if (videoEndCardPresenter != null) {
-            videoEndCardPresenter.handleClick();
+            videoEndCardPresenter.onHotAreaClick();
         }
     }
 

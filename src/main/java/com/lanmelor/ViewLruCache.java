@@ -17,7 +17,7 @@ public class ViewLruCache extends LruCache<String, ReaderAdViewProcessor> {
     public ReaderAdViewProcessor putItem(String key, ReaderAdViewProcessor data) {
         LogUtil.debug("adinside", "ADViewLRUCache putItem key = " + key);
         // The listener is given this cache and the key before the entry is stored.
-        NovelShelfUtils.registerEvent(data, ThemeChangeEvent.class, new ThemeChangeCacheListener(this, key));
+        NovelShelfUtils.register(data, ThemeChangeEvent.class, new ThemeChangeCacheListener(this, key));
         return this.put(key, data);
     }
 

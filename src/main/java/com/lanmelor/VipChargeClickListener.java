@@ -17,9 +17,9 @@ public class VipChargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (NovelVipChargeView.nip33ċnip33Ҥċ(chargeView) != null) {
-            NovelVipChargeView.nip33ċnip33Ҥċ(chargeView)
-                    .PfFYjĢPfFYjИĢ(NovelVipChargeView.tt2oĐtt2oࣵĐ(chargeView));
+        if (NovelVipChargeView.getBrowserWrapper(chargeView) != null) {
+            NovelVipChargeView.getBrowserWrapper(chargeView)
+                    .loadUrl(NovelVipChargeView.getUrl(chargeView));
         }
     }
 }

@@ -23,11 +23,11 @@ public class VipChargeLayoutListener implements ViewTreeObserver.OnPreDrawListen
         // Removes itself first so the resize runs only once, even though setLayoutParams triggers
         // another layout.
         chargeView.getViewTreeObserver().removeOnPreDrawListener(this);
-        NovelVipChargeView.getLoadingView(chargeView).setVisibility(View.VISIBLE);
+        NovelVipChargeView.getLightBrowserView(chargeView).setVisibility(View.VISIBLE);
         container.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = chargeView.getLayoutParams();
         AppContextHolder2.getInstance();
-        int extraHeight = ScreenUtil.dpToPx(18.0f);
+        int extraHeight = DimenResolver.dpToPx(18.0f);
         // Height is 1.07 times the width plus 18dp. With a width of 1000px at density 3, that
         // gives 1070 + 54 = 1124px.
         layoutParams.height = (int) (chargeView.getWidth() * 1.07f) + extraHeight;

@@ -1,38 +1,11 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/**
+ * A voice-playing indicator (a lottie view): plays its animation, or shows its idle frame, in the
+ * given theme (0 day, 1 night).
+ */
+public interface VoiceAnimView {
+    void playAnimation(int theme);
 
-public class VoiceAnimView extends android.widget.FrameLayout {
-    public VoiceAnimView(android.content.Context arg0, android.util.AttributeSet arg1) {
-        super(arg0, arg1);
-    }
-
-    public void BfwkOQĀBfwkOQबĀ() {
-    }
-
-    public void setMode(int arg0) {
-    }
-
-    public void setIdle(int arg0) {
-    }
-
-    public void tZBK9ĕtZBK9ฤĕ() {
-    }
-
-    public boolean M2gtođM2gtoঢđ() {
-        return false;
-    }
-
-    public void playAnimation(int arg0) {
-    }
-
-    public void applyTheme(int arg0) {
-    }
-
-    public void playAnim(int arg0) {
-    }
-
-    public void stopAnim(int arg0) {
-    }
-
+    void applyTheme(int theme);
 }

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanmelor.main.LanmeLorDispatcher;
+import com.zalvifen.wzoltr.R;
 
 /**
  * Full-screen page built in code: a title bar with back and close buttons, a thin progress bar,

@@ -2,32 +2,30 @@ package com.lanmelor;
 
 import android.view.View;
 
-import app.core.feature.message.data.MessageItem;
 import novel.core.reader.business.ad.stat.ScreenKind;
 
 public class WindowAttachListener implements View.OnAttachStateChangeListener {
-    public final ReaderAdViewProcessor host;
-    public final MessageItem config;
+    public final OverlayHost host;
+    public final MessageEvent config;
 
-    public WindowAttachListener(ReaderAdViewProcessor host, MessageItem config) {
+    public WindowAttachListener(OverlayHost host, MessageEvent config) {
         this.host = host;
         this.config = config;
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public void onViewAttachedToWindow(View v) {
-        // The view is set up, then bound to reader and ad data, then themed, and only then is the
-        // ad loaded.
-        ReaderAdViewProcessor.initAdView(this.host);
-        ReaderAdViewProcessor.bindReaderInfo(this.host);
-        ReaderAdViewProcessor.bindAdInfo(this.host, this.config);
-        this.host.setTheme(ThemeUtils2.getTheme());
-        ReaderAdViewProcessor.loadAd(this.host);
-        // Entrance and ad-show stats are reported only when loading left the host without ad
-        // content.
-        if (!ReaderAdViewProcessor.hasAdContent(this.host)) {
-            ScreenEventReporter.report(ScreenKind.ENTRANCE, ReaderAdViewProcessor.getAdInfo(this.host).info.detail);
-            StatsReporter2.reportAdShow(AdSourceHelper.getFromSource(true), "show", "afd", "1086", "addetailurl", null, "encourage");
+        // The theme, reward and close listeners are registered (detach removes them again), the
+        // view is themed, and only then is the page view reported.
+        OverlayHost.invokeRegisterThemeListener(this.host);
+        OverlayHost.invokeSubscribeRewardEvent(this.host);
+        OverlayHost.invokeSubscribeCloseEvent(this.host, this.config);
+        this.host.setChecked(ThemeUtils2.isNightMode());
+        OverlayHost.invokeReportPageView(this.host);
+        // Entrance and ad-show stats are reported only for the full (not simple) ad view.
+        if (!OverlayHost.isSimpleMode(this.host)) {
+            AdReporter.reportScreen(ScreenKind.ENTRANCE);
+            CursorUtils.reportAdShow(StatsReporter2.getFromSource(true), "show", "afd", "1086", "addetailurl", null, "encourage");
         }
     }
 
@@ -37,7 +35,7 @@ public class WindowAttachListener implements View.OnAttachStateChangeListener {
         // ServiceLocator2.
         ServiceLocator2.getInstance().unregister("EVENT_TAG_THEME_CHANGE");
         ServiceLocator2.getInstance().unregister(this.host);
-        Object rewardKey = ReaderAdViewProcessor.rewardEventKey;
+        Object rewardKey = OverlayHost.rewardEventKey;
         ServiceLocator2.getInstance().unregister(rewardKey);
     }
 }

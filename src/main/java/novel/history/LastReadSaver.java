@@ -16,14 +16,14 @@ public final class LastReadSaver implements Runnable {
 
     @Override
     public void run() {
-        JSONObject origLast = BookQueries.lastReadBook;
-        JSONObject last = BookQueries.readLastReadBook(this.context);
-        // The in-memory copy is replaced even with null. Storage is updated only when a book was
-        // read, so a null result leaves the previously saved string in place.
-        BookQueries.lastReadBook = last;
+        JSONObject origLast = BookQueries.cachedBookJson;
+        JSONObject last = BookQueries.buildBookJson(this.context);
+        // The in-memory copy is replaced even with null. The broadcast goes out only when a book
+        // was read.
+        BookQueries.cachedBookJson = last;
         BookQueries.enabled = false;
         if (last != null) {
-            AppUtils2.saveString(this.context, "com.baidu.channel.novel.lastreadbook", last.toString());
+            AppUtils2.sendBroadcast(this.context, "com.baidu.channel.novel.lastreadbook", last.toString());
         }
     }
 }

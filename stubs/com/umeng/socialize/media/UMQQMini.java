@@ -6,4 +6,15 @@ public class UMQQMini extends BaseMediaObject {
     public UMQQMini(String url) {
         super(url);
     }
+
+    public String miniAppId;
+    public String path;
+
+    public void setMiniAppId(String miniAppId) {
+        this.miniAppId = miniAppId;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
 }

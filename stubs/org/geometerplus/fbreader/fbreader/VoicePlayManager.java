@@ -29,7 +29,12 @@ public class VoicePlayManager {
     public void RrEL3ĵRrEL3ݶĵ(boolean arg0) {
     }
 
+    /** The voice settings, key to value, kept for this manager's life. */
+    public final java.util.Map<String, String> settings = new java.util.HashMap<>();
+
+    /** Stores a voice setting. */
     public void l2jF0Ĵl2jF0ຝĴ(String arg0, String arg1) {
+        settings.put(arg0, arg1);
     }
 
     public static org.geometerplus.fbreader.fbreader.VoicePlayManager.C c;
@@ -51,8 +56,10 @@ public class VoicePlayManager {
         return null;
     }
 
-    public Object tiapRėtiapRೞė(String arg0, String arg1) {
-        return null;
+    /** A voice setting, or the default when none is stored. */
+    public String tiapRėtiapRೞė(String arg0, String arg1) {
+        String value = settings.get(arg0);
+        return value != null ? value : arg1;
     }
 
     public void PfFYjĢPfFYjИĢ(int arg0) {
@@ -69,7 +76,8 @@ public class VoicePlayManager {
         playState = state;
     }
 
-    public static org.geometerplus.fbreader.fbreader.VoicePlayManager.KvH6iņkvH6iਜņ kvH6iņkvH6iਜņ;
+    /** The speakers to choose from (null until the engine lists them). */
+    public static java.util.List<com.lanmelor.SpeakerItem> kvH6iņkvH6iਜņ;
     public static boolean playStartTime;
     public static long Y00prňY00prطň;
     public static long ZThDsĽZThDsʃĽ;
@@ -90,16 +98,6 @@ public class VoicePlayManager {
 
     }
 
-    public static class KvH6iņkvH6iਜņ {
-        public boolean size() {
-            return false;
-        }
-
-        public com.lanmelor.SpeakerItem get(int arg0) {
-            return null;
-        }
-
-    }
 
     public static void nY6UDŘnY6UDࣖŘ(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {
     }

@@ -38,6 +38,10 @@ public class AdDetail implements Serializable {
 
     public int adType;
 
+    /** What a tap on the ad does: "download" (an app) or "check" (a landing page). */
+    public String actionType;
+    public int commentCount;
+
     /**
      * Replaces the show and click tracking URLs with those in the payload. payload must not be
      * null, because it is read without a check.

@@ -53,8 +53,8 @@ import app.reader.sdk.manager.config.PageCallback;
 import app.reader.sdk.manager.config.RestConfig;
 import app.reader.presenter.ReaderPresenter;
 import app.wire.ItemList;
-import engine.core.text.library.android.impl.AndroidZLibrary;
-import engine.core.text.view.paging.PageDirection;
+import app.core.model.model.view.core.AndroidZLibrary;
+import app.core.model.view.page.PageDirection;
 
 /**
  * A single-element enum that serves as the process-wide instance. Most getters read
@@ -85,6 +85,8 @@ public enum ReaderManager {
     public ReaderMenuBridge pageController;
     public ErrorLogger errorLogger;
     public StatLogger statLogger;
+    /** The engine's task listener, made once from the book provider (StatisticsTracker.getTtsEngine). */
+    public com.lanmelor.Callback5 statListener;
     public AnnotationStore annotationStore;
     public AppState readerCore;
     public com.lanmelor.ResultWaiter chapterListener;

@@ -10,7 +10,6 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView$h;
 import com.lanmelor.RemoveItemTask;
 import com.lanmelor.BannerPageListener;
-import com.lanmelor.BottomLoadingRetryTask;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.ItemChangeNotifier;
 import com.lanmelor.StringUtils3;
@@ -237,7 +236,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
     }
 
     public boolean isLastItemVisible(LinearLayoutManager lm) {
-        return items != null && items.size() != 0 && lm != null && ReaderHelper2.getLastVisiblePosition(lm) == items.size() - 1;
+        return items != null && items.size() != 0 && lm != null && lm.findLastVisibleItemPosition() == items.size() - 1;
     }
 
     /**
@@ -270,7 +269,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
         // otherwise keeps its earlier callback.
         if (viewHolder instanceof ErrorViewHolder) {
             if (null != errorHandler) {
-                ((ErrorViewHolder) viewHolder).retryCallback = errorHandler;
+                ((ErrorViewHolder) viewHolder).retryHandler = errorHandler;
             }
         }
     }
@@ -754,7 +753,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
                     return;
                 }
                 bottomLoadingItem.state = ChapterComponent.LOADING_BOTTOM;
-                task = new BottomLoadingRetryTask(this);
+                task = new AdapterRefreshTask(this);
             }
         } else if (mode == LoadMode.error) {
             if (bottomLoadingItem != null && items.contains(bottomLoadingItem)) {

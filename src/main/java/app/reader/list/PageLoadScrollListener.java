@@ -36,20 +36,20 @@ public class PageLoadScrollListener extends EndlessScrollListener {
                             recyclerView.getLayoutManager());
 
                     // How many items before the end loading starts. With 20 items and threshold 3,
-                    // loadDown fires once the last visible position reaches 16.
-                    int visibleThreshold = enableP ? 1 : 3;// 提前量
+                    // loadMore fires once the last visible position reaches 16.
+                    int visibleThreshold = enabled ? 1 : 3;// 提前量
                     if (dy > 0  // scroll up
                             && totalItemCount > 0
                             && (lastVisibleItem
                             + visibleThreshold) >= totalItemCount - 1) {
-                        loadDown();
+                        loadMore();
                     }
                 }
             }
         }
         // Runs even when the adapter or layout manager is null.
         if(Math.abs(dy) >= MIN_DELTA_Y){
-            readerView.onContentScrolled();
+            LiteReaderView.onVerticalScroll(readerView);
         }
     }
 }

@@ -134,6 +134,8 @@ public final class ReaderPresenter extends JsEnvironment {
     public boolean commentInfoPending;
     public int fontSizeIndex = 7;
     public int currentColorProfileIndex = -1;
+    /** Seconds per page of the recent scroll reading, as text ("2.33"); set by the shift view. */
+    public String readVelocity;
     public boolean nightModeEnabled;
     public ReadingTheme currentTheme;
     public VoicePlayMenuController voiceMenu;
@@ -1311,6 +1313,21 @@ public final class ReaderPresenter extends JsEnvironment {
         OnlineChapterLoadTask task = new OnlineChapterLoadTask(context, BaseTask.buildChapterParams(book.getNovelId(), chapterIndex, book.getReadType(), 3), book, chapterIndex,
                 2, controller.modelManager, new ChapterRefreshListener(this, pageIndex));
         bridge.submit(1, book.getNovelId(), EventType.ONLINEIMMEDIATELY, task, false);
+    }
+
+    /** A failure reading the cached text (storage error): tells the reader with the data-error toast. */
+    public void notifyError(Object error) {
+        ReaderUtility.showWifiErrorToast(context);
+    }
+
+    /** Loads the chapter's content again, as the page adapter asks for a page still loading. */
+    public void requestChapterContent(int chapterIndex) {
+        refreshChapter(chapterIndex);
+    }
+
+    /** The current theme's page background colour. */
+    public int getBackgroundColor() {
+        return currentColorProfile().background.getValue().intValue();
     }
 
     public void refreshPageText(int i, String s) {

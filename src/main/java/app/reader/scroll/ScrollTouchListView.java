@@ -82,11 +82,11 @@ public class ScrollTouchListView extends ShiftPageListView {
                     }
                 } else {
                     // Short tap - handle tap navigation (xử lý cử chỉ tap ngắn)
-                    if (ShiftPageViewController.getGestureTracker(reader) == null) {
-                        ShiftPageViewController.setGestureTracker(reader, new GestureTracker2());
+                    if (ShiftPageViewController.getLoadState(reader) == null) {
+                        ShiftPageViewController.setLoadState(reader, new GestureTracker2());
                     }
-                    int state = ShiftPageViewController.getGestureTracker(reader).state;
-                    // State 0 means no earlier scroll step. The scroll is posted so it runs after
+                    int state = ShiftPageViewController.getLoadState(reader).height;
+                    // Height 0 means the list is not measured yet. The scroll is posted so it runs after
                     // the list finishes handling this up event.
                     if (state == 0) {
                         // Chưa có bước cuộn trước đó

@@ -7,6 +7,11 @@ public class ToolbarView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
+    /** A toolbar for the given entries in the given style. */
+    public ToolbarView(android.content.Context context, java.util.List<com.lanmelor.ToolbarEntry> items, Object style) {
+        super(context, null);
+    }
+
     public static void setItemVisible(Integer arg0, boolean arg1) {
     }
 

@@ -55,7 +55,7 @@ public class DanmuSendView extends BaseNovelCustomView {
         super(context, null);
         this.listener = listener;
         // Applies the stored open or closed state as soon as the view is constructed.
-        refreshState();
+        updateTheme();
     }
 
     @Override
@@ -69,7 +69,6 @@ public class DanmuSendView extends BaseNovelCustomView {
         sendTextDivider = findViewById(R.id.v_send_text_divider);
     }
 
-    @Override
     public boolean isEnabledForInput() {
         return false;
     }
@@ -121,7 +120,7 @@ public class DanmuSendView extends BaseNovelCustomView {
                         }
                         // Redraw after either branch so the colors, icon and text entry match the
                         // new flag.
-                        DanmuSendView.this.refreshState();
+                        DanmuSendView.this.updateTheme();
                         CursorUtils.reportCommonEvent("novel", "click", "readpage", "barrage", "fsbarrage");
                     }
                 }
@@ -177,7 +176,7 @@ public class DanmuSendView extends BaseNovelCustomView {
     }
 
     @Override
-    public void refreshState() {
+    public void updateTheme() {
         // Defaults to open when preferences are unavailable, the same as the click handler.
         boolean isOpen = true;
         SharedPreferences syncBookshelfSP = SharedPrefs.getInstance("NOVEL_SP_HUDONG").preferences;
@@ -211,16 +210,16 @@ public class DanmuSendView extends BaseNovelCustomView {
     public void setSelected(boolean selected) {
         // Selection is not stored. Any setSelected call just re-syncs the look with the
         // preference.
-        refreshState();
+        updateTheme();
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean supportsTheme() {
         return true;
     }
 
     @Override
-    public void enableLayoutTransition() {
+    public void initData() {
         if (sendLayout != null) {
             LayoutTransition layoutTransition = new LayoutTransition();
             // 200 ms animation when the send-text entry appears or disappears.

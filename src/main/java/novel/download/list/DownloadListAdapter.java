@@ -480,12 +480,12 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             }
             if (hasYes && isUserCheck) {
                 if (activity != null) {
-                    activity.ubcPage();
+                    activity.reportSelectVip();
                 }
             }
             if (hasSelected) {
                 if (activity != null) {
-                    activity.updateSelectionState();
+                    activity.updateSelectAllIcon();
                 }
             }
             if (hasChanged) {
@@ -565,10 +565,10 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             }
             updateSelectAllState();
             if (hasChecked && isUserCheck && activity != null) {
-                activity.ubcPage();
+                activity.reportSelectVip();
             }
             if (hasSelected && activity != null) {
-                activity.updateSelectionState();
+                activity.updateSelectAllIcon();
             }
         }
         notifyChanged();
@@ -638,7 +638,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
         notifyChanged();
         if (!isUserCheck && DownloadRepository.pendingBooks.size() > 0) {
             if (activity != null) {
-                activity.ubcPage();
+                activity.reportSelectVip();
             }
         }
         scrollToBook(item);
@@ -938,7 +938,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
         notifyChanged();
         if (!isUserCheck && DownloadRepository.pendingBooks.size() > 0) {
             if (activity != null) {
-                activity.ubcPage();
+                activity.reportSelectVip();
             }
         }
         scrollToBook(item);

@@ -20,7 +20,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
     public DownloadItemHolder binding;
 
     public DownloadViewHolder(DownloadItemHolder binding) {
-        super(binding.root);
+        super(binding.itemView);
         this.binding = binding;
     }
 

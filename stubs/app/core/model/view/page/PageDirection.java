@@ -1,15 +1,7 @@
 package app.core.model.view.page;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/** Stand-in for outside code that no registry serves: the reader engine's page positions, from two back to two ahead. */
 
-public class PageDirection {
-    public static app.core.model.view.page.PageDirection next;
-    public static app.core.model.view.page.PageDirection current;
-    public static app.core.model.view.page.PageDirection previous;
-    public int ordinal() {
-        return 0;
-    }
-
-    public static app.core.model.view.page.PageDirection more_previous;
-    public static app.core.model.view.page.PageDirection more_next;
+public enum PageDirection {
+    more_previous, previous, current, next, more_next
 }

@@ -24,7 +24,7 @@ public class Response {
             return null;
         }
 
-        public static Object byteStream() {
+        public static java.io.InputStream byteStream() {
             return null;
         }
 

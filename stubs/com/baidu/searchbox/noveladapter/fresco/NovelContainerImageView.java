@@ -7,6 +7,10 @@ public class NovelContainerImageView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
+    public NovelContainerImageView(android.content.Context arg0) {
+        this(arg0, null);
+    }
+
     public void setImageURI(String arg0) {
     }
 

@@ -13,6 +13,11 @@ public class ClickUtils {
         return isFastDoubleClick(view == null ? 0 : view.getId(), DEFAULT_INTERVAL);
     }
 
+    /** True when any click came within interval ms of the previous one. */
+    public static boolean isFastClick(long interval) {
+        return isFastDoubleClick(-1, interval);
+    }
+
     public static boolean isFastDoubleClick(int key, long interval) {
         long now = System.currentTimeMillis();
         Long last = sLastClicks.get(key);

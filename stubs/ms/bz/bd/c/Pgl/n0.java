@@ -17,8 +17,9 @@ public final class n0 {
     private n0() {
     }
 
-    /** Registers the app with the collector under the tag; true when it was new. */
+    /** Starts the SDK with the context and registers the app with the collector under the tag; true when it was new. */
     public static boolean ho8mkĉho8mk͜ĉ(Context context, String appId, String tag, Object extra) {
+        ms.bz.bd.c.Pgl.pgla.fjJQ4lĄfjJQ4lৌĄ().setContext(context);
         return TokenManager.registerConfig(context, new CollectConfig(appId), tag, null);
     }
 

@@ -15,8 +15,8 @@ public class ZLTextModel extends com.lanmelor.CharStorage {
         return 0;
     }
 
-    public Object getCurrentChapterIndex(int arg0) {
-        return null;
+    public int getCurrentChapterIndex(int arg0) {
+        return 0;
     }
 
     public int hashCode() {

@@ -3,5 +3,5 @@ package store.cache.proto.model.list;
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class ModelListProto {
-    public static int PARSER;
+    public static com.lanmelor.Parser<ModelListProto> PARSER;
 }

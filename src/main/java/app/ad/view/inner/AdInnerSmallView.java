@@ -8,7 +8,7 @@ import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerSignView;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerTitleView;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AdListener;
+import com.lanmelor.AdViewListener;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.ImageLoader2;
 import com.lanmelor.ThemeUtils2;
@@ -23,13 +23,13 @@ public class AdInnerSmallView extends TimedAdView {
     public NovelContainerImageView imageView;
     public NovelAdInnerSignView signView;
     public String imageUrl;
-    public AdListener listener;
+    public AdViewListener listener;
 
     public AdInnerSmallView(boolean isCompact) {
         super(AppEnvironment.getContext(), null, isCompact);
     }
 
-    public static AdListener getListener(AdInnerSmallView view) {
+    public static AdViewListener getListener(AdInnerSmallView view) {
         return view.listener;
     }
 
@@ -52,12 +52,12 @@ public class AdInnerSmallView extends TimedAdView {
     public void stopTimer() {
         isTimerRunning = false;
         if (listener != null) {
-            listener.onStop();
+            listener.onAdHidden();
         }
     }
 
     @Override
-    public void onShow() {
+    public void startTimer() {
         // This only sets the running flag. Unlike the download variant, no delayed hide is
         // scheduled here.
         if (!isTimerRunning) {
@@ -65,7 +65,7 @@ public class AdInnerSmallView extends TimedAdView {
         }
 
         if (listener != null) {
-            listener.onShow();
+            listener.onAdShown();
         }
     }
 
@@ -98,9 +98,9 @@ public class AdInnerSmallView extends TimedAdView {
     }
 
     @Override
-    public void loadImages() {
-        // The theme is applied on every load, even when the image view is not bound.
-        ThemeUtils2.applyTheme();
+    public void loadImage() {
+        // The night-mode setting is read on every load, even when the image view is not bound.
+        ThemeUtils2.isNightMode();
         if (imageView != null) {
             // Compact cards pass false as the last argument, full-size cards pass true.
             ImageLoader2.loadImage(imageView, imageUrl, !isCompact);
@@ -108,7 +108,7 @@ public class AdInnerSmallView extends TimedAdView {
     }
 
     @Override
-    public boolean isImageEnabled() {
+    public boolean shouldLoadImage() {
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerDownloadBtnView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.DownloadHelper;
-import com.lanmelor.DownloadTask2;
+import com.lanmelor.Popup;
 import com.lanmelor.ImageLoader2;
 import com.lanmelor.LogUtil;
 import com.lanmelor.OwnerCallbackTask;
@@ -45,7 +45,7 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
      * The view and the task must both be non-null, otherwise nothing is bound. Either way this is
      * returned for chaining.
      */
-    public AdInnerThreeDownloadView setDownloadMode(DownloadTask2 task) {
+    public AdInnerThreeDownloadView setDownloadMode(Popup task) {
         if (downloadBtnView != null && task != null) {
             downloadBtnView.setDownloadMode(task);
             // The task state is synced only after the button has been given the task.
@@ -74,7 +74,7 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
     public void stopTimer() {
         isTimerRunning = false;
         if (listener != null) {
-            listener.onStop();
+            listener.onAdHidden();
         }
         // Cancelling the pending hide and dropping the handler means a stop before the delay ends
         // keeps the hide from ever running. The next onShow builds a fresh handler.
@@ -84,14 +84,14 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
         handler = null;
 
         if(downloadBtnView != null){
-            downloadBtnView.dxrGvĝdxrGvَĝ();
+            downloadBtnView.onCardHidden();
         }
     }
 
     @Override
-    public void onShow() {
+    public void startTimer() {
         if(downloadBtnView != null){
-            downloadBtnView.tt2oĐtt2oࣵĐ();
+            downloadBtnView.onCardShown();
         }
         // Only the first onShow after a stop schedules a hide. Repeated calls while running only
         // notify the listener again.
@@ -111,7 +111,7 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
                 if (listener != null) {
                     // The listener's delay is used unchecked. A zero or negative value makes the
                     // hide run at once.
-                    delayTimes = listener.getDelay();
+                    delayTimes = listener.getDelayMillis();
                 }
                 handler.postDelayed(hideTask, delayTimes);
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
         }
 
         if (listener != null) {
-            listener.onShow();
+            listener.onAdShown();
         }
     }
 
@@ -136,7 +136,7 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
     }
 
     @Override
-    public void loadImages() {
+    public void loadImage() {
         if (imageView1 != null) {
             ImageLoader2.loadImage(imageView1, imageUrl1, !isCompact);
         }

@@ -8,7 +8,7 @@ import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerSignView;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerTitleView;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AdListener;
+import com.lanmelor.AdViewListener;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.ImageLoader2;
 
@@ -31,7 +31,7 @@ public class AdInnerThreeView extends TimedAdView {
      * Read at event time by every handler, including the subclass's. Replacing it later also
      * redirects handlers already installed.
      */
-    public AdListener listener;
+    public AdViewListener listener;
 
     public AdInnerThreeView(boolean isCompact) {
         // No AttributeSet is passed, and applyAttributes ignores it anyway.
@@ -61,19 +61,19 @@ public class AdInnerThreeView extends TimedAdView {
         // onStop is reported even if the card was never shown.
         isTimerRunning = false;
         if (listener != null) {
-            listener.onStop();
+            listener.onAdHidden();
         }
     }
 
     @Override
-    public void onShow() {
+    public void startTimer() {
         // This only sets the running flag. No automatic hide is scheduled.
         if (!isTimerRunning) {
             isTimerRunning = true;
         }
 
         if (listener != null) {
-            listener.onShow();
+            listener.onAdShown();
         }
     }
 
@@ -118,7 +118,7 @@ public class AdInnerThreeView extends TimedAdView {
     }
 
     @Override
-    public void loadImages() {
+    public void loadImage() {
         if (imageView1 != null) {
             ImageLoader2.loadImage(imageView1, imageUrl1, !isCompact);
         }
@@ -133,7 +133,7 @@ public class AdInnerThreeView extends TimedAdView {
     }
 
     @Override
-    public boolean isImageEnabled() {
+    public boolean shouldLoadImage() {
         return true;
     }
 
@@ -170,7 +170,7 @@ public class AdInnerThreeView extends TimedAdView {
      */
     public AdInnerThreeView setTitle(String title) {
         if (titleView != null) {
-            titleView.m6p4xĒm6p4xాĒ(title);
+            titleView.setTitle(title);
         }
         return this;
     }
@@ -181,8 +181,8 @@ public class AdInnerThreeView extends TimedAdView {
      */
     public AdInnerThreeView setSignText(String text) {
         if (signView != null) {
-            signView.tZBK9ĕtZBK9ฤĕ(text)
-                .m6p4xĒm6p4xాĒ(new NovelAdInnerSignView.a() {
+            signView.setSignText(text)
+                .setPresenter(new NovelAdInnerSignView.a() {
 
                     @Override
                     public void a() {
@@ -198,7 +198,7 @@ public class AdInnerThreeView extends TimedAdView {
         return this;
     }
 
-    public AdInnerThreeView setListener(AdListener listener) {
+    public AdInnerThreeView setListener(AdViewListener listener) {
         this.listener = listener;
         return this;
     }

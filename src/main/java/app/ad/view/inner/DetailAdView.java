@@ -10,8 +10,9 @@ import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerSignView;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerTitleView;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AdActionListener;
+import com.lanmelor.AdViewListener;
 import com.lanmelor.AppEnvironment;
+import com.lanmelor.DetailCallback;
 import com.lanmelor.HideTask;
 import com.lanmelor.ImageLoader2;
 import com.lanmelor.LogUtil;
@@ -28,7 +29,7 @@ public class DetailAdView extends TimedAdView {
     public NovelAdInnerDetailBtnView detailButtonView;
 
     public String imageUrl;
-    public AdActionListener listener;
+    public AdViewListener listener;
 
     public DetailAdView(boolean isCompact) {
         super(AppEnvironment.getContext(), null, isCompact);
@@ -82,7 +83,7 @@ public class DetailAdView extends TimedAdView {
     }
 
     /**
-     * Any view not matched below, including this root view, falls through to onActionClick.
+     * Any view not matched below, including this root view, falls through to onCardClick.
      */
     @Override
     public void onClick(View v) {
@@ -100,12 +101,12 @@ public class DetailAdView extends TimedAdView {
             }
         } else {
             if (null != listener) {
-                listener.onActionClick();
+                listener.onCardClick();
             }
         }
     }
 
-    public DetailAdView setListener(AdActionListener listener) {
+    public DetailAdView setListener(AdViewListener listener) {
         this.listener = listener;
         return this;
     }
@@ -124,25 +125,25 @@ public class DetailAdView extends TimedAdView {
 
     public DetailAdView setTitle(String title) {
         if (null != titleView) {
-            titleView.m6p4xĒm6p4xాĒ(title);
+            titleView.setTitle(title);
         }
         return this;
     }
 
     public DetailAdView setSignText(String signText) {
         if (null != signView) {
-            signView.tZBK9ĕtZBK9ฤĕ(signText).m6p4xĒm6p4xాĒ(new NovelAdInnerSignView.a() {
+            signView.setSignText(signText).setPresenter(new NovelAdInnerSignView.a() {
                 @Override
                 public void a() {
                     if (null != listener) {
-                        listener.onActionClick();
+                        listener.onCardClick();
                     }
                 }
 
                 @Override
                 public void b() {
                     if (null != listener) {
-                        listener.onActionCancel();
+                        listener.onRefresh();
                     }
                 }
             });

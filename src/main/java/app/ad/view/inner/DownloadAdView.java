@@ -6,8 +6,9 @@ import android.os.Handler;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerDownloadBtnView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.DownloadHelper;
+import com.lanmelor.DetailCallback;
 import com.lanmelor.DownloadHideTask;
-import com.lanmelor.DownloadTask2;
+import com.lanmelor.Popup;
 import com.lanmelor.ImageLoader2;
 import com.lanmelor.LogUtil;
 
@@ -28,24 +29,24 @@ public class DownloadAdView extends DetailAdView {
      * Does nothing unless both the button and the mode are present. prepare runs only after the
      * mode is handed to the button.
      */
-    public DownloadAdView setDownloadMode(DownloadTask2 downloadMode) {
+    public DownloadAdView setDownloadMode(Popup downloadMode) {
         if (null != downloadButtonView && null != downloadMode) {
             downloadButtonView.setDownloadMode(downloadMode);
-            downloadMode.prepare();
+            downloadMode.syncState();
             // listener is read when the button calls back, so setListener may come before or after
             // this.
             downloadButtonView.setListener(new NovelAdInnerDownloadBtnView.b() {
                 @Override
                 public void a() {
                     if (null != listener) {
-                        listener.onDownloadPrimaryAction();
+                        listener.onDownloadClick();
                     }
                 }
 
                 @Override
                 public void b() {
                     if (null != listener) {
-                        listener.onDownloadSecondaryAction();
+                        listener.onDownloadConfirm();
                     }
                 }
             });
@@ -107,7 +108,7 @@ public class DownloadAdView extends DetailAdView {
     @Override
     public void startTimer() {
         if (null != downloadButtonView) {
-            downloadButtonView.tt2oĐtt2oࣵĐ();
+            downloadButtonView.onCardShown();
         }
         if (!isTimerRunning) {
             isTimerRunning = true;
@@ -146,7 +147,7 @@ public class DownloadAdView extends DetailAdView {
         }
         handler = null;
         if (null != downloadButtonView) {
-            downloadButtonView.dxrGvĝdxrGvَĝ();
+            downloadButtonView.onCardHidden();
         }
     }
 

@@ -64,17 +64,17 @@ public class AdBannerView extends BaseAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.novel_view_ad_banner_pic;
     }
 
     @Override
-    public boolean isCloseable() {
+    public boolean needsAttachListener() {
         return true;
     }
 
     @Override
-    public void updateCloseVisibility() {
+    public void setupCallbacks() {
         // Visibility follows the same isVipUser(isCompact) check that onThemeChanged uses to pick
         // the close icon, so they stay in step.
         closeButton.setVisibility(StatsReporter2.isVipUser(isCompact) ? VISIBLE : GONE);
@@ -90,7 +90,6 @@ public class AdBannerView extends BaseAdView {
         setOnClickListener(new ButtonClickListener(this));
     }
 
-    @Override
     public void onThemeChanged() {
         // Each theme change rebuilds the image view instead of restyling it.
         loadImage();

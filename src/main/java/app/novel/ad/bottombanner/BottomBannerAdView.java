@@ -17,11 +17,11 @@ import com.example.novelaarmerge.R;
 import com.lanmelor.AdValidator;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.Analytics;
-import com.lanmelor.BaseBannerAd;
+import com.lanmelor.BaseNovelAdView;
 import com.lanmelor.ClickForwarder;
 import com.lanmelor.ColorResolver;
-import com.lanmelor.CursorUtils;
 import com.lanmelor.LogUtil;
+import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.Popup;
 import com.lanmelor.ServiceLocator2;
 import com.lanmelor.ThemeChangeEvent;
@@ -87,7 +87,12 @@ public class BottomBannerAdView extends BaseAdView {
 
         return this;
     }
+    /** Draws the banner in the current theme once its views are bound. */
     @Override
+    public void loadImage() {
+        applyTheme();
+    }
+
     public void applyTheme() {
         // applyTextColors() runs first. The hard-coded colors below therefore override its
         // resolved colors for the download icon, name, description, version, privacy and
@@ -211,6 +216,10 @@ public class BottomBannerAdView extends BaseAdView {
     }
 
     @Override
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
+
     public int getLayoutRes() {
         // Zero means no layout, so only subclasses that return a real layout id are usable.
         return 0;
@@ -269,7 +278,7 @@ public class BottomBannerAdView extends BaseAdView {
     }
 
     @Override
-    public boolean isCloseable() {
+    public boolean needsAttachListener() {
         return false;
     }
 
@@ -280,12 +289,12 @@ public class BottomBannerAdView extends BaseAdView {
     public BottomBannerAdView bindDownloadButton(Popup popup) {
         if (downloadButton != null) {
             if (popup != null) {
-                downloadButton.tZBK9ĕtZBK9ฤĕ(true, false, popup);
+                downloadButton.bindDownloadTask(true, false, popup);
                 popup.syncState();
                 downloadButton.setListener(new NovelDownloadBtnDefaultView.a() {
                 });
             } else {
-                downloadButton.tZBK9ĕtZBK9ฤĕ(false, false, null);
+                downloadButton.bindDownloadTask(false, false, null);
                 downloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -381,10 +390,10 @@ public class BottomBannerAdView extends BaseAdView {
                 listener.onDescClick();
             }
         } else if (view == closeView) {
-            // Closing casts the listener to BaseBannerAd. A listener that is not a BaseBannerAd
+            // Closing casts the listener to BaseNovelAdView. A listener that is not a BaseNovelAdView
             // throws ClassCastException here.
             if (listener != null) {
-                ((BaseBannerAd) listener).closeAd();
+                ((BaseNovelAdView) listener).initAdState();
             }
         }
     }
@@ -398,13 +407,13 @@ public class BottomBannerAdView extends BaseAdView {
         } catch (Exception e) {
             LogUtil.error(e.toString());
         }
-        CursorUtils.subscribe(this, ThemeChangeEvent.class, new ClickForwarder(this));
+        NovelShelfUtils.register(this, ThemeChangeEvent.class, new ClickForwarder(this));
     }
 
     @Override
-    public void refreshSubscriptions() {
+    public void setupCallbacks() {
         // Re-subscribes with a fresh forwarder, the same as onAttachedToWindow().
-        CursorUtils.subscribe(this, ThemeChangeEvent.class, new ClickForwarder(this));
+        NovelShelfUtils.register(this, ThemeChangeEvent.class, new ClickForwarder(this));
     }
 
     @Override

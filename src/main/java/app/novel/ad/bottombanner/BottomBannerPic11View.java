@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdUtils;
 import com.lanmelor.AppEnvironment;
-import com.lanmelor.BaseBannerAd;
+import com.lanmelor.BaseNovelAdView;
 
 /**
  * Square-image banner in which any tap other than close acts as a tap on the download button.
@@ -37,7 +37,7 @@ public class BottomBannerPic11View extends BottomBannerAdView {
     public void onClick(View view) {
         if (view == closeView) {
             if (listener != null) {
-                ((BaseBannerAd) listener).closeAd();
+                ((BaseNovelAdView) listener).initAdState();
             }
         } else {
             // If the layout has no download button, taps here do nothing.

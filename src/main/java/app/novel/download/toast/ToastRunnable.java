@@ -7,7 +7,6 @@ import com.lanmelor.AdConfig5;
 import com.lanmelor.DefaultsHolder;
 import com.lanmelor.NovelUtils;
 import com.lanmelor.SdkReleaser;
-import com.lanmelor.ThemeUtils2;
 import com.lanmelor.ToastRepeater;
 
 import app.ad.view.FreeAdTipsView;
@@ -29,11 +28,11 @@ public final class ToastRunnable implements Runnable {
         // Replaces any repeater already stored in NovelUtils.sessionInfo.
         NovelUtils.sessionInfo = new ToastRepeater(toast, 5000);
         AdConfig5 mConfig;
-        // The picture is null without an ad config. Otherwise it is adauthPic when ad tips are
+        // The picture is null without an ad config. Otherwise it is adauthPic when ad auth is
         // enabled, else noAdauthPic.
         toast.setView(new FreeAdTipsView(context,
                 (mConfig = DefaultsHolder.companion.adConfig) == null ? null
-                        : ThemeUtils2.isAdTipsEnabled() ? mConfig.adauthPic : mConfig.noAdauthPic,
+                        : NovelUtils.isAdAuthEnabled() ? mConfig.adauthPic : mConfig.noAdauthPic,
                 true, new SdkReleaser(this)));
         NovelUtils.sessionInfo.start();
     }

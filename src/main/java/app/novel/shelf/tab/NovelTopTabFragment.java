@@ -196,7 +196,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         // currentIndex.
         NovelTab activeTab = tabs.get(currentIndex);
         if (activeTab != null) {
-            activeTab.m();
+            activeTab.onTabSelected();
         }
         tabHost.tZBK9ĕtZBK9ฤĕ(currentIndex);
     }
@@ -207,12 +207,12 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         if (tabs != null && tabs.size() > 0) {
             for (int i = 0; i < tabs.size(); i++) {
                 NovelTab tab = tabs.get(i);
-                // Only tabs whose f() returns true are refreshed. Only the one at currentIndex
-                // also receives m(), the same call it gets on selection in g().
-                if (tab != null && tab.f()) {
-                    tab.m6p4xĒm6p4xాĒ();
+                // Only active tabs are resumed. Only the one at currentIndex also receives
+                // onTabSelected, the same call it gets on selection in g().
+                if (tab != null && tab.isActive()) {
+                    tab.onTabResume();
                     if (i == currentIndex) {
-                        tab.m();
+                        tab.onTabSelected();
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         if (tabs != null && tabs.size() > 0) {
             for (NovelTab tab : tabs) {
                 if (tab != null) {
-                    tab.g();
+                    tab.onDestroy();
                 }
             }
             tabs.clear();
@@ -275,8 +275,8 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         if (tabs != null && tabs.size() > 0) {
             for (int i = 0; i < tabs.size(); i++) {
                 NovelTab tab = tabs.get(i);
-                if (tab != null && tab.f()) {
-                    tab.tt2oĐtt2oࣵĐ(isNightMode);
+                if (tab != null && tab.isActive()) {
+                    tab.onNightModeChanged(isNightMode);
                 }
             }
         }
@@ -288,7 +288,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         if (tabs != null && tabs.size() > 0) {
             for (NovelTab tab : tabs) {
                 if (tab != null) {
-                    tab.tZBK9ĕtZBK9ฤĕ();
+                    tab.onTabPause();
                 }
             }
         }
@@ -317,7 +317,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         if (tabs != null && tabs.size() > 0) {
             for (NovelTab tab : tabs) {
                 if (tab != null) {
-                    tab.M2gtođM2gtoঢđ();
+                    tab.onDeactivate();
                 }
             }
         }
@@ -389,7 +389,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
             }
             NovelTab tab = tabs.get(position);
             if (tab != null) {
-                tab.m();
+                tab.onTabSelected();
             }
             currentIndex = position;
         }

@@ -18,10 +18,10 @@ import com.baidu.searchbox.novel.common.ui.bdview.customs.AlignTextView;
 import com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.ColorResolver;
-import com.lanmelor.DialogListener;
+import com.lanmelor.ThemeUtils2;
+import com.lanmelor.TtsDialogCallback;
 import com.lanmelor.DrawableUrlLoader;
 import com.lanmelor.FlagToggler;
-import com.lanmelor.NightModeUtils;
 
 /**
  * Tip dialog with an optional icon, a title, a description, up to two buttons, a checkbox row and
@@ -39,7 +39,7 @@ public class CommonTipDialog<T> extends DialogFragment implements View.OnClickLi
     public View line2;
     public ImageView closeIcon;
     public Builder<T> params;
-    public DialogListener<T> listener;
+    public TtsDialogCallback<T> listener;
     public View checkboxLayout;
     public View checkbox;
     public TextView checkboxTips;
@@ -50,7 +50,7 @@ public class CommonTipDialog<T> extends DialogFragment implements View.OnClickLi
      */
     public static final class Builder<T> {
         public CommonTipDialog<T> dialog;
-        public DialogListener<T> listener;
+        public TtsDialogCallback<T> listener;
         public T data;
         public FlagToggler dismissCallback;
         public String iconName;
@@ -146,7 +146,7 @@ public class CommonTipDialog<T> extends DialogFragment implements View.OnClickLi
 
         if (checkbox != null) {
             int iconId = R.drawable.novel_tts_multi_roles_checkbox_selector;
-            if (NightModeUtils.isNightMode()) {
+            if (ThemeUtils2.isNightMode()) {
                 iconId = R.drawable.novel_tts_multi_roles_checkbox_selector_night;
             }
             Drawable drawable = ColorResolver.getDrawableById(iconId);
@@ -169,7 +169,7 @@ public class CommonTipDialog<T> extends DialogFragment implements View.OnClickLi
         if (params != null) {
             if (listener != null) {
                 // Runs on every view creation, so it can fire more than once for one dialog.
-                listener.onDataBound(params.data);
+                listener.onSelected(params.data);
             }
             if (params.dismissCallback != null) {
                 // Set whenever the view is created and cleared in onDismiss, so the flag is raised
@@ -179,7 +179,7 @@ public class CommonTipDialog<T> extends DialogFragment implements View.OnClickLi
 
             if (topIcon != null && params.iconName != null) {
                 DrawableUrlLoader loader = new DrawableUrlLoader();
-                if (NightModeUtils.isNightMode()) {
+                if (ThemeUtils2.isNightMode()) {
                     // In night mode the icon name gets a "_night" suffix, e.g. "tip" loads
                     // "tip_night".
                     loader.loadShelfImage(topIcon.getContext(), topIcon.getResources(), topIcon, params.iconName + "_night");
@@ -297,16 +297,16 @@ public class CommonTipDialog<T> extends DialogFragment implements View.OnClickLi
             }
         } else if (v == btn1) {
             if (listener != null) {
-                listener.onBtn1Click();
+                listener.onConfirm();
             }
         } else if (v == btn2) {
             if (listener != null) {
-                listener.onBtn2Click();
+                listener.onMemberAction();
             }
         } else if (v == checkboxLayout) {
             checkbox.setSelected(!checkbox.isSelected());
             if (listener != null) {
-                listener.onCheckChanged(checkbox.isSelected());
+                listener.onToggle(checkbox.isSelected());
             }
             // Toggling the checkbox returns here so the dialog stays open; only the close icon and
             // the two buttons fall through to dismiss().

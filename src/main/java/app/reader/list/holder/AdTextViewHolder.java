@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanmelor.ReaderChapterCallback;
+import com.lanmelor.BookHelper;
 import com.lanmelor.ReaderLog;
 
 import app.ad.model2.ReaderManager;
@@ -54,7 +54,7 @@ public class AdTextViewHolder extends BaseViewHolder {
         }
 
         View adView = null;
-        ReaderChapterCallback readerCallback = ReaderManager.getInstance(itemView.getContext())
+        BookHelper readerCallback = ReaderManager.getInstance(itemView.getContext())
                 .readerCallback;
         if (null != readerCallback && !TextUtils.isEmpty(adTextKey)) {
             adView = readerCallback.getView("get_lite_reader_ad_view", adTextKey);

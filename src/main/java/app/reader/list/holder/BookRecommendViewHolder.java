@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanmelor.ReaderChapterCallback;
+import com.lanmelor.BookHelper;
 import com.bytedance.msdk.common.thread.ThreadHelper;
 import com.lanmelor.ViewReplacer;
 
@@ -30,11 +30,11 @@ public class BookRecommendViewHolder extends BaseViewHolder {
         PageItem pageItem = (PageItem) pageData;
         if (pageItem != null) {
             String bookId = pageItem.bookId;
-            int chapterId = pageItem.chapterId;
+            String chapterId = pageItem.chapterId;
 
             // 以 bookId--chapterId 为key获取推荐View
-            ReaderChapterCallback readerCallback = ReaderManager.getInstance(itemView.getContext()).readerCallback;
-            // Example: bookId "abc" and chapterId 7 give "abc--7".
+            BookHelper readerCallback = ReaderManager.getInstance(itemView.getContext()).readerCallback;
+            // Example: bookId "abc" and chapterId "7" give "abc--7".
             String key = bookId + "--" + chapterId;
             View recommend = null;
             if (null != readerCallback) {

@@ -37,10 +37,10 @@ public class ErrorViewHolder extends BaseViewHolder {
         if (pageItem.type == ChapterComponent.UNSHELVE) {
             ReaderHelper2.reportErrorPage("chapterlost");
             statusMask |= 4;
-            itemView.setStatus(statusMask);
+            itemView.reloadView(statusMask);
         } else if (pageItem.type == ChapterComponent.CHAPTER_TITLE_HAS_FILTER) {
             statusMask |= 0x20;
-            itemView.setStatus(statusMask);
+            itemView.reloadView(statusMask);
 
             LiteReaderActivity contextRef = ReaderUtility.getReaderActivity();
             // The reader activity may be absent; then the filtered chapter is only shown, not
@@ -51,7 +51,7 @@ public class ErrorViewHolder extends BaseViewHolder {
         } else {
             ReaderHelper2.reportErrorPage("networklost");
             statusMask |= 1;
-            itemView.setStatus(statusMask);
+            itemView.reloadView(statusMask);
         }
         // A new listener on each bind, carrying this bind's page and position.
         itemView.setOnErrorRetryListener(new PageLoadCallback3(this, pageItem, adapterPosition));

@@ -11,7 +11,7 @@ import com.lanmelor.AdSourceConfig;
 import com.lanmelor.DanmuGuideManager;
 import com.lanmelor.JsEnvironment;
 import com.lanmelor.LayoutUtils;
-import com.lanmelor.ConditionalAction;
+import com.lanmelor.BaseTask;
 import com.lanmelor.MenuHost;
 import com.lanmelor.ReaderPerformance;
 import com.lanmelor.ReaderUtility;
@@ -147,7 +147,7 @@ public class PayPanel {
         if ("landscape".equals(library.getOrientationOption().ymGUnwĆymGUnwОĆ())) {
             // 通过名称查找并调用竖屏切换方法
             JsEnvironment environment = callback;
-            ConditionalAction action = environment.functions.get("screenOrientationPortrait");
+            BaseTask action = environment.handlers.get("screenOrientationPortrait");
             if (action != null) {
                 action.tryRun(new Object[0]);
             }
@@ -157,7 +157,7 @@ public class PayPanel {
             }
         }
         JsEnvironment environment = callback;
-        ConditionalAction action = environment.functions.get("screenOrientationPortrait");
+        BaseTask action = environment.handlers.get("screenOrientationPortrait");
         if (action != null) {
             action.tryRun(new Object[0]);
         }

@@ -25,7 +25,7 @@ import com.lanmelor.MenuHost;
 import com.lanmelor.ColorResolver;
 import com.lanmelor.ThemeRefreshTask;
 import com.lanmelor.StyleManager;
-import com.lanmelor.AppLog2;
+import com.lanmelor.Logger2;
 import com.lanmelor.StatisticsTracker;
 import com.lanmelor.AppHolder;
 
@@ -38,8 +38,8 @@ import org.geometerplus.zlibrary.core.library.ZLibrary;
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
 import app.reader.presenter.ReaderPresenter;
-import app.novel.data.book.type.BookType;
-import novel.reader.engine.platform.android.library.AndroidReaderLibrary;
+import app.reader.book.model.state.ReadType;
+import novel.reader.engine.platform.android.library.ReaderLibrary;
 
 /**
  * Footer of the reader settings menu: background color swatches, text size, brightness, auto
@@ -112,7 +112,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         String category = "novel";
         // Local TXT books are reported under a separate category. A null presenter or book counts
         // as "novel".
-        if (presenter != null && presenter.currentBook != null && presenter.currentBook.getReadType() == BookType.LOCAL_TXT) {
+        if (presenter != null && presenter.currentBook != null && presenter.currentBook.getReadType() == ReadType.LOCAL_TXT) {
             category = "novel_native";
         }
         StatisticsTracker.reportGidCidStat(category, "click", "reader_setting_backgroundcolor", colorString, "");
@@ -219,8 +219,8 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
             // disagree: a "defaultDark" profile shown in Day mode, or any other profile shown in
             // Night mode. A null presenter or profile name leaves needsApply false, so nothing is
             // reapplied.
-            needsApply = presenter.currentProfileName().equals("defaultDark") && getAlphaMode() == BMenuView.a.Day
-                    || !presenter.currentProfileName().equals("defaultDark") && getAlphaMode() == BMenuView.a.Night;
+            needsApply = presenter.currentProfileName().equals("defaultDark") && getAlphaMode() == BMenuView.AlphaMode.Day
+                    || !presenter.currentProfileName().equals("defaultDark") && getAlphaMode() == BMenuView.AlphaMode.Night;
 
             if (needsApply) {
                 m6p4xĒm6p4xాĒ();
@@ -261,7 +261,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
             this.getContext();
 
             pagingTextView.setTextColor(ColorResolver.getColorById(R.color.GC1));
-            if(BMenuView.a.Day == this.getAlphaMode()) {
+            if(BMenuView.AlphaMode.Day == this.getAlphaMode()) {
 
                 pagingDrawable.clearColorFilter();
 
@@ -291,7 +291,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     public final void applyThemeMode(boolean shouldApply) {
         // Requires getFooterContentView to have run, since every view field is dereferenced
         // without a null check.
-        boolean isDayMode = getAlphaMode() == BMenuView.a.Day;
+        boolean isDayMode = getAlphaMode() == BMenuView.AlphaMode.Day;
         setColorTheme(isDayMode);
         setBgColorItemStatus(isDayMode);
         textSizeMenuView.ymGUnwĆymGUnwОĆ(this, shouldApply);
@@ -305,7 +305,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         autoScrollButton.setTextColor(ColorResolver.getColorById(R.color.GC1));
         moreSettingButton.setTextColor(ColorResolver.getColorById(R.color.GC1));
         exitTopLine.setBackgroundColor(ColorResolver.getColorById(R.color.GC34));
-        if (BMenuView.a.Day == getAlphaMode()) {
+        if (BMenuView.AlphaMode.Day == getAlphaMode()) {
             pagingDrawable.clearColorFilter();
             settingsDrawable.clearColorFilter();
             autoScrollButton.setCompoundDrawablesWithIntrinsicBounds(pagingDrawable, null, null, null);
@@ -349,7 +349,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
             }
             // In night mode a color pick also triggers a theme refresh, posted so that it runs
             // after this click, and tells the menu host about the change.
-            if (getAlphaMode() == BMenuView.a.Night) {
+            if (getAlphaMode() == BMenuView.AlphaMode.Night) {
                 m6p4xĒm6p4xాĒ();
                 post(new ThemeRefreshTask(this));
                 MenuHost host = menuHost;
@@ -380,7 +380,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         getResources().getColor(R.color.ff666666);
         getResources().getColor(R.color.ffffff);
         getResources().getColor(R.color.ff666666);
-        AndroidReaderLibrary androidLibrary = (AndroidReaderLibrary) ZLibrary.Instance();
+        ReaderLibrary androidLibrary = (ReaderLibrary) ZLibrary.Instance();
         if (androidLibrary != null && androidLibrary.getActiveBook() != null) {
             ZLAndroidWidget widget = androidLibrary.getWidget();
             if (widget instanceof ZLAndroidWidget) {
@@ -390,9 +390,9 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
                 if (payPreviewController != null) {
                     payPreviewController.controller = this;
                     if (payPreviewController.isShowing()) {
-                        AppLog2.info("ReadSettingsMenuView", "initRadioGroup: disable RadioGroup!");
+                        Logger2.info("ReadSettingsMenuView", "initRadioGroup: disable RadioGroup!");
                     } else {
-                        AppLog2.info("ReadSettingsMenuView", "initRadioGroup: enable RadioGroup!");
+                        Logger2.info("ReadSettingsMenuView", "initRadioGroup: enable RadioGroup!");
                         disableRadioGroup();
                     }
                 }
@@ -545,7 +545,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     }
 
     public final boolean isDayMode() {
-        return getAlphaMode() == BMenuView.a.Day;
+        return getAlphaMode() == BMenuView.AlphaMode.Day;
     }
 
     @Override
@@ -555,7 +555,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
 
     @Override
     public View getFooterContentView() {
-        AndroidReaderLibrary androidLibrary = (AndroidReaderLibrary) ZLibrary.Instance();
+        ReaderLibrary androidLibrary = (ReaderLibrary) ZLibrary.Instance();
         if (androidLibrary != null) {
             // The reader held by the library replaces the one given to the constructor, when the
             // library instance exists.
@@ -605,6 +605,11 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     public int getRightViewVisibility() {
         // 0 is View.VISIBLE.
         return 0;
+    }
+
+    @Override
+    public void onOrientationReset() {
+        updateOrientation();
     }
 
     public void updateOrientation() {

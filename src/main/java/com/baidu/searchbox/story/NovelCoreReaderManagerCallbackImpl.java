@@ -54,7 +54,7 @@ import com.lanmelor.NovelEventLogger;
 import com.lanmelor.ChapterTailAdController;
 import com.lanmelor.ConfigManager4;
 import com.lanmelor.ReaderDataRepository;
-import com.lanmelor.NovelBaseTask;
+import com.lanmelor.NetworkTask;
 import com.lanmelor.OnlineBookInfo;
 import com.lanmelor.ServiceLocator2;
 import com.lanmelor.NovelJsBridge;
@@ -63,6 +63,7 @@ import com.lanmelor.AnalyticsTracker;
 import com.lanmelor.AdViewManager;
 import com.lanmelor.DefaultsHolder;
 import com.lanmelor.NovelAdDetailController;
+import com.lanmelor.ListAdapter2;
 import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +120,6 @@ import com.lanmelor.ColorResolver;
 import com.lanmelor.IntPairListener;
 import com.lanmelor.InternalApi;
 import com.lanmelor.JsonContentPostTask;
-import com.lanmelor.LoginState;
 import com.lanmelor.NetworkStatus;
 import com.lanmelor.NovelErrorReportTask;
 import com.lanmelor.TtsJiliFactory;
@@ -137,13 +137,12 @@ import com.lanmelor.BlurConfig;
 import com.lanmelor.RecordStatusChecker;
 import com.lanmelor.NovelAdVideoController;
 import com.lanmelor.FloatGuideFlag;
-import com.lanmelor.ReadFlowConfig;
+import com.lanmelor.ItemInfo2;
 import com.lanmelor.NovelAdHelper;
 import com.lanmelor.Placeholder;
 import com.lanmelor.StageListener;
 import com.lanmelor.ReadFlowData;
 import com.lanmelor.NovelBottomBar;
-import com.lanmelor.ReadFlowManager;
 import com.lanmelor.ReaderPageState;
 import com.lanmelor.ServiceImpl;
 import com.lanmelor.ReaderHelper;
@@ -176,7 +175,6 @@ import com.lanmelor.ReaderParams;
 import com.lanmelor.ShelfRefresher;
 import com.lanmelor.TransReaderConfig;
 import com.lanmelor.WebLoadListener;
-import com.lanmelor.WebPageManager;
 import com.lanmelor.WebViewService;
 import com.lanmelor.WebViewServiceImpl;
 import java.lang.ref.WeakReference;
@@ -238,7 +236,6 @@ import com.lanmelor.BuyClickListener;
 import com.lanmelor.ContentLoader;
 import com.lanmelor.MenuListener;
 import com.lanmelor.NovelDetailLauncher;
-import com.lanmelor.ReaderStatsHelper;
 import com.lanmelor.ResourceChecker;
 import com.lanmelor.ShelfTracker;
 import com.lanmelor.ThemeUtils2;
@@ -250,7 +247,7 @@ import java.util.HashMap;
 /**
  * Novel core reader manager call back implement
  */
-public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implements BookHelper, BookReader {
+public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implements BookHelper, BookReader, AdProvider {
 
     /**
      * Fixed when the class loads; changing the environment flag later has no effect here.
@@ -268,6 +265,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
      * readerInitialized and isHistoryFetching.
      */
     public static boolean readerInitialized = false;
+    /** Set once the read-flow history may be fetched; BookShelfManager starts no flow before. */
+    public static boolean readerEnabled = false;
     public static boolean isHistoryFetching = false;
     public static boolean chapterTailAdShown = false;
     public static boolean isDetailPending = false;
@@ -285,7 +284,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public BookProgressUpdater pendingTask;
     public String chapterId;
     public BroadcastReceiver downloadReceiver; // 下载广播接收器
-    public ReaderBook currentBook = null;
+    public BookInfo currentBook = null;
     public LocalBook downloadTask = null;
 
     @Override
@@ -302,7 +301,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 NovelUtility.getPlaceholderUrl(NovelUtility.getSessionId());
                 return null;
             case "freezeState":
-                return NovelAdDetailController.guard.get() ? "1" : "0";
+                return ListAdapter2.guard.get() ? "1" : "0";
         }
         return null;
     }
@@ -730,7 +729,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     e.printStackTrace();
                 }
             }
-            NovelBaseTask task = new WordListTask(adDataManager.context, version);
+            NetworkTask task = new WordListTask(adDataManager.context, version);
             // The saver gets the current stored list so the new data can be compared with or
             // merged into it.
             WordDataSaver callback = new WordDataSaver(adDataManager, abData);
@@ -1225,7 +1224,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             }
             linearLayout.removeAllViews();
         } catch (Exception e2) {
-            if (AppEnvironment.DEBUG) {
+            if (AppEnvironment.isDebug) {
                 e2.printStackTrace();
             }
             ClickThrottle.textColor = -1;
@@ -1339,7 +1338,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     // lookup throws, so ColorResolver always receives an id.
                     try {
                         id = AppEnvironment.getContext().getResources()
-                                .getIdentifier(themeColor, "color", AppEnvironment.getResourcePackage(false));
+                                .getIdentifier(themeColor, "color", AppEnvironment.getContext().getPackageName());
                     } catch (Exception e) {
                         // Falls back to resource id 0
                     }
@@ -1607,7 +1606,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // When the flag is set or the user is logged in, the multi-role info is dispatched
         // immediately. Otherwise a trial dialog task runs after 500 ms, or on the main thread via
         // CursorUtils.
-        if (z || LoginState.isLoggedIn()) {
+        if (z || NovelUtility.isSignedIn()) {
             Bundle bundle = new Bundle();
             bundle.putInt("bundle_type", type);
             bundle.putSerializable("entity", multiRoleInfo);
@@ -1625,9 +1624,9 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         JSONObject object = new JSONObject();
         new Placeholder();
         new Placeholder();
-        ReadFlowConfig config = null;
+        ItemInfo2 config = null;
         ReadFlowData data = null;
-        long gid = ReadFlowManager.getInstance().gid;
+        long gid = bookId;
         LogUtil.debug("ReadFlow", "prepare to get read history from db ,gid =" + gid);
         OnlineBookInfo history = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
         // A null result is retried once. If both reads fail, both durations stay 0.
@@ -1670,8 +1669,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         try {
             object.put("history", time);
             LogUtil.debug("ReadFlow", "get read history from db:" + a + b + "s");
-            data = ReadFlowManager.getInstance().getReadFlowData();
-            config = ReadFlowManager.getInstance().getReadFlowConfig();
+            data = BookShelfManager.getInstance().getReadFlowData();
+            config = BookShelfManager.getInstance().getReadFlowConfig();
             if(data != null){
                 object.put("week_readtime", data.weekReadTime);
 
@@ -1829,7 +1828,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // The service is started only when the config is disabled and a service handle exists. The
         // cast requires that handle to be a ServiceImpl.
         if (!ConfigManager4.getInstance().isEnabled()) {
-            Marker7 marker7 = AppEnvironment.getInstance().serviceHandle;
+            Marker7 marker7 = AppEnvironment.createSettings().serviceHandle;
             if (marker7 != null) {
                 ((ServiceImpl) marker7).startService();
             }
@@ -1849,7 +1848,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 break;
             case 3:
                 AdPolicy.resetAllAds();
-                NovelAdDetailController.hideDetail(true);
+                ListAdapter2.dismissAd(true);
                 NovelAdVideoController.toggleVideoPlayback(true);
                 break;
         }
@@ -1915,7 +1914,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 case "reader_on_pause":
                     pauseBannerCountDown();
                     AdPolicy.resetAllAds();
-                    NovelAdDetailController.stopAndReport(true, false);
+                    ListAdapter2.stopAndReport(true, false);
                     NovelAdVideoController.stopVideo(true, false);
                     NovelAdOverlayManager.hideOverlay(true, false);
                     break;
@@ -1928,8 +1927,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     }
                     break;
                 case "resetChapterTailAdData":
-                    if (AdViewManager.getInstance().chapterTailAd != null) {
-                        AdViewManager.getInstance().chapterTailAd.setAdState(0);
+                    if (AdViewManager.getInstance().currentChapterAd != null) {
+                        AdViewManager.getInstance().currentChapterAd.setAdState(0);
                     }
                     break;
                 case "onCanvasAdStateChange":
@@ -1971,11 +1970,11 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     break;
                 case "onCanvasChapterTailAdStateChange":
                     try {
-                        ChapterTailAdController cta = AdViewManager.getInstance().chapterTailAd;
+                        ChapterTailAdController cta = AdViewManager.getInstance().currentChapterAd;
                         if (cta == null) {
                             break;
                         }
-                        StageListener listener = cta.stateListener;
+                        StageListener listener = cta.stageListener;
                         if (listener == null) {
                             break;
                         }
@@ -2005,7 +2004,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 case "reader_on_turn_page":
                     break;
                 case "need_show_ad":
-                    if (AdPolicy.isAdAvailable(extra)) {
+                    if (AdPolicy.isPaidChapter(extra)) {
                         params = "1";
                     } else {
                         params = "0";
@@ -2043,12 +2042,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     @SuppressLint({"NewApi", "PrivateResource"})
     public final Notification buildNotification(Context context, BookInfo bookInfo, int status, Bitmap bitmap) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.d(bookInfo.notifyTitle).a(System.currentTimeMillis());
-        builder.b(R.drawable.novel_notification_icon_m);
+        builder.setContentTitle(bookInfo.notifyTitle).setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.novel_notification_icon_m);
 
         RemoteViews views = buildNotificationViews(context, bookInfo, status, bitmap, R.layout.novel_voice_play_notification_v14);
-        builder.a(2);
-        builder.a(views);
+        builder.setPriority(2);
+        builder.setContent(views);
 
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
@@ -2061,8 +2060,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
         // replaces its contents. It uses the field context, not the parameter.
         PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(contentIntent);
-        Notification n = builder.a();
+        builder.setContentIntent(contentIntent);
+        Notification n = builder.build();
         // Views and priority are set on the built Notification, after build(), so these exact
         // objects are what gets posted.
         n.contentView = views;
@@ -2229,7 +2228,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // Cloud progress is pulled only for a true status with a book; every other case clears the
         // ad cache.
         if (bookInfo != null && status) {
-            NovelBaseTask task = new CloudProgressPullTask(bookInfo);
+            NetworkTask task = new CloudProgressPullTask(bookInfo);
             task.callback = new AdStatusCallback(
                     this, status, bookInfo);
             task.start();
@@ -2587,7 +2586,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     boolean onlyShowJiliText = adInfo.optBoolean("onlyShowJiliText");
                     String params = adInfo.optString("params");
                     String dataId = adInfo.optString("dataId");
-                    customView = AdViewManager.getInstance().createChapterTailAdView(onlyShowJiliText, params, dataId);
+                    customView = AdViewManager.getInstance().getChapterEndAdView(onlyShowJiliText, params, dataId);
                 }
                 return customView;
             case "GET_TTS_PLAYINT_ANIM_VIEW":
@@ -2677,7 +2676,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // ad the type is 0.
         CachedAd cache = NovelAdRepository.INSTANCE.getCachedAd(String.valueOf(NovelUtility.getCurrentBookId()), event);
         int adType = cache != null ? cache.adType : 0;
-        AdPolicy.onAdEvent(chapterId, event, adType);
+        AdPolicy.reportAdEvent(chapterId, event, adType);
     }
 
     @Override
@@ -2687,6 +2686,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         if (isPlaying) {
             NovelShelfUtils.post(new ThemeChangeEvent());
         }
+    }
+
+    /** The reader sends its NOTIFY_* events through sendEvent; handleNotification handles them. */
+    @Override
+    public void sendEvent(String name, Object obj) {
+        handleNotification(name, obj);
     }
 
     @Override
@@ -3107,7 +3112,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             // Legal and illegal readers share the same video-ad teardown.
             case "NOTIFY_LEGAL_STOP_VIDEO_AD":
             case "NOTIFY_ILLEGAL_STOP_VIDEO_AD":
-                NovelAdDetailController.hideDetail(true);
+                ListAdapter2.dismissAd(true);
                 NovelAdVideoController.toggleVideoPlayback(true);
                 NovelAdOverlayManager.resetAdState(true);
                 break;
@@ -3205,6 +3210,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         this.pendingTask = new BookProgressUpdater();
     }
 
+    /** BookHelper and AdProvider both ask the callback for its instance: it is its own. */
+    @Override
+    public NovelCoreReaderManagerCallbackImpl getInstance() {
+        return this;
+    }
+
     public static Context getContext(NovelCoreReaderManagerCallbackImpl impl) {
         return impl.context;
     }
@@ -3269,7 +3280,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public long getReadStartTime() {
-        return ReaderStatsHelper.readStartTime;
+        return ReaderStatsLogger.readStartTime;
     }
 
     @Override
@@ -3400,7 +3411,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public View createAdView(String s, String s1, String s2) {
-        return AdViewManager.getInstance().createAdView(s, s1, s2);
+        return AdViewManager.getInstance().getAdView(s, s1, s2);
     }
 
     @Override
@@ -3415,12 +3426,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public void updateReadTime(long l, long l1) {
-        ReadFlowManager.getInstance().updateReadTime(l, l1);
+        BookShelfManager.getInstance().addReadFlow(l, l1);
     }
 
     @Override
     public void setBookFlag(long l, boolean z) {
-        ReadFlowManager.getInstance().setBookFlag(l, z);
+        BookShelfManager.getInstance().endFlow(l, z);
     }
 
     @Override
@@ -3437,7 +3448,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public boolean isReadFlowEnabled() {
-        return ReadFlowManager.getInstance().enabled;
+        return readerEnabled;
     }
 
     @Override
@@ -3495,7 +3506,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public View getAdView(String s, String s1) {
-        return AdViewManager.getInstance().getAdView(s, s1);
+        return AdViewManager.getInstance().createView(s, s1);
     }
 
     @Override
@@ -3598,7 +3609,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public void onChapterRead(long l, boolean z, String s) {
-        ReadFlowManager.getInstance().onChapterRead(l, z, s);
+        BookShelfManager.getInstance().startFlow(l, z, s);
     }
 
     @Override
@@ -3628,7 +3639,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public long getReadTime() {
-        return ReadFlowManager.getInstance().readTime.longValue();
+        return BookShelfManager.getInstance().totalReadTime.longValue();
     }
 
     @Override

@@ -38,6 +38,7 @@ import org.json.JSONObject;
 
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.ad.model2.BookInfo;
+import app.novel.bookshelf.NovelBookShelfManager;
 import app.reader.holder.ReaderEvent;
 import app.common.ui.helper.ActivityTracker;
 
@@ -81,7 +82,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
         if (eventId.equals(ReaderEvent.UBC_EVENT_START_READING)) {
             ReaderDataRepository repository = CatalogRepository.instance;
             BookInfo bookInfo = repository.currentQuery;
-            long readStartTime = BookShelfManager.getInstance().readTime;
+            long readStartTime = BookShelfManager.getInstance().totalReadTime.get();
             boolean isOther = false;
             // When the shelf has no positive read time but a book is open, the book id parsed by
             // NovelUtility.toLong takes its place and selects the "other" branch. For example,
@@ -307,8 +308,9 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                 BookInfo book = CatalogRepository.instance.currentQuery;
                 // Adding a bookmark also puts the current book on the shelf if it is not there
                 // yet, and posts a bus event only in that case.
-                if (!BlurUtils.isOnShelf(book)) {
-                    BlurUtils.addToShelf(book, 1);
+                NovelBookShelfManager shelf = NovelBookShelfManager.getInstance(context);
+                if (!shelf.isOnShelf(NovelUtility.toLong(book.bookId))) {
+                    shelf.addToShelf(book);
                     ToastHelper.makeText(ActivityTracker.getTopActivity(), "已成功添加书签，并加入书架").show();
                     NovelShelfUtils.postBusEvent(new NoOpImplementation());
                 } else {

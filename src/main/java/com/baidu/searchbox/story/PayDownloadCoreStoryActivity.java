@@ -33,9 +33,10 @@ import com.lanmelor.NovelOfflineSizeTask;
 import com.lanmelor.DownloadMessageSender;
 import com.lanmelor.NovelShelfManager;
 import com.lanmelor.ReaderHelper2;
-import com.lanmelor.LoginParams;
+import com.lanmelor.LoginStatEvent;
 import com.lanmelor.CancelItemClickListener;
-import com.lanmelor.OfflineBuyEntity;
+import com.lanmelor.OfflineSizeResult;
+import com.lanmelor.SettingsManager;
 import com.lanmelor.NovelUtility;
 
 import java.lang.ref.WeakReference;
@@ -56,6 +57,10 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
 
     public Handler handler = new PayDownloadHandler(this);
     public static Handler getHandler(PayDownloadCoreStoryActivity owner) { return owner.handler; }
+    public static ContentValues getDownloadValues(PayDownloadCoreStoryActivity owner) { return owner.novelValues; }
+
+    /** Set once the user confirmed downloading the whole book. */
+    public static boolean downloadAllConfirmed;
 
     /**
      * Holds the activity weakly so that queued messages do not keep a finished activity alive.
@@ -87,7 +92,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
                     loadStoryStatus(activity);
                     break;
                 case 4:
-                    OfflineBuyEntity buyEntity = (OfflineBuyEntity) msg.obj;
+                    OfflineSizeResult buyEntity = (OfflineSizeResult) msg.obj;
                     int code = buyEntity.result.code;
 
                     // Result code 100 is the normal case. 200 and 101 are checked separately in
@@ -137,7 +142,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
                             // the login request itself is not made here
                             new Placeholder();
                             AppEnvironment.getContext();
-                            new LoginParams("login", "native", "novel_download");
+                            new LoginStatEvent("login", "native", "novel_download");
                         }
 
                         boolean isPayToRead = code == 101;
@@ -166,7 +171,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
 
                     break;
                 case 5:
-                    OfflineBuyEntity offlineBuyEntity = (OfflineBuyEntity) msg.obj;
+                    OfflineSizeResult offlineBuyEntity = (OfflineSizeResult) msg.obj;
                     activity.showPayDownloadDialog(offlineBuyEntity);
                     SearchBoxDownloadDao dao = SearchBoxDownloadDao.getInstance();
                     // The size is cleared only after the dialog has been built, so the text
@@ -198,7 +203,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
                     task.cid = activity.lastCid;
                 }
                 task.callback = new DownloadMessageSender(activity);
-                if (task.execute()) {
+                if (task.loadAsync()) {
                     return;
                 }
             }
@@ -209,7 +214,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
     }
 
     @SuppressLint("PrivateResource")
-    public final View createDialogView(Context context, OfflineBuyEntity buyEntity) {
+    public final View createDialogView(Context context, OfflineSizeResult buyEntity) {
         RelativeLayout container = (RelativeLayout) LayoutInflater.from(context)
                 .inflate(R.layout.novel_download_dlg, null, false);
 
@@ -224,7 +229,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
         return container;
     }
 
-    public final ArrayList<DownloadDialogItem> buildTotalItems(OfflineBuyEntity buyEntity) {
+    public final ArrayList<DownloadDialogItem> buildTotalItems(OfflineSizeResult buyEntity) {
         ArrayList<DownloadDialogItem> items = new ArrayList<DownloadDialogItem>();
 
         int resId = R.string.novel_offline_total_title;
@@ -265,7 +270,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
     }
 
     @SuppressLint("PrivateResource")
-    public final void showPayDownloadDialog(OfflineBuyEntity buyEntity) {
+    public final void showPayDownloadDialog(OfflineSizeResult buyEntity) {
         // A result that arrives after finish() must not open a dialog on a dying activity.
         if (isFinishing()) {
             return;
@@ -293,7 +298,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
 
         // An invalid state finishes the activity before the intent is read, so no message is ever
         // sent.
-        if (!isValid()) {
+        if (!SettingsManager.getInstance().isStartupPending()) {
             finish();
             return;
         }

@@ -27,6 +27,13 @@ public class ShelfAdapter extends androidx.recyclerview.widget.RecyclerView.Adap
     public void clearExtraViews() {
     }
 
+    /** Receives clicks on the shelf items this adapter binds. */
+    public com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView.OnShelfItemClickListener itemViewCallback;
+
+    public void setItemViewCallback(com.baidu.searchbox.novel.shelf.widget.base.NovelBaseShelfItemView.OnShelfItemClickListener arg0) {
+        itemViewCallback = arg0;
+    }
+
     public void setExtraViews(java.util.List<android.view.View> arg0) {
     }
 

@@ -63,8 +63,9 @@ public class NovelHomeActivity extends android.app.Activity {
 
     }
 
+    /** The home tabs by reader gender; the ordinal is the tab's index in the top tab bar. */
     public enum a {
-        ;
+        MALE, FEMALE;
     }
 
 }

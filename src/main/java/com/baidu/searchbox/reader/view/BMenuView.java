@@ -29,6 +29,17 @@ public class BMenuView extends android.widget.FrameLayout {
         return false;
     }
 
+    /** Whether the menu is hidden (not visible). */
+    public boolean JNTrKYĞJNTrKYࣩĞ() {
+        return getVisibility() != VISIBLE;
+    }
+
+    public void R8hx8ģR8hx8ೈģ() {
+    }
+
+    public void s5lwnĦs5lwnཽĦ() {
+    }
+
     /** Day or night look of the menu; day until set otherwise. */
     public AlphaMode alphaMode = AlphaMode.Day;
 

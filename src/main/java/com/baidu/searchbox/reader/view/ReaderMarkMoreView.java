@@ -32,7 +32,7 @@ import app.reader.holder.ReaderEvent;
 import app.reader.holder.ServiceHolder;
 
 import app.reader.presenter.ReaderPresenter;
-import app.novel.data.book.type.BookType;
+import app.reader.book.model.state.ReadType;
 
 public class ReaderMarkMoreView {
     public Context context;
@@ -223,7 +223,7 @@ public class ReaderMarkMoreView {
             Book book = presenter.currentBook;
             // Local TXT books get no comment, detail or barrage entries. Only the bookmark button
             // stays.
-            if (book != null && book.getReadType() == BookType.LOCAL_TXT) {
+            if (book != null && book.getReadType() == ReadType.LOCAL_TXT) {
                 commentButton.setVisibility(View.GONE);
                 detailButton.setVisibility(View.GONE);
                 barrageButton.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class ReaderMarkMoreView {
                             }
                             // The statistics task runs 500 ms after the click.
                             view.postDelayed(new BookmarkClickTask(this, statsReporter, bookmarkAction), 500L);
-                            bookReader1.refreshBookmarkRecord();
+                            bookReader1.refreshReaderView();
                         }
                         // This event is reported on every accepted click, even when no presenter
                         // exists.

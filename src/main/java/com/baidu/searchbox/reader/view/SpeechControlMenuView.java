@@ -3,6 +3,11 @@ package com.baidu.searchbox.reader.view;
 /** Written from its callers. */
 
 public class SpeechControlMenuView extends com.baidu.searchbox.reader.view.BMenuView {
+    /** Shows or hides the menu (SpeechMenuHideTask hides it). */
+    public static void setMenuVisible(com.baidu.searchbox.reader.view.SpeechControlMenuView menuView, boolean visible) {
+        menuView.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
     public static void mJnPŹmJnPדŹ(com.baidu.searchbox.reader.view.SpeechControlMenuView arg0) {
     }
 

@@ -12,8 +12,8 @@ public class MultiRoleInfo implements java.io.Serializable {
     public Object vipPopupTitle;
     public Object vipPopupDesc;
     public Object vipPopupVipBtn;
-    public Object freeNum;
-    public Object rewardNum;
+    public long freeNum;
+    public long rewardNum;
     public Object retryNum;
     public Object rewardTitle;
     public Object normalTitle;

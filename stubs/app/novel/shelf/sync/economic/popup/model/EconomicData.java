@@ -6,7 +6,7 @@ public class EconomicData implements java.io.Serializable {
     public CharSequence content;
     public String title;
     public Object isVip;
-    public Object isCleanY;
+    public boolean isCleanY;
     public Object btnText;
     public Object count;
     public Object vipCmd;

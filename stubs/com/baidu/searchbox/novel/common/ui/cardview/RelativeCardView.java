@@ -18,6 +18,10 @@ public class RelativeCardView extends RelativeLayout {
         super(context, attrs);
     }
 
+    public RelativeCardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public void setCardBackgroundColor(int color) {
         setBackgroundColor(color);
     }

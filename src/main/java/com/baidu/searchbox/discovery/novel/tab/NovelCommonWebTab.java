@@ -135,13 +135,13 @@ public class NovelCommonWebTab extends NovelWebTab {
     public void onNightModeChanged(boolean isNightMode) {
         if (NovelTab.DEBUG)
             Log.d("NovelTab", NovelCommonWebTab.class.getSimpleName() + " onNightModeChanged ");
-        if(lightBrowserWrapper != null && lightBrowserWrapper.getThemeController() != null) {
+        if(mWebViewWarpper != null && mWebViewWarpper.getThemeController() != null) {
             if(isNightMode) {
                 // Opaque dark grey at night and white by day. This applies only when the wrapper
                 // and its theme controller exist.
-                lightBrowserWrapper.getThemeController().setColor(0xFF191919);
+                mWebViewWarpper.getThemeController().setColor(0xFF191919);
             } else {
-                lightBrowserWrapper.getThemeController().setColor(Color.WHITE);
+                mWebViewWarpper.getThemeController().setColor(Color.WHITE);
             }
         }
         if (pullRefreshView != null) {
@@ -180,7 +180,7 @@ public class NovelCommonWebTab extends NovelWebTab {
     public final void showRefreshResult(boolean success) {
         String resultTip = tabContext.getResources().getString(R.string.novel_recommend_refresh_tip);
         if (pullRefreshView != null) {
-            pullRefreshView.setHeaderTip(success, resultTip);
+            pullRefreshView.setRefreshResult(success, resultTip);
 
             FrameLayout headerLayout = pullRefreshView.getHeaderLoadingLayout();
             if (headerLayout != null) {
@@ -198,7 +198,7 @@ public class NovelCommonWebTab extends NovelWebTab {
                     Drawable rightDrawable = this.getContext().getResources()
                             .getDrawable(R.drawable.feed_header_refresh_result);
                     // The result icon is 11 dp by 11 dp.
-                    over.setResultIcon(rightDrawable,
+                    over.setResultDrawable(rightDrawable,
                             0,
                             DimenResolver.dpToPx(11.0f),
                             DimenResolver.dpToPx(11.0f));
@@ -212,12 +212,13 @@ public class NovelCommonWebTab extends NovelWebTab {
      * schedules a TabRefreshTask named "RefreshWebPage".
      */
     public static void reloadPage(final NovelCommonWebTab page) {
-        if (page.jsBridge != null && !TextUtils.isEmpty(page.jsBridge
-                .getBridgeFunctionName())) {
-            page.loadUrlDelayed(page.jsBridge.getBridgeFunctionName(), "");
+        if (page.mNovelJsBridge != null && !TextUtils.isEmpty(page.getBridgeFunctionName())) {
+            page.loadUrlDelayed(page.getBridgeFunctionName(), "");
         } else {
             // 重新加载网页
-            page.showLoading();
+            if (page.mBrowserView != null) {
+                page.mBrowserView.showState(NovelLightBrowserView.STATE_LOADING);
+            }
             StatsReporter2.executeTask(new TabRefreshTask(page), "RefreshWebPage", 1, 500);
         }
     }

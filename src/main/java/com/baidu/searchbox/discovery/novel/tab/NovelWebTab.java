@@ -20,6 +20,7 @@ import com.lanmelor.AbstractIdentifiable;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.ClickThrottle;
 import com.lanmelor.ColorResolver;
+import com.lanmelor.DeviceInfo5;
 import com.lanmelor.FeatureSwitch;
 import com.lanmelor.Logger2;
 import com.lanmelor.NetworkStatus;
@@ -172,7 +173,7 @@ public abstract class NovelWebTab extends NovelTab {
         NovelNetworkErrorView errorView =
                 new NovelNetworkErrorView(getContext());
         // Large screens get style 2 and all others style 0.
-        errorView.setStyle(!ThemeUtils2.isLargeScreen() ? 0 : 2);
+        errorView.setStyle(!DeviceInfo5.isLargeScreen() ? 0 : 2);
         errorView.setTextButtonClickListener(new NovelTabClickListener(this));
         return errorView;
     }
@@ -184,9 +185,9 @@ public abstract class NovelWebTab extends NovelTab {
         Logger2.logDebug("NovelWebTab",
                 StringUtils3.builder("WebPage onTabSelected, hashCode= ").append(hashCode()).toString());
 
-        // Tabs not in state 2 leave the shared manager here; onPageFinished adds the tab back
+        // Tabs not at index 2 leave the shared manager here; onPageFinished adds the tab back
         // after the next load.
-        if (getTabState() != 2) {
+        if (getIndex() != 2) {
             List<NovelTab> tabs = NovelTabManager.getInstance().tabs;
             if (tabs != null && tabs.contains(this)) {
                 NovelTabManager.getInstance().removeTab(this);
@@ -199,7 +200,7 @@ public abstract class NovelWebTab extends NovelTab {
                 mWebViewWarpper.getWebViewWrapper().webView.getParent() == null) {
                 if (mBrowserView != null) {
                     mBrowserView.addView(mWebViewWarpper.getWebViewWrapper().webView);
-                    if (AppEnvironment.DEBUG) {
+                    if (DEBUG) {
                         Log.i("java_bing", getClass().getSimpleName() + " onTabSelected");
                     }
                 }
@@ -305,7 +306,6 @@ public abstract class NovelWebTab extends NovelTab {
         }
     }
     
-    @Override
     public void onReload() {
         refreshContent();
     }
@@ -394,7 +394,7 @@ public abstract class NovelWebTab extends NovelTab {
 
     public abstract String getBridgeFunctionName();
 
-    private class ExternalWebViewClient extends NovelWebViewClient {
+    public class ExternalWebViewClient extends NovelWebViewClient {
         @Override
         public void onPageFinished(WebViewWrapper webViewWrapper, String url) {
             super.onPageFinished(webViewWrapper, url);

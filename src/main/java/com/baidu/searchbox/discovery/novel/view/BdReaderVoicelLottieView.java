@@ -42,14 +42,14 @@ public class BdReaderVoicelLottieView extends LottieAnimationView implements Voi
 
     @Override
     public void applyTheme(int theme) {
-        BfwkOQĀBfwkOQबĀ();
+        cancelAnimation();
         boolean isDay = theme == 0;
         if(isDay){
             StatsReporter2.loadAnimation(this,"lottie/tts/reader_vip_animation_light.json","lottie/tts/images",0);
         }else{
             StatsReporter2.loadAnimation(this,"lottie/tts/reader_vip_animation_night.json","lottie/tts/images",0);
         }
-        m6p4xĒm6p4xాĒ();
+        pauseAnimation();
         // Runs last, after the theme-specific animation is loaded, so the stop drawable is set
         // again on every theme change.
         setImageDrawable(NovelUtils4.getDrawableById(R.drawable.novel_voice_tts_ai_play_stop));

@@ -36,17 +36,17 @@ public class BdReaderlLottieView extends LottieAnimationView implements VoiceAni
 
     @Override
     public void applyTheme(int theme) {
-        BfwkOQĀBfwkOQबĀ();
+        cancelAnimation();
         boolean isDay = theme == 0;
         if(isDay){
             StatsReporter2.loadAnimation(this,"lottie/tts/playing_light.json","lottie/tts/images",0);
         }else{
             StatsReporter2.loadAnimation(this,"lottie/tts/playing_night.json","lottie/tts/images",0);
         }
-        m6p4xĒm6p4xాĒ();
-        // Progress rewinds to 0 only when M2gtođM2gtoঢđ() returns false; otherwise the current
+        pauseAnimation();
+        // Progress rewinds to 0 only when isAnimating() returns false; otherwise the current
         // position is kept across the theme change.
-        if(!M2gtođM2gtoঢđ()){
+        if(!isAnimating()){
             setProgress(0);
         }
     }

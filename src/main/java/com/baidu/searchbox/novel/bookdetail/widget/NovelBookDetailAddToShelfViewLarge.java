@@ -12,7 +12,7 @@ import com.lanmelor.AddToShelfEventHandler;
 import com.lanmelor.AddToShelfListener;
 import com.lanmelor.BookDetailInfo;
 import com.lanmelor.ColorResolver;
-import com.lanmelor.CursorUtils;
+import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NullListener;
 import com.lanmelor.ServiceLocator2;
 
@@ -68,7 +68,7 @@ public class NovelBookDetailAddToShelfViewLarge extends BaseNovelCustomView {
             }
         }
         // Subscribe to shelf events for this book
-        CursorUtils.subscribe(this, NullListener.class, new AddToShelfEventHandler(this, bookDetailInfo));
+        NovelShelfUtils.register(this, NullListener.class, new AddToShelfEventHandler(this, bookDetailInfo));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.baidu.searchbox.novel.common.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lanmelor.ThemeUtils2;
@@ -12,7 +13,7 @@ import com.lanmelor.ThemeUtils2;
  * into this view, finds the views, binds the listeners, loads the data and applies the theme;
  * attaching to a window calls onRegisterEvents, detaching calls onDetach.
  */
-public abstract class BaseNovelCustomView extends FrameLayout {
+public abstract class BaseNovelCustomView extends FrameLayout implements View.OnClickListener {
 
     public BaseNovelCustomView(Context context) {
         this(context, null);
@@ -61,6 +62,11 @@ public abstract class BaseNovelCustomView extends FrameLayout {
     }
 
     public void onDetach() {
+    }
+
+    /** Clicks on child views that a subclass registered with this view as their listener. */
+    @Override
+    public void onClick(View v) {
     }
 
     public boolean isNightMode() {

@@ -39,11 +39,12 @@ public class BookmarkMenuView extends View{
     }
 
     /**
-     * Only turns on animation. The menu is shown by displayMenu.
+     * Hides the menu with its animation (the reader's "more menu dismiss" notice). The menu is
+     * shown by displayMenu.
      */
     public void showMenu(){
         if (menuPresenter != null) {
-            menuPresenter.setAnimated(true);
+            menuPresenter.hideMenu(true);
         }
     }
 
@@ -55,7 +56,7 @@ public class BookmarkMenuView extends View{
         }
 
         @Override
-        public BaseMenuView createContentView() {
+        public BaseMenuView createMenuView() {
             return new MenuContentView(context);
         }
 

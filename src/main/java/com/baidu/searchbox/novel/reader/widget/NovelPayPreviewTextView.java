@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.searchbox.novel.hudong.comment.widget.NovelPayPreviewCommentView;
@@ -101,7 +100,7 @@ public class NovelPayPreviewTextView extends FrameLayout {
         // Without a comment view, its size counts as 0.
         int width = 0;
         int height = 0;
-        RelativeLayout commentView = previewTextView.commentView;
+        NovelPayPreviewCommentView commentView = previewTextView.commentView;
         if(commentView != null) {
             width = commentView.getWidth();
             height = previewTextView.commentView.getHeight();

@@ -13,11 +13,11 @@ import com.baidu.searchbox.discovery.novel.view.BdReaderlLottieView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.DrawableUrlLoader;
 import com.lanmelor.NovelUtils4;
-import com.lanmelor.Task3;
-import com.lanmelor.VipChargeClickListener;
+import com.lanmelor.Task;
+import com.lanmelor.MultiRoleChargeClickListener;
 import com.lanmelor.VipTagClickListener;
 
-public class NovelReaderMultyRoleTtsTopView extends LinearLayout implements Task3 {
+public class NovelReaderMultyRoleTtsTopView extends LinearLayout implements Task {
     public BdReaderlLottieView voiceAnimView;
     public View chargeVipLayout;
     public View nightMaskView;
@@ -98,6 +98,6 @@ public class NovelReaderMultyRoleTtsTopView extends LinearLayout implements Task
         userVipTag.setVisibility(VISIBLE);
         // Both click listeners get this view.
         userVipTag.setOnClickListener(new VipTagClickListener(NovelReaderMultyRoleTtsTopView.this));
-        chargeVipLayout.setOnClickListener(new VipChargeClickListener(NovelReaderMultyRoleTtsTopView.this));
+        chargeVipLayout.setOnClickListener(new MultiRoleChargeClickListener(NovelReaderMultyRoleTtsTopView.this));
     }
 }

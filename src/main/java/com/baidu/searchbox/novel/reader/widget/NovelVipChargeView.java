@@ -20,8 +20,8 @@ import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper;
 import com.baidu.searchbox.noveladapter.browser.NovelNetworkErrorView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppEnvironment;
-import com.lanmelor.BrowserImpl;
-import com.lanmelor.BrowserWebViewClient;
+import com.lanmelor.WebViewWrapper;
+import com.lanmelor.NovelWebViewClient;
 import com.lanmelor.ClickDelegate;
 import com.lanmelor.ColorResolver;
 import com.lanmelor.CursorUtils;
@@ -90,8 +90,8 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
         lightBrowserView.setErrorView(errorView);
         lightBrowserView.setLoadingView(createLoadingView());
         lightBrowserView.setExternalWebViewClient(new VipWebViewClient());
-        BrowserImpl browserImpl = browserWrapper.getBrowserImpl();
-        NovelJsBridge jsBridge = new NovelJsBridge(getContext(), browserWrapper.getBrowserImpl());
+        WebViewWrapper browserImpl = browserWrapper.getWebViewWrapper();
+        NovelJsBridge jsBridge = new NovelJsBridge(getContext(), browserWrapper.getWebViewWrapper());
         WebView webView = browserImpl.webView;
         // Expose the JS bridge under the name used by the page scripts
         if (webView != null) {
@@ -161,7 +161,7 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
                 PreferenceManager.getDefaultSharedPreferences(activity).getString("key_vip_callback_name", "");
         // Run the saved JS callback after a short delay
         if (browserWrapper != null) {
-            BrowserImpl browserImpl = browserWrapper.getBrowserImpl();
+            WebViewWrapper browserImpl = browserWrapper.getWebViewWrapper();
             Runnable task = new VipCallbackTask(this, tempCallback);
             WebView webView = browserImpl.webView;
             if (webView != null) {
@@ -170,19 +170,19 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
         }
     }
 
-    public static class VipWebViewClient extends BrowserWebViewClient {
+    public static class VipWebViewClient extends NovelWebViewClient {
         @Override
-        public void onPageStarted(BrowserImpl browserImpl, String url, Bitmap favicon) {
+        public void onPageStarted(WebViewWrapper browserImpl, String url, Bitmap favicon) {
             super.onPageStarted(browserImpl, url, favicon);
         }
 
         @Override
-        public void onPageFinished(BrowserImpl browserImpl, String url) {
+        public void onPageFinished(WebViewWrapper browserImpl, String url) {
             super.onPageFinished(browserImpl, url);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(BrowserImpl browserImpl, String url) {
+        public boolean shouldOverrideUrlLoading(WebViewWrapper browserImpl, String url) {
             WebView webView = browserImpl.webView;
             if (webView != null) {
                 webView.loadUrl(url);

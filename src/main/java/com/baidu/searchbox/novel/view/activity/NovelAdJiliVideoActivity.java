@@ -19,7 +19,7 @@ import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
 import app.ad.model2.ReaderLauncherActivity;
 import novel.core.reader.business.ad.stat.ScreenKind;
-import novelkit.core.reader.media.player.state.PlaybackState;
+import core.core.reader.tts.player.core.PlayState;
 
 /**
  * Reward video screen. It reads its inputs from Intent extras and chooses its setup by
@@ -52,7 +52,7 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
         }
         // Config is refreshed only for a logged-in account or one whose play state is
         // PAUSE_PLAYING.
-        boolean changeSwitch = AccountManager.getAccountInfo().isLoggedIn() || AccountManager.getAccountInfo().playState == PlaybackState.PAUSE_PLAYING;
+        boolean changeSwitch = AccountManager.getAccountInfo().isLoggedIn() || AccountManager.playState == PlayState.PAUSE_PLAYING;
         if (changeSwitch) {
             ConfigManager4.getInstance().refresh();
         }
@@ -130,7 +130,7 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
         @Override
         public void run() {
             if (videoView != null) {
-                videoView.resetPlayer();
+                videoView.bindAdData(videoView.adData);
             }
         }
     }
@@ -149,7 +149,7 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
         public void run() {
             applyAdVideoInfo(NovelAdJiliVideoActivity.this, videoInfo);
             if (videoView != null) {
-                videoView.resetPlayer();
+                videoView.bindAdData(videoView.adData);
             }
         }
     }
@@ -178,7 +178,7 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
     @Override
     public void onBackPressed() {
         if (videoView != null) {
-            videoView.handleBackPress(false);
+            videoView.handleClose(false);
         }
     }
 
@@ -189,7 +189,7 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
             return;
         }
         if (videoView != null) {
-            videoView.release();
+            videoView.releasePlayerSafely();
         }
         ServiceLocator2.getInstance().unregister(this);
     }
@@ -214,7 +214,7 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
     public void onStop() {
         super.onStop();
         if (videoView != null) {
-            videoView.stopPlayback();
+            videoView.pauseIfNotPlaying();
         }
     }
     /**

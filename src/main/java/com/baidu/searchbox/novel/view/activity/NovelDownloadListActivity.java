@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.searchbox.noveladapter.browser.NovelNetworkErrorView;
 import com.baidu.searchbox.noveladapter.loading.NovelBdShimmerViewWrapper;
 import com.example.novelaarmerge.R;
-import com.lanmelor.ActivityCallback;
+import com.lanmelor.ConnectivityListener;
 import com.lanmelor.AdapterHolderListener;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.BaseEvent;
@@ -51,13 +51,14 @@ import com.lanmelor.ItemGroup;
 import com.lanmelor.LeftIconClickListener;
 import com.lanmelor.SlotInfo;
 import com.lanmelor.LogUtil;
-import com.lanmelor.LoginCallback;
-import com.lanmelor.LoginEvent;
+import com.lanmelor.LoginStatEvent;
+import com.lanmelor.LoginSuccessEvent;
 import com.lanmelor.LoginEventHandler;
-import com.lanmelor.LoginRequest;
+import com.lanmelor.Placeholder;
 import com.lanmelor.NetworkStatus;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelDownloadCallback;
+import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.OpenVipEvent;
@@ -73,7 +74,7 @@ import com.lanmelor.VisibilityRunnable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import core.core.novel.model.panel.ChapterPayInfo.BuyInfo;
+import app.message.ChapterInfo.BuyInfo;
 import app.message.MultiDownloadBuyInfo;
 import app.statusbar.StatusBarPlaceholder;
 import novel.pay.preview.BatchBuyPanel;
@@ -86,7 +87,7 @@ import core.core.novel.view.download.ui.DownloadListScrollListener;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 import core.core.novel.view.widget.panel.FastScroller;
 
-public class NovelDownloadListActivity extends StatusBarPlaceholder implements View.OnClickListener, VipBannerListener, ActivityCallback {
+public class NovelDownloadListActivity extends StatusBarPlaceholder implements View.OnClickListener, VipBannerListener, ConnectivityListener {
     public static String TAG = "NovelDownloadListActivity";
     /**
      * Intent extra keys; the opener must use the same strings.
@@ -190,11 +191,11 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             ToastHelper.makeText(CursorUtils.getCurrentActivity(), R.string.novel_download_list_toast_failed_network).show();
             return;
         }
-        AppEnvironment.getInstance();
+        AppEnvironment.getContext();
         NovelUtility.ensureInit();
-        new LoginCallback();
-        AppEnvironment.getInstance();
-        new LoginRequest("login", "native", "novel_download");
+        new Placeholder();
+        AppEnvironment.getContext();
+        new LoginStatEvent("login", "native", "novel_download");
     }
 
     @Override
@@ -252,7 +253,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             activity.setSelectState(DownloadStatus2.STATUS_DOWNLOADED);
         } else {
             DownloadListAdapter current = activity.adapter;
-            if (current != null && current.hasChapters()) {
+            if (current != null && current.hasSelectedBooks()) {
                 activity.toggleSelectAll(false, true);
             } else {
                 activity.updateSubmitButton(null, null);
@@ -315,7 +316,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
                     String fallback = "";
                     if (!TextUtils.isEmpty(item != null ? item.explainScheme : "")) {
                         DownloadItem current = this.adapter.currentPage;
-                        ColorResolver.invokeScheme(current != null ? current.explainScheme : fallback);
+                        ColorResolver.openInTracker(current != null ? current.explainScheme : fallback);
                         CursorUtils.reportCpidEvent("novel", "click", this.ubcPage, this.multiDownloadTag, "multidownload_explain", this.bookId, null, null);
                     }
                 }
@@ -329,22 +330,22 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         // The panel is created once with clipping disabled and reused afterwards.
         if (this.payDialog == null) {
             BatchBuyPanel panel = new BatchBuyPanel(this, (ViewGroup) this.rootView, this);
-            panel.adapter.setClippingEnabled(false);
+            panel.setClipChildren(false);
             this.payDialog = panel;
         }
         MultiDownloadBuyInfo vipInfo = this.vipInfo;
         // The panel opens only after purchase info with chapter details has arrived; before that
         // the tap only reports. payParams takes the current coupon each time.
         if (vipInfo != null) {
-            MultiDownloadBuyInfo.ChapterDetail chapterDetail = vipInfo.chapterDetail;
+            MultiDownloadBuyInfo.MultiBuyChapterInfo chapterDetail = vipInfo.chapterDetail;
             if (chapterDetail != null) {
                 BuyInfo buyInfo = this.payParams;
-                buyInfo.couponInfo = chapterDetail.couponInfo;
+                buyInfo.discount = chapterDetail.discountInfo;
                 this.payDialog.showBuyInfo(PayType.DISCOUNT, buyInfo);
                 this.payDialog.show();
             }
         }
-        EventTracker.reportCouponClick("click");
+        EventTracker.reportYhPageClick("click");
     }
 
     /**
@@ -402,7 +403,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             ToastHelper.makeText(CursorUtils.getCurrentActivity(), R.string.novel_download_list_toast_failed_network).show();
             return;
         }
-        String chapter_ids = DownloadCache.buildChapterIds(this.adapter.getSelectedBooks());
+        String chapter_ids = DownloadRepository.buildChapterIds(this.adapter.getSelectedBooks());
         if (TextUtils.isEmpty(chapter_ids)) {
             LogUtil.error(TAG, "buyChapters failed cids null");
             return;
@@ -432,7 +433,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         }
         if (this.payDialog == null) {
             BatchBuyPanel d = new BatchBuyPanel(this, (ViewGroup) this.rootView, this);
-            d.adapter.setClippingEnabled(false);
+            d.setClipChildren(false);
             this.payDialog = d;
         }
         this.payDialog.checked = false;
@@ -564,7 +565,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         this.adapter = adapter;
         this.recyclerView.setAdapter(adapter);
         // The adapter needs the book id before chapters load.
-        this.adapter.setBookId(this.bookId);
+        this.adapter.loadAndBind(this.bookId);
         this.adapter.recyclerHolder = new AdapterHolderListener(this);
         this.recyclerView.addOnScrollListener(new DownloadListScrollListener(this));
         this.closeText.setOnClickListener(new CloseClickListener(this));
@@ -610,10 +611,10 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         // both.
         initVipViews();
         initViews();
-        CursorUtils.registerEvent(this, LoginEvent.class, new LoginEventHandler(this));
-        CursorUtils.registerEvent(this, BaseEvent.class, new DownloadListEventSubscriber(this));
-        CursorUtils.registerEvent(this, OpenVipEvent.class, new OpenVipEventHandler(this));
-        CursorUtils.registerEvent(this, EmptyImpl.class, new DownloadEventHandler(this));
+        NovelShelfUtils.register(this, LoginSuccessEvent.class, new LoginEventHandler(this));
+        NovelShelfUtils.register(this, BaseEvent.class, new DownloadListEventSubscriber(this));
+        NovelShelfUtils.register(this, OpenVipEvent.class, new OpenVipEventHandler(this));
+        NovelShelfUtils.register(this, EmptyImpl.class, new DownloadEventHandler(this));
         SharedConfig.config.register(this, this);
         // Runs the first purchase-info request for whatever the adapter has selected at this
         // point.
@@ -842,7 +843,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         if (this.selectState == DownloadStatus2.STATUS_PART_CHECK) {
             this.selectState = DownloadStatus2.STATUS_YES_CHECK;
             selectAllText = "select_all";
-            if (this.adapter != null && !this.adapter.isAllUnlocked()) {
+            if (this.adapter != null && !this.adapter.isFreePage()) {
                 DownloadItem download = DownloadRepository.findDownloadItem(this.bookId);
                 if (download != null && download.locked) {
                     this.selectState = DownloadStatus2.STATUS_NO_CHECK;
@@ -913,14 +914,14 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
      * Posted to the main thread so it can be called from network callbacks.
      */
     public void setShimmerVisible(boolean visible) {
-        CursorUtils.postToMain(new ShimmerVisibilityTask(this, visible));
+        NovelShelfUtils.postToMain(new ShimmerVisibilityTask(this, visible));
     }
 
     /**
      * Posted to the main thread for the same reason as setShimmerVisible.
      */
     public void showNetworkError(boolean visible) {
-        CursorUtils.postToMain(new VisibilityRunnable(this, visible));
+        NovelShelfUtils.postToMain(new VisibilityRunnable(this, visible));
     }
 
     /**
@@ -943,11 +944,11 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
      * are reloaded only if they were already loaded.
      */
     @Override
-    public void onLoginStateChanged() {
+    public void onConnectivityChanged() {
         if (NetworkStatus.isNetworkAvailable()) {
             userLoggedIn = true;
-            if (this.adapter != null && this.adapter.hasChapters()) {
-                this.adapter.reloadChapters();
+            if (this.adapter != null && this.adapter.hasSelectedBooks()) {
+                this.adapter.loadDownloadList();
             }
         }
     }
@@ -1127,8 +1128,8 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         // Coupon views follow whether couponInfo is present. Without chapter details, the default
         // price is shown and the coupon and difference views are hidden.
         if (this.priceText != null && vipInfo.chapterDetail != null) {
-            this.couponView.setVisibility(vipInfo.chapterDetail.couponInfo == null ? 8 : 0);
-            this.couponArrow.setVisibility(this.vipInfo.chapterDetail.couponInfo == null ? 8 : 0);
+            this.couponView.setVisibility(vipInfo.chapterDetail.discountInfo == null ? 8 : 0);
+            this.couponArrow.setVisibility(this.vipInfo.chapterDetail.discountInfo == null ? 8 : 0);
             String priceText = buildPriceText(vipInfo.chapterDetail.needPayChargeBeans);
             this.priceText.setText(priceText);
             if (this.needPayText != null && vipInfo.remainingChapterCount < vipInfo.chapterDetail.needPayChargeBeans) {
@@ -1166,7 +1167,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     }
 
     @Override
-    public void updateBalanceByRate(int value) {
+    public void onSelect(int value) {
     }
 
     public boolean isLoggedIn() {
@@ -1217,7 +1218,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
      */
     public void updateSubmitButton(ArrayList<ChapterInfo> selectedBooks, MultiDownloadBuyInfo vipInfo) {
         if (this.submitButton != null) {
-            String actionCharSequence = DownloadCache.buildButtonText(getApplicationContext(), selectedBooks, getBookId(), vipInfo);
+            String actionCharSequence = DownloadRepository.buildButtonText(getApplicationContext(), selectedBooks, getBookId(), vipInfo);
             updateSubmitText(actionCharSequence);
             if (!TextUtils.isEmpty(actionCharSequence)) {
                 this.submitButton.setText(actionCharSequence);

@@ -40,11 +40,11 @@ import com.lanmelor.DimenResolver;
 import com.lanmelor.DragTouchListener;
 import com.lanmelor.DrawableUrlLoader;
 import com.lanmelor.HostContext;
-import com.lanmelor.MessageCenter;
 import com.lanmelor.NovelReaderView;
 import com.lanmelor.NovelShelfManager;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.NovelUtils4;
+import com.lanmelor.ReaderMessageCenter;
 import com.lanmelor.PlaceholderMarker;
 import com.lanmelor.StatsReporter2;
 import com.lanmelor.ThemeUtils2;
@@ -53,8 +53,8 @@ import com.lanmelor.TopMarginAdjuster;
 import com.lanmelor.TtsReaderPresenter;
 import app.ad.model2.BookInfo;
 import app.statusbar.StatusBarPlaceholder;
-import app.novel.core.reader.tts.state.PlayerState;
-import compat.core.view.animation.PathInterpolatorHelper;
+import core.core.reader.tts.player.core.PlayState;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         initViews();
         applyTheme();
         initPresenter(getIntent());
-        MessageCenter.getInstance().postMessage("READER_MEG_CHECK_CURRENT_CHAPTER_FIRST_LAST",null);
+        ReaderMessageCenter.getInstance().postMessage("READER_MEG_CHECK_CURRENT_CHAPTER_FIRST_LAST",null);
         initDragLayout();
         if(presenter != null) {
             ((TtsReaderPresenter) presenter).initReader();
@@ -233,7 +233,7 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rlPlayContainer, View.TRANSLATION_Y, new float[]{0.0F, (float)(flRootContainer.getHeight()-currentY)});
         objectAnimator.setDuration(320L);
         // A 320 ms cubic-bezier ease (0.4, 0, 0.2, 1).
-        objectAnimator.setInterpolator(PathInterpolatorHelper.create(0.4F,0.0F,0.2F,1.0F));
+        objectAnimator.setInterpolator(PathInterpolatorCompat.create(0.4F,0.0F,0.2F,1.0F));
         animatorSet.play(objectAnimator);
         animatorSet.addListener(new CloseActivityListener(this));
         animatorSet.start();
@@ -588,7 +588,7 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         }
     }
 
-    @Override public void showContent(PlayerState state) {
+    @Override public void showContent(PlayState state) {
         if(lavPlay == null) {
             return;
         }
@@ -597,18 +597,18 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         lavPlay.clearAnimation();
         // All three stopped states show the play icon. PAUSE_PLAYING shows it too, and also
         // records a pause event.
-        if(PlayerState.PAUSE == state
-                || PlayerState.STOP == state
-                || PlayerState.STOP_WITH_CHAPTER_END == state) {
+        if(PlayState.PAUSE == state
+                || PlayState.STOP == state
+                || PlayState.STOP_WITH_CHAPTER_END == state) {
             lavPlay.setImageDrawable(NovelUtils4.getDrawableById(R.drawable.novel_voice_play_icon));
-        } else if(PlayerState.PLAYING == state) {
+        } else if(PlayState.PLAYING == state) {
             lavPlay.setImageDrawable(NovelUtils4.getDrawableById(R.drawable.novel_voice_pause_icon));
-        } else if(PlayerState.REFRESHING == state) {
+        } else if(PlayState.REFRESHING == state) {
             lavPlay.setImageDrawable(NovelUtils4.getDrawableById(R.drawable.novel_voice_play_loading));
             Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.novel_voice_play_loading);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             lavPlay.startAnimation(rotateAnimation);
-        } else if(PlayerState.PAUSE_PLAYING == state) {
+        } else if(PlayState.PAUSE_PLAYING == state) {
             AnalyticsTracker.getInstance().recordPauseEvent();
             lavPlay.setImageDrawable(NovelUtils4.getDrawableById(R.drawable.novel_voice_play_icon));
         }
@@ -630,10 +630,10 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         }
     }
 
-    @Override public void onPageLoaded(PlayerState state) {
+    @Override public void onPageLoaded(PlayState state) {
         String animJson;
         // The Lottie asset is chosen by the incoming state and by the current theme.
-        if(PlayerState.PLAYING == state) {
+        if(PlayState.PLAYING == state) {
             animJson = ThemeUtils2.isNightMode() ? "lottie/voice/play_to_pause_night.json" : "lottie/voice/play_to_pause.json";
         } else {
             animJson = ThemeUtils2.isNightMode() ? "lottie/voice/pause_to_play_night.json" : "lottie/voice/pause_to_play.json";
@@ -694,14 +694,14 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         }
     }
 
-    @Override public void setNextEnabled(boolean enabled) {
+    @Override public void setBusy(boolean enabled) {
         if(sibNext != null) {
             sibNext.setImageDrawable(NovelUtils4.getDrawableById(enabled? R.drawable.novel_voice_next_icon : R.drawable.novel_voice_next_disablse_icon));
             sibNext.setClickable(enabled);
         }
     }
 
-    @Override public void setPlayProgress(int progress) {
+    public void setPlayProgress(int progress) {
         if(sbSeekbar != null) {
             sbSeekbar.setProgress(progress);
             // Secondary progress is reset to zero on every update.

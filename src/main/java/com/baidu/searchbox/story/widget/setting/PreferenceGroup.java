@@ -72,6 +72,12 @@ public abstract class PreferenceGroup extends Preference implements ParentGroup<
         addPreferenceInternal(pref);
     }
 
+    /** The preference inflater hands each inflated child in here. */
+    @Override
+    public void addChild(Preference child) {
+        addPreference(child);
+    }
+
     /**
      * Finds a preference in this screen, from preference at the current level,
      * or from any of its sub-levels.

@@ -13,19 +13,15 @@ public class AlignTextView extends android.widget.FrameLayout {
     public void setTextColor(int arg0) {
     }
 
-    public static com.baidu.searchbox.novel.common.ui.bdview.customs.AlignTextView.A a;
     public void setText(String arg0) {
     }
 
     public void setAlign(com.baidu.searchbox.novel.common.ui.bdview.customs.AlignTextView.a arg0) {
     }
 
-    public static class A {
-        public Object ALIGN_CENTER;
-        public com.baidu.searchbox.novel.common.ui.bdview.customs.AlignTextView.a ALIGN_LEFT;
-    }
-
-    public static class a {
+    /** Text alignment. */
+    public enum a {
+        ALIGN_LEFT, ALIGN_CENTER
     }
 
 }

@@ -26,7 +26,7 @@ public class BdReaderRewardLottieView extends LottieAnimationView implements Voi
     @Override
     public void playAnimation(int theme){
         // The theme argument is not used here.
-        tZBK9ĕtZBK9ฤĕ();
+        playAnimation();
 
     }
 
@@ -49,6 +49,6 @@ public class BdReaderRewardLottieView extends LottieAnimationView implements Voi
             setSpeed(1.2f);
         }
         currentTheme = theme;
-        m6p4xĒm6p4xాĒ();
+        pauseAnimation();
     }
 }

@@ -25,7 +25,7 @@ import com.lanmelor.StatsReporter2;
 
 import org.json.JSONObject;
 
-import reader.reader.sdk.model.bonus.BonusConfig.FreeTrial;
+import app.message.ChapterInfo.FreeTrial;
 import app.ad.model2.ReaderManager;
 
 public class BonusPreviewManager implements View.OnClickListener {
@@ -41,6 +41,7 @@ public class BonusPreviewManager implements View.OnClickListener {
 
     public AdInfo4 adInfo;
     public FreeTrial bonusInfo;
+    public int giftId;
     public RelativeLayout rootLayout;
     private static final String SOURCE_NAME = "gift_sevendays_reader";
 
@@ -64,7 +65,7 @@ public class BonusPreviewManager implements View.OnClickListener {
         // adInfo.
         if (v.getId() == R.id.novel_new_user_bonus_reclaim_btn) {
             if (adInfo != null) {
-                openLogin(v.getContext(), adInfo.giftId, SOURCE_NAME);
+                openLogin(v.getContext(), giftId, SOURCE_NAME);
             }
         }
     }
@@ -80,7 +81,7 @@ public class BonusPreviewManager implements View.OnClickListener {
             if (!TextUtils.isEmpty(placeName)) {
                 try {
                     JSONObject placeNameObj = new JSONObject(placeName);
-                    long giftId = placeNameObj.optLong("gid");
+                    giftId = (int) placeNameObj.optLong("gid");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -133,11 +134,11 @@ public class BonusPreviewManager implements View.OnClickListener {
         NovelStatsLogger.logNewUserTask("show", "gift_sevendays_reader", "");
 
         if (subTitle != null) {
-            subTitle.setText(bonusInfo.subTitle);
+            subTitle.setText(bonusInfo.title);
         }
 
         if (bonusImage != null) {
-            bonusImage.setImageURI(bonusInfo.imageUrl);
+            bonusImage.setImageURI(bonusInfo.imgUrl);
         }
 
         if (descTextView != null) {
@@ -145,7 +146,7 @@ public class BonusPreviewManager implements View.OnClickListener {
         }
 
         if (reclaimButton != null) {
-            reclaimButton.setText(bonusInfo.buttonText);
+            reclaimButton.setText(bonusInfo.buttonDoc);
         }
         applyTheme();
 
@@ -171,7 +172,7 @@ public class BonusPreviewManager implements View.OnClickListener {
             return;
         }
         int bgColor;
-        String curTheme = (String) ReaderManager.getInstance(context).invoke("getReaderTheme", new Object[0]);
+        String curTheme = (String) ReaderManager.getInstance(context).callScriptFunction("getReaderTheme", new Object[0]);
         // Theme names are compared ignoring case; an unlisted theme falls back to the white
         // background.
         if (curTheme.equalsIgnoreCase("defaultDark")) {
@@ -180,7 +181,7 @@ public class BonusPreviewManager implements View.OnClickListener {
                    curTheme.equalsIgnoreCase("darkyellow") || curTheme.equalsIgnoreCase("eye_friendly") || curTheme.equalsIgnoreCase("memory")) {
             // These reader themes take their background from the reader instead of a fixed color
             // resource.
-            bgColor = ReaderManager.getInstance(context).getThemeBackgroundColor();
+            bgColor = ReaderManager.getInstance(context).getPageTotal();
         } else {
             bgColor = resources.getColor(R.color.novel_color_ffffff_day);
         }

@@ -58,8 +58,10 @@ import com.lanmelor.PostRefreshTask;
 import com.lanmelor.ReadPaymentManager;
 import com.lanmelor.ReportItem;
 import com.lanmelor.ScreenUtil;
-import com.lanmelor.StatReporter;
+import com.lanmelor.CursorUtils;
+import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.StringHelper;
+import com.lanmelor.StringUtils3;
 import com.lanmelor.ViewHolderData;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,7 +85,7 @@ import novel.pay.preview.VipBannerListener;
 /**
  * Controller for the paid-chapter preview view. It inflates one layout in the constructor and
  * switches between the login, bonus and purchase blocks. It also receives the purchase-panel
- * callbacks (onShow, onHide, onDismiss, onConfirm, onBatchBuy) through VipBannerListener.
+ * callbacks (onShow, onHide, onDismiss, onConfirm, onSelect) through VipBannerListener.
  */
 public class PayPreviewManager implements View.OnClickListener, VipBannerListener {
     /**
@@ -354,7 +356,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                     // Trims the text and prefixes two ideographic spaces as a first-line indent.
                     // Empty content shows an empty string.
                     contentText.setText(TextUtils.isEmpty(content) ? ""
-                            : StringHelper.concat("\u3000\u3000", content.trim()));
+                            : StringUtils3.concat("\u3000\u3000", content.trim()));
                     if (previewData != null) {
                         String adId = previewData.adId;
                         ReportItem reportItem = CpaManager.getReportItem(adId);
@@ -537,7 +539,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 text = minute + "分" + second + "秒";
             } else {
                 if (duration > 0) {
-                    text = StringHelper.appendToString(new StringBuilder(), (int) (Math.ceil(duration)), "秒");
+                    text = StringUtils3.appendAndToString(new StringBuilder(), (int) (Math.ceil(duration)), "秒");
                 } else {
                     //不足一秒直接显示0
                     text = "0秒";
@@ -564,7 +566,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         previewRoot.setVisibility(View.VISIBLE);
         String tempSinglePriceTip = buyInfo.needPayText
                 + String.format(context.getString(R.string.novel_pay_preview_total_pay_count),
-                StringHelper.appendToString(new StringBuilder(), buyInfo.payCount, ""));
+                StringUtils3.appendAndToString(new StringBuilder(), buyInfo.payCount, ""));
         singlePriceTip.setText(tempSinglePriceTip);
         String buyType = buyInfo.buyType;
 
@@ -576,10 +578,10 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             //可支付提示
             if (TextUtils.equals("chapter", buyType)) {
                 payButton.setText(context.getString(R.string.novel_pay_preview_chapter_pay));
-                EventTracker.reportPayEvent("show", "paychapter");
+                EventTracker.reportChapterBuyEvent("show", "paychapter");
             } else if (TextUtils.equals("all", buyType)) {
                 payButton.setText(context.getString(R.string.novel_pay_preview_total_pay_wholebook));
-                EventTracker.reportPayEvent("show", "payall");
+                EventTracker.reportChapterBuyEvent("show", "payall");
             }
             if (couponButton != null) {
                 couponButton.setVisibility(View.INVISIBLE);
@@ -588,10 +590,10 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             //显示充值按钮： 充值并购买按钮
             if (TextUtils.equals("all", buyType)) {
                 payButton.setText(context.getString(R.string.novel_pay_preview_total_pay_rechage_wholebook));
-                EventTracker.reportPayEvent("show", "payall");
+                EventTracker.reportChapterBuyEvent("show", "payall");
             } else if (TextUtils.equals("chapter", buyType)) {
                 payButton.setText(context.getString(R.string.novel_pay_preview_total_pay_rechage_siglechapter));
-                EventTracker.reportPayEvent("show", "paychapter");
+                EventTracker.reportChapterBuyEvent("show", "paychapter");
             }
             //支付按钮上的角标文案
             if (buyInfo != null) {
@@ -618,17 +620,17 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         } else if (TextUtils.equals("chapter", buyType)) {
             if (autoBuyContainer != null) {
                 autoBuyContainer.setVisibility(View.VISIBLE);
-                EventTracker.reportAutoBuyEvent("show");
+                EventTracker.reportAutoPay("show");
             }
 
         }
         payButton.setOnClickListener(this);
         // The default hint is written back into buyInfo, so later reads see it too.
-        if (TextUtils.isEmpty(buyInfo.autoBuyHint)) {
-            buyInfo.autoBuyHint = context.getResources().getString(R.string.novel_pay_preview_autobuy_tip_new);
+        if (TextUtils.isEmpty(buyInfo.autoBuyText)) {
+            buyInfo.autoBuyText = context.getResources().getString(R.string.novel_pay_preview_autobuy_tip_new);
         }
         if (autoBuyTip != null) {
-            autoBuyTip.setText(buyInfo.autoBuyHint);
+            autoBuyTip.setText(buyInfo.autoBuyText);
         }
         // A stored "0" turns auto-buy off for this book. The global auto-buy flag turns it back on
         // and wins. A non-numeric stored value is ignored and the current setting is kept.
@@ -679,19 +681,19 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             // Stat tags per banner type. onClick uses the same mapping for clicks.
             if ("monthly".equalsIgnoreCase(bottomBannerInfo.type)) {
                 //续订包月提示
-                StatReporter.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "ywby");
+                CursorUtils.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "ywby");
             } else if ("checkin".equalsIgnoreCase(bottomBannerInfo.type)) {
                 //签到领书券
-                StatReporter.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "shuquan");
+                CursorUtils.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "shuquan");
             } else if ("bonus".equalsIgnoreCase(bottomBannerInfo.type)) {
                 //红包活动
-                StatReporter.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "huodong");
+                CursorUtils.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "huodong");
             } else if ("membershipplus_discount".equalsIgnoreCase(bottomBannerInfo.type)) {
                 //vip低价购
-                StatReporter.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "vip_purchase_discount");
+                CursorUtils.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "vip_purchase_discount");
             } else if ("membershipplus_free".equalsIgnoreCase(bottomBannerInfo.type)) {
                 //vip免费读
-                StatReporter.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "vip_purchase_free");
+                CursorUtils.reportCommonEvent("novel", "show", "chapterbuy", "paynovel", "vip_purchase_free");
             }
         } else {
             if (bottomBannerContainer != null) {
@@ -971,7 +973,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             Logger2.logWarn("onEvaVideoClick Novel payPage AdVideo Request:", e.getMessage());
             NovelSharedPrefHelper.setEvaVideoState("not_complete");
             String chapterId = previewData == null ? "" : NovelUtility.getJsonString(previewData.placeName, "cid");
-            StatReporter.reportAdEvent(AdUtils.getFromSource(true), "click", "afd", "913", null, null, "encourage");
+            NovelShelfUtils.reportUbcEvent(AdUtils.getFromSource(true), "click", "afd", "913", null, null, "encourage");
             // The stored context is the application context, so starting an activity needs
             // FLAG_ACTIVITY_NEW_TASK.
             Intent intent = new Intent(context, NovelAdJiliVideoActivity.class);
@@ -981,7 +983,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             intent.putExtra("reward", buyInfo == null ? 0 : Integer.valueOf(buyInfo.reward).intValue());
             intent.putExtra("source_invoke_encourage_video", 1000);
             intent.putExtra("novel_ad_video_info", adVideoInfo);
-            intent.putExtra("chapter_price", buyInfo != null ? buyInfo.price : 0);
+            intent.putExtra("chapter_price", buyInfo != null ? buyInfo.costBeans : 0);
             context.startActivity(intent);
         }
     }
@@ -1097,7 +1099,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 ReadPaymentManager.getInstance().prepareBuy(previewData, buyInfo.buyType, gid);
                 showBuyDialog(false, "chapter_purchase");
             }
-            EventTracker.reportPayEvent("click", TextUtils.equals("all", buyType)
+            EventTracker.reportChapterBuyEvent("click", TextUtils.equals("all", buyType)
                     ? "payall" : "paychapter");
         } else if (view.getId() == R.id.ll_auto_buy_contrainer) {
             // Also stores the choice globally, so the next showPayPreviewView keeps it even if the
@@ -1108,7 +1110,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 autoBuyEnabled = true;
             }
             NovelSharedPrefHelper.setNovelAutoBuyStatus(autoBuyEnabled);
-            EventTracker.reportAutoBuyEvent("click");
+            EventTracker.reportAutoPay("click");
             updateAutoBuyIcon();
         } else if (view.getId() == R.id.ll_auto_buy_more_container) {
             //购买多少章非常规购买弹窗
@@ -1145,7 +1147,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                     lastClickTime = System.currentTimeMillis();
                     onAdVideoClick();
                 }
-                EventTracker.reportAdClickEvent("click", "adclick");
+                EventTracker.reportChapterBuyValue("click", "adclick");
             }
         } else if (view.getId() == R.id.ll_pay_preview_bottom_banner_contrainer) {
             if (bottomBannerInfo != null && !TextUtils.isEmpty(bottomBannerInfo.link)) {
@@ -1176,7 +1178,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 } else {
                     return;
                 }
-                StatReporter.reportCommonEvent("novel", "click", "chapterbuy", "paynovel", buyType);
+                CursorUtils.reportCommonEvent("novel", "click", "chapterbuy", "paynovel", buyType);
             }
         }
     }
@@ -1214,7 +1216,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
     }
 
     @Override
-    public void onBatchBuy(int number) {
+    public void onSelect(int number) {
         // Buys number chapters starting from the current one. Nothing is sent when previewData is
         // null.
         if (previewData != null) {

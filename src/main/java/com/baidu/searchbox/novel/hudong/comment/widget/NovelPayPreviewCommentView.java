@@ -85,7 +85,7 @@ public class NovelPayPreviewCommentView extends BaseNovelCustomView {
                 // 保留一位小数, 小数部分四舍五入。
                 numberInstance.setMaximumFractionDigits(1);
                 numberInstance.setRoundingMode(RoundingMode.HALF_UP);
-                s = SqlBuilder.builder("本章评论·")
+                s = SqlBuilder.startWith("本章评论·")
                         .append(numberInstance.format(count / 10000.0))
                         .append("万")
                         .toString();
@@ -128,7 +128,7 @@ public class NovelPayPreviewCommentView extends BaseNovelCustomView {
         if (item == null || TextUtils.isEmpty(item.commentId)) {
             // 没拿到评论数据，拉取评论数据
             if (presenter != null) {
-                presenter.loadCommentData(NovelPayPreviewCommentView.this);
+                presenter.loadComments(NovelPayPreviewCommentView.this);
             }
         } else {
             setCommentData(item);

@@ -1,4 +1,10 @@
 package com.hz.lib.xui.widget.dialog.materialdialog;
 
-public class DialogAction {
+/**
+ * The buttons of a MaterialDialog, as its button callbacks report them.
+ */
+public enum DialogAction {
+    POSITIVE,
+    NEUTRAL,
+    NEGATIVE
 }

@@ -18,7 +18,7 @@ import com.lanmelor.LayoutUtils;
 import com.lanmelor.ModelManager;
 import com.lanmelor.BaseTask;
 import com.lanmelor.Range;
-import com.lanmelor.ReaderBridge;
+import com.lanmelor.BookHelper;
 import com.lanmelor.ReaderRunnable;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.TextSegment;
@@ -181,7 +181,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
         this.book.setChapterIndex(bookInfo.chapterIndex);
         this.book.setChapterOffset(bookInfo.chapterOffset);
 
-        ReaderBridge readerCallback = ReaderManager.getManager(context).readerCallback;
+        BookHelper readerCallback = ReaderManager.getInstance(context).readerCallback;
         if (readerCallback != null) {
             readerCallback.showBookInfo(bookInfo);
             // The same object is passed a second time with "-" prefixed to its name, so a callback
@@ -361,7 +361,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
             Object[] objArr = new Object[0];
             BaseTask task = env.handlers.get("nextPageVoice");
             if (task != null) {
-                task.execute(objArr);
+                task.run(objArr);
             }
         }
     }

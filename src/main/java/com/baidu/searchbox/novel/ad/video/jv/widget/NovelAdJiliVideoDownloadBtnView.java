@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AdJiliDownloadClickListener;
 import com.lanmelor.AdUtils;
 import com.lanmelor.ItemSelectionListener;
 import com.lanmelor.Logger2;
@@ -24,16 +23,22 @@ import ad.ad.download.core.model.ad.state.DownloadState;
  * through onItemSelected.
  */
 public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView implements ItemSelectionListener {
-    public interface DownloadStateListener {
+    public interface StateChangeListener {
+        void onDownloadStateChanged(DownloadState state, int progress);
     }
 
     public ProgressBar progressBar;
     public TextView descText;
     public ImageView iconView;
     public DownloadListener2 downloadListener;
-    public DownloadStateListener stateChangeListener;
+    public StateChangeListener stateChangeListener;
 
     public interface DownloadListener2 {
+        void onDownloadClick();
+    }
+
+    /** The download button's click, as the jili video view's listener names it. */
+    public interface OnDownloadClickListener extends DownloadListener2 {
     }
 
     public NovelAdJiliVideoDownloadBtnView(Context context, AttributeSet attrs) {
@@ -61,7 +66,7 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         setProgressBackgroundColor();
     }
 
@@ -120,11 +125,10 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The popup is dismissed before the download listener runs. The listener must
-                    // also implement AdJiliDownloadClickListener, or the cast throws.
+                    // The popup is dismissed before the download listener runs.
                     popup.dismiss();
                     if (getDownloadListener(NovelAdJiliVideoDownloadBtnView.this) != null) {
-                        ((AdJiliDownloadClickListener) getDownloadListener(NovelAdJiliVideoDownloadBtnView.this)).onDownloadClick();
+                        getDownloadListener(NovelAdJiliVideoDownloadBtnView.this).onDownloadClick();
                     }
                 }
             });
@@ -139,7 +143,7 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
         this.downloadListener = listener;
     }
 
-    public void setStateChangeListener(DownloadStateListener listener) {
+    public void setStateChangeListener(StateChangeListener listener) {
         this.stateChangeListener = listener;
     }
 
@@ -155,7 +159,6 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
         }
     }
 
-    @Override
     public void onShow() {
         this.progressBar.setVisibility(View.VISIBLE);
     }
@@ -166,10 +169,9 @@ public class NovelAdJiliVideoDownloadBtnView extends BaseNovelCustomView impleme
         if (state == null) {
             state = DownloadState.STATE_NONE;
         }
-        // The listener is notified before the label changes. It must be a
-        // NovelAdJiliVideoView.DownloadStateCallback, or the cast throws.
+        // The listener is notified before the label changes.
         if (stateChangeListener != null) {
-            ((NovelAdJiliVideoView.DownloadStateCallback) stateChangeListener).onDownloadStateChanged(state, progress);
+            stateChangeListener.onDownloadStateChanged(state, progress);
         }
         // branches follow the declaration order of DownloadState
         switch (state.ordinal()) {

@@ -27,6 +27,7 @@ import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AccountManager;
 import com.lanmelor.AdJiliDownloadClickListener;
+import com.lanmelor.AdReporter;
 import com.lanmelor.AdValidator;
 import com.lanmelor.AdVideoClickListener;
 import com.lanmelor.AdVideoClickListener5;
@@ -48,7 +49,7 @@ import com.lanmelor.RatingClickListener;
 import com.lanmelor.SharedPrefs;
 import com.lanmelor.StatsReporter2;
 import com.lanmelor.ThemeUtils2;
-import com.lanmelor.TtsJiliDataHelper;
+import com.lanmelor.TtsRewardRegistry;
 import com.lanmelor.VideoClickListener;
 import com.lanmelor.VideoClickListener3;
 
@@ -61,8 +62,7 @@ import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.core.reader.business.ad.stat.StatTarget;
 import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
-import base.base.novel.report.base.core.AdEvent;
-import base.base.novel.report.base.core.ClickArea;
+import novel.sdk.core.ui.stat.model.StatData;
 import app.common.ui.helper.ActivityTracker;
 
 public class NovelAdJiliVideoView extends RelativeLayout {
@@ -184,14 +184,14 @@ public class NovelAdJiliVideoView extends RelativeLayout {
 
         boolean adTvHide = true;
         // The rating only shows when it is in (0, 5] and the ad is a download ad.
-        if (adData.rating > 0 && adData.rating <= 5 && "download".equals(adData.actionType)) {
+        if (adData.score > 0 && adData.score <= 5 && "download".equals(adData.actionType)) {
             adTv5.setVisibility(VISIBLE);
             adRatingStar.setVisibility(VISIBLE);
             adTvHide = false;
             // The rating is formatted to one decimal and then parsed back, so the stars match the
             // shown text. For example, 4.26 is shown as "4.3" and the stars are set to 4.3.
             DecimalFormat df = new DecimalFormat("0.0");
-            String rating = df.format(adData.rating);
+            String rating = df.format(adData.score);
             adTv5.setText(rating);
             adRatingStar.setRate(Float.parseFloat(rating));
         } else {
@@ -214,8 +214,8 @@ public class NovelAdJiliVideoView extends RelativeLayout {
         if (!TextUtils.isEmpty(title)) {
             titleTv.setText(title);
         }
-        String content = adData.content;
-        String downloadTitle = adData.url;
+        String content = adData.description;
+        String downloadTitle = adData.downloadUrl;
         if (!TextUtils.isEmpty(adData.buttonText)) {
             downloadButton.setText(adData.buttonText);
         }
@@ -227,7 +227,7 @@ public class NovelAdJiliVideoView extends RelativeLayout {
             // and the package name are present.
             guideView.setVisibility(GONE);
             if (!TextUtils.isEmpty(downloadTitle) && !TextUtils.isEmpty(adData.packageName)) {
-                downloadButton.setDownloadInfo(downloadTitle, adData.packageName);
+                downloadButton.showDownloadPrompt(downloadTitle, adData.packageName);
                 bindDownloadListeners(downloadButton, false);
             }
             // For download ads, a hidden comment count hides the rating and stars too, so the
@@ -245,7 +245,7 @@ public class NovelAdJiliVideoView extends RelativeLayout {
             contentTv.setOnClickListener(new AdVideoClickListener5(this));
         }
         //app元素展示
-        AdValidator appInfo = new AdValidator(adData.appInfo, adData.extraParam);
+        AdValidator appInfo = new AdValidator(adData.appInfo, adData.extra);
         // App info wins over everything above. It hides the content, rating, stars and comment
         // count even if they were just made visible.
         if (appInfo.hasAppInfo()) {
@@ -288,16 +288,16 @@ public class NovelAdJiliVideoView extends RelativeLayout {
             videoPlayer.pause(true);
         }
         //广告点击跳转
-        if (!TextUtils.isEmpty(adData.scheme)) {
-            ActivityTracker.invokeScheme(
+        if (!TextUtils.isEmpty(adData.deepLink)) {
+            ActivityTracker.openUrl(
                     context,
-                    adData.scheme
+                    adData.deepLink
             );
-        } else if (!TextUtils.isEmpty(adData.url)) {
-            NovelUtility.openLightBrowser(context, adData.url);
+        } else if (!TextUtils.isEmpty(adData.jumpUrl)) {
+            NovelUtility.openLightBrowser(context, adData.jumpUrl);
         }
         if (adData != null) {
-            StatsReporter2.reportClick(context, ScreenKind.NAVIDEO, statTarget, adData.extraParam);
+            StatsReporter2.reportClickEvent(context, ScreenKind.NAVIDEO, statTarget, adData.extra);
 
             NovelShelfUtils.reportUbcEvent(StatsReporter2.getUbcSource(true), "click", "afd",
                     StatsReporter2.getAdTypeValue(adData.adType), "addetailurl", null, "encourage");
@@ -350,13 +350,12 @@ public class NovelAdJiliVideoView extends RelativeLayout {
             videoContainer.setBackgroundColor(NovelUtils4.getColorById(R.color.novel_color_transparent_mask));
             videoPlayer.attachTo(videoContainer);
         }
-        StatsReporter2.reportEvent(context, AdEvent.SHOW,
-                ScreenKind.NAVIDEO, adDetail.extraParam);
+        AdReporter.reportShow(ScreenKind.NAVIDEO, StatTarget.VIDEO, adDetail.extra);
         videoPlayer.setPlayerListener(new AdVideoPlayerListener(this));
 
         // A failure while loading the cover is printed and leaves the cover unset; the video is
         // still bound below.
-        final String coverUrl = adData.coverUrl;
+        final String coverUrl = adData.imageUrl;
         if (!TextUtils.isEmpty(coverUrl)) {
             Uri coverUri = null;
             try {
@@ -366,19 +365,19 @@ public class NovelAdJiliVideoView extends RelativeLayout {
                 ee.printStackTrace();
             }
         }
-        final AdResponse.VideoInfo videoInfo = adData.videoInfo;
+        final AdResponse.VideoInfo videoInfo = adData.video;
         if (videoInfo != null && videoPlayer != null) {
             // Orientation 2 switches the display mode; any other value keeps the player's default.
-            if (videoInfo.orientation == 2) {
+            if (videoInfo.videoType == 2) {
                 videoPlayer.setDisplayMode(1);
             }
-            NullNameProvider listAdD = StatsReporter2.toVideoData(adData.videoInfo);
+            NullNameProvider listAdD = StatsReporter2.toVideoData(adData.video);
             if (listAdD != null) {
                 videoPlayer.setVideoData(listAdD);
                 videoPlayer.start();
-                if (adData != null && adData.videoInfo != null) {
+                if (adData != null && adData.video != null) {
                     ScreenKind s = ScreenKind.NAVIDEO;
-                    AdEvent st = AdEvent.VIDEO_START;
+                    StatData st = StatData.VIDEO_START;
                     String duration = String.valueOf(0);
                 }
                 processTrackerList();
@@ -426,8 +425,8 @@ public class NovelAdJiliVideoView extends RelativeLayout {
         }
 
         // Unlike the exposure events, the download info is set again on every call.
-        if ("download".equals(adData.actionType) && downloadButton != null && !TextUtils.isEmpty(adData.url)) {
-            downloadButton.setDownloadInfo(adData.url, adData.packageName);
+        if ("download".equals(adData.actionType) && downloadButton != null && !TextUtils.isEmpty(adData.downloadUrl)) {
+            downloadButton.showDownloadPrompt(adData.downloadUrl, adData.packageName);
         }
     }
 
@@ -464,7 +463,7 @@ public class NovelAdJiliVideoView extends RelativeLayout {
             if (adData != null && adData.adType == 4000) {
                 // Type 4000 looks up data by the last cid; type 6000 below uses the account cid.
                 // Both write the same expiry key.
-                TtsJiliData ttsLimitedData = TtsJiliDataHelper.getTtsJiliData(NovelUtility.getLastCid());
+                TtsJiliData ttsLimitedData = TtsRewardRegistry.rewards.get(NovelUtility.getLastCid());
                 if (ttsLimitedData != null) {
                     long currentTime = System.currentTimeMillis();
                     // 1000L keeps the multiplication in long. For example, validSeconds 3600 adds
@@ -474,7 +473,7 @@ public class NovelAdJiliVideoView extends RelativeLayout {
                 }
             }
             if (adData != null && adData.adType == 6000) {
-                TtsJiliData ttsLimitedData = TtsJiliDataHelper.getTtsJiliData(AccountManager.getInstance().getCid());
+                TtsJiliData ttsLimitedData = TtsRewardRegistry.rewards.get(AccountManager.getInstance().getCid());
                 if (ttsLimitedData != null) {
                     long currentTime = System.currentTimeMillis();
                     long expireTime = currentTime + ttsLimitedData.validSeconds * 1000L;
@@ -562,48 +561,48 @@ public class NovelAdJiliVideoView extends RelativeLayout {
             }
             switch (state.ordinal()) {
                 case 1: {
-                    AdEvent event = AdEvent.DOWNLOAD_START;
+                    StatData event = StatData.DOWNLOAD_START;
                     break;
                 }
                 case 2: {
-                    AdEvent event = AdEvent.DOWNLOAD_PAUSE;
+                    StatData event = StatData.DOWNLOAD_PAUSE;
                     break;
                 }
                 case 3: {
-                    AdEvent event = AdEvent.DOWNLOAD_CONTINUE;
+                    StatData event = StatData.DOWNLOAD_CONTINUE;
                     break;
                 }
                 case 4: {
-                    AdEvent event = AdEvent.DOWNLOAD_COMPLETE;
+                    StatData event = StatData.DOWNLOAD_COMPLETE;
                     break;
                 }
                 case 5: {
-                    AdEvent event = AdEvent.DOWNLOAD_INSTALL;
+                    StatData event = StatData.DOWNLOAD_INSTALL;
                     break;
                 }
                 case 6: {
-                    AdEvent event = AdEvent.DOWNLOAD_RETRY;
+                    StatData event = StatData.DOWNLOAD_RETRY;
                     break;
                 }
                 case 7: {
-                    AdEvent event = AdEvent.DOWNLOAD_FAILED;
+                    StatData event = StatData.DOWNLOAD_FAILED;
                     break;
                 }
                 case 8: {
-                    AdEvent event = AdEvent.INSTALL_COMPLETE;
+                    StatData event = StatData.INSTALL_COMPLETE;
                     break;
                 }
                 // Ordinal 9 returns early and does not reach the shared code after the switch.
                 case 9: {
-                    ClickArea area = ClickArea.OPEN_BUTTON;
-                    String extraParam = adView.adData.extraParam;
+                    StatTarget area = StatTarget.BUTTON;
+                    String extraParam = adView.adData.extra;
                     String page = ScreenKind.NAVIDEO.value;
                     return;
                 }
                 default:
                     return;
             }
-            String extraParam = adView.adData.extraParam;
+            String extraParam = adView.adData.extra;
             String page = ScreenKind.NAVIDEO.value;
         }
     }
@@ -645,8 +644,8 @@ public class NovelAdJiliVideoView extends RelativeLayout {
         }
         if (videoPlayer != null) {
             if (adData != null) {
-                StatsReporter2.reportCloseClick(context, ScreenKind.NAVIDEO,
-                        String.valueOf(videoPlayer.getPosition()), adData.extraParam);
+                StatsReporter2.reportPopupClose(context, ScreenKind.NAVIDEO,
+                        String.valueOf(videoPlayer.getPosition()), adData.extra);
             }
         }
         closeDialog = new Dialog(context, R.style.AdCloseTipsDialog);
@@ -721,17 +720,17 @@ public class NovelAdJiliVideoView extends RelativeLayout {
                     return;
                 }
                 int position = adData.adType;
-                StatsReporter2.reportRewardClose(
+                StatsReporter2.reportBackClick(
                         position,
                         getOrientation(adData),
-                        adData.rewardExtra,
+                        adData.extra,
                         ubcValue);
                 if (videoPlayer != null) {
                     ScreenKind s = ScreenKind.NAVIDEO;
                     String duration = String.valueOf(videoPlayer.getPosition());
                     String progress = String.valueOf(videoPlayer.getDuration());
-                    String statpath = adData.extraParam;
-                    AdEvent st = AdEvent.VIDEO_COMPLETED;
+                    String statpath = adData.extra;
+                    StatData st = StatData.VIDEO_COMPLETED;
                 }
             }
         });
@@ -739,10 +738,10 @@ public class NovelAdJiliVideoView extends RelativeLayout {
     }
 
     public void processTrackerList() {
-        if (adData != null && adData.showTrackers != null) {
-            int size = adData.showTrackers.size();
+        if (adData != null && adData.showUrls != null) {
+            int size = adData.showUrls.size();
             if (size > 0) {
-                for (String url : adData.showTrackers) {
+                for (String url : adData.showUrls) {
 
                 }
             }
@@ -750,10 +749,10 @@ public class NovelAdJiliVideoView extends RelativeLayout {
     }
 
     public void processAdTrackers() {
-        if (adData != null && adData.clickTrackers != null) {
-            int size = adData.clickTrackers.size();
+        if (adData != null && adData.clickUrls != null) {
+            int size = adData.clickUrls.size();
             if (size > 0) {
-                for (String url : adData.clickTrackers) {
+                for (String url : adData.clickUrls) {
 
                 }
             }
@@ -828,9 +827,9 @@ public class NovelAdJiliVideoView extends RelativeLayout {
         bindAdData(adData);
         bindViews();
         if (videoPlayer != null) {
-            videoPlayer.setAdData(this.adData);
-            videoPlayer.setAdView(this);
-            videoPlayer.setAdView(this);
+            videoPlayer.setAdSource(this.adData);
+            videoPlayer.setJiliView(this);
+            videoPlayer.setJiliView(this);
         }
     }
 
@@ -899,13 +898,13 @@ public class NovelAdJiliVideoView extends RelativeLayout {
     public String getOrientation(AdDetail adDetail) {
         AdResponse.VideoInfo videoInfo = null;
         if (adDetail != null) {
-            videoInfo = adDetail.videoInfo;
+            videoInfo = adDetail.video;
         }
         String orientation = null;
         if (videoInfo != null) {
-            if (videoInfo.orientation == 1) {
+            if (videoInfo.videoType == 1) {
                 orientation = "horizontal";
-            } else if (videoInfo.orientation == 2) {
+            } else if (videoInfo.videoType == 2) {
                 orientation = "vertical";
             }
 

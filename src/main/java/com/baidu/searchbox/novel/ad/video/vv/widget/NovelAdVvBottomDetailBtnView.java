@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import com.baidu.searchbox.novel.ad.inner.widget.sub.NovelAdInnerDetailBtnView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.BottomDetailBtnRefresher;
-import com.lanmelor.DetailBtnAnimListener;
+import com.lanmelor.DetailBtnListener;
+import com.lanmelor.ColorResolver;
 import com.lanmelor.LogUtil;
 import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelUtils4;
@@ -36,12 +37,12 @@ public class NovelAdVvBottomDetailBtnView extends NovelAdInnerDetailBtnView {
         try {
             // The card fades from translucent white (ARGB alpha 0x19 at night, 0x33 by day) to the
             // opaque highlight colour over 1000 ms.
-            NovelUtils4.animateBackgroundColor(
+            ColorResolver.animateBackgroundColor(
                     rootCard,
                     dk ? 0x19FFFFFF : 0x33FFFFFF,
                     dk ? 0xFF773214 : 0xFFFF5519,
                     1000,
-                    new DetailBtnAnimListener(this)
+                    new DetailBtnListener(this)
             );
         } catch (Exception e) {
             // Animation failures are only logged, so the button keeps whatever background it had.

@@ -13,8 +13,9 @@ import com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView;
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.DownloadBtnListener;
-import com.lanmelor.DownloadTask2;
+import com.lanmelor.Popup;
 import com.lanmelor.ItemSelectionListener;
+import com.lanmelor.ColorResolver;
 import com.lanmelor.LogUtil;
 import com.lanmelor.NovelUtils4;
 
@@ -30,7 +31,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
      * While true and no reset is pending, updateTheme leaves the current colours alone.
      */
     public boolean clickBlocked = false;
-    public DownloadTask2 downloadTask;
+    public Popup downloadTask;
     public ActionListener listener;
     public boolean resetPending = false;
 
@@ -43,7 +44,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     }
 
     @Override
-    public boolean isAdaptive() {
+    public boolean supportsTheme() {
         return true;
     }
 
@@ -52,7 +53,6 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
         // Empty implementation
     }
 
-    @Override
     public boolean isHidden() {
         return false;
     }
@@ -71,7 +71,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
 
         clickBlocked = false;
         try {
-            NovelUtils4.animateBackgroundColor(
+            ColorResolver.animateBackgroundColor(
                     rootLayout,
                     dk ? 0x19FFFFFF : 0x33FFFFFF,
                     dk ? 0xFF773214 : 0xFFFF5519,
@@ -137,7 +137,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
     /**
      * A null task keeps any earlier click listener and registers nothing new.
      */
-    public void setDownloadMode(final DownloadTask2 task) {
+    public void setDownloadMode(final Popup task) {
         downloadTask = task;
         if (task != null) {
             task.addListener(this);
@@ -146,7 +146,7 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
                 public void onClick(View v) {
                     // The listener field is read at click time, so setListener may be called
                     // before or after this method.
-                    task.start();
+                    task.dispatchStatus();
                     if (listener != null) {
                         listener.onAction();
                     }

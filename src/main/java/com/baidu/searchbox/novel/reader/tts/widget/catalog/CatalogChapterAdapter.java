@@ -139,6 +139,10 @@ public class CatalogChapterAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
+	public static Tag3 getListener(CatalogChapterAdapter adapter) {
+		return adapter.listener;
+	}
+
 	public final void bindView(int position, View view) {
 
 		ViewHolder holder = (ViewHolder)view.getTag();
@@ -199,15 +203,15 @@ public class CatalogChapterAdapter extends BaseAdapter {
 			holder.voiceAnim.setVisibility(View.VISIBLE);
 			if (ConfigManager4.getInstance().isVoiceEnabled()) {
 				// The animation variant is 1 in night mode and 0 otherwise.
-				holder.voiceAnim.playAnim(ThemeUtils2.isNightMode() ? 1 : 0);
+				holder.voiceAnim.playAnimation(ThemeUtils2.isNightMode() ? 1 : 0);
 			} else {
 				holder.voiceAnim.setVisibility(View.GONE);
-				holder.voiceAnim.stopAnim(ThemeUtils2.isNightMode() ? 1 : 0);
+				holder.voiceAnim.applyTheme(ThemeUtils2.isNightMode() ? 1 : 0);
 			}
 			color = freeTextColorUnable;
 		} else {
 			holder.voiceAnim.setVisibility(View.GONE);
-			holder.voiceAnim.stopAnim(ThemeUtils2.isNightMode() ? 1 : 0);
+			holder.voiceAnim.applyTheme(ThemeUtils2.isNightMode() ? 1 : 0);
 		}
 		// The final color is applied after both branches, overriding the title colors set above.
 		// The selected row always ends up with freeTextColorUnable.

@@ -25,18 +25,18 @@ public class CatalogItemLottieView extends LottieAnimationView implements VoiceA
     }
 
     @Override
-    public void playAnim(final int color) {
+    public void playAnimation(final int color) {
         // This returns before playback starts; the runnable runs about 50 ms later on the view's
         // message queue.
         postDelayed(new PlayAnimRunnable(this, color), 50L);
     }
 
     @Override
-    public void stopAnim(final int color) {
-        BfwkOQĀBfwkOQबĀ();
-        if (!M2gtođM2gtoঢđ()) {
+    public void applyTheme(final int color) {
+        cancelAnimation();
+        if (!isAnimating()) {
             setProgress(0.0F);
         }
-        m6p4xĒm6p4xాĒ();
+        pauseAnimation();
     }
 }

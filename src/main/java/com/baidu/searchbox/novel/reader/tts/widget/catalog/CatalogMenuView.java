@@ -49,7 +49,7 @@ public class CatalogMenuView implements Dismissible {
             catalogView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popup.hide(true);
+                    popup.hideMenu(true);
                 }
             });
         }
@@ -59,7 +59,7 @@ public class CatalogMenuView implements Dismissible {
     @Override
     public void dismiss() {
         if (popup != null) {
-            popup.hide(true);
+            popup.hideMenu(true);
         }
     }
 
@@ -73,7 +73,7 @@ public class CatalogMenuView implements Dismissible {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((BaseCatalogMenuView) menuView).getLayoutParams();
             layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             AppEnvironment.getContext();
-            layoutParams.topMargin = ScreenUtil.dpToPx(43.0f);
+            layoutParams.topMargin = (int) ScreenUtil.dpToPx(43.0f);
             ((BaseCatalogMenuView) menuView).setLayoutParams(layoutParams);
             // Reports the close to the tracker whenever the popup is dismissed.
             setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -142,7 +142,7 @@ public class CatalogView extends LinearLayout {
         setBackgroundColor(ColorResolver.getColorById(R.color.GC18));
         getChapterContentView();
         if (chapterAdapter != null) {
-            chapterAdapter.setNotifyEnabled(false);
+            chapterAdapter.setShowFeeText(false);
         }
     }
 

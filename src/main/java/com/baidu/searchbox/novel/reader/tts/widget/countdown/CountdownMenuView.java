@@ -29,7 +29,7 @@ public class CountdownMenuView implements Dismissible {
         }
         popupView.show();
         // The cast relies on CountdownPopup building a BaseCountdownMenuView. Refreshing after
-        // each show redraws the selection and label from TtsCountdownHelper, which may have
+        // each show redraws the selection and label from CountdownHolder, which may have
         // changed while the popup was hidden.
         View contentView = ((BaseCountdownMenuView)popupView.menuView).getContentView();
         if (contentView instanceof CountdownView) {
@@ -44,13 +44,13 @@ public class CountdownMenuView implements Dismissible {
     @Override
     public boolean isShowing() {
         // False until show has run once.
-        return popupView != null && popupView.isShow();
+        return popupView != null && popupView.isShowing();
     }
 
     @Override
     public void dismiss() {
         if (popupView != null)
-            popupView.dismiss(true);
+            popupView.hideMenu(true);
     }
 
     public static class CountdownPopup extends BaseBottomMenu {

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 
 import com.lanmelor.AccountManager;
 import com.lanmelor.ConfigManager4;
-import com.lanmelor.ContentMarker;
+import com.lanmelor.CountdownHolder;
+import com.lanmelor.CountdownListener;
 import com.lanmelor.ReaderTtsTracker;
 import com.lanmelor.TtsCountDownTimer;
-import com.lanmelor.TtsCountdownHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import novel.tts.speech.player.engine.state.TtsPlayState;
+import core.core.reader.tts.player.core.PlayState;
 
 public class CountdownView extends LinearLayout implements View.OnClickListener {
     
@@ -47,7 +47,7 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
      * With init set, the menu resets to option 0 and the default label. Otherwise the remaining
      * text is shown, and one second or less counts as finished.
      */
-    public ContentMarker countdownMarker = new ContentMarker() {
+    public CountdownListener countdownMarker = new CountdownListener() {
         
         @Override
         public void onCountdown(String text, long leftSecond, boolean init) {
@@ -84,10 +84,10 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
             String text = options[i];
             CountdownItemView iv = new CountdownItemView(getContext());
             iv.setCountdownProperty(text);
-            // The selection lives in TtsCountdownHelper, so a newly built view shows the option
+            // The selection lives in CountdownHolder, so a newly built view shows the option
             // chosen earlier.
-            if (i == TtsCountdownHelper.selectedIndex) {
-                iv.updateState(TtsCountdownHelper.getCountdownText(), true);
+            if (i == CountdownHolder.selectedIndex) {
+                iv.updateState(CountdownHolder.getCountdownText(), true);
                 selectedItem = iv;
             } else {
                 iv.updateState(null, false);
@@ -97,10 +97,10 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
             addView(iv);
         }
         // 如果当前已经在定时模式中
-        if (TtsCountdownHelper.selectedIndex > 1) {
+        if (CountdownHolder.selectedIndex > 1) {
             // Only this view's marker is attached to the returned timer; the timer is not started
             // here.
-            TtsCountDownTimer count = TtsCountdownHelper
+            TtsCountDownTimer count = CountdownHolder
                     .createTimer(0L);
             if (count != null) {
                 count.listener = countdownMarker;
@@ -112,16 +112,16 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
      * 刷新定时器状态
      */
     public void refresh() {
-        setSelectedIndex(TtsCountdownHelper.selectedIndex);
+        setSelectedIndex(CountdownHolder.selectedIndex);
         // Updates the label only: time 0 and runCountdown false start no timer.
-        applyCountdown(TtsCountdownHelper.countdownText, 0, false);
+        applyCountdown(CountdownHolder.countdownText, 0, false);
     }
 
     /**
      * 取消定时器
      */
     public final void cancelCountdown() {
-        CountDownTimer timer = TtsCountdownHelper.timer;
+        CountDownTimer timer = CountdownHolder.getTimer();
         if (timer != null) {
             timer.cancel();
         }
@@ -129,12 +129,12 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
     }
     
     public void resetCountdown(){
-        CountDownTimer countDown = TtsCountdownHelper.getTimer();
+        CountDownTimer countDown = CountdownHolder.getTimer();
         if(countDown != null){
             countDown.cancel();
         }
         isCountingDown = false;
-        TtsCountdownHelper.selectedIndex = 0;
+        CountdownHolder.selectedIndex = 0;
         applyCountdown("", 0, false);
     }
     
@@ -145,7 +145,7 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
      * exists. The old row is cleared here; applyCountdown highlights the new one.
      */
     public void setSelectedIndex(int index){
-        TtsCountdownHelper.selectedIndex = index;
+        CountdownHolder.selectedIndex = index;
         if(itemViews != null && itemViews.size() > index){
             if(selectedItem != null){
                 selectedItem.updateState("", false);
@@ -167,7 +167,7 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
                 selectedItem = view;
                 // 取消当前已经开启的定时器
                 cancelCountdown();
-                TtsCountdownHelper.selectedIndex = i;
+                CountdownHolder.selectedIndex = i;
                 if (i != 0 
                         && i != 1) {
                     // Option 3 shows "30:00" and runs 30 * 60 * 1000 = 1,800,000 ms.
@@ -175,17 +175,17 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
                             optionMinutes[i] * 60 * 1000, true);
                 } else {
                     applyCountdown(null, 0, false);
-                    TtsCountdownHelper.setCountdownText(CHAPTER_TTL);
+                    CountdownHolder.setCountdownText(CHAPTER_TTL);
                 }
                 // 未在朗读时按当前状态继续朗读
                 if(!ConfigManager4.getInstance().isPlaying()) {
                     // STOP starts playback, a chapter-end stop plays the next chapter, and PAUSE
                     // resumes; other states are left alone.
-                    if(AccountManager.getInstance().playState == TtsPlayState.STOP) {
+                    if(AccountManager.getInstance().playState == PlayState.STOP) {
                         ConfigManager4.getInstance().startPlay();
-                    } else if(AccountManager.getInstance().playState == TtsPlayState.STOP_WITH_CHAPTER_END) {
+                    } else if(AccountManager.getInstance().playState == PlayState.STOP_WITH_CHAPTER_END) {
                         ConfigManager4.getInstance().playNextChapter();
-                    } else if(AccountManager.getInstance().playState == TtsPlayState.PAUSE) {
+                    } else if(AccountManager.getInstance().playState == PlayState.PAUSE) {
                         ConfigManager4.getInstance().resumePlay();
                     }
                 }
@@ -207,11 +207,11 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
         if (runCountdown) {
             isCountingDown = true;
             // Any running timer is cancelled first, so only one timer drives the marker.
-            CountDownTimer count = TtsCountdownHelper.getTimer();
+            CountDownTimer count = CountdownHolder.getTimer();
             if (count != null) {
                 count.cancel();
             }
-            TtsCountDownTimer newCount = TtsCountdownHelper.createTimer(time);
+            TtsCountDownTimer newCount = CountdownHolder.createTimer(time);
             newCount.listener = countdownMarker;
             newCount.start();
         }

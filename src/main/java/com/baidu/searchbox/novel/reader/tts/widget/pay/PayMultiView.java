@@ -31,7 +31,6 @@ import com.lanmelor.NovelUtils4;
 import com.lanmelor.PayControllerImpl;
 import com.lanmelor.PayMultiViewClickListener;
 import com.lanmelor.PayViewClickListener;
-import com.lanmelor.PromoTag;
 import com.lanmelor.ReaderTtsTracker;
 import com.lanmelor.SelectedImageTask;
 import com.lanmelor.StringUtils3;
@@ -1141,15 +1140,15 @@ public class PayMultiView extends LinearLayout {
             }
             for (int i = 0; i < size; i++) {
                 DownloadBuyInfo.ChapterBuyInfo chapter = chapters.get(i);
-                PromoTag tag;
+                TagInfo tag;
                 boolean hasTag;
                 // A tag needs all five fields non-empty. A cell whose option lacks a complete tag
                 // keeps its tag container's previous visibility, since nothing here hides it.
-                if (chapter != null && (tag = chapter.tag) != null && !TextUtils.isEmpty(tag.dayColor)
+                if (chapter != null && (tag = chapter.tag) != null && !TextUtils.isEmpty(tag.fontColor)
                         && !TextUtils.isEmpty(chapter.tag.text)
-                        && !TextUtils.isEmpty(chapter.tag.nightColor)
-                        && !TextUtils.isEmpty(chapter.tag.nightIconUrl)
-                        && !TextUtils.isEmpty(chapter.tag.dayIconUrl)) {
+                        && !TextUtils.isEmpty(chapter.tag.fontColorNight)
+                        && !TextUtils.isEmpty(chapter.tag.imageNight)
+                        && !TextUtils.isEmpty(chapter.tag.image)) {
                     hasTag = true;
                 } else {
                     hasTag = false;
@@ -1168,14 +1167,14 @@ public class PayMultiView extends LinearLayout {
                                             // a malformed colour string, and nothing here catches
                                             // it.
                                             mCell4TagText.setTextColor(Color.parseColor(ThemeUtils2.isNightMode()
-                                                    ? chapters.get(i).tag.nightColor
-                                                    : chapters.get(i).tag.dayColor));
+                                                    ? chapters.get(i).tag.fontColorNight
+                                                    : chapters.get(i).tag.fontColor));
                                         }
                                         NovelContainerImageView tagIcon = mCell4TagIcon;
                                         if (tagIcon != null) {
                                             tagIcon.setImageURI(ThemeUtils2.isNightMode()
-                                                    ? chapters.get(i).tag.nightIconUrl
-                                                    : chapters.get(i).tag.dayIconUrl);
+                                                    ? chapters.get(i).tag.imageNight
+                                                    : chapters.get(i).tag.image);
                                             // Posted so the task runs on the UI thread after the
                                             // current layout pass, once the icon has its URI.
                                             mCell4TagIcon.post(new CellFourImageTask(this));
@@ -1187,14 +1186,14 @@ public class PayMultiView extends LinearLayout {
                                     if (tagText != null) {
                                         tagText.setText(chapters.get(i).tag.text);
                                         mCell3TagText.setTextColor(Color.parseColor(ThemeUtils2.isNightMode()
-                                                ? chapters.get(i).tag.nightColor
-                                                : chapters.get(i).tag.dayColor));
+                                                ? chapters.get(i).tag.fontColorNight
+                                                : chapters.get(i).tag.fontColor));
                                     }
                                     NovelContainerImageView tagIcon = mCell3TagIcon;
                                     if (tagIcon != null) {
                                         tagIcon.setImageURI(ThemeUtils2.isNightMode()
-                                                ? chapters.get(i).tag.nightIconUrl
-                                                : chapters.get(i).tag.dayIconUrl);
+                                                ? chapters.get(i).tag.imageNight
+                                                : chapters.get(i).tag.image);
                                         mCell3TagIcon.post(new CellThreeImageTask(this));
                                     }
                                 }
@@ -1204,14 +1203,14 @@ public class PayMultiView extends LinearLayout {
                                 if (tagText != null) {
                                     tagText.setText(chapters.get(i).tag.text);
                                     mCell2TagText.setTextColor(Color.parseColor(ThemeUtils2.isNightMode()
-                                            ? chapters.get(i).tag.nightColor
-                                            : chapters.get(i).tag.dayColor));
+                                            ? chapters.get(i).tag.fontColorNight
+                                            : chapters.get(i).tag.fontColor));
                                 }
                                 NovelContainerImageView tagIcon = mCell2TagIcon;
                                 if (tagIcon != null) {
                                     tagIcon.setImageURI(ThemeUtils2.isNightMode()
-                                            ? chapters.get(i).tag.nightIconUrl
-                                            : chapters.get(i).tag.dayIconUrl);
+                                            ? chapters.get(i).tag.imageNight
+                                            : chapters.get(i).tag.image);
                                     mCell2TagIcon.post(new CellTwoImageTask(this));
                                 }
                             }
@@ -1221,14 +1220,14 @@ public class PayMultiView extends LinearLayout {
                             if (tagText != null) {
                                 tagText.setText(chapters.get(i).tag.text);
                                 mCell1TagText.setTextColor(Color.parseColor(ThemeUtils2.isNightMode()
-                                        ? chapters.get(i).tag.nightColor
-                                        : chapters.get(i).tag.dayColor));
+                                        ? chapters.get(i).tag.fontColorNight
+                                        : chapters.get(i).tag.fontColor));
                             }
                             NovelContainerImageView tagIcon = mCell1TagIcon;
                             if (tagIcon != null) {
                                 tagIcon.setImageURI(ThemeUtils2.isNightMode()
-                                        ? chapters.get(i).tag.nightIconUrl
-                                        : chapters.get(i).tag.dayIconUrl);
+                                        ? chapters.get(i).tag.imageNight
+                                        : chapters.get(i).tag.image);
                                 mCell1TagIcon.post(new CellOneImageTask(this));
                             }
                         }
@@ -1238,13 +1237,13 @@ public class PayMultiView extends LinearLayout {
                         if (tagText != null) {
                             tagText.setText(chapters.get(i).tag.text);
                             mCell0TagText.setTextColor(Color.parseColor(ThemeUtils2.isNightMode()
-                                    ? chapters.get(i).tag.nightColor
-                                    : chapters.get(i).tag.dayColor));
+                                    ? chapters.get(i).tag.fontColorNight
+                                    : chapters.get(i).tag.fontColor));
                         }
                         NovelContainerImageView tagIcon = mCell0TagIcon;
                         if (tagIcon != null) {
-                            tagIcon.setImageURI(ThemeUtils2.isNightMode() ? chapters.get(i).tag.nightIconUrl
-                                    : chapters.get(i).tag.dayIconUrl);
+                            tagIcon.setImageURI(ThemeUtils2.isNightMode() ? chapters.get(i).tag.imageNight
+                                    : chapters.get(i).tag.image);
                             mCell0TagIcon.post(new CellZeroImageTask(this));
                         }
                     }
@@ -1347,16 +1346,16 @@ public class PayMultiView extends LinearLayout {
                 // The tag is shown only when all five tag fields are non-empty; any gap hides the
                 // whole container.
                 if (!TextUtils.isEmpty(tag.text)
-                        && !TextUtils.isEmpty(this.mBuyInfo.tag.dayColor)
-                        && !TextUtils.isEmpty(this.mBuyInfo.tag.dayIconUrl)
-                        && !TextUtils.isEmpty(this.mBuyInfo.tag.nightColor)
-                        && !TextUtils.isEmpty(this.mBuyInfo.tag.nightIconUrl)) {
+                        && !TextUtils.isEmpty(this.mBuyInfo.tag.fontColor)
+                        && !TextUtils.isEmpty(this.mBuyInfo.tag.image)
+                        && !TextUtils.isEmpty(this.mBuyInfo.tag.fontColorNight)
+                        && !TextUtils.isEmpty(this.mBuyInfo.tag.imageNight)) {
                     mActiveTagContainer.setVisibility(0);
                     mActiveTagText.setText(this.mBuyInfo.tag.text);
                     mActiveTagText.setTextColor(Color.parseColor(ThemeUtils2.isNightMode()
-                            ? this.mBuyInfo.tag.nightColor : this.mBuyInfo.tag.dayColor));
-                    mActiveTagIcon.setImageURI(ThemeUtils2.isNightMode() ? this.mBuyInfo.tag.nightIconUrl
-                            : this.mBuyInfo.tag.dayIconUrl);
+                            ? this.mBuyInfo.tag.fontColorNight : this.mBuyInfo.tag.fontColor));
+                    mActiveTagIcon.setImageURI(ThemeUtils2.isNightMode() ? this.mBuyInfo.tag.imageNight
+                            : this.mBuyInfo.tag.image);
                     mActiveTagIcon.post(new SelectedImageTask(this));
                 } else {
                     mActiveTagContainer.setVisibility(8);

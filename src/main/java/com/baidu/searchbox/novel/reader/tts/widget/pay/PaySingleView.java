@@ -206,10 +206,10 @@ public class PaySingleView extends LinearLayout {
         this.payInfo = payInfo;
         this.bookId = bookId;
         updateTotalPayText();
-        // The label is needPayText followed by the formatted totalPayCount. For example, a
-        // totalPayCount of 12 is appended as "12" into the format string.
+        // The label is needPayText followed by the formatted needPayBeans. For example, a
+        // needPayBeans of 12 is appended as "12" into the format string.
         String totalPriceText = this.payInfo.needPayText +
-                String.format(getContext().getString(R.string.novel_pay_preview_total_pay_count), StringUtils3.appendValue(new StringBuilder(), this.payInfo.totalPayCount, ""));
+                String.format(getContext().getString(R.string.novel_pay_preview_total_pay_count), StringUtils3.appendValue(new StringBuilder(), this.payInfo.needPayBeans, ""));
         this.priceText.setText(totalPriceText);
 
         String buyType = this.payInfo.buyType;
@@ -226,11 +226,11 @@ public class PaySingleView extends LinearLayout {
         }
         // A null or empty tip is replaced by the default string, and the default is written back
         // into payInfo itself.
-        if (TextUtils.isEmpty(this.payInfo.autoBuyTip)) {
-            this.payInfo.autoBuyTip = getContext().getResources().getString(R.string.novel_pay_preview_autobuy_tip_new);
+        if (TextUtils.isEmpty(this.payInfo.autoBuyText)) {
+            this.payInfo.autoBuyText = getContext().getResources().getString(R.string.novel_pay_preview_autobuy_tip_new);
         }
         if (autoBuyCheckTip != null) {
-            autoBuyCheckTip.setText(this.payInfo.autoBuyTip);
+            autoBuyCheckTip.setText(this.payInfo.autoBuyText);
         }
 
         // autoBuyChecked is never reset here. It starts true from its initializer and otherwise
@@ -269,7 +269,7 @@ public class PaySingleView extends LinearLayout {
     public final void updateAutoBuyIcon() {
         // The theme is looked up by method name and cast to String. A theme name outside the lists
         // below leaves the icon that initViews set.
-        Object theme = ReaderManager.getInstance(getContext()).invoke("getReaderTheme", new Object[0]);
+        Object theme = ReaderManager.getInstance(getContext()).callScriptFunction("getReaderTheme", new Object[0]);
         String themeString = (String) theme;
 
         if (themeString.equalsIgnoreCase("defaultDark")) {

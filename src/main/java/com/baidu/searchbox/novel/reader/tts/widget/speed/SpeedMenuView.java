@@ -62,7 +62,7 @@ public class SpeedMenuView extends View implements Dismissible {
     @Override
     public void dismiss() {
         if (popupWindow != null) {
-            popupWindow.dismiss(true);
+            popupWindow.hideMenu(true);
         }
     }
 
@@ -71,7 +71,7 @@ public class SpeedMenuView extends View implements Dismissible {
         public SpeedMenuPopup(Context context, View parent) {
             super(context, parent);
             // Every dismiss reports two events: the speed panel close and a tone/speed click.
-            addDismissListener(new PopupWindow.DismissListener() {
+            setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     ReaderTtsTracker.getInstance().reportSpeedPanelClose();
@@ -82,7 +82,7 @@ public class SpeedMenuView extends View implements Dismissible {
         }
 
         @Override
-        public BaseMenuView createMenuView() {
+        public BaseSpeedMenuView createMenuView() {
             return new BaseSpeedMenuView(context);
         }
     }

@@ -14,7 +14,7 @@ import com.example.novelaarmerge.R;
 import com.lanmelor.ThemeUtils2;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.VipIconClickListener;
-import com.lanmelor.VipChargeClickListener;
+import com.lanmelor.MultiRoleChargeClickListener;
 
 /**
  * Multi-role reading row: a try-listen button, a voice animation, a switch and a VIP tag. Every
@@ -95,6 +95,6 @@ public class MultiRoleView extends RelativeLayout {
      */
     public void setVipChargeView(View rootView){
         rootView.setTag("layout_charge_vip");
-        rootView.setOnClickListener(new VipChargeClickListener(this));
+        rootView.setOnClickListener(new MultiRoleChargeClickListener(this));
     }
 }

@@ -57,7 +57,7 @@ public class ToneMenuView extends View implements Dismissible {
     @Override
     public void dismiss() {
         if (popup != null) {
-            popup.dismiss(true);
+            popup.hideMenu(true);
         }
     }
 
@@ -66,7 +66,7 @@ public class ToneMenuView extends View implements Dismissible {
 
         public ToneMenuPopup(Context context, View parent) {
             super(context, parent);
-            addDismissListener(new PopupWindow.DismissListener() {
+            setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     // Every dismiss of the tone panel reports one voice-panel close.
@@ -76,7 +76,7 @@ public class ToneMenuView extends View implements Dismissible {
         }
 
         @Override
-        public BaseMenuView createMenuView() {
+        public BaseToneMenuPopupWindow createMenuView() {
             // Kept as a typed field so callers can reach the window without casting menuView.
             toneWindow = new BaseToneMenuPopupWindow(context);
             return toneWindow;

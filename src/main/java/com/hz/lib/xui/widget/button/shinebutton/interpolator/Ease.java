@@ -1,4 +1,9 @@
 package com.hz.lib.xui.widget.button.shinebutton.interpolator;
 
-public class Ease {
+/**
+ * Easing curves of the shine button's animators.
+ */
+public enum Ease {
+    /** Quartic ease-out: fast start, slow finish. */
+    QUART_OUT
 }

@@ -16,10 +16,10 @@ import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.DetailButtonClickListener;
 import com.lanmelor.DetailUrlTracker;
-import com.lanmelor.DownloadTask2;
+import com.lanmelor.Popup;
 import com.lanmelor.ImageLoader2;
 import com.lanmelor.NovelAdClickListener;
-import com.lanmelor.NovelAdVvData;
+import com.lanmelor.AdRequestBase;
 import com.lanmelor.ThemeUtils2;
 
 /**
@@ -116,7 +116,7 @@ public class NovelAdVvBottomViewLarge extends BaseNovelCustomView {
      * Stores the icon settings first so updateTheme can repeat the same load later. A non-null
      * task selects the download button; otherwise the detail button is used.
      */
-    public void bindData(boolean useBitmapIcon, String iconUrl, String name, String title, DownloadTask2 task, NovelAdVvData data,
+    public void bindData(boolean useBitmapIcon, String iconUrl, String name, String title, Popup task, AdRequestBase data,
                          DetailUrlTracker listener, NovelAdInnerDetailBtnView.DetailBtnCallback detailBtnViewClickListener,
                          NovelAdVvBottomDownloadBtnView.DownloadCallback downloadCallback) {
         this.useBitmapIcon = useBitmapIcon;
@@ -165,23 +165,23 @@ public class NovelAdVvBottomViewLarge extends BaseNovelCustomView {
     @Override
     public void onClick(View v) {
         // Views are matched by identity, and any other registered view, including the bar itself,
-        // goes to onOtherClick. With no listener every click is ignored.
+        // goes to trackHotArea. With no listener every click is ignored.
         if (v != null) {
             if (v == iconImage) {
                 if (listener != null) {
-                    listener.onIconClick();
+                    listener.trackIcon();
                 }
             } else if (v == nameText) {
                 if (listener != null) {
-                    listener.onNameClick();
+                    listener.trackUsername();
                 }
             } else if (v == titleText) {
                 if (listener != null) {
-                    listener.onTitleClick();
+                    listener.trackTitle();
                 }
             } else {
                 if (listener != null) {
-                    listener.onOtherClick();
+                    listener.trackHotArea();
                 }
             }
         }
@@ -192,7 +192,7 @@ public class NovelAdVvBottomViewLarge extends BaseNovelCustomView {
      */
     public void releaseButtons() {
         if (detailBtnView != null && detailBtnView.getVisibility() == View.VISIBLE) {
-            detailBtnView.release();
+            detailBtnView.startAnimation();
         }
         if (downloadView != null && downloadView.getVisibility() == View.VISIBLE) {
             downloadView.startProgressAnimation();

@@ -89,7 +89,7 @@ public class BoxAlertDialog extends BaseDialog {
 
         public Builder setTitleHidden(boolean hidden) {
             // Toggles the message panel, not the title panel.
-            views.messagePanel.setVisibility(hidden ? View.GONE : View.VISIBLE);
+            views.messageContent.setVisibility(hidden ? View.GONE : View.VISIBLE);
             return this;
         }
 
@@ -167,12 +167,12 @@ public class BoxAlertDialog extends BaseDialog {
             if (TextUtils.isEmpty(text)) {
                 views.positiveButton.setVisibility(View.GONE);
                 if (views.negativeButton.getVisibility() == View.VISIBLE) {
-                    views.divider1View.setVisibility(View.GONE);  // hide 1st divider
+                    views.divider3View.setVisibility(View.GONE);  // hide 1st divider
                 }
             } else {
                 views.positiveButton.setVisibility(View.VISIBLE);
                 if (views.negativeButton.getVisibility() == View.VISIBLE) {
-                    views.divider1View.setVisibility(View.VISIBLE);  // show 1st divider
+                    views.divider3View.setVisibility(View.VISIBLE);  // show 1st divider
                 }
 
                 views.positiveButton.setText(text);
@@ -208,12 +208,12 @@ public class BoxAlertDialog extends BaseDialog {
             if (TextUtils.isEmpty(text)) {
                 views.negativeButton.setVisibility(View.GONE);
                 if (views.positiveButton.getVisibility() == View.VISIBLE) {
-                    views.divider1View.setVisibility(View.GONE);  // hide 1st divider
+                    views.divider3View.setVisibility(View.GONE);  // hide 1st divider
                 }
             } else {
                 views.negativeButton.setVisibility(View.VISIBLE);
                 if (views.positiveButton.getVisibility() == View.VISIBLE) {
-                    views.divider1View.setVisibility(View.VISIBLE);  // show 1st divider
+                    views.divider3View.setVisibility(View.VISIBLE);  // show 1st divider
                 }
 
                 views.negativeButton.setText(text);
@@ -333,8 +333,8 @@ public class BoxAlertDialog extends BaseDialog {
             views.neutralButton.setTextColor(buttonColor);
 
             views.divider2View.setBackgroundColor(dividerColor);
-            views.divider1View.setBackgroundColor(dividerColor);
             views.divider3View.setBackgroundColor(dividerColor);
+            views.divider4View.setBackgroundColor(dividerColor);
 
             setupButtons();
         }

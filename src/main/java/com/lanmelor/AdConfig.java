@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class AdConfig extends com.lanmelor.AdConfig5 {
+    public int showTimes;
+    public long remindTime;
+    public int maxShowCount;
+    public boolean adAuthEnabled;
+}

@@ -1,0 +1,5 @@
+package com.lanmelor;
+
+/** Bus event: The reader finished loading a book. */
+public class BookLoadedEvent extends BusEvent {
+}

@@ -1,0 +1,109 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.hz.lib.xutil.XUtil;
+import com.hz.wzsdk.common.http.DomainPoolManager;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.hz.wzsdk.core.entity.assets.BindUserInfoBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wzserver.WzServer;
+
+/**
+ * W5 withdrawal-account information against the server stand-in, through the presenter the
+ * account page injects: an unbound account, a bind that passes the real-name check and then
+ * reads back as verified, and a bind with an invalid ID number that is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindUserPresenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    private final List<Object> results = new ArrayList<>();
+
+    private Object next() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse("no answer", results.isEmpty());
+        return results.remove(0);
+    }
+
+    @Test
+    public void bindPassesTheRealNameCheckAndReadsBackVerified() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        XUtil.init(app);
+        ContentConfig.init(app);
+        DomainPoolManager.getInstance().init(null);
+        long end = System.currentTimeMillis() + 20000;
+        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+
+        BindUserPresenter presenter = new BindUserPresenter();
+        presenter.attachView(new BindUserView() {
+            public void OnBindUser(String msg) {
+                results.add("bound");
+            }
+
+            public void OnBindUserFail(String msg, String code) {
+                results.add("bind failed " + code);
+            }
+
+            public void OnBindUserInfo(BindUserInfoBean bean) {
+                results.add(bean);
+            }
+
+            public void OnBindUserInfoFail(String msg, String code) {
+                results.add("info failed " + code);
+            }
+        });
+
+        presenter.queryBindInfo(1);
+        BindUserInfoBean info = (BindUserInfoBean) next();
+        assertEquals(0, info.getAuthStatus());
+
+        presenter.bindUser(1, "张三", "110105194912310021", "13800000000", "zs@example.com", "alipay");
+        assertEquals("bind failed 400", next());
+
+        presenter.bindUser(1, "张三", "11010519491231002X", "13800000000", "zs@example.com", "alipay");
+        assertEquals("bound", next());
+
+        presenter.queryBindInfo(1);
+        info = (BindUserInfoBean) next();
+        assertEquals(2, info.getAuthStatus());
+        assertEquals("张三", info.getName());
+        assertEquals("zs@example.com", info.getAccount());
+        assertTrue(results.isEmpty());
+    }
+}

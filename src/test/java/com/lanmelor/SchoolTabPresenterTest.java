@@ -1,0 +1,90 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.hz.lib.xutil.XUtil;
+import com.hz.wzsdk.common.http.DomainPoolManager;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wzserver.WzServer;
+
+/**
+ * W15 My tab against the server stand-in, through the presenter the tab injects: the school's
+ * tutorial classes, the first one selected.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SchoolTabPresenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    @Test
+    public void schoolClassesReachTheTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        XUtil.init(app);
+        ContentConfig.init(app);
+        DomainPoolManager.getInstance().init(null);
+        long end = System.currentTimeMillis() + 20000;
+        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+
+        final List<Object> results = new ArrayList<>();
+        SchoolTabPresenter presenter = new SchoolTabPresenter();
+        presenter.attachView(new MineView() {
+            public void onMineInfoResult(MineInfo mineInfo) {
+            }
+
+            public void OnSchoolTab(JwSchoolTabBean result) {
+                results.add(result);
+            }
+
+            public void OnSchoolTabFail(String message) {
+                results.add("fail: " + message);
+            }
+        });
+        presenter.loadSchoolTab();
+        end = System.currentTimeMillis() + 20000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertFalse("no answer", results.isEmpty());
+        assertTrue(String.valueOf(results.get(0)), results.get(0) instanceof JwSchoolTabBean);
+        List<JwSchoolTabBean.DataBean> classes = ((JwSchoolTabBean) results.get(0)).getData();
+        assertEquals(2, classes.size());
+        assertEquals("新手入门", classes.get(0).getClassName());
+        assertTrue(classes.get(0).isSelected());
+        assertFalse(classes.get(1).isSelected());
+    }
+}

@@ -1,0 +1,17 @@
+package com.apm.insight;
+
+/**
+ * Stand-in for the APM Insight crash SDK (not served by any registry): the kinds of crash the
+ * SDK reports, by which the app files its crash attachments and filters.
+ */
+public enum CrashType {
+    LAUNCH,
+    JAVA,
+    NATIVE,
+    ANR,
+    DART,
+    CUSTOM_JAVA,
+    PORTRAIT,
+    EXIT,
+    ALL
+}
