@@ -270,6 +270,31 @@ public class ChapterInfo {
 		return bookStatus;
 	}
 
+	public void setBookStatus(int bookStatus) {
+		this.bookStatus = bookStatus;
+	}
+
+	/** A hijacked page's chapter: its url stands as its id, with the urls of its neighbours. */
+	public String chapterId;
+	public String nextUrl;
+	public String prevUrl;
+
+	public String getChapterId() {
+		return chapterId;
+	}
+
+	public void setChapterId(String chapterId) {
+		this.chapterId = chapterId;
+	}
+
+	public void setNextUrl(String nextUrl) {
+		this.nextUrl = nextUrl;
+	}
+
+	public void setPrevUrl(String prevUrl) {
+		this.prevUrl = prevUrl;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 	}

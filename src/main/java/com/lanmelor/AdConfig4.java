@@ -8,11 +8,13 @@ public class AdConfig4 {
     public AdConfig4() {
     }
 
-    public AdConfig4(String sourceId, boolean cacheMarked, CharSequence extra) {
+    public AdConfig4(String sourceId, boolean cacheMarked, String extraInfo) {
         this.sourceId = sourceId;
         this.cacheMarked = cacheMarked;
-        this.extra = extra;
+        this.extraInfo = extraInfo;
     }
+
+    public String extraInfo;
 
     public void addItem(com.lanmelor.AdSlotInfo arg0) {
         items.add(arg0);
@@ -39,7 +41,8 @@ public class AdConfig4 {
     }
 
     public Object count;
-    public CharSequence extra;
+    /** The catalog's encrypt flag, handed to TextModelList. */
+    public boolean extra;
     public String sourceId;
     public int getCount() {
         return items.size();

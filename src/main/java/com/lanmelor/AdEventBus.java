@@ -180,9 +180,9 @@ public final class AdEventBus {
         // first check.
         preloading = true;
         if (pirate) {
-            Analytics.reportStage("preloading");
+            Analytics.reportEncodeReaderEvent("preloading");
         } else {
-            Analytics.reportStageEvent("preloading");
+            Analytics.reportReaderEvent("preloading");
         }
         // The pirate path asks the server for adCount ads at once. The other path loads a single
         // ad from adUrl.
@@ -194,7 +194,7 @@ public final class AdEventBus {
     }
 
     public final void loadAdByUrl(SuccessCallback<AdItem2> success, ErrorCallback errorCallback) {
-        NetworkTask request = new GetRequest(AdPolicy.encodeRequest(adUrl));
+        NetworkTask request = new GetRequest(AdPolicy.buildAdRequest(adUrl));
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new AdLoadListener2(this, errorCallback, adSlot, success);
         // If start() returns false, the error callback runs at once on this thread. Otherwise the
@@ -205,7 +205,7 @@ public final class AdEventBus {
     }
 
     public final void loadAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
+        String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         NetworkTask request = new PostRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new AdLoadListener3(this, errorCallback, adSlot, success);
@@ -219,9 +219,9 @@ public final class AdEventBus {
      * error is logged and it is sent without extra_info.
      */
     public final void loadChapterEndRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
+        String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
-            String strParams = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
+            String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
             JSONObject obj = new JSONObject(strParams);
             JSONObject extra = new JSONObject();
             extra.put("page_type", "na_chapter_end_reward");
@@ -239,9 +239,9 @@ public final class AdEventBus {
     }
 
     public final void loadTtsRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
+        String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
-            String strParams = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
+            String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
             JSONObject obj = new JSONObject(strParams);
             JSONObject extra = new JSONObject();
             extra.put("page_type", "na_tts_reward");
@@ -259,9 +259,9 @@ public final class AdEventBus {
     }
 
     public final void loadTtsMultiRolesRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
-        String params = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
+        String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
-            String strParams = AdPolicy.encodeRequest("" + String.valueOf(NovelUtility.getSessionId()));
+            String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
             JSONObject obj = new JSONObject(strParams);
             JSONObject extra = new JSONObject();
             extra.put("page_type", "na_tts_multiroles_reward");
@@ -286,7 +286,7 @@ public final class AdEventBus {
         final String latestSearchKeyword = searchQuery;
         JSONObject data = null;
         try {
-            String adPolicy = AdPolicy.getPolicyJson();
+            String adPolicy = AdPolicy.buildNovelAdJson();
             // If the policy does not parse, data stays null and is passed to the request as it is.
             data = new JSONObject(adPolicy);
             JSONObject novelPolicy = data.optJSONObject("novel");
@@ -386,7 +386,7 @@ public final class AdEventBus {
                 }
                 // Runs after both the success and the error branch.
                 Analytics.reportAdRequestTime(adSlot);
-                Analytics.reportStage("adsuccess");
+                Analytics.reportEncodeReaderEvent("adsuccess");
             }
         }, new AdLoadFailureHandler(this, errorCallback, adSlot));
     }

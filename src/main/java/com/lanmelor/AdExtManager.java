@@ -40,7 +40,7 @@ public class AdExtManager {
     public synchronized void release() {
         UnionFlowController sdk = session;
         if (sdk != null) {
-            sdk.setAdUnitId(adUnitId);
+            sdk.reportFlowParam(adUnitId);
             session.endFlow();
             session = null;
         }
@@ -91,7 +91,7 @@ public class AdExtManager {
 
         // A session is created only once an id is known, and at most once until release().
         if (session == null) {
-            session = NovelShelfUtils.getManagerInstance().createSlot("868");
+            session = NovelShelfUtils.getManagerInstance().createFlow("868");
         }
     }
 }

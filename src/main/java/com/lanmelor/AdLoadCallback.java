@@ -13,7 +13,7 @@ public class AdLoadCallback implements Callback6 {
        Logger2.logMessage("adinside", "！！obtain ad data fail， hide ad");
         AdPolicy.setAdShowState(3);
        // A fetch failure also posts HideViewTask2; the parse-failure branch does not.
-       CursorUtils.postTask(new HideViewTask2(this));
+       CursorUtils.postMain(new HideViewTask2(this));
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AdLoadCallback implements Callback6 {
             Logger2.logMessage("adinside", "！！parse ad data fail， hide ad");
             AdPolicy.setAdShowState(3);
         } else {
-            CursorUtils.postTask(new AdParseTask(this, adData));
+            CursorUtils.postMain(new AdParseTask(this, adData));
         }
             
     }

@@ -15,7 +15,7 @@ import novel.core.reader.business.ad.stat.StatTarget;
 public class AdPlayParams extends ReaderCardBase {
 
 
-    public AdPlayParams(boolean haveLine, boolean isAd, ListItem adObject, String adBg, List<String> images, List<String> adMain) {
+    public AdPlayParams(boolean haveLine, boolean isAd, FeedCard adObject, String adBg, List<String> images, List<String> adMain) {
         super(haveLine, isAd, adObject, adBg, images, adMain, null);
     }
 
@@ -34,7 +34,7 @@ public class AdPlayParams extends ReaderCardBase {
     @Override
     public void turnToNextPage() {
         // Stores an empty value under "turn_to_next_page" before the "nextpage" click report.
-        ReaderManager.forContext(AppEnvironment.getContext()).putReaderConfig("turn_to_next_page", "");
+        ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("turn_to_next_page", "");
         reportClick("nextpage");
     }
 
@@ -62,7 +62,7 @@ public class AdPlayParams extends ReaderCardBase {
      * neither clickType nor the tail event is reported.
      */
     public final void handleTailAction(String clickType, StatTarget clickSource) {
-        ListAdapter2.reportButtonClick(StatTarget.BUTTON);
+        NovelAdDetailController.reportTarget(StatTarget.BUTTON);
         String url = "";
         if (!TextUtils.isEmpty(this.detailUrl)) {
             url = this.detailUrl;
@@ -71,7 +71,7 @@ public class AdPlayParams extends ReaderCardBase {
         } else {
             return;
         }
-        ColorResolver.openUrl(url);
+        NovelUtils4.openUrl(url);
 
         // An empty or null clickType skips the click report but still allows the tail event.
         if (!TextUtils.isEmpty(clickType)) {

@@ -90,9 +90,9 @@ public abstract class AdPolicy {
     public static JSONObject getDeviceInfo() {
         try {
             JSONObject jSONObject = new JSONObject();
-            String wifiInfo = DeviceInfoUtil.getWifiInfo();
-            String androidId = DeviceInfoUtil.getAndroidId();
-            String imsiInfo = DeviceInfoUtil.getImsiInfo();
+            String wifiInfo = DeviceIdHelper.getMacAddress(AppEnvironment.getContext());
+            String androidId = AndroidIdHelper.getAndroidId(AppEnvironment.getContext());
+            String imsiInfo = AppInfoUtils.getImsi();
             String cuid = WalletUrlBuilder.getInstance().getCuid();
             jSONObject.put("mac", wifiInfo);
             jSONObject.put("android_id", androidId);
@@ -300,12 +300,12 @@ public abstract class AdPolicy {
         }
         FrequencyConfig forceStrategy = getForceStrategy();
         boolean onlyIntervalLimit = forceStrategy != null
-                && !TextUtils.isEmpty(forceStrategy.type)
-                && "t".equals(forceStrategy.type);
+                && !TextUtils.isEmpty(forceStrategy.freqType)
+                && "t".equals(forceStrategy.freqType);
 
         // A cooldown applies only when the strategy type is "t". Otherwise the interval check
         // always passes.
-        int intervalLimit = onlyIntervalLimit ? forceStrategy.cooldownMinutes : 0;
+        int intervalLimit = onlyIntervalLimit ? forceStrategy.freq : 0;
         long lastShowTime = NovelSharedPrefHelper.getLastForceShowTime();
         long currentTime = System.currentTimeMillis();
         // Elapsed time is floored to whole minutes. With a 30-minute cooldown, 30m59s still counts
@@ -345,7 +345,7 @@ public abstract class AdPolicy {
         if (forceStrategy == null) {
             return false;
         }
-        j = (long) forceStrategy.protectMinutes;
+        j = (long) forceStrategy.protectTime;
 
         // A protectMinutes of 0 turns the protection period off. A missing first-get timestamp
         // defaults to 0, so the elapsed time is far past any limit.
@@ -551,7 +551,7 @@ public abstract class AdPolicy {
     }
 
     public static void initOverlayHost() {
-        AdStateHolder adState = AdViewManager.getInstance().currentAdState;
+        ReaderAdViewProcessor adState = AdViewManager.getInstance().currentAdState;
     }
 
     /**
@@ -629,10 +629,10 @@ public abstract class AdPolicy {
 
         if ("chapter".equals(chapterAd.type) && chapterAd.threshold > 0
                 && !ReaderManager.getInstance(AppEnvironment.getContext()).isReaderReady()) {
-            ChapterAdCache adCache = ChapterAdCache.instance;
-            CachedAd cachedAd = adCache.getAdData(chapterAd.adId);
+            AdEventBus adCache = AdEventBus.INSTANCE;
+            CachedAd cachedAd = adCache.getAdById(chapterAd.adId);
             if (cachedAd == null) {
-                adCache.cacheAd(chapterAd);
+                adCache.cacheAdById(chapterAd);
             } else if (Math.abs(chapterAd.pageIndex - cachedAd.pageIndex) >= chapterAd.threshold) {
                 hasShowAdPage = 1;
             }
@@ -640,7 +640,7 @@ public abstract class AdPolicy {
         if (hasShowAdPage != 0) {
             reportAdEvent(String.valueOf(chapterAd.adId), chapterAd.getAdSlotKey(), chapterAd.pageIndex);
             // Caching again after a report makes the next distance count from this page.
-            ChapterAdCache.instance.cacheAd(chapterAd);
+            AdEventBus.INSTANCE.cacheAdById(chapterAd);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.lanmelor;
 
-import base.sdk.ad.click.stat.model.ClickSource;
-import base.sdk.ad.click.stat.model.ClickTarget;
-import base.sdk.ad.event.core.model.AdEventType;
+import novel.download.state.ad.AdAction;
+import novel.core.reader.business.ad.stat.ScreenKind;
+import novel.core.reader.business.ad.stat.StatTarget;
 import app.ad.model2.ReaderManager;
 
 public abstract class AdRequestBase {
@@ -35,7 +35,7 @@ public abstract class AdRequestBase {
 
             this.videoInfo = card.videoInfo;
             if (videoInfo != null) {
-                this.adUrl = videoInfo.url;
+                this.adUrl = videoInfo.videoUrl;
             }
             this.index = card.index;
             this.adTag = card.adTag;
@@ -44,11 +44,11 @@ public abstract class AdRequestBase {
         this.reporter = reporter;
     }
 
-    public void reportClickStat(ClickSource from, ClickTarget target) {
+    public void reportClickStat(ScreenKind from, StatTarget target) {
         ReaderManager rm = ReaderManager.getInstance(AppEnvironment.getContext());
         // Turn direction 2 is reported as "0", any other value as "1".
         boolean toLeft = rm.turnDirection == 2;
-        NovelAdHelper.trackAdEvent(AdEventType.CLICK, from, target, this.extra,
+        Analytics.trackAdEvent(AdAction.CLICK, from, target, this.extra,
                 toLeft ? "0" : "1", null
                 , null, "0");
         // Flushed straight after tracking so the click is sent now.

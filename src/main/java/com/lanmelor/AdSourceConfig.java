@@ -10,11 +10,11 @@ public class AdSourceConfig extends com.lanmelor.AdInfo4 {
     public Object sourceId;
     public String adId;
     public String placeName;
-    public byte[] title;
+    public String title;
     public String contentText;
     public static String id;
-    public Object adStatus;
-    public boolean pageIndex;
+    public app.ad.model2.AdStatus adStatus;
+    public int pageIndex;
     public android.net.Uri data;
     public static class AdStatus {
     }

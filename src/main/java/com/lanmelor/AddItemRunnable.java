@@ -22,13 +22,13 @@ public class AddItemRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ReaderLog.d("LiteReaderRcvAdapter", SqlBuilder.of("addItemData")
+        ReaderLog.d("LiteReaderRcvAdapter", StringUtils3.newBuilder("addItemData")
                 .append(item.chapterId).append("-")
                 .append(item.pageIndex).append("-")
                 .append(position).toString());
         // A position equal to size is accepted and appends at the end. A negative or larger
         // position, or a null list, returns without any change.
-        if (adapter.dataList == null || position < 0 || position > adapter.dataList.size()) {
+        if (adapter.items == null || position < 0 || position > adapter.items.size()) {
             return;
         }
         int tmpInsertPos = position;
@@ -36,14 +36,14 @@ public class AddItemRunnable implements Runnable {
         if (ItemKeys.isValid(item.chapterId) &&
                 item.type == ChapterComponent.AD) {
             final PageItem itemBefore = adapter.findItem(item.chapterId);
-            final int ibIndex = adapter.indexOfItem(itemBefore);
+            final int ibIndex = adapter.findPageIndex(itemBefore);
             // The ad can only move earlier, to just after its item. For example, item at 3 and
             // position 7 inserts at 4, while position 2 stays at 2.
             if (position > ibIndex + 1) {
                 tmpInsertPos = ibIndex + 1;
             }
         }
-        adapter.dataList.add(tmpInsertPos, item);
+        adapter.items.add(tmpInsertPos, item);
         final int finalInsertPos = position;
         adapter.notifyItemInserted(position);
         ReaderLog.d("LiteReaderRcvAdapter", "notifyItemInserted" + finalInsertPos);
@@ -52,16 +52,16 @@ public class AddItemRunnable implements Runnable {
         if (removeRecommend) {
             if (!ItemKeys.isValid(item.chapterId)) {
                 int p = position;
-                if (adapter.dataList != null && adapter.dataList.size() > 0) {
-                    int sz = adapter.dataList.size();
+                if (adapter.items != null && adapter.items.size() > 0) {
+                    int sz = adapter.items.size();
                     // The first and last slots are skipped. The later neighbour is removed first,
                     // so index p - 1 still points at the same row.
                     if (p > 0 && p < sz) {
                         if (p + 1 < sz) {
-                            PageItem item1 = adapter.dataList.get(p + 1);
+                            PageItem item1 = adapter.items.get(p + 1);
                             if (item1 != null) {
                                 if (item1.type == ChapterComponent.BOOKS_RECOMMEND) {
-                                    adapter.dataList.remove(p + 1);
+                                    adapter.items.remove(p + 1);
                                     adapter.notifyItemRemoved(p + 1);
                                 }
                             }
@@ -69,10 +69,10 @@ public class AddItemRunnable implements Runnable {
                         p--;
                         // Index 0 is never removed on this side.
                         if (p > 0) {
-                            PageItem item2 = adapter.dataList.get(p);
+                            PageItem item2 = adapter.items.get(p);
                             if (item2 != null) {
                                 if (item2.type == ChapterComponent.BOOKS_RECOMMEND) {
-                                    adapter.dataList.remove(p);
+                                    adapter.items.remove(p);
                                     adapter.notifyItemRemoved(p);
                                 }
                             }

@@ -15,35 +15,35 @@ public class AddReadFlowTask implements Runnable {
 
     @Override
     public void run() {
-        // Pending time is restored before the checks below, so it happens even when the task
+        // The flow's seconds are restored before the checks below, so it happens even when the task
         // returns early.
         if (duration != 0) {
-            BookShelfManager.restorePendingReadTime(flow, duration);
+            BookShelfManager.setCurrentFlowSeconds(flow, duration);
         }
 
-        if (!BookShelfManager.isValidLogin(flow) || !BookShelfManager.isFlowActive(flow)) {
+        if (!BookShelfManager.isFlowValid(flow) || !BookShelfManager.isFlowStarted(flow)) {
             return;
         }
-        if (BookShelfManager.shouldSkipLimit(flow)) {
+        if (BookShelfManager.isSkipLimitCheck(flow)) {
             return;
         }
 
         // 每次新增的时长不超过 minFlowSeconds
         BookShelfManager.setPendingReadTime(flow, BookShelfManager.getPendingReadTime(flow) + (increment >= BookShelfManager.minFlowSeconds ? BookShelfManager.minFlowSeconds : increment));
-        Logger2.debug("ReadFlowManager", "addFlow内存中的时长：" + BookShelfManager.getPendingReadTime(flow));
+        Logger2.d("ReadFlowManager", "addFlow内存中的时长：" + BookShelfManager.getPendingReadTime(flow));
         BookShelfManager.getTotalReadTime(flow).addAndGet(increment >= BookShelfManager.minFlowSeconds ? BookShelfManager.minFlowSeconds : increment);
-        Logger2.debug("ReadFlowManager", "addReadFlow新增时长：" + (increment >= BookShelfManager.minFlowSeconds ? BookShelfManager.minFlowSeconds : increment));
+        Logger2.d("ReadFlowManager", "addReadFlow新增时长：" + (increment >= BookShelfManager.minFlowSeconds ? BookShelfManager.minFlowSeconds : increment));
         BookShelfManager.checkUploadNext(flow);
 
         // This needs a non-empty user key and more than 60 flow seconds, and it marks the task
         // done only once.
-        if (!(TextUtils.isEmpty(BookShelfManager.getUserKey(flow)) || flow.flowSeconds <= 60) && !BookShelfManager.isReadTaskDone(flow)) {
+        if (!(TextUtils.isEmpty(BookShelfManager.getUserKey(flow)) || flow.currentFlowSeconds <= 60) && !BookShelfManager.isReadTaskDone(flow)) {
             // 用户标识不为空且阅读时长超过60秒时，标记阅读任务完成
             flow.markReadTaskDone();
         }
         // Runs on every call that gets past the early returns, whether or not the task was marked
         // done.
-        ReaderAdConfig.getInstance().onReadFlowAdded(flow.flowSeconds);
+        ReaderAdConfig.getInstance().onReadFlowAdded(flow.currentFlowSeconds);
     }
 
 }

@@ -25,21 +25,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.core.novel.core.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 import app.message.ChapterInfo;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
-import novel.novel.base.shelf.core.LogLevel;
+import com.alibaba.sdk.android.logger.LogLevel;
 import app.novel.bookshelf.NovelBookShelfManager;
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
 import app.ad.model.EncourageInfo;
 import novel.history.LastReadSaver;
-import novel.novel.base.ui.widget.util.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class AppContext implements ConfigurableComponent {
     static {
-        SharedReaderHolder.instance = new DefaultTask();
+        SharedReaderHolder.instance = new DefaultTaskFactory();
         new DefaultTag();
         new NovelJsBridge(null, null);
         new ConfigHolder();
@@ -161,7 +161,7 @@ public class AppContext implements ConfigurableComponent {
             NovelShelfUtils.sendResponse(payload, risk, NovelShelfUtils.buildEmptyPayload(1001));
         }else {
             NovelSyncReceiver receiver = new NovelSyncReceiver(this, payload, risk);
-            NovelConnectTask context = new NovelSyncContext(false);
+            NetworkTask context = new NovelCloudSyncTask2(false);
             context.callback = receiver;
             context.execute();
             NovelSharedPrefHelper.saveUid();
@@ -342,7 +342,7 @@ public class AppContext implements ConfigurableComponent {
             chapterInfo.setContent(isHasFilter ? "******" : content);
             chapterInfo.setNextUrl(nextUrl);
             chapterInfo.setPrevUrl(previousUrl);
-            chapterInfo.setOperate(textLink);
+            chapterInfo.setTextLink(textLink);
             if (isHasFilter) {
                 chapterInfo.setBookStatus(-3);
                 if (!TextUtils.isEmpty(opChapterUrl)) {
@@ -585,7 +585,7 @@ public class AppContext implements ConfigurableComponent {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        EventTracker.setPage(page);
+        EventTracker.setSecondarySource(page);
         openHijackReader(gid, bookName, url, logoUrl, author, category, websiteUrl, menuUrl, jsParam, slog, cid, nextUrl, previousUrl, isTitleHasFilter ? "******" : content, headers.get("callback"), orderPayload);
         SharedPrefs.get("NOVEL_SP_READER").putBoolean("key_novel_hijack_switch_is_open", true);
     }
@@ -624,7 +624,7 @@ public class AppContext implements ConfigurableComponent {
             if (!NovelUtils3.isNetworkConnected()) {
                 ToastHelper.create(AppEnvironment.getContext(),AppEnvironment.getContext().getResources().getString(R.string.novel_net_error)).show(false);
             }
-            NovelConnectTask task = new BookTypeLoader(gids);
+            NetworkTask task = new NovelRedirectTask2(gids);
             task.callback = new NovelRedirectTask(this, fromaction);
             task.execute();
         } catch (JSONException e) {
@@ -779,18 +779,18 @@ public class AppContext implements ConfigurableComponent {
         }
         HashMap<String, String> headers = risk.getHeaders();
         if (headers == null) {
-            ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
+            ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
             return;
         }
         JSONObject jsParams = null;
         try {
             jsParams = new JSONObject(headers.get("params"));
         } catch (JSONException e) {
-            ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
+            ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
             LogUtil.logException(e);
         }
         if(jsParams == null){
-            ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
+            ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
             return;
         }
 
@@ -840,7 +840,7 @@ public class AppContext implements ConfigurableComponent {
                 if(evaMaterial != null && evaMaterial.content != null){
                     AdResponse.AdPayload payload =evaMaterial.getPayload();
                     if(payload == null){
-                        ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
+                        ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
                         return;
                     }
                     encourageVideoInfo = new AdDetail();
@@ -880,11 +880,11 @@ public class AppContext implements ConfigurableComponent {
                         encourageVideoInfo.prefetchUrl =  evaMaterial.landingUrl;
                     }
                 }else{
-                    ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
+                    ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
                     return;
                 }
             }else{
-                ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
+                ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
                 return;
             }
 
@@ -893,12 +893,12 @@ public class AppContext implements ConfigurableComponent {
         }
 
         if(encourageVideoInfo == null){
-            ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
+            ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
             return;
         }
 
         if(!AdValidator.isValid(encourageVideoInfo.appInfo)){
-            ToastHelper.fromResource(AppEnvironment.getContext(), R.string.novel_ad_video_parse_fail).show(false);
+            ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_parse_fail).show(false);
             String unionLog = encourageVideoInfo.errorMsg;
             if(TextUtils.isEmpty(unionLog)){
                 unionLog = encourageVideoInfo.fallbackMsg;
@@ -1086,17 +1086,17 @@ public class AppContext implements ConfigurableComponent {
     public boolean handleAction(Context context, RiskDataWrapper risk, OrderPayload payload) {
         String action = null;
         String name  = null;
-        ApiRequest cmd = risk.command;
+        UriCursor cmd = risk.target;
         if (cmd != null) {
-            action = cmd.getAction(false);
+            action = cmd.nextSegment(false);
         }
         boolean isActionEmpty = TextUtils.isEmpty(action);
         if (isActionEmpty) {
             if (!risk.isEnabled()) {
-                name = risk.getAction();
+                name = String.valueOf(risk.getUri());
                 NovelShelfUtils.reportAction(name, "no action");
             }
-            risk.setResponse(NovelShelfUtils.buildEmptyPayload(201));
+            risk.setJson(NovelShelfUtils.buildEmptyPayload(201));
             return false;
         }
         // 先匹配区分大小写的动作，未命中时再按小写匹配
@@ -1241,9 +1241,9 @@ public class AppContext implements ConfigurableComponent {
 
                 ToastHelper toast = ToastHelper.create(ActivityTracker.getTopActivity(), showTitle);
                 toast.buttonText = showBtn;
-                toast.setStyle(1).setDuration(3).tracker = new ToastTracker(showScheme, showTitle, ubcLogId, page, source, from, value, statValue);
+                toast.setButtonStyle(1).setDuration(3).callback = new ToastTracker(showScheme, showTitle, ubcLogId, page, source, from, value, statValue);
 
-                toast.display();
+                toast.show();
 
                 if (!TextUtils.isEmpty(ubcLogId)) {
                     NovelShelfUtils.reportAdEvent(ubcLogId, "show", page, source, from, value, statValue);
@@ -1262,7 +1262,7 @@ public class AppContext implements ConfigurableComponent {
                         break;
                     }
                 }
-                risk.setResponse(NovelShelfUtils.sendResponse(payload, risk,DownloadHelper2.buildDownloadParams(false)));
+                risk.setJson(CursorUtils.buildOrderJson(payload, risk,DownloadHelper2.buildDownloadParams(false)));
                 break;
             }
             case "getShelfUpdateBookCount":
@@ -1275,7 +1275,7 @@ public class AppContext implements ConfigurableComponent {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                risk.setResponse(NovelShelfUtils.sendResponse(payload,risk, OrderJsonBuilder.build(jsonTTS,0)));
+                risk.setJson(CursorUtils.buildOrderJson(payload,risk, OrderJsonBuilder.build(jsonTTS,0)));
                 break;
             }
             default:
@@ -1317,7 +1317,7 @@ public class AppContext implements ConfigurableComponent {
                             if(!TextUtils.isEmpty(slog)){
                                 uiPage =  AdUtils.parsePageFromSlog(slog, "novel_encode");
                             }
-                            EventTracker.setPage(TextUtils.isEmpty(uiPage) ? "novelhijack" : uiPage);
+                            EventTracker.setSecondarySource(TextUtils.isEmpty(uiPage) ? "novelhijack" : uiPage);
                             if(TextUtils.isEmpty(slog)){
                                 json.put("slog", slog);
                             }
@@ -1338,7 +1338,7 @@ public class AppContext implements ConfigurableComponent {
 
                             int chapterindexpre = -1;
 
-                            BookEntry ready = null;
+                            DownloadInfo ready = null;
 
                             long realId = NovelUtility.parseGidToLong(gid);
                             DownloadInfo downloadInfo = SearchBoxDownloadDao.getInstance().getBookProgress(realId);
@@ -1449,7 +1449,7 @@ public class AppContext implements ConfigurableComponent {
                 return true;
             case "opennewuser":
                 NovelUtility.onAccountChanged(risk.getParam("param"),"feed");
-                risk.setResponse(NovelShelfUtils.sendResponse(payload, risk, OrderJsonBuilder.build(null,0)));
+                risk.setJson(CursorUtils.buildOrderJson(payload, risk, OrderJsonBuilder.build(null,0)));
                 return true;
             case "open":
                 intent = new Intent();
@@ -1510,7 +1510,7 @@ public class AppContext implements ConfigurableComponent {
                         LogUtil.logException(e);
                     }
                 }
-                risk.setResponse(NovelShelfUtils.sendResponse(payload, risk, OrderJsonBuilder.build(dataObj, 0)));
+                risk.setJson(CursorUtils.buildOrderJson(payload, risk, OrderJsonBuilder.build(dataObj, 0)));
                 return true;
             }
             case "command":
@@ -1548,7 +1548,7 @@ public class AppContext implements ConfigurableComponent {
                             if (!TextUtils.isEmpty(slog)) {
                                 uiPage = AdUtils.parsePageFromSlog(slog, "novel_hijack");
                             }
-                            EventTracker.setPage(TextUtils.isEmpty(uiPage) ? "novelhijack" : uiPage);
+                            EventTracker.setSecondarySource(TextUtils.isEmpty(uiPage) ? "novelhijack" : uiPage);
                             if (!TextUtils.isEmpty(slog)) {
                                 json.put("slog", slog);
                             }
@@ -1590,7 +1590,7 @@ public class AppContext implements ConfigurableComponent {
                                 String logPage = params.optString("page");
                                 String page = !TextUtils.isEmpty(logPage) ? logPage : fromAction;
                                 ServiceLocator2.init();
-                                EventTracker.setPage(page);
+                                EventTracker.setSecondarySource(page);
                             } catch (Exception e) {
                                 LogUtil.logException(e);
                             }
@@ -1629,15 +1629,15 @@ public class AppContext implements ConfigurableComponent {
                 return true;
             default:
                 if (!risk.isEnabled()) {
-                    name = risk.getAction();
+                    name = String.valueOf(risk.getUri());
                     NovelShelfUtils.reportAction(name, "unkown action");
                 }
-                risk.setResponse(NovelShelfUtils.buildEmptyPayload(302));
+                risk.setJson(NovelShelfUtils.buildEmptyPayload(302));
                 return false;
         }
 
         if (intent == null) {
-            risk.setResponse(NovelShelfUtils.buildEmptyPayload(202));
+            risk.setJson(NovelShelfUtils.buildEmptyPayload(202));
             return false;
         }
         if (risk.isEnabled()) {
@@ -1651,10 +1651,10 @@ public class AppContext implements ConfigurableComponent {
         NovelShelfUtils.startActivityWithTarget(context, scheme, intent);
         if (!risk.isEnabled()) {
             name = risk.getName();
-            String name2 = risk.getAction();
+            String name2 = String.valueOf(risk.getUri());
             NovelShelfUtils.forwardUri(name, name2);
         }
-        risk.setResponse(NovelShelfUtils.buildStatusResponse(payload, risk, 0));
+        risk.setJson(CursorUtils.buildOrderJsonByCode(payload, risk, 0));
         return true;
     }
 

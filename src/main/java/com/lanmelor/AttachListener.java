@@ -131,7 +131,7 @@ public final class AttachListener implements View.OnAttachStateChangeListener, C
             }
 
             if (SplashAdImpl.getSwipeView(this.splashAd) != null) {
-                SplashAdImpl.getSwipeView(this.splashAd).stopAnimation();
+                SplashAdImpl.getSwipeView(this.splashAd).cancelAnimation();
             }
 
             if (this.splashAd.adListener != null) {

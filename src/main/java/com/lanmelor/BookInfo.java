@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.reader.presenter.ReaderPresenter;
-import app.reader.data.model.book.BookType;
-import app.reader.data.model.info.ChapterInfo;
+import app.reader.book.model.state.ReadType;
 import app.ad.model2.ReaderManager;
 
 import org.geometerplus.android.fbreader.FBReader;
@@ -58,12 +57,12 @@ public final class BookInfo {
         if (readerController != null) {
             if (fbReader != null) {
                 BookReader bookReader = ReaderManager.getInstance(readerController.context).readerCallback;
-                Book book = readerController.book;
+                Book book = readerController.currentBook;
                 if (bookReader != null && bookReader.isLoaded()) {
-                    if (book != null && book.getReadType() != BookType.LOCAL_TXT) {
+                    if (book != null && book.getReadType() != ReadType.LOCAL_TXT) {
                         long realTime = ChapterInfo.realTime;
                         // add the running voice playback time, at most 30 minutes of it
-                        if (readerController.voicePlayer.getPlayState() == VoicePlayManager.PlayState.PLAYING
+                        if (readerController.voicePlayManager.evxXZūevxXZȮū() == VoicePlayManager.C.PLAYING
                                 && VoicePlayManager.playStartTime != 0L) {
                             // Milliseconds are divided by 1000, so realTime and elapsed are both
                             // in seconds.

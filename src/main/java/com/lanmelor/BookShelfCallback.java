@@ -18,18 +18,18 @@ public class BookShelfCallback implements Callback6 {
     public void onError() {
         // Code 2 is sent for an error, for a null result, or for a result where localBooks,
         // onlineBooks and bookIds are all empty.
-        NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).obtainMessage(2).sendToTarget();
+        NovelBookShelfTab.getMessageHandler(shelfTab).obtainMessage(2).sendToTarget();
     }
 
     @Override
     public void onResult(Object result) {
         ShelfData data = (ShelfData) result;
         if (data == null) {
-            NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).obtainMessage(2).sendToTarget();
+            NovelBookShelfTab.getMessageHandler(shelfTab).obtainMessage(2).sendToTarget();
         } else if (data.localBooks == null || data.localBooks.size() <= 0) {
             if (data.onlineBooks == null || data.onlineBooks.size() <= 0) {
                 if (data.bookIds == null || data.bookIds.isEmpty()) {
-                    NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).obtainMessage(2).sendToTarget();
+                    NovelBookShelfTab.getMessageHandler(shelfTab).obtainMessage(2).sendToTarget();
                 } else {
                     LogUtil.debug("NovelBookShelfTab", data.toString());
 
@@ -43,7 +43,7 @@ public class BookShelfCallback implements Callback6 {
                     // arg1 is 1 when a forced reload was requested, 0 otherwise.
                     msg.arg1 = forced ? 1 : 0;
 
-                    NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).sendMessage(msg);
+                    NovelBookShelfTab.getMessageHandler(shelfTab).sendMessage(msg);
 
                     if (data.bookIds != null) {
                         data.bookIds.size();
@@ -66,7 +66,7 @@ public class BookShelfCallback implements Callback6 {
                 boolean forced = this.forceReload;
                 msg.arg1 = forced ? 1 : 0;
 
-                NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).sendMessage(msg);
+                NovelBookShelfTab.getMessageHandler(shelfTab).sendMessage(msg);
 
                 if (data.bookIds != null) {
                     data.bookIds.size();
@@ -89,7 +89,7 @@ public class BookShelfCallback implements Callback6 {
             boolean forced = this.forceReload;
             msg.arg1 = forced ? 1 : 0;
 
-            NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).sendMessage(msg);
+            NovelBookShelfTab.getMessageHandler(shelfTab).sendMessage(msg);
 
             if (data.bookIds != null) {
                 data.bookIds.size();
@@ -106,11 +106,11 @@ public class BookShelfCallback implements Callback6 {
         // because a null result falls through to here. Economic data goes out as code 4 only if it
         // is present and not expired, 300 ms later.
         if (data != null && data.economicData != null && !data.economicData.expired) {
-            final Message msg2 = NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).obtainMessage(4);
+            final Message msg2 = NovelBookShelfTab.getMessageHandler(shelfTab).obtainMessage(4);
             Object obj = data.economicData;
             msg2.obj = obj;
             msg2.what = 4;
-            NovelBookShelfTab.Y3GQƯY3GQېƯ(shelfTab).sendMessageDelayed(msg2, 300);
+            NovelBookShelfTab.getMessageHandler(shelfTab).sendMessageDelayed(msg2, 300);
         }
     }
 }

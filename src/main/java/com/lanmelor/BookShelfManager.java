@@ -353,7 +353,7 @@ public class BookShelfManager {
     public void onSyncFinished() {
         requestInFlight = false;
         Context ctx = AppEnvironment.getContext();
-        String sid = NovelUtility.getSessionId();
+        String sid = String.valueOf(NovelUtility.getSessionId());
         NovelShelfManager.getInstance().refreshState(ctx, sid, false);
     }
 

@@ -1,15 +1,15 @@
 package com.lanmelor;
 
 import app.reader.holder.ReaderEvent;
-import com.baidu.searchbox.reader.view.ReaderMarkMoreView$a;
+import com.baidu.searchbox.reader.view.ReaderMarkMoreView;
 
 public class BookmarkClickTask implements Runnable {
 
-    public final ReaderMarkMoreView$a parent;
+    public final ReaderMarkMoreView parent;
     public final StatsReporter listener;
     public final String bookmarkId;
 
-    public BookmarkClickTask(ReaderMarkMoreView$a parent, StatsReporter listener, String bookmarkId) {
+    public BookmarkClickTask(ReaderMarkMoreView parent, StatsReporter listener, String bookmarkId) {
         this.parent = parent;
         this.listener = listener;
         this.bookmarkId = bookmarkId;
@@ -17,11 +17,11 @@ public class BookmarkClickTask implements Runnable {
 
     @Override
     public void run() {
-        // Reporting is optional. Without a listener the click is not reported, but the call on the
-        // enclosing view below still runs.
+        // Reporting is optional. Without a listener the click is not reported, but the menu is
+        // still dismissed below.
         if (listener != null) {
             listener.report(ReaderEvent.EVENT_CLICK_BOOKMARK, bookmarkId);
         }
-        parent.this$0.NgFxIaćNgFxIaટć(true);
+        parent.dismissMenu(true);
     }
 }

@@ -12,7 +12,7 @@ public class CachedAd {
     public int adType;
     public String adSource;
     public String sourceName;
-    public boolean threshold;
+    public int threshold;
     public int pageIndex;
     public String getAdSlotKey() {
         return null;

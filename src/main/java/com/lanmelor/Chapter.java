@@ -105,11 +105,11 @@ public class Chapter {
 
         if (configRecord != null) {
             ret.append(",mCid:" + configRecord.name);
-            ret.append(",mContentStartOffset:" + configRecord.contentStartOffset);
-            ret.append(",mContentEndOffset:" + configRecord.contentEndOffset);
+            ret.append(",mContentStartOffset:" + configRecord.type);
+            ret.append(",mContentEndOffset:" + configRecord.icon);
             ret.append(",mDataPath:" + configRecord.url);
             ret.append(",mUrl:" + configRecord.summary);
-            ret.append(",mEncrypt:" + configRecord.encrypt);
+            ret.append(",mEncrypt:" + configRecord.extra);
         }
 
         if (readType != null) {
@@ -129,10 +129,10 @@ public class Chapter {
      */
     public boolean hasValidOffsets() {
         // prefer the offsets from configRecord
-        if (configRecord != null && !TextUtils.isEmpty(configRecord.contentStartOffset) && !TextUtils.isEmpty(configRecord.contentEndOffset)) {
+        if (configRecord != null && !TextUtils.isEmpty(configRecord.type) && !TextUtils.isEmpty(configRecord.icon)) {
             try {
-                int contentStartOffset = Integer.parseInt(configRecord.contentStartOffset);
-                int contentEntdOffset = Integer.parseInt(configRecord.contentEndOffset);
+                int contentStartOffset = Integer.parseInt(configRecord.type);
+                int contentEntdOffset = Integer.parseInt(configRecord.icon);
                 if (contentStartOffset >= 0 && contentEntdOffset > contentStartOffset) {
                     return true;
                 }

@@ -85,7 +85,7 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                 if (chapterInfo.getStatus() == 100 && TextUtils.equals("1", null) && chapterInfo.autobuy == 1 && !NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))) {
                     LogUtil.info("DataServiceCallbackImpl", new StringBuilder().append("status ").append(chapterInfo.getStatus()).append(" autoBuyNA ").append((String) null).append(" autoBuyServer ").append(chapterInfo.autobuy).append(" guideShow ").append(!NovelUtility.hasAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId))).toString());
                     new Handler(Looper.getMainLooper()).post(new AutoBuyGuideTask(this));
-                    NovelUtility.markAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId), true);
+                    NovelUtility.setAccountGuideShown(DataServiceCallbackImpl.contextOf(this.callbackImpl), String.valueOf(this.novelId), true);
                 }
                 // This has to run before the dispatch below. A status of 100 with a positive cost
                 // becomes 103, so it takes the cached-ad branch. For example, status 100 with
@@ -96,11 +96,11 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                 // The pay-info check comes first, so a chapter that needs pay info and has a
                 // non-empty URL gets event 4 whatever its status code is.
                 if (chapterInfo.isNeedPayInfo() && !TextUtils.isEmpty(chapterInfo.getPayInfoUrl())) {
-                    AdSourceConfig buildChapterFromCatalog = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
+                    AdInfo4 buildChapterFromCatalog = DataServiceCallbackImpl.buildPayChapter(this.key, chapterInfo, this.novelId, this.pmSource);
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 4, new Object[]{buildChapterFromCatalog});
                     return;
                 } else if (chapterInfo.getStatus() == 200) {
-                    AdSourceConfig buildChapterFromCatalog2 = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
+                    AdInfo4 buildChapterFromCatalog2 = DataServiceCallbackImpl.buildPayChapter(this.key, chapterInfo, this.novelId, this.pmSource);
                     ReaderStatsLogger.reportError("-121", "show not login", this.novelId + "", this.pmSource);
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 3, new Object[]{buildChapterFromCatalog2});
                     return;
@@ -127,7 +127,7 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                         NovelSharedPrefHelper.setNovelAutoBuyStatus(true);
                     }
                     SearchBoxDownloadDao.getInstance().updateDownload(this.novelId, "0");
-                    AdSourceConfig buildChapterFromCatalog3 = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
+                    AdInfo4 buildChapterFromCatalog3 = DataServiceCallbackImpl.buildPayChapter(this.key, chapterInfo, this.novelId, this.pmSource);
                     if (TextUtils.isEmpty(chapterInfo.getContentUrl()) && TextUtils.isEmpty(chapterInfo.getPreviewContentUrl())) {
                         ReaderStatsLogger.reportError("-122", "content and preview content url null error in content", this.novelId + "", this.pmSource);
                         ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);
@@ -142,7 +142,7 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                         NovelSharedPrefHelper.setNovelAutoBuyStatus(true);
                     }
                     SearchBoxDownloadDao.getInstance().updateDownload(this.novelId, "0");
-                    AdSourceConfig buildChapterFromCatalog4 = DataServiceCallbackImpl.buildChapterFromCatalog(this.key, chapterInfo, this.novelId, this.pmSource);
+                    AdInfo4 buildChapterFromCatalog4 = DataServiceCallbackImpl.buildPayChapter(this.key, chapterInfo, this.novelId, this.pmSource);
                     ReaderStatsLogger.reportError("-124", "show introduce", this.novelId + "", this.pmSource);
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 5, new Object[]{buildChapterFromCatalog4});
                     return;
@@ -182,11 +182,11 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                 }
                 // A true result means the response was fully handled. A false result falls through
                 // to the same -126 error and event 1 that a null chapter gets.
-                if (DataServiceCallbackImpl.handleOtherStatus(this.callbackImpl, this.store, chapterInfo, this.fromSource, this.novelId, this.showAutoPayUpgradeDlg, this.path)) {
+                if (DataServiceCallbackImpl.handleChapterContentOf(this.callbackImpl, this.store, chapterInfo, this.fromSource, this.novelId, this.showAutoPayUpgradeDlg, this.path)) {
                     return;
                 }
             } else {
-                if (DataServiceCallbackImpl.debugEnabled) {
+                if (DataServiceCallbackImpl.DEBUG) {
                     Log.d("ChapterCacheTimeStamp", "Abandon data because status error and this is not the current chapter");
                 }
                 ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 7, new Object[0]);

@@ -75,7 +75,7 @@ public class ChapterItem {
         return null;
     }
 
-    public Object getName() {
+    public String getName() {
         return null;
     }
 
@@ -155,7 +155,7 @@ public class ChapterItem {
         return null;
     }
 
-    public Object getSubtitle() {
+    public String getSubtitle() {
         return null;
     }
 
@@ -173,7 +173,7 @@ public class ChapterItem {
         return 0;
     }
 
-    public Object getVersion() {
+    public String getVersion() {
         return null;
     }
 
@@ -185,16 +185,16 @@ public class ChapterItem {
         return 0;
     }
 
-    public boolean getType() {
-        return false;
+    public int getType() {
+        return 0;
     }
 
-    public boolean getState() {
-        return false;
+    public int getState() {
+        return 0;
     }
 
-    public Object getContentType() {
-        return null;
+    public int getContentType() {
+        return 0;
     }
 
     public void setType(int arg0) {

@@ -3,7 +3,7 @@ package com.lanmelor;
 public class ChapterListErrorHandler implements EventListener2 {
     public final Callback2 listener;
 
-    public ChapterListErrorHandler(AdConfigHolder adoriginConfigProxy, Callback2 listener) {
+    public ChapterListErrorHandler(ReaderDataRepository repository, Callback2 listener) {
         this.listener = listener;
     }
 

@@ -99,7 +99,7 @@ public class ChapterListUpdater implements Runnable {
                         // and that chapter equals pendingJumpPosition. The check target1 > 1 keeps
                         // target1 - 1 at 1 or more.
                         ShiftPageAdapter.getReaderCallback(adapter).scrollToPage(target1 - 1);
-                        LayoutUtils callback = ShiftPageAdapter.getReaderCallback(adapter);
+                        ShiftPageViewController callback = ShiftPageAdapter.getReaderCallback(adapter);
                         if (callback.listView != null) {
                             Activity activity = ((AndroidZLibrary) ZLibrary.Instance()).getActivity();
                             if (activity != null) {

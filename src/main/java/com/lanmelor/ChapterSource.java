@@ -7,7 +7,7 @@ public class ChapterSource extends com.lanmelor.AdConfig4 {
     public ChapterSource() {
     }
 
-    public ChapterSource(String sourceId, boolean cacheMarked, CharSequence extra) {
+    public ChapterSource(String sourceId, boolean cacheMarked, String extra) {
         super(sourceId, cacheMarked, extra);
     }
 

@@ -80,7 +80,7 @@ public class ChapterTailAdController {
             jiliTextLayout = (RelativeLayout) adRootView.findViewById(R.id.ad_jili_text_view_layout);
         }
         if (legalContent) {
-            PreferenceStore store = PreferenceStore.getStore("NOVEL_SP_READER");
+            SharedPrefs store = SharedPrefs.getInstance("NOVEL_SP_READER");
             SharedPreferences sp = store.preferences;
             // A missing preference store and a missing key both give an empty string, which leaves
             // rewardInfo null.

@@ -329,7 +329,7 @@ public abstract class ColorResolver {
             if (drawable != null) {
                 // The filter is cleared in day mode so a drawable reused across a theme switch
                 // does not keep the night grayscale.
-                drawable.setColorFilter(NovelShelfUtils.createGrayscaleFilter());
+                drawable.setColorFilter(CursorUtils.createGrayscaleFilter());
                 return drawable;
             } else {
                 return drawable;

@@ -33,7 +33,7 @@ public class CommentsListRequest extends NetworkTask<CommentsResult> implements 
             JSONObject needTypeObj = new JSONObject();
             // The "bulletscreen" block is requested only when KEY_DANMU_ONLINE is true. Missing
             // preferences count as off, and with both flags off needType is an empty object.
-            SharedPreferences danmu = PreferenceStore.of("NOVEL_SP_HUDONG").preferences;
+            SharedPreferences danmu = SharedPrefs.getInstance("NOVEL_SP_HUDONG").preferences;
             if (danmu != null ? danmu.getBoolean("KEY_DANMU_ONLINE", false) : false) {
                 JSONObject danmuObj = new JSONObject();
                 danmuObj.put("need", "1");
@@ -41,7 +41,7 @@ public class CommentsListRequest extends NetworkTask<CommentsResult> implements 
             }
             // The "chaptercomment" block is requested only when KEY_COMMENT_ONLINE is true, read
             // from the same preference store.
-            SharedPreferences comment = PreferenceStore.of("NOVEL_SP_HUDONG").preferences;
+            SharedPreferences comment = SharedPrefs.getInstance("NOVEL_SP_HUDONG").preferences;
             if (comment != null ? comment.getBoolean("KEY_COMMENT_ONLINE", false) : false) {
                 JSONObject commentObj = new JSONObject();
                 commentObj.put("need", "1");
@@ -211,8 +211,8 @@ public class CommentsListRequest extends NetworkTask<CommentsResult> implements 
                             // Slot order: buttons, initData, operateData, per-page user data.
                             sendData = new ServiceBundle();
                             sendData.primaryConfig=data;
-                            sendData.secondConfig=bsData;
-                            sendData.thirdConfig=dzData;
+                            sendData.configSection=bsData;
+                            sendData.itemPage=dzData;
                             sendData.fourthConfig=dsData;
                         }
                         result.bulletScreen = sendData;
@@ -231,12 +231,12 @@ public class CommentsListRequest extends NetworkTask<CommentsResult> implements 
                     }
                 }
                 // Cache the parsed result per chapter
-                if (BlurUtil.commentsResults == null) {
-                    BlurUtil.commentsResults = new HashMap<>();
+                if (BlurUtils.commentsResults == null) {
+                    BlurUtils.commentsResults = new HashMap<>();
                 }
                 // Keyed by chapterId, so a later reply for the same chapter replaces the earlier
                 // result. It is stored even when the first element was null.
-                BlurUtil.commentsResults.put(chapterId, result);
+                BlurUtils.commentsResults.put(chapterId, result);
             }
         }
         return result;

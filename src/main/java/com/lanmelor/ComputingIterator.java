@@ -1,4 +1,10 @@
 package com.lanmelor;
 
-public class ComputingIterator<T> {
+import com.google.common.collect.AbstractIterator;
+
+/**
+ * An iterator that computes each next element on demand and calls endOfData() when there is
+ * none; Guava's AbstractIterator does the work.
+ */
+public abstract class ComputingIterator<T> extends AbstractIterator<T> {
 }

@@ -1,6 +1,11 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import android.content.DialogInterface;
 
-public class DebugDialogCloseListener {
+/** The debug message dialog's close button: dismisses the dialog. */
+public class DebugDialogCloseListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

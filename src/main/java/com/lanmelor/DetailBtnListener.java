@@ -13,18 +13,18 @@ public class DetailBtnListener implements DownloadBtnCallback {
     }
 
     @Override
-    public void onAppear() {
+    public void onAnimStart() {
         NovelAdInnerDetailBtnView novelAdInnerDetailBtnView = view;
         // Both flags are set before the delayed post, so the runnable sees them.
         novelAdInnerDetailBtnView.visible = true;
         novelAdInnerDetailBtnView.paused = false;
-        // The no-arg Handler binds to the calling thread's looper, so onAppear must run on a
+        // The no-arg Handler binds to the calling thread's looper, so onAnimStart must run on a
         // looper thread.
         new Handler().postDelayed(new AppearRunnable(this), 50L);
     }
 
     @Override
-    public void onDisappear() {
+    public void onAnimEnd() {
         NovelAdInnerDetailBtnView novelAdInnerDetailBtnView = view;
         // Only pauses; visible stays true.
         novelAdInnerDetailBtnView.paused = true;

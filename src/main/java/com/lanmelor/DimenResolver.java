@@ -3,8 +3,9 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class DimenResolver {
+    /** The display's width in pixels. */
     public static int getScreenWidth() {
-        return 0;
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     /** dp to pixels with the system display density, rounded. */
@@ -24,8 +25,9 @@ public class DimenResolver {
         return 0;
     }
 
-    public static Object getScreenHeight() {
-        return null;
+    /** The display's height in pixels. */
+    public static int getScreenHeight() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
     public static int getTopMargin() {

@@ -13,7 +13,7 @@ public class DownloadBtnListener implements DownloadBtnCallback {
     }
 
     @Override
-    public void onShow() {
+    public void onAnimStart() {
         view.F1USLşF1USLුş = true;
         NovelAdVvBottomDownloadBtnView.DolxnĖDolxnෆĖ(view, false);
         // The no-argument Handler binds to the calling thread's Looper, so onShow must run on a
@@ -24,7 +24,7 @@ public class DownloadBtnListener implements DownloadBtnCallback {
     }
 
     @Override
-    public void onHide() {
+    public void onAnimEnd() {
         NovelAdVvBottomDownloadBtnView.DolxnĖDolxnෆĖ(view, true);
     }
 }

@@ -91,7 +91,7 @@ public class DownloadProgressTask implements Runnable {
         } else {
             long id = NovelUtility.parseLongSafe(this.bookId);
             try {
-                DownloadInfo record = BookDatabase2.getInstance().getBookProgress(id);
+                DownloadInfo record = BookDatabase2.getInstance().readOnlineBookInfo(id);
                 if (record != null) {
                     int status = record.status;
                     String infoStr = record.currentChapter;

@@ -39,7 +39,7 @@ public class DownloadTaskManager {
      * only nulls, yields null.
      */
     public OnlineBookInfo findFirstByUrl(String url) {
-        long gid = DataUtil.parseGid(url);
+        long gid = NovelUtility.parseGid(url);
         ArrayList<OnlineBookInfo> downloadedBooks = BookDatabase2.getInstance().getDownloadsByGid(gid);
 
         OnlineBookInfo info = null;
@@ -70,7 +70,7 @@ public class DownloadTaskManager {
      * unavailable.
      */
     public boolean isAvailable(long id) {
-        BookRecord info = BookDatabase2.getInstance().getBookProgress(id);
+        OnlineBookInfo info = BookDatabase2.getInstance().readOnlineBookInfo(id);
         if (info == null) {
             return false;
         }
@@ -91,7 +91,7 @@ public class DownloadTaskManager {
             id = - NovelUtility.parseId(info.id);
         }
         //确保保存进入数据库的id为负数
-        OnlineBookInfo existing = BookDatabase2.getInstance().getBookProgress(Math.abs(id));
+        OnlineBookInfo existing = BookDatabase2.getInstance().readOnlineBookInfo(Math.abs(id));
         OnlineBookInfo book;
         if (existing != null) {
             book = existing;
@@ -108,7 +108,7 @@ public class DownloadTaskManager {
             book.type = 2;
         }
         book.id = id;
-        BookDatabase2.getInstance().saveOrUpdate(book);
+        BookDatabase2.getInstance().saveDownloadAsync(book);
     }
 
     /**
@@ -117,7 +117,7 @@ public class DownloadTaskManager {
      * null.
      */
     public BaseBookInfo findTaskByUrl(String url) {
-        long gid = DataUtil.parseGid(url);
+        long gid = NovelUtility.parseGid(url);
         ArrayList<OnlineBookInfo> downloadedBooks = BookDatabase2.getInstance().getDownloadsByGid(gid);
         BaseBookInfo result = null;
         try {

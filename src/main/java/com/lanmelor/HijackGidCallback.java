@@ -3,7 +3,7 @@ package com.lanmelor;
 public class HijackGidCallback implements Callback2 {
     public final StatusCallback callback;
 
-    public HijackGidCallback(AdConfigHolder adConfigHolder, StatusCallback callback) {
+    public HijackGidCallback(ReaderDataRepository repository, StatusCallback callback) {
         this.callback = callback;
     }
 

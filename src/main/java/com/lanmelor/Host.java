@@ -119,7 +119,7 @@ public class Host {
                         player.fjJQ4lĄfjJQ4lৌĄ();
                         player.JNTrKYĞJNTrKYࣩĞ(AdUtils.buildParams(item, slotId));
 
-                        player.mV6QDŇmV6QD႔Ň(new VideoAdCallback(this.largeMode, item, slotId, adRule), new DetailUrlTracker(this.largeMode, item, slotId), new PlayPresenter(this));
+                        player.mV6QDŇmV6QD႔Ň(new VideoAdCallback(this.largeMode, item, slotId, adRule), new DetailUrlTracker(this.largeMode, item, slotId), new ConfigWrapper(this));
 
                         player.FMvfTłFMvfTѷł(new FeedTailAdHandler(this.largeMode, item, slotId));
                         player.tZBK9ĕtZBK9ฤĕ();
@@ -135,7 +135,7 @@ public class Host {
                 }
             }
         } catch (Exception e) {
-            AdLog.error(e.getMessage());
+            AdLog.logError(this, e.getMessage());
         }
     }
 

@@ -1,7 +1,96 @@
 package com.lanmelor;
 
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.alliance.ssp.ad.api.SAAllianceAdParams;
+import com.alliance.ssp.ad.api.interstitial.SAInterstitialAdLoadListener;
+import com.alliance.ssp.ad.video.VideoController;
+
+import java.lang.ref.WeakReference;
+
 /**
- * An Alliance interstitial ad; its dialog (BackBlockingDialog) only holds it.
+ * An Alliance interstitial ad; its dialog (BackBlockingDialog) only holds it. Plain stand-in for
+ * the SDK's interstitial: once its view is attached (AttachStateListener) it shows the app icon,
+ * plays its video if it has one, and closes its dialog when the view is tapped.
  */
-public class InterstitialAdImpl {
+public class InterstitialAdImpl extends InterstitialAdLoader {
+    /** The activity's requested orientation before the ad locked it. */
+    public int originalOrientation = -1;
+    public View hostView;
+    public ImageView appIconView;
+    public VideoController videoPlayer;
+    public BackBlockingDialog adPresenter;
+    /** The info-flow ad shown with this interstitial, if any. */
+    public Object infoFlowAd;
+    public boolean exposed;
+
+    public InterstitialAdImpl(WeakReference<Activity> activityRef, String pid, String ver,
+            SAAllianceAdParams adParams, SAInterstitialAdLoadListener loadListener, AdConfig3 adConfig) {
+        super(activityRef, pid, ver, adParams, loadListener, adConfig);
+    }
+
+    public static void saveRequestedOrientation(InterstitialAdImpl ad, int orientation) {
+        ad.originalOrientation = orientation;
+    }
+
+    public static View getHostView(InterstitialAdImpl ad) {
+        return ad.hostView;
+    }
+
+    public static VideoController getVideoPlayer(InterstitialAdImpl ad) {
+        return ad.videoPlayer;
+    }
+
+    public static BackBlockingDialog getAdPresenter(InterstitialAdImpl ad) {
+        return ad.adPresenter;
+    }
+
+    public static String getPosId(InterstitialAdImpl ad) {
+        return ad.thirdPosId;
+    }
+
+    public static String getSlotId(InterstitialAdImpl ad) {
+        return ad.thirdPosId;
+    }
+
+    public static String getSlotType(InterstitialAdImpl ad) {
+        return ad.adType;
+    }
+
+    /** Puts the app icon view into the ad's view. */
+    public static void initViews(InterstitialAdImpl ad) {
+        if (ad.appIconView == null && ad.hostView instanceof ViewGroup) {
+            ad.appIconView = new ImageView(ad.hostView.getContext());
+            ((ViewGroup) ad.hostView).addView(ad.appIconView);
+        }
+    }
+
+    /** Shows the launcher icon as the app icon. */
+    public static void loadAppIcon(InterstitialAdImpl ad) {
+        if (ad.appIconView != null) {
+            ad.appIconView.setImageBitmap(BitmapFactory.decodeResource(ad.appIconView.getResources(),
+                    com.alliance.ssp.ad.R.drawable.ic_launcher));
+        }
+    }
+
+    /** Marks the ad exposed. */
+    public static void reportExposure(InterstitialAdImpl ad, String x, String y, String slotId) {
+        ad.exposed = true;
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: exposure reported, slot " + slotId);
+    }
+
+    /** Tapping the ad's view closes its dialog. */
+    public static void bindViews(InterstitialAdImpl ad) {
+        if (ad.hostView != null) {
+            ad.hostView.setOnClickListener(v -> {
+                if (ad.adPresenter != null) {
+                    ad.adPresenter.dismiss();
+                }
+            });
+        }
+    }
 }

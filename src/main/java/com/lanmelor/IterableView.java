@@ -1,4 +1,9 @@
 package com.lanmelor;
 
-public class IterableView<T> {
+import com.google.common.collect.FluentIterable;
+
+/**
+ * A lazily evaluated iterable; Guava's FluentIterable does the work.
+ */
+public abstract class IterableView<T> extends FluentIterable<T> {
 }

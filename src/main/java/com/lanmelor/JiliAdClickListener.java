@@ -25,6 +25,6 @@ public class JiliAdClickListener implements View.OnClickListener {
         if (NovelAdJiliVideoView.getAdData(videoView) == null) {
             return;
         }
-        StatsReporter2.reportClick(NovelAdJiliVideoView.getAdData(videoView).adType, videoView.buildAdParams(NovelAdJiliVideoView.getAdData(videoView)), NovelAdJiliVideoView.getAdData(videoView).adId, NovelAdJiliVideoView.getAdContext(videoView));
+        StatsReporter2.reportClick(NovelAdJiliVideoView.getAdData(videoView).adType, videoView.buildAdParams(NovelAdJiliVideoView.getAdData(videoView)), NovelAdJiliVideoView.getAdData(videoView).adId, NovelAdJiliVideoView.contextOf(videoView));
     }
 }

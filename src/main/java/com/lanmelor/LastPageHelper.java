@@ -112,4 +112,39 @@ public abstract class LastPageHelper {
 
         ShelfPageLoader.getInstance().loadCatalog(pageManager);
     }
+
+    /**
+     * Told when the catalog reload started by loadCatalogForLastPage ends. When the reload brought
+     * new chapters (the catalog is now longer than oldSize) the last page is not shown; in every
+     * other case (no new chapters, or the reload failed) the last page is shown on the main thread.
+     */
+    public static class Callback implements EventDispatcher5 {
+        public final ModelManager pageManager;
+        public final int oldSize;
+        public final Context context;
+        public final Book book;
+        public final ReaderSession ttsEngine;
+
+        public Callback(ModelManager pageManager, int oldSize, Context context, Book book, ReaderSession ttsEngine) {
+            this.pageManager = pageManager;
+            this.oldSize = oldSize;
+            this.context = context;
+            this.book = book;
+            this.ttsEngine = ttsEngine;
+        }
+
+        @Override
+        public void dispatch(int what, Object... payload) {
+            if (what == 0 && pageManager.bookDirectory != null
+                    && pageManager.bookDirectory.chapters.size() > oldSize) {
+                return;
+            }
+            UiScheduler.post(new Runnable() {
+                @Override
+                public void run() {
+                    restoreLastPage();
+                }
+            });
+        }
+    }
 }

@@ -233,7 +233,7 @@ public class MenuHost extends ReaderMenuManager {
                 menuHost.shiftViewController.resetChapterPosition();
             }
         }
-        ((ReadSettingsMenuView) menuHost.readSettingsMenu).onColorSelected(StyleManager.getInstance().textStyle.getSize() + 1);
+        ((ReadSettingsMenuView) menuHost.readSettingsMenu).onColorSelected(StyleManager.getInstance().textStyle.getValue() + 1);
     }
 
     /**
@@ -334,7 +334,7 @@ public class MenuHost extends ReaderMenuManager {
             if (shiftPageViewController != null) {
                 int i = shiftPageViewController.getCurrentChapterIndex();
                 ModelManager adapter = ShiftPageAdapter.getPageManager();
-                if (adapter != null && adapter.getModelAt(i) != null) {
+                if (adapter != null && adapter.getModel(i) != null) {
                     z = true;
                 }
             }

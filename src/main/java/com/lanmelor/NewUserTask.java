@@ -60,11 +60,11 @@ public class NewUserTask {
         return newUserTask;
     }
     // reader2: members written from their callers
-    public boolean status;
-    public CharSequence imageUrl;
-    public CharSequence confirmText;
-    public CharSequence description;
-    public Object subtitle;
-    public Object jumpUrl;
+    public int status;
+    public String imageUrl;
+    public String confirmText;
+    public String description;
+    public String subtitle;
+    public String jumpUrl;
     // reader2: end
 }

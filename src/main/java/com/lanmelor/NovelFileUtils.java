@@ -329,7 +329,8 @@ public abstract class NovelFileUtils {
         if (!TextUtils.isEmpty(offlineStr)) {
             try {
                 Gson2 gson = new Gson2();
-                ArrayList<Long> list = gson.fromJson(offlineStr, new CatalogGidListType().type);
+                ArrayList<Long> list = gson.fromJson(offlineStr, new com.google.gson.reflect.TypeToken<ArrayList<Long>>() {
+                }.getType());
 
                 return list;
             } catch (Exception e) {
@@ -423,7 +424,7 @@ public abstract class NovelFileUtils {
         List<ContentItemParams> items = null;
         try {
             List<SearchBoxDownloadInfo> infos = SearchBoxDownloadDao.getInstance().getAllBooks();
-            String oldDirPath = AppUtils2.getOldDirPath();
+            String oldDirPath = AppUtils2.getDownloadsPath();
             items = new ArrayList<ContentItemParams>();
             LogUtil.info(TAG, "getOfflineBookInfo oldDirPath" + oldDirPath);
             for (SearchBoxDownloadInfo item : infos) {
@@ -505,7 +506,7 @@ public abstract class NovelFileUtils {
 
                     if (catalogFolderCopySuccess) {
                         String oldBookPath = param.bookPath;
-                        String newBookPath = AppUtils2.getOldDirPath();
+                        String newBookPath = AppUtils2.getDownloadsPath();
                         String newPwrSavePath = "";
                         File parentFolder = new File(newBookPath);
 
@@ -545,7 +546,7 @@ public abstract class NovelFileUtils {
                                 ContentValues values = new ContentValues();
                                 values.put("_data", newPwrSavePath);
                                 AppEnvironment.getContext().getContentResolver()
-                                        .update(DownloadProviderConstants.CONTENT_URI, values,
+                                        .update(BookProvider.CONTENT_URI, values,
                                         "status= ? AND is_visible_in_downloads_ui= ? AND deleted!= ? AND _id= ?",
                                                 selectionArgs);
                             } catch (Exception e) {

@@ -503,7 +503,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
                 NovelStatsLogger.logShelfAction("add_novel", slog, fromaction, gidStr);
 
                 resultJson.put("errno", "0");
-                invokeCallback(resultJson, callback);
+                postJsonObject(resultJson, callback);
 
                 if (showToast) {
                     if ("transcode".equals(slog)) {
@@ -520,7 +520,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
                 NovelUtility.removeFromShelfCache(String.valueOf(gid));
 
                 resultJson.put("errno", "0");
-                invokeCallback(resultJson, callback);
+                postJsonObject(resultJson, callback);
 
                 ToastHelper.makeText(getContext(), R.string.novel_del_from_shelf).show(false);
                 NovelStatsLogger.logShelfAction("remove_novel", slog, fromaction, gidStr);
@@ -1225,9 +1225,6 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     }
 
     public static void ensureReady() {
-    }
-
-    public static void invokeCallback(org.json.JSONObject arg0, String arg1) {
     }
 
     public static Object callbackValue;

@@ -45,7 +45,7 @@ public class NovelShelfManager {
     public static LongSparseArray<Long> sLastBytes;
     public static LongSparseArray<Long> sLastTimes;
     public static LongSparseArray<String> sLastSpeedText;
-    public static Comparator<ShelfBook> sRecencyComparator = new RecencyComparator();
+    public static Comparator<OnlineBookInfo> sRecencyComparator = new RecencyComparator();
     public static Set<Long> sSelectedIds;
 
     /**
@@ -90,7 +90,7 @@ public class NovelShelfManager {
             bookList = new ArrayList<>(limit);
             int count = Math.min(list.size(), limit);
             for (int i = 0; i < count; i++) {
-                ShelfBook record = (ShelfBook) list.get(i);
+                OnlineBookInfo record = (OnlineBookInfo) list.get(i);
                 BookSummary book = new BookSummary();
                 if (record != null) {
                     book.setName(record.novelName);
@@ -169,7 +169,7 @@ public class NovelShelfManager {
                 localBook.type,
                 localBook.lastUpdate);
         info.sourceUrl = localBook.sourceUrl;
-        ShelfBook record = (ShelfBook) localBook;
+        OnlineBookInfo record = (OnlineBookInfo) localBook;
         info.lastChapter = localBook.readPosition;
         return info;
     }
@@ -184,7 +184,7 @@ public class NovelShelfManager {
             String statusStr = mBookNames.get(bookId);
             String formatted = NovelSharedPrefHelper.buildRecordText(idStr, statusStr);
             NewTipAlertStore store = NewTipAlertStore.getInstance();
-            store.saveTip(formatted);
+            store.recordTip(formatted);
             mBookNames.remove(bookId);
         }
     }
@@ -645,13 +645,13 @@ public class NovelShelfManager {
         int offset = context.getResources()
                 .getDimensionPixelOffset(R.dimen.novel_dimens_135dp);
         if (helper.toastView != null) {
-            ToastPopupUtils.cancelToasts();
+            com.lanmelor.ToastHelper.cancelToasts();
             ToastUtils3.resetPosition();
             ToastPopupUtils.showAtAnchor(helper.toastView, anchor, offset);
         }
     }
 
-    public NovelBookShelfItemInfo buildOnlineItem(ShelfBook record,
+    public NovelBookShelfItemInfo buildOnlineItem(OnlineBookInfo record,
             Map<String, String> bookTypeMap) {
         NovelBookShelfItemInfo info = null;
         Context context = AppEnvironment.getContext();
@@ -769,9 +769,9 @@ public class NovelShelfManager {
     }
 
     public final ArrayList<NovelBookShelfItemInfo> getOnlineShelfItems(Context context) {
-        ArrayList<ShelfBook> localRecords = SearchBoxDownloadDao
+        ArrayList<OnlineBookInfo> localRecords = BookDatabase2
                 .getInstance().getAllDownloads2();
-        LongSparseArray<ShelfBook> remoteMap = SearchBoxDownloadDao
+        LongSparseArray<OnlineBookInfo> remoteMap = BookDatabase2
                 .getInstance().queryDownloads();
         ArrayList<NovelBookShelfItemInfo> result = new ArrayList<>();
         Map<String, String> bookTypeMap = NovelSharedPrefHelper
@@ -780,9 +780,9 @@ public class NovelShelfManager {
         // here; otherwise every local record is converted.
         int remoteSize = remoteMap.size();
         if (remoteSize > 0) {
-            for (ShelfBook local : localRecords) {
+            for (OnlineBookInfo local : localRecords) {
                 long localGid = local.id;
-                ShelfBook remote = remoteMap.get(localGid);
+                OnlineBookInfo remote = remoteMap.get(localGid);
                 if (remote == null) {
                     NovelBookShelfItemInfo item = buildOnlineItem(local, bookTypeMap);
                     if (item != null) {
@@ -791,7 +791,7 @@ public class NovelShelfManager {
                 }
             }
         } else {
-            for (ShelfBook local : localRecords) {
+            for (OnlineBookInfo local : localRecords) {
                 NovelBookShelfItemInfo item = buildOnlineItem(local, bookTypeMap);
                 if (item != null) {
                     result.add(item);
@@ -813,8 +813,8 @@ public class NovelShelfManager {
             try {
                 ArrayList<NovelBookShelfItemInfo> offlineBookInfo = getOfflineItems(context);
                 ArrayList<NovelBookShelfItemInfo> novelBookInfo = getOnlineShelfItems(context);
-                List<LocalBook> localBooks = SearchBoxDownloadDao
-                        .getInstance().getBooksWithTxtId();
+                List<LocalBook> localBooks = BookDatabase2
+                .getInstance().getBooksWithTxtId();
                 ArrayList<NovelBookShelfItemInfo> localBookInfo = null;
                 if (!localBooks.isEmpty()) {
                     localBookInfo = new ArrayList<>();
@@ -1096,7 +1096,7 @@ public class NovelShelfManager {
      * remotely with callbacks that carry the same limit.
      */
     public static void loadShelfBooks(Context context, BookListCallback callback, int limit) {
-        ArrayList<ShelfBook> recent = SearchBoxDownloadDao
+        ArrayList<OnlineBookInfo> recent = BookDatabase2
                 .getInstance().getRecentDownloads(limit);
         if (recent.size() > 0) {
             Collections.sort(recent, sRecencyComparator);

@@ -3,11 +3,11 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class NovelSource extends com.lanmelor.NovelSourceItem {
-    public CharSequence getUrl() {
+    public String getUrl() {
         return null;
     }
 
-    public Object getChapterId() {
+    public String getChapterId() {
         return null;
     }
 

@@ -38,7 +38,7 @@ public abstract class NovelStorageInit {
                     // or null if no call has succeeded yet.
                     try {
                         if (AppGlobals.application == null) {
-                            AppEnvironment2 appEnvironment = AppEnvironmentHolder.getAppEnvironment();
+                            AppEnvironment2 appEnvironment = AppHolder.getInstance();
                             if (appEnvironment != null) {
                                 AppGlobals.application = appEnvironment.getApplicationContext();
                             }

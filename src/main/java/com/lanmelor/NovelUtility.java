@@ -110,7 +110,7 @@ public abstract class NovelUtility
             // after "?&data=".
             openNovelSecondPage(context,
                     String.format("%s/boxnovel/readhistories",
-                    NovelHostConfig.getHost("NOVEL_FE_HOST",
+                    StringLookup.lookupOrDefault("NOVEL_FE_HOST",
                     StatsReporter2.isHttpsEnabled() ? "https://boxnovel.baidu.com" : "http://boxnovel.baidu.com")),
                     "?&data=" + jsonObject);
             // Runs only if the page launch above did not throw; any failure here or above is
@@ -123,16 +123,16 @@ public abstract class NovelUtility
     }
 
     /**
-     * Wires the reader singleton once. The null check on coreCallback skips the whole block on
+     * Wires the reader singleton once. The null check on readerCallback skips the whole block on
      * later calls, so the callbacks are never replaced.
      */
     public static void initReaderManager() {
         final Context context = AppEnvironment.getContext();
-        if (context != null && ReaderManager.getInstance(context).coreCallback == null) {
+        if (context != null && ReaderManager.getInstance(context).readerCallback == null) {
             final ReaderManager readerManager = ReaderManager.getInstance(context);
             // The callbacks get the application context, which outlives any Activity the caller
             // passed in.
-            readerManager.coreCallback = new NovelCoreReaderManagerCallbackImpl(context.getApplicationContext());
+            readerManager.readerCallback = new NovelCoreReaderManagerCallbackImpl(context.getApplicationContext());
             readerManager.dataServiceCallback = new DataServiceCallbackImpl(context.getApplicationContext());
             readerManager.uiCallback = new ReaderUiCallback();
             readerManager.configProvider = ReaderConfigProvider.getInstance();
@@ -146,10 +146,10 @@ public abstract class NovelUtility
     /**
      * Returns null until initReaderManager has installed the callback.
      */
-    public static CoreReaderCallback getCoreReaderCallback() {
+    public static BookHelper getCoreReaderCallback() {
         final ReaderManager instance = ReaderManager.getInstance(AppEnvironment.getContext());
         if (instance != null) {
-            return instance.coreCallback;
+            return instance.readerCallback;
         }
         return null;
     }
@@ -162,7 +162,7 @@ public abstract class NovelUtility
         boolean e = false;
         if (instance != null) {
             if (instance.getScrollMode() == 3) {
-                if (ReaderManager.autoScrollEnabled) {
+                if (ReaderManager.autoTurnEnabled) {
                     e = true;
                 }
             }
@@ -1473,7 +1473,7 @@ public abstract class NovelUtility
                     // With no pending callback, an unexpired TTS reward for the current chapter
                     // schedules BackgroundTask2 one second later. An expired or missing reward
                     // keeps the resource tip.
-                    final TtsJiliData ttsData = TtsRewardHelper.loadTtsData(getLastCid());
+                    final TtsJiliData ttsData = TtsRewardRegistry.rewards.get(getLastCid());
                     if (ttsData != null && ttsData.rewardSeconds > 0L) {
                         final long currentTimeMillis = System.currentTimeMillis();
                         final SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").preferences;
@@ -2311,8 +2311,9 @@ public abstract class NovelUtility
         return null;
     }
 
-    public static Object getUid() {
-        return null;
+    /** The signed-in user's id; null when nobody is signed in. */
+    public static String getUid() {
+        return AccountManager.getUid();
     }
 
     public static long toGid(String arg0) {

@@ -219,7 +219,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                             } else {
                                 // The entry is unreadable, so the timestamp file beside it is
                                 // removed before the chapter is downloaded again.
-                                String tempFilePath = PathUtil.join(PathUtil.sanitize(Paths.getFileName(Paths.cacheDirectory(), chapterCacheFile)), File.separator, "timestamp");
+                                String tempFilePath = StringUtils3.concat(Paths.getFileName(Paths.cacheDirectory(), chapterCacheFile), File.separator, "timestamp");
                                 File timestampFile = new File(tempFilePath);
                                 if (timestampFile.exists()) {
                                     timestampFile.delete();
@@ -292,7 +292,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                 Object adInfo1 = callback.args[0];
                 if (adInfo1 instanceof AdInfo4) {
                     AdInfo4 ad = (AdInfo4) adInfo1;
-                    ad.chapterIndex = chapterIndex;
+                    ad.adType = chapterIndex;
                     chapterListener.addPage(ad);
                 }
             }
@@ -307,7 +307,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                 Object adInfo1 = callback.args[0];
                 if (adInfo1 instanceof AdInfo4) {
                     AdInfo4 ad = (AdInfo4) adInfo1;
-                    ad.chapterIndex = chapterIndex;
+                    ad.adType = chapterIndex;
                     chapterListener.addPage(ad);
                 }
             }
@@ -323,7 +323,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                 Object adInfo1 = callback.args[0];
                 if (adInfo1 instanceof AdInfo4) {
                     AdInfo4 ad = (AdInfo4) adInfo1;
-                    ad.chapterIndex = chapterIndex;
+                    ad.adType = chapterIndex;
                     chapterListener.addPage(ad);
                     ReaderLog.info("ShiftPageViewController", "failed introduce chapter:" + chapterIndex);
                 }

@@ -95,7 +95,7 @@ public class PirateBookLoader {
         // The list is accepted only if every slot was added. Outside the experiment, slots with an
         // empty name are skipped, so one such slot makes the count differ and the whole list is
         // rejected. A null slot is rejected the same way.
-        if (chapterData.getCount() == chapterList.items.size()) {
+        if (chapterData.getCount() == chapterList.chapters.size()) {
             final ReaderManager gmDataService = ReaderManager.getInstance(null);
             // A pending refresh clears the existing models before the new list is installed, so
             // stale chapter models are not kept against a changed catalog.
@@ -107,9 +107,9 @@ public class PirateBookLoader {
                 piratedChapterList.complete = true;
             }
             models.needsRebuild = false;
-            models.setChapterList(chapterList);
+            models.setBookDirectory(chapterList);
             if (targetBook.getPiratedWebsiteReadExp() && piratedChapterList != null) {
-                models.setPiratedChapterList(piratedChapterList);
+                models.setSourceDirectory(piratedChapterList);
             }
             // A saved chapter index at or past the end is treated as "go to last". For example,
             // with 10 chapters, index 10 or higher sets this flag.
@@ -273,7 +273,7 @@ public class PirateBookLoader {
             callback.onError(-103, "content|title|id is empty");
             return;
         }
-        TextModelList chapterList = modelList.textModels;
+        TextModelList chapterList = modelList.bookDirectory;
         Chapter chapter = chapterList.getChapter(chapterIndex);
         // In the experiment, a chapter missing from the main list is looked up in the source
         // directory.
@@ -389,9 +389,9 @@ public class PirateBookLoader {
             // The new source JSON keeps the sourceUrl of the chapter already in the list. If
             // either side is not valid JSON, the new placeName is used as it is.
             String rawSource = chapterInfo.placeName;
-            if (chapter != null && chapter.sourceJson != null) {
+            if (chapter != null && chapter.extraInfo != null) {
                 try {
-                    JSONObject oldJson = new JSONObject(chapter.sourceJson);
+                    JSONObject oldJson = new JSONObject(chapter.extraInfo);
                     JSONObject newJson = new JSONObject(chapterInfo.placeName);
                     newJson.put("sourceUrl",
                             oldJson.optString("sourceUrl"));
@@ -472,7 +472,7 @@ public class PirateBookLoader {
             callback.onError(2, "no readerDataService");
             return;
         }
-        final TextModelList chapterList = this.modelManager.textModels;
+        final TextModelList chapterList = this.modelManager.bookDirectory;
         if (chapterList == null) {
             callback.onError(2, "directory is null");
             return;
@@ -501,7 +501,7 @@ public class PirateBookLoader {
                     // The activity's chapter id and title are moved only when it has a lite URL.
                     if (activityBookInfo != null && !TextUtils.isEmpty(activityBookInfo.liteUrl)) {
                         activityBookInfo.chapterId = previousChapter.chapterId;
-                        activityBookInfo.chapterTitle = previousChapter.title;
+                        activityBookInfo.chapterTitle = previousChapter.chapterName;
                     }
                 }
             } else if (loadMode == 2) {
@@ -510,7 +510,7 @@ public class PirateBookLoader {
                     chapterInfo2.adId = nextChapter.altChapterId;
                     if (activityBookInfo != null && !TextUtils.isEmpty(activityBookInfo.liteUrl)) {
                         activityBookInfo.chapterId = nextChapter.chapterId;
-                        activityBookInfo.chapterTitle = nextChapter.title;
+                        activityBookInfo.chapterTitle = nextChapter.chapterName;
                     }
                 }
             } else if (loadMode == 0) {
@@ -650,13 +650,13 @@ public class PirateBookLoader {
         if (modelData == null) {
             return;
         }
-        final TextModelList chapterList = modelData.textModels;
+        final TextModelList chapterList = modelData.bookDirectory;
         if (chapterList == null) {
             return;
         }
         // The index must fall inside the loaded list. For example, with 20 chapters only 0 to 19
         // are saved.
-        if (chapterIndex < 0 || chapterIndex >= chapterList.items.size()) {
+        if (chapterIndex < 0 || chapterIndex >= chapterList.chapters.size()) {
             return;
         }
         final float progress = modelData.getProgress(chapterIndex, offset);
@@ -664,7 +664,7 @@ public class PirateBookLoader {
         int encryptType = 0;
         final Chapter chapter = chapterList.getChapter(chapterIndex);
         if (chapter != null) {
-            chapterTitle = chapter.title;
+            chapterTitle = chapter.chapterName;
             encryptType = chapter.resolveEncryptType();
         }
         final BookInfo loadBookInfo = this.book

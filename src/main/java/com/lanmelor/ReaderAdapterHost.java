@@ -152,7 +152,7 @@ public final class ReaderAdapterHost extends ChapterInfo {
     final int current = getCurrentPage();
 
     // The tap type depends on the single-not-double-tap option.
-    readerApp.dispatchTouchAction(dir.createAction(x, y, last, current, (readerApp.singleNotDoubleTapOption.isEnabled()) ? TapType.singleNotDoubleTap : TapType.singleTap), x, y);
+    readerApp.dispatchTouchAction(dir.createAction(x, y, last, current, (readerApp.doubleTapSetting.getValue()) ? TapType.singleNotDoubleTap : TapType.singleTap), x, y);
     return true;
   }
 
@@ -206,7 +206,7 @@ public final class ReaderAdapterHost extends ChapterInfo {
   @Override
   public boolean hasNextPage() {
     // Requires the two-column view. A current page equal to the last still counts.
-    return getCurrentPage() <= getLastPage() && readerApp.twoColumnView.isEnabled();
+    return getCurrentPage() <= getLastPage() && readerApp.twoColumnView.getValue();
   }
 
   public PageTurnStyle getPageTurnStyle() {
@@ -227,13 +227,13 @@ public final class ReaderAdapterHost extends ChapterInfo {
         BookMatcher bookMatcher = readerApp.nightBookRule;
         if (bookMatcher != null) {
           return (bookMatcher.matches(readerApp.currentRecord.Book, q.bookReference) ?
-              theme.visitedHyperlink : theme.dimmedRegion).getValue();
+              theme.visitedHyperlink : theme.hyperlink).getValue();
         } else {
-          return theme.dimmedRegion.getValue();
+          return theme.hyperlink.getValue();
         }
       }
-      case 2: return theme.dimmedRegion.getValue();
-      default: return theme.regularRegion.getValue();
+      case 2: return theme.hyperlink.getValue();
+      default: return theme.text.getValue();
     }
   }
 
@@ -259,7 +259,7 @@ public final class ReaderAdapterHost extends ChapterInfo {
 
   @Override
   public ArgbColor getTextColor() {
-    return readerApp.currentColorProfile().textColor.getValue();
+    return readerApp.currentColorProfile().text.getValue();
   }
 
   @Override

@@ -34,7 +34,7 @@ public class ReaderPageLayoutTask implements Runnable {
     @Override
     public void run() {
         // With empty placeholder text nothing is placed.
-        if (TextUtils.isEmpty(preferences.getPlaceholderText())) {
+        if (TextUtils.isEmpty(preferences.loadThanksText())) {
             return;
         }
 
@@ -49,7 +49,7 @@ public class ReaderPageLayoutTask implements Runnable {
             ReaderPreferences.ensureView(preferences);
         }
         if (ReaderPreferences.getThanksView(preferences) != null) {
-            ReaderPreferences.forceUpdateLayout(preferences);
+            ReaderPreferences.refreshThanksView(preferences);
         }
         if (container.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams containerParam = (RelativeLayout.LayoutParams) container.getLayoutParams();
@@ -57,13 +57,13 @@ public class ReaderPageLayoutTask implements Runnable {
             container.setLayoutParams(containerParam);
         }
 
-        // The container already shows exactly this view, visibly, and isOverflowing holds, so it
+        // The container already shows exactly this view, visibly, and exceedsLimitOf holds, so it
         // is not attached again. The position resets to 0 only when nothing is cached.
         if (container.getChildCount() == 1
                 && container.getChildAt(0) == ReaderPreferences.getThanksView(preferences) && container.getVisibility() == View.VISIBLE
-                && ReaderPreferences.isOverflowing(preferences, pageOffset, container.getHeight())) {
+                && ReaderPreferences.exceedsLimitOf(preferences, pageOffset, container.getHeight())) {
 
-            if (ReaderPreferences.getCachedThanks(preferences) == null) {
+            if (ReaderPreferences.getSnapshot(preferences) == null) {
                 preferences.setPosition(0);
             }
             return;

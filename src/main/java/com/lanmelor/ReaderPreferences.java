@@ -430,21 +430,6 @@ public class ReaderPreferences {
         return null;
     }
 
-    public CharSequence getPlaceholderText() {
-        return null;
-    }
-
-    public static void forceUpdateLayout(com.lanmelor.ReaderPreferences arg0) {
-    }
-
-    public static boolean isOverflowing(com.lanmelor.ReaderPreferences arg0, int arg1, int arg2) {
-        return false;
-    }
-
-    public static boolean getCachedThanks(com.lanmelor.ReaderPreferences arg0) {
-        return false;
-    }
-
     public void setPosition(int arg0) {
     }
 

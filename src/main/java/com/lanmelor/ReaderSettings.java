@@ -17,8 +17,8 @@ public class ReaderSettings extends com.lanmelor.RequestParams {
     public Object readMode;
     public Object textLength;
     public Object itemCount;
-    public Object getTextStyleIndex() {
-        return null;
+    public int getTextStyleIndex() {
+        return 0;
     }
 
     public static int bookType;

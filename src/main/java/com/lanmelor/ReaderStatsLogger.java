@@ -37,13 +37,13 @@ public abstract class ReaderStatsLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatsManager manager = CursorUtils.getManagerInstance();
+        StatsManager manager = NovelShelfUtils.getManagerInstance();
         String str = manager.encode(jsonObject.toString());
         // Without a listener the encoded event is dropped.
         if(manager.getListener() != null){
             manager.getListener().onEvent("580",str);
         }
-        LogUtil.logMessage("NovelPerformanceUbc", StringUtils3.newBuilder("read error: ").append(jsonObject.toString()).toString());
+        Logger2.logMessage("NovelPerformanceUbc", StringUtils3.newBuilder("read error: ").append(jsonObject.toString()).toString());
     }
 
     public static void recordInitTime() {
@@ -77,12 +77,12 @@ public abstract class ReaderStatsLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatsManager manager = CursorUtils.getManagerInstance();
+        StatsManager manager = NovelShelfUtils.getManagerInstance();
         String str = manager.encode(jsonObject.toString());
         if(manager.getListener() != null){
             manager.getListener().onEvent("580",str);
         }
-        LogUtil.logMessage("ReaderStart", StringUtils3.newBuilder("reader velocity:").append(jsonObject.toString()).toString());
+        Logger2.logMessage("ReaderStart", StringUtils3.newBuilder("reader velocity:").append(jsonObject.toString()).toString());
     }
 
 
@@ -115,7 +115,7 @@ public abstract class ReaderStatsLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatsManager manager = CursorUtils.getManagerInstance();
+        StatsManager manager = NovelShelfUtils.getManagerInstance();
         String str = manager.encode(jsonObject.toString());
         if(manager.getListener() != null){
             manager.getListener().onEvent("580",str);

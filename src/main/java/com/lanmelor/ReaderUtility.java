@@ -138,7 +138,8 @@ public abstract class ReaderUtility {
         activity.runOnUiThread(new VipMenuTask(menu));
     }
 
-    public static ReaderMenuManager getReaderMenu() {
+    /** The reader's menu host (the only ReaderMenuManager there is). */
+    public static MenuHost getReaderMenu() {
         AndroidZLibrary lib = (AndroidZLibrary) ZLibrary.Instance();
         if (lib == null) {
             return null;
@@ -148,7 +149,7 @@ public abstract class ReaderUtility {
         if (!(widget instanceof ZLAndroidWidget)) {
             return null;
         }
-        return widget.getMenuController();
+        return (MenuHost) widget.getMenuController();
     }
 
     /**
@@ -918,14 +919,14 @@ public abstract class ReaderUtility {
                 }
                 break;
             case "show_hypertext_ad":
-                HyperLinkTextManager.ho8mkĉho8mk͜ĉ(data);
+                HyperLinkTextManager.setEnabledFromString(data);
                 break;
             case "update_vip_menu": {
                 Activity activity = getReader();
                 if (activity == null) {
                     return;
                 }
-                ReaderMenuManager menu = getReaderMenu();
+                MenuHost menu = getReaderMenu();
                 activity.runOnUiThread(new MenuHideTask(menu));
                 break;
             }
@@ -1121,11 +1122,11 @@ public abstract class ReaderUtility {
                 // The word list is cleared first, so malformed data leaves it empty. A missing or
                 // non-numeric page_limit throws before the list is read, which also keeps the old
                 // limit.
-                HyperLinkTextManager.NgFxIaćNgFxIaટć.clear();
+                HyperLinkTextManager.words.clear();
                 try {
                     JSONObject jsonObject5 = new JSONObject(data);
                     int pageLimit = Integer.parseInt(jsonObject5.optString("page_limit"));
-                    HyperLinkTextManager.PMOieYĊPMOieY̗Ċ = pageLimit;
+                    HyperLinkTextManager.maxItems = pageLimit;
                     JSONArray jsonArray = jsonObject5.optJSONArray("list");
                     if (jsonArray != null) {
                         int length5 = jsonArray.length();
@@ -1134,7 +1135,7 @@ public abstract class ReaderUtility {
                             arrayList.add(jsonArray.optString(i));
                             i++;
                         }
-                        HyperLinkTextManager.NgFxIaćNgFxIaટć.addAll(arrayList);
+                        HyperLinkTextManager.words.addAll(arrayList);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -2010,8 +2011,9 @@ public abstract class ReaderUtility {
         return null;
     }
 
-    public static Object getPageOffset(reader.model.PageItem arg0, Object arg1) {
-        return null;
+    /** The page's start offset in its chapter (its start cursor's), 0 for no page. */
+    public static int getPageOffset(reader.model.PageItem page, Object position) {
+        return page != null && page.start != null ? page.start.getChapterOffset() : 0;
     }
 
     public static com.lanmelor.ChapterInfo getChapter(int arg0) {

@@ -11,7 +11,7 @@ public class ReaderUtils2 {
         return false;
     }
 
-    public static Object getErrorText(String arg0) {
+    public static String getErrorText(String arg0) {
         return null;
     }
 

@@ -10,7 +10,7 @@ import reader.model.ChapterComponent;
 import reader.model.PageItem;
 
 /**
- * Reorders recommendation pages in the adapter in steps of groupSize, around the first and last
+ * Reorders recommendation pages in the adapter in steps of recommendBookCount, around the first and last
  * BOOKS_RECOMMEND items.
  */
 public class RecommendRefresher implements Runnable {
@@ -25,9 +25,9 @@ public class RecommendRefresher implements Runnable {
         List<PageItem> currentRecommendList;
         int lastFirstIndex;
         int lastLastIndex;
-        // Does nothing for an empty list or a non-positive groupSize; a groupSize of 0 would also
+        // Does nothing for an empty list or a non-positive recommendBookCount; a count of 0 would also
         // make the step loop below run forever.
-        if (this.recommendManager.items != null && this.recommendManager.items.size() != 0 && this.recommendManager.groupSize > 0) {
+        if (this.recommendManager.items != null && this.recommendManager.items.size() != 0 && this.recommendManager.recommendBookCount > 0) {
             List<Integer> currentRecommendIds = null;
             if (this.recommendManager.items != null && this.recommendManager.items.size() != 0) {
                 currentRecommendIds = new ArrayList<>();
@@ -48,7 +48,7 @@ public class RecommendRefresher implements Runnable {
                 for (int i = 0; i < currentRecommendIds.size(); i++) {
                     // Ids the adapter cannot resolve are dropped, so this list can be shorter than
                     // the id list.
-                    PageItem pageItem2 = this.recommendManager.getItem(currentRecommendIds.get(i).intValue());
+                    PageItem pageItem2 = this.recommendManager.getItemAt(currentRecommendIds.get(i).intValue());
                     if (pageItem2 != null) {
                         currentRecommendList.add(pageItem2);
                     }
@@ -64,8 +64,8 @@ public class RecommendRefresher implements Runnable {
                 while (true) {
                     if (i2 >= this.recommendManager.items.size()) {
                         break;
-                    } else if (this.recommendManager.items.get(i2).component == ChapterComponent.BOOKS_RECOMMEND) {
-                        lastFirstIndex2 = this.recommendManager.indexOfId(currentRecommendIds, this.recommendManager.items.get(i2).pageId);
+                    } else if (this.recommendManager.items.get(i2).state == ChapterComponent.BOOKS_RECOMMEND) {
+                        lastFirstIndex2 = this.recommendManager.indexOfValue(currentRecommendIds, this.recommendManager.items.get(i2).pageId);
                         break;
                     } else {
                         i2++;
@@ -82,8 +82,8 @@ public class RecommendRefresher implements Runnable {
                 while (true) {
                     if (i3 < 0) {
                         break;
-                    } else if (this.recommendManager.items.get(i3).component == ChapterComponent.BOOKS_RECOMMEND) {
-                        lastLastIndex = this.recommendManager.indexOfId(currentRecommendIds, this.recommendManager.items.get(i3).pageId);
+                    } else if (this.recommendManager.items.get(i3).state == ChapterComponent.BOOKS_RECOMMEND) {
+                        lastLastIndex = this.recommendManager.indexOfValue(currentRecommendIds, this.recommendManager.items.get(i3).pageId);
                         break;
                     } else {
                         i3--;
@@ -94,12 +94,12 @@ public class RecommendRefresher implements Runnable {
             int firstIndex = Math.max(0, lastFirstIndex);
             int lastIndex = Math.max(0, lastLastIndex);
             if (currentRecommendIds != null && currentRecommendIds.size() > 0) {
-                if (currentRecommendIds.size() >= this.recommendManager.groupSize) {
-                    if (!(currentRecommendList == null || currentRecommendList.size() <= 0 || firstIndex < this.recommendManager.groupSize)) {
+                if (currentRecommendIds.size() >= this.recommendManager.recommendBookCount) {
+                    if (!(currentRecommendList == null || currentRecommendList.size() <= 0 || firstIndex < this.recommendManager.recommendBookCount)) {
                         while (true) {
                             // Steps back by groupSize and moves each position reached, e.g.
                             // groupSize 3 and firstIndex 7 move 4, then 1; stops once below zero.
-                            firstIndex -= this.recommendManager.groupSize;
+                            firstIndex -= this.recommendManager.recommendBookCount;
                             if (firstIndex < 0) {
                                 break;
                             } else {
@@ -107,7 +107,7 @@ public class RecommendRefresher implements Runnable {
                             }
                         }
                     }
-                    if (currentRecommendList != null && currentRecommendList.size() >= this.recommendManager.groupSize) {
+                    if (currentRecommendList != null && currentRecommendList.size() >= this.recommendManager.recommendBookCount) {
                         // The last recommendation already sits at the final position, so nothing
                         // follows it.
                         if (lastIndex == currentRecommendList.size() - 1) {
@@ -121,8 +121,8 @@ public class RecommendRefresher implements Runnable {
                         // With at least a full group after lastIndex, every groupSize-th position
                         // moves to the end, e.g. groupSize 3, lastIndex 2, size 9 moves 5 and 8;
                         // otherwise the remainder is shifted.
-                        if ((currentRecommendList.size() - 1) - lastIndex >= this.recommendManager.groupSize) {
-                            for (int i4 = lastIndex + this.recommendManager.groupSize; i4 < currentRecommendList.size(); i4 += this.recommendManager.groupSize) {
+                        if ((currentRecommendList.size() - 1) - lastIndex >= this.recommendManager.recommendBookCount) {
+                            for (int i4 = lastIndex + this.recommendManager.recommendBookCount; i4 < currentRecommendList.size(); i4 += this.recommendManager.recommendBookCount) {
                                 this.recommendManager.moveToEnd(currentRecommendList, i4);
                             }
                         } else {

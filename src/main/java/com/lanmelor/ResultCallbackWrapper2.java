@@ -22,7 +22,7 @@ public class ResultCallbackWrapper2 implements Callback6 {
     public void onResult(Object result) {
         AdData data = (AdData) result;
         // The pending entry is cleared first, both on a result and on a cancel.
-        AdDataManager.pendingLoadsOf(manager).remove(key);
+        AdDataManager.getPendingLoads(manager).remove(key);
         // Data in state 2 is not cached but is still reported.
         if (data.state != 2) {
             manager.adCache.put(key, data);
@@ -30,13 +30,13 @@ public class ResultCallbackWrapper2 implements Callback6 {
         if (isClick) {
             manager.reportAdClick(data);
             String deepLink = manager.getDeepLink(data);
-            String landingUrl = manager.getLandingUrl(data);
+            String landingUrl = manager.getOpenUrl(data);
             // A deep link wins over the landing URL. With neither set, nothing opens, but the
             // click was already reported.
             if (!TextUtils.isEmpty(deepLink)) {
-                NovelUtils4.openDeepLink(deepLink);
+                NovelUtils4.openUrl(deepLink);
             } else if (!TextUtils.isEmpty(landingUrl)) {
-                NovelUtils4.openAdPage(landingUrl, manager.getAdSource(data),
+                NovelUtils4.openAdPage(landingUrl, manager.getAdName(data),
                         manager.getDescription(data), manager.getAdTitle(data));
             }
         } else {

@@ -6,32 +6,26 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class SaveResultTask implements Runnable {
     public final ChapterTailAdCallback request;
-    public final AdItem2 result;
+    public final AdData result;
 
-    public SaveResultTask(ChapterTailAdCallback chapterTailAdCallback, AdItem2 adItem2) {
+    public SaveResultTask(ChapterTailAdCallback chapterTailAdCallback, AdData adData) {
         this.request = chapterTailAdCallback;
-        this.result = adItem2;
+        this.result = adData;
     }
 
     @Override
     public void run() {
-        // updateAdInfo runs first; the rebuilt info below reads the item and info it leaves on
-        // host.
-        ChapterTailAdController.updateAdInfo(this.request.host, this.result);
-        ChapterTailAdController host = this.request.host;
-        // adId and adName are carried over from the current info, or passed as null when there is
-        // none.
-        ChapterTailAdController.setAdInfo(host, AdInfoFactory.create(ChapterTailAdController.getAdItem(host),
-                ChapterTailAdController.getAdInfo(this.request.host) != null
-                        ? ChapterTailAdController.getAdInfo(this.request.host).adId : null,
-                ChapterTailAdController.getAdInfo(this.request.host) != null
-                        ? ChapterTailAdController.getAdInfo(this.request.host).adName : null));
+        // The result becomes the host's current ad first; the info below is rebuilt from it.
+        ChapterTailAdController host = this.request.controller;
+        ChapterTailAdController.setCurrentRequest(host, this.result);
+        ChapterTailAdController.setAdInfo(host,
+                ColorResolver.buildAdResult(ChapterTailAdController.getCurrentRequest(host), null, null));
         // ConcurrentHashMap rejects null keys, so null and empty subtypes are never cached.
-        if (!TextUtils.isEmpty(ChapterTailAdController.getAdSubType(this.request.host))) {
+        if (!TextUtils.isEmpty(ChapterTailAdController.getAdSubType(host))) {
             SharedCache instance = SharedCache.getInstance();
-            String adSubType = ChapterTailAdController.getAdSubType(this.request.host);
-            AdItem2 adItem = ChapterTailAdController.getAdItem(this.request.host);
-            ConcurrentHashMap<String, AdItem2> cache = instance.cache;
+            String adSubType = ChapterTailAdController.getAdSubType(host);
+            AdData adItem = ChapterTailAdController.getCurrentRequest(host);
+            ConcurrentHashMap<String, AdData> cache = instance.cache;
             if (cache != null) {
                 cache.put(adSubType, adItem);
             }
@@ -39,7 +33,7 @@ public class SaveResultTask implements Runnable {
         // processTask runs after the info and cache updates; its exceptions are logged, not
         // rethrown.
         try {
-            ChapterTailAdController.processTask(this.request.host);
+            ChapterTailAdController.processTask(host);
         } catch (Exception e) {
             Logger2.logException(e);
         }

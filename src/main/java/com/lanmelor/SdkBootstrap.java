@@ -76,7 +76,7 @@ public class SdkBootstrap {
         holder.gid = AppInfo2.gid;
 
         // The remote stats service is registered only once, from the main process.
-        if (ProcessUtils.isMainProcess()) {
+        if (ProcessUtils2.isMainProcess()) {
             UBCIPCManager.addUBCRemoteService();
         }
         ActivityTracker.install(ActivityTracker2.getInstance());

@@ -110,7 +110,7 @@ public final class SdkManager {
      */
     public void sendRequest(Context context, BookInfo book, boolean goBookshelf) {
         NovelUtility.checkSession();
-        ReaderManager.getInstance(context).openBookInFbReaderold(book, goBookshelf);
+        ReaderManager.getInstance(context).openBookInFbReader(context, book, goBookshelf);
     }
 
     public EntryList getRecords() {

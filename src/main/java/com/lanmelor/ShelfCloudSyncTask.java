@@ -164,7 +164,7 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
     }
 
     public ShelfCloudSyncTask(LocalBook book, String fromAction) {
-        super("shelfcloudsync", ApiConfig.SHELF_SYNC);
+        super("shelfcloudsync", DialogIds.shelfSyncId);
         List<AdInfo2> items = new ArrayList<>();
         AdInfo2 item = toShelfItem(book, true);
         if (item != null) {
@@ -175,7 +175,7 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
     }
 
     public ShelfCloudSyncTask(List<LocalBook> books, String fromAction) {
-        super("shelfcloudsync", ApiConfig.SHELF_SYNC);
+        super("shelfcloudsync", DialogIds.shelfSyncId);
         List<AdInfo2> items = new ArrayList<>();
         for (LocalBook book : books) {
             AdInfo2 item = toShelfItem(book, false);
@@ -188,7 +188,7 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
     }
 
     public ShelfCloudSyncTask(String range) {
-        super("shelfcloudsync", ApiConfig.SHELF_SYNC);
+        super("shelfcloudsync", DialogIds.shelfSyncId);
         AppEnvironment.getContext();
         SearchBoxDownloadDao dao = SearchBoxDownloadDao.getInstance();
         ArrayList<OnlineBookInfo> allBooks = dao.getAllDownloads();
@@ -204,7 +204,7 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
     }
 
     public ShelfCloudSyncTask(List<LocalBook> books, String fromAction, boolean includeProgress) {
-        super("shelfcloudsync", ApiConfig.SHELF_SYNC);
+        super("shelfcloudsync", DialogIds.shelfSyncId);
         List<AdInfo2> items = new ArrayList<>();
         for (LocalBook book : books) {
             AdInfo2 item = toShelfItem(book, includeProgress);

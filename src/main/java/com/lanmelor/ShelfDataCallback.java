@@ -77,7 +77,7 @@ public class ShelfDataCallback implements Callback6 {
         if (welfareInfo != null && this.refreshOnLoad) {
             UserRelatedData relatedData = welfareInfo.userRelatedData;
             if ((relatedData != null && relatedData.isSign)) {
-                NovelShelfUtils.runInBackground(new BookShelfRefreshTask1(this));
+                NovelShelfUtils.runInBackground(new BookShelfRefreshTask(this.tab));
             } else if (!TextUtils.isEmpty(welfareInfo.getCoverUrl())) {
                 NovelShelfUtils.runInBackground(new BookShelfRefreshTask2(this, welfareInfo));
             }

@@ -54,7 +54,7 @@ public class ShelfManager {
 		ShelfEntry entry = new ShelfEntry();
 		// The key is the MD5 hex of the device cuid followed by the current time in milliseconds.
 		entry.key = generateKey(NovelUtility.getDeviceCuid());
-		entry.cuid = NovelUtility.getDeviceCuid();
+		entry.userId = NovelUtility.getDeviceCuid();
 		entry.name = name;
 		entry.desc = desc;
 		entry.createTime = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public class ShelfManager {
 		
 		ShelfEntry entry = new ShelfEntry();
 		entry.key = generateKey(NovelUtility.getDeviceCuid());
-		entry.cuid = NovelUtility.getDeviceCuid();
+		entry.userId = NovelUtility.getDeviceCuid();
 		entry.name = itemNameKey;
 		entry.desc = desc;
 		entry.createTime = System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class ShelfManager {
 		ShelfEntry shelfEntry = ShelfDao.getInstance().queryById(itemIdKey);
 		if (shelfEntry == null)  return false;
 		
-		shelfEntry.cuid = deviceCuid;
+		shelfEntry.userId = deviceCuid;
 		shelfEntry.name = newItemName;
 		shelfEntry.desc = newDesc;
 		shelfEntry.updateTime = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class ShelfManager {
 				
 			}
 			itemEntry.tags = sb.toString();
-			itemEntry.cuid = deviceCuid;
+			itemEntry.userId = deviceCuid;
 			ShelfDao.getInstance().update(itemEntry);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -235,7 +235,7 @@ public class ShelfManager {
 			}
 
 			item.tags = newTags;
-			item.cuid = deviceCuid;
+			item.userId = deviceCuid;
 			ShelfDao.getInstance().update(item);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -32,7 +32,7 @@ public class ShelfViewAttachListener implements android.view.View.OnAttachStateC
             OverlayHost.updateFreeAdTime(owner, event);
         }
 
-        owner.onThemeChanged(!ThemeUtils2.isNightMode());
+        owner.setChecked(ThemeUtils2.isNightMode());
         OverlayHost.refreshState(owner);
     }
 

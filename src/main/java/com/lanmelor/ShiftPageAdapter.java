@@ -876,7 +876,7 @@ public class ShiftPageAdapter extends BaseAdapter {
     public final void insertAutoTurnAdPage(int chapterIndex) {
         // The ad goes after the page of this chapter that is followed by nothing or by chapter +
         // 1. A gap to a later chapter means no page is found and nothing is inserted.
-        if (!AutoPageTurner.isAdPosition(chapterIndex)) {
+        if (!AutoPageTurner.shouldShowAd(chapterIndex)) {
             return;
         }
         if (displayList != null && displayList.size() != 0) {
@@ -1358,7 +1358,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 bridge.prepareChapter(chapterIndex);
 
                 // An interval of 0 or less turns these ad pages off.
-                int interval = AdManagerHolder.getInstance().getAdInterval();
+                int interval = AdManager2.getAdInterval();
                 if (interval <= 0) {
                     return ;
                 }
@@ -1492,7 +1492,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 // chapters that are not ad positions, and set on a chapter's last listed page.
                 if (AutoPageTurner.pendingCount > 0) {
                     int showChapterIndex = item.chapterIndex;
-                    if ((!AutoPageTurner.isAdPosition(showChapterIndex))) {
+                    if ((!AutoPageTurner.shouldShowAd(showChapterIndex))) {
                         AutoPageTurner.adVisible = false;
                     } else if ((nextItem == null)
                             || (nextItem.chapterIndex > showChapterIndex)) {
@@ -1525,7 +1525,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                         ViewGroup adGroup = (ViewGroup) adContainer;
                         adGroup.removeAllViews();
 
-                        AdProvider readerCallback = AdManagerHolder.getInstance().adProvider;
+                        AdProvider readerCallback = AdManager2.provider;
 
                         if (readerCallback != null) {
                             String key = StringUtils3.formatKey(item.chapterIndex, "");

@@ -450,7 +450,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
                                             }
                                             ReaderHelper2.reportStat(library.getContext(), "1244",
                                                     "vscroll", gestureType, handler.formatReadTime(id),
-                                                    "novel", TextFormatUtils.formatNumber(charBytesNum, ""), extraMap);
+                                                    "novel", StringUtils3.formatParam("", charBytesNum), extraMap);
                                             lastReportTime = lastScrollTime;
                                         }
                                     }
@@ -494,8 +494,8 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
                 listView.dispatchTouchEvent(
                         MotionEvent.obtain(SystemClock.uptimeMillis(),
                                 SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
-                AdState.turning(listView);
-                AdState.lastRequested = true;
+                AutoPageTurner.scheduleHint(listView);
+                AutoPageTurner.lastRequested = true;
                 if (ReaderHelper2.speechState != null) {
                     ReaderHelper2.speechState.updateAd(null, 0x3);
                 }
@@ -528,7 +528,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
                     ReaderPresenter presenter = (ReaderPresenter) AppState.instance;
                     if (presenter != null) {
                         Book book = presenter.currentBook;
-                        LastPageHelper.recordLastPage(getContext(), book.getNovelId(), book, bookController);
+                        LastPageHelper.loadCatalogForLastPage(getContext(), book.getNovelId(), book, bookController);
                     }
                 }
             }
@@ -1072,7 +1072,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
         }
         ModelManager model = ShiftPageAdapter.getPageManager();
         if (model != null) {
-            ChapterCatalog catalog = model.chapterInfo;
+            ChapterInfo5 catalog = model.chapterInfo;
             if (catalog != null && index >= catalog.chapters.size()) {
                 return false;
             }
@@ -1208,7 +1208,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
         // 1. 如果缓存广告控件，优先使用它
         boolean isAdPage = item.state == ChapterComponent.Ready;
         if (!isAdPage) {
-            LruCache<PageItem, View> viewCache = ViewCacheHolder.getInstance().viewCache;
+            LruCache<PageItem, View> viewCache = AdCache.getInstance().cache;
             View cachedView =  viewCache == null ? null : viewCache.get(item);
             // cachedBitmap is a field and is passed back in on every call, so the last resolved
             // bitmap carries over between items.

@@ -38,7 +38,7 @@ public class SignInManager {
     public void reportSignIn(EventSink<AdResponse> observer , int chapterPrice, String fromAction, String from, boolean isEva) {
         JSONObject json = null;
         try {
-            json = new JSONObject(AdPolicy.getSignInJson("" + NovelUtility.getSessionId()));
+            json = new JSONObject(AdPolicy.buildAdRequest("" + NovelUtility.getSessionId()));
             // A negative chapterPrice leaves chapter_price out. Both novel fields require a
             // "novel" object in the sign-in JSON, because optJSONObject returns null when it is
             // missing.
@@ -57,7 +57,7 @@ public class SignInManager {
             e.printStackTrace();
         }
 
-        NetworkTask task = new EvaDataRequest(json == null ? AdPolicy.getSignInJson("" + NovelUtility.getSessionId()) : json.toString(), isEva);
+        NetworkTask task = new EvaDataRequest(json == null ? AdPolicy.buildAdRequest("" + NovelUtility.getSessionId()) : json.toString(), isEva);
         task.callback = new ReportCallback(this, observer, isEva);
         task.execute();
     }

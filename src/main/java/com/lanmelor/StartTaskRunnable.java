@@ -3,9 +3,9 @@ package com.lanmelor;
 import android.app.Activity;
 
 public class StartTaskRunnable implements Runnable {
-    public final AnimationState target;
+    public final OverlayController target;
 
-    public StartTaskRunnable(AnimationState novelAnimationView) {
+    public StartTaskRunnable(OverlayController novelAnimationView) {
         this.target = novelAnimationView;
     }
 

@@ -760,7 +760,7 @@ public abstract class StatsReporter2 {
         HashMap<String, ShelfGroup> groupMap = new HashMap<>();
         try {
             String uid = NovelUtility.getDeviceCuid();
-            List<ShelfEntry> entries = ShelfDao.getInstance().queryGroupEntries(uid);
+            List<ShelfEntry> entries = ShelfDao.getInstance().queryEntries(uid);
             HashMap<String, String> keywordMap = buildKeywordToNameMap(entries);
             // A book is grouped by its gid, then by altGid. The gid is turned into a string
             // because group keys are the strings stored in bookIds.
@@ -811,7 +811,7 @@ public abstract class StatsReporter2 {
             }
 
             // Books and groups are sorted together with the shelf comparator.
-            Collections.sort(list, NovelShelfManager.getInstance().comparator);
+            Collections.sort(list, NovelShelfManager.getInstance().mShelfComparator);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -828,7 +828,7 @@ public abstract class StatsReporter2 {
                 item = new ShelfGroup(key);
             }
             item.groupState = 1;
-            ShelfEntry entry = ShelfDao.getInstance().findEntry(key);
+            ShelfEntry entry = ShelfDao.getInstance().queryById(key);
             if (entry == null) {
                 return null;
             }
@@ -944,9 +944,9 @@ public abstract class StatsReporter2 {
      * built here is modified in place and returned.
      */
     public static HashMap<String, String> mergeGroupKeywordMaps() {
-        List<ShelfEntry> anonymousEntries = ShelfDao.getInstance().queryGroupEntries("anonymous");
+        List<ShelfEntry> anonymousEntries = ShelfDao.getInstance().queryEntries("anonymous");
         String uid = NovelUtility.getCuidOrEmpty();
-        List<ShelfEntry> userEntries = !TextUtils.isEmpty(uid) ? ShelfDao.getInstance().queryGroupEntries(uid) : null;
+        List<ShelfEntry> userEntries = !TextUtils.isEmpty(uid) ? ShelfDao.getInstance().queryEntries(uid) : null;
         HashMap<String, String> anonymousMap = buildKeywordToNameMap(anonymousEntries);
         HashMap<String, String> userMap = buildKeywordToNameMap(userEntries);
         if (userMap != null && userMap.size() != 0) {
@@ -1020,7 +1020,7 @@ public abstract class StatsReporter2 {
     }
 
     /**
-     * A duplicate matches on action, host, JS function name and tag, compared null-safely, and on
+     * A duplicate matches on action, host, JS function name and page, compared null-safely, and on
      * the very same callback instance. A null receiver counts as present whenever the list is
      * non-empty. An empty or missing list always gives false. The check holds the registry lock.
      */
@@ -1040,7 +1040,7 @@ public abstract class StatsReporter2 {
                                 && TextUtils.equals(registeredReceiver.host, receiver.host)
                                 && TextUtils.equals(registeredReceiver.jsFunctionName,
                                 receiver.jsFunctionName)
-                                && TextUtils.equals(registeredReceiver.tag, receiver.tag)
+                                && TextUtils.equals(registeredReceiver.page, receiver.page)
                                 && registeredReceiver.callback == receiver.callback) {
                             isExist = true;
                             break;
@@ -1294,7 +1294,7 @@ public abstract class StatsReporter2 {
                 // "**" matches every layer. The empty callback is registered before the filter
                 // callback on the same key path and property.
                 AnimKeyPath keyPath = new AnimKeyPath("**");
-                ColorFilter property = AnimProperty.COLOR_FILTER;
+                ColorFilter property = PropertyKeys.COLOR_FILTER;
                 animDrawable.addValueCallback(keyPath, property, new EmptyValueCallback());
                 PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, mode);
                 animDrawable.addValueCallback(new AnimKeyPath("**"), property, new ColorFilterCallback(colorFilter));
@@ -1436,7 +1436,7 @@ public abstract class StatsReporter2 {
                 NovelContainerImageView imageView = smallView.imageView;
                 if (imageView != null) {
                     // The view's compact flag is passed inverted.
-                    ImageLoader2.loadImageWithFlag(imageView, icon1, !smallView.isCompact);
+                    ImageLoader2.loadImage(imageView, icon1, !smallView.isCompact);
                 }
                 smallView.listener = new AdViewListener(isFull, isLarge, adData, config, otherId);
                 return smallView;
@@ -2393,7 +2393,7 @@ public abstract class StatsReporter2 {
             return info;
         }
         try {
-            long gid = NumberUtils.parseLongValue(obj.optString("gid"));
+            long gid = ReaderUtility.parseLongOrDefault(obj.optString("gid"));
             String bookName = obj.optString("lastchaptitle");
             long times = obj.optLong("lastupdate");
             String tips = obj.optString("coverImage");

@@ -1,6 +1,5 @@
 package com.lanmelor;
 
-import app.ad.model2.ReaderManager;
 import app.reader.presenter.ReaderPresenter;
 
 /**
@@ -41,7 +40,7 @@ public class StyleManager {
         int styleIndex = -1;
         ReaderPresenter readerPresenter = ReaderUtility.getReaderController();
         if (readerPresenter != null) {
-            ReaderSettings settings = ReaderManager.get(readerPresenter.readerKey).settings;
+            ReaderSettings settings = ServiceLocator.getReaderSettings();
             styleIndex = settings == null ? -1 : settings.getTextStyleIndex();
         }
         if (styleIndex > 0 && styleIndex <= styles.length) {

@@ -1,10 +1,11 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** One of the style manager's ten text styles; its style starts as the default of that index. */
 
 public class StyleSlot {
-    public StyleSlot(int arg0) {
-    }
+    public TextStyleInfo style;
 
-    public static com.lanmelor.TextStyleInfo style;
+    public StyleSlot(int index) {
+        this.style = new TextStyleInfo("", index);
+    }
 }

@@ -7,7 +7,7 @@ public class SwitchConfig {
     public String label;
     public Object visible;
     public Object active;
-    public Object multiRoleEnabled;
+    public boolean multiRoleEnabled;
     public String remainingCount;
     public boolean dirty;
     public boolean readingBook;

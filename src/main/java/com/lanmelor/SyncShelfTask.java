@@ -103,7 +103,7 @@ public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements ApiReq
     }
 
     @Override
-    public Object parse(HttpResponse2 httpResponse, RequestContext context) {
+    public Object parseResponse(HttpResponse4 httpResponse, SignInInfo context) {
         // Null response or context gives no result at all.
         if (httpResponse == null || context == null) {
             return null;
@@ -123,7 +123,7 @@ public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements ApiReq
                         // the array exists.
                         for (int i = 0; i < presetList.length(); i++) {
                             try {
-                                listResult.add(AdUtils.parseBookInfoFromJson((JSONObject) presetList.get(i)));
+                                listResult.add(StatsReporter2.parseBookInfoFromJson((JSONObject) presetList.get(i)));
                             } catch (Exception e) {
                                 Logger2.logException(e);
                             }
@@ -139,7 +139,7 @@ public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements ApiReq
         if (objects != null) {
             List<DownloadInfo> details = new ArrayList<>();  // 存储从服务器拉到的具体信息列表
             for (JSONObject object : objects) {  // 对于每一项，set responseTime
-                DownloadInfo info = AdUtils.parseBookInfoFromJson(object);
+                DownloadInfo info = StatsReporter2.parseBookInfoFromJson(object);
                 if (info != null) {
                     if (DEBUG) {
                         Log.d("NovelFollowTask", info.toString());

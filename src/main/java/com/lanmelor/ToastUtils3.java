@@ -193,7 +193,7 @@ public abstract class ToastUtils3 {
             View view = reference.get();
             if (view != null) {
                 View anchor = anchorView;
-                view.post(new ToastExitRunnable(view, anchor));
+                view.post(new ToastRemoveRunnable(view, anchor));
             }
         }
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Adapts an AdLoadCallback to the shelf: it always ends in exactly one deliverBooks call with the
- * stored callback and requestType.
+ * Adapts a shelf request's result (Callback6) to the shelf: it always ends in exactly one
+ * deliverBooks call with the stored callback and requestType.
  */
-public final class ToolListCallback implements AdLoadCallback {
+public final class ToolListCallback implements Callback6 {
 
     public final Context context;
 
@@ -23,16 +23,16 @@ public final class ToolListCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onFailed() {
+    public void onFailure() {
         NovelShelfManager.deliverBooks(null, this.callback, this.requestType);
     }
 
     /**
      * A null result, a null list or an empty list all deliver null, the same outcome as
-     * onFailed().
+     * onFailure().
      */
     @Override
-    public void onLoaded(Object obj) {
+    public void onSuccess(Object obj) {
         ShelfData shelfData = (ShelfData) obj;
         if (shelfData != null) {
             List<DownloadInfo> list = shelfData.bookInfos;

@@ -25,7 +25,7 @@ import app.common.ui.helper.ActivityTracker;
  * JSON and restore it. All host-backed calls return null or do nothing once release() has cleared
  * host.
  */
-public class ToolbarPresenter implements CompositeListener {
+public class ToolbarPresenter implements CompositeListener, ReaderHost {
 
     public HandButtonLinearLayoutAdInfo adInfo;
 
@@ -34,7 +34,9 @@ public class ToolbarPresenter implements CompositeListener {
     public String pageType = "";
     public ArrayList<ActionInfo> toolItems = new ArrayList<>();
 
-    public ActivityHost host;
+    public LightBrowserContainer host;
+    /** The toolbar's watcher ReaderToolbarHelper keeps for this presenter. */
+    public LayoutWatcher hostTag;
     public Object payload;
     public Object model;
 
@@ -72,21 +74,21 @@ public class ToolbarPresenter implements CompositeListener {
      */
     public final Activity getActivity() {
         if (host != null) {
-            return host.novelActivity.getHostActivity();
+            return host.host.getActivity();
         }
         return null;
     }
 
     public final Intent getHostIntent() {
         if (host != null) {
-            return host.novelActivity.getIntent();
+            return host.host.getIntent();
         }
         return null;
     }
 
     public final void closePage() {
         if (host != null) {
-            host.close();
+            host.closePage();
         }
     }
 
@@ -275,18 +277,40 @@ public class ToolbarPresenter implements CompositeListener {
 
     public void refresh(boolean z) {
         ActivityTracker.refreshActionBar(this);
-        ReaderToolbarHelper.getToolbarView(this).refreshTools();
+        ReaderToolbarHelper.getToolbarView(this).refresh();
     }
     // reader2: members written from their callers
+    @Override
     public android.content.Intent getIntent() {
-        return null;
+        return getHostIntent();
     }
 
-    public Object switches;
-    public Object showTitleBar;
-    public boolean getHostActivity() {
-        return false;
+    public String switches;
+    public String showTitleBar;
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     // reader2: end
+
+    @Override
+    public LayoutWatcher getHostTag() {
+        return hostTag;
+    }
+
+    @Override
+    public void setHostTag(LayoutWatcher tag) {
+        hostTag = tag;
+    }
+
+    /** Active until release() drops the host. */
+    @Override
+    public boolean isActive() {
+        return host != null;
+    }
+
+    @Override
+    public void finish() {
+        closePage();
+    }
 }

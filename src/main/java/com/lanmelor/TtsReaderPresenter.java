@@ -23,9 +23,9 @@ import core.core.reader.tts.player.core.PlayState;
  */
 public class TtsReaderPresenter implements PlaceholderMarker {
 
-    public endDownloadStats catalogMenu;
-    public endDownloadStats countdownMenu;
-    public endDownloadStats freeTrialMenu;
+    public Dismissible catalogMenu;
+    public Dismissible countdownMenu;
+    public Dismissible freeTrialMenu;
     public Handler handler;
     public List<Integer> messageTypes;
     public ChapterInfo3 view;
@@ -123,13 +123,13 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     }
 
     /**
-     * Needs an attached view. When IntentExtras.isVip() holds it shows the trial dialog; otherwise
+     * Needs an attached view. When AccountManager.isVip() holds it shows the trial dialog; otherwise
      * it shows the chapter catalog.
      */
     public final void stopReading() {
         ChapterInfo3 currentView = this.view;
         if (currentView != null) {
-            if (IntentExtras.isVip()) {
+            if (AccountManager.isVip()) {
                 TtsTrialDialogs.showTrialDialog(currentView.getActivity(), new PlayResetObserver(this));
             } else {
                 ChapterView.getInstance().showChapterCatalog();
@@ -266,7 +266,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             AccountManager.getInstance().playState = stateForChange;
             if (this.view != null) this.view.onPageLoaded(stateForChange);
             if (this.view != null) {
-                if (IntentExtras.isVip()) {
+                if (AccountManager.isVip()) {
                     TtsTrialDialogs.showTrialDialog(this.view.getActivity(), new FreeTrialCallback(this));
                 } else if (TtsRewardManager.getInstance().isRewardAvailable(true)) {
                     TtsRewardManager.getInstance().showReward(this.view.getActivity());
@@ -276,7 +276,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             }
         } else if (playState == PlayState.PAUSE_PLAYING) {
             ReaderTtsTracker.getInstance().reportPlayClick();
-            AnalyticsTracker.getInstance().flushStats();
+            AnalyticsTracker.getInstance().flush();
             PlayState stateForChange = PlayState.PLAYING;
             AccountManager.getInstance().playState = stateForChange;
             if (this.view != null) {
@@ -336,7 +336,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             BlurUtils.loadCover(AccountManager.getInstance().getBookId(), new ChapterLoadCallback(this));
         }
         if (!z) {
-            int intValue = IntentExtras.getIntValue(intent, "type", 0).intValue();
+            int intValue = intent.getIntExtra("type", 0);
             boolean handled = this.messageTypes.contains(intValue);
             if (handled) {
                 // Known message types are handled by the handler after a short delay, once per type.
@@ -426,7 +426,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
                 if (!TextUtils.isEmpty(firstChapterContent)) {
                     bookInfo.ttsText = firstChapterContent;
                     bookInfo.ttsVoiceId = AccountManager.getInstance().getTtsVoiceId();
-                    AppContext2.getInstance().submitRequest(AppEnvironment.getContext(), bookInfo, false);
+                    SdkManager.getInstance().submitRequest(AppEnvironment.getContext(), bookInfo, false);
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.novel.core.business.tts.reward.data.TtsJiliData;
 /**
  * 当前用户TTS试听奖励信息管理类
  */
-public class TtsRewardManager {
+public class TtsRewardManager implements BottomEventHost {
 
     public static TtsRewardManager sInstance;
     public String lastAccount = "";
@@ -66,7 +66,7 @@ public class TtsRewardManager {
         }
         // Expired only for non-VIP users with rewardCount above zero, a network, and the current
         // time past expireTime.
-        if (!DefaultsHolder.companion.isVip()) {
+        if (!AccountManager.isVip()) {
             if (currentTtsItem.rewardCount > 0 && NetworkStatus.isNetworkAvailable()) {
                 if (System.currentTimeMillis() > expireTime) {
                     if (ConfigManager4.getInstance().hasCache()) {

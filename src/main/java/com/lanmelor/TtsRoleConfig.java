@@ -164,7 +164,7 @@ public class TtsRoleConfig {
                         } else if (lastHandSelectType == 0) {//确定未勾选选择角色
                             result = 0;
                         } else {//首次选择该入口
-                            boolean userHasRead = TtsVoiceConfig.getLastSpeakerType() != -1;
+                            boolean userHasRead = TtsVoiceConfig.getSpeaker() != -1;
                             result = userHasRead ? 0 : 101;
                         }
                     }
@@ -218,7 +218,7 @@ public class TtsRoleConfig {
                         } else if (lastHandSelectType == 0) {//确定未勾选选择角色
                             result = 0;
                         } else {//首次选择该入口
-                            boolean userHasRead = TtsVoiceConfig.getLastSpeakerType() != -1;
+                            boolean userHasRead = TtsVoiceConfig.getSpeaker() != -1;
                             result = userHasRead ? 0 : result;
                         }
                     }
@@ -236,7 +236,7 @@ public class TtsRoleConfig {
      * still sent.
      */
     public void sendSpeakerInfo(boolean isValidSpeaker) {
-        BookHelper bookHelper = NovelBridgeHolder.getBookHelper();
+        BookHelper bookHelper = this.bookHelper;
         if (bookHelper == null) {
             return;
         }
@@ -275,7 +275,7 @@ public class TtsRoleConfig {
      * Never returns null; falls back to a default SwitchConfig.
      */
     public SwitchConfig getSwitchConfig() {
-        SwitchConfig configs = bookHelper != null ? bookHelper.getSwitchConfig() : null;
+        SwitchConfig configs = bookHelper != null ? bookHelper.buildSwitchConfig() : null;
         return configs != null ? configs : new SwitchConfig();
     }
 

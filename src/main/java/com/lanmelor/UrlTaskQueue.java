@@ -7,8 +7,8 @@ public class UrlTaskQueue extends AdQueue {
 
 
     @Override
-    public void loadAds(final AdListener listener) {
-        AdRequest request = new PiratedBarAdRequest(this.url);
+    public void loadAds(final AdQueueListener listener) {
+        NetworkTask request = new PiratedBarAdRequest(this.url);
         request.callback = new AdQueueCallback(this, listener, false);
         request.loadAsync();
     }
@@ -17,7 +17,7 @@ public class UrlTaskQueue extends AdQueue {
      * Hands the head ad to the listener. An empty or null queue starts a load and returns without
      * notifying the listener.
      */
-    public void dispatchNext(final AdListener listener) {
+    public void dispatchNext(final AdQueueListener listener) {
         try {
             boolean hasAds = this.ads != null && this.ads.size() != 0;
             if (!hasAds) {

@@ -3,8 +3,8 @@ package com.lanmelor;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class UserSyncTask implements Runnable {
 
@@ -16,17 +16,17 @@ public final class UserSyncTask implements Runnable {
             return;
         }
         // 如果匿名用户无书籍数据，不需要合并
-        List<ShelfEntry> items = ShelfDao.getInstance().queryByUser("anonymous");
+        List<ShelfEntry> items = ShelfDao.getInstance().queryEntries("anonymous");
         // This snapshot of anonymous entries is the one deleted at the end.
         if (items == null || items.size() == 0) {
             return;
         }
 
         // 如果有匿名用户的书籍数据，组合加入要绑定的用户里
-        HashMap<String, String> hashMap = AdUtils.mergeAnonymousTags();
+        Map<String, String> hashMap = AdUtils.mergeAnonymousTags();
         for (String tgsf : hashMap.keySet()) {
             String key = hashMap.get(tgsf);
-            ShelfEntry entry = ShelfDao.getInstance().findByKey(key);
+            ShelfEntry entry = ShelfDao.getInstance().queryById(key);
             if (entry != null) {
                 // The id is read again on each pass, while the later phase uses cuid from the
                 // start.
@@ -34,14 +34,14 @@ public final class UserSyncTask implements Runnable {
                 if (TextUtils.equals(uid, entry.userId)) {
                     continue;
                 }
-                ShelfEntry conflictEntry = ShelfDao.getInstance().findByUserAndBook(uid, entry.bookId);
+                ShelfEntry conflictEntry = ShelfDao.getInstance().queryEntry(uid, entry.name);
                 if (conflictEntry == null) {
                     // With no entry for this book under the user yet, the entry gets a new key and
                     // is inserted under uid.
                     entry.key = ShelfManager.generateKey(uid);
                     entry.userId = uid;
                     entry.tags = tgsf;
-                    ShelfDao.getInstance().insert(entry);
+                    ShelfDao.getInstance().insert(entry, null);
                 } else {
                     if (!TextUtils.isEmpty(tgsf)) {
                         if (TextUtils.isEmpty(conflictEntry.tags)) {
@@ -60,11 +60,11 @@ public final class UserSyncTask implements Runnable {
         // 合并有tag的数据
         List<ShelfEntry> array = new ArrayList<>();
 
-        List<ShelfEntry> anouserListArr = ShelfDao.getInstance().queryByUser("anonymous");
+        List<ShelfEntry> anouserListArr = ShelfDao.getInstance().queryEntries("anonymous");
         List<ShelfEntry> listArr = null;
 
         if (!TextUtils.isEmpty(NovelUtility.getCuidOrEmpty())) {
-            listArr = ShelfDao.getInstance().queryByUser(NovelUtility.getCuidOrEmpty());
+            listArr = ShelfDao.getInstance().queryEntries(NovelUtility.getCuidOrEmpty());
         }
         if (anouserListArr != null) {
             array.addAll(anouserListArr);
@@ -76,8 +76,8 @@ public final class UserSyncTask implements Runnable {
         List<ShelfEntry> tagsItems = AdUtils.filterItemsWithoutTags(array);
         if (tagsItems != null && tagsItems.size() != 0) {
             for (ShelfEntry entry : tagsItems) {
-                String bkid = entry.bookId;
-                ShelfEntry obj = ShelfDao.getInstance().findByUserAndBook(cuid, bkid);
+                String bkid = entry.name;
+                ShelfEntry obj = ShelfDao.getInstance().queryEntry(cuid, bkid);
                 // Skips books the user already has, and entries the user already owns.
                 if (obj != null) {
                     continue;

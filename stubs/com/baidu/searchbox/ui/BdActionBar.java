@@ -16,6 +16,7 @@ public class BdActionBar extends FrameLayout {
     private final TextView titleView;
     private final TextView rightMenu;
     private a template = a.BALCK_TITLE_TEMPLATE;
+    private int flags;
 
     public BdActionBar(Context context) {
         this(context, null);
@@ -52,6 +53,16 @@ public class BdActionBar extends FrameLayout {
 
     public a getTemplate() {
         return template;
+    }
+
+    /** The page-type flags the host sets on the bar; the stand-in keeps them. */
+    public void PMOieYĊPMOieY̗Ċ(int flags) {
+        this.flags = flags;
+    }
+
+    /** The menu key: opens the right menu when it is shown; true when it did. */
+    public boolean wouaoząwouaozౖą() {
+        return rightMenu.getVisibility() == View.VISIBLE && rightMenu.performClick();
     }
 
     public void setRightMenuVisibility(int visibility) {

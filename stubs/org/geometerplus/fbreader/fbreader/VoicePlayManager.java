@@ -78,7 +78,7 @@ public class VoicePlayManager {
 
     /** The speakers to choose from (null until the engine lists them). */
     public static java.util.List<com.lanmelor.SpeakerItem> kvH6iņkvH6iਜņ;
-    public static boolean playStartTime;
+    public static long playStartTime;
     public static long Y00prňY00prطň;
     public static long ZThDsĽZThDsʃĽ;
     public static class B {

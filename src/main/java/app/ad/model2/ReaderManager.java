@@ -14,13 +14,12 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.lanmelor.AnnotationStore;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppState;
-import com.lanmelor.BaseReaderPresenter;
 import com.lanmelor.BookHelper;
 import com.lanmelor.BookProvider;
 import com.lanmelor.BookmarkHolder;
 import com.lanmelor.BookmarkStore;
 import com.lanmelor.Chapter;
-import com.lanmelor.ConditionalAction;
+import com.lanmelor.BaseTask;
 import com.lanmelor.ConfigRecord;
 import com.lanmelor.ErrorLogger;
 import com.lanmelor.ModelManager;
@@ -129,7 +128,7 @@ public enum ReaderManager {
         if (controller == null) {
             return -1;
         }
-        BaseReaderPresenter presenter = (ReaderPresenter) controller;
+        ReaderPresenter presenter = (ReaderPresenter) controller;
         int resultPage = -1;
 
         LiteReaderActivity liteReader = ReaderUtility.getLiteActivity();
@@ -328,8 +327,8 @@ public enum ReaderManager {
 
         AppState controller = AppState.instance;
         if (controller != null) {
-            BaseReaderPresenter presenter = (ReaderPresenter) controller;
-            ConditionalAction task;
+            ReaderPresenter presenter = (ReaderPresenter) controller;
+            BaseTask task;
             Object[] argsToPass;
             switch (mode) {
                 case 20:
@@ -350,7 +349,7 @@ public enum ReaderManager {
                     break;
             }
             if (task != null) {
-                task.execute(argsToPass);
+                task.run(argsToPass);
             }
         }
     }

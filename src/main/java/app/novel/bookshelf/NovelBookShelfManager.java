@@ -37,7 +37,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.novel.sdk.model.ReaderBookInfo;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
@@ -51,8 +50,7 @@ public final class NovelBookShelfManager {
     public Context context;
 
     static {
-        new AppEnvironment();
-        DEBUG = AppContext.DEBUG & true;
+        DEBUG = AppEnvironment.isDebug & true;
     }
 
     public NovelBookShelfManager(Context context) {
@@ -93,7 +91,7 @@ public final class NovelBookShelfManager {
      * Only types 1 and 0 count as on the shelf; a missing record or any other type gives false.
      */
     public boolean isOnShelf(long gid) {
-        BaseBookInfo bean = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
+        OnlineBookInfo bean = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
         if (bean == null) return false;
         return bean.type == 1 ||
                 bean.type == 0;
@@ -111,7 +109,7 @@ public final class NovelBookShelfManager {
         NovelUtils.putBookType(String.valueOf(bid), bookSource);
         SearchBoxDownloadDao.getInstance().saveDownloadInfo(bookInfo, fromNovel, true);
         SearchBoxDownloadDao.getInstance().setDownloadState(bid, 0);
-        BookshelfTimeStore.getInstance(context).refresh();
+        BookshelfTimeStore.getInstance(context).saveRefreshTime();
     }
 
     public boolean removeFromShelf(BookInfo book) {
@@ -122,7 +120,7 @@ public final class NovelBookShelfManager {
         NovelUtils.putBookType(String.valueOf(bid), bookSource);
         SearchBoxDownloadDao.getInstance().removeDownload(OnlineBookInfo);
         SearchBoxDownloadDao.getInstance().setDownloadState(bid, 0);
-        BookshelfTimeStore.getInstance(context).refresh();
+        BookshelfTimeStore.getInstance(context).saveRefreshTime();
         return true;
     }
 
@@ -137,7 +135,7 @@ public final class NovelBookShelfManager {
         }
         OnlineBookInfo onlineBookInfo = new OnlineBookInfo();
         try {
-            onlineBookInfo.id = NovelUtility.parseId(book.bookId);
+            onlineBookInfo.id = NovelUtility.parseLongSafe(book.bookId);
             onlineBookInfo.novelName = book.novelName;
             onlineBookInfo.cid = book.cid;
             if (book.isHijack) {
@@ -204,7 +202,7 @@ public final class NovelBookShelfManager {
         ArrayList<ContentItemParams> allPageEntities = SearchBoxDownloadDao.getInstance().queryVisibleDownloads();
         if (allPageEntities.size() > 0) {
             for (ContentItemParams pageEntity : allPageEntities) {
-                if (NovelUtility.parseId(gid) == pageEntity.id) {
+                if (NovelUtility.parseLongSafe(gid) == pageEntity.id) {
                     // Any matching entry whose status is not 200 counts as in progress (190
                     // included), and only the first entry with this id is checked.
                     isUnZipping = pageEntity.downloadStatus == 190 || pageEntity.downloadStatus != 200;
@@ -227,10 +225,10 @@ public final class NovelBookShelfManager {
             ConfigHolder config = new ConfigHolder();
             config.channelCode = gid;
             config.channel = subId;
-            if (book instanceof ReaderBookInfo) {
+            if (book instanceof app.novel.download.BookInfo) {
                 appName = TextUtils.isEmpty(appName) ? book.novelName : appName;
-                author = TextUtils.isEmpty(author) ? ((ReaderBookInfo) book).authorName : author;
-                coverUrl = TextUtils.isEmpty(coverUrl) ? ((ReaderBookInfo) book).coverImageUrl : coverUrl;
+                author = TextUtils.isEmpty(author) ? ((app.novel.download.BookInfo) book).authorName : author;
+                coverUrl = TextUtils.isEmpty(coverUrl) ? ((app.novel.download.BookInfo) book).coverImageUrl : coverUrl;
             }
             config.appName = appName;
             config.author = author;
@@ -242,9 +240,9 @@ public final class NovelBookShelfManager {
 
         try {
             ArrayList<OnlineBookInfo> bean = SearchBoxDownloadDao.
-                    getInstance().getDownloadsByGid(NovelUtility.parseId(gid));
+                    getInstance().getDownloadsByGid(NovelUtility.parseLongSafe(gid));
             // The download state is reset before opening, even when no record exists for the gid.
-            SearchBoxDownloadDao.getInstance().setDownloadState(NovelUtility.parseId(gid), 0);
+            SearchBoxDownloadDao.getInstance().setDownloadState(NovelUtility.parseLongSafe(gid), 0);
             // With one record, type 1 opens as an online book and every other type opens as a
             // local book.
             if (bean.size() == 1) {
@@ -284,11 +282,11 @@ public final class NovelBookShelfManager {
                 // book.
                 OnlineBookInfo bookInfo = new OnlineBookInfo();
                 bookInfo.cid = "0";
-                bookInfo.id = NovelUtility.parseId(gid);
+                bookInfo.id = NovelUtility.parseLongSafe(gid);
                 bookInfo.novelName = appName;
                 bookInfo.author = author;
                 bookInfo.url = coverUrl;
-                bookInfo.updateTime = NovelUtility.parseId(deviceId);
+                bookInfo.updateTime = NovelUtility.parseLongSafe(deviceId);
                 openBookInfo(context, bookInfo, subId, enter);
             }
 
@@ -320,7 +318,7 @@ public final class NovelBookShelfManager {
                 channel = null;
             }
             String path = Uri.fromFile(file).getPath();
-            ReaderBookInfo bookInfo = new ReaderBookInfo(
+            app.novel.download.BookInfo bookInfo = new app.novel.download.BookInfo(
                     bookId,
                     novelName,
                     type,
@@ -370,7 +368,7 @@ public final class NovelBookShelfManager {
         if (!TextUtils.isEmpty(readPosition)) {
             channel = null;
         }
-        ReaderBookInfo book = new ReaderBookInfo(
+        app.novel.download.BookInfo book = new app.novel.download.BookInfo(
                 bookId,
                 novelName,
                 type,
@@ -430,7 +428,7 @@ public final class NovelBookShelfManager {
         String position = intent.getStringExtra("position");
         String progress = intent.getStringExtra("progress");
         Float lastProgress = null;
-        long id = NovelUtility.parseId(gid);
+        long id = NovelUtility.parseLongSafe(gid);
         if (!TextUtils.isEmpty(progress)) {
             // progress must be numeric when present; Float.parseFloat throws on anything else.
             lastProgress = Float.parseFloat(progress);

@@ -90,7 +90,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ad.model2.BookInfo;
-import readerhost.api.lib.common.ReaderBaseActivity;
+import app.ad.model2.ReaderLauncherActivity;
 import app.ad.model2.ReaderManager;
 import app.ad.model.event.type.EventType;
 import readerhost.api.lib.common.option.PageAnimation;
@@ -307,7 +307,7 @@ public final class ReaderPresenter extends JsEnvironment {
     public void refreshReaderView() {
         ReaderLibrary library = (ReaderLibrary) ZLibrary.Instance();
         if (library != null && library.getCurrentActivity() != null) {
-            ReaderBaseActivity activity = library.getCurrentActivity();
+            ReaderLauncherActivity activity = library.getCurrentActivity();
             if (activity instanceof FBReader) {
                 FBReader reader = (FBReader) activity;
                 if (reader != null) {
@@ -1264,7 +1264,7 @@ public final class ReaderPresenter extends JsEnvironment {
         if (library == null) {
             return false;
         }
-        ReaderBaseActivity currentActivity = library.getCurrentActivity();
+        ReaderLauncherActivity currentActivity = library.getCurrentActivity();
         if (currentActivity instanceof FBReader) {
             return ((FBReader) currentActivity).JtrXUȆJtrXU່Ȇ();
         }

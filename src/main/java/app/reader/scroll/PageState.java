@@ -1,8 +1,8 @@
 package app.reader.scroll;
 
-/** Written from its callers. */
-
-public class PageState {
-    public static app.reader.scroll.PageState empty;
-    public static Object ready;
+/**
+ * Whether a page's bitmap is drawn: empty until drawn, then ready.
+ */
+public enum PageState {
+    empty, ready
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lanmelor.BlurUtils;
 import com.lanmelor.CatalogRepository;
 import com.lanmelor.ChapterInfo;
-import com.lanmelor.DownloadQueue;
+import com.lanmelor.DownloadRepository;
 import com.lanmelor.DownloadTask;
 import com.lanmelor.LogUtil;
 import com.lanmelor.NoOpImplementation;
@@ -20,7 +20,7 @@ import app.ad.model2.BookInfo;
 import app.app.reader.novel.download.app.status.DownloadStatus2;
 
 /**
- * One pass over DownloadQueue.chapterItems that marks cached chapters as downloaded and counts
+ * One pass over DownloadRepository.getBooks() that marks cached chapters as downloaded and counts
  * started downloads. The adapter is held weakly, so this thread does not keep it alive.
  */
 public class DownloadThread extends Thread {
@@ -43,7 +43,7 @@ public class DownloadThread extends Thread {
             return;
         }
         // Nothing is done when no items are pending.
-        if (DownloadQueue.getPendingItems() == null || DownloadQueue.getPendingItems().size() == 0) {
+        if (DownloadRepository.getBooks() == null || DownloadRepository.getBooks().size() == 0) {
             return;
         }
 
@@ -59,9 +59,9 @@ public class DownloadThread extends Thread {
             if ("detail".equalsIgnoreCase(page)) {
                 // The pending action runs once and is then cleared, so a later pass does not
                 // repeat it.
-                if (DownloadQueue.pendingAction != null) {
-                    DownloadQueue.pendingAction.run();
-                    DownloadQueue.pendingAction = null;
+                if (DownloadRepository.pendingAction != null) {
+                    DownloadRepository.pendingAction.run();
+                    DownloadRepository.pendingAction = null;
                 }
             }
             else  if ("reader_setting".equalsIgnoreCase(page)) {
@@ -77,10 +77,10 @@ public class DownloadThread extends Thread {
 
         }
         // Keys from an earlier pass are dropped before this book is walked.
-        DownloadQueue.pendingKeys.clear();
+        DownloadRepository.downloadingMap.clear();
         String bookId = owner.activity.getBookId();
-        for (int i = 0; i < DownloadQueue.chapterItems.size(); i++) {
-            ChapterInfo chapter = DownloadQueue.chapterItems.get(i);
+        for (int i = 0; i < DownloadRepository.getBooks().size(); i++) {
+            ChapterInfo chapter = DownloadRepository.getBooks().get(i);
             if (chapter == null) {
                 continue;
             }
@@ -88,33 +88,33 @@ public class DownloadThread extends Thread {
                 continue;
             }
             // Chapters already downloaded or marked no-check are never counted again.
-            if (DownloadStatus2.STATUS_DOWNLOADED == chapter.downloadStatus || DownloadStatus2.STATUS_NO_CHECK == chapter.downloadStatus) {
+            if (DownloadStatus2.STATUS_DOWNLOADED == chapter.status || DownloadStatus2.STATUS_NO_CHECK == chapter.status) {
                 continue;
             }
 
-            if (DownloadQueue.isAlreadyCached(bookId, chapter.paid)) {
-                chapter.downloadStatus = DownloadStatus2.STATUS_DOWNLOADED;
+            if (DownloadRepository.isDownloaded(bookId, chapter.chapterId)) {
+                chapter.status = DownloadStatus2.STATUS_DOWNLOADED;
 
-                if(DownloadQueue.callback != null) {
-                    ((DownloadListAdapter) DownloadQueue.callback).postUpdate(chapter);
+                if(DownloadRepository.adapter != null) {
+                    ((DownloadListAdapter) DownloadRepository.adapter).postUpdate(chapter);
                 }
             } else {
                 // 开始下载 ...
-                DownloadQueue.lastBookId = bookId;
-                LogUtil.logDebug(DownloadQueue.logTag, " -- download start -- + " + i);
+                DownloadRepository.lastBookId = bookId;
+                LogUtil.debug(DownloadRepository.logTag, " -- download start -- + " + i);
                 try {
                     File f = new File(NovelUtility.getChapterCachePath(bookId));
-                    DownloadTask task = DownloadQueue.task;
+                    DownloadTask task = DownloadRepository.task;
 
                     // The count goes up before the limit check; with maxConcurrent 3, the third
                     // start reaches it. Only the thread that finds latch null creates one and
                     // waits on it.
-                    ++DownloadQueue.startedCount;
+                    ++DownloadRepository.startedCount;
                     // 达到上限后等待
-                    if(DownloadQueue.startedCount >= DownloadQueue.maxConcurrent) {
-                        if(DownloadQueue.latch == null) {
-                            DownloadQueue.latch = new CountDownLatch(1);
-                            DownloadQueue.latch.await();
+                    if(DownloadRepository.startedCount >= DownloadRepository.maxConcurrent) {
+                        if(DownloadRepository.latch == null) {
+                            DownloadRepository.latch = new CountDownLatch(1);
+                            DownloadRepository.latch.await();
 
                         }
                     }

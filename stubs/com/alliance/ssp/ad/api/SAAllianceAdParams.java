@@ -2,6 +2,9 @@
 package com.alliance.ssp.ad.api;
 
 public class SAAllianceAdParams {
+    /** The screen size in pixels, set where the SDK starts; 0 until then. */
+    public static int Screen_Width;
+    public static int Screen_Height;
     public int expressViewAcceptedWidth;
     public int expressViewAcceptedHeight;
 

@@ -336,7 +336,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 if (!TextUtils.isEmpty(content) && !content.endsWith("\r\n")) {
                     content = StringUtils3.ensureSuffix(content, "\r\n");
                 }
-                AdInfo4 result = new AdInfo4(chapterName, chapterInfo.title, content, chapterInfo.placeName);
+                AdInfo4 result = new AdInfo4(chapterName, chapterInfo.adSourceId, content, chapterInfo.placeName);
                 result.chapterId = chapterInfo.chapterId;
                 ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = {result};
@@ -346,7 +346,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 }
 
                 NovelLogger.logDiff(TAG, "onLoadOrganizedChapter",
-                        StringUtils3.builderOf("loadoffline chapter success : ").append(chapterInfo.title).toString());
+                        StringUtils3.builderOf("loadoffline chapter success : ").append(chapterInfo.adSourceId).toString());
             } else {
                 if (context != null && (chapterInfo.chapterIndex == ReaderManager.getInstance(context).getPageCount())) {
                     ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_load_offline_file_error)
@@ -398,7 +398,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     if (!TextUtils.isEmpty(content) && !content.endsWith("\r\n")) {
                         content = StringUtils3.ensureSuffix(content, "\r\n");
                     }
-                    AdInfo4 result = new AdInfo4(chapterName, chapterInfo.title, content, chapterInfo.placeName);
+                    AdInfo4 result = new AdInfo4(chapterName, chapterInfo.adSourceId, content, chapterInfo.placeName);
                     result.chapterId = chapterInfo.chapterId;
                     ReaderManager manager = ReaderManager.getInstance(context);
                     Object[] args = {result};
@@ -408,7 +408,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     }
 
                     NovelLogger.logDiff(TAG, "onLoadOrganizedChapter",
-                            StringUtils3.builderOf("loadoffline chapter success : ").append(chapterInfo.title).toString());
+                            StringUtils3.builderOf("loadoffline chapter success : ").append(chapterInfo.adSourceId).toString());
                     return;
                 }
                 // The offline-error toast is shown only when the chapter index equals the reader's
@@ -514,7 +514,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 page = null;
             }
             if (page != null) {
-                String cdnServer = page.getCdnUrl();
+                String cdnServer = page.getContentUrl();
                 // The cached page's content is replaced with a fresh CDN fetch. The result is used
                 // only if it has a non-empty cid.
                 page.setContent(NovelUtils.fetchCdnContent(page.getCacheKey(), cdnServer));
@@ -580,7 +580,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
      */
     public static AdInfo4 buildAdRequestFromCache(String currentCid, AdInfo4 chapterInfo, ChapterInfo contentPage) {
         String adId = chapterInfo.chapterId;
-        String chapterName = contentPage.getName();
+        String chapterName = contentPage.getTitle();
         String chapterTitle = contentPage.getTitle();
         String htmlContent = contentPage.getContent();
 
@@ -627,7 +627,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             }
 
             String chapterName = chapter.adId;
-            String title = chapter.title;
+            String title = chapter.adSourceId;
             ChapterRefreshTask task = new ChapterRefreshTask(novelId, title, chapterName);
             task.callback = new ResourceListLoadCallback(this, chapterId, task);
             if (!task.start()) {
@@ -1025,7 +1025,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 if (index < 0) {
                     Log.w("ReaderSdkManager", StringUtils3.builderOf("查找章节id失败，通过id查找index 信息 = ")
                             .append(chapterInfo.adId).append("  index = ").append(index).toString());
-                    index = sdk.records.indexOfChapter(chapterInfo.title);
+                    index = sdk.records.indexOfChapter(chapterInfo.adSourceId);
                 }
             } else {
                 index = -1;
@@ -1064,7 +1064,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 htmlContent = " ";
             }
 
-            result = new AdInfo4(chapterInfo.adId, chapterInfo.title, htmlContent, chapterInfo.placeName);
+            result = new AdInfo4(chapterInfo.adId, chapterInfo.adSourceId, htmlContent, chapterInfo.placeName);
             result.extraData = chapterInfo.extraData;
             result.chapterIndex = record.index;
         } catch (RuntimeException e) {
@@ -1278,7 +1278,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         if (page.getStatus() == 100) {
             NovelAdRepository.instance.recordChapterIndex(book.bookId, chapter.chapterIndex);
         }
-        String name = page.getName();
+        String name = page.getTitle();
         String title = page.getTitle();
         if (DEBUG) {
             Log.d("ChapterCacheTimeStamp",
@@ -1384,7 +1384,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 if (DEBUG) {
                     Log.d("ChapterCacheTimeStamp", "Native content cache invalid. Get content from CDN");
                 }
-                String cdnServer = page.getCdnUrl();
+                String cdnServer = page.getContentUrl();
                 long requestStart = System.currentTimeMillis();
                 page.markRequested();
                 content = NovelUtils.fetchCdnContent(page.getCacheKey(), cdnServer);
@@ -1429,7 +1429,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             // catalog with at least one non-null item. That catalog is attached as
             // result.adConfig. Otherwise false is returned and the listener hears nothing.
             if (refreshCatalog) {
-                OfflineConfig catalogInfo = page.getCatalog();
+                OfflineConfig catalogInfo = page.getNeedPayInfo();
                 if (catalogInfo != null) {
                     if (DEBUG) {
                         Log.d(TAG, StringUtils3.builderOf("onOnlineResourceRefreshing onSuccess catalogInfo: ")
@@ -1474,7 +1474,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 // The timestamp file is written only for CDN pages and only after the listener has
                 // been notified. Each write replaces the previous file.
                 if (page.isCdn()) {
-                    long expireSeconds = page.getExpireSeconds();
+                    long expireSeconds = page.expireTime;
                     String token = page.getCacheKey();
                     try {
                         String tokenValue = md5Hex(token);
@@ -1573,9 +1573,9 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         String data;
         try {
             JSONObject object = new JSONObject();
-            object.put("show_autobuy_setting", page.getShowAutobuySetting());
-            object.put("buy_info", page.getBuyInfo());
-            object.put("bonus_info", page.getBonusInfo());
+            object.put("show_autobuy_setting", page.showAutobuySetting);
+            object.put("buy_info", page.buyInfo);
+            object.put("bonus_info", page.sevenDaysFreeInfo);
             object.put("gid", novelId);
             object.put("cid", chapterCid);
             data = object.toString();
@@ -1596,7 +1596,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             // under the page's cache key.
             cached = ChapterCache.read(page.getCacheKey());
             if (TextUtils.isEmpty(cached)) {
-                String cdnServer = page.getCdnUrl();
+                String cdnServer = page.getContentUrl();
                 page.markRequested();
                 content = NovelUtils.fetchCdnContent(page.getCacheKey(), cdnServer);
                 fetched = true;

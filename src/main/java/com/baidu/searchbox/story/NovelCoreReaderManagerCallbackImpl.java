@@ -97,7 +97,7 @@ import com.lanmelor.ShelfBookItem;
 import com.lanmelor.AdManager2;
 import com.lanmelor.NovelShelfSync;
 import novel.novel.reader.model.NovelInfo;
-import novel.novel.reader.db.table.BookColumns;
+import com.lanmelor.novel.shelf.data.db.table.BookColumn;
 import novel.danmu.manager.DanmuManager;
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -357,7 +357,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         LogUtil.info("NovelPerformanceUbc", " onReaderStart" +
                                 (System.currentTimeMillis() - ReaderStatsLogger.readStartTime));
                         // 预加载
-                        DataServiceCallbackImpl.preloadChapter(bookIdLong,
+                        DataServiceCallbackImpl.preloadChapterAsync(bookIdLong,
                                 newBookType, "preload", lastUpdateTime, null);
                     } catch (Exception e) {
                         LogUtil.info("ReaderManagerCallbackImpl", "onReaderStart" + e.getMessage());
@@ -713,7 +713,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // 加载超文本词表
         AdDataManager adDataManager = AdDataManager.getInstance();
         // The word list is loaded only after the ad data manager has a context.
-        if (adDataManager.context != null) {
+        if (adDataManager.scope != null) {
             SharedPrefs sharedPrefs = SharedPrefs.getPrefs("NOVEL_SP_AD");
             SharedPreferences preferences = sharedPrefs.sharedPreferences;
             String abData = preferences == null ? "" : preferences.getString(
@@ -729,7 +729,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     e.printStackTrace();
                 }
             }
-            NetworkTask task = new WordListTask(adDataManager.context, version);
+            NetworkTask task = new WordListTask(adDataManager.scope, version);
             // The saver gets the current stored list so the new data can be compared with or
             // merged into it.
             WordDataSaver callback = new WordDataSaver(adDataManager, abData);
@@ -753,12 +753,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
      */
     @Override
     public BookInfo prepareBookInfo(final BookInfo bookInfo) {
-        if (bookInfo != null && !TextUtils.isEmpty(bookInfo.id)) {
+        if (bookInfo != null && !TextUtils.isEmpty(bookInfo.bookId)) {
             // Types 1, 2 and 3 look up the stored row by numeric book id, and type 4 by source
             // url. Any other type is returned unchanged.
             final boolean onlineOrVoice = bookInfo.type == 2 || bookInfo.type == 1 || bookInfo.type == 3;
             if (onlineOrVoice) {
-                final long nid = NovelUtility.parseBookId(bookInfo.id);
+                final long nid = NovelUtility.parseBookId(bookInfo.bookId);
                 // An id that does not parse to a positive number skips the lookup, so no row is
                 // inserted for it either.
                 if (nid > 0) {
@@ -766,7 +766,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     try {
                         cursor = SearchBoxDownloadDao.getInstance().queryByGidAndType(nid);
                         if (cursor != null && cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndex(BookColumns.viewposition.name());
+                            int columnIndex = cursor.getColumnIndex(BookColumn.viewposition.name());
 
                             if (columnIndex >= 0) {
                                 String viewPositionValue = cursor.getString(columnIndex);
@@ -837,7 +837,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     if (manager.config != null) {
                         sourceUrl = manager.config.sourceUrl;
                     } else {
-                        sourceUrl = bookInfo.id;
+                        sourceUrl = bookInfo.bookId;
                     }
 
                     BaseBookInfo offlineDownloadItem = SearchBoxDownloadDao.getInstance().
@@ -964,7 +964,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             // For sourceType 2, an unparsable id or a stored item of type 1 gets the dialog. Every
             // other case reaches the guide activity.
             if (novelInfo.sourceType == 2) {
-                long gid = NovelUtility.parseBookId(bookInfo.id);
+                long gid = NovelUtility.parseBookId(bookInfo.bookId);
                 if (gid <= 0) {
                     return showLegalDownloadAdDialog(bookInfo, bookInitComplete);
                 } else {
@@ -1096,9 +1096,9 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
         AdDataManager adDataManager = AdDataManager.getInstance();
         adDataManager.adCache.clear();
-        adDataManager.adQueue.clear();
+        adDataManager.pendingLoads.clear();
         // openReader sets this to the current source url, so it is cleared per session.
-        adDataManager.context = null;
+        adDataManager.scope = null;
 
         DanmuManager.getInstance(AppEnvironment.getContext()).release();
     }
@@ -1119,18 +1119,18 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             }
             BookInfo current = CatalogRepository.INSTANCE.currentDisplay;
             if (current != null) {
-                currentSourceUrl = current.id;
+                currentSourceUrl = current.bookId;
                 // Opening a different book than the one currently displayed sends
                 // "finish_bdreader".
-                if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.id)) {
+                if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.bookId)) {
                     StringUtils3.sendEvent("finish_bdreader", null);
                 }
             }
             // With no book on display, the incoming book's id is used.
             if (TextUtils.isEmpty(currentSourceUrl) && bookInfo != null) {
-                currentSourceUrl = bookInfo.id;
+                currentSourceUrl = bookInfo.bookId;
             }
-            AdDataManager.getInstance().context = currentSourceUrl;
+            AdDataManager.getInstance().scope = currentSourceUrl;
             ReaderStatsLogger.start();
             NovelUtils3.startIntent(context, it);
             isDetailPending = true;
@@ -1167,8 +1167,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     ReaderDataRepository durHelper = CatalogRepository.INSTANCE;
                     BookInfo current = durHelper.currentDisplay;
                     if (current != null) {
-                        currentSourceUrl = current.id;
-                        if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.id)) {
+                        currentSourceUrl = current.bookId;
+                        if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.bookId)) {
                             // Unlike the lite branch, a changed book is signalled through the
                             // reader config key "finish_fbreader".
                             ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("finish_fbreader", null);
@@ -1549,7 +1549,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     ttsJiliData.playing = i != 0;
                     // The reward dialog is considered only when the feature is disabled, a
                     // positive reward time exists, and the device is online.
-                    if (!DefaultsHolder.instance.isFeatureEnabled() && ttsJiliData.rewardTime > 0L && NetworkStatus.isOnline()) {
+                    if (!FeatureSwitch.isFeatureEnabled(context) && ttsJiliData.rewardTime > 0L && NetworkStatus.isOnline()) {
                         long curTime = System.currentTimeMillis();
                         SharedPreferences sharedPrefs5 = SharedPrefs.getPrefs("NOVEL_SP_READER").preferences;
                         // With no stored expiry, -1 is used, so the current time always passes the
@@ -1720,7 +1720,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // The book is added to the shelf before the progress intent is handed off. A failure here
         // is only logged, and the progress is still sent.
         if (o.saveRequired) {
-            long parseBookId = NovelUtility.parseBookId(o.id);
+            long parseBookId = NovelUtility.parseBookId(o.bookId);
             try {
                 // it may be not on shelf, so add it if not found
                 if (SearchBoxDownloadDao.getInstance().getBookById(Long.valueOf(parseBookId)) == null) {
@@ -1744,7 +1744,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         currentBook = o;
         bookId = id;
         final ReaderCallbackAdapter2 callback = new ReaderCallbackAdapter2(this, id);
-        AnalyticsTracker.getInstance().addListener(callback);
+        AnalyticsTracker.getInstance().setAdapter(callback);
         AnalyticsTracker.getInstance().recordEvent(id, o.currentChapter, appFrom, pageFrom);
         updateBookState(o, 3);
         // The guide is handled only while it has not been shown: it is shown when available and
@@ -1774,7 +1774,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             if (last == null) {
                 return true;
             }
-            return (!TextUtils.equals(last.id, model.id) || last.type != 4);
+            return (!TextUtils.equals(last.bookId, model.bookId) || last.type != 4);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1791,18 +1791,18 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         if (book == null) {
             return;
         }
-        long bookId = NovelUtility.parseBookId(book.id);
+        long bookId = NovelUtility.parseBookId(book.bookId);
         // Ids that parse to zero or below are ignored before any shelf, service or receiver work.
         if (bookId <= 0) {
             return;
         }
-        if (!TextUtils.isEmpty(book.id)) {
+        if (!TextUtils.isEmpty(book.bookId)) {
             // The pending deadline is cancelled first. For a book of type 0 or 1 with stored
             // progress, a download record with status 0 is inserted and the deadline is scheduled
             // again.
             NovelShelfManager.getInstance().cancelDeadline(bookId, false);
             try {
-                long parseBookId = NovelUtility.parseBookId(book.id);
+                long parseBookId = NovelUtility.parseBookId(book.bookId);
                 BaseBookInfo progress = SearchBoxDownloadDao.getInstance().getBookProgress(parseBookId);
                 if (progress != null) {
                     int type = progress.type;
@@ -1811,7 +1811,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         newBook.downloadStatus = 0;
                         newBook.id = parseBookId;
                         SearchBoxDownloadDao.getInstance().insertDownload(newBook);
-                        NovelShelfManager.getInstance().scheduleDeadline(context, NovelUtility.parseBookId(book.id));
+                        NovelShelfManager.getInstance().scheduleDeadline(context, NovelUtility.parseBookId(book.bookId));
                     }
                 }
             } catch (Exception e) {
@@ -1836,7 +1836,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
         NovelShelfUtils.registerReceiver("reader_download_complete", ReaderDownloadActivity.class,
                 new ReloadListener());
-        ReaderPvTracker.getInstance().reportReaderShow(book.id);
+        ReaderPvTracker.getInstance().reportReaderShow(book.bookId);
     }
 
     @Override
@@ -2558,7 +2558,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         }
                         if (modeNames.size() > 0) {
                             if (AnalyticsTracker.getInstance() != null) {
-                                AnalyticsTracker.getInstance().downloadModels(modeNames, callback);
+                                AnalyticsTracker.getInstance().uploadFiles(modeNames, callback);
                             }
                         }
                     }
@@ -2661,7 +2661,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 // unattached.
                 if (extra instanceof View) {
                     bookmarkMenuView.setAttachView((View) extra);
-                    bookmarkMenuView.refresh();
+                    bookmarkMenuView.displayMenu();
                 }
                 return customView;
             default:
@@ -3061,7 +3061,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                             }
                         }
                         CommentsListRequest commentsListRequest = new CommentsListRequest(bookId, cid, pageKeyList);
-                        commentsListRequest.send();
+                        commentsListRequest.loadAsync();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3385,7 +3385,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public boolean isInShelf(BookInfo bookInfo) {
-        return NovelBookShelfManager.getInstance(this.context).containsBook(bookInfo);
+        return NovelBookShelfManager.getInstance(this.context).isOnShelf(bookInfo.id);
     }
 
     @Override
@@ -3402,7 +3402,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             AnalyticsTracker.getInstance().removeRecord(this.bookId);
             AnalyticsTracker.getInstance().stopTiming(this.chapterCid);
             AnalyticsTracker.getInstance().removeRecord(this.chapterCid);
-            AnalyticsTracker.getInstance().commit();
+            AnalyticsTracker.getInstance().flush();
             showNotificationIfChanged(this.currentBook, 1);
             FloatGuideFlag.resetState();
             FloatGuideFlag.resetGuide();
@@ -3475,7 +3475,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public boolean isBookInShelf(long id) {
-        return NovelBookShelfManager.getInstance(AppEnvironment.getContext()).containsBookId(id);
+        return NovelBookShelfManager.getInstance(AppEnvironment.getContext()).isOnShelf(id);
     }
 
     @Override
@@ -3623,7 +3623,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         if (AnalyticsTracker.getInstance() == null) {
             return 0;
         }
-        AnalyticsTracker.getInstance().clearAll();
+        AnalyticsTracker.getInstance().clearCache();
         return 0;
     }
 

@@ -183,7 +183,7 @@ public class HyperLinkTextManager {
 
     public boolean shouldHandleTap() {
         boolean voicePlaying = presenter == null ? false : presenter.isVoicePlaying();
-        boolean nightMode = presenter == null ? false : presenter.nightModeEnabled();
+        boolean nightMode = presenter == null ? false : presenter.nightModeEnabled;
         return presenter == null ? enabled : (enabled && !voicePlaying && !nightMode);
     }
 
@@ -282,7 +282,7 @@ public class HyperLinkTextManager {
      */
     public boolean shouldShowHyperlinks() {
         boolean voicePlaying = presenter == null ? false : presenter.isVoicePlaying();
-        boolean nightMode = presenter == null ? false : presenter.nightModeEnabled();
+        boolean nightMode = presenter == null ? false : presenter.nightModeEnabled;
         boolean isBusy = presenter == null ? false : presenter.isBusy();
 
         return presenter == null ? enabled : (enabled && !voicePlaying && !nightMode && !isBusy);

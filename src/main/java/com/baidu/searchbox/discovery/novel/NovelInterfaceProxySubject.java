@@ -83,7 +83,7 @@ public class NovelInterfaceProxySubject {
                 }
             }
 
-            BaseBookInfo currentProgress = SearchBoxDownloadDao.getInstance().getBookProgress(bookId);
+            OnlineBookInfo currentProgress = SearchBoxDownloadDao.getInstance().getBookProgress(bookId);
             int type = 2;
             String pos = null;
             if (currentProgress != null) {

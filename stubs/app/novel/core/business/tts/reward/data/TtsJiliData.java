@@ -30,7 +30,7 @@ public class TtsJiliData implements java.io.Serializable {
     }
 
     public int validSeconds;
-    public boolean rewardSeconds;
+    public long rewardSeconds;
     public boolean showAlternateTitle;
     public boolean rewardCount;
     public boolean useSecondTitle;

@@ -13,4 +13,5 @@ public class EconomicData implements java.io.Serializable {
     public Object coverUrl0;
     public Object coverUrl1;
     public Object coverUrl2;
+    public boolean expired;
 }

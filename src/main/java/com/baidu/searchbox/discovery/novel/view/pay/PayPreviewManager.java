@@ -37,8 +37,7 @@ import com.lanmelor.AdUtils;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AttachStateListener;
 import com.lanmelor.BeanProductRequest;
-import com.lanmelor.BlurUtil;
-import com.lanmelor.BookInfoStore;
+import com.lanmelor.AdCrManager;
 import com.lanmelor.BuySuccessTask;
 import com.lanmelor.ClickThrottle;
 import com.lanmelor.ColorResolver;
@@ -60,6 +59,8 @@ import com.lanmelor.ReportItem;
 import com.lanmelor.ScreenUtil;
 import com.lanmelor.CursorUtils;
 import com.lanmelor.NovelShelfUtils;
+import com.lanmelor.BookDatabase2;
+import com.lanmelor.SearchBoxDownloadDao;
 import com.lanmelor.StringHelper;
 import com.lanmelor.StringUtils3;
 import com.lanmelor.ViewHolderData;
@@ -76,7 +77,7 @@ import app.message.ChapterInfo;
 import novel.sdk.core.pay.model.CountDownInfo;
 import app.ad.model2.AdStatus;
 import app.ad.model2.ReaderManager;
-import novel.sdk.core.ui.reader.ad.AdBody;
+import app.ad.model.AdResponseBody;
 import app.ad.model.AdResponse;
 import novel.pay.preview.BatchBuyPanel;
 import novel.pay.preview.PayType;
@@ -127,7 +128,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
 
     public BonusPreviewManager bonusPreviewManager;
 
-    public ChapterInfo.BonusInfo bonusInfo;
+    public ChapterInfo.FreeTrial bonusInfo;
     /**
      * 购买更多按钮容器
      */
@@ -328,8 +329,8 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         // previewData is still null only on the first config this instance receives, so list
         // scrolling is switched off at most once per instance.
         if (previewData == null && NovelUtility.isSignedIn()
-                && ListViewScrollTracker.getInstance().wasRecorded(config.adId)) {
-            ListViewScrollTracker.getInstance().scrollEnabled = false;
+                && ListViewScrollTracker.getInstance().updateKey(config.adId)) {
+            ListViewScrollTracker.getInstance().pendingScroll = false;
         }
         previewData = config;
         String extraInfo = config.placeName;
@@ -341,7 +342,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             jsonObject.optInt("show_autobuy_setting");
             gid = jsonObject.optLong("gid");
             buyInfo = ChapterInfo.parseBuyInfo(jsonObject.optString("buy_info"));
-            bonusInfo = ChapterInfo.parseBonusInfo(jsonObject.optString("bonus_info"));
+            bonusInfo = ChapterInfo.parseFreeTrial(jsonObject.optString("bonus_info"));
             hasData = (buyInfo != null || bonusInfo != null || previewData.adStatus == AdStatus.STATUS_NOT_LOGIN);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -360,7 +361,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                     if (previewData != null) {
                         String adId = previewData.adId;
                         ReportItem reportItem = CpaManager.getReportItem(adId);
-                        contentText.bindComment(adId, reportItem);
+                        contentText.setComment(adId, reportItem);
                     }
                 }
                 //判断是否是bonusInfo还是普通布局
@@ -383,7 +384,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                         }
                         loginRoot.setVisibility(View.VISIBLE);
                         previewRoot.setVisibility(View.GONE);
-                        EventTracker.reportPreviewShown();
+                        EventTracker.reportLogonShow();
                     } else if (ordinal == 2) {
                         // The purchase block is rebuilt only when the chapter id changes (compared
                         // ignoring case), or when placeName is empty. resetLastCid clears lastCid
@@ -415,7 +416,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 }
                 // Registers this manager as the shared payment listener, replacing any earlier
                 // one, unless the blur dialog is showing. clearListener removes it again.
-                BlurUtil blurUtil = CpaManager.blurUtil;
+                AdCrManager blurUtil = AdCrManager.getInstance();
                 if (!(blurUtil != null && blurUtil.isDialogShowing())) {
                     ReadPaymentManager.getInstance().paymentListener = new PaymentListener(this);
                 }
@@ -486,7 +487,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                     setUnderlinedBuyMoreText(countDownInfo.buyMoreTip);
                     updateCountDownText();
                 }
-                EventTracker.reportCountDownEvent("show");
+                EventTracker.reportCxNovel("show");
                 if (countDownInfo != null && !isCountDownFinished()) {
                     // The timer ticks every 1000 ms. The new instance replaces the countDownTimer
                     // field.
@@ -635,7 +636,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         // A stored "0" turns auto-buy off for this book. The global auto-buy flag turns it back on
         // and wins. A non-numeric stored value is ignored and the current setting is kept.
         if (NovelUtility.hasAccountFlag(context, String.valueOf(gid))) {
-            String autoBuyState = BookInfoStore.getInstance().getAutoBuyText(gid);
+            String autoBuyState = BookDatabase2.getInstance().getAutoBuyText(gid);
             try {
                 if (Integer.valueOf(autoBuyState) == 0) {
                     autoBuyEnabled = false;
@@ -737,7 +738,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         // visible. showPayPreviewView reads the value back with Integer.valueOf.
         if (manager.gid > 0 && manager.autoBuyCheckIcon != null && manager.autoBuyCheckIcon.getVisibility() == View.VISIBLE) {
             String autoBuyState = manager.autoBuyEnabled ? "1" : "0";
-            BookInfoStore.getInstance().updateDownload(manager.gid, autoBuyState);
+            SearchBoxDownloadDao.updateDownload(manager.gid, autoBuyState);
         }
     }
 
@@ -966,7 +967,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             return;
         }
         try {
-            AdBody adBody = adVideoInfo.adBody;
+            AdResponseBody adBody = adVideoInfo.body;
             // 这里总会抛出异常，跳转逻辑在 catch 中执行
             throw new NullPointerException();
         } catch (Exception e) {
@@ -1140,7 +1141,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                     }
                     EventTracker.reportSecondPageEvent("show", "popup");
                 }
-                EventTracker.reportCountDownEvent("click");
+                EventTracker.reportCxNovel("click");
             } else if (buyMoreState == 2) {
                 //激励视频
                 if (System.currentTimeMillis() - lastClickTime >= 500L) {//防止快速重复点击

@@ -28,6 +28,10 @@ public class BadgeView extends android.view.View {
         super(arg0);
     }
 
+    public BadgeView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public void setBadgeCount(String arg0) {
     }
 

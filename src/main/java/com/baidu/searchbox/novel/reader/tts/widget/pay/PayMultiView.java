@@ -151,7 +151,7 @@ public class PayMultiView extends LinearLayout {
      */
     public int mPendingCount = -1;
     public VipBannerListener mBannerListener;
-    public VipBannerListener mIndexListener;
+    public PayControllerImpl mIndexListener;
     /**
      * Only one watcher instance exists. bindInputForMode moves it to the active field and
      * updateChapterSelection removes it again.
@@ -382,7 +382,7 @@ public class PayMultiView extends LinearLayout {
                             }
                             String chargeStr = String.format(getContext()
                                     .getString(R.string.novel_pay_preview_muti_chapter_self_recharge_bean),
-                                    StringUtils3.appendToString(new StringBuilder(), mSelectedChapter.rechargeBeans, ""));
+                                    StringUtils3.appendToString(new StringBuilder(), mSelectedChapter.shortOfBeans, ""));
                             TextView chargeText = mSelfChargeText;
                             if (chargeText != null) {
                                 chargeText.setVisibility(0);
@@ -400,8 +400,8 @@ public class PayMultiView extends LinearLayout {
                     // Counts above 100 share a single "left_chapters" key, so 101 and 500 chapters
                     // report the same event; counts of 100 or fewer are keyed by the count itself.
                     String chapterStat;
-                    if (mSelectedChapter.chapterCount <= 100) {
-                        chapterStat = StringUtils3.appendToString(new StringBuilder(), mSelectedChapter.chapterCount, "_chapters");
+                    if (mSelectedChapter.chapterInfo <= 100) {
+                        chapterStat = StringUtils3.appendToString(new StringBuilder(), mSelectedChapter.chapterInfo, "_chapters");
                     } else {
                         chapterStat = "left_chapters";
                     }
@@ -1088,8 +1088,8 @@ public class PayMultiView extends LinearLayout {
                 DownloadBuyInfo.ChapterBuyInfo chapter = chapters.get(i);
                 if (chapter != null) {
                     String chapterStat;
-                    if (chapter.chapterCount <= 100) {
-                        chapterStat = StringUtils3.appendToString(new StringBuilder(), chapter.chapterCount, "_chapters");
+                    if (chapter.chapterInfo <= 100) {
+                        chapterStat = StringUtils3.appendToString(new StringBuilder(), chapter.chapterInfo, "_chapters");
                     } else {
                         chapterStat = "left_chapters";
                     }
@@ -1256,12 +1256,12 @@ public class PayMultiView extends LinearLayout {
                 int pendingCount = this.mPendingCount;
                 // A pending count is restored only when it lies in 0 to totalChapters-1. For
                 // example, with 30 chapters, 12 is pre-filled but 30 or the initial -1 is not.
-                if (pendingCount >= 0 && pendingCount < info.totalChapters) {
+                if (pendingCount >= 0 && pendingCount < info.remainingChapterCount) {
                     // "--" stands in for the price until a quote for the restored count comes
                     // back.
                     setPriceText("--");
                     bindInputForMode(selectedCell, String.valueOf(this.mPendingCount));
-                    VipBannerListener listener = mIndexListener;
+                    PayControllerImpl listener = mIndexListener;
                     if (listener != null) {
                         // Sets mSelectedCount to the restored count so that the matching quote
                         // passes the check in applyBuyInfo.
@@ -1473,7 +1473,7 @@ public class PayMultiView extends LinearLayout {
         findViews();
         // One controller instance serves as both listener fields, so either field reaches the same
         // object.
-        mIndexListener = mBannerListener = new PayControllerImpl(this);
+        mBannerListener = mIndexListener = new PayControllerImpl(this);
         mInputWatcher = new InputWatcher(this);
         PayViewClickListener clickListener = new PayViewClickListener(this);
         mClickListener = clickListener;
@@ -1725,7 +1725,7 @@ public class PayMultiView extends LinearLayout {
         String text = new StringBuilder().append(downloadBuyInfo.needPayText)
                 .append(String.format(getContext().getString(R.string.novel_pay_preview_total_pay_count),
                 selectedChapter == null ? Integer.valueOf(0)
-                : StringUtils3.appendToString(new StringBuilder(), selectedChapter.needBeans, "")))
+                : StringUtils3.appendToString(new StringBuilder(), selectedChapter.needPayChargeBeans, "")))
                 .toString();
         TextView totalPrice = this.mTotalPriceText;
         if (totalPrice != null) {
@@ -2024,7 +2024,7 @@ public class PayMultiView extends LinearLayout {
         }
         DownloadBuyInfo.ChapterBuyInfo selected = mSelectedChapter;
         if (selected != null) {
-            return selected.needBeans;
+            return selected.needPayChargeBeans;
         }
         BuyInfo buyInfo = this.mBuyInfo;
         if (buyInfo != null) {

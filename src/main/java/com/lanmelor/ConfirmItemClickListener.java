@@ -1,0 +1,21 @@
+package com.lanmelor;
+
+import android.view.View;
+
+import com.baidu.android.ext.widget.dialog.BdDialog;
+
+/**
+ * The confirm button of a BdDialog: hands the click on to the screen's listener.
+ */
+public class ConfirmItemClickListener implements BdDialog.ViewClickListener {
+    public final View.OnClickListener listener;
+
+    public ConfirmItemClickListener(View.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDialogClick(View view) {
+        listener.onClick(view);
+    }
+}

@@ -1,6 +1,0 @@
-package com.lanmelor;
-
-/** Written from its callers. */
-
-public class ToolPostTask {
-}
