@@ -1,10 +1,13 @@
 package com.baidu.searchbox;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/**
+ * Stand-in for the native string decoder (outside code no registry serves). No decoder is
+ * written: it hands its input back as it is.
+ */
 
 public class NativeBds {
-    public static Object dae1(String arg0, byte[] arg1) {
-        return null;
+    public static byte[] dae1(String arg0, byte[] arg1) {
+        return arg1;
     }
 
 }

@@ -13,7 +13,7 @@ public class Paths {
 
     public static Object booksDirectory;
     public static Object pathCallback;
-    public static Object getFileName(String arg0, String arg1) {
+    public static String getFileName(String arg0, String arg1) {
         return null;
     }
 

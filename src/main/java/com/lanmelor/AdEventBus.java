@@ -193,24 +193,24 @@ public final class AdEventBus {
         }
     }
 
-    public final void loadAdByUrl(SuccessCallback<AdItem2> success, ErrorCallback errorCallback) {
+    public final void loadAdByUrl(EventListener2<AdItem2> success, AdLoader errorCallback) {
         NetworkTask request = new GetRequest(AdPolicy.buildAdRequest(adUrl));
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new AdLoadListener2(this, errorCallback, adSlot, success);
         // If start() returns false, the error callback runs at once on this thread. Otherwise the
         // listener handles the result.
         if (!request.start()) {
-            errorCallback.fail();
+            errorCallback.release();
         }
     }
 
-    public final void loadAd(SuccessCallback success, ErrorCallback errorCallback) {
+    public final void loadAd(SuccessCallback success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
-        NetworkTask request = new PostRequest(params);
+        NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new AdLoadListener3(this, errorCallback, adSlot, success);
         if (!request.start()) {
-            errorCallback.fail();
+            errorCallback.release();
         }
     }
 
@@ -218,7 +218,7 @@ public final class AdEventBus {
      * params starts as the encoded session id. If that string does not parse as a JSON object, the
      * error is logged and it is sent without extra_info.
      */
-    public final void loadChapterEndRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
+    public final void loadChapterEndRewardAd(SuccessCallback success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
             String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
@@ -230,15 +230,15 @@ public final class AdEventBus {
         } catch (Exception e) {
             Logger2.error(e.toString());
         }
-        NetworkTask request = new PostRequest(params);
+        NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new ChapterEndRewardListener(this, errorCallback, adSlot, success);
         if (!request.start()) {
-            errorCallback.fail();
+            errorCallback.release();
         }
     }
 
-    public final void loadTtsRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
+    public final void loadTtsRewardAd(SuccessCallback success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
             String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
@@ -250,15 +250,15 @@ public final class AdEventBus {
         } catch (Exception e) {
             Logger2.error(e.toString());
         }
-        NetworkTask request = new PostRequest(params);
+        NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new AdLoadListener(this, errorCallback, adSlot, success);
         if (!request.start()) {
-            errorCallback.fail();
+            errorCallback.release();
         }
     }
 
-    public final void loadTtsMultiRolesRewardAd(SuccessCallback success, ErrorCallback errorCallback) {
+    public final void loadTtsMultiRolesRewardAd(SuccessCallback success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
             String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
@@ -270,15 +270,15 @@ public final class AdEventBus {
         } catch (Exception e) {
             Logger2.error(e.toString());
         }
-        NetworkTask request = new PostRequest(params);
+        NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         request.callback = new AdCallback(this, errorCallback, adSlot, success);
         if (!request.start()) {
-            errorCallback.fail();
+            errorCallback.release();
         }
     }
 
-    public final void loadPirateAds(int adCount, final SuccessCallback<AdItem2> success, final ErrorCallback errorCallback) {
+    public final void loadPirateAds(int adCount, final Callback2 success, final AdLoader errorCallback) {
         final AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
         final int dialogId = DialogIds.pirateRequestCode;
         // The keyword is read once here, so a change to searchQuery after this point does not
@@ -309,9 +309,11 @@ public final class AdEventBus {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.sendAuthenticatedPost("piratedad", dialogId, data, AdResponse.class, new SuccessCallback<AdResponse>() {
+        final AdLoadFailureHandler failureHandler = new AdLoadFailureHandler(this, errorCallback, adSlot);
+        NovelUtils.sendAuthenticatedPost("piratedad", dialogId, data, AdResponse.class, new Callback2() {
             @Override
-            public void onSuccess(AdResponse response) {
+            public void onSuccess(Object result) {
+                AdResponse response = (AdResponse) result;
                 ArrayList<AdItem2> items = new ArrayList<>();
                 if (response != null) {
                     Iterator<AdResponseItem> it = response.items.iterator();
@@ -324,7 +326,7 @@ public final class AdEventBus {
                         // decides whether the item is kept.
                         if (m != null && m.ads != null && !m.ads.isEmpty()) {
                             AdGroup parsedGroup = new AdGroup();
-                            parsedGroup.ads = new ArrayList();
+                            parsedGroup.adInfos = new ArrayList();
                             AdConfig2 adConfig = null;
                             if (m.ads != null && !m.ads.isEmpty()) {
                                 adConfig = new AdConfig2();
@@ -332,14 +334,14 @@ public final class AdEventBus {
                                 Iterator<AdRawItem> it2 = m.ads.iterator();
                                 while (it2.hasNext()) {
                                     AdRawItem mAdEntity = it2.next();
-                                    AdInfo3 adInfo = AdMapper.fromModel(mAdEntity);
+                                    MaterialBundle adInfo = MaterialBundle.fromModel(mAdEntity);
                                     adConfig.adInfos.add(adInfo);
                                 }
                             }
-                            parsedGroup.ads.add(adConfig);
+                            parsedGroup.adInfos.add(adConfig);
                             adGroup = parsedGroup;
                         }
-                        adItem.group = adGroup;
+                        adItem.adGroup = adGroup;
                         adItem.verified = true;
                         if (adItem.isValidType()) {
                             Flags flags = null;
@@ -379,15 +381,20 @@ public final class AdEventBus {
                         AdEventBus.adStack.push(item);
                     }
                     Logger2.info("NovelAdRepository", "loadPirateAdFromServer success:" + items.size());
-                    success.onSuccess(items.get(0));
+                    success.onEvent(items.get(0));
                 } else {
                     Logger2.info("NovelAdRepository", "loadPirateAdFromServer error: ad data is not valid");
-                    errorCallback.fail();
+                    errorCallback.release();
                 }
                 // Runs after both the success and the error branch.
                 Analytics.reportAdRequestTime(adSlot);
                 Analytics.reportEncodeReaderEvent("adsuccess");
             }
-        }, new AdLoadFailureHandler(this, errorCallback, adSlot));
+        }, new RequestCallback() {
+            @Override
+            public void onError(Exception e) {
+                failureHandler.onEvent(e);
+            }
+        });
     }
 }

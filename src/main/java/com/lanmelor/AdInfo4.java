@@ -22,6 +22,10 @@ public class AdInfo4 {
    public int adType;
    public String ecpm = "1";
    public ConfigRecord extraData;
+   /** A chapter's cover, summary and url when the info stands for a catalog chapter (Chapter.buildAdInfo). */
+   public String coverUrl;
+   public String extraInfo;
+   public String extraUrl;
 
    public AdInfo4(String adId, String adSourceId, String adProviderKey, String placeName) {
       this.adId = adId;

@@ -15,11 +15,12 @@ public class AdSourceConfig extends com.lanmelor.AdInfo4 {
     public static String id;
     public app.ad.model2.AdStatus adStatus;
     public int pageIndex;
-    public android.net.Uri data;
+    public ExtraData data;
     public static class AdStatus {
     }
 
     public static class ExtraData {
+        public String name;
     }
 
 }

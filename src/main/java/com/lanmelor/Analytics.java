@@ -85,7 +85,7 @@ public abstract class Analytics {
             visitTime = currentActivity.getString(R.string.novel_text_free_chapter, rewardInfo.value);
 
         }
-        DownloadConfig dc2 = DefaultsHolder.instance.downloadConfig;
+        DownloadConfig dc2 = DefaultsHolder.companion.config;
         // The guide or merge path runs only for showEntry exactly 1. A null config or any other
         // value keeps the per-type content.
         if (dc2 != null && 1 == dc2.showEntry) {
@@ -123,7 +123,7 @@ public abstract class Analytics {
      * Returns null when no page is current; otherwise returns the feed card stored for that page
      * id.
      */
-    public static ListItem getCurrentFeedCard() {
+    public static FeedCard getCurrentFeedCard() {
         String currentPage = ReaderPageState.getInstance().currentPageId;
         if (TextUtils.isEmpty(currentPage)) return null;
         return ReaderPageState.getInstance().getFeedCard(currentPage);
@@ -170,15 +170,15 @@ public abstract class Analytics {
      * Walks from the ad group to the first content, then to its first ad info. It returns null at
      * the first level that is null or empty, so callers never need their own null checks.
      */
-    public static AdMapper getFirstMaterial(AdItem2 adItem) {
+    public static MaterialBundle getFirstMaterial(AdItem2 adItem) {
         if (adItem == null) return null;
         AdGroup adGroup = adItem.adGroup;
         if (adGroup == null) return null;
-        List<AdContent> contents = adGroup.contents;
+        List<AdConfig2> contents = adGroup.adInfos;
         if (contents == null || contents.size() == 0) return null;
-        AdContent adContent = contents.get(0);
+        AdConfig2 adContent = contents.get(0);
         if (adContent == null) return null;
-        List<AdMapper> adInfos = adContent.adInfos;
+        List<MaterialBundle> adInfos = adContent.adInfos;
         if (adInfos == null || adInfos.size() == 0) return null;
         return adInfos.get(0);
     }
@@ -267,7 +267,7 @@ public abstract class Analytics {
         String source = EventTracker.secondarySource;
         HashMap<String, String> extParamMap = new HashMap<>();
 
-        ReaderState state = AdConfigStore.state;
+        AdConfigStore.State state = AdConfigStore.state;
         BookInfo if_q = state.query;
         AdSourceConfig sourceConfig = state.sourceConfig;
         BannerPageData chapterExtra = state.getChapterExtra();
@@ -318,7 +318,7 @@ public abstract class Analytics {
         }
         trackAdEvent(AdAction.CLICK, screenKind, target, type, direction == 0 ? "1" : "0", null, null, "0");
         if (isFloat) {
-            ViewLogger.reportClickUrls(clickUrls);
+            UrlTracker.reportClickUrls(clickUrls);
         } else {
             collectClickUrls();
         }
@@ -380,15 +380,15 @@ public abstract class Analytics {
             }
         }
 
-        FloatingNovelActivity.setFloatingBounds(0, 0, 0, 0);
+        FloatingNovelActivity.setPendingAnimationsStatic(0, 0, 0, 0);
 
         Intent intent = new Intent(AppEnvironment.getContext(), NovelFloatGuideActivity.class);
         intent.putExtra("guide_type", "add_shelf_short_cut_result_unknown");
         intent.putExtra("is_fullscreen", false);
-        NetworkStatus.startActivityInNewTask(AppEnvironment.getContext(), intent);
+        NetworkStatus.startActivitySafely(AppEnvironment.getContext(), intent, true, true);
         // The guide is started whether or not the shortcut task runs.
         if (iconBmp != null && !TextUtils.isEmpty(name)) {
-            TaskUtils.submitTask(new ShortcutTask(context, name, iconBmp, launchIntent), "novel_add_to_shelf", 3);
+            NovelShelfUtils.submitTask(new ShortcutTask(context, name, iconBmp, launchIntent), "novel_add_to_shelf", 3);
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class Analytics {
     public static void collectClickUrls() {
         JSONArray urlArray;
         List<String> clickUrls;
-        if (getFirstAdInfo() != null && (urlArray = getFirstAdInfo().urlArray) != null) {
+        if (getFirstAdInfo() != null && (urlArray = getFirstAdInfo().monitorUrls) != null) {
             clickUrls = new ArrayList<String>();
             for (int i = 0; i < urlArray.length(); i++) {
                 JSONObject urlObj = urlArray.optJSONObject(i);
@@ -472,7 +472,7 @@ public abstract class Analytics {
     public static void collectShowUrls() {
         JSONArray urlArray;
         List<String> clickUrls;
-        if (getFirstAdInfo() != null && (urlArray = getFirstAdInfo().urlArray) != null) {
+        if (getFirstAdInfo() != null && (urlArray = getFirstAdInfo().monitorUrls) != null) {
             clickUrls = new ArrayList<String>();
             for (int i = 0; i < urlArray.length(); i++) {
                 JSONObject urlObj = urlArray.optJSONObject(i);
@@ -503,7 +503,7 @@ public abstract class Analytics {
     public static AppUpdateInfo getFirstAdInfo() {
         if (getCurrentAdItem() == null) return null;
         if (getFirstMaterial(getCurrentAdItem()) == null) return null;
-        List<AppUpdateInfo> adList = getFirstMaterial(getCurrentAdItem()).adList;
+        List<AppUpdateInfo> adList = getFirstMaterial(getCurrentAdItem()).items;
         if (adList == null || adList.size() == 0) return null;
         return adList.get(0);
     }
@@ -518,7 +518,7 @@ public abstract class Analytics {
 
         boolean isZhuma = false;
         HashMap<String, String> extParamMap = new HashMap<>();
-        ReaderState state = AdConfigStore.state;
+        AdConfigStore.State state = AdConfigStore.state;
         BookInfo if_query = state.query;
         AdSourceConfig source = state.sourceConfig;
 
@@ -558,7 +558,7 @@ public abstract class Analytics {
         extParamMap.put("page", "encodereader");
         extParamMap.put("from", "novel_encode");
         extParamMap.put("value", EventTracker.secondarySource);
-        ReaderState state = AdConfigStore.state;
+        AdConfigStore.State state = AdConfigStore.state;
         BookInfo if_query = state.query;
         AdSourceConfig sourceConfig = state.sourceConfig;
 
@@ -591,7 +591,7 @@ public abstract class Analytics {
             AdUtils.recycleViewGroup((ViewGroup) view.findViewById(R.id.ad_view_container));
         }
 
-        OverlayHost overlayHelper = AdViewManager.getInstance().overlayHost;
+        OverlayHost overlayHelper = AdViewManager.getInstance().currentAdState;
         if (overlayHelper == null) return;
 
         ConcurrentHashMap<String, AdItem2> adMap = ReaderPageState.getInstance().adMap;
@@ -599,7 +599,7 @@ public abstract class Analytics {
         if (adItem == null) {
             return;
         }
-        ListItem feedCard = adItem.getFeedCard();
+        FeedCard feedCard = adItem.getFeedCard();
         if (feedCard == null || TextUtils.isEmpty(feedCard.style)) {
             return;
         }
@@ -612,8 +612,8 @@ public abstract class Analytics {
             }
 
             if (!TextUtils.isEmpty(adId) && view != null) {
-                ListItem item = ReaderPageState.getInstance().getFeedCard(adId);
-                TaskUtils.runTask(new ViewBinderTask(adapter, item, view));
+                FeedCard item = ReaderPageState.getInstance().getFeedCard(adId);
+                ThreadUtils.post(new ViewBinderTask(adapter, item, view));
             }
         } else if ("largeVideoVertical".equals(adStyle) || "largeVideoDownloadVertical".equals(adStyle)) {
             Host host = overlayHelper.host;
@@ -621,26 +621,26 @@ public abstract class Analytics {
                 return;
             }
             if (!TextUtils.isEmpty(adId) && view != null) {
-                ListItem item = null;
+                FeedCard item = null;
                 // The map is read again here. The item stays null if the entry is gone or its
                 // style is no longer vertical.
                 ConcurrentHashMap<String, AdItem2> adMap2 = ReaderPageState.getInstance().adMap;
                 AdItem2 adItem2 = (adMap2 == null) ? null : adMap2.get(adId);
                 if (adItem2 != null) {
-                    ListItem card = adItem2.getFeedCard();
+                    FeedCard card = adItem2.getFeedCard();
                     if (card != null && ("largeVideoVertical".equals(card.style)
                             || "largeVideoDownloadVertical".equals(card.style))) {
                         item = adItem2.getFeedCard();
                     }
                 }
 
-                TaskUtils.runTask(new DelayedViewRunnable(host, item, view));
+                ThreadUtils.post(new DelayedViewRunnable(host, item, view));
             }
         } else {
             return;
         }
 
-        overlayHelper.applyTheme(ThemeUtils.getReaderTheme());
+        overlayHelper.setChecked(ThemeUtils2.isNightMode());
     }
 
     /**
@@ -652,19 +652,19 @@ public abstract class Analytics {
             AdUtils.recycleViewGroup((ViewGroup) view.findViewById(R.id.ad_view_container));
         }
 
-        ChapterTailAdController adController = AdViewManager.getInstance().chapterTailController;
+        ChapterTailAdController adController = AdViewManager.getInstance().currentChapterAd;
         if (adController == null) return;
-        if (adController.jiliEnabled && view != null) {
+        if (adController.legalContent && view != null) {
             NovelAdInnerJiliTextView jiliTextView = (NovelAdInnerJiliTextView) view.findViewById(R.id.ad_jili_text_view);
             if (jiliTextView != null) {
                 jiliTextView.refresh();
             }
         }
 
-        ConcurrentHashMap<String, AdItem2> cache = SharedCache.getInstance().cache;
-        AdItem2 adItem = (cache == null) ? null : cache.get(adId);
+        ConcurrentHashMap<String, AdData> cache = SharedCache.getInstance().cache;
+        AdData adItem = (cache == null) ? null : cache.get(adId);
         if (adItem == null) return;
-        ListItem card = adItem.getFeedCard();
+        FeedCard card = getFeedCard(adItem);
         if (card == null || TextUtils.isEmpty(card.style)) return;
         String style = card.style;
         if (!"largeVideo".equals(style) && !"largeVideoDownload".equals(style)) {
@@ -677,18 +677,35 @@ public abstract class Analytics {
 
         // The cache is read again here. The feed card stays null if the entry is gone or its style
         // no longer matches.
-        ConcurrentHashMap<String, AdItem2> cache2 = SharedCache.getInstance().cache;
-        AdItem2 adItem2 = (cache2 == null) ? null : cache2.get(adId);
-        ListItem feedCard = null;
+        ConcurrentHashMap<String, AdData> cache2 = SharedCache.getInstance().cache;
+        AdData adItem2 = (cache2 == null) ? null : cache2.get(adId);
+        FeedCard feedCard = null;
         if (adItem2 != null) {
-            ListItem card2 = adItem2.getFeedCard();
+            FeedCard card2 = getFeedCard(adItem2);
             if (card2 != null && ("largeVideo".equals(card2.style)
                 || "largeVideoDownload".equals(card2.style))) {
-                feedCard = adItem2.getFeedCard();
+                feedCard = card2;
             }
         }
 
-        TaskUtils.runTask(new DelayedViewAction(adViewRegistry, feedCard, view));
+        ThreadUtils.post(new DelayedViewAction(adViewRegistry, feedCard, view));
+    }
+
+    /**
+     * The feed card of a cached chapter-tail ad, read as ChapterTailAdController.processTask reads
+     * it: the valid encourage card of the first material slot, with that slot's style and level.
+     */
+    private static FeedCard getFeedCard(AdData ad) {
+        MaterialBundle bundle = NovelAdHelper.getMaterialBundle(ad);
+        if (bundle == null || bundle.items == null || bundle.items.isEmpty()) return null;
+        AppUpdateInfo info = bundle.items.get(0);
+        if (info == null) return null;
+        FeedCard card = info.getValidEncourage();
+        if (card != null) {
+            card.style = info.style;
+            card.level = info.level;
+        }
+        return card;
     }
 
     /**
@@ -698,7 +715,7 @@ public abstract class Analytics {
     public static final void requestWithNetworkCheck() {
         AppEnvironment.getContext();
         if (!NetworkStatus.isNetworkConnected()) {
-            ToastMaker.makeText(AppEnvironment.getContext(), R.string.novel_net_error).show(false);
+            ToastMaker.makeResToast(AppEnvironment.getContext(), R.string.novel_net_error).show(false);
             return;
         }
         RequestExecutor.instance.execute(new NetworkRequestTask());
@@ -719,7 +736,7 @@ public abstract class Analytics {
             String jsonStr = jsonObject.toString();
 
             if (!TextUtils.isEmpty(jsonStr)) {
-                ShareData shareData = new ShareData();
+                DataHolder shareData = new DataHolder();
                 if (TextUtils.isEmpty(shareData.windowPic)) {
                     return false;
                 }
@@ -729,7 +746,7 @@ public abstract class Analytics {
                 }
                 ActivityAdHost shareHost = new ActivityAdHost(activity);
                 if (null != activity) {
-                    TaskUtils.runTask(new ActivityTask(activity, shareData, shareHost));
+                    ThreadUtils.post(new ActivityTask(activity, shareData, shareHost));
                     return true;
                 }
             }

@@ -147,7 +147,7 @@ public class AppContext implements ConfigurableComponent {
             json.put("lastChapterUrl", recentCid);
             json.put("followed", isOnShelf);
             if (bookProgress != null) {
-                json.put("lastReadTime", bookProgress.lastReadTime);
+                json.put("lastReadTime", bookProgress.readTime);
             }
             NovelShelfUtils.sendResponse(payload, risk, OrderJsonBuilder.build(json, 0));
         }catch (JSONException e) {
@@ -754,7 +754,7 @@ public class AppContext implements ConfigurableComponent {
                     handle.dismiss();
                 }
                 String from = addBookInfo.hijack ? "novel_hijack" : "novel_encode";
-                ShelfDialogs.showAddShelfDialog(false, from, "detail", null, gid, null);
+                BookShelfDialogs.showAddToShelfDialog(false, from, "detail", null, gid, null);
                 return;
             }
         } else if (TextUtils.equals(decType, "0")) {
@@ -919,7 +919,7 @@ public class AppContext implements ConfigurableComponent {
     }
     
     public final void openHijackReader(String id, String bookName, String menuUrl, String logoUrl, String author, String category, String webSiteUrl, String channelUrl, String jsParam, String slog, String chapterName, String nextUrl, String prevUrl, String content, String callBack, OrderPayload payload) {
-        HijackHelper.setFontLevel(1);
+        HijackHelper.setSourceParam(1);
         String chapterId = menuUrl;
         String realWebSiteUrl = webSiteUrl;
         String realJsParam = jsParam;
@@ -930,7 +930,7 @@ public class AppContext implements ConfigurableComponent {
                 String pageId = slogObject.optString("page");
                 // 从书架进入时使用本地记录的阅读进度
                 if (TextUtils.equals(pageId, "personal_shelf") || TextUtils.equals(pageId, "personal_card_shelf")) {
-                    HijackHelper.setFontLevel(0);
+                    HijackHelper.setSourceParam(0);
                     DownloadInfo downloadInfo = SearchBoxDownloadDao.getInstance().getBookProgress(NovelUtility.parseGidToLong(id));
                     if (downloadInfo != null) {
                         String currentChapter = downloadInfo.currentChapter;
@@ -1114,7 +1114,7 @@ public class AppContext implements ConfigurableComponent {
                 }
                 String openVipPageScheme = "baiduboxapp://novel/opensubpage?title=%E5%B0%8F%E8%AF%B4%E8%AF%A6%E6%83%85&url=https%3A%2F%2Fboxnovel.baidu.com%2Fboxnovel%2Fdetail%3F&method=post&needParams=1&pagetype=1&args=data%3D%7B%22gid%22%3A%22GID_PLACEHOLDER%22%2C%22fromaction%22%3A%22heiyan.com_content%22%7D&slidable=0&toolbaricons=%7B%22toolids%22%3A%5B%223%22%5D%7D&bartype=show_share";
                 openVipPageScheme = openVipPageScheme.replace("GID_PLACEHOLDER", gid);
-                NovelUtils4.openScheme(openVipPageScheme);
+                NovelUtils4.openUrl(openVipPageScheme);
                 break;
             }
             case "transReaderPreload": {
@@ -1194,7 +1194,7 @@ public class AppContext implements ConfigurableComponent {
                     default:
                         break;
                 }
-                NovelHomeActivity.kXxphǾkXxphşǾ(AppEnvironment.getContext(), fromaction, homeTab);
+                NovelHomeActivity.start(AppEnvironment.getContext(), fromaction, homeTab);
                 break;
             }
             case "openMultiDownload":

@@ -38,6 +38,8 @@ public class AppUpdateInfo {
     public List<String> images = new ArrayList<String>();
 
     public String tplName;// 模板名
+    public String tplType;
+    public String adId;
     public String deeplinkCmd;
     public String chargeUrl;
     public JSONArray monitorUrls;

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -33,13 +34,13 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
     public LightBrowserView browserView;
 
     public FrameLayout rootView;
-    public LaunchConfig config;
+    public LayoutHost config;
     public ProgressCallback externalListener;
     public String currentUrl;
     public String autoRotateValue;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    public BaseContainerPresenter(ReaderHost host, LaunchConfig config, ProgressCallback externalListener) {
+    public BaseContainerPresenter(ReaderHost host, LayoutHost config, ProgressCallback externalListener) {
         super(host);
         this.config = config;
         this.externalListener = externalListener;
@@ -365,8 +366,8 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
 
         if (isBrowserReady()) {
             final LightBrowserView view = browserView;
-                view.setExternalWebViewClient(new ContainerWebViewClient(this));
-                view.setExternalWebChromeClient(new PresenterChromeClient(this));
+                view.setExternalWebViewClient(new ContainerWebViewClient(this, null));
+                view.setExternalWebChromeClient(new PresenterChromeClient(this, null));
                 view.setWebpageStatesChangedListener(this);
                 view.setStateViewVisible(!"true".equals(host.getIntent().getStringExtra("hide_state_view")));
                 view.setSource(host.getIntent().getStringExtra("source"));
@@ -443,7 +444,7 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
             }
             boolean isUrl = false;
             try {
-                isUrl = UrlPatterns.WEB_URL.matcher(url).matches();
+                isUrl = Patterns.WEB_URL.matcher(url).matches();
             } catch (Exception e) {
 
             }

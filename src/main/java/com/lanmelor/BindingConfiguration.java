@@ -21,6 +21,20 @@ public class BindingConfiguration {
     }
 
     /**
+     * The setting holding the action bound to key (or its long press), made with "none" on first
+     * use.
+     */
+    public ThemeResource resolve(int key, boolean longPress) {
+        TreeMap<Integer, ThemeResource> map = longPress ? longPressActions : actions;
+        ThemeResource option = map.get(key);
+        if (option == null) {
+            option = createAction(key, longPress, "none");
+            map.put(key, option);
+        }
+        return option;
+    }
+
+    /**
      * Binds key (or its long press) to action, making the setting on first use.
      */
     public void bindKey(int key, boolean longPress, String action) {

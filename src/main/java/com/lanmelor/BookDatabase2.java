@@ -60,7 +60,7 @@ public class BookDatabase2 {
      */
     public BookDatabase2() {
         ServiceLocator serviceLocator = AppContextHolder2.getServiceLocator();
-        Context appContext = AppContextHolder2.getContext();
+        Context appContext = AppEnvironment.getContext();
         Initializer initializer = serviceLocator.initializer;
         if (initializer != null) {
             ((ContextInitializer) initializer).init(appContext);
@@ -68,12 +68,12 @@ public class BookDatabase2 {
         dbHelper = null;
 
         novelHelper = DatabaseFactory.getInstance(
-                AppContextHolder2.getContext(),
+                AppEnvironment.getContext(),
                 "SearchBoxNovel.db",
                 DatabaseVersion.defaultValue
         );
 
-        Context context = AppContextHolder2.getContext();
+        Context context = AppEnvironment.getContext();
         ContentResolver resolver = context.getApplicationContext().getContentResolver();
         String packageName = context.getPackageName();
 
@@ -100,7 +100,7 @@ public class BookDatabase2 {
 
         whereClause.append(")");
 
-        if (AppContextHolder2.DEBUG) {
+        if (DebugConfig.DEBUG) {
             Log.d ("NovelSqlOperator", StringUtils3.newStringBuilder("getWhereClauseForIds ").append(whereClause.toString()).toString());
         }
 
@@ -130,7 +130,7 @@ public class BookDatabase2 {
 
         whereClause.append(")");
 
-        if (AppContextHolder2.DEBUG) {
+        if (DebugConfig.DEBUG) {
             Log.d ("NovelSqlOperator", StringUtils3.newStringBuilder("getWhereClauseForIds ").append(whereClause.toString()).toString());
         }
 
@@ -2743,7 +2743,7 @@ public class BookDatabase2 {
                     for (int i2 = 0; i2 < ids.length; i2++) {
                         selectionArgs[i2] = Long.toString(ids[i2]);
                     }
-                    cursor = AppContextHolder2.getContext().getContentResolver().query(BookProvider.CONTENT_URI, new String[]{"_data"}, stringBuilder.toString(), selectionArgs, null);
+                    cursor = AppEnvironment.getContext().getContentResolver().query(BookProvider.CONTENT_URI, new String[]{"_data"}, stringBuilder.toString(), selectionArgs, null);
                     if (cursor != null) {
                         cursor.moveToFirst();
                         while (!cursor.isAfterLast()) {

@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class BookInfo3 {
-    public long id;
+    public String id;
     public String coverUrl;
     public CharSequence description;
     public String title;

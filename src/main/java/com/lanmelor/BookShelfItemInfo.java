@@ -25,7 +25,7 @@ public class BookShelfItemInfo extends com.lanmelor.ShelfItemData {
     public Object mCoverPath;
     public Object mAuthor;
     public Object mRecentAccessTime;
-    public Object mReadTime;
+    public long mReadTime;
     public Object groupState;
     public Object readTime;
     public long mGid;

@@ -33,7 +33,7 @@ public class ChangeSourceTask extends NetworkTask<List<NovelSource>> implements 
     public String complexLink;
 
     @Override
-    public Object parseResponse(HttpResponse4 response, SignInInfo signInInfo) {
+    public List<NovelSource> parseResponse(HttpResponse4 response, SignInInfo signInInfo) {
         List<NovelSource> sources = null;
 
         if (response != null) {

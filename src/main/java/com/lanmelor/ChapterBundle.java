@@ -16,4 +16,18 @@ public class ChapterBundle {
     public int count;
     public int position;
     public boolean paid;
+    // The read-aloud data its users read and write: the chapter's ids, voice and request state.
+    public String cid;
+    public String chapterKey;
+    public String novelId;
+    public String voiceUrl;
+    public boolean streaming;
+    public boolean aiEnabled;
+    public Map<Integer, TextSegment> segments;
+    public boolean includeTextPos;
+    public String gid;
+    public String location;
+    public int textLength;
+    public String bookTitle;
+    public int durationSeconds;
 }

@@ -3,6 +3,20 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ChapterItem {
+    /** The chapter's id, title and extra JSON, as the voice book controller builds its list. */
+    public String chapterId;
+    public String title;
+    public String extra;
+
+    public ChapterItem() {
+    }
+
+    public ChapterItem(String chapterId, String title, String extra) {
+        this.chapterId = chapterId;
+        this.title = title;
+        this.extra = extra;
+    }
+
     public Object version;
     public void setExpireTime(Object arg0) {
     }
@@ -40,9 +54,11 @@ public class ChapterItem {
     }
 
     public void setChapterId(String arg0) {
+        this.chapterId = arg0;
     }
 
     public void setExtra(String arg0) {
+        this.extra = arg0;
     }
 
     public static com.lanmelor.ChapterItem fromJson(org.json.JSONObject arg0) {
@@ -53,6 +69,7 @@ public class ChapterItem {
     }
 
     public void setTitle(String arg0) {
+        this.title = arg0;
     }
 
     public void setFrom(String arg0) {
@@ -68,7 +85,7 @@ public class ChapterItem {
     }
 
     public String getChapterId() {
-        return null;
+        return chapterId;
     }
 
     public String getCid() {
@@ -96,7 +113,7 @@ public class ChapterItem {
     }
 
     public String getTitle() {
-        return null;
+        return title;
     }
 
     public Object getSourceId() {
@@ -112,7 +129,7 @@ public class ChapterItem {
     }
 
     public Object getExtra() {
-        return null;
+        return extra;
     }
 
     public void setSubtitle(String arg0) {

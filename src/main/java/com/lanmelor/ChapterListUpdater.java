@@ -35,14 +35,14 @@ public class ChapterListUpdater implements Runnable {
             ShiftPageAdapter.setPageItems(adapter, items);
             // Append a thanks page after the last page
             if (!TextUtils.isEmpty(ReaderPreferences.getInstance().getThanksKey()) && ShiftPageAdapter.getPageItems(adapter) != null && ShiftPageAdapter.getPageItems(adapter).size() > 1) {
-                // Needs a non-empty thanks key and at least two pages. The thanks page copies the
-                // chapter and text of the last page.
+                // Needs a non-empty thanks key and at least two pages. The thanks page shares the
+                // chapter of the last page.
                 PageItem nxpLastItem = (PageItem) ShiftPageAdapter.getPageItems(adapter).get(ShiftPageAdapter.getPageItems(adapter).size() - 1);
                 if (ShiftPageAdapter.checkLastPageWithAd(adapter, nxpLastItem)) {
                     PageItem nxpadThanksItem = new PageItem();
                     nxpadThanksItem.type = ChapterComponent.BOOK_TAIL_THANKS;
                     nxpadThanksItem.chapterIndex = nxpLastItem.chapterIndex;
-                    nxpadThanksItem.component.setText(nxpLastItem.component.text);
+                    nxpadThanksItem.position.setChapter(nxpLastItem.position.chapter);
                     ShiftPageAdapter.getPageItems(adapter).add(nxpadThanksItem);
                 }
             }
@@ -66,7 +66,7 @@ public class ChapterListUpdater implements Runnable {
                         nxpAdTarget.type = ChapterComponent.CHAPTER_END_COMMENT;
                         nxpAdTarget.chapterIndex = nxpItemTarget.chapterIndex;
                         nxpAdTarget.pageIndex = nxpItemTarget.pageIndex;
-                        nxpAdTarget.component.setText(nxpItemTarget.component.text);
+                        nxpAdTarget.position.setChapter(nxpItemTarget.position.chapter);
                         nxpTargetItemTarget.add(nxpAdTarget);
                     }
                 }

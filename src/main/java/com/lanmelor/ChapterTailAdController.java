@@ -14,7 +14,7 @@ import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 import com.baidu.searchbox.story.ad.NovelAdRootView;
 import com.example.novelaarmerge.R;
 
-import base.sdk.ad.event.core.model.AdEventType;
+import ad.ad.download.core.model.ad.state.DownloadState;
 import app.ad.model2.ReaderManager;
 import novel.novel.reader.data.model.AdRewardInfo;
 
@@ -39,6 +39,7 @@ public class ChapterTailAdController {
     public StageListener stageListener;
     public ReaderInfo adConfig;
     public boolean legalContent;
+    public AdViewRegistry adViewRegistry;
     public AdData2 adInfo;
     public String adSubType;
     // 0 = empty, 1 = preparing, 2 = ready
@@ -107,7 +108,7 @@ public class ChapterTailAdController {
             AdClickHandler handler = new AdClickHandler(true, adRewardInfo, bookName);
             // Relies on ad_jili_text_view being found in the inflated layout; there is no null
             // check here.
-            jiliTextView.tZBK9ĕtZBK9ฤĕ(jiliText).m6p4xĒm6p4xాĒ(handler);
+            jiliTextView.setClickListener(jiliText).setClickHandler(handler);
             jiliTextLayout.setVisibility(View.VISIBLE);
             return;
         }
@@ -119,11 +120,11 @@ public class ChapterTailAdController {
             // preparing state.
             setAdState(1);
             DepthLimiter limiter = DepthLimiter.getInstance();
-            Stack<AdData> stack = limiter.adStack;
+            Stack<AdData> stack = limiter.stack;
             AdData data = null;
             // The callback receives null when the stack is missing or empty.
             if (stack != null && !stack.isEmpty()) {
-                data = limiter.adStack.pop();
+                data = limiter.stack.pop();
             }
             // Loading is requested whether or not a queued ad was taken.
             limiter.loadAd(DepthLimiter.defaultCallback);
@@ -143,20 +144,20 @@ public class ChapterTailAdController {
         if (ad != null) {
             PendingAdActions.flushPending();
             boolean success = false;
-            switch (ad.type) {
+            switch (ad.adType) {
                 case 1:
                     MaterialBundle bundle = NovelAdHelper.getMaterialBundle(ad);
                     if (bundle != null) {
-                        List<AppUpdateInfo> slots = bundle.slots;
+                        List<AppUpdateInfo> slots = bundle.items;
                         if (slots != null && slots.size() != 0) {
                             AppUpdateInfo info = slots.get(0);
                             if (info != null) {
                                 // Only these two slot types try the large-video path.
-                                boolean isVideo = "largeVideo".equals(info.type) || "largeVideoDownload".equals(info.type);
+                                boolean isVideo = "largeVideo".equals(info.style) || "largeVideoDownload".equals(info.style);
                                 if (isVideo) {
                                     FeedCard card = info.getValidEncourage();
                                     if (card != null) {
-                                        card.style = info.type;
+                                        card.style = info.style;
                                         card.level = info.level;
                                         success = controller.tryShowLargeVideo(card);
                                     }
@@ -188,7 +189,7 @@ public class ChapterTailAdController {
                         }
                     }
                     // adState becomes 2 only on success. On failure AdLoadFailedTask is posted to
-                    // the main thread and the state stays at 1.
+                    // the main thread, which hides the ad and sets the state back to 0.
                     if (success) {
                         controller.setAdState(2);
                         if (!NovelUtility.isSignedIn() && !controller.illegalMode) {
@@ -196,11 +197,11 @@ public class ChapterTailAdController {
                         }
                         LogUtil.info("adinside", "step1 in host: make AFD ad suc");
                     } else {
-                        NovelShelfUtils.runOnMainThread(new AdLoadFailedTask(controller));
+                        NovelShelfUtils.runOnUiThread(new AdLoadFailedTask(controller));
                     }
                     break;
                 case 2:
-                    NovelAdHelper.reportState(AdEventType.SHOW);
+                    NovelAdHelper.reportDownloadState(DownloadState.SHOW);
                     ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("HIDE_CHAPTER_TAIL_AD_WHEN_EMPTY", null);
                     return;
             }
@@ -215,7 +216,7 @@ public class ChapterTailAdController {
 
     /**
      * Returns false without touching any view when the root view or the card is missing. It also
-     * returns false, after reporting load error 3, when NovelUtils4.isNightMode() is false. The
+     * returns false, after setting ad show state 3, when NovelUtils4.isNightMode() is false. The
      * style picks the download or plain layout. illegalMode changes only the video layout, not the
      * bitmap one.
      */
@@ -225,7 +226,7 @@ public class ChapterTailAdController {
             return false;
         }
         if (!NovelUtils4.isNightMode()) {
-            AdPolicy.reportLoadError(3);
+            AdPolicy.setAdShowState(3);
             return false;
         }
         int videoLayoutId;
@@ -277,10 +278,10 @@ public class ChapterTailAdController {
      * the guide dialog opens.
      */
     public final void registerRewardListener(final AdRewardInfo rewardInfo) {
-        NovelShelfUtils.registerListener(this, NovelAdJiliVideoView.b.class, new Callback3() {
+        NovelShelfUtils.register(this, NovelAdJiliVideoView.CloseEvent.class, new Callback3() {
             @Override
             public final void onResult(Object obj) {
-                NovelAdJiliVideoView.b it = (NovelAdJiliVideoView.b) obj;
+                NovelAdJiliVideoView.CloseEvent it = (NovelAdJiliVideoView.CloseEvent) obj;
                 Object obj2 = ChapterTailAdController.this;
                 ServiceLocator2.getInstance().register(obj2);
                 if (!RewardManager.getInstance().canReadFree(null)) {
@@ -327,10 +328,10 @@ public class ChapterTailAdController {
     public final void registerRewardIncompleteListener() {
         // Registered against the shared lockObject rather than this, so every controller uses the
         // same registration key.
-        NovelShelfUtils.registerListener(lockObject, NovelAdJiliVideoView.a.class, new Callback3() {
+        NovelShelfUtils.register(lockObject, NovelAdJiliVideoView.RewardEvent.class, new Callback3() {
             @Override
             public final void onResult(Object obj) {
-                NovelAdJiliVideoView.a it = (NovelAdJiliVideoView.a) obj;
+                NovelAdJiliVideoView.RewardEvent it = (NovelAdJiliVideoView.RewardEvent) obj;
                 Object obj2 = getLock();
                 ServiceLocator2.getInstance().register(obj2);
                 NovelSharedPrefHelper.setEvaVideoState("reward_not_complete");

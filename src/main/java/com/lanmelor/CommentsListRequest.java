@@ -21,7 +21,7 @@ public class CommentsListRequest extends NetworkTask<CommentsResult> implements 
      * "data" parameter is sent as null.
      */
     public CommentsListRequest(String bookId, String chapterId, List<PageKey> pageList) {
-        super("variouscommentslist", ApiHost.DEFAULT);
+        super("variouscommentslist", DialogIds.commentsListRequestId);
         String _requestJson = null;
         this.groupId = bookId;
         this.chapterId = chapterId;

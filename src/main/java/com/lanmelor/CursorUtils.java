@@ -269,7 +269,7 @@ public abstract class CursorUtils {
      * The shared manager is used only if it was set beforehand. Otherwise it is bound to the
      * lazily created manager, so both fields then hold the same instance.
      */
-    public static ActivityTracker2Result getAdSlot(String slotId) {
+    public static AdSlot2 getAdSlot(String slotId) {
         if (sharedManager == null) {
             sharedManager = getManagerInstance();
         }
@@ -525,7 +525,7 @@ public abstract class CursorUtils {
         }
     }
 
-    public static <T> void queryService(Object owner, Class type, Callback3<T> callback) {
+    public static void queryService(Object owner, Class type, Callback3 callback) {
         DataService.getInstance().eventBus.fetch(owner, type, 1, callback);
     }
 
@@ -686,7 +686,7 @@ public abstract class CursorUtils {
     /**
      * Uses the same sharedManager fallback as getAdSlot.
      */
-    public static ActivityTracker2Result getCacheByType(String type) {
+    public static AdSlot2 getCacheByType(String type) {
         if (sharedManager == null) {
             sharedManager = getManagerInstance();
         }

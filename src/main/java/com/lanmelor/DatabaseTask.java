@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
  * 在数据库事务中保存阅读进度
  */
 public class DatabaseTask extends SqliteTransaction {
-    public final SearchBoxDownloadDao helper;
+    public final BookDatabase2 helper;
     public final OnlineBookInfo book;
     public final int version;
 
-    public DatabaseTask(SearchBoxDownloadDao helper, OnlineBookInfo book, int version) {
-        // Stored for the later transaction body and passed unchanged to saveProgress.
+    public DatabaseTask(BookDatabase2 helper, OnlineBookInfo book, int version) {
+        // Stored for the later transaction body and passed unchanged to updateFromInfo.
         this.helper = helper;
         this.book = book;
         this.version = version;
@@ -19,8 +19,8 @@ public class DatabaseTask extends SqliteTransaction {
 
     @Override
     public boolean doInTransaction(SQLiteDatabase db) {
-        SearchBoxDownloadDao.saveProgress(this.helper, db, this.book, this.version);
-        // Returns true unconditionally; the return value does not depend on saveProgress.
+        BookDatabase2.updateFromInfo(this.helper, db, this.book, this.version);
+        // Returns true unconditionally; the return value does not depend on the update.
         return true;
     }
 }

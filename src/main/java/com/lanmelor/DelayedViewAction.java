@@ -8,10 +8,10 @@ import android.view.View;
  */
 public class DelayedViewAction implements Runnable {
     public final AdViewRegistry controller;
-    public final ListItem state;
+    public final FeedCard state;
     public final View target;
 
-    public DelayedViewAction(AdViewRegistry registry, ListItem item, View view) {
+    public DelayedViewAction(AdViewRegistry registry, FeedCard item, View view) {
         this.controller = registry;
         this.state = item;
         this.target = view;

@@ -1,6 +1,9 @@
 package com.lanmelor;
 
+import com.google.common.graph.AbstractValueGraph;
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.ValueGraph;
 
 import java.util.Set;
 
@@ -10,12 +13,12 @@ import javax.annotation.CheckForNull;
  * Read-only view whose every query forwards to delegate().
  */
 @ApiMarker
-public abstract class DelegatingGraph2<N, V> extends AbstractGraph2<N, V> {
+public abstract class DelegatingGraph2<N, V> extends AbstractValueGraph<N, V> {
 
     /**
      * Called on every query, so answers follow whatever graph it returns at that moment.
      */
-    public abstract ValueGraph2<N, V> delegate();
+    public abstract ValueGraph<N, V> delegate();
 
     @Override
     public Set<N> nodes() {
@@ -38,8 +41,8 @@ public abstract class DelegatingGraph2<N, V> extends AbstractGraph2<N, V> {
     }
 
     @Override
-    public ElementOrder<N> edgeOrder() {
-        return delegate().edgeOrder();
+    public ElementOrder<N> incidentEdgeOrder() {
+        return delegate().incidentEdgeOrder();
     }
 
     @Override
@@ -88,13 +91,13 @@ public abstract class DelegatingGraph2<N, V> extends AbstractGraph2<N, V> {
 
     @Override
     @CheckForNull
-    public V edgeValueOrDefault(EndpointPair2<N> endpoints, @CheckForNull V defaultValue) {
+    public V edgeValueOrDefault(EndpointPair<N> endpoints, @CheckForNull V defaultValue) {
         return delegate().edgeValueOrDefault(endpoints, defaultValue);
     }
 
     @Override
-    public boolean hasEdge(EndpointPair2<N> endpoints) {
-        return delegate().hasEdge(endpoints);
+    public boolean hasEdgeConnecting(EndpointPair<N> endpoints) {
+        return delegate().hasEdgeConnecting(endpoints);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.google.common.graph.AbstractGraph;
 import com.google.common.graph.EndpointPair;
 
 import com.google.common.graph.ElementOrder;
@@ -11,7 +12,7 @@ import java.util.Set;
  * returning the same graph.
  */
 @ApiMarker
-public abstract class DelegatingGraph3<N> extends GraphBase<N> {
+public abstract class DelegatingGraph3<N> extends AbstractGraph<N> {
   @Override
   public Set<N> adjacentNodes(N node) {
     return delegate().adjacentNodes(node);
@@ -48,7 +49,7 @@ public abstract class DelegatingGraph3<N> extends GraphBase<N> {
   }
 
   @Override
-  public ElementOrder<N> edgeOrder() {
+  public ElementOrder<N> incidentEdgeOrder() {
     return delegate().edgeOrder();
   }
 
@@ -84,12 +85,12 @@ public abstract class DelegatingGraph3<N> extends GraphBase<N> {
   }
 
   @Override
-  public boolean hasEdge(EndpointPair<N> endpoints) {
-    return delegate().hasEdge(endpoints);
+  public boolean hasEdgeConnecting(EndpointPair<N> endpoints) {
+    return delegate().hasEdgeConnecting(endpoints);
   }
 
   @Override
-  public boolean allowsParallelEdges() {
-    return delegate().allowsParallelEdges();
+  public boolean allowsSelfLoops() {
+    return delegate().allowsSelfLoops();
   }
 }

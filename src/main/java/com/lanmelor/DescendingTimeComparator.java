@@ -9,8 +9,8 @@ public final class DescendingTimeComparator implements Comparator {
      */
     @Override
     public int compare(Object first, Object second) {
-        ShelfItem firstItem = (BookShelfItemInfo) first;
-        ShelfItem secondItem = (BookShelfItemInfo) second;
+        BookShelfItemInfo firstItem = (BookShelfItemInfo) first;
+        BookShelfItemInfo secondItem = (BookShelfItemInfo) second;
         long firstTime = firstItem.mReadTime;
         long secondTime = secondItem.mReadTime;
         if (firstTime <= secondTime) {

@@ -18,7 +18,7 @@ public class DeviceReportRequest extends NetworkTask<AppMessage> {
 
     public DeviceReportRequest() {
         super("piratedad",
-                DialogIds.requestType);
+                DialogIds.deviceReportRequestId);
         String result = "";
         parser = new AdLoader2();
         cacheEnabled = false;
@@ -48,7 +48,7 @@ public class DeviceReportRequest extends NetworkTask<AppMessage> {
             novelInfo.put("fromaction", NovelEventLogger.getFromSource());
             novelInfo.put("query", NovelEventLogger.pendingQuery);
             novelInfo.put("", "1");
-            AdPolicy.addCommonParams(novelInfo);
+            AdPolicy.appendChapterTitle(novelInfo);
             NovelEventLogger.pendingQuery = "";
         } catch (JSONException error) {
             error.printStackTrace();

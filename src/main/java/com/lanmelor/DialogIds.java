@@ -99,4 +99,12 @@ public abstract class DialogIds {
     public static int shelfSyncId = 1520;
 
     public static int unknownStatusCode = 1521;
+
+    public static int evaRequestId = 1522;
+
+    public static int commentsListRequestId = 1523;
+
+    public static int deviceReportRequestId = 1524;
+
+    public static int pirateRequestCode = 1525;
 }

@@ -300,7 +300,7 @@ public class DomainChecker {
 
     /**
      * Each entry is either one address, matched exactly, or a range "start~end" tested with
-     * NetUtils.isIpInRange. Empty entries are skipped.
+     * IpAddressUtils.isIpInRange. Empty entries are skipped.
      */
     public final boolean isBlacklisted(String url, String ip, List<String> blackIps) {
         //空ip或局域网ip直接视为命中黑名单
@@ -311,7 +311,7 @@ public class DomainChecker {
             if (!TextUtils.isEmpty(blackIp) && blackIp.contains("~")) {
                 try {
                     String[] split = blackIp.split("~");
-                    boolean inRange = NetUtils.isIpInRange(ip, split[0], split[1]);
+                    boolean inRange = IpAddressUtils.isIpInRange(ip, split[0], split[1]);
                     if (inRange) {
                         report(2, url, ip, 4);
                         HzLogger.debug2(TAG, "命中黑名单区间, ip: " + ip + "#区间： " + blackIp);
@@ -337,7 +337,7 @@ public class DomainChecker {
      * blacklisted. Once remoteIpList is loaded, it takes precedence over localIps.
      */
     public final void checkDomain(String url, CheckCallback callback) {
-        String host = NetUtils.resolveHost(url);
+        String host = IpAddressUtils.resolveHost(url);
         HzLogger.debug2(TAG, "getINetAddress, url: " + url + "#" + host);
         // 域名解析失败
         if (TextUtils.isEmpty(host)) {

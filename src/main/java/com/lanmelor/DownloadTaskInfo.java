@@ -30,4 +30,13 @@ public class DownloadTaskInfo {
     /** The book is on a free trial (e.g. seven days free). */
     public boolean isTrial;
 
+    /** The book-free answer (BookFreeRequest): free-for-now end time, seven-day and guest-day offers. */
+    public String endTime;
+    public boolean in7DaysFree;
+    public String txtProfix;
+    public boolean isGot;
+    public String titleText;
+    public String imgUrl;
+    public String desc;
+
 }

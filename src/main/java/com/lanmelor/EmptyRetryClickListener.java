@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.example.novelaarmerge.R;
 
 public class EmptyRetryClickListener implements View.OnClickListener {
-    public final BookRowData pageHolder;
+    public final ShiftPageAdapter pageHolder;
     public final ErrorViewHolder emptyState;
     public final ViewGroup container;
 
-    public EmptyRetryClickListener(BookRowData pageHolder, ErrorViewHolder emptyState, ViewGroup container) {
+    public EmptyRetryClickListener(ShiftPageAdapter pageHolder, ErrorViewHolder emptyState, ViewGroup container) {
         this.pageHolder = pageHolder;
         this.emptyState = emptyState;
         this.container = container;
@@ -26,9 +26,9 @@ public class EmptyRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         emptyState.loadingView.setVisibility(View.GONE);
         emptyState.errorLayout.setVisibility(View.VISIBLE);
-        BookRowData.showLoadingIfNeeded(pageHolder);
-        BookRowData.setLoadingVisible(pageHolder, true);
-        BookRowData.setCanShowAd(pageHolder, false);
+        ShiftPageAdapter.showLoadingIfNeeded(pageHolder);
+        ShiftPageAdapter.setLoadingVisible(pageHolder, true);
+        ShiftPageAdapter.setCanShowAd(pageHolder, false);
         boolean isDark = ReaderUtility.isDefaultDark();
 
         int iconId = isDark ? R.drawable.bdreader_no_wifi_night : R.drawable.bdreader_no_wifi_light;

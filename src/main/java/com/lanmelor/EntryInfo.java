@@ -5,6 +5,6 @@ package com.lanmelor;
 public class EntryInfo {
     public String title;
     public String imageUrl;
-    public Object type;
+    public int type;
     public int chapterSize;
 }

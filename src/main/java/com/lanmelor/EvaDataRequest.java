@@ -21,7 +21,7 @@ public class EvaDataRequest extends NetworkTask<AdResponse> implements ApiReques
 	}
 
 	public EvaDataRequest(final String data, boolean parseRaw) {
-		super("eva", DialogIds.EVA_TYPE);
+		super("eva", DialogIds.evaRequestId);
 		// A null payload is still sent, as an empty "data" parameter.
 		this.data = data != null ? data : "";
 		this.parseRaw = parseRaw;

@@ -38,6 +38,8 @@ public class FeedCard {
     public int prefetchUpload;
     public int index;
     public int order;
+    /** The slot's video type (AppUpdateInfo.level), copied when the card is shown as a large video. */
+    public int level;
 
     @JsonKey("picurl_list")
     public List<String> picUrlList;

@@ -10,6 +10,10 @@ public class Flags {
     public boolean enabled;
     public boolean checked;
     public boolean hidden;
+    /** The ad answer's click, impression and close switches. */
+    public boolean click;
+    public boolean impression;
+    public boolean close;
 
 
 }

@@ -21,7 +21,7 @@ public class FreeEndTimeCallback implements Callback6 {
             LogUtil.info(NovelShelfManager.getTag(), "fetchNovelFreeEndTime():onSuccess()");
             if (info.completed) {
                 // Scaled by 1000 so seconds become milliseconds, e.g. 1,500 becomes 1,500,000.
-                long deadline = NovelUtility.parseTimestamp(info.endTime);
+                long deadline = ReaderUtility.parseLongOrDefault(info.endTime);
                 manager.setDeadline(bookId, deadline * 1000);
             }
         }

@@ -163,10 +163,10 @@ public class ImageLoader implements ImageLoader3 {
     public ImageLoader() {
         // One download thread per available processor.
         executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        Context context = ContextHolder3.getInstance().getContext();
+        Context context = AppEnvironment.getContext();
         // With no context memoryCache stays null and every load goes to the network.
         if(context != null){
-            memoryCache = new com.alliance.ssp.ad.p.d(context);
+            memoryCache = new BitmapMemoryCache();
         }
     }
 

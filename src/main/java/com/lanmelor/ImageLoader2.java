@@ -10,7 +10,7 @@ import media.image.scale.ItemModel;
 
 public abstract class ImageLoader2 {
 
-    public static BitmapCache loader = new BitmapCache();
+    public static BitmapCache loader = new BitmapMemoryCache();
 
     /**
      * A null view or an empty url returns without touching the view.

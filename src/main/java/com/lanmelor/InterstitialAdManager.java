@@ -82,7 +82,7 @@ public class InterstitialAdManager implements ExecutionListener
                 if(listener != null)
                 {
                     HzLogger.debug2("插屏广告", "加载成功[onInterstitialLoaded]  4");
-                    listener.onLoadFailed(AdError2.AD_LOAD_FAILED);
+                    listener.onError(AdError2.ACTIVITY_INVALID);
                     //设置状态为空-idle
                     AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
                 }
@@ -116,7 +116,7 @@ public class InterstitialAdManager implements ExecutionListener
     }
 
     @Override
-    public void onLoadFailed(AdError2 adError)
+    public void onError(AdError2 adError)
     {
         //插屏广告加载失败埋点
         DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.SCREEN_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.SCREEN_AD_FAIL.loc);
@@ -124,7 +124,7 @@ public class InterstitialAdManager implements ExecutionListener
 
         if(listener != null)
         {
-            listener.onLoadFailed(adError);
+            listener.onError(adError);
         }
 
         if(preparing)
@@ -162,14 +162,14 @@ public class InterstitialAdManager implements ExecutionListener
     }
 
     @Override
-    public void onClosed()
+    public void onClose()
     {
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
         AdConfigManager.getInstance().fetchProviderLimit(5);
         HzLogger.debug2("插屏广告", "广告被关闭[onInterstitialClosed]");
         if(listener != null)
         {
-            listener.onClosed();
+            listener.onClose();
         }
         DialogApi.getInstance().interstitialCloseTime = System.currentTimeMillis();
         DialogApi.getInstance().gameShowDialogCount = 0;
@@ -177,13 +177,13 @@ public class InterstitialAdManager implements ExecutionListener
     }
 
     @Override
-    public void onResume() {
+    public void onClick() {
         HzLogger.debug2("插屏广告", "广告被点击[onInterstitialClicked]");
 
 
         if(listener != null)
         {
-            listener.onResume();
+            listener.onClick();
         }
     }
 
@@ -213,7 +213,7 @@ public class InterstitialAdManager implements ExecutionListener
         {
             if(listener != null)
             {
-                listener.onLoadFailed(new AdError2("0000","插屏广告点ID为空","",""));
+                listener.onError(new AdError2("0000","插屏广告点ID为空","",""));
             }
             return;
         }
@@ -223,7 +223,7 @@ public class InterstitialAdManager implements ExecutionListener
             HzLogger.verboseDefault("黑名单禁止展示插屏广告");
             if(listener != null)
             {
-                listener.onLoadFailed(new AdError2("0000","禁止展示广告","",""));
+                listener.onError(new AdError2("0000","禁止展示广告","",""));
             }
             return;
         }
@@ -233,7 +233,7 @@ public class InterstitialAdManager implements ExecutionListener
             HzLogger.verboseDefault("禁止展示插屏广告");
             if(listener != null)
             {
-                listener.onLoadFailed(new AdError2("0000","禁止展示广告","",""));
+                listener.onError(new AdError2("0000","禁止展示广告","",""));
             }
             return;
         }
@@ -243,7 +243,7 @@ public class InterstitialAdManager implements ExecutionListener
             HzLogger.verboseDefault("禁止展示所有广告");
             if(listener != null)
             {
-                listener.onLoadFailed(new AdError2("0000","禁止展示广告","",""));
+                listener.onError(new AdError2("0000","禁止展示广告","",""));
             }
             return;
         }

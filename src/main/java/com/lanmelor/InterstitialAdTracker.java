@@ -39,7 +39,7 @@ public class InterstitialAdTracker implements ExecutionListener, ResultCallback5
             AdStatUtils.reportAdRequest("interstitial", adInfo, "HZ_AD_STAT_NODE_CLICK",
                     now - startTime, startTime, now);
         }
-        onResume();
+        onClick();
     }
 
     @Override
@@ -53,9 +53,9 @@ public class InterstitialAdTracker implements ExecutionListener, ResultCallback5
     public void onError(AdError2 adError) {
         if (listener != null) listener.onError(adError);
         String placementId = adInfo != null ? adInfo.getNetworkPlacementId() : "";
-        String source = adInfo != null && adInfo.getAdSource() != null ? adInfo.getAdSource().getName() : "";
+        String source = adInfo != null && adInfo.getNetworkType() != null ? adInfo.getNetworkType().getName() : "";
         String sid = adInfo != null ? adInfo.getAdSourceId() : "";
-        AdStatUtils.reportAdErrorDetail("interstitial", placementId, source, sid, adError);
+        AdStatUtils.reportAdSourceError("interstitial", placementId, source, sid, adError);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class InterstitialAdTracker implements ExecutionListener, ResultCallback5
     }
 
     @Override
-    public void onResume() {
-        EventTimer.reportEndWithCallback(6, "6", new ResultCallback14() {
+    public void onClick() {
+        AdRequester.reportEnd(6, "6", new ResponseCallback2() {
             @Override
             public void onSuccess(String result) {
                 Log.d("插屏", "event success ===>" + result);
@@ -80,7 +80,7 @@ public class InterstitialAdTracker implements ExecutionListener, ResultCallback5
                 Log.d("插屏", "event fail ===>" + error);
             }
         });
-        if (listener != null) listener.onResume();
+        if (listener != null) listener.onClick();
     }
 
     @Override
@@ -93,22 +93,26 @@ public class InterstitialAdTracker implements ExecutionListener, ResultCallback5
     }
 
     @Override
+    public void onShown(AdInfo3 adInfo) {
+        onShow(adInfo);
+    }
+
     public void onShow(AdInfo3 adInfo) {
         this.adInfo = adInfo;
         startTime = System.currentTimeMillis();
         AdStatUtils.reportAdRequest("interstitial", this.adInfo, "HZ_AD_STAT_NODE_SHOW",
                 loadDuration, AdEventManager.getInstance().getLoadTime(), loadedAt);
         AdStatUtils.reportLegacyShow(HZAdType.INTERSTITIAL.indexOf(), this.adInfo);
-        if (listener != null) listener.onShow(adInfo);
+        if (listener != null) listener.onShown(adInfo);
     }
 
     @Override
     public void onCancel(AdError2 adError) {
         if (listener != null) listener.onCancel(adError);
         String placementId = adInfo != null ? adInfo.getNetworkPlacementId() : "";
-        String source = adInfo != null && adInfo.getAdSource() != null ? adInfo.getAdSource().getName() : "";
+        String source = adInfo != null && adInfo.getNetworkType() != null ? adInfo.getNetworkType().getName() : "";
         String sid = adInfo != null ? adInfo.getAdSourceId() : "";
-        AdStatUtils.reportAdErrorDetail("interstitial", placementId, source, sid, adError);
+        AdStatUtils.reportAdSourceError("interstitial", placementId, source, sid, adError);
     }
 
     public void setAdInfo(AdInfo3 adInfo) {

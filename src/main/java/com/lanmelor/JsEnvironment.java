@@ -25,7 +25,8 @@ public abstract class JsEnvironment extends AppHolder {
     public final HashMap<Runnable, TimerTask> tasks = new HashMap<Runnable, TimerTask>();
     public final Object lock = new Object();
 
-    public abstract void onInit();
+    /** Sets up the reader views (ReaderPresenter's initBookControllers). */
+    public abstract void initBookControllers();
 
     public abstract com.lanmelor.ModelManager getSessionSource();
 
@@ -51,7 +52,7 @@ public abstract class JsEnvironment extends AppHolder {
      * handler runs with no arguments. This must be a ReaderPresenter.
      */
     public final boolean dispatchCommand(int action, boolean isAd) {
-        String result = ((ReaderPresenter) this).adBridge.resolve(action, isAd).getKey();
+        String result = ((ReaderPresenter) this).keyBindings.resolve(action, isAd).getValue();
         if (result != null) {
             BaseTask baseTask = handlers.get(result);
             if (baseTask != null) {
@@ -125,9 +126,9 @@ public abstract class JsEnvironment extends AppHolder {
 
     @Override
     public final boolean hasAction(int action, boolean isAd) {
-        AdBridge bridge = ((ReaderPresenter) this).adBridge;
+        BindingConfiguration bridge = ((ReaderPresenter) this).keyBindings;
         if (bridge != null) {
-            String result = bridge.resolve(action, isAd).getKey();
+            String result = bridge.resolve(action, isAd).getValue();
             // "none" counts as no action.
             return result != null && !"none".equals(result);
         } else {
@@ -137,10 +138,10 @@ public abstract class JsEnvironment extends AppHolder {
 
 
     /**
-     * onInit runs first, so a chapterInfo set there already gets voice play started.
+     * initBookControllers runs first, so a chapterInfo set there already gets voice play started.
      */
     public boolean activate() {
-        onInit();
+        initBookControllers();
         if (chapterInfo != null) {
             chapterInfo.startVoicePlay();
         }

@@ -152,12 +152,12 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
         ActivityTracker.initTitleBar(helper);
         BaseToolbarPresenter.initActionBar(helper);
         BaseToolbarPresenter.setMenuListener(helper, new ToolbarActionHandler(helper));
-        if (BaseToolbarPresenter.getToolbarView(helper) != null
-                && BaseToolbarPresenter.getToolbarView(helper).getViewTreeObserver() != null) {
-            BaseToolbarPresenter.getToolbarView(helper).getViewTreeObserver()
-                    .addOnGlobalLayoutListener(BaseToolbarPresenter.getLayoutListener(helper));
+        if (ReaderToolbarHelper.getToolbarView(helper) != null
+                && ReaderToolbarHelper.getToolbarView(helper).getViewTreeObserver() != null) {
+            ReaderToolbarHelper.getToolbarView(helper).getViewTreeObserver()
+                    .addOnGlobalLayoutListener(ReaderToolbarHelper.getLayoutListener(helper));
         } else {
-            BaseToolbarPresenter.getToolbarView(helper).getViewTreeObserver();
+            ReaderToolbarHelper.getToolbarView(helper).getViewTreeObserver();
         }
         ActivityTracker.applyIntentExtras(helper, helper.getIntent());
         if (helper.getHostActivity() != null
@@ -165,11 +165,11 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
             ActivityTracker.getTitleBar(helper)
                     .setTitle(helper.getHostActivity().getTitle().toString());
         }
-        if (BaseToolbarPresenter.getToolbarView(helper) != null) {
-            BaseToolbarPresenter.getToolbarView(helper).refreshState();
+        if (ReaderToolbarHelper.getToolbarView(helper) != null) {
+            ReaderToolbarHelper.getToolbarView(helper).refreshState();
         }
         FactoryHolder.getFactory()
-                .bindView(BaseToolbarPresenter.getToolbarView(helper), helper.getIntent());
+                .bindView(ReaderToolbarHelper.getToolbarView(helper), helper.getIntent());
         // The base view setup runs only after the toolbar is fully wired.
         super.initView();
     }

@@ -220,7 +220,7 @@ public class ListAdapter2<T> implements NovelAdDetailController {
                     detailBtnView.tZBK9ĕtZBK9ฤĕ();
                 }
                 if (downloadBtnView != null) {
-                    downloadBtnView.dxrGvĝdxrGvَĝ();
+                    downloadBtnView.onCardHidden();
                 }
                 // This goes through reportShow's once-per-presenter rule, so it may report
                 // nothing.
@@ -268,10 +268,10 @@ public class ListAdapter2<T> implements NovelAdDetailController {
         NovelAdInnerTitleView titleViewBitmap = this.rootView.findViewById(R.id.inner_ad_title_bitmap);
         NovelAdInnerTitleView titleView = this.rootView.findViewById(R.id.inner_ad_title);
         if (titleViewBitmap != null) {
-            titleViewBitmap.m6p4xĒm6p4xాĒ(adDetail.title);
+            titleViewBitmap.setTitle(adDetail.title);
         }
         if (titleView != null) {
-            titleView.m6p4xĒm6p4xాĒ(adDetail.title);
+            titleView.setTitle(adDetail.title);
             titleView.setOnClickListener(new ClickDispatcher(this));
         }
 

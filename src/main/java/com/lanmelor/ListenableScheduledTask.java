@@ -1,4 +1,9 @@
 package com.lanmelor;
 
-public interface ListenableScheduledTask<T> {
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * A scheduled task's future that also takes completion listeners.
+ */
+public interface ListenableScheduledTask<T> extends ScheduledFuture<T>, ListenableFuture<T> {
 }

@@ -183,7 +183,7 @@ public class MaterialBundle {
                     } else {
                         layoutType = null;
                     }
-                    updateInfo.layoutType = layoutType;
+                    updateInfo.style = layoutType;
                     updateInfo.level = videoType;
                     FeedCard feedCard = new FeedCard();
                     AdOperateRaw adOperate = item.operate;

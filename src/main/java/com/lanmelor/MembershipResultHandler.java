@@ -49,7 +49,7 @@ public class MembershipResultHandler implements ResultCallback8 {
         NovelCoreReaderManagerCallbackImpl.jPrlwųjPrlw୮ų = result.completed;
         // This shared object is mutated in place, not copied.
         ItemState itemState = DefaultsHolder.companion;
-        itemState.setInfo(result.config);
+        itemState.setConfig(result.config);
         itemState.progress = result.progressListener;
         if (itemState.progress != null && itemState.progress.active) {
             AdEventBus.INSTANCE.refresh();
@@ -73,8 +73,8 @@ public class MembershipResultHandler implements ResultCallback8 {
             if (!TextUtils.isEmpty(url)) {
                 NovelShelfManager.handleMembershipUrl(presenter, context, url, notify);
             }
-        } else if (result.vipTrial) {
-            String name = result.productName;
+        } else if (result.in7DaysFree) {
+            String name = result.txtProfix;
             long expire = result.totalBytes;
             // totalBytes carries the trial expiry in seconds.
             if (expire > System.currentTimeMillis() / 1000L) {
@@ -85,8 +85,8 @@ public class MembershipResultHandler implements ResultCallback8 {
         } else if (result.completed) {
             // Book-free flag set → start free trial with returned duration (seconds)
             presenter.saveMembershipState("bookfree", "");
-            // durationText is in seconds, for example "600" gives 600000 ms.
-            long durationSec = NovelUtility.parseLong(result.durationText);
+            // endTime is in seconds, for example "600" gives 600000 ms.
+            long durationSec = NovelUtility.parseLongSafe(result.endTime);
             long durationMs = durationSec * 1000L;
             NovelShelfManager.startFreeTrial(presenter, context, durationMs, notify);
         } else {
@@ -95,8 +95,9 @@ public class MembershipResultHandler implements ResultCallback8 {
             ReaderManager.getInstance(AppEnvironment.getContext()).notifyChange("7daysfree", null);
         }
 
-        // Timed result: the expiry is converted to milliseconds in place and retries are scheduled
-        if (result.timed) {
+        // Claimed guest day (isGot): the expiry is converted to milliseconds in place and retries
+        // are scheduled
+        if (result.isGot) {
             // downloadedBytes is multiplied in place, so the result keeps milliseconds afterwards.
             // Handling the same result twice would multiply it again.
             long remainingMs = (result.downloadedBytes *= 1000L) - System.currentTimeMillis();
@@ -104,12 +105,12 @@ public class MembershipResultHandler implements ResultCallback8 {
             // menu update.
             if (remainingMs <= 0) return;
 
-            boolean missing = TextUtils.isEmpty(result.sourceId) ||
-                    TextUtils.isEmpty(result.chapterKey) ||
-                    TextUtils.isEmpty(result.contentId) ||
+            boolean missing = TextUtils.isEmpty(result.titleText) ||
+                    TextUtils.isEmpty(result.imgUrl) ||
+                    TextUtils.isEmpty(result.desc) ||
                     TextUtils.isEmpty(result.title);
-            // If any id or the title is empty, no reminder or retry is scheduled, and the VIP menu
-            // update is skipped too.
+            // If the guest offer's title, image, description or button text is empty, no reminder
+            // or retry is scheduled, and the VIP menu update is skipped too.
             if (missing) return;
 
             if (presenter.shouldScheduleReminder(remainingMs)) {
@@ -129,8 +130,8 @@ public class MembershipResultHandler implements ResultCallback8 {
             if (TimedRetryScheduler.running) return;
             TimedRetryScheduler scheduler =
                     TimedRetryScheduler.getInstance(remainingMs, endTimes);
-            scheduler.callback = new StateBundle(this, result);
-            scheduler.start();
+            scheduler.stateBundle = new StateBundle(this, result);
+            scheduler.scheduleNext();
         }
 
         // Update the VIP menu based on the progress state

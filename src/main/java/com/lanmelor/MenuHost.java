@@ -188,10 +188,10 @@ public class MenuHost extends ReaderMenuManager {
      * Always returns a list, empty when the items or the audio config are missing. Null items are
      * skipped and order is kept.
      */
-    public static ArrayList<ChangeSrcAdapter.b> buildSourceItems(MenuHost menuHost, List<MenuItem3> menuItem3s) {
+    public static ArrayList<ChangeSrcAdapter.ChapterItem> buildSourceItems(MenuHost menuHost, List<MenuItem3> menuItem3s) {
 
         ServiceLocator3 configB = ReaderHelper2.getAudioConfig(menuHost.reader.n());
-        ArrayList<ChangeSrcAdapter.b> targetList = new ArrayList<ChangeSrcAdapter.b>();
+        ArrayList<ChangeSrcAdapter.ChapterItem> targetList = new ArrayList<ChangeSrcAdapter.ChapterItem>();
         if (menuItem3s == null || configB == null || configB.config == null) {
             return targetList;
         }
@@ -199,9 +199,9 @@ public class MenuHost extends ReaderMenuManager {
             if (menuItem3 == null) {
                 continue;
             }
-            ChangeSrcAdapter.b chapterItem = new ChangeSrcAdapter.b();
-            chapterItem.fjJQ4lĄfjJQ4lৌĄ = menuItem3.url;
-            chapterItem.BfwkOQĀBfwkOQबĀ = menuItem3.name;
+            ChangeSrcAdapter.ChapterItem chapterItem = new ChangeSrcAdapter.ChapterItem();
+            chapterItem.chapterName = menuItem3.url;
+            chapterItem.srcName = menuItem3.name;
             targetList.add(chapterItem);
         }
         return targetList;
@@ -385,10 +385,10 @@ public class MenuHost extends ReaderMenuManager {
         if (q1 != null) {
             boolean z1;
             if (q1.isNightModeOn()) {
-                q1.setDayMode();
+                q1.applyDarkThemeFallback();
                 z1 = false;
             } else {
-                q1.setNightMode();
+                q1.onNightModeChanged();
                 z1 = true;
             }
             // Brightness is reapplied after each mode switch.
@@ -453,7 +453,7 @@ public class MenuHost extends ReaderMenuManager {
           if (textModelList != null && i1 >= 0 && i1 < textModelList.chapters.size()) {
             Chapter k1 = textModelList.getChapterAt(i1);
             if (k1 != null) {
-              String s = k1.source;
+              String s = k1.source != null ? k1.source.title : null;
               // A null or empty source gives an empty title.
               String s1 = TextUtils.isEmpty(s) ? "" : s;
               changeSourceMenu.setChapterTitle(s1.trim());
@@ -548,7 +548,7 @@ public class MenuHost extends ReaderMenuManager {
                                     this.readerMarkMoreMenu.refreshThemeIcons();
                                     this.readerMarkMoreMenu.refreshBookmarkState();
                                     this.readerMarkMoreMenu.updateBarrageState();
-                                    DanmuGuideManager.getInstance().showTip();
+                                    DanmuGuideManager.getInstance().showSettingGuide(this.readerMarkMoreMenu.barrageButton);
                                     return;
                                 }
                                 this.currentMenuView = bMenuView;
@@ -856,9 +856,9 @@ public class MenuHost extends ReaderMenuManager {
 
     public void adjustBrightness() {
         ReaderPresenter q1 = this.readerPresenter;
-        // Skipped while the presenter reports the brightness as locked. Otherwise the current
+        // Skipped while the reader follows the system brightness. Otherwise the current
         // level goes to the "increaseBrightness" action as its only argument.
-        if (q1 != null && q1.isBrightnessLocked()) {
+        if (q1 != null && q1.isSystemBrightness()) {
             return;
         }
         AndroidZLibrary androidZLibrary = (AndroidZLibrary) ZLibrary.Instance();

@@ -170,7 +170,7 @@ public class MenuItemClickListener implements BMenuView.d {
                             if (ttsManager.aiRole) {
                                 yinseValue = "AIrole";
                             } else {
-                                yinseValue = ReaderHelper2.getYinseValue(true, TtsVoiceConfig.isStreamingType());
+                                yinseValue = StatisticsTracker.getSpeakerIconName(true, TtsVoiceConfig.isStreamingType());
                             }
                             yinseJson.put("yinseValue", yinseValue);
                         } catch (Exception e) {

@@ -4,8 +4,6 @@ import com.baidu.searchbox.reader.view.BMenuView;
 
 import java.util.List;
 
-import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$b;
-
 /**
  * 菜单选择事件监听器
  */
@@ -24,7 +22,7 @@ public class MenuSelectListener implements BMenuView.d {
             MenuHost manager = this.menuManager;
             MenuSelectionHandler handler = manager.currentMenu;
             if (handler != null) {
-                ((ZLAndroidWidget$b) handler).BfwkOQĀBfwkOQबĀ(manager.menuItems.get(pos));
+                handler.onMenuItemSelected(manager.menuItems.get(pos));
             }
         }
         // Runs after every selection, so picking any item always closes the speech control menu.

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
-public class MenuSelectionHandler {
+/** Handles the choice of an item in the reader's bottom menu (MenuHost.currentMenu). */
+public interface MenuSelectionHandler {
+    void onMenuItemSelected(MenuItem3 item);
 }

@@ -46,11 +46,11 @@ public class MetadataRecord {
     public Object btnContent;
     public Object showTip;
     public String bookName;
-    public byte[] author;
+    public String author;
     public Object isInShelf;
     public Object lastChapterName;
     public Object cid;
-    public CharSequence slog;
+    public String slog;
     public Object updateTime;
     public String appName;
     public Object appVersion;
@@ -64,7 +64,7 @@ public class MetadataRecord {
     public Object clickType;
     public Object scheme;
     public Object isLastChapter;
-    public com.lanmelor.ChapterContent chapter;
+    public String chapter;
     public Object free;
     public Object from;
     public Object query;

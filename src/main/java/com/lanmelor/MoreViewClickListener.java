@@ -22,7 +22,7 @@ public class MoreViewClickListener implements View.OnClickListener {
         // The book report is skipped when there is no book reader. The statistics and the menu
         // dismissal still run.
         if (this.moreView.bookReader != null) {
-            this.moreView.bookReader.reportBookInfo(this.moreView.getBookInfo());
+            this.moreView.bookReader.openNovelDetail(this.moreView.getBookInfo());
         }
         StatisticsTracker.trackEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "brief_introduction");
         StatisticsTracker.reportGidCidStat("novel", "click", "reader_setting", "more_intro", "");

@@ -44,15 +44,15 @@ public abstract class NewUserClaimGate extends NovelBaseTask<RewardInfo> impleme
             try {
                 // Today's shown times are stored as strings under the day index key.
                 for (String str : shared.getStringSet(getTodayIndex() + "" +
-                        "", new HashSet())) {
-                    times.add(NovelUtility.parseTimestamp(str));
+                        "", new HashSet<String>())) {
+                    times.add(ReaderUtility.parseLongOrDefault(str));
                 }
                 Collections.sort(times);
             } catch (Exception e) {
                 LogUtil.logException(e);
             }
             if (times.size() > 0) {
-                long lastTime = (Long) ListUtil.getItem(times, 1);
+                long lastTime = (Long) StringUtils3.getItem(times, 1);
                 // Within one minute of that stored time, no claim is shown.
                 if (System.currentTimeMillis() - lastTime < 60000) {
                     n = false;

@@ -14,6 +14,13 @@ public class NovelAdRepository {
     }
 
     public static NovelAdRepository instance;
+    /** The chapter index recorded per book id (a chapter answered with status 100). */
+    public final java.util.HashMap<String, Integer> chapterIndexes = new java.util.HashMap<>();
+
+    public void recordChapterIndex(String bookId, int chapterIndex) {
+        chapterIndexes.put(bookId, chapterIndex);
+    }
+
     public CharSequence getAdState(String arg0) {
         return null;
     }

@@ -423,11 +423,11 @@ public abstract class NovelFileUtils {
         // 获取离线书籍
         List<ContentItemParams> items = null;
         try {
-            List<SearchBoxDownloadInfo> infos = SearchBoxDownloadDao.getInstance().getAllBooks();
+            List<ContentItemParams> infos = BookDatabase2.getInstance().getFinishedDownloads();
             String oldDirPath = AppUtils2.getDownloadsPath();
             items = new ArrayList<ContentItemParams>();
             LogUtil.info(TAG, "getOfflineBookInfo oldDirPath" + oldDirPath);
-            for (SearchBoxDownloadInfo item : infos) {
+            for (ContentItemParams item : infos) {
                 String path = item.bookPath;
                 LogUtil.info(TAG, "getOfflineBookInfo item" + path);
 

@@ -420,7 +420,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
                 for (int i = 0; i < gidArray.length(); i++) {
                     String gidStr = gidArray.getString(i);
                     long gid = NovelUtility.parseGid(gidStr);
-                    BaseBookInfo book = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
+                    OnlineBookInfo book = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
                     String followStatus = "0";
                     if (book != null && (book.type == 1 || book.type == 0)) {
                         followStatus = "1";

@@ -40,7 +40,7 @@ public class NovelShelfAddListener implements NovelAddToBookShelfView.a {
                 }
             }
         } else {
-            BlurUtils.addToShelf(bookInfo, 1);
+            BlurUtils.recordDownload(bookInfo, 1);
         }
         // Reported on both paths: "goshelf" when entering the shelf, "addshelf" otherwise.
         NovelShelfUtils.reportCommonEvent("novel", "click", "reader_setting", enterBookShelf ? "goshelf" : "addshelf", null);

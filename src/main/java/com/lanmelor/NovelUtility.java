@@ -83,6 +83,19 @@ public abstract class NovelUtility
      * Returns 0 when bookInfo is null, when extraJson is not valid JSON, or when it has no numeric
      * last_update_time.
      */
+    /** The same for the reader engine's book, which carries the same extraJson. */
+    public static long getLastUpdateTime(final core.core.reader.model.ReaderBook book) {
+        if (book == null) {
+            return 0L;
+        }
+        try {
+            return new JSONObject(book.extraJson).getLong("last_update_time");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0L;
+    }
+
     public static long getLastUpdateTime(final BookInfo bookInfo) {
         long lastUpdateTime = 0L;
         if (bookInfo == null) {
@@ -139,7 +152,7 @@ public abstract class NovelUtility
             readerManager.eventHandler = new ReaderEventHandler();
             readerManager.enabled = true;
             readerManager.debug = false;
-            ServiceHolder.sInstance.statisticListener = new NovelStatisticListenerImpl(context.getApplicationContext());
+            ServiceHolder.sInstance.service = new NovelStatisticListenerImpl(context.getApplicationContext());
         }
     }
 
@@ -1776,7 +1789,7 @@ public abstract class NovelUtility
             return "";
         }
         try {
-            final byte[] decodeHex = AppUtils2.decodeHex(s.toCharArray());
+            final byte[] decodeHex = AppUtils2.hexToBytes(s.toCharArray());
             if (decodeHex == null) {
                 return s;
             }

@@ -351,7 +351,7 @@ public abstract class NovelUtils {
         return false;
     }
 
-    public static Object fromLevel(int arg0) {
+    public static String fromLevel(int arg0) {
         return null;
     }
 

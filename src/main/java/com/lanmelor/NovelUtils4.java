@@ -63,6 +63,14 @@ public final class NovelUtils4 {
     }
 
     /**
+     * Opens an ad's landing page the way openUrl does; the ad's source, description and title,
+     * which label the page, are not shown by this plain opener.
+     */
+    public static void openAdPage(String url, String source, String description, String title) {
+        openUrl(url);
+    }
+
+    /**
      * Returns the book id as a number, or 0 when it is empty or not a number.
      */
     public static long parseBookId(String bookId) {

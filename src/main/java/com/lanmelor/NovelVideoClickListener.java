@@ -20,9 +20,9 @@ public class NovelVideoClickListener implements View.OnClickListener {
         // The click is reported only when ad data is present. The download button click runs
         // either way.
         if(NovelAdJiliVideoView.getAdData(view) != null) {
-            AdUtils.reportClickEvent(NovelAdJiliVideoView.getContext(view), ScreenKind.NAVIDEO, StatTarget.HOT_AREA,  NovelAdJiliVideoView.getAdData(view).clickId);
+            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.contextOf(view), ScreenKind.NAVIDEO, StatTarget.HOT_AREA, NovelAdJiliVideoView.getAdData(view).extra);
         }
 
-        NovelAdJiliVideoView.clickDownloadButton(view);
+        NovelAdJiliVideoView.performDownloadClick(view);
     }
 }

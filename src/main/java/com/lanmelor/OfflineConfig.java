@@ -413,7 +413,7 @@ public class OfflineConfig extends BaseEntity {
         return null;
     }
 
-    public Object getCatalogSign() {
+    public String getCatalogSign() {
         return null;
     }
 

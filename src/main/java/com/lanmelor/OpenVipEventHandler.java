@@ -19,7 +19,7 @@ public class OpenVipEventHandler implements Callback3 {
         // not from the event.
         if (NovelDownloadListActivity.getVipHelper(activity) != null) {
             NovelDownloadListActivity.getVipHelper(activity)
-                    .openVip(NovelDownloadListActivity.getBookId(activity));
+                    .openVip(NovelDownloadListActivity.bookIdOf(activity));
         }
     }
 }

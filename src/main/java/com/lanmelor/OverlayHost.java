@@ -485,16 +485,16 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         if (OverlayHost.rewardEventKey != null) {
             ServiceLocator2.getInstance().removeListener(OverlayHost.rewardEventKey);
         }
-        final NovelAdHvPlayer hvPlayer = ListAdapter2.hvPlayer;
+        final NovelAdHvPlayer hvPlayer = ListAdapter2.adPlayer;
         if (hvPlayer != null) {
             hvPlayer.stopPlayback();
         }
-        ListAdapter2.hvPlayer = null;
-        ListAdapter2.staticAdData = null;
+        ListAdapter2.adPlayer = null;
+        ListAdapter2.adData = null;
         ListAdapter2.staticCallback = null;
         ListAdapter2.staticBannerView = null;
-        ListAdapter2.staticCoverView = null;
-        ListAdapter2.staticHideTask = null;
+        ListAdapter2.coverView = null;
+        ListAdapter2.hideRunnable = null;
         ListAdapter2.staticExtraInfo = null;
         final NovelAdVvPlayer vvPlayer = NovelAdVideoController.player;
         if (vvPlayer != null) {

@@ -19,11 +19,11 @@ public class PayMultiViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         ChapterDetail detail = null;
-        // Pay info takes precedence; preview info is consulted only when pay info is null.
-        if (PayMultiView.getPayInfo(this.payView) != null) {
-            detail = PayMultiView.getPayInfo(this.payView).saveAll;
-        } else if (PayMultiView.getPreviewInfo(this.payView) != null) {
-            detail = PayMultiView.getPreviewInfo(this.payView).previewDetail;
+        // The selected chapter's discount takes precedence; the quote's is consulted only without one.
+        if (PayMultiView.getSelectedChapter(this.payView) != null) {
+            detail = PayMultiView.getSelectedChapter(this.payView).discountInfo;
+        } else if (PayMultiView.getBuyInfo(this.payView) != null) {
+            detail = PayMultiView.getBuyInfo(this.payView).chapterDetail;
         }
         // With no detail from either source, the click does nothing: no loading state and no
         // report.
@@ -31,7 +31,7 @@ public class PayMultiViewClickListener implements View.OnClickListener {
             ChapterInfo.BuyInfo buyInfo = new ChapterInfo.BuyInfo();
             buyInfo.discount = detail;
             // Loading is shown before the buy info is passed on and the click is reported.
-            PayMultiView.setLoading(this.payView, true);
+            PayMultiView.getLoadingView(this.payView).setVisibility(View.VISIBLE);
             PayMultiView.openDiscountPanel(this.payView, buyInfo);
             ReaderTtsTracker.getInstance().reportMultiPurchaseDiscountClick();
         }

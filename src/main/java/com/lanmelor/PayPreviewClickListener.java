@@ -16,8 +16,8 @@ public class PayPreviewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without a handler the click does nothing. The handler gets the comment view and its id,
         // not the clicked view.
-        if (NovelPayPreviewCommentView.getClickHandler(this.view) != null) {
-            NovelPayPreviewCommentView.getClickHandler(this.view).onCommentClick(this.view, NovelPayPreviewCommentView.getCommentId(this.view));
+        if (NovelPayPreviewCommentView.accessPresenter(this.view) != null) {
+            NovelPayPreviewCommentView.accessPresenter(this.view).onCommentClick(this.view, NovelPayPreviewCommentView.accessCommentId(this.view));
         }
     }
 }

@@ -14,9 +14,9 @@ public class PayPreviewTask implements Runnable
     @Override
     public void run()
     {
-        // Runs three manager calls on the holder's manager, always in this order.
-        PayPreviewManager.JNTrKYĞJNTrKYࣩĞ(holder.manager);
-        PayPreviewManager.cEwzĥcEwzࣸĥ(holder.manager);
-        PayPreviewManager.RDyN0ĪRDyN0ࠝĪ(holder.manager);
+        // When the countdown ends: clear its text, hide the buy-more views, refresh the view.
+        PayPreviewManager.refreshCountDownText(holder.manager);
+        PayPreviewManager.hideBuyMoreViews(holder.manager);
+        PayPreviewManager.postRefresh(holder.manager);
     }
 }

@@ -8,13 +8,13 @@ public class PaySingleViewCallback implements ActionHandler {
 
     @Override
     public void onPayViewRefresh() {
-        PaySingleView.refresh(mPaySingleView);
+        PaySingleView.triggerBuyFailed(mPaySingleView);
     }
 
     @Override
     public void onPayStatusChanged(int payStatus) {
         // Every status change triggers a reload; payStatus is not read.
-        PaySingleView.invokePostReload(mPaySingleView);
+        PaySingleView.triggerReload(mPaySingleView);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class PaySingleViewCallback implements ActionHandler {
         // afterwards.
         ReadPaymentManager.getInstance().payMode = 3;
         ReadPaymentManager.getInstance().purchase(PaySingleView.getBook(mPaySingleView), "", PaySingleView.getBookId(mPaySingleView));
-        PaySingleView.openPayPage(mPaySingleView, false, "chapter_purchase");
+        PaySingleView.openBatchBuyPanel(mPaySingleView, false, "chapter_purchase");
     }
 
 

@@ -312,7 +312,7 @@ public class PirateBookLoader {
                 writeResult = -1;
             } else {
                 String cachePath = Paths.TempFilesDirectoryOption().getValue();
-                final String cachePathWithName = ChapterFileUtils.tempFilePath(s);
+                final String cachePathWithName = OnlineChapterLoadTask.tempFilePath(s);
                 File cacheFile = new File(cachePath);
                 if (!cacheFile.exists()) {
                     cacheFile.mkdirs();
@@ -353,8 +353,8 @@ public class PirateBookLoader {
 
         ReaderLog.info("ReaderBookRepository", "write content to file success!");
 
-        String shelfKey = ChapterFileUtils.computeHash(adId);
-        String chapterFilePath = ChapterFileUtils.buildFilePath(
+        String shelfKey = OnlineChapterLoadTask.toCacheKey(adId);
+        String chapterFilePath = OnlineChapterLoadTask.buildCachePath(
                 mBook.getReadType(),
                 mBook.getNovelId(),
                 chapterIndex,
@@ -362,7 +362,7 @@ public class PirateBookLoader {
         );
         // The parsed book reads from the temp file but carries the final chapter path, so the
         // model is registered under that path.
-        Book chapterBook = new Book(ZLFile.createFileByPath(ChapterFileUtils.tempFilePath(s)), chapterFilePath);
+        Book chapterBook = new Book(ZLFile.createFileByPath(OnlineChapterLoadTask.tempFilePath(s)), chapterFilePath);
 
         ZLTextModel zlTextModel = null;
         try {
@@ -381,7 +381,7 @@ public class PirateBookLoader {
             );
         } finally {
             // The temp file is removed whether or not parsing succeeded.
-            ChapterFileUtils.deleteTempFile(s);
+            OnlineChapterLoadTask.deleteTemp(s);
         }
 
         if (zlTextModel != null) {

@@ -41,8 +41,8 @@ public class PiratedDialogRunnable implements Runnable {
       // Only positive ids other than 12345 go further; every other id reports false to the bridge.
       if (bookId > 0L && bookId != 12345L) {
          OnlineBookInfo onlineBookInfo = new OnlineBookInfo();
-         onlineBookInfo.bookId = bookId;
-         BaseBookInfo progress = SearchBoxDownloadDao.getInstance().getBookProgress(bookId);
+         onlineBookInfo.gid = bookId;
+         OnlineBookInfo progress = SearchBoxDownloadDao.getInstance().getBookProgress(bookId);
          boolean isTypeOne = progress != null && progress.type == 1;
          // The shelf event is posted before any screen opens, whichever branch runs next.
          ShelfEvent2 shelfEvent = new ShelfEvent2(1);

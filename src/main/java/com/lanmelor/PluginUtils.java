@@ -65,7 +65,7 @@ public class PluginUtils {
         ChapterInfo chapter = ReaderUtility.getCurrentChapter();
         boolean isLastChapter = false;
         if (chapter != null) {
-            PageItem current = chapter.getCurrentPage();
+            PageItem current = chapter.getCurrentItem();
             if (current != null && current.isReady() && current.chapter.getIndex() == ReaderUtility.getChapterList().chapters.size() - 1) {
                 isLastChapter = true;
             }
@@ -100,7 +100,7 @@ public class PluginUtils {
             // setTapPending.
             if (ShiftPageViewController.isDisplayReady()) {
                 startHintPending = start;
-                scrollColor = ReaderUtility.getReaderController().getCurrentPageIndex();
+                scrollColor = ReaderUtility.getReaderController().getBackgroundColor();
                 normalView.setAutoReadViewVisible(View.VISIBLE);
             } else {
                 normalView.scrollToNextPage(start);
@@ -406,7 +406,7 @@ public class PluginUtils {
     public static void reportEvent(ReaderEvent event, String... values) {
         // The reporter is fetched lazily on first use and cached for all later calls.
         if (eventSender == null) {
-            eventSender = ServiceHolder.sInstance.statsReporter;
+            eventSender = ServiceHolder.sInstance.service;
         }
         eventSender.report(event, values);
     }

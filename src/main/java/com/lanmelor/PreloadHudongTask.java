@@ -33,7 +33,7 @@ public final class PreloadHudongTask implements Runnable {
             int i = this.pageIndex;
             try {
                 JSONArray jSONArray = new JSONArray();
-                List<PageItem> apsdPages = HudongPageHelper.loadPageItems(wrapCanvas, i);
+                List<PageItem> apsdPages = StatisticsTracker.loadChapterPages(wrapCanvas, i);
                 // With no page items no event is sent; if items exist but none has a range, the
                 // event still goes out with an empty array.
                 if (apsdPages != null && !apsdPages.isEmpty()) {

@@ -24,7 +24,7 @@ public class PresenterChromeClient extends ChromeClientBase {
         super.onProgressChanged(webView, newProgress);
         // Assumes the WebView is a BdSailorWebView; any other type throws ClassCastException.
         BdSailorWebView sailorWebView = (BdSailorWebView) webView;
-        WebViewEventListener listener = this.presenter.webViewListener;
+        ProgressCallback listener = this.presenter.externalListener;
         if (listener != null) {
             listener.onProgressChanged(sailorWebView, newProgress);
         }
@@ -33,20 +33,19 @@ public class PresenterChromeClient extends ChromeClientBase {
     @Override
     public void onReceivedTitle(WebView webView, String title) {
         if (BaseContainerPresenter.DEBUG) {
-            LogHelper.logDebug("onReceivedTitle title: ", title, "BaseContainerPresenter");
+            Log.d("BaseContainerPresenter", "onReceivedTitle title: " + title);
         }
         super.onReceivedTitle(webView, title);
         // presenter must be a LightBrowserContainer, or this cast throws ClassCastException.
         LightBrowserContainer container = (LightBrowserContainer) this.presenter;
-        LaunchConfig launchConfig = container.launchConfig;
+        LayoutHost launchConfig = container.config;
         // The title is applied when there is no launch config, or when it reports isLoading.
         if (launchConfig == null || launchConfig.isLoading()) {
             container.getActionBar().setTitle(title);
         }
-        BdSailorWebView sailorWebView = (BdSailorWebView) webView;
-        WebViewEventListener listener = this.presenter.webViewListener;
+        ProgressCallback listener = this.presenter.externalListener;
         if (listener != null) {
-            listener.onReceivedTitle(sailorWebView, title);
+            listener.onTitleReceived(title);
         }
     }
 }

@@ -13,8 +13,8 @@ public class PreviewAttachTask implements Runnable {
     @Override
     public void run() {
         // Does nothing unless the root view exists and is attached to a window.
-        if (PayPreviewManager.getRootView(previewHolder.manager) != null && PayPreviewManager.getRootView(previewHolder.manager).isAttachedToWindow()) {
-            PayPreviewManager.updatePreviewState(previewHolder.manager);
+        if (PayPreviewManager.inflatedViewOf(previewHolder.manager) != null && PayPreviewManager.inflatedViewOf(previewHolder.manager).isAttachedToWindow()) {
+            PayPreviewManager.refreshCountDownText(previewHolder.manager);
             if (PayPreviewManager.checkCountDownFinished(previewHolder.manager)) {
                 // The stored timer is cancelled and cleared before the finish handling and the buy
                 // panel.
@@ -22,8 +22,8 @@ public class PreviewAttachTask implements Runnable {
                     PayPreviewManager.getCountDownTimer(previewHolder.manager).cancel();
                     PayPreviewManager.setCountDownTimer(previewHolder.manager, null);
                 }
-                PayPreviewManager.onCountDownFinished(previewHolder.manager);
-                PayPreviewManager.showBuyPanel(previewHolder.manager);
+                PayPreviewManager.hideBuyMoreViews(previewHolder.manager);
+                PayPreviewManager.postRefresh(previewHolder.manager);
             }
         }
     }

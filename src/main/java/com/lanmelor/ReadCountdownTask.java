@@ -60,9 +60,9 @@ public class ReadCountdownTask implements Runnable {
         } else if (!readerState.disabled) {
             // The display mode is reset only when there is no text to show and the state is not
             // disabled.
-            NovelBottomBar.getInstance().tempDisplayMode = 0;
+            AdCampaignManager.getInstance().displayMode = 0;
         }
-        final NovelBottomBar bottomBar = NovelBottomBar
+        final AdCampaignManager bottomBar = AdCampaignManager
                 .getInstance();
         // Must be computed before lastTaskUngetCount is overwritten at the end of run.
         boolean increase = readerState.lastTaskUngetCount < readerState.taskUngetCount;

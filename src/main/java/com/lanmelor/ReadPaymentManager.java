@@ -120,7 +120,7 @@ public final class ReadPaymentManager {
             return;
         }
         if (this.listener != null) {
-            this.listener.handleResult(result);
+            this.listener.onPayStatusChanged(result.status);
         }
     }
 
@@ -150,7 +150,7 @@ public final class ReadPaymentManager {
     public final void unlockPreview(BuyOrderResult result) {
         // The callback is handed the same result for the follow-up step.
         if (result != null) {
-            BuyResultRequest task = new BuyResultRequest(result.bookId, result.chapterGid);
+            BuyResultRequest task = new BuyResultRequest(result.naOrderId, result.source);
             task.callback = new ResultDispatchCallback(this, result);
             task.execute();
         }

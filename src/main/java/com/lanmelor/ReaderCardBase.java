@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.util.List;
 
-import base.base.reader.event.base.type.ActionType;
+import novel.download.state.ad.AdAction;
 import app.ad.model2.ReaderManager;
 import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.core.reader.business.ad.stat.StatTarget;
@@ -40,14 +40,14 @@ public abstract class ReaderCardBase {
             }
          }
 
-         this.adId = card.adId;
+         this.adId = card.docId;
          this.videoCmd = card.videoCmd;
          this.videoInfo = card.videoInfo;
          if (this.videoInfo != null) {
-            this.videoName = this.videoInfo.videoName;
+            this.videoName = this.videoInfo.title;
          }
 
-         this.position = card.position;
+         this.position = card.index;
          // subtitle takes the card's source name.
          this.subtitle = card.sourceName;
       }
@@ -67,10 +67,10 @@ public abstract class ReaderCardBase {
 
    public void handleClick(ScreenKind type, StatTarget page) {
       // Turn direction 2 is reported as "0" and any other value as "1".
-      boolean isRightTurn = ReaderManager.getReaderManager(AppEnvironment.getContext()).turnDirection == 2;
+      boolean isRightTurn = ReaderManager.getInstance(AppEnvironment.getContext()).turnDirection == 2;
 
       String turnDirection = isRightTurn ? "0" : "1";
-      Analytics.trackAdEvent(ActionType.CLICK, type, page, this.sourcePage, turnDirection, null, null, "0");
+      Analytics.trackAdEvent(AdAction.CLICK, type, page, this.sourcePage, turnDirection, null, null, "0");
       // View trackers are logged on click only when reportView is set.
       if (this.reportView) {
          AdReporter.logViews(this.viewTrackers);

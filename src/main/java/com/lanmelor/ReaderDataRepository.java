@@ -192,7 +192,7 @@ public class ReaderDataRepository {
      */
     public final String loadChapterContent(ChapterInfo chapterInfo) {
         LogUtil.info(TAG, "loadChapterContentFromServer" + chapterInfo.getIndex() + "-" + chapterInfo.getTitle());
-        String textLink = chapterInfo.getTextLink();
+        String textLink = chapterInfo.getContentUrl();
         int index = chapterInfo.getIndex();
         return NovelUtils.fetchChapterContent(chapterInfo.getGid(), textLink);
     }
@@ -315,7 +315,7 @@ public class ReaderDataRepository {
     }
     // reader2: members written from their callers
     public boolean isPrivateNovel;
-    public Object menuType;
+    public int menuType;
     public java.util.List<Object> cachedItems = new java.util.ArrayList<>();
     public Object currentRequest;
     public Object currentResult;

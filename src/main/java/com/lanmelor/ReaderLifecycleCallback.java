@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ReaderLifecycleCallback extends NoOpCallbackAdapter {
 
     @Override
-    public void onAdVisibilityChanged(String adId, View view, boolean shouldAttach) {
+    public void onViewEvent(String adId, View view, boolean shouldAttach) {
         // True attaches the view under adId, and false releases that pairing.
         if (shouldAttach) {
             AdViewManager.getInstance().bindView(adId, view);
@@ -47,14 +47,14 @@ public final class ReaderLifecycleCallback extends NoOpCallbackAdapter {
             BannerAdManager.getInstance().slot.reset();
         }
 
-        StatsReporter reporter = StatsReporter.instance;
+        TimedRetryScheduler reporter = TimedRetryScheduler.instance;
         if (reporter != null) {
             if (reporter.timer != null) {
                 reporter.timer.cancel();
             }
             // The instance is cleared whether or not a timer existed, so later reporting needs a
             // new one.
-            StatsReporter.instance = null;
+            TimedRetryScheduler.instance = null;
         }
 
         ReaderAdViewProcessor.release();

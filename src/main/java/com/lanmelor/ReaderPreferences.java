@@ -340,7 +340,7 @@ public class ReaderPreferences {
     }
 
     public void postDelayedRefresh(int delayMillis) {
-        ThreadHelper.runDelayed(new RefreshTask(this), delayMillis);
+        ThreadHelper.runDelayed(() -> refreshThanksView(this), delayMillis);
     }
 
     public boolean isBookTailVisible() {

@@ -568,21 +568,21 @@ public abstract class ReaderUtility {
      * cover then overwrite the picked config in place, which also changes the object the ad holds.
      * When neither config exists, target is left unchanged.
      */
-    public static void bindChapterSource(ChapterItem2 target, AdInfo4 ad, ChapterItem2 source) {
+    public static void bindChapterSource(Chapter target, AdInfo4 ad, Chapter source) {
         ConfigRecord config = null;
         if (ad != null && ad.extraData != null) {
             config = ad.extraData;
-        } else if (source != null && source.config != null) {
-            config = source.config;
+        } else if (source != null && source.configRecord != null) {
+            config = source.configRecord;
         }
         if (config == null) {
             return;
         }
-        if (source != null && source.config != null) {
-            config.title = source.config.title;
-            config.coverUrl = source.config.coverUrl;
+        if (source != null && source.configRecord != null) {
+            config.title = source.configRecord.title;
+            config.coverUrl = source.configRecord.coverUrl;
         }
-        target.config = config;
+        target.configRecord = config;
     }
 
     public static void turnToNextPage() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ResultCheckTask implements Runnable {
-    public ResultCheckTask(ConfigManager4 configManager) {
+    public ResultCheckTask(ChapterView chapterView) {
     }
 
     @Override
@@ -26,13 +26,13 @@ public class ResultCheckTask implements Runnable {
                 // Same as !books.isEmpty().
                 boolean synced = books.isEmpty() ^ true;
                 if (synced) {
-                    NovelBaseTask syncTask = new ShelfCloudSyncTask(books, "", true);
+                    NetworkTask syncTask = new ShelfCloudSyncTask(books, "", true);
                     syncTask.callback = callback;
-                    // The active request count rises only when execute reports that the task
+                    // The active request count rises only when loadAsync reports that the task
                     // started.
-                    synced = syncTask.execute();
+                    synced = syncTask.loadAsync();
                     if (synced) {
-                        NovelShelfSync.activeRequests++;
+                        NovelShelfSync.sActiveRequests++;
                     }
                 }
 

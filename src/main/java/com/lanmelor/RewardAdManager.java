@@ -21,6 +21,8 @@ public class RewardAdManager {
     public static int countdownCount = 0;  // For video playback countdown logic
     public static RxTimerUtils countdownTimer;  // Timer for handling countdown
     public static long watchedTime = 0; // Time value reported with the reward callback
+    /** The reward ad request's id, in DialogIds' range of request ids. */
+    public static int REWARD_AD_REQUEST_TIMEOUT = 1525;
 
     // Start a countdown that shows a reward hint toast when it completes
     public static void startCountdown(long duration) {
@@ -117,7 +119,7 @@ public class RewardAdManager {
             }
 
             @Override
-            public void onComplete(long progress) {
+            public void onFinished(long progress) {
                 if (listener != null) {
                     listener.onPlayProgress(progress);
                 }
@@ -178,7 +180,7 @@ public class RewardAdManager {
 
     // Load reward video using adSpaceId and pageCode
     public static void loadRewardVideo(Activity activity, String adSpaceId, String pageCode, RewardListener listener) {
-        RewardVideoAdManager.getInstance().loadAndShow(
+        RewardVideoAdManager.getInstance().show(
                 activity,
                 adSpaceId,
                 pageCode,

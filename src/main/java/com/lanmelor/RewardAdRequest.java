@@ -111,7 +111,7 @@ public class RewardAdRequest extends NetworkTask<AdDetail> implements ApiRequest
         if (appUpdateInfo == null || appUpdateInfo.content == null) {
             return null;
         }
-        AdResponse.AdPayload payloadArray = appUpdateInfo.getPayload();
+        AdResponse.AdPayload payloadArray = appUpdateInfo.getContentInfo();
         if (payloadArray == null) {
             return null;
         }
@@ -119,33 +119,33 @@ public class RewardAdRequest extends NetworkTask<AdDetail> implements ApiRequest
         adDetail.tplName = appUpdateInfo.tplName;
         adDetail.tplType = appUpdateInfo.tplType;
         adDetail.maxWaitMs = 2000;
-        adDetail.videoInfo = payloadArray.video;
+        adDetail.video = payloadArray.video;
         adDetail.videoUrl = payloadArray.video.url;
-        adDetail.brandUrl = payloadArray.common.brandUrl;
+        adDetail.iconUrl = payloadArray.common.brandUrl;
         adDetail.brandName = payloadArray.common.brandName;
         adDetail.title = payloadArray.common.title;
         if (payloadArray.encourage != null) {
             adDetail.score = payloadArray.encourage.score;
-            adDetail.comments = payloadArray.encourage.comments;
+            adDetail.commentCount = payloadArray.encourage.comments;
         }
-        adDetail.pkgName = "";
+        adDetail.packageName = "";
         if (!TextUtils.isEmpty(str)) {
-            adDetail.extraValue = str;
+            adDetail.extra = str;
         }
         if (payloadArray.operate != null) {
-            adDetail.func = payloadArray.operate.func;
-            adDetail.desc = payloadArray.operate.desc;
-            adDetail.contentUrl = payloadArray.operate.contentUrl;
-            adDetail.pkgName = payloadArray.operate.pkgName;
+            adDetail.actionType = payloadArray.operate.type;
+            adDetail.description = payloadArray.operate.desc;
+            adDetail.downloadUrl = payloadArray.operate.url;
+            adDetail.packageName = payloadArray.operate.packageName;
             adDetail.appInfo = payloadArray.operate.appInfo;
-            if (!AdValidator.isValidAppInfo(adDetail.appInfo)) {
-                AdValidator.reportInvalidAd(adDetail);
+            if (!AdValidator.isValid(adDetail.appInfo)) {
+                AdReporter.report(adDetail.extra, null);
                 return null;
             }
         }
         adDetail.applyPayload(payloadArray);
         if (appUpdateInfo.adId != null) {
-            adDetail.id = appUpdateInfo.adId;
+            adDetail.adId = appUpdateInfo.adId;
         }
         return adDetail;
     }

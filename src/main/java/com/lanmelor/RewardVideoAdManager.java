@@ -46,7 +46,7 @@ public class RewardVideoAdManager implements RewardListener{
         // return.
         if (TextUtils.isEmpty(adId)) {
             if (listener!=null) {
-                listener.onLoadFailed(new AdError2("0000", "激励视频广告点ID为空", "", ""));
+                listener.onError(new AdError2("0000", "激励视频广告点ID为空", "", ""));
             }
             return;
         }
@@ -58,23 +58,23 @@ public class RewardVideoAdManager implements RewardListener{
         if (AdConfigManager.getInstance().isVideoLimitAll()) {
             HzLogger.addToBuffer("禁止展示激励视频广告");
             ServiceRiskData riskData= AdConfigManager.getInstance().riskData;
-            DialogHelper.getInstance().showRiskDialog(activityRef.get(), riskData.getTipWord(), riskData.getRelieveTime());
+            DialogHelper.getInstance().showJwDialog(activityRef.get(), riskData.getTipWord(), riskData.getRelieveTime());
             DataApi.getInstance().reportVideoFailReason();
             return;
         }
         if (AdConfigManager.getInstance().isAllLimited()) {
             DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.pop_recommend.key, DelayPutStatHelper.DelayPutStatMnum.pop_recommend.loc, true);
-            RecommendManager.getInstance().showIfAllowed(activity, null, 1, null);
+            RecommendManager.getInstance().showRecommend(activity, null, 1, null);
             HzLogger.addToBuffer("禁止展示所有广告");
             return;
         }
-        AdShowLimiter.getInstance().resetShowCount();
+        StayTimerController.getInstance().limitVideo();
         this.adId = adId;
         this.scene = scene;
         this.listener = listener;
         this.showPending = true;
         showOrLoad(activityRef.get(), scene);
-        DomainChecker.getInstance().checkDomains(null);
+        DomainChecker.getInstance().checkAllDomains(null);
     }
     public void showRewardVideo(final Activity activity,String scene, RewardListener listener) {
         show(activity, AdConfig.mAdConfigBean.getRewardID(),scene, listener);
@@ -91,7 +91,7 @@ public class RewardVideoAdManager implements RewardListener{
         }
         this.adId = adId;
         reloading = true;
-        TaskExecutor.getInstance().executeIo(new Runnable() {
+        AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
                 // adId is read when the task runs, so a show() that changes adId before then makes
@@ -113,8 +113,8 @@ public class RewardVideoAdManager implements RewardListener{
             rewardAd = new InterstitialAdWrapper2(activityRef.get(), adId, scene, 0);
             rewardAd.setListener(this);
             rewardAd.load();
-        } else if (rewardAd.isLoaded()&& rewardAd.isCacheValid()){
-            rewardAd.show(activityRef.get(),scene);
+        } else if (rewardAd.isReady()){
+            rewardAd.show(activityRef.get());
         }else{
             rewardAd.load();
         }
@@ -130,22 +130,22 @@ public class RewardVideoAdManager implements RewardListener{
         // Outside a preload, a finished load means a show is waiting, so it is shown at once.
         // After a preload the ad is only kept for the next show.
         if (!reloading) {
-            rewardAd.show(scene);
+            rewardAd.show();
         }else {
             reloading = false;
         }
     }
 
     @Override
-    public void onClicked() {
+    public void onClick() {
         HzLogger.debug2("激励视频", "广告被点击[onRewardVideoClicked]");
         if (listener !=null) {
-            listener.onClicked();
+            listener.onClick();
         }
     }
 
     @Override
-    public void onClosed(long duration) {
+    public void onColsed(long duration) {
         // Ignores repeated close callbacks; onRewardVideoShown clears the flag for the next video.
         if (closed){
             return;
@@ -154,28 +154,28 @@ public class RewardVideoAdManager implements RewardListener{
         HzLogger.debug2("激励视频", "广告被关闭[onRewardVideoClosed]");
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
         if (listener !=null) {
-            listener.onClosed(duration);
+            listener.onColsed(duration);
         }
         // Refreshes risk data after every close so the next show() checks current limits.
         AdConfigManager.getInstance().fetchRiskData();
     }
     public int retryCount;
     @Override
-    public void onLoadFailed(AdError2 error) {
-        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.INSPIRE_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.INSPIRE_AD_FAIL.loc);
+    public void onError(AdError2 error) {
+        DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.INSPIRE_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.INSPIRE_AD_FAIL.loc, true);
         HzLogger.debug2("激励视频", "加载失败[onRewardVideoLoadFailed]:" + error.getPlatformMsg());
         if (listener !=null) {
-            listener.onLoadFailed(error);
+            listener.onError(error);
         }
     }
 
     @Override
-    public void onRewardVideoShown(AdInfo3 info) {
-        AdShowLimiter.getInstance().recordShow(info.getShowKey());
+    public void onShown(AdInfo3 info) {
+        StayTimerController.getInstance().recordVideoShow(info.getNetworkType());
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.REWARD_VIDEO);
         HzLogger.debug2("激励视频", "视频开始播放[onRewardVideoShown]");
         if (listener !=null) {
-            listener.onRewardVideoShown(info);
+            listener.onShown(info);
         }
         closed = false;
         // The next ad starts loading as soon as one begins playing, so the following show can use
@@ -184,17 +184,17 @@ public class RewardVideoAdManager implements RewardListener{
             return;
         }
 
-        AdShowLimiter.getInstance().resetShowCount();
+        StayTimerController.getInstance().limitVideo();
         showPending = false;
         reloading = true;
         rewardAd.load();
     }
 
     @Override
-    public void onPlayComplete() {
+    public void onComplete() {
         HzLogger.debug2("激励视频", "视频结束播放[onRewardVideoPlayComplete]");
         if (listener !=null) {
-            listener.onPlayComplete();
+            listener.onComplete();
         }
     }
 

@@ -90,7 +90,7 @@ public class SdkBootstrap {
         }
 
         BlinkInitHelper.getInstance(AppGlobals.getApplication()).init();
-        StatsReporter.appContext = appContext.getApplicationContext();
+        StatsReporter2.appContext = appContext.getApplicationContext();
 
     }
 

@@ -86,7 +86,7 @@ public final class SdkManager {
         NovelBook book = new NovelBook(bookId, bookTitle, bookAuthor, bookType, coverUri);
         lastBook = book;
         NovelUtility.checkSession();
-        ReaderManager.getInstance(context).openNovelBook(context, book, goBookshelf);
+        ReaderManager.getInstance(context).openBookInFbReader(context, book, goBookshelf);
     }
 
     /**

@@ -552,7 +552,7 @@ public class SearchBoxDownloadDao {
         return null;
     }
 
-    public static Object findByTxtId(String arg0) {
+    public static com.lanmelor.BaseBookInfo findByTxtId(String arg0) {
         return null;
     }
 

@@ -47,7 +47,7 @@ public final class ServiceBridge {
             // If there is no reader or this check fails, nothing happens at all, and the activity
             // is not finished either.
             if (currentReader != null && !currentReader.n().isFinishing() && reader != null) {
-                BookReader bookReader = ReaderManager.from(reader.n()).bookReader;
+                BookReader bookReader = ReaderManager.getInstance(reader.n()).readerCallback;
                 if (bookReader != null) {
                     ReaderPresenter presenter = (ReaderPresenter) AppState.readerPresenter;
                     if (presenter != null) {
@@ -59,30 +59,30 @@ public final class ServiceBridge {
                             bookReader.onVoiceStopped();
                             voicePlayManager.dxrGvĝdxrGvَĝ();
                         }
-                        Book book = presenter.book;
+                        Book book = presenter.currentBook;
                         if (book != null) {
                             BookInfo bookInfo = book.createBookInfo();
-                            ChapterInfo chapterInfo = presenter.getChapterInfo();
+                            ChapterInfo chapterInfo = presenter.getBookController();
                             if (chapterInfo != null) {
                                 // Chapter fields are filled only when chapter info exists.
                                 // Otherwise interceptExit gets the BookInfo exactly as
                                 // createBookInfo returned it.
-                                int i = chapterInfo.position.chapterIndex;
+                                int i = chapterInfo.currentPage.chapterIndex;
                                 String chapterId = chapterInfo.getChapterId();
                                 bookInfo.chapterIndex = i;
                                 bookInfo.chapterId = chapterId;
                                 bookInfo.chapterKey = ReaderUtils2.toChapterKey(i);
                                 ModelManager modelManager = chapterInfo.modelManager;
                                 if (modelManager != null) {
-                                    bookInfo.chapterTitle = modelManager.getChapterTitle(i, chapterId);
-                                    TextModelList textModelList = modelManager.textModels;
+                                    bookInfo.chapterTitle = modelManager.getChapterTitle(i);
+                                    TextModelList textModelList = modelManager.sourceDirectory;
                                     // The bounds check keeps getChapter from being called with an
                                     // index such as -1 or size. The title is set even when the
                                     // index is out of range.
-                                    if (textModelList != null && i >= 0 && i < textModelList.items.size()) {
+                                    if (textModelList != null && i >= 0 && i < textModelList.chapters.size()) {
                                         Chapter chapter = textModelList.getChapter(i);
                                         if (chapter != null) {
-                                            bookInfo.chapterExtra = chapter.extra;
+                                            bookInfo.chapterExtra = chapter.extraInfo;
                                         }
                                     }
                                 }

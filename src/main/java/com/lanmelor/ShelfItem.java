@@ -6,9 +6,9 @@ public class ShelfItem extends com.lanmelor.BookShelfItemInfo {
     public long bookId;
     public int kind;
     public CharSequence chapterInfo;
-    public byte[] title;
+    public String title;
     public Object updateTime;
-    public Object readPosition;
+    public String readPosition;
     public long mReadTime;
     public static class ChapterInfo {
     }

@@ -21,17 +21,17 @@ public class ShelfSyncTask extends AbstractInterceptor {
 
     @Override
     public ArgsHolder execute(ArgsHolder data) {
-        BookshelfTimeStore.getInstance(NovelBookShelfTab.getAppContext(shelfTab)).markRefresh();
+        BookshelfTimeStore.getInstance(NovelBookShelfTab.getContext2(shelfTab)).saveRefreshTime();
         int numBookOnShelf = 0;
-        // A book counts only when its gid is in the shelf map and isBookInSet accepts it against
+        // A book counts only when its gid is in the shelf map and isUpdatableOf accepts it against
         // these cached task keys. If there is no shelf map, the count stays 0.
-        Set<String> updatesSet = TaskRecordManager.getInstance().loadCache().keySet();
+        Set<String> updatesSet = NewTipAlertStore.getInstance().loadCache().keySet();
 
         for (int i = 0; i < shelfData.books.size(); i++) {
-            DownloadInfo downloadInfo = shelfData.books.get(i);
+            OnlineBookInfo downloadInfo = shelfData.books.get(i);
             long id = downloadInfo.gid;
-            if (NovelBookShelfTab.getShelfMap(shelfTab) != null && NovelBookShelfTab.getShelfMap(shelfTab).containsKey(id)
-                    && NovelBookShelfTab.isBookInSet(shelfTab, downloadInfo, updatesSet)) {
+            if (NovelBookShelfTab.getBookTypeMap(shelfTab) != null && NovelBookShelfTab.getBookTypeMap(shelfTab).containsKey(id)
+                    && NovelBookShelfTab.isUpdatableOf(shelfTab, downloadInfo, updatesSet)) {
                 numBookOnShelf++;
             }
         }
@@ -44,8 +44,8 @@ public class ShelfSyncTask extends AbstractInterceptor {
                 }
             } else {
                 NovelShelfSync.uploadShelfChanges(shelfData.books);
-                if (shelfData.removedIds != null && !shelfData.removedIds.isEmpty()) {
-                    NovelShelfSync.deleteBooks(shelfData.removedIds);
+                if (shelfData.deletedIds != null && !shelfData.deletedIds.isEmpty()) {
+                    NovelShelfSync.deleteChaptersByIds(shelfData.deletedIds);
                 }
                 int newVersion = BookDeadlineManager.getInstance().getDeadline();
                 int serverVersion = NovelUtility.parseIntSafe(shelfData.version);
@@ -53,8 +53,8 @@ public class ShelfSyncTask extends AbstractInterceptor {
                 // version, the stored server timestamp is cleared, but only while no fetch is
                 // active.
                 if (newVersion != 0 && newVersion != serverVersion) {
-                    if (NovelShelfSync.activeRequests <= 0) {
-                        CursorUtils.reportComeFromEvent(NovelBookShelfTab.getShelfContext(shelfTab), "show",
+                    if (!NovelShelfSync.hasActiveRequests()) {
+                        CursorUtils.reportComeFromEvent(NovelBookShelfTab.getStatSourceOf(shelfTab), "show",
                                 "shelf", "tuodi", null, null, null);
                         SharedPrefs.get("NOVEL_SP_BOOK_SHELF").putString(CursorUtils.getShelfServerTimeStampKey(), "");
                     }
@@ -64,12 +64,12 @@ public class ShelfSyncTask extends AbstractInterceptor {
 
         if (shelfData != null && shelfData.updatedBooks != null && shelfData.updatedBooks.size() > 0) {
             // Queried once, so every updated book is refreshed against the same snapshot.
-            ArrayList<DownloadInfo> allBooks = BookDatabase2.getInstance().queryAllBooks();
+            ArrayList<DownloadInfo> allBooks = BookDatabase2.getInstance().getAllDownloads();
             for (DownloadInfo book : shelfData.updatedBooks) {
                 NovelBookShelfTab.refreshBook(shelfTab, book, allBooks);
             }
         }
-        NovelBookShelfTab.notifyShelfChanged(shelfTab);
+        NovelBookShelfTab.refreshShelfOf(shelfTab);
         // The count is the only arg. It is dropped when data.holder is null.
         Object[] args = {numBookOnShelf};
         if (data.holder != null) {

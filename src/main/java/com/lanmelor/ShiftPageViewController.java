@@ -448,7 +448,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
                                             if (!TextUtils.isEmpty(bannerId)) {
                                                 extraMap.put("cpid", bannerId);
                                             }
-                                            ReaderHelper2.reportStat(library.getContext(), "1244",
+                                            StatisticsTracker.reportStat(library.getContext(), "1244",
                                                     "vscroll", gestureType, handler.formatReadTime(id),
                                                     "novel", StringUtils3.formatParam("", charBytesNum), extraMap);
                                             lastReportTime = lastScrollTime;

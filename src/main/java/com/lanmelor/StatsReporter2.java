@@ -141,7 +141,7 @@ public abstract class StatsReporter2 {
                     position = parsePosition(reader, composition);
                     break;
                 case "s":
-                    scale = new ScaleKeyframesValue(parseKeyframeValues(reader, composition, 1f, ScaleParser.INSTANCE));
+                    scale = new ScaleKeyframesValue(parseKeyframeValues(reader, composition, 1f, PointJsonReader.INSTANCE));
                     break;
                 case "rz":
                     composition.addWarning("Lottie doesn't support 3D layers.");
@@ -191,7 +191,7 @@ public abstract class StatsReporter2 {
     }
 
     public static PathPointValue parsePathPoint(JsonReader reader, Composition3 composition) throws IOException {
-        return new PathPointValue(parseKeyframeValues(reader, composition, DpUtils.dpScale(), PathPointParser.INSTANCE));
+        return new PathPointValue(parseKeyframeValues(reader, composition, FloatParserFactory.getDefaultScale(), PathPointParser.INSTANCE));
     }
 
     public static IntKeyframesValue parseOpacity(JsonReader reader, Composition3 composition) throws IOException {
@@ -199,12 +199,12 @@ public abstract class StatsReporter2 {
     }
 
     public static ShapeKeyframesValue parseShape(JsonReader reader, Composition3 composition) throws IOException {
-        return new ShapeKeyframesValue(parseKeyframeValues(reader, composition, DpUtils.dpScale(),
+        return new ShapeKeyframesValue(parseKeyframeValues(reader, composition, FloatParserFactory.getDefaultScale(),
                 ShapeValueParser.INSTANCE));
     }
 
     public static ColorKeyframesValue parseColor(JsonReader reader, Composition3 composition) throws IOException {
-        return new ColorKeyframesValue(parseKeyframeValues(reader, composition, 1.0F, ColorValueParser.INSTANCE));
+        return new ColorKeyframesValue(parseKeyframeValues(reader, composition, 1.0F, ColorParser2.INSTANCE));
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class StatsReporter2 {
     public static FloatKeyframeAnimation4 parseFloatKeyframes(JsonReader reader, Composition3 composition, boolean isDp)
             throws IOException {
         return new FloatKeyframeAnimation4(parseKeyframeValues(reader, composition,
-                isDp ? DpUtils.dpScale() : 1.0F, FloatValueParser.INSTANCE));
+                isDp ? FloatParserFactory.getDefaultScale() : 1.0F, FloatParser.INSTANCE));
     }
 
     /**
@@ -228,14 +228,14 @@ public abstract class StatsReporter2 {
                 // Elements may be keyframe objects or bare values, and this flag tells the
                 // keyframe reader which.
                 boolean isObject = reader.peek() == JsonToken.BEGIN_OBJECT;
-                KeyframeEntry keyframe = KeyframeReader.parse(reader, composition, DpUtils.dpScale(),
+                KeyframeEntry keyframe = KeyframeReader.parse(reader, composition, FloatParserFactory.getDefaultScale(),
                         PointValueParser.INSTANCE, isObject);
                 keyframes.add(new PathKeyframeEntry(composition, keyframe));
             }
             reader.endArray();
             setEndFrames(keyframes);
         } else {
-            keyframes.add(new KeyframeEntry(parsePoint(reader, DpUtils.dpScale())));
+            keyframes.add(new KeyframeEntry(parsePoint(reader, FloatParserFactory.getDefaultScale())));
         }
         return new PathKeyframesValue(keyframes);
     }
@@ -629,7 +629,7 @@ public abstract class StatsReporter2 {
     public static boolean isVipUser(boolean isVip) {
         boolean result = false;
         if (isVip) {
-            AdConfig5 config = EntryConfigStore.INSTANCE.config;
+            DownloadConfig config = DefaultsHolder.companion.config;
             if (config != null && config.showEntry == 1) {
                 result = true;
             }
@@ -1320,9 +1320,9 @@ public abstract class StatsReporter2 {
         }
         if (!TextUtils.isEmpty(adData.layoutType)) {
             AdConfig6 config = adData.primaryConfig;
-            String targetName = adData.secondaryConfig != null ? adData.secondaryConfig.adId : null;
+            String targetName = adData.secondaryConfig != null ? adData.secondaryConfig.slotId : null;
             View view1 = buildStyledAdView(isFull, isLarge, adData, config, targetName);
-            String targetName2 = adData.primaryConfig != null ? adData.primaryConfig.adId : null;
+            String targetName2 = adData.primaryConfig != null ? adData.primaryConfig.slotId : null;
             View view2 = buildStyledAdView(isFull, isLarge, adData, adData.secondaryConfig, targetName2);
 
             ContainerAdView contentView = new ContainerAdView(isFull);
@@ -1373,7 +1373,7 @@ public abstract class StatsReporter2 {
         String style = adSlot.style;
         String adSourceName = adSlot.name;
         String titleLabel = adSlot.title;
-        List<String> imageList = adSlot.imageUrls;
+        List<String> imageList = adSlot.images;
         String appName = adSlot.appName;
         String downloadUrl = adSlot.downloadUrl;
         String apkName = adSlot.apkName;
@@ -1386,36 +1386,36 @@ public abstract class StatsReporter2 {
         switch (style) {
             case "threeDownload": {
                 // Download styles take their text from operate.desc.text when present.
-                AppUpdateInfo.Operate operate = adSlot.operate;
+                AppUpdateInfo.AdAction operate = adSlot.operate;
                 if (operate != null) {
-                    AppUpdateInfo.Operate.Desc desc = operate.desc;
+                    AppUpdateInfo.AdAction.ActionDesc desc = operate.desc;
                     if (desc != null) {
                         mainTxt = desc.text;
                     }
                 }
                 AdInnerThreeDownloadView downloadView = new AdInnerThreeDownloadView(isFull);
                 downloadView.setDownloadInfo(buildAdParamsNoUri(adSourceName, appName, apkName, null, downloadUrl,
-                        config.adId, mainTxt))
+                        config.slotId, mainTxt))
                         .setSignText(adSourceName).setTitle(titleLabel).setImageUrl1(icon1).setImageUrl2(icon2)
                         .setImageUrl3(icon3).setListener(new AdViewListener(isFull, isLarge, adData, config, otherId));
-                AdValidator validator = new AdValidator(item, config.adId);
+                AdValidator validator = new AdValidator(item, config.slotId);
                 downloadView.setNovelAdInnerDownloadHelper(new DownloadHelper(validator));
                 return downloadView;
             }
             case "largeDownload": {
-                AppUpdateInfo.Operate operate = adSlot.operate;
+                AppUpdateInfo.AdAction operate = adSlot.operate;
                 if (operate != null) {
-                    AppUpdateInfo.Operate.Desc desc = operate.desc;
+                    AppUpdateInfo.AdAction.ActionDesc desc = operate.desc;
                     if (desc != null) {
                         mainTxt = desc.text;
                     }
                 }
                 DownloadAdView view = new DownloadAdView(isFull);
                 view.setDownloadInfo(buildAdParamsNoUri(adSourceName, appName, apkName, null, downloadUrl,
-                        config.adId, mainTxt))
+                        config.slotId, mainTxt))
                         .setSignText(adSourceName).setTitle(titleLabel).setImageUrl(icon1)
                         .setListener(new AdViewListener(isFull, isLarge, adData, config, otherId));
-                AdValidator validator = new AdValidator(item, config.adId);
+                AdValidator validator = new AdValidator(item, config.slotId);
                 view.setNovelAdInnerDownloadHelper(new DownloadHelper(validator));
                 return view;
             }

@@ -46,8 +46,8 @@ public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements ApiReq
                 JSONObject progressObj = new JSONObject();
                 for (ShelfItem item: this.items) {
                     // Items without a bookId are left out of both gids and progress.
-                    if (TextUtils.isEmpty(item.bookId)) continue;
-                    String bookId = item.bookId;
+                    if (TextUtils.isEmpty(item.title)) continue;
+                    String bookId = item.title;
 
                     // Book ids "a" and "b" give gids "a_b" once the trailing separator is removed.
                     builder.append(bookId).append('_');
@@ -56,14 +56,14 @@ public class SyncShelfTask extends NetworkTask<ShelfGetResult> implements ApiReq
                     progress.put(item.kind);
 
                     String progressStr = "0";
-                    if (!TextUtils.isEmpty(item.chapterInfo)) {
+                    if (!TextUtils.isEmpty(item.readPosition)) {
                         // Example: "ch:12_3" gives "12". No colon, no underscore, or an underscore
                         // before the colon leaves "0"; ":_" yields an empty string, which the
                         // parse below turns into "0".
-                        int startIndex = item.chapterInfo.indexOf(":") + 1;
-                        int endIndex = item.chapterInfo.indexOf("_");
+                        int startIndex = item.readPosition.indexOf(":") + 1;
+                        int endIndex = item.readPosition.indexOf("_");
                         if (startIndex > 0 && endIndex >= 0 && startIndex <= endIndex) {
-                            progressStr = item.chapterInfo.substring(startIndex, endIndex);
+                            progressStr = item.readPosition.substring(startIndex, endIndex);
                             try {
                                 // Values outside the int range also fall back to "0".
                                 Integer.parseInt(progressStr); // 判断是否为数字

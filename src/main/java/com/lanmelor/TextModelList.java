@@ -475,7 +475,7 @@ public class TextModelList {
             return;
         }
 
-        Chapter newItem = new Chapter(model.adId, oldName, novelName, extra, updateTime, readType, order, model.imageUrl, model.slotIndex, model.tags);
+        Chapter newItem = new Chapter(model.adId, oldName, novelName, extra, updateTime, readType, order, model.imageUrl, model.coverUrl, model.extraUrl);
 
 
         // The removed chapter is passed to bindChapterSource before the new one takes its slot.
@@ -518,7 +518,7 @@ public class TextModelList {
             return;
         }
 
-        Chapter newItem = new Chapter(model.adId, oldName, novelName, extra, updateTime, readType, order, model.imageUrl, model.slotIndex, model.tags);
+        Chapter newItem = new Chapter(model.adId, oldName, novelName, extra, updateTime, readType, order, model.imageUrl, model.coverUrl, model.extraUrl);
 
         ReaderUtility.bindChapterSource(newItem, model, this.chapters.remove(index));
 

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
  */
 public class TitleItem extends DialogBuilder {
     public String summary = "";
+    /** Where the item was opened from (the more-menu passes its source tag). */
+    public String sourceTag;
 
     public TitleItem(Context context, int layoutId, CharSequence message) {
         super(context, layoutId, message);

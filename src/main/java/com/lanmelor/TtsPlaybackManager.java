@@ -35,8 +35,8 @@ public class TtsPlaybackManager {
         String str;
         ReadingJsonBuilder readingJsonHelper = ReaderBridge.getInstance().readingBuilder;
         if (readingJsonHelper != null) {
-            ReadRequest readRequest = readingJsonHelper.buildBaseRequest();
-            readRequest.pageIndex = RefreshScheduler.getInstance().pageIndex;
+            ChapterData readRequest = readingJsonHelper.buildBaseRequest();
+            readRequest.index = RefreshScheduler.getInstance().pageIndex;
             str = readRequest.toJson();
         } else {
             str = null;
@@ -55,7 +55,7 @@ public class TtsPlaybackManager {
         if (entry != null) {
             return entry.aiEnabled;
         }
-        return TtsRoleConfig.getInstance().getConfig().aiEnabled;
+        return TtsRoleConfig.getInstance().aiRole;
     }
 
     /**
@@ -158,7 +158,7 @@ public class TtsPlaybackManager {
             this.controller = new VoiceBookControllerImpl(ReaderBridge.getInstance().getContext());
             Book book = null;
             if (!TextUtils.isEmpty(bookInfo.bookId)) {
-                Book book2 = new Book(bookInfo.bookId, bookInfo.title, bookInfo.filePath, ModelManager.parseBookType(bookInfo.type), bookInfo.encoding);
+                Book book2 = new Book(bookInfo.bookId, bookInfo.title, bookInfo.filePath, ModelManager.readTypeFromCode(bookInfo.type), bookInfo.encoding);
                 book2.setChapterIndex(bookInfo.chapterIndex);
                 book2.setChapterOffset(bookInfo.chapterOffset);
                 book2.setOldReadPosition(bookInfo.oldReadChapter, bookInfo.oldReadOffset);

@@ -28,11 +28,11 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     public Dismissible freeTrialMenu;
     public Handler handler;
     public List<Integer> messageTypes;
-    public ChapterInfo3 view;
+    public NovelReaderView view;
 
     public final String getBookTitle() {
-        ReaderManager fromContext = ReaderManager.fromContext(AppEnvironment.getContext());
-        return fromContext.getTitle();
+        ReaderManager fromContext = ReaderManager.getInstance(AppEnvironment.getContext());
+        return fromContext.getChapterTitle();
     }
 
     /**
@@ -63,15 +63,15 @@ public class TtsReaderPresenter implements PlaceholderMarker {
                     String optString2 = jSONObject.optString("cover_image_url");
                     String cover = extras.cover;
                     if (!TextUtils.isEmpty(cover)) {
-                        this.view.setCover(cover);
+                        this.view.setTitle(cover);
                     }
                     // Shown when at least one of title or author is non-empty.
                     if (!TextUtils.isEmpty(optString) || !TextUtils.isEmpty(title)) {
-                        this.view.setSubtitle(String.format("《%s》·%s", title, optString));
+                        this.view.showWarning(String.format("《%s》·%s", title, optString));
                     }
                     if (!TextUtils.isEmpty(optString2)) {
-                        this.view.setBookCover(optString2);
-                        this.view.showContent(optString2);
+                        this.view.setTitle(optString2);
+                        this.view.showHint(optString2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,7 +80,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
         }
         updateTabs(z);
         if (this.view != null) {
-            this.view.setPlayState(AccountManager.getInstance().playState);
+            this.view.showContent(AccountManager.getInstance().playState);
         }
     }
 
@@ -117,7 +117,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
         if (!AccountManager.getInstance().isRefreshing()) {
             PlayState playState = AccountManager.getInstance().playState = PlayState.REFRESHING;
             if (this.view != null) {
-                this.view.setPlayState(playState);
+                this.view.showContent(playState);
             }
         }
     }
@@ -127,7 +127,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
      * it shows the chapter catalog.
      */
     public final void stopReading() {
-        ChapterInfo3 currentView = this.view;
+        NovelReaderView currentView = this.view;
         if (currentView != null) {
             if (AccountManager.isVip()) {
                 TtsTrialDialogs.showTrialDialog(currentView.getActivity(), new PlayResetObserver(this));
@@ -162,7 +162,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             } else {
                 title = StringUtils3.startBuilder("《").append(AccountManager.getInstance().getBookName()).append("》").append(getBookTitle()).toString();
             }
-            this.view.setTitle(title);
+            this.view.showMessage(title);
         }
     }
 
@@ -180,7 +180,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
      * Finishes the activity of the view stored in AccountManager, which need not be this.view.
      */
     public void finishReader() {
-        ChapterInfo3 currentView = AccountManager.getInstance().presenterView;
+        NovelReaderView currentView = AccountManager.getInstance().presenterView;
         if (!(currentView == null || currentView.getActivity() == null)) {
             currentView.getActivity().finish();
         }
@@ -243,7 +243,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     public void startTtsSync() {
         ChapterView chapterView = ChapterView.getInstance();
         chapterView.prepareReader();
-        NovelShelfUtils.runTask(new ResultCheckTask(chapterView), "TtsSyncProgress", 3);
+        StatsReporter2.executeTask(new ResultCheckTask(chapterView), "TtsSyncProgress", 3, 0L);
     }
 
     /**
@@ -281,7 +281,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             AccountManager.getInstance().playState = stateForChange;
             if (this.view != null) {
                 ChapterView.getInstance().pauseAutoPlay();
-                this.view.setPlayState(PlayState.REFRESHING);
+                this.view.showContent(PlayState.REFRESHING);
             }
         } else if (playState == PlayState.STOP) {
             ReaderTtsTracker.getInstance().reportPlayClick();
@@ -318,11 +318,11 @@ public class TtsReaderPresenter implements PlaceholderMarker {
         ChapterView.getInstance().resetSelection();
         refreshBookInfo(booleanExtra);
         if (this.view != null) {
-            this.view.setLoading(DownloadTaskManager.getInstance().isDownloaded(AccountManager.getInstance().currentBook));
+            this.view.setLoading(DownloadTaskManager.getInstance().isBookOnShelf(AccountManager.getInstance().currentBook));
         }
         if (this.view != null) {
             Object obj = SettingsReader.getInstance().get("READER_GET_MSG_TONE_TEXT", null);
-            this.view.setToneText(obj instanceof String ? (String) obj : "精品男声");
+            this.view.showLabel(obj instanceof String ? (String) obj : "精品男声");
         }
         ChapterView.getInstance().attachView(this.view);
         boolean z = true;
@@ -370,7 +370,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
      * download record, blur is turned on and loading is shown.
      */
     public void openTtsTab() {
-        boolean isDownloaded = DownloadTaskManager.getInstance().isDownloaded(AccountManager.getInstance().currentBook);
+        boolean isDownloaded = DownloadTaskManager.getInstance().isBookOnShelf(AccountManager.getInstance().currentBook);
         BookInfo extras = AccountManager.getInstance().currentBook;
         if (isDownloaded) {
             NovelUtils4.openUrl("baiduboxapp://novel/openNovelTab?param=%7B%22fromaction%22%3A%22global_tts%22%2C%22tab%22%3A1000%7D");
@@ -397,7 +397,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
      * The shared presenterView is cleared only when it is this detaching view, so a view attached
      * later is kept. The other holders drop their view references unconditionally.
      */
-    public void onViewDetached(ChapterInfo3 detachedView) {
+    public void onViewDetached(NovelReaderView detachedView) {
         AccountManager accountManager = AccountManager.getInstance();
         if (detachedView == accountManager.presenterView) {
             accountManager.presenterView = null;

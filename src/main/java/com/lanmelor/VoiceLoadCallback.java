@@ -7,7 +7,7 @@ import java.util.Map;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.fbreader.tts.controller.impl.VoiceBookControllerImpl;
 
-public class VoiceLoadCallback implements LoadCallback {
+public class VoiceLoadCallback implements VoiceFetchCallback {
 
     public final VoiceBookControllerImpl controller;
     public final int requestId;
@@ -32,7 +32,7 @@ public class VoiceLoadCallback implements LoadCallback {
             return;
         }
         String cid = modelManager.getChapterCid(requestId);
-        String voiceUrl = controller.getVoicePath(requestId);
+        String voiceUrl = controller.getVoiceUrl(requestId);
         // The stored preference for this voice path picks streaming; only "true", in any case,
         // enables it.
         String preference = NovelMessenger.getInstance().getPreference(voiceUrl);

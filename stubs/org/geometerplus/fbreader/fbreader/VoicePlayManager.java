@@ -105,4 +105,8 @@ public class VoicePlayManager {
     public void ho8mkĉho8mk͜ĉ() {
     }
 
+    /** Ends playback after a stop; the stand-in plays nothing, so there is nothing to release. */
+    public void dxrGvĝdxrGvَĝ() {
+    }
+
 }

@@ -41,6 +41,12 @@ public class AdDetail implements Serializable {
     /** What a tap on the ad does: "download" (an app) or "check" (a landing page). */
     public String actionType;
     public int commentCount;
+    /** Template of the reward ad: name and type as the reward request hands them over. */
+    public String tplName;
+    public String tplType;
+    /** How long the video may take to start, in ms. */
+    public int maxWaitMs;
+    public String videoUrl;
 
     /**
      * Replaces the show and click tracking URLs with those in the payload. payload must not be

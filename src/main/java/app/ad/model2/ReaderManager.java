@@ -62,7 +62,7 @@ import app.core.model.view.page.PageDirection;
 public enum ReaderManager {
     sInstance;
 
-    public static final String PACKAGE_NAME = AppEnvironment.resolvePackageName(true);
+    public static final String PACKAGE_NAME = AppEnvironment.getPackageName(true);
     public static int bookType = -1;
     public static Context appContext;
 
@@ -235,6 +235,16 @@ public enum ReaderManager {
         // Reads readerCore rather than AppState.instance; when it is null, RestConfig.Minute2's
         // minutes are returned.
         return readerCore != null ? ((ReaderPresenter)readerCore).restSettings.getConfig().restMinutes : RestConfig.Minute2.restMinutes;
+    }
+
+    /** Whether the reader's book menu shows: the same check toggleBookMenu makes before it acts. */
+    public boolean isBookMenuVisible() {
+        AndroidZLibrary androidLibrary = (AndroidZLibrary) ZLibrary.Instance();
+        if (AppState.instance != null && androidLibrary != null) {
+            ReaderLauncherActivity host = androidLibrary.getCurrentActivity();
+            return host instanceof FBReader && ((FBReader) host).JtrXUȆJtrXU່Ȇ();
+        }
+        return false;
     }
 
     //控制菜单

@@ -144,7 +144,7 @@ public enum ReaderMenuManager {
         }
 
         //如果获取贴吧的评论id是4
-        if (item.id == 4
+        if (item.titleResId == 4
                 && item instanceof TitleItem) {
             //类型强转，或者说向下转型
             TitleItem title = (TitleItem)item;
@@ -236,7 +236,7 @@ public enum ReaderMenuManager {
         //如果打赏的按钮动作不为空
         if (!TextUtils.isEmpty(rewardActionReaderBtn)) {
             //处理打赏动作
-            NovelUtils4.invokeAction(rewardActionReaderBtn);
+            NovelUtils4.openUrl(rewardActionReaderBtn);
             //书币奖励enter事件，存储键值为true的boolean值
             SharedPrefs.getInstance("NOVEL_SP_READER").putBoolean("key_reward_enter_action", true);
         }

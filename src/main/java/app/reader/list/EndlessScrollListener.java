@@ -73,12 +73,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             PirateBookLoader loader = PirateBookLoader.getInstance();
             ModelManager modelManager = loader.modelManager;
             TextModelList models = modelManager != null ? modelManager.textModelList : null;
-            if (models == null || nextIdx > models.models.size() - 1) {
+            if (models == null || nextIdx > models.chapters.size() - 1) {
                 // on the last chapter
                 nextIdx = -1;
             }
         }
-        LiteReaderActivity activity = ReaderUtility.getActivity();
+        LiteReaderActivity activity = ReaderUtility.getLiteActivity();
         if (activity == null) {
             return;
         }
@@ -151,7 +151,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         boolean isValid = true;
         Chapter chapter;
         // For hijacked books, loading stops when the first loaded chapter has no contentUrl.
-        if (ReaderUtility.getActivity().getBookInfo().hijacked && (chapter = ReaderUtility.getChapter(prevIdx + 1)) != null && TextUtils.isEmpty(chapter.contentUrl)) {
+        if (ReaderUtility.getLiteActivity().getBookInfo().hijacked && (chapter = ReaderUtility.getChapter(prevIdx + 1)) != null && TextUtils.isEmpty(chapter.contentUrl)) {
             isValid = false;
         }
         if (!isValid || prevIdx < 0) {

@@ -18,7 +18,6 @@ import com.lanmelor.Chapter;
 import com.lanmelor.AdapterRefreshTask;
 import com.lanmelor.ChapterEntry;
 import com.lanmelor.PiratedChapterExtraCallback;
-import com.lanmelor.ChapterStateChecker;
 import com.lanmelor.PirateBookLoader;
 import com.lanmelor.ReaderLog;
 import com.lanmelor.ReaderHelper2;
@@ -228,7 +227,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
         }
 
         boolean isPageReady = page.state == ChapterComponent.Ready;
-        return isPageReady && ChapterStateChecker.isChapterReady(page.chapterIndex);
+        return isPageReady && containsReadyChapter(page.chapterIndex);
     }
 
     public boolean isLastPosition(int pos) {

@@ -16,7 +16,6 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.baidu.searchbox.reader.view.BMenuView;
 import com.baidu.searchbox.reader.view.MainMenuView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.ReaderMenuBridge;
 import com.lanmelor.BannerController;
 import com.lanmelor.BoundedIntSetting;
 import com.lanmelor.ReaderUtility;
@@ -132,6 +131,8 @@ public final class ReaderPresenter extends JsEnvironment {
     public String listUrl = "";
     public String commentCount = "";
     public boolean commentInfoPending;
+    /** Set when the comment entry of the more-menu opened the comments. */
+    public boolean markMoreOpened;
     public int fontSizeIndex = 7;
     public int currentColorProfileIndex = -1;
     /** Seconds per page of the recent scroll reading, as text ("2.33"); set by the shift view. */
@@ -161,6 +162,8 @@ public final class ReaderPresenter extends JsEnvironment {
     public final BindingConfiguration keyBindings;
     public String pendingKey;
     public PendingLoadTask pendingLoad;
+    /** Pages the presenter keeps ready around the current one (ModelManager keeps twice as many models). */
+    public final ArrayList<Object> pageCache = new ArrayList<>();
 
 
     public ReaderPresenter(Context context) {
@@ -519,7 +522,7 @@ public final class ReaderPresenter extends JsEnvironment {
             bookInfo.chapterOffset = e;
             bookInfo.progress = progress;
             bookInfo.chapterTitle = title;
-            bookInfo.readType = i;
+            bookInfo.encryptType = i;
             bookInfo.pageFraction = ChapterUtils.computePageOffset(progress, d);
             bookInfo.chapterOrderValue = ChapterUtils.getPageId(bookInfo.chapterIndex);
             ReaderLibrary library = (ReaderLibrary) ZLibrary.Instance();
@@ -809,7 +812,7 @@ public final class ReaderPresenter extends JsEnvironment {
     public final String buildTtsCheckInfo(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("module", AppConstants.moduleName);
+            jSONObject.put("module", AppConstants.ttsKey);
             jSONObject.put("code", "0");
             jSONObject.put("step", "1");
             jSONObject.put("step_name", "check tts libs");
@@ -821,9 +824,8 @@ public final class ReaderPresenter extends JsEnvironment {
     }
 
     public final void initOptions() {
-        // ReaderMenuBridge.mInstance must already hold a ZLibrary, because it is cast and used
-        // with no null check.
-        ZLibrary library = (ZLibrary) ReaderMenuBridge.mInstance;
+        // The ZLibrary instance must already exist, because it is used with no null check.
+        ZLibrary library = ZLibrary.Instance();
         int displayDPI = library.getDisplayDPI();
         int pixelWidth = library.getPixelWidth();
         int pixelHeight = library.getPixelHeight();
@@ -863,6 +865,11 @@ public final class ReaderPresenter extends JsEnvironment {
             return controller.modelManager;
         }
         return null;
+    }
+
+    @Override
+    public ModelManager getSessionSource() {
+        return getModelManager();
     }
 
     public TextModelList getTextModelList() {
@@ -1091,6 +1098,11 @@ public final class ReaderPresenter extends JsEnvironment {
             return payPreviewController.isShowing();
         }
         return false;
+    }
+
+    /** Busy while the pay panel covers the page (hyperlinks are not drawn then). */
+    public boolean isBusy() {
+        return isPayPanelShowing();
     }
 
     public boolean isVoicePlaying() {

@@ -63,7 +63,7 @@ public class PayPanel {
      */
     public final void setPanelShown(boolean show) {
         this.panelState = show ? PanelState.Show : PanelState.Hide;
-        MenuHost menuController = ReaderUtility.getMenuController();
+        MenuHost menuController = ReaderUtility.getReaderMenu();
         if (menuController != null) {
             menuController.refreshMenu();
         }

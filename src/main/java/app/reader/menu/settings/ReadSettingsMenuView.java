@@ -559,7 +559,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         if (androidLibrary != null) {
             // The reader held by the library replaces the one given to the constructor, when the
             // library instance exists.
-            this.fbReader = androidLibrary.getFbReader();
+            this.fbReader = androidLibrary.getReader();
         }
         Context context = getContext();
         // Inflated without a parent. The returned layout is attached by the menu base class.

@@ -15,7 +15,7 @@ import com.lanmelor.CatalogTask;
 import com.lanmelor.StatsReporter2;
 import com.lanmelor.OfflineConfig;
 import com.lanmelor.AdSlotInfo;
-import com.lanmelor.ChapterRefreshTask;
+import com.lanmelor.ChangeSourceTask;
 import com.lanmelor.ChapterContentCallback;
 import com.lanmelor.ChapterRequestCallback;
 import com.lanmelor.ReaderPvTracker;
@@ -70,7 +70,6 @@ import org.geometerplus.fbreader.Paths;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import novel.reader.sdk.model.BookExtraInfo;
 import app.message.ChapterInfo;
 import app.message.Envelope;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
@@ -205,7 +204,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         // The last chapter is fetched only for a non-negative id with a cache-marked catalog.
         // Every other case is reported as -129.
         if (novelId >= 0L && catalog != null && catalog.cacheMarked) {
-            BookExtraInfo extra = new BookExtraInfo(null, null, -1, null, null);
+            app.novel.download.BookInfo extra = new app.novel.download.BookInfo(null, null, -1, null, null);
             extra.fromJson(book.extraJson);
             String directoryId = extra.directoryId;
             String lastCid = catalog.lastCid;
@@ -313,8 +312,8 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         String logo = "";
         String label = "";
         if (extra != null) {
-            logo = extra.iconUrl;
-            label = extra.label;
+            logo = extra.type;
+            label = extra.icon;
         }
 
         // On this path chapterName must have exactly two '|'-separated parts; the second names the
@@ -330,14 +329,14 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 return;
             }
 
-            String path = PaymentHelper.buildFilePath(book.bookId, words[1]);
+            String path = NovelLogger.buildOfflineDataPath(NovelUtility.parseGid(book.bookId)) + File.separator + words[1];
             String content = NovelUtility.readTextFile(path, logo, "0".equals(book.flag));
             if (content != null) {
                 if (!TextUtils.isEmpty(content) && !content.endsWith("\r\n")) {
                     content = StringUtils3.ensureSuffix(content, "\r\n");
                 }
                 AdInfo4 result = new AdInfo4(chapterName, chapterInfo.adSourceId, content, chapterInfo.placeName);
-                result.chapterId = chapterInfo.chapterId;
+                result.adId = chapterInfo.adId;
                 ReaderManager manager = ReaderManager.getInstance(context);
                 Object[] args = {result};
                 ResultWaiter listener = manager.chapterListener;
@@ -348,7 +347,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 NovelLogger.logDiff(TAG, "onLoadOrganizedChapter",
                         StringUtils3.builderOf("loadoffline chapter success : ").append(chapterInfo.adSourceId).toString());
             } else {
-                if (context != null && (chapterInfo.chapterIndex == ReaderManager.getInstance(context).getPageCount())) {
+                if (context != null && (chapterInfo.adType == ReaderManager.getInstance(context).getPageCount())) {
                     ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_load_offline_file_error)
                             .setShouldShow(false);
                 }
@@ -373,7 +372,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 } else if (!NovelUtility.hasNewFormatDir(novelId)) { // 检查旧目录
                     NovelLogger.logDiff(TAG, "onLoadOrganizedChapter", "checkOfflineInNewFormat : false");
 
-                    String placeholder = extra == null ? null : extra.placeholder;
+                    String placeholder = extra == null ? null : extra.url;
                     String filePath = "";
                     if (!TextUtils.isEmpty(placeholder)) {
                         filePath = SearchBoxDownloadDao.getInstance().getDataPath(placeholder);
@@ -399,7 +398,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                         content = StringUtils3.ensureSuffix(content, "\r\n");
                     }
                     AdInfo4 result = new AdInfo4(chapterName, chapterInfo.adSourceId, content, chapterInfo.placeName);
-                    result.chapterId = chapterInfo.chapterId;
+                    result.adId = chapterInfo.adId;
                     ReaderManager manager = ReaderManager.getInstance(context);
                     Object[] args = {result};
                     ResultWaiter listener = manager.chapterListener;
@@ -413,7 +412,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 }
                 // The offline-error toast is shown only when the chapter index equals the reader's
                 // page count.
-                if (context != null && (chapterInfo.chapterIndex == ReaderManager.getInstance(context).getPageCount())) {
+                if (context != null && (chapterInfo.adType == ReaderManager.getInstance(context).getPageCount())) {
                     ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_load_offline_file_error)
                             .setShouldShow(false);
                 }
@@ -451,7 +450,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
 
         NovelLogger.logDiff(TAG, "onLoadOrganizedChapter", "load online data");
         StatsReporter2.init();
-        int chapterIndex = chapterInfo.chapterIndex;
+        int chapterIndex = chapterInfo.adType;
         boolean abandon;
         // The listener codes used in this class are 0 for a delivered result, 1 for failure and 7
         // for an abandoned prefetch.
@@ -517,9 +516,9 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 String cdnServer = page.getContentUrl();
                 // The cached page's content is replaced with a fresh CDN fetch. The result is used
                 // only if it has a non-empty cid.
-                page.setContent(NovelUtils.fetchCdnContent(page.getCacheKey(), cdnServer));
+                page.setContent(NovelUtils.fetchRangeText(cdnServer, page.range));
                 AdInfo4 cachedResult = buildAdRequestFromCache(key, chapterInfo, page);
-                if (cachedResult != null && !TextUtils.isEmpty(cachedResult.cid)) {
+                if (cachedResult != null && !TextUtils.isEmpty(cachedResult.adId)) {
                     ReaderManager manager = ReaderManager.getInstance(context);
                     Object[] args = new Object[1];
                     args[0] = cachedResult;
@@ -562,8 +561,8 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             // The pay-status toast needs all of these: failure on the chapter at the page-count
             // index, a chapter id other than "1", no payment required, and showPayTip set.
             // Clearing showPayTip stops repeated failures from stacking toasts.
-            if (chapterInfo.chapterIndex == ReaderManager.getInstance(context).getPageCount()
-                    && !"1".equals(chapterInfo.chapterId)
+            if (chapterInfo.adType == ReaderManager.getInstance(context).getPageCount()
+                    && !"1".equals(chapterInfo.adId)
                     && !PaymentHelper.isPayRequired(book.bookId) && showPayTip) {
                 ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_check_pay_status)
                         .setShouldShow(false);
@@ -579,7 +578,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
      * copied from chapterInfo, and currentCid becomes the result's first field.
      */
     public static AdInfo4 buildAdRequestFromCache(String currentCid, AdInfo4 chapterInfo, ChapterInfo contentPage) {
-        String adId = chapterInfo.chapterId;
+        String adId = chapterInfo.adId;
         String chapterName = contentPage.getTitle();
         String chapterTitle = contentPage.getTitle();
         String htmlContent = contentPage.getContent();
@@ -605,7 +604,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             }
 
             AdInfo4 result = new AdInfo4(currentCid, chapterTitle, htmlContent, data);
-            result.chapterId = adId;
+            result.adId = adId;
             return result;
         }
         return null;
@@ -628,7 +627,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
 
             String chapterName = chapter.adId;
             String title = chapter.adSourceId;
-            ChapterRefreshTask task = new ChapterRefreshTask(novelId, title, chapterName);
+            ChangeSourceTask task = new ChangeSourceTask(novelId, title, chapterName);
             task.callback = new ResourceListLoadCallback(this, chapterId, task);
             if (!task.start()) {
                 ReaderManager manager = ReaderManager.getInstance(context);
@@ -756,8 +755,8 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     NovelUtility.markCatalogStale("" + novelId);
                 }
                 if (result != null) {
-                    OfflineConfig merged = NovelUtility.mergeCatalog(localCatalog, "", result, readWebo, true,
-                            result.hasCacheMark(), false);
+                    OfflineConfig merged = NovelUtility.mergeCatalogs(localCatalog, "", result, readWebo, true,
+                            result.isOptimized(), false);
                     merged.setBookId(String.valueOf(novelId));
                     LogUtil.debug("ReaderStart",
                             "s2:loadCatalogFromServer() onSuccess - isUpdateAll:" + result.isUpdateAll());
@@ -812,11 +811,11 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         if (item == null || TextUtils.isEmpty(item.version) || item.version.equals("0")) {
             return;
         }
-        BaseBookInfo bookProgress = SearchBoxDownloadDao.getInstance().getBookProgress(novelId);
+        OnlineBookInfo bookProgress = SearchBoxDownloadDao.getInstance().getBookProgress(novelId);
         if (bookProgress == null || !bookProgress.isRead) {
             isNotRead = true;
         }
-        String cid = item.chapterId;
+        String cid = item.appName;
         // currentCid is set to this chapter so that onChapterReady2 can recognise it in its fast
         // path.
         currentCid = cid;
@@ -928,7 +927,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 resultCatalog.setBookId(String.valueOf(novelId));
             }
             Envelope.newBuilder();
-            List<ChapterItem> items = resultCatalog == null ? null : resultCatalog.getChapterItems();
+            List<ChapterItem> items = resultCatalog == null ? null : resultCatalog.getItems();
             if (items != null && items.size() > 0) {
                 ChapterItem item = items.get(0);
                 String firstCid;
@@ -950,7 +949,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     firstCid = "";
                     readWebo = 2;
                 } else {
-                    if (resultCatalog != null && resultCatalog.hasCacheMark()) {
+                    if (resultCatalog != null && resultCatalog.isOptimized()) {
                         firstCid = resultCatalog != null ? resultCatalog.getCatalogSign() : "";
                         readWebo = 0;
                     } else {
@@ -1066,7 +1065,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
 
             result = new AdInfo4(chapterInfo.adId, chapterInfo.adSourceId, htmlContent, chapterInfo.placeName);
             result.extraData = chapterInfo.extraData;
-            result.chapterIndex = record.index;
+            result.adType = record.index;
         } catch (RuntimeException e) {
             NovelShelfUtils.logDebugException(e);
         } catch (Exception e) {
@@ -1249,7 +1248,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
     }
 
     public final String parseBookExtra(BookInfo book) {
-        BookExtraInfo extra = new BookExtraInfo(null, null, -1, null, null);
+        app.novel.download.BookInfo extra = new app.novel.download.BookInfo(null, null, -1, null, null);
         extra.fromJson(book.extraJson);
         return extra.directoryId;
     }
@@ -1268,7 +1267,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         String cacheKey;
         String cid;
         if (extra != null) {
-            cacheKey = extra.cacheKey;
+            cacheKey = extra.url;
             cid = extra.name;
         } else {
             cid = null;
@@ -1276,7 +1275,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         }
         // Status code 100 makes NovelAdRepository record this chapter's index for the book.
         if (page.getStatus() == 100) {
-            NovelAdRepository.instance.recordChapterIndex(book.bookId, chapter.chapterIndex);
+            NovelAdRepository.instance.recordChapterIndex(book.bookId, chapter.adType);
         }
         String name = page.getTitle();
         String title = page.getTitle();
@@ -1293,7 +1292,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             content = page.getContent();
             useNativeCache = false;
         } else {
-            String token = page.getCacheKey();
+            String token = page.getContent();
             boolean cacheValid;
             if (!TextUtils.isEmpty(cacheKey)) {
                 String fileName = Paths.getFileName(Paths.cacheDirectory(), cacheKey);
@@ -1387,7 +1386,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 String cdnServer = page.getContentUrl();
                 long requestStart = System.currentTimeMillis();
                 page.markRequested();
-                content = NovelUtils.fetchCdnContent(page.getCacheKey(), cdnServer);
+                content = NovelUtils.fetchRangeText(cdnServer, page.range);
                 ReaderStatsLogger.reportStat("request_return", "cdn", "" + (System.currentTimeMillis() - requestStart),
                         StringUtils3.toGidString(novelId, ""), cid);
                 useNativeCache = false;
@@ -1401,7 +1400,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 useNativeCache = true;
             }
         }
-        String chapterId = chapter.chapterId;
+        String chapterId = chapter.adId;
         if (!TextUtils.isEmpty(content)) {
             content = NovelUtility.sanitizeContent(content);
             if (!TextUtils.isEmpty(content) && !content.endsWith("\r\n")) {
@@ -1423,7 +1422,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 data = "";
             }
             AdInfo4 result = new AdInfo4(chapter.adId, title, content, data);
-            result.chapterId = chapterId;
+            result.adId = chapterId;
             boolean ready;
             // When refreshCatalog is set, the chapter is delivered only if the page brings a
             // catalog with at least one non-null item. That catalog is attached as
@@ -1435,9 +1434,9 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                         Log.d(TAG, StringUtils3.builderOf("onOnlineResourceRefreshing onSuccess catalogInfo: ")
                                 .append(catalogInfo.toString()).toString());
                     }
-                    List<ChapterItem> items = catalogInfo.getChapterItems();
+                    List<ChapterItem> items = catalogInfo.getItems();
                     if (items != null && items.size() > 0) {
-                        AdConfig4 catalog = new AdConfig4(directoryId, catalogInfo.hasCacheMark(), null);
+                        AdConfig4 catalog = new AdConfig4(directoryId, catalogInfo.isOptimized(), null);
                         for (ChapterItem item : items) {
                             if (item != null) {
                                 if (DEBUG) {
@@ -1475,7 +1474,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 // been notified. Each write replaces the previous file.
                 if (page.isCdn()) {
                     long expireSeconds = page.expireTime;
-                    String token = page.getCacheKey();
+                    String token = page.getContent();
                     try {
                         String tokenValue = md5Hex(token);
                         long now = System.currentTimeMillis();
@@ -1594,11 +1593,11 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         } else {
             // CDN pages try ChapterCache first and hit the network only when nothing is cached
             // under the page's cache key.
-            cached = ChapterCache.read(page.getCacheKey());
+            cached = ChapterCache.read(page.getContent());
             if (TextUtils.isEmpty(cached)) {
                 String cdnServer = page.getContentUrl();
                 page.markRequested();
-                content = NovelUtils.fetchCdnContent(page.getCacheKey(), cdnServer);
+                content = NovelUtils.fetchRangeText(cdnServer, page.range);
                 fetched = true;
             } else {
                 content = normalizeNewlines(cached);
@@ -1612,7 +1611,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             // trailing CRLF is then appended. Text read back from ChapterCache is normalized but
             // not cut.
             content = normalizeNewlines(sanitized.length() > 240 ? sanitized.substring(0, 240) : sanitized);
-            ChapterCache.write(page.getCacheFileKey(), content);
+            ChapterCache.write(page.getContent(), content);
         }
         String title = page.getTitle();
         return new AdInfo4(cid, title, content, data);

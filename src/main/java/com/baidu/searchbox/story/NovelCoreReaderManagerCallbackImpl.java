@@ -93,7 +93,6 @@ import com.lanmelor.ReaderAdFetcher;
 import com.lanmelor.SdkManager;
 import com.lanmelor.ReaderManagerRunnable;
 import com.lanmelor.ChapterView;
-import com.lanmelor.ShelfBookItem;
 import com.lanmelor.AdManager2;
 import com.lanmelor.NovelShelfSync;
 import novel.novel.reader.model.NovelInfo;
@@ -125,7 +124,6 @@ import com.lanmelor.NovelErrorReportTask;
 import com.lanmelor.TtsJiliFactory;
 import com.lanmelor.TtsTrailDialogTask;
 import java.util.Map;
-import novel.sdk.reader.report.ReportBookData;
 import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
@@ -135,6 +133,7 @@ import com.lanmelor.Marker7;
 import com.lanmelor.ReloadListener;
 import com.lanmelor.BlurConfig;
 import com.lanmelor.RecordStatusChecker;
+import com.lanmelor.Host;
 import com.lanmelor.NovelAdVideoController;
 import com.lanmelor.FloatGuideFlag;
 import com.lanmelor.ItemInfo2;
@@ -225,7 +224,7 @@ import com.lanmelor.TtsConfig;
 import android.app.NotificationManager;
 import android.widget.ImageView;
 import app.novel.bookshelf.ReaderMenuManager;
-import app.novel.core.message.reward.RewardAdData;
+import novel.novel.reader.data.model.AdRewardInfo;
 import com.lanmelor.PayState;
 import app.novel.ad.bottombanner.BottomBannerAdContainerView;
 import com.baidu.searchbox.novel.common.widget.NovelImageView;
@@ -550,7 +549,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     LogUtil.dumpStackTrace("ReaderManagerCallbackImpl");
                 }
                 if (!hasDownload) {
-                    BookInfo mBookInfo = new BookInfo(null, null, 0, null, null);
+                    app.novel.download.BookInfo mBookInfo = new app.novel.download.BookInfo(null, null, 0, null, null);
                     mBookInfo.fromJson(bookInfo.extraJson);
                     String downloadInfo = mBookInfo.downloadInfo;
                     String downloadUrl = null;
@@ -569,7 +568,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     if (TextUtils.isEmpty(downloadUrl)) {
                         long bookIdLong2 = NovelUtility.parseBookId(bookInfo.bookId);
                         try {
-                            BaseBookInfo bookInfo1 = SearchBoxDownloadDao.getInstance().getBookProgress(bookIdLong2);
+                            OnlineBookInfo bookInfo1 = SearchBoxDownloadDao.getInstance().getBookProgress(bookIdLong2);
                             // 数据库返回对象
                             if (bookInfo1 != null) {
                                 String progressDownloadInfo = bookInfo1.downloadInfo;
@@ -654,11 +653,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         if (book == null) {
             return;
         }
-        BookInfo bookInfo = new BookInfo(book);
+        app.novel.download.BookInfo bookInfo = new app.novel.download.BookInfo(null, null, book.bookType, null, null);
+        bookInfo.bookId = book.bookId;
         bookInfo.fromJson(book.extraJson);
         try {
             // Books with an empty id or book type 4 are not recorded.
-            if (TextUtils.isEmpty(bookInfo.bookId) || bookInfo.mBookType == 4) {
+            if (TextUtils.isEmpty(bookInfo.bookId) || bookInfo.bookType == 4) {
                 return;
             }
             long bookIdLong = NovelUtility.parseBookId(bookInfo.bookId);
@@ -807,7 +807,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                             NovelInfo novelInfo = new NovelInfo(bookInfo.id,
                                     bookInfo.name, 1, null, bookInfo.extraInfo);
                             novelInfo.setExtraParams(bookInfo.extraParams);
-                            ShelfBookItem item = new ShelfBookItem();
+                            OnlineBookInfo item = new OnlineBookInfo();
                             item.id = nid;
                             item.novelName = bookInfo.name;
                             int destType = 2;
@@ -817,7 +817,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                             item.downloadInfo = novelInfo.downloadInfo;
                             item.author = novelInfo.author;
                             item.type = destType;
-                            SearchBoxDownloadDao.getInstance().insert(item);
+                            SearchBoxDownloadDao.getInstance().insertBook(item);
                         }
                     } catch (Exception e) {
                         if (DEBUG) {
@@ -910,14 +910,14 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     // the existing id is passed to removeBooks with the current time.
                     if (SearchBoxDownloadDao.getInstance().getDownloadItem(nid, false) == null) {
                         // no record for this book yet
-                        ShelfBookItem item = new ShelfBookItem();
+                        OnlineBookInfo item = new OnlineBookInfo();
                         item.id = nid;
                         item.novelName = novelInfo.name;
                         item.author = novelInfo.author;
                         item.url = novelInfo.url;
                         item.cid = novelInfo.cid;
                         item.lastReadTime = System.currentTimeMillis();
-                        SearchBoxDownloadDao.getInstance().insert(item);
+                        SearchBoxDownloadDao.getInstance().insertBook(item);
                     } else {
                         SearchBoxDownloadDao.getInstance().removeBooks(System.currentTimeMillis(), nid);
                     }
@@ -953,7 +953,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 BaseBookInfo item = null;
                 if (manager.config != null) {
                     item = SearchBoxDownloadDao.getInstance().findByTxtId(manager.config.sourceUrl);
-                    if (item == null || TextUtils.equals(item.status, "del")) {
+                    if (item == null || TextUtils.equals(item.operateStatus, "del")) {
                         // do nothing
                     } else {
                         return showLegalDownloadAdDialog(bookInfo, bookInitComplete);
@@ -1123,7 +1123,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 // Opening a different book than the one currently displayed sends
                 // "finish_bdreader".
                 if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.bookId)) {
-                    StringUtils3.sendEvent("finish_bdreader", null);
+                    ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("finish_bdreader", null);
                 }
             }
             // With no book on display, the incoming book's id is used.
@@ -1348,7 +1348,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     ChainableWrapper boxAsync = new ChainableWrapper();
                     // The wrapper is returned either way; init runs only when the wrapper holds an
                     // instance.
-                    if (boxAsync.instance == null) {
+                    if (boxAsync.container == null) {
                         return boxAsync;
                     }
                     AbstractComponent.init();
@@ -1509,7 +1509,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     }
                     String iconName = (String) obj;
                     try {
-                        return ColorResolver.getResourceDrawable(iconName);
+                        return ColorResolver.getDrawableByName(iconName);
                     } catch (Exception e2) {
                         return null;
                     }
@@ -1590,9 +1590,9 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public void reportError(BookInfo bookInfo, AdInfo4 adInfo4) {
         // If either argument is null, nothing is reported and no toast is shown.
         if (bookInfo != null && adInfo4 != null) {
-            ReportBookData info = new ReportBookData(bookInfo);
+            app.novel.download.BookInfo info = new app.novel.download.BookInfo(bookInfo);
             // The book's JSON is merged into the report before the task captures it.
-            info.fromJson(bookInfo.jsonData);
+            info.fromJson(bookInfo.extraJson);
             new NovelErrorReportTask(info, adInfo4).execute();
             ToastHelper.show(this.context, R.string.novel_error_report_sent).setCancelable(false);
         }
@@ -1723,7 +1723,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             long parseBookId = NovelUtility.parseBookId(o.bookId);
             try {
                 // it may be not on shelf, so add it if not found
-                if (SearchBoxDownloadDao.getInstance().getBookById(Long.valueOf(parseBookId)) == null) {
+                if (SearchBoxDownloadDao.getInstance().getDownloadItem(parseBookId, false) == null) {
                     NovelBookShelfManager.getInstance(context).addToShelf(o);
                 }
             } catch (Exception e) {
@@ -1803,7 +1803,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             NovelShelfManager.getInstance().cancelDeadline(bookId, false);
             try {
                 long parseBookId = NovelUtility.parseBookId(book.bookId);
-                BaseBookInfo progress = SearchBoxDownloadDao.getInstance().getBookProgress(parseBookId);
+                OnlineBookInfo progress = SearchBoxDownloadDao.getInstance().getBookProgress(parseBookId);
                 if (progress != null) {
                     int type = progress.type;
                     if (type == 1 || type == 0) {
@@ -1811,7 +1811,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         newBook.downloadStatus = 0;
                         newBook.id = parseBookId;
                         SearchBoxDownloadDao.getInstance().insertDownload(newBook);
-                        NovelShelfManager.getInstance().scheduleDeadline(context, NovelUtility.parseBookId(book.bookId));
+                        NovelShelfManager.getInstance().startDeadline(context, NovelUtility.parseBookId(book.bookId), false);
                     }
                 }
             } catch (Exception e) {
@@ -1849,7 +1849,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             case 3:
                 AdPolicy.resetAllAds();
                 ListAdapter2.dismissAd(true);
-                NovelAdVideoController.toggleVideoPlayback(true);
+                Host.toggleVideoPlayback(true);
                 break;
         }
 
@@ -1915,7 +1915,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     pauseBannerCountDown();
                     AdPolicy.resetAllAds();
                     ListAdapter2.stopAndReport(true, false);
-                    NovelAdVideoController.stopVideo(true, false);
+                    Host.pauseAndTrack(true, false);
                     NovelAdOverlayManager.hideOverlay(true, false);
                     break;
                 case "checkAd":
@@ -2615,7 +2615,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     SharedPreferences userPreferences = SharedPrefs.get("NOVEL_SP_HUDONG").preferences;
                     boolean isUserOpenDanmu = userPreferences == null || userPreferences.getBoolean("KEY_DANMU_IS_USER_OPEN", true);
                     if (isUserOpenDanmu) {
-                        DanmuManager.getInstance(AppEnvironment.getContext()).createShowView();
+                        DanmuManager.getInstance(AppEnvironment.getContext()).createView();
                         throw null;
                     }
                 }
@@ -3091,7 +3091,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     // stored true, but it stays on for the user unless they have stored false.
                     if (prefUser == null ? true : prefUser.getBoolean("KEY_DANMU_IS_USER_OPEN", true)) {
                         if (obj != null && obj instanceof JSONObject) {
-                            DanmuManager.getInstance(AppEnvironment.getContext()).updatePageDanmu(
+                            DanmuManager.getInstance(AppEnvironment.getContext()).loadDanmu(
                                     ((JSONObject) obj).optBoolean("clearDanmu"),
                                     ((JSONObject) obj).optString("cid"),
                                     ((JSONObject) obj).optInt("si"),
@@ -3113,7 +3113,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             case "NOTIFY_LEGAL_STOP_VIDEO_AD":
             case "NOTIFY_ILLEGAL_STOP_VIDEO_AD":
                 ListAdapter2.dismissAd(true);
-                NovelAdVideoController.toggleVideoPlayback(true);
+                Host.toggleVideoPlayback(true);
                 NovelAdOverlayManager.resetAdState(true);
                 break;
             case "NOTIFY_DESTROY_BD_ACT_READ_TIME_TASK":
@@ -3131,7 +3131,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     shelfGidNum = jsonObject.optString("gid");
                     shelfCidNum = jsonObject.optString("cid");
                 }
-                BookShelfDialogs.showShelfDialog(false, null, "reader_setting", null, shelfGidNum, shelfCidNum);
+                BookShelfDialogs.showAddToShelfDialog(false, null, "reader_setting", null, shelfGidNum, shelfCidNum);
                 break;
             case "NOTIFY_MENU_MORE_DISMISS":
                 if (obj instanceof BookmarkMenuView) {
@@ -3235,7 +3235,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         if (countDownTimer != null) {
             countDownTimer.cancel();
             manager.paused = true;
-            LogUtil.d("bannerCountDown",
+            LogUtil.debug("bannerCountDown",
                     StringUtils3.newBuilder("pause, leftTime =").append(manager.leftTime.get()).toString());
         }
     }
@@ -3390,7 +3390,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public void refreshViewAsync(String adSlot, View view) {
-        NovelShelfUtils.runOnUiThread(new ViewRefreshTask(this, adSlot, view));
+        NovelShelfUtils.runOnUiThread(new ViewRefreshTask());
     }
 
     @Override
@@ -3480,7 +3480,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public void showRewardSuccessDialog(Context context) {
-        RewardAdData rewardAdData = new RewardAdData();
+        AdRewardInfo rewardAdData = new AdRewardInfo();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppEnvironment.getContext());
         if (defaultSharedPreferences != null) {
             // The stored value is in minutes, with a default of 15, and is sent as seconds: 15

@@ -13,7 +13,6 @@ public class NovelHomeActivity extends android.app.Activity {
     public static void setHeaderScroll(int arg0, boolean arg1) {
     }
 
-    public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.A a;
     public static String resolveHomeUrl(String arg0) {
         return null;
     }
@@ -40,18 +39,6 @@ public class NovelHomeActivity extends android.app.Activity {
     public static void launch(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
     }
 
-    public static class A {
-        public int MALE;
-        public int FEMALE;
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a BOOKSHELF;
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a RANK;
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a SORT;
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a RECOMMEND;
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a FREE;
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a PERSON;
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.a VIP;
-    }
-
     public static class Tab {
         public com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF BOOKSHELF;
         public static class BOOKSHELF {
@@ -63,9 +50,12 @@ public class NovelHomeActivity extends android.app.Activity {
 
     }
 
-    /** The home tabs by reader gender; the ordinal is the tab's index in the top tab bar. */
+    /**
+     * The home tabs: by reader gender first (their ordinal is the tab's index in the top tab bar),
+     * then the others a scheme can open.
+     */
     public enum a {
-        MALE, FEMALE;
+        MALE, FEMALE, RANK, SORT, BOOKSHELF, RECOMMEND, FREE, PERSON, VIP;
     }
 
 }

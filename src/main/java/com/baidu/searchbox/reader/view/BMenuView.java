@@ -41,6 +41,19 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     /** Day or night look of the menu; day until set otherwise. */
+    /** Hides the menu. */
+    public void dismiss() {
+        setVisibility(GONE);
+    }
+
+    /** Hook run when the menu is shown; subclasses refresh their views. */
+    public void RDyN0ĪRDyN0ࠝĪ() {
+    }
+
+    /** Hook run when the menu's day/night mode no longer matches the reader's. */
+    public void m6p4xĒm6p4xాĒ() {
+    }
+
     public AlphaMode alphaMode = AlphaMode.Day;
 
     public AlphaMode getAlphaMode() {

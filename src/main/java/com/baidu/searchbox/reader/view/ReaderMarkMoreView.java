@@ -19,9 +19,8 @@ import com.lanmelor.MoreViewClickListener;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.ReaderHelper2;
 import com.lanmelor.ReaderUtility;
-import com.lanmelor.ReaderMenuListener;
+import com.lanmelor.BaseTask;
 import com.lanmelor.StatsReporter;
-import com.lanmelor.TimedTaskScheduler;
 import com.lanmelor.TitleItem;
 
 import org.geometerplus.fbreader.book.Book;
@@ -61,12 +60,12 @@ public class ReaderMarkMoreView {
      */
     public final void dismissMenu(boolean isAnimationEnabled) {
         if (isAnimationEnabled) {
-            TimedTaskScheduler scheduler = (ReaderPresenter) AppState.instance;
+            ReaderPresenter scheduler = (ReaderPresenter) AppState.instance;
             if (scheduler != null) {
                 Object[] args = new Object[0];
-                ReaderMenuListener listener = scheduler.actions.get("menu_hide");
+                BaseTask listener = scheduler.handlers.get("menu_hide");
                 if (listener != null) {
-                    listener.invoke(args);
+                    listener.run(args);
                 }
             }
         }
@@ -325,7 +324,7 @@ public class ReaderMarkMoreView {
                                 bookReader1.clearCurrentRecord();
                             }
                             // The statistics task runs 500 ms after the click.
-                            view.postDelayed(new BookmarkClickTask(this, statsReporter, bookmarkAction), 500L);
+                            view.postDelayed(new BookmarkClickTask(ReaderMarkMoreView.this, statsReporter, bookmarkAction), 500L);
                             bookReader1.refreshReaderView();
                         }
                         // This event is reported on every accepted click, even when no presenter

@@ -6,12 +6,17 @@ import java.util.List;
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class IpConfigBean {
-    private List<Object> list;
+    private List<IpConfig> list;
 
-    public List<Object> getList() {
+    public List<IpConfig> getList() {
         return list;
     }
 
     public static class IpConfig {
+        private String str;
+
+        public String getStr() {
+            return str;
+        }
     }
 }

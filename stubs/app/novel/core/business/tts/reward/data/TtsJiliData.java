@@ -32,6 +32,6 @@ public class TtsJiliData implements java.io.Serializable {
     public int validSeconds;
     public long rewardSeconds;
     public boolean showAlternateTitle;
-    public boolean rewardCount;
+    public int rewardCount;
     public boolean useSecondTitle;
 }

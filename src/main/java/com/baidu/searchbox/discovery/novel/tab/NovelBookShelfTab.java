@@ -910,7 +910,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         String cover = onlineBookInfo.coverUrl;
         String resumeChapterId = onlineBookInfo.latestChapter;
         long updateTimeStamp = onlineBookInfo.updateTime;
-        BookInfo theBook = new BookInfo(gid, name, 1, downloadUrl,
+        app.novel.download.BookInfo theBook = new app.novel.download.BookInfo(gid, name, 1, downloadUrl,
                 null, cpSource, null, null, author, cover, resumeChapterId, updateTimeStamp);
         theBook.extraData = onlineBookInfo.extraData;
         theBook.bookType = onlineBookInfo.getType();
@@ -1347,7 +1347,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             long fileSize = feed.downloadedTime;
             long downloadId = feed.downloadId;
             String extraData = feed.extraData;
-            BookInfo theBook = new BookInfo(gid, name, type, downloadUrl,
+            app.novel.download.BookInfo theBook = new app.novel.download.BookInfo(gid, name, type, downloadUrl,
                     null, filePath, fileSize, downloadId);
             theBook.bookType = feed.getType();
             theBook.extraData = extraData;

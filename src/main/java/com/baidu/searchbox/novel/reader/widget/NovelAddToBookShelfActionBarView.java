@@ -7,17 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ad.model2.BookInfo;
+import app.novel.bookshelf.NovelBookShelfManager;
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.BlurUtils;
 import com.lanmelor.BookShelfActionListener;
-import com.lanmelor.AddToShelfListener;
+import com.lanmelor.ActionBarShelfEventHandler;
 import com.lanmelor.NoOpImplementation;
 import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.PlaceholderImpl;
 import com.lanmelor.ServiceLocator2;
-import com.lanmelor.ShelfActionHandler;
 import com.lanmelor.ShelfResultRunnable;
 
 public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
@@ -34,7 +33,7 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     public NovelAddToBookShelfActionBarView setBook(BookInfo book) {
         this.book = book;
         if(actionTextView != null) {
-            actionTextView.setText(BlurUtils.isBookInShelf(book)?"\u53bb\u4e66\u67b6":"\u52a0\u5165\u4e66\u67b6");
+            actionTextView.setText(isInShelf(book)?"\u53bb\u4e66\u67b6":"\u52a0\u5165\u4e66\u67b6");
         }
         return this;
     }
@@ -42,8 +41,8 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     public NovelAddToBookShelfActionBarView setActionListener(ShelfActionListener listener) {
         this.listener = listener;
         if(listener != null ) {
-            BlurUtils.isBookInShelf(book);
-            ShelfActionHandler handler = (ShelfActionHandler) listener;
+            isInShelf(book);
+            ShelfActionListener handler = listener;
         }
         return this;
     }
@@ -73,20 +72,19 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicks are ignored until a listener is set. The listener must also be a
-                // ShelfActionHandler, or the cast throws.
+                // Clicks are ignored until a listener is set.
                 if (listener != null) {
                     // The shelf state is read before the handler runs, so ShelfResultRunnable gets
                     // the state from before the click.
                     boolean checked = checkBookInShelf(NovelAddToBookShelfActionBarView.this, getBook(NovelAddToBookShelfActionBarView.this));
-                    ((ShelfActionHandler)getListener(NovelAddToBookShelfActionBarView.this)).onShelfClick(checked,getBook(NovelAddToBookShelfActionBarView.this));
+                    getListener(NovelAddToBookShelfActionBarView.this).onShelfClick(checked,getBook(NovelAddToBookShelfActionBarView.this));
                     // A book with status 4 has its result posted 1000 ms later. Others are posted
                     // with no delay, but still after this click returns.
                     long waitTime = 0;
                     if(getBook(NovelAddToBookShelfActionBarView.this) != null && getBook(NovelAddToBookShelfActionBarView.this).status == 4) {
                         waitTime = 1000;
                     }
-                    new Handler().postDelayed(new ShelfResultRunnable(this,checked),waitTime);
+                    new Handler().postDelayed(new ShelfResultRunnable(NovelAddToBookShelfActionBarView.this,checked),waitTime);
                 }
             }
         });
@@ -125,12 +123,12 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
 
         // The keys are static, so every instance shares them. onDetachedFromWindow unregisters the
         // same two keys.
-        NovelShelfUtils.registerEvent(NovelAddToBookShelfActionBarView.shelfAddEventKey, PlaceholderImpl.class , new BookShelfActionListener(this));
-        NovelShelfUtils.registerEvent(NovelAddToBookShelfActionBarView.shelfEventKey, NoOpImplementation.class , new AddToShelfListener(this));
+        NovelShelfUtils.register(NovelAddToBookShelfActionBarView.shelfAddEventKey, PlaceholderImpl.class , new BookShelfActionListener(this));
+        NovelShelfUtils.register(NovelAddToBookShelfActionBarView.shelfEventKey, NoOpImplementation.class , new ActionBarShelfEventHandler(this));
     }
 
     public final boolean isInShelf(BookInfo book) {
-        return BlurUtils.isBookInShelf(book);
+        return book != null && NovelBookShelfManager.getInstance(getContext()).isOnShelf(book.id);
     }
 
     @Override
@@ -150,9 +148,9 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     }
 
     /**
-     * Has no methods; on click the listener is cast to ShelfActionHandler.
+     * Told of a click on the shelf button, with whether the book was on the shelf before it.
      */
     public interface ShelfActionListener {
-
+        void onShelfClick(boolean inShelf, BookInfo book);
     }
 }

@@ -35,7 +35,7 @@ import com.example.novelaarmerge.R;
 import com.lanmelor.AdSourceConfig;
 import com.lanmelor.AdUtils;
 import com.lanmelor.AppEnvironment;
-import com.lanmelor.AttachStateListener;
+import com.lanmelor.PreviewAttachListener;
 import com.lanmelor.BeanProductRequest;
 import com.lanmelor.AdCrManager;
 import com.lanmelor.BuySuccessTask;
@@ -214,7 +214,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         if (rootView == null) {
             return;
         }
-        rootView.addOnAttachStateChangeListener(new AttachStateListener(this));
+        rootView.addOnAttachStateChangeListener(new PreviewAttachListener(this));
         titleText = (TextView) rootView.findViewById(R.id.pay_preview_title);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 

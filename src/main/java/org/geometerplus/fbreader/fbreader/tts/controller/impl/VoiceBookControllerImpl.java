@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lanmelor.AppHolder;
 import com.lanmelor.ChapterContent;
-import com.lanmelor.ChapterData;
+import com.lanmelor.ChapterBundle;
 import com.lanmelor.ChapterInfo5;
 import com.lanmelor.ChapterItem;
 import com.lanmelor.ChapterItem2;
@@ -26,7 +26,7 @@ import com.lanmelor.TextSegmenter;
 import com.lanmelor.VoiceBookController;
 import com.lanmelor.VoiceBookRepository;
 import com.lanmelor.VoiceLoadCallback;
-import com.lanmelor.VoicePool;
+import com.lanmelor.ReaderBridge;
 import com.lanmelor.VoiceRequestCallback;
 
 import java.util.ArrayList;
@@ -175,8 +175,8 @@ public class VoiceBookControllerImpl implements VoiceBookController {
         bookInfo.progress = progress;
         bookInfo.title = title;
         bookInfo.encryptType = encryptType;
-        bookInfo.pageIndex = ChapterUtils.calcPageIndex(progress, index);
-        bookInfo.pageId = ChapterUtils.getPageId(bookInfo.chapterIndex);
+        bookInfo.pageFraction = ChapterUtils.computePageOffset(progress, index);
+        bookInfo.chapterOrderValue = ChapterUtils.getPageId(bookInfo.chapterIndex);
         // The position is written back to the book as well as reported.
         this.book.setChapterIndex(bookInfo.chapterIndex);
         this.book.setChapterOffset(bookInfo.chapterOffset);
@@ -251,11 +251,11 @@ public class VoiceBookControllerImpl implements VoiceBookController {
             return;
         }
 
-        boolean contains = VoicePool.getInstance().findEntryById(index) != null;
+        boolean contains = ReaderBridge.getInstance().findEntryById(index) != null;
 
         // A pooled chapter is answered at once, without going to the repository.
         if (contains) {
-            ChapterData voiceFromPool = VoicePool.getInstance().findEntryById(index);
+            ChapterBundle voiceFromPool = ReaderBridge.getInstance().findEntryById(index);
             applyVoiceResult(index, offset, voiceFromPool);
             listener.onIndex(index);
             return;
@@ -296,7 +296,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
      * voice must be non-null. The range is normalized when its element index runs past the
      * chapter's paragraphs or it is out of range, before segments are compared.
      */
-    public final void applyVoiceResult(int index, String offset, ChapterData voice) {
+    public final void applyVoiceResult(int index, String offset, ChapterBundle voice) {
         Range currentRange = null;
 
         Map<Integer, TextSegment> chapters = voice.chapters;
@@ -336,7 +336,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
 
         // The holder is stored as well as its value.
         voice.index = newType.value;
-        voice.valueHolder = newType;
+        voice.holder = newType;
     }
 
     @Override

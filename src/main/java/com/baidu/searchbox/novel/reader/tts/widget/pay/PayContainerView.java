@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.searchbox.novel.common.ui.bdview.loadingview.LoadingView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdInfo4;
+import com.lanmelor.AdSourceConfig;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.ConfigManager4;
 import com.lanmelor.DimenResolver;
@@ -75,7 +76,7 @@ public class PayContainerView extends RelativeLayout {
     public ImageView closeIcon;
 
     // 单次/包月UI Model
-    public AdInfo4 payModel;
+    public AdSourceConfig payModel;
 
     public ChapterInfo.BuyInfo buyInfo;
     public ChapterInfo.FreeTrial bonusInfo;
@@ -182,7 +183,7 @@ public class PayContainerView extends RelativeLayout {
 
             // 体验信息
             String bonusJsonStr = jsonObject.optString("bonus_info");
-            bonusInfo = ChapterInfo.parseBonusInfo(bonusJsonStr);
+            bonusInfo = ChapterInfo.parseFreeTrial(bonusJsonStr);
 
             if (buyInfo == null && bonusInfo == null
                         && payModel.status == AdStatus.STATUS_NOT_LOGIN) {
@@ -207,7 +208,7 @@ public class PayContainerView extends RelativeLayout {
                 singleView.updatePayState(false);
                 // This passes the parent stored at the top of bind, so bind must receive the outer
                 // view before this branch runs.
-                singleView.setPayData(this.parentView, payModel, buyInfo, gid);
+                singleView.bindPayInfo(this.parentView, payModel, buyInfo, gid);
                 ReaderTtsTracker.getInstance().reportChapterBuyShow();
                 break;
             default:

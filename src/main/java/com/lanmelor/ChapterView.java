@@ -1,0 +1,85 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ChapterView extends android.widget.FrameLayout {
+    public ChapterView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+    public static ChapterView getInstance() {
+        return null;
+    }
+
+    public void prepareReader() {
+    }
+
+    public static void pausePlayback() {
+    }
+
+    public static void showChapterCatalog() {
+    }
+
+    public static void resetTabCount() {
+    }
+
+    public static void onChapterEnd() {
+    }
+
+    public static void notifyChapterChanged() {
+    }
+
+    public static void resumeTtsCountdown() {
+    }
+
+    public static void showUnavailableDialog() {
+    }
+
+    public static void pauseAutoPlay() {
+    }
+
+    public static void updatePlayerState() {
+    }
+
+    public static void resetSelection() {
+    }
+
+    public static void attachView(com.lanmelor.NovelReaderView arg0) {
+    }
+
+    public static boolean isRead;
+    public static void reportLoginClick() {
+    }
+
+    public static boolean isActive() {
+        return false;
+    }
+
+    public static void reset() {
+    }
+
+    public static void refresh() {
+    }
+
+    public static boolean shelfDialogShown;
+    public static boolean loaded;
+    public static void onTtsDismissed() {
+    }
+
+    public boolean canStartSpeech(int arg0) {
+        return false;
+    }
+
+    public void stopPlayback() {
+    }
+
+    public void setReaderView(com.lanmelor.NovelReaderView arg0) {
+    }
+
+    public void load() {
+    }
+
+    public static void showPrompt(Object arg0, String arg1) {
+    }
+
+}
