@@ -218,7 +218,7 @@ public final class AdEventBus {
      * params starts as the encoded session id. If that string does not parse as a JSON object, the
      * error is logged and it is sent without extra_info.
      */
-    public final void loadChapterEndRewardAd(SuccessCallback success, AdLoader errorCallback) {
+    public final void loadChapterEndRewardAd(EventListener2 success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
             String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
@@ -232,7 +232,7 @@ public final class AdEventBus {
         }
         NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
-        request.callback = new ChapterEndRewardListener(this, errorCallback, adSlot, success);
+        request.callback = new AdLoadListener(this, errorCallback, adSlot, success);
         if (!request.start()) {
             errorCallback.release();
         }
@@ -258,7 +258,7 @@ public final class AdEventBus {
         }
     }
 
-    public final void loadTtsMultiRolesRewardAd(SuccessCallback success, AdLoader errorCallback) {
+    public final void loadTtsMultiRolesRewardAd(EventListener2 success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
             String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
@@ -272,7 +272,7 @@ public final class AdEventBus {
         }
         NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
-        request.callback = new AdCallback(this, errorCallback, adSlot, success);
+        request.callback = new AdLoadListener(this, errorCallback, adSlot, success);
         if (!request.start()) {
             errorCallback.release();
         }

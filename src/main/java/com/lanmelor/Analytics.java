@@ -413,7 +413,8 @@ public abstract class Analytics {
 
     /**
      * The id must have at least four colon-separated fields, and the fourth is the cache index:
-     * "a:b:c:2" releases index 2. A non-numeric fourth field throws NumberFormatException, which
+     * "a:b:c:2" checks the session's ad cached at index 2 (its chapter-ad show is reported once it
+     * has moved far enough). A non-numeric fourth field throws NumberFormatException, which
      * is not caught here.
      */
     public static void checkAdIdAndRelease(String adId) {
@@ -422,7 +423,7 @@ public abstract class Analytics {
             String readerId = String.valueOf(NovelUtility.getSessionId());
 
             int index = Integer.valueOf(ids[3]).intValue();
-            AdPolicy.release(AdViewCache.instance.getAdById(readerId, index));
+            AdPolicy.showChapterAdPageIfNeeded(AdEventBus.INSTANCE.getAdAt(readerId, index));
         }
     }
 

@@ -191,7 +191,7 @@ public class AppContext implements ConfigurableComponent {
             String catalogGroupListJson = new Gson2().toJson(json);
             if (!isBookshelfPrivateNovel) {
                 String name = "updateCatalogGroupChildInfo";
-                StringUtils3.postMessage(name, catalogGroupListJson);
+                ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig(name, catalogGroupListJson);
             } else {
                 HijackManager.getInstance().catalogMenuType = 1;
                 HijackManager.getInstance().catalogMenuData = catalogGroupListJson;
@@ -309,7 +309,7 @@ public class AppContext implements ConfigurableComponent {
             }
         } else if (action.equals("getContent")) {
             ReaderDataRepository chapterCache2 = CatalogRepository.repository;
-            ChapterContentTask task = chapterCache2.chapterTask;
+            DependencyBundle task = chapterCache2.chapterTask;
             boolean isHasFilter = jsonParam.optBoolean("titlehasfilter");
             if (chapterCache2 != null && chapterCache2.isPrivateNovel) {
                 isHasFilter = true;
@@ -353,11 +353,11 @@ public class AppContext implements ConfigurableComponent {
                 HijackManager.getInstance().addChapter(chapterInfo);
                 if (!isPreloadChapter) {
                     if (task != null) {
-                        AdSourceConfig curChapterInfo = task.chapter;
+                        AdInfo4 curChapterInfo = task.chapter;
                         if (curChapterInfo == null) {
                             task.callback.onError(2, "fe return chapter is null");
                         } else {
-                            AdSourceConfig mergeInfo = NovelUtility.mergeChapterInfo(curChapterInfo, chapterInfo);
+                            AdInfo4 mergeInfo = NovelUtility.mergeChapterInfo(curChapterInfo, chapterInfo);
                             HijackManager.getInstance().setLastChapter(mergeInfo);
                             // 同一次请求只回调一次成功
                             if (!task.state.returned) {
@@ -745,7 +745,7 @@ public class AppContext implements ConfigurableComponent {
             addBookInfo.startChapterId = addBookInfo.currentChapterId = nextUrl;
             addBookInfo.nextMenuUrl = "";
             long id = NovelUtility.parseGidToLong(gid);
-            DownloadInfo downloadInfo = SearchBoxDownloadDao.getInstance().getBookProgress(id);
+            OnlineBookInfo downloadInfo = SearchBoxDownloadDao.getInstance().getBookProgress(id);
             addBookInfo.chapterTitle = HijackHelper.getExtraString(downloadInfo, "hijack_current_chapter_title");
             NovelBookShelfManager mgr = NovelBookShelfManager.getInstance(AppEnvironment.getContext());
             if(mgr.addToShelf(addBookInfo) && "1".equals(needToast)){
@@ -838,7 +838,7 @@ public class AppContext implements ConfigurableComponent {
             if(list1 != null && list1.size() > 0){
                 AppUpdateInfo evaMaterial = list1.get(0);
                 if(evaMaterial != null && evaMaterial.content != null){
-                    AdResponse.AdPayload payload =evaMaterial.getPayload();
+                    AdResponse.AdPayload payload =evaMaterial.getContentInfo();
                     if(payload == null){
                         ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
                         return;
@@ -848,24 +848,24 @@ public class AppContext implements ConfigurableComponent {
                     encourageVideoInfo.duration = 3000;
                     encourageVideoInfo.video= payload.video;
                     encourageVideoInfo.videoDesc = encourageVideoInfo.video.description;
-                    AdResponse.Common common = payload.common;
-                    encourageVideoInfo.brandUrl = common.iconUrl;
+                    AdResponse.AdCommon common = payload.common;
+                    encourageVideoInfo.iconUrl = common.brandUrl;
                     encourageVideoInfo.brandName = common.brandName;
                     encourageVideoInfo.title = common.title;
 
                     EncourageInfo encourageInfo = payload.encourage;
                     if (encourageInfo != null) {
                         encourageVideoInfo.score = encourageInfo.score;
-                        encourageVideoInfo.comments = encourageInfo.comments;
+                        encourageVideoInfo.commentCount = encourageInfo.comments;
                     }
 
                     encourageVideoInfo.packageName = "";
 
-                    AdResponse.Operate download = payload.operate;
+                    AdResponse.DownloadInfo download = payload.operate;
                     if(download != null){
-                        encourageVideoInfo.type = download.type;
-                        encourageVideoInfo.desc = download.desc;
-                        encourageVideoInfo.url = download.url;
+                        encourageVideoInfo.actionType = download.type;
+                        encourageVideoInfo.buttonText = download.desc;
+                        encourageVideoInfo.downloadUrl = download.url;
                         encourageVideoInfo.packageName = download.packageName;
                         encourageVideoInfo.appInfo = download.appInfo;
                     }
@@ -876,8 +876,8 @@ public class AppContext implements ConfigurableComponent {
 
                     encourageVideoInfo.applyPayload(payload);
 
-                    if(evaMaterial.landingUrl != null) {
-                        encourageVideoInfo.prefetchUrl =  evaMaterial.landingUrl;
+                    if(evaMaterial.lpRealUrl != null) {
+                        encourageVideoInfo.prefetchUrl =  evaMaterial.lpRealUrl;
                     }
                 }else{
                     ToastHelper.create(AppEnvironment.getContext(), R.string.novel_ad_video_fail).show(false);
@@ -1124,7 +1124,7 @@ public class AppContext implements ConfigurableComponent {
                 }
                 String gidPreLoad = mObj3.optString("gid");
                 String cidPreload = mObj3.optString("cid");
-                DownloadHelper2.startDownloadTask(gidPreLoad, cidPreload);
+                DownloadHelper2.preload(gidPreLoad, cidPreload);
                 break;
             }
             case "showAddShelfSuccessAlert": {
@@ -1463,7 +1463,7 @@ public class AppContext implements ConfigurableComponent {
                 followBook(context,risk, payload);
                 return true;
             case "fetchbooksandgroups": {
-                List<BookShelfItemInfo> models = NovelShelfManager.getInstance().loadShelfBooks(AppEnvironment.getContext());
+                List<BookShelfItemInfo> models = NovelShelfManager.getInstance().getItemsForContext(AppEnvironment.getContext());
                 JSONObject dataObj = new JSONObject();
                 if (models != null && models.size() != 0) {
                     JSONArray groupJsonArray = new JSONArray();
@@ -1605,8 +1605,8 @@ public class AppContext implements ConfigurableComponent {
             }
             case "lastreadbook": {
                 boolean useSearchBoxRecentBook = true;
-                if (!LocalShelf.bookshelfDisabled) {
-                    JSONObject recentObject = LocalShelf.lastReadObject;
+                if (!BookQueries.enabled) {
+                    JSONObject recentObject = BookQueries.cachedBookJson;
                     if (recentObject != null) {
                         useSearchBoxRecentBook = false;
                         AppUtils2.sendBroadcast(context, "com.baidu.channel.novel.lastreadbook", recentObject.toString());

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ad.model.AdResponse;
-import vendor.core.sdk.ui.common.model.app.AppInfo2;
+import novel.sdk.business.download.app.info.bean.AppInfo2;
 
 /**
  * Update or ad data parsed from a JSON object. Almost every field comes from the first element of

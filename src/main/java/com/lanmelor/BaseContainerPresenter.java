@@ -29,8 +29,9 @@ import app.common.ui.helper.ActivityTracker;
 
 import java.util.regex.Pattern;
 
-public abstract class BaseContainerPresenter extends BasePresenter implements PresenterCallback, Refreshable, ProgressCallback {
+public abstract class BaseContainerPresenter extends BasePresenter implements PresenterCallback, ActivityHost, ProgressCallback {
     public static final boolean DEBUG = AppRuntime3.DEBUG;
+    public ReaderHost host;
     public LightBrowserView browserView;
 
     public FrameLayout rootView;
@@ -41,7 +42,7 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public BaseContainerPresenter(ReaderHost host, LayoutHost config, ProgressCallback externalListener) {
-        super(host);
+        this.host = host;
         this.config = config;
         this.externalListener = externalListener;
     }
@@ -72,6 +73,19 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
             currentUrl = url;
             loadContent();
         }
+    }
+
+    /**
+     * The light status bar flag that fullscreen toggles exists from Android 6.0 (API 23) on.
+     */
+    public final boolean isFullscreenUnsupported() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
+    }
+
+    /**
+     * A click on one of the container's views; the base handles none, subclasses map their own.
+     */
+    public void onViewClicked(View v) {
     }
 
     public final boolean isActivityTranslucent() {
@@ -390,10 +404,10 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
 
             Object webIntent = browserView.getLightBrowserWebView().ymGUnwĆymGUnwОĆ();
             if (webIntent != null) {
-                InstanceHolder.getInstance().registerPresenter(webIntent, BaseContainerPresenter.this);
+                InstanceHolder.getInstance().attachHost(webIntent, BaseContainerPresenter.this);
             }
 
-            InstanceHolder.getInstance().attachBrowserView(browserView);
+            InstanceHolder.getInstance().createViewHelper(browserView);
 
             DynamicSchemeDispatcher dispatcher = new DynamicSchemeDispatcher(
                     new PresenterSchemeContext(this), DebugConfig.create("lightBrowser", this) );
@@ -404,12 +418,12 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
                     Log.e("BaseContainerPresenter", "setDynamicSchemeDispatcher mLightBrowserView is null.");
                 }
             }
-            InstanceHolder.getInstance().onWebViewCreated(host.getActivity(),
+            InstanceHolder.getInstance().onActivityResult(host.getActivity(),
                     browserView.getLightBrowserWebView().NgFxIaćNgFxIaટć(), host.getIntent());
             if (isBrowserReady()) {
                 Object objSpawnService = browserView.getLightBrowserWebView().ymGUnwĆymGUnwОĆ();
                 if (objSpawnService != null) {
-                    InstanceHolder.getInstance().registerBridge(objSpawnService, new ContainerJsBridge(this));
+                    InstanceHolder.getInstance().bindHandler(objSpawnService, new ContainerJsBridge(this));
                 }
             }
         }

@@ -7,8 +7,9 @@ public class BookInfo3 {
     public String coverUrl;
     public CharSequence description;
     public String title;
+    /** The reader's web params JSON, kept in coverUrl by the sync tasks. */
     public String getWebParams() {
-        return null;
+        return coverUrl;
     }
 
     public Object localChapterId;
@@ -17,8 +18,9 @@ public class BookInfo3 {
     public Object chapterProgress;
     public Object operateTime;
     public Object status;
-    public Object getTitle() {
-        return null;
+    /** The operate status, kept in title by the sync tasks. */
+    public String getTitle() {
+        return title;
     }
 
     public Object bookProgress;

@@ -17,11 +17,11 @@ public final class CatalogLoadCallback implements DataServiceCallbackImpl.Catalo
     @Override
     public void onCatalogReady(AdConfig4 catalog) {
         LogUtil.info("lastPageInHost", "loadCatalogFromServer suc");
-        // A catalog index above the target shows the catalog-update toast. A target of -1 or an
-        // equal index opens the last page, and a lower index does nothing.
-        if (catalog.getIndex() > targetIndex) {
+        // A catalog with more chapters than the old size shows the catalog-update toast. A target
+        // of -1 or an equal count opens the last page, and a lower count does nothing.
+        if (catalog.getCount() > targetIndex) {
             ToastHelper.makeText(AppEnvironment.getContext(), com.example.novelaarmerge.R.string.novel_update_catalog).show(false);
-        } else if (targetIndex == -1 || catalog.getIndex() == targetIndex) {
+        } else if (targetIndex == -1 || catalog.getCount() == targetIndex) {
             ReaderHelper.showLastPage();
         }
     }

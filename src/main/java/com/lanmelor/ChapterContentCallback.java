@@ -153,7 +153,7 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                     try {
                         // The guide activity starts only while FbReader is active and a top
                         // activity exists. Any exception is logged and swallowed.
-                        if (ReaderStatus.isFbReaderActive() && ActivityTracker.getTopActivity() != null) {
+                        if (ColorResolver.isFbReaderActive() && ActivityTracker.getTopActivity() != null) {
                             Intent intent = new Intent(ActivityTracker.getTopActivity(), NovelFloatGuideActivity.class);
                             intent.putExtra("guide_type", "buy_31_day_read_privilege_dlg");
                             intent.putExtra("is_fullscreen", true);

@@ -22,21 +22,21 @@ public final class ChapterDownloadCallback implements Callback6 {
     @Override
     public void onResult(Object o) {
         ChapterInfo chapterInfo = (ChapterInfo) o;
-        if (chapterInfo != null && (chapterInfo.getDownloadState() <= 0 || DataServiceCallbackImpl.m6p4xĒm6p4xాĒ().equals(this.key))) {
+        if (chapterInfo != null && (chapterInfo.getDownloadState() <= 0 || DataServiceCallbackImpl.getCurrentCid().equals(this.key))) {
             if (chapterInfo.getProgress() == 100) {
                 String resultText = "";
                 // Unaffordable chapters get their text link. Affordable ones get status text only
                 // when checkKey is set and the key matches; all others get an empty string.
                 if (!chapterInfo.isAffordable()) {
                     resultText = chapterInfo.getTextLink();
-                } else if (this.checkKey && DataServiceCallbackImpl.m6p4xĒm6p4xాĒ().equals(this.key)) {
+                } else if (this.checkKey && DataServiceCallbackImpl.getCurrentCid().equals(this.key)) {
                     String userName = chapterInfo.getUserName();
                     // The user name is captured above, before clearTemp runs.
                     chapterInfo.clearTemp();
                     resultText = NovelUtils.buildStatusText(chapterInfo.getStatus(), userName);
                 }
                 chapterInfo.setResultText(resultText);
-                HashMap<String, ChapterInfo> hashMap = DataServiceCallbackImpl.tt2oĐtt2oࣵĐ;
+                HashMap<String, ChapterInfo> hashMap = DataServiceCallbackImpl.catalogCache;
                 // When the map is null the result is dropped.
                 if (hashMap != null) {
                     hashMap.put(this.key, chapterInfo);

@@ -5,6 +5,7 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 import java.util.List;
 
 import reader.model.PageItem;
+import app.reader.list.LiteReaderRcvAdapter;
 import app.reader.list.LoadMode;
 import app.reader.list.PageLoadScrollListener;
 
@@ -19,15 +20,18 @@ public class ChapterLoadCallback2 implements ResultCallback12 {
     }
 
     /**
-     * On failure it stops loading and records this index as the load index before showing the
-     * error view.
+     * On failure it stops loading and records this index as the load index before turning the
+     * top loading item into its error state.
      */
     @Override
     public void onMessage(String message) {
         LiteReaderView.setLoading(pageListener.readerView, false);
         LiteReaderView.setLoadIndex(pageListener.readerView, index);
 
-        pageListener.readerView.showLoadError();
+        LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(pageListener.readerView);
+        if (adapter != null) {
+            adapter.updateTopLoading(LoadMode.error);
+        }
     }
 
     @Override
@@ -35,7 +39,8 @@ public class ChapterLoadCallback2 implements ResultCallback12 {
         // Loading is cleared before the early returns, so a missing list view or an empty result
         // still ends the loading state.
         LiteReaderView.setLoading(pageListener.readerView, false);
-        if (LiteReaderView.getListView(pageListener.readerView) == null) {
+        LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(pageListener.readerView);
+        if (adapter == null) {
             return;
         }
 
@@ -44,8 +49,8 @@ public class ChapterLoadCallback2 implements ResultCallback12 {
         }
 
         PageItem firstItem = StringUtils3.getItemAt(items, 1);
-        LiteReaderView.getListView(pageListener.readerView).setItems(items, new ChapterEntry(this, firstItem));
+        adapter.insertChapters(items, new ChapterEntry(this, firstItem));
         // Switched to remove mode only after the new items are set.
-        LiteReaderView.getListView(pageListener.readerView).setLoadMode(LoadMode.remove);
+        adapter.updateTopLoading(LoadMode.remove);
     }
 }

@@ -21,9 +21,9 @@ public class ChapterPayInterceptor extends AbstractInterceptor {
             // Only payState 0 or 2 triggers the shelf add, download, stats event and buy-success
             // notice; every state returns the holder unchanged.
             NovelBookShelfManager.getInstance(PayPreviewManager.getContext(task.manager)).
-                    addToShelf(book, true);
+                    addDownload(book, true);
             NovelUtility.startDownload(book, "chapter_pay");
-            NovelStatsLogger.onEvent(
+            NovelStatsLogger.logAddNovelEvent(
                     "add_novel",
                     "buy",
                     EventFrom.PAY,

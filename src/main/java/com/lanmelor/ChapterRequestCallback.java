@@ -41,9 +41,9 @@ public final class ChapterRequestCallback implements Callback6 {
                 if (bookCatalog.size() > 0) {
                     // 0 writes a first load and 2 writes a refresh.
                     int mode = !this.isRefresh ? 0 : 2;
-                    NovelUtility.updateCatalogFile(this.book.id, "", this.catalogTag, offlineConfig, mode, true, offlineConfig.getSourceType());
+                    NovelUtility.updateCatalogFile(this.book.bookId, "", this.catalogTag, offlineConfig, mode, true, offlineConfig.getSourceType());
                     ReaderManager.getInstance(this.context).cacheChapters(this.book, bookCatalog);
-                    String bookId = this.book.id;
+                    String bookId = this.book.bookId;
                     // Only a callback that belongs to this book is rebuilt. String.valueOf makes a
                     // null book id compare as the text "null".
                     if (DataServiceCallbackImpl.sCurrentCallback != null

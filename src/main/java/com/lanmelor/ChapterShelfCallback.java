@@ -15,7 +15,7 @@ public class ChapterShelfCallback extends ValueSetter {
         // re-added to the tab, as a record for ContentItemParams and as download info for any
         // other book.
         boolean addToShelf = ((Boolean) newValue).booleanValue();
-        LocalBook book = BookDatabase2.getInstance().queryBook("" + bookItem.mGid);
+        LocalBook book = BookDatabase2.getInstance().findBookByGid("" + bookItem.mGid);
         if (addToShelf) {
             BlurUtils.refresh(book);
         } else {

@@ -182,7 +182,7 @@ public abstract class ChapterUtils {
                 if (chapter == null) {
                     return "";
                 }
-                String pageId = chapter.source;
+                String pageId = chapter.extraInfo;
                 if (!TextUtils.isEmpty(pageId)) {
                     try {
                         JSONObject object = new JSONObject(pageId);
@@ -474,12 +474,12 @@ public abstract class ChapterUtils {
      */
     public static int indexOfPattern(char[] findIn, int offset, int maxIndex, CaseFoldedText pattern, int fromPosition) {
         int pos = Math.max(0, fromPosition);
-        char[] fragment = pattern.chars;
+        char[] fragment = pattern.foldedChars;
         int length = fragment.length;
         int maximum = offset + maxIndex - length;
 
         if (pattern.ignoreCase) {
-            final char[] fragmentLowerCase = pattern.alternateChars;
+            final char[] fragmentLowerCase = pattern.upperChars;
             final char firstChar = fragment[0];
             final char firstCharLowerCase = fragmentLowerCase[0];
             for (pos += offset; pos <= maximum; ++pos) {

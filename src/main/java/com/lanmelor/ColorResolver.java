@@ -52,7 +52,7 @@ import app.novel.bookshelf.NovelBookShelfManager;
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
 import app.ad.model.EncourageInfo;
-import com.lanmelor.AppInfo2;
+import novel.sdk.business.download.app.info.bean.AppInfo2;
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 import app.novel.sdk.ui.widget.toast.ToastPosition;
 import app.common.ui.helper.ActivityTracker;
@@ -143,13 +143,13 @@ public abstract class ColorResolver {
                                             String extraValue = bundle.extraValue;
                                             AppUpdateInfo item = items.get(0);
                                             AdDetail detail;
-                                            if (item != null && item.getPayload() != null) {
-                                                AdResponse.AdPayload payload = item.getPayload();
+                                            if (item != null && item.contentInfo != null) {
+                                                AdResponse.AdPayload payload = item.contentInfo;
                                                 detail = new AdDetail();
                                                 detail.duration = 2000;
                                                 detail.source = source;
                                                 detail.videoUrl = (detail.video = payload.video).url;
-                                                AdResponse.Common common = payload.common;
+                                                AdResponse.AdCommon common = payload.common;
                                                 detail.imageUrl = common.imageUrl;
                                                 detail.description = common.description;
                                                 detail.title = common.title;
@@ -161,10 +161,10 @@ public abstract class ColorResolver {
                                                 // deepLink starts empty and is replaced only when
                                                 // the payload has an operate block.
                                                 detail.deepLink = "";
-                                                AdResponse.Operate operate = payload.operate;
+                                                AdResponse.DownloadInfo operate = payload.operate;
                                                 if (operate != null) {
-                                                    detail.operateType = operate.type;
-                                                    detail.buttonText = operate.buttonText;
+                                                    detail.actionType = operate.type;
+                                                    detail.buttonText = operate.desc;
                                                     detail.appName = operate.appName;
                                                     detail.deepLink = operate.deepLink;
                                                 }
@@ -172,7 +172,7 @@ public abstract class ColorResolver {
                                                 if (appInfo != null) {
                                                     detail.appInfo = appInfo;
                                                 }
-                                                detail.extraValue = extraValue;
+                                                detail.extra = extraValue;
                                                 detail.applyPayload(payload);
                                                 detail.label = item.label;
                                             } else {
@@ -200,7 +200,7 @@ public abstract class ColorResolver {
                 }
                 if (firstEntry != null) {
                     AppUpdateInfo adSlot = firstEntry.adSlot;
-                    String type = adSlot != null ? adSlot.type : null;
+                    String type = adSlot != null ? adSlot.style : null;
                     if (!TextUtils.isEmpty(type)) {
                         // vertical video ads drop the message of the first config
                         if (("largeVideoVertical".equals(type) || "largeVideoDownloadVertical".equals(type))
@@ -260,11 +260,11 @@ public abstract class ColorResolver {
             }
 
             if (json.optJSONObject("2_1") != null) {
-                result.option21 = "on".equals(json.optJSONObject("2_1").optString("switch"));
+                result.checked = "on".equals(json.optJSONObject("2_1").optString("switch"));
             }
 
             if (json.optJSONObject("2_2") != null) {
-                result.option22 = "on".equals(json.optJSONObject("2_2").optString("switch"));
+                result.hidden = "on".equals(json.optJSONObject("2_2").optString("switch"));
             }
 
             if (json.optJSONObject("3_3") != null) {
@@ -548,17 +548,17 @@ public abstract class ColorResolver {
             // In the foreground, only the server's shelf list is applied. In the background, local
             // changes and removals are pushed instead.
             if (isForeground) {
-                if (shelfData.shelfBooks != null && !shelfData.shelfBooks.isEmpty()) {
-                    NovelShelfSync.syncShelfFromServer(shelfData.shelfBooks);
+                if (shelfData.books != null && !shelfData.books.isEmpty()) {
+                    NovelShelfSync.syncShelfFromServer(shelfData.books);
                 }
             } else {
-                NovelShelfSync.uploadShelfChanges(shelfData.shelfBooks);
-                if (shelfData.removedIds != null && !shelfData.removedIds.isEmpty()) {
-                    NovelShelfSync.removeFromShelf(shelfData.removedIds);
+                NovelShelfSync.uploadShelfChanges(shelfData.books);
+                if (shelfData.deletedIds != null && !shelfData.deletedIds.isEmpty()) {
+                    NovelShelfSync.deleteChaptersByIds(shelfData.deletedIds);
                 }
 
                 int deadline = NovelShelfManager.getInstance().getShelfDeadline();
-                int bookType = NovelUtility.parseIntSafe(shelfData.bookType);
+                int bookType = NovelUtility.parseIntSafe(shelfData.version);
                 // When the shelf deadline is set, differs from the reported book type and no sync
                 // request is in flight, the stored server timestamp is cleared.
                 if (deadline != 0 && deadline != bookType && !NovelShelfSync.hasActiveRequests()) {
@@ -569,9 +569,9 @@ public abstract class ColorResolver {
             }
         }
 
-        if (shelfData.downloads != null && shelfData.downloads.size() > 0) {
+        if (shelfData.updatedBooks != null && shelfData.updatedBooks.size() > 0) {
             ArrayList<DownloadInfo> downloadList = SearchBoxDownloadDao.getInstance().getDownloadList();
-            Iterator<DownloadInfo> downloadIterator = shelfData.downloads.iterator();
+            Iterator<DownloadInfo> downloadIterator = shelfData.updatedBooks.iterator();
 
             while (downloadIterator.hasNext()) {
                 DownloadInfo download = downloadIterator.next();
@@ -605,12 +605,12 @@ public abstract class ColorResolver {
             }
         }
 
-        BookshelfTimeStore.getInstance(AppEnvironment.getContext()).refresh();
+        BookshelfTimeStore.getInstance(AppEnvironment.getContext()).saveRefreshTime();
 
-        for (int i = 0; shelfData.shelfBooks != null && i < shelfData.shelfBooks.size(); ++i) {
-            long gid = shelfData.shelfBooks.get(i).gid;
-            if (shelfData.shelfBooks != null) {
-                DownloadInfo book = shelfData.shelfBooks.get(i);
+        for (int i = 0; shelfData.books != null && i < shelfData.books.size(); ++i) {
+            long gid = shelfData.books.get(i).gid;
+            if (shelfData.books != null) {
+                DownloadInfo book = shelfData.books.get(i);
 
                 try {
                     String bookTypeKey = NovelSharedPrefHelper.getBookType("" + gid, "" + book.booktype);

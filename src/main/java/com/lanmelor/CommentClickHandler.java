@@ -42,16 +42,16 @@ public class CommentClickHandler {
     public void loadComments(View view) {
         // Without a bookId nothing is loaded.
         if (!TextUtils.isEmpty(bookId)) {
-            CommentResult result = BlurUtils.findComments(bookId);
+            CommentsResult result = BlurUtils.commentsResults == null ? null : BlurUtils.commentsResults.get(bookId);
             // Comments already found for the book are passed to the request; otherwise it receives
             // null.
             List list = null;
             if (result != null) {
-                list = result.items;
+                list = result.pageKeys;
             }
 
-            NovelBaseTask task = new CommentsListRequest(
-                    StatsReporter2.buildUrl(bookId), bookId, list);
+            NetworkTask task = new CommentsListRequest(
+                    StatsReporter2.toBookKey(bookId), bookId, list);
             task.callback = new ViewUpdateListener2(this, view);
             task.loadAsync();
         }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
 /**
- * Handles the item info result. Only flag "1" updates and reloads the shelf. Null data or any
- * other flag clears guideShowing.
+ * Handles the read-time sync answer. Only status "1" updates and reloads the shelf. Null data or
+ * any other status clears the in-flight flag.
  */
 public class CouponGuideCallback implements Callback6 {
     public final BookShelfManager shelfManager;
@@ -19,10 +19,10 @@ public class CouponGuideCallback implements Callback6 {
     @Override
     public void onSuccess(Object data) {
         ItemInfo2 itemInfo = (ItemInfo2) data;
-        if (itemInfo != null && TextUtils.equals(itemInfo.flag, "1")) {
-            BookShelfManager.applyItemInfo(this.shelfManager, itemInfo);
+        if (itemInfo != null && TextUtils.equals(itemInfo.status, "1")) {
+            BookShelfManager.setReadFlowConfig(this.shelfManager, itemInfo);
             BookShelfManager.setUserKey(this.shelfManager, itemInfo.data);
-            this.shelfManager.refreshShelf();
+            this.shelfManager.onSyncFinished();
             ReadDurationDbHelper.getInstance().flush();
             BookShelfManager.postRefreshTask();
             this.shelfManager.loadShelfData();
@@ -45,12 +45,12 @@ public class CouponGuideCallback implements Callback6 {
             }
             return;
         }
-        // Reached for null data or a flag other than "1", and has the same effect as onDataEmpty.
-        BookShelfManager.guideShowing = false;
+        // Reached for null data or a status other than "1", and has the same effect as onFailure.
+        BookShelfManager.requestInFlight = false;
     }
 
     @Override
     public void onFailure() {
-        BookShelfManager.guideShowing = false;
+        BookShelfManager.requestInFlight = false;
     }
 }

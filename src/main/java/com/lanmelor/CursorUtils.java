@@ -156,13 +156,14 @@ public abstract class CursorUtils {
     }
 
     /**
-     * Unlike buildOrderJson, the payload here is wrapped in OrderPayloadAdapter.
+     * Like buildOrderJson the payload is wrapped in a PageUrlBridge, but the answer is a bare status
+     * code.
      */
     public static JSONObject buildOrderJsonByCode(OrderPayload payload, RiskDataWrapper riskData, int code) {
         if (payload == null) {
-            return OrderJsonBuilder.buildWithCode(null, riskData == null ? null : riskData.target, code);
+            return OrderJsonBuilder.build(null, riskData == null ? null : riskData.target, code);
         }
-        return OrderJsonBuilder.buildWithCode(new OrderPayloadAdapter(payload), riskData == null ? null : riskData.target,
+        return OrderJsonBuilder.build(new PageUrlBridge(payload), riskData == null ? null : riskData.target,
                 code);
     }
 
@@ -351,7 +352,7 @@ public abstract class CursorUtils {
     }
 
     public static JSONObject buildEmptyPayload(int code) {
-        return OrderJsonBuilder.buildEmpty(null, code);
+        return OrderJsonBuilder.build(null, code);
     }
 
 
@@ -382,7 +383,7 @@ public abstract class CursorUtils {
     }
 
     public static void postBusEvent(Object event) {
-        DataService.getInstance().eventBus.post(event);
+        ServiceLocator2.getInstance().eventBus.post(event);
     }
 
     public static void reportGidCidEventThree(String from, String type, String page,
@@ -525,8 +526,8 @@ public abstract class CursorUtils {
         }
     }
 
-    public static void queryService(Object owner, Class type, Callback3 callback) {
-        DataService.getInstance().eventBus.fetch(owner, type, 1, callback);
+    public static <T> void queryService(Object owner, Class type, ValueCallback2<T> callback) {
+        ServiceLocator2.getInstance().eventBus.addSubscriber(owner, type, 1, callback);
     }
 
     public static boolean isEnabled() {

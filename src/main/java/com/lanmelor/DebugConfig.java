@@ -8,4 +8,13 @@ public final class DebugConfig {
 
     private DebugConfig() {
     }
+
+    /** The component (e.g. "lightBrowser") this switch was made for; the owner is not kept. */
+    public String tag;
+
+    public static DebugConfig create(String tag, Object owner) {
+        DebugConfig config = new DebugConfig();
+        config.tag = tag;
+        return config;
+    }
 }

@@ -14,9 +14,9 @@ public class DownloadBtnListener implements DownloadBtnCallback {
 
     @Override
     public void onAnimStart() {
-        view.F1USLşF1USLුş = true;
-        NovelAdVvBottomDownloadBtnView.DolxnĖDolxnෆĖ(view, false);
-        // The no-argument Handler binds to the calling thread's Looper, so onShow must run on a
+        view.markResetPending();
+        view.clickBlocked = false;
+        // The no-argument Handler binds to the calling thread's Looper, so onAnimStart must run on a
         // thread that has one.
         Handler handler = new Handler();
         // Runs ShowDownloadButtonRunnable 50 ms later, not immediately.
@@ -25,6 +25,6 @@ public class DownloadBtnListener implements DownloadBtnCallback {
 
     @Override
     public void onAnimEnd() {
-        NovelAdVvBottomDownloadBtnView.DolxnĖDolxnෆĖ(view, true);
+        view.clickBlocked = true;
     }
 }

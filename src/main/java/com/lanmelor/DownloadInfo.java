@@ -47,6 +47,9 @@ public class DownloadInfo extends BookInfo2 {
     public String operateStatus;
     public long operateTime;
     public String attachment;
+    /** Set by the shelf's remove-book command: not deleted (0), from the personal shelf (2). */
+    public int deleted;
+    public int sourceType;
 
     /**
      * contentType is set before the gid check, so it is 1 even if the early return happens.

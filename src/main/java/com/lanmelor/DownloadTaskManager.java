@@ -272,7 +272,7 @@ public class DownloadTaskManager {
                 book.author = bookInfo.author;
                 book.url = bookInfo.url;
             }
-            NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addBook(book, true);
+            NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addDownload(book, true);
         }
     }
 }

@@ -81,7 +81,7 @@ public class DrawableUrlLoader {
   
   // 资源名称有效时加载图片
   if (resId != -1 && url != null) {
-   ImageLoaderProvider.getInstance().loadImage(
+   ImageLoaderProvider.load(
     context, 
     url, 
     new DrawableLoadCallback(this, view, resources)
@@ -125,7 +125,7 @@ public class DrawableUrlLoader {
   }
   
   if (resId != -1 && url != null) {
-   ImageLoaderProvider.getInstance().loadImage(
+   ImageLoaderProvider.load(
     context, 
     url, 
     new ReaderImageCallback(this, view, resources)

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.baidu.searchbox.lightbrowser.LightBrowserActivity;
+import com.baidu.searchbox.novel.view.activity.NovelLightBrowserActivity;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class EasyBrowseRouteHandler extends BaseHandler {
         String targetCls;
         String type;
         System.currentTimeMillis();
-        action = uriCursor.getAction(false);
+        action = uriCursor.nextSegment(false);
         HashMap<String, String> params = uriCursor.queryParams;
         // Both an action and at least one query parameter are required.
         if (TextUtils.isEmpty(action) || params == null || params.size() <= 0) {
@@ -93,9 +93,9 @@ public class EasyBrowseRouteHandler extends BaseHandler {
                     // "newbrowser" is consumed here, so it is not forwarded with the other params.
                     boolean isToWeb = TextUtils.equals(params.remove("newbrowser"), "1");
                     if (isToWeb) {
-                        intent.setComponent(new ComponentName(context.getApplicationContext(), LightBrowserActivity.class));
+                        intent.setComponent(new ComponentName(context.getApplicationContext(), NovelLightBrowserActivity.class));
                     } else {
-                        intent.setComponent(new ComponentName(context.getApplicationContext(), LightBrowserActivity.class));
+                        intent.setComponent(new ComponentName(context.getApplicationContext(), NovelLightBrowserActivity.class));
                     }
                     break;
                 } else {
@@ -107,9 +107,9 @@ public class EasyBrowseRouteHandler extends BaseHandler {
                 ReportHelper3 reporter2 = AppRuntime3.getReporter();
                 reporter2.report(context, uriCursor, appInterface, action, params);
                 if (params.containsKey("pageStyle") && Build.VERSION.SDK_INT != 26) {
-                    intent.setComponent(new ComponentName(context.getApplicationContext(), LightBrowserActivity.class));
+                    intent.setComponent(new ComponentName(context.getApplicationContext(), NovelLightBrowserActivity.class));
                 } else {
-                    intent.setComponent(new ComponentName(context.getApplicationContext(), LightBrowserActivity.class));
+                    intent.setComponent(new ComponentName(context.getApplicationContext(), NovelLightBrowserActivity.class));
                 }
                 break;
             }

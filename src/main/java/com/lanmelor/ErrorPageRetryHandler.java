@@ -20,11 +20,11 @@ public class ErrorPageRetryHandler {
                 || item.component == ChapterComponent.CHAPTER_TITLE_HAS_FILTER) {
             ReaderLog.info("LiteReaderView", "error page retry load data");
             // Without a network the reload is skipped and a network error is shown instead.
-            if (ReaderUtils2.isNetworkAvailable(LiteReaderView.jmvƉjmvࣴƉ(readerView))) {
+            if (ReaderUtils2.isNetworkAvailable(LiteReaderView.getReaderContext(readerView))) {
                 readerView.vcZkZǍvcZkZȗǍ();
                 LiteReaderView.P3a2eĻP3a2eтĻ(readerView, item.chapterKey, new RetryCallback2(this), 3, null);
             } else {
-                ReaderUtility.showNetworkError(LiteReaderView.jmvƉjmvࣴƉ(readerView));
+                ReaderUtility.showNetworkError(LiteReaderView.getReaderContext(readerView));
             }
         }
     }

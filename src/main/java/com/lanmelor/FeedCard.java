@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.lanmelor.AppInfo2;
+import novel.sdk.business.download.app.info.bean.AppInfo2;
 
 public class FeedCard {
     @JsonKey("name")

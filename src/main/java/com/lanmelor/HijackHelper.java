@@ -65,7 +65,7 @@ public abstract class HijackHelper {
             return;
         }
 
-        CatalogRepository readerData = CatalogRepositoryHolder.INSTANCE;
+        CatalogRepository readerData = CatalogRepository.instance;
 
         BookInfo payInfo = readerData.currentQueryInfo;
         // When a different book id was queried before, its hijack state, callback and reader
@@ -78,7 +78,7 @@ public abstract class HijackHelper {
             ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("finish_bdreader", null);
         }
 
-        HijackTimer.lastTime = 0L;
+        NovelJsBridge.lastEventTime = 0L;
 
         try {
             JSONObject extraJson = new JSONObject(extra);

@@ -198,7 +198,7 @@ public class Host {
                         popup = new Popup(popupInfo);
                     }
                     FeedCard.VideoInfo video = data.videoInfo;
-                    view.m6p4xĒm6p4xాĒ(true, video.posterImage,
+                    view.bindData(true, video.posterImage,
                             video.videoUrl, video.bannerTitle, popup, null, null, null, null);
 
                 } else if (bottomView instanceof NovelAdVvBottomViewLarge) {
@@ -216,7 +216,7 @@ public class Host {
                         popup = new Popup(popupInfo);
                     }
                     FeedCard.VideoInfo video = data.videoInfo;
-                    view.m6p4xĒm6p4xాĒ(true, video.posterImage,
+                    view.bindData(true, video.posterImage,
                             video.videoUrl, video.bannerTitle, popup, null, null, null, null);
                 }
             }

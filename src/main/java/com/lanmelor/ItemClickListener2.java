@@ -19,7 +19,7 @@ public class ItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Sends only the item's key, fixed at construction, to the presenter.
-        this.target.onItemClick(this.item.key);
+        // Runs the presenter's handler named by the item's key, fixed at construction.
+        this.target.callHandler(this.item.key);
     }
 }

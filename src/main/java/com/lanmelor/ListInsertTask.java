@@ -23,19 +23,19 @@ public class ListInsertTask implements Runnable {
 
     @Override
     public void run() {
-        int index = ((PageItem) items.get(0)).index;
-        LiteReaderRcvAdapter.markIndex(adapter, index);
+        int index = ((PageItem) items.get(0)).chapterIndex;
+        LiteReaderRcvAdapter.removeChapterPlaceholders(adapter, index);
 
         // The same chapter index is never inserted twice.
-        if (adapter.hasIndex(index)) {
-            AppLog2.debug("LiteReaderRcvAdapter", "addListData return because chapter index:" + index + " is exist");
+        if (adapter.containsReadyChapter(index)) {
+            ReaderLog.debugWithTag("LiteReaderRcvAdapter", "addListData return because chapter index:" + index + " is exist");
             return;
         }
 
-        int position = adapter.findInsertPosition((PageItem) items.get(0));
+        int position = adapter.findInsertIndex((PageItem) items.get(0));
 
-        AppLog2.debug("LiteReaderRcvAdapter",
-                new StringBuilder("addListData").append(position).append("-").append(((PageItem) items.get(0)).index)
+        ReaderLog.debugWithTag("LiteReaderRcvAdapter",
+                new StringBuilder("addListData").append(position).append("-").append(((PageItem) items.get(0)).chapterIndex)
                         .append("-").append(((PageItem) items.get(0)).title).append("-").append(items.size()).toString());
 
         // A position equal to the list size appends, and anything outside 0..size is dropped.
@@ -55,9 +55,10 @@ public class ListInsertTask implements Runnable {
 
         // The refresh is posted so it runs after the insertion has been handled.
         if (target != null && target.chapter != null) {
-            int indexOf = LiteReaderView.getAdapter(target.holder.reader.view).indexOf(target.chapter);
-            if (indexOf >= 0 && indexOf < LiteReaderView.getAdapter(target.holder.reader.view).getItemCount()) {
-                LiteReaderView.getRecyclerView(target.holder.reader.view).post(new ReaderRefreshTask2(target, indexOf));
+            int indexOf = adapter.findPageIndex(target.chapter);
+            if (indexOf >= 0 && indexOf < adapter.getItemCount()) {
+                LiteReaderView readerView = target.callback.pageListener.readerView;
+                readerView.post(new ReaderRefreshTask2(target, indexOf));
             }
         }
     }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.sdk.ad.download.apk.sdk.sdk.AppInfo2;
+import novel.sdk.business.download.app.info.bean.AppInfo2;
 import app.ad.model.AdResponse;
 
 /**
@@ -73,10 +73,10 @@ public class MaterialBundle {
             // entry.
             if (group != null && group.templates != null && group.templates.size() != 0 && group.templates.get(0) != null) {
                 AdTemplate template = group.templates.get(0);
-                AdItem item = template.item;
+                AdItem item = template.content;
                 if (item != null) {
                     updateInfo = new AppUpdateInfo();
-                    AdOperateRaw operate = item.operate;
+                    AdResponse.DownloadInfo operate = item.operate;
                     if (operate != null) {
                         AppUpdateInfo.AdAction adAction = new AppUpdateInfo.AdAction();
                         adAction.type = operate.type;
@@ -106,7 +106,7 @@ public class MaterialBundle {
                             }
                         }
                         updateInfo.operate = adAction;
-                        updateInfo.apkName = operate.apkName;
+                        updateInfo.apkName = operate.packageName;
                         // updateInfo.appInfo is the same object as the action's copy, not a
                         // further copy.
                         if (updateInfo.appInfo == null) {
@@ -186,7 +186,7 @@ public class MaterialBundle {
                     updateInfo.style = layoutType;
                     updateInfo.level = videoType;
                     FeedCard feedCard = new FeedCard();
-                    AdOperateRaw adOperate = item.operate;
+                    AdResponse.DownloadInfo adOperate = item.operate;
                     FeedCard.OperateInfo operateInfo = null;
                     if (adOperate != null) {
                         operateInfo = new FeedCard.OperateInfo();
@@ -224,7 +224,7 @@ public class MaterialBundle {
                     AdResponse.AdCommon adCommon = item.adCommon;
                     if (adCommon != null) {
                         feedCard.title = adCommon.title;
-                        feedCard.displayName = adCommon.displayName;
+                        feedCard.displayName = adCommon.brandName;
                         feedCard.prefetchUpload = adCommon.prefetchUpload;
                         feedCard.sourceName = adCommon.lpRealUrl;
                     }
@@ -269,8 +269,8 @@ public class MaterialBundle {
                     AdResponse.AdPayload payload = new AdResponse.AdPayload();
                     AdResponse.AdCommon adCommon2 = item.adCommon;
                     payload.common = adCommon2;
-                    payload.adMonitorUrls = item.monitorUrls;
-                    payload.encourageInfo = item.encourage;
+                    payload.monitorUrls = item.adMonitorUrls;
+                    payload.encourage = item.encourageInfo;
                     payload.video = item.video;
                     updateInfo.contentInfo = payload;
                     FeedCard card = updateInfo.listItem;
@@ -282,7 +282,7 @@ public class MaterialBundle {
                         String jumpUrl = adCommon2.jumpUrl;
                         updateInfo.jumpUrl = adCommon2.jumpUrl;
                         updateInfo.title = adCommon2.title;
-                        updateInfo.name = adCommon2.displayName;
+                        updateInfo.name = adCommon2.brandName;
                         updateInfo.brandUrl = adCommon2.brandUrl;
                         // chargeUrl always mirrors jumpUrl.
                         updateInfo.chargeUrl = jumpUrl;
@@ -290,7 +290,7 @@ public class MaterialBundle {
                         // image's url in list order.
                         if (item.adCommon.imageList != null && item.adCommon.imageList.size() > 0) {
                             updateInfo.imageList = new ArrayList();
-                            for (ImageInfo image : item.adCommon.imageList) {
+                            for (AdResponse.AdImage image : item.adCommon.imageList) {
                                 updateInfo.imageList.add(image.url);
                             }
                         }

@@ -38,7 +38,7 @@ public class MenuMessageHandler implements Handler.Callback {
                     }
                     host.payPopup = new TtsPayPopup(host.view.getActivity());
                 }
-                // Each menu whose a() check passes is dismissed before the pay popup is shown.
+                // Each menu that is showing is dismissed before the pay popup is shown.
                 BlurUtils.activePayPopup = host.payPopup;
                 ToneMenuHolder toneMenuHolder = ToneMenuHolder.getInstance();
                 if (toneMenuHolder.toneMenuView != null && toneMenuHolder.toneMenuView.a()) {
@@ -48,11 +48,11 @@ public class MenuMessageHandler implements Handler.Callback {
                     CountdownMenuHolder.countdownMenuView.dismiss();
                 }
                 SpeedMenuHolder speedMenuHolder = SpeedMenuHolder.getInstance();
-                if (speedMenuHolder.speedMenuView != null && speedMenuHolder.speedMenuView.a()) {
+                if (speedMenuHolder.speedMenuView != null && speedMenuHolder.speedMenuView.isShowing()) {
                     speedMenuHolder.speedMenuView.dismiss();
                 }
                 CatalogMenuHolder catalogMenuHolder = CatalogMenuHolder.getInstance();
-                if (catalogMenuHolder.catalogMenuView != null && catalogMenuHolder.catalogMenuView.a()) {
+                if (catalogMenuHolder.catalogMenuView != null && catalogMenuHolder.catalogMenuView.isShowing()) {
                     catalogMenuHolder.catalogMenuView.dismiss();
                 }
                 host.payPopup.show();

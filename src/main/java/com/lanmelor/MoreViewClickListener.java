@@ -19,7 +19,7 @@ public class MoreViewClickListener implements View.OnClickListener {
         if (ClickThrottle.isThrottled(500L)) {
             return;
         }
-        // The book report is skipped when there is no book reader. The statistics and the menu
+        // The book detail does not open when there is no book reader. The statistics and the menu
         // dismissal still run.
         if (this.moreView.bookReader != null) {
             this.moreView.bookReader.openNovelDetail(this.moreView.getBookInfo());

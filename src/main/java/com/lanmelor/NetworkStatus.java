@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.ColorFilter;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -18,6 +19,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
+
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -50,8 +55,8 @@ public abstract class NetworkStatus {
             // which matches every layer, rather than through setColorFilter.
             if (drawable instanceof LottieDrawable) {
                 LottieDrawable lottieDrawable = (LottieDrawable) drawable;
-                lottieDrawable.addValueCallback(new KeyPath2("**"), PropertyKeys.COLOR_FILTER, new NullFunction());
-                lottieDrawable.addValueCallback(new KeyPath2("**"), PropertyKeys.COLOR_FILTER, new ColorFilterCallback(new PorterDuffColorFilter(coverLayerColor, PorterDuff.Mode.SRC_ATOP)));
+                lottieDrawable.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<ColorFilter>());
+                lottieDrawable.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<ColorFilter>(new PorterDuffColorFilter(coverLayerColor, PorterDuff.Mode.SRC_ATOP)));
                 return;
             }
             drawable.setColorFilter(coverLayerColor, PorterDuff.Mode.SRC_ATOP);

@@ -499,7 +499,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
                 book.contentType = TextUtils.equals(type, "third") ? 2 : 1;
                 book.type = 2;
 
-                NovelBookShelfManager.getInstance(getContext()).addBook(book, true);
+                NovelBookShelfManager.getInstance(getContext()).addDownload(book, true);
                 NovelStatsLogger.logShelfAction("add_novel", slog, fromaction, gidStr);
 
                 resultJson.put("errno", "0");
@@ -507,7 +507,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
 
                 if (showToast) {
                     if ("transcode".equals(slog)) {
-                        BookShelfDialogs.showTranscodeDialog(false, "novel_encode", "detail", fromaction,
+                        BookShelfDialogs.showAddToShelfDialog(false, "novel_encode", "detail", fromaction,
                                 gidStr, null);
                     } else {
                         ToastHelper.makeText(AppEnvironment.getContext(), "加入书架成功").show(false);
@@ -612,14 +612,14 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     @JavascriptInterface
     public void pullToRefreshFinished(String params) {
         NovelTabManager tabManager = NovelTabManager.getInstance();
-        List<TabItem> tabs = tabManager.tabs;
+        List<BaseFragment2> tabs = tabManager.tabs;
         NovelCommonWebTab currentTab = null;
         if (tabs != null && tabs.size() > 0) {
-            for (TabItem item : tabManager.tabs) {
-                if (item instanceof NovelTabItem) {
-                    NovelTab novelTab = ((NovelTabItem) item).novelTab;
+            for (BaseFragment2 item : tabManager.tabs) {
+                if (item instanceof TabFactory) {
+                    NovelTab novelTab = ((TabFactory) item).novelTab;
                     if (novelTab instanceof NovelCommonWebTab
-                            && ((NovelCommonWebTab) novelTab).isCurrentTab()) {
+                            && ((NovelCommonWebTab) novelTab).isActive()) {
                         currentTab = (NovelCommonWebTab) novelTab;
                         break;
                     }
@@ -984,7 +984,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     @JavascriptInterface
     public boolean openSubPage(String params) {
         ensureReady();
-        return novelProxy.openSubPage(params);
+        return novelProxy.openNovelPage(params);
     }
 
     @Override
@@ -1104,7 +1104,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             String readPosition = null;
             long updateTime = 0;
             int bookType = 2;
-            BaseBookInfo book = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
+            OnlineBookInfo book = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
             if (book != null) {
                 bookType = book.type;
                 readPosition = book.readPosition;
@@ -1181,7 +1181,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         intent.putExtra("invoke_fragment", "DiscoveryNovelHomeFragment");
         intent.putExtra("key_novel_from_params", "0_0");
         getContext().startActivity(intent);
-        FloatingNovelActivity.overrideTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
+        FloatingNovelActivity.setPendingAnimationsStatic(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                 R.anim.slide_in_from_left, R.anim.slide_out_to_right);
     }
 

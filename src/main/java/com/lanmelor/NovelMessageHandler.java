@@ -133,7 +133,7 @@ public class NovelMessageHandler {
 
             // These query cases break out so their value string becomes the result.
             case "NOVEL_MSG_IS_VOICE_PLAYING":
-                result = String.valueOf(BlurUtils.isVoicePlaying());
+                result = String.valueOf(AccountManager.isPlaying());
                 break;
 
             case "NOVEL_MSG_IS_OPEN":
@@ -220,7 +220,7 @@ public class NovelMessageHandler {
                 return "NOVEL_MSG_UPDATE_TONE_TEXT";
 
             case "NOVEL_MSG_TYPE_IS_SUPPORT_TTS_MULTIROLES":
-                MultiRoleInfo multiRoleInfo = MultiRoleConfig.findProvider(str);
+                MultiRoleInfo multiRoleInfo = ProviderRegistry.findProvider(str);
                 // An unknown provider reports "false".
                 result = String.valueOf((multiRoleInfo != null && multiRoleInfo.supported == true));
                 break;

@@ -121,7 +121,7 @@ public class NovelNewActManager {
                             // Empty string when no current task has been chosen.
                             AdCampaignManager.getInstance().statKey = this.currentTask == null ? "" : this.currentTask.getTaskId();
                             // Starts the countdown from the shelf's total read time.
-                            this.scheduleCountDown(BookShelfManager.getInstance().readTotal.longValue());
+                            this.scheduleCountDown(BookShelfManager.getInstance().totalReadTime.longValue());
                         }
                     }
                 }

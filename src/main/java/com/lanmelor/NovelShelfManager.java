@@ -658,7 +658,7 @@ public class NovelShelfManager {
         if (record == null) {
             return info;
         }
-        int status = record.statusCode;
+        int status = record.status;
         float progress = record.progress;
         long updateTime = record.updateTime;
         // Called for its side effect of recording updateTime in mBookNames; the result is not

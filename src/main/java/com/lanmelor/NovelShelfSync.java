@@ -302,11 +302,11 @@ public abstract class NovelShelfSync {
                         LogUtil.logException(e);
                     }
                 }
-                SearchBoxDownloadDao dao = SearchBoxDownloadDao.getInstance();
+                BookDatabase2 dao = BookDatabase2.getInstance();
                 // The store is marked dirty before the delete transaction is queued.
                 dao.dirty = true;
                 if (size > 0) {
-                    dao.runInTransaction(new DeleteChaptersTask(dao, ids), null);
+                    dao.executeDbJob(new DeleteChaptersTask(dao, ids), null);
                 }
             }
         }

@@ -39,8 +39,8 @@ public class NovelTabPagerAdapter extends BasePagerAdapter {
         tab.attachActivity(host.getActivity());
         View view = tab.onCreateView(LayoutInflater.from(host.getActivity()), container, null);
         // Selection is reported only when the host has tabs. The page at the host's current index
-        // is reported selected at once. Any other page schedules a TabPageSelectTask for its position
-        // after 100 ms.
+        // is reported selected at once. Any other page schedules a TabPageSelectTask for its
+        // position after 100 ms.
         if (this.host.tabs != null && this.host.tabs.size() > 0) {
             if (position == this.host.currentIndex) {
                 this.host.tabs.get(this.host.currentIndex).onTabSelected();

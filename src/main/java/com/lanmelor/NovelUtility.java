@@ -2431,7 +2431,7 @@ public abstract class NovelUtility
         return 0L;
     }
 
-    public static com.lanmelor.AdSourceConfig mergeChapterInfo(com.lanmelor.AdSourceConfig arg0, app.message.ChapterInfo arg1) {
+    public static com.lanmelor.AdInfo4 mergeChapterInfo(com.lanmelor.AdInfo4 arg0, app.message.ChapterInfo arg1) {
         return null;
     }
 

@@ -1,10 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import com.google.gson.Gson;
 
+/** Writes an object's fields as JSON text (the pay order sent to the cashier). */
 public class ObjectJsonWriter {
-    public static Object toJson(com.lanmelor.PayOrder arg0) {
-        return null;
+    public static String toJson(com.lanmelor.PayOrder arg0) {
+        return new Gson().toJson(arg0);
     }
-
 }

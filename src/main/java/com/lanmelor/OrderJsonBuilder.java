@@ -107,6 +107,13 @@ public abstract class OrderJsonBuilder {
     }
 
     /**
+     * A url that names a scheme to open, such as "otherapp://back"; null and empty are not.
+     */
+    public static boolean isValidScheme(String url) {
+        return !TextUtils.isEmpty(url) && !TextUtils.isEmpty(Uri.parse(url).getScheme());
+    }
+
+    /**
      * A uri of this app's own scheme with no authority, such as "baiduboxapp:///open".
      */
     public static boolean isLocalUri(Uri uri) {

@@ -12,9 +12,10 @@ public class OwnerCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        // Hides the owner's timed view when one exists; a null view makes this a no-op.
-        if (AdInnerThreeDownloadView.getTimedView(owner) != null) {
-            AdInnerThreeDownloadView.getTimedView(owner).hide();
+        // Runs the owner's download button's delayed change when one exists; a null view makes
+        // this a no-op.
+        if (AdInnerThreeDownloadView.getDownloadBtnView(owner) != null) {
+            AdInnerThreeDownloadView.getDownloadBtnView(owner).PJkMGğPJkMGݛğ();
         }
     }
 }

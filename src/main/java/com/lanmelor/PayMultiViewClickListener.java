@@ -19,7 +19,7 @@ public class PayMultiViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         ChapterDetail detail = null;
-        // The selected chapter's discount takes precedence; the quote's is consulted only without one.
+        // The selected chapter's discount takes precedence; the quote's is used only without one.
         if (PayMultiView.getSelectedChapter(this.payView) != null) {
             detail = PayMultiView.getSelectedChapter(this.payView).discountInfo;
         } else if (PayMultiView.getBuyInfo(this.payView) != null) {

@@ -17,8 +17,8 @@ public class PayViewUpdater implements Runnable {
     public void run() {
         if (value != null) {
             // Nothing is bound when the result is null or the panel lookup returns null.
-            if (PaySingleView.cEwzĥcEwzࣸĥ(parent.holder.value) != null) {
-                BatchBuyPanel panel = PaySingleView.cEwzĥcEwzࣸĥ(parent.holder.value);
+            if (PaySingleView.getPayDialog(parent.dispatcher.view) != null) {
+                BatchBuyPanel panel = PaySingleView.getPayDialog(parent.dispatcher.view);
                 BeanProductResult successResult = value;
                 int position = parent.position;
                 // The result is set on the panel before bindPreviewItems runs for this position.

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import reader.model.PageItem;
-import lite.reader.page.model.layout.PageSegment;
+import reader.engine.text.model.page.ChapterBlock;
 
 public final class PreloadHudongTask implements Runnable {
     public final int pageIndex;
@@ -39,13 +39,13 @@ public final class PreloadHudongTask implements Runnable {
                 if (apsdPages != null && !apsdPages.isEmpty()) {
                     for (int i2 = 0; i2 < apsdPages.size(); i2++) {
                         PageItem pageItem = apsdPages.get(i2);
-                        ArrayList<PageSegment> segments;
+                        ArrayList<ChapterBlock> segments;
                         int firstCountValue;
                         int lastCountValue;
                         if (pageItem != null && (segments = pageItem.segments) != null && !segments.isEmpty()) {
-                            ArrayList<PageSegment> list2 = pageItem.segments;
-                            firstCountValue = HudongPageHelper.findFirstCountValue(list2);
-                            lastCountValue = HudongPageHelper.findLastCountValue(list2);
+                            ArrayList<ChapterBlock> list2 = pageItem.segments;
+                            firstCountValue = StatisticsTracker.findFirstCountValue(list2);
+                            lastCountValue = StatisticsTracker.findLastCountValue(list2);
                         } else {
                             lastCountValue = 0;
                             firstCountValue = 0;

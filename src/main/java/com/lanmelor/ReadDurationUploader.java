@@ -24,9 +24,9 @@ public class ReadDurationUploader extends AbstractInterceptor {
 
     @Override
     public ArgsHolder execute(ArgsHolder args) {
-        final List downloadList = BookDatabase2.getInstance().getDownloadingList();
+        final List downloadList = BookDatabase2.getInstance().getAllDownloads();
         // Downloading entries are processed first, then downloaded ones.
-        downloadList.addAll(BookDatabase2.getInstance().getDownloadedList());
+        downloadList.addAll(BookDatabase2.getInstance().queryDownloadList());
         long totalDuration = 0;
         for (int i = 0; i < downloadList.size(); i++) {
             DownloadInfo book = (DownloadInfo) downloadList.get(i);

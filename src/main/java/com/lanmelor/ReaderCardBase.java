@@ -32,7 +32,7 @@ public abstract class ReaderCardBase {
          this.style = card.style;
          // Only card type 3 turns the two large video styles into their vertical forms; other
          // styles stay as they are.
-         if (card.cardType == 3) {
+         if (card.level == 3) {
             if ("largeVideo".equals(this.style)) {
                this.style = "largeVideoVertical";
             } else if ("largeVideoDownload".equals(this.style)) {
@@ -75,7 +75,7 @@ public abstract class ReaderCardBase {
       if (this.reportView) {
          AdReporter.logViews(this.viewTrackers);
       } else {
-         Analytics.logEmpty();
+         Analytics.collectClickUrls();
       }
       NovelAdDetailController.reportTarget(StatTarget.BUTTON);
    }

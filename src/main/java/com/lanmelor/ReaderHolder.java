@@ -11,6 +11,7 @@ public final class ReaderHolder implements Marker26 {
   }
     // reader2: members written from their callers
     public ReaderHolder() {
+        this(null);
     }
 
     // reader2: end

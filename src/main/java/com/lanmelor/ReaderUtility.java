@@ -1490,7 +1490,7 @@ public abstract class ReaderUtility {
         if (controller == null) {
             return;
         }
-        ReaderView view = controller.getDelegate();
+        ReaderView view = controller.bookController;
         if (view == null) {
             return;
         }
@@ -1505,9 +1505,9 @@ public abstract class ReaderUtility {
         view.resetPage(PageDirection.more_next);
         PageItem item = getCurrentChapter();
         item.readOffset = 0;
-        // settled never goes back to false here. It also becomes true when currentPage is at or
+        // settled never goes back to false here. It also becomes true when pageIndex is at or
         // below 0 or at or past pageCount, for example page 10 of 10.
-        item.settled = item.settled || item.currentPage <= 0 || item.currentPage >= item.pageCount;
+        item.settled = item.settled || item.pageIndex <= 0 || item.pageIndex >= item.pageCount;
         view.onStart();
         BannerAdManager2.getInstance();
     }

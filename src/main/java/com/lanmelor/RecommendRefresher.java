@@ -103,7 +103,7 @@ public class RecommendRefresher implements Runnable {
                             if (firstIndex < 0) {
                                 break;
                             } else {
-                                this.recommendManager.moveToEnd(currentRecommendList, firstIndex);
+                                this.recommendManager.insertRecommendsAfter(currentRecommendList, firstIndex);
                             }
                         }
                     }
@@ -123,14 +123,14 @@ public class RecommendRefresher implements Runnable {
                         // otherwise the remainder is shifted.
                         if ((currentRecommendList.size() - 1) - lastIndex >= this.recommendManager.recommendBookCount) {
                             for (int i4 = lastIndex + this.recommendManager.recommendBookCount; i4 < currentRecommendList.size(); i4 += this.recommendManager.recommendBookCount) {
-                                this.recommendManager.moveToEnd(currentRecommendList, i4);
+                                this.recommendManager.insertRecommendsAfter(currentRecommendList, i4);
                             }
                         } else {
-                            LiteReaderRcvAdapter.shiftItems(this.recommendManager, currentRecommendList, lastIndex);
+                            LiteReaderRcvAdapter.insertBookRecommendPages(this.recommendManager, currentRecommendList, lastIndex);
                         }
                     }
-                } else if (this.recommendManager.canShift(currentRecommendList)) {
-                    LiteReaderRcvAdapter.shiftItems(this.recommendManager, currentRecommendList, lastIndex);
+                } else if (this.recommendManager.shouldShowAdForList(currentRecommendList)) {
+                    LiteReaderRcvAdapter.insertBookRecommendPages(this.recommendManager, currentRecommendList, lastIndex);
                 }
             }
         }

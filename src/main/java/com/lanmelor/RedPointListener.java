@@ -10,8 +10,8 @@ public interface RedPointListener {
         return null;
     }
 
-    default boolean getTabMode() {
-        return false;
+    default int getTabMode() {
+        return 0;
     }
 
     default void logDebug(String arg0, String arg1) {

@@ -22,7 +22,7 @@ public class ResultCheckTask implements Runnable {
                 hasBooks = false;
             }
             if (hasBooks) {
-                Callback6<String> callback = NovelShelfSync.createCallback(books, true);
+                Callback6<String> callback = NovelShelfSync.createCloudSyncCallback(books, true);
                 // Same as !books.isEmpty().
                 boolean synced = books.isEmpty() ^ true;
                 if (synced) {

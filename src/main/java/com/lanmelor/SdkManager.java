@@ -85,7 +85,7 @@ public final class SdkManager {
         String coverUri = "";
         NovelBook book = new NovelBook(bookId, bookTitle, bookAuthor, bookType, coverUri);
         lastBook = book;
-        NovelUtility.checkSession();
+        NovelUtility.initReaderManager();
         ReaderManager.getInstance(context).openBookInFbReader(context, book, goBookshelf);
     }
 
@@ -109,7 +109,7 @@ public final class SdkManager {
      * Unlike submitRequest, this leaves lastBook unchanged.
      */
     public void sendRequest(Context context, BookInfo book, boolean goBookshelf) {
-        NovelUtility.checkSession();
+        NovelUtility.initReaderManager();
         ReaderManager.getInstance(context).openBookInFbReader(context, book, goBookshelf);
     }
 
@@ -125,7 +125,7 @@ public final class SdkManager {
 
     public void submitRequest(Context context, BookInfo book, boolean goBookshelf) {
         lastBook = book;
-        NovelUtility.checkSession();
+        NovelUtility.initReaderManager();
         ReaderManager.getInstance(context).openBookInFbReader(context, book, goBookshelf);
     }
 

@@ -90,7 +90,7 @@ public final class ServiceBridge {
                             // True means the exit was taken over, so the activity is not finished
                             // here. The reader activity is fetched again rather than reusing
                             // reader.
-                            if (bookReader.interceptExit(reader.n(), bookInfo, presenter.launchParams)) {
+                            if (bookReader.interceptExit(reader.n(), bookInfo, presenter.cacheLoaded)) {
                                 FBReader latestReader = androidZLibrary.getReaderActivity();
                                 if (latestReader != null) {
                                     latestReader.oDSgqǜoDSgqˀǜ(true);

@@ -113,6 +113,10 @@ implements EmptyMarker10
 		return "";
     }
 	
+	public String getServiceName(){
+		return "";
+    }
+	
 	public String getSdkVersionTag(){
 		return "sdk_a0";
     }

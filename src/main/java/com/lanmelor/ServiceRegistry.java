@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 public abstract class ServiceRegistry {
 
-    public static final ServiceHolder holder = new ServiceHolder(null);
+    public static final ServiceManagerHolder holder = new ServiceManagerHolder();
     public static volatile IServiceManager cachedManager;
     public static ServiceBinder serviceBinder;
 
@@ -16,7 +16,7 @@ public abstract class ServiceRegistry {
     public static Bundle getServiceBundle() {
         Bundle localBundle = new Bundle();
         if (serviceBinder == null) {
-            serviceBinder = new ServiceBinder(null);
+            serviceBinder = new ServiceBinder();
         }
         localBundle.putBinder("service", serviceBinder);
         return localBundle;

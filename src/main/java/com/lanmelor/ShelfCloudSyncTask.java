@@ -11,21 +11,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiRequest {
-    public final List<AdInfo2> shelfItems;
+    public final List<BookInfo3> shelfItems;
     public boolean needPreset = false;
     public String fromAction = "";
 
-    public static AdInfo2 toShelfItem(LocalBook provider, boolean includeProgress) {
+    public static BookInfo3 toShelfItem(OnlineBookInfo provider, boolean includeProgress) {
         if (provider == null) {
             return null;
         } else {
-            AdInfo2 item = new AdInfo2();
-            item.title = BlurUtils.encode(provider.name);
-            item.lastReadChapterId = provider.lastChapterId;
-            String chapterInfo = provider.getExtraJson();
+            BookInfo3 item = new BookInfo3();
+            item.id = String.valueOf(provider.gid);
+            item.localChapterId = provider.localChapterId;
+            String chapterInfo = provider.currentChapter;
             if (!TextUtils.isEmpty(chapterInfo)) {
                 try {
-                    item.description = chapterInfo;
+                    item.coverUrl = chapterInfo;
                     chapterInfo = new JSONObject(chapterInfo).optString("hijack_current_chapter_title", "");
                     if (!TextUtils.isEmpty(chapterInfo)) {
                         item.lastReadChapterName = chapterInfo;
@@ -41,24 +41,24 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
             }
 
             StringBuilder builder = new StringBuilder();
-            builder.append(provider.logo);
+            builder.append(provider.shouldShowNew);
             builder.append("");
-            item.logo = builder.toString();
-            item.lastReadTime = provider.lastReadTimeMillis / 1000L;
+            item.description = builder.toString();
+            item.lastReadTime = provider.lastReadTimeMs / 1000L;
             builder = new StringBuilder();
             builder.append(provider.chapterProgress);
             builder.append("");
             item.chapterProgress = builder.toString();
-            item.imageUrl = provider.imageUrl;
-            item.operateTime = provider.operateTimeMillis / 1000L;
+            item.title = provider.operateStatus;
+            item.operateTime = provider.operateTimeMs / 1000L;
             if (includeProgress) {
                 builder = new StringBuilder();
-                builder.append(provider.bookProgress);
+                builder.append(provider.progress);
                 builder.append("");
                 item.bookProgress = builder.toString();
             }
 
-            item.type = NovelShelfSync.getBookType(provider.rawType);
+            item.status = NovelShelfSync.getChapterStatus(provider.rpsKey);
             return item;
         }
     }
@@ -72,13 +72,13 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
 
         try {
             if (this.shelfItems != null && !this.shelfItems.isEmpty()) {
-                Iterator<AdInfo2> iterator = this.shelfItems.iterator();
+                Iterator<BookInfo3> iterator = this.shelfItems.iterator();
 
                 while (iterator.hasNext()) {
-                    AdInfo2 item = iterator.next();
+                    BookInfo3 item = iterator.next();
                     JSONObject info = new JSONObject();
-                    info.put("", item.title);
-                    info.put("last_read_chapter_id", item.lastReadChapterId);
+                    info.put("", item.id);
+                    info.put("last_read_chapter_id", item.localChapterId);
                     String webParams = item.getWebParams();
                     if (!TextUtils.isEmpty(webParams)) {
                         try {
@@ -92,15 +92,15 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
                     }
 
                     info.put("last_read_chapter_name", item.lastReadChapterName);
-                    info.put("last_read_chapter_index", item.type);
-                    info.put("should_show_new", item.logo);
+                    info.put("last_read_chapter_index", item.status);
+                    info.put("should_show_new", item.description);
                     info.put("last_read_time", item.lastReadTime);
                     info.put("chapter_progress", item.chapterProgress);
-                    info.put("operate_status", item.getOperateStatus());
+                    info.put("operate_status", item.getTitle());
                     info.put("operate_time", item.operateTime);
                     info.put("book_progress", item.bookProgress);
                     info.put("web_params", item.getWebParams());
-                    long gid = NovelUtility.toGid(item.title);
+                    long gid = NovelUtility.toGid(item.id);
                     boolean isPreset = false;
 
                     try {
@@ -114,9 +114,9 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
                     infos.put(info);
                     StringBuilder message = new StringBuilder();
                     message.append("NovelCloudSyncTask postdata- gid:");
-                    message.append(item.title);
+                    message.append(item.id);
                     message.append(" operate_status:");
-                    message.append(item.getOperateStatus());
+                    message.append(item.getTitle());
                     message.append(" ispreset:");
                     message.append(isPreset);
                     LogUtil.info("NovelCloudSync", message.toString());
@@ -165,8 +165,8 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
 
     public ShelfCloudSyncTask(LocalBook book, String fromAction) {
         super("shelfcloudsync", DialogIds.shelfSyncId);
-        List<AdInfo2> items = new ArrayList<>();
-        AdInfo2 item = toShelfItem(book, true);
+        List<BookInfo3> items = new ArrayList<>();
+        BookInfo3 item = toShelfItem(book, true);
         if (item != null) {
             items.add(item);
         }
@@ -176,9 +176,9 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
 
     public ShelfCloudSyncTask(List<LocalBook> books, String fromAction) {
         super("shelfcloudsync", DialogIds.shelfSyncId);
-        List<AdInfo2> items = new ArrayList<>();
+        List<BookInfo3> items = new ArrayList<>();
         for (LocalBook book : books) {
-            AdInfo2 item = toShelfItem(book, false);
+            BookInfo3 item = toShelfItem(book, false);
             if (item != null) {
                 items.add(item);
             }
@@ -192,9 +192,9 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
         AppEnvironment.getContext();
         SearchBoxDownloadDao dao = SearchBoxDownloadDao.getInstance();
         ArrayList<OnlineBookInfo> allBooks = dao.getAllDownloads();
-        List<AdInfo2> items = new ArrayList<>();
+        List<BookInfo3> items = new ArrayList<>();
         for (OnlineBookInfo book : allBooks) {
-            AdInfo2 item = toShelfItem(book, false);
+            BookInfo3 item = toShelfItem(book, false);
             if (item != null) {
                 items.add(item);
             }
@@ -205,9 +205,9 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
 
     public ShelfCloudSyncTask(List<LocalBook> books, String fromAction, boolean includeProgress) {
         super("shelfcloudsync", DialogIds.shelfSyncId);
-        List<AdInfo2> items = new ArrayList<>();
+        List<BookInfo3> items = new ArrayList<>();
         for (LocalBook book : books) {
-            AdInfo2 item = toShelfItem(book, includeProgress);
+            BookInfo3 item = toShelfItem(book, includeProgress);
             if (item != null) {
                 items.add(item);
             }

@@ -295,7 +295,7 @@ public class ShelfManager {
 			items.add(itemInfo);
 		}
 
-		Collections.sort(items, NovelShelfManager.getInstance().bookComparator);
+		Collections.sort(items, (Comparator) NovelShelfManager.getInstance().mShelfComparator);
 		return items;
 	}
 	

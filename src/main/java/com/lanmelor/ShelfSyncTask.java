@@ -47,7 +47,7 @@ public class ShelfSyncTask extends AbstractInterceptor {
                 if (shelfData.deletedIds != null && !shelfData.deletedIds.isEmpty()) {
                     NovelShelfSync.deleteChaptersByIds(shelfData.deletedIds);
                 }
-                int newVersion = BookDeadlineManager.getInstance().getDeadline();
+                int newVersion = NovelShelfManager.getInstance().getShelfDeadline();
                 int serverVersion = NovelUtility.parseIntSafe(shelfData.version);
                 // A zero deadline skips this step. When the deadline differs from the parsed
                 // version, the stored server timestamp is cleared, but only while no fetch is

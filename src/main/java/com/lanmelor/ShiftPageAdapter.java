@@ -1490,13 +1490,13 @@ public class ShiftPageAdapter extends BaseAdapter {
                 nextItem = getItem(position + 1);
                 // The auto-turn ad flag changes only while turns are pending. It is cleared for
                 // chapters that are not ad positions, and set on a chapter's last listed page.
-                if (AutoPageTurner.pendingCount > 0) {
+                if (AutoPageTurner.interval > 0) {
                     int showChapterIndex = item.chapterIndex;
                     if ((!AutoPageTurner.shouldShowAd(showChapterIndex))) {
-                        AutoPageTurner.adVisible = false;
+                        AutoPageTurner.turning = false;
                     } else if ((nextItem == null)
                             || (nextItem.chapterIndex > showChapterIndex)) {
-                        AutoPageTurner.adVisible = true;
+                        AutoPageTurner.turning = true;
                     }
                 }
 
@@ -1530,10 +1530,10 @@ public class ShiftPageAdapter extends BaseAdapter {
                         if (readerCallback != null) {
                             String key = StringUtils3.formatKey(item.chapterIndex, "");
 
-                            NovelCoreReaderManagerCallbackImpl.a hostAvailable = (NovelCoreReaderManagerCallbackImpl.a) readerCallback;
+                            NovelCoreReaderManagerCallbackImpl hostAvailable = (NovelCoreReaderManagerCallbackImpl) readerCallback;
                             // The per-chapter check can still suppress loading the ad into the
                             // container.
-                            adVisible = AdPolicy.isChapterAdAllowed(key);
+                            adVisible = AdPolicy.isPaidChapter(key);
                         }
                         if ((adVisible)) {
                             adController.loadAd(adGroup, request);

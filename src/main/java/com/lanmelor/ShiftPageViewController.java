@@ -467,7 +467,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
         }
 
         int lastVisitedPosition = listView.getLastVisiblePosition(); //最后可见条目
-        if (AdState.enabled && AdState.autoTurning) // 监听广告事件
+        if (AutoPageTurner.touchEnabled && AutoPageTurner.turning) // 监听广告事件
         {
             // 总的childCount
             int totalCount = listView.getChildCount();

@@ -11,8 +11,8 @@ public class StartTaskRunnable implements Runnable {
 
     /**
      * tailAdState is 1 while the checks run. It ends at 2 once the UI task is posted, or 0 when
-     * the tail bitmap is below MIN_TAIL_HEIGHT or the bridge or activity is null. 2 means posted,
-     * not run.
+     * the tail bitmap is below ReaderUtils.minTailLength or the bridge or activity is null. 2 means
+     * posted, not run.
      */
     @Override
     public void run() {
@@ -20,7 +20,7 @@ public class StartTaskRunnable implements Runnable {
         this.target.tailAdState = 1;
         BookReader novelBridge;
         Activity activity;
-        if (this.target.getTailBitmapHeight() >= Constants.MIN_TAIL_HEIGHT
+        if (this.target.getTailBitmapHeight() >= ReaderUtils.minTailLength
                 && (novelBridge = ReaderUtility.getNovelBridge()) != null
                 && (activity = ReaderUtility.getActivity()) != null) {
             activity.runOnUiThread(new UiTaskRunnable(this.target, novelBridge));

@@ -46,7 +46,6 @@ import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
 import com.example.novelaarmerge.R;
 
-import novel.lib.core.ad.receiver.inner.app.AdAppInfo;
 import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.core.reader.business.ad.stat.StatTarget;
 import app.ad.view.inner.AdInnerSmallView;
@@ -73,6 +72,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -752,11 +752,11 @@ public abstract class StatsReporter2 {
     /**
      * Null input gives null. Otherwise the result is never null.
      */
-    public static List<TimedEntryBase> buildShelfGroups(List<BookShelfItemInfo> books) {
+    public static List<ShelfItemData> buildShelfGroups(List<BookShelfItemInfo> books) {
         if (books == null) {
             return null;
         }
-        List<TimedEntryBase> list = new ArrayList<>();
+        List<ShelfItemData> list = new ArrayList<>();
         HashMap<String, ShelfGroup> groupMap = new HashMap<>();
         try {
             String uid = NovelUtility.getDeviceCuid();
@@ -811,7 +811,7 @@ public abstract class StatsReporter2 {
             }
 
             // Books and groups are sorted together with the shelf comparator.
-            Collections.sort(list, NovelShelfManager.getInstance().mShelfComparator);
+            Collections.sort(list, (Comparator) NovelShelfManager.getInstance().mShelfComparator);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -843,7 +843,7 @@ public abstract class StatsReporter2 {
             } else {
                 // After sorting, the first book supplies the group's read time and title,
                 // replacing the stored title.
-                Collections.sort(subItems, NovelShelfManager.getInstance().comparator);
+                Collections.sort(subItems, (Comparator) NovelShelfManager.getInstance().mShelfComparator);
                 BookShelfItemInfo info = subItems.get(0);
 
                 if (info != null) {
@@ -1381,7 +1381,7 @@ public abstract class StatsReporter2 {
         String icon2 = imageList != null && imageList.size() >= 2 ? imageList.get(1) : null;
         String icon3 = imageList != null && imageList.size() >= 3 ? imageList.get(2) : null;
 
-        AdAppInfo item = adSlot.appInfo;
+        novel.sdk.business.download.app.info.bean.AppInfo2 item = adSlot.appInfo;
         String mainTxt = null;
         switch (style) {
             case "threeDownload": {
@@ -1394,7 +1394,7 @@ public abstract class StatsReporter2 {
                     }
                 }
                 AdInnerThreeDownloadView downloadView = new AdInnerThreeDownloadView(isFull);
-                downloadView.setDownloadInfo(buildAdParamsNoUri(adSourceName, appName, apkName, null, downloadUrl,
+                downloadView.setDownloadMode(buildAdParamsNoUri(adSourceName, appName, apkName, null, downloadUrl,
                         config.slotId, mainTxt))
                         .setSignText(adSourceName).setTitle(titleLabel).setImageUrl1(icon1).setImageUrl2(icon2)
                         .setImageUrl3(icon3).setListener(new AdViewListener(isFull, isLarge, adData, config, otherId));
@@ -1411,7 +1411,7 @@ public abstract class StatsReporter2 {
                     }
                 }
                 DownloadAdView view = new DownloadAdView(isFull);
-                view.setDownloadInfo(buildAdParamsNoUri(adSourceName, appName, apkName, null, downloadUrl,
+                view.setDownloadMode(buildAdParamsNoUri(adSourceName, appName, apkName, null, downloadUrl,
                         config.slotId, mainTxt))
                         .setSignText(adSourceName).setTitle(titleLabel).setImageUrl(icon1)
                         .setListener(new AdViewListener(isFull, isLarge, adData, config, otherId));
@@ -2429,7 +2429,7 @@ public abstract class StatsReporter2 {
             int contentType = obj.optInt("content_type");
             info.contentType = contentType;
 
-            String remark = ChapterStatusUtils.buildStatusJson("", state, total, mChapterId);
+            String remark = NovelUtils.buildStatusJson("", state, total, mChapterId);
             info.remark = remark;
             if (bookTypeInfo == null) {
                 NovelSharedPrefHelper.putBookType(info.bookId + "", obj.optString("book_type"));

@@ -41,7 +41,7 @@ public class TtsRoleConfig {
         if (countdownTimer != null) {
             if (!countdownTimer.canceled) {
                 cancelled = true;
-                countdownTimer.callback = null;
+                countdownTimer.listener = null;
                 countdownTimer.cancel();
             }
         }

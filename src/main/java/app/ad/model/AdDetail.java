@@ -47,6 +47,13 @@ public class AdDetail implements Serializable {
     /** How long the video may take to start, in ms. */
     public int maxWaitMs;
     public String videoUrl;
+    /** Reward video: how long it plays before the reward (ms), its text, and the union log of a failed parse. */
+    public int duration;
+    public String videoDesc;
+    public String errorMsg;
+    public String fallbackMsg;
+    /** The landing page to load ahead of the click. */
+    public String prefetchUrl;
 
     /**
      * Replaces the show and click tracking URLs with those in the payload. payload must not be

@@ -60,6 +60,7 @@ public class AdResponse implements Serializable {
         public String duration;
         @JsonKey("video_type")
         public int videoType;
+        public String description;
 
         /**
          * Missing keys give empty strings and 0, since optString and optInt fall back to those

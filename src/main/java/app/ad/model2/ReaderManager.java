@@ -784,6 +784,11 @@ public enum ReaderManager {
         return null;
     }
 
+    /** Hands a host notice (e.g. "7daysfree", "update_vip_menu") to the reader's action switch. */
+    public void notifyChange(String action, String data) {
+        ReaderUtility.dispatchAction(action, data);
+    }
+
     public void putReaderConfig(String configJson, String callbackId) {
         try {
             if (readerCore != null) {

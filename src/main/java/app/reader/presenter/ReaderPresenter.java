@@ -20,7 +20,7 @@ import com.lanmelor.BannerController;
 import com.lanmelor.BoundedIntSetting;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.ModelManager;
-import com.lanmelor.LastPageTask;
+import com.lanmelor.BookTask;
 import com.lanmelor.StringUtils3;
 import com.lanmelor.BaseTask;
 import com.lanmelor.ThemeResource;
@@ -34,7 +34,7 @@ import com.lanmelor.VoicePlayMenuController;
 import com.lanmelor.IntSetting;
 import com.lanmelor.OnlineLoadListener;
 import com.lanmelor.BookOpenRunnable;
-import com.lanmelor.CacheStore;
+import com.lanmelor.PageTurnSettings;
 import com.lanmelor.ProtoErrors;
 import com.lanmelor.Chapter;
 import com.lanmelor.AutoScroll;
@@ -56,8 +56,9 @@ import com.lanmelor.AppState;
 import com.lanmelor.ReadingTheme;
 import com.lanmelor.PendingLoadTask;
 import com.lanmelor.ChapterRefreshListener;
-import com.lanmelor.PresenterCallback;
-import com.lanmelor.OnlineImmediateTask;
+import com.lanmelor.ActionEventHandler;
+import com.lanmelor.BookOpenTask;
+import com.lanmelor.ChapterLoadListener;
 import com.lanmelor.TtsStopTask;
 import com.lanmelor.ChapterInfo4;
 import com.lanmelor.EventBridge;
@@ -156,7 +157,7 @@ public final class ReaderPresenter extends JsEnvironment {
     public final ThemeResource liteColorProfileSetting;
     public final ThemeResource colorCachedProfileSetting;
     public final ThemeResource liteColorCachedProfileSetting;
-    public final CacheStore cacheStore;
+    public final PageTurnSettings cacheStore;
     public final PrefetchState prefetchState;
     public final ScrollState scrollState;
     public final BindingConfiguration keyBindings;
@@ -198,7 +199,7 @@ public final class ReaderPresenter extends JsEnvironment {
         liteColorProfileSetting = new ThemeResource("Options", "LiteColorProfile", "simple");
         colorCachedProfileSetting = new ThemeResource("Options", "ColorCachedProfile", "simple");
         liteColorCachedProfileSetting = new ThemeResource("Options", "LiteColorCachedProfile", "simple");
-        cacheStore = new CacheStore();
+        cacheStore = new PageTurnSettings();
         prefetchState = new PrefetchState();
         scrollState = new ScrollState();
         keyBindings = new BindingConfiguration("Keys");
@@ -221,7 +222,7 @@ public final class ReaderPresenter extends JsEnvironment {
                     if (bridge != null) {
                         // Queued events are flushed before the online task is submitted.
                         bridge.flush();
-                        OnlineImmediateTask task = new OnlineImmediateTask(context, BaseTask.buildParams(str, book.getReadType(), 3, true), book, modelManager, new OnlineLoadListener(this, book, modelManager, bridge));
+                        BookOpenTask task = new BookOpenTask(context, BaseTask.buildParams(str, book.getReadType(), 3, true), book, modelManager, new OnlineLoadListener(this, book, modelManager, bridge));
                         bridge.submit(1, str, EventType.ONLINEIMMEDIATELY, task, false);
                         return;
                     }
@@ -335,7 +336,7 @@ public final class ReaderPresenter extends JsEnvironment {
         if (!bookOpening) {
             bookOpening = true;
             if (currentBook != null) {
-                ChapterUtils.newThread(new BookOpenRunnable(this), "openBookRunnable").start();
+                ChapterUtils.createNamedThread(new BookOpenRunnable(this), "openBookRunnable").start();
             }
             refreshReaderView();
         }
@@ -372,7 +373,7 @@ public final class ReaderPresenter extends JsEnvironment {
             if (bridge == null) {
                 return;
             }
-            LastPageTask task = new LastPageTask(context, BaseTask.buildParams(str, book.getReadType(), 5, true), book, new PresenterCallback(this));
+            BookTask task = new BookTask(context, BaseTask.buildParams(str, book.getReadType(), 5, true), book, getModelManager(), new ActionEventHandler());
             bridge.submit(1, str, EventType.LAST_PAGE_DATA, task, true);
         }
     }
@@ -583,7 +584,7 @@ public final class ReaderPresenter extends JsEnvironment {
      * still goes through the initialization check.
      */
     public Item buildReadingRecord() {
-        ItemBuilder builder = Item.newBuilder();
+        ItemBuilder builder = ItemBuilder.create();
         BookController controller = this.bookController;
         int initialized = 0;
         if (controller != null && currentBook != null && recordEnabled) {

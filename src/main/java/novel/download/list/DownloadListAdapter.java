@@ -1225,7 +1225,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
         if (activity == null) {
             return;
         }
-        activity.refreshBottomBar();
+        activity.onChaptersChanged(DownloadRepository.getBooks());
     }
     
     @Override

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.lanmelor.ConfigRecord;
 import com.lanmelor.ChapterRecordList;
+import com.lanmelor.EntryList;
 import com.lanmelor.ChapterItem;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.AppEnvironment;
@@ -1244,7 +1245,12 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             }
         }
         // Receives null when the parser returned null or when chunking was abandoned.
-        return SdkManager.getInstance().buildRecord(targetNovel.novelId, cRecords);
+        EntryList entries = null;
+        if (cRecords != null) {
+            entries = new EntryList();
+            entries.chapters.addAll(cRecords.chapters);
+        }
+        return SdkManager.getInstance().buildRecord(targetNovel.novelId, entries);
     }
 
     public final String parseBookExtra(BookInfo book) {

@@ -6,7 +6,7 @@ public class NovelHomeActivity extends android.app.Activity {
     public static void setSwipeEnabled(boolean arg0) {
     }
 
-    public static int PAGE_SOURCE;
+    public static String PAGE_SOURCE;
     public static void refreshHeaderState() {
     }
 

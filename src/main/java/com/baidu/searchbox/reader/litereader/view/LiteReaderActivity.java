@@ -1,0 +1,229 @@
+package com.baidu.searchbox.reader.litereader.view;
+
+/** Written from its callers. */
+
+public class LiteReaderActivity extends android.app.Activity {
+    public static void refreshBookShelf(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+    }
+
+    public static void setAddedToShelf(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0, boolean arg1) {
+    }
+
+    public static void notifyAddedToShelf(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+    }
+
+    public static void dismissAddShelfDialog(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+    }
+
+    public static app.ad.model2.BookInfo getBookInfo(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.BookHelper getBookHelper(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static void refreshShelfView(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+    }
+
+    public static void refreshMenuView(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+    }
+
+    public static void refreshCatalog(java.lang.Object arg0, boolean arg1) {
+    }
+
+    public static void refreshCatalog(java.util.List<String> arg0, boolean arg1) {
+    }
+
+    public static void notifyCatalogChanged() {
+    }
+
+    public static void hideMenu(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+    }
+
+    public static void selectChapter(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0, int arg1) {
+    }
+
+    public static app.ad.model2.BookInfo getBookInfo() {
+        return null;
+    }
+
+    public int jAJQǂjAJQȐǂ() {
+        return 0;
+    }
+
+    public void vcZkZǍvcZkZȗǍ(boolean arg0) {
+    }
+
+    public void dismissDialog() {
+    }
+
+    public void addBookToShelf() {
+    }
+
+    public void reloadChapter() {
+    }
+
+    public void handleFilteredChapter() {
+    }
+
+    public void IY6o9ƇIY6o9ծƇ() {
+    }
+
+    public void applyRecommendMeta(String arg0) {
+    }
+
+    public void openChapterUrl(String arg0, int arg1) {
+    }
+
+    public void finishReader() {
+    }
+
+    public void IH1mvƗIH1mvஙƗ() {
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.ReaderCore getReaderCore(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.NovelInfo getNovelInfo(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.GEBdWƼgEBdWڬƼ gEBdWƼgEBdWڬƼ(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.LddPSȊlddPSȺȊ lddPSȊlddPSȺȊ(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.NBtVǝnBtVஔǝ nBtVǝnBtVஔǝ(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public Object getReaderContent() {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.JCMGǆjCMGདǆ jCMGǆjCMGདǆ(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.ReaderConfig getReaderConfig() {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.ReadParams getReadParams(Object arg0) {
+        return null;
+    }
+
+    public static void refreshContent(Object arg0) {
+    }
+
+    public boolean m1iiaȎm1iiaཆȎ() {
+        return false;
+    }
+
+    public boolean qojYrǚqojYrțǚ() {
+        return false;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.T2Gǉt2Gనǉ t2Gǉt2Gనǉ(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.YAjNQǋyAjNQĬǋ yAjNQǋyAjNQĬǋ(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.PageView getPageView(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.CurrentPosition getCurrentPosition(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
+        return null;
+    }
+
+    public static class CurrentPosition {
+        public static Object groupId;
+        public static Object chapterId;
+    }
+
+    public static class GEBdWƼgEBdWڬƼ {
+        public static boolean s;
+    }
+
+    public static class JCMGǆjCMGདǆ {
+    }
+
+    public static class LddPSȊlddPSȺȊ {
+        public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.LddPSȊlddPSȺȊ.LiteReaderRecAdapter getLiteReaderRecAdapter() {
+            return null;
+        }
+
+        public static class LiteReaderRecAdapter {
+            public static void a() {
+            }
+
+            public static void c() {
+            }
+
+            public static void b() {
+            }
+
+        }
+
+    }
+
+    public static class NBtVǝnBtVஔǝ {
+        public static void setVisibility(int arg0) {
+        }
+
+        public static void clearAnimation() {
+        }
+
+    }
+
+    public static class NovelInfo {
+        public static Object gid;
+        public static Object cid;
+    }
+
+    public static class PageView {
+        public static int getCurrentTextPageChapterIndex() {
+            return 0;
+        }
+
+    }
+
+    public static class ReadParams {
+        public static Object novelId;
+    }
+
+    public static class ReaderConfig {
+        public static boolean startFromFirst;
+    }
+
+    public static class ReaderCore {
+        public static void setNovelId(String arg0) {
+        }
+
+    }
+
+    public static class T2Gǉt2Gనǉ {
+        public static void DolxnĖDolxnෆĖ() {
+        }
+
+        public static void setVisibility(int arg0) {
+        }
+
+    }
+
+    public static class YAjNQǋyAjNQĬǋ {
+        public static void setVisibility(int arg0) {
+        }
+
+    }
+
+}

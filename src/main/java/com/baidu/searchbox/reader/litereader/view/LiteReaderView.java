@@ -1,0 +1,300 @@
+package com.baidu.searchbox.reader.litereader.view;
+
+/**
+ * The lite reader's page list view: a frame holding the chapter list, with the paging state the
+ * scroll listeners read and set (whether a chapter load is running at either end and since when).
+ */
+public class LiteReaderView extends android.widget.FrameLayout {
+    public LiteReaderView(android.content.Context context) {
+        super(context);
+    }
+
+    public LiteReaderView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** A next-chapter load is running, and when it started (ms). */
+    public boolean loadingMore;
+    public long loadMoreStartTime;
+    /** A previous-chapter load is running, and when it started (ms). */
+    public boolean loadingUp;
+    public long loadUpStartTime;
+    /** Whether earlier chapters may be loaded above the first one shown. */
+    public boolean canLoadUp = true;
+    /** A chapter load is running, and the chapter index a failed load is retried at. */
+    public boolean loading;
+    public int loadIndex = -1;
+    /** The page list's adapter (the lite reader's LiteReaderRcvAdapter). */
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> liteAdapter;
+
+    public static boolean isLoadingMore(LiteReaderView view) {
+        return view.loadingMore;
+    }
+
+    public static void setLoadingMore(LiteReaderView view, boolean loadingMore) {
+        view.loadingMore = loadingMore;
+    }
+
+    public static long getLoadMoreStartTime(LiteReaderView view) {
+        return view.loadMoreStartTime;
+    }
+
+    public static void setLoadMoreStartTime(LiteReaderView view, long time) {
+        view.loadMoreStartTime = time;
+    }
+
+    public static boolean isLoadingUp(LiteReaderView view) {
+        return view.loadingUp;
+    }
+
+    public static void setLoadingUp(LiteReaderView view, boolean loadingUp) {
+        view.loadingUp = loadingUp;
+    }
+
+    public static long getLoadUpStartTime(LiteReaderView view) {
+        return view.loadUpStartTime;
+    }
+
+    public static void setLoadUpStartTime(LiteReaderView view, long time) {
+        view.loadUpStartTime = time;
+    }
+
+    public static boolean canLoadUp(LiteReaderView view) {
+        return view.canLoadUp;
+    }
+
+    public static void setLoading(LiteReaderView view, boolean loading) {
+        view.loading = loading;
+    }
+
+    public static void setLoadIndex(LiteReaderView view, int index) {
+        view.loadIndex = index;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends androidx.recyclerview.widget.RecyclerView.Adapter> T getLiteAdapter(LiteReaderView view) {
+        return (T) view.liteAdapter;
+    }
+
+    public static android.content.Context getReaderContext(LiteReaderView view) {
+        return view.getContext();
+    }
+
+    public void vcZkZǍvcZkZȗǍ() {
+    }
+
+    public void onPageDataReady() {
+    }
+
+    public static void invalidatePages(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.TitleView getTitleView(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.SummaryView getSummaryView(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.RootContainer getRootContainer(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static boolean isAdVisible(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return false;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.LoadingView getLoadingView(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static Object getCurrentIndex(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public void IH1mvƗIH1mvஙƗ(int arg0) {
+    }
+
+    public static void OPsEGƀOPsEGખƀ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, int arg1) {
+    }
+
+    public static void VOfd4ŋVOfd4Șŋ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, float arg1) {
+    }
+
+    public static void P58KCŠP58KCƮŠ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, float arg1) {
+    }
+
+    public static int M2gtođM2gtoঢđ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return 0;
+    }
+
+    public static void IY6o9ƇIY6o9ծƇ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, int arg1) {
+    }
+
+    public static boolean obmBMƺobmBMٿƺ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return false;
+    }
+
+    public static void DfhPAġDfhPAԝġ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, novel.reader.errorpage.ErrorPageView arg1) {
+    }
+
+    public static void pug0Rƾpug0R੬ƾ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+    }
+
+    public static int getPageOffset(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return 0;
+    }
+
+    public static boolean isVerticalMode(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return false;
+    }
+
+    public static void onVerticalScroll(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+    }
+
+    public static void onHorizontalScroll(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+    }
+
+    public void loadContent(CharSequence arg0) {
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.Resolve resolve(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.CurrentPageItem getCurrentPageItem(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.SelectedPageItem getSelectedPageItem(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.CoverImage getCoverImage(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.PageProvider getPageProvider(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.LoadingListener getLoadingListener(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.InputView getInputView(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.YAjNQǋyAjNQĬǋ yAjNQǋyAjNQĬǋ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static boolean tZBK9ĕtZBK9ฤĕ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return false;
+    }
+
+    public static androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static androidx.recyclerview.widget.RecyclerView.Adapter getAdapter(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.PageFlipper getPageFlipper(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
+        return null;
+    }
+
+    public static void RrEL3ĵRrEL3ݶĵ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, boolean arg1, android.view.MotionEvent arg2) {
+    }
+
+    public static void showPage(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, Object arg1) {
+    }
+
+    public static class CoverImage extends com.lanmelor.CoverImageView {
+        public CoverImage(android.content.Context context, android.util.AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+    }
+
+    public static class CurrentPageItem {
+        public static Object index;
+    }
+
+    public static class InputView {
+        public static void setText(String arg0) {
+        }
+
+    }
+
+    public static class LoadingListener {
+        public static void onLoadingHidden() {
+        }
+
+    }
+
+    public static class LoadingView {
+        public static void setLoadingState(int arg0) {
+        }
+
+    }
+
+    public static class PageFlipper {
+        public static Object pending;
+    }
+
+    public static class PageProvider {
+        public static Object getPageItem(Object arg0) {
+            return null;
+        }
+
+    }
+
+    public static class Resolve {
+        public static void refresh() {
+        }
+
+    }
+
+    public static class RootContainer {
+        public static void setBackgroundColor(int arg0) {
+        }
+
+    }
+
+    public static class SelectedPageItem {
+        public static Object index;
+    }
+
+    public static class SummaryView {
+        public static void setTextColor(int arg0) {
+        }
+
+        public static void setText(String arg0) {
+        }
+
+    }
+
+    public static class TitleView {
+        public static void setTextColor(int arg0) {
+        }
+
+        public static void setText(String arg0) {
+        }
+
+    }
+
+    public static class YAjNQǋyAjNQĬǋ {
+        public static boolean state;
+    }
+
+    public static class d {
+    }
+
+    public interface e {
+    }
+
+}

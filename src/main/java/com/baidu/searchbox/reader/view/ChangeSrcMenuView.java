@@ -1,0 +1,35 @@
+package com.baidu.searchbox.reader.view;
+
+/** Written from its callers. */
+
+public class ChangeSrcMenuView extends com.baidu.searchbox.reader.view.BMenuView {
+    public ChangeSrcMenuView(android.content.Context arg0) {
+        super(arg0);
+    }
+
+    public ChangeSrcMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+    public void setMenuClickListener(com.lanmelor.MenuSelectListener arg0) {
+    }
+
+    public void setMenuStateChangeListener(com.lanmelor.MenuStateChangeListener arg0) {
+    }
+
+    public void setReloadListener(com.lanmelor.ClickDispatcher2 arg0) {
+    }
+
+    public void l2jF0Ĵl2jF0ຝĴ() {
+    }
+
+    public void setChapterTitle(String arg0) {
+    }
+
+    public void update() {
+    }
+
+    public void refresh() {
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.baidu.searchbox.reader.view;
+
+/** Written from its callers. */
+
+public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
+    public static void handleAnimationEnd(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+    }
+
+    public static boolean isNovelNative(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+        return false;
+    }
+
+    public static app.ad.model2.BookInfo getCurrentTarget(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+        return null;
+    }
+
+    public static void PYFrwŔPYFrwӓŔ() {
+    }
+
+    public static void setMenuViewController(com.lanmelor.MenuHost arg0) {
+    }
+
+    public static void rcKveŗrcKveԥŗ() {
+    }
+
+    public static void kYeFŉkYeFၥŉ() {
+    }
+
+    public void J2bveŊJ2bveྨŊ() {
+    }
+
+    public static void mV6QDŇmV6QD႔Ň() {
+    }
+
+    public static void l2jF0Ĵl2jF0ຝĴ() {
+    }
+
+    public boolean isBusy() {
+        return false;
+    }
+
+    public void closeMenu() {
+    }
+
+    public boolean isTransitioning() {
+        return false;
+    }
+
+    public void hideMenu() {
+    }
+
+    public void DolxnĖDolxnෆĖ() {
+    }
+
+    public MainMenuView(Object arg0) {
+        super((android.content.Context) null);
+    }
+
+    public static com.baidu.searchbox.reader.view.MainMenuView.MenuController getMenuController(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.view.MainMenuView.QKRFſQKRFฐſ QKRFſQKRFฐſ(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+        return null;
+    }
+
+    public MainMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
+        super(arg0, arg1);
+    }
+
+    public static com.baidu.searchbox.reader.view.MainMenuView.MenuView getMenuView(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+        return null;
+    }
+
+    public static boolean ZThDsĽZThDsʃĽ() {
+        return false;
+    }
+
+    public static boolean FMvfTłFMvfTѷł() {
+        return false;
+    }
+
+    public static com.baidu.searchbox.reader.view.MainMenuView.ThemeHelper getThemeHelper(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+        return null;
+    }
+
+    public static class MenuController {
+        public static com.lanmelor.IconActionHandler getActionHandler() {
+            return null;
+        }
+
+    }
+
+    public static class MenuView {
+        public static void setVisibility(int arg0) {
+        }
+
+    }
+
+    public static class QKRFſQKRFฐſ {
+        public static com.lanmelor.IconActionHandler getActionHandler() {
+            return null;
+        }
+
+    }
+
+    public static class ThemeHelper {
+        public static Object setTheme(int arg0) {
+            return null;
+        }
+
+    }
+
+}

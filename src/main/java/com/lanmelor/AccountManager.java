@@ -1,0 +1,124 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class AccountManager {
+    public static AccountManager instance;
+
+    /** The shared read-aloud state holder, made on first use. */
+    public static synchronized AccountManager getInstance() {
+        if (instance == null) {
+            instance = new AccountManager();
+        }
+        return instance;
+    }
+
+    public com.lanmelor.NovelReaderView presenterView;
+    public static boolean isVip() {
+        return false;
+    }
+
+    public static app.ad.model2.BookInfo currentBook;
+    public static app.ad.model2.BookInfo getActiveBook() {
+        return null;
+    }
+
+    public static boolean isBookLoaded() {
+        return false;
+    }
+
+    public static boolean isAutoTurnEnabled() {
+        return false;
+    }
+
+    public static boolean isRefreshing() {
+        return false;
+    }
+
+    public static int getTabCount() {
+        return 0;
+    }
+
+    public static Object getBookName() {
+        return null;
+    }
+
+    public static void getAndRest() {
+    }
+
+    public static Object getSourceTag() {
+        return null;
+    }
+
+    public static Object getBookId() {
+        return null;
+    }
+
+    public static String getTtsText() {
+        return null;
+    }
+
+    public static Object getTtsVoiceId() {
+        return null;
+    }
+
+    public static Object dragCloseActive;
+    public static Object getLastDeadline() {
+        return null;
+    }
+
+    public static Object voicePlayerActivity;
+    public static boolean isVipUser() {
+        return false;
+    }
+
+    public static com.lanmelor.NovelReaderView readerView;
+    public static boolean previousEnabled;
+    /** The read-aloud player's state, as the reader last reported it. */
+    public static core.core.reader.tts.player.core.PlayState playStatus;
+    public static boolean isPlaying() {
+        return playStatus == core.core.reader.tts.player.core.PlayState.PLAYING;
+    }
+
+    public static String getCid() {
+        return null;
+    }
+
+    public static String getUserId() {
+        return null;
+    }
+
+    /** The read-aloud player's state. */
+    public static core.core.reader.tts.player.core.PlayState playState;
+    public static boolean nextEnabled;
+    public static reader.model.ChapterComponent state;
+    public static app.ad.model2.BookInfo book;
+    public static java.util.List<com.lanmelor.AdSlotInfo> getChapterItems() {
+        return null;
+    }
+
+    public static int getCurrentChapterIndex() {
+        return 0;
+    }
+
+    public static com.lanmelor.AccountManager.AccountInfo getAccountInfo() {
+        return null;
+    }
+
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    public static String getUid() {
+        return null;
+    }
+
+    public static class AccountInfo {
+        public static boolean isLoggedIn() {
+            return false;
+        }
+
+        public static boolean playState;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.lanmelor;
+
+/**
+ * Static helpers shared across the app.
+ */
+public final class BlurUtils {
+    private BlurUtils() {
+    }
+
+    public static <T> T checkNotNull(T obj) {
+        if (obj == null) {
+            throw new NullPointerException();
+        }
+        return obj;
+    }
+
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * Blends two ARGB colours channel by channel; fraction 0 gives start, 1 gives end.
+     */
+    public static int interpolateColor(float fraction, int startColor, int endColor) {
+        int a = (int) (((startColor >> 24) & 0xff) + fraction * (((endColor >> 24) & 0xff) - ((startColor >> 24) & 0xff)));
+        int r = (int) (((startColor >> 16) & 0xff) + fraction * (((endColor >> 16) & 0xff) - ((startColor >> 16) & 0xff)));
+        int g = (int) (((startColor >> 8) & 0xff) + fraction * (((endColor >> 8) & 0xff) - ((startColor >> 8) & 0xff)));
+        int b = (int) ((startColor & 0xff) + fraction * ((endColor & 0xff) - (startColor & 0xff)));
+        return (a << 24) | (r << 16) | (g << 8) | b;
+    }
+
+    /**
+     * The story download a login-gated download list left pending starts: its book becomes the
+     * one book downloading (saveType 1 saves the chapters, 2 the whole text).
+     */
+    public static void recordDownload(app.ad.model2.BookInfo info, int saveType) {
+        ad.ad.download.core.model.ad.state.DownloadState.currentGid = info.gid;
+    }
+
+    /** Preload state by book gid; 1 once the download list opened from the reader settings preloaded it. */
+    public static final java.util.HashMap<String, Integer> preloadStates = new java.util.HashMap<>();
+
+    /** The last comments reply per chapter id (see CommentsListRequest). */
+    public static java.util.HashMap<String, CommentsResult> commentsResults;
+
+    /** Set by the reader once the chapter-turn count reaches the interaction config's interval. */
+    public static boolean blurEnabled;
+
+    /** The interaction config in force; null until one is loaded. */
+    public static BlurConfig blurConfig;
+
+    public static boolean isBlurEnabled() {
+        return blurEnabled;
+    }
+
+    public static BlurConfig getBlurConfig() {
+        return blurConfig;
+    }
+
+    /** Drops the cached comments replies. */
+    public static void clearBlurCache() {
+        if (commentsResults != null) {
+            commentsResults.clear();
+        }
+    }
+
+    public static void clearCache() {
+        clearBlurCache();
+    }
+
+    public static boolean isPreloaded(app.ad.model2.BookInfo info) {
+        return info != null && Integer.valueOf(1).equals(preloadStates.get(info.gid));
+    }
+
+    public static void setPreloadState(app.ad.model2.BookInfo info, int state) {
+        if (info != null) {
+            preloadStates.put(info.gid, state);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
+    public static com.lanmelor.CatalogRepository.Repository repository;
+    public static CatalogRepository instance;
+    public static CatalogRepository INSTANCE;
+    public app.ad.model2.BookInfo currentBook;
+    public void loadChapter(com.lanmelor.AdInfo4 arg0, int arg1, com.lanmelor.PiratedChapterCallback2 arg2) {
+    }
+
+    public com.lanmelor.AdInfo4 findChapter(String arg0) {
+        return null;
+    }
+
+    public com.lanmelor.AdSourceConfig getSourceConfig(int arg0) {
+        return null;
+    }
+
+    public Object currentChapter;
+    public com.lanmelor.CatalogRepository.Cache cache;
+    public Object pendingCatalog;
+    public void setCatalogLoading(boolean arg0) {
+    }
+
+    public com.lanmelor.ChapterSource getCachedCatalog(app.ad.model2.BookInfo arg0) {
+        return null;
+    }
+
+    public void loadCatalog(long arg0, com.lanmelor.ResultCallback6 arg1) {
+    }
+
+    public app.ad.model2.BookInfo currentQueryInfo;
+    public app.ad.model2.BookInfo currentQuery;
+    public app.ad.model2.BookInfo bookInfo;
+    public app.ad.model2.BookInfo currentDisplay;
+    public com.lanmelor.BannerPageData getCached(app.ad.model2.BookInfo arg0) {
+        return null;
+    }
+
+    public void requestLoad(long arg0, com.lanmelor.ResultCallback6 arg1) {
+    }
+
+    public static class Cache {
+        public void clear() {
+        }
+
+    }
+
+    public static class Repository extends com.lanmelor.ReaderDataRepository {
+        public app.ad.model2.BookInfo currentQuery;
+        public com.lanmelor.CardItem getCatalog(long arg0) {
+            return null;
+        }
+
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ChapterInfo extends com.lanmelor.SlotInfo {
+    public static void refreshPageState(java.lang.Object arg0) {
+    }
+
+    public static int getPageIndex() {
+        return 0;
+    }
+
+    public ChapterInfo(app.reader.presenter.ReaderPresenter arg0) {
+    }
+
+    public boolean isTabletLayout() {
+        return false;
+    }
+
+    public int getLastPage() {
+        return 0;
+    }
+
+    public int getCurrentPage() {
+        return 0;
+    }
+
+    public Object textColor;
+    public static boolean isFreeChapter(com.lanmelor.ChapterInfo arg0) {
+        return false;
+    }
+
+    public static long baseReadTime;
+    public ChapterInfo() {
+    }
+
+    public com.lanmelor.ModelManager model;
+    public com.baidu.searchbox.discovery.novel.tab.NovelTab position;
+    public String getChapterId() {
+        return null;
+    }
+
+    public com.lanmelor.ModelManager modelManager;
+    public void setPageDirection(app.core.model.view.page.PageDirection arg0) {
+    }
+
+    public long id;
+    public com.lanmelor.ItemGroup parentGroup;
+    public String chapterId;
+    public String bookId;
+    public String cid;
+    public com.lanmelor.ItemGroup group;
+    public reader.model.PageItem getPage(app.core.model.view.page.PageDirection arg0) {
+        return null;
+    }
+
+    public Object book;
+    public reader.model.PageItem getPageItem() {
+        return null;
+    }
+
+    public reader.model.PageItem getCurrentItem() {
+        return null;
+    }
+
+    public void showCatalog(boolean arg0) {
+    }
+
+    public void attachCanvas(com.lanmelor.PaintCanvas arg0) {
+    }
+
+    public void addItem(reader.model.PageItem arg0) {
+    }
+
+    public void prepareCanvas(com.lanmelor.PaintCanvas arg0) {
+    }
+
+    public void appendPage(reader.model.PageItem arg0) {
+    }
+
+    public com.lanmelor.ChapterContent chapter;
+    public CharSequence content;
+    public void setStartPos(int arg0) {
+    }
+
+    public void layoutItem(reader.model.PageItem arg0, Object arg1, Object arg2) {
+    }
+
+    public void layoutPage(reader.model.PageItem arg0, Object arg1, Object arg2) {
+    }
+
+    public com.lanmelor.ChapterInfo.Locator locator;
+    public com.lanmelor.ChapterInfo.CurrentPage currentPage;
+    /** The current page's position key (null when none is known). */
+    public String getPageKey() {
+        return null;
+    }
+
+    public int getIndex() {
+        return 0;
+    }
+
+    /** Text offset of the chapter in the book (0 until the engine sets one). */
+    public int getOffset() {
+        return 0;
+    }
+
+    public com.lanmelor.ChapterInfo.ChapterData getChapterData() {
+        return null;
+    }
+
+    public Object endPos;
+    public Object paid;
+    public reader.model.PageItem pageFor(app.core.model.view.page.PageDirection arg0) {
+        return null;
+    }
+
+    public reader.model.PageItem getPageItem(app.core.model.view.page.PageDirection arg0) {
+        return null;
+    }
+
+    public static long realTime;
+    public void getValue() {
+    }
+
+    public int index;
+    public int type;
+    public boolean downloadStatus;
+    public int getViewportPadding() {
+        return 0;
+    }
+
+    public boolean setViewSize(int arg0, int arg1) {
+        return false;
+    }
+
+    public boolean onFlingScroll(int arg0, int arg1, boolean arg2) {
+        return false;
+    }
+
+    public boolean onSingleTap(int arg0, int arg1) {
+        return false;
+    }
+
+    public boolean onDoubleTap(int arg0, int arg1) {
+        return false;
+    }
+
+    public boolean onTouchMove(int arg0, int arg1) {
+        return false;
+    }
+
+    public boolean onFlickScroll(int arg0, int arg1) {
+        return false;
+    }
+
+    public com.lanmelor.HeaderFooterPainter getAnimationProvider() {
+        return null;
+    }
+
+    public boolean hasNextPage() {
+        return false;
+    }
+
+    public com.lanmelor.ArgbColor getPageStyle(com.lanmelor.ParseToken arg0) {
+        return null;
+    }
+
+    public int getFlingSpeed() {
+        return 0;
+    }
+
+    public int getPageStep() {
+        return 0;
+    }
+
+    public int getPageSpacing() {
+        return 0;
+    }
+
+    public int getFlingThreshold() {
+        return 0;
+    }
+
+    public com.lanmelor.ArgbColor getTextColor() {
+        return null;
+    }
+
+    public org.geometerplus.zlibrary.core.filesystem.ZLFile getWallpaperFile() {
+        return null;
+    }
+
+    public void setTitle(Object arg0) {
+    }
+
+    public static class ChapterData {
+        public static Object index;
+    }
+
+    public static class CurrentPage {
+        public int chapterIndex;
+    }
+
+    public static class Locator {
+        public int index;
+    }
+
+}

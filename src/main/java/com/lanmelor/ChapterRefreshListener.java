@@ -1,0 +1,36 @@
+package com.lanmelor;
+
+import app.reader.presenter.ReaderPresenter;
+
+/**
+ * Hears the reload of one chapter's content (ReaderPresenter.refreshChapter): 0 (content ready)
+ * redraws the reader, 1 and 4 (load failed) show the data-error toast; 3
+ * (cancelled) and the service codes need nothing here.
+ */
+public class ChapterRefreshListener implements EventDispatcher5 {
+    public final ReaderPresenter presenter;
+    /** The page shown when the reload was asked for. */
+    public final int pageIndex;
+
+    public ChapterRefreshListener(ReaderPresenter presenter, int pageIndex) {
+        this.presenter = presenter;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public void dispatch(final int what, Object... payload) {
+        if (what != 0 && what != 1 && what != 4) {
+            return;
+        }
+        UiScheduler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (what == 0) {
+                    presenter.refreshReaderView();
+                } else {
+                    presenter.notifyError(what);
+                }
+            }
+        });
+    }
+}

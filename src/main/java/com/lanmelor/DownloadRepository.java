@@ -1,0 +1,145 @@
+package com.lanmelor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import app.app.reader.novel.download.app.status.DownloadStatus2;
+import novel.download.list.DownloadListAdapter;
+
+/**
+ * The download list's shared state: the chapters of the open book, the chapters waiting for a
+ * purchase check, the selection, and each book's page.
+ */
+public class DownloadRepository {
+    public static DownloadListAdapter adapter;
+    public static ArrayList<ChapterInfo> books = new ArrayList<>();
+    public static final HashMap<String, ChapterInfo> chaptersById = new HashMap<>();
+    public static final ArrayList<ChapterInfo> pendingBooks = new ArrayList<>();
+    public static final ArrayList<ChapterInfo> selectedBooks = new ArrayList<>();
+    public static final HashMap<String, ArrayList<ChapterInfo>> booksByBookId = new HashMap<>();
+    public static final HashMap<String, DownloadItem> pages = new HashMap<>();
+    public static final HashSet<String> downloaded = new HashSet<>();
+    public static final HashSet<String> checkedBooks = new HashSet<>();
+    public static boolean selectAll;
+    public static String logTag = "NovelDownload";
+    /** Whether the download list screen is open. */
+    public static boolean active;
+    public static Object currentDialog;
+    /** The chapters of the running download, and those of them still downloading by chapter id. */
+    public static final ArrayList<ChapterInfo> pendingChapters = new ArrayList<>();
+    public static final HashMap<String, ChapterInfo> downloadingMap = new HashMap<>();
+    public static String lastBookId;
+    /** Runs once when the download list opened from a book's detail page starts its pass. */
+    public static Runnable pendingAction;
+    /** The chapter download task, the downloads started in this pass, and the limit at which the pass waits. */
+    public static DownloadTask task;
+    public static int startedCount;
+    public static int maxConcurrent = 3;
+    public static java.util.concurrent.CountDownLatch latch;
+
+    /** The ids of the given chapters joined by "|"; "" for none. */
+    public static String buildChapterIds(ArrayList<ChapterInfo> chapters) {
+        StringBuilder ids = new StringBuilder();
+        if (chapters != null) {
+            for (ChapterInfo chapter : chapters) {
+                if (ids.length() > 0) {
+                    ids.append('|');
+                }
+                ids.append(chapter.id);
+            }
+        }
+        return ids.toString();
+    }
+
+    /**
+     * The download list's button text: no chapters chosen, purchase info still loading, a free
+     * download, a paid download the balance covers, or one that needs a charge first.
+     */
+    public static String buildButtonText(android.content.Context context, ArrayList<ChapterInfo> selected,
+                                         String bookId, app.message.MultiDownloadBuyInfo buyInfo) {
+        int res;
+        if (selected == null || selected.isEmpty()) {
+            res = com.example.novelaarmerge.R.string.novel_download_list_vip_btn_no_chapters;
+        } else if (buyInfo == null || buyInfo.chapterDetail == null) {
+            res = com.example.novelaarmerge.R.string.novel_download_list_vip_btn_loading;
+        } else if (buyInfo.chapterDetail.needPayChargeBeans <= 0) {
+            res = com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download;
+        } else if (buyInfo.chapterDetail.affordable == 1) {
+            res = com.example.novelaarmerge.R.string.novel_download_list_vip_btn_pay_download;
+        } else {
+            res = com.example.novelaarmerge.R.string.novel_download_list_vip_btn_charge_pay_download;
+        }
+        return context.getString(res);
+    }
+
+    public static ArrayList<ChapterInfo> getBooks() {
+        return books;
+    }
+
+    public static void setBooks(ArrayList<ChapterInfo> list) {
+        books = list;
+    }
+
+    public static DownloadItem getPage(String bookId) {
+        return pages.get(bookId);
+    }
+
+    public static DownloadItem findById(String bookId) {
+        return pages.get(bookId);
+    }
+
+    public static DownloadItem findDownloadItem(String bookId) {
+        return pages.get(bookId);
+    }
+
+    /** A running download keeps its chapter list; once none is downloading it may be dropped. */
+    public static boolean isCacheValid() {
+        return !downloadingMap.isEmpty();
+    }
+
+    public static boolean isDownloading(String bookId) {
+        return bookId != null && bookId.equals(lastBookId) && !downloadingMap.isEmpty();
+    }
+
+    /** payType 1 marks a VIP book. */
+    public static boolean isVipBook(String bookId) {
+        DownloadItem page = pages.get(bookId);
+        return page != null && page.payType == 1;
+    }
+
+    /** pageType 1 marks a free page, as the list adapter counts it. */
+    public static boolean hasFreeChapters(String bookId) {
+        DownloadItem page = pages.get(bookId);
+        return page != null && page.pageType == 1;
+    }
+
+    /** A chapter can be selected unless the list marked it as not checkable. */
+    public static boolean canSelect(ChapterInfo chapter) {
+        return chapter != null && chapter.status != DownloadStatus2.STATUS_CANT_NOT_CHECK;
+    }
+
+    public static boolean isDownloaded(String bookId, String chapterId) {
+        return downloaded.contains(bookId + "_" + chapterId);
+    }
+
+    public static boolean isChecked(String bookId) {
+        return checkedBooks.contains(bookId);
+    }
+
+    public static boolean isSelectAll() {
+        return selectAll;
+    }
+
+    public static void addSelected(ChapterInfo chapter) {
+        if (chapter != null && !selectedBooks.contains(chapter)) {
+            selectedBooks.add(chapter);
+        }
+    }
+
+    /** A book sold whole (page state 1) is a paid book. */
+    public static boolean isPaidBook(String bookId) {
+        DownloadItem page = pages.get(bookId);
+        return page != null && page.state == 1;
+    }
+}

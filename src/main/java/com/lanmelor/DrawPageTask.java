@@ -1,0 +1,20 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class DrawPageTask extends com.lanmelor.AbstractReaderController {
+    public DrawPageTask() {
+        super(null, null);
+    }
+
+    @Override
+    public void setState(int arg0) {
+    }
+    @Override
+    public void reset() {
+    }
+    @Override
+    public int getState() {
+        return 0;
+    }
+}

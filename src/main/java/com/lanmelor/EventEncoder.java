@@ -1,0 +1,69 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class EventEncoder {
+    public String encode(String arg0) {
+        return null;
+    }
+
+    public com.lanmelor.EventEncoder.Client getClient() {
+        return null;
+    }
+
+    public static com.lanmelor.UnionFlowController createFlow(String arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.AdSlot2 getAdSlot(String arg0) {
+        return null;
+    }
+
+    public com.lanmelor.EventEncoder.Callback getCallback() {
+        return null;
+    }
+
+    public com.lanmelor.EventEncoder.EventListener getEventListener() {
+        return null;
+    }
+
+    public static void sendEvent(String arg0, org.json.JSONObject arg1) {
+    }
+
+    public com.lanmelor.AdSlot2 getAdSlotOfType(String arg0, int arg1) {
+        return null;
+    }
+
+    public static com.lanmelor.UnionFlowController createFlow(String arg0, int arg1) {
+        return null;
+    }
+
+    public com.lanmelor.EventEncoder.Sender getSender() {
+        return null;
+    }
+
+    public static class Callback {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
+    }
+
+    public static class Client {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
+    }
+
+    public static class EventListener {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
+    }
+
+    public static class Sender {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class HijackManager {
+    public static HijackManager getInstance() {
+        return null;
+    }
+
+    public com.lanmelor.HijackManager.HijackIdMap hijackIdMap;
+    public static Object catalogMenuType;
+    public static Object catalogMenuData;
+    public static Object hijackSlog;
+    public static void addChapter(app.message.ChapterInfo arg0) {
+    }
+
+    public static void setLastChapter(com.lanmelor.AdInfo4 arg0) {
+    }
+
+    /** The id (url) of the hijacked chapter last shown. */
+    public static String lastChapterId;
+
+    public static void setLastChapterId(String chapterId) {
+        lastChapterId = chapterId;
+    }
+
+    public static void setHijackId(String arg0, String arg1) {
+    }
+
+    public static com.lanmelor.AdInfo4 findAdSource(String arg0) {
+        return null;
+    }
+
+    public static Object pendingChapter;
+    public static String bookUrl;
+    public static String bookId;
+    public static void preloadChapter(String arg0) {
+    }
+
+    public static Object redirectUrl;
+    public static void reset() {
+    }
+
+    public static void onMenuClosed() {
+    }
+
+    public static void onBookHijacked(String arg0) {
+    }
+
+    public static String slog;
+    public static class HijackIdMap {
+        public String get(String arg0) {
+            return null;
+        }
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class JsBridge {
+    public static JsBridge getInstance() {
+        return null;
+    }
+
+    public Object crawlFreq;
+    public Object crawlTime;
+    public static com.lanmelor.JsBridge.Bridge getBridge() {
+        return null;
+    }
+
+    public java.lang.ref.WeakReference<com.lanmelor.NovelJsBridge> bridgeRef;
+    public static com.lanmelor.JsBridge.PendingActions pendingActions;
+    public static void callJs(String arg0, CharSequence arg1, java.lang.Object arg2) {
+    }
+
+    public static void callJs(String arg0, String arg1, java.lang.Object arg2) {
+    }
+
+    public static void callJs(String arg0, String arg1, String arg2) {
+    }
+
+    public static Object getNextRequestId() {
+        return null;
+    }
+
+    public static void setCallback(String arg0) {
+    }
+
+    public static void dispatch(String arg0, String arg1, String arg2) {
+    }
+
+    public static void dispatch(String arg0, String arg1, java.lang.Object arg2) {
+    }
+
+    public static Object currentUrl;
+    public static int currentMode;
+    public static void clearHijackState() {
+    }
+
+    public static void setHijackCallback(java.lang.Object arg0) {
+    }
+
+    public static void setPayload(com.lanmelor.OrderPayload arg0) {
+    }
+
+    public static class Bridge {
+        public static void notifyResult(boolean arg0, String arg1) {
+        }
+
+    }
+
+    public static class BridgeRef {
+    }
+
+    public static class PendingActions {
+        public String get(Integer arg0) {
+            return null;
+        }
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public interface MenuItemClickHandler {
+    default void handleTagAction(app.novel.bookshelf.ReaderMenuManager arg0, String arg1) {
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class NovelAdHelper {
+    public static void reportAdShowOrClick(String arg0, String arg1) {
+    }
+
+    public static void reportTracker() {
+    }
+
+    public static com.lanmelor.AdMapper buildAdMapper(com.lanmelor.AdItem2 arg0) {
+        return null;
+    }
+
+    public static void reportDownloadState(ad.ad.download.core.model.ad.state.DownloadState arg0) {
+    }
+
+    public static void reportErrorEvent(String arg0) {
+    }
+
+    public static int getReaderThemeColor(android.content.Context arg0) {
+        return 0;
+    }
+
+    public static void flush() {
+    }
+
+    public static com.lanmelor.MaterialBundle getMaterialBundle(com.lanmelor.AdData arg0) {
+        return null;
+    }
+
+    public static void collectShowUrls() {
+    }
+
+    public static String sourcePage;
+    public static Object sourceExtra;
+    public static Object buildExtraBundle(java.util.HashMap<String,String> arg0) {
+        return null;
+    }
+
+    public static void reportReadPageEvent(String arg0, String arg1, String arg2) {
+    }
+
+    public static void reportAdStatus(novel.download.state.ad.AdAction arg0) {
+    }
+
+    public static void reportAdError(String arg0) {
+    }
+
+    public static Object getAdData() {
+        return null;
+    }
+
+    public static void onPageEvent(String arg0) {
+    }
+
+    public static Object showAdFlag;
+    public static String statPage;
+    public static void addShortcutToDesktop(android.content.Context arg0) {
+    }
+
+    public static void getAdSession() {
+    }
+
+    public static void bindLargeVideoAd(String arg0, android.view.View arg1) {
+    }
+
+    public static void reportEvent(String arg0) {
+    }
+
+    public static void reportAdRequestTime(com.lanmelor.UnionFlowController arg0) {
+    }
+
+}

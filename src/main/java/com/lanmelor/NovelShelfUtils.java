@@ -1,0 +1,348 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class NovelShelfUtils {
+    public static boolean isNetworkConnected(android.content.Context arg0) {
+        return false;
+    }
+
+    public static void registerEvent(String arg0, Class<com.lanmelor.ThemeChangeEvent> arg1, com.lanmelor.ThemeChangeListener arg2) {
+    }
+
+    /** Subscribes handler, on behalf of subscriber, to events of eventType; like registerEvent. */
+    public static void register(Object subscriber, Class<?> eventType, Object handler) {
+    }
+
+    public static Object registerEvent(Object arg0, Class<com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.RewardEvent> arg1, java.lang.Object arg2) {
+        return null;
+    }
+
+    public static Object registerEvent(com.lanmelor.OverlayHost arg0, Class<com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.CloseEvent> arg1, java.lang.Object arg2) {
+        return null;
+    }
+
+    public static String reportAdShow(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, Object arg6) {
+        return null;
+    }
+
+    public static void reportAdShow(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
+    }
+
+    public static void postMainOrDelayed(com.lanmelor.ScrollToTopTask arg0, int arg1) {
+    }
+
+    public static void postOnLayout(android.view.View arg0) {
+    }
+
+    public static void noopTask() {
+    }
+
+    public static String getDialogTimesKey() {
+        return null;
+    }
+
+    public static String getShelfServerTimeStampKey() {
+        return null;
+    }
+
+    /** Same as CursorUtils.reportComeFromEvent. */
+    public static void reportComeFromEvent(String from, String type, String page, String source,
+            String value, String gid, String cid) {
+        CursorUtils.reportComeFromEvent(from, type, page, source, value, gid, cid);
+    }
+
+    public static String getEconomicXKey() {
+        return null;
+    }
+
+
+    public static com.lanmelor.StatsManager getManagerInstance() {
+        return null;
+    }
+
+    public static void postRefreshTask(com.lanmelor.BookShelfRefreshTask4 arg0) {
+    }
+
+    public static String prefixRxDeprecateKey(String arg0) {
+        return null;
+    }
+
+    public static void postTask(Runnable arg0) {
+    }
+
+    /** Same as CursorUtils.buildEmptyPayload. */
+    public static org.json.JSONObject buildEmptyPayload(int arg0) {
+        return CursorUtils.buildEmptyPayload(arg0);
+    }
+
+    public static void reportAction(String arg0, String arg1) {
+    }
+
+    public static org.json.JSONObject parseParamJson(com.lanmelor.RiskDataWrapper arg0) {
+        return null;
+    }
+
+    public static void reportGidCidEvent(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4, String arg5, java.lang.Object arg6) {
+    }
+
+    public static void reportAdEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, java.util.Map<String,String> arg6) {
+    }
+
+    public static void submitTask(com.lanmelor.ShelfTabReporter arg0, String arg1, int arg2) {
+    }
+
+    public static void submitTask(novel.history.LastReadSaver arg0, String arg1, int arg2) {
+    }
+
+    public static String resolveTarget(com.lanmelor.RiskDataWrapper arg0, java.util.HashMap<String,String> arg1) {
+        return null;
+    }
+
+    public static void applyParams(java.util.HashMap<String,String> arg0, android.content.Intent arg1) {
+    }
+
+    public static void dispatchIntentParams(java.util.HashMap<String,String> arg0, android.content.Intent arg1) {
+    }
+
+    public static void startActivityWithTarget(android.content.Context arg0, String arg1, android.content.Intent arg2) {
+    }
+
+    public static void forwardUri(String arg0, String arg1) {
+    }
+
+    public static void reportCommonEvent(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4) {
+    }
+
+    /** Background threads for the shelf's database and network tasks. */
+    public static final java.util.concurrent.ExecutorService TASKS = java.util.concurrent.Executors.newCachedThreadPool();
+
+    /** Runs the task on a background thread; the name only labels it. */
+    public static void executeTask(Runnable task, String name) {
+        TASKS.execute(task);
+    }
+
+    public static void executeTask(Runnable task) {
+        TASKS.execute(task);
+    }
+
+    /** Runs the task on a background thread; name and priority only label it. */
+    public static void submitTask(Runnable task, String name, int priority) {
+        TASKS.execute(task);
+    }
+
+    public static void postBusEvent(com.lanmelor.BusEvent arg0) {
+    }
+
+    public static void postBusEvent(com.lanmelor.NoOpImplementation arg0) {
+    }
+
+    public static void reportBookshelfEvent(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, java.lang.Object arg6, java.lang.Object arg7) {
+    }
+
+    public static void postMain(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
+
+    public static void deleteLocalFile(String arg0) {
+    }
+
+    public static void postMainOrDelayed(com.lanmelor.UbcToastTask arg0, long arg1) {
+    }
+
+    public static void postMainOrDelayed(com.lanmelor.GuideDismissTask arg0, long arg1) {
+    }
+
+    public static android.app.Activity getCurrentActivity() {
+        return null;
+    }
+
+    public static void postMainOrDelayed(com.lanmelor.DelayedStartTask arg0, int arg1) {
+    }
+
+    public static String reportEvent(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, java.lang.Object arg6) {
+        return null;
+    }
+
+    public static void reportCommonEvent(String arg0, String arg1, String arg2, java.lang.Object arg3, java.lang.Object arg4) {
+    }
+
+    public static void postBusEvent(com.lanmelor.NullListener arg0) {
+    }
+
+    public static String getEconomicYKey() {
+        return null;
+    }
+
+    public static String getShelfDialogTimesKey() {
+        return null;
+    }
+
+    /** Runs the task off the main thread. */
+    public static void runInBackground(Runnable task) {
+        ThreadUtils3.runInBackground(task);
+    }
+
+    public static Object reportUbcEvent(Object arg0, String arg1, String arg2, Object arg3, String arg4, java.lang.Object arg5, String arg6) {
+        return null;
+    }
+
+    public static Object reportUbcEvent(Object arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, String arg6) {
+        return null;
+    }
+
+    public static Object reportUbcEvent(Object arg0, String arg1, String arg2, String arg3, java.lang.Object arg4, java.lang.Object arg5, String arg6) {
+        return null;
+    }
+
+    public static Object reportUbcEvent(Object arg0, String arg1, String arg2, Object arg3, java.lang.Object arg4, java.lang.Object arg5, String arg6) {
+        return null;
+    }
+
+    public static void postBusEvent(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.CloseEvent arg0) {
+    }
+
+    public static void postBusEvent(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.CallbackEvent arg0) {
+    }
+
+    public static void postBusEvent(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.RewardEvent arg0) {
+    }
+
+    public static void postMainOrDelayed(com.lanmelor.DismissRunnable arg0, long arg1) {
+    }
+
+    public static void postOnMain(com.lanmelor.PayPreviewTask arg0) {
+    }
+
+    public static void postOnMain(com.lanmelor.PreviewAttachTask arg0) {
+    }
+
+    public static void postToMain(Runnable task) { new android.os.Handler(android.os.Looper.getMainLooper()).post(task); }
+    public static void postToMain(com.lanmelor.PayViewUpdater arg0) {
+    }
+
+    public static void reportAdShow(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, String arg6) {
+    }
+
+    public static Object submitTask(com.lanmelor.ChapterLoadTask2 arg0, String arg1, int arg2) {
+        return null;
+    }
+
+    public static void submitTask(com.lanmelor.CatalogLoadTask arg0, String arg1, int arg2) {
+    }
+
+    public static void postBusEvent(com.lanmelor.ShelfEvent2 arg0) {
+    }
+
+    public static Object submitTask(java.lang.Object arg0, String arg1, int arg2) {
+        return null;
+    }
+
+    public static Object submitTask(com.lanmelor.SetReaderEnabledTask arg0, String arg1, int arg2) {
+        return null;
+    }
+
+    public static void notifyShelfChanged() {
+    }
+
+    public static void runOnUi(com.lanmelor.PiratedDialogRunnable arg0) {
+    }
+
+    public static void runOnUiDelayed(com.lanmelor.ReaderFlagResetTask arg0, long arg1) {
+    }
+
+    public static void post(com.lanmelor.ThemeChangeEvent arg0) {
+    }
+
+    public static Object reportBookEvent(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4, String arg5, String arg6) {
+        return null;
+    }
+
+    public static void reportBookCidEvent(String arg0, String arg1, java.lang.Object arg2, String arg3, java.lang.Object arg4) {
+    }
+
+    public static void reportBookCidEvent(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4) {
+    }
+
+    public static void reportBookEvent(String arg0, String arg1, String arg2, java.lang.Object arg3, java.lang.Object arg4, String arg5, String arg6) {
+    }
+
+    public static void runCleanup(com.lanmelor.CleanupTask arg0) {
+    }
+
+    public static void runOnUiThread(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
+
+    public static void postMainOrDelayed(com.lanmelor.SpeechChapterStarter arg0, int arg1) {
+    }
+
+    public static void startActivityClass(android.content.Context arg0, Object arg1, Class<com.lanmelor.ReaderActivity> arg2) {
+    }
+
+    public static void logDebugException(RuntimeException arg0) {
+    }
+
+    public static void logDebugException(Exception arg0) {
+    }
+
+    public static void closeCursor(android.database.Cursor arg0) {
+    }
+
+    public static String getShelfCacheKey() {
+        return null;
+    }
+
+    public static void postRunnable(com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity.ApplyVideoInfoTask arg0) {
+    }
+
+    public static void registerListener(com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity arg0, Class<com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.AdTypes> arg1, com.lanmelor.JiliVideoListener arg2) {
+    }
+
+    public static void postMainDelayed(Runnable arg0, int arg1) {
+    }
+
+    public static void reportClick(String arg0, String arg1, String arg2, java.lang.Object arg3, String arg4, java.lang.Object arg5, java.lang.Object arg6, java.lang.Object arg7) {
+    }
+
+    public static String appendUbcParams(String arg0, java.util.Map<String,String> arg1) {
+        return null;
+    }
+
+    public static Object createGrayscaleFilter() {
+        return null;
+    }
+
+    public static void closeQuietly(android.database.Cursor arg0) {
+    }
+
+    public static void subscribe(com.lanmelor.ChapterTailAdController arg0, Class<com.lanmelor.ThemeChangeEvent> arg1, com.lanmelor.ThemeChangeEvictor arg2) {
+    }
+
+    public static void reportNovelEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
+    }
+
+    public static void sendResponse(com.lanmelor.OrderPayload arg0, com.lanmelor.RiskDataWrapper arg1, Object arg2) {
+    }
+
+    public static Object sendResponse(com.lanmelor.OrderPayload arg0, com.lanmelor.RiskDataWrapper arg1, org.json.JSONObject arg2) {
+        return null;
+    }
+
+    public static Object buildStatusResponse(com.lanmelor.OrderPayload arg0, com.lanmelor.RiskDataWrapper arg1, int arg2) {
+        return null;
+    }
+
+    public static void reportGenuineSave(Object arg0, String arg1, String arg2, java.lang.Object arg3, Object arg4, Object arg5, Object arg6, Object arg7) {
+    }
+
+    public static void reportResult(com.lanmelor.OrderPayload arg0, com.lanmelor.RiskDataWrapper arg1, org.json.JSONObject arg2) {
+    }
+
+    public static class CurrentActivity {
+    }
+
+    public static class T {
+    }
+
+}

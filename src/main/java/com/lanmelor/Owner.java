@@ -1,0 +1,36 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class Owner {
+    public static void invokeWithParams(android.content.Context arg0, org.json.JSONObject arg1) {
+    }
+
+    public static void registerWebView(com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper arg0, com.lanmelor.AbstractIdentifiable arg1, java.lang.Object arg2) {
+    }
+
+    public static void dispatchIntent(android.content.Context arg0, org.json.JSONObject arg1) {
+    }
+
+    public static com.lanmelor.Marker7 serviceHandle;
+    public static com.lanmelor.ServiceConfig serviceConfig;
+    public static boolean invokeCommand(android.content.Context arg0, String arg1) {
+        return false;
+    }
+
+    public static void openUrl(android.content.Context arg0, String arg1, boolean arg2) {
+    }
+
+    public Owner(CharSequence arg0) {
+    }
+
+    public com.lanmelor.Marker7 service;
+    public static com.lanmelor.Marker7 isDebug;
+    public static Object getLocation() {
+        return null;
+    }
+
+    public static void save(android.content.Context arg0, String arg1) {
+    }
+
+}

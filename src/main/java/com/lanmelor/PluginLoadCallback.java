@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class PluginLoadCallback {
+    public PluginLoadCallback(com.lanmelor.ReaderJsBridge arg0) {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class PluginLoader {
+    public static PluginLoader instance;
+    public void load(com.lanmelor.PluginLoadCallback arg0) {
+    }
+
+}

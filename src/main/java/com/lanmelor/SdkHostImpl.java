@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class SdkHostImpl {
+    public SdkHostImpl(com.lanmelor.SdkBootstrap arg0) {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class ShelfBookInfo extends com.lanmelor.OnlineBookInfo {
+    public ShelfBookInfo(long gid, String latestChapter, long updateTime, String coverUrl) {
+        this.gid = gid;
+        this.latestChapter = latestChapter;
+        this.updateTime = updateTime;
+        this.coverUrl = coverUrl;
+    }
+
+    public String name;
+    public CharSequence downloadInfo;
+    public String bookId;
+    public Object isFree;
+}

@@ -1,0 +1,34 @@
+package com.lanmelor;
+
+/** Written from its callers. */
+
+public class StatsManager extends com.lanmelor.EventEncoder {
+    public String formatUbcValue(String arg0) {
+        return null;
+    }
+
+    public String encode(String arg0) {
+        return null;
+    }
+
+    public com.lanmelor.StatsManager.UbcService getUbcService() {
+        return null;
+    }
+
+    public com.lanmelor.StatsManager.Listener getListener() {
+        return null;
+    }
+
+    public static class Listener {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
+    }
+
+    public static class UbcService {
+        public static void onEvent(String arg0, String arg1) {
+        }
+
+    }
+
+}

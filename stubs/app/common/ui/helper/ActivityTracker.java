@@ -1,0 +1,183 @@
+package app.common.ui.helper;
+
+/** Written from its callers. */
+
+public class ActivityTracker {
+    public static void onReaderClosed() {
+    }
+
+    public static android.app.Activity getTopActivity() {
+        return null;
+    }
+
+    public static void forwardUrl(android.content.Context arg0, String arg1) {
+    }
+
+    public static android.content.Context getTopContext() {
+        return null;
+    }
+
+    public static void closeQuietly(java.io.RandomAccessFile arg0) {
+    }
+
+    public static void closeQuietly(java.io.FileInputStream arg0) {
+    }
+
+    public static void install(com.lanmelor.ActivityTracker2 arg0) {
+    }
+
+    public static void onEditConfirmed() {
+    }
+
+    public static com.baidu.searchbox.ui.BdActionBar getActionBar(com.lanmelor.ToolbarPresenter arg0) {
+        return null;
+    }
+
+    public static void setToolbarStyle(com.lanmelor.ToolbarPresenter arg0, boolean arg1) {
+    }
+
+    /** Runs a page task off the main thread. */
+    public static void runTask(Runnable task) {
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(task);
+    }
+
+    public static android.view.View findView(com.lanmelor.ToolbarPresenter arg0, android.view.View arg1) {
+        return null;
+    }
+
+    public static void refreshActionBar(com.lanmelor.ToolbarPresenter arg0) {
+    }
+
+    public static void closeQuietly(java.io.InputStream arg0) {
+    }
+
+    public static void closeQuietly(java.io.BufferedReader arg0) {
+    }
+
+    public static android.app.Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
+    public static void getInstance() {
+    }
+
+    public static void setSoftInputState(android.content.Context arg0, boolean arg1) {
+    }
+
+    public static com.lanmelor.ActivityTracker2 activityStack;
+    /** Finishes every activity ActivityTracker2 tracks. */
+    public static void finishAll() {
+        for (java.lang.ref.WeakReference<android.app.Activity> ref
+                : new java.util.ArrayList<>(com.lanmelor.ActivityTracker2.getInstance().activityRefs)) {
+            android.app.Activity activity = ref.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    public static int beforeCreate(app.novel.reader.ReaderActivity arg0) {
+        return 0;
+    }
+
+    public static void afterCreate(app.novel.reader.ReaderActivity arg0, int arg1) {
+    }
+
+    public static String addParam(String arg0, String arg1, String arg2) {
+        return null;
+    }
+
+    public static app.common.ui.helper.ActivityTracker.MainHandler getMainHandler() {
+        return null;
+    }
+
+    public static void initTitleBar(com.lanmelor.ToolbarPresenter arg0) {
+    }
+
+    public static void applyIntentExtras(com.lanmelor.ToolbarPresenter arg0, android.content.Intent arg1) {
+    }
+
+    public static Object getTitleBar(com.lanmelor.ToolbarPresenter arg0) {
+        return null;
+    }
+
+    public static com.lanmelor.ActivityTracker2 instance;
+    public static Object encode(String arg0) {
+        return null;
+    }
+
+    public static android.os.Handler getHandler() {
+        return null;
+    }
+
+    public static void openDeepLink(android.content.Context arg0, String arg1) {
+    }
+
+    public static void trackBannerShow() {
+    }
+
+    public static void startWithUrl(android.content.Context arg0, String arg1) {
+    }
+
+    public static void runOnMain(Runnable arg0) {
+    }
+
+    /** The host's current context; ServerProvider builds its authority from its package name. */
+    public static android.content.Context currentActivity;
+
+    /** The host's IPC service handlers for "_get_service_handler": none are registered here. */
+    public static android.os.Bundle getHandlerBundle() {
+        return new android.os.Bundle();
+    }
+
+    /** Posts the runnable to the main thread. */
+    public static void post(Runnable runnable) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
+    }
+
+    /** Service lookup of the host: no host service is registered in this build. */
+    public static Object getService(Object reference) {
+        return null;
+    }
+
+    public static com.lanmelor.ActivityTracker2 currentTracker;
+    public static class CurrentActivity {
+    }
+
+    public static class MainHandler {
+        public static boolean postDelayed(Runnable arg0, long arg1) {
+            return false;
+        }
+
+    }
+
+
+    /**
+     * Opens the url (a web address or an app scheme) with whatever handles it.
+     */
+    public static void openUrl(android.content.Context context, String url) {
+        if (context == null || android.text.TextUtils.isEmpty(url)) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Hides the soft keyboard of the window with the given token.
+     */
+    public static void hideSoftInput(android.content.Context context, android.os.IBinder windowToken) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(windowToken, 0);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.core.model.model.view.core;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class AndroidZLibrary {
+    public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget getWidget() {
+        return null;
+    }
+
+    public int getBrightnessLevel() {
+        return 0;
+    }
+
+    /** The reader's context (null until a reader runs). */
+    public android.content.Context getContext() {
+        return getActivity();
+    }
+
+    /** The reader screen on top (null until one runs). */
+    public app.ad.model2.ReaderLauncherActivity getActivity() {
+        return null;
+    }
+
+    public org.geometerplus.android.fbreader.FBReader getReaderActivity() {
+        return null;
+    }
+
+    public void finishActivity() {
+    }
+
+    public com.lanmelor.ReaderDelegate getReaderDelegate() {
+        return null;
+    }
+
+    public int getDimensionPixelSize(int arg0) {
+        return 0;
+    }
+
+    public android.graphics.drawable.Drawable getResourceDrawable(int arg0) {
+        return null;
+    }
+
+    public android.content.Context context;
+    public app.ad.model2.ReaderLauncherActivity getFallbackActivity() {
+        return null;
+    }
+
+    public app.ad.model2.ReaderLauncherActivity getCurrentActivity() {
+        return null;
+    }
+
+    public org.geometerplus.android.fbreader.FBReader getReader() {
+        return null;
+    }
+
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity getLiteReaderActivity() {
+        return null;
+    }
+
+    public static org.geometerplus.android.fbreader.FBReader getFBReader() {
+        return null;
+    }
+
+    public app.core.model.model.view.core.AndroidZLibrary.BrightnessOption brightnessOption;
+    public android.view.View getView() {
+        return null;
+    }
+
+    public android.view.Window getWindow() {
+        return null;
+    }
+
+    public app.core.model.model.view.core.AndroidZLibrary.BaseContext getBaseContext() {
+        return null;
+    }
+
+    public static class BaseContext {
+    }
+
+    public static class BrightnessOption {
+        public int maxBrightness;
+        public int getValue() {
+            return 0;
+        }
+
+    }
+
+}

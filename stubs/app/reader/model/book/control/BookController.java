@@ -1,0 +1,56 @@
+package app.reader.model.book.control;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class BookController extends com.lanmelor.ChapterInfo {
+    public String getChapterId() {
+        return null;
+    }
+
+    public com.lanmelor.ModelManager pageManager;
+    public app.reader.model.book.control.BookController.CurrentChapter currentChapter;
+    public app.reader.model.book.control.BookController.PageState pageState;
+    public app.reader.model.book.control.BookController.Selection getSelection() {
+        return null;
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public void refreshLayout() {
+    }
+
+    public void moveToChapter(int arg0, String arg1) {
+    }
+
+    public void refreshPageText(int arg0, String arg1) {
+    }
+
+    /** Line height of the laid-out text in pixels (0 until the engine lays text out). */
+    public int getLineHeight() {
+        return 0;
+    }
+
+    public static class CurrentChapter {
+        public int chapterIndex;
+    }
+
+    public static class PageState {
+        public int pageIndex;
+        public app.reader.model.book.control.BookController.PageState.Items items;
+        public static class Items {
+            public Object clone() {
+                return null;
+            }
+
+        }
+
+    }
+
+    public static class Selection {
+        public static com.lanmelor.TextCursor start;
+        public static com.lanmelor.TextCursor end;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.baidu.searchbox.novel.ad.video.hv.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Stand-in for the horizontal video ad's cover view (outside code no registry serves).
+ *
+ * The video ad's cover: the poster image shown over the player until the video plays.
+ */
+public class NovelAdHvCoverView extends ImageView {
+    public NovelAdHvCoverView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
+    }
+
+    /** Shows the poster (posterUrl) as the cover; the flag is the caller's large/auto-play mode. */
+    public void m6p4xĒm6p4xాĒ(boolean mode, String posterUrl) {
+        if (!TextUtils.isEmpty(posterUrl)) {
+            Glide.with(getContext()).load(posterUrl).into(this);
+        }
+        setVisibility(VISIBLE);
+    }
+}

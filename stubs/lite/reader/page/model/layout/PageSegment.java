@@ -1,6 +1,0 @@
-package lite.reader.page.model.layout;
-
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
-
-public class PageSegment {
-}

@@ -1,0 +1,17 @@
+package novel.reader.engine.platform.android.library;
+
+/**
+ * Stand-in for the reader text engine's Android library object (outside code): init keeps the
+ * application context; the rest answers through the ZLibrary stand-in.
+ */
+public class ReaderLibrary extends org.geometerplus.zlibrary.core.library.ZLibrary {
+    public static android.content.Context appContext;
+
+    public static void init(android.content.Context context) {
+        appContext = context;
+    }
+
+    public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget getReaderWidget() {
+        return getWidget();
+    }
+}

@@ -1,0 +1,232 @@
+package org.geometerplus.android.fbreader;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class FBReader extends app.ad.model2.ReaderLauncherActivity {
+
+    /** Whether the reader's text view is showing (the stand-in has no text engine: false). */
+    public boolean JtrXUȆJtrXU່Ȇ() {
+        return false;
+    }
+
+    /** The text engine's bookmark cursor (none in the stand-in). */
+    public com.lanmelor.TextCursor iUHtǪiUHt़Ǫ() {
+        return null;
+    }
+
+    /** The text engine's voice-read cursor (none in the stand-in). */
+    public com.lanmelor.TextCursor ifWYǭifWYৣǭ() {
+        return null;
+    }
+
+    public static app.ad.model2.BookInfo abl6Ǯabl6ޔǮ(org.geometerplus.android.fbreader.FBReader arg0) {
+        return null;
+    }
+
+    public static void pug0Rƾpug0R੬ƾ(org.geometerplus.android.fbreader.FBReader arg0, app.reader.presenter.ReaderPresenter arg1) {
+    }
+
+    public static void GQqYgǓGQqYgɄǓ(org.geometerplus.android.fbreader.FBReader arg0) {
+    }
+
+    public static app.reader.presenter.ReaderPresenter getPresenter(org.geometerplus.android.fbreader.FBReader arg0) {
+        return null;
+    }
+
+    public static void applyPresenter(org.geometerplus.android.fbreader.FBReader arg0, app.reader.presenter.ReaderPresenter arg1) {
+    }
+
+    /** The reader's activity: this one. */
+    public android.app.Activity n() {
+        return this;
+    }
+
+    public void QoREŻQoREညŻ() {
+    }
+
+    /** Runs the task on the main thread after arg1 ms. */
+    public void obmBMƺobmBMٿƺ(Runnable arg0, long arg1) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(arg0, arg1);
+    }
+
+    public void TsOBKƙTsOBKǿƙ() {
+    }
+
+    public void oDSgqǜoDSgqˀǜ(boolean arg0) {
+    }
+
+    public app.ad.model2.BookInfo getBookInfo() {
+        return null;
+    }
+
+    public void g1DELƟg1DELཏƟ() {
+    }
+
+    public void onAutoScrollStart() {
+    }
+
+    public void hideMenu() {
+    }
+
+    public void showMenu() {
+    }
+
+    public void runOnUiThread(com.lanmelor.EndScrollTask arg0) {
+    }
+
+    public void onAutoScrollStop() {
+    }
+
+    public void afterAutoScrollStop() {
+    }
+
+    public void XLjJźXLjJۈź() {
+    }
+
+    public void refreshContent() {
+    }
+
+    public void q7bdNǄq7bdNಆǄ() {
+    }
+
+    public void ufON0ƩufON0ଟƩ() {
+    }
+
+    public void h51AȀh51A๒Ȁ() {
+    }
+
+    public void JAPLRǨJAPLRࠈǨ(boolean arg0) {
+    }
+
+    public void Bu9QƤBu9QƀƤ() {
+    }
+
+    public void Ji9pƐJi9pฌƐ() {
+    }
+
+    public core.core.reader.lite.ReaderSession vcZkZǍvcZkZȗǍ() {
+        return null;
+    }
+
+    public void OdXcơOdXcݘơ() {
+    }
+
+    public void kXxphǾkXxphşǾ() {
+    }
+
+    private boolean resumed;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    /** Whether the reader is in the foreground (between onResume and onPause). */
+    public boolean yOWTȃyOWT್ȃ() {
+        return resumed;
+    }
+
+    public boolean isNightMode() {
+        return false;
+    }
+
+    public android.content.Context getApplicationContext() {
+        return null;
+    }
+
+    public android.widget.RelativeLayout sKsbaǏsKsba২Ǐ() {
+        return null;
+    }
+
+    public FBReader(org.geometerplus.android.fbreader.FBReader arg0) {
+    }
+
+    public static void gEBdWƼgEBdWڬƼ(org.geometerplus.android.fbreader.FBReader arg0, Object arg1, java.lang.Object arg2, boolean arg3) {
+    }
+
+    public void d9C48ƴd9C48ฑƴ(Object arg0) {
+    }
+
+    public FBReader(android.view.ViewGroup arg0) {
+    }
+
+    public boolean yuZ58ƣyuZ58ബƣ() {
+        return false;
+    }
+
+    public boolean QI0VHƢQI0VH۷Ƣ() {
+        return false;
+    }
+
+    public boolean AdSEnȌAdSEnђȌ() {
+        return false;
+    }
+
+    /** Hands a task to the reader; this stand-in runs it on the UI thread. */
+    public void fBhYaƸfBhYaြƸ(Runnable task) {
+        runOnUiThread(task);
+    }
+
+    /** The reader's page overlay container (thanks page); none in this stand-in. */
+    public android.widget.RelativeLayout t60jǳt60jേǳ() {
+        return null;
+    }
+
+    /** The reader's banner ad container; none in this stand-in. */
+    public android.widget.RelativeLayout ptU4JǇptU4JьǇ() {
+        return null;
+    }
+
+    public boolean RiXDvȅRiXDvତȅ() {
+        return false;
+    }
+
+    public android.widget.RelativeLayout QF535ǊQF535ʺǊ() {
+        return null;
+    }
+
+    public static org.geometerplus.android.fbreader.FBReader.LolwPǎLolwPΊǎ LolwPǎLolwPΊǎ(org.geometerplus.android.fbreader.FBReader arg0) {
+        return null;
+    }
+
+    public boolean CqAzIȁCqAzIཕȁ() {
+        return false;
+    }
+
+    public boolean lddPSȊlddPSȺȊ() {
+        return false;
+    }
+
+    public org.geometerplus.android.fbreader.FBReader.ZpYRMǒZpYRMஉǒ ZpYRMǒZpYRMஉǒ() {
+        return null;
+    }
+
+    public FBReader() {
+    }
+
+    public static class LolwPǎLolwPΊǎ {
+        public static void mV6QDŇmV6QD႔Ň() {
+        }
+
+    }
+
+    public static class QF535ǊQF535ʺǊ {
+    }
+
+    public static class ZpYRMǒZpYRMஉǒ extends android.widget.RelativeLayout {
+        public ZpYRMǒZpYRMஉǒ(android.content.Context context, android.util.AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
+
+    public void yBIGƅyBIGࠖƅ() {
+    }
+
+}

@@ -1,0 +1,125 @@
+package org.geometerplus.fbreader.book;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class Book extends com.lanmelor.BannerPageData {
+    public Book() {
+    }
+
+    public Book(org.geometerplus.zlibrary.core.filesystem.ZLFile file, String path) {
+        this.File = file;
+    }
+
+    /** A book of the listen player: its id, title, file, read type and text encoding. */
+    public Book(String novelId, String title, Object path, app.reader.book.model.state.ReadType readType, Object encoding) {
+    }
+
+    public org.geometerplus.zlibrary.core.filesystem.ZLFile File;
+
+    public app.ad.model2.BookInfo createBookInfo() {
+        return null;
+    }
+
+    public String getNovelId() {
+        return null;
+    }
+
+    public int getChapterIndex() {
+        return 0;
+    }
+
+    public void setChapterIndex(int arg0) {
+    }
+
+    public void setChapterOffset(String arg0) {
+    }
+
+    public String getChapterOffset() {
+        return null;
+    }
+
+    public int getOldReadPositionType() {
+        return 0;
+    }
+
+    public String getOldReadPosition() {
+        return null;
+    }
+
+    public void setGotoLast(boolean arg0) {
+    }
+
+    public String getChapterId() {
+        return null;
+    }
+
+    public void setChapterId(String arg0) {
+    }
+
+    public String getId() {
+        return null;
+    }
+
+    public String getStatFrom() {
+        return null;
+    }
+
+    public String getPiratedWebsiteAuthor() {
+        return null;
+    }
+
+    public String getAuxInfo() {
+        return null;
+    }
+
+    public void setNovelId(String arg0) {
+    }
+
+    public void setChapterIndex(Object arg0) {
+    }
+
+    public void setChapterOffset(Object arg0) {
+    }
+
+    public void setGotoLast(Object arg0) {
+    }
+
+    public void setOldReadPosition(boolean arg0, Object arg1) {
+    }
+
+    public void setChapterId(Object arg0) {
+    }
+
+    public void setOldReadPosition(Object arg0, Object arg1) {
+    }
+
+    public void setFree(Object arg0) {
+    }
+
+    public void setOldReadPosition(int arg0, String arg1) {
+    }
+
+    public String getFree() {
+        return null;
+    }
+
+    public String getDisplayName() {
+        return null;
+    }
+
+    public Object getGotoLast() {
+        return null;
+    }
+
+    public app.reader.book.model.state.ReadType getReadType() {
+        return null;
+    }
+
+    public boolean getPiratedWebsiteReadExp() {
+        return false;
+    }
+
+    public static class ReadType {
+    }
+
+}

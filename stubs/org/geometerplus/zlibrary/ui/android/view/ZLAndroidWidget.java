@@ -1,0 +1,111 @@
+package org.geometerplus.zlibrary.ui.android.view;
+
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+
+public class ZLAndroidWidget extends android.view.SurfaceView {
+    public ZLAndroidWidget(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static void fKG8SŜfKG8SĊŜ() {
+    }
+
+    public static com.lanmelor.ReaderMenuManager getMenuController() {
+        return null;
+    }
+
+    public static com.lanmelor.MenuHost nip33ċnip33Ҥċ(org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget arg0) {
+        return null;
+    }
+
+    public app.reader.menu.settings.PayPanel getPayPreviewController() {
+        return null;
+    }
+
+    public com.lanmelor.ShiftPageViewController getShiftViewController() {
+        return null;
+    }
+
+    public int getHeaderAndFooterHeight() {
+        return 0;
+    }
+
+    public void VOfd4ŋVOfd4Șŋ() {
+    }
+
+    public void evxXZūevxXZȮū() {
+    }
+
+    public void a() {
+    }
+
+    public void FMvfTłFMvfTѷł(boolean arg0) {
+    }
+
+    public void runAnimationStep() {
+    }
+
+    public void renderItem(reader.model.PageItem arg0) {
+    }
+
+    /** Applies a reader widget setting (the stand-in has no text engine to apply it to). */
+    public void tt2oĐtt2oࣵĐ(int arg0) {
+    }
+
+    public void setAutoReadViewVisible(int arg0) {
+    }
+
+    public void scrollToNextPage(boolean arg0) {
+    }
+
+    public void onStart() {
+    }
+
+    public void reset() {
+    }
+
+    public void requestRedraw() {
+    }
+
+    public static com.lanmelor.MenuHost nip33ċnip33Ҥċ(Object arg0) {
+        return null;
+    }
+
+    public boolean pbXxVŦpbXxVȠŦ() {
+        return false;
+    }
+
+    public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget.BitmapManager getBitmapManager() {
+        return null;
+    }
+
+    public static org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget.Xrf33ĬXrf33ࡂĬ Xrf33ĬXrf33ࡂĬ(org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget arg0) {
+        return null;
+    }
+
+    public static class BitmapManager {
+    }
+
+    public static class Xrf33ĬXrf33ࡂĬ {
+    }
+
+    public static class a {
+        public ZLAndroidWidget this$0;
+    }
+
+    public void E5LhuŲE5Lhu॓Ų() {
+    }
+
+    /** Loads the ad of the page; the stand-in has no ad engine, so nothing loads. */
+    public void DfhPAġDfhPAԝġ(reader.model.PageItem arg0, com.lanmelor.LifecycleCallback arg1) {
+    }
+
+    /** Draws the page into the bitmap; the stand-in has no text engine and reports the draw done. */
+    public void PJkMGğPJkMGݛğ(reader.model.PageItem arg0, android.graphics.Bitmap arg1, com.lanmelor.DualCallback arg2) {
+        if (arg2 != null) {
+            arg2.onStart();
+            arg2.onStop();
+        }
+    }
+
+}
