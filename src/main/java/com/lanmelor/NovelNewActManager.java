@@ -202,7 +202,7 @@ public class NovelNewActManager {
             // Read flow is uploaded only when this session's reading crossed a threshold.
             if (taskReached) {
                 Logger2.log("NovelNewActUtils", (new StringBuilder()).append("task reached, upload readflow, currentDayReadTime = ").append(currentDayReadTime).append("week: ").append(currentWeekReadTime).toString());
-                ReadDurationDbHelper.getInstance().uploadReadFlow(totalNewReadSum, NovelUtility.getSessionId());
+                BookShelfManager.getInstance().syncReadTime(totalNewReadSum);
                 ReadDurationDbHelper.getInstance().updateFlowState(false, 0);
             }
 
@@ -236,7 +236,7 @@ public class NovelNewActManager {
      */
     public synchronized void scheduleCountDown(final long totalNewReadSum) {
         if (!this.disabled) {
-            CursorUtils.execute(new ReadCountdownTask(this, totalNewReadSum));
+            CursorUtils.postMain(new ReadCountdownTask(this, totalNewReadSum));
         }
     }
 

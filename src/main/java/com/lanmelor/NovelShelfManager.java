@@ -193,7 +193,7 @@ public class NovelShelfManager {
         if (!isManual) {
             return false;
         }
-        if (NovelCoreReaderManagerCallbackImpl.STRICT_MODE) {
+        if (NovelCoreReaderManagerCallbackImpl.DEBUG) {
             throw null;
         }
         return false;

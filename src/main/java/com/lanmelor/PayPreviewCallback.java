@@ -19,8 +19,8 @@ public class PayPreviewCallback implements Callback6 {
         CursorUtils.runOnWorker(new PreviewLoadTask(this, info));
     }
 
-    @Override public void onComplete() {
-        // Completion without a result schedules the error task on the worker.
+    @Override public void onFailure() {
+        // A failed request schedules the error task on the worker.
         CursorUtils.runOnWorker(new PayPreviewErrorTask(this));
     }
 }

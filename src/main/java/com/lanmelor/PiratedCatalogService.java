@@ -13,9 +13,9 @@ public class PiratedCatalogService {
 
     /**
      * Negative ids fail with code 2. A cached catalog with items reports success with null rather
-     * than a ChapterSource. bookCallback may be null.
+     * than a catalog. bookCallback may be null.
      */
-    public static void preloadCatalog(final long bookId, final ResultCallback6<ChapterSource> bookCallback) {
+    public static void preloadCatalog(final long bookId, final ResultCallback6<AdConfig4> bookCallback) {
         if (bookId < 0) {
             LogUtil.warn("ReaderDataService", "loadPiratedCatalog: bookid is invalid");
             if (bookCallback != null) {
@@ -23,12 +23,12 @@ public class PiratedCatalogService {
             }
             return;
         }
-        CatalogStore store = CatalogRepository.repository;
-        ConcurrentHashMap<Long, CardItem> catalogMap = store.catalogMap;
-        CardItem itemCatalog = null;
+        ReaderDataRepository store = CatalogRepository.repository;
+        ConcurrentHashMap<Long, OfflineConfig> catalogMap = store.catalogCache;
+        OfflineConfig itemCatalog = null;
         // A null or empty map is treated the same as a cache miss.
         if (catalogMap != null && catalogMap.size() > 0) {
-            itemCatalog = store.catalogMap.get(bookId);
+            itemCatalog = store.catalogCache.get(bookId);
         }
         if (itemCatalog == null || itemCatalog.getItems().size() <= 0) {
             NovelShelfUtils.submitTask(new PreloadTask(bookId, bookCallback), "preloadPiratedCatalog", 1);
@@ -79,7 +79,7 @@ public class PiratedCatalogService {
      * Otherwise bookInfo becomes the store's query, and a cached catalog with items is answered
      * directly.
      */
-    public void loadCatalog(final BookInfo bookInfo, final boolean refresh, final ResultCallback6<ChapterSource> bookCallback) {
+    public void loadCatalog(final BookInfo bookInfo, final boolean refresh, final ResultCallback6<AdConfig4> bookCallback) {
         long parseBookId;
         if (bookInfo == null || TextUtils.isEmpty(bookInfo.bookId)) {
             LogUtil.warn("ReaderDataService", "loadPiratedCatalog: bookid is empty");
@@ -91,19 +91,20 @@ public class PiratedCatalogService {
             LogUtil.warn("ReaderDataService", "loadPiratedCatalog: bookid is invalid");
             bookCallback.onError(2, " bookid is invalid");
         } else if (bookInfo.cacheOnly) {
-            CardItem itemCatalog = CatalogRepository.repository.getCatalog(parseBookId);
-            ChapterSource chapterSource = NovelUtility.toChapterSource(itemCatalog);
+            ReaderDataRepository repository = CatalogRepository.repository;
+            OfflineConfig itemCatalog = repository.getCatalog(parseBookId);
+            AdConfig4 chapterSource = NovelUtility.toChapterSource(itemCatalog);
             bookCallback.onSuccess(chapterSource);
         } else {
-            CatalogStore store = CatalogRepository.repository;
-            store.query = bookInfo;
-            CardItem itemCatalog2 = null;
-            ConcurrentHashMap<Long, CardItem> catalogMap = store.catalogMap;
+            ReaderDataRepository store = CatalogRepository.repository;
+            store.currentQuery = bookInfo;
+            OfflineConfig itemCatalog2 = null;
+            ConcurrentHashMap<Long, OfflineConfig> catalogMap = store.catalogCache;
             if (catalogMap != null && catalogMap.size() > 0) {
-                itemCatalog2 = store.catalogMap.get(parseBookId);
+                itemCatalog2 = store.catalogCache.get(parseBookId);
             }
             if (itemCatalog2 != null && itemCatalog2.getItems().size() > 0) {
-                ChapterSource chapterSource2 = NovelUtility.toChapterSource(itemCatalog2);
+                AdConfig4 chapterSource2 = NovelUtility.toChapterSource(itemCatalog2);
                 // If conversion yields null or there is no callback, execution falls through to a
                 // full load.
                 if (chapterSource2 != null && bookCallback != null) {

@@ -157,7 +157,7 @@ public class ReadDurationDbHelper {
 		bookInfo.gid=gid;
 		bookInfo.downloadUrl=autoByOrder;
 		LogUtil.info(TAG,"updateReadDurationInDb:update bookinfo in db,gid=："+bookInfo.gid+"autobuy="+bookInfo.downloadUrl);
-		BookDatabase2.getInstance().updateBookType(bookInfo, bookInfo.bookType);
+		BookDatabase2.getInstance().saveDownloadAsync(bookInfo);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class ReadDurationDbHelper {
 	public void updateReadDurationWhenUploadSucceed()
 	{
 		// Pending and finished downloads are handled the same way.
-		List<OnlineBookInfo> downingList=BookDatabase2.getInstance().getPendingDownloads();
+		List<OnlineBookInfo> downingList=BookDatabase2.getInstance().getAllDownloads2();
 		downingList.addAll(BookDatabase2.getInstance().getFinishedDownloads());
 		for(int i=0;i < downingList.size();i++)
 		{

@@ -197,7 +197,7 @@ public class ReaderAdManager {
         RefreshScheduler.instance = null;
         AdCacheManager.getInstance().clear();
         NovelMessenger.getInstance().clearInstance();
-        ReaderCommandBridge.getInstance().clearState();
+        ReaderCommandBridge.getInstance().release();
         ReaderStatsManager.getInstance().clearState();
     }
 

@@ -90,7 +90,7 @@ public class ReaderTtsDialogListener implements TtsDialogCallback {
             listener.onValuesChanged(5, 0);
         }
         if (roleInfo != null) {
-            MemberRouter.with(AppContext.get()).open("memberReaderTTS");
+            MemberRouter.with(AppEnvironment.getContext()).open("memberReaderTTS");
         }
         ReaderTtsTracker.getInstance().reportMember();
     }
