@@ -4,7 +4,7 @@ import android.view.View;
 
 public class EmptyLongClickListener implements View.OnLongClickListener {
 
-    public EmptyLongClickListener(ReaderPreferences tailView) {}
+    public EmptyLongClickListener(BookTailView tailView) {}
 
     @Override
     public boolean onLongClick(View v) {

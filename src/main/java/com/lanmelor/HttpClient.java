@@ -1,22 +1,19 @@
 package com.lanmelor;
 
-/** Makes the GET requests the novel tasks send (see RequestBuilder and CancelToken). */
+/** Written from its callers. */
 
 public class HttpClient {
-    private static final HttpClient INSTANCE = new HttpClient();
-
     public static com.lanmelor.HttpClient getInstance() {
-        return INSTANCE;
+        return null;
     }
 
     public com.lanmelor.HttpClient.Client createClient(android.content.Context arg0) {
-        return new Client();
+        return null;
     }
 
     public static class Client {
-        /** Starts building a GET request to this url. */
-        public static com.lanmelor.RequestBuilder get(String url) {
-            return new RequestBuilder(url);
+        public static com.lanmelor.RequestBuilder get(String arg0) {
+            return null;
         }
 
     }
