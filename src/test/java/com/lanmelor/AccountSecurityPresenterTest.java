@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hz.lib.xutil.XUtil;
-import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.entity.MineInfo;
 
 import org.junit.AfterClass;
@@ -60,15 +57,7 @@ public class AccountSecurityPresenterTest {
     }
 
     private static void registerUser(Application app) throws Exception {
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
-        long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        SdkTestStart.startSdk(app);
         final CountDownLatch id = new CountDownLatch(1);
         StatManager.getInstance().requestDeviceId("", new StatManager.DeviceIdListener() {
             @Override

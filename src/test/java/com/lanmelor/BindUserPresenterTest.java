@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hz.lib.xutil.XUtil;
-import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.entity.assets.BindUserInfoBean;
 
 import org.junit.AfterClass;
@@ -60,15 +57,7 @@ public class BindUserPresenterTest {
     @Test
     public void bindPassesTheRealNameCheckAndReadsBackVerified() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
-        long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        SdkTestStart.startSdk(app);
 
         BindUserPresenter presenter = new BindUserPresenter();
         presenter.attachView(new BindUserView() {

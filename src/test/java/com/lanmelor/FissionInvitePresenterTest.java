@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hz.lib.xutil.XUtil;
-import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.ui.entity.fission.MultiFissionInfoBean;
 import com.hz.wzsdk.ui.entity.invite.InviteConfigBean;
 
@@ -48,15 +45,8 @@ public class FissionInvitePresenterTest {
     @Test
     public void multiFissionInfoReachesTheView() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
+        SdkTestStart.startSdk(app);
         long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
 
         final List<Object> results = new ArrayList<>();
         FissionInvitePresenter presenter = new FissionInvitePresenter();

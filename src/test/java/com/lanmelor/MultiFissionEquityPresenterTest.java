@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hz.lib.xutil.XUtil;
-import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.ui.entity.fission.MultiFissionEquityBean;
 import com.hz.wzsdk.ui.entity.invite.InviteConfigBean;
 
@@ -59,15 +56,7 @@ public class MultiFissionEquityPresenterTest {
     @Test
     public void equityIsReadAndMissingRulesGiveNull() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
-        long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        SdkTestStart.startSdk(app);
 
         final List<Object> equity = new ArrayList<>();
         final List<Object> config = new ArrayList<>();

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hz.lib.xutil.XUtil;
-import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
 
@@ -48,15 +45,8 @@ public class SchoolTabPresenterTest {
     @Test
     public void schoolClassesReachTheTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
+        SdkTestStart.startSdk(app);
         long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
 
         final List<Object> results = new ArrayList<>();
         SchoolTabPresenter presenter = new SchoolTabPresenter();
