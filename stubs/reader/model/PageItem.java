@@ -94,8 +94,8 @@ public class PageItem extends com.lanmelor.ChapterInfo {
             return false;
         }
 
-        public boolean getCount() {
-            return false;
+        public int getCount() {
+            return 0;
         }
 
     }

@@ -33,6 +33,14 @@ public class BuyInfo implements Serializable {
      * 状态
      */
     public int status;
+    /** Chapter count this quote prices. */
+    public int chapterCount;
+    /** Beans the quoted count costs. */
+    public int needBeans;
+    /** 1 when the bean balance covers the quote. */
+    public int affordable;
+    /** Coupon that applies to the quote, or null. */
+    public novel.novel.reader.data.pay.CouponInfo coupon;
 
     /**
      * Same parsing as the chapter-level versions, but static so it runs without an instance.

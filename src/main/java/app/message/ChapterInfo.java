@@ -80,6 +80,43 @@ public class ChapterInfo {
 	public String monthlyDesc;
 	public String monthlyBtnTxt;
 
+	/** Pay-info page, book id, pay type, free-chapter limit and ad page of a chapter the server
+	 *  locks; this version's content answer (NovelChapterTask) fills none of them. */
+	public String payInfoUrl;
+	public String gid;
+	public int payType;
+	public int limit;
+	public String adUrl;
+	public long cachedTime;
+
+	public boolean isNeedPayInfo() {
+		return needPayInfo != null;
+	}
+
+	public String getPayInfoUrl() {
+		return payInfoUrl;
+	}
+
+	public String getGid() {
+		return gid;
+	}
+
+	public int getPayType() {
+		return payType;
+	}
+
+	public int getLimit() {
+		return limit;
+	}
+
+	public String getAdUrl() {
+		return adUrl;
+	}
+
+	public long getCachedTime() {
+		return cachedTime;
+	}
+
 	public ChapterInfo() {
 	}
 
@@ -182,6 +219,13 @@ public class ChapterInfo {
 		this.isCdn = isCdn;
 	}
 
+	/** Set once the page's text has been asked of the CDN. */
+	public boolean requested;
+
+	public void markRequested() {
+		requested = true;
+	}
+
 	public int getCostBeans() {
 		return costBeans;
 	}
@@ -264,6 +308,18 @@ public class ChapterInfo {
 
 	public void setShowEva(boolean showEva) {
 		this.showEva = showEva;
+	}
+
+	/** The book status and cash-back button text of the last chapter whose settings were saved. */
+	public static int savedBookStatus;
+	public static String savedCashbackButtonDoc;
+
+	public static void saveBookStatus(int bookStatus) {
+		savedBookStatus = bookStatus;
+	}
+
+	public static void saveCashbackButtonDoc(String cashbackButtonDoc) {
+		savedCashbackButtonDoc = cashbackButtonDoc;
 	}
 
 	public int getBookStatus() {

@@ -51,6 +51,9 @@ public class DownloadBuyInfo implements Serializable {
          */
         public int shortOfBeans;
 
+        /** Coupon that applies to this option, or null. */
+        public novel.novel.reader.data.pay.CouponInfo coupon;
+
         /**
          * Returns null when the text is empty or is not a JSON object. A failure inside details or
          * saveall leaves only that part null, so a partly filled result can still come back.

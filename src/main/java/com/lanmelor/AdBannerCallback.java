@@ -23,31 +23,31 @@ public class AdBannerCallback implements ResultCallback6 {
   @Override
   public void onSuccess(Object obj) {
     View view;
-    BannerInfo ad;
+    AdPageInfo ad;
     final BannerPageData bannerPageData = (BannerPageData) obj;
-    if (bannerPageData != null && (ad = bannerPageData.bannerInfo) != null) {
+    if (bannerPageData != null && (ad = bannerPageData.adInfo) != null) {
       // An ad whose key already has an attached view is not shown twice.
       if (AdViewHolder.isAdViewAttached(this.adViewHolder, AdViewHolder.getAdKey(this.adViewHolder, ad))) {
-        ReaderLog.debug("AdViewHolder", "match top operate view");
+        ReaderLog.debugWithTag("AdViewHolder", "match top operate view");
         return;
       }
       Context context = this.adViewHolder.itemView.getContext();
-      String str = bannerPageData.bannerInfo.image;
-      String str2 = bannerPageData.bannerInfo.scheme;
+      String str = bannerPageData.adInfo.topBannerPic;
+      String str2 = bannerPageData.adInfo.topGoUrl;
       try {
         // The host builds the view from image and scheme, without a close button.
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("image", str);
         jSONObject.put("scheme", str2);
         jSONObject.put("hasCloseBtn", false);
-        view = ReaderManager.getInstance(context).readerCallback.requestView("get_lite_reader_ad_banner_view", jSONObject.toString());
+        view = ReaderManager.getInstance(context).readerCallback.getView("get_lite_reader_ad_banner_view", jSONObject);
         // A reused banner view must be detached before it is added again
         if (view != null && view.getParent() != null) {
           ((ViewGroup) view.getParent()).removeView(view);
         }
       } catch (Exception e) {
         // Any failure building the view is treated as having no view.
-        ReaderLog.debug("OperateBannerViewProxy", StringUtils3.newBuilder("getBannerView").append(e.getMessage()).toString());
+        ReaderLog.debugWithTag("OperateBannerViewProxy", StringUtils3.newBuilder("getBannerView").append(e.getMessage()).toString());
         view = null;
       }
       if (view == null) {

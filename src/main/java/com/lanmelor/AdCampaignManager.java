@@ -20,7 +20,7 @@ import app.ad.model2.ReaderManager;
 /**
  * 阅读器底部推广条管理：视图初始化、动画、夜间模式适配与点击处理
  */
-public final class AdCampaignManager implements View.OnClickListener, ThemeListener {
+public final class AdCampaignManager extends NovelBottomBar implements View.OnClickListener, ThemeListener {
 
     /** 当前索引 */
     public int currentIndex = -1;
@@ -100,8 +100,8 @@ public final class AdCampaignManager implements View.OnClickListener, ThemeListe
                 bottomView.setOnClickListener(this);
             }
             // 注册夜间模式监听
-            ReaderHelper2.registerObserver(lock, this);
-            NovelLog.d("NovelNewActUtils",
+            StatisticsTracker.registerObserver(lock, this);
+            LogUtil.debug("NovelNewActUtils",
                     "onNightModeChanged isNightMode: " + ThemeUtils2.isNightMode());
             // Applies the current theme once at start-up, the same way onNightModeChanged does
             // later.
@@ -120,10 +120,10 @@ public final class AdCampaignManager implements View.OnClickListener, ThemeListe
     }
 
     /**
-     * synchronized only covers posting the runnable; the work itself runs in ScheduleLoadRunnable.
+     * synchronized only covers posting the runnable; the work itself runs in BottomViewTask.
      */
     public synchronized void scheduleLoad(final int displayType, final boolean showImage, final String reason) {
-        NovelShelfUtils.postTask(new ScheduleLoadRunnable(this, displayType, reason, showImage));
+        NovelShelfUtils.postTask(new BottomViewTask(this, displayType, reason, showImage));
     }
 
     /**
@@ -215,7 +215,7 @@ public final class AdCampaignManager implements View.OnClickListener, ThemeListe
 
     @Override
     public void onThemeChanged(boolean isNightMode) {
-        NovelLog.d("NovelNewActUtils", "onNightModeChanged isNightMode: " + isNightMode);
+        LogUtil.debug("NovelNewActUtils", "onNightModeChanged isNightMode: " + isNightMode);
         if (normalText != null && secondIcon != null) {
             secondIcon.invalidate();
             normalText.setTextColor(getDefaultTextColor());
@@ -281,11 +281,11 @@ public final class AdCampaignManager implements View.OnClickListener, ThemeListe
         }
     }
 
-    public void applyTaskInfo(TaskInfo taskInfo) {
+    public void applyTaskInfo(ReaderBottomAnimData taskInfo) {
         jumpUrl = taskInfo.getJumpUrl();
 
         String imageUrl = taskInfo.getIcon();
-        String animImageUrl = taskInfo.getAnimIcon();
+        String animImageUrl = taskInfo.getIconGray();
         // Icon loading and text colour loading are posted as separate tasks.
         NovelShelfUtils.postTask(new IconLoadRunnable(this, animImageUrl, imageUrl));
         String sourceColor = taskInfo.getTextColor();
@@ -347,5 +347,18 @@ public final class AdCampaignManager implements View.OnClickListener, ThemeListe
     public static String setSourceTag(AdCampaignManager manager, String sourceTag) {
         manager.sourceTag = sourceTag;
         return sourceTag;
+    }
+
+    public static String getSourceTag(AdCampaignManager manager) {
+        return manager.sourceTag;
+    }
+
+    public static LinearLayout getContainer(AdCampaignManager manager) {
+        return manager.bottomView;
+    }
+
+    /** The bar now shows the given type (the index BottomViewTask compares against). */
+    public static void updateState(AdCampaignManager manager, int bottomType) {
+        manager.currentIndex = bottomType;
     }
 }

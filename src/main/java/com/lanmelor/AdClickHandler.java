@@ -1,25 +1,25 @@
 package com.lanmelor;
 
 import app.ad.model.AdDetail;
-import app.core.sdk.message.data.AdMessage;
 import com.baidu.searchbox.novel.ad.inner.widget.NovelAdInnerJiliTextView;
 
 public class AdClickHandler implements NovelAdInnerJiliTextView.ClickListener {
-    public AdLoadCallback<AdDetail> callback = new AdClickObserver(this);
+    public AdClickObserver callback = new AdClickObserver(this);
     public boolean enabled;
     public boolean pirate;
-    public AdMessage model;
+    /** The reward text the row shows: a MessageEvent (in-reader ad) or an AdRewardInfo (chapter tail). */
+    public Object model;
     public String tag;
 
     public AdClickHandler() {
     }
 
-    public AdClickHandler(AdMessage model, String tag) {
+    public AdClickHandler(Object model, String tag) {
         this.model = model;
         this.tag = tag;
     }
 
-    public AdClickHandler(boolean pirate, AdMessage model, String tag) {
+    public AdClickHandler(boolean pirate, Object model, String tag) {
         this.pirate = pirate;
         this.model = model;
         this.tag = tag;
@@ -41,7 +41,7 @@ public class AdClickHandler implements NovelAdInnerJiliTextView.ClickListener {
         CursorUtils.reportAdShow(source, action, type, adId, null, null, "encourage");
 
         if (pirate) {
-            AdEventBus.INSTANCE.loadPirate(new LoginSuccessAction(this), new PirateFailureAction(this));
+            AdEventBus.INSTANCE.loadChapterEndRewardAd(new LoginSuccessAction(this), new PirateFailureAction(this));
         } else {
             AdEventBus.INSTANCE.loadAd(new DelegatingCallback2(this), new AdFailureAction(this));
         }

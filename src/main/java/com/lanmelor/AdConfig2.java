@@ -16,6 +16,8 @@ public class AdConfig2 {
 
     public List<MaterialBundle> adInfos;
     public RewardInfo rewardInfo;
+    /** The message shown in place of an ad when the first item says no ads (ColorResolver). */
+    public app.novel.sdk.message.model.MessageInfo messageInfo;
 
     /**
      * A null argument leaves adInfos and rewardInfo null. A missing or malformed "adInfo" entry

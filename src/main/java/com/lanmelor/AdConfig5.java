@@ -5,7 +5,7 @@ package com.lanmelor;
 public class AdConfig5 {
     public String adauthPic;
     public String noAdauthPic;
-    public static com.lanmelor.AdConfig5 parse(org.json.JSONObject arg0) {
+    public static com.lanmelor.DownloadConfig parse(org.json.JSONObject arg0) {
         return null;
     }
 

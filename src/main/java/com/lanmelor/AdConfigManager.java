@@ -480,4 +480,17 @@ public class AdConfigManager {
         }
         return riskData != null && riskData.getFull().getLimitAll() == 1;
     }
+
+    // The reader's chapter ad slots (AdViewManager): the slot config per ad config key and slot
+    // index, and the extra data sent with each slot request.
+    public final java.util.Map<String, AdSlotConfig> slotConfigs = new java.util.HashMap<>();
+    public String slotExtras;
+
+    public AdSlotConfig findConfig(String configKey, int slotIndex) {
+        return slotConfigs.get(configKey + ":" + slotIndex);
+    }
+
+    public String getExtras() {
+        return slotExtras;
+    }
 }

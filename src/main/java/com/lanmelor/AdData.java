@@ -4,8 +4,9 @@ package com.lanmelor;
 
 public class AdData extends Object {
     public Object type;
+    /** Set by ColorResolver.parseAdItem once the answer was read. */
     public boolean isValid() {
-        return false;
+        return Boolean.TRUE.equals(valid);
     }
 
     public boolean flagA;

@@ -84,7 +84,7 @@ public class AdDataManager {
         // whose click_url is empty, are passed over.
         AppUpdateInfo info = getAdInfo(ad);
         if (info != null) {
-            JSONArray clickUrlArray = info.urlArray;
+            JSONArray clickUrlArray = info.monitorUrls;
             if (clickUrlArray != null) {
                 int len = clickUrlArray.length();
                 for (int i = 0; i< len; i++) {
@@ -109,7 +109,7 @@ public class AdDataManager {
         }
         AppUpdateInfo info = getAdInfo(ad);
         if (info != null) {
-            JSONArray showUrlArray = info.urlArray;
+            JSONArray showUrlArray = info.monitorUrls;
             if (showUrlArray != null) {
                 int len = showUrlArray.length();
                 for (int i = 0; i< len; i++) {
@@ -142,7 +142,7 @@ public class AdDataManager {
                 // The deep link wins over the open URL; with neither set, the click is reported
                 // but nothing opens.
                 if (!TextUtils.isEmpty(deepLink)) {
-                    NovelUtils4.openUrlScheme(deepLink);
+                    NovelUtils4.openUrl(deepLink);
                 } else if (!TextUtils.isEmpty(openUrl)) {
                     String adName = getAdName(ad);
                     String description = getDescription(ad);
@@ -159,7 +159,7 @@ public class AdDataManager {
             }
             NovelBaseTask task = new AdLoadTask(scope, adUrl);
             ((HashMap) pendingLoads).put(adUrl, task);
-            task.resultCallback = new ResultCallbackWrapper2(this, adUrl, isClick);
+            task.callback = new ResultCallbackWrapper2(this, adUrl, isClick);
             task.loadAsync();
         }
     }
@@ -169,9 +169,9 @@ public class AdDataManager {
      * getters below rely on this, so a partial ad yields nulls rather than exceptions.
      */
     public final MaterialBundle getFirstAdItem(AdData ad) {
-        if (ad != null && ad.composeAd != null && ad.composeAd.configs != null &&
-                !ad.composeAd.configs.isEmpty()) {
-            AdConfig2 cfg = ad.composeAd.configs.get(0);
+        if (ad != null && ad.adGroup != null && ad.adGroup.adConfigs != null &&
+                !ad.adGroup.adConfigs.isEmpty()) {
+            AdConfig2 cfg = ad.adGroup.adConfigs.get(0);
             if (cfg != null && cfg.adInfos != null && !cfg.adInfos.isEmpty()) {
                 return cfg.adInfos.get(0);
             }
@@ -181,8 +181,8 @@ public class AdDataManager {
 
     public final AppUpdateInfo getAdInfo(AdData ad) {
         MaterialBundle item = getFirstAdItem(ad);
-        if (item != null && item.infos != null && !item.infos.isEmpty()) {
-            return item.infos.get(0);
+        if (item != null && item.items != null && !item.items.isEmpty()) {
+            return item.items.get(0);
         }
         return null;
     }
@@ -198,7 +198,7 @@ public class AdDataManager {
     public final String getOpenUrl(AdData ad) {
         AppUpdateInfo info = getAdInfo(ad);
         if (info != null) {
-            return info.openUrl;
+            return info.lpRealUrl;
         }
         return null;
     }
@@ -206,7 +206,7 @@ public class AdDataManager {
     public final String getDescription(AdData ad) {
         AppUpdateInfo info = getAdInfo(ad);
         if (info != null) {
-            return info.extraInfo;
+            return info.description;
         }
         return null;
     }
@@ -214,7 +214,7 @@ public class AdDataManager {
     public final String getDeepLink(AdData ad) {
         AppUpdateInfo info = getAdInfo(ad);
         if (info != null) {
-            return info.deepLink;
+            return info.deeplinkCmd;
         }
         return null;
     }

@@ -204,11 +204,11 @@ public final class AdEventBus {
         }
     }
 
-    public final void loadAd(SuccessCallback success, AdLoader errorCallback) {
+    public final void loadAd(Callback2 success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
-        request.callback = new AdLoadListener3(this, errorCallback, adSlot, success);
+        request.callback = new AdLoadListener(this, errorCallback, adSlot, detail -> success.onSuccess((Object) detail));
         if (!request.start()) {
             errorCallback.release();
         }
@@ -238,7 +238,7 @@ public final class AdEventBus {
         }
     }
 
-    public final void loadTtsRewardAd(SuccessCallback success, AdLoader errorCallback) {
+    public final void loadTtsRewardAd(EventListener2 success, AdLoader errorCallback) {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         try {
             String strParams = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));

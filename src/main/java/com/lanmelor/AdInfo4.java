@@ -26,6 +26,10 @@ public class AdInfo4 {
    public String coverUrl;
    public String extraInfo;
    public String extraUrl;
+   /** Set when the chapter is built from a content answer (NovelUtility.createCatalogFromInfo). */
+   public String pageName;
+   public String detailUrl;
+   public String extraText;
 
    public AdInfo4(String adId, String adSourceId, String adProviderKey, String placeName) {
       this.adId = adId;

@@ -45,4 +45,8 @@ public class AdItem {
 
     @JsonField("ad_common")
     public AdResponse.AdCommon adCommon;
+
+    /** 视频广告的横幅信息 * */
+    @JsonField("banner")
+    public AdRawBanner banner;
 }

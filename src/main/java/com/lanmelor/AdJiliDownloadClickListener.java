@@ -16,14 +16,14 @@ public class AdJiliDownloadClickListener implements NovelAdJiliVideoDownloadBtnV
     }
 
     public void onDownloadClick() {
-        Analytics.markClick();
+        Analytics.collectClickUrls();
         if(NovelAdJiliVideoView.getAdData(this.view) != null) {
-            AdUtils.reportClickEvent(NovelAdJiliVideoView.contextOf(this.view), ScreenKind.NAVIDEO, tailStyle?StatTarget.TAIL_BUTTON:StatTarget.BUTTON, NovelAdJiliVideoView.getAdData(this.view).adId);
+            StatsReporter2.reportClickEvent(NovelAdJiliVideoView.contextOf(this.view), ScreenKind.NAVIDEO, tailStyle?StatTarget.TAIL_BUTTON:StatTarget.BUTTON, NovelAdJiliVideoView.getAdData(this.view).adId);
             if(tailStyle){
-                CursorUtils.reportAdShow(AdUtils.getFromSource(true), "click", "", StatsReporter2.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).statusCode), "lastpage", null, "encourage");
+                CursorUtils.reportAdShow(StatsReporter2.getFromSource(true), "click", "", StatsReporter2.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).adType), "lastpage", null, "encourage");
             }
             else {
-                CursorUtils.reportAdShow(AdUtils.getFromSource(true), "click", "", StatsReporter2.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).statusCode), "addetailurl", null, "encourage");
+                CursorUtils.reportAdShow(StatsReporter2.getFromSource(true), "click", "", StatsReporter2.mapStatusCode(NovelAdJiliVideoView.getAdData(this.view).adType), "addetailurl", null, "encourage");
             }
 
         }

@@ -15,8 +15,19 @@ import novel.core.reader.business.ad.stat.StatTarget;
 public class AdPlayParams extends ReaderCardBase {
 
 
+    /** The card's deep link, tried first (as its twin FeedTailAdHandler does). */
+    public String detailUrl;
+    /** The card's video URL, used when there is no deep link. */
+    public String alternateDetailUrl;
+
     public AdPlayParams(boolean haveLine, boolean isAd, FeedCard adObject, String adBg, List<String> images, List<String> adMain) {
         super(haveLine, isAd, adObject, adBg, images, adMain, null);
+        if (adObject != null) {
+            this.detailUrl = adObject.deeplinkCmd;
+        }
+        if (this.videoInfo != null) {
+            this.alternateDetailUrl = this.videoInfo.videoUrl;
+        }
     }
 
     /**

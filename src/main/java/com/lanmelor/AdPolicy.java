@@ -526,7 +526,7 @@ public abstract class AdPolicy {
      */
     public static void setAdShowState(final int state) {
         if (state == 3 && NovelUtility.isSignedIn() && AdViewManager.getInstance().currentAdState != null) {
-            AdViewManager.getInstance().currentAdState.setState(0);
+            AdViewManager.getInstance().currentAdState.setAdState(0);
         }
         ReaderManager.getInstance(AppEnvironment.getContext())
                 .putReaderConfig("adShowState", String.valueOf(state));

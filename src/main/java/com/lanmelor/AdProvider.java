@@ -134,46 +134,69 @@ public interface AdProvider {
         return false;
     }
 
-    app.ad.model2.BookInfo prepareBookInfo(app.ad.model2.BookInfo arg0);
+    default app.ad.model2.BookInfo prepareBookInfo(app.ad.model2.BookInfo arg0) {
+        return null;
+    }
 
-    boolean addBookToShelf(android.content.Context arg0, app.ad.model2.BookInfo arg1, boolean arg2);
+    default boolean addBookToShelf(android.content.Context arg0, app.ad.model2.BookInfo arg1, boolean arg2) {
+        return false;
+    }
 
-    void initReader(android.content.Context arg0, android.os.Bundle arg1);
+    default void initReader(android.content.Context arg0, android.os.Bundle arg1) {
+    }
 
-    void onReaderDestroy(android.content.Context arg0);
+    default void onReaderDestroy(android.content.Context arg0) {
+    }
 
     Object flowRunning = null;
-    void openReader(android.content.Context arg0, android.content.Intent arg1, boolean arg2);
+    default void openReader(android.content.Context arg0, android.content.Intent arg1, boolean arg2) {
+    }
 
     Object context = null;
-    Object handleCommand(String arg0, Object arg1);
+    default Object handleCommand(String arg0, Object arg1) {
+        return null;
+    }
 
     String romName = null;
     Object romVersion = null;
     AdProvider instance = null;
-    void reportError(app.ad.model2.BookInfo arg0, com.lanmelor.AdInfo4 arg1);
+    default void reportError(app.ad.model2.BookInfo arg0, com.lanmelor.AdInfo4 arg1) {
+    }
 
-    void onContentReady(int arg0, com.lanmelor.IntPairListener arg1, boolean arg2);
+    default void onContentReady(int arg0, com.lanmelor.IntPairListener arg1, boolean arg2) {
+    }
 
-    org.json.JSONObject getReadFlowInfo();
+    default org.json.JSONObject getReadFlowInfo() {
+        return null;
+    }
 
-    void saveReadProgress(app.ad.model2.BookInfo arg0);
+    default void saveReadProgress(app.ad.model2.BookInfo arg0) {
+    }
 
-    void openBook(long arg0, app.ad.model2.BookInfo arg1, String arg2, String arg3);
+    default void openBook(long arg0, app.ad.model2.BookInfo arg1, String arg2, String arg3) {
+    }
 
-    void onDownloadComplete(app.ad.model2.BookInfo arg0);
+    default void onDownloadComplete(app.ad.model2.BookInfo arg0) {
+    }
 
-    void onViewAction(android.view.View arg0, int arg1);
+    default void onViewAction(android.view.View arg0, int arg1) {
+    }
 
-    String getChapterName(long arg0);
+    default String getChapterName(long arg0) {
+        return null;
+    }
 
-    String handleCommand(String arg0, String arg1);
+    default String handleCommand(String arg0, String arg1) {
+        return null;
+    }
 
     Object blurEnabled = null;
     com.lanmelor.AdProvider.ChapterTailAd chapterTailAd = null;
-    void showTtsMultiRolesGuide(int arg0, com.lanmelor.IntPairListener arg1);
+    default void showTtsMultiRolesGuide(int arg0, com.lanmelor.IntPairListener arg1) {
+    }
 
-    void onBookLoaded(app.ad.model2.BookInfo arg0);
+    default void onBookLoaded(app.ad.model2.BookInfo arg0) {
+    }
 
     com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer videoPlayer = null;
     CharSequence adData = null;
@@ -181,89 +204,150 @@ public interface AdProvider {
     com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer player = null;
     Object videoSourceId = null;
     Object slotId = null;
-    android.view.View getPayPreviewView(android.content.Context arg0, com.lanmelor.AdSourceConfig arg1);
+    default android.view.View getPayPreviewView(android.content.Context arg0, com.lanmelor.AdSourceConfig arg1) {
+        return null;
+    }
 
-    void handleAdStatus(boolean arg0, app.ad.model2.BookInfo arg1);
+    default void handleAdStatus(boolean arg0, app.ad.model2.BookInfo arg1) {
+    }
 
-    void attachTransReader(android.content.Context arg0, app.ad.model2.BookInfo arg1, android.widget.LinearLayout arg2);
+    default void attachTransReader(android.content.Context arg0, app.ad.model2.BookInfo arg1, android.widget.LinearLayout arg2) {
+    }
 
-    void onShelfDataChanged(String arg0, String arg1);
+    default void onShelfDataChanged(String arg0, String arg1) {
+    }
 
-    void openNovelDetail(app.ad.model2.BookInfo arg0);
+    default void openNovelDetail(app.ad.model2.BookInfo arg0) {
+    }
 
-    int getContentType(int arg0);
+    default int getContentType(int arg0) {
+        return 0;
+    }
 
-    String buildPiratedKey(String arg0, String arg1);
+    default String buildPiratedKey(String arg0, String arg1) {
+        return null;
+    }
 
-    void resetTtsState();
+    default void resetTtsState() {
+    }
 
     Object isShowing = null;
     com.lanmelor.AdProvider.CurrentAd currentAd = null;
-    String getNextSegmentFromRequest();
+    default String getNextSegmentFromRequest() {
+        return null;
+    }
 
-    void onBookLoadFinished(boolean arg0, boolean arg1, String arg2, app.ad.model2.BookInfo arg3);
+    default void onBookLoadFinished(boolean arg0, boolean arg1, String arg2, app.ad.model2.BookInfo arg3) {
+    }
 
-    void checkTtsLib(boolean arg0, Runnable arg1);
+    default void checkTtsLib(boolean arg0, Runnable arg1) {
+    }
 
-    android.view.View createCustomView(String arg0, Object arg1);
+    default android.view.View createCustomView(String arg0, Object arg1) {
+        return null;
+    }
 
-    void reportEvent(String arg0);
+    default void reportEvent(String arg0) {
+    }
 
-    void onTtsStateChanged(boolean arg0, boolean arg1);
+    default void onTtsStateChanged(boolean arg0, boolean arg1) {
+    }
 
-    void handleNotification(String arg0, Object arg1);
+    default void handleNotification(String arg0, Object arg1) {
+    }
 
-    void showToast(String arg0, String arg1);
+    default void showToast(String arg0, String arg1) {
+    }
 
-    void setNightMode(boolean arg0);
+    default void setNightMode(boolean arg0) {
+    }
 
-    String getSourcePage();
+    default String getSourcePage() {
+        return null;
+    }
 
-    boolean shouldShowGuide(android.content.Context arg0, app.ad.model2.BookInfo arg1);
+    default boolean shouldShowGuide(android.content.Context arg0, app.ad.model2.BookInfo arg1) {
+        return false;
+    }
 
-    String getUserId();
+    default String getUserId() {
+        return null;
+    }
 
-    long getReadStartTime();
+    default long getReadStartTime() {
+        return 0;
+    }
 
-    boolean checkFileReady(String arg0, String arg1);
+    default boolean checkFileReady(String arg0, String arg1) {
+        return false;
+    }
 
-    void onStatEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, java.util.HashMap<String, String> arg6);
+    default void onStatEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, java.util.HashMap<String, String> arg6) {
+    }
 
-    boolean onPageStart();
+    default boolean onPageStart() {
+        return false;
+    }
 
-    void onBookChanged();
+    default void onBookChanged() {
+    }
 
-    com.baidu.searchbox.reader.view.ReaderMenu buildReaderMenu(app.ad.model2.BookInfo arg0);
+    default com.baidu.searchbox.reader.view.ReaderMenu buildReaderMenu(app.ad.model2.BookInfo arg0) {
+        return null;
+    }
 
-    void updateViewAsync(String arg0, android.view.View arg1);
+    default void updateViewAsync(String arg0, android.view.View arg1) {
+    }
 
-    boolean isAutoPlay();
+    default boolean isAutoPlay() {
+        return false;
+    }
 
-    int getFontLevel();
+    default int getFontLevel() {
+        return 0;
+    }
 
-    boolean interceptTouch(float arg0, float arg1);
+    default boolean interceptTouch(float arg0, float arg1) {
+        return false;
+    }
 
-    void onAdShow(String arg0);
+    default void onAdShow(String arg0) {
+    }
 
-    void refreshNotification();
+    default void refreshNotification() {
+    }
 
-    boolean shouldShowShelfGuide(android.content.Context arg0, app.ad.model2.BookInfo arg1);
+    default boolean shouldShowShelfGuide(android.content.Context arg0, app.ad.model2.BookInfo arg1) {
+        return false;
+    }
 
-    void requestFile(String arg0, com.lanmelor.MenuListener arg1);
+    default void requestFile(String arg0, com.lanmelor.MenuListener arg1) {
+    }
 
-    boolean isShelfEnabled();
+    default boolean isShelfEnabled() {
+        return false;
+    }
 
-    int getCurrentMode();
+    default int getCurrentMode() {
+        return 0;
+    }
 
-    boolean isInShelf(app.ad.model2.BookInfo arg0);
+    default boolean isInShelf(app.ad.model2.BookInfo arg0) {
+        return false;
+    }
 
-    void refreshViewAsync(String arg0, android.view.View arg1);
+    default void refreshViewAsync(String arg0, android.view.View arg1) {
+    }
 
-    void onReaderExit();
+    default void onReaderExit() {
+    }
 
-    android.widget.ImageView createImageView(android.content.Context arg0);
+    default android.widget.ImageView createImageView(android.content.Context arg0) {
+        return null;
+    }
 
-    void setBookId(long arg0);
+    default void setBookId(long arg0) {
+    }
 
     default void updateReadTime(long arg0, long arg1) {
     }

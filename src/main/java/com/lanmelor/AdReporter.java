@@ -9,6 +9,9 @@ public class AdReporter {
     public static void report(String arg0, String arg1) {
     }
 
+    public static void report(novel.core.reader.business.ad.stat.ScreenKind arg0, novel.core.reader.business.ad.stat.StatTarget arg1, String arg2, long arg3) {
+    }
+
     public static void reportScreen(novel.core.reader.business.ad.stat.ScreenKind arg0) {
     }
 

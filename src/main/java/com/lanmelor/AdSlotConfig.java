@@ -4,6 +4,7 @@ import app.novel.sdk.message.model.MessageInfo;
 import app.ad.model.AdDetail;
 
 public class AdSlotConfig {
+    public String slotId;
 
     /**
      * The arguments are accepted but not kept, so instances hold no state.

@@ -28,6 +28,9 @@ public class AdSlotInfo {
 
     public ConfigRecord config;
 
+    /** The chapter's extra data (NovelUtility.toChapterSource). */
+    public String extra;
+
     // 空实现
     public void setExpireTime(long expireTime) {
     }

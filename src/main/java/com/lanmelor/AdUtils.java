@@ -25,6 +25,9 @@ public class AdUtils {
     public static void trackPosition(int arg0, String arg1) {
     }
 
+    public static void attachExtra(String arg0, String arg1) {
+    }
+
     public static String hashOf(String arg0) {
         return null;
     }

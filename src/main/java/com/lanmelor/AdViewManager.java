@@ -54,7 +54,7 @@ public class AdViewManager {
         }
         switch (type) {
             case "get_lite_reader_ad_view":
-                // The processor is cached per params value. Unlike getAdView, init runs on every
+                // The processor is cached per params value. Unlike getAdView, makeAdView runs on every
                 // call here, not only while adState is 0.
                 currentAdState = (ReaderAdViewProcessor) viewCache.get(params);
                 if (currentAdState == null) {
@@ -63,7 +63,7 @@ public class AdViewManager {
                 }
                 currentAdState.adId = params;
                 currentAdState.isSimpleMode = true;
-                currentAdState.init(AppEnvironment.getContext());
+                currentAdState.makeAdView(AppEnvironment.getContext());
                 return currentAdState.rootView;
             case "get_lite_reader_ad_banner_view":
                 if (!TextUtils.isEmpty(params)) {
@@ -84,10 +84,10 @@ public class AdViewManager {
                 break;
             case "get_bottom_view":
                 // This returns the campaign manager's shared view as is, which may be null.
-                return AdCampaignManager.getInstance().bottomViewCache;
+                return AdCampaignManager.getInstance().bottomView;
             case "get_book_recommend_view":
                 AdTracker ad = AdTracker.getInstance();
-                if (ad.itemPool != null && !TextUtils.isEmpty(params)) {
+                if (ad.statTracker != null && !TextUtils.isEmpty(params)) {
                     boolean isTop = false;
                     String bookId = "";
                     String itemType = "";
@@ -101,38 +101,38 @@ public class AdViewManager {
                         itemType = paramsArr[2];
                         String siteId = paramsArr[3];
                     }
-                    RecommendItemPool pool = ad.itemPool;
+                    StatTracker pool = ad.statTracker;
                     // 先取已与该参数绑定的条目，没有再从待展示队列中取
-                    Map<String, RecommendItem> cachedItems = pool.cachedItems;
+                    Map<String, RecommendItem> cachedItems = pool.itemCache;
                     Set<String> keys;
                     RecommendItem item;
                     // Repeat calls with the same params get the item already bound to them, so the
                     // same slot keeps the same book.
-                    if (cachedItems != null && cachedItems.size() > 0 && (keys = pool.cachedItems.keySet()) != null
+                    if (cachedItems != null && cachedItems.size() > 0 && (keys = pool.itemCache.keySet()) != null
                             && keys.contains(params)) {
-                        item = pool.cachedItems.get(params);
+                        item = pool.itemCache.get(params);
                     } else {
                         item = null;
                     }
                     if (item == null) {
-                        if (pool.pendingItems == null) {
-                            pool.pendingItems = new ArrayList<>();
+                        if (pool.items == null) {
+                            pool.items = new ArrayList<>();
                         }
-                        if (pool.pendingItems.size() > 0) {
+                        if (pool.items.size() > 0) {
                             // The head of the queue is taken first. A refill is requested once
-                            // fewer than minBufferSize + 3 remain; with minBufferSize 2, that
-                            // means under 5.
-                            item = pool.pendingItems.remove(0);
-                            if (pool.pendingItems.size() < pool.minBufferSize + 3) {
-                                pool.requestMore();
+                            // fewer than MAX_THREAD_COUNT + 3 remain; with MAX_THREAD_COUNT 1,
+                            // that means under 4.
+                            item = pool.items.remove(0);
+                            if (pool.items.size() < pool.MAX_THREAD_COUNT + 3) {
+                                pool.reload();
                             }
                             if (item != null) {
-                                pool.cachedItems.put(params, item);
+                                pool.itemCache.put(params, item);
                             }
                         } else {
                             // When the queue is empty, this call only requests more and returns
                             // null.
-                            pool.requestMore();
+                            pool.reload();
                         }
                     }
                     if (item != null) {
@@ -178,16 +178,16 @@ public class AdViewManager {
                         String[] parts = params.split(":");
                         String configKey = String.valueOf(NovelUtility.getAdConfigKey());
                         int slotIndex = Integer.valueOf(parts[3]);
-                        AdConfigManager configManager = AdConfigManager.instance;
+                        AdConfigManager configManager = AdConfigManager.getInstance();
                         AdSlotConfig config = configManager.findConfig(configKey, slotIndex);
                         String firstPart = parts[0];
                         // When no config matches the key and slot, the request is made with an
                         // empty slotId.
                         String slotId = config != null ? config.slotId : "";
-                        currentChapterAd.requestInfo = new AdRequestInfo(configKey, firstPart, Boolean.TRUE, slotId,
+                        currentChapterAd.adConfig = new ReaderInfo(configKey, firstPart, Boolean.TRUE, slotId,
                                 configManager.getExtras());
                     }
-                    currentChapterAd.initAdView();
+                    currentChapterAd.makeAdView();
                     if (currentChapterAd.adRootView != null) {
                         currentChapterAd.adRootView.addOnAttachStateChangeListener(new ChapterAdAttachListener(currentChapterAd));
                     }
@@ -224,14 +224,14 @@ public class AdViewManager {
                         String[] parts = params.split(":");
                         String configKey = String.valueOf(NovelUtility.getAdConfigKey());
                         int slotIndex = Integer.valueOf(parts[3]);
-                        AdConfigManager configManager = AdConfigManager.instance;
+                        AdConfigManager configManager = AdConfigManager.getInstance();
                         AdSlotConfig config = configManager.findConfig(configKey, slotIndex);
                         String firstPart = parts[0];
                         String slotId = config != null ? config.slotId : "";
-                        currentAdState.requestInfo = new AdRequestInfo(configKey, firstPart, Boolean.TRUE, slotId,
+                        currentAdState.readerInfo = new ReaderInfo(configKey, firstPart, Boolean.TRUE, slotId,
                                 configManager.getExtras());
                     }
-                    currentAdState.init(context);
+                    currentAdState.makeAdView(context);
                 }
                 return currentAdState.rootView;
         }
@@ -243,8 +243,8 @@ public class AdViewManager {
             // type is not used. The two static calls below run even when adView is null.
             AdUtils.clearAdContainers((ViewGroup) adView.findViewById(com.example.novelaarmerge.R.id.ad_view_container));
         }
-        NovelAdDetailController.setAdsSuspended(true);
-        NovelAdVideoController.toggleVideoPlayback(true);
+        ListAdapter2.dismissAd(true);
+        Host.toggleVideoPlayback(true);
     }
 
     public void bindView(String type, View adView) {
@@ -261,12 +261,12 @@ public class AdViewManager {
             AdUtils.clearAdContainer((ViewGroup)adView.findViewById(com.example.novelaarmerge.R.id.ad_view_container));
         }
         if (currentAdState != null) {
-            currentAdState.setNightMode(ThemeUtils2.isNightMode());
+            currentAdState.setChecked(ThemeUtils2.isNightMode());
             if (currentAdState.videoAdHelper != null) {
-                currentAdState.videoAdHelper.bindAdView(currentAdState.getAdId(), adView);
+                currentAdState.videoAdHelper.deferBind(currentAdState.getCurrentFeedCard(), adView);
             }
             if (currentAdState.vvAdHelper != null) {
-                currentAdState.vvAdHelper.bindVideoView(currentAdState.getAdId(), adView);
+                currentAdState.vvAdHelper.onLayoutReady(currentAdState.getCurrentFeedCard(), adView);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import android.text.TextUtils;
+
 import app.reader.list.LiteReaderRcvAdapter;
 import reader.model.ChapterComponent;
 import reader.model.PageItem;
@@ -33,9 +35,9 @@ public class AddItemRunnable implements Runnable {
         }
         int tmpInsertPos = position;
         // Ads are placed directly after the item they belong to
-        if (ItemKeys.isValid(item.chapterId) &&
+        if (!TextUtils.isEmpty(item.chapterId) &&
                 item.type == ChapterComponent.AD) {
-            final PageItem itemBefore = adapter.findItem(item.chapterId);
+            final PageItem itemBefore = adapter.findReadyPage(item.chapterIndex);
             final int ibIndex = adapter.findPageIndex(itemBefore);
             // The ad can only move earlier, to just after its item. For example, item at 3 and
             // position 7 inserts at 4, while position 2 stays at 2.
@@ -50,7 +52,7 @@ public class AddItemRunnable implements Runnable {
 
         // Recommendation rows are cleared only around items that have no valid chapter id.
         if (removeRecommend) {
-            if (!ItemKeys.isValid(item.chapterId)) {
+            if (TextUtils.isEmpty(item.chapterId)) {
                 int p = position;
                 if (adapter.items != null && adapter.items.size() > 0) {
                     int sz = adapter.items.size();

@@ -43,7 +43,7 @@ public class AddReadFlowTask implements Runnable {
         }
         // Runs on every call that gets past the early returns, whether or not the task was marked
         // done.
-        ReaderAdConfig.getInstance().onReadFlowAdded(flow.currentFlowSeconds);
+        NovelNewActManager.getInstance().onReadTimeChanged(flow.currentFlowSeconds);
     }
 
 }

@@ -719,7 +719,7 @@ public abstract class Analytics {
             ToastMaker.makeResToast(AppEnvironment.getContext(), R.string.novel_net_error).show(false);
             return;
         }
-        RequestExecutor.instance.execute(new NetworkRequestTask());
+        AppExecutors.getInstance().executeBackground(new NetworkRequestTask());
     }
 
     /**

@@ -19,21 +19,21 @@ public final class AnonymousShelfCopyTask implements Runnable {
         if (TextUtils.equals(preferences.getString("lastCopiedUid", ""), bduid)) {
             return;
         }
-        List<ShelfEntry> shelfEntryList = ShelfDao.getInstance().getEntriesByUid(bduid);
+        List<ShelfEntry> shelfEntryList = ShelfDao.getInstance().queryEntries(bduid);
         if (shelfEntryList == null || shelfEntryList.size() == 0) {
             return;
         }
         for (ShelfEntry entry : shelfEntryList) {
-            String bookId = entry.id;
-            // A book that already has an anonymous entry is left alone.
-            ShelfEntry anonymousEntry = ShelfDao.getInstance().findEntry("anonymous", bookId);
+            String groupName = entry.name;
+            // A group that already has an anonymous entry of that name is left alone.
+            ShelfEntry anonymousEntry = ShelfDao.getInstance().queryEntry("anonymous", groupName);
             if (anonymousEntry != null) {
                 continue;
             }
             entry.key = ShelfManager.generateKey("anonymous");
-            entry.owner = "anonymous";
-            ShelfDao.getInstance().updateEntry(entry, null);
-            // The marker is written only after an entry is moved. If every book already exists
+            entry.userId = "anonymous";
+            ShelfDao.getInstance().insert(entry, null);
+            // The marker is written only after an entry is moved. If every group already exists
             // under anonymous, nothing is recorded and the next run scans again.
             SharedPreferences.Editor editor = AppEnvironment.getContext().getSharedPreferences("shelfgroup", Context.MODE_PRIVATE).edit();
             editor.putString("lastCopiedUid", bduid);

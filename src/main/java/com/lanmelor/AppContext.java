@@ -69,19 +69,22 @@ public class AppContext implements ConfigurableComponent {
         }
 
         try {
-            RequestBuilder builder = NovelHttpClient.getInstance().newRequest(AppEnvironment.getContext());
             SharedPreferences sp1 = SharedPrefs.get("NOVEL_SP_READER").preferences;
             String modifySince = "";
             if (sp1 != null) {
                 modifySince = sp1.getString("key_huangfan_fiter_last_modified", "");
             }
-            builder.addHeader("If-Modified-Since", modifySince);
-            builder.setConnectTimeout(5000)
-                    .setReadTimeout(3000)
-                    .setWriteTimeout(3000)
-                    .setUrl("https://novelapi.baidu.com/boxnovel/huangfan.txt");
-            if (NovelUtils3.isNetworkConnected()) {
-                builder.build().enqueue(new HuangfanCallback());
+            okhttp3.OkHttpClient client = CancelToken.CLIENT.newBuilder()
+                    .connectTimeout(5000, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    .readTimeout(3000, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    .writeTimeout(3000, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    .build();
+            okhttp3.Request request = new okhttp3.Request.Builder()
+                    .url("https://novelapi.baidu.com/boxnovel/huangfan.txt")
+                    .header("If-Modified-Since", modifySince)
+                    .build();
+            if (NovelUtils3.isNetworkConnected() && sp1 != null) {
+                client.newCall(request).enqueue(new HuangfanCallback(sp1));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +96,7 @@ public class AppContext implements ConfigurableComponent {
         }
         // 过期时间以秒为单位保存
         if (System.currentTimeMillis() > openTimeStamp * 1000) {
-            new HuangfanUpdater().refresh();
+            new HuangfanUpdater(sp2).refresh();
         }
     }
     
@@ -506,8 +509,8 @@ public class AppContext implements ConfigurableComponent {
             boolean finalShouldGetFilter = shouldGetFilter;
             String finalUrl = url;
             int finalTimeout = timeout;
-            ResultCallback resultCallback = new ResultCallback(this, payload, risk);
-            NovelShelfUtils.submitTask(new PrivateNovelTask(this, finalShouldGetFilter, finalUrl, headerStr, finalTimeout, requestMethod, defaultEncoding, extraJsCallback, resultCallback, risk), "priatedNovel", 3);
+            ResultCallback resultCallback = new PrivateNovelAnswer(payload, risk);
+            NovelShelfUtils.submitTask(new PrivateNovelRequest(finalShouldGetFilter, finalUrl, headerStr, finalTimeout, requestMethod, defaultEncoding, extraJsCallback, resultCallback), "priatedNovel", 3);
         }catch (Exception e) {
             LogUtil.logException(e);
         }
@@ -552,7 +555,7 @@ public class AppContext implements ConfigurableComponent {
         int crawlFreq = jsParams.optInt("crawlFreq");
 
         boolean showAdsOnChapter = jsParams.optBoolean("showAd");
-        AdManager.getInstance().setModelValid(showAdsOnChapter);
+        AdManager2.getInstance().setEnabled(showAdsOnChapter);
         String hijackSlog = jsParams.optString("hijackSlog");
         if(!TextUtils.isEmpty(hijackSlog)){
             HijackManager.getInstance().hijackSlog = hijackSlog;
@@ -1060,7 +1063,10 @@ public class AppContext implements ConfigurableComponent {
                 e1.printStackTrace();
             }
             if ((readType == 4 || readType == 5) && !TextUtils.isEmpty(txtsrc)) {
-                TxtSourceHandler.handle(txtsrc, readType);
+                // A local txt book is opened from its file, named after it.
+                BookInfo txtBook = new BookInfo(new java.io.File(txtsrc).getName(), txtsrc, readType, -1, null, 0f, null, null);
+                txtBook.bookType = readType;
+                SdkManager.getInstance().submitRequest(AppEnvironment.getContext(), txtBook, false);
             }
 
         }catch (Exception e) {
@@ -1080,7 +1086,7 @@ public class AppContext implements ConfigurableComponent {
         if (TextUtils.isEmpty(param)) {
             return;
         }
-        CommandExecutor.execute(AppEnvironment.getContext(), param);
+        AppEnvironment.createSettings().invokeCommand(AppEnvironment.getContext(), param);
     }
 
     public boolean handleAction(Context context, RiskDataWrapper risk, OrderPayload payload) {
@@ -1714,6 +1720,111 @@ public class AppContext implements ConfigurableComponent {
                 }
                 statistics.onFeedDuration(feedDurationTime);
             }
+        }
+    }
+
+    /**
+     * Fetches a page for the page script (fetchPrivateNovel): headers is a JSON object, timeout in
+     * ms (0: none), redirect a fetch() redirect mode ("follow", the default, "manual" or "error"),
+     * encoding the charset of the text (else the answer's own, else UTF-8). With getFilters the
+     * stored filter-word list goes along.
+     */
+    static final class PrivateNovelRequest implements Runnable {
+        final boolean getFilters;
+        final String url;
+        final String headers;
+        final int timeout;
+        final String redirect;
+        final String encoding;
+        final String jsCallback;
+        final ResultCallback callback;
+
+        PrivateNovelRequest(boolean getFilters, String url, String headers, int timeout, String redirect,
+                String encoding, String jsCallback, ResultCallback callback) {
+            this.getFilters = getFilters;
+            this.url = url;
+            this.headers = headers;
+            this.timeout = timeout;
+            this.redirect = redirect;
+            this.encoding = encoding;
+            this.jsCallback = jsCallback;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            try {
+                boolean follow = TextUtils.isEmpty(redirect) || "follow".equals(redirect);
+                okhttp3.OkHttpClient.Builder clientBuilder = CancelToken.CLIENT.newBuilder()
+                        .followRedirects(follow)
+                        .followSslRedirects(follow);
+                if (timeout > 0) {
+                    clientBuilder.callTimeout(timeout, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().url(url);
+                if (!TextUtils.isEmpty(headers)) {
+                    JSONObject headerJson = new JSONObject(headers);
+                    java.util.Iterator<String> names = headerJson.keys();
+                    while (names.hasNext()) {
+                        String name = names.next();
+                        requestBuilder.header(name, headerJson.optString(name));
+                    }
+                }
+                try (okhttp3.Response response = clientBuilder.build().newCall(requestBuilder.build()).execute()) {
+                    if (response.isRedirect() && "error".equals(redirect)) {
+                        callback.onError(response.code(), "redirect");
+                        return;
+                    }
+                    okhttp3.ResponseBody body = response.body();
+                    byte[] bytes = body != null ? body.bytes() : new byte[0];
+                    java.nio.charset.Charset charset = java.nio.charset.StandardCharsets.UTF_8;
+                    if (!TextUtils.isEmpty(encoding)) {
+                        charset = java.nio.charset.Charset.forName(encoding);
+                    } else if (body != null && body.contentType() != null) {
+                        charset = body.contentType().charset(charset);
+                    }
+                    JSONObject data = new JSONObject();
+                    data.put("status", response.code());
+                    data.put("url", response.request().url().toString());
+                    data.put("content", new String(bytes, charset));
+                    data.put("callback", jsCallback);
+                    if (getFilters) {
+                        SharedPreferences sp = SharedPrefs.get("NOVEL_SP_READER").preferences;
+                        data.put("filters", sp != null ? sp.getString(HuangfanCallback.KEY_FILTER, "") : "");
+                    }
+                    callback.onSuccess(data);
+                }
+            } catch (Exception e) {
+                callback.onError(-1, String.valueOf(e.getMessage()));
+            }
+        }
+    }
+
+    /** Answers the page script's fetchPrivateNovel call with the fetched page or the failure. */
+    static final class PrivateNovelAnswer implements ResultCallback {
+        final OrderPayload payload;
+        final RiskDataWrapper risk;
+
+        PrivateNovelAnswer(OrderPayload payload, RiskDataWrapper risk) {
+            this.payload = payload;
+            this.risk = risk;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            NovelShelfUtils.sendResponse(payload, risk, OrderJsonBuilder.build((JSONObject) o, 0));
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMessage) {
+            JSONObject data = new JSONObject();
+            try {
+                data.put("status", errorCode);
+                data.put("message", errorMessage);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            NovelShelfUtils.sendResponse(payload, risk, OrderJsonBuilder.build(data, 1));
         }
     }
 }

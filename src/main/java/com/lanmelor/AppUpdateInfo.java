@@ -24,6 +24,7 @@ public class AppUpdateInfo {
     public String userImage;// 用户图片url
     public FeedCard listItem;
     public String title;//广告标题
+    public String description;
 
     public AppInfo2 appInfo;
     @JsonField("operate")
@@ -41,6 +42,8 @@ public class AppUpdateInfo {
     public String tplType;
     public String adId;
     public String deeplinkCmd;
+    /** The ad's corner label. */
+    public String label;
     public String chargeUrl;
     public JSONArray monitorUrls;
     public JSONObject content;
@@ -69,6 +72,7 @@ public class AppUpdateInfo {
                 lpRealUrl = info.optString("lp_real_url");
                 title = info.optString("title");
                 String desc = info.optString("desc");
+                description = desc;
                 name = info.optString("name");
                 userImage = info.optString("user_img");
                 jumpUrl = info.optString("jumpurl");

@@ -90,7 +90,7 @@ public final class AsyncResult<RT> {
     public static <T> void execute(AsyncJob<T> task) {
 
         AsyncResult<T> r = new AsyncResult<>(task);
-        TaskExecutor.execute(r.futureTask);
+        AppExecutors.getInstance().ioPool.execute(r.futureTask);
     }
 
     public static Handler getMainHandler() {

@@ -59,8 +59,8 @@ public abstract class AutoPageTurner {
         turning = atEnd;
         boolean resetToStart = (AdManager2.getInstance() != null)
                 && AdManager2.getInstance().banner != null
-                && ReaderUtility.getReaderUi() != null && ReaderUtility.getReaderUi().getBottomBar() != null
-                && ReaderUtility.getReaderUi().getBottomBar().getVisibility() == View.VISIBLE;
+                && ReaderUtility.getReader() != null && ReaderUtility.getReader().ptU4JǇptU4JьǇ() != null
+                && ReaderUtility.getReader().ptU4JǇptU4JьǇ().getVisibility() == View.VISIBLE;
 
         if (turning) {
             // Ads come only at non-zero multiples of the interval: with interval 5, at turnCount
@@ -97,7 +97,7 @@ public abstract class AutoPageTurner {
                 PageItem current = null;
                 ChapterInfo info = ReaderUtility.getChapterInfo();
                 if (info != null) {
-                    current = info.getCurrentPage();
+                    current = info.getCurrentItem();
                 }
 
                 if (current != null) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import novel.core.reader.business.ad.stat.ScreenKind;
 import app.novel.ad.bottombanner.AdBannerView;
-import novel.ad.sdk.core.ui.view.bottombanner.BaseAdDownloadView;
+import app.novel.ad.bottombanner.BottomBannerAdView;
 import app.novel.ad.bottombanner.BottomBannerPic11View;
 import app.novel.ad.bottombanner.BottomBannerPic169DownloadView;
 import app.novel.ad.bottombanner.BottomBannerPic169TextBtnView;
@@ -27,7 +27,7 @@ public class BannerAdManager {
    * Returns null when the ad has no appLaunch. Otherwise url and defaultUrl both get the same
    * download URL, so there is no separate fallback.
    */
-  public final DownloadTask createAdPopup(NovelAdInfo ad) {
+  public final Popup createAdPopup(NovelAdInfo ad) {
     if (ad == null || ad.appLaunch == null) {
       return null;
     }
@@ -38,41 +38,41 @@ public class BannerAdManager {
     param.url = ad.appLaunch.downloadUrl;
     param.defaultUrl = ad.appLaunch.downloadUrl;
     param.slotId=ad.slotId;
-    return new DownloadTask(param);
+    return new Popup(param);
   }
 
-  public final DownloadTask createConfigPopup(PopupConfig config) {
+  public final Popup createConfigPopup(PopupConfig config) {
     if (config == null) {
       return null;
     }
     PopupParams param = new PopupParams();
     param.name = config.name;
     param.popupImageUrl = config.popupImageUrl;
-    param.packageName = config.packageName;
+    param.packageName = textOf(config.packageName);
     // TextUtils.isEmpty is true for null as well as "", so a missing or blank overrideUrl falls
     // back to defaultUrl.
-    param.url = TextUtils.isEmpty(config.overrideUrl) ? config.defaultUrl : config.overrideUrl;
-    param.defaultUrl = config.defaultUrl;
-    param.slotId=config.slotId;
-    param.tag = config.tag;
+    param.url = TextUtils.isEmpty(config.overrideUrl) ? textOf(config.defaultUrl) : textOf(config.overrideUrl);
+    param.defaultUrl = textOf(config.defaultUrl);
+    param.slotId = textOf(config.slotId);
+    param.tag = textOf(config.tag);
     // Only config popups get the RETARGET screen kind; createAdPopup does not set screenKind.
     param.screenKind= ScreenKind.RETARGET.value;
-    return new DownloadTask(param);
+    return new Popup(param);
   }
 
   /**
    * The slot is built with true as its first argument. For a video ad, the video link replaces the
    * ad link.
    */
-  public final AdSlot createSlot(NovelAdInfo ad, String slotType) {
+  public final DetailAdItem createSlot(NovelAdInfo ad, String slotType) {
     if (ad == null) {
       return null;
     }
-    AdSlot slot = new AdSlot(true, slotType, ad.title, ad.secondValue, ad.slotId,
+    DetailAdItem slot = new DetailAdItem(true, slotType, ad.title, ad.secondValue, ad.slotId,
       ad.name, ad.popupImageUrl, ad.trackingId, ad.link, ad.tags, ad.extra
     );
     if (ad.video != null) {
-      slot.link = ad.video.link;
+      slot.clickTags = ad.video.link;
     }
     return slot;
   }
@@ -99,7 +99,7 @@ public class BannerAdManager {
     if (adini.appLaunch == null) {
       return true;
     } else {
-      return AddownloadViewManager.isValid(adini.appLaunch.appId);
+      return AdValidator.isValid(adini.appLaunch.appId);
     }
   }
 
@@ -120,13 +120,13 @@ public class BannerAdManager {
             ad = (NovelAdInfo) adInfo;
             // Stays null when adType is empty or unrecognised, or when a case's check fails, and
             // that null is then stored in bannerView.
-            BaseAdDownloadView bottomBannerAdView = null;
+            BottomBannerAdView bottomBannerAdView = null;
             if (!TextUtils.isEmpty(ad.adType)) {
               // Left null when the ad has no appLaunch, so a download view built in that case
               // receives a null manager.
-              AddownloadViewManager adownloadViewManager = null;
+              AdValidator adownloadViewManager = null;
               if(ad.appLaunch!=null){
-                adownloadViewManager = new AddownloadViewManager(ad.appLaunch.appId,ad.slotId);
+                adownloadViewManager = new AdValidator(ad.appLaunch.appId,ad.slotId);
               }
               switch (ad.adType) {
                 case "ad_big_image":
@@ -134,7 +134,7 @@ public class BannerAdManager {
                     .setImageData(ad.imageUrl, false)
                     .setNameText(ad.name)
                     .setDescText(ad.description)
-                    .setPopup(null)
+                    .bindDownloadButton(null)
                     .setListener(createVideoSlot(ad, "large"));
                   break;
                 case "ad_small_image":
@@ -142,7 +142,7 @@ public class BannerAdManager {
                     .setImageData(ad.imageUrl, false)
                     .setNameText(ad.name)
                     .setDescText(ad.description)
-                    .setPopup(null)
+                    .bindDownloadButton(null)
                     .setListener(createVideoSlot(ad, "small"));
                   break;
                 case "ad_small_image_download":
@@ -153,11 +153,11 @@ public class BannerAdManager {
                       .setImageData(ad.imageUrl, false)
                       .setNameText(ad.name)
                       .setDescText(ad.description)
-                      .setPopup(createAdPopup(ad))
+                      .bindDownloadButton(createAdPopup(ad))
                       .setListener(createVideoSlot(ad, "smallDownload"));
                     bottomBannerAdView.setNovelAdDownloadViewManager(adownloadViewManager);
                   } else {
-                    AdReporter.reportError(ad.slotId, ad.adType);
+                    AdReporter.report(ad.slotId, ad.adType);
                   }
                   break;
                 case "ad_big_image_download":
@@ -166,11 +166,11 @@ public class BannerAdManager {
                       .setImageData(ad.imageUrl, false)
                       .setNameText(ad.name)
                       .setDescText(ad.description)
-                      .setPopup(createAdPopup(ad))
+                      .bindDownloadButton(createAdPopup(ad))
                       .setListener(createVideoSlot(ad, "largeDownload"));
                     bottomBannerAdView.setNovelAdDownloadViewManager(adownloadViewManager);
                   } else {
-                    AdReporter.reportError(ad.slotId, ad.adType);
+                    AdReporter.report(ad.slotId, ad.adType);
                   }
                   break;
                 case "ad_video_check":
@@ -181,7 +181,7 @@ public class BannerAdManager {
                       .setImageData(ad.video.imageUrl, false)
                       .setNameText(ad.name)
                       .setDescText(ad.description)
-                      .setPopup(null)
+                      .bindDownloadButton(null)
                       .setListener(createSlot(ad, "largeVideo"));
                   }
                   break;
@@ -192,11 +192,11 @@ public class BannerAdManager {
                       .setImageData(ad.video.imageUrl, false)
                       .setNameText(ad.name)
                       .setDescText(ad.description)
-                      .setPopup(createAdPopup(ad))
+                      .bindDownloadButton(createAdPopup(ad))
                       .setListener(createSlot(ad, "largeVideoDownload"));
                     bottomBannerAdView.setNovelAdDownloadViewManager(adownloadViewManager);
                   } else {
-                    AdReporter.reportError(ad.slotId, ad.adType);
+                    AdReporter.report(ad.slotId, ad.adType);
                   }
                   break;
               }
@@ -219,8 +219,8 @@ public class BannerAdManager {
                 .setImageData(popupConfig.popupImageUrl, false)
                 .setNameText(popupConfig.name)
                 .setDescText("\u5e94\u7528\u4e0b\u8f7d\u5df2\u5b8c\u6210\uff0c\u8bb0\u5f97\u70b9\u51fb\u5b89\u88c5\u54df")
-                .setPopup(createConfigPopup(popupConfig))
-                .setListener(new NovelDetailInstallAction(false, popupConfig.slotId));
+                .bindDownloadButton(createConfigPopup(popupConfig))
+                .setListener(new NovelDetailInstallAction(false, textOf(popupConfig.slotId)));
               // Each showing raises the stored count by one, e.g. 2 becomes 3. Only the reminder
               // branches set handled to true.
               AdUtils.saveShowCount(popupConfig.popupKey,popupConfig.showCount + 1);
@@ -253,8 +253,8 @@ public class BannerAdManager {
                 .setImageData(popupConfig.popupImageUrl, false)
                 .setNameText(popupConfig.name)
                 .setDescText("\u5e94\u7528\u4e0b\u8f7d\u5df2\u5b8c\u6210\uff0c\u8bb0\u5f97\u70b9\u51fb\u5b89\u88c5\u54df")
-                .setPopup(createConfigPopup(popupConfig))
-                .setListener(new NovelDetailInstallAction(false, popupConfig.slotId));
+                .bindDownloadButton(createConfigPopup(popupConfig))
+                .setListener(new NovelDetailInstallAction(false, textOf(popupConfig.slotId)));
               AdUtils.saveShowCount(popupConfig.popupKey,popupConfig.showCount + 1);
               handled = true;
             }
@@ -266,7 +266,7 @@ public class BannerAdManager {
       }
       if(bannerView !=null) {
         ViewStateListener viewStateListener = new ViewStateListener(this);
-        bannerView.addOnAttachStateChangeListener(new AttachListener(this,viewStateListener));
+        bannerView.addOnAttachStateChangeListener(new BannerAttachListener(this,viewStateListener));
       }
     }
   }
@@ -275,6 +275,10 @@ public class BannerAdManager {
    * The field is volatile, so other threads see a fully built instance, and the lock lets
    * getInstance create at most one.
    */
+  public static String textOf(Object value) {
+    return value != null ? value.toString() : null;
+  }
+
   public static BannerAdManager getInstance() {
     if(instance ==null){
       synchronized (BannerAdManager.class){

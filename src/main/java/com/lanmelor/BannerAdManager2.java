@@ -30,7 +30,8 @@ public class BannerAdManager2 extends BaseAdManager {
    public static BannerAdManager2 instance;
    public volatile boolean refreshPending;
    public Runnable hideRunnable = new HideBannerTask(this);
-   public Runnable refreshRunnable = new RefreshRunnable(this);
+   // getInstance makes the manager as a FrameUpdater, the name the refresh tasks know it by.
+   public Runnable refreshRunnable = new RefreshRunnable((FrameUpdater) this);
 
    public BannerAdManager2() {
       // Every new instance resets the shared loading flag to false.
@@ -41,7 +42,7 @@ public class BannerAdManager2 extends BaseAdManager {
       if (instance == null) {
          synchronized (BannerAdManager2.class) {
             if (instance == null) {
-               instance = new BannerAdManager2();
+               instance = new FrameUpdater();
             }
          }
       }
@@ -105,7 +106,7 @@ public class BannerAdManager2 extends BaseAdManager {
                   return 0;
                }
 
-               if (nextItem.adType == 0) {
+               if (!nextItem.adType) {
                   return 2;
                }
             }
@@ -119,7 +120,7 @@ public class BannerAdManager2 extends BaseAdManager {
                   return 0;
                }
 
-               if (previousItem.adType == 0) {
+               if (!previousItem.adType) {
                   return 2;
                }
             }
@@ -143,7 +144,7 @@ public class BannerAdManager2 extends BaseAdManager {
                if (!this.hasAdBitmap()) {
                   FBReader currentReader = ReaderUtility.getReader();
                   if (currentReader != null) {
-                     currentReader.runOnUiThread(new HideLayoutTask(this, currentReader));
+                     currentReader.runOnUiThread(new HideLayoutTask((FrameUpdater) this, currentReader));
                   }
                }
 
@@ -342,7 +343,7 @@ public class BannerAdManager2 extends BaseAdManager {
 
    public void scheduleRefresh() {
       this.refreshPending = false;
-      TimedTaskScheduler scheduler = ReaderUtility.getReaderController();
+      JsEnvironment scheduler = ReaderUtility.getReaderController();
       if (scheduler != null) {
          int interval = refreshInterval;
          if (interval > 0) {
@@ -424,7 +425,7 @@ public class BannerAdManager2 extends BaseAdManager {
       // Loading must run on the main thread; elsewhere the call reposts itself through adView and
       // does nothing when adView is null.
       if (mainThread == currentThread) {
-         BannerAdLoader loader = ReaderHelper2.speechState;
+         AdManager2 loader = AdManager2.getInstance();
          BookInfo bookInfo = ReaderUtility.getReaderLayout();
          if (loader != null && bookInfo != null) {
             AdRequest request = new AdRequest();
@@ -441,10 +442,11 @@ public class BannerAdManager2 extends BaseAdManager {
             ChapterInfo chapterInfo = ReaderUtility.getChapterInfo();
 
             if (provider != null && chapterInfo != null) {
-               String chapterKey = AdPolicy.defaultIfNull(chapterInfo.getChapterData().index, "");
-               NovelCoreReaderManagerCallbackImpl.a callback = (NovelCoreReaderManagerCallbackImpl.a) provider;
+               Object chapterIndex = chapterInfo.getChapterData().index;
+               String chapterKey = StringUtils3.orDefault(chapterIndex == null ? null : String.valueOf(chapterIndex), "");
+               NovelCoreReaderManagerCallbackImpl callback = (NovelCoreReaderManagerCallbackImpl) provider;
                // Requests default to allowed when there is no provider or chapter info.
-               allowed = AdPolicyUtils.isAllowed(chapterKey);
+               allowed = ReaderUtility.needShowAd(chapterKey);
             }
 
             if (allowed) {
@@ -502,5 +504,15 @@ public class BannerAdManager2 extends BaseAdManager {
 
    public final void setAdState(int state) {
       this.adState = state;
+   }
+
+   public boolean hasAdBitmap() {
+      return this.adBitmap != null;
+   }
+
+   /** A banner request is in flight. */
+   public boolean isAdPending() {
+      AtomicBoolean loading = bannerLoading;
+      return loading != null && loading.get();
    }
 }

@@ -1,9 +1,9 @@
 package com.lanmelor;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,7 +20,7 @@ public class BannerController extends BannerControllerBase {
      */
     public void setBanner(View v, String placid) {
         this.bannerView = v;
-        LiteReaderActivity activity = ReaderUtility.getActivity();
+        Activity activity = ReaderUtility.getActivity();
         if (activity != null){
             activity.runOnUiThread(new BannerAttachTask(this,activity));
         }
@@ -65,7 +65,7 @@ public class BannerController extends BannerControllerBase {
         {
             case 3:
                 if(!isBannerShowing()){
-                    LiteReaderActivity activity = ReaderUtility.getActivity();
+                    Activity activity = ReaderUtility.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new BannerShowTask(this,activity));
                     }
@@ -76,7 +76,7 @@ public class BannerController extends BannerControllerBase {
 
             case 0:
             {
-                LiteReaderActivity activity = ReaderUtility.getActivity();
+                Activity activity = ReaderUtility.getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new BannerAttachTask(this,activity));
                 }
@@ -103,15 +103,15 @@ public class BannerController extends BannerControllerBase {
 
 
     /**
-     * Does nothing without a NovelBridge. bannerShown is set before the bridge is asked to show.
+     * Does nothing without the reader bridge. bannerShown is set before the bridge is asked to show.
      */
     public final synchronized void loadBanner(){
-        NovelBridge novelBridge = ReaderUtility.getNovelBridge();
+        BookHelper novelBridge = ReaderUtility.getNovelBridge();
         if (novelBridge == null){
             return;
         }
         bannerShown.set(true);
-        novelBridge.showBanner("banner");
+        novelBridge.requestAd("banner");
     }
 
 }

@@ -1,4 +1,21 @@
 package com.lanmelor;
 
-public class BannerControllerBase {
+import android.view.View;
+
+/**
+ * Base of the reader's bottom banner controller: the banner view the reader hands in and the
+ * banner state (3 shown; 0 asks for the view to be attached again).
+ */
+public abstract class BannerControllerBase {
+    public View bannerView;
+    public volatile int state;
+
+    /** The banner view is there and visible. */
+    public boolean isBannerShowing() {
+        View view = bannerView;
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Applies a banner state change and answers the stored state. */
+    public abstract int onStateChanged(int state);
 }

@@ -9,6 +9,7 @@ public class BannerPageData {
     public String slotId;
     public String cpid;
     public com.lanmelor.BannerPageData.ChapterExtra chapterExtra;
+    public AdPageInfo adInfo;
     public static String channel;
     public static class ChapterExtra {
     }

@@ -5,7 +5,7 @@ import app.reader.list.LiteReaderRcvAdapter;
 /**
  * Callback for the operate banner page request; posts the page insertion once valid data arrives.
  */
-public class BannerPageListener implements Callback2 {
+public class BannerPageListener implements ResultCallback6<BannerPageData> {
     public final LiteReaderRcvAdapter adapter;
 
     public BannerPageListener(LiteReaderRcvAdapter adapter) {
@@ -13,8 +13,8 @@ public class BannerPageListener implements Callback2 {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        BannerPageData pageData = (BannerPageData) result;
+    public void onSuccess(BannerPageData result) {
+        BannerPageData pageData = result;
         // A null result or missing chapterExtra stops here; only valid data posts the insertion
         // task.
         if (pageData == null || pageData.chapterExtra == null) {

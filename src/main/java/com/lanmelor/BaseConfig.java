@@ -10,6 +10,8 @@ public abstract class BaseConfig {
 
     public long timestamp;
     public boolean selected;
+    /** Which banner this config is: afd, banner_pic, banner_baidu or banner_pic_text. */
+    public String bannerType;
 
     public AppLaunchAction launchAction;
 }

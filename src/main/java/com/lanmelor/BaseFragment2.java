@@ -9,7 +9,7 @@ public class BaseFragment2 extends com.lanmelor.TabItem {
     public void logDebug(String arg0, String arg1) {
     }
 
-    public app.ad.model2.BookInfo getContext() {
+    public android.content.Context getContext() {
         return null;
     }
 

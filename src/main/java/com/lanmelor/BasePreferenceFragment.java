@@ -103,7 +103,7 @@ public abstract class BasePreferenceFragment extends BaseFragment2 implements Sc
 
     @Override
     public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        if (LogUtil3.isLoggable(android.util.Log.VERBOSE)) {
+        if (android.util.Log.isLoggable("FragmentManager", android.util.Log.VERBOSE)) {
             android.util.Log.v("FragmentManager", "Fragment " + this + " received the following in "
                     + "onActivityResult(): requestCode: " + requestCode + " resultCode: " + resultCode
                     + " data: " + data);
@@ -339,7 +339,7 @@ public abstract class BasePreferenceFragment extends BaseFragment2 implements Sc
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        HostActivity activity = getActivity();
+        android.app.Activity activity = getActivity();
         PreferenceScreen prefRoot = getPreferenceScreen();
 
         // The manager is marked as updating while the XML is inflated and bound.

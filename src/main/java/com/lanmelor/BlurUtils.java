@@ -30,4 +30,75 @@ public final class BlurUtils {
         int b = (int) ((startColor & 0xff) + fraction * ((endColor & 0xff) - (startColor & 0xff)));
         return (a << 24) | (r << 16) | (g << 8) | b;
     }
+
+    /**
+     * The story download a login-gated download list left pending starts: its book becomes the
+     * one book downloading (saveType 1 saves the chapters, 2 the whole text).
+     */
+    public static void recordDownload(app.ad.model2.BookInfo info, int saveType) {
+        ad.ad.download.core.model.ad.state.DownloadState.currentGid = info.gid;
+    }
+
+    /** Preload state by book gid; 1 once the download list opened from the reader settings preloaded it. */
+    public static final java.util.HashMap<String, Integer> preloadStates = new java.util.HashMap<>();
+
+    /** The last comments reply per chapter id (see CommentsListRequest). */
+    public static java.util.HashMap<String, CommentsResult> commentsResults;
+
+    /** Set by the reader once the chapter-turn count reaches the interaction config's interval. */
+    public static boolean blurEnabled;
+
+    /** The interaction config in force; null until one is loaded. */
+    public static BlurConfig blurConfig;
+
+    /** Whether the TTS page shows its blurred cover background (set when a TTS record opens). */
+    public static boolean blurBackground;
+
+    /** The TTS page's view listener; cleared when the page's view detaches. */
+    public static Object listener;
+
+    public static void setBlur(boolean blur) {
+        blurBackground = blur;
+    }
+
+    /** A book id is valid when it reads as a positive number. */
+    public static boolean isValidBookId(Object bookId) {
+        if (bookId == null) {
+            return false;
+        }
+        try {
+            return Long.parseLong(String.valueOf(bookId)) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static boolean isBlurEnabled() {
+        return blurEnabled;
+    }
+
+    public static BlurConfig getBlurConfig() {
+        return blurConfig;
+    }
+
+    /** Drops the cached comments replies. */
+    public static void clearBlurCache() {
+        if (commentsResults != null) {
+            commentsResults.clear();
+        }
+    }
+
+    public static void clearCache() {
+        clearBlurCache();
+    }
+
+    public static boolean isPreloaded(app.ad.model2.BookInfo info) {
+        return info != null && Integer.valueOf(1).equals(preloadStates.get(info.gid));
+    }
+
+    public static void setPreloadState(app.ad.model2.BookInfo info, int state) {
+        if (info != null) {
+            preloadStates.put(info.gid, state);
+        }
+    }
 }

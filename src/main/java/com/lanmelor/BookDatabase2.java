@@ -55,23 +55,20 @@ public class BookDatabase2 {
     }
 
     /**
-     * The initializer must run before the database helpers are created. Any initializer that is
-     * not a ContextInitializer throws ClassCastException.
+     * Opens the shelf database. (The host's database initializer hook that ran first here has no
+     * provider in this app, so it is left out.)
      */
     public BookDatabase2() {
-        ServiceLocator serviceLocator = AppContextHolder2.getServiceLocator();
-        Context appContext = AppEnvironment.getContext();
-        Initializer initializer = serviceLocator.initializer;
-        if (initializer != null) {
-            ((ContextInitializer) initializer).init(appContext);
-        }
-        dbHelper = null;
 
         novelHelper = DatabaseFactory.getInstance(
                 AppEnvironment.getContext(),
                 "SearchBoxNovel.db",
-                DatabaseVersion.defaultValue
+                Defaults.defaultValue
         );
+        // The shelf tables (searchboxdownload) live in this database; the queries go through
+        // dbHelper and helper.
+        dbHelper = novelHelper;
+        helper = novelHelper;
 
         Context context = AppEnvironment.getContext();
         ContentResolver resolver = context.getApplicationContext().getContentResolver();
@@ -472,15 +469,15 @@ public class BookDatabase2 {
         }
         // The stored download URL and book type are reused, so only the file path comes from the
         // caller.
-        addDownloadRecord(id,downInfo.downloadUrl, filePath, downInfo.bookType);
+        addDownloadRecord(id,downInfo.downloadUrl, filePath, downInfo.booktype);
     }
 
     /**
      * Columns for empty strings and non-positive times are left out, so an update built from these
      * values keeps what is already stored in them.
      */
-    public final ContentValues toContentValues(OnlineBookInfo info) {
-        ContentValues values = toBaseValues(info);
+    public final ContentValues toContentValues(DownloadInfo info) {
+        ContentValues values = toBookValues(info);
         // Written only when both times are positive, so a missing time never turns into a large
         // difference.
         if (info.updateTime > 0 && info.responseTime > 0) {
@@ -565,7 +562,7 @@ public class BookDatabase2 {
                     info.readTime = cursor.getLong(readTime_index);
                     info.accessTime = cursor.getLong(accessTime_index);
                     info.needNew = cursor.getInt(needNew_index);
-                    info.bookType = cursor.getInt(bookType_index);
+                    info.booktype = cursor.getInt(bookType_index);
                     info.currentChapter = cursor.getString(currentChapter_index);
                     info.bookFree = cursor.getString(bookfree_index);
                     info.txtId = cursor.getString(txtid_index);
@@ -630,7 +627,7 @@ public class BookDatabase2 {
                 cursor.moveToFirst();
                 do {
                     int type = cursor.getInt(colBookType);
-                    BaseBookInfo entry;
+                    OnlineBookInfo entry;
                     // Type 0 becomes a ContentItemParams, which gets neither booksrc nor
                     // bookcurrentchapter. Every other type becomes an OnlineBookInfo.
                     if (type == 0) {
@@ -751,9 +748,59 @@ public class BookDatabase2 {
      * Jobs run on the shared "novel_db_task" executor. A failure to submit is printed and not
      * thrown, so callers get no signal. The listener may be null.
      */
+    /**
+     * The shelf routes a book through a redirect: its row is stamped as just accessed (and
+     * unread), as DownloadAccessUpdater does, before the route is asked for.
+     */
+    public void markRedirect(long gid) {
+        dirty = true;
+        final DownloadAccessUpdater updater = new DownloadAccessUpdater(null, System.currentTimeMillis(),
+                BookColumn.gid.name() + "=?", new String[]{String.valueOf(gid)});
+        executeDbJob(new DbJob() {
+            @Override
+            public boolean doInTransaction(SQLiteDatabase database) {
+                return updater.doInTransaction(database);
+            }
+        }, null);
+    }
+
+    /**
+     * Runs a shelf transaction on the "novel_db_task" executor like executeDbJob; the callback,
+     * when given, hears of a successful run.
+     */
+    public final void runTask(final SqliteTransaction task, final ResultCallback13 callback) {
+        executeDbJob(new DbJob() {
+            @Override
+            public boolean doInTransaction(SQLiteDatabase database) {
+                return task.doInTransaction(database);
+            }
+        }, callback == null ? null : new DbListener() {
+            @Override
+            public void onResult() {
+                callback.onResult();
+            }
+        });
+    }
+
+    /** Inserts the book's row (gid included) into searchboxdownload. */
+    public final void insertDownloadInfo(SQLiteDatabase db, DownloadInfo info) {
+        ContentValues values = toContentValues(info);
+        values.put(BookColumn.gid.name(), info.gid > 0 ? info.gid : info.id);
+        db.insert("searchboxdownload", null, values);
+    }
+
+    /** Rewrites the book's row by gid, or inserts it when there is none yet. */
+    public final void upsertDownloadInfo(SQLiteDatabase db, DownloadInfo info) {
+        int updated = db.update("searchboxdownload", toContentValues(info), BookColumn.gid.name() + "=?",
+                new String[]{String.valueOf(info.gid > 0 ? info.gid : info.id)});
+        if (updated == 0) {
+            insertDownloadInfo(db, info);
+        }
+    }
+
     public final void executeDbJob(DbJob job, DbListener listener) {
         try {
-            DbExecutor.execute(new DatabaseInitTask(this, job, listener), "novel_db_task");
+            NovelShelfUtils.submitTask(new DatabaseInitTask(this, job, listener), "novel_db_task", 1);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -783,7 +830,7 @@ public class BookDatabase2 {
         StringBuilder builder = new StringBuilder();
         selection = StringUtils3.buildWhere(this, StringUtils3.appendColumn(BookColumn.gid, builder, "=? "));
         selectionArgs = new String[]{String.valueOf(bookInfo.id)};
-        ContentValues values =toUpdateValues(bookInfo);
+        ContentValues values =toBookValues(bookInfo);
         // This is stored only when both times are positive. The absolute difference makes the
         // order irrelevant: 5000 and 3000 give 2000 either way.
         if (bookInfo.updateTime > 0 && bookInfo.responseTime > 0) {
@@ -911,7 +958,7 @@ public class BookDatabase2 {
      */
     public void deleteDownloadById(boolean deleteVideos, long id) {
         dirty = true;
-        BaseBookInfo entry = loadDownloadRecord(id);
+        BookRecord entry = loadDownloadRecord(id);
         String attachment = entry.attachment;
         if (!TextUtils.isEmpty(attachment)) {
             String[] ids = attachment.split("_");
@@ -923,7 +970,7 @@ public class BookDatabase2 {
                 removeFiles(deleteVideos, idLong);
             }
         }
-        removeFiles(deleteVideos, entry.recordId);
+        removeFiles(deleteVideos, entry.downloadId);
     }
 
     /**
@@ -937,7 +984,7 @@ public class BookDatabase2 {
             if (null != cursor && cursor.getCount() != 0) {
                 return;
             }
-            executeDbJob(new InsertBookTask(this,book), null);
+            runTask(new InsertBookTask(this,book), null);
         } finally {
             CursorUtils.closeCursor(cursor);
         }
@@ -967,8 +1014,8 @@ public class BookDatabase2 {
      * Returns the rows whose booktype is 2. The list is empty when the query fails or matches
      * nothing.
      */
-    public ArrayList<BookProgress> queryNovelBooks() {
-        ArrayList<BookProgress> list = new ArrayList<>();
+    public ArrayList<OnlineBookInfo> queryNovelBooks() {
+        ArrayList<OnlineBookInfo> list = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase db = null;
         try {
@@ -1018,7 +1065,7 @@ public class BookDatabase2 {
                 // added are still returned.
                 cursor.moveToFirst();
                 do {
-                    BookProgress bookProgress = new BookProgress();
+                    OnlineBookInfo bookProgress = new OnlineBookInfo();
                     bookProgress.gid = cursor.getLong(gidPosition);
                     bookProgress.bookName = cursor.getString(booknamePosition);
                     bookProgress.needNewTime = cursor.getLong(neednewTimePosition);
@@ -1030,7 +1077,7 @@ public class BookDatabase2 {
                     bookProgress.readTime = cursor.getLong(readTimePosition);
                     bookProgress.accessTime = cursor.getLong(accessTimePosition);
                     bookProgress.needNew = cursor.getInt(neednewPosition);
-                    bookProgress.bookType = cursor.getInt(booktypePosition);
+                    bookProgress.booktype = cursor.getInt(booktypePosition);
                     bookProgress.bookFree = cursor.getString(booksFreePosition);
                     bookProgress.txtId = cursor.getString(txtidPosition);
                     bookProgress.autoBuy = cursor.getString(autoBuyPosition);
@@ -1107,8 +1154,8 @@ public class BookDatabase2 {
      * is not equal to "1", so the autoBuy value is then resolved.
      */
     public String getAutoBuyText(long gid) {
-        BookProgress bookProgress = getBookProgress(gid);
-        return bookProgress != null && !TextUtils.equals(bookProgress.getAutoBuyFlag(), "1") ? NovelUtility.resolveDownloadUrl(AppEnvironment.getContext(), bookProgress.autoBuy) : "";
+        OnlineBookInfo bookProgress = readOnlineBookInfo(gid);
+        return bookProgress != null && !TextUtils.equals(bookProgress.getBookFree(), "1") ? NovelUtility.getAccountStatus(AppEnvironment.getContext(), bookProgress.autoBuy) : "";
     }
 
     public void removeByGids(long... gids) {
@@ -1139,7 +1186,7 @@ public class BookDatabase2 {
                 .append(clause.toString()));
         // args must hold one value per placeholder, in the same order as gids.
         String[] args = longsToStrings(gids);
-        execute(new SqlTask(this, having, args), null);
+        runTask(new SqlTask(this, having, args), null);
     }
 
 	/**
@@ -1203,7 +1250,7 @@ public class BookDatabase2 {
 						if (!TextUtils.equals(downloadInfo.operateStatus, "del")) {
 							continue;
 						}
-						if (BookDeadlineManager.getDeadlineManager()
+						if (BookDeadlineManager.getInstance()
 								.isExpired(downloadInfo.gid)) {
 							continue;
 						}
@@ -1547,7 +1594,7 @@ public class BookDatabase2 {
 	        // A failed query leaves cursor null, and that is treated like no match, so the insert
 	        // still runs.
 	        if (cursor == null || cursor.getCount() == 0) {
-	            this.runTask(new SearchBoxDownloadInsert(this, onlineBookInfo), null);
+	            this.runTask(new SearchBoxDownloadInsert(SearchBoxDownloadDao.getInstance(), onlineBookInfo), null);
 	        }
 	    } finally {
 	        // The cursor is read after the transaction has ended and is closed here on every path.
@@ -1670,7 +1717,7 @@ public class BookDatabase2 {
 	    } catch (Exception e) {
 	        // Read errors are printed only in debug builds; the rows gathered before the error are
 	        // still returned.
-	        if (Config.isDebug) {
+	        if (AppEnvironment.isDebug) {
 	            e.printStackTrace();
 	        }
 	    } finally {
@@ -1815,7 +1862,7 @@ public class BookDatabase2 {
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
-            if (Config.isDebug) {
+            if (AppEnvironment.isDebug) {
             e.printStackTrace();
             }
         } finally {
@@ -1830,9 +1877,9 @@ public class BookDatabase2 {
 	 */
 	public void markDeleted(long gid, boolean notify, boolean removeSource) {
 		dirty = true;
-		OnlineBookInfo download = getDownloadItem(gid, false);
+		DownloadInfo download = getDownloadItem(gid, false);
 		if (download != null) {
-			download.operation = "del";
+			download.operateStatus = "del";
 			download.operateTime = System.currentTimeMillis();
 		}
 		// The delete task is queued even when no record is found for gid; the callback then gets
@@ -1858,11 +1905,11 @@ public class BookDatabase2 {
         downloadInfo.type = resType;
         // downloadUrl takes the string returned by updateAccountStatus, not a URL built here.
         downloadInfo.downloadUrl = uidLocal;
-        updateBookType(downloadInfo, resType);
+        saveAsync(downloadInfo);
         // The pending-sync flag is cleared only when txtId is exactly "0"; a null txtId does not
         // match.
         if (TextUtils.equals("0", txtId)) {
-            NovelUtility.setPendingSync(ctx, String.valueOf(downloadInfoId), false);
+            NovelUtility.setAccountGuideShown(ctx, String.valueOf(downloadInfoId), false);
         }
     }
 
@@ -1882,7 +1929,7 @@ public class BookDatabase2 {
 
         String[] array = new String[0];
 
-        Map<Long, BookInfo2> remoteRowMap = new HashMap<>();
+        Map<Long, DownloadInfo> remoteRowMap = new HashMap<>();
 
         // The selection arguments are empty, and no result is narrowed by the given ids here;
         // matching happens in the loop over ids below.
@@ -1923,7 +1970,7 @@ public class BookDatabase2 {
                 cursor.moveToFirst();
                 do {
                     long id;
-                    BookInfo2 downloadInfo = null;
+                    DownloadInfo downloadInfo = null;
                     int resType = cursor.getInt(bookTypeColumn);
                     // Book type 0 builds a BookRecord; every other type builds a DownloadInfo. The
                     // BookRecord branch never reads booksrc or bookcurrentchapter.
@@ -2017,7 +2064,7 @@ public class BookDatabase2 {
         // Ids with no matching row are left out of operateList but are still passed to the batch
         // delete task below.
         for (Long id : ids) {
-            BookInfo2 remoteBookInfo = (BookEntry) remoteRowMap.get(id);
+            DownloadInfo remoteBookInfo = remoteRowMap.get(id);
             if (remoteBookInfo != null) {
                 remoteBookInfo.operateStatus = "del";
                 // Each stamped row gets its own current time, so times can differ slightly within
@@ -2031,15 +2078,15 @@ public class BookDatabase2 {
         // id.
         ListCheckTask callback = new ListCheckTask(this, isUnderAccount, operateList);
         BatchDeleteTask task = new BatchDeleteTask(this, ids, isItemDelete);
-        executeTask(task, callback);
+        runTask(task, callback);
     }
 
     /**
      * Returns download rows of book type 0 or 1 with the given gid; the list is empty, never null,
      * when nothing matches or the query fails.
      */
-    public ArrayList<DownloadInfo> getDownloadsByGid(long downloadInfoId) {
-        ArrayList<DownloadInfo> ret = new ArrayList<DownloadInfo>();
+    public ArrayList<OnlineBookInfo> getDownloadsByGid(long downloadInfoId) {
+        ArrayList<OnlineBookInfo> ret = new ArrayList<OnlineBookInfo>();
 
         Cursor cursor = null;
         SQLiteDatabase db = null;
@@ -2107,7 +2154,7 @@ public class BookDatabase2 {
 
                 cursor.moveToFirst();
                 do {
-                    DownloadInfo downloadInfo = new DownloadInfo();
+                    OnlineBookInfo downloadInfo = new OnlineBookInfo();
                     downloadInfo.id = cursor.getLong(downloadIdColumn);
                     downloadInfo.type = cursor.getInt(downloadTypeColumn);
                     downloadInfo.novelName = cursor.getString(downloadNameColumn);
@@ -2166,7 +2213,6 @@ public class BookDatabase2 {
     "extra_info",
   };
   public SQLiteOpenHelper fallbackHelper;
-  public DatabaseWorker worker;
 
   /**
    * Each element keeps its position, so the result lines up with the source array; an empty array
@@ -2181,7 +2227,7 @@ public class BookDatabase2 {
   }
 
   // Only fields that carry a value are written, so existing columns are kept on update.
-  public final ContentValues toBookValues(LocalBook savedInfo) {
+  public final ContentValues toBookValues(DownloadInfo savedInfo) {
     ContentValues contentvalues = new ContentValues();
     if (!TextUtils.isEmpty(savedInfo.author)) {
       contentvalues.put(BookColumn.bookauthor.name(),
@@ -2320,7 +2366,7 @@ public class BookDatabase2 {
         for (int i = 0; i < cursor.getCount(); i++) {
 
           fileName = cursor.getString(titleIndex);
-          mimeCategory = StringUtils5.getMimeCategory(StringUtils5.getFileExtension(fileName), cursor
+          mimeCategory = StringUtils5.getTypeCode(StringUtils5.normalizeTitle(fileName), cursor
                   .getString(mimeTypeIndex));
           // Only mime category 6 is kept; the cursor must be advanced before continuing, or the
           // loop reads the same row again.
@@ -2486,20 +2532,20 @@ public class BookDatabase2 {
     // The dirty flag is set before the task is queued, so it is already true while the write is
     // still pending.
     dirty = true;
-    runAsync(new DatabaseTask(this, bookinfo, 1), null);
+    runTask(new DatabaseTask(this, bookinfo, 1), null);
   }
 
   public void deleteByTxtId(String txtId) {
     dirty = true;
     StringBuilder b = new StringBuilder();
-    String whereClause = StringUtils3.buildQueryFor(this,
+    String whereClause = StringUtils3.buildWhere(this,
         StringUtils3.appendColumn(BookColumn.txtid, b, "=? "));
     // String.valueOf turns a null txtId into the text "null", so null matches rows whose txtid is
     // that literal string.
     String whereArgs[] = {
         String.valueOf(txtId)
     };
-    runAsync(new UpdateTask2(this, whereClause, whereArgs), null);
+    runTask(new UpdateTask2(this, whereClause, whereArgs), null);
   }
 
   public LocalBook findBookByGid(String gid) {
@@ -2624,11 +2670,11 @@ public class BookDatabase2 {
 
     public void saveAsync(DownloadInfo downloadInfo) {
         this.dirty = true;
-        runTransaction(new SaveTask(this, downloadInfo), new SaveCallback(this));
+        runTask(new SaveTask(this, downloadInfo), new SaveCallback(this));
     }
 
     public void removeAsync(DownloadInfo downloadInfo) {
-        runTransaction(new RemoveTask(this, downloadInfo), new RemoveCallback(this));
+        runTask(new RemoveDownloadTask(this, downloadInfo), new RemoveCallback(this));
     }
 
     public void saveDownload(int type, String uid, String localPath, String title, long gid, int state, float progress, String localName) {
@@ -2638,7 +2684,7 @@ public class BookDatabase2 {
         // The update is limited to rows with booktype 1 and the given gid.
         String whereClause = StringUtils3.buildWhere(this, StringUtils3.appendColumn(BookColumn.gid, condition, "=? "));
         String[] whereArgs = {String.valueOf(gid)};
-        runTransaction(new UpdateTask(this, uid, localPath, title, progress, localName, gid, whereClause, whereArgs), null);
+        runTask(new UpdateInfoTask(this, uid, localPath, title, progress, localName, whereClause, whereArgs), null);
     }
 
     public void updateReadTime(long gid) {
@@ -2653,7 +2699,7 @@ public class BookDatabase2 {
     }
 
     public BookInfo2 findByTxtId(String txtId) {
-        List<BookInfo2> readBookList = readBookList(BookColumn.txtid.name() + " = ? ", new String[]{txtId});
+        List<LocalBook> readBookList = readBookList(BookColumn.txtid.name() + " = ? ", new String[]{txtId});
         // Returns only the first match, or null when no row has this txtId.
         return readBookList.size() > 0 ? (BookInfo2) readBookList.get(0) : null;
     }
@@ -2881,9 +2927,9 @@ public class BookDatabase2 {
         }
     }
 	
-	public final List<BookInfo2> readBookList(String selection,
+	public final List<LocalBook> readBookList(String selection,
 			String[] selectionArgs) {
-		List<BookInfo2> downloads = new ArrayList<BookInfo2>();
+		List<LocalBook> downloads = new ArrayList<LocalBook>();
 		Cursor cur = queryWithWhere(selection, selectionArgs);
 
 		try {
@@ -2929,7 +2975,7 @@ public class BookDatabase2 {
 						if(bookType == 0){
 							isSearch = true;
 						}
-						BookInfo2 info2 = null;
+						LocalBook info2 = null;
 						if (isSearch) {
 							long gid = cur.getLong(startIdColumn);
 							String bookName = cur.getString(nameColumn);
@@ -2989,7 +3035,7 @@ public class BookDatabase2 {
 							long operateTime = cur.getLong(operateTimeColumn);
 							String currentCid = cur.getString(currentCidColumn);
 							float chapterProgress = cur.getFloat(chapterProgressColumn);
-							info2 = new DownloadInfo(gid, 
+							info2 = new LocalBook(gid, 
 									bookType, bookName, 
 									bookNeedNewTime,
 									bookNewChapter, 

@@ -38,7 +38,7 @@ public class BookFreeRequest extends NetworkTask<DownloadTaskInfo> implements Ap
             // With no banner shown, the bottom bar schedules a load and the activity manager
             // parses this response. With a banner, the activity manager is disabled instead.
             if (!needNetCanvasShown) {
-                NovelBottomBar.getInstance().scheduleLoad(0, false, "");
+                AdCampaignManager.getInstance().scheduleLoad(0, false, "");
             }
             NovelNewActManager.getInstance().setDisabled(needNetCanvasShown);
             if (!needNetCanvasShown) {
@@ -80,10 +80,12 @@ public class BookFreeRequest extends NetworkTask<DownloadTaskInfo> implements Ap
                     NovelAdRepository.INSTANCE.post(new NameValuePair2("", ""));
                 }
                 if (membershipInfo != null) {
-                    MembershipInfo membershipInfo2 = new MembershipInfo();
-                    membershipInfo2.toast = membershipInfo.optString("toast");
-                    membershipInfo2.txtProfix = membershipInfo.optString("txt_profix");
-                    membershipInfo2.endTime = membershipInfo.optLong("end_time");
+                    // The membership goes in as the request MembershipResultHandler reads: the toast
+                    // is the link it handles, txt_profix the product name, end_time the expiry.
+                    DownloadRequest membershipInfo2 = new DownloadRequest();
+                    membershipInfo2.url = membershipInfo.optString("toast");
+                    membershipInfo2.name = membershipInfo.optString("txt_profix");
+                    membershipInfo2.expireTime = membershipInfo.optLong("end_time");
                     membershipInfo.optBoolean("isvip");
                     taskInfo2.request = membershipInfo2;
                 }
@@ -91,7 +93,7 @@ public class BookFreeRequest extends NetworkTask<DownloadTaskInfo> implements Ap
                 if (object != null) {
                     // config may be null and is stored as is. is_yuewen is set only when bookData
                     // exists.
-                    AdConfig5 config = AdConfig5.parse(object);
+                    DownloadConfig config = AdConfig5.parse(object);
                     if (config != null) {
                         JSONObject bookData = jSONObject.optJSONObject("bookData");
                         if (bookData != null) {
@@ -120,7 +122,7 @@ public class BookFreeRequest extends NetworkTask<DownloadTaskInfo> implements Ap
                     vipInfo.remainTime = membershipPlusInfo.optInt("remainTime");
                     membershipPlusInfo.optString("cmd");
                     vipInfo.lastVipEndTime = membershipPlusInfo.optLong("lastVipEndTime");
-                    taskInfo2.progressListener = vipInfo;
+                    taskInfo2.vipInfo = vipInfo;
                 }
                 taskInfo2.fileName = jSONObject.optString("giftreward_schema");
             } catch (Exception e) {

@@ -5,46 +5,47 @@ package com.lanmelor;
  */
 public class BookRecord extends LocalBook {
 
+    /** The book's local file, set by the shelf before it opens the book. */
+    public String mOfflinePath;
+
     // 空参构造
     public BookRecord() {
         super();
     }
 
     // 全参构造
-    public BookRecord(long id, int source, String filePath, long fileSize, String coverUrl,
-                      String title, long lastReadChapterId, String author, boolean isFinished,
-                      Float readProgress, String lastUpdateTime, int classify, long createTime, long updateTime, String description,
-                      String tags, String grade, String recommendReason, String editor, String release, String classId,
-                      String language, long collectNum, String status, float scoreNum) {
-
-        // Parameters land in differently named inherited fields: source goes to mediaTypeCode,
-        // filePath to ordersCode, fileSize to mediaCode, lastReadChapterId to mediaNameCode,
-        // readProgress to recordIndexCodeE.
+    // The arguments come in the order BookDatabase2 reads the shelf columns (as the DownloadInfo rows).
+    public BookRecord(long id, int type, String novelName, long needNewTime, String latestChapter,
+                      String coverUrl, long updateTime, String readPosition, boolean isRead,
+                      Float viewProgress, String author, int needNew, long readTime, long accessTime,
+                      String downloadInfo, String lastCid, String lastChapter, String attachment, String cid,
+                      String sourceUrl, String url, String operateStatus, long operateTime, String currentCid,
+                      float chapterProgress) {
         this.id = id;
-        this.mediaTypeCode = source;
-        this.ordersCode = filePath;
-        this.mediaCode = fileSize;
+        this.gid = id;
+        this.type = type;
+        this.novelName = novelName;
+        this.needNewTime = needNewTime;
+        this.latestChapter = latestChapter;
         this.coverUrl = coverUrl;
-        this.title = title;
-        this.mediaNameCode = lastReadChapterId;
+        this.updateTime = updateTime;
+        this.readPosition = readPosition;
+        this.isRead = isRead;
+        this.viewProgress = viewProgress;
         this.author = author;
-        this.finished = isFinished;
-        // readProgress is a boxed Float, so it may be null here.
-        this.recordIndexCodeE = readProgress;
-        this.DefaultDisplayKey = lastUpdateTime;
-        this.classify = classify;
-        this.CompatibilityColumnConverter = createTime;
-        this.endTime = updateTime;
-        this.description = description;
-        this.UriStringValidator = tags;
-        this.grade = grade;
-        this.recommendReason = recommendReason;
-        this.editor = editor;
-        this.release = release;
-        this.classId = classId;
-        this.language = language;
-        this.collectNum = collectNum;
-        this.status = status;
-        this.score_num = scoreNum;
+        this.needNew = needNew;
+        this.readTime = readTime;
+        this.accessTime = accessTime;
+        this.downloadInfo = downloadInfo;
+        this.lastCid = lastCid;
+        this.lastChapter = lastChapter;
+        this.attachment = attachment;
+        this.cid = cid;
+        this.sourceUrl = sourceUrl;
+        this.url = url;
+        this.operateStatus = operateStatus;
+        this.operateTime = operateTime;
+        this.currentCid = currentCid;
+        this.chapterProgress = chapterProgress;
     }
 }

@@ -31,6 +31,6 @@ public class BookShelfItemInfo extends com.lanmelor.ShelfItemData {
     public long mGid;
     public int mReadProgress;
     public int mContentType;
-    public static boolean downloadId;
+    public long downloadId;
     public boolean mShowOfflineMark;
 }

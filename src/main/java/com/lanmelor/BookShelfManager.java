@@ -64,6 +64,10 @@ public class BookShelfManager {
 
     public static boolean couponTipShown;
 
+    /** Set by whoever starts a read flow from a screen; the shelf clears both when it resumes. */
+    public Object triggeredCallback;
+    public String statSource;
+
     static {
         boolean debug = AppEnvironment.isDebug;
         weekendNoonReached = false;
@@ -348,6 +352,17 @@ public class BookShelfManager {
     }
 
     /**
+     * Fetches the read-flow config again: a read-time sync that adds no seconds. A forced refresh
+     * is not held back by the five-second spacing of syncs.
+     */
+    public void refresh(boolean force) {
+        if (force) {
+            lastSyncTime = 0;
+        }
+        syncReadTime(0);
+    }
+
+    /**
      * Clears the in-flight flag before refreshing, so a new sync may start right away.
      */
     public void onSyncFinished() {
@@ -379,7 +394,7 @@ public class BookShelfManager {
     }
 
     public static void postRefreshTask() {
-        RefreshTask busEvent = new RefreshTask();
+        NoOpImplementation busEvent = new NoOpImplementation();
         NovelShelfUtils.postBusEvent(busEvent);
     }
 

@@ -12,9 +12,10 @@ public class BookShelfRefreshTask4 implements Runnable {
 
     @Override
     public void run() {
-        // The listener is fetched again for the call; refresh(true) runs only when one is set.
-        if (NovelBookShelfTab.getScrollListener(tab) != null) {
-            NovelBookShelfTab.getScrollListener(tab).refresh(true);
+        // The shelf list's current adapter is fetched again for the call; refresh(true) runs only
+        // when one is set.
+        if (tab.shelfManager != null && tab.shelfManager.currentAdapter != null) {
+            tab.shelfManager.currentAdapter.refresh(true);
         }
     }
 

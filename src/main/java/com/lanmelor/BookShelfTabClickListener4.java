@@ -20,6 +20,6 @@ public class BookShelfTabClickListener4 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        NovelBookShelfTab.nY6UDŘnY6UDࣖŘ(presenter, ListCategory.RANK);
+        NovelBookShelfTab.selectCategory(presenter, ListCategory.RANK);
     }
 }

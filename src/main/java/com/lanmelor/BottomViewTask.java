@@ -35,7 +35,7 @@ public class BottomViewTask implements Runnable {
       return;
     }
 
-    Logger2.debug("NovelNewActUtils", SqlBuilder.builder("show, bottomType =  ").append(this.bottomType).toString());
+    LogUtil.debug("NovelNewActUtils", SqlBuilder.builder("show, bottomType =  ").append(this.bottomType).toString());
     page.displayMode = bottomType;
     AdCampaignManager.setSourceTag(page, source);
     // Icons are reset only when the requested type differs from the current index and no animation
@@ -70,7 +70,7 @@ public class BottomViewTask implements Runnable {
         AdCampaignManager.getNormalText(page).setVisibility(8);
         // The hide task runs five seconds after the bounce animation starts.
         AdCampaignManager.getContainer(page).postDelayed(new HideViewTask(this), 5000L);
-        page.setFirstIcon(AdCampaignManager.getFirstIcon(page));
+        page.playFadeScaleOut(AdCampaignManager.getFirstIcon(page));
         page.playBounceAnimation(AdCampaignManager.getSecondIcon(page));
         break;
       case 0:

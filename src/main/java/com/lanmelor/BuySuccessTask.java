@@ -21,15 +21,16 @@ public class BuySuccessTask implements Runnable {
     @Override
     public void run() {
         Logger2.d("PayPreviewManager", "buySuccessed()");
-        if (PayPreviewManager.ZThDsĽZThDsʃĽ(manager) != null) {
-            PayPreviewManager.ZThDsĽZThDsʃĽ(manager).QoREŻQoREညŻ();
-            PayPreviewManager.ZThDsĽZThDsʃĽ(manager).Xrf33ĬXrf33ࡂĬ();
+        // An open batch-buy panel closes.
+        if (PayPreviewManager.getPayDialog(manager) != null) {
+            PayPreviewManager.getPayDialog(manager).hideTipView();
+            PayPreviewManager.getPayDialog(manager).dismiss();
         }
 
         // The reader is refreshed only when this value is 0 or 1.
         if (PayPreviewManager.getBuyMoreState(manager) == 1 || PayPreviewManager.getBuyMoreState(manager) == 0) {
-            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).setRefreshFlag(-1);
-            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).sendEvent("buy_success_to_refresh_reader", "");
+            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).setReadingMode(-1);
+            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).notifyChange("buy_success_to_refresh_reader", "");
         }
         PayPreviewManager.getPayButton(manager).setClickable(true);
         boolean mIsBookFree = false;
@@ -54,19 +55,22 @@ public class BuySuccessTask implements Runnable {
         }
         // 8 is View.GONE.
         PayPreviewManager.getLoadingView(manager).setVisibility(8);
-        PayPreviewManager.J2bveŊJ2bveྨŊ(manager);
-        PayPreviewManager.kYeFŉkYeFၥŉ(manager);
-        String autoBuyStatus  = BookDatabase2.getInstance().getAutoBuyStatus(PayPreviewManager.getGid(manager)) ;
+        PayPreviewManager.hideBuyMoreViews(manager);
+        PayPreviewManager.resetLastCid(manager);
+        OnlineBookInfo storedBook = BookDatabase2.getInstance().readOnlineBookInfo(PayPreviewManager.getGid(manager));
+        String autoBuyStatus = storedBook == null ? null : storedBook.autoBuy;
+        String chapterId = PayPreviewManager.getPreviewData(manager) == null ? ""
+                : NovelUtility.getJsonString(PayPreviewManager.getPreviewData(manager).placeName, "cid");
         // Auto-buy status "1" notifies the preview with 1; any other or empty status sends 3.
         if (!TextUtils.isEmpty(autoBuyStatus) && autoBuyStatus.equalsIgnoreCase("1")) {
             Logger2.d("PayPreviewManager", "buySuccessed():AUTOBUY_STATUS_ON: notify payPreview success!");
-            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).notifyPayPreview(1, PayPreviewManager.getPreviewData(manager).chapterId);
+            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).findPositionByCid(1, chapterId);
         } else {
             Logger2.d("PayPreviewManager", "buySuccessed():AUTOBUY_STATUS_OFF: notify payPreview hide!");
-            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).notifyPayPreview(3, PayPreviewManager.getPreviewData(manager).chapterId);
+            ReaderManager.getInstance(PayPreviewManager.getContext(manager)).findPositionByCid(3, chapterId);
         }
-        ReaderManager.getInstance(PayPreviewManager.getContext(manager)).notifyDataChanged();
-        NovelUtility.onBookPurchased(PayPreviewManager.getContext(manager), String.valueOf(PayPreviewManager.getGid(manager)));
+        ReaderManager.getInstance(PayPreviewManager.getContext(manager)).reloadPageContent();
+        NovelUtility.recordAccountGuide(PayPreviewManager.getContext(manager), String.valueOf(PayPreviewManager.getGid(manager)));
     }
 
 }

@@ -1,6 +1,15 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** The server's answer to a reward video report (SignInManager.reportVideoReward). */
 
 public class CallbackPayload {
+    public final Object data;
+
+    public CallbackPayload() {
+        this(null);
+    }
+
+    public CallbackPayload(Object data) {
+        this.data = data;
+    }
 }

@@ -28,6 +28,9 @@ public class Chapter {
     public ReadType readType;
 
     public int chapterOrder;
+    /** For a web chapter of a book opened from an external link: the ids of the chapter after it and before it (PirateBookLoader). */
+    public String nextChapterId;
+    public String altChapterId;
 
     /**
      * Sets versionTag to "1"; the longer constructors chain here and then overwrite it.

@@ -37,14 +37,15 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
 
     public final boolean skipStatusCheck;
 
-    public final AdSourceConfig fromSource;
+    /** The chapter asked for; its adType is the chapter index. */
+    public final AdInfo4 fromSource;
 
     public final String key;
 
     public final boolean showAutoPayUpgradeDlg;
 
     public ChapterContentCallback(DataServiceCallbackImpl dataServiceCallbackImpl, long sdStopWatch, BookInfo bookInfo,
-            String pmSource, long novelId, long path, boolean skipStatusCheck, AdSourceConfig adSourceConfig, String key,
+            String pmSource, long novelId, long path, boolean skipStatusCheck, AdInfo4 adSourceConfig, String key,
             boolean showAutoPayUpgradeDlg) {
         this.callbackImpl = dataServiceCallbackImpl;
         this.sdStopWatch = sdStopWatch;
@@ -71,13 +72,13 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
             // The data is accepted if any one of these holds: skipStatusCheck is set, the status
             // is 100 or 103, the request's pageIndex equals getPageCount(), or skipCheck is set
             // globally. Anything else is discarded with event 7.
-            if (this.skipStatusCheck || chapterInfo.getStatus() == 100 || chapterInfo.getStatus() == 103 || this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() || ConfigManager4.getInstance().skipCheck) {
+            if (this.skipStatusCheck || chapterInfo.getStatus() == 100 || chapterInfo.getStatus() == 103 || this.fromSource.adType == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() || ConfigManager4.getInstance().skipCheck) {
                 // The settings are saved before any status branch runs, so accepted responses that
                 // later report errors still store them.
                 ReadPaymentManager.getInstance().saveSettings(chapterInfo);
                 // The reader jumps to the chapter start only for auto-buy on the page whose index
                 // equals getPageCount().
-                if (chapterInfo.autobuy == 1 && this.fromSource.pageIndex == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount()) {
+                if (chapterInfo.autobuy == 1 && this.fromSource.adType == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount()) {
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).callScriptFunction("gotoCurrentChapterStartPosition", new Object[0]);
                 }
                 DataServiceCallbackImpl.prepareCatalog(this.callbackImpl, this.novelId);
@@ -109,15 +110,15 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                     String cid = chapterInfo.cid;
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[]{gid, cid, Integer.valueOf(chapterInfo.getPayType()), Integer.valueOf(chapterInfo.getLimit()), chapterInfo.getPreviewContentUrl()});
                     if (chapterInfo.getCostBeans() > 0) {
-                        int i = this.fromSource.pageIndex;
+                        int i = this.fromSource.adType;
                         CachedAd cachedAd = new CachedAd(this.store.bookId, i, this.pmSource, chapterInfo.getCostBeans(), chapterInfo.getAdUrl(), chapterInfo.getCachedTime());
                         // The ad page is shown only for the page whose index equals getPageCount()
                         // and only when no ad is stored at that index yet. The check runs before
                         // addAd, so it sees the state without this ad.
-                        if (i == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i) == null) {
+                        if (i == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && AdEventBus.INSTANCE.getAdAt(this.store.bookId, i) == null) {
                             AdPolicy.showChapterAdPageIfNeeded(cachedAd);
                         }
-                        NovelAdRepository.INSTANCE.addAd(cachedAd);
+                        AdEventBus.INSTANCE.cacheAd(cachedAd);
                         return;
                     }
                     return;
@@ -169,12 +170,12 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                         LogUtil.error(e.toString());
                     }
                 } else if (chapterInfo.getStatus() == 103) {
-                    int i2 = this.fromSource.pageIndex;
+                    int i2 = this.fromSource.adType;
                     CachedAd cachedAd2 = new CachedAd(this.store.bookId, i2, this.pmSource, chapterInfo.getCostBeans(), chapterInfo.getAdUrl(), chapterInfo.getCachedTime());
-                    if (i2 == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && NovelAdRepository.INSTANCE.getAdAt(this.store.bookId, i2) == null) {
+                    if (i2 == ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).getPageCount() && AdEventBus.INSTANCE.getAdAt(this.store.bookId, i2) == null) {
                         AdPolicy.showChapterAdPageIfNeeded(cachedAd2);
                     }
-                    NovelAdRepository.INSTANCE.addAd(cachedAd2);
+                    AdEventBus.INSTANCE.cacheAd(cachedAd2);
                 } else if (chapterInfo.getStatus() == 500) {
                     ReaderStatsLogger.reportError("-125", "status error in content", this.novelId + "", this.pmSource);
                     ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(this.callbackImpl)).logEvent(this.path, 1, new Object[0]);

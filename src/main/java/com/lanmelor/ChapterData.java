@@ -12,6 +12,8 @@ public class ChapterData implements ReadRequest {
     public int index;
     public List<TextItem> content;
     public RequestParams context;
+    /** The chapter's own title (title holds the book's). */
+    public String chapterTitle;
 
     public ChapterData() {
         this.context = new RequestParams(this);

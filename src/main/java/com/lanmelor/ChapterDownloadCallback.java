@@ -15,27 +15,27 @@ public final class ChapterDownloadCallback implements Callback6 {
     }
 
     /**
-     * Acts only on non-null info whose download state is at most 0, or whose current key equals
-     * this key. Every other case, including null info, ends in the call with true below. Info is
-     * stored only at progress 100; lower progress returns without storing.
+     * Acts only on a non-null page that is free (no bean cost) or is the current chapter. Every
+     * other case, including null info, ends in the call with true below. The page is stored only
+     * with status 100; any other status returns without storing. A page with its text inline keeps
+     * that text; a CDN page of the current chapter (when checkKey) is marked as asked of the CDN
+     * and gets the text built from its status and content url.
      */
     @Override
     public void onResult(Object o) {
         ChapterInfo chapterInfo = (ChapterInfo) o;
-        if (chapterInfo != null && (chapterInfo.getDownloadState() <= 0 || DataServiceCallbackImpl.getCurrentCid().equals(this.key))) {
-            if (chapterInfo.getProgress() == 100) {
+        if (chapterInfo != null && (chapterInfo.getCostBeans() <= 0 || DataServiceCallbackImpl.getCurrentCid().equals(this.key))) {
+            if (chapterInfo.getStatus() == 100) {
                 String resultText = "";
-                // Unaffordable chapters get their text link. Affordable ones get status text only
-                // when checkKey is set and the key matches; all others get an empty string.
-                if (!chapterInfo.isAffordable()) {
-                    resultText = chapterInfo.getTextLink();
+                if (!chapterInfo.isCdn()) {
+                    resultText = chapterInfo.getContent();
                 } else if (this.checkKey && DataServiceCallbackImpl.getCurrentCid().equals(this.key)) {
-                    String userName = chapterInfo.getUserName();
-                    // The user name is captured above, before clearTemp runs.
-                    chapterInfo.clearTemp();
-                    resultText = NovelUtils.buildStatusText(chapterInfo.getStatus(), userName);
+                    String contentUrl = chapterInfo.getContentUrl();
+                    // The url is captured above, before the page is marked as asked.
+                    chapterInfo.markRequested();
+                    resultText = NovelUtils.buildStatusText(chapterInfo.getStatus(), contentUrl);
                 }
-                chapterInfo.setResultText(resultText);
+                chapterInfo.setContent(resultText);
                 HashMap<String, ChapterInfo> hashMap = DataServiceCallbackImpl.catalogCache;
                 // When the map is null the result is dropped.
                 if (hashMap != null) {
@@ -44,7 +44,7 @@ public final class ChapterDownloadCallback implements Callback6 {
             }
             return;
         }
-        DataServiceCallbackImpl.RDyN0ĪRDyN0ࠝĪ(true);
+        DataServiceCallbackImpl.passFlag(true);
     }
 
     public ChapterDownloadCallback(String str, boolean z) {

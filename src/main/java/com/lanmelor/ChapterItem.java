@@ -104,28 +104,28 @@ public class ChapterItem {
         return 0;
     }
 
-    public Object getPrice() {
-        return null;
+    public int getPrice() {
+        return 0;
     }
 
-    public Object getPayStatus() {
-        return null;
+    public int getPayStatus() {
+        return 0;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public Object getSourceId() {
+    public String getSourceId() {
         return null;
     }
 
-    public Object getCategory() {
+    public String getCategory() {
         return null;
     }
 
-    public Object getStatus() {
-        return null;
+    public int getStatus() {
+        return 0;
     }
 
     public Object getExtra() {
@@ -156,19 +156,19 @@ public class ChapterItem {
     public void setStatus(int arg0) {
     }
 
-    public Object getSourceUrl() {
+    public String getSourceUrl() {
         return null;
     }
 
-    public Object getExpireTime() {
+    public long getExpireTime() {
+        return 0;
+    }
+
+    public String getExtraData() {
         return null;
     }
 
-    public Object getExtraData() {
-        return null;
-    }
-
-    public Object getImageUrl() {
+    public String getImageUrl() {
         return null;
     }
 

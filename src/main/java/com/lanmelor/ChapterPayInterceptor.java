@@ -31,7 +31,7 @@ public class ChapterPayInterceptor extends AbstractInterceptor {
                             book.bookId,
                             ""));
 
-            PayPreviewManager.notifyBuySuccess(task.manager);
+            PayPreviewManager.postRefresh(task.manager);
         }
         return argsHolder;
     }

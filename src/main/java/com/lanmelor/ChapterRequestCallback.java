@@ -44,11 +44,11 @@ public final class ChapterRequestCallback implements Callback6 {
                     NovelUtility.updateCatalogFile(this.book.bookId, "", this.catalogTag, offlineConfig, mode, true, offlineConfig.getSourceType());
                     ReaderManager.getInstance(this.context).cacheChapters(this.book, bookCatalog);
                     String bookId = this.book.bookId;
-                    // Only a callback that belongs to this book is rebuilt. String.valueOf makes a
-                    // null book id compare as the text "null".
-                    if (DataServiceCallbackImpl.sCurrentCallback != null
-                            && String.valueOf(bookId).equals(DataServiceCallbackImpl.sCurrentCallback.bookId)) {
-                        DataServiceCallbackImpl.sCurrentCallback = NovelUtility.createDataCallback(NovelUtility.loadBookInfo(bookId));
+                    // Only the data service's catalog of the book being read is reloaded from the
+                    // file just written. String.valueOf makes a null book id compare as "null".
+                    if (DataServiceCallbackImpl.currentGid > 0
+                            && String.valueOf(bookId).equals(String.valueOf(DataServiceCallbackImpl.currentGid))) {
+                        DataServiceCallbackImpl.resultCatalog = NovelUtility.loadCatalog(bookId);
                     }
                 }
             }

@@ -11,21 +11,21 @@ public class ChapterShelfCallback extends ValueSetter {
 
     @Override
     public void setValue(Object newValue) {
-        // newValue must be a Boolean. On false, bookId is made non-negative and the book is
-        // re-added to the tab, as a record for ContentItemParams and as download info for any
-        // other book.
+        // newValue must be a Boolean. True refreshes the shelf; on false, id is made non-negative
+        // and the book is opened from the tab, as a local book for a BookRecord and in the novel
+        // reader for any other book.
         boolean addToShelf = ((Boolean) newValue).booleanValue();
         LocalBook book = BookDatabase2.getInstance().findBookByGid("" + bookItem.mGid);
         if (addToShelf) {
-            BlurUtils.refresh(book);
+            NovelBookShelfTab.refreshShelfOf(shelfTab);
         } else {
-            book.bookId = Math.abs(book.bookId);
-            if (book instanceof ContentItemParams) {
+            book.id = Math.abs(book.id);
+            if (book instanceof BookRecord) {
                 book.deadline = NovelShelfManager.getInstance().getDeadline(book.bookId);
-                NovelBookShelfTab.addBookRecord(shelfTab, (ContentItemParams) book);
+                NovelBookShelfTab.openLocalBookOf(shelfTab, (BookRecord) book);
                 return;
             }
-            NovelBookShelfTab.addDownloadInfo(shelfTab, (OnlineBookInfo) book);
+            NovelBookShelfTab.openNovelReaderOf(shelfTab, book);
         }
     }
 

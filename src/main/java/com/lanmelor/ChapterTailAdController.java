@@ -45,6 +45,9 @@ public class ChapterTailAdController {
     // 0 = empty, 1 = preparing, 2 = ready
     public volatile int adState;
     public boolean illegalMode = false;
+    /** Set by AdViewManager: whether the view ends a chapter, and the chapter it belongs to. */
+    public boolean isChapterEnd;
+    public String chapterId;
 
     public final int getLayoutId() {
         return R.layout.novel_inner_chapter_tail_ad_container_portrait_layout;
@@ -129,7 +132,7 @@ public class ChapterTailAdController {
             // Loading is requested whether or not a queued ad was taken.
             limiter.loadAd(DepthLimiter.defaultCallback);
             if (taskCallback != null) {
-                taskCallback.onResult(data);
+                taskCallback.onSuccess(data);
             }
         }
     }
@@ -257,7 +260,7 @@ public class ChapterTailAdController {
             if (obj != null) {
                 AdConfig6 config = obj.config;
                 if (config != null) {
-                    trackingParam = config.trackingParam;
+                    trackingParam = config.slotId;
                     impressionUrls = config.impressionUrls;
                     clickUrls = config.clickUrls;
                 }

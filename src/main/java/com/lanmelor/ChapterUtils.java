@@ -65,12 +65,11 @@ public abstract class ChapterUtils {
      * @return {@code true} if the task is not cancelled, is paused or finished, and less than 75%
      * has been loaded; {@code false} otherwise
      */
-    public static boolean shouldThrottle(DownloadTask task, int currentLen, int totalLen) {
+    public static boolean shouldThrottle(DownloadTaskInfo2 task, int currentLen, int totalLen) {
         // A null task never throttles. The percentage uses integer math: 374 of 500 gives 74 and
         // throttles, while 375 gives 75 and does not.
         if (task != null) {
-            DownloadTaskImpl taskImpl = (DownloadTaskImpl) task;
-            boolean stopped = taskImpl.cancelled || (!taskImpl.isPaused() && !taskImpl.isFinished());
+            boolean stopped = task.isCancelled() || (!task.isPaused() && !task.isCompleted());
             return !stopped && currentLen * 100 / totalLen < 75;
         }
         return false;
@@ -288,7 +287,7 @@ public abstract class ChapterUtils {
      * available() is only an estimate. When it is 0 or less, 512000 bytes is taken as the total
      * for the percentage check. False means the copy stopped early and os was not flushed.
      */
-    public static boolean copyStream(InputStream is, OutputStream os, DownloadTask task, int bufferSize) throws IOException {
+    public static boolean copyStream(InputStream is, OutputStream os, DownloadTaskInfo2 task, int bufferSize) throws IOException {
         int current = 0;
         int total = is.available();
         if (total <= 0)

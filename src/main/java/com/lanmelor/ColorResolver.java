@@ -165,8 +165,8 @@ public abstract class ColorResolver {
                                                 if (operate != null) {
                                                     detail.actionType = operate.type;
                                                     detail.buttonText = operate.desc;
-                                                    detail.appName = operate.appName;
-                                                    detail.deepLink = operate.deepLink;
+                                                    detail.appName = operate.appInfo != null ? operate.appInfo.appName : null;
+                                                    detail.deepLink = item.deeplinkCmd;
                                                 }
                                                 AppInfo2 appInfo = item.appInfo;
                                                 if (appInfo != null) {
@@ -356,11 +356,17 @@ public abstract class ColorResolver {
                 JSONObject adJson = adInfoArray.optJSONObject(0);
                 if (adJson != null) {
                     ItemDetail itemDetail;
+                    // The raw ad under "info" (ItemDetail types it only as the ItemInfo3 marker).
+                    AdRawItem adInfo = null;
                     try {
                         if (!TextUtils.isEmpty(adJson.toString())) {
                             // A JSON parse failure is treated the same as an empty object, and the
                             // method returns null.
                             itemDetail = new Gson2().fromJson(adJson.toString(), ItemDetail.class);
+                            JSONObject infoJson = adJson.optJSONObject("info");
+                            if (infoJson != null) {
+                                adInfo = new Gson2().fromJson(infoJson.toString(), AdRawItem.class);
+                            }
                         } else {
                             itemDetail = null;
                         }
@@ -374,16 +380,16 @@ public abstract class ColorResolver {
                         // adType is 2 for the afd-non case and 1 otherwise.
                         adData.adType = isAfdNon ? 2 : 1;
                         ComposeAdResponse composeResponse = null;
-                        if (itemDetail.adInfo != null) {
+                        if (adInfo != null) {
                             composeResponse = new ComposeAdResponse();
                             List<AdConfig2> adConfigs = new ArrayList<>();
                             composeResponse.adConfigs = adConfigs;
 
                             AdConfig2 config = null;
-                            if (itemDetail.adInfo != null) {
+                            if (adInfo != null) {
                                 config = new AdConfig2();
                                 config.adInfos = new ArrayList<>();
-                                config.adInfos.add(MaterialBundle.fromModel(itemDetail.adInfo));
+                                config.adInfos.add(MaterialBundle.fromModel(adInfo));
                             }
 
                             adConfigs.add(config);
@@ -594,10 +600,13 @@ public abstract class ColorResolver {
                 List<String> addedIds = new ArrayList<>();
                 if (!found) {
                     ShelfManager.getInstance().refresh();
-                    NovelShelfManager.getInstance().markOnShelf(download.gid, true);
+                    NovelShelfManager.getInstance().setRecommended(download.gid, true);
                     addedIds.add(String.valueOf(download.gid));
                     download.shelfState = 1;
-                    NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addBook(download, false);
+                    // As ShelfSyncTask.refreshBook: only an online record can be saved to the shelf.
+                    if (download instanceof OnlineBookInfo) {
+                        NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addDownload((OnlineBookInfo) download, false);
+                    }
                     NovelSharedPrefHelper.syncBookTypes();
                 }
 
@@ -613,7 +622,8 @@ public abstract class ColorResolver {
                 DownloadInfo book = shelfData.books.get(i);
 
                 try {
-                    String bookTypeKey = NovelSharedPrefHelper.getBookType("" + gid, "" + book.booktype);
+                    // The tip is kept per book and book type.
+                    String bookTypeKey = gid + "_" + book.booktype;
                     // Recorded only for a positive book type whose tip has not been shown yet.
                     // synced is then set to 1 on the shelf entry.
                     if (!NewTipAlertStore.getInstance().isTipShown(bookTypeKey) && book.booktype > 0L) {
@@ -686,8 +696,8 @@ public abstract class ColorResolver {
                 if (items != null && items.size() > 0) {
                     List<AppUpdateInfo> bundleItems = bundle.items;
                     return new AdConfig6(bundleItems.get(0), bundle.extraValue,
-                            extractStrings("show_url", bundleItems.get(0) == null ? null : bundleItems.get(0).urls),
-                            extractStrings("click_url", bundleItems.get(0) != null ? bundleItems.get(0).urls : null),
+                            extractStrings("show_url", bundleItems.get(0) == null ? null : bundleItems.get(0).monitorUrls),
+                            extractStrings("click_url", bundleItems.get(0) != null ? bundleItems.get(0).monitorUrls : null),
                             flags);
                 }
             }
@@ -740,7 +750,7 @@ public abstract class ColorResolver {
 
     public static void registerThemeListener(Object observer, ThemeListener theme) {
         if (observer != null && theme != null) {
-            ReaderHelper2.registerObserver(observer, theme);
+            StatisticsTracker.registerObserver(observer, theme);
         }
     }
 
@@ -1014,7 +1024,7 @@ public abstract class ColorResolver {
         if (obj == null) {
             return;
         }
-        ReaderHelper2.unregisterObserver(obj);
+        StatisticsTracker.unregisterObserver(obj);
     }
 
     public static boolean isSpecialTurnMode() {

@@ -31,12 +31,12 @@ public class CommentClickHandler {
      * container.
      */
     public void onCommentClick(View container, String bookId) {
-        NovelUtils4.trackClick(bookId);
+        StatisticsTracker.reportContentClick(bookId);
 
         //      打点
         NovelShelfUtils.reportCommonEvent("novel", "click", "readpage", "chapterscomment", null);
 
-        NovelShelfUtils.subscribe(this, CommentEvent.class, new CommentEventHandler(this, container));
+        NovelShelfUtils.register(this, CommentEvent.class, new CommentEventHandler(this, container));
     }
 
     public void loadComments(View view) {

@@ -15,6 +15,11 @@ public class ConfigHolder {
     public String deviceId;
     public String sdkTag;
     public String appName;
+    /** The book's author, cover image, stat log and free flag, as the reader scheme (CursorUtils.openBookReader) sends them. */
+    public String author;
+    public String image;
+    public String slog;
+    public String free;
 
     public String getAppId() {
         return appId;

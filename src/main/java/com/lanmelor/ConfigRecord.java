@@ -8,6 +8,11 @@ public class ConfigRecord {
     public String summary;
     public String extra;
     public String tag;
+    /** The chapter's title and cover, copied from the catalog's record (ReaderUtility.bindChapterSource). */
+    public String title;
+    public String coverUrl;
+    /** Where the chapter's content is cached on disk (OnlineChapterLoadTask). */
+    public String localPath;
 
     public ConfigRecord(String name, String type, String icon,
                         String url, String summary, String extra, String tag) {

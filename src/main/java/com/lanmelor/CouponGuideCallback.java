@@ -21,21 +21,21 @@ public class CouponGuideCallback implements Callback6 {
         ItemInfo2 itemInfo = (ItemInfo2) data;
         if (itemInfo != null && TextUtils.equals(itemInfo.status, "1")) {
             BookShelfManager.setReadFlowConfig(this.shelfManager, itemInfo);
-            BookShelfManager.setUserKey(this.shelfManager, itemInfo.data);
+            BookShelfManager.setSessionId(this.shelfManager, itemInfo.lastUpdateTime);
             this.shelfManager.onSyncFinished();
             ReadDurationDbHelper.getInstance().flush();
             BookShelfManager.postRefreshTask();
-            this.shelfManager.loadShelfData();
+            this.shelfManager.getReadFlowData();
             // The weekend flag is consumed once. It is reset before launching, so one signal opens
             // the guide only once.
             if (BookShelfManager.weekendNoonReached) {
                 BookShelfManager.weekendNoonReached = false;
                 Intent intent = new Intent(BookShelfManager.getAppContext(this.shelfManager), NovelFloatGuideActivity.class);
                 intent.putExtra("guide_type", "coupon_reminder");
-                // The "extra" entry is added only when both the coupon info and its extra are
+                // The "extra" entry is added only when both the read-flow data and its activities are
                 // present.
-                if (!(BookShelfManager.getCouponInfo(this.shelfManager) == null || BookShelfManager.getCouponInfo(this.shelfManager).extra == null)) {
-                    intent.putExtra("extra", BookShelfManager.getCouponInfo(this.shelfManager).extra.toString());
+                if (!(BookShelfManager.readFlowDataOf(this.shelfManager) == null || BookShelfManager.readFlowDataOf(this.shelfManager).acts == null)) {
+                    intent.putExtra("extra", BookShelfManager.readFlowDataOf(this.shelfManager).acts.toString());
                 }
                 // FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from the
                 // application context.

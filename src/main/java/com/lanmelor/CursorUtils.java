@@ -37,7 +37,7 @@ import novel.core.reader.business.ad.stat.StatTarget;
 
 public abstract class CursorUtils {
     public static EventEncoder sharedManager;
-    public static StatsTracker statsTracker;
+    public static StatisticsTracker statsTracker;
     public static EventEncoder manager;
 
     /**
@@ -137,7 +137,7 @@ public abstract class CursorUtils {
             String source, String value, String admould, String adtype) {
         String bookid = "" + NovelUtility.getSessionId();
         String cid = NovelUtility.getLastCid();
-        CachedAd cachedAd = AdEventBus.INSTANCE.getCachedAd(bookid, cid);
+        CachedAd cachedAd = AdEventBus.INSTANCE.findAd(bookid, cid);
         String adsource = null;
         if (cachedAd != null) {
             adsource = cachedAd.sourceName;
@@ -153,6 +153,24 @@ public abstract class CursorUtils {
         // cpid is always null in this method.
         extParams.put("cpid", cpid);
         reportEvent("819", type, page, source, from, value, extParams);
+    }
+
+    /**
+     * reportAdShow for an ad whose source and code the caller knows (the novel-detail banner):
+     * from is the placement id, adsource and cpid come from the ad instead of the reader's cache.
+     */
+    public static void reportAdStat(int placementId, String type, String page, String source,
+            String value, String admould, String adtype, String adCode, String adSource,
+            Object statCallback) {
+        Map<String, String> extParams = new HashMap();
+        extParams.put("adsource", adSource);
+        extParams.put("admould", admould);
+        extParams.put("adtype", adtype);
+        extParams.put("adjili", "");
+        extParams.put("bookid", "" + NovelUtility.getSessionId());
+        extParams.put("cid", NovelUtility.getLastCid());
+        extParams.put("cpid", adCode);
+        reportEvent("819", type, page, source, String.valueOf(placementId), value, extParams);
     }
 
     /**
@@ -382,6 +400,9 @@ public abstract class CursorUtils {
         UriLogger.log(uri, debugLabel);
     }
 
+    /** Makes the novel pages' js bridge; NovelJsBridge installs itself when its class loads. */
+    public static BridgeFactory bridgeFactory;
+
     public static void postBusEvent(Object event) {
         ServiceLocator2.getInstance().eventBus.post(event);
     }
@@ -418,8 +439,9 @@ public abstract class CursorUtils {
         return ActivityTracker.getMainHandler().postDelayed(task, delay);
     }
 
-    public static ReportHelper createHelper() {
-        return new ReportHelper();
+    public static ReportHelper3 createHelper() {
+        return new ReportHelper3() {
+        };
     }
 
     public static void reportCpidEvent(String from, String type, String page, String source, String value,

@@ -14,6 +14,24 @@ public class DepthLimiter {
         return instance;
     }
 
+    /** Keeps each chapter-tail ad that loads on the stack, for the next makeAdView to take. */
+    public static Callback6<AdData> defaultCallback = new Callback6<AdData>() {
+        @Override
+        public void onSuccess(Object data) {
+            if (data instanceof AdData) {
+                instance.stack.push((AdData) data);
+            }
+        }
+    };
+
+    /** Requests the next ad for the book being read (the ad request keyed by the reader session). */
+    public void loadAd(Callback6<AdData> callback) {
+        String session = "" + NovelUtility.getSessionId();
+        NetworkTask<AdData> task = new AdLoadTask(session, session);
+        task.callback = callback;
+        task.loadAsync();
+    }
+
     /**
      * Flags a positive depth reached with fewer than minStackSize entries stacked; nothing here
      * clears the flag.

@@ -11,7 +11,7 @@ import novel.core.reader.business.ad.stat.StatTarget;
 /**
  * Hosts novel-detail advertisement content.
  */
-public class DetailAdItem extends BaseBannerAd {
+public class DetailAdItem extends BaseBannerAd implements app.novel.ad.bottombanner.BottomBannerAdView.AdBannerListener {
     /**
      * A non-empty deep link takes priority over landingUrl when handling a click.
      */
@@ -77,7 +77,7 @@ public class DetailAdItem extends BaseBannerAd {
         // The source code reported depends only on the enabled flag.
         String source = this.enabled ? "1214" : "1220";
 
-        NovelShelfUtils.reportAdStat(placementId, "show", "afd", source, null, pageKey,
+        CursorUtils.reportAdStat(placementId, "show", "afd", source, null, pageKey,
                 StatsReporter2.mapVideoStyle(pageKey), adCode, adSource, statCallback);
 
         AdReporter.reportShow(ScreenKind.NOVELDETAIL, StatTarget.IMAGE, extraInfo);
@@ -102,7 +102,7 @@ public class DetailAdItem extends BaseBannerAd {
     public void reportClick(StatTarget target) {
         String source = this.enabled ? "1214" : "1220";
 
-        NovelShelfUtils.reportAdStat(placementId, "click", "afd", source, "addetailurl", pageKey,
+        CursorUtils.reportAdStat(placementId, "click", "afd", source, "addetailurl", pageKey,
                 StatsReporter2.mapVideoStyle(pageKey), adCode, adSource, statCallback);
 
         AdReporter.reportClick(ScreenKind.NOVELDETAIL, target, extraInfo);

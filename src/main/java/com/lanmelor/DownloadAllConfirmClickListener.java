@@ -20,16 +20,16 @@ public class DownloadAllConfirmClickListener implements View.OnClickListener {
         // Flags are set and pending state is cleared before the download starts, so the download
         // begins from an empty queue.
         PayDownloadCoreStoryActivity.downloadAllConfirmed = true;
-        DataServiceCallbackImpl.pendingRequest = null;
-        DataServiceCallbackImpl.pendingItems.clear();
+        DataServiceCallbackImpl.resultCatalog = null;
+        DataServiceCallbackImpl.catalogCache.clear();
         ReaderPvTracker.getInstance().reset();
-        DataServiceCallbackImpl.downloadAllRequested = true;
-        // This must be put before startDownload, which receives this same values object.
+        DataServiceCallbackImpl.needReload = true;
+        // This must be put before saveRecord, which receives this same values object.
         PayDownloadCoreStoryActivity.getDownloadValues(this.activity).put("key_download_all", true);
         BookDownloadManager.getInstance(this.activity)
-                .startDownload(PayDownloadCoreStoryActivity.getDownloadValues(this.activity));
+                .saveRecord(PayDownloadCoreStoryActivity.getDownloadValues(this.activity));
         Long bookId = PayDownloadCoreStoryActivity.getDownloadValues(this.activity).getAsLong("gid");
-        String source = NovelCoreReaderManagerCallbackImpl.openedFromReader ? "reader" : "detail";
+        String source = NovelCoreReaderManagerCallbackImpl.readerInitialized ? "reader" : "detail";
         NovelStatsLogger.logEvent(source, "confirm_button");
         NovelShelfManager.getInstance().updateDownloadState(bookId, false);
         // The screen closes only after the download has been handed off and logged.

@@ -24,8 +24,9 @@ public abstract  class DownloadHelper2 {
                 if (!isOnline) {
                     app.novel.sdk.ui.widget.toast.ToastHelper.makeText(ctx,  com.example.novelaarmerge.R.string.novel_net_error).show(false);
                     return;
-                } else if (!TextUtils.isEmpty(NovelDownloadState.downloadingGid) && !TextUtils.isEmpty(gid1)) {
-                    if (!NovelDownloadState.downloadingGid.equalsIgnoreCase(gid1)) {
+                } else if (!app.novel.download.BookDownloadManager.pendingIds.isEmpty() && !TextUtils.isEmpty(gid1)) {
+                    // Another book's offline download is running (BookDownloadManager's pending gids).
+                    if (!app.novel.download.BookDownloadManager.pendingIds.contains(NovelUtility.parseLongSafe(gid1))) {
                         app.novel.sdk.ui.widget.toast.ToastHelper.makeText(ctx, com.example.novelaarmerge.R.string.novel_downloading_toast_string).show(false);
                         return;
                     }
@@ -80,6 +81,6 @@ public abstract  class DownloadHelper2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return NovelParamsHelper.appendCommonParams(json, 0);
+        return OrderJsonBuilder.build(json, 0);
     }
 }

@@ -47,6 +47,9 @@ public class DownloadInfo extends BookInfo2 {
     public String operateStatus;
     public long operateTime;
     public String attachment;
+    /** 1 once a server sync put the book on the shelf / recorded its type tip (ColorResolver). */
+    public int shelfState;
+    public int synced;
     /** Set by the shelf's remove-book command: not deleted (0), from the personal shelf (2). */
     public int deleted;
     public int sourceType;
@@ -206,6 +209,14 @@ public class DownloadInfo extends BookInfo2 {
         this.rating = rating;
         this.author = author;
         this.tag = tag;
+    }
+
+    /** Replaces a null or empty cid with "0" and stores it, as BaseBookInfo.getCid does. */
+    public String getCid() {
+        if (android.text.TextUtils.isEmpty(this.cid)) {
+            this.cid = "0";
+        }
+        return this.cid;
     }
 
     @Override

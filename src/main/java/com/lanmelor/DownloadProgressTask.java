@@ -59,7 +59,7 @@ public class DownloadProgressTask implements Runnable {
             where = StringUtils3.appendCondition(DownloadColumns.booktype, where, " = ", 0, ")");
             String whereStr = StringUtils3.buildWhere(db, where);
             String[] whereArgs = {String.valueOf(id)};
-            db.execute(new ChapterSaveTask(db, progress, chapterId, chapterTitle, whereStr, whereArgs), null);
+            db.runTask(new ChapterSaveTask(db, progress, chapterId, chapterTitle, whereStr, whereArgs), null);
             // Limited to this app's own package, so other apps never receive it.
             Intent intent = new Intent("com.baidu.searchbox.story.progress.UPDATE");
             intent.putExtra("category_key", 6);
@@ -68,7 +68,7 @@ public class DownloadProgressTask implements Runnable {
         } else if (this.action == 4) {
             // A configured sourceUrl takes precedence over bookId as the txtid key.
             String bookUrl = this.bookId;
-            BookEntry bookInfo = AppContext2.getInstance().config;
+            OnlineBookInfo bookInfo = SdkManager.getInstance().config;
             if (bookInfo != null) {
                 bookUrl = bookInfo.sourceUrl;
             }
@@ -86,7 +86,7 @@ public class DownloadProgressTask implements Runnable {
                 where = StringUtils3.appendCondition(DownloadColumns.booktype, where, " = ", 5, ")");
                 String whereStr = StringUtils3.buildWhere(db, where);
                 String[] whereArgs = {bookUrl};
-                db.execute(new ChapterHijackTask(db, progress, chapterId, chapterTitle, whereStr, whereArgs), null);
+                db.runTask(new ChapterSaveTask(db, progress, chapterId, chapterTitle, whereStr, whereArgs), null);
             }
         } else {
             long id = NovelUtility.parseLongSafe(this.bookId);
@@ -126,7 +126,7 @@ public class DownloadProgressTask implements Runnable {
                     if (record.type == 1) {
                         BookDatabase2.getInstance().saveDownload(status, String.valueOf(this.progress), this.chapterId, this.chapterTitle, id, this.totalChapters, this.rate, this.hijackChapterId);
                     } else {
-                        BookDatabase2.getInstance().updateDownloadFields(status, String.valueOf(this.progress), this.chapterId, this.chapterTitle, id, this.rate, this.hijackChapterId);
+                        BookDatabase2.getInstance().updateProgress(status, String.valueOf(this.progress), this.chapterId, this.chapterTitle, id, this.rate, this.hijackChapterId);
                     }
                 }
             } catch (Exception e) {

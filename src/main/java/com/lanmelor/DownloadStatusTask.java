@@ -25,7 +25,7 @@ public class DownloadStatusTask implements Runnable {
     public final ChapterInfo readerConfig;
 
     /** 当前Reader页项 */
-    public final ReaderParams readerParams;
+    public final ItemGroup readerParams;
 
     /**
      * Constructor
@@ -36,7 +36,7 @@ public class DownloadStatusTask implements Runnable {
      * @param readerParams 当前Reader页项
      */
     public DownloadStatusTask(DownloadListAdapter controller, boolean downloaded, DownloadItem task,
-                    ChapterInfo readerConfig, ReaderParams readerParams) {
+                    ChapterInfo readerConfig, ItemGroup readerParams) {
         this.controller = controller;
         this.downloaded = downloaded;
         this.task = task;

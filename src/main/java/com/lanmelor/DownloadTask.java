@@ -11,14 +11,14 @@ import app.message.MultiDownloadBuyInfo;
  * an image for ImageLoader (built with a loader); run does the one it was built for.
  */
 public class DownloadTask implements Runnable {
-    public final DownloadListHolder holder;
+    public final ChapterBuyCallback holder;
     public final MultiDownloadBuyInfo info;
 
     public final String url;
     public final ImageLoader.ImageLoadCallback callback;
     public final ImageLoader imageLoader;
 
-    public DownloadTask(DownloadListHolder downloadListHolder, final MultiDownloadBuyInfo multiDownloadBuyInfo) {
+    public DownloadTask(ChapterBuyCallback downloadListHolder, final MultiDownloadBuyInfo multiDownloadBuyInfo) {
         holder = downloadListHolder;
         info = multiDownloadBuyInfo;
         this.imageLoader = null;
@@ -44,16 +44,17 @@ public class DownloadTask implements Runnable {
     }
 
     /**
-     * A null info does nothing. The task starts first, then the item is inserted at the holder's
-     * position. Pay info is copied only when chapter detail exists.
+     * A null info does nothing. The purchase info goes to the screen first, then the submit button
+     * is refreshed for the holder's selection. The discount is copied only when chapter detail
+     * exists.
      */
     private void startDownload() {
         final MultiDownloadBuyInfo multiDownloadBuyInfo = info;
         if (multiDownloadBuyInfo != null) {
-            NovelDownloadListActivity.startTask(holder.activity, multiDownloadBuyInfo);
-            holder.activity.insertItem(holder.position, info);
+            NovelDownloadListActivity.onVipInfoLoaded(holder.activity, multiDownloadBuyInfo);
+            holder.activity.updateSubmitButton(holder.selected, info);
             if (info.chapterDetail != null) {
-                NovelDownloadListActivity.getPayParams(holder.activity).payInfo = info.chapterDetail.chapterPayInfo;
+                NovelDownloadListActivity.getPayParams(holder.activity).discount = info.chapterDetail.discountInfo;
             }
         }
     }

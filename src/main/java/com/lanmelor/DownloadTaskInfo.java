@@ -24,6 +24,8 @@ public class DownloadTaskInfo {
 
     public DownloadConfig config;
     public ProgressCallback progressListener;
+    /** The membership-plus (VIP) state of the book-free answer (BookFreeRequest). */
+    public VipInfo vipInfo;
 
     public DownloadRequest request;
 

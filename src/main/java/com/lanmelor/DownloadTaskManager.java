@@ -58,7 +58,7 @@ public class DownloadTaskManager {
      * With no current user, the info comes back unchanged.
      */
     public BaseBookInfo applyFilter(BaseBookInfo info) {
-        BookReader reader = NovelUtility.getCurrentUser();
+        BookReader reader = ReaderUtility.getNovelBridge();
         if (reader != null) {
             return reader.processBookInfo(info);
         }
@@ -85,10 +85,10 @@ public class DownloadTaskManager {
      * The lookup uses the absolute value (123, or 1 for status 4), but the saved row always gets
      * the negative id. An existing row keeps its fields except id; a new row gets type 2.
      */
-    public void saveBookInfo(BaseBookInfo info) {
+    public void saveBookInfo(BookInfo info) {
         long id = -1;
         if (info.status != 4) {
-            id = - NovelUtility.parseId(info.id);
+            id = - NovelUtility.parseLongSafe(info.bookId);
         }
         //确保保存进入数据库的id为负数
         OnlineBookInfo existing = BookDatabase2.getInstance().readOnlineBookInfo(Math.abs(id));
@@ -96,7 +96,7 @@ public class DownloadTaskManager {
         if (existing != null) {
             book = existing;
         } else {
-            BookInfo bookInfo = new BookInfo(info.id, info.name, 1, null, info.chapterId);
+            BookInfo bookInfo = new BookInfo(info.bookId, info.name, 1, null, info.chapterId);
             bookInfo.parseExtraInfo(info.extraInfo);
             book = new OnlineBookInfo();
             book.novelName = info.name;
@@ -201,7 +201,7 @@ public class DownloadTaskManager {
      */
     public final BaseBookInfo buildLocalBookInfo(OnlineBookInfo download) {
         Context context = AppEnvironment.getContext();
-        File f = new File(download.bookPath);
+        File f = new File(download.bookPath.toString());
         // Returns null when external storage is not mounted, or when bookPath is not an existing,
         // readable regular file.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -233,11 +233,11 @@ public class DownloadTaskManager {
      * Looks up the negated id, matching the negative ids written by saveBookInfo. A null info or
      * empty id gives false.
      */
-    public boolean isBookOnShelf(BaseBookInfo info) {
+    public boolean isBookOnShelf(BookInfo info) {
 
-        if (info != null && !TextUtils.isEmpty(info.id)) {
+        if (info != null && !TextUtils.isEmpty(info.bookId)) {
             return NovelBookShelfManager.getInstance(AppEnvironment.getContext())
-                .isBookOnShelf(-NovelUtility.parseId(info.id));
+                .isOnShelf(-NovelUtility.parseLongSafe(info.bookId));
         }
 
         return false;
@@ -248,7 +248,7 @@ public class DownloadTaskManager {
      * type 2, flag 1 and downloadId -1. signParams is stored in cid, and author and url are copied
      * only from a BookInfo.
      */
-    public void saveNewRecord(BaseBookInfo info) {
+    public void saveNewRecord(BookInfo info) {
         if (info == null) {
             return;
         }
@@ -256,7 +256,7 @@ public class DownloadTaskManager {
         int shelfFlag = 1;
         long id = -1;
         if (info.status != 4) {
-            id = -NovelUtility.parseId(info.id);
+            id = -NovelUtility.parseLongSafe(info.bookId);
         }
 
         if (info.status != 4) {

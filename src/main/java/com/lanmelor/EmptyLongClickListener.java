@@ -4,7 +4,7 @@ import android.view.View;
 
 public class EmptyLongClickListener implements View.OnLongClickListener {
 
-    public EmptyLongClickListener(BookTailView tailView) {}
+    public EmptyLongClickListener(ReaderPreferences tailView) {}
 
     @Override
     public boolean onLongClick(View v) {

@@ -22,7 +22,7 @@ public class ErrorPageRetryHandler {
             // Without a network the reload is skipped and a network error is shown instead.
             if (ReaderUtils2.isNetworkAvailable(LiteReaderView.getReaderContext(readerView))) {
                 readerView.vcZkZǍvcZkZȗǍ();
-                LiteReaderView.P3a2eĻP3a2eтĻ(readerView, item.chapterKey, new RetryCallback2(this), 3, null);
+                LiteReaderView.loadChapter(readerView, item.chapterIndex, new RetryCallback2(this), 3, null);
             } else {
                 ReaderUtility.showNetworkError(LiteReaderView.getReaderContext(readerView));
             }

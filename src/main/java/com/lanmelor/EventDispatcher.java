@@ -18,12 +18,27 @@ public class EventDispatcher implements MessageHandler
 					if (filter.accept(event)) {
 						MessageBus.post(new MessageEvent(
 								0L,
-								false, event.messageId, null));
+								false, event.command_id, null));
 						return true;
 					}
 				}
 			}
 		}
         return false;
+    }
+
+    /** Posted when a cloud command has been taken: when, whether it failed, its id, and a note. */
+    public static class MessageEvent {
+        public final long time;
+        public final boolean failed;
+        public final String commandId;
+        public final String note;
+
+        public MessageEvent(long time, boolean failed, String commandId, String note) {
+            this.time = time;
+            this.failed = failed;
+            this.commandId = commandId;
+            this.note = note;
+        }
     }
 }

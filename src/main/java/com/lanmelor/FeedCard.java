@@ -35,6 +35,7 @@ public class FeedCard {
 
     public boolean enabled;
     public String sourceName;
+    public String adTag;
     public int prefetchUpload;
     public int index;
     public int order;
@@ -61,8 +62,19 @@ public class FeedCard {
     @JsonKey("user_img")
     public String userImage;
 
+    /** The card's publish time and channel, which the download popup of a vertical video shows. */
+    @JsonKey("publish_time")
+    public String publishTime;
+
+    @JsonKey("channel")
+    public String channel;
+
     @JsonKey("operate")
     public OperateInfo operation;
+
+    /** The operate button's text and the banner's landing page (MaterialBundle.fromModel). */
+    public String buttonDesc;
+    public String landingUrl;
 
     /**
      * The "operate" object. Here desc and button are nested objects, whereas the card's own desc
@@ -194,5 +206,17 @@ public class FeedCard {
 
         @JsonKey("bannerLawContent")
         public String bannerLawContent;
+
+        @JsonKey("bannerImage")
+        public String bannerImage;
+
+        @JsonKey("bannerDesc")
+        public String bannerDesc;
+
+        @JsonKey("bannerStyle")
+        public String bannerStyle;
+
+        @JsonKey("extraType")
+        public String extraType;
     }
 }

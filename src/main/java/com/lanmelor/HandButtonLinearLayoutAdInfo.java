@@ -1,13 +1,11 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/**
+ * The ad side of a light-browser page that its toolbar presenter releases when the toolbar is set
+ * up again (LightBrowserContainer hands itself in).
+ */
+public interface HandButtonLinearLayoutAdInfo {
 
-public class HandButtonLinearLayoutAdInfo extends com.lanmelor.LightBrowserContainer {
-    public HandButtonLinearLayoutAdInfo(ReaderHost host, LayoutHost layoutHost, ProgressCallback listener, NativeAdAdapter adapter) {
-        super(host, layoutHost, listener, adapter);
-    }
-
-    public void release() {
-    }
+    void release();
 
 }

@@ -10,7 +10,7 @@ import app.reader.presenter.ReaderPresenter;
 import app.core.model.model.view.core.AndroidZLibrary;
 
 public class HeaderFooterPainter {
-    public final ReaderView host;
+    public final ReaderAdapterHost host;
     public int indicatorSize;
     public int smallGap;
     public int mediumGap;
@@ -20,13 +20,13 @@ public class HeaderFooterPainter {
      * when not immersive and night mode is on. Footer text baselines are measured up from it.
      */
     public int computeWidth() {
-        int n = ReaderView.getReaderApp(this.host).layoutConfig.getHeight();
-        if (ReaderView.getReaderApp(this.host).context == null || ReaderView.getReaderApp(this.host).context.getResources() == null) {
-            n = ReaderView.getReaderApp(this.host).layoutConfig.getHeight();
+        int n = ReaderAdapterHost.readerAppOf(this.host).footerHeight.getValue();
+        if (ReaderAdapterHost.readerAppOf(this.host).context == null || ReaderAdapterHost.readerAppOf(this.host).context.getResources() == null) {
+            n = ReaderAdapterHost.readerAppOf(this.host).footerHeight.getValue();
         }
-        final Resources resources = ReaderView.getReaderApp(this.host).context.getResources();
+        final Resources resources = ReaderAdapterHost.readerAppOf(this.host).context.getResources();
         int n2;
-        if (!ReaderUtility.isImmersive() && ReaderView.getReaderApp(this.host).nightModeEnabled) {
+        if (!ReaderUtility.isImmersive() && ReaderAdapterHost.readerAppOf(this.host).nightModeEnabled) {
             n2 = n + StatisticsTracker.getStatusBarHeightFromResources(resources);
         }
         else {
@@ -36,17 +36,17 @@ public class HeaderFooterPainter {
     }
 
     public final void drawChapterTitle(final PaintCanvas paintCanvas) {
-        final ReaderPresenter readerApp = ReaderView.getReaderApp(this.host);
+        final ReaderPresenter readerApp = ReaderAdapterHost.readerAppOf(this.host);
         if (readerApp == null) {
             return;
         }
         // Nothing, including the region, is painted when the indicator is disabled.
-        if (readerApp.pageSettings.indicator.isEnabled()) {
-            paintCanvas.setTextStyle(readerApp.view.paint.getColor(), this.mediumGap, false, false, false, false);
-            final TextRegion region = readerApp.currentColorProfile().indicatorRegion.getRegion();
-            paintCanvas.drawRegion(region, region.colorValue);
-            final TextRegion region2 = readerApp.currentColorProfile().indicatorRegion.getRegion();
-            paintCanvas.fillRegion(region2, region2.colorValue);
+        if (readerApp.pageSettings.indicator.getValue()) {
+            paintCanvas.drawTextLine(readerApp.pageSettings.font.getValue(), this.mediumGap, false, false, false, false);
+            final ArgbColor color = readerApp.currentColorProfile().footerTitleOption.getValue();
+            paintCanvas.setColor(color);
+            final ArgbColor color2 = readerApp.currentColorProfile().footerTitleOption.getValue();
+            paintCanvas.fillRegion(color2, 255);
             final String lastReadLocation = ReaderUtility.getLastReadLocation();
             if (!TextUtils.isEmpty(lastReadLocation)) {
                 final Resources resources = readerApp.context.getResources();
@@ -69,18 +69,18 @@ public class HeaderFooterPainter {
     }
 
     public final void drawPageNumber(final PaintCanvas paintCanvas, final ModelPosition modelPosition) {
-        final ReaderPresenter readerApp = ReaderView.getReaderApp(this.host);
+        final ReaderPresenter readerApp = ReaderAdapterHost.readerAppOf(this.host);
         if (readerApp == null) {
             return;
         }
         final Resources resources = readerApp.context.getResources();
         final int n = this.host.getViewportPadding() + resources.getDimensionPixelOffset(com.example.novelaarmerge.R.dimen.dimen_1dp);
         final int n2 = this.computeWidth() - this.indicatorSize / 2 - resources.getDimensionPixelOffset(com.example.novelaarmerge.R.dimen.dimen_7dp);
-        paintCanvas.setTextStyle(readerApp.view.paint.getColor(), this.smallGap, false, false, false, false);
-        final TextRegion region = readerApp.currentColorProfile().pageNumberRegion.getRegion();
-        paintCanvas.drawRegion(region, region.colorValue);
-        final TextRegion region2 = readerApp.currentColorProfile().pageNumberRegion.getRegion();
-        paintCanvas.fillRegion(region2, region2.colorValue);
+        paintCanvas.drawTextLine(readerApp.pageSettings.font.getValue(), this.smallGap, false, false, false, false);
+        final ArgbColor color = readerApp.currentColorProfile().footerBatteryOption.getValue();
+        paintCanvas.setColor(color);
+        final ArgbColor color2 = readerApp.currentColorProfile().footerBatteryOption.getValue();
+        paintCanvas.fillRegion(color2, 255);
         final String lastReadLocation = ReaderUtility.getLastReadLocation();
         int n3;
         // Page text gets the smaller limit, 10, when a last-read location is also drawn in the
@@ -93,12 +93,12 @@ public class HeaderFooterPainter {
         }
         // Only the text depends on the page-number setting; the style and region above are applied
         // regardless.
-        if (readerApp.pageSettings.pageNumber.isEnabled()) {
-            paintCanvas.drawText(n, n2, ChapterUtils.truncate(ReaderView.getPageText(this.host, modelPosition), n3, 32));
+        if (readerApp.pageSettings.pageNumber.getValue()) {
+            paintCanvas.drawText(n, n2, ChapterUtils.truncateText(ReaderAdapterHost.positionTextOf(this.host, modelPosition), n3, 32));
         }
     }
 
-    public HeaderFooterPainter(final ReaderView host) {
+    public HeaderFooterPainter(final ReaderAdapterHost host) {
         this.host = host;
         // Sizes stay 0 when no ZLibrary instance exists. The cast fails if the instance is not an
         // AndroidZLibrary.
@@ -117,10 +117,10 @@ public class HeaderFooterPainter {
     public synchronized void drawPanel(final PaintCanvas paintCanvas, final ModelPosition modelPosition) {
         final ZLFile wallpaperFile = this.host.getWallpaperFile();
         if (wallpaperFile != null) {
-            paintCanvas.drawWallpaper(wallpaperFile, this.host.getWallpaperMode());
+            paintCanvas.drawWallpaper(wallpaperFile, this.host.getWallpaperColor());
         }
         else {
-            paintCanvas.fillBackground(this.host.getBackgroundColor());
+            paintCanvas.fillBackground(this.host.getDefaultBackgroundColor());
         }
         this.drawPageNumber(paintCanvas, modelPosition);
         this.drawChapterTitle(paintCanvas);

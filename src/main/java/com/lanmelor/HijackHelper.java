@@ -71,8 +71,8 @@ public abstract class HijackHelper {
         // When a different book id was queried before, its hijack state, callback and reader
         // config are cleared first.
         if (payInfo != null
-                && !TextUtils.isEmpty(payInfo.mBookId)
-                && !payInfo.mBookId.equals(bookId + "")) {
+                && !TextUtils.isEmpty(payInfo.bookId)
+                && !payInfo.bookId.equals(bookId + "")) {
             JsBridge.getInstance().clearHijackState();
             JsBridge.getInstance().setHijackCallback(null);
             ReaderManager.getInstance(AppEnvironment.getContext()).putReaderConfig("finish_bdreader", null);
@@ -115,7 +115,7 @@ public abstract class HijackHelper {
             chapterItem.setRemark("");
 
             readerData.loadCatalogFromWebSite(
-                    NovelUtility.parseBookId(bookInfo.mBookId),
+                    NovelUtility.parseBookId(bookInfo.bookId),
                     bookInfo,
                     chapterItem
             );

@@ -38,6 +38,17 @@ public class HijackManager {
     }
 
     public static Object redirectUrl;
+
+    /** Whether the book being read is a hijacked (pirated-site) one, with its label. */
+    public static boolean hijacked;
+    public static String hijackLabel;
+
+    /** Records the hijack state of the book at url (a closed book: false). */
+    public static void updateState(boolean hijacked, String label, String url) {
+        HijackManager.hijacked = hijacked;
+        hijackLabel = label;
+        bookUrl = url;
+    }
     public static void reset() {
     }
 

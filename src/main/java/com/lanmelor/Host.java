@@ -108,14 +108,14 @@ public class Host {
                     }
 
                     if (player.NgFxIaćNgFxIaટć()) {
-                        AdUtils.logPosition(player.fjJQ4lĄfjJQ4lৌĄ());
+                        NullChecks.checkNotNull(player.fjJQ4lĄfjJQ4lৌĄ());
                         player.fjJQ4lĄfjJQ4lৌĄ();
                         player.s5lwnĦs5lwnཽĦ(0);
                         player.m6p4xĒm6p4xాĒ();
 
                     } else {
                         player.PfFYjĢPfFYjИĢ(true);
-                        AdUtils.logPosition(player.fjJQ4lĄfjJQ4lৌĄ());
+                        NullChecks.checkNotNull(player.fjJQ4lĄfjJQ4lৌĄ());
                         player.fjJQ4lĄfjJQ4lৌĄ();
                         player.JNTrKYĞJNTrKYࣩĞ(AdUtils.buildParams(item, slotId));
 
@@ -283,7 +283,7 @@ public class Host {
 
             if (statsTracker.reportEnabled) {
                 long duration = System.currentTimeMillis() - statsTracker.startTime;
-                AdReporter.reportExposure(ScreenKind.NOVELDETAIL, target, statsTracker.slotId, duration);
+                AdReporter.report(ScreenKind.NOVELDETAIL, target, statsTracker.slotId, duration);
             }
         }
     }

@@ -1,19 +1,22 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** Makes the GET requests the novel tasks send (see RequestBuilder and CancelToken). */
 
 public class HttpClient {
+    private static final HttpClient INSTANCE = new HttpClient();
+
     public static com.lanmelor.HttpClient getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public com.lanmelor.HttpClient.Client createClient(android.content.Context arg0) {
-        return null;
+        return new Client();
     }
 
     public static class Client {
-        public static com.lanmelor.RequestBuilder get(String arg0) {
-            return null;
+        /** Starts building a GET request to this url. */
+        public static com.lanmelor.RequestBuilder get(String url) {
+            return new RequestBuilder(url);
         }
 
     }

@@ -3,6 +3,17 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class InflaterCallback {
+    /** The activity the preferences are shown in, and the request code its results come back with. */
+    public android.app.Activity activity;
+    public int requestCode;
+
+    public InflaterCallback() {
+    }
+
+    public InflaterCallback(android.app.Activity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
     public void attach(com.lanmelor.BasePreferenceFragment arg0) {
     }
 

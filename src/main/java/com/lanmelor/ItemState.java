@@ -5,6 +5,9 @@ public class ItemState {
     public int count;
     public ProgressCallback progress;
     public boolean selected = false;
+    /** The user's VIP info and the hint the reader's switch config shows (buildSwitchConfig). */
+    public VipInfo vipInfo;
+    public Object hint;
 
     public void setConfig(DownloadConfig downloadConfig) {
         this.config = downloadConfig;

@@ -25,6 +25,7 @@ public class JiliAdClickListener implements View.OnClickListener {
         if (NovelAdJiliVideoView.getAdData(videoView) == null) {
             return;
         }
-        StatsReporter2.reportClick(NovelAdJiliVideoView.getAdData(videoView).adType, videoView.buildAdParams(NovelAdJiliVideoView.getAdData(videoView)), NovelAdJiliVideoView.getAdData(videoView).adId, NovelAdJiliVideoView.contextOf(videoView));
+        // Staying is the "unback" click, the twin of the close button's back click.
+        StatsReporter2.reportEncourageClick(NovelAdJiliVideoView.getAdData(videoView).adType, videoView.getOrientation(NovelAdJiliVideoView.getAdData(videoView)), NovelAdJiliVideoView.getAdData(videoView).extra, NovelAdJiliVideoView.ubcValueOf(videoView));
     }
 }

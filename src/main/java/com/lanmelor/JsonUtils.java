@@ -20,6 +20,11 @@ public class JsonUtils {
      * Keys put before a JSONException stay in place. A null extra throws, because only
      * JSONException is caught.
      */
+    /** A new, empty JSON object. */
+    public static JSONObject createJsonObject() {
+        return new JSONObject();
+    }
+
     public static JSONObject mergeJson(JSONObject srcObj, JSONObject extra) {
         try {
             for (Iterator<String> it = extra.keys(); it.hasNext(); ) {

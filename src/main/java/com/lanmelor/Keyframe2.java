@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
 /**
@@ -23,6 +24,9 @@ public class Keyframe2<T> {
     public float endFloatValue = UNSET_FLOAT;
     public float startProgress = Float.MIN_VALUE;
     public float endProgress = Float.MIN_VALUE;
+    /** A point keyframe's out and in tangents ("to"/"ti"), the control points of its path. */
+    public PointF pathCp1;
+    public PointF pathCp2;
 
     public Keyframe2(com.bytedance.adsdk.lottie.a composition, T startValue, T endValue, Interpolator easing,
                      float startFrame, Float endFrame) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Forwards ad calls to the optional delegate first and uses the factory or built-in defaults when
  * it is absent or declines.
  */
-public class LightBrowserContainer extends BaseContainerPresenter implements NativeAdAdapter {
+public class LightBrowserContainer extends BaseContainerPresenter implements NativeAdAdapter, HandButtonLinearLayoutAdInfo {
     private static final boolean DEBUG = AppRuntime3.DEBUG;
 
     public NativeAdAdapter delegate;
@@ -77,7 +77,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
         }
         if (H5LifecycleRegistry.listeners != null && H5LifecycleRegistry.listeners.get("light_browser") != null) {
             if (AppRuntime3.DEBUG) {
-                LogHelper.logDebug("unRegisterAll, type  = ", "light_browser", "H5PageLifeCycle");
+                Log.d("H5PageLifeCycle", "unRegisterAll, type  = " + "light_browser");
             }
             H5LifecycleRegistry.listeners.get("light_browser").clear();
         }
@@ -150,8 +150,8 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
             helper.showTitleBar = intent.getStringExtra("showtitlebar");
         }
         ActivityTracker.initTitleBar(helper);
-        BaseToolbarPresenter.initActionBar(helper);
-        BaseToolbarPresenter.setMenuListener(helper, new ToolbarActionHandler(helper));
+        ReaderToolbarHelper.setupToolbar(helper);
+        ReaderToolbarHelper.getToolbarView(helper).setItemClickListener(new ToolbarItemClickListener(helper));
         if (ReaderToolbarHelper.getToolbarView(helper) != null
                 && ReaderToolbarHelper.getToolbarView(helper).getViewTreeObserver() != null) {
             ReaderToolbarHelper.getToolbarView(helper).getViewTreeObserver()
@@ -162,14 +162,14 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
         ActivityTracker.applyIntentExtras(helper, helper.getIntent());
         if (helper.getHostActivity() != null
                 && !TextUtils.isEmpty(helper.getHostActivity().getTitle())) {
-            ActivityTracker.getTitleBar(helper)
+            ActivityTracker.getActionBar(helper)
                     .setTitle(helper.getHostActivity().getTitle().toString());
         }
         if (ReaderToolbarHelper.getToolbarView(helper) != null) {
-            ReaderToolbarHelper.getToolbarView(helper).refreshState();
+            ReaderToolbarHelper.getToolbarView(helper).refresh();
         }
         FactoryHolder.getFactory()
-                .bindView(ReaderToolbarHelper.getToolbarView(helper), helper.getIntent());
+                .handleIntent(ReaderToolbarHelper.getToolbarView(helper), helper.getIntent());
         // The base view setup runs only after the toolbar is fully wired.
         super.initView();
     }
@@ -219,7 +219,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
     }
 
     public void dispatchEvent(ActionCallback event) {
-        event.execute();
+        event.handle();
     }
 
     public BdActionBar getActionBar() {
@@ -227,13 +227,13 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
     }
 
     @Override
-    public boolean onAdItemClick(View view, ViewItem2 item) {
+    public boolean isTouchable(View view, ViewItem2 item) {
         // The delegate gets the first chance to handle the click, and the factory handles it
         // otherwise.
-        if (delegate != null && delegate.onAdItemClick(view, item)) {
+        if (delegate != null && delegate.isTouchable(view, item)) {
             return true;
         }
-        return FactoryHolder.getFactory().handleAdItemClick(this, view, item);
+        return FactoryHolder.getFactory().onItemAction(this, view, item);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
         if (delegate != null && delegate.getAdList() != null) {
             return delegate.getAdList();
         }
-        return FactoryHolder.getFactory().getDefaultAdList(this);
+        return FactoryHolder.getFactory().getActions(this);
     }
 
     @Override

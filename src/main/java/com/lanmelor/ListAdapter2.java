@@ -140,13 +140,13 @@ public class ListAdapter2<T> implements NovelAdDetailController {
             adPlayer.tiapRėtiapRೞė(layoutPlayer);
             if (!adPlayer.wouaoząwouaozౖą()) {
                 if (adPlayer.NgFxIaćNgFxIaટć()) {
-                    AdUtils.recordAdId(adPlayer.fjJQ4lĄfjJQ4lৌĄ());
+                    NullChecks.checkNotNull(adPlayer.fjJQ4lĄfjJQ4lৌĄ());
                     adPlayer.fjJQ4lĄfjJQ4lৌĄ();
                     adPlayer.s5lwnĦs5lwnཽĦ(0);
                     adPlayer.m6p4xĒm6p4xాĒ();
                 } else {
                     adPlayer.PfFYjĢPfFYjИĢ(true);
-                    AdUtils.recordAdId(adPlayer.fjJQ4lĄfjJQ4lৌĄ());
+                    NullChecks.checkNotNull(adPlayer.fjJQ4lĄfjJQ4lৌĄ());
                     adPlayer.fjJQ4lĄfjJQ4lৌĄ();
                     adPlayer.JNTrKYĞJNTrKYࣩĞ(AdUtils.buildAdParams(adData, sourceId));
                     adPlayer.FMvfTłFMvfTѷł(new ExtendedConfig(autoPlay, false, adData, sourceId, null, null, displayRule), new ProxyBinder(this));
@@ -170,10 +170,10 @@ public class ListAdapter2<T> implements NovelAdDetailController {
             if (adPlayer.ho8mkĉho8mk͜ĉ()) {
                 adPlayer.RrEL3ĵRrEL3ݶĵ();
                 if (isPause && presenter != null) {
-                    presenter.onVideoPaused(adPlayer);
+                    presenter.onVideoPaused(adPlayer.fjJQ4lĄfjJQ4lৌĄ());
                 }
                 if (isComplete && presenter != null) {
-                    presenter.onVideoCompleted(adPlayer);
+                    presenter.onVideoCompleted(adPlayer.fjJQ4lĄfjJQ4lৌĄ());
                 }
             }
         }
@@ -190,10 +190,10 @@ public class ListAdapter2<T> implements NovelAdDetailController {
             }
             // autoPlayEnabled is already true here, so if reporting is disabled the show is never
             // reported for this presenter.
-            if (presenter.reportEnabled) {
+            if (presenter.adEnabled) {
                 AdReporter.report(ScreenKind.NOVELDETAIL,
                         target,
-                        presenter.landingUrl,
+                        presenter.adUrl,
                         System.currentTimeMillis() - presenter.lastShowTime);
             }
         }
@@ -286,15 +286,13 @@ public class ListAdapter2<T> implements NovelAdDetailController {
                 @Override
                 public void a() {
                     if (presenter != null) {
-                        presenter.onSignClick();
+                        presenter.onUserNameClick();
                     }
                 }
 
                 @Override
                 public void b() {
-                    if (presenter != null) {
-                        presenter.onSignHide();
-                    }
+                    dismissAd(true);
                 }
             });
         }
@@ -321,9 +319,9 @@ public class ListAdapter2<T> implements NovelAdDetailController {
             DownloadHelper downloadHelper = new DownloadHelper(validator);
             Popup popup = AdUtils.createPopup(adDetail.displayName,
                     adDetail.userImage,
-                    adDetail.extraInfo,
+                    adDetail.videoInfo.extraInfo,
                     adDetail.docId,
-                    adDetail.landingUrl,
+                    adDetail.videoInfo.pageUrl,
                     source,
                     downloadBtnSubTitle);
             downloadBtnView.setDownloadMode(popup);
@@ -342,7 +340,7 @@ public class ListAdapter2<T> implements NovelAdDetailController {
                 @Override
                 public void b() {
                     if (presenter != null) {
-                        presenter.onDownloadFinished();
+                        presenter.sendStat(ScreenKind.NOVELDETAIL, StatTarget.BUTTON);
                     }
                 }
             });

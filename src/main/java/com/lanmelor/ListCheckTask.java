@@ -19,7 +19,6 @@ public class ListCheckTask implements ResultCallback13 {
         if (enabled && items != null && !items.isEmpty()) {
             List novels = items;
             if(novels!=null && novels.size()>0){
-                NovelShelfSync.initialize();
                 Callback6<String> callback = NovelShelfSync.createCloudSyncCallback(novels, false);
                 if (!NovelShelfSync.syncLocalBooks(novels, callback, "")) {
                     Installer.instance.install(novels);

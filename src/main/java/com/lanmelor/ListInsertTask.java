@@ -47,10 +47,9 @@ public class ListInsertTask implements Runnable {
         // Notified after addAll so the adapter's data and the RecyclerView agree.
         adapter.notifyItemRangeInserted(position, items.size());
 
-        if (!adapter.enabled) {
-            adapter.prepareLayout();
-            adapter.invalidateCache();
-            adapter.refreshView();
+        // Before the list has made any row, the whole data set is laid out again.
+        if (!adapter.created) {
+            adapter.notifyDataSetChanged();
         }
 
         // The refresh is posted so it runs after the insertion has been handled.

@@ -219,7 +219,7 @@ public class MaterialBundle {
                     feedCard.operation = operateInfo;
                     AdResponse.VideoInfo videoInfo2 = item.video;
                     if (videoInfo2 != null) {
-                        feedCard.duration = NovelUtility.parseDuration(videoInfo2.duration);
+                        feedCard.videoDuration = NovelUtility.parseDuration(videoInfo2.duration);
                     }
                     AdResponse.AdCommon adCommon = item.adCommon;
                     if (adCommon != null) {
@@ -228,7 +228,7 @@ public class MaterialBundle {
                         feedCard.prefetchUpload = adCommon.prefetchUpload;
                         feedCard.sourceName = adCommon.lpRealUrl;
                     }
-                    BannerInfo adBanner = item.banner;
+                    AdRawBanner adBanner = item.banner;
                     if (adBanner != null) {
                         FeedCard.VideoInfo videoInfo3 = new FeedCard.VideoInfo();
                         videoInfo3.bannerTitle = adBanner.bannerTitle;
@@ -240,7 +240,7 @@ public class MaterialBundle {
                         videoInfo3.bannerStyle = adBanner.bannerStyle;
                         videoInfo3.videoUrl = adBanner.videoUrl;
                         // The banner duration becomes text, for example 15 becomes "15".
-                        videoInfo3.duration = String.valueOf(adBanner.duration);
+                        videoInfo3.videoTime = String.valueOf(adBanner.duration);
                         videoInfo3.extraType = adBanner.extraType;
                         videoInfo3.extraInfo = adBanner.extraInfo;
                         videoInfo3.pageUrl = adBanner.pageUrl;
@@ -249,14 +249,14 @@ public class MaterialBundle {
                         feedCard.videoInfo = videoInfo3;
                         feedCard.videoCmd = adBanner.videoCmd;
                         FeedCard.OperateInfo operateInfo2 = feedCard.operation;
-                        if (operateInfo2 != null && operateInfo2.button != null) {
-                            feedCard.buttonDesc = feedCard.operation.button.buttonDesc;
+                        if (operateInfo2 != null && operateInfo2.buttonInfo != null) {
+                            feedCard.buttonDesc = feedCard.operation.buttonInfo.text;
                         }
                         feedCard.landingUrl = adBanner.landingUrl;
                     }
                     if (item.encourageInfo != null) {
-                        feedCard.rating = new FeedCard.RatingInfo();
-                        int score = item.encourageInfo.score;
+                        feedCard.ratingInfo = new FeedCard.RatingInfo();
+                        float score = item.encourageInfo.score;
                     }
                     FeedCard.OperateInfo operateInfo3 = feedCard.operation;
                     // The card's appInfo shares the operation's copy rather than taking a new one.
@@ -283,15 +283,15 @@ public class MaterialBundle {
                         updateInfo.jumpUrl = adCommon2.jumpUrl;
                         updateInfo.title = adCommon2.title;
                         updateInfo.name = adCommon2.brandName;
-                        updateInfo.brandUrl = adCommon2.brandUrl;
+                        updateInfo.userImage = adCommon2.brandUrl;
                         // chargeUrl always mirrors jumpUrl.
                         updateInfo.chargeUrl = jumpUrl;
-                        // imageList stays null when there are no images; otherwise it holds each
+                        // images stays empty when there are no images; otherwise it holds each
                         // image's url in list order.
                         if (item.adCommon.imageList != null && item.adCommon.imageList.size() > 0) {
-                            updateInfo.imageList = new ArrayList();
-                            for (AdResponse.AdImage image : item.adCommon.imageList) {
-                                updateInfo.imageList.add(image.url);
+                            updateInfo.images = new ArrayList<String>();
+                            for (AdImage image : item.adCommon.imageList) {
+                                updateInfo.images.add(image.url);
                             }
                         }
                         AdResponse.AdCommon adCommon3 = item.adCommon;

@@ -52,7 +52,7 @@ public class MembershipResultHandler implements ResultCallback8 {
         itemState.setConfig(result.config);
         itemState.progress = result.progressListener;
         if (itemState.progress != null && itemState.progress.active) {
-            AdEventBus.INSTANCE.refresh();
+            AdEventBus.INSTANCE.clearAll();
         }
 
         // Store the file name for this book
@@ -142,7 +142,9 @@ public class MembershipResultHandler implements ResultCallback8 {
                         .notifyChange("update_vip_menu", null);
                 AdPolicy.hideChapterTailAd();
             } else {
-                VipStatusHelper.onStatusChanged(false, bookId + "");
+                // Membership ended: the reader's VIP menu is brought up to date as well.
+                ReaderManager.getInstance(AppEnvironment.getContext())
+                        .notifyChange("update_vip_menu", String.valueOf(bookId));
             }
         }
     }

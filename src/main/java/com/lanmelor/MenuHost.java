@@ -73,6 +73,8 @@ public class MenuHost extends ReaderMenuManager {
     public boolean pendingShow = false;
 
     public String currentChapterId;
+    /** The running load of the current chapter's source list, if any (checkCurrentChapter). */
+    public ChapterLoadTask sourceLoadTask;
 
     public ShiftPageViewController shiftViewController;
 
@@ -139,7 +141,7 @@ public class MenuHost extends ReaderMenuManager {
                   Chapter k1 = textModelList2.getChapterAt(index);
                   if (k1 != null && this.currentChapterId.equals(k1.chapterId)) {
                     if (this.reader != null) {
-                      this.reader.n().runOnUiThread(new ReaderRunnable(this));
+                      this.reader.n().runOnUiThread(new HostRunnable(this));
                     }
                     return;
                   }
@@ -165,13 +167,13 @@ public class MenuHost extends ReaderMenuManager {
 
             // Cancel the previous load before replacing it, so at most one ChapterLoadTask per
             // config can still deliver into ReaderRefreshTask3.
-            if (serviceLocator3.listener != null) {
-              serviceLocator3.listener.cancel();
+            if (this.sourceLoadTask != null) {
+              this.sourceLoadTask.cancel();
             }
 
-            serviceLocator3.listener =
+            this.sourceLoadTask =
                 new ChapterLoadTask(book, model1, index, readerRefreshTask3);
-            serviceLocator3.listener.start();
+            this.sourceLoadTask.start();
             return;
           }
         }
@@ -192,7 +194,7 @@ public class MenuHost extends ReaderMenuManager {
 
         ServiceLocator3 configB = ReaderHelper2.getAudioConfig(menuHost.reader.n());
         ArrayList<ChangeSrcAdapter.ChapterItem> targetList = new ArrayList<ChangeSrcAdapter.ChapterItem>();
-        if (menuItem3s == null || configB == null || configB.config == null) {
+        if (menuItem3s == null || configB == null || configB.provider == null) {
             return targetList;
         }
         for (MenuItem3 menuItem3 : menuItem3s) {
@@ -355,7 +357,7 @@ public class MenuHost extends ReaderMenuManager {
         ReaderPresenter q1 = presenter;
         // A paid book gets the same main-menu call as a visible pay preview; only the remaining
         // case gets J2bveŊJ2bveྨŊ.
-        if ((q1 == null || q1.buildCurrentPageInfo() == null) ? false : PayState.state.isPaid(presenter.buildCurrentPageInfo().bookId)) {
+        if ((q1 == null || q1.buildCurrentPageInfo() == null) ? false : AdPolicy.isPaidChapter(presenter.buildCurrentPageInfo().adId)) {
             BMenuView bMenuView = mainMenu;
             if (bMenuView != null) {
                 ((MainMenuView) bMenuView).kYeFŉkYeFၥŉ();
@@ -563,7 +565,7 @@ public class MenuHost extends ReaderMenuManager {
                     } else {
                         if (this.changeChapterMenu == null) {
                             this.changeChapterMenu = new ChangeChapterMenuView(this.reader.n());
-                            ChapterClickListener ik = new ChapterClickListener(this);
+                            MenuItemClickListener2 ik = new MenuItemClickListener2(this);
                             this.changeChapterMenu.setMenuClickListener(ik);
                             ReaderClickListener iVar = new ReaderClickListener(this);
                             this.changeChapterMenu.setReloadListener(iVar);
@@ -885,4 +887,61 @@ public class MenuHost extends ReaderMenuManager {
     public static Object cancelled;
     public ReaderApplication readerPlugin;
     // reader2: end
+
+    /**
+     * Loads the source list of one chapter (ChangeSourceTask) into the host's menuItems, keyed by
+     * the chapter's id, then has the reader refreshed; a cancelled load drops its answer.
+     */
+    public static class ChapterLoadTask implements Callback6<List<NovelSource>> {
+        public final Book book;
+        public final ModelManager model;
+        public final int index;
+        public final ReaderRefreshTask3 refreshTask;
+        public volatile boolean cancelled;
+        public Chapter chapter;
+
+        public ChapterLoadTask(Book book, ModelManager model, int index, ReaderRefreshTask3 refreshTask) {
+            this.book = book;
+            this.model = model;
+            this.index = index;
+            this.refreshTask = refreshTask;
+        }
+
+        public void start() {
+            TextModelList list = model.textModelList;
+            chapter = list == null ? null : list.getChapterAt(index);
+            if (chapter == null || book == null) {
+                return;
+            }
+            ChangeSourceTask request = new ChangeSourceTask(NovelUtility.parseGid(book.getNovelId()), chapter.chapterName, chapter.chapterId);
+            request.callback = this;
+            request.start();
+        }
+
+        public void cancel() {
+            cancelled = true;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            if (cancelled || !(result instanceof List) || !(refreshTask.manager instanceof MenuHost)) {
+                return;
+            }
+            List<MenuItem3> items = new ArrayList<>();
+            for (Object item : (List<?>) result) {
+                if (item instanceof NovelSource) {
+                    NovelSource source = (NovelSource) item;
+                    items.add(new MenuItem3(source.getUrl(), source.getBookName(), source.title));
+                }
+            }
+            MenuHost host = (MenuHost) refreshTask.manager;
+            host.menuItems = items;
+            host.currentChapterId = chapter.chapterId;
+            refreshTask.clearAndRefresh();
+        }
+
+        @Override
+        public void onFailure() {
+        }
+    }
 }

@@ -33,13 +33,13 @@ public class MenuMessageHandler implements Handler.Callback {
                 // handler stops early.
                 if (host.payPopup == null) {
                     if (host.view == null) {
-                        BlurUtils.onViewMissing();
+                        Logger2.error("MenuMessageHandler: no view to show the pay popup on");
                         return false;
                     }
                     host.payPopup = new TtsPayPopup(host.view.getActivity());
                 }
                 // Each menu that is showing is dismissed before the pay popup is shown.
-                BlurUtils.activePayPopup = host.payPopup;
+                TtsPayPopup.active = host.payPopup;
                 ToneMenuHolder toneMenuHolder = ToneMenuHolder.getInstance();
                 if (toneMenuHolder.toneMenuView != null && toneMenuHolder.toneMenuView.a()) {
                     toneMenuHolder.toneMenuView.dismiss();

@@ -167,7 +167,7 @@ public abstract class NetworkStatus {
                 failureHandler.onFail();
                 return;
             }
-            NovelHttpClient.request("polymercashierpurchase", RequestTarget.CASHIER, params, PrePayResult.class, successHandler,
+            NovelUtils.sendAuthenticatedPost("polymercashierpurchase", DialogIds.errorStatusCode, params, PrePayResult.class, successHandler,
                     new WalletRequestErrorHandler(walletService, failureHandler));
             return;
         }

@@ -9,7 +9,7 @@ import novel.core.reader.business.ad.stat.StatTarget;
 public class NovelAdPresenter {
     public boolean isLocked;
     public boolean adEnabled;
-    public ListItem listItem;
+    public FeedCard listItem;
     public String adId;
     public List<String> clickTrackers;
     public List<String> adExtra;
@@ -21,7 +21,7 @@ public class NovelAdPresenter {
     public String primaryUrl;
     public String fallbackUrl;
 
-    public NovelAdPresenter(boolean locked, boolean enabled, ListItem listItem, String id,
+    public NovelAdPresenter(boolean locked, boolean enabled, FeedCard listItem, String id,
                             List<String> urls, List<String> extraUrls, Object extra) {
         this.isLocked = locked;
         this.adEnabled = enabled;

@@ -4,6 +4,9 @@ package com.lanmelor;
 public class NovelDetailLauncher {
     public static NovelDetailLauncher instance;
     public int loadCount;
+    /** The stat key of the detail page shown last, and the loader of that page (none: null). */
+    public String currentKey;
+    public ContentLoader contentLoader;
 
     public static synchronized NovelDetailLauncher getInstance() {
         if (instance == null) {

@@ -93,13 +93,13 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
             }
             BookDownloadManager.pendingIds.add(gid);
         }
-        StoryDownloadTask storyDownloadTask = new StoryDownloadTask(gid);
-        storyDownloadTask.callback = new StoryDownloadCallback(NovelDownloadDirectoryRunnable.this,
+        CatalogTask storyDownloadTask = new CatalogTask(gid, "");
+        storyDownloadTask.callback = new StoryDirectoryCallback(NovelDownloadDirectoryRunnable.this,
                 gid, isExistStory, downLoadId, downLoadAll);
         // A start chapter is set only for a partial download with a known last chapter; otherwise
         // lastChapterId stays unset.
         if (!(downLoadAll || downLoadAll || TextUtils.isEmpty(lastChapterId))) {
-            storyDownloadTask.lastChapterId = lastChapterId;
+            storyDownloadTask.cid = lastChapterId;
         }
         // A task that fails to start sends the handler an empty message and frees the gid for a
         // later attempt.
@@ -283,7 +283,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
     }
     // reader2: members written from their callers
     public static android.content.Context getContext(com.lanmelor.NovelDownloadDirectoryRunnable arg0) {
-        return null;
+        return arg0.context;
     }
 
     // reader2: end

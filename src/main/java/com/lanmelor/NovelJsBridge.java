@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ad.model2.BookInfo;
+import app.novel.download.BookInfo;
 import app.novel.ui.FloatingNovelActivity;
 import app.ad.model2.ReaderManager;
 import app.novel.bookshelf.NovelBookShelfManager;
@@ -152,7 +152,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         }
 
         // Sort by shelf rules
-        Collections.sort(filtered, new ShelfComparator(shelfManager));
+        Collections.sort(filtered, (java.util.Comparator) shelfManager.mShelfComparator);
 
         BookShelfItemInfo topBook = null;
         if (filtered.size() > 0) {
@@ -279,7 +279,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     @JavascriptInterface
     public boolean openReader(String params) {
         ensureReady();
-        boolean handled = novelProxy.openReader(params);
+        boolean handled = novelProxy.saveNovelFromJson(params);
         try {
             JSONObject json = new JSONObject(params);
             String callback = json.optString("callback");
@@ -385,8 +385,8 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         }
 
         new TaskBuilder("add_book_to_shelf")
-                .addCallback(true, new DownloadFlow_IamCallback(this, bookInfo))
-                .addCallback(true, new AddToShelfAction(this))
+                .addTask(true, new DownloadFlow_IamCallback(this, bookInfo))
+                .addTask(true, new AddToShelfAction(this))
                 .start();
     }
 
@@ -627,7 +627,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             }
         }
         if (currentTab != null) {
-            currentTab.onPullToRefreshFinished(params);
+            currentTab.showRefreshResult(true);
         }
     }
 
@@ -714,11 +714,11 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         if (getContext() == null || !(getContext() instanceof DiscoveryNovelDetailActivity)) {
             return;
         }
-        BookDetailInfo info = null;
+        BookDetailPopupInfo info = null;
         try {
             if (params != null) {
                 JSONObject json = new JSONObject(params);
-                info = new BookDetailInfo();
+                info = new BookDetailPopupInfo();
                 info.isGenuine = json.optBoolean("isGenuine");
                 info.saveContent = json.optString("saveContent");
                 JSONArray infoArray = json.optJSONArray("btnInfo");
@@ -799,7 +799,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             info = null;
         }
 
-        final BookDetailInfo finalInfo = info;
+        final BookDetailPopupInfo finalInfo = info;
         CursorUtils.postMain(new BottomButtonUpdater(this, finalInfo));
     }
 
@@ -809,7 +809,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         if (getContext() == null || !(getContext() instanceof DiscoveryNovelDetailActivity)) {
             return;
         }
-        final BookDetailInfo info = ((DiscoveryNovelDetailActivity) getContext()).getBookDetailInfo();
+        final BookDetailPopupInfo info = ((DiscoveryNovelDetailActivity) getContext()).getBookDetailInfo();
         if (info == null) {
             return;
         }
@@ -941,11 +941,11 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
 
             PayCallback payCallback = new PayCallback(this,callback);
 
-            StringCallbackAdapter srCallback = new StringCallbackAdapter(this);
+            StringCallbackAdapter srCallback = new StringCallbackAdapter(payCallback);
 
             Logger2.logInfo("NovelWalletManagerWrapper","prePay: productId:$productId,desc:$desc,money:$money,appCode:$appCode");
 
-            PrePayCallback prePayCallback = new PrePayCallback(srCallback, appCode,payCallback);
+            PrePayCallback prePayCallback = new PrePayCallback(payCallback, appCode,payCallback);
 
             PurchaseUtil.purchase(productId,productName, price, appCode, from, payType, apsData, prePayCallback, new PrePayErrorCallback(srCallback));
         }catch (Exception e){
@@ -1217,6 +1217,86 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     // ==================== Interfaces ====================
 
     public interface PageVisibilityListener {}
+
+    /** Adds the book the page bought to the shelf (first step of "add_book_to_shelf"). */
+    public static class DownloadFlow_IamCallback extends AbstractInterceptor {
+        public final NovelJsBridge host;
+        public final OnlineBookInfo book;
+
+        public DownloadFlow_IamCallback(NovelJsBridge host, OnlineBookInfo book) {
+            this.host = host;
+            this.book = book;
+        }
+
+        @Override
+        public ArgsHolder execute(ArgsHolder args) {
+            if (book != null) {
+                NovelBookShelfManager.getInstance(host.getContext()).addDownload(book, true);
+            }
+            return args;
+        }
+    }
+
+    /** Shows the detail page's bottom buttons for the info the page sent. */
+    public static class BottomButtonUpdater implements Runnable {
+        public final NovelJsBridge host;
+        public final BookDetailPopupInfo info;
+
+        public BottomButtonUpdater(NovelJsBridge host, BookDetailPopupInfo info) {
+            this.host = host;
+            this.info = info;
+        }
+
+        @Override
+        public void run() {
+            if (host.getContext() instanceof DiscoveryNovelDetailActivity) {
+                ((DiscoveryNovelDetailActivity) host.getContext()).showBottomButtons(info);
+            }
+        }
+    }
+
+    /** Shows the detail page's bottom buttons again after the page changed their info. */
+    public static class BottomButtonRefresher extends BottomButtonUpdater {
+        public BottomButtonRefresher(NovelJsBridge host, BookDetailPopupInfo info) {
+            super(host, info);
+        }
+    }
+
+    /** Opens the book in the reader, where its catalog is, from the detail page. */
+    public static class OpenCatalogTask implements Runnable {
+        public final NovelJsBridge host;
+        public final Activity activity;
+        public final BookInfo bookInfo;
+        public final boolean timeFree;
+
+        public OpenCatalogTask(NovelJsBridge host, Activity activity, BookInfo bookInfo, boolean timeFree) {
+            this.host = host;
+            this.activity = activity;
+            this.bookInfo = bookInfo;
+            this.timeFree = timeFree;
+        }
+
+        @Override
+        public void run() {
+            ReaderManager.getInstance(activity).openBookInFbReader(activity, bookInfo, false);
+        }
+    }
+
+    /** Hands the purchase's answer to the page's js callback. */
+    public static class PayCallback implements Callback2<String> {
+        public final NovelJsBridge host;
+        public final String callback;
+
+        public PayCallback(NovelJsBridge host, String callback) {
+            this.host = host;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            host.postJs(callback, result);
+        }
+    }
     // reader2: members written from their callers
     public void runJsCallback(String arg0) {
     }

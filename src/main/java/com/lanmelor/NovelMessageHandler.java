@@ -89,7 +89,7 @@ public class NovelMessageHandler {
                 return "NOVEL_MSG_DISSMIS_HOVER";
 
             case "NOVEL_MSG_SHOW_CHARGE_MENU":
-                BlurUtils.showChargeMenu();
+                PageLauncher.showChargeMenu();
                 return "NOVEL_MSG_SHOW_CHARGE_MENU";
 
             case "NOVEL_MSG_SHOW_TING_FLOAT_MENU":
@@ -166,14 +166,14 @@ public class NovelMessageHandler {
             case "NOVEL_MSG_TYPE_START_VOICE_TO_TTS":
                 if (TtsRewardManager.getInstance().canStartTts(true)) {
                     TtsRewardManager rewardManager = TtsRewardManager.getInstance();
-                    if (rewardManager.entity != null) {
+                    if (rewardManager.currentTtsItem != null) {
                         // The request type and callback are set before the page opens, so the
                         // callback is in place when the page reports back.
                         PageLauncher.requestType = 1;
-                        PageLauncher.callback = new TtsRewardCallback(rewardManager);
+                        PageLauncher.callback = new TtsRewardCallback(rewardManager.currentTtsItem);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("entity", rewardManager.entity);
-                        BlurUtils.openPage(1001, bundle);
+                        bundle.putSerializable("entity", rewardManager.currentTtsItem);
+                        PageLauncher.openPage(1001, bundle);
                     }
                 } else {
                     ConfigManager4.getInstance().refreshView();

@@ -39,12 +39,11 @@ public class NovelNewActManager {
     public static void resetState() {
         instance = null;
         AdCampaignManager manager = AdCampaignManager.getInstance();
-        StatisticsTracker.release(manager.trackerHandle);
-        manager.hostView = null;
-        manager.listener = null;
-        manager.taskInfo = null;
-        manager.hostContext = null;
-        manager.callback = null;
+        manager.bottomView = null;
+        manager.loomingText = null;
+        manager.normalText = null;
+        manager.firstIcon = null;
+        manager.secondIcon = null;
         AdCampaignManager.instance = null;
     }
 
@@ -63,8 +62,9 @@ public class NovelNewActManager {
             this.dayReadTime = 0;
             this.weekReadTime = 0;
             this.taskUngetCount = 0;
-            // When this flag is false, state stays cleared and the bonus icon is left as it was.
-            if (!NovelCoreReaderManagerCallbackImpl.E5LhuŲE5Lhu॓Ų) return;
+            // While the reader's read flows are off, state stays cleared and the bonus icon is left
+            // as it was.
+            if (!NovelCoreReaderManagerCallbackImpl.readerEnabled) return;
 
             if (response == null) {
                 this.clearBonusIcon();

@@ -411,8 +411,8 @@ public abstract class NovelSharedPrefHelper {
         return 0L;
     }
 
-    public static boolean getDailyShowCount() {
-        return false;
+    public static int getDailyShowCount() {
+        return 0;
     }
 
     // reader2: end

@@ -30,12 +30,22 @@ import org.json.JSONObject;
 public class NovelShelfManager {
     public static final String TAG = "q";
     public static NovelShelfManager sInstance;
-    public ArrayList<OfflineBookInfo> mCachedRecords;
+    public ArrayList<ContentItemParams> mCachedRecords;
     public List<NovelBookShelfItemInfo> mRecommendItems;
     public HashMap<Long, String> mBookNames;
     public TimedText2 mPendingText;
     public ConcurrentHashMap<String, Boolean> mRecommendCache = null;
-    public Comparator<TimedEntryBase> mShelfComparator = new MaxTimeComparator(this);
+    /** Sorts shelf data (ShelfItemData) newest first; the comparator keeps no manager. */
+    public Comparator<TimedEntryBase> mShelfComparator = new MaxTimeComparator(null);
+    /** Shelf items newest first, by the later of their update and last-update times, as MaxTimeComparator ranks shelf data. */
+    public static final Comparator<NovelBookShelfItemInfo> sItemComparator = new Comparator<NovelBookShelfItemInfo>() {
+        @Override
+        public int compare(NovelBookShelfItemInfo a, NovelBookShelfItemInfo b) {
+            long timeA = Math.max(a.updateTime, a.lastUpdate);
+            long timeB = Math.max(b.updateTime, b.lastUpdate);
+            return timeA > timeB ? -1 : timeA < timeB ? 1 : 0;
+        }
+    };
     public WelfareInfo mWelfareInfo;
     public List<NovelBookShelfItemInfo> mShelfItems;
     public ShelfAdapter mAdapter;
@@ -84,14 +94,14 @@ public class NovelShelfManager {
      * An empty or null input notifies with a null list. The callback must be a ReaderHolder or the
      * cast fails.
      */
-    public static void buildAndNotify(List list, BookListCallback callback, int limit) {
-        ArrayList<BookSummary> bookList = null;
+    public static void buildAndNotify(List list, Object callback, int limit) {
+        ArrayList<BookListItem> bookList = null;
         if (list != null && list.size() > 0) {
             bookList = new ArrayList<>(limit);
             int count = Math.min(list.size(), limit);
             for (int i = 0; i < count; i++) {
-                OnlineBookInfo record = (OnlineBookInfo) list.get(i);
-                BookSummary book = new BookSummary();
+                DownloadInfo record = (DownloadInfo) list.get(i);
+                BookListItem book = new BookListItem();
                 if (record != null) {
                     book.setName(record.novelName);
                     book.setCoverUrl(record.url);
@@ -99,13 +109,16 @@ public class NovelShelfManager {
                     book.setProgress(record.progress);
                     book.setCurrentChapterId(record.currentCid);
                     book.setCurrentChapterName(record.currentChapter);
-                    book.setId(record.id);
+                    book.setGid(record.id);
                     bookList.add(book);
                 }
             }
         }
         if (callback != null) {
-            AppConfig.notifyBookList(bookList, ((ReaderHolder) callback).innerBuilder);
+            MediaStats.RecommendListener listener = ((ReaderHolder) callback).innerBuilder;
+            if (listener != null) {
+                listener.onRecommend(bookList);
+            }
         }
     }
 
@@ -202,7 +215,7 @@ public class NovelShelfManager {
     public final ArrayList<NovelBookShelfItemInfo> getOfflineItems(Context context) {
         NovelLogger.logDiff("NovelBookShelfTab", "getOfflineDatasFromDb",
                 "input offlineBookInfo into NovelBookShelfItemInfo");
-        ArrayList<OfflineBookInfo> allDownloads = SearchBoxDownloadDao
+        ArrayList<ContentItemParams> allDownloads = SearchBoxDownloadDao
                 .getInstance().queryVisibleDownloads();
         // This keeps the latest query result for findBookPath, so paths are only as fresh as the
         // last call here.
@@ -211,7 +224,7 @@ public class NovelShelfManager {
         if (allDownloads.size() == 0) {
             return result;
         }
-        for (OfflineBookInfo record : allDownloads) {
+        for (ContentItemParams record : allDownloads) {
             String key = record.url;
             String title = StringUtils5.sanitizeFileName(record.novelName);
             long gid = record.id;
@@ -409,7 +422,7 @@ public class NovelShelfManager {
         }
         // Only non-recommended items are sorted. Recommended items keep the merge order and are
         // appended at the end.
-        Collections.sort(others, mShelfComparator);
+        Collections.sort(others, sItemComparator);
         others.addAll(recommended);
         mRecommendItems = recommended;
         return others;
@@ -445,7 +458,7 @@ public class NovelShelfManager {
      * return true once per change and store the new value. A zero updateTime is ignored and
      * nothing is stored.
      */
-    public boolean isCidChanged(LocalBook localBook) {
+    public boolean isCidChanged(OnlineBookInfo localBook) {
         if (localBook == null || localBook.updateTime == 0) {
             return false;
         }
@@ -525,7 +538,7 @@ public class NovelShelfManager {
         if (removeMap != null && !removeMap.isEmpty()
                 && removeMap.keySet().iterator().hasNext()) {
             NovelShelfUtils.submitTask(
-                    new DownloadRemover(this, removeMap),
+                    new DuplicateDownloadRemover(this, removeMap),
                     "delSameGidNovelItems", 1);
         }
         return map;
@@ -712,7 +725,7 @@ public class NovelShelfManager {
         }
         String name = StringUtils5.sanitizeFileName(record.novelName);
         String subtitle = record.latestChapter;
-        boolean downloading = record.newFlag == 1;
+        boolean downloading = record.needNew == 1;
         NovelBookShelfItemInfo item = new NovelBookShelfItemInfo(
                 record.url,
                 name,
@@ -727,11 +740,11 @@ public class NovelShelfManager {
                 record.downloadId > 0,
                 -1,
                 record.type,
-                record.lastUpdate,
+                record.readTime,
                 record.currentChapter,
                 record.remark,
                 record.author,
-                record.bookInfoJson,
+                record.extraInfo,
                 status,
                 progress,
                 updateTime,
@@ -822,7 +835,7 @@ public class NovelShelfManager {
                         NovelBookShelfItemInfo converted = convertLocalBook(localBook);
                         // Books in state "del" are still converted, which records their updateTime
                         // in mBookNames, but they are left off the shelf.
-                        if (!TextUtils.equals(localBook.state, "del")) {
+                        if (!TextUtils.equals(localBook.operateStatus, "del")) {
                             localBookInfo.add(converted);
                         }
                     }
@@ -907,7 +920,7 @@ public class NovelShelfManager {
             return null;
         }
         String result = null;
-        for (OfflineBookInfo record : mCachedRecords) {
+        for (ContentItemParams record : mCachedRecords) {
             if (record.id == id) {
                 result = record.bookPath;
                 break;
@@ -925,11 +938,11 @@ public class NovelShelfManager {
      * yet, it is created and the full count is returned.
      */
     public int countUnrecommended() {
-        ArrayList<OfflineBookInfo> downloads = SearchBoxDownloadDao
+        ArrayList<ContentItemParams> downloads = SearchBoxDownloadDao
                 .getInstance().queryVisibleDownloads();
         Set<Long> pending = SearchBoxDownloadDao.getInstance().getPendingGids();
         Set<Long> gids = new HashSet<>();
-        for (OfflineBookInfo record : downloads) {
+        for (ContentItemParams record : downloads) {
             if (record != null) {
                 gids.add(record.id);
             }
@@ -1103,7 +1116,7 @@ public class NovelShelfManager {
             buildAndNotify(recent, callback, limit);
         } else {
             NovelShelfSync.requestBookShelf(
-                    context, new DispatchCallback(context, callback, limit),
+                    context, new ShelfSyncDispatchCallback(context, callback, limit),
                     new ToolListCallback(context, callback, limit), true, false, "");
         }
     }
@@ -1347,10 +1360,13 @@ public class NovelShelfManager {
     public static void putDeadline(long arg0, long arg1) {
     }
 
-    public static void deliverBooks(java.lang.Object arg0, com.lanmelor.BookLoadCallback arg1, int arg2) {
+    /** Hands at most limit books of the list to the callback, as buildAndNotify does. */
+    public static void deliverBooks(java.lang.Object books, com.lanmelor.BookLoadCallback callback, int limit) {
+        buildAndNotify(books instanceof List ? (List) books : null, callback, limit);
     }
 
-    public static void deliverBooks(java.util.List<com.lanmelor.DownloadInfo> arg0, com.lanmelor.BookLoadCallback arg1, int arg2) {
+    public static void deliverBooks(java.util.List<com.lanmelor.DownloadInfo> books, com.lanmelor.BookLoadCallback callback, int limit) {
+        buildAndNotify(books, callback, limit);
     }
 
     public static int getShelfDeadline() {

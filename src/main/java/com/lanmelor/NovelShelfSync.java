@@ -136,7 +136,7 @@ public abstract class NovelShelfSync {
                 }
             }
             List<LocalBook> books = Installer.instance.getLocalBooks();
-            if (books != null && !books.isEmpty() && syncLocalBooks(books, new LocalBookCallback(books, localCallback, refresh, scene, bizA), scene)) {
+            if (books != null && !books.isEmpty() && syncLocalBooks(books, new LocalShelfUploadCallback(books, localCallback, refresh, scene, bizA), scene)) {
                 return;
             }
             task = new NovelShelfGetTask(refresh, scene, bizA);
@@ -173,10 +173,10 @@ public abstract class NovelShelfSync {
      * cleared. If the sync task does not start, the book is queued on Installer.instance instead.
      */
     public static void reportHijackChapter(BookInfo bookInfo) {
-        OnlineBookInfo onlineBookInfo;
+        LocalBook onlineBookInfo;
         JSONObject hijackObj;
         if (bookInfo != null && !(bookInfo.progress < 0.0f)) {
-            onlineBookInfo = new OnlineBookInfo(bookInfo);
+            onlineBookInfo = new LocalBook(bookInfo);
             if (TextUtils.isEmpty(NovelUtility.getCuidOrEmpty())) {
                 clearShelfTimestamps();
                 return;

@@ -32,6 +32,11 @@ public class NovelShelfUtils {
     public static void postMainOrDelayed(com.lanmelor.ScrollToTopTask arg0, int arg1) {
     }
 
+    /** Runs the task on the main thread after delayMs. */
+    public static void postMainOrDelayed(Runnable task, long delayMs) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(task, delayMs);
+    }
+
     public static void postOnLayout(android.view.View arg0) {
     }
 
@@ -87,12 +92,6 @@ public class NovelShelfUtils {
     }
 
     public static void reportAdEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, java.util.Map<String,String> arg6) {
-    }
-
-    public static void submitTask(com.lanmelor.ShelfTabReporter arg0, String arg1, int arg2) {
-    }
-
-    public static void submitTask(novel.history.LastReadSaver arg0, String arg1, int arg2) {
     }
 
     public static String resolveTarget(com.lanmelor.RiskDataWrapper arg0, java.util.HashMap<String,String> arg1) {
@@ -224,21 +223,10 @@ public class NovelShelfUtils {
     public static void reportAdShow(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, String arg6) {
     }
 
-    public static Object submitTask(com.lanmelor.ChapterLoadTask2 arg0, String arg1, int arg2) {
-        return null;
-    }
-
-    public static void submitTask(com.lanmelor.CatalogLoadTask arg0, String arg1, int arg2) {
-    }
-
     public static void postBusEvent(com.lanmelor.ShelfEvent2 arg0) {
     }
 
     public static Object submitTask(java.lang.Object arg0, String arg1, int arg2) {
-        return null;
-    }
-
-    public static Object submitTask(com.lanmelor.SetReaderEnabledTask arg0, String arg1, int arg2) {
         return null;
     }
 

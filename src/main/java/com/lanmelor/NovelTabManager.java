@@ -108,6 +108,16 @@ public class NovelTabManager {
     }
 
     public static void removeTab(com.baidu.searchbox.discovery.novel.tab.NovelWebTab arg0) {
+        getInstance().webTabs.remove(arg0);
+    }
+
+    /** The web tabs that finished a page load (NovelWebTab adds itself, and leaves when unselected). */
+    public List<NovelTab> webTabs = new ArrayList<>();
+
+    public void addTab(NovelTab tab) {
+        if (!webTabs.contains(tab)) {
+            webTabs.add(tab);
+        }
     }
 
     public Object currentTab;

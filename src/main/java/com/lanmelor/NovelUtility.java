@@ -146,7 +146,7 @@ public abstract class NovelUtility
             // The callbacks get the application context, which outlives any Activity the caller
             // passed in.
             readerManager.readerCallback = new NovelCoreReaderManagerCallbackImpl(context.getApplicationContext());
-            readerManager.dataServiceCallback = new DataServiceCallbackImpl(context.getApplicationContext());
+            readerManager.bookProvider = new DataServiceCallbackImpl(context.getApplicationContext());
             readerManager.uiCallback = new ReaderUiCallback();
             readerManager.configProvider = ReaderConfigProvider.getInstance();
             readerManager.eventHandler = new ReaderEventHandler();
@@ -561,7 +561,7 @@ public abstract class NovelUtility
     }
 
     public static String getCurrentUid() {
-        return ReaderManager.getInstance(AppEnvironment.getContext()).getUid();
+        return getUid();
     }
 
     /**
@@ -713,10 +713,11 @@ public abstract class NovelUtility
      */
     public static boolean isRangeValid(final AdInfo4 adInfo4) {
         if (adInfo4 != null) {
-            final RangeData extraData = adInfo4.extraData;
+            final com.lanmelor.ConfigRecord extraData = adInfo4.extraData;
             if (extraData != null) {
-                final String classPathPrefix = extraData.minValue;
-                final String name = extraData.maxValue;
+                // The record's type and icon slots hold the content start and end offsets.
+                final String classPathPrefix = extraData.type;
+                final String name = extraData.icon;
                 try {
                     final int int1 = Integer.parseInt(classPathPrefix);
                     if (Integer.parseInt(name) > int1 && int1 >= 0) {
@@ -749,8 +750,9 @@ public abstract class NovelUtility
         return false;
     }
 
+    /** Saves the book's download record off the calling thread; s is only the caller's tag. */
     public static void postCatalogTask(final OnlineBookInfo onlineBookInfo, final String s) {
-        TaskDispatcher.postBusEvent(new SaveDownloadTask(onlineBookInfo, s));
+        BookDatabase2.getInstance().saveDownloadAsync(onlineBookInfo);
     }
 
     public static String getPlaceholderUrl(final long n) {
@@ -769,9 +771,9 @@ public abstract class NovelUtility
         if (!(bookRecord instanceof OnlineBookInfo)) {
             return "";
         }
-        final BaseBookInfo bookInfo = (OnlineBookInfo) bookRecord;
+        final OnlineBookInfo bookInfo = (OnlineBookInfo) bookRecord;
         if (bookInfo != null) {
-            final String bookKey = bookInfo.bookKey;
+            final String bookKey = bookInfo.txtId;
             if (!TextUtils.isEmpty(bookKey)) {
                 final int start = bookKey.indexOf("_") + 1;
                 if (start >= 0 && start < bookKey.length()) {
@@ -1012,7 +1014,7 @@ public abstract class NovelUtility
             if (!bookDirectoryFile.exists()) {
                 return null;
             }
-            final Envelope envelope = (Envelope) ((AbstractParser) Envelope.PARSER).parse(new FileInputStream(bookDirectoryFile));
+            final Envelope envelope = Envelope.parseFrom(new FileInputStream(bookDirectoryFile));
             if (envelope == null) {
                 bookDirectoryFile.delete();
                 return null;
@@ -1232,7 +1234,7 @@ public abstract class NovelUtility
             }
             final List<ChapterItem> items = offlineConfig.getItems();
             final String key = offlineConfig.getKey();
-            final AdConfig4 adConfig4 = new AdConfig4(key, offlineConfig.getValue(), null);
+            final AdConfig4 adConfig4 = new AdConfig4(key, offlineConfig.isOptimized(), null);
             adConfig4.count = offlineConfig.getCount();
             for (final ChapterItem chapterItem : items) {
                 final JSONObject jsonObject = new JSONObject();
@@ -1243,12 +1245,12 @@ public abstract class NovelUtility
                     ex.printStackTrace();
                 }
                 final AdSlotInfo adSlotInfo = new AdSlotInfo(chapterItem.getCid(), chapterItem.getName(), jsonObject.toString());
-                adSlotInfo.configRecord = new RangeData(chapterItem.getCid(), String.valueOf(chapterItem.getSize()), String.valueOf(chapterItem.getWidth()), chapterItem.getCategory(), chapterItem.getSourceId(), chapterItem.getTitle(), null);
+                adSlotInfo.config = new com.lanmelor.ConfigRecord(chapterItem.getCid(), String.valueOf(chapterItem.getSize()), String.valueOf(chapterItem.getWidth()), chapterItem.getCategory(), chapterItem.getSourceId(), chapterItem.getTitle(), null);
                 adSlotInfo.version = chapterItem.getVersion();
-                adSlotInfo.type = chapterItem.getExtra();
+                adSlotInfo.type = chapterItem.getType();
                 chapterItem.getPrice();
                 chapterItem.getPayStatus();
-                adSlotInfo.expireAt = chapterItem.getExpireTime();
+                adSlotInfo.setExpireTime(chapterItem.getExpireTime());
                 adSlotInfo.extra = chapterItem.getExtraData();
                 adSlotInfo.imageUrl = chapterItem.getImageUrl();
                 adSlotInfo.subtitle = chapterItem.getSubtitle();
@@ -1431,7 +1433,7 @@ public abstract class NovelUtility
     public static void showPayDialog(final Activity activity, final int n, final String s, final String s2, final String s3) {
         new BoxAlertDialog.Builder(activity).setNegativeButton("\u53d6\u6d88", new PayDialogCancelListener(s3, activity))
                 .setPositiveButton(R.string.pay_dialog_positive_button_text,
-                new NovelPayClickListener(activity, s, s2, s3)).setTitle(R.string.pay_dialog_title)
+                new OfflinePayConfirmListener(activity, s, s2, s3)).setTitle(R.string.pay_dialog_title)
                 .setMessage(n).showDialog(true);
     }
 
@@ -1644,23 +1646,23 @@ public abstract class NovelUtility
             ex.printStackTrace();
             string = "";
         }
-        final AdInfo4 catalog = new AdInfo4(chapterInfo.getChapterId(), bannerText, s2, string, chapterInfo.getStatus(), chapterInfo.getPriority());
+        final AdInfo4 catalog = new AdInfo4(chapterInfo.getChapterId(), bannerText, s2, string, chapterInfo.getStatus(), chapterInfo.getIndex());
         catalog.pageName = s;
-        if (!TextUtils.isEmpty(chapterInfo.getImageUrl())) {
-            catalog.imageUrl = chapterInfo.getImageUrl();
+        if (!TextUtils.isEmpty(chapterInfo.getButtonIcon())) {
+            catalog.imageUrl = chapterInfo.getButtonIcon();
         }
-        if (!TextUtils.isEmpty(chapterInfo.getDetailUrl())) {
-            catalog.detailUrl = chapterInfo.getDetailUrl();
+        if (!TextUtils.isEmpty(chapterInfo.getPayInfoUrl())) {
+            catalog.detailUrl = chapterInfo.getPayInfoUrl();
         }
-        if (!TextUtils.isEmpty(chapterInfo.getDetailUrl())) {
-            catalog.detailUrl = chapterInfo.getDetailUrl();
+        if (!TextUtils.isEmpty(chapterInfo.getPayInfoUrl())) {
+            catalog.detailUrl = chapterInfo.getPayInfoUrl();
         }
-        if (!TextUtils.isEmpty(chapterInfo.getExtraText())) {
-            catalog.extraText = chapterInfo.getExtraText();
+        if (!TextUtils.isEmpty(chapterInfo.getDetailText())) {
+            catalog.extraText = chapterInfo.getDetailText();
         }
         final ChapterInfo.TextLink textLink = chapterInfo.getTextLink();
         if (textLink != null && !TextUtils.isEmpty(textLink.text)) {
-            catalog.adChannel = new ConfigEntry(textLink.text, textLink.url, textLink.action, textLink.picNight);
+            catalog.adChannel = new ConfigEntry(textLink.text, textLink.androidUrl, textLink.pic, textLink.picNight);
         }
         return catalog;
     }
@@ -1673,7 +1675,7 @@ public abstract class NovelUtility
         if (TextUtils.equals(s2, "readertail")) {
             NovelStatsLogger.logReaderTailClick();
         }
-        TaskDispatcher.submitBackground(new ResourceLoadTask(context, s));
+        NovelShelfUtils.submitTask(new ResourceLoadTask(context, s), "novel_reader_event", 3);
         return true;
     }
 
@@ -2114,7 +2116,7 @@ public abstract class NovelUtility
      */
     public static void loginAndSyncBooks(final Context context, final String s, final String s2, final Set<Long> set) {
         StatsReporter2.ensureInitialized();
-        TaskDispatcher.registerEventCallback(context, LoginSuccessEvent.class, new LoginSyncCallback(context, s, s2, set));
+        NovelShelfUtils.register(context, LoginSuccessEvent.class, new LoginBookSyncHandler(context, s, s2, set));
         final Intent intent = new Intent(context, ReaderLoginActivity.class);
         intent.putExtra("LOGIN_REQUEST_CODE", 1005);
         intent.putExtra("LOGIN_SOURCE", "novel_recombooks");
@@ -2343,8 +2345,23 @@ public abstract class NovelUtility
     public static void invokeScheme(android.content.Context arg0, String arg1) {
     }
 
-    public static Object parseDuration(String arg0) {
-        return null;
+    /**
+     * A video duration in seconds from "15" or a clock form "1:05" / "1:02:05"; anything else
+     * gives 0.
+     */
+    public static long parseDuration(String duration) {
+        if (TextUtils.isEmpty(duration)) {
+            return 0L;
+        }
+        long seconds = 0L;
+        try {
+            for (String part : duration.trim().split(":")) {
+                seconds = seconds * 60 + Long.parseLong(part.trim());
+            }
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+        return seconds;
     }
 
     public static boolean parseId(String arg0) {

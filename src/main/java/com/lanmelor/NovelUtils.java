@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -15,7 +17,16 @@ import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 import app.common.ui.helper.ActivityTracker;
 import app.novel.download.toast.ToastRunnable;
 
+import java.io.IOException;
 import java.net.ConnectException;
+import java.util.concurrent.TimeUnit;
+
+import com.google.gson.Gson;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,18 +68,18 @@ public abstract class NovelUtils {
      * Failures are passed to {@code error}.
      *
      * @param type      request type
-     * @param retry     retry count
+     * @param retry     the request's retry setting (callers pass DialogIds values; unused)
      * @param jsonValue json data
      * @param clazz     object model
      * @param callback  result callback
      * @param error     error callback
      */
-    public static final <T> void sendAuthenticatedPost(String type,
-                                                       int retry,
+    public static final <T> void sendAuthenticatedPost(final String type,
+                                                       final int retry,
                                                        JSONObject jsonValue,
-                                                       Class clazz,
-                                                       RequestCallback callback,
-                                                       RequestCallback error) {
+                                                       final Class clazz,
+                                                       final RequestCallback callback,
+                                                       final RequestCallback error) {
         // With no network the error callback gets a ConnectException and no request is built. The
         // success callback is never called in that case.
         if (!NovelUtils3.isNetworkConnected()) {
@@ -77,46 +88,77 @@ public abstract class NovelUtils {
             }
             return;
         }
-        // The type is appended before the URL is signed, while the data and trace_log are sent as
+        // The type is appended to the URL, while the data and trace_log are sent as form
         // parameters.
         String url = NovelUtils3.getBaseUrl() +
                 "&type=" +
                 type;
 
-        url = UrlHelper.buildSignedUrl(url);
-
-        TaskBuilder taskBuilder = HttpRequestFactory.getInstance()
-                .get(AppEnvironment.getContext())
-                .url(url);
-
         StringBuilder cookie = new StringBuilder().append("BDUSS=");
         AppEnvironment.getContext();
         StatsReporter2.getBduss();
-        // the cookie value is always appended as null
-        TaskBuilder cookieBuilder = taskBuilder.addHeader("Cookie", cookie.append((String) null).toString());
-
         ServiceConfig serviceConfig = AppEnvironment.createSettings().serviceConfig;
         if (serviceConfig != null) {
             ((ServiceConfigImpl) serviceConfig).prepare(true, true);
         }
 
-        TaskBuilder params = cookieBuilder.setParams(null);
-
-        params.addParam("data", jsonValue.toString());
-
+        FormBody.Builder form = new FormBody.Builder();
+        form.add("data", jsonValue.toString());
         if (!TextUtils.isEmpty(NovelUtility.getTraceLog())) {
-            params.addParam("trace_log", NovelUtility.getTraceLog());
+            form.add("trace_log", NovelUtility.getTraceLog());
         }
-        params.setRequestType(11);
-        params.setRetryTimes(retry);
+        final Request request;
         try {
-            // If building the request throws, the exception goes to error, which may be null.
-            params.build().setListener(new ResponseListener(clazz, callback, error));
+            // the cookie value is always appended as null
+            request = new Request.Builder().url(url)
+                    .header("Cookie", cookie.append((String) null).toString())
+                    .post(form.build()).build();
         } catch (Exception e) {
+            // If building the request throws, the exception goes to error, which may be null.
             if (error != null) {
                 error.onError(e);
             }
+            return;
         }
+        // Sent once on a worker thread (callers pass DialogIds values as retry, so it is not used
+        // as a count); the parsed answer (or the failure) is handed over on the main thread.
+        NovelShelfUtils.submitTask(new Runnable() {
+            @Override
+            public void run() {
+                Object result = null;
+                Exception failure = null;
+                try (Response response = CancelToken.CLIENT.newCall(request).execute()) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        failure = new IOException("HTTP " + response.code());
+                    } else {
+                        result = new Gson().fromJson(response.body().string(), clazz);
+                    }
+                } catch (Exception e) {
+                    failure = e;
+                }
+                final Object answer = result;
+                final Exception fault = failure;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (fault == null) {
+                            // A pay answer goes to the pay overload its callbacks implement.
+                            if (callback instanceof Callback2 && answer instanceof PayResult) {
+                                ((Callback2) callback).onSuccess((PayResult) answer);
+                            } else if (callback instanceof Callback2) {
+                                ((Callback2) callback).onSuccess(answer);
+                            }
+                        } else if (error != null) {
+                            error.onError(fault);
+                            if (error instanceof Callback2) {
+                                ((Callback2) error).onError((Object) fault);
+                                ((Callback2) error).onFailure((Object) fault);
+                            }
+                        }
+                    }
+                });
+            }
+        }, "novel_post_" + type, 1);
     }
 
     public static boolean hasRemindTime() {
@@ -225,31 +267,51 @@ public abstract class NovelUtils {
             return "";
         }
         try {
-            TaskBuilder taskBuilder = HttpRequestFactory.getInstance().newRequest(AppEnvironment.getContext());
+            Request.Builder builder = new Request.Builder().url(url);
             if (!TextUtils.isEmpty(str)) {
-                taskBuilder.addHeader("Content-Range", "bytes=" + str);
+                builder.addHeader("Content-Range", "bytes=" + str);
             }
             // Connect timeout is 5 s; read and write timeouts are 3 s each.
-            taskBuilder.setConnectTimeout(5000).setReadTimeout(3000).setWriteTimeout(3000).url(url);
+            OkHttpClient client = CancelToken.CLIENT.newBuilder().connectTimeout(5000, TimeUnit.MILLISECONDS)
+                    .readTimeout(3000, TimeUnit.MILLISECONDS).writeTimeout(3000, TimeUnit.MILLISECONDS).build();
 
-            TaskCallback call = taskBuilder.build();
             byte[] bytes;
             if (NovelUtils3.isNetworkConnected()) {
-                ResponseWrapper execute = call.getSession();
-                if (execute != null && execute.response.isSuccessful()) {
-                    try {
-                        bytes = execute.response.body().bytes();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        // If the body cannot be read, an empty array is hex-encoded instead of
-                        // returning "".
-                        bytes = new byte[0];
-                    }
-                    if (bytes != null) {
-                        return HexCodec.encodeHexString(bytes);
+                try (Response execute = client.newCall(builder.build()).execute()) {
+                    if (execute.isSuccessful()) {
+                        try {
+                            bytes = execute.body().bytes();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            // If the body cannot be read, an empty array is hex-encoded instead of
+                            // returning "".
+                            bytes = new byte[0];
+                        }
+                        if (bytes != null) {
+                            return HexCodec.encodeHexString(bytes);
+                        }
                     }
                 }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * The text of a chapter from its content link (gid only names the book in the log); "" for an
+     * empty link, no network or a failed response. Runs the request on the calling thread.
+     */
+    public static String fetchChapterContent(String gid, String url) {
+        if (TextUtils.isEmpty(url) || !NovelUtils3.isNetworkConnected()) {
+            return "";
+        }
+        try (Response response = CancelToken.CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            if (response.isSuccessful() && response.body() != null) {
+                return response.body().string();
+            }
+            LogUtil.error("NovelUtils", "fetchChapterContent " + gid + ": HTTP " + response.code());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -424,16 +424,19 @@ public class OfflineConfig extends BaseEntity {
     public void setName(String arg0) {
     }
 
+    /** The catalog's chapters (its "items"). */
     public java.util.List<ChapterItem> getChapters() {
-        return null;
+        return items;
     }
 
+    /** A catalog is usable once it has its chapter list. */
     public boolean isValid() {
-        return false;
+        return items != null;
     }
 
-    public Object getSourceType() {
-        return null;
+    /** Whether the catalog comes from the optimized source. */
+    public boolean getSourceType() {
+        return optimized;
     }
 
     public void setChapters(java.util.List<com.lanmelor.ChapterItem> arg0) {

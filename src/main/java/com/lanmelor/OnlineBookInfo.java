@@ -78,8 +78,9 @@ public class OnlineBookInfo extends com.lanmelor.DownloadInfo {
     public String bookDownloadInfo;
     public String operation;
     public Object sourceType;
-    public Object getSignParams() {
-        return null;
+    /** The sign parameters a shelf record keeps in its cid (DownloadTaskManager.saveNewRecord). */
+    public String getSignParams() {
+        return cid;
     }
 
     public CharSequence chapterInfo;
@@ -87,6 +88,8 @@ public class OnlineBookInfo extends com.lanmelor.DownloadInfo {
     public int downloadStatus;
     public long lastAccessTime;
     public int payState;
+    /** Bytes downloaded so far of a book being downloaded (its size is fileSize). */
+    public long downloadedSize;
     public static class ReadProgress {
         public Object floatValue() {
             return null;

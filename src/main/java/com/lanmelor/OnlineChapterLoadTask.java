@@ -156,7 +156,7 @@ public class OnlineChapterLoadTask extends BaseTask {
 
         AdConfig4 config = new AdConfig4(
                 bookEntity.modelId,
-                bookEntity.sourceType,
+                bookEntity.encrypted,
                 bookEntity.extraInfo
         );
 
@@ -189,7 +189,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                         chapterCacheFile = buildCachePath(book.getReadType(), book.getNovelId(), chapterIndex, bundleCacheKey);
                         String placeName = adInfo.placeName; //存放业务自定义
                         String downloadUrl = chapterModel.chapterName;
-                        String downloadParam = adInfo.downloadParam;
+                        String downloadParam = adInfo.adProviderKey;
                         boolean enableCache = false;
                         if (!TextUtils.isEmpty(placeName)) {
                             try {
@@ -272,7 +272,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                         deleteTemp(tempFileName);
                         // A null model skips this block and ends in the generic failure below.
                         if (textModel != null) {
-                            bookEntity.updateChapter(chapterIndex, adInfo, downloadUrl, adInfo.placeName, -1, book.getReadType(), chapterModel.resolveEncryptType(), adInfo.localPath);
+                            bookEntity.updateChapter(chapterIndex, adInfo, downloadUrl, adInfo.placeName, -1L, book.getReadType(), chapterModel.resolveEncryptType(), chapterCacheFile);
                             chapterListener.addModel(chapterIndex, 1, textModel, book.getReadType(), chapterCacheFile, null);
                             chapterListener.setStyleRange(chapterIndex, 1, READY);
                             notifyResult(0, chapterIndex);

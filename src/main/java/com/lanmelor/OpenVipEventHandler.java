@@ -2,6 +2,8 @@ package com.lanmelor;
 
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 
+import core.core.novel.business.model.MemberRouter;
+
 public class OpenVipEventHandler implements Callback3 {
 
     public final NovelDownloadListActivity activity;
@@ -15,11 +17,8 @@ public class OpenVipEventHandler implements Callback3 {
     public void onOpenVip(Object vipEvent) {
         OpenVipEvent event = (OpenVipEvent) vipEvent;
         Logger2.log(NovelDownloadListActivity.TAG, "NovelDownloadOpenVipEvent");
-        // Does nothing when the activity has no VIP helper. The book id comes from the activity,
+        // The membership page opens for the activity's book; the book id comes from the activity,
         // not from the event.
-        if (NovelDownloadListActivity.getVipHelper(activity) != null) {
-            NovelDownloadListActivity.getVipHelper(activity)
-                    .openVip(NovelDownloadListActivity.bookIdOf(activity));
-        }
+        MemberRouter.with(activity).open(NovelDownloadListActivity.bookIdOf(activity));
     }
 }

@@ -30,7 +30,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
      */
     public static long lastShowTime;
     public static String lastPageKey;
-    public NovelAdVideoController vvAdHelper;
+    public Host vvAdHelper;
     public AdData2 adInfo;
     public AdItem2 adItem;
     public View adRootLayout;
@@ -142,7 +142,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             this.bitmapContainer.addView(LayoutInflater.from(AppEnvironment.getContext()).inflate(res, null));
         }
         if (this.vvAdHelper != null) {
-            this.vvAdHelper.bindVideo(videoData, this.rootView, (this.adInfo == null || this.adInfo.config == null) ? null : this.adInfo.config.trackingInfo, adState);
+            this.vvAdHelper.bindAd(videoData, this.rootView, (this.adInfo == null || this.adInfo.config == null) ? null : this.adInfo.config.slotId, (this.adInfo == null || this.adInfo.config == null) ? null : this.adInfo.config.trackingInfo);
         }
         // With a null adState the tag is false.
         this.rootView.setTag(com.example.novelaarmerge.R.color.BC132_n, (adState != null && (adState.flagA || adState.flagB)));
@@ -191,7 +191,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             return;
         }
         this.videoAdHelper = new ListAdapter2(!this.isSimpleMode);
-        this.vvAdHelper = new NovelAdVideoController(!this.isSimpleMode);
+        this.vvAdHelper = new Host(!this.isSimpleMode);
         // The state goes to preparing and then to ready within this one call. The theme is applied
         // in between, so the colours are set before the host counts as ready.
         this.setAdState(1);
@@ -242,7 +242,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             this.bitmapContainer.addView(LayoutInflater.from(AppEnvironment.getContext()).inflate(res, null));
         }
         if (this.videoAdHelper != null) {
-            this.videoAdHelper.bindDownloadManager(videoData, this.rootView, (this.adInfo == null || this.adInfo.config == null) ? null : this.adInfo.config.trackingInfo, adState);
+            this.videoAdHelper.setupAdViews(videoData, this.rootView, (this.adInfo == null || this.adInfo.config == null) ? null : this.adInfo.config.slotId, (this.adInfo == null || this.adInfo.config == null) ? null : this.adInfo.config.trackingInfo);
         }
         // Simple mode reports a tracker event. Otherwise pending actions are marked for reset.
         if (this.isSimpleMode) {
@@ -363,7 +363,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                 LogUtil.info("adinside", "show afd ad fail\uff0c hide ad");
                 AdPolicy.setAdShowState(3);
                 // Hiding is posted to the main thread rather than done inline.
-                NovelShelfUtils.postMainRunnable(new HideViewTask3(host));
+                NovelShelfUtils.postToMain(new HideViewTask3((ReaderAdViewProcessor) host));
             }
         } else if (host.adItem.type == 2) {
             NovelAdHelper.reportDownloadState(DownloadState.SHOW);
@@ -491,19 +491,19 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         }
         ListAdapter2.adPlayer = null;
         ListAdapter2.adData = null;
-        ListAdapter2.staticCallback = null;
-        ListAdapter2.staticBannerView = null;
+        ListAdapter2.presenter = null;
+        ListAdapter2.detailBtnView = null;
         ListAdapter2.coverView = null;
         ListAdapter2.hideRunnable = null;
-        ListAdapter2.staticExtraInfo = null;
-        final NovelAdVvPlayer vvPlayer = NovelAdVideoController.player;
+        ListAdapter2.sourceId = null;
+        final NovelAdVvPlayer vvPlayer = Host.player;
         if (vvPlayer != null) {
             vvPlayer.pausePlayback();
         }
-        NovelAdVideoController.player = null;
-        NovelAdVideoController.staticCallback = null;
-        NovelAdVideoController.staticBannerView = null;
-        NovelAdVideoController.staticCoverView = null;
+        Host.player = null;
+        Host.statsTracker = null;
+        Host.currentItem = null;
+        Host.coverView = null;
     }
 
     /**
@@ -534,7 +534,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         return host.adInfo;
     }
 
-    public static NovelAdVideoController getVvAdHelper(final OverlayHost host) {
+    public static Host getVvAdHelper(final OverlayHost host) {
         return host.vvAdHelper;
     }
 

@@ -93,15 +93,15 @@ public class PageOverlayPainter implements PageSource {
         int x2 = host.getLeftMargin() + dividerOffset;
         int screenWidth = paint.getWidth() - host.getFlingThreshold();
         int screenHeight = getTopOffset();
-        paint.drawPageContent(readerApp.layout.pageInfo.getPageIndex(), textMarginLeft, false, false, false, false);
+        paint.drawTextLine(readerApp.pageSettings.font.getValue(), textMarginLeft, false, false, false, false);
 
-        TextRegion region1 = readerApp.currentColorProfile().titleSlot.getRegion();
-        paint.drawTextRegion(region1, region1.text);
+        ArgbColor color1 = readerApp.currentColorProfile().headerTitleOption.getValue();
+        paint.setColor(color1);
 
-        TextRegion region2 = readerApp.currentColorProfile().titleSlot.getRegion();
-        paint.drawTextRegionAlt(region2, region2.text);
+        ArgbColor color2 = readerApp.currentColorProfile().headerTitleOption.getValue();
+        paint.fillRegion(color2, 255);
 
-        if (readerApp.layout.topBar.isVisible()) {
+        if (readerApp.pageSettings.topBar.getValue()) {
             int iconTop;
             if(LayoutUtils.isDisplayReady()){
             	// E.g. timeBarGap 12, gap5 5, rowSpacing 3 gives 12 + 5 - 3 - 11 = 3, or 6 when
@@ -159,13 +159,13 @@ public class PageOverlayPainter implements PageSource {
             }
         }
 
-        TextRegion region3 = readerApp.currentColorProfile().footerSlot.getRegion();
-        paint.drawTextRegion(region3, region3.text);
+        ArgbColor color3 = readerApp.currentColorProfile().footerTitleOption.getValue();
+        paint.setColor(color3);
 
-        TextRegion region4 = readerApp.currentColorProfile().footerSlot.getRegion();
-        paint.drawTextRegionAlt(region4, region4.text);
+        ArgbColor color4 = readerApp.currentColorProfile().footerTitleOption.getValue();
+        paint.fillRegion(color4, 255);
 
-        if (readerApp.layout.clockBar.isVisible()) {
+        if (readerApp.pageSettings.clockBar.getValue()) {
             ZLibrary zlibInstance = ZLibrary.Instance();
             if (zlibInstance != null) {
                 int timeY;
@@ -189,7 +189,7 @@ public class PageOverlayPainter implements PageSource {
             }
         }
 
-        if (readerApp.layout.progressBar.isVisible()) {
+        if (readerApp.pageSettings.progressBar.getValue()) {
             // A null position leaves the text empty; without withPercent it is fixed at "100.0%";
             // e.g. a measured 0.4567 gives "45.7%".
             String progressStr = "";
@@ -222,11 +222,11 @@ public class PageOverlayPainter implements PageSource {
             }
 
             FBReader activeReader = ReaderUtility.getActiveReader();
-            BookInfo bookInfo = activeReader == null ? null : activeReader.getBookInfo();
+            BookInfo bookInfo = activeReader == null ? null : activeReader.getReadTimeHost();
             if (bookInfo != null) {
                 final boolean isBottomBarShow = ReaderAdapterHost.measureTextOf(this.host, pos) >= 0;
                 // A refresh is queued 100 ms after every draw that reaches this branch.
-                ThreadHelper.runDelayed(new DelayedRefreshTask(bookInfo, isBottomBarShow), 100L);
+                ThreadHelper.runDelayed(new BottomViewRefreshTask(bookInfo, isBottomBarShow), 100L);
 
                 String readTime = bookInfo.buildReadTimeText();
                 if (!TextUtils.isEmpty(readTime)) {
@@ -253,7 +253,7 @@ public class PageOverlayPainter implements PageSource {
     }
 
     public int getTopOffset() {
-        return ReaderAdapterHost.getReaderApp(host).bottomBar.getHeight();
+        return ReaderAdapterHost.getReaderApp(host).headerHeight.getValue();
     }
     // reader2: members written from their callers
     public Runnable autoHideTask;

@@ -16,6 +16,11 @@ public class PayControllerImpl implements novel.pay.preview.VipBannerListener {
     public void onValidCountChange(int count) {
         this.validCount = count;
     }
+
+    /** The pay view was attached to a new host container. */
+    public void onBound() {
+        this.view = owner.mContainer;
+    }
     @Override
     public void onConfirm() {
     }

@@ -12,15 +12,15 @@ public class PayPreviewCallback implements Callback6 {
         this.manager = manager;
     }
 
-    @Override public void onResult(Object o) {
+    @Override public void onSuccess(Object o) {
         // The result must be a BuyInfo. Anything else throws ClassCastException on the calling
-        // thread, before any task is queued.
+        // thread, before any task is posted.
         BuyInfo info = (BuyInfo) o;
-        CursorUtils.runOnWorker(new PreviewLoadTask(this, info));
+        CursorUtils.postMain(new PayPreviewLoadTask(this, info));
     }
 
     @Override public void onFailure() {
-        // A failed request schedules the error task on the worker.
-        CursorUtils.runOnWorker(new PayPreviewErrorTask(this));
+        // A failed request shows the error toast on the main thread.
+        CursorUtils.postMain(new PayPreviewErrorTask(this));
     }
 }

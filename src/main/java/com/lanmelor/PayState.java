@@ -12,7 +12,8 @@ public enum PayState {
     }
 
     public static com.lanmelor.PayState.State state;
-    public Object pendingPage;
+    /** The pay page a TTS notice waits for, -1 for none. */
+    public int pendingPage = -1;
     public boolean notified;
     public boolean checkPaid(int arg0) {
         return false;

@@ -35,17 +35,17 @@ public class PayViewClickListener implements View.OnClickListener {
             // 购买按钮
             ConfigManager4.getTtsTracker().reportBookshelfClick();
 
-            // -1 means nothing to buy; pay data takes precedence, and the preview chapter index
+            // -1 means nothing to buy; the chosen preset takes precedence, and the typed count
             // counts only when positive.
             int target = -1;
             boolean isBuy = false;
-            if (PayMultiView.getPayData(payMultiView) != null) {
-                target = PayMultiView.getPayData(payMultiView).chapterId;
-                // vipFlag 1 buys directly; any other value charges first, then buys.
-                isBuy = (PayMultiView.getPayData(payMultiView).vipFlag == 1);
-            } else if (PayMultiView.getPreviewChapterIndex(payMultiView) > 0) {
-                isBuy = (PayMultiView.getChapterInfo(payMultiView) != null && PayMultiView.getChapterInfo(payMultiView).vipFlag == 1);
-                target = PayMultiView.getPreviewChapterIndex(payMultiView);
+            if (PayMultiView.getSelectedChapter(payMultiView) != null) {
+                target = PayMultiView.getSelectedChapter(payMultiView).chapterInfo;
+                // affordable 1 buys directly; any other value charges first, then buys.
+                isBuy = (PayMultiView.getSelectedChapter(payMultiView).affordable == 1);
+            } else if (PayMultiView.getSelectedCount(payMultiView) > 0) {
+                isBuy = (PayMultiView.getBuyInfo(payMultiView) != null && PayMultiView.getBuyInfo(payMultiView).affordable == 1);
+                target = PayMultiView.getSelectedCount(payMultiView);
             }
             // VIP status only changes the tracking label, not which purchase runs.
             boolean isVip = AccountManager.getInstance().isVip();
@@ -55,10 +55,10 @@ public class PayViewClickListener implements View.OnClickListener {
                 if (isBuy) {
                     PayMultiView.getLoadingView(payMultiView).setMsg(com.example.novelaarmerge.R.string.novel_pay_preview_loading_text);
                     PayMultiView.getLoadingView(payMultiView).setVisibility(View.VISIBLE);
-                    PayMultiView.getPayPresenter(payMultiView).buyChapter(target);
+                    PayMultiView.getIndexListener(payMultiView).onHide(target);
                     ReaderTtsTracker.getInstance().reportMultiPurchaseClick(isVip ? "buy_chapters_vip" : "buy_chapters");
                 } else {
-                    PayMultiView.getPayPresenter(payMultiView).chargeAndBuy(target);
+                    PayMultiView.getIndexListener(payMultiView).onShow(target);
                     ReaderTtsTracker.getInstance().reportMultiPurchaseClick(isVip ? "charge_buy_vip" : "charge_buy");
                 }
             }

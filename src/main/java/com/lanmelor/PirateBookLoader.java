@@ -82,8 +82,8 @@ public class PirateBookLoader {
                                 targetBook.getDisplayName(), -1L, targetBook.getReadType(),
                                 String.valueOf(chapterData.version), chapterData.extra);
                     }
-                    chapterList.addChapter(slot, targetBook.getReadType(), false);
-                    piratedChapterList.addChapter(slot, targetBook.getReadType(), true);
+                    chapterList.appendItemChapter(slot, targetBook.getReadType(), false);
+                    piratedChapterList.appendItemChapter(slot, targetBook.getReadType(), true);
                 } else {
                     if (TextUtils.isEmpty(s)) {
                         continue;
@@ -490,7 +490,7 @@ public class PirateBookLoader {
         // link, the chapter id is then overridden according to loadMode.
         AdInfo4 chapterInfo2 = resolvedChapter.buildAdInfo(chapterIndex);
 
-        final LiteReaderActivity activity = ReaderUtility.getActivity();
+        final LiteReaderActivity activity = ReaderUtility.getLiteActivity();
         if (activity != null && activity.getBookInfo().fromFb) {
             final BookInfo activityBookInfo = activity.getBookInfo();
             // Mode 1 (moving forward) takes the previous chapter's nextChapterId.
@@ -630,7 +630,7 @@ public class PirateBookLoader {
             // task.
             chapterInfo = CatalogRepository.instance.findChapter(chapterInfo2.adId);
             if (chapterInfo == null) {
-                NovelShelfUtils.submitTask(new PiratedChapterLoadTask(readerCatalog, true, chapterInfo2, resultCallback, bookInfo),
+                NovelShelfUtils.submitTask(new PiratedChapterFetchTask(readerCatalog, true, chapterInfo2, resultCallback, bookInfo),
                         "loadPiratedChapter", 0);
                 return;
             }
@@ -645,7 +645,7 @@ public class PirateBookLoader {
             return;
         }
         // An empty offset stands for the very start of the chapter, position (0, 0, 0).
-        final String offset = TextUtils.isEmpty(s) ? ModelManager.buildPositionString(0, 0, 0) : s;
+        final String offset = TextUtils.isEmpty(s) ? ModelManager.formatPosition(0, 0, 0) : s;
         final ModelManager modelData = getInstance().modelManager;
         if (modelData == null) {
             return;
@@ -677,7 +677,7 @@ public class PirateBookLoader {
         // The page-level progress is derived from the in-chapter progress and the chapter index.
         final float calcProgress = ReaderUtils2.calcProgress(progress, chapterIndex);
         loadBookInfo.pageProgress = calcProgress;
-        loadBookInfo.pageId = ReaderUtils2.getPageId(loadBookInfo.chapterIndex);
+        loadBookInfo.chapterOrderValue = ChapterUtils.getPageId(loadBookInfo.chapterIndex);
         this.book.setChapterIndex(chapterIndex);
         this.book.setChapterOffset(offset);
         final ReaderManager gmDataService = ReaderManager.getInstance(context);
@@ -685,7 +685,7 @@ public class PirateBookLoader {
         if (gmReadCallbacks != null) {
             gmReadCallbacks.updateBookInfo(loadBookInfo);
         }
-        final LiteReaderActivity activity = ReaderUtility.getActivity();
+        final LiteReaderActivity activity = ReaderUtility.getLiteActivity();
         // The activity's progress only ever grows, so moving back a chapter does not lower it.
         if (activity != null && activity.getBookInfo() != null && activity.getBookInfo().fromFb) {
             final float pageProgress = activity.getBookInfo().progress;
@@ -693,8 +693,8 @@ public class PirateBookLoader {
         }
         // The cache key falls back to an empty chapter id when the list has no entry at this
         // index.
-        StatisticsTracker.cacheKeyword = BaseTask.buildCacheKey(this.book.getReadType(),
-                this.book.getNovelId(), chapterIndex, BaseTask.encodeKey(
+        StatisticsTracker.cacheKeyword = BaseTask.buildKey(this.book.getReadType(),
+                this.book.getNovelId(), chapterIndex, BaseTask.toChapterKey(
                         (chapter != null) ? chapter.chapterId : ""));
     }
     // reader2: members written from their callers
@@ -703,7 +703,7 @@ public class PirateBookLoader {
         return null;
     }
 
-    public static Object store;
+    public static PirateCatalogStore store = new PirateCatalogStore();
     public static BannerPageData bannerPageData;
     public void loadChapter(org.geometerplus.fbreader.book.Book arg0, int arg1, Object arg2, com.lanmelor.AdInfo4 arg3, int arg4, com.lanmelor.ResultCallback6 arg5) {
     }

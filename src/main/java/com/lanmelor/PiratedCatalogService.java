@@ -31,7 +31,7 @@ public class PiratedCatalogService {
             itemCatalog = store.catalogCache.get(bookId);
         }
         if (itemCatalog == null || itemCatalog.getItems().size() <= 0) {
-            NovelShelfUtils.submitTask(new PreloadTask(bookId, bookCallback), "preloadPiratedCatalog", 1);
+            NovelShelfUtils.submitTask(new CatalogPreloadTask(bookId, bookCallback), "preloadPiratedCatalog", 1);
         } else if (bookCallback != null) {
             bookCallback.onSuccess(null);
         }

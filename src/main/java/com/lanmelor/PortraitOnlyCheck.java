@@ -3,7 +3,7 @@ package com.lanmelor;
 import app.ad.model2.ReaderManager;
 import app.novel.core.ui.reading.panel.action.PanelHooks;
 
-public class PortraitOnlyCheck implements PanelHooks.Listener2 {
+public class PortraitOnlyCheck implements PanelHooks.Listener2, novel.danmu.view.DanmuSendView.Listener2 {
     /**
      * 判断当前阅读页的状态，竖屏才允许
      */

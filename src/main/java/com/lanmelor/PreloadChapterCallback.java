@@ -43,8 +43,9 @@ public final class PreloadChapterCallback implements ResultCallback6 {
             throw null;
         }
 
-        Object adConfig = AdConfigStore.INSTANCE.getConfig(bookID);
-        // If a config is already stored for this book, no preload task is submitted.
+        ReaderDataRepository store = CatalogRepository.repository;
+        Object adConfig = store != null ? store.getChapterFromMemoryById(bookID) : null;
+        // If the chapter is already in the repository's memory cache, no preload task is submitted.
         if(adConfig != null){
             return;
         }
@@ -55,5 +56,41 @@ public final class PreloadChapterCallback implements ResultCallback6 {
     @Override
     public void onError(int errorCode, String errorInfo) {
         DownloadHelper2.isDownloading = false;
+    }
+
+    /**
+     * Loads one transcoded chapter (book gid, chapter id) from the server into the repository's
+     * memory cache, so the reader finds it there when the chapter is opened.
+     */
+    public static class PreloadTransChapterTask implements Runnable {
+        public final long gid;
+        public final String chapterId;
+        public final ResultCallback6<AdInfo4> callback;
+
+        public PreloadTransChapterTask(long gid, String chapterId, ResultCallback6<AdInfo4> callback) {
+            this.gid = gid;
+            this.chapterId = chapterId;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            final ReaderDataRepository store = CatalogRepository.repository;
+            if (store == null) {
+                return;
+            }
+            store.loadChapterContentById(gid, chapterId, callback != null ? callback : new ResultCallback6<AdInfo4>() {
+                @Override
+                public void onError(int errorType, String errorMessage) {
+                }
+
+                @Override
+                public void onSuccess(AdInfo4 result) {
+                    if (result != null) {
+                        store.cacheChapter(result);
+                    }
+                }
+            });
+        }
     }
 }

@@ -98,6 +98,10 @@ public interface ProgressCallback {
 
     boolean onKeyDown(int arg0, android.view.KeyEvent arg1);
 
+    default boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
+
     com.lanmelor.ProgressCallback.ChromeHelper chromeHelper = null;
     boolean active = false;
     default void registerPresenter(Object arg0, com.lanmelor.BaseContainerPresenter arg1) {

@@ -25,11 +25,12 @@ public class PurchaseSuccessTask implements Runnable {
         }
 
         long id = PaySingleView.getBookId(this.view);
-        // All post-purchase steps run only when BlurUtils.dialog exists and is active.
-        if (BlurUtils.dialog == null || !BlurUtils.dialog.isActive()) {
+        // All post-purchase steps run only when the listening pay popup exists and is showing.
+        TtsPayPopup payPopup = TtsPayPopup.active;
+        if (payPopup == null || !payPopup.isShowing()) {
             z = false;
         } else {
-            BlurUtils.dialog.dismiss();
+            payPopup.dismiss();
             ToastHelper.makeText(AppEnvironment.getContext(), "购买完成，继续听书").show();
             ChapterView.getInstance().refresh();
             // Only positive book ids update the download record. It stores "1" when auto-buy is

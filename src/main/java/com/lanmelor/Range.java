@@ -4,6 +4,18 @@ package com.lanmelor;
 
 public class Range extends Object {
     public com.lanmelor.ChapterContent chapter;
+
+    /** The same position as the cursor (chapter, element, char), or null for none. */
+    public static Range of(TextCursor cursor) {
+        if (cursor == null) {
+            return null;
+        }
+        Range range = new Range();
+        range.chapter = cursor.chapter;
+        range.elementIndex = cursor.elementIndex;
+        range.charIndex = cursor.charIndex;
+        return range;
+    }
     public int elementIndex;
     public boolean isOutOfRange() {
         return false;

@@ -258,7 +258,7 @@ public class ReadDurationDbHelper {
 				new ReadDurationUploader(this))
 				.addTask(
 						false,
-						new UploadCallback(ReadDurationDbHelper.this,cacheInDb,
+						new ReadSumUploadCallback(ReadDurationDbHelper.this,cacheInDb,
 								batchSize)).start();
 	}
 

@@ -14,7 +14,7 @@ import app.ad.model2.ReaderManager;
  * Process-wide holder of the pending pay context (adInfo, cid, gid, readMode, payAmount) that
  * dispatchReadMode reads. Obtain it through getInstance.
  */
-public final class ReadPaymentManager {
+public final class ReadPaymentManager implements AnalyticsManager {
     public static ReadPaymentManager instance;
 
     public ContentValues values = new ContentValues();

@@ -43,7 +43,7 @@ public class ReaderAdManager {
             return "";
         }
 
-        ConstraintMode element = cursor.getCurrentElement();
+        UiElement element = cursor.getCurrentElement();
         // Only CharSlice elements yield text; any other element, or null, gives "".
         return element instanceof CharSlice ? ((CharSlice) element).toString() : "";
     }
@@ -57,10 +57,10 @@ public class ReaderAdManager {
 
             if (ReaderUtils2.isReaderAdEnabled()) {
 
-                ReaderBridge bridge = ReaderBridge.getInstance();
+                android.app.Activity topActivity = ActivityTracker2.getInstance().getTopActivity();
                 // Only while the FBReader screen is in front
-                if (bridge.getTopActivity() != null
-                        && "org.geometerplus.android.fbreader.FBReader".equals(bridge.topActivityName)) {
+                if (topActivity != null
+                        && "org.geometerplus.android.fbreader.FBReader".equals(topActivity.getClass().getName())) {
                     RefreshScheduler refreshScheduler =
                             RefreshScheduler.getInstance();
 
@@ -198,7 +198,7 @@ public class ReaderAdManager {
         AdCacheManager.getInstance().clear();
         NovelMessenger.getInstance().clearInstance();
         ReaderCommandBridge.getInstance().release();
-        ReaderStatsManager.getInstance().clearState();
+        ReaderPvTracker.getInstance().resetMap();
     }
 
     public void flushConfig() {

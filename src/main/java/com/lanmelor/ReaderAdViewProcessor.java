@@ -1,15 +1,8 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** Written from its callers: the reader's ad view processor, an OverlayHost cached per ad id. */
 
 public class ReaderAdViewProcessor extends com.lanmelor.OverlayHost {
-    public static void release() {
-    }
-
-    public void resetAdState() {
-    }
-
-    public com.lanmelor.StageListener stateListener;
     public static void initAdView(com.lanmelor.ReaderAdViewProcessor arg0) {
     }
 
@@ -26,23 +19,12 @@ public class ReaderAdViewProcessor extends com.lanmelor.OverlayHost {
         return false;
     }
 
+    /** The ad id (params or data id) AdViewManager caches this processor under. */
     public String adId;
-    public void init(android.content.Context arg0) {
-    }
 
-    public Object requestInfo;
-    public void setNightMode(boolean arg0) {
-    }
-
-    public Object getAdId() {
-        return null;
-    }
-
+    /** The simple (lite reader) ad view is the one hidden. */
     public static boolean shouldHide(com.lanmelor.ReaderAdViewProcessor arg0) {
-        return false;
-    }
-
-    public void setState(int arg0) {
+        return OverlayHost.isSimpleMode(arg0);
     }
 
 }

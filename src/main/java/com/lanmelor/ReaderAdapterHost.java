@@ -45,7 +45,7 @@ public final class ReaderAdapterHost extends ChapterInfo {
    */
   @Override
   public int getViewportPadding() {
-    int padding = readerApp.layoutMetrics.getHeight();
+    int padding = readerApp.headerHeight.getValue();
 
     if (readerApp.context != null && readerApp.context.getResources() != null) {
       Resources resources = readerApp.context.getResources();
@@ -76,13 +76,13 @@ public final class ReaderAdapterHost extends ChapterInfo {
   }
 
   public final ScrollDirection getScrollDirection() {
-    ReaderSettings settings = this.readerApp.settings;
+    PageTurnSettings settings = this.readerApp.cacheStore;
     String opt = settings.directionOption.getValue();
     // An empty option falls back to "right_to_left" or "up", so the cache lookup below always gets
     // a name.
     if ("".equals(opt)) {
       // No direction set: derive it from the right-to-left option.
-      opt = (settings.rightToLeftOption.isEnabled()) ?
+      opt = (settings.rightToLeftOption.getValue()) ?
           "right_to_left" :
           "up";
     }
@@ -122,19 +122,18 @@ public final class ReaderAdapterHost extends ChapterInfo {
   }
 
   /**
-   * True only when right-to-left is off and scroll mode is shift. The mode is read through the
-   * presenter's adapterHost, which must be a ReaderAdapterHost or the cast throws.
+   * True only when right-to-left is off and scroll mode is shift.
    */
   public boolean isShiftScrollMode() {
-    return !readerApp.settings.rightToLeftOption.isEnabled() &&
-        PageCallback.shift == ((ReaderAdapterHost) readerApp.adapterHost).readerApp.settings.scrollModeOption.getMode();
+    return !readerApp.cacheStore.rightToLeftOption.getValue() &&
+        PageCallback.shift == readerApp.cacheStore.scrollModeOption.getValue();
   }
 
   @Override
   public boolean onFlingScroll(int x, int y, boolean checkTraversePageDivider) {
     // Ignored unless flick scrolling, yet always returns true.
     if (isFlickScrolling()) {
-      PageLayout layout = (readerApp.settings.rightToLeftOption.isEnabled()) ?
+      PageLayout layout = (readerApp.cacheStore.rightToLeftOption.getValue()) ?
           PageLayout.rightToLeft : PageLayout.up;
 
       ReaderDelegate view = readerApp.getDelegate();
@@ -186,7 +185,7 @@ public final class ReaderAdapterHost extends ChapterInfo {
 
         w.runAnimationStep();
       } else {
-        int scrollStep = this.readerApp.settings.scrollStepOption.getValue();
+        int scrollStep = this.readerApp.cacheStore.scrollStepOption.getValue();
         ReaderDelegate view = this.readerApp.getDelegate();
         if (view != null) view.onScrollBy(x, y, scrollStep);
       }
@@ -226,7 +225,7 @@ public final class ReaderAdapterHost extends ChapterInfo {
       case 1: {
         BookMatcher bookMatcher = readerApp.nightBookRule;
         if (bookMatcher != null) {
-          return (bookMatcher.matches(readerApp.currentRecord.Book, q.bookReference) ?
+          return (bookMatcher.matches(readerApp.currentBook, q.bookReference) ?
               theme.visitedHyperlink : theme.hyperlink).getValue();
         } else {
           return theme.hyperlink.getValue();
@@ -239,22 +238,22 @@ public final class ReaderAdapterHost extends ChapterInfo {
 
   @Override
   public int getFlingSpeed() {
-    return readerApp.flingSpeedOption.getValue();
+    return readerApp.topMargin.getValue();
   }
 
   @Override
   public int getPageStep() {
-    return readerApp.pageStepOption.getValue();
+    return readerApp.bottomMargin.getValue();
   }
 
   @Override
   public int getPageSpacing() {
-    return readerApp.pageSpacingOption.getValue();
+    return readerApp.spaceBetweenColumns.getValue();
   }
 
   @Override
   public int getFlingThreshold() {
-    return readerApp.flingThresholdOption.getValue();
+    return readerApp.rightMargin.getValue();
   }
 
   @Override
@@ -275,7 +274,7 @@ public final class ReaderAdapterHost extends ChapterInfo {
   }
 
   public final boolean isFlickScrolling() {
-    TouchMode touch = readerApp.settings.touchModeOption.getMode();
+    TouchMode touch = readerApp.cacheStore.touchModeOption.getValue();
     return touch == TouchMode.byFlick || touch == TouchMode.byTapAndFlick;
   }
 
@@ -330,20 +329,27 @@ public final class ReaderAdapterHost extends ChapterInfo {
         return null;
     }
 
-    public Object getDefaultBackgroundColor() {
-        return null;
+    /** The current theme's page background colour. */
+    public ArgbColor getDefaultBackgroundColor() {
+        return readerApp.currentColorProfile().background.getValue();
     }
 
     public static app.reader.presenter.ReaderPresenter getReaderApp(com.lanmelor.ReaderAdapterHost arg0) {
-        return null;
+        return arg0.readerApp;
     }
 
     public int getLeftMargin() {
-        return 0;
+        return readerApp.leftMargin.getValue();
     }
 
+    /** The name of the chapter the position is in, null when the catalog does not have it. */
     public String getPositionText(com.lanmelor.ModelPosition arg0) {
-        return null;
+        ModelManager modelManager = this.modelManager;
+        if (arg0 == null || modelManager == null || modelManager.textModelList == null) {
+            return null;
+        }
+        Chapter chapter = modelManager.textModelList.getChapter(arg0.chapterIndex);
+        return chapter != null ? chapter.chapterName : null;
     }
 
     public Object fragmentTask;

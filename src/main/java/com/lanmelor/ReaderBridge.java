@@ -63,7 +63,7 @@ public class ReaderBridge {
     }
     
     /**
-     * Returns null when there is no controller or book. Chapter index and range are set only when
+     * Returns null when there is no controller or book. Chapter index and extra info are set only when
      * a chapter item exists for the index.
      */
     public BookInfo buildBookInfo() {
@@ -85,7 +85,7 @@ public class ReaderBridge {
             Chapter chapter = ReaderUtility.getChapterItem(chapterIndex);
             if (chapter != null) {
                 info.chapterIndex = chapterIndex;
-                info.range = chapter.range;
+                info.chapterExtra = chapter.extraInfo;
             }
             
             // This reads the same current chapter's index again, so it normally equals
@@ -199,7 +199,7 @@ public class ReaderBridge {
         } else {
             ReaderPresenter presenter = (ReaderPresenter)AppState.readerPresenter;
             if (presenter != null) {
-                visible = presenter.isOpened();
+                visible = presenter.hasVisibleAdContainer();
             }
         }
         return visible;
@@ -330,7 +330,7 @@ public class ReaderBridge {
     }
     
     public void pausePlayback() {
-        TimedTaskScheduler controller = ReaderUtility.getReaderController();
+        JsEnvironment controller = ReaderUtility.getReaderController();
         if (controller == null) {
             return;
         }

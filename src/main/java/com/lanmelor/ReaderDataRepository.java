@@ -140,7 +140,7 @@ public class ReaderDataRepository {
             e.printStackTrace();
         }
         LogUtil.info(TAG, "NovelHttpManagerKt.request");
-        NovelUtils.sendAuthenticatedPost("piratedcontent", DialogIds.waitStatusCode, params, NovelContainer.class, new ChapterLoadCallback(this, callback, chapterId, chapterInfo), new ChapterContentErrorListener(this, callback));
+        NovelUtils.sendAuthenticatedPost("piratedcontent", DialogIds.waitStatusCode, params, NovelContainer.class, new PiratedContentCallback(this, callback, chapterId, chapterInfo), new ChapterLoadErrorListener(this, callback));
     }
 
     public AdInfo4 getChapterFromMemoryByIndex(int chapterIndex) {
@@ -210,7 +210,7 @@ public class ReaderDataRepository {
             e.printStackTrace();
         }
         LogUtil.info(TAG, "NovelHttpManagerKt.request");
-        NovelUtils.sendAuthenticatedPost("piratedcontent", DialogIds.waitStatusCode, params, NovelContainer.class, new ChapterContentCallback(this, callback, id), new ChapterLoadErrorListener(this, callback));
+        NovelUtils.sendAuthenticatedPost("piratedcontent", DialogIds.waitStatusCode, params, NovelContainer.class, new PiratedContentCallback(this, callback, id), new ChapterLoadErrorListener(this, callback));
     }
 
     // 通过章节ID从内存缓存获取章节

@@ -36,4 +36,11 @@ public final class ReaderHelper {
     public static void showLastPage() {
         LastPageHelper.restoreLastPage();
     }
+
+    /**
+     * The reader dropped its waiting round (stamp) for the book (BookTask clears the callback
+     * right after). The host's loads are not tied to a round, so nothing is left to stop here.
+     */
+    public static void onCancel(long stamp, app.ad.model2.BookInfo book) {
+    }
 }

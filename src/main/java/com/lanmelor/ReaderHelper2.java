@@ -102,7 +102,7 @@ public class ReaderHelper2 {
     }
 
     public static Object pluginConfig;
-    public static com.lanmelor.ReaderHelper2.SpeechState speechState;
+    public static com.lanmelor.SpeechController speechState;
     public static void reportNovelStat(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
     }
 

@@ -43,8 +43,9 @@ public final class ReaderLifecycleCallback extends NoOpCallbackAdapter {
         manager.currentAdState = null;
         manager.currentChapterAd = null;
 
-        if (BannerAdManager.getInstance().slot != null) {
-            BannerAdManager.getInstance().slot.reset();
+        BannerAdManager bannerAdManager = BannerAdManager.getInstance();
+        if (bannerAdManager.adInfo != null) {
+            bannerAdManager.adInfo = null;
         }
 
         TimedRetryScheduler reporter = TimedRetryScheduler.instance;

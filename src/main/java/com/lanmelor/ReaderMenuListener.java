@@ -1,22 +1,21 @@
 package com.lanmelor;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
-import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity$d;
 import com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView;
 
 import java.util.List;
 
-public class ReaderMenuListener implements NADefaultMenuView.a {
-    public final LiteReaderActivity$d owner;
+public class ReaderMenuListener extends NADefaultMenuView.a {
+    public final LiteReaderActivity owner;
 
-    public ReaderMenuListener(LiteReaderActivity$d owner) {
+    public ReaderMenuListener(LiteReaderActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void a(List<String> nodeData) {
-        LiteReaderActivity.ufON0ƩufON0ଟƩ(owner.this$0, nodeData);
-        if (!LiteReaderActivity.gEBdWƼgEBdWڬƼ(owner.this$0).s) {
+        LiteReaderActivity.ufON0ƩufON0ଟƩ(owner, nodeData);
+        if (!LiteReaderActivity.gEBdWƼgEBdWڬƼ(owner).s) {
             ReaderMenuHelper.handleSelection(nodeData);
         }
     }

@@ -9,15 +9,15 @@ public class ReaderPageState {
 
     public static String pageKey;
     public static String currentPageId;
-    public static com.lanmelor.ListItem getFeedCard(String arg0) {
+    public static com.lanmelor.FeedCard getFeedCard(String arg0) {
         return null;
     }
 
-    public static AdItem2 getAdItem(String arg0) {
+    public static com.lanmelor.AdItem2 getAdItem(String arg0) {
         return null;
     }
 
-    public static java.util.concurrent.ConcurrentHashMap<String, AdItem2> adMap;
+    public static java.util.concurrent.ConcurrentHashMap<String, com.lanmelor.AdItem2> adMap;
     public java.util.concurrent.ConcurrentHashMap<String, AdData> adCache;
     public static void setPageId(String arg0) {
     }

@@ -45,7 +45,7 @@ public abstract class ReaderPerformance {
             String spendText = StringUtils3.concat(spendTime, "");
             FBReader reader = ReaderUtility.getReader();
             if (reader != null) {
-                reader.fBhYaƸfBhYaြƸ(new ReaderStatusTask(ReaderEvent.EVENT_READER_PERFORMANCE_LOAD_CHAPTER,
+                reader.fBhYaƸfBhYaြƸ(new PerformanceReportTask(ReaderEvent.EVENT_READER_PERFORMANCE_LOAD_CHAPTER,
                         spendText, "", ""));
             }
             // Only the chapter id is cleared. The start time stays, so a timing needs a new
@@ -59,7 +59,7 @@ public abstract class ReaderPerformance {
             String startTime = "" + System.currentTimeMillis();
             FBReader reader = ReaderUtility.getReader();
             if (reader != null) {
-                reader.fBhYaƸfBhYaြƸ(new ReaderStatusTask(ReaderEvent.EVENT_READER_PERFORMANCE_START_READER,
+                reader.fBhYaƸfBhYaြƸ(new PerformanceReportTask(ReaderEvent.EVENT_READER_PERFORMANCE_START_READER,
                         startTime, startPreController, receiveStartReader));
             }
             // Set even when no reader exists. The start is attempted once per process, and a
@@ -69,9 +69,9 @@ public abstract class ReaderPerformance {
     }
 
     public static void reportCurrentChapter() {
-        BaseReaderPresenter p = (ReaderPresenter) AppHolder.instance;
+        ReaderPresenter p = (ReaderPresenter) AppHolder.instance;
         if (p == null) return;
-        ChapterInfo chapterInfo = (ChapterInfo) p.currentChapter;
+        ChapterInfo chapterInfo = p.getBookController();
         if (chapterInfo != null) {
             PageItem pageItem = chapterInfo.getPageItem();
             scheduleReport(pageItem);
@@ -81,17 +81,32 @@ public abstract class ReaderPerformance {
 
     public static void scheduleReport(PageItem pageItem) {
         ReaderPresenter p = (ReaderPresenter) AppHolder.instance;
-        BookCache bookCache = p.getSessionSource();
         Handler handler = new Handler(p.context.getMainLooper());
-        // Runs on the main looper after 2000 ms. It uses the page item and session source captured
-        // now, not at run time.
-        handler.postDelayed(new ChapterReportTask(pageItem, bookCache), 2000);
+        // Runs on the main looper after 2000 ms. It uses the page item captured now, not at run
+        // time.
+        handler.postDelayed(new ChapterReport(pageItem), 2000);
     }
 
     public static void postReaderMessage(String first, String second) {
         FBReader reader = ReaderUtility.getReader();
         if (reader != null) {
-            reader.fBhYaƸfBhYaြƸ(new ReaderMessageTask(first, second));
+            reader.fBhYaƸfBhYaြƸ(new ReaderStatusTask(first, second));
+        }
+    }
+
+    /** Reports the page's chapter as loaded (see reportChapterLoaded) when it runs. */
+    static final class ChapterReport implements Runnable {
+        final PageItem pageItem;
+
+        ChapterReport(PageItem pageItem) {
+            this.pageItem = pageItem;
+        }
+
+        @Override
+        public void run() {
+            if (pageItem != null) {
+                reportChapterLoaded(pageItem.chapterIndex);
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.lanmelor;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 
 /**
- * Runnable that hands the owner's page data and a page index to {@link LiteReaderView}.
+ * Runnable that scrolls the owner's {@link LiteReaderView} to a page index.
  */
 public class ReaderRefreshTask2 implements Runnable {
     public final ChapterEntry owner;
@@ -17,8 +17,7 @@ public class ReaderRefreshTask2 implements Runnable {
 
     @Override
     public void run() {
-        // The owner's page list is read when the task runs, not when it is built, so the latest
-        // chapter data is used.
-        LiteReaderView.updatePage(owner.pageInfo.chapterData.pageList, pageIndex);
+        // The reader view is read when the task runs, not when it is built.
+        LiteReaderView.updatePage(owner.callback.pageListener.readerView, pageIndex);
     }
 }

@@ -18,17 +18,12 @@ public class ReaderSession {
     }
 
     /**
-     * Does nothing without both a scheduler and an event. Only AsyncTaskBase events are scheduled;
-     * other event types are dropped without notice.
+     * Does nothing without both a scheduler and a task. The load task (AsyncTaskBase in the
+     * engine's naming) is the load-task BaseTask; the scheduler stamps it when it is queued.
      */
-    public void runTask(int id, String tag, EventType type, EventBase be, boolean async) {
-        if (reporter == null || be == null) return;
-        if (be instanceof AsyncTaskBase) {
-            AsyncTaskBase task = (AsyncTaskBase) be;
-            // The task gets the scheduler before it is queued.
-            task.scheduler = reporter;
-            reporter.submit(id, tag, type, task, async);
-        }
+    public void runTask(int id, String tag, EventType type, BaseTask task, boolean async) {
+        if (reporter == null || task == null) return;
+        reporter.submit(id, tag, type, task, async);
     }
 
     public void flush() {

@@ -121,18 +121,18 @@ public abstract class ReaderToolbarHelper {
     }
 
     /**
-     * The host must be a ReaderActivity. Without an ad list, a single ToolbarEntry(1) is used. The
+     * The host must be a ToolbarPresenter. Without its page's item list, a single item 1 is used. The
      * toolbar is only stored in the watcher, not attached to any view here.
      */
     public static final void setupToolbar(ReaderHost readerActivity){
         Context context = readerActivity.getContext();
-        ReaderActivity activity = (ReaderActivity) readerActivity;
-        List<ToolbarEntry> items;
-        if (activity.listener != null && activity.listener.getAdList() != null) {
-            items = activity.listener.getAdList();
+        ToolbarPresenter activity = (ToolbarPresenter) readerActivity;
+        List<ViewItem2> items;
+        if (activity.host != null && activity.host.getAdList() != null) {
+            items = activity.host.getAdList();
         } else {
-            items = new ArrayList<ToolbarEntry>();
-            items.add(new ToolbarEntry(1));
+            items = new ArrayList<ViewItem2>();
+            items.add(new ViewItem2(1));
         }
 
         ToolbarView readerToolbar = new ToolbarView(

@@ -38,16 +38,16 @@ public class ReaderTtsDialogListener implements TtsDialogCallback {
         MultiRoleInfo sourcePage = this.roleInfo;
         if (sourcePage != null) {
             MultiRoleState.pageInfo = sourcePage.pageInfo;
-            AdEventBus.INSTANCE.loadMultiRoleAd(new RoleAdRequest(), new RoleAdCallback());
+            AdEventBus.INSTANCE.loadTtsMultiRolesRewardAd(new RoleAdRequest(), new RoleAdCallback());
         }
         ReaderTtsTracker.getInstance().reportAdEvent("novel", "click", "afd", "1429", "tts_multi", null, null, null);
     }
 
     @Override // com.lanmelor.TtsDialogCallback
     public void onCancel() {
-        ReaderStateListener stateListener = ReaderController.getInstance().stateListener;
+        ReaderStateListener stateListener = ReaderController.stateListener;
         if (stateListener != null) {
-            stateListener.onStateChanged(LoadState.REFRESHING);
+            stateListener.onStateChanged(true, LoadState.REFRESHING.ordinal());
         }
         IntPairListener listener = NovelUtility.videoRewardCallback;
         if (listener != null) {
@@ -58,7 +58,7 @@ public class ReaderTtsDialogListener implements TtsDialogCallback {
             NovelUtility.selectedRole = -1;
         } else {
             // The close event is posted only when no callback was registered.
-            EventDispatcher.getInstance().post("READER_MEG_MULTI_ROLES_TTS_DIALOG_CLOSE", null);
+            ReaderMessageCenter.getInstance().postMessage("READER_MEG_MULTI_ROLES_TTS_DIALOG_CLOSE", null);
         }
     }
 
@@ -79,7 +79,7 @@ public class ReaderTtsDialogListener implements TtsDialogCallback {
         // 选择后关闭对话框时不触发 onDismiss 中的处理
         ignoreDismiss = true;
         // The role switch runs 1500 ms later, not at once.
-        MainHandler.postDelayed(new RoleSwitchTask(this), 1500L);
+        MainHandlerHolder.getMainHandler().postDelayed(new RoleSwitchTask(this), 1500L);
         ReaderTtsTracker.getInstance().reportSelect();
     }
 

@@ -293,7 +293,7 @@ public abstract class ReaderUtility {
         if (reader == null) {
             return;
         }
-        reader.fBhYaƸfBhYaြƸ(new PageJumpTask(i));
+        reader.fBhYaƸfBhYaြƸ(new PageJump(i));
     }
 
     public static boolean hasNetwork() {
@@ -337,7 +337,7 @@ public abstract class ReaderUtility {
         if(context == null){
             return;
         }
-        ReaderUtils2.logEvent(context, ResourceKey.of("toastType").withDefault("normal").build(), ResourceKey.of("errorMessage").withDefault("wifiDataError").build());
+        ChapterUtils.logEvent(context, ResourceKey.of("toastType").withDefault("normal").build(), ResourceKey.of("errorMessage").withDefault("wifiDataError").build());
     }
 
     public static JSONObject getPageParams() {
@@ -591,11 +591,7 @@ public abstract class ReaderUtility {
         if (reader == null || controller == null) {
             return;
         }
-        ChapterSource source = controller.chapterSource;
-        if (source == null) {
-            return;
-        }
-        controller.forwardEvent(PageDirection.next, PageLayout.rightToLeft, source.info.getSize());
+        controller.forwardEvent(PageDirection.next, PageLayout.rightToLeft, controller.cacheStore.animationSpeedOption.getValue());
         // The forward event is always sent once the guards pass. The extra reader call runs only
         // with a ready shift display, a pending update and a next page.
         if (ShiftPageViewController.isDisplayReady() && ShiftPageViewController.updatePending) {
@@ -767,18 +763,17 @@ public abstract class ReaderUtility {
     }
 
     /**
-     * A running ad manager blocks both kinds. Beyond that, banner requests are blocked by
-     * isBlocked and the other kind by isReady.
+     * A running ad manager blocks both kinds. Beyond that, banner requests are blocked while an
+     * ad shows and the other kind while one is ready.
      */
     public static boolean canShowBanner(boolean showBanner) {
-        AdManager am = AdManager2.getInstance();
-        if (am.isRunning()) {
+        if (AdManager2.isRunning()) {
             return false;
         }
-        if (showBanner && am.isBlocked()) {
+        if (showBanner && AdManager2.isAdShowing()) {
             return false;
         }
-        if (!showBanner && am.isReady()) {
+        if (!showBanner && AdManager2.isAdReady()) {
             return false;
         }
         return true;
@@ -790,7 +785,7 @@ public abstract class ReaderUtility {
 
     /**
      * Routes a host action by name. Each call runs exactly one case, so the shared counter i
-     * starts at 0 for whichever loop uses it. Names not listed here go to ActionRouter.
+     * starts at 0 for whichever loop uses it. Names not listed here go to the voice side's NovelMessageHandler.
      */
     public static void dispatchAction(String actionType, String data) {
         int i = 0;
@@ -948,7 +943,7 @@ public abstract class ReaderUtility {
                     if (controller2 == null) {
                         return;
                     }
-                    controller2.hideBanner(2);
+                    BannerAdManager2.getInstance().scheduleHide();
                 }
                 break;
             // Both tail-ad notices take the same path.
@@ -1181,7 +1176,7 @@ public abstract class ReaderUtility {
             // default sits before the last case but, as in any Java switch, runs only when no case
             // label matches.
             default:
-                ActionRouter.getInstance().dispatch(actionType, data);
+                NovelMessageHandler.getInstance().handleMessage(actionType, data);
                 break;
             case "turn_to_next_page":
                 turnToNextPage();
@@ -1388,7 +1383,7 @@ public abstract class ReaderUtility {
         if (controller == null) {
             return null;
         }
-        PageController view = controller.pageController;
+        ChapterInfo4 view = controller.currentView;
         if (view != null && view instanceof ChapterInfo) {
             return (ChapterInfo) view;
         }
@@ -1456,7 +1451,7 @@ public abstract class ReaderUtility {
         if (!online || controller == null) {
             return;
         }
-        AutoDownloadPolicy policy = controller.downloadConfig.getPolicy();
+        AutoDownloadPolicy policy = controller.prefetchState.getPolicy();
         if (policy == AutoDownloadPolicy.Never) {
             reader.OdXcơOdXcݘơ();
         } else {
@@ -1515,7 +1510,7 @@ public abstract class ReaderUtility {
     /**
      * Returns sourceDirectory, unlike getChapterList, which returns chapterInfo.
      */
-    public static ChapterInfo5 getCatalog() {
+    public static TextModelList getCatalog() {
         ModelManager manager = getPageManager();
         if (manager == null) {
             return null;
@@ -1532,7 +1527,7 @@ public abstract class ReaderUtility {
         FBReader reader = getReader();
         Context context = getContext();
         if (context != null && reader != null) {
-            ReaderUtils2.logEvent(context, ResourceKey.of("toastType").withDefault("normal").build(), msg);
+            ChapterUtils.logEvent(context, ResourceKey.of("toastType").withDefault("normal").build(), msg);
         }
     }
 
@@ -2067,4 +2062,25 @@ public abstract class ReaderUtility {
     }
 
     // reader2: end
+
+    /**
+     * Makes the scroll view's first visible page the reader's current page (posted to the reader
+     * by gotoReaderPage).
+     */
+    static final class PageJump implements Runnable {
+        final int pageIndex;
+
+        PageJump(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        @Override
+        public void run() {
+            ReaderPresenter controller = getReaderController();
+            if (controller != null && controller.bookController != null
+                    && controller.bookController.pageState != null) {
+                controller.bookController.pageState.pageIndex = pageIndex;
+            }
+        }
+    }
 }

@@ -10,6 +10,7 @@ import org.geometerplus.fbreader.fbreader.VoicePlayManager;
 import org.json.JSONObject;
 
 import app.ad.model2.BookInfo;
+import app.reader.presenter.ReaderPresenter;
 
 /**
  * Builds the JSON requests for read-aloud playback. textOffset is shared state that each build
@@ -28,7 +29,7 @@ public class ReadingJsonBuilder {
         data.category = "novel";
         // If getContext returns null, only the category is set and the request carries no cover or
         // playback settings.
-        ReaderSettings context = data.getContext();
+        RequestParams context = data.getContext();
         if (context != null) {
             String bookCoverUrl = null;
             final BookInfo info = ReaderBridge.getInstance().bookInfo;
@@ -47,33 +48,36 @@ public class ReadingJsonBuilder {
             context.iconImageUrl = bookCoverUrl;
 
             context.offline = false;
-            context.showAudio = true;
+            // Shows the player's audio UI.
+            context.useTtsUi = true;
             context.includeTextPos = true;
             context.shouldRemoveHover = true;
-            context.minVersion = "20201216";
-            context.useTtsBgmusic = false;
+            context.streamVersion = "20201216";
+            context.useTtsBgMusic = false;
             context.useNotifications = true;
             context.readMode = "1";
 
-            // engineSettings is created only when absent, but its fields are overwritten on every
-            // call.
-            if (context.engineSettings == null) {
+            // The engine settings are replaced by the read-aloud ones only once, but their fields
+            // are overwritten on every call.
+            if (!(context.engineSettings instanceof TtsConfig2)) {
                 TtsConfig2 tts = new TtsConfig2(context);
                 context.engineSettings = tts;
             }
 
             // 设置 engineSettings 中的参数，播放器不存在时使用默认值
-            TtsConfig2 tts = context.engineSettings;
-            // When no voice player exists, volume, pitch and speed fall back to 2, 5 and 4.
+            TtsConfig2 tts = (TtsConfig2) context.engineSettings;
+            // When no voice player exists, volume, pitch and speed fall back to 2, 5 and 4. The
+            // engine follows the request's own background music and notification switches.
             if (tts != null) {
+                ReaderPresenter player = ReaderUtility.getReaderController();
                 tts.pid = String.valueOf(12);
-                VoicePlayManager volumeManager = PlayerHolder.getInstance().voicePlayManager;
+                VoicePlayManager volumeManager = player != null ? player.voicePlayManager : null;
                 tts.volume = String.valueOf(volumeManager != null ? volumeManager.XLjJźXLjJۈź() : 2);
-                tts.bgmEnabled = PlayerHolder.getInstance().isBgmusicOn();
-                tts.notifyEnabled = PlayerHolder.getInstance().isNotifyOn();
-                VoicePlayManager pitchManager = PlayerHolder.getInstance().voicePlayManager;
+                tts.bgmEnabled = context.useTtsBgMusic;
+                tts.notifyEnabled = context.useNotifications;
+                VoicePlayManager pitchManager = volumeManager;
                 tts.pitch = pitchManager != null ? pitchManager.vLOK8űvLOK8ങű() : 5;
-                VoicePlayManager speedManager = PlayerHolder.getInstance().voicePlayManager;
+                VoicePlayManager speedManager = volumeManager;
                 tts.speed = speedManager != null ? speedManager.JM5JFŷJM5JFދŷ() : 4;
             }
         }
@@ -93,7 +97,7 @@ public class ReadingJsonBuilder {
         // Reset here because textOffset keeps accumulating from earlier calls.
         textOffset = 0;
 
-        List<TextPartJson> items = new ArrayList<>();
+        List<TextItem> items = new ArrayList<>();
         Map<Integer, SlotPair> chapters = bundle.chapters;
         if (chapters != null) {
             // Offsets accumulate in the map's key iteration order; keys of length 3 and then 5
@@ -103,8 +107,8 @@ public class ReadingJsonBuilder {
                 if (font != null) {
                     TextPartJson textPart = new TextPartJson();
                     textPart.data = font.key;
-                    textPart.segmentType = font.type;
-                    textPart.itemType = "text";
+                    textPart.index = font.type;
+                    textPart.type = "text";
                     // This writes the start offset back into the caller's SlotPair, so the bundle
                     // is changed by this call.
                     font.hits =  textOffset;
@@ -143,14 +147,14 @@ public class ReadingJsonBuilder {
         }
 
         ChapterData data = buildBaseRequest();
-        data.items = items;
+        data.content = items;
         data.chapterTitle = bundle.title;
         data.title = bundle.bookTitle;
-        data.chapterIndex = bundle.index;
-        ReaderSettings context = data.getContext();
+        data.index = bundle.index;
+        RequestParams context = data.getContext();
         if (context != null) {
-            context.textLength = bundle.textLength;
-            context.itemCount = items.size();
+            context.letterCount = bundle.textLength;
+            context.paragraphCount = items.size();
         }
         return data.toJson();
     }
@@ -174,25 +178,25 @@ public class ReadingJsonBuilder {
 
         textOffset = 0;
 
-        List<TextPartJson> items = new ArrayList<>();
+        List<TextItem> items = new ArrayList<>();
         TextPartJson textPart = new TextPartJson();
         textPart.data = builder.toString();
-        textPart.segmentType = 0;
-        textPart.itemType = "text";
+        textPart.index = 0;
+        textPart.type = "text";
         textOffset += builder.toString().length();
 
         items.add(textPart);
 
         ChapterData data = buildBaseRequest();
-        data.items = items;
+        data.content = items;
         data.chapterTitle = title;
         // The first text also serves as the book title.
         data.title = texts.get(0);
-        data.chapterIndex = 0;
-        ReaderSettings context = data.getContext();
+        data.index = 0;
+        RequestParams context = data.getContext();
         if (context != null) {
-            context.textLength = textOffset;
-            context.itemCount = items.size();
+            context.letterCount = textOffset;
+            context.paragraphCount = items.size();
             // Unlike chapter requests, plain text requests turn hover removal off.
             context.shouldRemoveHover = false;
         }
@@ -200,8 +204,9 @@ public class ReadingJsonBuilder {
         return data.toJson();
     }
     // reader2: members written from their callers
+    /** The same request as buildTextJson (TtsPlaybackManager's voice messages). */
     public String buildJson(java.util.List<String> arg0, String arg1) {
-        return null;
+        return buildTextJson(arg0, arg1);
     }
 
     // reader2: end

@@ -26,6 +26,10 @@ public class RequestParams {
 
     public int letterCount;
     public int paragraphCount;
+    /** Read-aloud request flags the engine answer does not echo: offline text, text positions, read mode. */
+    public boolean offline;
+    public boolean includeTextPos;
+    public String readMode;
 
     public RequestParams(ReadRequest readRequest) {
         this.engineSettings = new EngineSettings(this);

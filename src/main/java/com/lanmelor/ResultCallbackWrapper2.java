@@ -48,4 +48,15 @@ public class ResultCallbackWrapper2 implements Callback6 {
     public void onCancel() {
         manager.pendingLoads.remove(key);
     }
+
+    /** The load task answers through onSuccess/onFailure: a loaded ad is the result, a failure a cancel. */
+    @Override
+    public void onSuccess(Object result) {
+        onResult(result);
+    }
+
+    @Override
+    public void onFailure() {
+        onCancel();
+    }
 }

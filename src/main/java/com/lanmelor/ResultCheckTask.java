@@ -16,8 +16,8 @@ public class ResultCheckTask implements Runnable {
         if (bookInfo != null) {
             boolean hasBooks = true;
             List<LocalBook> books = new ArrayList<>();
-            books.add(DownloadTaskManager.getInstance().getLocalBook(bookInfo.bookId));
-            books.add(DownloadTaskManager.getInstance().getLocalBook(StringUtils3.orDefault(bookInfo.bookId, "-1")));
+            books.add(BookDatabase2.getInstance().findBookByGid(bookInfo.bookId));
+            books.add(BookDatabase2.getInstance().findBookByGid(StringUtils3.orDefault(bookInfo.bookId, "-1")));
             if (books.size() <= 0) {
                 hasBooks = false;
             }

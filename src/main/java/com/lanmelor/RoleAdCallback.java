@@ -1,6 +1,5 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
-public class RoleAdCallback {
+/** The multi-role TTS reward ad's error side: AdLoader's defaults, nothing held to release. */
+public class RoleAdCallback implements com.lanmelor.AdLoader {
 }

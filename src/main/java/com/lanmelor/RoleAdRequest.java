@@ -1,6 +1,11 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
-public class RoleAdRequest {
+/**
+ * The multi-role TTS reward ad's success side, as TtsRewardAdRequest is the single-role one's:
+ * the reward itself arrives through NovelUtility.videoRewardCallback.
+ */
+public class RoleAdRequest implements com.lanmelor.EventListener2 {
+    @Override
+    public void onEvent(Object arg0) {
+    }
 }

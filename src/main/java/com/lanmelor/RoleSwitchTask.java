@@ -1,9 +1,18 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/**
+ * Runs a moment after a role was picked in the multi-role TTS dialog: tells the reader which
+ * role was chosen (NovelUtility.selectedRole).
+ */
+public class RoleSwitchTask implements Runnable {
+    public final ReaderTtsDialogListener listener;
 
-public class RoleSwitchTask {
-    public RoleSwitchTask(com.lanmelor.ReaderTtsDialogListener arg0) {
+    public RoleSwitchTask(com.lanmelor.ReaderTtsDialogListener listener) {
+        this.listener = listener;
     }
 
+    @Override
+    public void run() {
+        NovelMessenger.getInstance().getSelectedMultiRolesMessage(null, String.valueOf(NovelUtility.selectedRole));
+    }
 }

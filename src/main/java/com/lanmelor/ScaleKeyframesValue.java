@@ -1,12 +1,17 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import java.util.Collections;
+import java.util.List;
 
+/** The keyframes of an animated scale (x and y factors), or one fixed scale. */
 public class ScaleKeyframesValue {
-    public ScaleKeyframesValue(com.lanmelor.Dimension2F arg0) {
+    public final List<? extends Keyframe2<?>> keyframes;
+
+    public ScaleKeyframesValue(com.lanmelor.Dimension2F value) {
+        this(Collections.singletonList(new Keyframe2<>(value)));
     }
 
-    public ScaleKeyframesValue(com.lanmelor.PathKeyframesValue arg0) {
+    public ScaleKeyframesValue(List<? extends Keyframe2<?>> keyframes) {
+        this.keyframes = keyframes;
     }
-
 }

@@ -373,6 +373,17 @@ public class SearchBoxDownloadDao {
         // update's result.
         submitTask(new SearchBoxDownloadUpdater(this, entry, newType, selection, args), null);
     }
+    /** The shelf rows (queryBooks) of the book with this gid, in cursor order; empty when none. */
+    public ArrayList<OnlineBookInfo> getDownloadsByGid(long gid) {
+        ArrayList<OnlineBookInfo> rows = new ArrayList<>();
+        for (OnlineBookInfo book : queryBooks()) {
+            if (book.id == gid) {
+                rows.add(book);
+            }
+        }
+        return rows;
+    }
+
     // reader2: members written from their callers
     public static SearchBoxDownloadDao getInstance() {
         return null;

@@ -37,7 +37,7 @@ public final class ServiceBridge {
 
     /**
      * Stops any voice playback, records the current chapter in a BookInfo and offers the exit to
-     * bookReader.interceptExit. If nothing intercepts it, the reader activity is finished.
+     * the reader callback's addBookToShelf. If nothing intercepts it, the reader activity is finished.
      */
     public void startVoicePlay() {
         AndroidZLibrary androidZLibrary = (AndroidZLibrary) ZLibrary.Instance();
@@ -90,7 +90,7 @@ public final class ServiceBridge {
                             // True means the exit was taken over, so the activity is not finished
                             // here. The reader activity is fetched again rather than reusing
                             // reader.
-                            if (bookReader.interceptExit(reader.n(), bookInfo, presenter.cacheLoaded)) {
+                            if (((AdProvider) bookReader).addBookToShelf(reader.n(), bookInfo, presenter.cacheLoaded)) {
                                 FBReader latestReader = androidZLibrary.getReaderActivity();
                                 if (latestReader != null) {
                                     latestReader.oDSgqǜoDSgqˀǜ(true);
@@ -101,7 +101,7 @@ public final class ServiceBridge {
                         }
                     }
                 }
-                // Reached when bookReader, presenter or book is null, or when interceptExit
+                // Reached when bookReader, presenter or book is null, or when addBookToShelf
                 // returns false.
                 androidZLibrary.finishActivity();
             }

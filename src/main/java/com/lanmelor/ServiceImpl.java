@@ -10,6 +10,13 @@ public class ServiceImpl implements com.lanmelor.Marker7 {
     public static void startService() {
     }
 
+    /** The reader's web page whose events this service reports (kept weakly). */
+    public java.lang.ref.WeakReference<Object> attachedView;
+
+    public void attachView(Object view) {
+        attachedView = new java.lang.ref.WeakReference<Object>(view);
+    }
+
     /** Events reported through onEvent and not yet flushed, as "id json" lines. */
     public final java.util.List<String> pendingEvents = new java.util.ArrayList<String>();
 

@@ -30,13 +30,13 @@ public class ShapeDataParser2 implements JsonValueParser {
                     closed = reader.nextBoolean();
                     break;
                 case "i":
-                    inTangents = AdUtils.parseBezierList(reader, scale);
+                    inTangents = StatsReporter2.parsePoints(reader, scale);
                     break;
                 case "o":
-                    outTangents = AdUtils.parseBezierList(reader, scale);
+                    outTangents = StatsReporter2.parsePoints(reader, scale);
                     break;
                 case "v":
-                    vertices = AdUtils.parseBezierList(reader, scale);
+                    vertices = StatsReporter2.parsePoints(reader, scale);
             }
         }
 
@@ -66,8 +66,8 @@ public class ShapeDataParser2 implements JsonValueParser {
                     previous = vertices.get(i - 1);
                     PointF outTangent = outTangents.get(i - 1);
                     PointF inTangent = inTangents.get(i);
-                    PointF firstControl = AdUtils.addPoints(previous, outTangent);
-                    PointF secondControl = AdUtils.addPoints(vertex, inTangent);
+                    PointF firstControl = StatsReporter2.addPoints(previous, outTangent);
+                    PointF secondControl = StatsReporter2.addPoints(vertex, inTangent);
                     curves.add(new PointFTriple(firstControl, secondControl, vertex));
                 }
 
@@ -79,8 +79,8 @@ public class ShapeDataParser2 implements JsonValueParser {
                     previous = vertices.get(size - 1);
                     PointF outTangent = outTangents.get(size - 1);
                     PointF inTangent = inTangents.get(0);
-                    PointF firstControl = AdUtils.addPoints(previous, outTangent);
-                    PointF secondControl = AdUtils.addPoints(vertex, inTangent);
+                    PointF firstControl = StatsReporter2.addPoints(previous, outTangent);
+                    PointF secondControl = StatsReporter2.addPoints(vertex, inTangent);
                     curves.add(new PointFTriple(firstControl, secondControl, vertex));
                 }
 

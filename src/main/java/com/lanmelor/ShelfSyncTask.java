@@ -3,9 +3,11 @@ package com.lanmelor;
 import com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import app.novel.bookshelf.BookshelfTimeStore;
+import app.novel.bookshelf.NovelBookShelfManager;
 
 public class ShelfSyncTask extends AbstractInterceptor {
 
@@ -66,7 +68,7 @@ public class ShelfSyncTask extends AbstractInterceptor {
             // Queried once, so every updated book is refreshed against the same snapshot.
             ArrayList<DownloadInfo> allBooks = BookDatabase2.getInstance().getAllDownloads();
             for (DownloadInfo book : shelfData.updatedBooks) {
-                NovelBookShelfTab.refreshBook(shelfTab, book, allBooks);
+                refreshBook(book, allBooks);
             }
         }
         NovelBookShelfTab.refreshShelfOf(shelfTab);
@@ -79,4 +81,24 @@ public class ShelfSyncTask extends AbstractInterceptor {
     }
 
 
+    /**
+     * A book the server updated that the local shelf lacks (matched by gid alone) goes on the
+     * shelf and into the recommend group, as ColorResolver's shelf sync does.
+     */
+    static void refreshBook(DownloadInfo book, List<DownloadInfo> allBooks) {
+        for (DownloadInfo existing : allBooks) {
+            if (existing.gid == book.gid) {
+                return;
+            }
+        }
+        ShelfManager.refresh();
+        NovelShelfManager.getInstance().setRecommended(book.gid, true);
+        if (book instanceof OnlineBookInfo) {
+            NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addDownload((OnlineBookInfo) book, false);
+        }
+        NovelSharedPrefHelper.syncBookTypes();
+        List<String> addedIds = new ArrayList<>();
+        addedIds.add(String.valueOf(book.gid));
+        ShelfManager.getInstance().addRecommendBooks(addedIds);
+    }
 }

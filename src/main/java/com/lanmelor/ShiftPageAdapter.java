@@ -922,7 +922,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 || item.type == ChapterComponent.Failed_Pay
 
                 || (item.type == ChapterComponent.Empty && (ReaderUtility
-                .getReaderView().contentType instanceof PaintContext2))) {
+                .getReaderView() instanceof PaintContext2))) {
 
             ReaderPerformance.report("listview", "ready");
 

@@ -543,8 +543,9 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
         int chapterIndex = currentPageIndex.chapterIndex;
         String textPosition = currentPageIndex.chapterId;
         FBReader fbReader = ReaderUtility.getActiveReader();
-        if (fbReader != null) {
-            fbReader.obmBMƺobmBMٿƺ(new CallbackRunnable(this, chapterIndex, textPosition), 300);
+        // The callback belongs to the layout host (LayoutUtils), the shift view's subclass.
+        if (fbReader != null && this instanceof LayoutUtils) {
+            fbReader.obmBMƺobmBMٿƺ(new CallbackRunnable((LayoutUtils) this, chapterIndex, textPosition), 300);
         }
     }
 
@@ -1058,7 +1059,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
         if (adapter != null && listView != null) {
             adapter.setCurrentIndex(listView.getFirstVisiblePosition());
             ReaderPresenter presenter = (ReaderPresenter) AppState.instance;
-            if (presenter != null && presenter.shouldResetSelection()) {
+            if (presenter != null && presenter.layoutDirty) {
                 listView.setSelection(listView.getFirstVisiblePosition());
             }
         }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignInInfo {
+public class SignInInfo implements SignInResult {
     public int signIn;
     public SignInExtra extra;
     public List<JSONObject> dataList;

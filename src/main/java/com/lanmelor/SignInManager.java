@@ -30,7 +30,7 @@ public class SignInManager {
 
     public void requestSignIn(int page, long pageloadTs, String lastAction, String from,
                               EventSink<EventPayload> sink) {
-        NetworkTask task = new SignInRequest(page, pageloadTs, lastAction, from);
+        NetworkTask task = new SignInTask(page, pageloadTs, lastAction, from);
         task.callback = new ResultCallbackWrapper(this, sink);
         task.execute();
     }
@@ -59,6 +59,32 @@ public class SignInManager {
 
         NetworkTask task = new EvaDataRequest(json == null ? AdPolicy.buildAdRequest("" + NovelUtility.getSessionId()) : json.toString(), isEva);
         task.callback = new ReportCallback(this, observer, isEva);
+        task.execute();
+    }
+
+    /**
+     * Reports a reward video watched to its end for a chapter, on the reward-video ("eva") request
+     * of the book: the chapter id, the reward and the time it was earned (epoch seconds) go into
+     * its "novel" part. The callback gets the answer, or an error when there is none.
+     */
+    public void reportVideoReward(int reward, int time, String gid, String cid, Callback7 callback) {
+        String data = AdPolicy.buildAdRequest(gid);
+        try {
+            JSONObject json = new JSONObject(data != null ? data : "{}");
+            JSONObject novel = json.optJSONObject("novel");
+            if (novel == null) {
+                novel = new JSONObject();
+                json.put("novel", novel);
+            }
+            novel.put("cid", cid);
+            novel.put("reward", reward);
+            novel.put("reward_time", time);
+            data = json.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        NetworkTask task = new EvaDataRequest(data, false);
+        task.callback = new VideoRewardReportCallback(callback);
         task.execute();
     }
 

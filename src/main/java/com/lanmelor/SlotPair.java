@@ -4,6 +4,9 @@ package com.lanmelor;
 
 public class SlotPair {
     public String key;
-    public Object type;
-    public Object hits;
+    /** The segment's type, and its start offset in the chapter text (ReadingJsonBuilder). */
+    public int type;
+    public int hits;
+    /** Where the piece starts in the chapter, if known. */
+    public Range range;
 }

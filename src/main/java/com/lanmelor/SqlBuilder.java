@@ -23,8 +23,9 @@ public class SqlBuilder {
         return prefix + value;
     }
 
-    public static String builder(String arg0) {
-        return null;
+    /** A builder started with the given text, for callers that append to it. */
+    public static StringBuilder builder(String arg0) {
+        return new StringBuilder(arg0);
     }
 
     public static Object buildMessage(String arg0) {

@@ -29,4 +29,32 @@ public class StartTaskRunnable implements Runnable {
         }
         this.target.tailAdState = isSuccess ? 2 : 0;
     }
+
+    /**
+     * On the UI thread: asks the reader bridge for the chapter's tail view (by the chapter key the
+     * controller records tail positions under) and renders it into the tail bitmap; the tail is
+     * then ready (3), or dropped (0) when the bridge has no view.
+     */
+    public static class UiTaskRunnable implements Runnable {
+        public final OverlayController controller;
+        public final BookReader bridge;
+
+        public UiTaskRunnable(OverlayController controller, BookReader bridge) {
+            this.controller = controller;
+            this.bridge = bridge;
+        }
+
+        @Override
+        public void run() {
+            String key = StringUtils3.buildKey(new StringBuilder(), controller.chapterIndex, "");
+            android.view.View view = bridge.getView(key, (String) null);
+            if (view == null) {
+                controller.tailAdState = 0;
+                return;
+            }
+            controller.tailView = view;
+            controller.renderTailBitmap();
+            controller.tailAdState = 3;
+        }
+    }
 }

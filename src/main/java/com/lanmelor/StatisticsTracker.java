@@ -818,9 +818,9 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
             ReaderManager rm = ReaderManager.getInstance(context);
             ResultCallback23 iBookCallback = rm.bookProvider;
             if (iBookCallback != null && rm.originListener == null) {
-                rm.originListener = new ErrorLogger(iBookCallback);
+                rm.originListener = new TtsOriginListener(iBookCallback);
             }
-            ErrorLogger iTtsOriginListener = rm.originListener;
+            TtsOriginListener iTtsOriginListener = rm.originListener;
             if (iTtsOriginListener != null) {
                 speechListener = new ServiceLocator3(iTtsOriginListener);
             }

@@ -19,6 +19,11 @@ public class StatsManager extends com.lanmelor.EventEncoder {
         return null;
     }
 
+    /** Begins a timed stat flow for the tip of the given event id (the shelf's is "16"). */
+    public DurationTip getAdTip(String eventId) {
+        return new DurationTip(new com.baidu.ubc.Flow());
+    }
+
     public static class Listener {
         public static void onEvent(String arg0, String arg1) {
         }

@@ -106,11 +106,11 @@ public abstract class StatsReporter2 {
      * isObject records which, so the closing endObject matches only what was opened here.
      */
     public static ChainPolicy parseLayer(JsonReader reader, Composition3 composition) throws IOException {
-        FloatKeyframeAnimation4 rotation = null;
-        FloatKeyframeAnimation4 endOpacity = null;
+        FloatKeyframeAnimation3 rotation = null;
+        FloatKeyframeAnimation3 endOpacity = null;
         ScaleKeyframesValue scale = null;
-        AnimValue<PointF, PointF> position = null;
-        FloatKeyframeAnimation4 startOpacity = null;
+        AnimatablePointValue2<PointF, PointF> position = null;
+        FloatKeyframeAnimation3 startOpacity = null;
         IntKeyframesValue opacity = null;
 
         boolean isObject = reader.peek() == JsonToken.BEGIN_OBJECT;
@@ -191,7 +191,7 @@ public abstract class StatsReporter2 {
     }
 
     public static PathPointValue parsePathPoint(JsonReader reader, Composition3 composition) throws IOException {
-        return new PathPointValue(parseKeyframeValues(reader, composition, FloatParserFactory.getDefaultScale(), PathPointParser.INSTANCE));
+        return new PathPointValue(parseKeyframeValues(reader, composition, FloatParserFactory.getDefaultScale(), PointValueParser.INSTANCE));
     }
 
     public static IntKeyframesValue parseOpacity(JsonReader reader, Composition3 composition) throws IOException {
@@ -200,7 +200,7 @@ public abstract class StatsReporter2 {
 
     public static ShapeKeyframesValue parseShape(JsonReader reader, Composition3 composition) throws IOException {
         return new ShapeKeyframesValue(parseKeyframeValues(reader, composition, FloatParserFactory.getDefaultScale(),
-                ShapeValueParser.INSTANCE));
+                ShapeDataParser2.instance));
     }
 
     public static ColorKeyframesValue parseColor(JsonReader reader, Composition3 composition) throws IOException {
@@ -210,9 +210,9 @@ public abstract class StatsReporter2 {
     /**
      * isDp multiplies values by the display density scale, so set it only for lengths.
      */
-    public static FloatKeyframeAnimation4 parseFloatKeyframes(JsonReader reader, Composition3 composition, boolean isDp)
+    public static FloatKeyframeAnimation3 parseFloatKeyframes(JsonReader reader, Composition3 composition, boolean isDp)
             throws IOException {
-        return new FloatKeyframeAnimation4(parseKeyframeValues(reader, composition,
+        return new FloatKeyframeAnimation3(parseKeyframeValues(reader, composition,
                 isDp ? FloatParserFactory.getDefaultScale() : 1.0F, FloatParser.INSTANCE));
     }
 
@@ -228,14 +228,14 @@ public abstract class StatsReporter2 {
                 // Elements may be keyframe objects or bare values, and this flag tells the
                 // keyframe reader which.
                 boolean isObject = reader.peek() == JsonToken.BEGIN_OBJECT;
-                KeyframeEntry keyframe = KeyframeReader.parse(reader, composition, FloatParserFactory.getDefaultScale(),
+                Keyframe2<PointF> keyframe = KeyframeReader.parse(reader, composition, FloatParserFactory.getDefaultScale(),
                         PointValueParser.INSTANCE, isObject);
                 keyframes.add(new PathKeyframeEntry(composition, keyframe));
             }
             reader.endArray();
             setEndFrames(keyframes);
         } else {
-            keyframes.add(new KeyframeEntry(parsePoint(reader, FloatParserFactory.getDefaultScale())));
+            keyframes.add(new Keyframe2<>(parsePoint(reader, FloatParserFactory.getDefaultScale())));
         }
         return new PathKeyframesValue(keyframes);
     }
@@ -244,13 +244,13 @@ public abstract class StatsReporter2 {
      * "k" holds a combined point path. Otherwise x and y come separately and are density-scaled.
      * If both are present, the path wins.
      */
-    public static AnimValue<PointF, PointF> parsePosition(JsonReader reader, Composition3 composition)
+    public static AnimatablePointValue2<PointF, PointF> parsePosition(JsonReader reader, Composition3 composition)
             throws IOException {
         reader.beginObject();
         PathKeyframesValue pathValue = null;
         boolean hasExpressions = false;
-        FloatKeyframeAnimation4 xValue = null;
-        FloatKeyframeAnimation4 yValue = null;
+        FloatKeyframeAnimation3 xValue = null;
+        FloatKeyframeAnimation3 yValue = null;
         while (reader.peek() != JsonToken.END_OBJECT) {
             switch (reader.nextName()) {
                 case "k":
@@ -397,7 +397,7 @@ public abstract class StatsReporter2 {
      * [x, y]. An array of objects is a list of animated keyframes. Anything else is a single
      * static value. Other keys in the wrapper object are skipped.
      */
-    public static <T> List<KeyframeEntry<T>> parseKeyframeValues(JsonReader reader, Composition3 composition,
+    public static <T> List<Keyframe2<T>> parseKeyframeValues(JsonReader reader, Composition3 composition,
             float scale, JsonValueParser<T> valueParser) throws IOException {
         List keyframes = new ArrayList<>();
         // An expression string cannot be evaluated. It yields an empty list and returns before
@@ -440,11 +440,11 @@ public abstract class StatsReporter2 {
      * startValue is null carries only a time, so once it has given its start frame to the one
      * before it, it is removed.
      */
-    public static void setEndFrames(List<? extends KeyframeEntry<?>> keyframes) {
+    public static void setEndFrames(List<? extends Keyframe2<?>> keyframes) {
         int size = keyframes.size();
         int last = size - 1;
         for (int i = 0; i < last; i++) {
-            KeyframeEntry keyframe = keyframes.get(i);
+            Keyframe2<?> keyframe = keyframes.get(i);
             keyframe.endFrame = keyframes.get(i + 1).startFrame;
         }
         if (keyframes.get(last).startValue == null) {
@@ -903,12 +903,12 @@ public abstract class StatsReporter2 {
 
         int endIndex = Math.min(books.size(), 10);
         for (int i = 0; i < endIndex; i++) {
-            TimedEntryBase book = books.get(i);
+            BookShelfItemInfo book = books.get(i);
             if (book != null) {
                 if (i == 0) {
                     list.append(wholeStr);
                 }
-                list.append(sLeft).append(book.bookName).append(sRight);
+                list.append(sLeft).append(book.title).append(sRight);
             }
         }
         return list.toString();
@@ -1374,7 +1374,7 @@ public abstract class StatsReporter2 {
         String adSourceName = adSlot.name;
         String titleLabel = adSlot.title;
         List<String> imageList = adSlot.images;
-        String appName = adSlot.appName;
+        String appName = adSlot.appInfo != null ? adSlot.appInfo.appName : null;
         String downloadUrl = adSlot.downloadUrl;
         String apkName = adSlot.apkName;
         String icon1 = imageList != null && imageList.size() >= 1 ? imageList.get(0) : null;
@@ -2639,7 +2639,7 @@ public abstract class StatsReporter2 {
     }
 
     public static Object getAdTypeValue(int arg0) {
-        return null;
+        return mapStatusCode(arg0);
     }
 
     public static void reportLoginClick() {
@@ -2663,12 +2663,23 @@ public abstract class StatsReporter2 {
     public static void syncDelayedEvents() {
     }
 
+    /** The stat key of an ad style, as mapVideoStyle gives it. */
     public static String resolveStyleKey(String arg0) {
-        return null;
+        return mapVideoStyle(arg0);
     }
 
-    public static float parseFloatValue(android.util.JsonReader arg0) {
-        return 0f;
+    /** A number, or the first number of an array (the rest skipped). */
+    public static float parseFloatValue(android.util.JsonReader arg0) throws IOException {
+        if (arg0.peek() == JsonToken.BEGIN_ARRAY) {
+            arg0.beginArray();
+            float value = (float) arg0.nextDouble();
+            while (arg0.hasNext()) {
+                arg0.skipValue();
+            }
+            arg0.endArray();
+            return value;
+        }
+        return (float) arg0.nextDouble();
     }
 
     public static void report(Object arg0, boolean arg1, boolean arg2, Object arg3, Object arg4) {

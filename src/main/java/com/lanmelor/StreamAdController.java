@@ -46,7 +46,7 @@ public final class StreamAdController extends BaseStreamAd {
     public ImageView backIcon = null;
     public FrameLayout.LayoutParams adLayoutParams = null;
     public String price = "";
-    public AdHolder adHolder = null;
+    public StreamAdHolder adHolder = null;
     public MediaPlayer mediaPlayer = null;
     public SurfaceHolder surfaceHolder = null;
     public AtomicBoolean surfaceReady = new AtomicBoolean(false);
@@ -196,15 +196,15 @@ public final class StreamAdController extends BaseStreamAd {
     }
 
     /**
-     * Restores the size accepted in the config. Any exception, such as views not yet inflated, is
-     * printed and ignored.
+     * Restores the size accepted in the request params. Any exception, such as views not yet
+     * inflated, is printed and ignored.
      */
     public static void applyPortraitLayout(StreamAdController adController) {
         try {
             adController.screenOrientationIcon.setVisibility(View.VISIBLE);
             adController.backIcon.setVisibility(View.GONE);
-            adController.adLayoutParams.width = adController.adConfig.getExpressViewAcceptedWidth();
-            adController.adLayoutParams.height = adController.adConfig.getExpressViewAcceptedHeight();
+            adController.adLayoutParams.width = adController.adParams.getExpressViewAcceptedWidth();
+            adController.adLayoutParams.height = adController.adParams.getExpressViewAcceptedHeight();
             adController.adSurface.setLayoutParams(adController.adLayoutParams);
         } catch (Exception e) {
             e.printStackTrace();
@@ -389,10 +389,9 @@ public final class StreamAdController extends BaseStreamAd {
             return;
         }
 
-        adController.adHolder = new AdHolder();
+        adController.adHolder = new StreamAdHolder();
         adController.adLayoutParams = (FrameLayout.LayoutParams) adController.adSurface.getLayoutParams();
-        // The initial size comes from the request params, while portrait mode later uses the
-        // config values.
+        // The initial size comes from the request params; portrait mode restores it.
         adController.adLayoutParams.width = adParams.getExpressViewAcceptedWidth();
         adController.adLayoutParams.height = adParams.getExpressViewAcceptedHeight();
         adController.adSurface.setLayoutParams(adController.adLayoutParams);
@@ -423,7 +422,7 @@ public final class StreamAdController extends BaseStreamAd {
         adController.playVideo(videoUrl);
     }
 
-    public static AdHolder getAdHolder(StreamAdController adController) {
+    public static StreamAdHolder getAdHolder(StreamAdController adController) {
         return adController.adHolder;
     }
 

@@ -1,6 +1,9 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
-public class StreamingVoiceLoader {
+/** Streaming TTS reads a whole paragraph per request. */
+public class StreamingVoiceLoader extends VoiceSlotLoader {
+    @Override
+    public String[] split(String paragraph) {
+        return new String[]{paragraph};
+    }
 }

@@ -2,11 +2,11 @@ package com.lanmelor;
 
 import org.json.JSONObject;
 
-public class TextPartJson {
+public class TextPartJson extends TextItem {
     public int index;
     public String type;
     public String data;
-    public TextPosition textPosition;
+    public TrackingInfo textPosition;
     public boolean includeTextPos; //是否输出textPosition数据
 
     /**

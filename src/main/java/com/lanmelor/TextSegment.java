@@ -20,6 +20,6 @@ public class TextSegment {
     public com.lanmelor.Range range;
     public Object altRange;
     public com.lanmelor.TextCursor startPosition;
-    public Object endPosition;
+    public com.lanmelor.TextCursor endPosition;
     // reader2: end
 }

@@ -1,17 +1,22 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
+/**
+ * The TTS role state callers reach through getInstance(): the TtsRoleConfig once one is made
+ * (it registers itself as current); these defaults answer until then.
+ */
 public class TtsManager {
+    /** The role config in use; set by TtsRoleConfig when it is made. */
+    public static TtsManager current;
+
     public static com.lanmelor.TtsManager getInstance() {
-        return null;
+        return current;
     }
 
     public int pendingCount;
-    public static void flushPending() {
+    public void flushPending() {
     }
 
-    public static void removeListener(java.lang.Object arg0) {
+    public void removeListener(java.lang.Object arg0) {
     }
 
     public android.content.Context context;
@@ -23,15 +28,15 @@ public class TtsManager {
     }
 
     public java.util.List<com.lanmelor.IndexChangeListener> listeners;
-    public static Object getPendingText(boolean arg0) {
+    public Object getPendingText(boolean arg0) {
         return null;
     }
 
-    public static boolean isAiCheckboxChecked() {
+    public boolean isAiCheckboxChecked() {
         return false;
     }
 
-    public static int getLeftTime(boolean arg0) {
+    public int getLeftTime(boolean arg0) {
         return 0;
     }
 

@@ -12,6 +12,9 @@ import com.baidu.searchbox.novel.reader.tts.widget.pay.PayContainerView;
  * when shown.
  */
 public class TtsPayPopup implements Dismissible {
+    /** The listening pay popup last opened (MenuMessageHandler sets it); PurchaseSuccessTask closes it. */
+    public static TtsPayPopup active;
+
 
     public PayMenuPopup popupWindow;
 

@@ -358,4 +358,28 @@ public class TtsPlaybackManager {
     }
 
     // reader2: end
+
+    /**
+     * Told when loadChapter's voice data has loaded: the prev/next buttons follow the loaded
+     * chapter; on failure the chapter index goes back to the one before the load.
+     */
+    public static class ChapterLoadCallback implements IndexListener {
+        public final TtsPlaybackManager manager;
+        public final int previousIndex;
+
+        public ChapterLoadCallback(TtsPlaybackManager manager, int previousIndex) {
+            this.manager = manager;
+            this.previousIndex = previousIndex;
+        }
+
+        @Override
+        public void onIndex(int index) {
+            manager.updateNavigationButtons(index);
+        }
+
+        @Override
+        public void onRange(int errorCode, int requestId) {
+            manager.currentIndex = previousIndex;
+        }
+    }
 }

@@ -333,7 +333,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             z = false;
         } else {
             ChapterView.getInstance().pausePlayback();
-            BlurUtils.loadCover(AccountManager.getInstance().getBookId(), new ChapterLoadCallback(this));
+            loadCover(AccountManager.getInstance().getBookId(), new ChapterLoadCallback(this));
         }
         if (!z) {
             int intValue = intent.getIntExtra("type", 0);
@@ -385,6 +385,25 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             this.view.setLoading(true);
         }
         ReaderTtsTracker.getInstance().reportCatalogOpen();
+    }
+
+    /**
+     * Reads the shelf book of the id on a worker thread and hands it to the callback on the main
+     * thread.
+     */
+    public static void loadCover(final Object bookId, final ChapterLoadCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final OnlineBookInfo book = SearchBoxDownloadDao.getBookProgress(Long.parseLong(String.valueOf(bookId)));
+                MainHandlerHolder.getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLoaded(book);
+                    }
+                });
+            }
+        }, "tts-cover").start();
     }
 
     public void releaseResources() {
@@ -440,7 +459,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
         ReaderTtsTracker.getInstance().reportTtsStateChange();
     }
     // reader2: members written from their callers
-    public boolean payPopup;
+    public TtsPayPopup payPopup;
     public static void initReader() {
     }
 

@@ -2,8 +2,8 @@ package com.lanmelor;
 
 /** Written from its callers. */
 
-public class TtsRewardAdRequest implements com.lanmelor.SuccessCallback {
+public class TtsRewardAdRequest implements com.lanmelor.EventListener2 {
     @Override
-    public void onSuccess(String arg0) {
+    public void onEvent(Object arg0) {
     }
 }

@@ -54,7 +54,9 @@ public class TtsRewardManager implements BottomEventHost {
         // 账号发生切换，重新加载奖励信息
         if (!lastAccount.equals(currentAccount)) {
             lastAccount = currentAccount;
-            currentTtsItem = TtsJiliLoader.load(currentAccount);
+            // The reward info is kept per chapter (TtsRewardRegistry): the reader's current one.
+            reader.model.PageItem chapter = ReaderUtility.getCurrentChapter();
+            currentTtsItem = TtsJiliFactory.create(chapter != null ? chapter.chapterId : null);
             SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").preferences;
             // Missing prefs or an unset key give -1, so any current time counts as past expiry.
             expireTime = preferences != null

@@ -20,14 +20,11 @@ import app.reader.ui.presenter.TtsRoleReceiver;
  * Process-wide holder for text-to-speech role state: listeners, countdown timer and counters kept
  * in the "NOVEL_SP_READER" preferences.
  */
-public class TtsRoleConfig {
+public class TtsRoleConfig extends TtsManager {
 
     public static volatile TtsRoleConfig instance;
 
-    public Context context;
     public BookHelper bookHelper;
-
-    public List<IndexChangeListener> listeners;
 
     public TickCountdownTimer countdownTimer;
 
@@ -63,6 +60,7 @@ public class TtsRoleConfig {
         }
         bookHelper = ReaderManager.getInstance(context).readerCallback;
         listeners = new ArrayList<>();
+        TtsManager.current = this;
     }
 
     /**
@@ -85,6 +83,13 @@ public class TtsRoleConfig {
      * Matches the exact runtime class name, not subclasses, and removes every match. A null class
      * does nothing.
      */
+    @Override
+    public void removeListener(Object clazz) {
+        if (clazz instanceof Class) {
+            removeListener((Class<? extends IndexChangeListener>) clazz);
+        }
+    }
+
     public void removeListener(Class<? extends IndexChangeListener> clazz) {
         if (clazz == null) {
             return;
@@ -118,10 +123,6 @@ public class TtsRoleConfig {
     public void putInt(String key, int value) {
         context.getSharedPreferences("NOVEL_SP_READER", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
-
-    public int pendingCount = 0;
-
-    public boolean aiRole = false;
 
     public boolean ttsActive = false;
 
@@ -242,7 +243,7 @@ public class TtsRoleConfig {
         }
         JSONObject param = new JSONObject();
         try {
-            param.put("ttsSpeaker", aiRole ? "AIrole" : StatisticsTracker.getSpeakerName(isValidSpeaker, TtsVoiceConfig.isStreamingType()));
+            param.put("ttsSpeaker", aiRole ? "AIrole" : StatisticsTracker.getSpeakerIconName(isValidSpeaker, TtsVoiceConfig.isStreamingType()));
             param.put("ttsSpeed", TtsVoiceConfig.getSpeed());
             param.put("isLegal", isValidSpeaker);
         } catch (JSONException e) {
@@ -304,4 +305,29 @@ public class TtsRoleConfig {
     }
 
     // reader2: end
+
+    /**
+     * On the UI thread: starts the role countdown of the given length for the role type (101/102),
+     * ticking into the config's index listener.
+     */
+    public static class CountdownStartTask implements Runnable {
+        public final TtsRoleConfig config;
+        public final long millis;
+        public final int roleType;
+
+        public CountdownStartTask(TtsRoleConfig config, long millis, int roleType) {
+            this.config = config;
+            this.millis = millis;
+            this.roleType = roleType;
+        }
+
+        @Override
+        public void run() {
+            TickCountdownTimer timer = new TickCountdownTimer(millis, roleType);
+            timer.listener = config.indexListener;
+            config.countdownTimer = timer;
+            config.cancelled = false;
+            timer.start();
+        }
+    }
 }

@@ -206,4 +206,25 @@ public abstract class TtsTrialDialogs {
     }
 
     // reader2: end
+
+    /**
+     * Posted to the UI thread once the network is there: hands the caller the activity its dialog
+     * is to be shown on (with no network the caller gets null instead).
+     */
+    public static class ShowDialogRunnable implements Runnable {
+        public final Activity activity;
+        public final ValueSetter<Object> callback;
+
+        public ShowDialogRunnable(Activity activity, ValueSetter<Object> callback) {
+            this.activity = activity;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            if (callback != null) {
+                callback.setValue(activity);
+            }
+        }
+    }
 }

@@ -57,9 +57,15 @@ public class VideoEndCardPresenter extends NovelAdPresenter {
         AdUtils.trackPosition(position, subtitle);
     }
 
-    public VideoEndCardPresenter(boolean locked, boolean enabled, ListItem listItem, String id,
+    public VideoEndCardPresenter(boolean locked, boolean enabled, FeedCard listItem, String id,
                                  List<String> urls, List<String> extraUrls) {
         super(locked, enabled, listItem, id, urls, extraUrls, null);
+    }
+
+    /** Re-arms the once-only show report (ListAdapter2.reportShow) for the next showing. */
+    public void reset() {
+        autoPlayEnabled = false;
+        lastShowTime = 0;
     }
 
     public void onSubTitleClick() {

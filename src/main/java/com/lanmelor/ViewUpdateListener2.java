@@ -19,11 +19,10 @@ public class ViewUpdateListener2 implements Callback6 {
 
     @Override
     public void onUpdate(Object resultObject) {
-        // A null result is ignored; an object that is not an UpdateResult throws
-        // ClassCastException.
-        UpdateResult result = (UpdateResult) resultObject;
-        if (result != null) {
-            handler.updateView(view, result.getValue());
+        // A comment item is bound into the view (posted to the main thread); a null result or
+        // anything else is ignored.
+        if (resultObject instanceof ReportItem) {
+            handler.reportItem(view, (ReportItem) resultObject);
         }
     }
 }

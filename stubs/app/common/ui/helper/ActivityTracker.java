@@ -64,6 +64,14 @@ public class ActivityTracker {
     public static void setSoftInputState(android.content.Context arg0, boolean arg1) {
     }
 
+    /** Sets the action bar's title template (the status bar colour is the host's). */
+    public static void setActionBarTemplate(com.baidu.searchbox.ui.BdActionBar actionBar, int statusBarColor,
+            com.baidu.searchbox.ui.BdActionBar.a template) {
+        if (actionBar != null) {
+            actionBar.setTemplate(template);
+        }
+    }
+
     public static com.lanmelor.ActivityTracker2 activityStack;
     /** Finishes every activity ActivityTracker2 tracks. */
     public static void finishAll() {
@@ -87,8 +95,9 @@ public class ActivityTracker {
         return null;
     }
 
-    public static app.common.ui.helper.ActivityTracker.MainHandler getMainHandler() {
-        return null;
+    /** A handler on the main looper. */
+    public static android.os.Handler getMainHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
 
     public static void initTitleBar(com.lanmelor.ToolbarPresenter arg0) {

@@ -1,9 +1,6 @@
 package app.reader.reader.app;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
-
-public class TapType {
-    public static Object singleNotDoubleTap;
-    public static Object singleTap;
-    public static Object doubleTap;
+/** Stand-in for the reader engine's tap kinds, used to pick the action of a tap zone. */
+public enum TapType {
+    singleTap, singleNotDoubleTap, doubleTap
 }

@@ -59,6 +59,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return null;
     }
 
+    /** The host of the reader's bottom view with the read-time text; none in this stand-in. */
+    public com.lanmelor.BookInfo getReadTimeHost() {
+        return null;
+    }
+
     public void g1DELƟg1DELཏƟ() {
     }
 

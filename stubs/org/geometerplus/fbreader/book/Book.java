@@ -46,7 +46,11 @@ public class Book extends com.lanmelor.BannerPageData {
         return null;
     }
 
+    /** Whether the book opens at its last chapter. */
+    public boolean gotoLast;
+
     public void setGotoLast(boolean arg0) {
+        gotoLast = arg0;
     }
 
     public String getChapterId() {
@@ -82,6 +86,7 @@ public class Book extends com.lanmelor.BannerPageData {
     }
 
     public void setGotoLast(Object arg0) {
+        gotoLast = Boolean.TRUE.equals(arg0);
     }
 
     public void setOldReadPosition(boolean arg0, Object arg1) {
@@ -107,8 +112,8 @@ public class Book extends com.lanmelor.BannerPageData {
         return null;
     }
 
-    public Object getGotoLast() {
-        return null;
+    public boolean getGotoLast() {
+        return gotoLast;
     }
 
     public app.reader.book.model.state.ReadType getReadType() {

@@ -39,16 +39,25 @@ public class VoicePlayManager {
 
     public static org.geometerplus.fbreader.fbreader.VoicePlayManager.C c;
     public static org.geometerplus.fbreader.fbreader.VoicePlayManager.B b;
-    public Object XLjJźXLjJۈź() {
-        return null;
+    /** Voice volume, pitch and speed: the stored "volume"/"pitch"/"speed" setting, else 2, 5 and 4. */
+    public int XLjJźXLjJۈź() {
+        return intSetting("volume", 2);
     }
 
-    public Object vLOK8űvLOK8ങű() {
-        return null;
+    public int vLOK8űvLOK8ങű() {
+        return intSetting("pitch", 5);
     }
 
-    public Object JM5JFŷJM5JFދŷ() {
-        return null;
+    public int JM5JFŷJM5JFދŷ() {
+        return intSetting("speed", 4);
+    }
+
+    private int intSetting(String key, int defaultValue) {
+        try {
+            return Integer.parseInt(tiapRėtiapRೞė(key, String.valueOf(defaultValue)));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     public static Object mV6QDŇmV6QD႔Ň;

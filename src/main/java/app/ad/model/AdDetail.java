@@ -54,6 +54,11 @@ public class AdDetail implements Serializable {
     public String fallbackMsg;
     /** The landing page to load ahead of the click. */
     public String prefetchUrl;
+    /** The slot ad's scene source, its reward text and icon, and its corner label. */
+    public String source;
+    public String encourageText;
+    public String encourageIcon;
+    public String label;
 
     /**
      * Replaces the show and click tracking URLs with those in the payload. payload must not be

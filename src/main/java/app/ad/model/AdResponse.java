@@ -86,6 +86,8 @@ public class AdResponse implements Serializable {
         public String packageName;
         @JsonKey("app_info")
         public AppInfo2 appInfo;
+        @JsonKey("doc_id")
+        public String docId;
 
 
         public DownloadInfo(JSONObject jsonObject) {
@@ -148,6 +150,10 @@ public class AdResponse implements Serializable {
         public List<AdImage> imageList;
         @JsonKey("landing_charge_url")
         public String landingChargeUrl;
+        @JsonKey("image_url")
+        public String imageUrl;
+        @JsonKey("description")
+        public String description;
 
 
         /**

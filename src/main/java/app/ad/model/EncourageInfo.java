@@ -12,6 +12,9 @@ public class EncourageInfo implements Serializable {
     public int downloads = 0;
     public int comments = 0;
     public float score = 0f;
+    /** The reward line shown with the ad and its icon. */
+    public String text;
+    public String icon;
 
     public EncourageInfo(JSONObject encourageInfo) {
         if (encourageInfo == null) {

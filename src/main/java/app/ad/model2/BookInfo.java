@@ -22,6 +22,31 @@ public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Seria
         this.subName = subName;
     }
 
+    /**
+     * An online book opened from a web page (scheme open and shelf hijack): id, name, type, free
+     * flag, start chapter and read position, cover, author, category, source site, channel, the
+     * site's js parameters and the stat extra. The request id is not kept.
+     */
+    public BookInfo(String bookId, String bookName, int bookType, String free, String chapterId,
+            int chapterPosition, Object requestId, String coverUrl, String author, String category,
+            String websiteUrl, String channelUrl, String jsParam, String slog) {
+        this.bookId = bookId;
+        this.gid = bookId;
+        this.bookName = bookName;
+        this.name = bookName;
+        this.bookType = bookType;
+        this.free = free;
+        this.chapterId = chapterId;
+        this.chapterPosition = chapterPosition;
+        this.coverUrl = coverUrl;
+        this.author = author;
+        this.categoryName = category;
+        this.websiteUrl = websiteUrl;
+        this.url = channelUrl;
+        this.jsParam = jsParam;
+        this.slog = slog;
+    }
+
     /** Copy constructor: the base fields the constructors and the download book info set. */
     public BookInfo(BookInfo info) {
         if (info != null) {
@@ -173,9 +198,74 @@ public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Seria
     public String hijackChapterId;
     public String novelSrc;
     public String latestChapter;
-    public Object signParams;
-    public Object buildExtraInfo() {
-        return null;
+    public String signParams;
+
+    /**
+     * The book's shelf details as one json (latest chapter, source, url, download info, author,
+     * sign parameters); parseExtraInfo reads them back.
+     */
+    public String buildExtraInfo() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("latest_chapter", latestChapter);
+            json.put("novel_src", novelSrc);
+            json.put("url", url);
+            json.put("download_info", downloadInfo);
+            json.put("author", author);
+            json.put("sign_params", signParams);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
+    /** Fills the shelf details from a json buildExtraInfo wrote; an empty or broken one changes nothing. */
+    public void parseExtraInfo(String extraInfo) {
+        if (android.text.TextUtils.isEmpty(extraInfo)) {
+            return;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(extraInfo);
+            latestChapter = json.optString("latest_chapter", latestChapter);
+            novelSrc = json.optString("novel_src", novelSrc);
+            url = json.optString("url", url);
+            downloadInfo = json.optString("download_info", downloadInfo);
+            author = json.optString("author", author);
+            signParams = json.optString("sign_params", signParams);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A book of the reader: id, name, status, read position and chapter. */
+    public BookInfo(String id, String name, int status, String readPosition, String chapterId) {
+        this.bookId = id;
+        this.gid = id;
+        this.name = name;
+        this.status = status;
+        this.readPosition = readPosition;
+        this.chapterId = chapterId;
+    }
+
+    /** A shelf book opened in the reader; the two unnamed arguments are not kept. */
+    public BookInfo(String id, String name, int status, String readPosition, String chapterId,
+            CharSequence bookPath, Object arg6, Object arg7, String author, String url,
+            String latestChapter, long updateTime) {
+        this(id, name, status, readPosition, chapterId);
+        this.bookPath = bookPath;
+        this.author = author;
+        this.url = url;
+        this.latestChapter = latestChapter;
+        this.updateTime = updateTime;
+    }
+
+    /** A downloaded local file opened in the reader. */
+    public BookInfo(String id, String name, int status, String readPosition, String chapterId,
+            CharSequence bookPath, long downloadedTime, long downloadId) {
+        this(id, name, status, readPosition, chapterId);
+        this.bookPath = bookPath;
+        this.downloadedTime = downloadedTime;
+        this.downloadId = downloadId;
     }
 
     public Object localExtra;
@@ -186,7 +276,8 @@ public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Seria
     public boolean fromAction;
     public boolean customLink;
     public boolean piracyAd;
-    public boolean oldReadPosition;
+    /** The chapter of an older read position; -1 when there is none (PirateBookLoader). */
+    public int oldReadPosition = -1;
     public boolean fromFb;
     public boolean cacheOnly;
     public boolean mBookType;

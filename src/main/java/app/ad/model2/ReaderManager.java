@@ -11,13 +11,11 @@ import android.view.View;
 
 import com.baidu.searchbox.reader.ReaderService;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
-import com.lanmelor.AnnotationStore;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppState;
 import com.lanmelor.BookHelper;
 import com.lanmelor.BookProvider;
 import com.lanmelor.BookmarkHolder;
-import com.lanmelor.BookmarkStore;
 import com.lanmelor.Chapter;
 import com.lanmelor.BaseTask;
 import com.lanmelor.ConfigRecord;
@@ -49,7 +47,7 @@ import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 import org.json.JSONObject;
 
 import app.reader.sdk.manager.config.PageCallback;
-import app.reader.sdk.manager.config.RestConfig;
+import readerhost.api.lib.common.option.ScreenProtectDelay;
 import app.reader.presenter.ReaderPresenter;
 import app.wire.ItemList;
 import app.core.model.model.view.core.AndroidZLibrary;
@@ -66,7 +64,17 @@ public enum ReaderManager {
     public static int bookType = -1;
     public static Context appContext;
 
-    public BookmarkStore bookmarkStore;
+    /** The pirated book's catalog service (the readers of this field use it as that). */
+    public com.lanmelor.PiratedCatalogService bookmarkStore;
+
+    /** The chapter list last fetched for each book, by book id. */
+    public final java.util.HashMap<String, com.lanmelor.ChapterSource> chapterSources = new java.util.HashMap<>();
+
+    public void cacheChapters(BookInfo book, com.lanmelor.ChapterSource catalog) {
+        if (book != null) {
+            chapterSources.put(book.bookId, catalog);
+        }
+    }
     public boolean isPaused = false;
 
     public static boolean fullScreenEnabled = true;
@@ -78,18 +86,26 @@ public enum ReaderManager {
     public boolean launchedFromLite = false;
     public boolean launchedFromFb = false;
 
-    public BookProvider bookProvider;
+    /** The reader's data service (DataServiceCallbackImpl, set by NovelUtility.initReaderManager). */
+    public com.lanmelor.ResultCallback23 bookProvider;
     public PopupCallback popupCallback;
     public BookHelper readerCallback;
     public ReaderMenuBridge pageController;
-    public ErrorLogger errorLogger;
+    /** Receives the alternate events (logAlternateEvent): the record form of StatLogger. */
+    public StatLogger errorLogger;
     public StatLogger statLogger;
     /** The engine's task listener, made once from the book provider (StatisticsTracker.getTtsEngine). */
     public com.lanmelor.Callback5 statListener;
-    public AnnotationStore annotationStore;
+    public com.lanmelor.TtsOriginListener originListener;
     public AppState readerCore;
     public com.lanmelor.ResultWaiter chapterListener;
     public com.lanmelor.ResultWaiter refreshListener;
+    /** The host's UI, config and event hooks and the reader switches, set by NovelUtility.initReaderManager. */
+    public com.lanmelor.ReaderUiCallback uiCallback;
+    public com.lanmelor.ReaderConfigProvider configProvider;
+    public com.lanmelor.ReaderEventHandler eventHandler;
+    public boolean enabled;
+    public boolean debug;
 
     ReaderManager() {
     }
@@ -147,9 +163,9 @@ public enum ReaderManager {
                     }
                 }
             } else {
-                PageController pageControl = presenter.pageController;
+                com.lanmelor.ChapterInfo4 pageControl = presenter.currentView;
                 if (pageControl != null) {
-                    resultPage = pageControl.getPageIndex(PageDirection.current);
+                    resultPage = pageControl.getPosition(PageDirection.current);
                 }
             }
         } else {
@@ -221,7 +237,7 @@ public enum ReaderManager {
      */
     public String getBookKey() {
         AppState controller = AppState.instance;
-        return (controller != null) ? ((ReaderPresenter)controller).bookKey : null;
+        return (controller != null) ? ((ReaderPresenter)controller).pendingKey : null;
     }
 
     //获取总页数
@@ -232,9 +248,9 @@ public enum ReaderManager {
 
     //获取休息定时器值
     public int getDefaultRestMinutes() {
-        // Reads readerCore rather than AppState.instance; when it is null, RestConfig.Minute2's
+        // Reads readerCore rather than AppState.instance; when it is null, ScreenProtectDelay.Minute2's
         // minutes are returned.
-        return readerCore != null ? ((ReaderPresenter)readerCore).restSettings.getConfig().restMinutes : RestConfig.Minute2.restMinutes;
+        return readerCore != null ? ((ReaderPresenter)readerCore).screenProtectSetting.getValue().restMinutes : ScreenProtectDelay.Minute2.restMinutes;
     }
 
     /** Whether the reader's book menu shows: the same check toggleBookMenu makes before it acts. */
@@ -389,7 +405,7 @@ public enum ReaderManager {
         // Sizes of 0 or below are rejected before the layout store is touched.
         if (fontSize < 1) return;
         if (readerCore != null) {
-            ((ReaderPresenter)readerCore).layoutStore.setValue(fontSize);
+            ((ReaderPresenter)readerCore).fontSizeIndex = fontSize;
         }
     }
 
@@ -405,12 +421,12 @@ public enum ReaderManager {
     }
 
     /**
-     * Reads the same layoutStore value that setTextSize writes.
+     * Reads the same font size value that setTextSize writes.
      */
     public int getColumnsPerPage() {
         AppState presenter = readerCore;
         if (presenter != null) {
-            return ((ReaderPresenter) presenter).layoutStore.getValue();
+            return ((ReaderPresenter) presenter).fontSizeIndex;
         }
         return 6;  // Default value if presenter is null
     }
@@ -427,7 +443,7 @@ public enum ReaderManager {
     }
 
     public boolean isBookmarkAvailable() {
-        return readerCore != null ? ((ReaderPresenter)readerCore).bookmarkFlag.isSet() : false;
+        return readerCore != null ? ((ReaderPresenter)readerCore).isSameBookmarkPosition() : false;
     }
 
     public boolean hasVolumeKeyPaging() {

@@ -11,13 +11,14 @@ import com.example.novelaarmerge.R;
 import com.lanmelor.AppContext;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.BaseBookInfo;
-import com.lanmelor.BlurUtils;
 import com.lanmelor.ConfigHolder;
 import com.lanmelor.ContentItemParams;
+import com.lanmelor.CursorUtils;
 import com.lanmelor.DownloadTaskManager;
 import com.lanmelor.HijackManager;
 import com.lanmelor.LocalBook;
 import com.lanmelor.LogUtil;
+import com.lanmelor.NovelShelfManager;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.NovelUtils;
 import com.lanmelor.NovelUtils3;
@@ -74,12 +75,16 @@ public final class NovelBookShelfManager {
         return instance;
     }
 
+    public static String textOf(Object value) {
+        return value != null ? value.toString() : null;
+    }
+
     public static List<ShelfItem> getShelfItems() {
         List<OnlineBookInfo> downloadList = SearchBoxDownloadDao.getInstance().queryAllDownloads();
         List<ShelfItem> result = new ArrayList<>();
         for (OnlineBookInfo bookInfo : downloadList) {
             ShelfItem item = new ShelfItem();
-            item.title = BlurUtils.getNameForId(bookInfo.id);
+            item.title = NovelShelfManager.getNameById(bookInfo.id);
             item.updateTime = String.valueOf(bookInfo.updateTime);
             item.readPosition = bookInfo.readPosition;
             result.add(item);
@@ -136,7 +141,7 @@ public final class NovelBookShelfManager {
         OnlineBookInfo onlineBookInfo = new OnlineBookInfo();
         try {
             onlineBookInfo.id = NovelUtility.parseLongSafe(book.bookId);
-            onlineBookInfo.novelName = book.novelName;
+            onlineBookInfo.novelName = textOf(book.novelName);
             onlineBookInfo.cid = book.cid;
             if (book.isHijack) {
                 onlineBookInfo.sourceType = 3;
@@ -153,7 +158,7 @@ public final class NovelBookShelfManager {
                 // fields above.
                 extraJSON.put("hijackid", HijackManager.getInstance().hijackIdMap.get(String.valueOf(onlineBookInfo.id)));
                 onlineBookInfo.currentChapter = extraJSON.toString();
-                onlineBookInfo.novelName = book.novelName;
+                onlineBookInfo.novelName = textOf(book.novelName);
                 onlineBookInfo.novelSrc = book.novelSrc;
                 onlineBookInfo.lastCid = book.hijackChapterId;
                 extraJSON = new JSONObject();
@@ -221,7 +226,7 @@ public final class NovelBookShelfManager {
 
         // handle hijack titles here
         if (gid != null && gid.endsWith("-1")) {
-            BookInfo book = DownloadTaskManager.getInstance().findTaskByUrl(gid);
+            BaseBookInfo book = DownloadTaskManager.getInstance().findTaskByUrl(gid);
             ConfigHolder config = new ConfigHolder();
             config.channelCode = gid;
             config.channel = subId;
@@ -232,9 +237,9 @@ public final class NovelBookShelfManager {
             }
             config.appName = appName;
             config.author = author;
-            config.coverUrl = coverUrl;
+            config.image = coverUrl;
             config.deviceId = deviceId;
-            BlurUtils.openWithConfig(config, "shelf");
+            CursorUtils.openBookReader(config);
             return;
         }
 
@@ -301,9 +306,9 @@ public final class NovelBookShelfManager {
      * Opening needs mounted external storage and a readable regular file; otherwise a toast is
      * built instead.
      */
-    public final void openLocalBook(Context context, LocalBook book, String channel, boolean openReader) {
+    public final void openLocalBook(Context context, OnlineBookInfo book, String channel, boolean openReader) {
         if (book == null || book.bookPath == null) return;
-        File file = new File(book.bookPath);
+        File file = new File(book.bookPath.toString());
 
         ToastHelper tip = null;
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -328,13 +333,13 @@ public final class NovelBookShelfManager {
                     book.downloadedTime,
                     book.downloadId);
             bookInfo.downloadInfo = book.downloadInfo;
-            bookInfo.extra = book.toExtraJson();
+            bookInfo.extra = textOf(book.toExtraJson());
             bookInfo.json = bookInfo.toJson();
 
             // The pending book is set before the list refresh and the reader call, so both see it.
             SdkManager.getInstance().pendingBook = bookInfo;
             NovelUtility.refreshBookList();
-            ReaderManager.getInstance(context).openBookInReader(context, bookInfo, openReader);
+            ReaderManager.getInstance(context).openBookInFbReader(context, bookInfo, openReader);
             return;
         } else {
             tip = ToastHelper.makeText(this.context.getApplicationContext(), R.string.novel_init_fail).setDuration(2);
@@ -382,12 +387,12 @@ public final class NovelBookShelfManager {
                 latestChapter,
                 updateTime);
         book.downloadInfo = bookInfo.downloadInfo;
-        book.extra = bookInfo.toExtraJson();
+        book.extra = textOf(bookInfo.toExtraJson());
         book.json = book.toJson();
 
         SdkManager.getInstance().pendingBook = book;
         NovelUtility.refreshBookList();
-        ReaderManager.getInstance(context).openBookInReader(context, book, openReader);
+        ReaderManager.getInstance(context).openBookInFbReader(context, book, openReader);
     }
 
     /**

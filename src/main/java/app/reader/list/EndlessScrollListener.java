@@ -92,8 +92,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // method returns unless the network is up and a hijack deferral is asked for. In that case
         // loading is skipped in favour of the deferred notice. No cid and no network also returns.
         if (bookInfo.hijacked) {
-            Chapter chapter = ReaderUtility.getChapter(nextIdx - 1);
-            if (chapter != null && TextUtils.isEmpty(chapter.cid) && !TextUtils.isEmpty(chapter.contentUrl)) {
+            Chapter chapter = ReaderUtility.getChapterAt(nextIdx - 1);
+            if (chapter != null && TextUtils.isEmpty(chapter.cid) && !TextUtils.isEmpty(chapter.url)) {
                 boolean isValid = true;
                 if (ChapterUtils.isNetworkAvailable(LiteReaderView.getReaderContext(pageListener.readerView)) && pageListener.readerView.shouldDeferHijackLoad()) {
                     isValid = false;
@@ -151,7 +151,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         boolean isValid = true;
         Chapter chapter;
         // For hijacked books, loading stops when the first loaded chapter has no contentUrl.
-        if (ReaderUtility.getLiteActivity().getBookInfo().hijacked && (chapter = ReaderUtility.getChapter(prevIdx + 1)) != null && TextUtils.isEmpty(chapter.contentUrl)) {
+        if (ReaderUtility.getLiteActivity().getBookInfo().hijacked && (chapter = ReaderUtility.getChapterAt(prevIdx + 1)) != null && TextUtils.isEmpty(chapter.url)) {
             isValid = false;
         }
         if (!isValid || prevIdx < 0) {

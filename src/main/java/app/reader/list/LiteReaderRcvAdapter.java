@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
-import com.baidu.searchbox.reader.litereader.view.LiteReaderView$h;
 import com.lanmelor.RemoveItemTask;
 import com.lanmelor.BannerPageListener;
 import com.lanmelor.ReaderUtility;
@@ -208,8 +207,8 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
                 UiScheduler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LiteReaderView$h innerListener = (LiteReaderView$h) viewListener;
-                        LiteReaderView.cLlZFưcLlZF͢ư(innerListener.this$0).i(0);
+                        LiteReaderView.d innerListener = viewListener;
+                        LiteReaderView.updatePage(innerListener.this$0, 0);
                     }
                 });
             }
@@ -718,7 +717,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
                     UiScheduler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ((LiteReaderView$h) LiteReaderRcvAdapter.this.viewListener).BfwkOQĀBfwkOQबĀ();
+                            LiteReaderRcvAdapter.this.viewListener.BfwkOQĀBfwkOQबĀ();
                         }
                     });
                 }

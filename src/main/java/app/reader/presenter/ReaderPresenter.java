@@ -134,6 +134,8 @@ public final class ReaderPresenter extends JsEnvironment {
     public boolean commentInfoPending;
     /** Set when the comment entry of the more-menu opened the comments. */
     public boolean markMoreOpened;
+    /** When set, pages already settled get no banner ad (ReaderUtility.isAdAllowed). */
+    public boolean adGateEnabled;
     public int fontSizeIndex = 7;
     public int currentColorProfileIndex = -1;
     /** Seconds per page of the recent scroll reading, as text ("2.33"); set by the shift view. */
@@ -760,6 +762,13 @@ public final class ReaderPresenter extends JsEnvironment {
         return null;
     }
 
+    /** The TTS player's listener on this reader; TtsPlaybackManager clears it when it lets go. */
+    public Object voiceListener;
+
+    public void setVoiceListener(Object listener) {
+        this.voiceListener = listener;
+    }
+
     public TextCursor getVoiceSpan() {
         if (ShiftPageViewController.updatePending) {
             FBReader reader = getFBReader();
@@ -1092,6 +1101,35 @@ public final class ReaderPresenter extends JsEnvironment {
         new Handler(Looper.getMainLooper()).post(new TtsStopTask(this));
     }
 
+    /** Which header and footer rows the page painters draw. */
+    public final com.lanmelor.HeaderFooterSettings pageSettings = new com.lanmelor.HeaderFooterSettings();
+
+    /** The followed hyperlinks of the books read; null until one is followed. */
+    public com.lanmelor.BookMatcher nightBookRule;
+
+    /** Runs the action a tap zone named, if it has an enabled handler, with the tap point. */
+    public void dispatchTouchAction(Object actionId, int x, int y) {
+        if (actionId == null) {
+            return;
+        }
+        BaseTask action = handlers.get(String.valueOf(actionId));
+        if (action != null && action.isEnabled()) {
+            action.run(x, y);
+        }
+    }
+
+    /** The TTS message presenter that shows the next notice over the page (taken once shown). */
+    public reader.engine.app.controller.MessagePresenter widgetBridge;
+
+    /** The page index the pay panel was opened on, -1 without an open pay panel. */
+    public int getPayPageIndex() {
+        PayPanel payPreviewController = ReaderUtility.getPayPreviewController();
+        if (payPreviewController != null && payPreviewController.adSource != null) {
+            return payPreviewController.adSource.pageIndex;
+        }
+        return -1;
+    }
+
     @Override
     public boolean isPayPanelShowing() {
         PayPanel payPreviewController = ReaderUtility.getPayPreviewController();
@@ -1153,6 +1191,14 @@ public final class ReaderPresenter extends JsEnvironment {
                 shiftViewController.refreshChapterLayout();
             }
         }
+        ReaderMenuManager menuManager = ReaderUtility.getMenuController();
+        if (menuManager != null) {
+            menuManager.scheduleMenuRefresh();
+        }
+    }
+
+    /** A menu over the page closed: the menu manager refreshes its state. */
+    public void onMenuClosed() {
         ReaderMenuManager menuManager = ReaderUtility.getMenuController();
         if (menuManager != null) {
             menuManager.scheduleMenuRefresh();

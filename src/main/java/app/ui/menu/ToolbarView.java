@@ -8,7 +8,7 @@ public class ToolbarView extends android.widget.FrameLayout {
     }
 
     /** A toolbar for the given entries in the given style. */
-    public ToolbarView(android.content.Context context, java.util.List<com.lanmelor.ToolbarEntry> items, Object style) {
+    public ToolbarView(android.content.Context context, java.util.List<com.lanmelor.ViewItem2> items, Object style) {
         super(context, null);
     }
 

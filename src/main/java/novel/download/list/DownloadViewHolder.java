@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 import com.example.novelaarmerge.R;
-import com.lanmelor.ControlPanel;
+import com.lanmelor.DownloadChapterHolder;
 import com.lanmelor.DownloadIntervalCell;
 import com.lanmelor.DownloadItemHolder;
 import com.lanmelor.DownloadListItemHolder;
@@ -36,7 +36,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
                 holder = new DownloadViewHolder(intervalCell);
                 break;
             case 2:
-                ControlPanel control = new ControlPanel(activity, adapter, parent, inflater, R.layout.novel_download_chapter_item);
+                DownloadChapterHolder control = new DownloadChapterHolder(activity, adapter, parent, inflater, R.layout.novel_download_chapter_item);
                 holder = new DownloadViewHolder(control);
                 break;
             case 3:

@@ -134,6 +134,14 @@ public class BatchBuyPanel extends android.widget.FrameLayout {
     public void hideTipView() {
     }
 
+    /** Closes the panel (the reverse of show()). */
+    public void dismiss() {
+        setVisibility(GONE);
+        if (getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
+    }
+
     public static void setSecondaryLayerClosing(novel.pay.preview.BatchBuyPanel panel, boolean closing) {
         panel.secondaryLayerClosing = closing;
     }

@@ -1,8 +1,6 @@
 package app.reader.reader.app.reader;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
-
-public class TouchMode {
-    public static Object byTapAndFlick;
-    public static boolean byFlick;
+/** Stand-in for the reader engine's finger-scrolling mode: how a page is turned by touch. */
+public enum TouchMode {
+    byTap, byFlick, byTapAndFlick
 }

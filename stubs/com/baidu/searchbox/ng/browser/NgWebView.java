@@ -1,17 +1,25 @@
 package com.baidu.searchbox.ng.browser;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/**
+ * Stand-in for the host browser's web view (outside code): a BdSailorWebView that can hand back
+ * the holder wrapping it (a light-browser web view), if one was set.
+ */
+public class NgWebView extends com.baidu.browser.sailor.BdSailorWebView {
+    public com.lanmelor.WebViewHolder holder;
 
-public class NgWebView extends android.widget.FrameLayout {
     public NgWebView(android.content.Context arg0, android.util.AttributeSet arg1) {
         super(arg0, arg1);
     }
 
     public NgWebView(android.content.Context context) {
-        super(context);
+        super(context, null);
     }
 
     public void setAnyThreadUrl(String arg0) {
+    }
+
+    public com.lanmelor.WebViewHolder getNgWebViewHolder() {
+        return holder;
     }
 
 }

@@ -1,6 +1,7 @@
 package app.novel.shelf.tab;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.StateListDrawable;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import app.core.ui.base.HostActivity;
 
 /**
  * 小说书架Tab三合一界面
@@ -145,7 +145,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
 
         Intent intent = getActivity().getIntent();
 
-        HostActivity hostActivity = getActivity();
+        Activity hostActivity = getActivity();
         if (hostActivity instanceof NovelHomeActivity) {
             defaultCode = ((NovelHomeActivity) hostActivity).kLNPȞkLNPǉȞ();
             // A positive code from the activity wins over the intent's "param" extra. Zero or a
@@ -384,7 +384,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
             if (currentIndex >= 0) {
                 NovelTab prevTab = tabs.get(currentIndex);
                 if (prevTab != null) {
-                    prevTab.DolxnĖDolxnෆĖ();
+                    prevTab.onTabUnSelected();
                 }
             }
             NovelTab tab = tabs.get(position);

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanmelor.AdBindCallback;
-import com.lanmelor.AdKey;
+import com.lanmelor.AdBannerCallback;
+import com.lanmelor.AdPageInfo;
 import com.lanmelor.PirateBookLoader;
 import com.lanmelor.ReaderLog;
 import com.lanmelor.StringUtils3;
@@ -28,8 +28,8 @@ public class AdViewHolder extends BaseViewHolder {
         ReaderLog.d("AdViewHolder",
                 StringUtils3.newBuilder("bind adData").append(pageItem.chapterId).append("-").append(adapterPosition).toString());
 
-        // Binding does not touch itemView here; the holder is handed to AdBindCallback.
-        PirateBookLoader.getInstance().getPiratedChapterExtra(new AdBindCallback(this));
+        // Binding does not touch itemView here; the holder is handed to AdBannerCallback.
+        PirateBookLoader.getInstance().getPiratedChapterExtra(new AdBannerCallback(this));
     }
 
     /**
@@ -47,15 +47,15 @@ public class AdViewHolder extends BaseViewHolder {
         return false;
     }
 
-    public final String buildAdKey(AdKey adKey) {
-        // Example: prefix "p" and suffix "7" give "p-7". A null part becomes "null".
-        return adKey.keyPrefix + "-" + adKey.keySuffix;
+    public final String buildAdKey(AdPageInfo adKey) {
+        // The banner's picture and target, e.g. "a.png-http://b". A null part becomes "null".
+        return adKey.topBannerPic + "-" + adKey.topGoUrl;
     }
 
     /**
      * 需要用于缓存去重
      */
-    public static String getAdKey(AdViewHolder adViewHolder, AdKey ad) {
+    public static String getAdKey(AdViewHolder adViewHolder, AdPageInfo ad) {
         return adViewHolder.buildAdKey(ad);
     }
 }

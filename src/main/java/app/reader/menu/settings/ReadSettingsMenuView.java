@@ -381,7 +381,8 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         getResources().getColor(R.color.ffffff);
         getResources().getColor(R.color.ff666666);
         ReaderLibrary androidLibrary = (ReaderLibrary) ZLibrary.Instance();
-        if (androidLibrary != null && androidLibrary.getActiveBook() != null) {
+        ReaderPresenter presenter = (ReaderPresenter) AppHolder.instance;
+        if (androidLibrary != null && presenter != null && presenter.currentBook != null) {
             ZLAndroidWidget widget = androidLibrary.getWidget();
             if (widget instanceof ZLAndroidWidget) {
                 PayPanel payPreviewController = widget.getPayPreviewController();
@@ -577,7 +578,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         this.textSizeMenuView.ymGUnwĆymGUnwОĆ(this, true);
         // The option value is offset by one for the button status, for example option 0 gives
         // button status 1.
-        int fontSizeButtonStatus = StyleManager.getInstance().fontSizeOption.getValue() + 1;
+        int fontSizeButtonStatus = StyleManager.getInstance().getStyleIndex() + 1;
         textSizeMenuView.setFontSizeButtonStatus(fontSizeButtonStatus);
 
         this.brightMenuView.dxrGvĝdxrGvَĝ();

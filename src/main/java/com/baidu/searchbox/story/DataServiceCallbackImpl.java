@@ -1645,6 +1645,17 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         return show;
     }
 
+    /**
+     * The reader's chapter event (NovelCoreReaderManagerCallbackImpl.onChapterEvent): the book
+     * and chapter now read, with the event's index. The chapter becomes the current one the
+     * loader's fast path recognises.
+     */
+    public static void notifyChapterEvent(Object context, String gid, String cid, int index) {
+        if (!TextUtils.isEmpty(cid)) {
+            currentCid = cid;
+        }
+    }
+
     public static String getCurrentCid() {
         return currentCid;
     }

@@ -68,7 +68,6 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.ad.model2.BookInfo;
-import core.core.reader.plugin.ext.data.data.ProviderInfo;
 import core.core.reader.model.ReaderBook;
 import com.lanmelor.ReaderSettings;
 import android.app.Activity;
@@ -146,7 +145,6 @@ import com.lanmelor.ReaderPageState;
 import com.lanmelor.ServiceImpl;
 import com.lanmelor.ReaderHelper;
 import com.lanmelor.ReaderResumeEvent;
-import com.lanmelor.ReaderDownloadActivity;
 import com.lanmelor.ReaderConstants;
 import com.lanmelor.ReaderCallbackAdapter2;
 import com.lanmelor.NovelMessageHandler;
@@ -168,14 +166,12 @@ import com.lanmelor.BookLoadedEvent;
 import com.lanmelor.CachedAd;
 import com.lanmelor.CloudProgressPullTask;
 import com.lanmelor.ImageLoaderProvider;
-import com.lanmelor.ReadProgressManager;
 import com.lanmelor.ReadRecorder;
+import com.lanmelor.Payload;
+import com.lanmelor.ReadDurationDbHelper;
 import com.lanmelor.ReaderParams;
-import com.lanmelor.ShelfRefresher;
 import com.lanmelor.TransReaderConfig;
 import com.lanmelor.WebLoadListener;
-import com.lanmelor.WebViewService;
-import com.lanmelor.WebViewServiceImpl;
 import java.lang.ref.WeakReference;
 import app.common.ui.helper.ActivityTracker;
 import app.ad.model2.BookInfo;
@@ -196,6 +192,7 @@ import com.lanmelor.EventLogger;
 import com.lanmelor.NovelShelfAddListener;
 import com.lanmelor.NovelUtils4;
 import com.lanmelor.PermissionCallback3;
+import com.lanmelor.TtsLibLoadCallback;
 import com.lanmelor.PiratedDialogRunnable;
 import com.lanmelor.PortraitOnlyCheck;
 import com.lanmelor.ReaderFlagResetTask;
@@ -267,10 +264,14 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     /** Set once the read-flow history may be fetched; BookShelfManager starts no flow before. */
     public static boolean readerEnabled = false;
     public static boolean isHistoryFetching = false;
+    /** NovelNewUserManager sends a finished new-user task to the guide screen while this is set. */
+    public static boolean isGuideSkipped = false;
     public static boolean chapterTailAdShown = false;
     public static boolean isDetailPending = false;
     public static boolean isAutoBuyEnabled = false;
     public static boolean hasSentStats = false;
+    /** Whether the book's membership or free-reading period is in effect (MembershipResultHandler sets it). */
+    public static boolean jPrlwųjPrlw୮ų = false;
     public static final Object lock = new Object(); // 同步锁
     public long lastSavedTime;
     public PayPreviewManager payPreviewManager, payPreviewManager2; // 支付预览管理器
@@ -639,7 +640,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         }
         config.dirty = NovelUtils3.getNetworkType();
         config.visible = state.hint;
-        ProviderInfo providerInfo = ProviderRegistry.findProvider(NovelUtility.getLastCid());
+        MultiRoleInfo providerInfo = ProviderRegistry.findProvider(NovelUtility.getLastCid());
         // Active only when a provider exists for the last cid and is marked valid.
         config.active = providerInfo != null && providerInfo.valid;
         if (ProviderRegistry.findProvider(NovelUtility.getLastCid()) != null) {
@@ -1050,13 +1051,13 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             this.payPreviewManager2 = null;
         }
 
-        // Listeners are dropped before the flow is reset, so the reset does not notify the closed
-        // reader.
+        // The read flow's trigger is dropped before the read time is synced, as the shelf does when
+        // it resumes, so the sync does not notify the closed reader.
         BookShelfManager shelfManager = BookShelfManager.getInstance();
-        shelfManager.flowListener = null;
-        shelfManager.flowCallback = null;
-        BookShelfManager.flowRunning = false;
-        shelfManager.resetFlow();
+        shelfManager.triggeredCallback = null;
+        shelfManager.statSource = null;
+        shelfManager.skipLimitCheck = false;
+        shelfManager.refresh(false);
 
         RewardManager.getInstance().clearInstance();
 
@@ -1834,7 +1835,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             }
         }
 
-        NovelShelfUtils.registerReceiver("reader_download_complete", ReaderDownloadActivity.class,
+        NovelShelfUtils.register("reader_download_complete", Payload.class,
                 new ReloadListener());
         ReaderPvTracker.getInstance().reportReaderShow(book.bookId);
     }
@@ -1844,10 +1845,10 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // Only events 0 and 3 act; any other event is ignored.
         switch (event) {
             case 0:
-                AdPolicy.resetAllAds();
+                resetCurrentAdState();
                 break;
             case 3:
-                AdPolicy.resetAllAds();
+                resetCurrentAdState();
                 ListAdapter2.dismissAd(true);
                 Host.toggleVideoPlayback(true);
                 break;
@@ -1913,7 +1914,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     break;
                 case "reader_on_pause":
                     pauseBannerCountDown();
-                    AdPolicy.resetAllAds();
+                    resetCurrentAdState();
                     ListAdapter2.stopAndReport(true, false);
                     Host.pauseAndTrack(true, false);
                     NovelAdOverlayManager.hideOverlay(true, false);
@@ -2124,39 +2125,16 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
         ReaderManager manager = ReaderManager.getInstance(AppEnvironment.getContext());
         // This block runs only while the reader reports "is_ad_showing" as "1" and the user is
-        // signed in. For each ad player, a playing one is paused. A prepared but idle one is
-        // muted, reports its position, gets a freshly built URL and restarts.
+        // signed in: each ad player that is playing (the detail ad's and the video ad's) is paused.
         if (manager != null && TextUtils.equals("1", manager.queryText("is_ad_showing"))) {
-            AdPolicy.resetAdState();
+            resetCurrentAdState();
             if (NovelUtility.isSignedIn()) {
-                NovelBaseVideoPlayer detailPlayer = NovelAdDetailController.videoPlayer;
-                if (detailPlayer != null) {
-                    if (detailPlayer.isPlaying()) {
-                        NovelAdDetailController.videoPlayer.pause();
-                    } else if (NovelAdDetailController.videoPlayer.isPrepared()) {
-                        NovelAdDetailController.videoPlayer.setMute(true);
-                        StatsReporter2.reportPlaybackEnd(NovelAdDetailController.videoPlayer.getPosition());
-                        NovelAdDetailController.videoPlayer.getPosition();
-                        NovelAdDetailController.videoPlayer.setVideoUrl(StatsReporter2.buildVideoUri(NovelAdDetailController.adData, NovelAdDetailController.sourceId));
-                        NovelAdDetailController.videoPlayer.start();
-                    }
-                }
-                NovelBaseVideoPlayer videoPlayer = NovelAdVideoController.player;
-                if (videoPlayer != null) {
-                    if (videoPlayer.isPlaying()) {
-                        NovelAdVideoController.player.pause();
-                    } else if (NovelAdVideoController.player.isPrepared()) {
-                        NovelAdVideoController.player.setMute(true);
-                        StatsReporter2.reportPlaybackEnd(NovelAdVideoController.player.getPosition());
-                        NovelAdVideoController.player.getPosition();
-                        NovelAdVideoController.player.setVideoUrl(StatsReporter2.buildVideoUriFromSlot(NovelAdVideoController.videoSourceId, NovelAdVideoController.slotId));
-                        NovelAdVideoController.player.start();
-                    }
-                }
+                ListAdapter2.stopAndReport(false, false);
+                Host.pauseAndTrack(false, false);
             }
         }
-        ShelfRefresher.getInstance().refresh(false);
-        ReadProgressManager.getInstance().flush();
+        BookShelfManager.getInstance().refresh(false);
+        ReadDurationDbHelper.flush();
         NovelShelfUtils.postBusEvent(new BookLoadedEvent());
 
         SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").sharedPreferences;
@@ -2264,13 +2242,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // The bridge is bound under "Bdbox_android_novel" before any URL is loaded, so script on
         // the first page can reach it.
         pageManager.bindJsBridge(clickHandler, "Bdbox_android_novel");
-        AppEnvironment.createSettings().setupWebView(lightBrowserWebViewWarpper, loadListener, 2);
-        AppEnvironment.createSettings().configureWebView(lightBrowserWebViewWarpper, loadListener, null);
-        WebViewService serviceHandle = AppEnvironment.createSettings()
+        AppEnvironment.createSettings().registerWebView(lightBrowserWebViewWarpper, loadListener, 2);
+        Marker7 serviceHandle = AppEnvironment.createSettings()
                 .serviceHandle;
         if (serviceHandle != null) {
             LightBrowserWebView webView = lightBrowserWebViewWarpper.getWebView();
-            ((WebViewServiceImpl) serviceHandle).attachView(webView);
+            ((ServiceImpl) serviceHandle).attachView(webView);
         }
         container.addView(pageManager.view);
 
@@ -2430,11 +2407,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public void resetTtsState() {
-        // Clears the shown flag and the current banner ad together, so no ad is left marked as
-        // showing.
-        BannerAdManager.isShowing = false;
-        if (BannerAdManager.currentAd != null) {
-            BannerAdManager.currentAd = null;
+        // Clears the banner's started count-down and its current ad together, so the next book
+        // starts the banner afresh.
+        BannerAdManager.countDownStarted = false;
+        BannerAdManager bannerAdManager = BannerAdManager.getInstance();
+        if (bannerAdManager.adInfo != null) {
+            bannerAdManager.adInfo = null;
         }
         ConfigManager4.getInstance();
     }
@@ -2521,7 +2499,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public void checkTtsLib(final boolean onlyOpenTts, final Runnable success) {
         // All instances hand the same static lock to the service locator.
         ServiceLocator2.getInstance().setLock(lock);
-        final PermissionCallback3 callback = new PermissionCallback3(this, success, onlyOpenTts);
+        final PermissionCallback3 callback = new TtsLibLoadCallback(this, success, onlyOpenTts);
         // While this flag is set, a repeat tap only shows the "installing" toast and logs a
         // quick-click event; no download starts.
         if (isAutoBuyEnabled) {
@@ -2529,16 +2507,16 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             try {
                 JSONObject errorinfo = new JSONObject();
                 errorinfo.put("errorinfo", "quick click button");
-                EventLogger.getInstance().report("tts", "-4", "2", "check tts lib finish", errorinfo);
+                RecordStatusChecker.getInstance().report("tts", "-4", "2", "check tts lib finish", errorinfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             String autoDownloadConfig;
             if (onlyOpenTts) {
-                autoDownloadConfig = NovelUtils4.getTtsOnlyModelConfig();
+                autoDownloadConfig = ColorResolver.getLegalTtsConfig();
             } else {
-                autoDownloadConfig = NovelUtils4.getTtsModelConfig();
+                autoDownloadConfig = ColorResolver.getEncodeTtsConfig();
             }
             // An empty config, malformed JSON, or entries without a non-empty "model_name" start
             // no download. The delayed task below is still scheduled.
@@ -2643,7 +2621,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 if (extra != null && extra instanceof BookInfo) {
                     NovelAddToBookShelfActionBarView addToBookShelfActionBarView = new NovelAddToBookShelfActionBarView(AppEnvironment.getContext());
                     customView = addToBookShelfActionBarView;
-                    addToBookShelfActionBarView.setBook((BookInfo) extra).setAddToBookShelfListener(new ActionBarShelfListener());
+                    addToBookShelfActionBarView.setBook((BookInfo) extra).setActionListener(new ActionBarShelfListener());
                 }
                 return customView;
             case "GET_ROUND_IMAGE_VIEW":
@@ -3375,7 +3353,8 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
     @Override
     public boolean isShelfEnabled() {
-        return ShelfTracker.isEnabled();
+        // A shelf notice is showing over the reader.
+        return ShelfTracker.toastViewRef != null && ShelfTracker.toastViewRef.get() != null;
     }
 
     @Override
@@ -3651,5 +3630,13 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     @Override
     public boolean isFetching() {
         return isHistoryFetching;
+    }
+
+    /** Resets the state of the ad view the reader shows now, when there is one. */
+    static void resetCurrentAdState() {
+        ReaderAdViewProcessor adState = AdViewManager.getInstance().currentAdState;
+        if (adState != null) {
+            adState.resetAdState();
+        }
     }
 }

@@ -2,4 +2,9 @@
 package com.alliance.ssp.ad.api.stream;
 
 public interface SAStreamAdLoadListener {
+    /** A stream ad was loaded; its view is ready to be added. */
+    void onStreamAdLoad(SAStreamAd ad);
+
+    /** The request brought no ad. */
+    void onError(int code, String message);
 }

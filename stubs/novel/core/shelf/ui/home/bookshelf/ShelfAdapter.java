@@ -2,7 +2,7 @@ package novel.core.shelf.ui.home.bookshelf;
 
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
-public class ShelfAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseShelfAdapter {
     public ShelfAdapter(novel.core.shelf.ui.home.bookshelf.grid.GridShelfData arg0) {
     }
 
@@ -48,6 +48,11 @@ public class ShelfAdapter extends androidx.recyclerview.widget.RecyclerView.Adap
         return null;
     }
 
+    /** The item position of an adapter row (rows count the header views first). */
+    public int findPosition(int adapterPosition) {
+        return Math.max(0, adapterPosition - getHeaderCount());
+    }
+
     public void notifyAdapter(boolean arg0) {
     }
 
@@ -59,7 +64,7 @@ public class ShelfAdapter extends androidx.recyclerview.widget.RecyclerView.Adap
     }
 
     public novel.core.shelf.ui.home.bookshelf.ShelfAdapter.Helper helper;
-    public static class Helper {
+    public static class Helper extends novel.novel.core.ui.shelf.common.common.ShelfAdapterHelper {
         public void notifyHelper(boolean arg0, boolean arg1) {
         }
 

@@ -55,7 +55,8 @@ public class ShelfPullRefreshView extends PullToRefreshBase<RecyclerView> {
 
     @Override
     public RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
-        RecyclerView recyclerView = new RecyclerView(context, attrs);
+        // The shelf list controller takes the relocated RecyclerView, the real widget under its own name.
+        RecyclerView recyclerView = new androidx.novel.recyclerview.widget.RecyclerView(context, attrs);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         return recyclerView;
     }

@@ -6,8 +6,16 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
     public void mJnPŹmJnPדŹ() {
     }
 
-    public static BookDetailInfo getBookDetailInfo() {
-        return null;
+    /** The book's detail info the page's bottom bar shows, as the page's script last set it. */
+    public com.lanmelor.BookDetailPopupInfo bookDetailInfo;
+
+    public com.lanmelor.BookDetailPopupInfo getBookDetailInfo() {
+        return bookDetailInfo;
+    }
+
+    /** Shows the bottom bar's buttons for the info and keeps it as the page's detail info. */
+    public void showBottomButtons(com.lanmelor.BookDetailPopupInfo info) {
+        bookDetailInfo = info;
     }
 
     public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș FTpByȘFTpBy߆Ș(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {

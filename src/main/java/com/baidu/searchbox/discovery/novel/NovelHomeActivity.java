@@ -7,6 +7,14 @@ public class NovelHomeActivity extends android.app.Activity {
     }
 
     public static String PAGE_SOURCE;
+    /** The tab code the home page was opened with (0: none). */
+    public int kLNPȞkLNPǉȞ() {
+        return 0;
+    }
+
+    public void showNotice(Object notice) {
+    }
+
     public static void refreshHeaderState() {
     }
 

@@ -143,7 +143,7 @@ public class NovelInterfaceProxySubject {
             OnlineBookInfo info = SearchBoxDownloadDao.getInstance().getBookProgress(bookId);
             if (info == null) {
                 if ("pirated".equals(bookType)) {
-                    DownloadHelper2.startDownloadForGid(gid, "");
+                    DownloadHelper2.preload(gid, "");
                 }
                 return emptyResult();
             }
@@ -175,7 +175,7 @@ public class NovelInterfaceProxySubject {
                 result.put("chapterIndex", chapterIndex);
             }
             if ("pirated".equals(bookType)) {
-                DownloadHelper2.startDownloadForGid(gid, cid);
+                DownloadHelper2.preload(gid, cid);
             }
             return result.toString();
         } catch (JSONException e) {

@@ -11,7 +11,7 @@ public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenu
         super(arg0, arg1);
     }
 
-    public void setMenuClickListener(com.lanmelor.ChapterClickListener arg0) {
+    public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.d arg0) {
     }
 
     public void setReloadListener(com.lanmelor.ReaderClickListener arg0) {

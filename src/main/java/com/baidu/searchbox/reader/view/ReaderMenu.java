@@ -13,4 +13,10 @@ public class ReaderMenu {
     public void setIconActionHandler(com.lanmelor.IconActionHandler arg0) {
     }
 
+    public com.lanmelor.ReaderMenuCallback menuCallback;
+
+    public void setMenuCallback(com.lanmelor.ReaderMenuCallback callback) {
+        this.menuCallback = callback;
+    }
+
 }

@@ -13,6 +13,9 @@ public class MultiRoleInfo implements java.io.Serializable {
     public Object vipPopupDesc;
     public Object vipPopupVipBtn;
     public long freeNum;
+    /** Whether the roles are usable, and their listening time. */
+    public boolean valid;
+    public long duration;
     public long rewardNum;
     public Object retryNum;
     public Object rewardTitle;

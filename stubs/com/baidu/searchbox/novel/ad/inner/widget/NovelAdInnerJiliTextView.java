@@ -1,14 +1,25 @@
 package com.baidu.searchbox.novel.ad.inner.widget;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad SDK's reward ("jili") text row: shows the reward text; a tap runs the click
+ * handler set on it.
+ */
 
 public class NovelAdInnerJiliTextView extends android.widget.FrameLayout {
+    public final TextView textView;
+
     public NovelAdInnerJiliTextView(android.content.Context arg0, android.util.AttributeSet arg1) {
         super(arg0, arg1);
+        textView = new TextView(arg0);
+        addView(textView);
     }
 
+    /** Shows the text; the answer takes the click handler. */
     public com.baidu.searchbox.novel.ad.inner.widget.NovelAdInnerJiliTextView.SetClickListener setClickListener(String arg0) {
-        return null;
+        textView.setText(arg0);
+        return new SetClickListener(this);
     }
 
     public com.baidu.searchbox.novel.ad.inner.widget.NovelAdInnerJiliTextView.TZBK9ĕtZBK9ฤĕ tZBK9ĕtZBK9ฤĕ(String arg0) {
@@ -16,16 +27,22 @@ public class NovelAdInnerJiliTextView extends android.widget.FrameLayout {
     }
 
     public void refresh() {
+        textView.invalidate();
     }
 
-    public static class ClickListener {
-        public void onClick() {
-        }
-
+    public interface ClickListener {
+        void onClick();
     }
 
     public static class SetClickListener {
-        public static void setClickHandler(com.lanmelor.AdClickHandler arg0) {
+        public final NovelAdInnerJiliTextView view;
+
+        public SetClickListener(NovelAdInnerJiliTextView view) {
+            this.view = view;
+        }
+
+        public void setClickHandler(ClickListener handler) {
+            view.setOnClickListener(handler == null ? null : v -> handler.onClick());
         }
 
     }

@@ -18,6 +18,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.LongSparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ import com.lanmelor.AppEnvironment;
 import com.lanmelor.BaseBookInfo;
 import com.lanmelor.BookDatabase;
 import com.lanmelor.BookDatabase2;
+import com.lanmelor.BookInfo2;
 import com.lanmelor.BookKey;
 import com.lanmelor.BookRecord;
 import com.lanmelor.BookShelfCallback;
@@ -91,7 +93,8 @@ import com.lanmelor.NovelShelfManager;
 import com.lanmelor.NovelShelfRouter;
 import com.lanmelor.NovelShelfSync;
 import com.lanmelor.NovelShelfUtils;
-import com.lanmelor.NovelShortcutHelper;
+import com.lanmelor.MenuItemData;
+import com.lanmelor.NovelAdHelper;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.NovelUtils2;
 import com.lanmelor.NovelUtils3;
@@ -111,16 +114,13 @@ import com.lanmelor.ShelfDbLoadTask;
 import com.lanmelor.ShelfEmptyListener;
 import com.lanmelor.ShelfGroup;
 import com.lanmelor.ShelfItemData;
-import com.lanmelor.ShelfItemListener;
 import com.lanmelor.ShelfListController;
 import com.lanmelor.ShelfLoadCallback;
 import com.lanmelor.ShelfLoadTask;
 import com.lanmelor.ShelfManager;
-import com.lanmelor.ShelfMenuEvent;
 import com.lanmelor.ShelfPostTask;
 import com.lanmelor.ShelfRefreshFailCallback;
 import com.lanmelor.ShelfSyncTask;
-import com.lanmelor.ShelfMenuEvent;
 import com.lanmelor.SortEntryClickListener;
 import com.lanmelor.StatsReporter2;
 import com.lanmelor.StringUtils3;
@@ -144,6 +144,7 @@ import org.json.JSONObject;
 
 import app.common.ui.helper.ActivityTracker;
 import app.ad.model2.BookInfo;
+import app.novel.shelf.tab.ListCategory;
 import novel.novel.core.data.common.BookShelfStore;
 import novel.novel.core.data.common.core.ReadingState;
 import novel.novel.core.data.common.download.DownloadReceiver;
@@ -224,7 +225,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * activity is current and the shelf tab is active, and never when login is disabled.
      */
     public static void showEconomicDialog(EconomicData economicData) {
-        if (economicData != null && !ConstantsHolder.INSTANCE.isLoginDisabled()) {
+        if (economicData != null && !ConstantsHolder.INSTANCE.isEnabled()) {
             Activity currentActivity = ActivityTracker.getCurrentActivity();
             if (currentActivity instanceof NovelHomeActivity && isTabActive) {
                 SharedPrefs prefs = SharedPrefs.getPrefs("NOVEL_SP_BOOK_SHELF");
@@ -252,10 +253,10 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     }
 
     @Override
-    public void accept(ShelfMenuEvent value) {
+    public void accept(MenuItemData value) {
         // Routing follows the enum ordinal, so reordering the menu event types changes which
         // action runs. Ordinals 0, 3 and 4 are handled and all others are ignored.
-        switch (value.type.ordinal()) {
+        switch (value.action.ordinal()) {
             case 0:
                 AdStateManager.instance.adaptAdState();
                 openEditActivity(false, -1L, 0);
@@ -263,7 +264,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                 NovelShelfUtils.reportComeFromEvent(getStatSource(), "click", "shelf", "shelf_edit", null, null, null);
                 break;
             case 3:
-                NovelShortcutHelper.addShortcut(getContext());
+                NovelAdHelper.addShortcutToDesktop(getContext());
                 NovelEventLogger.logShelfEvent("click", "popmenushortcut");
                 break;
             case 4:
@@ -281,18 +282,19 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * from the database.
      */
     public void deleteBook(long gid) {
-        BaseBookInfo tempItem = null;
-        for (BookRecord feed : BookDatabase2.getInstance().queryDownloads()) {
+        OnlineBookInfo tempItem = null;
+        for (OnlineBookInfo feed : downloadsOf(BookDatabase2.getInstance().queryDownloads())) {
             if (gid == feed.id) {
                 tempItem = feed;
                 break;
             }
         }
         long downloadId = tempItem != null ? tempItem.downloadId : -1L;
-        BookDatabase2.getInstance().markDeleted(true, downloadId);
-        BookDatabase2.getInstance().removeBooks(gid);
+        // The source file goes too when the book has a download record.
+        BookDatabase2.getInstance().markDeleted(gid, true, downloadId > 0L);
+        BookDatabase2.getInstance().removeBooks(gid, gid);
         // Read after removal, only to log the last chapter id of the deleted book.
-        BaseBookInfo feed = BookDatabase2.getInstance().loadDownloadRecord(gid);
+        BookRecord feed = BookDatabase2.getInstance().loadDownloadRecord(gid);
         NovelUtility.logDeleted(String.valueOf(gid), feed.lastCid);
         loadShelfData();
         updatePullEnabled();
@@ -344,35 +346,38 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                         book.mReadType = 4;
                     }
                     if ((book.mReadType == 4 || book.mReadType == 5)) {
-                        OnlineBookInfo onlineBook = (OnlineBookInfo) BookDatabase2.getInstance().findByTxtId(book.bookKey);
+                        BookInfo2 txtBook = BookDatabase2.getInstance().findByTxtId(String.valueOf(book.bookKey));
+                        OnlineBookInfo onlineBook = txtBook instanceof OnlineBookInfo ? (OnlineBookInfo) txtBook : null;
                         if (onlineBook != null) {
                             CoverUpdater.update(onlineBook.cpSource, book.mReadType);
                         }
-                    } else if (TextUtils.isEmpty(NovelSharedPrefHelper.getTaskJson("" + book.mGid))) {
+                    } else if (TextUtils.isEmpty(NovelSharedPrefHelper.getBookType("" + book.mGid))) {
                         if (2 == book.mContentType) {
                             requestRedirect(book.mGid);
                         } else {
-                            BaseBookInfo feed = BookDatabase2.getInstance().queryByGid("" + book.mGid);
+                            LocalBook feed = BookDatabase2.getInstance().findBookByGid("" + book.mGid);
                             if (!(feed instanceof BookRecord)) {
-                                openNovelReader((OnlineBookInfo) feed);
+                                openNovelReader(feed);
                             } else {
-                                feed.mOfflinePath = NovelShelfManager.getInstance().getChapterCachePath(feed.id);
-                                openLocalBook((BookRecord) feed);
+                                BookRecord record = (BookRecord) feed;
+                                record.mOfflinePath = NovelShelfManager.getInstance().findBookPath(record.id);
+                                openLocalBook(record);
                             }
                         }
                     } else {
-                        String jsonStr = NovelSharedPrefHelper.getTaskJson("" + book.mGid);
+                        String jsonStr = NovelSharedPrefHelper.getBookType("" + book.mGid);
                         // A paid-chapter check takes precedence over the legal, pirated and hijack
                         // routes.
                         if (NovelUtils2.isPaidChapterShow(book)) {
                             ChapterTaskRunner.run(new ChapterShelfCallback(this, book), true);
                         } else if ("legal".equals(jsonStr) && 1 == book.mContentType) {
-                            BaseBookInfo feed = BookDatabase2.getInstance().queryByGid("" + book.mGid);
+                            LocalBook feed = BookDatabase2.getInstance().findBookByGid("" + book.mGid);
                             if (!(feed instanceof BookRecord)) {
-                                openNovelReader((OnlineBookInfo) feed);
+                                openNovelReader(feed);
                             } else {
-                                feed.mOfflinePath = NovelShelfManager.getInstance().getChapterCachePath(feed.id);
-                                openLocalBook((BookRecord) feed);
+                                BookRecord record = (BookRecord) feed;
+                                record.mOfflinePath = NovelShelfManager.getInstance().findBookPath(record.id);
+                                openLocalBook(record);
                             }
                         } else if ("legal".equals(jsonStr) && 2 == book.mContentType) {
                             requestRedirect(book.mGid);
@@ -381,10 +386,10 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                             // instead of the reader SDK.
                             if (book.mContentType != 3) {
                                 long gid = book.mGid;
-                                LocalBook localBookInfo = BookDatabase2.getInstance().queryByGid(String.valueOf(gid));
+                                LocalBook localBookInfo = BookDatabase2.getInstance().findBookByGid(String.valueOf(gid));
                                 if (localBookInfo instanceof OnlineBookInfo) {
                                     OnlineBookInfo onlineBookInfo = (OnlineBookInfo) localBookInfo;
-                                    String filePath = FileNameHelper.getPath(onlineBookInfo.title);
+                                    String filePath = FileNameHelper.sanitizeName(onlineBookInfo.title);
                                     JSONObject jSONArray = new JSONObject();
                                     try {
                                         jSONArray.put("author", onlineBookInfo.author);
@@ -404,7 +409,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                                     EventTracker.setFromSource("shelf");
                                     PiratedBookInfo bookInfo = new PiratedBookInfo(String.valueOf(onlineBookInfo.id),
                                             filePath, 1, onlineBookInfo.getType(),
-                                            -1, "", onlineBookInfo.readProgress.floatValue(),
+                                            -1, "", onlineBookInfo.progress,
                                             onlineBookInfo.readChapter, jSONArray.toString());
                                     bookInfo.readChapter = onlineBookInfo.readChapter;
                                     bookInfo.readState = onlineBookInfo.readState;
@@ -433,18 +438,18 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                                     if (chapterIndex >= 0) {
                                         bookInfo.startChapter = chapterIndex;
                                     }
-                                    bookInfo.chapterTitle = NovelUtility.getChapterTitle(gid);
+                                    bookInfo.chapterTitle = (CharSequence) NovelUtility.getChapterTitle(gid);
                                     SdkManager.getInstance().sendRequest(getContext(), bookInfo, false);
                                 }
                             } else {
-                                HijackHelper.openHijackBook(book.mGid, book.mTagText, book.mCoverUrl, book.mOperateTime, book.mDownloadStatus);
+                                HijackHelper.startHijackFromShelf(book.mGid, textOf(book.mTagText), textOf(book.mCoverUrl), textOf(book.mOperateTime), textOf(book.mDownloadStatus));
                             }
                         } else if ("hijack".equals(jsonStr)) {
                             if ("******".equals(book.mTagText)) {
                                 NovelShelfUtils.reportComeFromEvent("novel_hijack", "click", "shelf", "shelf_yellow", null,
                                         StringUtils3.appendLong(new StringBuilder(), book.mGid, ""), null);
                             }
-                            HijackHelper.openHijackBook(book.mGid, book.mTagText, book.mCoverUrl, book.mOperateTime, book.mDownloadStatus);
+                            HijackHelper.startHijackFromShelf(book.mGid, textOf(book.mTagText), textOf(book.mCoverUrl), textOf(book.mOperateTime), textOf(book.mDownloadStatus));
                         }
                     }
                     if (bookShelfItemView != null && bookShelfItemView.isRecommend()) {
@@ -476,7 +481,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                     }
                     // A checked item is unchecked and stored back as an online record with
                     // updateState 0 before its tags are added.
-                    if (theItemData != null && Boolean.valueOf(theItemData.isChecked)) {
+                    if (theItemData != null && Boolean.TRUE.equals(theItemData.isChecked)) {
                         theItemData.isChecked = false;
                         if (shelfAdapter != null) {
                             if (shelfAdapter.helper != null) {
@@ -488,13 +493,13 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                         onlineBook.updateState = 0;
                         onlineBook.id = book.mGid;
                         onlineBook.contentType = book.mContentType;
-                        BookDatabase2.getInstance().insertNovel(onlineBook);
-                        NovelShelfManager.getInstance().addItemTags(getContext(), book.mGid);
+                        BookDatabase2.getInstance().addOrUpdate(onlineBook, true, false);
+                        NovelShelfManager.getInstance().saveTipForId(getContext(), book.mGid);
                     }
                     // The shelf marker is cleared in storage and on the visible row so that the
                     // book no longer shows as marked after being opened.
-                    if (NovelShelfManager.getInstance().isOnShelf(book.mGid)) {
-                        NovelShelfManager.getInstance().clearMarker(book.mGid, false);
+                    if (NovelShelfManager.getInstance().isRecommended(book.mGid)) {
+                        NovelShelfManager.getInstance().setRecommended(book.mGid, false);
                         if (bookShelfItemView != null) {
                             bookShelfItemView.clearMark();
                         }
@@ -524,7 +529,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     public final void updateRefreshTip(boolean isRefreshSuccess, String msg) {
         if (refreshView != null) {
             if (!refreshView.isRefreshing() && isTabActive
-                    && NovelSharedPrefHelper.hasPresetNovel(NovelUtility.getDeviceCuid()) && !TextUtils.isEmpty(msg)) {
+                    && NovelSharedPrefHelper.hasPresetNovel() && !TextUtils.isEmpty(msg)) {
                 ToastMaker.makeTextToast(context2, msg).show(false);
             }
             refreshView.setRefreshResult(isRefreshSuccess, msg);
@@ -549,7 +554,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * item or adapter leaves the list untouched. Change type 193 keeps the provider's download
      * record, while every other type removes it.
      */
-    public final void updateDownloadState(BookRecord feed, int changeType) {
+    public final void updateDownloadState(OnlineBookInfo feed, int changeType) {
         long pike = feed.downloadId;
         if (pike > 0L) {
             int position = findBookPosition(pike);
@@ -572,9 +577,9 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     public final void setShelfMode(int mode) {
         if (shelfList == null) return;
         if (shelfManager == null) {
-            shelfManager = new ShelfListController(getContext(), shelfList);
-            shelfManager.listener = this;
-            ShelfAdapter listAdapter = shelfManager.adapter;
+            shelfManager = new ShelfListController(getContext(), (androidx.novel.recyclerview.widget.RecyclerView) shelfList);
+            shelfManager.itemViewCallback = this;
+            ShelfAdapter listAdapter = shelfManager.listAdapter;
             if (listAdapter != null) {
                 ShelfAdapterHelper helper = listAdapter.helper;
                 if (helper != null) {
@@ -586,7 +591,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             NovelShelfUtils.reportComeFromEvent(getStatSource(), "show", "shelf_mode", reportMode != 0 ? "sudoku" : "list", null, null, null);
         }
         if (shelfManager != null) {
-            shelfManager.setMode(mode);
+            shelfManager.setLayoutMode(mode);
             shelfAdapter = shelfManager.currentAdapter;
             if (shelfAdapter != null) {
                 // A single ad container is reused across list and grid modes.
@@ -634,7 +639,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      */
     public void loadShelfUpdateData() {
         LogUtil.debug("NovelBookShelfTab", "loadShelfUpdateData()");
-        ArrayList<Long> onlineGid = BookDatabase2.getInstance().getPendingGids();
+        ArrayList<Long> onlineGid = new ArrayList<>(BookDatabase2.getInstance().getPendingGids());
         boolean newUser = false;
         if (onlineGid.size() == 0 ||
                 (onlineGid.size() == 1 &&
@@ -671,8 +676,8 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * wins. Records with status 0 or below are ignored.
      */
     public void onDownloadStatus(long downloadId) {
-        BaseBookInfo tempItem = null;
-        for (BookRecord feed : BookDatabase2.getInstance().queryDownloads()) {
+        OnlineBookInfo tempItem = null;
+        for (OnlineBookInfo feed : downloadsOf(BookDatabase2.getInstance().queryDownloads())) {
             if (downloadId == feed.id) {
                 tempItem = feed;
             }
@@ -735,10 +740,10 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * State 200 marks a finished download: the item is reset to progress 100 with the processing
      * text. Any other state writes the percent, the task name and the numeric progress.
      */
-    public final void updateItemProgress(BookRecord feed, int state) {
+    public final void updateItemProgress(OnlineBookInfo feed, int state) {
         if (feed == null) return;
         String progessStrMetric = StatsReporter2.formatPercent(0.0);
-        long totalSize = feed.totalSize;
+        long totalSize = feed.fileSize;
         // A total of 0 is left at 0 percent, since dividing a double by zero gives Infinity or NaN
         // rather than throwing.
         if (totalSize != 0L) {
@@ -757,7 +762,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
 
         String stateDesc = StringUtils3.builderOf(progessStrMetric)
                 .append(context2.getResources().getString(R.string.novel_percent)).toString();
-        String progressDesc = NovelShelfManager.getInstance().buildTaskName(
+        String progressDesc = NovelShelfManager.getInstance().calcSpeedText(
                 feed.id, feed.downloadedSize, state);
         if (shelfAdapter != null) {
             List<BookShelfItemInfo> books = shelfAdapter.getItems();
@@ -876,7 +881,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         getContext();
         StatsReporter2.checkLoginState();
         // The guide is attached only while there are unread items and the user has not closed it.
-        if (NovelShelfManager.getInstance().getUnreadCount() > 0
+        if (NovelShelfManager.getInstance().countUnrecommended() > 0
                 && !AppEnvironment.getContext()
                 .getSharedPreferences("novel_one_time_flags", 0)
                 .getBoolean("cloud_sync_guide_closed", false)) {
@@ -903,7 +908,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (onlineBookInfo == null)
             return;
         String gid = String.valueOf(onlineBookInfo.id);
-        String name = FileNameHelper.getPath(onlineBookInfo.title);
+        String name = FileNameHelper.sanitizeName(onlineBookInfo.title);
         String downloadUrl = onlineBookInfo.downloadUrl;
         String cpSource = onlineBookInfo.cpSource;
         String author = onlineBookInfo.author;
@@ -1000,7 +1005,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             if (currentAdapter != null && currentAdapter.helper != null) {
                 currentAdapter.helper.emptyView = emptyView;
             }
-            ShelfAdapter listAdapter = shelfManager.adapter;
+            ShelfAdapter listAdapter = shelfManager.listAdapter;
             if (listAdapter != null && listAdapter.helper != null) {
                 listAdapter.helper.emptyView = emptyView;
             }
@@ -1016,12 +1021,12 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         // Headers are cleared from the adapter before being re-added, so the adapter never shows
         // the same header twice.
         if (shelfManager != null) {
-            if (shelfManager.headers == null) {
-                shelfManager.headers = new ArrayList<>();
+            if (shelfManager.extraViews == null) {
+                shelfManager.extraViews = new ArrayList<>();
             }
-            shelfManager.headers.add(listHeadView);
-            shelfManager.currentAdapter.removeAllHeaders();
-            shelfManager.currentAdapter.addHeaders(shelfManager.headers);
+            shelfManager.extraViews.add(listHeadView);
+            shelfManager.currentAdapter.clearExtraViews();
+            shelfManager.currentAdapter.setExtraViews(shelfManager.extraViews);
         }
 
         shelfList.setAdapter(shelfAdapter);
@@ -1029,8 +1034,8 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (scrollListener == null) {
             scrollListener = new ShelfScrollListener(this);
         }
-        shelfList.b(scrollListener);
-        shelfList.a(scrollListener);
+        shelfList.removeOnScrollListener(scrollListener);
+        shelfList.addOnScrollListener(scrollListener);
         shelfList.setVerticalFadingEdgeEnabled(false);
         shelfList.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -1120,15 +1125,15 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         // Both adapters are emptied and lose their listener before the controller is dropped, so
         // any late rebind shows nothing and calls back into nothing.
         if (shelfManager != null) {
-            if (shelfManager.adapter != null) {
-                shelfManager.adapter.setItems((List) null);
-                shelfManager.adapter.setListener((ShelfItemListener) null);
-                shelfManager.adapter.notifyDataSetChanged();
-                shelfManager.adapter = null;
+            if (shelfManager.listAdapter != null) {
+                shelfManager.listAdapter.setItems((List) null);
+                shelfManager.listAdapter.setItemViewCallback(null);
+                shelfManager.listAdapter.notifyDataSetChanged();
+                shelfManager.listAdapter = null;
             }
             if (shelfManager.gridAdapter != null) {
                 shelfManager.gridAdapter.setItems((List) null);
-                shelfManager.gridAdapter.setListener((ShelfItemListener) null);
+                shelfManager.gridAdapter.setItemViewCallback(null);
                 shelfManager.gridAdapter.notifyDataSetChanged();
                 shelfManager.gridAdapter = null;
             }
@@ -1179,7 +1184,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         LogUtil.debug("NovelBookShelfTab", "loadWelfareData()");
         NetworkTask task = new WelfareRequest();
         task.callback = new ShelfDataCallback(this, isRefreshWelfare);
-        LogUtil.debug("NovelBookShelfTab", "isRefreshWelfare=" + task.execute());
+        LogUtil.debug("NovelBookShelfTab", "isRefreshWelfare=" + task.loadAsync());
     }
 
     /**
@@ -1210,7 +1215,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (pendingRefresh) {
             pendingRefresh = false;
         }
-        WelfareInfo welfare = NovelShelfManager.getInstance().getWelfare(context2);
+        WelfareInfo welfare = NovelShelfManager.getInstance().loadWelfareInfo(context2);
         if (welfare != null) {
             BookKey notice = welfare.bookKey;
             if (!TextUtils.isEmpty(notice != null ? BookKey.getUrl(notice) : "")) {
@@ -1242,7 +1247,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         // A stored sync result that parses starts the new-user tasks from it. An empty or
         // unparsable one falls back to syncing pending tasks.
         if (jSONObject != null) {
-            NovelNewUserManager.getInstance().initTtsTask(NewUserTask.fromJson(jSONObject));
+            NovelNewUserManager.getInstance().handleNewUser(NewUserTask.fromJson(jSONObject));
         } else {
             NovelNewUserManager.getInstance().syncPendingTasks();
         }
@@ -1253,7 +1258,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (isResumed) {
             getContext();
             StatsReporter2.checkLoginState();
-            if (NovelShelfManager.getInstance().getUnreadCount() > 0
+            if (NovelShelfManager.getInstance().countUnrecommended() > 0
                     && !AppEnvironment.getContext()
                     .getSharedPreferences("novel_one_time_flags", 0)
                     .getBoolean("cloud_sync_guide_closed", false)) {
@@ -1263,7 +1268,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     }
 
     @Override
-    public void onResume() {
+    public void onTabResume() {
         isResumed = true;
         // A resume while another tab is shown leaves a refresh pending for the next selection.
         if (!isTabActive) {
@@ -1285,8 +1290,8 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         BookShelfManager n1 = BookShelfManager.getInstance();
         n1.triggeredCallback = null;
         n1.statSource = null;
-        BookShelfManager.forceLimitOff = false;
-        n1.onResumed();
+        n1.skipLimitCheck = false;
+        n1.refresh(false);
         if (getTabMode() == 2 && isTabActive) {
             NovelShelfUtils.reportComeFromEvent("bottom_bar_novel", "show", "shelf", "shelf_page", null, null, null);
             StatsReporter2.sendStatEvent("420", "show", "shelf", "shelf_page", "bottom_bar_novel", "", null);
@@ -1340,7 +1345,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                 return;
             }
             String gid = String.valueOf(feed.id);
-            String name = FileNameHelper.getPath(feed.title);
+            String name = FileNameHelper.sanitizeName(feed.title);
             int type = feed.type;
             String downloadUrl = feed.downloadUrl;
             String filePath = Uri.fromFile(file).getPath();
@@ -1365,13 +1370,13 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     public final void refreshShelf() {
         LogUtil.debug("NovelBookShelfTab", "refresh()");
 
-        ArrayList<OnlineBookInfo> onlineBooks = BookDatabase2.getInstance().getOnlineBooks();
-        ArrayList<BookRecord> localBooks = BookDatabase2.getInstance().getLocalRecords();
+        ArrayList<OnlineBookInfo> onlineBooks = BookDatabase2.getInstance().getAllDownloads2();
+        List<LocalBook> localBooks = BookDatabase2.getInstance().getBooksWithTxtId();
         List<ShelfOrderItem> list = new ArrayList<>();
         List<Long> idList = new ArrayList<>();
         // online books
         for (int i = 0; i < onlineBooks.size(); i++) {
-            BaseBookInfo onlineBookInfo = onlineBooks.get(i);
+            OnlineBookInfo onlineBookInfo = onlineBooks.get(i);
             ShelfOrderItem orderItem = new ShelfOrderItem(null);
             orderItem.gid = onlineBookInfo.id;
             orderItem.updateTime = onlineBookInfo.updateTime;
@@ -1380,7 +1385,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         }
         // local books
         for (int i = 0; i < localBooks.size(); i++) {
-            BaseBookInfo localBook = localBooks.get(i);
+            LocalBook localBook = localBooks.get(i);
             if (!idList.contains(localBook.id)) {
                 ShelfOrderItem orderItem = new ShelfOrderItem(null);
                 orderItem.gid = localBook.id;
@@ -1518,7 +1523,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         }
         NetworkTask task = new NovelRedirectTask2(gid);
         task.callback = new NovelShelfRouter(this);
-        task.execute();
+        task.loadAsync();
     }
 
     /**
@@ -1529,7 +1534,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             Log.d("NovelTab", NovelBookShelfTab.class.getSimpleName() + " onRefresh ");
         }
         if (shelfList != null) {
-            shelfList.j(0);
+            shelfList.scrollToPosition(0);
         }
         refreshShelf();
     }
@@ -1561,7 +1566,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (shelfList != null && shelfAdapter != null) {
             RecyclerView.LayoutManager layoutManager = shelfList.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                firstGroupPos = shelfAdapter.findPosition(((LinearLayoutManager) layoutManager).d());
+                firstGroupPos = shelfAdapter.findPosition(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
             }
         }
         intent.putExtra("first_visible_view_pos", firstGroupPos);
@@ -1596,15 +1601,15 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      */
     @Override
     public void attachActivity(Activity activity) {
-        this.activity = activity;
+        this.context = activity;
         active = true;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.baidu.searchbox.download.novel.BEGIN");
         filter.addAction("com.baidu.searchbox.download.COMPLETE");
         getContext().registerReceiver(downloadReceiver, filter);
         receiverRegistered = true;
-        NovelShelfUtils.subscribe(this, ShelfChangedEvent.class, new ShelfChangedHandler(this));
-        NovelShelfUtils.subscribe(this, EmptyAdListener.class, new AdEventHandler(this));
+        NovelShelfUtils.register(this, ShelfChangedEvent.class, new ShelfChangedHandler(this));
+        NovelShelfUtils.register(this, EmptyAdListener.class, new AdEventHandler(this));
         ReaderHelper2.registerObserver(this, this);
     }
 
@@ -1627,7 +1632,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         List<String> gids = new ArrayList<>();
         if (!exists) {
             ShelfManager.getInstance().prepare();
-            NovelShelfManager.getInstance().clearMarker(presetBook.id, true);
+            NovelShelfManager.getInstance().setRecommended(presetBook.id, true);
             gids.add(String.valueOf(presetBook.id));
             presetBook.contentType = 1;
             BookShelfStore.getInstance(AppEnvironment.getContext()).addBook(presetBook, false);
@@ -1641,6 +1646,27 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
 
     public NovelBookShelfTab(Context context) {
         super(context);
+    }
+
+    /**
+     * The empty shelf's male/female/rank/sort entries: the home page opens on that category's tab
+     * (the home tabs list the categories first, in the same order).
+     */
+    public static void selectCategory(NovelBookShelfTab tab, ListCategory category) {
+        NovelHomeActivity.start(tab.getContext(), "shelf", NovelHomeActivity.a.values()[category.ordinal()]);
+    }
+
+    /** The shelf's download rows, in gid order. */
+    public static List<OnlineBookInfo> downloadsOf(LongSparseArray<OnlineBookInfo> downloads) {
+        List<OnlineBookInfo> list = new ArrayList<>();
+        for (int i = 0; i < downloads.size(); i++) {
+            list.add(downloads.valueAt(i));
+        }
+        return list;
+    }
+
+    public static String textOf(Object value) {
+        return value != null ? value.toString() : null;
     }
 
     public static void refreshPullStateOf(NovelBookShelfTab tab) {
@@ -1689,11 +1715,11 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         tab.openNovelReader(onlineBookInfo);
     }
 
-    public static void updateDownloadStateOf(NovelBookShelfTab tab, BookRecord feed, int changeType) {
+    public static void updateDownloadStateOf(NovelBookShelfTab tab, OnlineBookInfo feed, int changeType) {
         tab.updateDownloadState(feed, changeType);
     }
 
-    public static void updateItemProgressOf(NovelBookShelfTab tab, BookRecord feed, int state) {
+    public static void updateItemProgressOf(NovelBookShelfTab tab, OnlineBookInfo feed, int state) {
         tab.updateItemProgress(feed, state);
     }
 
@@ -1866,14 +1892,14 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      */
     public final synchronized void onRefreshNovelSuccess(ShelfData data, boolean forceUpdate) {
         LogUtil.debug("NovelBookShelfTab", "onRefreshNovelSuccess()");
-        TaskBuilder taskBuilder = new TaskBuilder("refresh_novel_shelf", true);
+        TaskBuilder taskBuilder = new TaskBuilder("refresh_novel_shelf");
         if (bookTypeMap == null) {
             bookTypeMap = new HashMap<>();
         }
 
         taskBuilder
-                .addStep(false, new ShelfSyncTask(this, data, forceUpdate))
-                .addStep(true, new ShelfRefreshFailCallback(this)).start();
+                .addTask(false, new ShelfSyncTask(this, data, forceUpdate))
+                .addTask(true, new ShelfRefreshFailCallback(this)).start();
     }
 
     /**
@@ -1899,7 +1925,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     }
 
     @Override
-    public void onPause() {
+    public void onTabPause() {
         LogUtil.debug("NovelBookShelfTab", "onPause");
         isResumed = false;
         releaseAdTip();
@@ -1919,7 +1945,6 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         updateThread.start();
     }
 
-    @Override
     public void onDetach() {
     }
 
@@ -2099,7 +2124,6 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         loadShelfData();
     }
 
-    @Override
     public void stopUpdateThread() {
         if (updateThread != null) {
             OfflineUpdateThread.requestStop(updateThread);
@@ -2127,7 +2151,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         }
         LogUtil.debug("NovelBookShelfTab", "updateListHeaderLayout()");
 
-        WelfareInfo welfare = NovelShelfManager.getInstance().getWelfare(context2);
+        WelfareInfo welfare = NovelShelfManager.getInstance().loadWelfareInfo(context2);
         if (welfare == null) {
             return;
         }
@@ -2170,7 +2194,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             NovelBookShelfTab tab = tabRef.get();
             if (tab != null) {
-                ImageView bgView = NovelBookShelfTab.getBgImageView(tab);
+                View bgView = NovelBookShelfTab.getBgImageView(tab);
                 int offset = recyclerView.computeVerticalScrollOffset();
                 if (bgView != null) {
                     bgView.setTranslationY(-offset);
@@ -2214,11 +2238,11 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         @Override
         public void run() {
             super.run();
-            List<BookRecord> feeds = new ArrayList<>();
+            List<OnlineBookInfo> feeds = new ArrayList<>();
             // Each pass re-reads the flags. requestStop only clears isRunning, so a pass already
             // under way still posts its messages and sleeps before the thread exits.
             while (hasPendingUpdate && isRunning) {
-                feeds = BookDatabase2.getInstance().queryDownloads();
+                feeds = downloadsOf(BookDatabase2.getInstance().queryDownloads());
                 int count = 0;
                 hasPendingUpdate = false;
                 if (feeds.size() <= 0) {
@@ -2228,7 +2252,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                 // Only the cases that reach the break (190, 192, 193) count toward count. Status
                 // 200 and 194–196 use continue and are never counted. For example, two records at
                 // 190 and one at 200 give count 2.
-                for (BookRecord feed : feeds) {
+                for (OnlineBookInfo feed : feeds) {
                     switch (feed.status) {
                         case 190:
                             hasPendingUpdate = true;
@@ -2326,13 +2350,13 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             if (tab == null) return;
             switch (msg.what) {
                 case 1:
-                    tab.updateItemProgress((BookRecord) msg.obj, msg.arg1);
+                    tab.updateItemProgress((OnlineBookInfo) msg.obj, msg.arg1);
                     break;
                 case 2:
                     tab.updateAllData();
                     break;
                 case 3:
-                    tab.updateDownloadState((BookRecord) msg.obj, msg.arg1);
+                    tab.updateDownloadState((OnlineBookInfo) msg.obj, msg.arg1);
                     break;
                 case 4:
                     ToastMaker.makeResToast(tab.context2, R.string.novel_common_net_error).show(true);

@@ -188,7 +188,7 @@ public abstract class NovelWebTab extends NovelTab {
         // Tabs not at index 2 leave the shared manager here; onPageFinished adds the tab back
         // after the next load.
         if (getIndex() != 2) {
-            List<NovelTab> tabs = NovelTabManager.getInstance().tabs;
+            List<NovelTab> tabs = NovelTabManager.getInstance().webTabs;
             if (tabs != null && tabs.contains(this)) {
                 NovelTabManager.getInstance().removeTab(this);
             }

@@ -1,28 +1,53 @@
 package com.baidu.searchbox.novel.reader.widget;
 
-/** Written from its callers. */
+import android.content.Context;
+import android.util.AttributeSet;
 
-public interface NovelAddToBookShelfView {
-    default void updateBookShelfModel(Object arg0) {
+import app.ad.model2.BookInfo;
+
+/**
+ * The reader menu's add-to-shelf control: the action-bar control's view and shelf state, with its
+ * tap told through {@link a} (enter the shelf when the book is on it, else add it).
+ */
+public class NovelAddToBookShelfView extends NovelAddToBookShelfActionBarView {
+
+    public NovelAddToBookShelfView(Context context) {
+        super(context);
     }
 
-    static Object getBookShelfModel(com.baidu.searchbox.novel.reader.widget.NovelAddToBookShelfView arg0) {
-        return null;
+    public NovelAddToBookShelfView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    default com.baidu.searchbox.novel.reader.widget.NovelAddToBookShelfView.SetBook setBook(app.ad.model2.BookInfo arg0) {
-        return null;
+    @Override
+    public NovelAddToBookShelfView setBook(BookInfo book) {
+        super.setBook(book);
+        return this;
     }
 
-    public static class SetBook {
-        public static void setAddToBookShelfListener(com.lanmelor.NovelShelfAddListener arg0) {
+    public NovelAddToBookShelfView setAddToBookShelfListener(final a listener) {
+        setActionListener(listener == null ? null : new ShelfActionListener() {
+            @Override
+            public void onShelfClick(boolean inShelf, BookInfo book) {
+                listener.BfwkOQĀBfwkOQबĀ(inShelf, book);
+            }
+        });
+        return this;
+    }
+
+    /** Shows the shelf state of the given book again (after a shelf change). */
+    public void updateBookShelfModel(Object book) {
+        if (book instanceof BookInfo) {
+            setBook((BookInfo) book);
         }
+    }
 
+    public static Object getBookShelfModel(NovelAddToBookShelfView view) {
+        return view.book;
     }
 
     /** Told when the add-to-shelf control is tapped: enter the shelf (true) or add the book. */
     public interface a {
-        void BfwkOQĀBfwkOQबĀ(boolean arg0, app.ad.model2.BookInfo arg1);
+        void BfwkOQĀBfwkOQबĀ(boolean arg0, BookInfo arg1);
     }
-
 }

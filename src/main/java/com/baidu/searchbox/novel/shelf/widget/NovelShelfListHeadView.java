@@ -7,6 +7,19 @@ public class NovelShelfListHeadView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
+    /** The shelf list's header: the shelf's background image, its refresh view and the stat source. */
+    public android.view.View backgroundView;
+    public android.view.View refreshView;
+    public String statSource;
+
+    public NovelShelfListHeadView(android.content.Context context, android.view.View backgroundView,
+            android.view.View refreshView, String statSource) {
+        super(context, null);
+        this.backgroundView = backgroundView;
+        this.refreshView = refreshView;
+        this.statSource = statSource;
+    }
+
     public void setOnAreaClickListener(com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab arg0) {
     }
 
@@ -22,7 +35,8 @@ public class NovelShelfListHeadView extends android.widget.FrameLayout {
     public static void runDeferred(com.baidu.searchbox.novel.shelf.widget.NovelShelfListHeadView arg0) {
     }
 
-    public static class OnAreaClickListener {
+    /** Who hears taps on the header's areas (the shelf tab). */
+    public interface OnAreaClickListener {
     }
 
 }

@@ -55,6 +55,20 @@ public class LiteReaderActivity extends android.app.Activity {
     public void vcZkZǍvcZkZȗǍ(boolean arg0) {
     }
 
+    /** Where the lite reader is reading; null until it has opened a page. */
+    public novel.reader.engine.model.page.ReadingPosition readingPosition;
+
+    public novel.reader.engine.model.page.ReadingPosition fBhYaƸfBhYaြƸ() {
+        return readingPosition;
+    }
+
+    /** The lite menu's last selected node path. */
+    public java.util.List<String> menuNodeData;
+
+    public static void ufON0ƩufON0ଟƩ(LiteReaderActivity activity, java.util.List<String> nodeData) {
+        activity.menuNodeData = nodeData;
+    }
+
     public void dismissDialog() {
     }
 

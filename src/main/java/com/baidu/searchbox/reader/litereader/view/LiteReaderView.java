@@ -80,6 +80,59 @@ public class LiteReaderView extends android.widget.FrameLayout {
         return view.getContext();
     }
 
+    /** Set while the reader holds back loading the next chapter (of any book, or of a hijacked one). */
+    public boolean deferLoadMore;
+    public boolean deferHijackLoad;
+    /** A next-chapter load was asked for while deferred. */
+    public boolean loadMoreDeferred;
+
+    public boolean shouldDeferLoadMore() {
+        return deferLoadMore;
+    }
+
+    public boolean shouldDeferHijackLoad() {
+        return deferHijackLoad;
+    }
+
+    public void onLoadMoreDeferred() {
+        loadMoreDeferred = true;
+    }
+
+    /** A next-chapter load starts: the list shows its bottom loading item. */
+    public static void onLoadMoreStart(LiteReaderView view) {
+        view.loadMoreDeferred = false;
+        app.reader.list.LiteReaderRcvAdapter adapter = getLiteAdapter(view);
+        if (adapter != null) {
+            adapter.updateBottomLoading(app.reader.list.LoadMode.add);
+        }
+    }
+
+    /** A previous-chapter load starts: the list shows its top loading item. */
+    public static void onLoadUpStart(LiteReaderView view) {
+        app.reader.list.LiteReaderRcvAdapter adapter = getLiteAdapter(view);
+        if (adapter != null) {
+            adapter.updateTopLoading(app.reader.list.LoadMode.add);
+        }
+    }
+
+    /**
+     * Builds the text pages of a chapter (from the engine's cache or by laying it out) and hands
+     * them to the callback. The mode says who asked (1 next chapter, 2 previous, 3 retry).
+     */
+    public static void loadChapter(LiteReaderView view, int chapterIndex, com.lanmelor.ResultCallback12 callback, int mode, Object extra) {
+        com.lanmelor.TextRenderEngine.getInstance().loadPages(
+                (com.lanmelor.PaintCanvas) TextPageView.createRenderer(new android.graphics.Canvas(), view.getContext()),
+                chapterIndex, callback);
+    }
+
+    /** Scrolls the page list to the given item. */
+    public static void updatePage(LiteReaderView view, int index) {
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = getLayoutManager(view);
+        if (layoutManager != null) {
+            layoutManager.scrollToPosition(index);
+        }
+    }
+
     public void vcZkZǍvcZkZȗǍ() {
     }
 
@@ -291,7 +344,15 @@ public class LiteReaderView extends android.widget.FrameLayout {
         public static boolean state;
     }
 
+    /** The view's listener of its page list: told when ad pages were filled in. */
     public static class d {
+        public LiteReaderView this$0;
+
+        public void BfwkOQĀBfwkOQबĀ() {
+            if (this$0 != null) {
+                invalidatePages(this$0);
+            }
+        }
     }
 
     public interface e {

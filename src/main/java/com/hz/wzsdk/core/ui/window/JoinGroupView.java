@@ -1,18 +1,13 @@
 package com.hz.wzsdk.core.ui.window;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.WindowManager;
 
-import com.hz.wzsdk.common.base.window.BaseWindow;
 import com.hz.wzsdk.core.R;
 
 /**
- * Floating button that opens the join-group page; a tap goes to the listener that UiApi sets.
+ * Floating button that opens the join-group page.
  */
-public class JoinGroupView extends BaseWindow {
-
-    private View.OnClickListener mListener;
+public class JoinGroupView extends FloatButtonWindow {
 
     public JoinGroupView(Activity activity) {
         super(activity);
@@ -21,28 +16,5 @@ public class JoinGroupView extends BaseWindow {
     @Override
     public int getLayout() {
         return R.layout.layout_window_join_group;
-    }
-
-    @Override
-    public void initView() {
-        if (mFloatView == null) return;
-        mFloatView.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onClick(v);
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void layout(WindowManager.LayoutParams params) {
-    }
-
-    @Override
-    public void setOnClickListener(View.OnClickListener listener) {
-        mListener = listener;
     }
 }

@@ -26,10 +26,6 @@ public class NovelAdInnerDetailBtnView extends android.widget.FrameLayout {
     }
 
     public int novel_view_ad_vv_bottom_detail_btn;
-    public boolean isNightMode(com.baidu.searchbox.novel.ad.video.vv.widget.NovelAdVvBottomDetailBtnView arg0) {
-        return false;
-    }
-
     public void setCallback(DetailBtnCallback arg0) {
         callback = arg0;
     }
@@ -55,7 +51,11 @@ public class NovelAdInnerDetailBtnView extends android.widget.FrameLayout {
     public interface OnDetailClickListener extends DetailBtnCallback {
     }
 
-    public static class a {
+    /** The library's base callback of the detail button: ignores the tap. */
+    public static class a implements DetailBtnCallback {
+        @Override
+        public void OnDetailClick() {
+        }
     }
 
 }

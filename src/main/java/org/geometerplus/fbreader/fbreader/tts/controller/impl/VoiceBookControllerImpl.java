@@ -23,6 +23,8 @@ import com.lanmelor.ReaderRunnable;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.TextSegment;
 import com.lanmelor.TextSegmenter;
+import com.lanmelor.SlotPair;
+import com.lanmelor.VoiceSlotLoader;
 import com.lanmelor.VoiceBookController;
 import com.lanmelor.VoiceBookRepository;
 import com.lanmelor.VoiceLoadCallback;
@@ -57,6 +59,8 @@ public class VoiceBookControllerImpl implements VoiceBookController {
     public Book book;
     public ModelManager modelManager;
     public TextSegmenter segmenter;
+    /** Cuts a loaded chapter into the pieces TTS reads (VoiceLoadCallback sets it per load). */
+    public VoiceSlotLoader loader;
     public boolean dataLoaded = false;
     public VoiceBookRepository repository;
 
@@ -90,7 +94,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
         if (readerController == null) {
             return null;
         }
-        Range prevVoice = readerController.getVoiceSpan();
+        Range prevVoice = Range.of(readerController.getVoiceSpan());
         return prevVoice;
     }
 
@@ -101,7 +105,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
             return null;
         }
 
-        return readerController.getCurrentBookmark();
+        return Range.of(readerController.getCurrentBookmark());
     }
 
     @Override
@@ -299,10 +303,10 @@ public class VoiceBookControllerImpl implements VoiceBookController {
     public final void applyVoiceResult(int index, String offset, ChapterBundle voice) {
         Range currentRange = null;
 
-        Map<Integer, TextSegment> chapters = voice.chapters;
+        Map<Integer, SlotPair> chapters = voice.chapters;
 
         if (modelManager != null) {
-            currentRange = modelManager.getPagePosition(index, offset);
+            currentRange = Range.of(modelManager.getPagePosition(index, offset));
         }
 
         IntHolder2 newType = new IntHolder2();
@@ -321,11 +325,11 @@ public class VoiceBookControllerImpl implements VoiceBookController {
         if (chapters != null && currentRange != null) {
             int size = chapters.size();
             for (int i = 0; i < size; i++) {
-                TextSegment segment = chapters.get(i);
+                SlotPair segment = chapters.get(i);
                 if (segment == null) {
                     continue;
                 }
-                if (currentRange.getChapterKey() == segment.range.getChapterKey()) {
+                if (segment.range != null && currentRange.getChapterKey() == segment.range.getChapterKey()) {
                     int pos = segment.range.charIndex;
                     newType.value = segment.type;
 

@@ -50,6 +50,45 @@ public class NovelAdVvBottomDetailBtnView extends NovelAdInnerDetailBtnView {
         }
     }
 
+    /** Set while a posted refresh has not run yet. */
+    public boolean refreshPending;
+    public android.view.View iconContainer;
+    public android.widget.ImageView iconView;
+    public android.view.View subtitleContainer;
+    public android.widget.TextView subtitleView;
+
+    public static void setRefreshPending(NovelAdVvBottomDetailBtnView view, boolean pending) {
+        view.refreshPending = pending;
+    }
+
+    public static boolean isNightMode(NovelAdVvBottomDetailBtnView view) {
+        return view.isNightMode();
+    }
+
+    public static android.view.View rootCard(NovelAdVvBottomDetailBtnView view) {
+        return view.rootCard;
+    }
+
+    public static com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView getCardView(NovelAdVvBottomDetailBtnView view) {
+        return (com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView) view.rootCard;
+    }
+
+    public static android.view.View iconContainerView(NovelAdVvBottomDetailBtnView view) {
+        return view.iconContainer;
+    }
+
+    public static android.widget.ImageView getIconView(NovelAdVvBottomDetailBtnView view) {
+        return view.iconView;
+    }
+
+    public static android.view.View subtitleContainer(NovelAdVvBottomDetailBtnView view) {
+        return view.subtitleContainer;
+    }
+
+    public static android.widget.TextView getSubtitleView(NovelAdVvBottomDetailBtnView view) {
+        return view.subtitleView;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.novel_view_ad_vv_bottom_detail_btn;

@@ -2218,7 +2218,7 @@ public class PayMultiView extends LinearLayout {
         this.mLastShowTime = showTime;
         mBatchBuyPanel = new BatchBuyPanel(getContext(), (ViewGroup) mContainer, mBannerListener);
         // Called last so the controller sees the new container, ad info, buy info and panel.
-        mBannerListener.onBound();
+        mIndexListener.onBound();
     }
 
     /**

@@ -1,0 +1,10 @@
+/* Stand-in for the Alliance (YouTui) ad SDK public API (no registry serves it); the project holds the SDK internals that implement it. */
+package com.alliance.ssp.ad.api.stream;
+
+import android.view.View;
+
+public interface SAStreamAd {
+    View getStreamView();
+
+    void setStreamAdInteractionListener(SAStreamAdInteractionListener listener);
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Alliance (YouTui) ad SDK public API (no registry serves it); the project holds the SDK internals that implement it. */
+package com.alliance.ssp.ad.api.stream;
+
+public interface SAStreamAdInteractionListener {
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdSkip();
+
+    void onAdError(int code, String message);
+}
