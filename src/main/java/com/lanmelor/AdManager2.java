@@ -3,8 +3,14 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class AdManager2 extends com.lanmelor.AdManager {
-    public static AdManager2 getInstance() {
-        return null;
+    private static AdManager2 sInstance;
+
+    /** The reader's one ad manager, made on first use. */
+    public static synchronized AdManager2 getInstance() {
+        if (sInstance == null) {
+            sInstance = new AdManager2();
+        }
+        return sInstance;
     }
 
     public static app.core.model.core.core.LoadFailure get() {

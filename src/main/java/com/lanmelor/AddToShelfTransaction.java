@@ -19,7 +19,7 @@ public class AddToShelfTransaction extends SqliteTransaction {
     @Override
     public boolean doInTransaction(SQLiteDatabase database) {
         try {
-            BookDatabase2.insertDownloadInfo(bookManager, database, downloadInfo);
+            bookManager.insertDownloadInfo(database, downloadInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

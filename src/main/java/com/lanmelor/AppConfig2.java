@@ -13,6 +13,17 @@ public class AppConfig2 {
     public SharedPreferences prefs;
     public boolean oaidEnabled = true;
     public final Congestion congestion = new Congestion();
+    /** Where the novel pages keep their cached files (the web image cache). */
+    public CacheConfig cacheConfig = new CacheConfig();
+
+    public static AppConfig2 instance;
+
+    public static synchronized AppConfig2 getInstance() {
+        if (instance == null) {
+            instance = new AppConfig2();
+        }
+        return instance;
+    }
 
     public boolean isOaidEnabled() {
         return oaidEnabled;

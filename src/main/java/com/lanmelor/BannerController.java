@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class BannerController extends BannerControllerBase {

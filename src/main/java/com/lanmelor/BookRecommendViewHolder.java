@@ -17,12 +17,12 @@ public class BookRecommendViewHolder extends ViewHolderBase {
 
     /**
      * Binds the child views of parent. A null parent or a parent without a context leaves every
-     * view and rootView untouched and marks the holder uninitialized.
+     * view and container untouched and marks the holder uninitialized.
      */
     public void bind(ViewGroup parent) {
         boolean bound;
         if (parent != null && parent.getContext() != null) {
-            this.rootView = parent;
+            this.container = parent;
             this.coverView = parent.findViewById(R.id.recommend_pic);
             this.bookNameView = (TextView)parent.findViewById(R.id.book_name);
             this.bookSubTitleView = (TextView)parent.findViewById(R.id.book_sub_title);
@@ -31,7 +31,7 @@ public class BookRecommendViewHolder extends ViewHolderBase {
         } else {
             bound = false;
         }
-        // Callers can read initialized to know whether the view lookups ran.
-        this.initialized = bound;
+        // Callers can read enabled to know whether the view lookups ran.
+        this.enabled = bound;
     }
 }

@@ -6,6 +6,13 @@ public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
     public static com.lanmelor.CatalogRepository.Repository repository;
     public static CatalogRepository instance;
     public static CatalogRepository INSTANCE;
+
+    /** The shared repositories the reader's catalog and chapter loads reach through these statics. */
+    static {
+        INSTANCE = new CatalogRepository();
+        instance = INSTANCE;
+        repository = new Repository();
+    }
     public app.ad.model2.BookInfo currentBook;
     public void loadChapter(com.lanmelor.AdInfo4 arg0, int arg1, com.lanmelor.PiratedChapterCallback2 arg2) {
     }

@@ -3,8 +3,14 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class HijackManager {
-    public static HijackManager getInstance() {
-        return null;
+    private static HijackManager sInstance;
+
+    /** The one hijack manager, made on first use. */
+    public static synchronized HijackManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new HijackManager();
+        }
+        return sInstance;
     }
 
     public com.lanmelor.HijackManager.HijackIdMap hijackIdMap;

@@ -154,7 +154,7 @@ public class MenuHost extends ReaderMenuManager {
 
             // Without an audio config nothing is loaded; ScheduleTask is posted to the UI thread
             // instead.
-            ServiceLocator3 serviceLocator3 = ReaderHelper2.getAudioConfig(reader.n());
+            ServiceLocator3 serviceLocator3 = StatisticsTracker.getAudioConfig(reader.n());
             if (serviceLocator3 == null) {
               if (this.reader != null) {
                   this.reader.n().runOnUiThread(new ScheduleTask(this));
@@ -192,7 +192,7 @@ public class MenuHost extends ReaderMenuManager {
      */
     public static ArrayList<ChangeSrcAdapter.ChapterItem> buildSourceItems(MenuHost menuHost, List<MenuItem3> menuItem3s) {
 
-        ServiceLocator3 configB = ReaderHelper2.getAudioConfig(menuHost.reader.n());
+        ServiceLocator3 configB = StatisticsTracker.getAudioConfig(menuHost.reader.n());
         ArrayList<ChangeSrcAdapter.ChapterItem> targetList = new ArrayList<ChangeSrcAdapter.ChapterItem>();
         if (menuItem3s == null || configB == null || configB.provider == null) {
             return targetList;

@@ -1267,12 +1267,38 @@ public class NovelShelfManager {
     }
 
     // reader2: members written from their callers
-    public java.util.List<com.lanmelor.BookShelfItemInfo> getItemsForContext(android.content.Context arg0) {
-        return null;
+    /**
+     * The shelf as BookShelfItemInfo rows, in getSortedShelfItems' order; the last read time and
+     * the update time also go into the shelf-data times mShelfComparator sorts by.
+     */
+    public java.util.List<com.lanmelor.BookShelfItemInfo> getItemsForContext(android.content.Context context) {
+        List<BookShelfItemInfo> result = new ArrayList<>();
+        for (NovelBookShelfItemInfo item : getSortedShelfItems(context)) {
+            BookShelfItemInfo info = new BookShelfItemInfo();
+            info.mGid = item.gid;
+            info.gid = String.valueOf(item.gid);
+            info.title = item.title;
+            info.mTitle = item.title;
+            info.mBookName = item.title;
+            info.coverImage = item.url;
+            info.mCoverUrl = item.url;
+            info.mAuthor = item.author;
+            info.progress = item.progress;
+            info.mReadType = item.readType;
+            info.downloadId = item.downloadId;
+            info.downloadState = item.downloadState;
+            info.mHasUpdate = item.isNew;
+            info.mReadTime = item.lastUpdate;
+            ((ShelfItemData) info).readTime = item.lastUpdate;
+            info.addTime = item.updateTime;
+            result.add(info);
+        }
+        return result;
     }
 
+    /** A book whose keep-until time has passed (BookDeadlineManager). */
     public static boolean isExpired(long arg0) {
-        return false;
+        return BookDeadlineManager.isExpired(arg0);
     }
 
     public long getFreeDuration(long arg0) {
@@ -1304,18 +1330,28 @@ public class NovelShelfManager {
     public static void removeBook(android.content.Context arg0, long arg1) {
     }
 
+    /** Keeps the book (gid) until the given time (ms). */
     public static void setDeadline(long arg0, long arg1) {
+        putDeadline(arg0, arg1);
     }
 
     public static boolean isPreset(long arg0) {
         return false;
     }
 
+    /** Keeps each book (gid → time in ms) until its time. */
     public static void updateDeadlines(android.util.LongSparseArray<Long> arg0) {
+        if (arg0 == null) {
+            return;
+        }
+        for (int i = 0; i < arg0.size(); i++) {
+            putDeadline(arg0.keyAt(i), arg0.valueAt(i));
+        }
     }
 
+    /** Where the book's chapters are cached (NovelUtility.getChapterCachePath). */
     public static Object getChapterCachePath(long arg0) {
-        return null;
+        return NovelUtility.getChapterCachePath(String.valueOf(arg0));
     }
 
     public static java.util.List<com.lanmelor.BookShelfItemInfo> recommendBooks;
@@ -1328,8 +1364,9 @@ public class NovelShelfManager {
     }
 
     public static boolean hasDownloading;
+    /** The shelf's welfare info (loadWelfareInfo). */
     public static com.lanmelor.WelfareInfo getWelfare(android.content.Context arg0) {
-        return null;
+        return getInstance().loadWelfareInfo(arg0);
     }
 
     public static Object editAdapter;
@@ -1345,19 +1382,25 @@ public class NovelShelfManager {
     }
 
     public static Object bookComparator;
+    /** How many books the shelf shows (getShelfCount). */
     public static int getBookCount() {
-        return 0;
+        return getInstance().getShelfCount();
     }
 
     public static com.lanmelor.RecommendConfig getRecommendConfig(android.content.Context arg0) {
         return null;
     }
 
+    /** The stored name of a book (getNameById). */
     public static String getBookNameById(Long arg0) {
-        return null;
+        return getNameById(arg0);
     }
 
+    /** Keeps the book (gid) until the given time (ms), in BookDeadlineManager's table. */
     public static void putDeadline(long arg0, long arg1) {
+        synchronized (BookDeadlineManager.deadlines) {
+            BookDeadlineManager.deadlines.put(arg0, arg1);
+        }
     }
 
     /** Hands at most limit books of the list to the callback, as buildAndNotify does. */
@@ -1387,7 +1430,9 @@ public class NovelShelfManager {
     }
 
     public static Object comparator;
+    /** Drops the book's keep-until time. */
     public static void cancelDeadline(long arg0, boolean arg1) {
+        BookDeadlineManager.removeDeadline(arg0, arg1);
     }
 
     public static void startDeadline(android.content.Context arg0, long arg1, boolean arg2) {

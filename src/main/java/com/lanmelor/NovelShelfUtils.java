@@ -62,8 +62,11 @@ public class NovelShelfUtils {
     }
 
 
+    private static final com.lanmelor.StatsManager MANAGER = new com.lanmelor.StatsManager();
+
+    /** The shared stats manager (ad tips, event encoding) of the shelf. */
     public static com.lanmelor.StatsManager getManagerInstance() {
-        return null;
+        return MANAGER;
     }
 
     public static void postRefreshTask(com.lanmelor.BookShelfRefreshTask4 arg0) {

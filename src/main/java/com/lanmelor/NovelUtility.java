@@ -2183,8 +2183,9 @@ public abstract class NovelUtility
     public static void checkUrl(String arg0) {
     }
 
+    /** A gid or book id as a number; -1 for an empty or non-numeric one (as parseLongSafe). */
     public static long parseGid(String arg0) {
-        return 0L;
+        return parseLongSafe(arg0);
     }
 
     public static void removeFromShelfCache(String arg0) {
@@ -2205,16 +2206,18 @@ public abstract class NovelUtility
         return false;
     }
 
+    /** A numeric column or key as a long; -1 for an empty or non-numeric one (as parseLongSafe). */
     public static long convert(String arg0) {
-        return 0L;
+        return parseLongSafe(arg0);
     }
 
     public static String readFile(java.io.File arg0) {
         return null;
     }
 
+    /** A gid or book id as a number; -1 for an empty or non-numeric one (as parseLongSafe). */
     public static long parseGidToLong(String arg0) {
-        return 0L;
+        return parseLongSafe(arg0);
     }
 
     public static android.content.Intent buildSubpageIntent(android.content.Context arg0, java.util.HashMap<String,String> arg1) {
@@ -2260,8 +2263,9 @@ public abstract class NovelUtility
     }
 
     public static java.util.HashMap<Long, OfflineConfig> offlineConfigCache = new java.util.HashMap<>();
+    /** The stored catalog of a book (loadCatalog). */
     public static com.lanmelor.OfflineConfig getOfflineConfigById(String arg0) {
-        return null;
+        return loadCatalog(arg0);
     }
 
     public static long parseNovelId(long arg0) {
@@ -2278,24 +2282,31 @@ public abstract class NovelUtility
     public static void setCurrentBookId(String arg0) {
     }
 
+    /** A gid or book id as a number; -1 for an empty or non-numeric one (as parseLongSafe). */
     public static long parseBookId(String arg0) {
-        return 0L;
+        return parseLongSafe(arg0);
     }
 
+    /** Chapter text with every line break as CRLF, the form the text engine reads; "" for null. */
     public static String normalizeText(String arg0) {
-        return null;
+        if (arg0 == null) {
+            return "";
+        }
+        return arg0.replace("\r\n", "\n").replace('\r', '\n').replace("\n", "\r\n");
     }
 
     public static long getBookId(long arg0) {
         return 0L;
     }
 
+    /** The stored catalog of a book (loadCatalog). */
     public static com.lanmelor.OfflineConfig loadCatalogFile(String arg0) {
-        return null;
+        return loadCatalog(arg0);
     }
 
+    /** The catalog as the reader's chapter source (toChapterSource). */
     public static com.lanmelor.AdConfig4 buildAdConfig(com.lanmelor.OfflineConfig arg0) {
-        return null;
+        return toChapterSource(arg0);
     }
 
     public static Object selectedRole;
@@ -2322,8 +2333,9 @@ public abstract class NovelUtility
     public static void markCatalogStale(String arg0) {
     }
 
+    /** The catalog as the reader's chapter source (toChapterSource). */
     public static com.lanmelor.AdConfig4 transferCatalog(com.lanmelor.OfflineConfig arg0) {
-        return null;
+        return toChapterSource(arg0);
     }
 
     /** The signed-in user's id; null when nobody is signed in. */
@@ -2331,8 +2343,9 @@ public abstract class NovelUtility
         return AccountManager.getUid();
     }
 
+    /** A gid or book id as a number; -1 for an empty or non-numeric one (as parseLongSafe). */
     public static long toGid(String arg0) {
-        return 0L;
+        return parseLongSafe(arg0);
     }
 
     public static void enterEditMode(android.content.Context arg0) {
@@ -2375,8 +2388,9 @@ public abstract class NovelUtility
         return null;
     }
 
+    /** An id as a long; -1 for an empty or non-numeric one (as parseLongSafe). */
     public static long toLong(String arg0) {
-        return 0L;
+        return parseLongSafe(arg0);
     }
 
     public static boolean isAdCacheDisabled() {
@@ -2405,8 +2419,20 @@ public abstract class NovelUtility
     public static void startDownload(com.lanmelor.OnlineBookInfo arg0, String arg1) {
     }
 
+    /**
+     * A server catalog merged into the stored one (mergeCatalogs mode 2: the new chapters, keeping
+     * stored ranges), titled with the book's title; null when there is no new catalog or the merge
+     * fails. The book url is not kept on the catalog.
+     */
     public static com.lanmelor.OfflineConfig updateBookDirectory(com.lanmelor.OfflineConfig arg0, String arg1, com.lanmelor.OfflineConfig arg2, String arg3, boolean arg4, Object arg5, boolean arg6) {
-        return null;
+        if (arg2 == null) {
+            return null;
+        }
+        OfflineConfig merged = mergeCatalogs(arg0, arg1, arg2, 2, arg4, arg2.isOptimized(), arg6);
+        if (merged != null) {
+            merged.setTitle(arg3);
+        }
+        return merged;
     }
 
     public static com.lanmelor.OfflineConfig mergeCatalog(com.lanmelor.OfflineConfig arg0, String arg1, com.lanmelor.OfflineConfig arg2, int arg3, boolean arg4, Object arg5, boolean arg6) {

@@ -594,7 +594,7 @@ public class PirateBookLoader {
                 // the catalog repository.
                 if (TextUtils.isEmpty(filterContent)) {
                     HijackManager.getInstance().pendingChapter = chapterInfo2;
-                    CatalogRepository.instance.loadChapter(chapterInfo2, chapterIndex, resultCallback);
+                    CatalogRepository.instance.requestChapterContent(chapterInfo2, chapterIndex, resultCallback);
                     return;
                 }
                 String content = filterContent;
@@ -628,7 +628,7 @@ public class PirateBookLoader {
         } else {
             // Other books check the repository cache first and otherwise fetch on a background
             // task.
-            chapterInfo = CatalogRepository.instance.findChapter(chapterInfo2.adId);
+            chapterInfo = CatalogRepository.instance.getChapterById(chapterInfo2.adId);
             if (chapterInfo == null) {
                 NovelShelfUtils.submitTask(new PiratedChapterFetchTask(readerCatalog, true, chapterInfo2, resultCallback, bookInfo),
                         "loadPiratedChapter", 0);

@@ -324,6 +324,7 @@ public class ReaderDataRepository {
 
     public BookInfo currentDisplay;
     public ReaderDataRepository() {
+        this(null);
     }
 
     // reader2: end

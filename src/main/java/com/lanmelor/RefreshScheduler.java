@@ -3,8 +3,12 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class RefreshScheduler {
-    public static RefreshScheduler getInstance() {
-        return null;
+    /** The one scheduler, made on first use; ReaderAdManager.reset() drops it. */
+    public static synchronized RefreshScheduler getInstance() {
+        if (instance == null) {
+            instance = new RefreshScheduler();
+        }
+        return instance;
     }
 
     public static int pageIndex;
@@ -20,6 +24,6 @@ public class RefreshScheduler {
 
     public Object previousBundle;
     public Object lastSegment;
-    public static Class<? extends com.lanmelor.IndexChangeListener> instance;
+    public static RefreshScheduler instance;
     public Object isRefreshing;
 }

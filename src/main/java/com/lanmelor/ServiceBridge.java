@@ -65,7 +65,7 @@ public final class ServiceBridge {
                             ChapterInfo chapterInfo = presenter.getBookController();
                             if (chapterInfo != null) {
                                 // Chapter fields are filled only when chapter info exists.
-                                // Otherwise interceptExit gets the BookInfo exactly as
+                                // Otherwise addBookToShelf gets the BookInfo exactly as
                                 // createBookInfo returned it.
                                 int i = chapterInfo.currentPage.chapterIndex;
                                 String chapterId = chapterInfo.getChapterId();

@@ -21,7 +21,7 @@ public class SingleChoiceClickHandler {
         if (i >= 0) {
             if (entryValues != null) {
                 String value = entryValues[i].toString();
-                if (com.baidu.searchbox.novel.common.widget.NovelSingleChoicePreference.isChangeAllowed(preference, value)) { // 重设选中项
+                if (com.baidu.searchbox.novel.common.widget.NovelSingleChoicePreference.notifyChangeListener(preference, value)) { // 重设选中项
                     preference.setValue(value);
                 }
             }

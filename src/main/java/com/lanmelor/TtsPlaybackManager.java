@@ -106,7 +106,7 @@ public class TtsPlaybackManager {
      * when there is no segment, range or controller.
      */
     public String getCurrentParagraph() {
-        String buildKey = ModelManager.buildKey(0, 0, 0);
+        String buildKey = ModelManager.formatPosition(0, 0, 0);
         RefreshScheduler scheduler = RefreshScheduler.getInstance();
         int pageIndex = scheduler.pageIndex;
         TextSegment paragraph = null;
@@ -124,7 +124,7 @@ public class TtsPlaybackManager {
             Range range = paragraph.range;
             VoiceBookController controller2 = this.controller;
             if (controller2 == null || range == null) {
-                return ModelManager.buildKey(0, 0, 0);
+                return ModelManager.formatPosition(0, 0, 0);
             }
             return controller2.getRangeText(i, range);
         }
@@ -170,7 +170,7 @@ public class TtsPlaybackManager {
             this.controller.setBook(book);
             SessionHolder.getInstance().init(ReaderBridge.getInstance().getContext());
             int chapterIndex = bookInfo.chapterIndex;
-            String defaultKey = ModelManager.buildKey(0, 0, 0);
+            String defaultKey = ModelManager.formatPosition(0, 0, 0);
             String chapterOffset = bookInfo.chapterOffset;
             String specKey = chapterOffset;
             if (!TextUtils.isEmpty(specKey)) {
@@ -201,7 +201,7 @@ public class TtsPlaybackManager {
      * Always starts the given chapter from its beginning key.
      */
     public void playFromIndex(int i) {
-        loadChapter(i, ModelManager.buildKey(0, 0, 0));
+        loadChapter(i, ModelManager.formatPosition(0, 0, 0));
     }
 
     public Range getCurrentSource() {
@@ -270,7 +270,7 @@ public class TtsPlaybackManager {
         this.selectionDone = false;
         this.selectionResult = false;
         long started = System.currentTimeMillis();
-        this.controller.loadVoice(id, ModelManager.buildKey(0, 0, 0), new SelectionLoadCallback(this));
+        this.controller.loadVoice(id, ModelManager.formatPosition(0, 0, 0), new SelectionLoadCallback(this));
         // Polls for up to two seconds until selectionDone is set
         while (System.currentTimeMillis() - started < 2000L && !this.selectionDone) {
             SystemClock.sleep(200L);
@@ -297,7 +297,7 @@ public class TtsPlaybackManager {
     }
 
     public final void notifyChapterStart(final int ordinal) {
-        notifyChapterPosition(ordinal, ModelManager.buildKey(0, 0, 0));
+        notifyChapterPosition(ordinal, ModelManager.formatPosition(0, 0, 0));
     }
 
     public Range getCurrentPosition() {

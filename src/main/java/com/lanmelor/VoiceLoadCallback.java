@@ -53,10 +53,10 @@ public class VoiceLoadCallback implements VoiceFetchCallback {
         // Replaces the controller's loader on every success; loadSlots below uses the new one.
         controller.loader = streaming ? new StreamingVoiceLoader() : new LocalVoiceLoader();
         ChapterBundle bundle = new ChapterBundle();
-        String defaultKey = ModelManager.buildDefaultKey(0, 0, 0);
+        String defaultKey = ModelManager.formatPosition(0, 0, 0);
         ModelManager currentManager = controller.modelManager;
         // Passes a null position if the model manager is gone by now.
-        Map<Integer, SlotPair> map = controller.loader.loadSlots(currentManager != null ? currentManager.getPagePosition(requestId, defaultKey) : null);
+        Map<Integer, SlotPair> map = controller.loader.loadSlots(currentManager != null ? currentManager.createCursor(requestId, defaultKey) : null);
         bundle.chapters = map;
         bundle.index = 0;
         // count carries the requestId, not a chapter count.

@@ -29,6 +29,23 @@ public class NovelLightBrowserWebViewWarpper {
         return webViewWrapper;
     }
 
+    /** The page's script side: evaluateJs runs the script in the web view. */
+    public JsInterface getJsInterface() {
+        return new JsInterface(webViewWrapper.webView);
+    }
+
+    public static class JsInterface {
+        public final android.webkit.WebView webView;
+
+        public JsInterface(android.webkit.WebView webView) {
+            this.webView = webView;
+        }
+
+        public void evaluateJs(String script, android.webkit.ValueCallback<String> callback) {
+            webView.evaluateJavascript(script, callback);
+        }
+    }
+
     public void loadUrl(String arg0) {
         webViewWrapper.webView.loadUrl(arg0);
     }

@@ -88,7 +88,7 @@ public class StickyProgressBar extends SlideProgressBar {
     }
 
     @Override
-    public void updateProgressFromTouch(MotionEvent event) {
+    public void updateProgressByFingerPos(MotionEvent event) {
         updateProgress(event.getX(), true);
     }
 
@@ -130,8 +130,8 @@ public class StickyProgressBar extends SlideProgressBar {
                 }
             }
         }
-        // Percentage of the track from startX to maxValue, clamped to 0..100.
-        progress = (progressX - startX) * 100f / (maxValue - startX);
+        // Percentage of the track from startX to endX, clamped to 0..100.
+        progress = (progressX - startX) * 100f / (endX - startX);
         progress = progress <= 0 ? 0 : progress;
         progress = progress >= 100 ? 100f : progress;
 
@@ -153,19 +153,19 @@ public class StickyProgressBar extends SlideProgressBar {
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                updateProgressFromTouch(event);
+                updateProgressByFingerPos(event);
                 if (scaleChangeListener != null && progressChanged) {
                     scaleChangeListener.onScaleChange(currentLevel, pointIndex);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                updateProgressFromTouch(event);
+                updateProgressByFingerPos(event);
                 if (scaleChangeListener != null) {
                     scaleChangeListener.onScaleEnd(currentLevel, pointIndex);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-                updateProgressFromTouch(event);
+                updateProgressByFingerPos(event);
                 if (scaleChangeListener != null) {
                     scaleChangeListener.onScaleStart(currentLevel, pointIndex);
                 }

@@ -12,7 +12,7 @@ import android.util.LruCache;
 import com.lanmelor.AppConfig2;
 import com.lanmelor.BitmapLruCache;
 import com.lanmelor.CacheConfig;
-import com.lanmelor.SqlBuilder;
+import com.lanmelor.StringUtils3;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -41,7 +41,7 @@ public class WebImageCache {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			// Can read and write the media
 			CacheConfig cacheConfig = AppConfig2.getInstance().cacheConfig;
-			cacheDir = SqlBuilder.joinPath(new StringBuilder(), cacheConfig != null ? cacheConfig.getCachePath("") : null, "/webimage_cache/");
+			cacheDir = StringUtils3.joinPath(new StringBuilder(), cacheConfig != null ? cacheConfig.getCachePath("") : null, "/webimage_cache/");
 		} else {
 			cacheDir = new StringBuilder().append(context.getApplicationContext().getCacheDir().getAbsolutePath()).append("/webimage_cache/").toString();
 		}

@@ -44,8 +44,8 @@ public class BoxAlertDialogEx$BuilderEx extends BoxAlertDialog.Builder {
 
     @Override
     public BoxAlertDialog showDialog(boolean isDay) {
-        BoxAlertDialog filterAlertDialog = createDialog();
-        // Runs after createDialog, so the icon goes into the root layout of the dialog just built.
+        BoxAlertDialog filterAlertDialog = create();
+        // Runs after create, so the icon goes into the root layout of the dialog just built.
         if (dismissListener != null) {
             addCloseButton(isDay);
         }
@@ -75,7 +75,7 @@ public class BoxAlertDialogEx$BuilderEx extends BoxAlertDialog.Builder {
             int resId = isDay ? R.drawable.novel_shelf_ad_close_day : R.drawable.novel_shelf_ad_close_night;
             closeButton.setImageResource(resId);
 
-            views.rootLayout.addView(closeButton, closeParams);
+            views.dialogRoot.addView(closeButton, closeParams);
             closeButton.setOnClickListener(new ClickDismissListener(this));
         } catch (Exception ex) {
             ex.printStackTrace();

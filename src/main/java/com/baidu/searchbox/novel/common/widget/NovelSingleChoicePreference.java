@@ -10,7 +10,7 @@ import android.view.View;
 import com.baidu.searchbox.story.widget.setting.Preference;
 import com.example.novelaarmerge.R;
 import com.lanmelor.InflaterCallback;
-import com.lanmelor.ItemInfo4;
+import com.lanmelor.ChoiceItem;
 import com.lanmelor.SingleChoiceClickHandler;
 
 /**
@@ -152,7 +152,7 @@ public class NovelSingleChoicePreference extends Preference {
         // when i equals the persisted index.
         for (int i = 0; i < entries.length; i++) {
             boolean selected = getPersistedIndex() == i;
-            choiceView.addItem(new ItemInfo4(i, entries[i].toString(), selected, new SingleChoiceClickHandler(this)), width);
+            choiceView.addItem(new ChoiceItem(i, entries[i].toString(), selected, new SingleChoiceClickHandler(this)), width);
         }
     }
 

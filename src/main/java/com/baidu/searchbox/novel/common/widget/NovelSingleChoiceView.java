@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.example.novelaarmerge.R;
 import com.lanmelor.ChoiceClickListener;
-import com.lanmelor.ItemInfo4;
+import com.lanmelor.ChoiceItem;
 import com.lanmelor.NovelUtils4;
 
 import java.util.ArrayList;
@@ -34,11 +34,11 @@ public class NovelSingleChoiceView extends LinearLayout {
 
     public Resources resources;
 
-    public ItemInfo4 selectedItem;
+    public ChoiceItem selectedItem;
 
     public LinearLayout.LayoutParams itemLayoutParams;
 
-    public ArrayList<ItemInfo4> items = new ArrayList<>();
+    public ArrayList<ChoiceItem> items = new ArrayList<>();
 
     public NovelSingleChoiceView(Context context) {
         super(context);
@@ -68,7 +68,7 @@ public class NovelSingleChoiceView extends LinearLayout {
         return view.choiceContainer;
     }
 
-    public static ItemInfo4 assignSelectedItem(NovelSingleChoiceView view, ItemInfo4 itemInfo) {
+    public static ChoiceItem assignSelectedItem(NovelSingleChoiceView view, ChoiceItem itemInfo) {
         view.selectedItem = itemInfo;
         return itemInfo;
     }
@@ -117,9 +117,9 @@ public class NovelSingleChoiceView extends LinearLayout {
     }
 
     /**
-     * Matches ItemInfo4.position, not the list index. Returns null when nothing matches.
+     * Matches ChoiceItem.position, not the list index. Returns null when nothing matches.
      */
-    public final ItemInfo4 findItemById(int position) {
+    public final ChoiceItem findItemById(int position) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).position == position) {
                 return items.get(i);
@@ -141,7 +141,7 @@ public class NovelSingleChoiceView extends LinearLayout {
         if (findItemById(position) != null) {
             selectedItem = findItemById(position);
             if (selectedItem.listener != null) {
-                selectedItem.listener.onItemSelected(position);
+                selectedItem.listener.onChoiceSelected(position);
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).position != position) {
                         if (items.get(i).listener != null) {
@@ -168,7 +168,7 @@ public class NovelSingleChoiceView extends LinearLayout {
         }
     }
 
-    public void addItem(ItemInfo4 itemInfo, int width) {
+    public void addItem(ChoiceItem itemInfo, int width) {
         // A fifth and any later item is dropped.
         if (choiceContainer.getChildCount() >= 4) {
             return;
@@ -178,7 +178,7 @@ public class NovelSingleChoiceView extends LinearLayout {
         itemWidth = resources.getDimensionPixelSize(width);
         if (itemInfo != null) {
             TextView txtChoiceItem = new TextView(getContext());
-            txtChoiceItem.setText(itemInfo.label);
+            txtChoiceItem.setText(itemInfo.name);
             txtChoiceItem.setGravity(Gravity.CENTER);
 
             int[] textColors = new int[]{NovelUtils4.getColorById(R.color.NC67), NovelUtils4.getColorById(R.color.GC1)};
@@ -206,7 +206,7 @@ public class NovelSingleChoiceView extends LinearLayout {
             // added before this one.
             choiceContainer.getChildAt(itemInfo.position).setBackgroundDrawable(stateListDrawable);
 
-            if (itemInfo.selected) {
+            if (itemInfo.enabled) {
                 choiceContainer.getChildAt(itemInfo.position).setSelected(true);
             }
 

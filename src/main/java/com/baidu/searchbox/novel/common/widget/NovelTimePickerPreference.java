@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.baidu.searchbox.novel.common.widget.bdbase.TimePickerPreference;
 import com.example.novelaarmerge.R;
 import com.lanmelor.NovelUtils4;
+import com.lanmelor.ThemeUtils2;
 
 /**
  * Time picker preference that recolors its title and subtitle on every bind.
@@ -39,12 +40,12 @@ public class NovelTimePickerPreference extends TimePickerPreference {
                 if (mTitleView != null) {
                     // GC1 in night mode, GC5 otherwise; the subtitle uses the same rule.
                     mTitleView.setTextColor(NovelUtils4.getColorById(
-                            isNightMode() ? R.color.GC1 : R.color.GC5));
+                            ThemeUtils2.isNightMode() ? R.color.GC1 : R.color.GC5));
                 }
                 TextView mSubTitleView = (TextView) rootView.findViewById(R.id.subtitle);
                 if (mSubTitleView != null) {
                     mSubTitleView.setTextColor(NovelUtils4.getColorById(
-                            isNightMode() ? R.color.GC1 : R.color.GC5));
+                            ThemeUtils2.isNightMode() ? R.color.GC1 : R.color.GC5));
                 }
             }
         } catch (Exception e) {

@@ -22,16 +22,16 @@ import com.example.novelaarmerge.R;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.WebViewWrapper;
 import com.lanmelor.NovelWebViewClient;
+import com.lanmelor.ChargeViewScriptTask;
 import com.lanmelor.ClickDelegate;
 import com.lanmelor.ColorResolver;
 import com.lanmelor.CursorUtils;
 import com.lanmelor.EmptyImpl;
 import com.lanmelor.ThemeUtils2;
-import com.lanmelor.VipCallbackTask;
 import com.lanmelor.VipChargeClickListener;
 import com.lanmelor.VipChargeLayoutListener;
 import com.lanmelor.NovelJsBridge;
-import com.hz.lib.xutil.tip.ToastUtils;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 /**
  * PageName: NovelVipChargeView
@@ -143,10 +143,10 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
     @Override
     public void onActivityFinish(Activity activity) {
         if (needShowCloseToast) {
-            ToastUtils.makeText(AppEnvironment.getContext(),
+            ToastHelper.makeText(AppEnvironment.getContext(),
                     R.string.novel_download_list_toast_uncheck)
                     .show(false);
-            CursorUtils.post(new EmptyImpl());
+            CursorUtils.postBusEvent(new EmptyImpl());
         }
     }
 
@@ -162,7 +162,7 @@ public class NovelVipChargeView extends RelativeCardView implements NovelFloatGu
         // Run the saved JS callback after a short delay
         if (browserWrapper != null) {
             WebViewWrapper browserImpl = browserWrapper.getWebViewWrapper();
-            Runnable task = new VipCallbackTask(this, tempCallback);
+            Runnable task = new ChargeViewScriptTask(this, tempCallback);
             WebView webView = browserImpl.webView;
             if (webView != null) {
                 webView.postDelayed(task, 300);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.example.novelaarmerge.R;
-import com.lanmelor.ItemInfo4;
+import com.lanmelor.ChoiceItem;
 import com.lanmelor.SingleChoiceClickHandler;
 
 import java.util.ArrayList;
@@ -19,14 +19,14 @@ import java.util.ArrayList;
  */
 public class SingleChoiceView extends LinearLayout {
 
-    public ArrayList<ItemInfo4> items = new ArrayList<ItemInfo4>();
-    public ItemInfo4 selectedItem;
+    public ArrayList<ChoiceItem> items = new ArrayList<ChoiceItem>();
+    public ChoiceItem selectedItem;
 
     /**
      * Matches on each item's position field, not its index in the list. Returns null when no item
      * has that position.
      */
-    public final ItemInfo4 findItem(int position) {
+    public final ChoiceItem findItem(int position) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).position == position)
                 return items.get(i);
@@ -60,7 +60,7 @@ public class SingleChoiceView extends LinearLayout {
         // Other items' listeners are reset only when the newly selected item has a listener
         // itself.
         if (listener != null) {
-            listener.onItemSelected(position);
+            listener.onChoiceSelected(position);
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).position != position && items.get(i).listener != null)
                     items.get(i).listener.reset();

@@ -28,7 +28,7 @@ public class TimePickerDialog extends BoxAlertDialog {
          * Makes the inherited builder produce this subclass instead of a plain BoxAlertDialog.
          */
         @Override
-        public BoxAlertDialog create(Context context) {
+        public BoxAlertDialog createDialog(Context context) {
             return new TimePickerDialog(context);
         }
     }

@@ -44,7 +44,7 @@ public class TimePickerPreference extends DialogPreference {
         initDialog(context);
         // Only this constructor registers with ColorResolver; dismissDialogOnDetach undoes it
         // through unregisterDialog.
-        ColorResolver.register(this, new TimePickerPreferenceListener(this));
+        ColorResolver.registerThemeListener(this, new TimePickerPreferenceListener(this));
     }
 
     public TimePickerPreference(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -117,7 +117,7 @@ public class TimePickerPreference extends DialogPreference {
     }
 
     public void unregisterDialog() {
-        ColorResolver.unregister(this);
+        ColorResolver.unregisterThemeListener(this);
     }
 
     /**

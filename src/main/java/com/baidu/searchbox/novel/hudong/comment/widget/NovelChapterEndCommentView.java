@@ -14,8 +14,8 @@ import com.lanmelor.ChapterEndCommentCallback;
 import com.lanmelor.ColorResolver;
 import com.lanmelor.CommentClickHandler;
 import com.lanmelor.CommentClickListener;
-import com.lanmelor.CursorUtils;
 import com.lanmelor.Logger2;
+import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.ReportItem;
 import com.lanmelor.SqlBuilder;
 import com.lanmelor.ServiceLocator2;
@@ -84,7 +84,7 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
         if (item != null) {
             // typeId carries the comment count.
             count = item.typeId;
-            content = item.text;
+            content = item.desc;
             commentId = item.commentId;
         }
 
@@ -130,16 +130,16 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
         super.onAttachedToWindow();
         // A tracking failure is only logged so that the theme subscription below still happens.
         try {
-            ServiceLocator2.getInstance().track(this);
+            ServiceLocator2.getInstance().register(this);
         } catch (Exception e) {
-            Logger2.log(e.toString());
+            Logger2.error(e.toString());
         }
         onRegisterEvents();
     }
 
     @Override
     public void onRegisterEvents() {
-        CursorUtils.subscribe(NovelChapterEndCommentView.this,
+        NovelShelfUtils.register(NovelChapterEndCommentView.this,
                 ThemeChangeEvent.class,
                 new ChapterEndCommentCallback(this));
     }
@@ -150,7 +150,7 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
         if (presenter != null) {
             presenter.release();
         }
-        ServiceLocator2.getInstance().track(this);
+        ServiceLocator2.getInstance().unregister(this);
     }
 
     public void bindData(ReportItem item) {
@@ -181,10 +181,10 @@ public class NovelChapterEndCommentView extends BaseNovelCustomView {
         // An empty or unknown theme, "simple", or any failure reading it gives this default.
         int defaultColor = -1381654;
         try {
-            ReaderManager readerMgr = ReaderManager.of(AppEnvironment.getContext());
+            ReaderManager readerMgr = ReaderManager.getInstance(AppEnvironment.getContext());
             // The theme is looked up by method name; a non-String result throws ClassCastException
             // and ends in the default.
-            Object obj = readerMgr.invoke("getReaderTheme", new Object[0]);
+            Object obj = readerMgr.callScriptFunction("getReaderTheme", new Object[0]);
             String theme = (String) obj;
             if (TextUtils.isEmpty(theme)) {
                 return defaultColor;

@@ -306,7 +306,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
         Map<Integer, SlotPair> chapters = voice.chapters;
 
         if (modelManager != null) {
-            currentRange = Range.of(modelManager.getPagePosition(index, offset));
+            currentRange = Range.of(modelManager.createCursor(index, offset));
         }
 
         IntHolder2 newType = new IntHolder2();

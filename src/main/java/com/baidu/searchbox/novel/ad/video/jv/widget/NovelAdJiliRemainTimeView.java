@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.ColorUtils;
+import com.lanmelor.ColorResolver;
 import com.lanmelor.ThemeUtils2;
 
 /**
@@ -35,7 +35,7 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
     }
 
     @Override
-    public void initViews() {
+    public void bindListeners() {
         // If the close button was not found, no click handler is attached and onCloseClick never
         // runs.
         if(this.closeBtn != null) {
@@ -65,7 +65,7 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
         // 确保文字在夜间模式下为白色
         if (ThemeUtils2.isNightMode()) {
             // Applied only once, when views are found; the split line keeps its layout colour.
-            int colorWhite = ColorUtils.getColor(context, R.color.novel_color_ffffffff);
+            int colorWhite = ColorResolver.getColorById(R.color.novel_color_ffffffff);
             this.remainTimeText.setTextColor(colorWhite);
             this.closeBtn.setTextColor(colorWhite);
         }
@@ -94,7 +94,6 @@ public class NovelAdJiliRemainTimeView extends BaseNovelCustomView {
         }
     }
 
-    @Override
     public void onShow() {
     }
 }

@@ -16,7 +16,7 @@ import com.baidu.searchbox.novel.common.ui.cardview.RelativeCardView;
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdJiliDownloadClickListener;
-import com.lanmelor.DownloadTask2;
+import com.lanmelor.Popup;
 import com.lanmelor.ItemSelectionListener;
 import com.lanmelor.LogUtil;
 
@@ -36,7 +36,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
   }
 
   @Override
-  public void resetView() {
+  public void initData() {
     applyDefaultColors();
   }
 
@@ -54,7 +54,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
       LayerDrawable layerDrawable = (LayerDrawable) shadowProgressBar.getProgressDrawable();
       gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(android.R.id.background);
     } catch (Exception exc) {
-      LogUtil.logError(exc.toString());
+      LogUtil.error(exc.toString());
       gradientDrawable = null;
     }
     return gradientDrawable;
@@ -72,11 +72,11 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
   }
 
   @Override
-  public void onRefresh() {
+  public void onDetach() {
 
   }
 
-  public void setDownloadMode(final DownloadTask2 popup) {
+  public void setDownloadMode(final Popup popup) {
     this.downloadMode = popup;
     if (this.downloadMode != null && popup != null) {
       // This view registers for state callbacks, which arrive in onItemSelected.
@@ -85,7 +85,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
         @Override
         public void onClick(View v) {
           // The task handles the click first, then the listener is told.
-          popup.onViewClick();
+          popup.dismiss();
           if (getDownloadListener(NovelAdJiliVideoEndFrameDownloadBtnView.this) != null) {
             ((AdJiliDownloadClickListener) getDownloadListener(NovelAdJiliVideoEndFrameDownloadBtnView.this)).onDownloadClick();
           }
@@ -110,14 +110,13 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
     return R.layout.novel_view_ad_jili_end_frame_download_btn;
   }
 
-  @Override
   public boolean shouldClipChildren() {
     return false;
   }
 
   public NovelAdJiliVideoDownloadBtnView.DownloadListener2 downloadListener;
   public NovelAdJiliVideoDownloadBtnView.StateChangeListener stateChangeListener;
-  public DownloadTask2 downloadMode;
+  public Popup downloadMode;
 
   @SuppressLint("DefaultLocale")
   @Override
@@ -127,7 +126,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
       state = DownloadState.STATE_NONE;
     }
     if (stateChangeListener != null) {
-      ((NovelAdJiliVideoView.DownloadStateHandler) stateChangeListener).onDownloadStateChanged(state, test);
+      stateChangeListener.onDownloadStateChanged(state, test);
     }
     // Download states are matched by their ordinal position
     switch (state.ordinal()) {
@@ -197,7 +196,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
   public void updatePieProgress(boolean show, int progress) {
     if (this.pieProgressBar != null) {
       if (show) {
-        this.pieProgressBar.updateProgress(progress, 0, -1);
+        this.pieProgressBar.setProgress(progress, 0, -1);
         this.pieProgressBar.setVisibility(View.VISIBLE);
       } else {
         this.pieProgressBar.setVisibility(View.GONE);
@@ -226,7 +225,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
   }
 
   @Override
-  public boolean supportsDownload() {
+  public boolean supportsTheme() {
     return true;
   }
 
@@ -266,7 +265,7 @@ public class NovelAdJiliVideoEndFrameDownloadBtnView extends BaseNovelCustomView
   }
 
   @Override
-  public void showDefaultState() {
+  public void updateTheme() {
     // There is no null check here, so initViews must have run first.
     this.shadowProgressBar.setVisibility(View.VISIBLE);
     if (this.rootLayout != null) {

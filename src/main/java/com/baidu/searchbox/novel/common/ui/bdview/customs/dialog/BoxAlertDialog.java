@@ -107,6 +107,10 @@ public class BoxAlertDialog extends BaseDialog {
             return this;
         }
 
+        public Builder setTitle(CharSequence title) {
+            return setTitleText(title != null ? title.toString() : null);
+        }
+
         public Builder setTitle(int resId) {
             if (views.titlePanel.getVisibility() != View.VISIBLE) {
                 views.titlePanel.setVisibility(View.VISIBLE);
