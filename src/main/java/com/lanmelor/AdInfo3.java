@@ -367,4 +367,17 @@ public class AdInfo3 {
     public String getAdProviderKey() {
         return adProviderKey;
     }
+
+    /** The ad network's name, as the ad trackers report it; empty while the network is unknown. */
+    public String getSourceName() {
+        return networkType != null ? networkType.getName() : "";
+    }
+
+    /**
+     * Whether a load failure of this source is reported: a header-bidding source reports its
+     * failure through the bidding callback instead.
+     */
+    public boolean needsReport() {
+        return headerBidding != 2;
+    }
 }

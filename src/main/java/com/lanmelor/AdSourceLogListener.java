@@ -21,38 +21,38 @@ public class AdSourceLogListener implements NodeListener {
     }
 
     @Override
-    public void onAdSourceAttempt(AdInfo3 cache) {
+    public void onNodeRemoved(AdInfo3 cache) {
         // The log line dereferences cache, so a null cache throws before the delegate is reached.
         Log.d(TAG, "onAdSourceAttempt ===>" + cache.getSourceName());
         if (listener != null)
-            listener.onAdSourceAttempt(cache);
+            listener.onNodeRemoved(cache);
     }
 
     @Override
-    public void onAdSourceBiddingAttempt(AdInfo3 cache) {
+    public void onNodeExpanded(AdInfo3 cache) {
         Log.d(TAG, "onAdSourceBiddingAttempt ===>" + cache.getSourceName());
         if (listener != null)
-            listener.onAdSourceBiddingAttempt(cache);
+            listener.onNodeExpanded(cache);
     }
 
     @Override
-    public void onAdSourceLoadFilled(AdInfo3 cache) {
+    public void onNodeCollapsed(AdInfo3 cache) {
         Log.d(TAG, "onAdSourceLoadFilled ===>" + cache.getSourceName());
         if (listener != null)
-            listener.onAdSourceLoadFilled(cache);
+            listener.onNodeCollapsed(cache);
     }
 
     @Override
     public void onNodeChanged(AdInfo3 cache, AdError2 error) {
         // error must also be non-null here, because its message is logged.
-        Log.d(TAG, "onAdSourceLoadFail ===>" + cache.getSourceName() + ", " + error.getMessage());
+        Log.d(TAG, "onAdSourceLoadFail ===>" + cache.getSourceName() + ", " + error.getErrorMsg());
         if (listener != null)
             listener.onNodeChanged(cache, error);
         // A load failure is reported only when the cache asks for it, and only after the delegate
         // has been called.
         if (cache.needsReport()) {
-            AdStatUtils.reportFailure(adSpaceType, cache.getSourceType(), cache.getSourceName(),
-                    cache.getCodeId(), error);
+            AdStatUtils.reportAdSourceError(adSpaceType, cache.getNetworkPlacementId(), cache.getSourceName(),
+                    cache.getAdSourceId(), error);
         }
     }
 
@@ -65,11 +65,11 @@ public class AdSourceLogListener implements NodeListener {
 
     @Override
     public void onNodeMoved(AdInfo3 cache, AdError2 error) {
-        Log.d(TAG, "onAdSourceBiddingFail ===>" + cache.getSourceName() + ", " + error.getMessage());
+        Log.d(TAG, "onAdSourceBiddingFail ===>" + cache.getSourceName() + ", " + error.getErrorMsg());
         if (listener != null)
             listener.onNodeMoved(cache, error);
         // Unlike onNodeChanged, this always reports, without checking needsReport.
-        AdStatUtils.reportFailure(adSpaceType, cache.getSourceType(), cache.getSourceName(),
-                cache.getCodeId(), error);
+        AdStatUtils.reportAdSourceError(adSpaceType, cache.getNetworkPlacementId(), cache.getSourceName(),
+                cache.getAdSourceId(), error);
     }
 }

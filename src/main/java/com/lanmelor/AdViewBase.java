@@ -9,7 +9,9 @@ public abstract class AdViewBase {
 
     public abstract String getType();
 
-    public abstract void render();
+    /** Renders the ad; a kind its loader already shows (the splash's bitmap holder) keeps this. */
+    public void render() {
+    }
 
     public void destroy() {
         destroyed = true;

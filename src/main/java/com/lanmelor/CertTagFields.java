@@ -53,10 +53,14 @@ public final class CertTagFields {
         return fields;
     }
 
+    public static String format(int value) {
+        return String.valueOf(value);
+    }
+
     @Override // java.lang.Object
     public final String toString() {
         byte[] bytes = new byte[0];
         StringDecoder codec = ByteStringUtil.codec;
-        return codec.decode(bytes, new byte[0]) + GeneralNameBlock.format(this.mode) + codec.decode(new byte[0], new byte[0]) + this.issuer + codec.decode(new byte[0], new byte[0]) + this.subject + codec.decode(new byte[0], new byte[0]) + GeneralNameBlock.format(this.level);
+        return codec.decode(bytes, new byte[0]) + format(this.mode) + codec.decode(new byte[0], new byte[0]) + this.issuer + codec.decode(new byte[0], new byte[0]) + this.subject + codec.decode(new byte[0], new byte[0]) + format(this.level);
     }
 }

@@ -1084,4 +1084,9 @@ public abstract class ColorResolver {
             return null;
         }
     }
+
+    /** Opens a scheme with the application context (ShelfToastTask's "added to shelf" toast). */
+    public static void openScheme(String scheme) {
+        NovelUtility.openScheme(AppEnvironment.getContext(), scheme);
+    }
 }

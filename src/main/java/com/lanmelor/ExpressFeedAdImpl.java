@@ -1,5 +1,11 @@
 package com.lanmelor;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +24,7 @@ public abstract class ExpressFeedAdImpl {
     public boolean paused;
     /** The Alliance ad type: 2 for a video ad. */
     public int adType;
-    public Object adModel;
+    public AdModel adModel;
     public boolean registered;
     public boolean reported;
     public boolean tracking;
@@ -34,6 +40,39 @@ public abstract class ExpressFeedAdImpl {
     public Handler videoHandler;
     public Handler imageHandler;
     public Handler iconHandler;
+    public boolean destroyed;
+    /** What the click report carries for this ad. */
+    public Object trackInfo;
+    /** Milliseconds between two loop reports (message 6). */
+    public long loopDelay;
+    public ForegroundState foregroundState = ForegroundState.NO_FORE;
+    public MediaType2 mediaType;
+    public Tracker scrollTracker;
+    public Releasable bannerView;
+    public View maskView;
+    public View logoView;
+
+    public enum ForegroundState { NO_FORE, SHOWING }
+
+    public enum MediaType2 { IMAGE, VIDEO, INTERACTIVE }
+
+    /** The ad's data as loaded: valid once parsed, ready once its material can be shown. */
+    public interface AdModel {
+        boolean isValid();
+
+        boolean isReady();
+    }
+
+    /** The scroll tracker the handler stops (message 3) and starts again (message 4). */
+    public interface Tracker {
+        void start();
+
+        void stop();
+    }
+
+    public interface Releasable {
+        void release();
+    }
 
     public static void setFeedStatus(ExpressFeedAdImpl ad, int status) {
         ad.feedStatus = status;
@@ -47,7 +86,7 @@ public abstract class ExpressFeedAdImpl {
         return ad.adType;
     }
 
-    public static Object getAdModel(ExpressFeedAdImpl ad) {
+    public static AdModel getAdModel(ExpressFeedAdImpl ad) {
         return ad.adModel;
     }
 
@@ -131,7 +170,68 @@ public abstract class ExpressFeedAdImpl {
         }
     }
 
+    public static boolean isDestroyed(ExpressFeedAdImpl ad) {
+        return ad.destroyed;
+    }
+
+    public static Object getTrackInfo(ExpressFeedAdImpl ad) {
+        return ad.trackInfo;
+    }
+
+    public static long getLoopDelay(ExpressFeedAdImpl ad) {
+        return ad.loopDelay;
+    }
+
+    public static Tracker getScrollTracker(ExpressFeedAdImpl ad) {
+        return ad.scrollTracker;
+    }
+
+    public static Releasable getBannerView(ExpressFeedAdImpl ad) {
+        return ad.bannerView;
+    }
+
+    public static View getMaskView(ExpressFeedAdImpl ad) {
+        return ad.maskView;
+    }
+
+    public static View getLogoView(ExpressFeedAdImpl ad) {
+        return ad.logoView;
+    }
+
+    public static void refreshState(ExpressFeedAdImpl ad) {
+        ad.refreshState();
+    }
+
+    public static boolean canShowVideo(ExpressFeedAdImpl ad) {
+        return ad.canShowVideo();
+    }
+
+    public static void showVideo(ExpressFeedAdImpl ad) {
+        ad.showVideo();
+    }
+
+    /** Reports a click of this ad with its track info. */
+    public abstract void trackClick(String x, String y, Object trackInfo);
+
+    public abstract void refreshState();
+
+    public abstract boolean canShowVideo();
+
+    public abstract void showVideo();
+
     public abstract void render();
 
     public abstract void destroy();
+
+    /** The bitmap scaled to width x height with corners rounded by radius pixels. */
+    public static Bitmap createIconBitmap(Bitmap bitmap, int width, int height, int radius) {
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(scaled, 0, 0, paint);
+        return out;
+    }
 }

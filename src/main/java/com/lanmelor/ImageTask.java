@@ -9,4 +9,5 @@ public abstract class ImageTask {
     public BaseRecord record;
     public FlaggedBase base;
     public String name;
+    public String url;
 }

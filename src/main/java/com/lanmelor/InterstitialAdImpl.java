@@ -1,7 +1,12 @@
 package com.lanmelor;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,5 +97,39 @@ public class InterstitialAdImpl extends InterstitialAdLoader {
                 }
             });
         }
+    }
+
+    public static String getVideoSlotId(InterstitialAdImpl ad) {
+        return ad.thirdPosId;
+    }
+
+    public static String getSlotIdForStop(InterstitialAdImpl ad) {
+        return ad.thirdPosId;
+    }
+
+    /** Logs that the ad's video started playing. */
+    public void reportVideoStart(String x, String y, String slotId) {
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: video start, slot " + slotId);
+    }
+
+    /** Logs that the ad's video stopped. */
+    public void reportVideoStop(String x, String y, String slotId) {
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: video stop, slot " + slotId);
+    }
+
+    public static ImageView getAppIconView(InterstitialAdImpl ad) {
+        return ad.appIconView;
+    }
+
+    /** The bitmap cut to the largest centred circle. */
+    public static Bitmap toCircleBitmap(Bitmap bitmap) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
+        return out;
     }
 }

@@ -14,7 +14,7 @@ public class MenuItemData {
         return icon;
     }
 
-    public boolean index;
+    public int index;
     public static class Action {
         public int ordinal() {
             return 0;

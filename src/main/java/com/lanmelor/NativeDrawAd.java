@@ -139,7 +139,7 @@ public class NativeDrawAd implements AdView {
     }
 
     @Override
-    public void render(Activity activity) {
+    public void setActivity(Activity activity) {
         // Express ads render straight into the container. Self-render ads first copy material text
         // into adInfo, then inflate full_ad_item, bind the material to it and render that. In both
         // cases the view is made visible before prepare. Any exception is reported as error code
@@ -159,7 +159,7 @@ public class NativeDrawAd implements AdView {
                             AdInfo3 adInfo2 = this.adInfo;
                             adInfo2.setTitle(adMaterial.getTitle());
                             AdInfo3 adInfo22 = this.adInfo;
-                            adInfo22.setDescription(adMaterial.getDescriptionText());
+                            adInfo22.setDesc(adMaterial.getDescriptionText());
                             adInfo.setIconUrl(adMaterial.getIconImageUrl());
                             if (adMaterial.getAdAppInfo() != null) {
                                 adInfo.setAppSixInfo(adMaterial.getAdAppInfo().toString());
@@ -194,7 +194,7 @@ public class NativeDrawAd implements AdView {
                 AdInfo3 adInfo2 = this.adInfo;
                 adInfo2.setTitle(adMaterial2.getTitle());
                 AdInfo3 adInfo22 = this.adInfo;
-                adInfo22.setDescription(adMaterial2.getDescriptionText());
+                adInfo22.setDesc(adMaterial2.getDescriptionText());
                 adInfo.setIconUrl(adMaterial2.getIconImageUrl());
                 adInfo.setActionText(adMaterial2.getCallToActionText());
             }
@@ -204,17 +204,17 @@ public class NativeDrawAd implements AdView {
     }
 
     @Override
-    public void setListener(ShelfCallback rp) {
+    public void setListener(TouchListener2 rp) {
         // Replaces any earlier listener; the new one is bound to this ad's info.
         adListener = new DrawAdListener(rp);
         this.adListener.bindAdInfo(this.adInfo);
     }
 
     @Override
-    public void setSourceTag(String str) {
+    public void setPlacementId(String str) {
         AdInfo3 adInfo2 = adInfo;
         if (adInfo2 != null) {
-            adInfo2.setSourceTag(str);
+            adInfo2.setAdLocation(str);
         }
     }
 

@@ -6,7 +6,7 @@ import com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView;
 /**
  * 阅读器菜单按钮回调
  */
-public class ReaderMenuCallback3 implements NADefaultMenuView.e {
+public class ReaderMenuCallback3 implements NADefaultMenuView.MenuListener {
 
 	public final LiteReaderActivity activity;
 	public ReaderMenuCallback3(LiteReaderActivity activity) {
@@ -28,12 +28,4 @@ public class ReaderMenuCallback3 implements NADefaultMenuView.e {
 			callback.sendEvent("NOTIFY_ILLEGAL_STOP_VIDEO_AD", null);
 		}
 	}
-    // reader2: members written from their callers
-    public ReaderMenuCallback3() {
-    }
-
-    public static void onMenuItemSelected(int arg0) {
-    }
-
-    // reader2: end
 }

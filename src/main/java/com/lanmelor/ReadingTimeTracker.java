@@ -14,7 +14,7 @@ public final class ReadingTimeTracker extends NoOpCallbackAdapter {
     public long endTime;
 
     @Override
-    public void onReadingStart(Context context) {
+    public void onStart(Context context) {
         // uptimeMillis does not advance in deep sleep, so time asleep is not counted as reading.
         startTime = SystemClock.uptimeMillis();
         String bookType = "";
@@ -30,7 +30,7 @@ public final class ReadingTimeTracker extends NoOpCallbackAdapter {
     }
 
     @Override
-    public void onReadingStop(Context context) {
+    public void onStop(Context context) {
         endTime = SystemClock.uptimeMillis();
         // A start at 10000 and a stop at 70000 report "60000ms". A stop without a prior start
         // measures from 0.

@@ -1,10 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import java.util.Map;
 
-public class ShelfCacheTypeToken {
+/** The stored shelf cache's type: book id -> cached entry. */
+
+public class ShelfCacheTypeToken extends TypeToken2<Map<Long, ShelfCacheItem>> {
     public ShelfCacheTypeToken(com.lanmelor.ShelfCache arg0) {
     }
-
-    public static Object type;
 }

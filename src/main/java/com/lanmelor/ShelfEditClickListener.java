@@ -26,6 +26,6 @@ public class ShelfEditClickListener implements DialogInterface.OnClickListener {
       editActivity.finish();
     }
 
-    CursorUtils.reportClickEvent("novel", "click", "bookshelf", "noad", "sj", null, null, null);
+    CursorUtils.reportCpidEvent("novel", "click", "bookshelf", "noad", "sj", null, null, null);
   }
 }

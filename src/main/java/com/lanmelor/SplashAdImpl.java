@@ -30,6 +30,7 @@ public class SplashAdImpl extends BaseSplashAd {
     /** Seconds of the countdown, as the skip control shows them. */
     public float countdownFraction = 5.0F;
     public boolean alreadyShown;
+    public boolean interacted;
     public boolean videoAd;
     public SAAllianceAdData adInfo;
     public SASplashAdInteractionListener adListener;
@@ -131,5 +132,76 @@ public class SplashAdImpl extends BaseSplashAd {
         if (ad.container != null) {
             ad.container.removeAllViews();
         }
+    }
+
+    public static String getPlayParam(SplashAdImpl ad) {
+        return ad.uuid;
+    }
+
+    public static String getPauseParam(SplashAdImpl ad) {
+        return ad.uuid;
+    }
+
+    /** Logs that the splash video plays. */
+    public void reportVideoPlay(String x, String y, String requestId) {
+        AdLog.logDebug("ADallianceLog", "NMSplashAdImpl: video play, request " + requestId);
+    }
+
+    /** Logs that the splash video paused. */
+    public void reportVideoPause(String x, String y, String requestId) {
+        AdLog.logDebug("ADallianceLog", "NMSplashAdImpl: video pause, request " + requestId);
+    }
+
+    /** Stops the countdown and the skip timer. */
+    public void release() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
+    }
+
+    /** Takes the skip control off the container. */
+    public void clearLabel() {
+        if (skipButton != null && skipButton.getParent() instanceof ViewGroup) {
+            ((ViewGroup) skipButton.getParent()).removeView(skipButton);
+        }
+        skipButton = null;
+    }
+
+    public void clearContainer() {
+        if (container != null) {
+            container.removeAllViews();
+        }
+    }
+
+    /** Clears the touch points and offsets of the previous swipe. */
+    public static void resetSwipeState(SplashAdImpl ad) {
+        ad.downX = null;
+        ad.downY = null;
+        ad.upX = null;
+        ad.upY = null;
+        ad.deltaDownX = null;
+        ad.deltaDownY = null;
+        ad.deltaUpX = null;
+        ad.deltaUpY = null;
+    }
+
+    /**
+     * Records an interaction ("swipe" or a "user" tap) at the touch points; true when the ad had
+     * been interacted with before, so only the first one counts.
+     */
+    public static boolean recordInteraction(SplashAdImpl ad, String kind) {
+        boolean before = ad.interacted;
+        ad.interacted = true;
+        AdLog.logDebug("ADallianceLog", "NMSplashAdImpl: " + kind + " from " + ad.downX + "," + ad.downY
+                + " to " + ad.upX + "," + ad.upY);
+        return before;
+    }
+
+    /** A first swipe leaves the splash. */
+    public static void dispatchSwipe(SplashAdImpl ad) {
+        close(ad);
     }
 }

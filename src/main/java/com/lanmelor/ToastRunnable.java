@@ -54,7 +54,7 @@ public class ToastRunnable implements Runnable {
                 }
             }
             if (show && !TextUtils.isEmpty(text)) {
-                ReaderUtils2.logEvent(this.widget.getContext(), ResourceKey.of("toastType").child("bottom_normal").resolve(), text);
+                ChapterUtils.logEvent(this.widget.getContext(), ResourceKey.of("toastType").child("bottom_normal").resolve(), text);
                 return;
             }
             return;
@@ -72,7 +72,7 @@ public class ToastRunnable implements Runnable {
                 } else {
                     // The wifi-only message is sent whatever the cache state.
                     text = ResourceKey.of("dialog").child("readType").child("onlineNoWifiDaSheng").resolve();
-                    ReaderUtils2.logEvent(this.widget.getContext(), ResourceKey.of("toastType").child("bottom_normal").resolve(), text);
+                    ChapterUtils.logEvent(this.widget.getContext(), ResourceKey.of("toastType").child("bottom_normal").resolve(), text);
                     return;
                 }
             }
@@ -84,7 +84,7 @@ public class ToastRunnable implements Runnable {
             noCache = false;
         }
         if (noCache && !TextUtils.isEmpty(text)) {
-            ReaderUtils2.logEvent(this.widget.getContext(), ResourceKey.of("toastType").child("bottom_normal").resolve(), text);
+            ChapterUtils.logEvent(this.widget.getContext(), ResourceKey.of("toastType").child("bottom_normal").resolve(), text);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class TouchCallback implements SwipeDecorator.SwipeListener {
         this.splashAd.downY = "" + (int) startY;
         this.splashAd.upX = "" + (int) endX;
         this.splashAd.upY = "" + (int) endY;
-        // Offsets are measured from screenX/screenY. For example, a down x of 300 with screenX
-        // "100" gives offsetX "200". parseInt throws if screenX is not an integer string.
-        this.splashAd.offsetX = "" + (Integer.parseInt(this.splashAd.downX) - Integer.parseInt(this.splashAd.screenX));
-        this.splashAd.offsetY = "" + (Integer.parseInt(this.splashAd.downY) - Integer.parseInt(this.splashAd.screenY));
-        this.splashAd.endOffsetX = "" + (Integer.parseInt(this.splashAd.upX) - Integer.parseInt(this.splashAd.screenX));
-        this.splashAd.endOffsetY = "" + (Integer.parseInt(this.splashAd.upY) - Integer.parseInt(this.splashAd.screenY));
+        // Offsets are measured from screenX/screenY. For example, a down x of 300 with baseX
+        // "100" gives deltaDownX "200". parseInt throws if baseX is not an integer string.
+        this.splashAd.deltaDownX = "" + (Integer.parseInt(this.splashAd.downX) - Integer.parseInt(this.splashAd.baseX));
+        this.splashAd.deltaDownY = "" + (Integer.parseInt(this.splashAd.downY) - Integer.parseInt(this.splashAd.baseY));
+        this.splashAd.deltaUpX = "" + (Integer.parseInt(this.splashAd.upX) - Integer.parseInt(this.splashAd.baseX));
+        this.splashAd.deltaUpY = "" + (Integer.parseInt(this.splashAd.upY) - Integer.parseInt(this.splashAd.baseY));
         // dispatchSwipe runs only when recordInteraction returns false.
         if (!SplashAdImpl.recordInteraction(this.splashAd, "swipe")) {
             SplashAdImpl.dispatchSwipe(this.splashAd);
@@ -48,10 +48,10 @@ public final class TouchCallback implements SwipeDecorator.SwipeListener {
         this.splashAd.downY = "" + (int) y;
         this.splashAd.upX = "" + (int) x;
         this.splashAd.upY = "" + (int) y;
-        this.splashAd.offsetX = "" + (Integer.parseInt(this.splashAd.downX) - Integer.parseInt(this.splashAd.screenX));
-        this.splashAd.offsetY = "" + (Integer.parseInt(this.splashAd.downY) - Integer.parseInt(this.splashAd.screenY));
-        this.splashAd.endOffsetX = "" + (Integer.parseInt(this.splashAd.upX) - Integer.parseInt(this.splashAd.screenX));
-        this.splashAd.endOffsetY = "" + (Integer.parseInt(this.splashAd.upY) - Integer.parseInt(this.splashAd.screenY));
+        this.splashAd.deltaDownX = "" + (Integer.parseInt(this.splashAd.downX) - Integer.parseInt(this.splashAd.baseX));
+        this.splashAd.deltaDownY = "" + (Integer.parseInt(this.splashAd.downY) - Integer.parseInt(this.splashAd.baseY));
+        this.splashAd.deltaUpX = "" + (Integer.parseInt(this.splashAd.upX) - Integer.parseInt(this.splashAd.baseX));
+        this.splashAd.deltaUpY = "" + (Integer.parseInt(this.splashAd.upY) - Integer.parseInt(this.splashAd.baseY));
         SplashAdImpl.recordInteraction(this.splashAd, "user");
     }
 }

@@ -28,4 +28,7 @@ public interface TouchListener2 {
 
     default void onError(AdError2 error) {
     }
+
+    default void onClose() {
+    }
 }

@@ -49,7 +49,7 @@ public class TtsButtonClickListener implements View.OnClickListener {
                     params2.put("gid", LiteReaderActivity.getCurrentPosition(activity).groupId);
                     params2.put("cid", LiteReaderActivity.getCurrentPosition(activity).chapterId);
                 }
-                params2.put("yinseValue", ReaderHelper2.buildYinseValue(false, TtsVoiceConfig.isStreamingType()));
+                params2.put("yinseValue", StatisticsTracker.getSpeakerIconName(false, TtsVoiceConfig.isStreamingType()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

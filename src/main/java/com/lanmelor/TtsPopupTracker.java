@@ -27,7 +27,7 @@ public class TtsPopupTracker {
      */
     public void showTtsPopup() {
         // 记录TTS弹窗展示
-        NovelShelfUtils.reportEvent(
+        CursorUtils.reportCpidEvent(
                 "novel",
                 "show",
                 "tts_popup",
@@ -39,7 +39,7 @@ public class TtsPopupTracker {
         );
         
         // 记录AFD展示
-        NovelShelfUtils.reportAdEvent(
+        CursorUtils.reportAdShow(
                 "novel",
                 "show",
                 "afd",

@@ -18,7 +18,7 @@ public class VideoClickListener2 implements View.OnClickListener {
     public void onClick(View view2) {
         // The click is reported only when ad data exists. The action runs either way.
         if (NovelAdVideoView.getAdData(this.videoView) != null) {
-            AdUtils.reportClickEvent(this.videoView.getContext(), ScreenKind.NAVIDEO, StatTarget.HOT_AREA, NovelAdVideoView.getAdData(this.videoView).sourceId);
+            StatsReporter2.reportClickEvent(this.videoView.getContext(), ScreenKind.NAVIDEO, StatTarget.HOT_AREA, NovelAdVideoView.getAdData(this.videoView).sourceId);
         }
         NovelAdVideoView.performAction(this.videoView);
     }

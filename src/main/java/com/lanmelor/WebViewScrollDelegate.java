@@ -22,7 +22,7 @@ public class WebViewScrollDelegate extends PositionCallback {
     }
 
     @Override
-    public void onScrollChanged(int position) {
-        listener.onScrollChanged(position);
+    public void onPositionChanged(int position) {
+        listener.onPosition(position);
     }
 }

@@ -146,6 +146,16 @@ public class BatchBuyPanel extends android.widget.FrameLayout {
         panel.secondaryLayerClosing = closing;
     }
 
+    /** The multi-chapter purchase the panel was last opened on. */
+    public app.message.DownloadBuyInfo downloadBuyInfo;
+
+    /** Opens the panel on a multi-chapter purchase once its preview has loaded. */
+    public void startCountDown(app.message.DownloadBuyInfo buyInfo, PayType payType) {
+        this.payType = payType;
+        this.downloadBuyInfo = buyInfo;
+        show();
+    }
+
     public void bindBuyInfo(PayType payType, app.message.ChapterInfo.BuyInfo buyInfo) {
         this.payType = payType;
         this.buyInfo = buyInfo;

@@ -14,10 +14,14 @@ public class NovelPiratedDialogActivity extends android.app.Activity {
     }
 
     public void closeDialog() {
+        finish();
     }
 
-    public static boolean getBookId(com.baidu.searchbox.story.piratedwebsite.NovelPiratedDialogActivity arg0) {
-        return false;
+    /** The pirated book the dialog is about; 0 when none was handed in. */
+    public long bookId;
+
+    public static long getBookId(com.baidu.searchbox.story.piratedwebsite.NovelPiratedDialogActivity arg0) {
+        return arg0.bookId;
     }
 
 }

@@ -28,7 +28,7 @@ public class NovelHomeActivity extends android.app.Activity {
     public static boolean isLoggedIn;
     public static Object sFromAction;
     public static Object statValue;
-    public static Object sKsbaǏsKsba২Ǐ;
+    public static String sKsbaǏsKsba২Ǐ;
     public static int PAGE_ID;
     public static void kXxphǾkXxphşǾ(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
     }

@@ -15,7 +15,7 @@ public class NovelAdVideoView extends android.widget.FrameLayout {
     }
 
     public static class AdData {
-        public static Object sourceId;
+        public static String sourceId;
     }
 
 }

@@ -96,6 +96,10 @@ public class LiteReaderActivity extends android.app.Activity {
     public void IH1mvƗIH1mvஙƗ() {
     }
 
+    public Object iUHtǪiUHt़Ǫ(int arg0) {
+        return null;
+    }
+
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.ReaderCore getReaderCore(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
         return null;
     }
@@ -172,6 +176,9 @@ public class LiteReaderActivity extends android.app.Activity {
     }
 
     public static class LddPSȊlddPSȺȊ {
+        public void YsMzIĳYsMzIюĳ(int arg0, String arg1, Object arg2, int arg3, Object arg4, int arg5) {
+        }
+
         public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.LddPSȊlddPSȺȊ.LiteReaderRecAdapter getLiteReaderRecAdapter() {
             return null;
         }
