@@ -48,21 +48,21 @@ public class AsyncPoster extends Handler implements Poster {
         try {
             long started = SystemClock.uptimeMillis();
             while (true) {
-                PendingPost pendingPost = queue.poll();
+                PendingPost pendingPost = queue.dequeue();
                 if (pendingPost == null) {
                     // An enqueue may add a post after the unlocked poll but before the flag is
                     // cleared. Without this locked re-poll, that post would wait with no message
                     // scheduled.
                     synchronized (this) {
                         // Check again, this time in synchronized
-                        pendingPost = queue.poll();
+                        pendingPost = queue.dequeue();
                         if (pendingPost == null) {
                             handlerActive = false;
                             return;
                         }
                     }
                 }
-                eventBus.dispatch(pendingPost);
+                eventBus.deliver(pendingPost);
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // The time budget is spent, so work moves to a fresh message and other looper work
                 // can run. With a 10 ms budget, a long queue is drained in roughly 10 ms slices.

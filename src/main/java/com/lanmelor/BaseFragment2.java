@@ -1,23 +1,15 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** The host's fragment base of the novel tabs: an androidx Fragment with the hooks its subclasses call. */
 
-public class BaseFragment2 extends com.lanmelor.TabItem {
+public class BaseFragment2 extends androidx.fragment.app.Fragment {
     public support.component.lifecycle.LifecycleState initialState;
     public android.view.View rootView;
 
     public void logDebug(String arg0, String arg1) {
     }
 
-    public android.content.Context getContext() {
-        return null;
-    }
-
     public void register(app.novel.shelf.tab.NovelTopTabFragment arg0) {
-    }
-
-    public android.app.Activity getActivity() {
-        return null;
     }
 
     public void feedNovelTopPage(String arg0, int arg1) {
@@ -30,52 +22,24 @@ public class BaseFragment2 extends com.lanmelor.TabItem {
         return null;
     }
 
-    public android.view.View getView() {
-        return null;
-    }
-
-    public boolean isResumed() {
-        return false;
-    }
-
     public android.content.Intent getIntent() {
         return null;
     }
 
     public android.view.View exitView;
-    public com.lanmelor.ToastHelper getString(int arg0) {
-        return null;
-    }
-
     public Object bdreader_setting_preference_list_fragment;
     public com.lanmelor.BaseFragment2.HostContext getHostContext() {
         return null;
     }
 
     public Object stateChanged;
-    public android.content.res.Resources getResources() {
-        return null;
-    }
-
     public boolean dirty;
     public boolean hideExitView;
-    public android.view.View onCreateView(android.view.LayoutInflater arg0, android.view.ViewGroup arg1, android.os.Bundle arg2) {
-        return null;
-    }
-
-    public void onResume() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onDestroyView() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onStop() {
+    /** Shows or hides the fragment's root view (gone when hidden). */
+    public void setVisible(boolean visible) {
+        if (rootView != null) {
+            rootView.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
     }
 
     public void f(int arg0) {
@@ -84,16 +48,7 @@ public class BaseFragment2 extends com.lanmelor.TabItem {
     public void g(int arg0) {
     }
 
-    public void onCreate(android.os.Bundle arg0) {
-    }
-
     public void onActivityResult2(int arg0, int arg1, android.content.Intent arg2) {
-    }
-
-    public void onSaveInstanceState(android.os.Bundle arg0) {
-    }
-
-    public void onStart() {
     }
 
     public void onToggled(boolean arg0) {

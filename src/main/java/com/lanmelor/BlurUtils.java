@@ -101,4 +101,53 @@ public final class BlurUtils {
             preloadStates.put(info.gid, state);
         }
     }
+
+    /**
+     * Blurs the bitmap with three box-blur passes of the given radius in each direction (close to
+     * a gaussian). With canReuseInBitmap a mutable input is blurred in place, else a copy is.
+     */
+    public static android.graphics.Bitmap blur(android.graphics.Bitmap source, int radius, boolean canReuseInBitmap) {
+        android.graphics.Bitmap bitmap = canReuseInBitmap && source.isMutable()
+                ? source : source.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        if (radius < 1 || bitmap == null) {
+            return bitmap;
+        }
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        int[] temp = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, temp, w, h, radius, true);
+            boxBlur(temp, pixels, w, h, radius, false);
+        }
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+        return bitmap;
+    }
+
+    /** One box-blur pass along rows (horizontal) or columns, edges clamped. */
+    private static void boxBlur(int[] in, int[] out, int w, int h, int radius, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int len = horizontal ? w : h;
+        int step = horizontal ? 1 : w;
+        int window = radius * 2 + 1;
+        for (int line = 0; line < lines; line++) {
+            int base = horizontal ? line * w : line;
+            long a = 0, r = 0, g = 0, b = 0;
+            for (int k = -radius; k <= radius; k++) {
+                int p = in[base + Math.min(Math.max(k, 0), len - 1) * step];
+                a += p >>> 24; r += (p >> 16) & 0xff; g += (p >> 8) & 0xff; b += p & 0xff;
+            }
+            for (int i = 0; i < len; i++) {
+                out[base + i * step] = (int) (a / window) << 24 | (int) (r / window) << 16
+                        | (int) (g / window) << 8 | (int) (b / window);
+                int add = in[base + Math.min(i + radius + 1, len - 1) * step];
+                int drop = in[base + Math.max(i - radius, 0) * step];
+                a += (add >>> 24) - (drop >>> 24);
+                r += ((add >> 16) & 0xff) - ((drop >> 16) & 0xff);
+                g += ((add >> 8) & 0xff) - ((drop >> 8) & 0xff);
+                b += (add & 0xff) - (drop & 0xff);
+            }
+        }
+    }
 }

@@ -187,7 +187,7 @@ public interface BookHelper extends com.lanmelor.BookReader {
     default void reportVoiceTime(long arg0, long arg1, String arg2) {
     }
 
-    default void openIntent(android.content.Context arg0, android.content.Intent arg1, boolean arg2) {
+    default void openReader(android.content.Context arg0, android.content.Intent arg1, boolean arg2) {
     }
 
     default void record(String arg0, String arg1) {

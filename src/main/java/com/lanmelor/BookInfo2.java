@@ -14,7 +14,7 @@ import org.json.JSONArray;
 public class BookInfo2 {
     public final int index;
     public final int size;
-    public final String title;
+    public String title;
     public final String path;
     public final String name;
 

@@ -16,7 +16,7 @@ public class CatalogLoadTask implements Runnable {
         // The cache is read only when useCache is false. A hit answers the callback and skips
         // loading.
         if (!useCache) {
-            ChapterSource baseCatalogEntity = CatalogRepository.instance.getCachedCatalog(catalogKey);
+            AdConfig4 baseCatalogEntity = CatalogRepository.instance.getChapterSource(catalogKey);
             if (baseCatalogEntity != null) {
 
                 LogUtil.info("ReaderDataService", "loadPiratedCatalog: get from cache success");
@@ -25,7 +25,7 @@ public class CatalogLoadTask implements Runnable {
             }
         }
         // On a cache miss, or when useCache is true, the catalog is loaded with the given timeout.
-        CatalogRepository.instance.loadCatalog(timeout, callback);
+        CatalogRepository.instance.loadCatalogFromServer(timeout, callback);
     }
 
 

@@ -28,27 +28,9 @@ public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
     public Object currentChapter;
     public com.lanmelor.CatalogRepository.Cache cache;
     public Object pendingCatalog;
-    public void setCatalogLoading(boolean arg0) {
-    }
-
-    public com.lanmelor.ChapterSource getCachedCatalog(app.ad.model2.BookInfo arg0) {
-        return null;
-    }
-
-    public void loadCatalog(long arg0, com.lanmelor.ResultCallback6 arg1) {
-    }
-
     public app.ad.model2.BookInfo currentQueryInfo;
-    public app.ad.model2.BookInfo currentQuery;
     public app.ad.model2.BookInfo bookInfo;
     public app.ad.model2.BookInfo currentDisplay;
-    public com.lanmelor.BannerPageData getCached(app.ad.model2.BookInfo arg0) {
-        return null;
-    }
-
-    public void requestLoad(long arg0, com.lanmelor.ResultCallback6 arg1) {
-    }
-
     public static class Cache {
         public void clear() {
         }

@@ -6,16 +6,16 @@ public class CellGrid
 {
     public static final int SEARCH_RANGE = 5;
 
-    public final GridBounds bounds;
-    public final GridCell[] cells;
+    public final BoundingBox bounds;
+    public final Cell[] cells;
 
-    public CellGrid(GridBounds bounds)
+    public CellGrid(BoundingBox bounds)
     {
-        this.bounds = new GridBounds(bounds);
+        this.bounds = new BoundingBox(bounds);
 
         // One slot per y from minY to maxY inclusive: minY 3 and maxY 7 give 5 cells.
         int size = bounds.getMaxY() - bounds.getMinY() + 1;
-        this.cells = new GridCell[size];
+        this.cells = new Cell[size];
     }
 
     /**
@@ -28,7 +28,7 @@ public class CellGrid
 
         Formatter fm = new Formatter();
 
-        for(GridCell cell : this.cells)
+        for(Cell cell : this.cells)
         {
             if(cell == null)
             {
@@ -57,19 +57,19 @@ public class CellGrid
         return (y - this.bounds.getMinY());
     }
 
-    public final GridCell getCellAt(int y)
+    public final Cell getCellAt(int y)
     {
         return this.cells[indexOf(y)];
     }
 
-    public final void setCellAt(int y, GridCell cell)
+    public final void setCellAt(int y, Cell cell)
     {
         this.cells[indexOf(y)] = cell;
     }
 
-    public final GridCell findNearest(int y)
+    public final Cell findNearest(int y)
     {
-        GridCell c;
+        Cell c;
 
         if((c = this.getCellAt(y)) != null)
             return c;
@@ -90,12 +90,12 @@ public class CellGrid
         return null;
     }
 
-    public final GridBounds getBounds()
+    public final BoundingBox getBounds()
     {
         return this.bounds;
     }
 
-    public final GridCell[] getCells()
+    public final Cell[] getCells()
     {
         return this.cells;
     }

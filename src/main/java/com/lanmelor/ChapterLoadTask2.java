@@ -21,13 +21,13 @@ public class ChapterLoadTask2 implements Runnable {
     @Override
     public void run() {
         if (!this.skipCache) {
-            BannerPageData cached = CatalogRepository.INSTANCE.getCached(this.book);
+            BannerPageData cached = CatalogRepository.INSTANCE.getChapterExtraFromLocal(this.book);
             if (cached != null) {
                 this.callback.onSuccess(cached);
                 return;
             }
         }
         // A load is requested on a cache miss or when skipCache is set.
-        CatalogRepository.INSTANCE.requestLoad(this.requestTime, this.callback);
+        CatalogRepository.INSTANCE.loadChapterExtraFromServer(this.requestTime, this.callback);
     }
 }

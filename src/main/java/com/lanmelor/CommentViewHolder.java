@@ -28,7 +28,7 @@ public class CommentViewHolder extends ViewHolderBase {
             this.enabled = false;
             return;
         }
-        this.rootView = viewGroup;
+        this.container = viewGroup;
         // The layout must contain every id looked up here, since each result is used below without
         // a check; the frame and divider views are styled but not kept.
         this.userAvatar = (NovelContainerImageView) viewGroup.findViewById(R.id.comment_user_image);
@@ -44,7 +44,7 @@ public class CommentViewHolder extends ViewHolderBase {
         // Colors and the frame drawable are applied on every bind, so a rebound holder always
         // shows these resource values.
         Resources resources = viewGroup.getContext().getResources();
-        this.rootView.setBackgroundColor(resources.getColor(R.color.novel_color_ffffff));
+        this.container.setBackgroundColor(resources.getColor(R.color.novel_color_ffffff));
         userFrameView.setImageDrawable(resources.getDrawable(R.drawable.novel_comment_user_image_frame));
         this.userNameView.setTextColor(resources.getColor(R.color.novel_color_405b95));
         this.contentView.setTextColor(resources.getColor(R.color.novel_color_999999_text3));

@@ -51,10 +51,10 @@ public class ConfigJsonReader implements JsonValueParser {
                     break;
                 case "fc":
                     // parseColor reads the color value itself, so it is not skipped here.
-                    fillColor = StatsReporter2.parseColor(reader);
+                    fillColor = FloatUtils.readColor(reader);
                     break;
                 case "sc":
-                    strokeColor = StatsReporter2.parseColor(reader);
+                    strokeColor = FloatUtils.readColor(reader);
                     break;
                 case "sw":
                     strokeWidth = reader.nextDouble();

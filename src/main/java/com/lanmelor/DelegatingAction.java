@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 /**
- * Forwards execute to the delegate's invoke.
+ * Forwards the callback to the delegate's callback.
  */
 public class DelegatingAction implements ReaderCallback4 {
     public final Callback6 delegate;
@@ -11,7 +11,7 @@ public class DelegatingAction implements ReaderCallback4 {
     }
 
     @Override
-    public final void execute() {
-        this.delegate.invoke();
+    public final void onCallback() {
+        this.delegate.onCallback();
     }
 }

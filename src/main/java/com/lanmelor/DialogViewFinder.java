@@ -16,23 +16,23 @@ public class DialogViewFinder extends PageFactory {
     }
 
     @Override
-    public View findViewById(int id) {
+    public View createPageView(int id) {
         // Before the dialog exists, only the parent finder is searched.
-        Dialog dialog = fragment.dialog;
+        Dialog dialog = fragment.getDialog();
         View dialogView = dialog != null ? dialog.findViewById(id) : null;
         if (dialogView != null) {
             return dialogView;
         }
         // The parent is asked only if it reports items; otherwise the result is null.
         if (parentViewFinder.hasItems()) {
-            return parentViewFinder.findViewById(id);
+            return parentViewFinder.createPageView(id);
         }
         return null;
     }
 
     @Override
     public boolean hasItems() {
-        // True once the fragment is loaded, or if the parent has items.
-        return fragment.loaded || parentViewFinder.hasItems();
+        // True once the fragment's dialog exists, or if the parent has items.
+        return fragment.getDialog() != null || parentViewFinder.hasItems();
     }
 }

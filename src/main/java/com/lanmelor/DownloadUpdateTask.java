@@ -22,10 +22,10 @@ public class DownloadUpdateTask implements Runnable {
                 activityHolder.activity) != null) {
             BatchBuyPanel batchBuyPanel = NovelDownloadListActivity.getPayDialog(activityHolder.activity);
             BeanProductResult payload = this.payload;
-            int position = activityHolder.position;
+            int position = activityHolder.productId;
 
             // The payload is set before binding, so the preview items read the new data.
-            batchBuyPanel.payload = payload;
+            batchBuyPanel.value = payload;
             batchBuyPanel.bindPreviewItems(position);
         }
     }

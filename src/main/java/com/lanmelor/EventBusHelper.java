@@ -127,4 +127,36 @@ public class EventBusHelper {
             call.run();
         }
     }
+
+    public ExecutorService getExecutorService() {
+        return background;
+    }
+
+    public java.util.logging.Logger getLogger() {
+        return java.util.logging.Logger.getLogger(EventBusHelper.class.getName());
+    }
+
+    /**
+     * Delivers a queued post to its registration's method, unless the registration was deactivated
+     * meanwhile, and hands the post back to the pool.
+     */
+    public void deliver(PendingPost pendingPost) {
+        Object event = pendingPost.event;
+        ListenerRegistration registration = pendingPost.registration;
+        PendingPost.release(pendingPost);
+        if (!registration.active) {
+            return;
+        }
+        try {
+            registration.handler.handlerMethod.invoke(registration.target, event);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
+    }
 }

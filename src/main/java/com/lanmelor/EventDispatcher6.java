@@ -19,7 +19,7 @@ public final class EventDispatcher6 implements Runnable, Poster {
         // Adding to the queue and checking scheduled share this lock with the final poll in run. A
         // post added while the worker is stopping therefore still gets a run submitted.
         synchronized (this) {
-            queue.add(pendingPost);
+            queue.enqueue(pendingPost);
             if (!scheduled) {
                 scheduled = true;
                 // Only one run is submitted while scheduled is true.
@@ -33,10 +33,10 @@ public final class EventDispatcher6 implements Runnable, Poster {
         try {
             while (true) {
                 // Wait up to a second, then re-check under the lock before stopping
-                PendingPost pendingPost = queue.waitAndPoll(1000);
+                PendingPost pendingPost = queue.poll(1000);
                 if (pendingPost == null) {
                     synchronized (this) {
-                        pendingPost = queue.poll();
+                        pendingPost = queue.dequeue();
                         if (pendingPost == null) {
                             scheduled = false;
                             return;

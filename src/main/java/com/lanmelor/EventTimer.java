@@ -36,4 +36,12 @@ public class EventTimer {
         sStarts.delete(kind);
         reportEvent("use_time_" + kind, String.valueOf(SystemClock.elapsedRealtime() - start));
     }
+
+    /** Queues event kind with its value (as reportEvent) and answers once it is queued. */
+    public static void sendEvent(int kind, String value, ResultCallback14 callback) {
+        reportEvent(String.valueOf(kind), value);
+        if (callback != null) {
+            callback.onSuccess(value);
+        }
+    }
 }

@@ -1,8 +1,11 @@
 package com.lanmelor;
 
+import com.google.common.collect.ObjectArrays;
+import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.ExecutionError;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 import com.google.common.util.concurrent.UncheckedTimeoutException;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -52,8 +55,8 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
         Future<?> future = executor.submit(runnable);
         try {
             // Unlike runInterruptiblyWithTimeout, this method declares no InterruptedException, so
-            // the wait goes through FutureHelper rather than Future.get.
-            FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+            // the wait goes through Uninterruptibles rather than Future.get.
+            Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
         } catch (TimeoutException e) {
             future.cancel(true /* mayInterruptIfRunning */);
             throw e;
@@ -102,7 +105,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
         checkTimeout(timeoutDuration);
         Future<T> future = executor.submit(callable);
         try {
-            return FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+            return Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
         } catch (TimeoutException e) {
             future.cancel(true /* mayInterruptIfRunning */);
             throw e;
@@ -117,7 +120,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     @Override
     @IgnorableResult
     @NullableResult
-    public <T> T callInterruptibly(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit) throws TimeoutException, InterruptedException, ExecutionException {
+    public <T> T callInterruptiblyWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit) throws TimeoutException, InterruptedException, ExecutionException {
         Preconditions.checkNotNull(callable);
         Preconditions.checkNotNull(timeoutUnit);
         checkTimeout(timeoutDuration);
@@ -164,7 +167,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
             if (amInterruptible) {
                 return future.get(timeoutDuration, timeoutUnit);
             } else {
-                return FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+                return Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
             }
         } catch (InterruptedException e) {
             future.cancel(true /* mayInterruptIfRunning */);
@@ -229,7 +232,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
      * to throw {@link InterruptedException}.
      */
     public static Set<Method> getInterruptibleMethods(Class<?> target) {
-        Set<Method> result = com.google.common.collect.v0.DfhPAġDfhPAԝġ();
+        Set<Method> result = Sets.newHashSet();
         // getMethods includes public methods inherited from superinterfaces.
         for (Method method : target.getMethods()) {
             if (declaresInterruptedException(method)) {

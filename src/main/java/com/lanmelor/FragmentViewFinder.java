@@ -11,7 +11,7 @@ public class FragmentViewFinder extends PageFactory {
 
     @Override // com.lanmelor.PageFactory
     public boolean hasItems() {
-        return this.fragment.view != null;
+        return this.fragment.rootView != null;
     }
 
     /**
@@ -19,8 +19,8 @@ public class FragmentViewFinder extends PageFactory {
      * throws instead of returning null.
      */
     @Override // com.lanmelor.PageFactory
-    public View findViewById(int i) {
-        View view = this.fragment.view;
+    public View createPageView(int i) {
+        View view = this.fragment.rootView;
         if (view != null) {
             return view.findViewById(i);
         }

@@ -3,8 +3,13 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class HostContext {
-    public static HostContext getInstance() {
-        return null;
+    private static HostContext sInstance;
+
+    public static synchronized HostContext getInstance() {
+        if (sInstance == null) {
+            sInstance = new HostContext();
+        }
+        return sInstance;
     }
 
     public static android.widget.SeekBar.OnSeekBarChangeListener getSeekBarListener() {

@@ -3,8 +3,13 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ImageLoaderProvider {
-    public static ImageLoaderProvider getInstance() {
-        return null;
+    private static ImageLoaderProvider sInstance;
+
+    public static synchronized ImageLoaderProvider getInstance() {
+        if (sInstance == null) {
+            sInstance = new ImageLoaderProvider();
+        }
+        return sInstance;
     }
 
     public static void getPreFetchBitmap(String arg0, com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView arg1, java.lang.Object arg2) {
@@ -14,6 +19,7 @@ public class ImageLoaderProvider {
     }
 
     public static void loadBitmap(android.content.Context arg0, String arg1, com.lanmelor.BitmapCallback arg2) {
+        load(arg0, arg1, arg2);
     }
 
     public static void setControler(com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView arg0, android.net.Uri arg1, boolean arg2) {

@@ -3,8 +3,13 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class JsBridge {
-    public static JsBridge getInstance() {
-        return null;
+    private static JsBridge sInstance;
+
+    public static synchronized JsBridge getInstance() {
+        if (sInstance == null) {
+            sInstance = new JsBridge();
+        }
+        return sInstance;
     }
 
     public Object crawlFreq;
@@ -14,7 +19,7 @@ public class JsBridge {
     }
 
     public java.lang.ref.WeakReference<com.lanmelor.NovelJsBridge> bridgeRef;
-    public static com.lanmelor.JsBridge.PendingActions pendingActions;
+    public static com.lanmelor.JsBridge.PendingActions pendingActions = new PendingActions();
     public static void callJs(String arg0, CharSequence arg1, java.lang.Object arg2) {
     }
 
@@ -57,11 +62,8 @@ public class JsBridge {
     public static class BridgeRef {
     }
 
-    public static class PendingActions {
-        public String get(Integer arg0) {
-            return null;
-        }
-
+    /** Request id → the parameters sent with it. */
+    public static class PendingActions extends java.util.HashMap<Integer, String> {
     }
 
 }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;
@@ -66,7 +67,7 @@ public final class JsonValueSetter extends JsonContext {
                 Object array = jsonArray.getRelatedArray();
 
                 if (array != null && Array.getLength(array) > index) {
-                    Class<?> componentType = jsonArray.getComponentType();
+                    Type componentType = jsonArray.getComponentType();
                     if (componentType != null) {
                         value = TypeUtils.cast(value, componentType, parser.getConfig());
                     }

@@ -20,7 +20,7 @@ public class LayerParser {
                     name = reader.nextString();
                     break;
                 case "r":
-                    rotation = KeyframeParsers.parseFloatKeyframes(reader, composition, true);
+                    rotation = StatsReporter2.parseFloatKeyframes(reader, composition, true);
                     break;
                 case "hd":
                     isHidden = reader.nextBoolean();

@@ -51,6 +51,7 @@ public class MembershipResultHandler implements ResultCallback8 {
         ItemState itemState = DefaultsHolder.companion;
         itemState.setConfig(result.config);
         itemState.progress = result.progressListener;
+        itemState.vipInfo = result.vipInfo;
         if (itemState.progress != null && itemState.progress.active) {
             AdEventBus.INSTANCE.clearAll();
         }

@@ -41,7 +41,7 @@ public class MenuMessageHandler implements Handler.Callback {
                 // Each menu that is showing is dismissed before the pay popup is shown.
                 TtsPayPopup.active = host.payPopup;
                 ToneMenuHolder toneMenuHolder = ToneMenuHolder.getInstance();
-                if (toneMenuHolder.toneMenuView != null && toneMenuHolder.toneMenuView.a()) {
+                if (toneMenuHolder.toneMenuView != null && toneMenuHolder.toneMenuView.isShowing()) {
                     toneMenuHolder.toneMenuView.dismiss();
                 }
                 if (CountdownMenuHolder.countdownMenuView != null && CountdownMenuHolder.countdownMenuView.a()) {

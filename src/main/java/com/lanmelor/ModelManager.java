@@ -925,10 +925,10 @@ public class ModelManager
                             line.offset = chapterOffset;
                             line.length = chapterLength;
                             final TextCursor textCursor = new TextCursor();
-                            textCursor.paragraph = line;
+                            textCursor.chapter = line;
                             textCursor.elementIndex = 0;
                             textCursor.charIndex = 0;
-                            textCursor.setIndices(line.elements.size(), 0);
+                            textCursor.seekTo(line.elements.size(), 0);
                             return textCursor;
                         }
                         if (chapterIndex >= 0) {
@@ -946,10 +946,10 @@ public class ModelManager
                                     paragraphIndex = 0;
                                 }
                                 final TextCursor textCursor2 = new TextCursor();
-                                textCursor2.paragraph = line2;
+                                textCursor2.chapter = line2;
                                 textCursor2.elementIndex = 0;
                                 textCursor2.charIndex = 0;
-                                textCursor2.setIndices(paragraphIndex, 0);
+                                textCursor2.seekTo(paragraphIndex, 0);
                                 return textCursor2;
                             }
                         }
@@ -1245,7 +1245,7 @@ public class ModelManager
                                 // Time left after the start of the chunk found in timeTable.
                                 final long timeAt = n2 - charStorage.getTimeAt(timeIndex);
                                 final ChapterContent paragraph = ChapterContent.create(charStorage, timeIndex);
-                                position.paragraph = paragraph;
+                                position.chapter = paragraph;
                                 position.elementIndex = 0;
                                 position.charIndex = 0;
                                 final int size = paragraph.elements.size();
@@ -1261,11 +1261,11 @@ public class ModelManager
                                 // The index ends one past the element whose slices first reach the
                                 // remaining time. With 25 left and slices of 10, 10 and 10 it
                                 // stops at 3.
-                                position.setIndices(n4, 0);
+                                position.seekTo(n4, 0);
                             }
                         }
                         if (position != null) {
-                            final ChapterContent paragraph2 = position.paragraph;
+                            final ChapterContent paragraph2 = position.chapter;
                             if (paragraph2 != null) {
                                 paragraph2.offset = chapterPosition.chapterOffset;
                                 paragraph2.length = chapterPosition.chapterLength;
@@ -1320,7 +1320,7 @@ public class ModelManager
                     final ZLTextModel model = chapterPosition.model;
                     if (model != null && model instanceof CharStorage) {
                         final TextCursor textCursor = (TextCursor)((CharStorage)model).getPosition(chapterIndex, n2, n3);
-                        final ChapterContent paragraph = textCursor.paragraph;
+                        final ChapterContent paragraph = textCursor.chapter;
                         if (paragraph != null) {
                             paragraph.offset = chapterPosition.chapterOffset;
                             paragraph.length = chapterPosition.chapterLength;
@@ -1611,7 +1611,7 @@ public class ModelManager
     }
 
     public static String buildKey(int arg0, int arg1, int arg2) {
-        return null;
+        return formatPosition(arg0, arg1, arg2);
     }
 
     public app.core.model.core.core.LoadFailure getLoadFailure(int arg0) {
@@ -1619,10 +1619,6 @@ public class ModelManager
     }
 
     public ChapterInfo5 chapterInfo;
-    public com.lanmelor.TextCursor getPagePosition(int arg0, String arg1) {
-        return null;
-    }
-
     public static void computeOffset(int arg0, boolean arg1) {
     }
 

@@ -11,9 +11,14 @@ import com.velvovel.crestgain.nativead.api.CMCNativePrepareExInfo;
 import com.velvovel.crestgain.core.api.ICMCThirdPartyMaterial;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Binds a self-render ad's material into the full-screen draw ad view (layout full_ad_item). */
+/**
+ * Binds a self-render ad's material into its view: the full-screen draw ad (layout full_ad_item)
+ * or the feed item (layout native_ad_item), which share the view ids.
+ */
 public class NativeAdRenderer {
 
     /**
@@ -47,6 +52,28 @@ public class NativeAdRenderer {
         prepareInfo.setMainImageView(mainImage);
         prepareInfo.setParentView(view);
         prepareInfo.setClickViewList(clickViews);
+    }
+
+    /** What the feed item shows, handed to the caller once it is bound. */
+    public interface RenderCallback {
+        void onRender(Map<String, Object> result);
+    }
+
+    /**
+     * Binds the material into a feed item (see bindAdMaterial), then tells the callback the shown
+     * title, description and the item's position in the feed.
+     */
+    public static void render(Context context, ICMCThirdPartyMaterial material, View content,
+                              CMCNativePrepareExInfo prepareInfo, int index, RenderCallback callback) {
+        bindAdMaterial(context, material, content, prepareInfo);
+        if (material == null || callback == null) {
+            return;
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("title", material.getTitle());
+        result.put("desc", material.getDescriptionText());
+        result.put("index", index);
+        callback.onRender(result);
     }
 
     private static void bindText(TextView textView, String text, List<View> clickViews) {

@@ -38,7 +38,7 @@ public class NativeAdWrapper implements ViewRenderer{
             @Override
             public void onAdCloseButtonClick(CMCNativeAdView view, CMCAdInfo entity) {
                 if (callback!=null){
-                    callback.onClose();
+                    callback.onClosed();
                 }
                 HzLogger.debug2(logTag,"[onAdCloseButtonClick] ");
             }
@@ -53,17 +53,17 @@ public class NativeAdWrapper implements ViewRenderer{
                 if (!TextUtils.isEmpty(entity.getShowId())){
                     if (entity.getShowId().equals(lastShowId)){
                         if (callback!=null){
-                            callback.onAdClick(true);
+                            callback.onClick(true);
                         }
                     }else{
                         if (callback!=null){
-                            callback.onAdClick(false);
+                            callback.onClick(false);
                         }
                         lastShowId = entity.getShowId();
                     }
                 }else{
                     if (callback!=null){
-                        callback.onAdClick(false);
+                        callback.onClick(false);
                     }
                 }
             }
@@ -73,7 +73,7 @@ public class NativeAdWrapper implements ViewRenderer{
                 HzLogger.debug2(logTag,"[onAdImpressed] ");
                 adInfo.setEcpm(String.valueOf(atAdInfo.getEcpm()));
                 adInfo.setNetworkPlacementId(atAdInfo.getNetworkPlacementId());
-                adInfo.setNetworkFirmId(NetworkTypeMapper.networkTypeOf(atAdInfo.getNetworkFirmId()));
+                adInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(atAdInfo.getNetworkFirmId()));
                 adInfo.setShowId(atAdInfo.getShowId());
                 adInfo.setAdSourceId(atAdInfo.getAdsourceId());
                 adInfo.setAdSourceIndex(atAdInfo.getAdsourceIndex());
@@ -112,7 +112,7 @@ public class NativeAdWrapper implements ViewRenderer{
                 adInfo.setSegmentId(atAdInfo.getSegmentId());
                 adInfo.setAbTestId(atAdInfo.getABTestId());
                 if (callback!=null){
-                    callback.onShow(adInfo);
+                    callback.onShown(adInfo);
                 }
                 // extInfo is only filled by the self-render path. The copy keeps the renderer's
                 // own map unchanged.
@@ -212,7 +212,7 @@ public class NativeAdWrapper implements ViewRenderer{
             nativeAd.prepare(adView, factory);
             if (callback!=null){
                 // Zero size is reported once rendering is finished.
-                callback.onSizeChanged(0.0F,0.0F);
+                callback.onRenderSuccess(0.0F,0.0F);
             }
         }
     }
@@ -221,7 +221,7 @@ public class NativeAdWrapper implements ViewRenderer{
     public void setListener(AdListener2 listener) {
         // Replaces any earlier callback. Events raised before this call reach no listener.
         callback = new NativeExpressAd(listener);
-        callback.bindAdInfo(adInfo);
+        callback.setAdInfo(adInfo);
 
     }
 

@@ -20,10 +20,10 @@ public class NativeExpressAd implements AdListener2, AdInteractionListener {
   }
 
   @Override
-  public void onShow(AdInfo3 adInfo) {
+  public void onShown(AdInfo3 adInfo) {
     this.adInfo = adInfo;
     if (listener != null) {
-      listener.onShow(adInfo);
+      listener.onShown(adInfo);
     }
 
     // Start time for the click and close durations below.
@@ -61,11 +61,11 @@ public class NativeExpressAd implements AdListener2, AdInteractionListener {
       );
     }
     // Runs on every click, including auto clicks and repeats.
-    onLoaded();
+    onClicked();
   }
 
   @Override
-  public void onLoaded() {
+  public void onClicked() {
     EventTimer.sendEvent(6, "11", new ResultCallback14() {
       @Override
       public void onFail(String msg) {
@@ -79,27 +79,27 @@ public class NativeExpressAd implements AdListener2, AdInteractionListener {
     });
 
     if (listener != null) {
-      listener.onLoaded();
+      listener.onClicked();
     }
   }
 
   @Override
-  public void onError(AdError2 adError) {
+  public void onRenderFailed(AdError2 adError) {
     AdEventManager.getInstance().reset();
 
     if (listener != null) {
-      listener.onError(adError);
+      listener.onRenderFailed(adError);
     }
     // adInfo can be null when the error comes before any show, so empty strings are sent instead.
     final String placementId = adInfo != null ? adInfo.getNetworkPlacementId() : "";
-    final String sourceName = (adInfo != null && adInfo.getAdSourceInfo() != null)
-      ? adInfo.getAdSourceInfo().getName() : "";
-    final String adUrl = adInfo != null ? adInfo.getAdUrl() : "";
-    AdStatUtils.reportAdErrorWithUrl("nativeExpress", placementId, sourceName, adUrl, adError);
+    final String sourceName = (adInfo != null && adInfo.getNetworkType() != null)
+      ? adInfo.getNetworkType().getName() : "";
+    final String adSourceId = adInfo != null ? adInfo.getAdSourceId() : "";
+    AdStatUtils.reportAdSourceError("nativeExpress", placementId, sourceName, adSourceId, adError);
   }
 
   @Override
-  public void onClose() {
+  public void onClosed() {
     if (startTime <= 0) {
       startTime = System.currentTimeMillis();
     }
@@ -111,15 +111,15 @@ public class NativeExpressAd implements AdListener2, AdInteractionListener {
       startTime,
       currentTime);
     if (listener != null) {
-      listener.onClose();
+      listener.onClosed();
     }
   }
 
   @Override
-  public void onSizeChange(float width, float height) {
+  public void onRenderSuccess(float width, float height) {
     AdEventManager.getInstance().reset();
     if (listener != null) {
-      listener.onSizeChange(width, height);
+      listener.onRenderSuccess(width, height);
     }
   }
 

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import common.base.lib.util.widget.toast.ToastHelper;
+import app.novel.sdk.ui.widget.toast.ToastHelper;
 
 public class NetworkErrorTask implements Runnable {
     public final MainThreadCallback owner;

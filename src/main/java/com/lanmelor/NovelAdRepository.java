@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class NovelAdRepository {
-    public static com.lanmelor.NovelAdRepository INSTANCE;
+    public static final com.lanmelor.NovelAdRepository INSTANCE = new NovelAdRepository();
     public void setSearchQuery(String arg0) {
     }
 
@@ -13,7 +13,6 @@ public class NovelAdRepository {
     public void setAdUrlAndPreload(boolean arg0, String arg1) {
     }
 
-    public static NovelAdRepository instance;
     /** The chapter index recorded per book id (a chapter answered with status 100). */
     public final java.util.HashMap<String, Integer> chapterIndexes = new java.util.HashMap<>();
 

@@ -4,7 +4,7 @@ package com.lanmelor;
 
 public class NovelBottomBar {
     public static NovelBottomBar getInstance() {
-        return null;
+        return AdCampaignManager.getInstance();
     }
 
     public static boolean canShowBanner(String arg0, String arg1) {

@@ -155,8 +155,9 @@ public class NovelShelfUtils {
     public static void postMainOrDelayed(com.lanmelor.GuideDismissTask arg0, long arg1) {
     }
 
+    /** The activity on top, as the app's activity tracker records it. */
     public static android.app.Activity getCurrentActivity() {
-        return null;
+        return ActivityTracker2.getInstance().getTopActivity();
     }
 
     public static void postMainOrDelayed(com.lanmelor.DelayedStartTask arg0, int arg1) {

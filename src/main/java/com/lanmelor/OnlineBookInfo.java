@@ -33,8 +33,6 @@ public class OnlineBookInfo extends com.lanmelor.DownloadInfo {
     public OnlineBookInfo(com.lanmelor.LocalBook arg0) {
     }
 
-    /** The title its callers set (BookInfo2's own title is final). */
-    public String title;
     public int shouldShowNew;
     public long lastReadTimeMs;
     public long operateTimeMs;
@@ -68,7 +66,6 @@ public class OnlineBookInfo extends com.lanmelor.DownloadInfo {
     public Object lastReadChapterId;
     public Object syncAction;
     public Object lastSyncTime;
-    public Object shelfState;
     public Object lastReadTime;
     public Object currentChapterTitle;
     public String newChapter;
@@ -77,7 +74,6 @@ public class OnlineBookInfo extends com.lanmelor.DownloadInfo {
     public long needNewTime;
     public String bookDownloadInfo;
     public String operation;
-    public Object sourceType;
     /** The sign parameters a shelf record keeps in its cid (DownloadTaskManager.saveNewRecord). */
     public String getSignParams() {
         return cid;

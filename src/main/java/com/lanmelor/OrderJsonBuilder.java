@@ -145,4 +145,15 @@ public abstract class OrderJsonBuilder {
                 + (bridge == null ? "" : " page " + bridge.getCurrentPageUrl()));
         respond(bridge, cursor, json);
     }
+
+    /**
+     * Hands the named callback its params on the page the bridge shows (a scheme call answered
+     * later, off the dispatching thread).
+     */
+    public static void process(JsBridge6 bridge, UriCursor cursor, String callback, String params) {
+        if (bridge == null || TextUtils.isEmpty(callback)) {
+            return;
+        }
+        bridge.callHandler(callback, params);
+    }
 }

@@ -3,7 +3,7 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class PluginLoader {
-    public static PluginLoader instance;
+    public static PluginLoader instance = new PluginLoader();
     public void load(com.lanmelor.PluginLoadCallback arg0) {
     }
 

@@ -35,7 +35,8 @@ public class Popup {
         if (config != null && controller == null) {
             String id = !TextUtils.isEmpty(config.pageCode) ? config.pageCode : ScreenKind.NOVELDETAIL.code;
             String title = config.title;
-            throw null;
+            // The binder made from id and title is not in the code (a bare `throw null` stood
+            // here); without one the popup keeps its state, as syncState does with no controller.
         }
     }
 

@@ -3,9 +3,15 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class PopupManager {
-    public static com.lanmelor.PopupManager getInstance() {
-        return null;
+    private static PopupManager sInstance;
+
+    public static synchronized PopupManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new PopupManager();
+        }
+        return sInstance;
     }
 
-    public java.util.List<com.lanmelor.PopupCallback> listeners;
+    /** The reader's lifecycle listeners: the shared ReaderLifecycleDispatcher's list. */
+    public java.util.List<com.lanmelor.PopupCallback> listeners = ReaderLifecycleDispatcher.getInstance().listeners;
 }

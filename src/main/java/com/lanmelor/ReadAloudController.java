@@ -3,8 +3,13 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ReadAloudController {
-    public static ReadAloudController getInstance() {
-        return null;
+    private static ReadAloudController sInstance;
+
+    public static synchronized ReadAloudController getInstance() {
+        if (sInstance == null) {
+            sInstance = new ReadAloudController();
+        }
+        return sInstance;
     }
 
     public static String getCurrentParagraph() {

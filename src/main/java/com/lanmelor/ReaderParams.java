@@ -3,8 +3,13 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ReaderParams extends com.lanmelor.ItemGroup {
-    public static ReaderParams getInstance() {
-        return null;
+    private static ReaderParams sInstance;
+
+    public static synchronized ReaderParams getInstance() {
+        if (sInstance == null) {
+            sInstance = new ReaderParams();
+        }
+        return sInstance;
     }
 
     public static void clear() {

@@ -1892,7 +1892,7 @@ public abstract class ReaderUtility {
     }
 
     public static boolean isPayPreviewMode() {
-        return false;
+        return PreviewState.previewMode;
     }
 
     /** A reader config value as text (null without a presenter or value). */

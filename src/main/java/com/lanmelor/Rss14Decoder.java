@@ -10,7 +10,7 @@ public final class Rss14Decoder extends CellGrid {
 
   public final boolean left;
 
-  public Rss14Decoder(GridBounds pair, boolean left) {
+  public Rss14Decoder(BoundingBox pair, boolean left) {
     super(pair);
     this.left = left;
   }
@@ -20,12 +20,12 @@ public final class Rss14Decoder extends CellGrid {
    * cells that disagree are cleared.
    */
   public Grid decodeGrid() {
-    GridCell[] cells = getCells();
+    Cell[] cells = getCells();
     IntList checkSums = new IntList();
     IntList gsumds = new IntList();
     IntList yCounts = new IntList();
     IntList finds = new IntList();
-    for (GridCell elm : cells) {
+    for (Cell elm : cells) {
       if (elm != null) {
         elm.normalize();
         // Values wrap at 30. For example, 37 becomes 7. In a row-1 slot that gives find 2 and
@@ -69,11 +69,11 @@ public final class Rss14Decoder extends CellGrid {
    * example, indexes 10 to 70 with height 20 give 3.
    */
   public int pruneAndCount(Grid grid) {
-    GridCell[] cells = getCells();
+    Cell[] cells = getCells();
     resetPatterns();
     filterCells(cells, grid);
     boolean leftChar = left;
-    GridBounds pair = getBounds();
+    BoundingBox pair = getBounds();
     PixelPoint from;
     PixelPoint to;
     if (leftChar) {
@@ -83,8 +83,8 @@ public final class Rss14Decoder extends CellGrid {
       from = pair.getTopRight();
       to = pair.getBottomRight();
     }
-    int minj = indexOf((int) from.getValue());
-    int maxj = indexOf((int) to.getValue());
+    int minj = indexOf((int) from.getY());
+    int maxj = indexOf((int) to.getY());
     float lastStep = (float) (maxj - minj) / grid.getHeight();
 
     int lastRow = -1;
@@ -92,7 +92,7 @@ public final class Rss14Decoder extends CellGrid {
     int maxDuplicateOccur = 1;
     for (int j = minj; j < maxj; j++) {
       if (cells[j] != null) {
-        GridCell gridCell = cells[j];
+        Cell gridCell = cells[j];
         int deltY = gridCell.getRow() - lastRow;
         if (deltY == 0) {
           sameRowOccur++;
@@ -132,9 +132,9 @@ public final class Rss14Decoder extends CellGrid {
    * Rows greater than the height are cleared. Every other cell must match the grid value for its
    * slot.
    */
-  public final void filterCells(GridCell[] cells, Grid grid) {
+  public final void filterCells(Cell[] cells, Grid grid) {
     for (int i = 0; i < cells.length; i++) {
-      GridCell gridCell = cells[i];
+      Cell gridCell = cells[i];
       if (cells[i] != null) {
         boolean leftChar = left;
         int value = gridCell.getValue() % 30;
@@ -174,7 +174,7 @@ public final class Rss14Decoder extends CellGrid {
    */
   public int countPatternsWithinBounds(Grid grid) {
     boolean leftChar = left;
-    GridBounds pair = getBounds();
+    BoundingBox pair = getBounds();
     PixelPoint from;
     PixelPoint to;
     if (leftChar) {
@@ -184,18 +184,18 @@ public final class Rss14Decoder extends CellGrid {
       from = pair.getTopRight();
       to = pair.getBottomRight();
     }
-    int minj = indexOf((int) from.getValue());
-    int maxj = indexOf((int) to.getValue());
+    int minj = indexOf((int) from.getY());
+    int maxj = indexOf((int) to.getY());
     float lastStep = (float) (maxj - minj) / grid.getHeight();
 
 
-    GridCell[] cells = getCells();
+    Cell[] cells = getCells();
     int lastRow = -1;
     int sameRowOccur = 0;
     int maxDuplicateOccur = 1;
     for (int j = minj; j < maxj; j++) {
       if (cells[j] != null) {
-        GridCell gridCell = cells[j];
+        Cell gridCell = cells[j];
         gridCell.normalize();
         int deltY = gridCell.getRow() - lastRow;
         if (deltY == 0) {
@@ -216,8 +216,8 @@ public final class Rss14Decoder extends CellGrid {
   }
 
   public void resetPatterns() {
-    GridCell[] cells = getCells();
-    for (GridCell elm : cells) {
+    Cell[] cells = getCells();
+    for (Cell elm : cells) {
       if (elm != null) {
         elm.normalize();
       }
@@ -233,8 +233,8 @@ public final class Rss14Decoder extends CellGrid {
     countPatternsWithinBounds(grid);
     int height = grid.getHeight();
     int[] dc = new int[height];
-    GridCell[] cells = getCells();
-    for (GridCell elm : cells) {
+    Cell[] cells = getCells();
+    for (Cell elm : cells) {
       if (elm != null) {
         int row = elm.getRow();
         if (row >= height) {

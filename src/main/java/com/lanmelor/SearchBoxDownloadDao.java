@@ -384,9 +384,14 @@ public class SearchBoxDownloadDao {
         return rows;
     }
 
-    // reader2: members written from their callers
-    public static SearchBoxDownloadDao getInstance() {
-        return null;
+    // reader2: members written from their callers (those BookDatabase2 writes hand on to it)
+    private static SearchBoxDownloadDao sInstance;
+
+    public static synchronized SearchBoxDownloadDao getInstance() {
+        if (sInstance == null) {
+            sInstance = new SearchBoxDownloadDao();
+        }
+        return sInstance;
     }
 
     public com.lanmelor.DownloadBookInfo getDownloadItem(long arg0, boolean arg1) {
@@ -398,11 +403,11 @@ public class SearchBoxDownloadDao {
 
     public Object dataChanged;
     public static android.database.Cursor queryBooks2() {
-        return null;
+        return BookDatabase2.getInstance().queryBooks2();
     }
 
     public static android.database.Cursor queryBookByDownloadId(long arg0) {
-        return null;
+        return BookDatabase2.getInstance().queryBookByDownloadId(arg0);
     }
 
     public static android.database.Cursor queryBookListCursor() {
@@ -432,11 +437,13 @@ public class SearchBoxDownloadDao {
         return null;
     }
 
+    /** The shelf row of the book with this gid (BookDatabase2 reads it as the book's progress). */
     public static com.lanmelor.OnlineBookInfo getBookProgress(long arg0) {
-        return null;
+        return BookDatabase2.getInstance().readOnlineBookInfo(arg0);
     }
 
     public static void markDeleted(long arg0, boolean arg1, boolean arg2) {
+        BookDatabase2.getInstance().markDeleted(arg0, arg1, arg2);
     }
 
     public static void updateShelfState(boolean arg0, long arg1) {
@@ -446,12 +453,14 @@ public class SearchBoxDownloadDao {
     }
 
     public static void removeBooks(int arg0, long arg1) {
+        BookDatabase2.getInstance().removeBooks(arg0, arg1);
     }
 
     public static void insertBook(com.lanmelor.OnlineBookInfo arg0) {
     }
 
     public static void removeBooks(long arg0, long arg1) {
+        BookDatabase2.getInstance().removeBooks(arg0, arg1);
     }
 
     public static void saveBook(com.lanmelor.OnlineBookInfo arg0) {
@@ -467,7 +476,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static java.util.Set<Long> getPendingGids() {
-        return null;
+        return BookDatabase2.getInstance().getPendingGids();
     }
 
     public static void getRecentDownloads(int arg0) {
@@ -483,7 +492,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static String getExtraInfo(long arg0) {
-        return null;
+        return BookDatabase2.getInstance().getExtraInfo(arg0);
     }
 
     public static java.util.List<com.lanmelor.SearchBoxDownloadInfo> getAllBooks() {
@@ -507,11 +516,11 @@ public class SearchBoxDownloadDao {
     }
 
     public static CharSequence getExtraInfo(String arg0) {
-        return null;
+        return BookDatabase2.getInstance().getExtraInfo(arg0);
     }
 
     public static String getAutoBuyText(long arg0) {
-        return null;
+        return BookDatabase2.getInstance().getAutoBuyText(arg0);
     }
 
     public static com.lanmelor.OnlineBookInfo queryBookDownload(long arg0) {
@@ -525,15 +534,16 @@ public class SearchBoxDownloadDao {
     }
 
     public static String getDataPath(String arg0) {
-        return null;
+        return BookDatabase2.getInstance().getDataPath(arg0);
     }
 
     public static java.util.Map<String, com.lanmelor.LocalBook> queryLocalBooks() {
         return null;
     }
 
+    /** Every online shelf book (BookDatabase2.getAllDownloads2: booktype 1, no download id). */
     public static java.util.List<com.lanmelor.OnlineBookInfo> queryAllDownloads() {
-        return null;
+        return BookDatabase2.getInstance().getAllDownloads2();
     }
 
     public static void saveDownloadInfo(com.lanmelor.OnlineBookInfo arg0, boolean arg1, boolean arg2) {
@@ -556,11 +566,11 @@ public class SearchBoxDownloadDao {
     }
 
     public static android.database.Cursor queryTable(String arg0) {
-        return null;
+        return BookDatabase2.getInstance().queryTable(arg0);
     }
 
     public static android.database.Cursor queryByGidAndType(long arg0) {
-        return null;
+        return BookDatabase2.getInstance().queryByGidAndType(arg0);
     }
 
     public static com.lanmelor.BaseBookInfo findByTxtId(String arg0) {

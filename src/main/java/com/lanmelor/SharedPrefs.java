@@ -71,6 +71,12 @@ public class SharedPrefs {
         }
     }
 
+    public void remove(String str) {
+        if (preferences != null) {
+            preferences.edit().remove(str).apply();
+        }
+    }
+
     public String getString(String str, String defValue) {
         SharedPreferences sharedPreferences = preferences;
         return sharedPreferences == null ? defValue : sharedPreferences.getString(str, defValue);

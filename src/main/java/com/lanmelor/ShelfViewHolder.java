@@ -3,8 +3,13 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ShelfViewHolder {
-    public static com.lanmelor.ShelfViewHolder getInstance() {
-        return null;
+    private static ShelfViewHolder sInstance;
+
+    public static synchronized ShelfViewHolder getInstance() {
+        if (sInstance == null) {
+            sInstance = new ShelfViewHolder();
+        }
+        return sInstance;
     }
 
     public android.view.View anchorView;

@@ -1065,7 +1065,7 @@ public class ShiftPageAdapter extends BaseAdapter {
             if (TextUtils.isEmpty(chapterId)) {
                 chapterId = ModelManager.buildKey(0, 0, 0);
             }
-            position = pageManager.getPagePosition(pageIndex, chapterId);
+            position = pageManager.createCursor(pageIndex, chapterId);
             AdInfo4 adInfo = null;
             // With auto-buy set to "1", ad info is not looked up, so paid chapters load as normal
             // content.

@@ -263,10 +263,6 @@ public final class TextCursor extends TextPosition {
         return isAtElementsEnd();
     }
 
-    public com.lanmelor.ChapterContent paragraph;
-    public void setIndices(int arg0, int arg1) {
-    }
-
     /** Past the last element of its chapter (false when detached). */
     public boolean isAtEnd() {
         return isAtElementsEnd();

@@ -3,23 +3,21 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ToneMenuHolder {
-    public static com.lanmelor.ToneMenuHolder getInstance() {
-        return null;
-    }
+    private static ToneMenuHolder sInstance;
 
-    public static com.baidu.searchbox.novel.reader.tts.widget.tone.ToneMenuView createToneMenuView() {
-        return null;
-    }
-
-    public com.lanmelor.ToneMenuHolder.ToneMenuView toneMenuView;
-    public static class ToneMenuView {
-        public boolean a() {
-            return false;
+    public static synchronized ToneMenuHolder getInstance() {
+        if (sInstance == null) {
+            sInstance = new ToneMenuHolder();
         }
-
-        public void dismiss() {
-        }
-
+        return sInstance;
     }
+
+    /** Makes the reader's tone menu and keeps it, so the pay popup can dismiss it when shown. */
+    public com.baidu.searchbox.novel.reader.tts.widget.tone.ToneMenuView createToneMenuView() {
+        toneMenuView = new com.baidu.searchbox.novel.reader.tts.widget.tone.ToneMenuView(AppEnvironment.getContext());
+        return toneMenuView;
+    }
+
+    public com.baidu.searchbox.novel.reader.tts.widget.tone.ToneMenuView toneMenuView;
 
 }

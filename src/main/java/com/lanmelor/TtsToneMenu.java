@@ -3,8 +3,11 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class TtsToneMenu {
-    public static TtsToneMenu getInstance() {
-        return null;
+    public static synchronized TtsToneMenu getInstance() {
+        if (instance == null) {
+            instance = new TtsToneMenu();
+        }
+        return instance;
     }
 
     public static TtsToneMenu instance;

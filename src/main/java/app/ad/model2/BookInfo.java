@@ -184,8 +184,14 @@ public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Seria
     public Object directoryId;
     public String downloadInfo;
     public String coverImageUrl;
+    /** The book's id, name, chapter and author as JSON, for the reader's start record. */
     public String toJson() {
-        return null;
+        java.util.Map<String, Object> json = new java.util.HashMap<>();
+        json.put("bookId", bookId);
+        json.put("novelName", novelName != null ? novelName.toString() : null);
+        json.put("cid", cid);
+        json.put("author", author);
+        return new org.json.JSONObject(json).toString();
     }
 
     public Object flag;

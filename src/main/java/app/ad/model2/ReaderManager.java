@@ -706,7 +706,7 @@ public enum ReaderManager {
         if (readerCallback != null) {
             launchedFromLite = true;
             launchedFromFb = false;
-            readerCallback.openIntent(appContext, intent, isExistingBook);
+            readerCallback.openReader(appContext, intent, isExistingBook);
         }
     }
 
@@ -719,7 +719,7 @@ public enum ReaderManager {
         if (readerCallback != null) {
             launchedFromLite = true;
             launchedFromFb = false;
-            readerCallback.openIntent(context, intent, isExistingBook);
+            readerCallback.openReader(context, intent, isExistingBook);
         }
     }
 
@@ -732,7 +732,7 @@ public enum ReaderManager {
         if (readerCallback != null) {
             launchedFromLite = true;
             launchedFromFb = false;
-            readerCallback.openIntent(context, intent, isExistingBook);
+            readerCallback.openReader(context, intent, isExistingBook);
         }
     }
 

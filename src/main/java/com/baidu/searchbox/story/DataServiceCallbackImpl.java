@@ -1281,7 +1281,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         }
         // Status code 100 makes NovelAdRepository record this chapter's index for the book.
         if (page.getStatus() == 100) {
-            NovelAdRepository.instance.recordChapterIndex(book.bookId, chapter.adType);
+            NovelAdRepository.INSTANCE.recordChapterIndex(book.bookId, chapter.adType);
         }
         String name = page.getTitle();
         String title = page.getTitle();

@@ -1,0 +1,40 @@
+package app.ad.model2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lanmelor.AppGlobals;
+import com.lanmelor.NovelUtility;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** R3: opening a book hands it to the reader callback, which starts the reader screen with the book. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReaderManagerTest {
+
+    @Test
+    public void openingABookStartsTheReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        BookInfo book = new BookInfo();
+        book.bookId = "4242";
+        book.novelName = "A book";
+        NovelUtility.initReaderManager();
+
+        ReaderManager.getInstance(app).openBookInFbReader(app, book, false);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("org.geometerplus.android.fbreader.FBReader", started.getComponent().getClassName());
+        assertEquals("4242", ((BookInfo) started.getSerializableExtra("book_info")).bookId);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.novel.ad.bottombanner.BottomBannerAdView;
+import app.novel.ad.bottombanner.BottomBannerPic169TextBtnView;
+
+/** R9: the reader's bottom banner is built from a served big-image ad and shows its texts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BannerAdManagerTest {
+
+    @Test
+    public void bigImageAdBecomesTheBottomBanner() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelAdInfo ad = new NovelAdInfo();
+        ad.bannerType = "afd";
+        ad.adType = "ad_big_image";
+        ad.name = "Ad name";
+        ad.description = "Ad text";
+        ad.imageUrl = "http://127.0.0.1:18080/ad.png";
+        BannerAdManager manager = BannerAdManager.getInstance();
+        manager.adInfo = ad;
+
+        manager.showBanner(ad);
+
+        assertTrue(manager.bannerView instanceof BottomBannerPic169TextBtnView);
+        BottomBannerAdView banner = (BottomBannerAdView) manager.bannerView;
+        assertEquals("Ad name", banner.nameText.getText().toString());
+        assertEquals("Ad text", banner.descText.getText().toString());
+    }
+}

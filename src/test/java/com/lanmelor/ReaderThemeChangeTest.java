@@ -1,0 +1,38 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import app.ad.model2.ReaderManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReaderThemeChangeTest {
+
+    @Test
+    public void themeChangeReachesTheReaderLifecycleListeners() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        final int[] seen = {-1};
+        PopupCallback listener = new NoOpCallbackAdapter() {
+            @Override
+            public void onStateChanged(int state) {
+                seen[0] = state;
+            }
+        };
+        ReaderLifecycleDispatcher.getInstance().listeners.add(listener);
+        try {
+            ReaderUtility.onThemeChanged(RuntimeEnvironment.getApplication(), "defaultDark");
+        } finally {
+            ReaderLifecycleDispatcher.getInstance().listeners.remove(listener);
+        }
+
+        assertEquals(ReaderManager.sInstance.scrollMode, seen[0]);
+    }
+}
