@@ -2545,7 +2545,7 @@ public class BookDatabase2 {
     String whereArgs[] = {
         String.valueOf(txtId)
     };
-    runTask(new UpdateTask2(this, whereClause, whereArgs), null);
+    runTask(new SqlTask(this, whereClause, whereArgs), null);
   }
 
   public LocalBook findBookByGid(String gid) {

@@ -312,7 +312,7 @@ public class ChapterTailAdController {
                     }
                     RewardManager rewardManager = RewardManager.getInstance();
                     String str = rewardInfo.type;
-                    rewardManager.setFreeTime(str, timeMs);
+                    rewardManager.grantReward(str, timeMs);
                     AdPolicy.hideChapterTailAd();
                     NovelSharedPrefHelper.setEvaVideoState("unclick");
                     Intent intent = new Intent(AppEnvironment.getContext(), NovelFloatGuideActivity.class);

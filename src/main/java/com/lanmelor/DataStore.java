@@ -10,30 +10,17 @@ public class DataStore {
     }
 
     public static void removeListener(Object arg0) {
-    }
-
-    public static void removeListener(com.lanmelor.OverlayHost arg0) {
+        ServiceLocator2.getInstance().eventBus.unregister(arg0);
     }
 
     public static void register(Object arg0) {
     }
 
-    public static void unregister(com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab arg0) {
-    }
-
     public static void registerHandler(com.lanmelor.CommentClickHandler arg0) {
     }
 
-    public static void unregister(com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity arg0) {
-    }
-
-    public static void unregister(com.baidu.searchbox.novel.bookdetail.widget.NovelBookDetailAddToShelfViewLarge arg0) {
-    }
-
-    public static void unregister(String arg0) {
-    }
-
     public static void unregister(Object arg0) {
+        ServiceLocator2.getInstance().eventBus.unregister(arg0);
     }
 
     public static void setLock(Object arg0) {

@@ -53,7 +53,7 @@ public  final class  DownloadThread extends Thread {
                 case 292:
                     if(progressCallback != null) {
                         ChapterCache2.beforeCallback();
-                        progressCallback.onFinish();
+                        progressCallback.onComplete();
                     }
                     break;
             }

@@ -10,15 +10,35 @@ public class NovelShelfUtils {
     public static void registerEvent(String arg0, Class<com.lanmelor.ThemeChangeEvent> arg1, com.lanmelor.ThemeChangeListener arg2) {
     }
 
-    /** Subscribes handler, on behalf of subscriber, to events of eventType; like registerEvent. */
+    /**
+     * Subscribes handler, on behalf of subscriber, to events of exactly eventType on the reader's
+     * bus; unregistering the subscriber (ServiceLocator2.getInstance().removeListener/unregister)
+     * ends it. Each Callback3 handler takes the event in the one of onEvent, onResult, onCallback,
+     * onOpenVip, onReload it overrides.
+     */
+    @SuppressWarnings("unchecked")
     public static void register(Object subscriber, Class<?> eventType, Object handler) {
+        final Callback3 callback = (Callback3) handler;
+        ServiceLocator2.getInstance().eventBus.addSubscriber(subscriber, (Class<Object>) eventType, 0,
+                new ValueCallback2<Object>() {
+                    @Override
+                    public void accept(Object event) {
+                        callback.onEvent(event);
+                        callback.onResult(event);
+                        callback.onCallback(event);
+                        callback.onOpenVip(event);
+                        callback.onReload(event);
+                    }
+                });
     }
 
     public static Object registerEvent(Object arg0, Class<com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.RewardEvent> arg1, java.lang.Object arg2) {
+        register(arg0, arg1, arg2);
         return null;
     }
 
     public static Object registerEvent(com.lanmelor.OverlayHost arg0, Class<com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.CloseEvent> arg1, java.lang.Object arg2) {
+        register(arg0, arg1, arg2);
         return null;
     }
 
@@ -134,9 +154,11 @@ public class NovelShelfUtils {
     }
 
     public static void postBusEvent(com.lanmelor.BusEvent arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static void postBusEvent(com.lanmelor.NoOpImplementation arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static void reportBookshelfEvent(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, java.lang.Object arg6, java.lang.Object arg7) {
@@ -171,6 +193,7 @@ public class NovelShelfUtils {
     }
 
     public static void postBusEvent(com.lanmelor.NullListener arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static String getEconomicYKey() {
@@ -203,12 +226,15 @@ public class NovelShelfUtils {
     }
 
     public static void postBusEvent(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.CloseEvent arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static void postBusEvent(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.CallbackEvent arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static void postBusEvent(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.RewardEvent arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static void postMainOrDelayed(com.lanmelor.DismissRunnable arg0, long arg1) {
@@ -228,6 +254,7 @@ public class NovelShelfUtils {
     }
 
     public static void postBusEvent(com.lanmelor.ShelfEvent2 arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static Object submitTask(java.lang.Object arg0, String arg1, int arg2) {

@@ -427,7 +427,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                             // For "time", the value is read as seconds and scaled to milliseconds,
                             // so "30" becomes 30000. For "chapter" it is passed through as is. Any
                             // other type, or a value that fails to parse, leaves 0, and 0 is still
-                            // passed to setFreeTime.
+                            // passed to grantReward.
                             if (texthot.type.equals("time")) {
                                 timestamp = Long.valueOf(texthot.value) * 1000L;
                             } else if (texthot.type.equals("chapter")) {
@@ -436,7 +436,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                         } catch (NumberFormatException e) {
                             LogUtil.logException(e);
                         }
-                        RewardManager.getInstance().setFreeTime(texthot.type, timestamp);
+                        RewardManager.getInstance().grantReward(texthot.type, timestamp);
                         AdPolicy.hideChapterTailAd();
                         NovelSharedPrefHelper.setEvaVideoState("unclick");
                     }

@@ -244,9 +244,6 @@ public class RewardManager {
     }
 
     // reader2: members written from their callers
-    public void setFreeTime(String arg0, long arg1) {
-    }
-
     public static void refreshFreeState() {
     }
 

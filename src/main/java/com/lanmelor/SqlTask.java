@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Deletes the searchboxdownload rows the where clause matches (BookDatabase2.removeByGids). */
+/** Deletes the searchboxdownload rows the where clause matches (BookDatabase2.removeByGids, deleteByTxtId). */
 public class SqlTask extends SqliteTransaction {
     public final BookDatabase2 owner;
     public final String whereClause;
