@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-/** On the UI thread, after no ad data came back: the chapter-tail ad goes back to empty and its view is hidden (a later makeAdView may load again). */
+/** On the UI thread, after no ad data, or empty or invalid ad data, came back: the chapter-tail ad goes back to empty and its view is hidden (a later makeAdView may load again). */
 public class AdLoadFailedTask implements Runnable {
     public final ChapterTailAdController controller;
 

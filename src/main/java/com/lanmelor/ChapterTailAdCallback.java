@@ -25,7 +25,7 @@ public class ChapterTailAdCallback implements Callback6 {
      NovelShelfUtils.runOnUiThread(new SaveResultTask(this, adData));
     } else {
      LogUtil.debug("chapterTailAd", "\uff01\uff01obtain ad data fail\uff0c hide ad 2");
-     NovelShelfUtils.runOnUiThread(new AdDataInvalidTask(this));
+     NovelShelfUtils.runOnUiThread(new AdLoadFailedTask(this));
     }
 
   }

@@ -128,7 +128,7 @@ public class DrawableUrlLoader {
    ImageLoaderProvider.load(
     context, 
     url, 
-    new ReaderImageCallback(this, view, resources)
+    new DrawableLoadCallback(this, view, resources)
    );
   }
  }
