@@ -148,10 +148,33 @@ public final class WzApi {
         return lastSmsCode;
     }
 
+    /** The statistics and reports received so far, oldest first. */
+    public static List<JsonObject> stats() {
+        WzApi api = current;
+        synchronized (api) {
+            return new ArrayList<>(api.stats);
+        }
+    }
+
+    /** The API that the running server answers with. */
+    private static volatile WzApi current;
+
+    /** Credits gold that another area's reward gives to the user the request's token names. */
+    static void addGold(Wire.Request r, int gold) {
+        WzApi api = current;
+        synchronized (api) {
+            User user = api.user(r);
+            if (user != null) {
+                user.gold += gold;
+            }
+        }
+    }
+
     /** Registers the API prefixes on the server; baseUrl is the server's own address. */
     public static void register(HttpServer server) {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         WzApi api = new WzApi(base);
+        current = api;
         for (String prefix : new String[]{"/app/api/", "/user/api/", "/ad/api/", "/wz/api/", "/ch/api/"}) {
             server.createContext(prefix, api::dispatch);
         }

@@ -35,6 +35,8 @@ public final class WzServer {
         AchieveApi.register(server);
         InfoAuthApi.register(server);
         SchoolApi.register(server);
+        TaskApi.register(server);
+        UpgradeApi.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");

@@ -13,5 +13,10 @@ public enum CrashType {
     CUSTOM_JAVA,
     PORTRAIT,
     EXIT,
-    ALL
+    ALL;
+
+    /** The lower-case name by which reports and crash ids name the kind. */
+    public String getName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -102,6 +102,11 @@ public abstract class AbstractLogger implements Logger5 {
         return defaultTags;
     }
 
+    /** The logger's tags and the extra ones in one comma-separated string. */
+    public String joinTags(List<String> extraTags) {
+        return android.text.TextUtils.join(",", withTags(extraTags));
+    }
+
     public final String toSafeString(Object object) {
         return object != null ? object.toString() : "";
     }

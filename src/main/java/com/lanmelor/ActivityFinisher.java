@@ -12,7 +12,7 @@ public class ActivityFinisher implements StateListener2 {
         if (!z) {
             this.host.activity.finish();
         }
-        Analytics.checkNetAndLoadAd();
+        Analytics.requestWithNetworkCheck();
         this.host.activity.finish();
     }
 }

@@ -1,4 +1,10 @@
 package com.lanmelor;
 
-public interface ActivityOwner {
+import android.app.Activity;
+
+/**
+ * Holds the activity that a finishing callback ({@link FinishingCallback}) closes.
+ */
+public class ActivityOwner {
+    public Activity activity;
 }

@@ -7,4 +7,6 @@ public class AdConfig extends com.lanmelor.AdConfig5 {
     public long remindTime;
     public int maxShowCount;
     public boolean adAuthEnabled;
+    /** The rule text the buy-free-ad dialog shows. */
+    public String remindDesc;
 }

@@ -19,9 +19,9 @@ public class AdVideoClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // The stat call dereferences this value, so the click is reported only when it is
         // non-null. The final call on the video view runs either way.
-        if (NovelAdVideoView.DolxnĖDolxnෆĖ(videoView) != null) {
-            StatsReporter2.reportClickEvent(NovelAdVideoView.BfwkOQĀBfwkOQबĀ(videoView), ScreenKind.NAVIDEO, StatTarget.ICON, NovelAdVideoView.DolxnĖDolxnෆĖ(videoView).q);
+        if (NovelAdVideoView.getAdData(videoView) != null) {
+            StatsReporter2.reportClickEvent(videoView.getContext(), ScreenKind.NAVIDEO, StatTarget.ICON, NovelAdVideoView.getAdData(videoView).sourceId);
         }
-        NovelAdVideoView.nip33ċnip33Ҥċ(videoView);
+        NovelAdVideoView.performAction(videoView);
     }
 }

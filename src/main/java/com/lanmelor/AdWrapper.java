@@ -57,6 +57,13 @@ public class AdWrapper implements NativeAdApi {
     }
 
     @Override
+    public void setAdCount(int count) {
+        if (delegate != null) {
+            delegate.setAdCount(count);
+        }
+    }
+
+    @Override
     public void setListener(DataCallback3 listener) {
         if (delegate != null) {
             // Each call wraps the listener in a new ListenerProxy instead of passing it through

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * 六要素链接的点击处理
  */
-public final class AgreementClickListener implements ClickableSpans.ClickListener {
+public final class AgreementClickListener implements SixElementText.ClickListener {
     public final InterstitialAdImpl ad;
 
     @Override
-    public final void onFunctionClick(View v) {
+    public final void onAppIntroClick(View v) {
         ((TextView) v).setHighlightColor(0);
         // Each of the three links opens its own URL from the ad data.
         InterstitialAdImpl.openUrl(ad, InterstitialAdImpl.getAdData(ad).getAppIntro());

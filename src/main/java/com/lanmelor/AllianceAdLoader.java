@@ -1,6 +1,11 @@
 package com.lanmelor;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.alliance.ssp.ad.api.SAAllianceAdParams;
 
@@ -47,5 +52,26 @@ public class AllianceAdLoader<L> {
         this.adConfig = adConfig;
         this.adType = adType;
         this.subType = subType;
+    }
+
+    /** Opens one of the ad's six-element links (app intro, permissions, privacy) from its activity. */
+    public static void openUrl(AllianceAdLoader<?> ad, String url) {
+        openUrl(ad.activityRef == null ? null : ad.activityRef.get(), url);
+    }
+
+    /** Opens url in whatever app views it; an empty url, no context or no such app opens nothing. */
+    public static void openUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AdLog.logError("ADallianceLog", "no app opens " + url);
+        }
     }
 }

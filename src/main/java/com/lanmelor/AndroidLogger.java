@@ -21,7 +21,7 @@ public class AndroidLogger extends LogWrapper {
     public void log(int level, int code, List<String> tags, Throwable tr, String message, Object... args) {
         // The record's message is formatted from message and args, and its tags are joined into
         // it.
-        LogRecord record = LogRecord.builder().level(level).code(code).thread(Thread.currentThread().getName()).throwable(tr).tag(joinTags(tags)).message(formatMessage(message, args)).build();
+        LogRecord record = LogRecord.builder().level(level).code(code).thread(Thread.currentThread().getName()).throwable(tr).tag(joinTags(tags)).message(format(message, args)).build();
         int recordLevel = record.getLevel();
         // Levels map as 0 verbose, 2 info, 3 warn, 4 and 5 error; 1 and any other value log as
         // debug.

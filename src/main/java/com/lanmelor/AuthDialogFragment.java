@@ -74,7 +74,7 @@ public class AuthDialogFragment extends BaseDialogFragment implements View.OnCli
         // A positive remaining time shows the rebuy text with the formatted time. Zero, a missing
         // key or bad JSON fall back to the first-purchase text.
         if (remainTimeSeconds > 0) {
-            String remainDesc = String.format(getResources().getString(R.string.novel_buy_free_ad_auth_remind_time_prefix_1), NovelUtils.formatTime(remainTimeSeconds));
+            String remainDesc = String.format(getResources().getString(R.string.novel_buy_free_ad_auth_remind_time_prefix_1), NovelUtils.formatRemainingTime(remainTimeSeconds));
             buyDesc.setText(remainDesc);
             buyButton.setText(getResources().getString(R.string.novel_buy_free_ad_auth_dialog_btn_rebuy));
         } else {
@@ -106,7 +106,7 @@ public class AuthDialogFragment extends BaseDialogFragment implements View.OnCli
             ruleTitlePostfix.setBackgroundColor(NovelUtils4.getColorById(R.color.novel_color_833e1b));
         } else {
             rootContainer.setBackgroundResource(R.drawable.novel_buy_free_ad_auth_dialog_bg);
-            ImageLoaderManager.getInstance().getPreFetchBitmap("https://static.example/img/icon.png", logoImage, null);
+            ImageLoaderProvider.getInstance().getPreFetchBitmap("https://static.example/img/icon.png", logoImage, null);
             authTitle.setTextColor(NovelUtils4.getColorById(R.color.novel_color_ee6420_day));
             authDesc.setTextColor(NovelUtils4.getColorById(R.color.novel_color_333333));
             ruleTitle.setTextColor(NovelUtils4.getColorById(R.color.novel_color_999999));
@@ -131,7 +131,7 @@ public class AuthDialogFragment extends BaseDialogFragment implements View.OnCli
                 ruleDescText = obj.optString(RULE_DESC_KEY);
                 remainTimeSeconds = obj.optInt(REMAIN_TIME_KEY);
             } catch (Exception e) {
-                NovelLog.error(e.toString());
+                LogUtil.error(e.toString());
             }
         }
     }

@@ -23,8 +23,8 @@ public final class AztecReader implements BarcodeReader {
    */
   @Override
   public DecodedResult decode(BinaryImage image, Map<DecodeHintType,?> hints) throws NotFoundException, FormatException {
-    ResultListener5 resultPointCallback = hints == null ? null :
-      (ResultListener5) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+    ResultPointCallback resultPointCallback = hints == null ? null :
+      (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
 
     AztecDetector detector = new AztecDetector(image.getBlackMatrix());
     AztecResult result = null;

@@ -50,7 +50,7 @@ public class BaiduNovelRequest extends NetworkTask<NovelResult> implements ApiRe
     }
 
     @Override
-    public Object parseResponse(HttpResponse2 httpResponse, RequestContext requestContext) {
+    public NovelResult parseResponse(HttpResponse4 httpResponse, SignInInfo info) {
         if (httpResponse == null || httpResponse.body == null) {
             return null;
         }

@@ -10,6 +10,10 @@ public class BannerPageData {
     public String cpid;
     public com.lanmelor.BannerPageData.ChapterExtra chapterExtra;
     public AdPageInfo adInfo;
+    /** The chapter-extra answer's description, provider and read-aloud ad settings (ChapterExtraResponse). */
+    public String description;
+    public String provider;
+    public TtsPageInfo ttsInfo;
     public static String channel;
     public static class ChapterExtra {
     }

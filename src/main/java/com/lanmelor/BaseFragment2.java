@@ -54,6 +54,22 @@ public class BaseFragment2 extends androidx.fragment.app.Fragment {
     public void onToggled(boolean arg0) {
     }
 
+    /** The view whose animation runs while the fragment leaves, and the listener told if it is cancelled. */
+    public android.view.View animationView;
+    public com.lanmelor.AnimationListener animationListener;
+
+    public android.view.View getAnimationView() {
+        return animationView;
+    }
+
+    public void setAnimationView(android.view.View view) {
+        animationView = view;
+    }
+
+    public void setAnimationListener(com.lanmelor.AnimationListener listener) {
+        animationListener = listener;
+    }
+
     public static class HostContext {
         public static android.content.res.Resources getResources() {
             return null;

@@ -53,4 +53,73 @@ public final class BitMatrix {
         }
         return result.toString();
     }
+
+    /** The {x, y} of the first set bit in row order, or null when no bit is set. */
+    public int[] findTopLeftBlack() {
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (get(x, y)) {
+                    return new int[] {x, y};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The {x, y} of the last set bit in row order, or null when no bit is set. */
+    public int[] findBottomRightBlack() {
+        for (int y = height - 1; y >= 0; y--) {
+            for (int x = width - 1; x >= 0; x--) {
+                if (get(x, y)) {
+                    return new int[] {x, y};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The same bits as zxing's BitMatrix, for zxing's own detectors and decoders. */
+    public com.google.zxing.common.BitMatrix toZxing() {
+        com.google.zxing.common.BitMatrix result = new com.google.zxing.common.BitMatrix(width, height);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (get(x, y)) {
+                    result.set(x, y);
+                }
+            }
+        }
+        return result;
+    }
+
+    public static BitMatrix fromZxing(com.google.zxing.common.BitMatrix matrix) {
+        BitMatrix result = new BitMatrix(matrix.getWidth(), matrix.getHeight());
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                if (matrix.get(x, y)) {
+                    result.set(x, y);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Sets every bit of the width by height rectangle whose top left corner is (left, top). */
+    public void setRegion(int left, int top, int width, int height) {
+        if (top < 0 || left < 0) {
+            throw new IllegalArgumentException("Left and top must be nonnegative");
+        }
+        if (height < 1 || width < 1) {
+            throw new IllegalArgumentException("Height and width must be at least 1");
+        }
+        int right = left + width;
+        int bottom = top + height;
+        if (bottom > this.height || right > this.width) {
+            throw new IllegalArgumentException("The region must fit inside the matrix");
+        }
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) {
+                set(x, y);
+            }
+        }
+    }
 }

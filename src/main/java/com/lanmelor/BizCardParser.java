@@ -3,7 +3,7 @@ package com.lanmelor;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BizCardParser extends ResultParser {
+public final class BizCardParser extends QueryStringParser {
     /**
      * Keeps the non-null strings in order, and returns null (not an empty array) when all three
      * are null.
@@ -27,21 +27,21 @@ public final class BizCardParser extends ResultParser {
     }
 
     @Override
-    public AddressBookResult parse(DecodedResult result) {
+    public AddressBookResult tryParse(DecodedResult result) {
         String extractText = QueryStringParser.stripBom(result);
         // The prefix check is case-sensitive; any other text yields null.
         if (extractText.startsWith("BIZCARD:")) {
             // The N: and X: values are joined with one space, e.g. "Ann" and "Lee" give "Ann Lee".
-            String fullName = joinWithSpace(ResultParser.findValue("N:", extractText, true), ResultParser.findValue("X:", extractText, true));
-            String title = ResultParser.findValue("T:", extractText, true);
-            String company = ResultParser.findValue("C:", extractText, true);
-            String[] addresses = ResultParser.findValues("A:", extractText, true);
-            String phone = ResultParser.findValue("B:", extractText, true);
-            String mobile = ResultParser.findValue("M:", extractText, true);
-            String fax = ResultParser.findValue("F:", extractText, true);
-            String email = ResultParser.findValue("E:", extractText, true);
+            String fullName = joinWithSpace(QueryStringParser.extractFirst("N:", extractText, ';', true), QueryStringParser.extractFirst("X:", extractText, ';', true));
+            String title = QueryStringParser.extractFirst("T:", extractText, ';', true);
+            String company = QueryStringParser.extractFirst("C:", extractText, ';', true);
+            String[] addresses = QueryStringParser.extractAll("A:", extractText, ';', true);
+            String phone = QueryStringParser.extractFirst("B:", extractText, ';', true);
+            String mobile = QueryStringParser.extractFirst("M:", extractText, ';', true);
+            String fax = QueryStringParser.extractFirst("F:", extractText, ';', true);
+            String email = QueryStringParser.extractFirst("E:", extractText, ';', true);
             // Phone, mobile and fax share one array, in that order.
-            return new AddressBookResult(QueryStringParser.unescapeValue(fullName), null, null, nonNullValues(phone, mobile, fax), null, QueryStringParser.unescapeValue(email), null, null, null, addresses, null, company, null, title, null, null);
+            return new AddressBookResult(QueryStringParser.wrapSingle(fullName), null, null, nonNullValues(phone, mobile, fax), null, QueryStringParser.wrapSingle(email), null, null, null, addresses, null, company, null, title, null, null);
         }
         return null;
     }

@@ -31,7 +31,7 @@ public final class BookInfo {
             // The bottom view is fetched once and reused on later refreshes, so the bridge is
             // asked for it only while the field is null.
             if (this.bottomView == null) {
-                this.bottomView = (LinearLayout) novelBridge.getView("get_bottom_view", "");
+                this.bottomView = (LinearLayout) novelBridge.getAdView("get_bottom_view", "");
             }
             this.container.removeAllViews();
             LinearLayout linearLayout = this.bottomView;

@@ -36,7 +36,8 @@ public interface BookReader {
         return false;
     }
 
-    default android.view.View getView(String arg0, String arg1) {
+    /** The host's view of the given kind for the key (the callback's getAdView). */
+    default android.view.View getAdView(String arg0, String arg1) {
         return null;
     }
 

@@ -10,6 +10,6 @@ public class BookShelfClickListener implements Callback3 {
 
     @Override
     public void onResult(Object result) {
-        this.bookShelfView.tMOnQĘtMOnQɱĘ(NovelAddToBookShelfView.R2Hj8ěR2Hj8ॷě(this.bookShelfView));
+        this.bookShelfView.updateBookShelfModel(NovelAddToBookShelfView.getBookShelfModel(this.bookShelfView));
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class ChapterExtraResponse {
 
-    @bp5("novel")
+    @JsonKey("novel")
     public ContentWrapper root;
 
     /**
@@ -23,30 +23,30 @@ public class ChapterExtraResponse {
     }
 
     public class ContentWrapper {
-        @bp5("piratedcontentextra")
+        @JsonKey("piratedcontentextra")
         public ContentExtra piratedContentExtra;
     }
 
     public class ContentExtra {
-        @bp5("dataset")
+        @JsonKey("dataset")
         public Dataset dataset;
     }
 
     public class Dataset {
 
-        @bp5("description")
+        @JsonKey("description")
         public String description;
 
-        @bp5("gid")
+        @JsonKey("gid")
         public String gid;
 
-        @bp5("provider")
+        @JsonKey("provider")
         public String provider;
 
-        @bp5("ttsad")
+        @JsonKey("ttsad")
         public TtsConfig tts;
 
-        @bp5("adbanner")
+        @JsonKey("adbanner")
         public AdBannerConfig adBanner;
 
         /**
@@ -89,49 +89,49 @@ public class ChapterExtraResponse {
 
     public class AdBannerConfig {
 
-        @bp5("ad_freq_type")
+        @JsonKey("ad_freq_type")
         public String adFreqType;
 
-        @bp5("ad_freq")
+        @JsonKey("ad_freq")
         public int adFreq;
 
-        @bp5("top_banner_pic")
+        @JsonKey("top_banner_pic")
         public String topBannerPic;
 
-        @bp5("top_go_url")
+        @JsonKey("top_go_url")
         public String topGoUrl;
 
-        @bp5("bottom_banner_pic")
+        @JsonKey("bottom_banner_pic")
         public String bottomBannerPic;
 
-        @bp5("bottom_go_url")
+        @JsonKey("bottom_go_url")
         public String bottomGoUrl;
     }
 
     public class TtsConfig {
 
-        @bp5("cloud_tts_on")
+        @JsonKey("cloud_tts_on")
         public int cloudTtsOn;
 
-        @bp5("freq_type")
+        @JsonKey("freq_type")
         public String freqType;
 
-        @bp5("freq")
+        @JsonKey("freq")
         public int freq;
 
-        @bp5("speakers")
+        @JsonKey("speakers")
         public List<Speaker> speakers;
     }
 
     public class Speaker {
 
-        @bp5("display_name")
+        @JsonKey("display_name")
         public String displayName;
 
-        @bp5("online_id")
+        @JsonKey("online_id")
         public String onlineId;
 
-        @bp5("model_name")
+        @JsonKey("model_name")
         public String modelName;
 
         /**

@@ -42,7 +42,7 @@ public class CipherFeedbackMode extends CipherMode {
          for (int i = 0; i < blockSize; ++i) {
             scratchBlock[i] = (byte) (in[i + inPos] ^ feedback[i]);
          }
-         cipher.decryptBlock(scratchBlock, 0, out, outPos);
+         cipher.encryptBlock(scratchBlock, 0, out, outPos);
          System.arraycopy(out, outPos, feedback, 0, blockSize);
          inPos += blockSize;
          outPos += blockSize;
@@ -59,7 +59,7 @@ public class CipherFeedbackMode extends CipherMode {
          savedIn = (byte[]) in.clone();
       }
       while (inPos < end) {
-         cipher.encryptBlock(in, inPos, scratchBlock, 0);
+         cipher.decryptBlock(in, inPos, scratchBlock, 0);
          for (int i = 0; i < blockSize; ++i) {
             out[i + outPos] = (byte) (scratchBlock[i] ^ feedback[i]);
          }

@@ -1,13 +1,16 @@
 package com.lanmelor;
 
+import ch.qos.logback.core.AppenderBase;
+import ch.qos.logback.core.helpers.CyclicBuffer;
+
 /**
  * An appender based on a circular buffer. Each appended event is stored in
  * the circular buffer. The size of the buffer is determined by the "maxSize"
  * (default 512) property.
  */
-public class CircularBufferAppender<E> extends SimpleSink<E> {
+public class CircularBufferAppender<E> extends AppenderBase<E> {
 
-  public CircularBuffer<E> buffer;
+  public CyclicBuffer<E> buffer;
   public int maxSize = 512;
 
   public E get(int i) {
@@ -30,7 +33,7 @@ public class CircularBufferAppender<E> extends SimpleSink<E> {
     if (!isStarted())
       return 0;
 
-    return buffer.size();
+    return buffer.length();
   }
 
 
@@ -60,7 +63,7 @@ public class CircularBufferAppender<E> extends SimpleSink<E> {
   public void start() {
     // Capacity is fixed here, so a later setMaxSize applies only after a restart, which also
     // discards stored events.
-    buffer = new CircularBuffer<E>(maxSize);
+    buffer = new CyclicBuffer<E>(maxSize);
     super.start();
   }
 

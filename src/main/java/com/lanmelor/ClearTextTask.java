@@ -3,7 +3,7 @@ package com.lanmelor;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 
 /**
- * Empties the text returned by LiteReaderView.ArV7wƮArV7wɧƮ for the held view, and does nothing
+ * Empties the text of the held view's input view (LiteReaderView.getInputView), and does nothing
  * when that returns null.
  */
 public class ClearTextTask implements Runnable {
@@ -13,8 +13,8 @@ public class ClearTextTask implements Runnable {
         }
         @Override
         public void run() {
-            if (LiteReaderView.ArV7wƮArV7wɧƮ(view) != null) {
-                LiteReaderView.ArV7wƮArV7wɧƮ(view).setText("");
+            if (LiteReaderView.getInputView(view) != null) {
+                LiteReaderView.getInputView(view).setText("");
             }
         }
 }

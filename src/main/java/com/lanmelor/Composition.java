@@ -37,4 +37,9 @@ public class Composition {
     public float getDurationFrames() {
         return endFrame - startFrame;
     }
+
+    /** The length in milliseconds: the frames at the frame rate. */
+    public float getDurationMs() {
+        return getDurationFrames() / frameRate * 1000f;
+    }
 }

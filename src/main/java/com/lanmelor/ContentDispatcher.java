@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
@@ -75,5 +76,20 @@ public final class ContentDispatcher {
 
     public static PorterDuff.Mode getSupportBackgroundTintMode(View view) {
         return ViewCompat.getBackgroundTintMode(view);
+    }
+
+    /**
+     * Hands the content to the view's receiver (androidx ViewCompat.performReceiveContent) and
+     * returns the part it did not take, or null when it took it all.
+     */
+    public static ContentRequest performReceiveContent(View view, ContentRequest request) {
+        ContentInfoCompat remaining = ViewCompat.performReceiveContent(view,
+                new ContentInfoCompat.Builder(request.clip, request.source).setFlags(request.flags)
+                        .setLinkUri(request.linkUri).setExtras(request.extras).build());
+        if (remaining == null) {
+            return null;
+        }
+        return new ContentRequest(remaining.getClip(), remaining.getSource(), remaining.getFlags(),
+                remaining.getLinkUri(), remaining.getExtras());
     }
 }

@@ -16,4 +16,8 @@ public interface ContentInfo {
     Uri getLinkUri();
 
     void releasePermission();
+
+    /** Asks for read access to the content URI; nothing to ask for where the platform has none. */
+    default void requestPermission() {
+    }
 }

@@ -30,7 +30,7 @@ public final class ContentReceiverCompat {
                         // If permission fails, the content is never dispatched.
                         return false;
                     }
-                    InputContentInfo inputContentInfo = (InputContentInfo) payload.contentInfo.getInputContentInfo();
+                    InputContentInfo inputContentInfo = (InputContentInfo) payload.contentInfo.getPayload();
                     // A copy is made so the caller's bundle is never modified.
                     extras = extras == null ? new Bundle() : new Bundle(extras);
                     // Attaches the original InputContentInfo so receivers can still reach it.

@@ -23,6 +23,10 @@ public final class ContentRequest {
         this.extras = extras;
     }
 
+    public ContentRequest(ContentBuilder builder) {
+        this(builder.clip, builder.source, builder.flags, builder.linkUri, builder.extras);
+    }
+
     @Override
     public String toString() {
         return "ContentRequest{clip=" + clip.getDescription() + ", source=" + source + ", flags=" + flags

@@ -32,9 +32,9 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
         }
 
         @Override
-        public void onCallback(Object obj) {
+        public void onSuccess(Object obj) {
             JSONObject jSONObject = (JSONObject) obj;
-            LogUtil.logInfo("addCouponTask", "response:" + jSONObject);
+            LogUtil.info("addCouponTask", "response:" + jSONObject);
             if (jSONObject != null) {
                 boolean gotFree = jSONObject.optInt("got_guest_oneday_free") == 1;
                 String errorMessage = jSONObject.optString("tip");
@@ -47,7 +47,7 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
                         SharedPreferences.Editor editorEdit = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", 0).edit();
                         editorEdit.putBoolean("novel_1day_free_claim_state", true);
                         editorEdit.apply();
-                        FloatingNovelActivity.show(0, 0, 0, 0);
+                        FloatingNovelActivity.setPendingAnimationsStatic(0, 0, 0, 0);
                         Intent intent = new Intent(AppEnvironment.getContext(), NovelFloatGuideActivity.class);
                         intent.putExtra("guide_type", "new_user_bonus");
                         intent.putExtra("is_fullscreen", false);
@@ -58,9 +58,9 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
                         intent.addFlags(268435456);
                         AppEnvironment.getContext().startActivity(intent);
                         if (!this.silent) {
-                            AdUtils.sendSimpleEvent("835", "click", "gift_select_popup", "1days_adopted");
+                            StatsReporter2.sendSimpleEvent("835", "click", "gift_select_popup", "1days_adopted");
                         }
-                        AdUtils.sendSimpleEvent("835", "show", "1days_adopted_popup", "");
+                        StatsReporter2.sendSimpleEvent("835", "show", "1days_adopted_popup", "");
                         return;
                     }
                     return;
@@ -70,7 +70,7 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
         }
 
         @Override
-        public void onClose() {
+        public void onFailure() {
         }
     }
 
@@ -87,7 +87,7 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
             jSONObject.put("app_code", "novel_newuser_oneday_free");
             // The signed bytes start with the same app_code sent above, so the two must change
             // together.
-            jSONObject.put("sign", SignUtils.sign("novel_newuser_oneday_freeYOUR_SIGN_SALT".getBytes(), false));
+            jSONObject.put("sign", NovelUtils3.md5Hex("novel_newuser_oneday_freeYOUR_SIGN_SALT".getBytes(), false));
             jSONObject.put("beans", "1");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,6 +6,9 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.datamatrix.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +17,7 @@ import java.util.Map;
  * This implementation can detect and decode Data Matrix codes in an image.
  *
  */
-public final class DataMatrixReader implements Reader2 {
+public final class DataMatrixReader implements BarcodeReader {
 
     public static final PixelPoint[] NO_POINTS = new PixelPoint[0];
 
@@ -44,9 +47,14 @@ public final class DataMatrixReader implements Reader2 {
             decoderResult = detector.decode(bits);
             points = NO_POINTS;
         } else {
-            DetectionResult detectorResult = new Detector(image.getBlackMatrix()).detect();
-            decoderResult = detector.decode(detectorResult.getPrimary());
-            points = detectorResult.getPoints();
+            // zxing's Data Matrix detector finds the symbol and samples its modules.
+            DetectorResult detectorResult = new Detector(image.getBlackMatrix().toZxing()).detect();
+            decoderResult = detector.decode(BitMatrix.fromZxing(detectorResult.getBits()));
+            ResultPoint[] corners = detectorResult.getPoints();
+            points = new PixelPoint[corners.length];
+            for (int i = 0; i < corners.length; i++) {
+                points[i] = new PixelPoint(corners[i].getX(), corners[i].getY());
+            }
         }
         DecodedResult result = new DecodedResult(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
         List<byte[]> byteSegments = decoderResult.getByteSegments();

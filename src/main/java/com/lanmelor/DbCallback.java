@@ -1,4 +1,7 @@
 package com.lanmelor;
 
-public interface DbCallback {
+/**
+ * Told when a queued table write of {@link DbCursorControl} has finished.
+ */
+public interface DbCallback extends WriteCallback {
 }

@@ -41,7 +41,7 @@ public final class DbCursorControl extends DbExecutorBase {
                         try {
                             newInstance.fillFromCursor(cursor);
                         } catch (IllegalArgumentException err) {
-                            Logger2.logWarning(err.getClass().getName(), err.toString());
+                            Logger2.logWarn(err.getClass().getName(), err.toString());
                         } catch (Exception e) {
                             Logger2.logError("DbCursorControl", "convertFromCursor():" + e);
                         }
@@ -60,8 +60,8 @@ public final class DbCursorControl extends DbExecutorBase {
 
     /**
      * With a null callback the insert runs at once on the calling thread. Otherwise it is queued
-     * on the single-thread executor. An empty table name calls onFinish and then throws. A job
-     * error is logged, not rethrown, and onFinish is still called.
+     * on the single-thread executor. An empty table name calls onComplete and then throws. A job
+     * error is logged, not rethrown, and onComplete is still called.
      */
     public void insert2(Class<? extends DbModel> clz, ContentValues val, DbCallback dbCallback) throws Exception {
         DbModel model = (DbModel) clz.newInstance();
@@ -69,14 +69,14 @@ public final class DbCursorControl extends DbExecutorBase {
         if (TextUtils.isEmpty(tableName)) {
             Logger2.logError("DbCursorControl", "insert(): table name is empty!");
             if (dbCallback != null) {
-                dbCallback.onFinish();
+                dbCallback.onComplete();
             }
             throw new Exception("table name is empty!");
         }
         try {
             DbJob job = new InsertJob(this,tableName, val);
             if (dbCallback == null) {
-                job.doInTransaction(this.dbHelper.getWritableDatabase());
+                job.doInTransaction(this.helper.getWritableDatabase());
             } else {
                 this.executor.execute(new DatabaseWriteTask(this, job, dbCallback));
             }
@@ -84,7 +84,7 @@ public final class DbCursorControl extends DbExecutorBase {
             e.printStackTrace();
             Logger2.logError("DbCursorControl", "insert(): insert database error! ");
             if (dbCallback != null) {
-                dbCallback.onFinish();
+                dbCallback.onComplete();
             }
         }
     }
@@ -104,7 +104,7 @@ public final class DbCursorControl extends DbExecutorBase {
         Cursor cursor = null;
         try {
             // The cursor is opened only to read its row count and is closed on every path below.
-            cursor = queryCursor(tableName,clause.selection.toString(),clause.getArgs());
+            cursor = queryCursor(tableName,clause.clause.toString(),clause.getArgs());
             count = cursor.getCount();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -140,7 +140,7 @@ public final class DbCursorControl extends DbExecutorBase {
 
     /**
      * Same dispatch rules as insert2: synchronous without a callback, queued with one, and
-     * onFinish called on an empty table name or a job error.
+     * onComplete called on an empty table name or a job error.
      */
     public void delete2(Class<? extends DbModel> clz, SqlWhereClause sqlWhereClause, DbCallback dbCallback) throws Exception {
         DbModel model = (DbModel) clz.newInstance();
@@ -148,14 +148,14 @@ public final class DbCursorControl extends DbExecutorBase {
         if (TextUtils.isEmpty(tableName)) {
             Logger2.logError("DbCursorControl", "delete(): table name is empty!");
             if (dbCallback != null) {
-                dbCallback.onFinish();
+                dbCallback.onComplete();
             }
             throw new Exception("table name is empty!");
         }
         try {
             DbJob job = new DeleteJob(this,tableName, sqlWhereClause);
             if (dbCallback == null) {
-                job.doInTransaction(this.dbHelper.getWritableDatabase());
+                job.doInTransaction(this.helper.getWritableDatabase());
             } else {
                 this.executor.execute(new DatabaseWriteTask(this, job, dbCallback));
             }
@@ -163,7 +163,7 @@ public final class DbCursorControl extends DbExecutorBase {
             e.printStackTrace();
             Logger2.logError("DbCursorControl", "delete():delete database error!");
             if (dbCallback != null) {
-                dbCallback.onFinish();
+                dbCallback.onComplete();
             }
         }
     }
@@ -177,14 +177,14 @@ public final class DbCursorControl extends DbExecutorBase {
         if (TextUtils.isEmpty(tableName)) {
             Logger2.logError("DbCursorControl", "update(): table name is empty!");
             if (dbCallback != null) {
-                dbCallback.onFinish();
+                dbCallback.onComplete();
             }
             throw new Exception("table name is empty!");
         }
         try {
             DbJob job = new UpdateJob(this,tableName, sqlWhereClause);
             if (dbCallback == null) {
-                job.doInTransaction(this.dbHelper.getWritableDatabase());
+                job.doInTransaction(this.helper.getWritableDatabase());
             } else {
                 this.executor.execute(new DatabaseWriteTask(this, job, dbCallback));
             }
@@ -192,7 +192,7 @@ public final class DbCursorControl extends DbExecutorBase {
             e.printStackTrace();
             Logger2.logError("DbCursorControl", "update(): update database error!");
             if (dbCallback != null) {
-                dbCallback.onFinish();
+                dbCallback.onComplete();
             }
         }
     }
@@ -212,7 +212,7 @@ public final class DbCursorControl extends DbExecutorBase {
         }
         Cursor cursor = null;
         try {
-            cursor = queryCursor(tableName,clause.selection.toString(),clause.getArgs());
+            cursor = queryCursor(tableName,clause.clause.toString(),clause.getArgs());
             temp = (List<T>) convertCursor(clz,cursor);
 
             // A null cursor has nothing to close, so return before the close below.
@@ -262,7 +262,7 @@ public final class DbCursorControl extends DbExecutorBase {
                     // order they were submitted.
                     ExecutorService executor = Executors.newSingleThreadExecutor(Executors.defaultThreadFactory());
                     Context appContext = context.getApplicationContext();
-                    DatabaseFactory dbHelper = DatabaseFactory.getInstance(appContext, "SearchBoxNovel.db", DatabaseVersion.defaultValue);
+                    DatabaseFactory dbHelper = DatabaseFactory.getInstance(appContext, "SearchBoxNovel.db", Defaults.defaultValue);
                     instance = new DbCursorControl(appContext,executor, dbHelper);
                 }
             }
@@ -282,7 +282,7 @@ public final class DbCursorControl extends DbExecutorBase {
         }
         Cursor cursor = null;
         try {
-            SQLiteDatabase dbSql = this.dbHelper.getReadableDatabase();
+            SQLiteDatabase dbSql = this.helper.getReadableDatabase();
             cursor = dbSql.query(tableName, null, where, condition, null, null, null);
         } catch (SQLException ex) {
             ex.printStackTrace();

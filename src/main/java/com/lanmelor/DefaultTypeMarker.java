@@ -1,4 +1,7 @@
 package com.lanmelor;
 
-public class DefaultTypeMarker {
+/**
+ * The default reporter of {@link NovelConfig}: a plain {@link TypeMarker}.
+ */
+public class DefaultTypeMarker implements TypeMarker {
 }

@@ -17,4 +17,8 @@ public abstract class Defaults3 {
     public static String getDefaultString() {
         return "";
     }
+
+    /** Nothing to load: the API list handed out is the fixed default. */
+    public static void prepare() {
+    }
 }

@@ -5,4 +5,6 @@ package com.lanmelor;
  */
 public class DispatchState {
     public Object[] args;
+    /** What the step that made this state tells the runner to do next (TaskRunner3). */
+    public runner.runner.state.model.common.state.FlowControl flow;
 }

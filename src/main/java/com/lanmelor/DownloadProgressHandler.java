@@ -48,7 +48,7 @@ public final class DownloadProgressHandler extends Handler {
                 }
                 // The install label set here overrides the percentage text set just above.
                 if (i >= 100) {
-                    InterstitialAdImpl.onDownloadFinished(ad);
+                    InterstitialAdImpl.markDownloadFinished(ad);
                     if (InterstitialAdImpl.isPortrait(ad)) {
                         InterstitialAdImpl.getActionButton(ad).setText("安装");
                     } else {

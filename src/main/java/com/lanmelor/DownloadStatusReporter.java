@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public class DownloadStatusReporter {
 
-    public void report(String versionId, int versionCode, int status) {
+    public void report(int versionId, int versionCode, int status) {
         reportWithMessage(versionId, versionCode, status, null);
     }
 
-    public void reportWithMessage(String versionId, int versionCode, int status, String message) {
+    public void reportWithMessage(int versionId, int versionCode, int status, String message) {
         final Map<String, Object> params = new HashMap<>();
         params.put("versionId", versionId);
         params.put("versionCode", versionCode);

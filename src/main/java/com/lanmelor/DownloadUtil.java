@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Call;
-import com.lanmelor.Callback;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import com.baidu.searchbox.novel.okhttp3.Request;
-import com.baidu.searchbox.novel.okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Downloads a URL on the HTTP client's threads and saves the body as a ".gif" file named after the

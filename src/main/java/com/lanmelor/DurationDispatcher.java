@@ -30,13 +30,13 @@ public class DurationDispatcher extends BaseHandler {
     }
 
     @Override
-    public String getDispatcherName() {
+    public String getName() {
         return "dispatcher_not_first_level";
     }
 
     @Override
-    public boolean dispatch(Context context, UriCursor uriCursor, JsBridge jsBridge) {
-        String action = uriCursor.getAction(false);
+    public boolean dispatch(Context context, UriCursor uriCursor, JsBridge6 jsBridge) {
+        String action = uriCursor.nextSegment(false);
         if (debugEnabled2) {
             Log.i("UBCDurationDispatcher", "invoke:" + uriCursor);
         }
@@ -45,7 +45,7 @@ public class DurationDispatcher extends BaseHandler {
             return true;
         }
         if (!TextUtils.equals(action, "duration")) {
-            uriCursor.json = OrderJsonBuilder.buildWithCode(null, 301);
+            uriCursor.json = OrderJsonBuilder.build(null, 301);
             return false;
         }
         // optString returns "" for missing keys, so both strings below are non-null.
@@ -53,10 +53,10 @@ public class DurationDispatcher extends BaseHandler {
         String strOptString = jSONObject.optString("key");
         String strOptString2 = jSONObject.optString("options");
         if (TextUtils.isEmpty(strOptString)) {
-            uriCursor.json = OrderJsonBuilder.buildWithCode(null, 202);
+            uriCursor.json = OrderJsonBuilder.build(null, 202);
             return false;
         }
-        String action2 = uriCursor.getAction(true);
+        String action2 = uriCursor.nextSegment(true);
         // Ending a slot only marks its entry ended and keeps it in the map. A key that never
         // appeared still gets endSlot and a success result.
         if (action2.equals("disappear")) {
@@ -73,14 +73,14 @@ public class DurationDispatcher extends BaseHandler {
             if (this.activeSlots.containsKey(strOptString)) {
                 this.activeSlots.get(strOptString).setEnded(true);
             }
-            uriCursor.json = OrderJsonBuilder.buildSuccess(jsBridge, uriCursor, 0);
+            uriCursor.json = OrderJsonBuilder.build(jsBridge, uriCursor, 0);
             return true;
         }
         if (!action2.equals("appear")) {
             if (debugEnabled2) {
                 Log.i("UBCDurationDispatcher", "UBCDurationDispatcher  no specified action");
             }
-            uriCursor.json = OrderJsonBuilder.buildWithCode(null, 302);
+            uriCursor.json = OrderJsonBuilder.build(null, 302);
             return false;
         }
         boolean z2 = debugEnabled2;
@@ -104,7 +104,7 @@ public class DurationDispatcher extends BaseHandler {
         if (!this.activeSlots.containsKey(strOptString)) {
             this.activeSlots.put(strOptString, new DurationSlot(this, strOptString, strOptString2, false));
         }
-        uriCursor.json = OrderJsonBuilder.buildSuccess(jsBridge, uriCursor, 0);
+        uriCursor.json = OrderJsonBuilder.build(jsBridge, uriCursor, 0);
         return true;
     }
 }

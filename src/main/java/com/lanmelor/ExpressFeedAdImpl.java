@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.alliance.ssp.ad.bean.SAAllianceAdData;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +32,8 @@ public abstract class ExpressFeedAdImpl {
     public boolean tracking;
     public boolean stopped;
     public boolean exposed;
+    /** Set once the ad's video was started on exposure, so scrolling back does not restart it. */
+    public boolean playingVideo;
     /** Milliseconds before the exposure report runs. */
     public long delay;
     public int templateType;
@@ -51,6 +55,7 @@ public abstract class ExpressFeedAdImpl {
     public Releasable bannerView;
     public View maskView;
     public View logoView;
+    public SAAllianceAdData adInfo;
 
     public enum ForegroundState { NO_FORE, SHOWING }
 
@@ -76,6 +81,17 @@ public abstract class ExpressFeedAdImpl {
 
     public static void setFeedStatus(ExpressFeedAdImpl ad, int status) {
         ad.feedStatus = status;
+    }
+
+    public static SAAllianceAdData getAdInfo(ExpressFeedAdImpl ad) {
+        return ad.adInfo;
+    }
+
+    /** Opens one of the ad's six-element links from the context of its view. */
+    public static void openLink(ExpressFeedAdImpl ad, String url) {
+        if (ad.adView != null) {
+            AllianceAdLoader.openUrl(ad.adView.getContext(), url);
+        }
     }
 
     public static void setPaused(ExpressFeedAdImpl ad, boolean paused) {
@@ -121,6 +137,23 @@ public abstract class ExpressFeedAdImpl {
 
     public static void resetExposure(ExpressFeedAdImpl ad) {
         ad.exposed = false;
+    }
+
+    public static boolean isExposed(ExpressFeedAdImpl ad) {
+        return ad.exposed;
+    }
+
+    public static void setExposed(ExpressFeedAdImpl ad, boolean exposed) {
+        ad.exposed = exposed;
+    }
+
+    public static boolean isPlayingVideo(ExpressFeedAdImpl ad) {
+        return ad.playingVideo;
+    }
+
+    public static void startVideo(ExpressFeedAdImpl ad) {
+        ad.playingVideo = true;
+        ad.showVideo();
     }
 
     /** Drops the pending exposure report. */

@@ -135,7 +135,7 @@ public class FeedAdManager {
 
             @Override
             public void onShown(AdInfo3 adMgInfo) {
-                StayTimerController.getInstance().onAdShown(adMgInfo.getSourceId());
+                StayTimerController.getInstance().recordInfoShow(adMgInfo.getNetworkType());
                 HzLogger.debug2(TAG, "onFeedShown==>");
                 if (container.listener != null) {
                     container.listener.onAdShown(adMgInfo);
@@ -165,12 +165,12 @@ public class FeedAdManager {
 
         // Each load replaces the previous wrapper, so getAdInfo reports the latest load only.
         nativeExpressAd = new AdWrapper(activity, posId, activationId);
-        nativeExpressAd.setSize(width, height);
-        nativeExpressAd.setMaxHeight(DpUtil.dpToPx(XUtil.getContext(), maxHeightDp));
+        nativeExpressAd.setAdSize(width, height);
+        nativeExpressAd.setMaxHeight(DensityUtils.dpToPx(XUtil.getContext(), maxHeightDp));
         nativeExpressAd.setListener(new DataCallback3() {
 
             @Override
-            public void onSuccess(List<ViewRenderer> ads) {
+            public void onViewsLoaded(List<ViewRenderer> ads) {
                 HzLogger.debug2(TAG, "onFeedLoaded==>" + (ads == null ? 0 : ads.size()));
                 if (ads != null && ads.size() != 0) {
                     // Randomizes the order in which the new ads are handed out.
@@ -215,7 +215,7 @@ public class FeedAdManager {
             public void onResponse(AdError2 errorInfo5) {
                 HzLogger.debug2(TAG, "onFeedLoadFailed==>" + errorInfo5.getErrorMsg());
                 // 上报广告加载失败埋点
-                DelayPutStatHelper.getInstance().recordStat(
+                DelayPutStatHelper.getInstance().putStatThrottled(
                         DelayPutStatHelper.DelayPutStatMnum.INFO_AD_FAIL.key,
                         DelayPutStatHelper.DelayPutStatMnum.INFO_AD_FAIL.loc
                 );
@@ -254,14 +254,14 @@ public class FeedAdManager {
 
         // Each of the three gates reports error "0000" and stops.
         if (BlackUserManager.getInstance().isAdBanned()) {
-            Logger4.logWarning("黑名单禁止展示信息流广告");
+            HzLogger.warnDefault("黑名单禁止展示信息流广告");
             if (listener != null) {
                 listener.onError(new AdError2("0000", "禁止展示广告"));
             }
             return;
         }
         if (AdConfigManager.getInstance().isFeedLimitAll()) {
-            Logger4.logWarning("禁止展示信息流广告");
+            HzLogger.warnDefault("禁止展示信息流广告");
             if (listener != null) {
                 listener.onError(new AdError2("0000", "禁止展示广告"));
             }
@@ -269,7 +269,7 @@ public class FeedAdManager {
         }
 
         if (AdConfigManager.getInstance().isAllLimited()) {
-            Logger4.logWarning("禁止展示所有广告");
+            HzLogger.warnDefault("禁止展示所有广告");
             if (listener != null) {
                 listener.onError(new AdError2("0000", "禁止展示广告"));
             }

@@ -11,7 +11,7 @@ import java.util.List;
  * as found only once a second hit lands near it.
  */
 public final class FinderPatternDetector {
-    public final BitGrid image;
+    public final BitMatrix image;
     public final float moduleSize;
     public final List<Circle> possibleCenters;
     public final int startX;
@@ -19,9 +19,9 @@ public final class FinderPatternDetector {
     public final int height;
     public final int width;
     public final int[] crossCheckStates;
-    public final ResultListener5 callback;
+    public final ResultPointCallback callback;
 
-    public FinderPatternDetector(BitGrid bitGrid, int startX, int top, int width, int height, float moduleSize, ResultListener5 callback) {
+    public FinderPatternDetector(BitMatrix bitGrid, int startX, int top, int width, int height, float moduleSize, ResultPointCallback callback) {
         this.image = bitGrid;
         possibleCenters = new ArrayList<>(5);
         this.startX = startX;
@@ -43,7 +43,7 @@ public final class FinderPatternDetector {
      * run or the bottom edge right after it, or when the total or ratio check fails.
      */
     public final float crossCheckVertical(int startY, int centerX, int maxCount, int expectedTotal) {
-        BitGrid bitGrid = this.image;
+        BitMatrix bitGrid = this.image;
         int height = bitGrid.getHeight();
         int[] stateCount = this.crossCheckStates;
         stateCount[0] = 0;
@@ -117,13 +117,13 @@ public final class FinderPatternDetector {
             Iterator<Circle> iterator = possibleCenters.iterator();
             while (iterator.hasNext()) {
                 Circle next = iterator.next();
-                if (next.isNear(estimatedModuleSize, centerY, centerX)) {
-                    return next.combineWith(centerY, centerX, estimatedModuleSize);
+                if (next.contains(estimatedModuleSize, centerY, centerX)) {
+                    return next.midpoint(centerY, centerX, estimatedModuleSize);
                 }
             }
             Circle circle = new Circle(centerX, centerY, estimatedModuleSize);
             possibleCenters.add(circle);
-            ResultListener5 listener = callback;
+            ResultPointCallback listener = callback;
             if (listener != null) {
                 listener.onResult(circle);
             }

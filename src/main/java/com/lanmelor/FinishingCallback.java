@@ -13,7 +13,7 @@ public class FinishingCallback implements StateListener2 {
             owner.activity.finish();
         }
         // The ad check runs for both values, and the activity is finished either way.
-        Analytics.checkNetAndLoadAd();
+        Analytics.requestWithNetworkCheck();
         owner.activity.finish();
     }
 }

@@ -1,14 +1,19 @@
 package com.lanmelor;
 
-import lib.shared.json.internal.stream.token.TokenKind;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class FloatTypeAdapter extends ValueAdapter {
+import java.io.IOException;
+
+public class FloatTypeAdapter extends TypeAdapter {
     public FloatTypeAdapter(Gson2 dc) {
     }
 
     @Override
-    public Object read(JsonReader3 in) {
-        if (in.peek() == TokenKind.NULL) {
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -17,7 +22,7 @@ public class FloatTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public void write(JsonWriter2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Number value2 = (Number) value;
         if (value2 == null) {
             out.nullValue();

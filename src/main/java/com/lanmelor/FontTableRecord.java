@@ -6,13 +6,13 @@ import java.nio.ByteOrder;
 
 public class FontTableRecord extends TableRecord {
 
-    public FontTableRecord(FontFileReader fontFile, TableHeader tr, long index)
+    public FontTableRecord(RandomAccessSource fontFile, AbstractBlockReader tr, long index)
             throws IOException {
         ByteBuffer stringCache = ByteBuffer.allocate(4);
-        stringCache.order(tr.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        stringCache.order(tr.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
         // Example: table offset 100, entry size 24 and index 2 start the record at 148.
-        long offset = tr.offset + index * tr.entrySize;
+        long offset = tr.baseOffset + index * tr.entrySize;
 
         // Reads fields at +0, +4, +8 and +20, skipping bytes 12–19. The byte order follows the
         // header.

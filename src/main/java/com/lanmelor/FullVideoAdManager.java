@@ -54,7 +54,7 @@ public class FullVideoAdManager implements FullScreenListener {
         if (codeId.isEmpty()) {
             if (listener != null) {
                 AdError2 error = new AdError2("0000", "全屏视频广告点ID为空", "", "");
-                listener.onAdError(error);
+                listener.onLoadFailed(error);
             }
             return;
         }
@@ -63,7 +63,7 @@ public class FullVideoAdManager implements FullScreenListener {
             return;
         }
 
-        if (AdConfigManager.getInstance().isFullScreenForbidden()) {
+        if (AdConfigManager.getInstance().isFullLimitAll()) {
             // 广告不可展示，全屏视频广告受限
             HzLogger.infoDefault("禁止展示全屏广告");
             ServiceRiskData data = AdConfigManager.getInstance().riskData;
@@ -85,7 +85,7 @@ public class FullVideoAdManager implements FullScreenListener {
             fullVideoAd.destroy();
         }
 
-        StayTimerController.getInstance().reset();
+        StayTimerController.getInstance().limitFull();
         adSpaceId = adSpace;
         this.listener = listener;
         // These flags are reset on every new request, so state left by a previous ad does not
@@ -96,7 +96,7 @@ public class FullVideoAdManager implements FullScreenListener {
 
         fullVideoAd.setListener(this);
         fullVideoAd.load();
-        DomainChecker.getInstance().checkDomains(null);
+        DomainChecker.getInstance().checkAllDomains(null);
     }
 
     /**
@@ -122,48 +122,48 @@ public class FullVideoAdManager implements FullScreenListener {
     }
 
     @Override
-    public void onAdShown() {
+    public void onStart() {
         isVideoPlaying = true;
         if (listener != null) {
-            listener.onAdShown();
+            listener.onStart();
         }
     }
 
     @Override
-    public void onAdClick() {
+    public void onClick() {
         if (listener != null) {
-            listener.onAdClick();
+            listener.onClick();
         }
     }
 
     @Override
-    public void onAdClose() {
+    public void onClose() {
         if (listener != null) {
-            listener.onAdClose();
+            listener.onClose();
         }
     }
 
     @Override
-    public void onAdVideoComplete() {
+    public void onVideoComplete() {
         if (listener != null) {
-            listener.onAdVideoComplete();
+            listener.onVideoComplete();
         }
     }
 
     @Override
-    public void onAdReady(AdInfo3 adInfo) {
+    public void onLoadSuccess(AdInfo3 adInfo) {
         StayTimerController.getInstance().recordFullShow(adInfo.getNetworkType());
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.FULL_VIDEO);
         isVideoPlaying = false;
         if (listener != null) {
-            listener.onAdReady(adInfo);
+            listener.onLoadSuccess(adInfo);
         }
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onLoaded() {
         if (listener != null) {
-            listener.onAdLoaded();
+            listener.onLoaded();
         }
 
         // Shows immediately after loading unless this load was a preload. A preload consumes the
@@ -178,7 +178,7 @@ public class FullVideoAdManager implements FullScreenListener {
 
 
     @Override
-    public void onAdError(AdError2 error) {
+    public void onLoadFailed(AdError2 error) {
         // No failure is counted while suppressed, and failures of preload-only loads never count.
         if (!suppressed) {
             if (!preloadOnly) {
@@ -197,7 +197,7 @@ public class FullVideoAdManager implements FullScreenListener {
             }
         }
         if (listener != null) {
-            listener.onAdError(error);
+            listener.onLoadFailed(error);
         }
 
         // The preload flag is cleared on error just as on load, so the next request shows
@@ -208,14 +208,14 @@ public class FullVideoAdManager implements FullScreenListener {
     }
 
     @Override
-    public void onAdSkip() {
+    public void onSkip(long playTime) {
         if (listener != null) {
-            listener.onAdSkip();
+            listener.onSkip(playTime);
         }
     }
 
     @Override
-    public void onAdTimeUpdate(long time) {
+    public void onCountdown(long time) {
         isVideoPlaying = true;
     }
 
@@ -231,27 +231,27 @@ public class FullVideoAdManager implements FullScreenListener {
     }
 
     @Override
-    public void onAdDismiss(long playDuration) {
+    public void onCloseTime(long playDuration) {
         // Status returns to IDLE here and on show failure, undoing the FULL_VIDEO state set when
         // the ad became ready.
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
         if (listener != null) {
-            // Play time is relayed only if playback was seen since the last onAdReady. Otherwise
-            // only the dismissal is reported.
+            // Play time is relayed only if playback was seen since the last onLoadSuccess.
+            // Otherwise only the dismissal is reported.
             if (isVideoPlaying) {
-                listener.onAdTimeUpdate(playDuration);
+                listener.onCountdown(playDuration);
             }
-            listener.onAdDismiss(playDuration);
+            listener.onCloseTime(playDuration);
         }
 
         AdConfigManager.getInstance().fetchRiskData();
     }
 
     @Override
-    public void onAdShowFailed(AdError2 error) {
+    public void onShowFailed(AdError2 error) {
         AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
         if (listener != null) {
-            listener.onAdShowFailed(error);
+            listener.onShowFailed(error);
         }
 
         HzLogger.debug2("全屏视频", "全屏视频展示失败[onFullVideoShowFailed] error:" + error.getPlatformMsg());

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
+import com.alibaba.fastjson.util.TypeUtils;
+
 /**
  * Captures a generic type through an anonymous subclass, such as new
  * GenericTypeReference<List<String>>() {}. Each resolved type is interned in typeCache so that
@@ -45,7 +47,7 @@ public class GenericTypeReference<T> {
         resolvedType = finalT;
     }
 
-    public static Type intern(uu2 type) {
+    public static Type intern(ParameterizedTypeImpl type) {
         Type resolvedType = typeCache.get(type);
         if (resolvedType == null) {
             typeCache.putIfAbsent(type, type);
@@ -69,13 +71,13 @@ public class GenericTypeReference<T> {
             }
 
             if (typeArguments[i] instanceof GenericArrayType) {
-                typeArguments[i] = a04.resolveGenericArrayType((GenericArrayType) typeArguments[i]);
+                typeArguments[i] = TypeUtils.checkPrimitiveArray((GenericArrayType) typeArguments[i]);
             }
             if (typeArguments[i] instanceof ParameterizedType) {
                 typeArguments[i] = resolveParameterizedType((ParameterizedType) typeArguments[i], typeArgs, index);
             }
         }
-        return new uu2(typeArguments, owner, rawType);
+        return new ParameterizedTypeImpl(typeArguments, owner, rawType);
     }
 
     /**
@@ -100,13 +102,13 @@ public class GenericTypeReference<T> {
             }
 
             if (typeArguments[i] instanceof GenericArrayType) {
-                typeArguments[i] = a04.resolveGenericArrayType((GenericArrayType) typeArguments[i]);
+                typeArguments[i] = TypeUtils.checkPrimitiveArray((GenericArrayType) typeArguments[i]);
             }
             if (typeArguments[i] instanceof ParameterizedType) {
                 typeArguments[i] = resolveParameterizedType((ParameterizedType) typeArguments[i], typeArgs, idx);
             }
         }
-        uu2 parameterizedType = new uu2(typeArguments, owner, rawType);
+        ParameterizedTypeImpl parameterizedType = new ParameterizedTypeImpl(typeArguments, owner, rawType);
 
 
         Type finalT = typeCache.get(parameterizedType);

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.baidu.searchbox.lightbrowser.view.LightBrowserWebView;
 
 public class GoBackJsInterface implements EmptyMarker2 {
-    public static final boolean DEBUG = Flags2.ENABLED;
+    public static final boolean DEBUG = AppEnvironment.isDebug;
 
     public JsCallback jsCallback;
 
@@ -36,9 +36,9 @@ public class GoBackJsInterface implements EmptyMarker2 {
         if (DEBUG) {
             Log.d("GoBackJSInterface", "onGoBack");
         }
-        // The callback must be a WebViewGoBackCallback, or this cast throws ClassCastException.
-        WebViewGoBackCallback callback = (WebViewGoBackCallback) jsCallback;
-        LightBrowserWebView.getUiHandler(callback.webView).post(new GoBackRunnable(callback));
+        // The callback must be a WebViewCallback, or this cast throws ClassCastException.
+        WebViewCallback callback = (WebViewCallback) jsCallback;
+        LightBrowserWebView.getUiHandler(callback.webView).post(new BackOrFinishTask(callback));
     }
 
     public interface JsCallback {

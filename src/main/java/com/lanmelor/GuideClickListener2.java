@@ -30,7 +30,7 @@ public class GuideClickListener2 implements View.OnClickListener {
         if (addedToShelf) {
             CursorUtils.reportCommonEvent("novel", "click", "addedtoshelf", "no", null);
         } else {
-            CursorUtils.reportEvent(!TextUtils.isEmpty(pageName)?pageName:AdUtils.getFromSource(addedToShelf), "click", statKey, "addedtoshelf_no", extra1, extra2, extra3);
+            CursorUtils.reportGidCidEvent(!TextUtils.isEmpty(pageName)?pageName:AdUtils.getFromSource(addedToShelf), "click", statKey, "addedtoshelf_no", extra1, extra2, extra3);
         }
         // The activity closes after either event is sent.
         activity.finish();

@@ -1,8 +1,12 @@
 package com.lanmelor;
 
-import java.net.InetAddress;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import shaded.json.core.stream.reader.token.JsonToken;
+import java.io.IOException;
+import java.net.InetAddress;
 
 /**
  * Reads and writes {@link InetAddress} values as host address strings.
@@ -13,7 +17,7 @@ public final class InetAddressAdapter extends TypeAdapter {
      * Writes the value returned by {@code InetAddress.getHostAddress}, or null when the value is null.
      */
     @Override
-    public void write(JsonWriter2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         InetAddress address = (InetAddress) value;
         out.value(address == null ? null : address.getHostAddress());
     }
@@ -23,7 +27,7 @@ public final class InetAddressAdapter extends TypeAdapter {
      * A null token is consumed and yields null.
      */
     @Override
-    public Object read(JsonReader3 in) {
+    public Object read(JsonReader in) {
         try {
             InetAddress returnValue = null;
 

@@ -14,7 +14,7 @@ public class IntValueReader extends TimestampHolder {
         block.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
     // Reads 4 bytes at offset 28 in the entry; baseOffset 100, entrySize 40 and position 2 read at
     // 208.
-    timestamp = source.readAt(
+    timestamp = source.readInt(
         buffer, block.baseOffset + position * block.entrySize + 28L);
   }
 }

@@ -1,12 +1,18 @@
 package com.lanmelor;
 
-import app.common.lib.core.json.JsonFormatException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class IntegerTypeAdapter extends BaseTypeAdapter {
+import java.io.IOException;
+
+public final class IntegerTypeAdapter extends TypeAdapter {
     @Override
-    public Object read(JsonReader2 reader) {
+    public Object read(JsonReader reader) throws IOException {
         // A JSON null token is consumed and read as null instead of as a number.
-        if (reader.peek() == app.common.lib.core.json.stream.TokenKind.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -14,14 +20,14 @@ public final class IntegerTypeAdapter extends BaseTypeAdapter {
         try {
             return reader.nextInt();
         } catch (NumberFormatException e) {
-            // Malformed numbers surface as JsonFormatException, so callers only have to handle
+            // Malformed numbers surface as JsonSyntaxException, so callers only have to handle
             // JSON errors.
-            throw new JsonFormatException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public void write(JsonWriter2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         // The value must be a Number; any other type throws ClassCastException.
         out.value((Number) value);
     }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -10,9 +11,12 @@ import android.graphics.PorterDuffXfermode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.alliance.ssp.ad.api.SAAllianceAdParams;
 import com.alliance.ssp.ad.api.interstitial.SAInterstitialAdLoadListener;
+import com.alliance.ssp.ad.bean.SAAllianceAdData;
 import com.alliance.ssp.ad.video.VideoController;
 
 import java.lang.ref.WeakReference;
@@ -32,6 +36,13 @@ public class InterstitialAdImpl extends InterstitialAdLoader {
     /** The info-flow ad shown with this interstitial, if any. */
     public Object infoFlowAd;
     public boolean exposed;
+    public SAAllianceAdData adData;
+    /** The app download the ad offers: its progress bar, the button that shows the state, and
+     *  the state (0 not finished, 1 installed, 2 downloaded and ready to install). */
+    public ProgressBar progressBar;
+    public TextView actionButton;
+    public int downloadState;
+    public boolean paused;
 
     public InterstitialAdImpl(WeakReference<Activity> activityRef, String pid, String ver,
             SAAllianceAdParams adParams, SAInterstitialAdLoadListener loadListener, AdConfig3 adConfig) {
@@ -40,6 +51,43 @@ public class InterstitialAdImpl extends InterstitialAdLoader {
 
     public static void saveRequestedOrientation(InterstitialAdImpl ad, int orientation) {
         ad.originalOrientation = orientation;
+    }
+
+    public static SAAllianceAdData getAdData(InterstitialAdImpl ad) {
+        return ad.adData;
+    }
+
+    public static int getDownloadState(InterstitialAdImpl ad) {
+        return ad.downloadState;
+    }
+
+    public static void markDownloadFinished(InterstitialAdImpl ad) {
+        ad.downloadState = 2;
+    }
+
+    public static ProgressBar getProgressBar(InterstitialAdImpl ad) {
+        return ad.progressBar;
+    }
+
+    public static TextView getActionButton(InterstitialAdImpl ad) {
+        return ad.actionButton;
+    }
+
+    /** Whether the ad's activity is upright (the button then takes the shorter labels). */
+    public static boolean isPortrait(InterstitialAdImpl ad) {
+        Activity activity = ad.activityRef == null ? null : ad.activityRef.get();
+        return activity == null
+                || activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Logs that the download progress is on show. */
+    public static void recordRender(InterstitialAdImpl ad) {
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: download progress shown, slot " + ad.thirdPosId);
+    }
+
+    /** The APK is downloaded and the button offers the install. */
+    public void onInstallReady() {
+        AdLog.logDebug("ADallianceLog", "NMInterstitialAdImpl: download finished, ready to install");
     }
 
     public static View getHostView(InterstitialAdImpl ad) {

@@ -9,12 +9,12 @@ public class ItemFieldAccessor implements ItemFilter2 {
     }
 
     @Override
-    public boolean isEnabled(Object item) {
+    public boolean matches(Object item) {
         return ((ReadFlowRequest) item).cacheEnabled;
     }
 
     @Override
-    public int getOrder(Object item) {
-        return ((ReadFlowRequest) item).order;
+    public int score(Object item) {
+        return ((ReadFlowRequest) item).priority;
     }
 }

@@ -25,7 +25,7 @@ public class JsBridge2 {
         if (!loaded) {
             return Defaults3.getDefaultString();
         }
-        boolean bdboxJsNativeSwitch = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getContext()).getBoolean("baidu_js_native_switch_key", true);
+        boolean bdboxJsNativeSwitch = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext()).getBoolean("baidu_js_native_switch_key", true);
         if (!bdboxJsNativeSwitch) {
             return Defaults3.getDefaultString();
         }

@@ -18,7 +18,7 @@ public class JsonParams {
         public Object findParam(String key) {
             // The header is built on the first lookup and reused afterwards.
             if (null == mHeader) {
-                mHeader = Header.b(CrashInit.getAppContext());
+                mHeader = Header.b(CrashInit.getContext());
             }
             return mHeader.g().opt(key);
         }

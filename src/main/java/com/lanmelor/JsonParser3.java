@@ -19,6 +19,16 @@ public class JsonParser3 extends DefaultJSONParser {
         this.lexer = new JsonLexer(super.lexer);
     }
 
+    public JsonParser3(String input, ParserConfig config, int features) {
+        super(input, config, features);
+        this.lexer = new JsonLexer(super.lexer);
+    }
+
+    public JsonParser3(char[] input, int length, ParserConfig config, int features) {
+        super(input, length, config, features);
+        this.lexer = new JsonLexer(super.lexer);
+    }
+
     public String getDateFormatPattern() {
         return getDateFomartPattern();
     }

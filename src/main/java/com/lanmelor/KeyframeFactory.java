@@ -100,7 +100,7 @@ public class KeyframeFactory {
                         jsonReader.endObject();
                     } else {
                         // The plain form is scaled, while the per-axis object form above is not.
-                        cp2 = PointReader.readPoint(jsonReader, scale);
+                        cp2 = FloatUtils.readPoint(jsonReader, scale);
                     }
                     break;
                 case "o":
@@ -152,7 +152,7 @@ public class KeyframeFactory {
                         yCp1 = new PointF(xSecond, ySecond);
                         jsonReader.endObject();
                     } else {
-                        cp1 = PointReader.readPoint(jsonReader, scale);
+                        cp1 = FloatUtils.readPoint(jsonReader, scale);
                     }
                     break;
                 case "s":
@@ -162,10 +162,10 @@ public class KeyframeFactory {
                     startFrame = (float) jsonReader.nextDouble();
                     break;
                 case "ti":
-                    inTangent = PointReader.readPoint(jsonReader, scale);
+                    inTangent = FloatUtils.readPoint(jsonReader, scale);
                     break;
                 case "to":
-                    outTangent = PointReader.readPoint(jsonReader, scale);
+                    outTangent = FloatUtils.readPoint(jsonReader, scale);
                     break;
                 default:
                     jsonReader.skipValue();
@@ -257,10 +257,10 @@ public class KeyframeFactory {
                     break;
                 case "i":
                     // Control points are read unscaled here, unlike the values and tangents.
-                    cp2 = PointReader.readPoint(jsonReader, 1.0f);
+                    cp2 = FloatUtils.readPoint(jsonReader, 1.0f);
                     break;
                 case "o":
-                    cp1 = PointReader.readPoint(jsonReader, 1.0f);
+                    cp1 = FloatUtils.readPoint(jsonReader, 1.0f);
                     break;
                 case "s":
                     startValue = valueParser.parse(jsonReader, scale);
@@ -269,10 +269,10 @@ public class KeyframeFactory {
                     startFrame = (float) jsonReader.nextDouble();
                     break;
                 case "ti":
-                    inTangent = PointReader.readPoint(jsonReader, scale);
+                    inTangent = FloatUtils.readPoint(jsonReader, scale);
                     break;
                 case "to":
-                    outTangent = PointReader.readPoint(jsonReader, scale);
+                    outTangent = FloatUtils.readPoint(jsonReader, scale);
                     break;
                 default:
                     jsonReader.skipValue();
@@ -306,10 +306,10 @@ public class KeyframeFactory {
     public static Interpolator createInterpolator(PointF f, PointF f2) {
         // Clamping writes into the caller's points, so (1.5, 250) becomes (1, 100). The hash and
         // cache key use the clamped values.
-        f.x = MathUtil.clamp(f.x, -1.0f, 1.0f);
-        f.y = MathUtil.clamp(f.y, -100.0f, 100.0f);
-        f2.x = MathUtil.clamp(f2.x, -1.0f, 1.0f);
-        f2.y = MathUtil.clamp(f2.y, -100.0f, 100.0f);
+        f.x = PathUtils.clampFloat(f.x, -1.0f, 1.0f);
+        f.y = PathUtils.clampFloat(f.y, -100.0f, 100.0f);
+        f2.x = PathUtils.clampFloat(f2.x, -1.0f, 1.0f);
+        f2.y = PathUtils.clampFloat(f2.y, -100.0f, 100.0f);
         int hash = CurveKeyHasher.hashFor(f.x, f.y, f2.x, f2.y);
         WeakReference<Interpolator> cachedInterpolator = null;
         // With the cache disabled, every call builds a new interpolator and nothing is stored.
@@ -320,11 +320,11 @@ public class KeyframeFactory {
         // A cleared weak reference is treated like a miss and rebuilt.
         if (cachedInterpolator == null || interpolator == null) {
             try {
-                interpolator = InterpolatorFactory.create(f.x, f.y, f2.x, f2.y);
+                interpolator = InterpolatorFactory.createPathInterpolator(f.x, f.y, f2.x, f2.y);
             } catch (IllegalArgumentException e) {
                 // For a self-looping path the retry raises a negative second x to 0. Any other
                 // argument error gives a linear interpolator. Exceptions from the retry propagate.
-                interpolator = "The Path cannot loop back on itself.".equals(e.getMessage()) ? InterpolatorFactory.create(Math.min(f.x, 1.0f), f.y, Math.max(f2.x, 0.0f), f2.y) : new LinearInterpolator();
+                interpolator = "The Path cannot loop back on itself.".equals(e.getMessage()) ? InterpolatorFactory.createPathInterpolator(Math.min(f.x, 1.0f), f.y, Math.max(f2.x, 0.0f), f2.y) : new LinearInterpolator();
             }
             if (!FeatureFlags2.isInterpolatorCacheDisabled()) {
                 // A failure while storing is ignored, and the interpolator is still returned.

@@ -3,7 +3,7 @@ package com.lanmelor;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import com.bytedance.adsdk.lottie.LottieComposition;
+import com.bytedance.adsdk.lottie.a;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class KeyframeParser {
    * Reads the animated-property object. Only its "k" value is used, and every other key is
    * skipped.
    */
-  public static <T> List<Keyframe2<T>> parseKeyframes(JsonReader reader, LottieComposition composition, float scale, ValueParser<T> valueParser, boolean isDp) throws IOException {
+  public static <T> List<Keyframe2<T>> parseKeyframes(JsonReader reader, a composition, float scale, ValueParser<T> valueParser, boolean isDp) throws IOException {
     List<Keyframe2<T>> keyframes = new ArrayList<>();
 
     // A string here is an expression. It produces a warning and an empty list, and finalizing is
@@ -33,15 +33,15 @@ public class KeyframeParser {
             reader.beginArray();
             // An array starting with a number is a single static value, not a list of keyframes.
             if (reader.peek() == JsonToken.NUMBER) {
-              keyframes.add(KeyframeParser2.parseKeyframes(reader, composition, scale, valueParser, false, isDp));
+              keyframes.add(KeyframeFactory.parseKeyframes(reader, composition, scale, valueParser, false, isDp));
             } else {
               while (reader.hasNext()) {
-                keyframes.add(KeyframeParser2.parseKeyframes(reader, composition, scale, valueParser, true, isDp));
+                keyframes.add(KeyframeFactory.parseKeyframes(reader, composition, scale, valueParser, true, isDp));
               }
             }
             reader.endArray();
           } else {
-            keyframes.add(KeyframeParser2.parseKeyframes(reader, composition, scale, valueParser, false, isDp));
+            keyframes.add(KeyframeFactory.parseKeyframes(reader, composition, scale, valueParser, false, isDp));
           }
           break;
         default:
@@ -71,8 +71,8 @@ public class KeyframeParser {
       if (keyframe.endValue == null && nextKeyframe.startValue != null) {
         keyframe.endValue = nextKeyframe.startValue;
         // Path keyframes rebuild their path once their end value is known.
-        if (keyframe instanceof PathKeyframe) {
-          ((PathKeyframe) keyframe).createPath();
+        if (keyframe instanceof PathKeyframeEntry) {
+          ((PathKeyframeEntry) keyframe).createPath();
         }
       }
     }

@@ -8,20 +8,19 @@ import android.view.animation.LinearInterpolator;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import app.common.ui.helper.ActivityTracker;
 
 public abstract class KeyframeParser3 {
   public static final Interpolator linearInterpolator = new LinearInterpolator();
 
   public static IntKeyCache<WeakReference<Interpolator>> interpolatorCache;
 
-  public static <T> Keyframe5<T> parseKeyframe(
-      JsonReader reader, Composition3 composition, float scale, JsonValueParser<T> valueParser, boolean isProperty)
+  public static <T> Keyframe4<T> parseKeyframe(
+      JsonReader reader, SelectionEvent composition, float scale, JsonValueParser<T> valueParser, boolean isProperty)
       throws IOException {
     if (isProperty) {
       return parseKeyframeWithEaseFactors(reader, composition, scale, valueParser);
     } else {
-      return new Keyframe5<>(valueParser.parse(reader, scale));
+      return new Keyframe4<>(valueParser.parse(reader, scale));
     }
   }
 
@@ -29,8 +28,8 @@ public abstract class KeyframeParser3 {
    * Keyframes hold both the ending value and the starting value. This parses complete keyframes
    * such as: {"s": [0], "e": [100]}
    */
-  private static <T> Keyframe5<T> parseKeyframeWithEaseFactors(
-      JsonReader reader, Composition3 composition, float scale, JsonValueParser<T> valueParser)
+  private static <T> Keyframe4<T> parseKeyframeWithEaseFactors(
+      JsonReader reader, SelectionEvent composition, float scale, JsonValueParser<T> valueParser)
       throws IOException {
     float startFrame = 0f;
 
@@ -56,19 +55,19 @@ public abstract class KeyframeParser3 {
           end = valueParser.parse(reader, scale);
           break;
         case "o":
-          cp1 = AdUtils.parsePoint(reader, scale);
+          cp1 = FloatUtils.readPoint(reader, scale);
           break;
         case "i":
-          cp2 = AdUtils.parsePoint(reader, scale);
+          cp2 = FloatUtils.readPoint(reader, scale);
           break;
         case "h":
           hold = reader.nextInt() == 1;
           break;
         case "to":
-          outTangent = AdUtils.parsePoint(reader, scale);
+          outTangent = FloatUtils.readPoint(reader, scale);
           break;
         case "ti":
-          inTangent = AdUtils.parsePoint(reader, scale);
+          inTangent = FloatUtils.readPoint(reader, scale);
           break;
         default:
           reader.skipValue();
@@ -86,13 +85,13 @@ public abstract class KeyframeParser3 {
       cp2.x = Math.max(-scale, Math.min(scale, cp2.x));
       cp2.y = Math.max(-100.0F, Math.min(100.0F, cp2.y));
 
-      int hash = CurveKeyUtils.hashCurve(cp1.x, cp1.y, cp2.x, cp2.y);
+      int hash = FloatParserFactory.hash(cp1.x, cp1.y, cp2.x, cp2.y);
       WeakReference<Interpolator> interpolatorRef = getCachedInterpolator(hash);
       if (interpolatorRef != null) {
         interpolator = interpolatorRef.get();
       }
       if (interpolatorRef == null || interpolator == null) {
-        interpolator = ActivityTracker.createBezierInterpolator(
+        interpolator = InterpolatorFactory.createPathInterpolator(
                 cp1.x / scale,
                 cp1.y / scale,
                 cp2.x / scale,
@@ -106,9 +105,9 @@ public abstract class KeyframeParser3 {
     } else {
       interpolator = linearInterpolator;
     }
-    Keyframe5<T> keyframe = new Keyframe5<>(composition, start, end, interpolator, startFrame, null);
-    keyframe.outTangent = outTangent;
-    keyframe.inTangent = inTangent;
+    Keyframe4<T> keyframe = new Keyframe4<>(composition, start, end, interpolator, startFrame, null);
+    keyframe.pathStart = outTangent;
+    keyframe.pathEnd = inTangent;
     return keyframe;
   }
 

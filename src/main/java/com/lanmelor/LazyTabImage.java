@@ -32,7 +32,7 @@ public class LazyTabImage implements LazyProvider<ImageView> {
                 }
                 imageView.setImageDrawable(drawable);
             } else {
-                imageView.setImageDrawable(ThemeResources.getTintedDrawable(item.paddingTop));
+                imageView.setImageDrawable(ColorResolver.getTintedDrawable(item.paddingTop));
             }
         }
         return imageView;

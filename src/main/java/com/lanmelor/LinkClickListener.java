@@ -20,7 +20,7 @@ public final class LinkClickListener implements SixElementText.ClickListener {
     @Override
     public final void onAppIntroClick(View view) {
         ((TextView)view).setHighlightColor(0);
-        SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdContent(this.splashAd).getAppIntro());
+        SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdInfo(this.splashAd).getAppIntro());
         AdLog.logInfo("ADallianceLog", "NMSplashAdImpl: listener function of sixElement click");
         SplashAdImpl.reportClick(this.splashAd);
     }
@@ -28,7 +28,7 @@ public final class LinkClickListener implements SixElementText.ClickListener {
     @Override
     public final void onPermissionClick(View view) {
         ((TextView)view).setHighlightColor(0);
-        SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdContent(this.splashAd).getPermissionUrl());
+        SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdInfo(this.splashAd).getPermissionUrl());
         AdLog.logInfo("ADallianceLog", "NMSplashAdImpl: listener permission of sixElement click");
         SplashAdImpl.reportClick(this.splashAd);
     }
@@ -36,7 +36,7 @@ public final class LinkClickListener implements SixElementText.ClickListener {
     @Override
     public final void onPrivacyClick(View view) {
         ((TextView)view).setHighlightColor(0);
-        SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdContent(this.splashAd).getPrivacyUrl());
+        SplashAdImpl.openUrl(this.splashAd, SplashAdImpl.getAdInfo(this.splashAd).getPrivacyUrl());
         AdLog.logInfo("ADallianceLog", "NMSplashAdImpl: listener privacy of sixElement click");
         SplashAdImpl.reportClick(this.splashAd);
     }

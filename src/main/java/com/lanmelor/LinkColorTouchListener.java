@@ -18,7 +18,7 @@ public class LinkColorTouchListener implements TouchListener2 {
 
     // com.lanmelor.TouchListener2
     @Override
-    public void onTextTouchEvent(TextView view, MotionEvent event) {
+    public void onTextTouchUp(TextView view, MotionEvent event) {
     }
 
     // com.lanmelor.TouchListener2

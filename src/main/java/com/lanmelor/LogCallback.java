@@ -23,4 +23,7 @@ public interface LogCallback {
     /** The platform call finished with the account data. */
     default void onSuccess(int id, int action, Map<String, String> data) {
     }
+    /** A message handed on by {@link LogForwarder}. */
+    default void callback(String message) {
+    }
 }

@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class LongEntryReader extends SectionHeader {
+public class LongEntryReader extends TimestampHolder {
 
     /**
      * Reads at table offset + entrySize * ix + 44. For example, 1000 + 64 * 2 + 44 = 1172.
      */
-    public LongEntryReader(ElfParser source, ElfHeader usage, int ix) throws IOException {
+    public LongEntryReader(RandomAccessSource source, AbstractBlockReader usage, int ix) throws IOException {
         ByteBuffer buff = ByteBuffer.allocate(8);
-        buff.order(usage.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        this.info = source.readWord(buff, usage.sectionHeaderOffset + usage.sectionHeaderEntrySize * ix + 44L);
+        buff.order(usage.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        this.timestamp = source.readInt(buff, usage.baseOffset + usage.entrySize * ix + 44L);
     }
 }

@@ -88,6 +88,12 @@ public class LooperMessageMonitor implements Handler.Callback {
         return instance;
     }
 
+    /** The printer gets every dispatch's start and finish line, as the looper logs them. */
+    public synchronized void addPrinter(Printer printer) {
+        startPrinters.add(printer);
+        finishPrinters.add(printer);
+    }
+
     public void postTask(long delay, Runnable runnable) {
         postDelayedTasks(delay, runnable, 1, 0);
     }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
-import com.bytedance.adsdk.lottie.LottieComposition;
+import androidx.collection.LruCache;
+
 import com.bytedance.component.sdk.annotation.RestrictTo;
 
 /**
@@ -12,7 +13,7 @@ public class LottieCache {
     /**
      * Holds up to 20 compositions.
      */
-    public final LruCache2<String, LottieComposition> cache = new LruCache2<>(20);
+    public final LruCache<String, Composition> cache = new LruCache<>(20);
 
     public static LottieCache getInstance() {
         return instance;
@@ -21,7 +22,7 @@ public class LottieCache {
     /**
      * A null key returns null without touching the cache.
      */
-    public LottieComposition get(String str) {
+    public Composition get(String str) {
         if (str == null) {
             return null;
         }
@@ -31,7 +32,7 @@ public class LottieCache {
     /**
      * Null keys are dropped without storing anything.
      */
-    public void put(String str, LottieComposition lottieComposition) {
+    public void put(String str, Composition lottieComposition) {
         if (str == null) {
             return;
         }

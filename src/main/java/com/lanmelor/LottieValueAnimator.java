@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 public class LottieValueAnimator extends BaseValueAnimator implements Choreographer.FrameCallback {
-  @Nullable public LottieComposition composition;
+  @Nullable public Composition composition;
   public float speed = 1f;
   public boolean reverse = false;
   public long lastFrameTime = 0;
@@ -61,12 +61,12 @@ public class LottieValueAnimator extends BaseValueAnimator implements Choreograp
     if (currentFrame == frame) {
       return;
     }
-    currentFrame = PathUtils.clamp(frame, getMinFrame(), getMaxFrame());
+    currentFrame = PathUtils.clampFloat(frame, getMinFrame(), getMaxFrame());
     lastFrameTime = 0;
     notifyUpdate();
   }
 
-  public void setComposition(LottieComposition composition) {
+  public void setComposition(Composition composition) {
     // A first composition narrows the min and max set earlier to its range; a later one resets
     // them to its full range.
     boolean minAndMaxWereNull = this.composition == null;
@@ -116,7 +116,7 @@ public class LottieValueAnimator extends BaseValueAnimator implements Choreograp
     // Checked before clamping, since the clamp would always bring the frame back into range.
     boolean ended = !PathUtils.isInRange(currentFrame, getMinFrame(), getMaxFrame());
 
-    currentFrame = PathUtils.clamp(currentFrame, getMinFrame(), getMaxFrame());
+    currentFrame = PathUtils.clampFloat(currentFrame, getMinFrame(), getMaxFrame());
 
     lastFrameTime = frameTimeNanos;
 
@@ -232,9 +232,9 @@ public class LottieValueAnimator extends BaseValueAnimator implements Choreograp
         composition == null ? -Float.MAX_VALUE : composition.getStartFrame();
     float compMaxFrame =
         composition == null ? Float.MAX_VALUE : composition.getEndFrame();
-    this.minFrame = PathUtils.clamp(minFrame, compMinFrame, compMaxFrame);
-    this.maxFrame = PathUtils.clamp(maxFrame, compMinFrame, compMaxFrame);
-    setFrame((int) PathUtils.clamp(currentFrame, minFrame, maxFrame));
+    this.minFrame = PathUtils.clampFloat(minFrame, compMinFrame, compMaxFrame);
+    this.maxFrame = PathUtils.clampFloat(maxFrame, compMinFrame, compMaxFrame);
+    setFrame((int) PathUtils.clampFloat(currentFrame, minFrame, maxFrame));
   }
 
   public void reverseAnimationSpeed() {

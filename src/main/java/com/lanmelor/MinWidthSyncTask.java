@@ -13,7 +13,7 @@ public class MinWidthSyncTask implements Runnable {
     public void run() {
         // Copies the reference view's current width into the image's minimum width. Before layout
         // this width reads 0.
-        BatchBuyPanel.getDecorImage(owner).setMinimumWidth(BatchBuyPanel.getReferenceView(owner)
+        BatchBuyPanel.getMinWidthView(owner).setMinimumWidth(BatchBuyPanel.getReferenceView(owner)
                 .getWidth());
     }
 }

@@ -28,7 +28,7 @@ public final class MultiBarcodeReader extends BaseBarcodeReader {
      */
     public DecodedBarcode[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
         BitGrid image = getBitMatrix();
-        ResultListener5 resultPointCallback = hints == null ? null : (ResultListener5) hints.get
+        ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback) hints.get
                 (DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         MultiPatternFinder detector_detector = new MultiPatternFinder(image, resultPointCallback);
         BarcodeResult[] 扫描_results_code库 = detector_detector.detectMulti(hints);

@@ -13,6 +13,10 @@ public interface NativeAdApi extends BaseAdApi {
 
     void setMaxHeight(int height);
 
+    /** How many ads one load asks for; an adapter that loads one ad a time ignores it. */
+    default void setAdCount(int count) {
+    }
+
     /** The ad's position in the list it is shown in. */
     default void setPosition(int position) {
     }

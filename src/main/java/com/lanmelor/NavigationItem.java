@@ -28,4 +28,15 @@ public class NavigationItem {
     public int iconColor;
 
     public View.OnClickListener clickListener;
+
+    /** Own (operations) colours and icons: used instead of the resource ones when set. */
+    public boolean customStyle;
+    /** Title colour resource of the selected tab (titleColor is the unselected one). */
+    public int selectedTitleColor;
+    /** Own title colour of the selected tab at night. */
+    public int selectedTextColor;
+    /** Own icon of the unselected tab at night. */
+    public Drawable nightIcon;
+    /** Icon resource of the unselected tab. */
+    public int normalIconRes;
 }

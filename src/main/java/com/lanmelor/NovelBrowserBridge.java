@@ -15,8 +15,8 @@ public class NovelBrowserBridge implements JsBridge6 {
    * ClassCastException.
    */
   @Override
-  public void sendMessage(String name, String value) {
-    ((WrappedDataSource) this.bridge).wrappedSource.sendMessage(name, value);
+  public void callHandler(String name, String value) {
+    ((WrappedDataSource) this.bridge).wrappedSource.callHandler(name, value);
   }
 
   @Override

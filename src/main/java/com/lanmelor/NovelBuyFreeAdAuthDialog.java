@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Dialog shown for the ad-free purchase offer. Text comes either from the JSON passed in, when
- * useOutData is true, or from DefaultsHolder's download config.
+ * useOutData is true, or from DefaultsHolder's ad-free tips config.
  */
 public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View.OnClickListener {
 
@@ -61,7 +61,7 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
                 useOutData = jsonObject.optBoolean(KEY_USE_OUT_DATA);
                 ruleDesc = jsonObject.optString(KEY_RULE_DESC);
             } catch (Exception e) {
-                NovelLog.error(e.toString());
+                LogUtil.error(e.toString());
             }
         }
     }
@@ -74,7 +74,7 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
         dialog.requestWindowFeature(( Window.FEATURE_NO_TITLE));
         // A transparent window lets the root container's own drawable give the dialog its visible
         // shape.
-        dialog.getWindow().setBackgroundDrawable(getHostActivity().getResources().getDrawable(android.R.color.transparent));
+        dialog.getWindow().setBackgroundDrawable(getActivity().getResources().getDrawable(android.R.color.transparent));
         return dialog;
     }
 
@@ -113,22 +113,22 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
         if (useOutData) {
             ruleDescView.setText(ruleDesc);
             buyDescText.setText(R.string.novel_buy_free_ad_auth_dialog_btn_desc);
-            buyButton.setText(getHostActivity().getResources().getString(R.string.novel_buy_free_ad_auth_dialog_btn));
+            buyButton.setText(getActivity().getResources().getString(R.string.novel_buy_free_ad_auth_dialog_btn));
         } else {
-            boolean hasPeriodDiscount = NovelUtils.isRemindEnabled();
+            boolean hasPeriodDiscount = NovelUtils.hasRemindTime();
             // The remind path swaps in a rebuy label and a description built from the configured
             // remind time.
             if (hasPeriodDiscount) {
                 // an unset (zero) remind time leaves the placeholder empty
-                String buyDesc = String.format(getHostActivity().getResources().getString(R.string.novel_buy_free_ad_auth_remind_time_prefix_1), DefaultsHolder.instance.downloadConfig != null && DefaultsHolder.instance.downloadConfig.remindTime != 0 ? NovelUtils.formatRemindTime(DefaultsHolder.instance.downloadConfig.remindTime) : "");
+                String buyDesc = String.format(getActivity().getResources().getString(R.string.novel_buy_free_ad_auth_remind_time_prefix_1), DefaultsHolder.companion.adConfig != null && DefaultsHolder.companion.adConfig.remindTime != 0 ? NovelUtils.formatRemindTime(DefaultsHolder.companion.adConfig.remindTime) : "");
                 buyDescText.setText(buyDesc);
-                buyButton.setText(getHostActivity().getResources().getString(R.string.novel_buy_free_ad_auth_dialog_btn_rebuy));
+                buyButton.setText(getActivity().getResources().getString(R.string.novel_buy_free_ad_auth_dialog_btn_rebuy));
             } else {
                 buyDescText.setText(R.string.novel_buy_free_ad_auth_dialog_btn_desc);
-                buyButton.setText(getHostActivity().getResources().getString(R.string.novel_buy_free_ad_auth_dialog_btn));
+                buyButton.setText(getActivity().getResources().getString(R.string.novel_buy_free_ad_auth_dialog_btn));
             }
             // With no download config the rule text is empty rather than null.
-            ruleDescView.setText(DefaultsHolder.instance.downloadConfig != null ? DefaultsHolder.instance.downloadConfig.remindDesc : "");
+            ruleDescView.setText(DefaultsHolder.companion.adConfig != null ? DefaultsHolder.companion.adConfig.remindDesc : "");
         }
 
         // Runs last because it styles every view found above.
@@ -184,7 +184,7 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_buy) {
-            dismissDialog();
+            dismiss();
             if (buyInfo != null) {
                 if (TextUtils.isEmpty(buyInfo.source)) {
                     com.lanmelor.EventDispatcher3.instance.post(new com.lanmelor.BuyRequestEvent(buyInfo));
@@ -199,7 +199,7 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
                 }
             }
         } else if (v.getId() == R.id.iv_close) {
-            dismissDialog();
+            dismiss();
             if (buyInfo != null) {
                 if (TextUtils.isEmpty(buyInfo.source)) {
                     NovelAdHelper.reportReadPageEvent("click", "readpage", "popupcancel");
@@ -214,16 +214,4 @@ public class NovelBuyFreeAdAuthDialog extends BaseDialogFragment implements View
         }
     }
 
-    // reader2: members written from their callers
-    public static Object getHostActivity() {
-        return null;
-    }
-
-    public static void setCancelable(boolean arg0) {
-    }
-
-    public static void dismissDialog() {
-    }
-
-    // reader2: end
 }

@@ -53,7 +53,7 @@ public class NovelCommentTask extends NetworkTask<ItemList> implements ApiReques
      * @param subType 评论子类型
      */
     public NovelCommentTask(long groupId, int subType) {
-        super(DATA_COMMENT, ApiConfig.defaultConfig);
+        super(DATA_COMMENT, DialogIds.apiConfig);
         this.groupId = groupId;
         this.subType = subType;
     }
@@ -77,7 +77,7 @@ public class NovelCommentTask extends NetworkTask<ItemList> implements ApiReques
      * @return 评论列表
      */
     @Override
-    public Object parseResponse(HttpResponse2 response, RequestContext data) {
+    public Object parseResponse(HttpResponse4 response, SignInInfo data) {
         ItemList itemList = null;
 
         // A missing response or context yields null rather than an empty list, and callers must

@@ -10,21 +10,10 @@ public class NovelPromptHost {
         return 0L;
     }
 
-    public Object clickCount;
-    public Object promptAnimation;
-    public Object countView;
-    public com.lanmelor.NovelPromptHost.FaceView faceView;
-    public Object promptImage;
-    public static class CountView {
-    }
-
-    public static class FaceView {
-        public void setImageResource(int arg0) {
-        }
-
-    }
-
-    public static class PromptImage {
-    }
-
+    /** How often the update prompt was pressed on this page. */
+    public int clickCount;
+    public android.view.animation.Animation promptAnimation;
+    public android.widget.TextView countView;
+    public android.widget.ImageView faceView;
+    public android.view.View promptImage;
 }

@@ -413,6 +413,15 @@ public abstract class NovelUtils {
         return false;
     }
 
+    /**
+     * The end of the ad-free period (epoch milliseconds, as the tips config sends it) as a date,
+     * for the buy-free-ad dialog's remind text.
+     */
+    public static String formatRemindTime(long remindTime) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                .format(new java.util.Date(remindTime));
+    }
+
     public static String fromLevel(int arg0) {
         return null;
     }

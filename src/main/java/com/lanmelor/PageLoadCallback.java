@@ -4,6 +4,8 @@ import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 
 import java.util.List;
 
+import reader.model.PageItem;
+
 public class PageLoadCallback implements ResultCallback12 {
     
     public final LiteReaderActivity activity;
@@ -26,7 +28,7 @@ public class PageLoadCallback implements ResultCallback12 {
     }
 
     @Override
-    public void onResults(List<u2bc.u141d.u2bb.u141d.u2bb.c> list) {
+    public void onResults(List<PageItem> list) {
         // Reloads the previous page
         LiteReaderActivity.lddPSȊlddPSȺȊ(this.activity)
             .RDyN0ĪRDyN0ࠝĪ(this.pageIndex - 1, 2, null, null);

@@ -29,4 +29,21 @@ public class PathKeyframeEntry extends Keyframe2<PointF> {
             }
         }
     }
+
+    /** Builds the path again from the current start and end, e.g. once a missing end value is known. */
+    public void createPath() {
+        PointF start = startValue;
+        PointF end = endValue;
+        path = null;
+        if (start != null && end != null && !start.equals(end.x, end.y)) {
+            path = new Path();
+            path.moveTo(start.x, start.y);
+            if (pathCp1 != null && pathCp2 != null) {
+                path.cubicTo(start.x + pathCp1.x, start.y + pathCp1.y,
+                        end.x + pathCp2.x, end.y + pathCp2.y, end.x, end.y);
+            } else {
+                path.lineTo(end.x, end.y);
+            }
+        }
+    }
 }

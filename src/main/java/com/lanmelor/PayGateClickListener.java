@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.lanmelor.PayState;
 
-import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$a;
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
 public class PayGateClickListener
 implements View.OnClickListener {
-    public final ZLAndroidWidget$a owner;
+    public final ZLAndroidWidget.a owner;
     public final View.OnClickListener delegate;
     public final PayState payState;
 
-    public PayGateClickListener(ZLAndroidWidget$a owner, View.OnClickListener delegate, PayState payState) {
+    public PayGateClickListener(ZLAndroidWidget.a owner, View.OnClickListener delegate, PayState payState) {
         this.owner = owner;
         this.delegate = delegate;
         this.payState = payState;

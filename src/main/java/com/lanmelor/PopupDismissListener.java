@@ -14,17 +14,17 @@ public class PopupDismissListener extends ViewAttachListener3 {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onHide(View view) {
         // 8 is View.GONE. The content is hidden before it is dismissed or detached.
         this.holder.state.contentView.setVisibility(8);
         PopupState popupState = this.holder.state;
         PopupWindow popupWindow = popupState.popupWindow;
         if (popupWindow != null) {
-            // A content view shown in a PopupWindow is dismissed through the window. Otherwise it
-            // is removed through its parent view.
+            // A content view shown in a PopupWindow is dismissed through the window. Otherwise its
+            // parent view is asked to apply the window insets again.
             popupWindow.dismiss();
         } else if (popupState.contentView.getParent() instanceof View) {
-            ContentDispatcher.detach((View) this.holder.state.contentView.getParent());
+            ContentDispatcher.requestApplyInsets((View) this.holder.state.contentView.getParent());
         }
         this.holder.state.contentView.reset();
         // The callback must be set at this point. It is cleared right after, so each show needs a
@@ -32,6 +32,6 @@ public class PopupDismissListener extends ViewAttachListener3 {
         this.holder.state.callback.onDismiss(null);
         PopupState current = this.holder.state;
         current.callback = null;
-        ContentDispatcher.detach(current.anchorView);
+        ContentDispatcher.requestApplyInsets(current.anchorView);
     }
 }

@@ -23,17 +23,17 @@ public class PreferenceMenuAction extends MenuAction {
    * it or starting it throws.
    */
   @Override
-  public void execute(Object... objArr) {
+  public void run(Object... objArr) {
     Book book;
 
     // Nothing happens once the reader is gone.
-    if (readerReference == null || readerReference.get() == null) {
+    if (readerRef == null || readerRef.get() == null) {
       return;
     }
     Intent intent = new Intent("com.baidu.searchbox.reader.action.SHOW_PREFERENCE");
     intent.addCategory("android.intent.category.DEFAULT");
     intent.addFlags(268435456);
-    Context n = readerReference.get().n();
+    Context n = readerRef.get().n();
     List<ResolveInfo> queryIntentActivities = n.getPackageManager().queryIntentActivities(intent, 65536);
     // Only an activity of this app's own package may handle the preference screen
     String str = null;
@@ -51,14 +51,14 @@ public class PreferenceMenuAction extends MenuAction {
     }
     if (str != null) {
       // The explicit class name makes the intent reach only the activity found above.
-      intent.setClassName(readerReference.get().n(), str);
+      intent.setClassName(readerRef.get().n(), str);
       try {
         // The gid extra is added only when the current presenter has a book.
         ReaderPresenter readerPresenter = (ReaderPresenter) AppState.currentPresenter;
-        if (!(readerPresenter == null || (book = readerPresenter.book) == null)) {
+        if (!(readerPresenter == null || (book = readerPresenter.currentBook) == null)) {
           intent.putExtra("gid", book.getNovelId());
         }
-        readerReference.get().n().startActivity(intent);
+        readerRef.get().n().startActivity(intent);
         return;
       } catch (Exception unused) {
         showPreferenceError();
@@ -72,11 +72,8 @@ public class PreferenceMenuAction extends MenuAction {
    * Does nothing once the reader is gone.
    */
   public final void showPreferenceError() {
-    if (readerReference != null && readerReference.get() != null) {
-      ReaderUtils2.showToast(readerReference.get().n(), "showPreferenceError");
+    if (readerRef != null && readerRef.get() != null) {
+      ReaderUtils2.showToast(readerRef.get().n(), "showPreferenceError");
     }
   }
-    // reader2: members written from their callers
-    public static boolean readerReference;
-    // reader2: end
 }

@@ -14,6 +14,6 @@ public class PullRefreshRunnable implements Runnable {
         // after the scroll animation has had time to finish.
         this.pullToRefreshBase.postDelayed(new DelayedRefreshRunnable(this), this.pullToRefreshBase
                 .getSmoothScrollDuration());
-        this.pullToRefreshBase.l2jF0Ĵl2jF0ຝĴ();
+        this.pullToRefreshBase.resetHeaderLayout();
     }
 }

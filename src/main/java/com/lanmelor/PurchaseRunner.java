@@ -21,10 +21,10 @@ public class PurchaseRunner implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing when product is null or no purchaser exists. The lookup keys on the
-        // dispatcher's product, not on this one.
-        if (product != null && PaySingleView.getPurchaser(this.context.dispatcher.product) != null) {
-            PaySingleView.getPurchaser(this.context.dispatcher.product).purchase(product, PayType.MUTIBUY);
+        // Does nothing when product is null or the view has no pay panel. The panel is the
+        // dispatcher's view's, and it opens on this product.
+        if (product != null && PaySingleView.getPayDialog(this.context.dispatcher.view) != null) {
+            PaySingleView.getPayDialog(this.context.dispatcher.view).startCountDown(product, PayType.MUTIBUY);
         }
     }
 

@@ -1,29 +1,28 @@
 package com.lanmelor;
 
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
-import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity$c;
 import com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView;
 
 import java.util.List;
 
-public class ReaderMenuListener3 implements NADefaultMenuView.a {
-    public final LiteReaderActivity$c activityHolder;
+public class ReaderMenuListener3 extends NADefaultMenuView.a {
+    public final LiteReaderActivity.c activityHolder;
 
-    public ReaderMenuListener3(LiteReaderActivity$c activityHolder) {
+    public ReaderMenuListener3(LiteReaderActivity.c activityHolder) {
         this.activityHolder = activityHolder;
     }
 
     /**
      * Passes the menu entries to the reader activity and, unless the activity's flag is set,
-     * also to {@link MenuConfig}.
+     * also to {@link ReaderMenuHelper}.
      */
     @Override
     public void a(List<String> bottomMenuData) {
         LiteReaderActivity.ufON0ƩufON0ଟƩ(activityHolder.this$0, bottomMenuData);
-        // The activity always receives the entries first; they reach MenuConfig only when the s
+        // The activity always receives the entries first; they reach ReaderMenuHelper only when the s
         // field of the returned object is false.
         if (!LiteReaderActivity.gEBdWƼgEBdWڬƼ(activityHolder.this$0).s) {
-            MenuConfig.setItems(bottomMenuData);
+            ReaderMenuHelper.handleSelection(bottomMenuData);
         }
     }
 }

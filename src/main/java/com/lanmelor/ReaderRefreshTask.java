@@ -9,7 +9,7 @@ public class ReaderRefreshTask extends MenuAction {
     }
 
     @Override
-    public void execute(Object... objs) {
+    public void run(Object... objs) {
 
         if (this.readerRef == null) return;
         if (this.readerRef.get() == null) return;

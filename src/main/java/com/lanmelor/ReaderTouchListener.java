@@ -16,7 +16,7 @@ public class ReaderTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         try {
-            AppLog2.info("LiteReaderView", "onTouch: three things" + motionEvent.getAction());
+            LogUtil.info("LiteReaderView", "onTouch: three things" + motionEvent.getAction());
             LiteReaderView.OPsEGƀOPsEGખƀ(this.readerView, motionEvent.getAction());
             if (LiteReaderView.PMOieYĊPMOieY̗Ċ(this.readerView) == 0) {
                 LiteReaderView.VOfd4ŋVOfd4Șŋ(this.readerView, motionEvent.getX());

@@ -3,6 +3,14 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ReaderUtils2 {
+    /** Shows the app's string resource named key as a short toast; an unknown key shows nothing. */
+    public static void showToast(android.content.Context context, String key) {
+        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        if (id != 0) {
+            android.widget.Toast.makeText(context, id, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public static String getPageId(int arg0) {
         return null;
     }

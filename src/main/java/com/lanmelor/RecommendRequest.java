@@ -112,14 +112,14 @@ public class RecommendRequest extends NovelBaseTask<List<RecommendItem>> impleme
     }
 
     @Override
-    public List<KeyValuePair<?>> getParams() {
+    public List<KeyValuePair<?>> buildParams() {
         List<KeyValuePair<?>> params = new ArrayList<>(1);
         params.add(new KeyValuePair<>("data", this.requestBody));
         return params;
     }
     
     @Override
-    public ApiRequest<List<RecommendItem>> getRequest() {
+    public ApiRequest<List<RecommendItem>> createParser() {
         return this;
     }
 }

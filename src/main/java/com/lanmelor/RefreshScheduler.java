@@ -26,4 +26,6 @@ public class RefreshScheduler {
     public Object lastSegment;
     public static RefreshScheduler instance;
     public Object isRefreshing;
+    /** When the scheduled reload is due; -1 once it has run (ResetTimerTask). */
+    public long scheduledTime = -1L;
 }

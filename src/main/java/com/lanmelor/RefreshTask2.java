@@ -1,7 +1,5 @@
 package com.lanmelor;
 
-import app.reader.ui.page.model.ChapterInfo;
-
 public class RefreshTask2 implements Runnable {
     /**
      * The chapter argument is not kept. run always passes 0 as the tail-ad state.
@@ -10,7 +8,7 @@ public class RefreshTask2 implements Runnable {
 
     @Override
     public void run() {
-        AnimationState.getInstance().handleTailAdState(0);
+        OverlayController.getInstance().handleTailAdState(0);
     }
 
 }

@@ -14,15 +14,15 @@ public class ResultHandler2 extends Handler {
 
     /**
      * Runs on the looper given to the constructor. Message 1 executes the task and then calls
-     * afterExecute, message 2 delivers a result, and any other code is ignored.
+     * checkFinished, message 2 delivers a result, and any other code is ignored.
      */
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                ThreadedTask<?> task = (ThreadedTask<?>) message.obj;
-                TaskRunner3.executeOn(owner, task);
-                TaskRunner3.afterExecute(owner);
+                ThreadedTask task = (ThreadedTask) message.obj;
+                TaskRunner3.runTask(owner, task);
+                TaskRunner3.checkFinished(owner);
                 return;
 
             case 2:

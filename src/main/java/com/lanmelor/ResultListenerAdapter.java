@@ -11,7 +11,7 @@ public final class ResultListenerAdapter implements Callback6 {
     public void onSuccess(Object result) {
         NovelResult novelResult = (NovelResult) result;
         if (this.callback != null && novelResult != null) {
-            this.callback.log(novelResult.content);
+            this.callback.log(novelResult.url);
         }
     }
 

@@ -1,10 +1,7 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
+/** One row of the reward dialog's list: the reward's text and its smaller line below. */
 public class RewardItem {
-    public static byte[] title;
-    public static Object subtitle;
-    public com.lanmelor.ToastHelper text;
-    public Object subtext;
+    public String title;
+    public String subtitle;
 }

@@ -2,6 +2,8 @@ package com.lanmelor;
 
 import com.google.common.math.Stats;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Iterator;
 
 /**
@@ -30,10 +32,10 @@ public final class RunningStats {
     public static double chooseMean(double d, double d2) {
         // A finite previous mean gives way to the new value. Otherwise it is kept if the new value
         // is finite or equal, e.g. +Inf then +Inf, else NaN, e.g. +Inf then -Inf.
-        if (DoubleChecker.isFinite(d)) {
+        if (DoubleBits.isFinite(d)) {
             return d2;
         }
-        return (DoubleChecker.isFinite(d2) || d == d2) ? d : Double.NaN;
+        return (DoubleBits.isFinite(d2) || d == d2) ? d : Double.NaN;
     }
 
     public void add(double d) {
@@ -43,14 +45,14 @@ public final class RunningStats {
             this.min = d;
             this.max = d;
             // A non-finite first value makes every later variance NaN.
-            if (!DoubleChecker.isFinite(d)) {
+            if (!DoubleBits.isFinite(d)) {
                 this.sumOfSquaresOfDeltas = Double.NaN;
                 return;
             }
             return;
         }
         this.count++;
-        if (!DoubleChecker.isFinite(d) || !DoubleChecker.isFinite(this.mean)) {
+        if (!DoubleBits.isFinite(d) || !DoubleBits.isFinite(this.mean)) {
             this.mean = chooseMean(this.mean, d);
             this.sumOfSquaresOfDeltas = Double.NaN;
         } else {
@@ -99,7 +101,7 @@ public final class RunningStats {
         if (this.count == 1) {
             return 0.0d;
         }
-        return MoreDoubles.normalize(this.sumOfSquaresOfDeltas) / ((double) this.count);
+        return DoubleBits.nonNegative(this.sumOfSquaresOfDeltas) / ((double) this.count);
     }
 
     public final double getSampleStandardDeviation() {
@@ -112,7 +114,7 @@ public final class RunningStats {
         if (Double.isNaN(this.sumOfSquaresOfDeltas)) {
             return Double.NaN;
         }
-        return MoreDoubles.normalize(this.sumOfSquaresOfDeltas) / ((double) (this.count - 1));
+        return DoubleBits.nonNegative(this.sumOfSquaresOfDeltas) / ((double) (this.count - 1));
     }
 
     public final double getPopulationStandardDeviation() {
@@ -133,7 +135,7 @@ public final class RunningStats {
             return;
         }
         this.count += j;
-        if (!DoubleChecker.isFinite(this.mean) || !DoubleChecker.isFinite(d)) {
+        if (!DoubleBits.isFinite(this.mean) || !DoubleBits.isFinite(d)) {
             this.mean = chooseMean(this.mean, d);
             this.sumOfSquaresOfDeltas = Double.NaN;
         } else {
@@ -190,11 +192,16 @@ public final class RunningStats {
 
     public void addStats(Stats stats) {
         if (stats.count() != 0) {
-            addAggregate(stats.count(), stats.mean(), stats.sumOfSquaresOfDeltas(), stats.min(), stats.max());
+            // Guava's Stats keeps its sum of squared deltas to itself; count times the population variance is that sum.
+            addAggregate(stats.count(), stats.mean(), stats.populationVariance() * stats.count(), stats.min(), stats.max());
         }
     }
 
     public Stats toStats() {
-        return new Stats(this.count, this.mean, this.sumOfSquaresOfDeltas, this.min, this.max);
+        // Guava's Stats has no public constructor; its byte form (little-endian count, mean, sum of squared
+        // deltas, min, max) is read back into one.
+        return Stats.fromByteArray(ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN)
+                .putLong(this.count).putDouble(this.mean).putDouble(this.sumOfSquaresOfDeltas)
+                .putDouble(this.min).putDouble(this.max).array());
     }
 }

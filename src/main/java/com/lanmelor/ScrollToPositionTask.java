@@ -36,7 +36,7 @@ public class ScrollToPositionTask implements Runnable {
         // Out-of-range pages are logged and dropped. Negative positions are still dropped unless
         // startFromFirst clamped them; with 10 items, position 10 is dropped.
         if (toPage < 0 || toPage >= LiteReaderView.getAdapter(readerView).getItemCount()) {
-            AppLog2.warn("LiteReaderView",
+            LogUtil.warn("LiteReaderView",
                     StringUtils3.joinToBuilder("positionToPage return:", toPage, "-")
                             .append(LiteReaderView.getAdapter(readerView).getItemCount())
                             .toString()

@@ -89,8 +89,9 @@ public class SharedPrefs {
         }
     }
     // reader2: members written from their callers
-    public static app.core.model.core.core.LoadFailure get(String arg0) {
-        return null;
+    /** Same as getInstance. */
+    public static SharedPrefs get(String arg0) {
+        return getInstance(arg0);
     }
 
     /** Same as getInstance. */

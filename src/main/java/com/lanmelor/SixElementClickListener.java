@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Each handler clears the tap highlight on the clicked TextView, opens the matching URL from the
  * ad info, logs, then sets feed status 4. A view that is not a TextView makes the cast throw.
  */
-public final class SixElementClickListener implements SixElementAdLoader.ClickListener {
+public final class SixElementClickListener implements SixElementText.ClickListener {
     public final ExpressFeedAdImpl adImpl;
 
     public SixElementClickListener(ExpressFeedAdImpl ExpressFeedAdImpl) {

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import com.baidu.searchbox.reader.view.StickyProgressBar;
 
-public class SpeedBarListener implements StickyProgressBar.a {
+public class SpeedBarListener implements StickyProgressBar.OnScaleChangeListener {
     public final SpeedController controller;
 
     public SpeedBarListener(SpeedController controller) {
@@ -13,13 +13,13 @@ public class SpeedBarListener implements StickyProgressBar.a {
      * Only refreshes the display. Nothing is stored here.
      */
     @Override
-    public void b(int i, int i2) {
+    public void onScaleChange(int i, int i2) {
         this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
     }
 
     // The stored speed is the bar position shifted by 3
     @Override
-    public void a(int i, int i2) {
+    public void onScaleEnd(int i, int i2) {
         this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
         if (TtsVoiceConfig.getSpeaker() != i + 3) {
             // Bar position 2 is stored as "5". The speed is reapplied only when the stored value
@@ -31,7 +31,7 @@ public class SpeedBarListener implements StickyProgressBar.a {
     }
 
     @Override
-    public void c(int i, int i2) {
+    public void onScaleStart(int i, int i2) {
         this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
         if (TtsVoiceConfig.getSpeaker() != i + 3) {
             if (TtsVoiceConfig.setStringIfChanged("speed", String.valueOf(i + 3))) {

@@ -200,6 +200,11 @@ public class SplashAdImpl extends BaseSplashAd {
         return before;
     }
 
+    /** A tap on one of the six-element links counts as a user interaction with the splash. */
+    public static void reportClick(SplashAdImpl ad) {
+        recordInteraction(ad, "user");
+    }
+
     /** A first swipe leaves the splash. */
     public static void dispatchSwipe(SplashAdImpl ad) {
         close(ad);

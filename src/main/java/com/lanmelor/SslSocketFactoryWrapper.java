@@ -14,7 +14,7 @@ import javax.net.ssl.SSLSocketFactory;
  * an SslSocketWrapper. It returns the underlying socket, not the wrapper.
  */
 public class SslSocketFactoryWrapper extends SocketFactory {
-    public final TlsSpecConfig sessionCallback;
+    public final SslConfigHelper sessionCallback;
     public final SSLSocketFactory delegate;
 
     /**
@@ -22,7 +22,7 @@ public class SslSocketFactoryWrapper extends SocketFactory {
      * implementation that executes a callback with every {@link SSLSocket} created through this
      * factory.
      */
-    public SslSocketFactoryWrapper(TlsSpecConfig sessionCallback, SSLSocketFactory delegate) {
+    public SslSocketFactoryWrapper(SslConfigHelper sessionCallback, SSLSocketFactory delegate) {
         this.sessionCallback = sessionCallback;
         this.delegate = delegate;
     }

@@ -47,7 +47,7 @@ public class StartTaskRunnable implements Runnable {
         @Override
         public void run() {
             String key = StringUtils3.buildKey(new StringBuilder(), controller.chapterIndex, "");
-            android.view.View view = bridge.getView(key, (String) null);
+            android.view.View view = bridge.getAdView(key, (String) null);
             if (view == null) {
                 controller.tailAdState = 0;
                 return;

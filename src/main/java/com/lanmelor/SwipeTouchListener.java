@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Tracks only touches that start within edgeWidth of the left or right screen edge. It reports
+ * Tracks only touches that start within the side slide length of the left or right screen edge. It reports
  * slide progress and finger height to the listener.
  */
 public class SwipeTouchListener implements PageTouchListener {
@@ -26,7 +26,7 @@ public class SwipeTouchListener implements PageTouchListener {
      * Must be called before onTouch, because onTouch reads config without a null check.
      */
     @Override
-    public PageTouchListener init(@NonNull SlideInfo config, @NonNull PageTouchState state, @NonNull ReaderStateListener listener) {
+    public PageTouchListener attach(@NonNull SlideInfo config, @NonNull PageTouchState state, @NonNull ReaderStateListener listener) {
 
         this.config = config;
         this.state = state;
@@ -36,16 +36,16 @@ public class SwipeTouchListener implements PageTouchListener {
     }
 
     @Override
-    public void onSlide(boolean isLeft, float progress) {
+    public void onSlideProgress(boolean isLeft, float progress) {
         if (listener != null) {
-            listener.onSlide(isLeft, progress);
+            listener.onScaleChanged(isLeft, progress);
         }
     }
 
     @Override
-    public void onTouchPosition(boolean isLeft, int rawY) {
+    public void onPageSelected(boolean isLeft, int rawY) {
         if (listener != null) {
-            listener.onTouchPosition(isLeft, rawY);
+            listener.onStateChanged(isLeft, rawY);
         }
     }
 
@@ -57,9 +57,9 @@ public class SwipeTouchListener implements PageTouchListener {
                 swipeDistance = 0;
                 // The left edge is tested first, so when both edge zones overlap, a touch counts
                 // as a left swipe.
-                if (config.isAllowEdgeLeft() && downX <= config.getEdgeWidth()) {
+                if (config.isAllowEdgeLeft() && downX <= config.getSideSlideLength()) {
                     swipingLeft = true;
-                } else if (config.isAllowEdgeRight() && downX >= config.getScreenWidth() - config.getEdgeWidth()) {
+                } else if (config.isAllowEdgeRight() && downX >= config.getScreenWidth() - config.getSideSlideLength()) {
                     swipingRight = true;
                 }
                 break;
@@ -69,14 +69,14 @@ public class SwipeTouchListener implements PageTouchListener {
                     // maxSlideLength. For example, with dragRate 2 and max 100, 200px commits.
                     // Left commits state 0 and right commits 1.
                     if (swipeDistance / config.getDragRate() >= config.getMaxSlideLength() && null != state) {
-                        state.setState(swipingLeft ? 0 : 1);
+                        state.onStateChanged(swipingLeft ? 0 : 1);
                     }
                 }
                 // On release the slide is reset to 0 whether or not it committed.
                 if (config.isAllowEdgeLeft() && swipingLeft) {
-                    onSlide(true, 0f);
+                    onSlideProgress(true, 0f);
                 } else if (config.isAllowEdgeRight() && swipingRight) {
-                    onSlide(false, 0f);
+                    onSlideProgress(false, 0f);
                 }
                 swipingLeft = false;
                 swipingRight = false;
@@ -90,15 +90,15 @@ public class SwipeTouchListener implements PageTouchListener {
                     // positions keep flowing.
                     if (swipeDistance / config.getDragRate() <= config.getMaxSlideLength()) {
                         if (config.isAllowEdgeLeft() && swipingLeft) {
-                            onSlide(true, swipeDistance / config.getDragRate());
+                            onSlideProgress(true, swipeDistance / config.getDragRate());
                         } else if (config.isAllowEdgeRight() && swipingRight) {
-                            onSlide(false, swipeDistance / config.getDragRate());
+                            onSlideProgress(false, swipeDistance / config.getDragRate());
                         }
                     }
                     if (config.isAllowEdgeLeft() && swipingLeft) {
-                        onTouchPosition(true, (int) motionEvent.getRawY());
+                        onPageSelected(true, (int) motionEvent.getRawY());
                     } else if (config.isAllowEdgeRight() && swipingRight) {
-                        onTouchPosition(false, (int) motionEvent.getRawY());
+                        onPageSelected(false, (int) motionEvent.getRawY());
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import runner.runner.state.model.common.state.FlowControl;
 import runner.runner.state.model.common.state.RunnerState;
-import runner.runner.state.model.common.state.TaskStatus;
+import tasks.tasks.core.runner.model.core.TaskState;
 
 /**
  * Runs queued ThreadedTasks one at a time on a lazily created looper thread. A runner with a
@@ -24,7 +24,7 @@ public class TaskRunner3 {
     public LooperThread thread = null;
     public ThreadedTask currentTask = null;
     public Handler handler = null;
-    public Handler uiHandler = new TaskResultHandler(this, Looper.getMainLooper());
+    public Handler uiHandler = new ResultHandler2(this, Looper.getMainLooper());
     public boolean stopWhenIdle = true;
 
     public RunnerState state = RunnerState.NEW;
@@ -42,7 +42,7 @@ public class TaskRunner3 {
             tasks.remove(0);
         }
         // mode 0 runs right here on the worker thread, mode 1 is handed to the main thread
-        switch(task.threadMode.ordinal()) {
+        switch(task.executor.ordinal()) {
             case 0:
                 executeTask(task);
                 finishIfDone();
@@ -90,13 +90,13 @@ public class TaskRunner3 {
         if(task == null)
             return;
 
-        task.setStatus(TaskStatus.RUNNING);
+        task.setState(TaskState.RUNNING);
         try {
             DispatchState dispatch = dispatchState;
             // A task without an owner, or an owner returning null, clears dispatchState.
             // finishIfDone treats that as continue. An exception leaves dispatchState unchanged,
             // and the task is still marked FINISHED.
-            ArgsHolder argsHolder = task.owner != null ? task.owner.run(new ArgsHolder(dispatch)) : null;
+            ArgsHolder argsHolder = task.owner != null ? task.owner.execute(new ArgsHolder(dispatch)) : null;
             if (argsHolder != null)
                 dispatchState = argsHolder.holder;
             else
@@ -105,7 +105,7 @@ public class TaskRunner3 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        task.setStatus(TaskStatus.FINISHED);
+        task.setState(TaskState.FINISHED);
     }
 
     public final void setState(RunnerState state) {

@@ -45,6 +45,13 @@ public class ThreadedTask {
 	public void setState(final tasks.tasks.core.runner.model.core.TaskState state) {
 	}
 
+	/** The last result the runner handed this task while it ran. */
+	public Object result;
+
+	public void onResult(Object result) {
+		this.result = result;
+	}
+
 	@Override
 	public String toString() {
 		return "name = " + this.name + "  id = " + this.id + "  " + super.toString();

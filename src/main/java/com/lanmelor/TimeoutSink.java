@@ -8,9 +8,9 @@ import java.io.IOException;
  */
 public class TimeoutSink implements Sink2 {
     public final Sink2 delegate;
-    public final AsyncTimeout2 timeout;
+    public final AsyncTimeout timeout;
 
-    public TimeoutSink(AsyncTimeout2 timeout_, Sink2 sink) {
+    public TimeoutSink(AsyncTimeout timeout_, Sink2 sink) {
         this.timeout = timeout_;
         this.delegate = sink;
     }
@@ -90,7 +90,7 @@ public class TimeoutSink implements Sink2 {
     }
 
     @Override
-    public Timeout2 timeout() {
+    public Timeout timeout() {
         return this.timeout;
     }
 

@@ -18,22 +18,22 @@ public class ToastRemover implements Runnable {
     @Override
     public void run() {
         try {
-            View view = toast.NgFxIaćNgFxIaટć;
+            View view = toast.toastView;
             if (view != null) {
                 if (view.getParent() != null) {
-                    toast.wouaoząwouaozౖą.removeViewImmediate(toast.NgFxIaćNgFxIaટć);
+                    toast.windowManager.removeViewImmediate(toast.toastView);
                 }
 
-                toast.NgFxIaćNgFxIaટć = null;
+                toast.toastView = null;
             }
 
-            View secondView = toast.m6p4xĒm6p4xాĒ;
+            View secondView = toast.secondaryView;
             if (secondView != null) {
                 if (secondView.getParent() != null) {
-                    toast.wouaoząwouaozౖą.removeViewImmediate(toast.m6p4xĒm6p4xాĒ);
+                    toast.windowManager.removeViewImmediate(toast.secondaryView);
                 }
 
-                toast.m6p4xĒm6p4xాĒ = null;
+                toast.secondaryView = null;
             }
         } catch (Throwable th) {
             // Errors are swallowed unless the toast's boolean flag is set, in which case they are

@@ -30,6 +30,8 @@ public abstract class ToastUtils3 {
     public static Runnable flushTask;
     public static boolean keepOnScreen;
     public static WeakReference<View> toastViewRef;
+    /** The clickable layer AnimatedViewAdder puts under a toast kept on screen. */
+    public static View toastLayout;
 
     @SuppressLint({"PrivateResource"})
     public static void showToast(Activity activity, Uri uri, Drawable drawable, View iconView, CharSequence charSequence, ThemeColors themeColors, CharSequence charSequence2, ThemeColors themeColors2, int durationSeconds, ToastLocation location, Callback9 callback) {
@@ -178,7 +180,7 @@ public abstract class ToastUtils3 {
             }
             view2.setClickable(true);
             if (view instanceof ViewGroup) {
-                view.post(new ToastShowRunnable(view, context, view2, layoutParams, loadAnimation));
+                view.post(new AnimatedViewAdder(view, context, view2, layoutParams, loadAnimation));
                 if (ToastUtils3.flushTask == null) {
                     flushTask = new CacheFlushTask2();
                 }

@@ -44,8 +44,8 @@ public class TraceHub {
                }
             }
          };
-         LogHooks.install();
-         LogHooks.addPrinter(printer);
+         LooperMessageMonitor.getInstance().installPrinter();
+         LooperMessageMonitor.getInstance().addPrinter(printer);
       }
    }
 

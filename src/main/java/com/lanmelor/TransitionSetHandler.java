@@ -16,7 +16,7 @@ import java.util.List;
 public class TransitionSetHandler extends TransitionBridge {
 
     @Override
-    public void setSharedTargets(Object transitionObject, View sharedView, ArrayList<View> sharedViews) {
+    public void setTargetsOnLayout(Object transitionObject, View sharedView, ArrayList<View> sharedViews) {
         TransitionSet transitionSet = (TransitionSet)transitionObject;
         List<View> targets = transitionSet.getTargets();
         targets.clear();
@@ -27,7 +27,7 @@ public class TransitionSetHandler extends TransitionBridge {
             int startIndex = targets.size();
             // The duplicate check covers the targets list starting from startIndex, the size
             // before this view was added.
-            if(!TransitionBridge.isContainedBefore(targets, view, startIndex)) {
+            if(!TransitionBridge.containsView(targets, view, startIndex)) {
                 targets.add(view);
 
                 // the list grows while walking it, so nested groups are covered as well
@@ -39,7 +39,7 @@ public class TransitionSetHandler extends TransitionBridge {
 
                         for(int k = 0; k < childCount; ++k) {
                             View child = group.getChildAt(k);
-                            if(!TransitionBridge.isContainedBefore(targets, child, startIndex)) {
+                            if(!TransitionBridge.containsView(targets, child, startIndex)) {
                                 targets.add(child);
                             }
                         }
@@ -52,7 +52,7 @@ public class TransitionSetHandler extends TransitionBridge {
         targets.add(sharedView);
         sharedViews.add(sharedView);
         // Only leaf transitions that have no targets and no filters receive these views.
-        this.addTargetsToTransition(transitionSet, sharedViews);
+        this.removeTargets(transitionSet, sharedViews);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TransitionSetHandler extends TransitionBridge {
     }
 
     @Override
-    public void addTargetsToTransition(Object transitionObject, ArrayList<View> views) {
+    public void removeTargets(Object transitionObject, ArrayList<View> views) {
         Transition transition = (Transition)transitionObject;
         if(transition != null) {
             if(transition instanceof TransitionSet) {
@@ -91,7 +91,7 @@ public class TransitionSetHandler extends TransitionBridge {
                 int transitionCount = transitionSet.getTransitionCount();
 
                 for(int i = 0; i < transitionCount; ++i) {
-                    this.addTargetsToTransition(transitionSet.getTransitionAt(i), views);
+                    this.removeTargets(transitionSet.getTransitionAt(i), views);
                 }
             } else if(!hasTargetFilters(transition) && isNullOrEmpty(transition.getTargets())) {
                 int count = views.size();
@@ -149,11 +149,11 @@ public class TransitionSetHandler extends TransitionBridge {
     }
 
     @Override
-    public void removeTarget2(Object transitionObject, View view) {
+    public void excludeTarget(Object transitionObject, View view) {
         if(view != null) {
             Transition transition = (Transition)transitionObject;
             Rect rect = new Rect();
-            this.getBoundsInWindow(view, rect);
+            this.getBoundsOnScreen(view, rect);
             transition.setEpicenterCallback(new RectEpicenterCallback(this, rect));
         }
 
@@ -236,7 +236,7 @@ public class TransitionSetHandler extends TransitionBridge {
     }
 
     @Override
-    public void addViewTransitionListener(Object transitionObject, Object enterTransition, ArrayList<View> enterViews, Object exitTransition, ArrayList<View> exitViews, Object sharedTransition, ArrayList<View> sharedViews) {
+    public void setSharedElementTargets(Object transitionObject, Object enterTransition, ArrayList<View> enterViews, Object exitTransition, ArrayList<View> exitViews, Object sharedTransition, ArrayList<View> sharedViews) {
         Transition transition = (Transition)transitionObject;
         transition.addListener(new ViewTransitionListener(this, enterTransition, enterViews, exitTransition, exitViews, sharedTransition, sharedViews));
     }

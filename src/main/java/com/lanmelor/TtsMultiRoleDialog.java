@@ -32,7 +32,7 @@ public class TtsMultiRoleDialog extends BaseDialogFragment implements View.OnCli
         View view = inflater.inflate(R.layout.novel_reader_tts_jili_dialog, null, false);
         // bindViews also applies the theme, so colors are set before any text is filled in.
         bindViews(view);
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // If arguments or this entry are missing, the layout's default texts stay. A value of
             // another type under this key throws ClassCastException.
@@ -135,7 +135,7 @@ public class TtsMultiRoleDialog extends BaseDialogFragment implements View.OnCli
         // callback is then cleared so it fires at most once. Both steps are skipped when presenter
         // is null.
         if (v == closeIcon) {
-            dismissDialog();
+            dismiss();
             if (presenter != null) {
                 Activity activity = presenter.activity;
                 if (activity != null) {
@@ -147,12 +147,12 @@ public class TtsMultiRoleDialog extends BaseDialogFragment implements View.OnCli
                 }
             }
         } else if (v == firstButton) {
-            dismissDialog();
+            dismiss();
             if (presenter != null) {
                 presenter.onFirstButtonClick();
             }
         } else if (v == secondButton) {
-            dismissDialog();
+            dismiss();
             if (presenter != null) {
                 presenter.onSecondButtonClick();
             }
@@ -171,16 +171,4 @@ public class TtsMultiRoleDialog extends BaseDialogFragment implements View.OnCli
         applyTheme();
     }
 
-    // reader2: members written from their callers
-    public static void setCancelable(boolean arg0) {
-    }
-
-    public static Object getActivity() {
-        return null;
-    }
-
-    public static void dismissDialog() {
-    }
-
-    // reader2: end
 }

@@ -7,13 +7,15 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.Set;
 
+import com.google.common.collect.Sets;
+
 @NonNullDefault3
 public abstract class TypeCollector
 {
   /**
    * Doubles as the visited set: each type is visited at most once per collector.
    */
-  public final Set<Type> types = com.google.common.collect.v0.DfhPAġDfhPAԝġ();
+  public final Set<Type> types = Sets.newHashSet();
 
   /**
    * Dispatches each type to the matching visit method. Subclasses override only the kinds they

@@ -8,5 +8,5 @@ public interface ViewCallback {
     /**
      * Gives the node's new index within siblings under parent.
      */
-    void onNodeMoved(KeyPath node, int newIndex, List<KeyPath> siblings, KeyPath parent);
+    void onNodeMoved(KeyPath2 node, int newIndex, List<KeyPath2> siblings, KeyPath2 parent);
 }

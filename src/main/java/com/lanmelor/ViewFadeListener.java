@@ -28,9 +28,9 @@ public class ViewFadeListener extends ViewAttachListener3 {
         holder.view.sendAccessibilityEvent(
                 AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
         );
-        // The parent may be a ViewParent that is not a View. In that case the refresh is skipped.
+        // The parent may be a ViewParent that is not a View. In that case no insets are requested.
         if (holder.view.getParent() instanceof View) {
-            ViewUtils.refresh((View) holder.view.getParent());
+            ContentDispatcher.requestApplyInsets((View) holder.view.getParent());
         }
     }
 }

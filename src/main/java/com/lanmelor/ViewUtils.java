@@ -163,7 +163,7 @@ public final class ViewUtils {
                         toast.show();
                     }
                 } catch (Exception ex) {
-                    LogUtils.logException(ex);
+                    LogUtil.logException(ex);
                 }
             }
         }
@@ -686,7 +686,7 @@ public final class ViewUtils {
             // Removal failures are logged and swallowed.
             viewGroup.removeView(view);
         } catch (Exception e) {
-            LogUtils.logException(e);
+            LogUtil.logException(e);
         }
     }
 

@@ -3,8 +3,7 @@ package com.lanmelor;
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.fbreader.VoicePlayManager;
 
-public class VoicePlaybackRunnable implements Runnable {
-    public final VoicePlayManager manager;
+public class VoicePlaybackRunnable extends CacheHolder implements Runnable {
     public final FBReader reader;
 
     public VoicePlaybackRunnable(VoicePlayManager manager, FBReader reader) {

@@ -1,12 +1,12 @@
 package com.lanmelor;
 
-import org.geometerplus.fbreader.fbreader.VoicePlayManager$d;
+import org.geometerplus.fbreader.fbreader.VoicePlayManager;
 
 public class VoiceTimeReportTask implements Runnable {
-    public final VoicePlayManager$d owner;
+    public final VoicePlayManager.d owner;
     public final BookHelper reporter;
 
-    public VoiceTimeReportTask(final VoicePlayManager$d owner, final BookHelper reporter) {
+    public VoiceTimeReportTask(final VoicePlayManager.d owner, final BookHelper reporter) {
         this.owner = owner;
         this.reporter = reporter;
     }

@@ -5,13 +5,13 @@ import java.util.Spliterator;
 import java.util.function.Consumer;
 
 /**
- * Iterates the values of a WeakHashMapImpl bucket by bucket and along each chain, skipping entries
+ * Iterates the values of a WeakMap bucket by bucket and along each chain, skipping entries
  * whose key has been collected.
  */
-public final class WeakHashMapSpliterator<K, V> extends HashSpliteratorBase<K, V> implements Spliterator<V> {
+public final class WeakHashMapSpliterator<K, V> extends WeakMapSpliteratorBase<K, V> implements Spliterator<V> {
     
     public WeakHashMapSpliterator(
-            WeakHashMapImpl<K, V> map, 
+            WeakMap<K, V> map, 
             int index, 
             int fence, 
             int est,
@@ -36,7 +36,7 @@ public final class WeakHashMapSpliterator<K, V> extends HashSpliteratorBase<K, V
             }
         }
 
-        WeakEntry<K, V>[] thisTab = this.map.table;
+        WeakMapEntry<K, V>[] thisTab = this.map.table;
         int thisFence = this.fence;
         int thisExpectedModCount;
         // A negative fence means the range is not bound yet. It binds to the current table length
@@ -55,14 +55,14 @@ public final class WeakHashMapSpliterator<K, V> extends HashSpliteratorBase<K, V
             // nothing.
             this.index = thisFence;
 
-            if (currentIndex < thisFence || this.nextEntry != null) {
-                WeakEntry<K, V> thisCurrentEntry = this.nextEntry;
-                this.nextEntry = null;
+            if (currentIndex < thisFence || this.current != null) {
+                WeakMapEntry<K, V> thisCurrentEntry = this.current;
+                this.current = null;
                 do {
                     if (thisCurrentEntry == null) {
                         thisCurrentEntry = thisTab[currentIndex++];
                     } else {
-                        WeakEntry<K, V> entry = thisCurrentEntry;
+                        WeakMapEntry<K, V> entry = thisCurrentEntry;
 
                         thisCurrentEntry = thisCurrentEntry.next;
                         
@@ -103,7 +103,7 @@ public final class WeakHashMapSpliterator<K, V> extends HashSpliteratorBase<K, V
         }
 
         
-        WeakEntry<K, V>[] thisTab = this.map.table;
+        WeakMapEntry<K, V>[] thisTab = this.map.table;
         int thisTabLength = thisTab.length;
         int thisFence = getFence();
         // A table shorter than the fence or a negative index yields no element.
@@ -112,11 +112,11 @@ public final class WeakHashMapSpliterator<K, V> extends HashSpliteratorBase<K, V
         }
 
         for (;;) {
-            WeakEntry<K, V> thisCurrentEntry;
+            WeakMapEntry<K, V> thisCurrentEntry;
 
-            if ((thisCurrentEntry = this.nextEntry) == null) {
+            if ((thisCurrentEntry = this.current) == null) {
                 if (this.index < thisFence) {
-                    this.nextEntry = thisTab[this.index++];
+                    this.current = thisTab[this.index++];
                     continue;
                 } else {
                     return false;
@@ -127,7 +127,7 @@ public final class WeakHashMapSpliterator<K, V> extends HashSpliteratorBase<K, V
                 weakHashMapKey = thisCurrentEntry.get();
             V mapValue = thisCurrentEntry.value;
             // The next link is read before the consumer runs.
-            this.nextEntry = thisCurrentEntry.next;
+            this.current = thisCurrentEntry.next;
             // Entries with a collected key are skipped without returning, so each call delivers at
             // most one live value.
             if (weakHashMapKey != null) {

@@ -2,16 +2,16 @@ package com.lanmelor;
 
 import android.view.View;
 
-import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget$a;
+import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
 /**
  * Wraps a click listener so the owner is notified before the wrapped listener runs.
  */
 public class WidgetClickListener2 implements View.OnClickListener {
     public final View.OnClickListener listener;
-    public final ZLAndroidWidget$a owner;
+    public final ZLAndroidWidget.a owner;
 
-    public WidgetClickListener2(ZLAndroidWidget$a widgetOwner, View.OnClickListener onClickListener) {
+    public WidgetClickListener2(ZLAndroidWidget.a widgetOwner, View.OnClickListener onClickListener) {
         owner = widgetOwner;
         listener = onClickListener;
     }

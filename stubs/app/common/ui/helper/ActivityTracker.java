@@ -189,4 +189,16 @@ public class ActivityTracker {
             imm.hideSoftInputFromWindow(windowToken, 0);
         }
     }
+
+    /** The JSON object in text; an empty one where the text is empty or not a JSON object. */
+    public static org.json.JSONObject parseJson(String text) {
+        if (text != null && !text.isEmpty()) {
+            try {
+                return new org.json.JSONObject(text);
+            } catch (org.json.JSONException e) {
+                // not an object: empty below
+            }
+        }
+        return new org.json.JSONObject();
+    }
 }

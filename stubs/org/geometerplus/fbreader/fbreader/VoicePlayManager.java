@@ -3,6 +3,10 @@ package org.geometerplus.fbreader.fbreader;
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class VoicePlayManager {
+    /** Flushes queued speech; the stand-in has no speech engine, so there is nothing to flush. */
+    public void flush() {
+    }
+
     public VoicePlayManager(android.content.Context arg0) {
     }
 
@@ -90,6 +94,15 @@ public class VoicePlayManager {
     public static long playStartTime;
     public static long Y00prňY00prطň;
     public static long ZThDsĽZThDsʃĽ;
+    public static class d {
+        public VoicePlayManager this$0;
+    }
+
+    /** How long the trial listening has run, in ms; the stand-in plays nothing. */
+    public long mJnPŹmJnPדŹ() {
+        return 0L;
+    }
+
     public static class B {
         public int NORMAL_READER;
     }

@@ -9,16 +9,21 @@ public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Seria
     public BookInfo() {
     }
 
-    /** The download book info's base constructor; the other arguments come in as -1/null/0 defaults. */
-    public BookInfo(String name, String filePath, int arg2, int arg3, Object arg4,
+    /**
+     * The download book info's base constructor: its callers hand in the book's id (gid) and name;
+     * the other arguments come in as -1/null/0 defaults.
+     */
+    public BookInfo(String id, String name, int arg2, int arg3, Object arg4,
             float arg5, Object arg6, Object arg7) {
+        this.bookId = id;
+        this.gid = id;
         this.name = name;
-        this.filePath = filePath;
+        this.novelName = name;
     }
 
-    public BookInfo(String name, String filePath, int arg2, String subName, int arg4,
+    public BookInfo(String id, String name, int arg2, String subName, int arg4,
             Object arg5, float arg6, Object arg7, Object arg8) {
-        this(name, filePath, arg2, arg4, arg5, arg6, arg7, arg8);
+        this(id, name, arg2, arg4, arg5, arg6, arg7, arg8);
         this.subName = subName;
     }
 

@@ -67,7 +67,7 @@ public class NewUserBonusView extends FrameLayout implements View.OnClickListene
         if (AppEnvironment.isDebug){
             Log.d(TAG, "release() called");
         }
-        ServiceLocator2.getInstance().unregisterListener(this);
+        ServiceLocator2.getInstance().unregister(this);
 
     }
 
@@ -112,7 +112,7 @@ public class NewUserBonusView extends FrameLayout implements View.OnClickListene
 
     public void startLogin(String fromStr) {
         getContext();
-        StatsReporter2.reportLoginStart();
+        StatsReporter2.reportLoginClick();
         // Set before launching login so c() can report an abandoned attempt.
         waitingForLogin = true;
         Intent intent = new Intent(getContext(), ReaderLoginActivity.class);
@@ -132,8 +132,8 @@ public class NewUserBonusView extends FrameLayout implements View.OnClickListene
             Log.d(TAG, "registerLoginEvent() called");
         }
         // Two listeners are registered for the same LoginSuccessEvent, both keyed to this view.
-        NovelShelfUtils.registerEvent(this, LoginSuccessEvent.class, new LoginEventListener(this));
-        NovelShelfUtils.registerEvent(this, LoginSuccessEvent.class, new LoginEventListener2(this));
+        NovelShelfUtils.register(this, LoginSuccessEvent.class, new LoginEventListener(this));
+        NovelShelfUtils.register(this, LoginSuccessEvent.class, new LoginEventListener2(this));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class NewUserBonusView extends FrameLayout implements View.OnClickListene
         // The flag is cleared so one login attempt reports the abort at most once.
         if (waitingForLogin) {
             getContext();
-            StatsReporter2.reportLoginStart();
+            StatsReporter2.reportLoginClick();
             StatsReporter2.sendSimpleEvent("835", "click", getPopupType(rewardData), "fail_login_abort");
 
             waitingForLogin = false;

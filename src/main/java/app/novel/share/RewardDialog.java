@@ -123,9 +123,9 @@ public class RewardDialog extends FrameLayout implements View.OnClickListener {
                     // Throws if an element is not an object; the catch below then keeps the
                     // rewards parsed before it.
                     JSONObject rewardNode = rewardNodes.getJSONObject(i);
-                    RewardItem reward = new RewardItem(this, null);
-                    reward.text = rewardNode.optString("text");
-                    reward.subtext = rewardNode.optString("subtext");
+                    RewardItem reward = new RewardItem();
+                    reward.title = rewardNode.optString("text");
+                    reward.subtitle = rewardNode.optString("subtext");
                     rewards.add(reward);
                 }
             }

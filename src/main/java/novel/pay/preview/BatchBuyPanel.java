@@ -33,6 +33,18 @@ public class BatchBuyPanel extends android.widget.FrameLayout {
         return null;
     }
 
+    /** The banner image, kept at least as wide as the bean panel (WidthSyncTask). */
+    public android.view.View bannerImage;
+    public android.view.View beanPanel;
+
+    public static android.view.View getBannerImage(BatchBuyPanel panel) {
+        return panel.bannerImage;
+    }
+
+    public static android.view.View getBeanPanel(BatchBuyPanel panel) {
+        return panel.beanPanel;
+    }
+
     public Object halfBuyEnabled;
     public Object halfBuyText;
     public void refreshCloseArea() {

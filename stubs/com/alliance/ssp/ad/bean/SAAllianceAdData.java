@@ -6,6 +6,10 @@ public class SAAllianceAdData {
     public int restype;
     public String crequestid;
     public String price;
+    /** The six-element links a download ad shows: app intro, permissions, privacy policy. */
+    public String appIntro;
+    public String permissionUrl;
+    public String privacyUrl;
 
     public Material getMaterial() {
         return material;
@@ -21,5 +25,17 @@ public class SAAllianceAdData {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getAppIntro() {
+        return appIntro;
+    }
+
+    public String getPermissionUrl() {
+        return permissionUrl;
+    }
+
+    public String getPrivacyUrl() {
+        return privacyUrl;
     }
 }

@@ -18,6 +18,30 @@ public class LightBrowserWebView extends android.widget.FrameLayout implements c
         return null;
     }
 
+    /** The platform web view that shows the page, made on first use. */
+    public android.webkit.WebView pageView;
+
+    public static android.webkit.WebView accessWebView(com.baidu.searchbox.lightbrowser.view.LightBrowserWebView view) {
+        if (view.pageView == null) {
+            view.pageView = new android.webkit.WebView(view.getContext());
+            view.addView(view.pageView);
+        }
+        return view.pageView;
+    }
+
+    public void goBack() {
+        accessWebView(this).goBack();
+    }
+
+    public static android.content.Context accessContext(com.baidu.searchbox.lightbrowser.view.LightBrowserWebView view) {
+        return view.getContext();
+    }
+
+    /** The main-thread handler that page callbacks are posted to. */
+    public static android.os.Handler getUiHandler(com.baidu.searchbox.lightbrowser.view.LightBrowserWebView view) {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
     public static class WebView {
         public static String getUrl() {
             return null;

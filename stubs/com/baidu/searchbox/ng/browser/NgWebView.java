@@ -15,7 +15,15 @@ public class NgWebView extends com.baidu.browser.sailor.BdSailorWebView {
         super(context, null);
     }
 
+    /** The page url, readable off the UI thread. */
+    public volatile String anyThreadUrl;
+
     public void setAnyThreadUrl(String arg0) {
+        anyThreadUrl = arg0;
+    }
+
+    public String getAnyThreadUrl() {
+        return anyThreadUrl;
     }
 
     public com.lanmelor.WebViewHolder getNgWebViewHolder() {

@@ -11,7 +11,15 @@ public class NovelLightBrowserWebViewWarpper {
     public final ThemeController themeController;
 
     public NovelLightBrowserWebViewWarpper(android.content.Context arg0) {
-        com.baidu.browser.sailor.BdSailorWebView webView = new com.baidu.browser.sailor.BdSailorWebView(arg0, null);
+        this(new com.baidu.browser.sailor.BdSailorWebView(arg0, null));
+    }
+
+    /** Wraps the sailor web view of a light browser's web view. */
+    public NovelLightBrowserWebViewWarpper(com.baidu.searchbox.lightbrowser.view.LightBrowserView.LightBrowserWebView arg0) {
+        this(arg0.getSailorWebView());
+    }
+
+    private NovelLightBrowserWebViewWarpper(com.baidu.browser.sailor.BdSailorWebView webView) {
         webViewWrapper = new com.lanmelor.WebViewWrapper(webView);
         themeController = new ThemeController(webView);
         webView.setOnScrollChangeListener(new android.view.View.OnScrollChangeListener() {

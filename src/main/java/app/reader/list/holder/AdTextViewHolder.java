@@ -57,7 +57,7 @@ public class AdTextViewHolder extends BaseViewHolder {
         BookHelper readerCallback = ReaderManager.getInstance(itemView.getContext())
                 .readerCallback;
         if (null != readerCallback && !TextUtils.isEmpty(adTextKey)) {
-            adView = readerCallback.getView("get_lite_reader_ad_view", adTextKey);
+            adView = readerCallback.getAdView("get_lite_reader_ad_view", adTextKey);
         }
         if (null != adView) {
             // A View can have only one parent, so it is detached first; addView would otherwise

@@ -38,7 +38,7 @@ public class BookRecommendViewHolder extends BaseViewHolder {
             String key = bookId + "--" + chapterId;
             View recommend = null;
             if (null != readerCallback) {
-                recommend = readerCallback.getView("get_book_recommend_view", key);
+                recommend = readerCallback.getAdView("get_book_recommend_view", key);
                 if (null != recommend) {
                     //removeFromParent
                     ViewGroup p = (ViewGroup) recommend.getParent();

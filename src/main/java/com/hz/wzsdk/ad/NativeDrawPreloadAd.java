@@ -63,7 +63,7 @@ public enum NativeDrawPreloadAd {
         AdView ad = mCachedAds.poll();
         if (ad != null) {
             if (container != null) {
-                ad.setAdLocation(adLocation);
+                ad.setPlacementId(adLocation);
                 View v = ad.getAdView();
                 container.removeAllViews();
                 // The view may still be attached to an earlier container, and addView throws if
@@ -95,7 +95,7 @@ public enum NativeDrawPreloadAd {
         ad.setListener(new TouchListener2() {
             @Override
             public void onTouchEvent(AdInfo3 adInfo) {
-                StayTimerController.getInstance().recordEcpm(adInfo.getEcpm());
+                StayTimerController.getInstance().recordInfoShow(adInfo.getNetworkType());
                 adInfo.setAdLocation(adLocation);
                 View v = ad.getAdView();
                 if (v != null) {
@@ -154,7 +154,7 @@ public enum NativeDrawPreloadAd {
 
             }
         });
-        ad.render(mActivity.get());
+        ad.setActivity(mActivity.get());
     }
 
 

@@ -133,12 +133,12 @@ public enum NativeExpressPrelaodAd {
             expectHeight = (int) (expectWidth * 0.3888888888888889);
         }
         hzInfoFlowAd = new AdWrapper(mActivity.get(), AdConfig.mAdConfigBean.getFeedID(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPop_bottom());
-        hzInfoFlowAd.setSize(expectWidth,expectHeight);
+        hzInfoFlowAd.setAdSize(expectWidth,expectHeight);
         // maxHeight is in dp and is converted to pixels here.
         hzInfoFlowAd.setMaxHeight(DensityUtils.dp2px(mActivity.get(), maxHeight));
         hzInfoFlowAd.setListener(new DataCallback3() {
             @Override
-            public void onSuccess(List<ViewRenderer> list) {
+            public void onViewsLoaded(List<ViewRenderer> list) {
                 Logger.dTag(TAG, "广告加载成功：" + list.size() + "个信息流广告");
                 // Entries without a view are skipped and never enter the cache.
                 for (ViewRenderer renderer : list) {
@@ -158,7 +158,7 @@ public enum NativeExpressPrelaodAd {
             }
 
         });
-        hzInfoFlowAd.setMaxWidth(maxNum);
+        hzInfoFlowAd.setAdCount(maxNum);
         hzInfoFlowAd.load();
     }
 
@@ -170,12 +170,12 @@ public enum NativeExpressPrelaodAd {
         // 设置广告回调
         renderer.setListener(new AdListener2() {
             @Override
-            public void onShow() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onClose() {
+            public void onClosed() {
                 Logger.dTag(TAG, "广告点击关闭");
                 // The parent is null while the ad is still cached and not yet attached.
                 View parent = (View) renderer.getView().getParent();
@@ -189,9 +189,9 @@ public enum NativeExpressPrelaodAd {
             }
 
             @Override
-            public void onClick(AdInfo3 adInfo3) {
+            public void onShown(AdInfo3 adInfo3) {
                 StayTimerController.getInstance().recordInfoShow(adInfo3.getNetworkType());
-                // adLocation is one shared field, so every click reports the location from the
+                // adLocation is one shared field, so every show reports the location from the
                 // most recent `showAd` call.
                 adInfo3.setAdLocation(adLocation);
                 View parent = (View) renderer.getView().getParent();
@@ -261,7 +261,7 @@ public enum NativeExpressPrelaodAd {
     public AdInfo3 getCacheTopAdInfo() {
         // Reads from the wrapper of the latest load. Returns null before any load has started.
         if (hzInfoFlowAd != null) {
-            return hzInfoFlowAd.getTopAd();
+            return hzInfoFlowAd.getAdInfo();
         }
         return null;
     }

@@ -111,7 +111,7 @@ public enum NativeNoLimitPreloadAd {
         AdWrapper adWrapper = new AdWrapper(mActivity.get(), AdConfig.mAdConfigBean.getFeedID(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPop_bottom());
         adWrapper.setListener(new DataCallback3() {
             @Override
-            public void onSuccess(List<ViewRenderer> list) {
+            public void onViewsLoaded(List<ViewRenderer> list) {
                 Logger.dTag(TAG, "广告加载成功：" + list.size() + "个信息流广告");
                 // Entries without a view are skipped and never cached.
                 for (ViewRenderer renderer : list) {
@@ -131,7 +131,7 @@ public enum NativeNoLimitPreloadAd {
             }
 
         });
-        adWrapper.setMaxWidth(maxNum);
+        adWrapper.setAdCount(maxNum);
         adWrapper.load();
     }
 
@@ -139,12 +139,12 @@ public enum NativeNoLimitPreloadAd {
         // 设置广告回调
         renderer.setListener(new AdListener2() {
             @Override
-            public void onShow() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onClose() {
+            public void onClosed() {
                 Logger.dTag(TAG, "广告点击关闭");
                 // The parent is null while the ad is still cached and not attached.
                 View parent = (View) renderer.getView().getParent();
@@ -158,9 +158,9 @@ public enum NativeNoLimitPreloadAd {
             }
 
             @Override
-            public void onClick(AdInfo3 adInfo3) {
+            public void onShown(AdInfo3 adInfo3) {
                 StayTimerController.getInstance().recordInfoShow(adInfo3.getNetworkType());
-                // One shared field, so clicks report the location from the latest `showAd` call.
+                // One shared field, so shows report the location from the latest `showAd` call.
                 adInfo3.setAdLocation(adLocation);
                 View parent = (View) renderer.getView().getParent();
                 // The listener is reached only through a ViewGroup parent tagged with an

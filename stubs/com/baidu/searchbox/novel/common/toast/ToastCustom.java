@@ -52,11 +52,17 @@ public class ToastCustom {
         toast.cancel();
     }
 
+    /** Whether a failure while removing the views is rethrown (debug builds); off in the stand-in. */
+    public boolean BfwkOQĀBfwkOQबĀ;
+
     public android.view.View toastView;
     public android.view.View secondaryView;
     public com.baidu.searchbox.novel.common.toast.ToastCustom.WindowManager windowManager;
     public static class WindowManager {
         public void removeView(android.view.View arg0) {
+        }
+
+        public void removeViewImmediate(android.view.View arg0) {
         }
 
     }

@@ -87,10 +87,26 @@ public class ZLAndroidWidget extends android.view.SurfaceView {
     }
 
     public static class Xrf33ĬXrf33ࡂĬ {
+        public void handleCancel(Object arg0, com.lanmelor.CancelListener arg1) {
+        }
+    }
+
+    public static Object Epc8UŒEpc8UޮŒ(org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget arg0) {
+        return null;
+    }
+
+    public static void mJnPŹmJnPדŹ(org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget arg0) {
     }
 
     public static class a {
         public ZLAndroidWidget this$0;
+        /** Told of a click before the wrapped listener runs. */
+        public OwnerCallback val$EmQaUœEmQaUڶœ;
+    }
+
+    public static class OwnerCallback {
+        public void UiqtmőUiqtmੇő() {
+        }
     }
 
     public void E5LhuŲE5Lhu॓Ų() {

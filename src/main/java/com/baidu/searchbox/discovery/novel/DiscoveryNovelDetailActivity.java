@@ -22,6 +22,10 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         return null;
     }
 
+    public static android.content.Context p5orPȳp5orP̟ȳ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+        return arg0;
+    }
+
     public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ EzBHȉEzBHѢȉ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
         return null;
     }
@@ -58,9 +62,11 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
 
     }
 
-    public static class EzBHȉEzBHѢȉ {
+    /** The page's book, as the catalog click hands it to SdkManager.submitRequest. */
+    public static class EzBHȉEzBHѢȉ extends app.ad.model2.BookInfo {
         public static Object selectedItem;
-        public static void currentSelection() {
+        public static Object currentSelection() {
+            return selectedItem;
         }
 
         public static Object selectedCount;

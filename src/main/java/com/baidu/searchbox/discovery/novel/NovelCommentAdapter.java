@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.novelaarmerge.R;
-import com.lanmelor.NovelColorUtils;
-import com.lanmelor.NovelNetworkUtils;
+import com.lanmelor.ColorResolver;
+import com.lanmelor.NovelUtils3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class NovelCommentAdapter extends BaseAdapter {
             final Context context = view.getContext().getApplicationContext();
             // Offline clicks only show a toast. No animation runs and the view keeps this handler,
             // so the user can try again.
-            if (!NovelNetworkUtils.isNetworkAvailable()) {
+            if (!NovelUtils3.isNetworkAvailable()) {
                 ToastHelper.makeToast(view.getContext(), R.string.novel_net_error).setCancelable(false);
                 return;
             }
@@ -98,7 +98,7 @@ public class NovelCommentAdapter extends BaseAdapter {
                 @Override
                 public void onAnimationEnd(android.view.animation.Animation animation) {
                     //animation end, set praise clicked color
-                	praiseCountView.setTextColor(NovelColorUtils.getColorById(R.color.novel_comment_forbid_praise_anim));
+                	praiseCountView.setTextColor(ColorResolver.getColorById(R.color.novel_comment_forbid_praise_anim));
                     // The view is switched to the no-op listener only when an outer listener
                     // exists. Without one, each click replays the animation and sends nothing.
                     if (NovelCommentAdapter.getPraiseClickListener(NovelCommentAdapter.this) != null) {
@@ -168,7 +168,7 @@ public class NovelCommentAdapter extends BaseAdapter {
 
         //judge current if praised
         if (!TextUtils.isEmpty(currentUsername) && !TextUtils.equals(currentUsername, commentItem.username) && !praisedIds.contains(commentItem.commentId)) {
-            holder.praiseCountView.setTextColor(NovelColorUtils.getColorById(R.color.novel_comment_clickable_praise));
+            holder.praiseCountView.setTextColor(ColorResolver.getColorById(R.color.novel_comment_clickable_praise));
             holder.praiseContainer.setBackgroundResource(R.drawable.comment_praise_number_bg_selector);
             holder.praiseCountView.setText(String.valueOf(commentItem.praiseCount));
             // Every bind sets the container's listener, since a recycled row may still hold the
@@ -181,10 +181,10 @@ public class NovelCommentAdapter extends BaseAdapter {
             // no current user, get the plain greyed state.
             if (praisedIds.contains(commentItem.commentId)) {
                 holder.logoView.setImageResource(R.drawable.comment_praise_handle_anim);
-                holder.praiseCountView.setTextColor(NovelColorUtils.getColorById(R.color.novel_comment_forbid_praise_anim));
+                holder.praiseCountView.setTextColor(ColorResolver.getColorById(R.color.novel_comment_forbid_praise_anim));
             } else {
                 holder.logoView.setImageResource(R.drawable.comment_praise_handle);
-                holder.praiseCountView.setTextColor(NovelColorUtils.getColorById(R.color.novel_comment_forbid_praise));
+                holder.praiseCountView.setTextColor(ColorResolver.getColorById(R.color.novel_comment_forbid_praise));
             }
 
             holder.praiseContainer.setBackgroundResource(R.drawable.comment_praise_number_forbid_bg);

@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 import com.example.novelaarmerge.R;
 import com.lanmelor.ProgressChangeListener;
 import com.lanmelor.ReaderUtility;
-import com.lanmelor.SeekBarControlListener;
 
 public class MainMenuSeekBarControlView extends LinearLayout {
     public SeekBar seekBar;
@@ -58,11 +57,11 @@ public class MainMenuSeekBarControlView extends LinearLayout {
         return seekBar;
     }
 
-    public void setListener(SeekBarControlListener listener) {
+    public void setListener(BMenuView.f listener) {
 
     }
 
-    public SeekBarControlListener getListener() {
+    public BMenuView.f getListener() {
         return null;
     }
 
@@ -70,13 +69,13 @@ public class MainMenuSeekBarControlView extends LinearLayout {
 
     public Drawable dayProgressDrawable;
     public Drawable nightProgressDrawable;
-    public void setTheme(BMenuView.Theme theme) {
+    public void setTheme(BMenuView.AlphaMode theme) {
         // Re-attaches the same SeekBar with the stored params before restyling it.
         removeView(seekBar);
         addView(seekBar, seekBarParams);
         // Any theme other than Day gets the night drawable; both Drawable instances are loaded
         // once and reused on every switch.
-        seekBar.setProgressDrawable(theme == BMenuView.Theme.Day ? dayProgressDrawable : nightProgressDrawable);
+        seekBar.setProgressDrawable(theme == BMenuView.AlphaMode.Day ? dayProgressDrawable : nightProgressDrawable);
         Drawable thumbDrawable = ReaderUtility.getNovelResDrawable("bdreader_seekbar_thumb");
         seekBar.setThumb(thumbDrawable);
     }

@@ -39,6 +39,16 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
         return false;
     }
 
+    /** Whether the menu is on screen. */
+    public boolean isMenuShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    /** Shows or hides the menu. */
+    public static void setMenuVisible(MainMenuView view, boolean visible) {
+        view.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void closeMenu() {
     }
 
@@ -70,6 +80,13 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
 
     public static com.baidu.searchbox.reader.view.MainMenuView.MenuView getMenuView(com.baidu.searchbox.reader.view.MainMenuView arg0) {
         return null;
+    }
+
+    /** The handler of the menu's item clicks; none is set yet. */
+    public com.lanmelor.MenuItemClickHandler aKphƵaKphྑƵ;
+
+    public static app.ad.model2.BookInfo NtbnžNtbnैž(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+        return getCurrentTarget(arg0);
     }
 
     public static boolean ZThDsĽZThDsʃĽ() {

@@ -215,7 +215,7 @@ public class ViewContainer<E extends ViewGroup> extends BaseView {
     }
 
     @Override
-    public BaseView findChildByTag(String str) {
+    public BaseView findByTag(String str) {
         // This container is matched before its children, then the children are searched
         // depth-first and the first match wins. An empty tag never matches the container itself.
         if (!TextUtils.isEmpty(str) && TextUtils.equals(str, this.tag)) {
@@ -247,8 +247,8 @@ public class ViewContainer<E extends ViewGroup> extends BaseView {
     }
 
     @Override
-    public BaseView findChildById(String str) {
-        // The id search follows the same order and rules as findChildByTag.
+    public BaseView findById(String str) {
+        // The id search follows the same order and rules as findByTag.
         if (!TextUtils.isEmpty(str) && TextUtils.equals(str, this.id)) {
             return this;
         }

@@ -18,16 +18,19 @@ public class MultiRoleInfo implements java.io.Serializable {
     public long duration;
     public long rewardNum;
     public Object retryNum;
-    public Object rewardTitle;
-    public Object normalTitle;
-    public Object rewardDesc;
-    public Object normalDesc;
-    public Object getFirstButtonText() {
-        return null;
+    public String rewardTitle;
+    public String normalTitle;
+    public String rewardDesc;
+    public String normalDesc;
+    /** The reward button's text; the stand-in has none. */
+    public String firstButtonText;
+
+    public String getFirstButtonText() {
+        return firstButtonText;
     }
 
-    public Object rewardSecondButtonText;
-    public Object normalSecondButtonText;
+    public String rewardSecondButtonText;
+    public String normalSecondButtonText;
     public long totalLeftTime;
     public boolean supported;
 }

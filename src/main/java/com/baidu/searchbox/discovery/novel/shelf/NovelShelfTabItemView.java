@@ -18,16 +18,16 @@ import android.widget.TextView;
 import com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView;
 import com.baidu.searchbox.novel.common.ui.bdview.tabs.TabItemViewLayout;
 import com.example.novelaarmerge.R;
+import com.lanmelor.AppEnvironment;
+import com.lanmelor.ColorResolver;
 import com.lanmelor.LazyProvider;
 import com.lanmelor.LazyTabImage;
 import com.lanmelor.LoadingIconLoader;
 import com.lanmelor.NavigationItem;
 import com.lanmelor.NormalIconLoader;
-import com.lanmelor.ReaderHelper2;
+import com.lanmelor.StatisticsTracker;
+import com.lanmelor.ThemeListener;
 import com.lanmelor.ThemeUtils2;
-import com.lanmelor.Toggleable;
-import com.lanmelor.Utilities1;
-import com.lanmelor.Utilities2;
 
 /**
  * Tab item whose icons swap by toggling alpha on three lazily created image views (normal,
@@ -35,7 +35,7 @@ import com.lanmelor.Utilities2;
  * follows night mode while attached.
  */
 public class NovelShelfTabItemView extends TabItemViewLayout {
-    public static final boolean DEBUG = Utilities1.DEBUG;
+    public static final boolean DEBUG = AppEnvironment.isDebug;
 
     public NavigationItem homeTabInfo;
 
@@ -87,7 +87,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
         }
         this.homeTabInfo = info;
         if (this.titleView != null) {
-            this.titleView.setText(this.homeTabInfo.text);
+            this.titleView.setText(this.homeTabInfo.label);
             applyTextColor(this.homeTabInfo, ThemeUtils2.isNightMode());
         }
         normalIcon = new NormalIconLoader(this, info);
@@ -153,7 +153,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
             if (DEBUG) Log.d("BaseTabItemView", "------------------>setTabTextColor: 生效运营文字颜色");
             titleView.setTextColor(resolveTextColor(info, isNight));
         } else {
-            titleView.setTextColor(Utilities2.getColorById(info.selected ? info.selectedTitleColor : info.titleColor));
+            titleView.setTextColor(ColorResolver.getColorById(info.selected ? info.selectedTitleColor : info.titleColor));
         }
     }
 
@@ -181,7 +181,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
             if (DEBUG) Log.d("BaseTabItemView", "------------------>getTabCheckedColor: 获取运营文字选中态颜色");
             return isNight ? homeTabInfo.selectedTextColor : homeTabInfo.textColor;
         }
-        return Utilities2.getColorById(homeTabInfo.selectedTitleColor);
+        return ColorResolver.getColorById(homeTabInfo.selectedTitleColor);
     }
 
     private int getTabNormalColor() {
@@ -193,11 +193,11 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
             if (DEBUG) Log.d("BaseTabItemView", "------------------>getTabNormalColor: 获取运营文字正常颜色");
             return isNight ? homeTabInfo.iconWidth : homeTabInfo.selectedColor;
         }
-        return Utilities2.getColorById(homeTabInfo.titleColor);
+        return ColorResolver.getColorById(homeTabInfo.titleColor);
     }
 
     public void refreshTextColor(boolean isNight) {
-        titleView.setTextColor(Utilities2.getColorById(isNight ? homeTabInfo.selectedTitleColor : homeTabInfo.titleColor));
+        titleView.setTextColor(ColorResolver.getColorById(isNight ? homeTabInfo.selectedTitleColor : homeTabInfo.titleColor));
     }
 
     public int touchSlop;
@@ -394,9 +394,9 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
         super.onAttachedToWindow();
         // The observer is keyed by this view and removed in onDetachedFromWindow, so only attached
         // tabs react to theme changes.
-        ReaderHelper2.registerObserver(this, new Toggleable() {
+        StatisticsTracker.registerObserver(this, new ThemeListener() {
             @Override
-            public void setChecked(boolean isNight) {
+            public void onThemeChanged(boolean isNight) {
                 if (badgeHolder != null) {
                     if (badgeHolder.badgeVisibility == VISIBLE) {
                         badgeHolder.updateBadge();
@@ -426,10 +426,10 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
                         }
                     } else {
                         if (selectedIcon != null) {
-                            selectedIcon.get().setImageDrawable(Utilities2.getTintedDrawable(homeTabInfo.paddingTop));
+                            selectedIcon.get().setImageDrawable(ColorResolver.getTintedDrawable(homeTabInfo.paddingTop));
                         }
                         if (normalIcon != null) {
-                            normalIcon.get().setImageDrawable(Utilities2.getTintedDrawable(homeTabInfo.normalIconRes));
+                            normalIcon.get().setImageDrawable(ColorResolver.getTintedDrawable(homeTabInfo.normalIconRes));
                         }
                         // Only the non-custom style refreshes the loading icon.
                         if (loadingIcon != null) {
@@ -444,7 +444,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ReaderHelper2.unregisterObserver(this);
+        StatisticsTracker.unregisterObserver(this);
     }
 
     public void refreshTabColor(NavigationItem navigationItem) {
@@ -467,8 +467,8 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
                 selectedIcon.get().setImageDrawable(navigationItem.selectedIcon);
             }
         }else{
-            normalIcon.get().setImageDrawable(Utilities2.getTintedDrawable(navigationItem.normalIconRes));
-            selectedIcon.get().setImageDrawable(Utilities2.getTintedDrawable(navigationItem.paddingTop));
+            normalIcon.get().setImageDrawable(ColorResolver.getTintedDrawable(navigationItem.normalIconRes));
+            selectedIcon.get().setImageDrawable(ColorResolver.getTintedDrawable(navigationItem.paddingTop));
         }
     }
 

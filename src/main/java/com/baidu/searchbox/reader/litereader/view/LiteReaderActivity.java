@@ -96,6 +96,14 @@ public class LiteReaderActivity extends android.app.Activity {
     public void IH1mvƗIH1mvஙƗ() {
     }
 
+    /** Runs the task on the main thread after arg1 ms. */
+    public void cLlZFưcLlZF͢ư(Runnable arg0, long arg1) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(arg0, arg1);
+    }
+
+    public void yBIGƅyBIGࠖƅ() {
+    }
+
     public Object iUHtǪiUHt़Ǫ(int arg0) {
         return null;
     }
@@ -172,11 +180,21 @@ public class LiteReaderActivity extends android.app.Activity {
         public static boolean s;
     }
 
+    public static class c {
+        public LiteReaderActivity this$0;
+    }
+
     public static class JCMGǆjCMGདǆ {
+        public void fjJQ4lĄfjJQ4lৌĄ() {
+        }
     }
 
     public static class LddPSȊlddPSȺȊ {
         public void YsMzIĳYsMzIюĳ(int arg0, String arg1, Object arg2, int arg3, Object arg4, int arg5) {
+        }
+
+        /** Loads the chapter at arg0 for the asker arg1 (2: the previous page), as LiteReaderView.loadChapter. */
+        public void RDyN0ĪRDyN0ࠝĪ(int arg0, int arg1, com.lanmelor.ResultCallback12 arg2, Object arg3) {
         }
 
         public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity.LddPSȊlddPSȺȊ.LiteReaderRecAdapter getLiteReaderRecAdapter() {

@@ -212,6 +212,11 @@ public class LiteReaderView extends android.widget.FrameLayout {
     public void loadContent(CharSequence arg0) {
     }
 
+    /** Redraws the view. */
+    public void refresh() {
+        invalidate();
+    }
+
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.Resolve resolve(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
         return null;
     }

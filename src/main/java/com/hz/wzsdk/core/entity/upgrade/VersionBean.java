@@ -7,7 +7,7 @@ import com.hz.wzsdk.core.entity.dialog.InterceptBean;
  * Data the server sends (or the app sends it), read and written by Gson by field name.
  */
 public class VersionBean {
-    private String versionId;
+    private int versionId;
     private int versionCode;
     private InterceptBean diversionConfig;
     private AppRecDetailVO recDetailVO;
@@ -19,7 +19,7 @@ public class VersionBean {
     private int isForceUpdate;
     private String appDownUrl;
 
-    public String getVersionId() {
+    public int getVersionId() {
         return versionId;
     }
 

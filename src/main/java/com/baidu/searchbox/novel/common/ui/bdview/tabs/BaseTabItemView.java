@@ -36,7 +36,7 @@ public class BaseTabItemView extends TabItemViewLayout {
 
     public static final boolean DEBUG = StringLookup.loaded;
 
-    public Context mContext;
+    public Context context;
     public LazyProvider<ImageView> mNormalIcon;
     public LazyProvider<ImageView> mSelectedIcon;
     public LazyProvider<ImageView> mBadgeIcon;
@@ -56,17 +56,17 @@ public class BaseTabItemView extends TabItemViewLayout {
 
     public BaseTabItemView(Context context) {
         this(context, null, 0);
-        mContext = context;
+        this.context = context;
     }
 
     public BaseTabItemView(Context context, AttributeSet attrs) {
         this(context, null, 0);
-        mContext = context;
+        this.context = context;
     }
 
     public BaseTabItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mContext = context;
+        this.context = context;
         // The touch slop lets a press survive small finger drift past the edges. See
         // isTouchInside.
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -150,7 +150,7 @@ public class BaseTabItemView extends TabItemViewLayout {
      */
     public final int getCurrentColor(TabItem tabItem, boolean isNight) {
         return isNight ? (tabItem.selected ? tabItem.checkedTextColor : tabItem.iconWidth)
-                : (tabItem.selected ? tabItem.textColor : tabItem.selectedColor);
+                : (tabItem.selected ? (tabItem.textColor == null ? 0 : tabItem.textColor.getDefaultColor()) : tabItem.selectedColor);
     }
 
 
@@ -285,11 +285,11 @@ public class BaseTabItemView extends TabItemViewLayout {
 
         ObjectAnimator scaleXSelectIconAnim = ObjectAnimator.ofFloat(mSelectedIcon.get(), "scaleX", 0.9f, 1f);
         scaleXSelectIconAnim.setDuration(300);
-        scaleXSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3, 4.0, 0.8, 3.0));
+        scaleXSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3f, 4.0f, 0.8f, 3.0f));
 
         ObjectAnimator scaleYSelectIconAnim = ObjectAnimator.ofFloat(mSelectedIcon.get(), "scaleY", 0.9f, 1f);
         scaleYSelectIconAnim.setDuration(300);
-        scaleYSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3, 4.0, 0.8, 3.0));
+        scaleYSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3f, 4.0f, 0.8f, 3.0f));
         mCheckAnimator = new AnimatorSet();
         mCheckAnimator.playTogether(normalIconAlphaAnim,
                 selectedIconAlphaAnim, scaleXSelectIconAnim, scaleYSelectIconAnim,
@@ -323,11 +323,11 @@ public class BaseTabItemView extends TabItemViewLayout {
     public void startScaleAnimation() {
         ObjectAnimator scaleXSelectIconAnim = ObjectAnimator.ofFloat(mSelectedIcon.get(), "scaleX", 0.9f, 1f);
         scaleXSelectIconAnim.setDuration(300);
-        scaleXSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3, 4.0, 0.8, 3.0));
+        scaleXSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3f, 4.0f, 0.8f, 3.0f));
 
         ObjectAnimator scaleYSelectIconAnim = ObjectAnimator.ofFloat(mSelectedIcon.get(), "scaleY", 0.9f, 1f);
         scaleYSelectIconAnim.setDuration(300);
-        scaleYSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3, 4.0, 0.8, 3.0));
+        scaleYSelectIconAnim.setInterpolator(new CubicBezierInterpolator(0.3f, 4.0f, 0.8f, 3.0f));
         mScaleAnimator = new AnimatorSet();
         mScaleAnimator.playTogether(scaleXSelectIconAnim, scaleYSelectIconAnim);
     }
@@ -363,7 +363,7 @@ public class BaseTabItemView extends TabItemViewLayout {
     }
 
     public Drawable loadDrawable(int drawableId) {
-        Resources resources = mContext.getResources();
+        Resources resources = context.getResources();
         return resources.getDrawable(drawableId);
     }
 
@@ -431,7 +431,7 @@ public class BaseTabItemView extends TabItemViewLayout {
                 Log.d("BaseTabItemView", "------------------>getTabCheckedColor: 获取运营文字选中态颜色");
             }
             // Checked colour: checkedTextColor at night, textColor by day.
-            return isNight ? tabItem.checkedTextColor : tabItem.textColor;
+            return isNight ? tabItem.checkedTextColor : (tabItem.textColor == null ? 0 : tabItem.textColor.getDefaultColor());
         } else {
             return ColorResolver.getColorById(tabItem.checkedColorRes);
         }

@@ -1,0 +1,44 @@
+package com.baidu.searchbox.discovery.novel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lanmelor.AppGlobals;
+import com.lanmelor.NovelJsBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** R5: a book's entry on a novel page opens the book detail page with the page's request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NovelInterfaceProxySubjectTest {
+
+    @Test
+    public void detailSubPageStartsTheBookDetailScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelJsBridge bridge = new NovelJsBridge(app, null);
+
+        boolean opened = bridge.openSubPage("{\"url\":\"http://127.0.0.1:18080/novel/detail\",\"method\":\"post\","
+                + "\"args\":\"data={\\\"gid\\\":\\\"4315647\\\"}\",\"title\":\"Store book\",\"needParams\":\"1\","
+                + "\"pagetype\":\"1\"}");
+
+        assertTrue(opened);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DiscoveryNovelDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/novel/detail", started.getStringExtra("key_request_url"));
+        assertEquals("data={\"gid\":\"4315647\"}", started.getStringExtra("key_request_postdata"));
+        assertEquals("Store book", started.getStringExtra("key_novel_title"));
+        assertTrue(started.getBooleanExtra("key_need_params", false));
+    }
+}

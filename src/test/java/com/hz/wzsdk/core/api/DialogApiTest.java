@@ -1,0 +1,135 @@
+package com.hz.wzsdk.core.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.hz.lib.xutil.XUtil;
+import com.hz.wzsdk.common.http.DomainPoolManager;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.hz.wzsdk.core.R;
+import com.hz.wzsdk.core.ui.dialog.CheckVersionDialog;
+import com.hz.wzsdk.core.ui.dialog.CommonOneBtnDialog;
+import com.lanmelor.SdkInitializer3;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wzserver.UpgradeApi;
+import wzserver.WzServer;
+
+/**
+ * W16 update check (DialogApi.checkUpdate, as BasisFragment and the settings page call it) against
+ * the server stand-in: a published newer version brings up the update dialog; a stopped product
+ * brings up the kill dialog instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DialogApiTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    @After
+    public void resetServer() {
+        UpgradeApi.publishedVersionCode = 0;
+        UpgradeApi.active = true;
+    }
+
+    private final List<String> results = new ArrayList<>();
+
+    private Activity startSdk() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        XUtil.init(app);
+        ContentConfig.init(app);
+        DomainPoolManager.getInstance().init(null);
+        long end = System.currentTimeMillis() + 20000;
+        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Checks for an update and waits until the check has finished or a dialog is up. */
+    private Dialog check(Activity activity) throws InterruptedException {
+        DialogApi.getInstance().checkUpdate(activity, new DialogApi.OnCheckUpdateCallback() {
+            public void onNoUpdate() {
+                results.add("no update");
+            }
+
+            public void onUpdate() {
+                results.add("update");
+            }
+
+            public void onComplete() {
+                results.add("complete");
+            }
+
+            public void onCancelUpdate() {
+            }
+
+            public void onCheckFail() {
+                results.add("fail");
+            }
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while (results.isEmpty() && ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aPublishedVersionBringsUpTheUpdateDialog() throws Exception {
+        Activity activity = startSdk();
+        assertEquals(null, check(activity));
+        assertEquals("no update", results.get(0));
+
+        results.clear();
+        UpgradeApi.publishedVersionCode = 2;
+        Dialog dialog = check(activity);
+        assertEquals("update", results.get(0));
+        assertTrue(dialog instanceof CheckVersionDialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aStoppedProductBringsUpTheKillDialog() throws Exception {
+        Activity activity = startSdk();
+        UpgradeApi.active = false;
+        Dialog dialog = check(activity);
+        assertTrue(dialog instanceof CommonOneBtnDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("产品已停用", ((TextView) dialog.findViewById(R.id.tv_tittle)).getText().toString());
+        assertFalse(results.contains("update"));
+    }
+}

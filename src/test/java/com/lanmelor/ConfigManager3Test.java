@@ -1,0 +1,93 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.hz.lib.xutil.data.SPUtils;
+import com.hz.wzsdk.core.api.WZSDK;
+import com.hz.wzsdk.core.bll.dynamic.entity.NewDynamicConfig;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import wzserver.WzServer;
+
+/**
+ * W16 dynamic-config polling against the server stand-in: init fetches the back office's config,
+ * keeps it for the next start and tells subscribers; after the config's interval it is fetched
+ * again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConfigManager3Test {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private final List<NewDynamicConfig> updates = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onConfig(NewDynamicConfig config) {
+        updates.add(config);
+    }
+
+    private void awaitUpdates(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (updates.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(count, updates.size());
+    }
+
+    @Test
+    public void theConfigIsFetchedKeptAndPolledAfterItsInterval() throws Exception {
+        SdkTestStart.startSdk(RuntimeEnvironment.getApplication());
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        EventBusHelper.getInstance().register(this);
+
+        ConfigManager3.getInstance().init();
+        awaitUpdates(1);
+        assertTrue(WZSDK.dynamicConfigInit);
+        assertEquals(60000, updates.get(0).getBase().getIntervalTime());
+        NewDynamicConfig kept = com.hz.lib.xutil.net.JsonUtil.fromJson(
+                SPUtils.getString(ConfigManager3.CONFIG_KEY, ""), NewDynamicConfig.class);
+        assertEquals(60000, kept.getBase().getIntervalTime());
+
+        clock.advanceTimeBy(59, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, updates.size());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        awaitUpdates(2);
+        EventBusHelper.getInstance().unregister(this);
+    }
+}

@@ -1,0 +1,42 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ad.model2.BookInfo;
+
+/** R1: a book tapped on the store page reaches the JS bridge, which opens it in the reader. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NovelJsBridgeTest {
+
+    @Test
+    public void storePageOpenReaderStartsTheReaderWithTheBook() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        NovelJsBridge bridge = new NovelJsBridge(app, null);
+
+        boolean handled = bridge.openReader(
+                "{\"gid\":\"4315647\",\"name\":\"Store book\",\"author\":\"An author\",\"free\":\"1\",\"from\":\"novel_detail\"}");
+
+        assertTrue(handled);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("org.geometerplus.android.fbreader.FBReader", started.getComponent().getClassName());
+        BookInfo book = (BookInfo) started.getSerializableExtra("book_info");
+        assertEquals("4315647", book.bookId);
+        assertEquals("Store book", book.novelName);
+    }
+}

@@ -1,0 +1,99 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.hz.wzsdk.core.entity.login.UserInfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wzserver.WzServer;
+
+/**
+ * W3 against the server stand-in: the phone login page's presenter asks for an SMS code, a wrong
+ * code is refused, and the code sent signs the device's user in with the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SmsLoginPresenterTest {
+    private static final String PHONE = "13800000003";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    @Test
+    public void smsCodeSignsInAndAWrongCodeIsRefused() throws Exception {
+        SdkTestStart.registerUser(RuntimeEnvironment.getApplication());
+
+        final List<String> codeSent = new ArrayList<>();
+        final List<String> errors = new ArrayList<>();
+        final List<UserInfo> signedIn = new ArrayList<>();
+        SmsLoginPresenter presenter = new SmsLoginPresenter(new LoginView() {
+            public void getSmsCodeSuccess() {
+                codeSent.add("ok");
+            }
+
+            public void onLoginSuccess(UserInfo userInfo) {
+                signedIn.add(userInfo);
+            }
+
+            public void onLoginError(String errorMsg) {
+                errors.add(errorMsg);
+            }
+
+            public void onBindSuccess(UserInfo userInfo) {
+            }
+
+            public void checkCancelStatus(String phone, String token) {
+            }
+
+            public void showCancelAuditDialog(String phone, String code) {
+                errors.add("register first");
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+
+        presenter.sendSmsCode(PHONE);
+        SdkTestStart.await(codeSent);
+        String code = wzserver.WzApi.lastSmsCode();
+
+        presenter.loginWithSmsCode(PHONE, code.equals("000000") ? "111111" : "000000", 1);
+        SdkTestStart.await(errors);
+        assertTrue(signedIn.isEmpty());
+        assertNotEquals("register first", errors.get(0));
+
+        presenter.loginWithSmsCode(PHONE, code, 1);
+        SdkTestStart.await(signedIn);
+        assertFalse(signedIn.get(0).getHzToken().isEmpty());
+    }
+}

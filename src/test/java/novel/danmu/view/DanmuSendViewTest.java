@@ -1,0 +1,41 @@
+package novel.danmu.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
+import com.lanmelor.AppGlobals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** R11: the reader's danmu bar control switches danmu off, stores the choice and hides the send entry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DanmuSendViewTest {
+
+    @Test
+    public void tappingTheDanmuSwitchTurnsDanmuOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        app.getSharedPreferences("NOVEL_SP_HUDONG", Context.MODE_PRIVATE).edit()
+                .putBoolean("KEY_DANMU_ONLINE", true).commit();
+        NovelCoreReaderManagerCallbackImpl callback = new NovelCoreReaderManagerCallbackImpl(app);
+
+        DanmuSendView view = (DanmuSendView) callback.createCustomView("GET_NOVEL_DANMU_SEND_VIEW", null);
+        assertEquals(View.VISIBLE, view.sendTextLayout.getVisibility());
+        assertTrue(view.sendIconLayout.performClick());
+
+        assertFalse(app.getSharedPreferences("NOVEL_SP_HUDONG", Context.MODE_PRIVATE)
+                .getBoolean("KEY_DANMU_IS_USER_OPEN", true));
+        assertEquals(View.GONE, view.sendTextLayout.getVisibility());
+    }
+}

@@ -1,0 +1,138 @@
+package wzserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Part of the server stand-in: the task centre (/user/api/jw/task/query and updateTaskProcess) and
+ * its reward claim (/app/api/wz/app/value/reward-info, then get-reward). The task (behaviour type
+ * 1, the turntable's) has two steps, a video each, worth 0.30 yuan in all; finishing the last step
+ * prepares a reward process, whose reward is claimed once with the sign that reward-info hands
+ * out; the reward is credited to the user as gold (10000 gold = 1 yuan).
+ */
+public final class TaskApi {
+    private static final String[] STEPS = {"观看视频1", "观看视频2"};
+    private static final String REWARD = "0.30";
+
+    /** The steps done in this round; the next step to watch has this index. */
+    private int runningStep;
+    private long nextProcessId = 1;
+    /** Prepared, unclaimed reward processes, and the signs handed out for them. */
+    private final Map<Long, String> prepared = new HashMap<>();
+    private final Map<String, Long> signs = new HashMap<>();
+
+    private TaskApi() {
+    }
+
+    public static void register(HttpServer server) {
+        final TaskApi api = new TaskApi();
+        server.createContext("/user/api/jw/task/query", ex -> {
+            try {
+                Wire.read(ex);
+                synchronized (api) {
+                    Wire.ok(ex, api.task());
+                }
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/user/api/jw/task/updateTaskProcess", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                synchronized (api) {
+                    Wire.ok(ex, api.finishStep(r.integer("currentStepNum", api.runningStep)));
+                }
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/app/value/reward-info", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                synchronized (api) {
+                    long id = r.integer("prepareRewardTaskProcessId", -1);
+                    if (!api.prepared.containsKey(id)) {
+                        Wire.fail(ex, "400040", "任务未完成");
+                        return;
+                    }
+                    String sign = UUID.randomUUID().toString();
+                    api.signs.put(sign, id);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("rewardSign", sign);
+                    Wire.ok(ex, o);
+                }
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/app/value/get-reward", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                synchronized (api) {
+                    Long id = api.signs.remove(r.str("rewardSign"));
+                    String amount = id == null ? null : api.prepared.remove(id);
+                    if (amount == null) {
+                        Wire.fail(ex, "400041", "奖励已领取");
+                        return;
+                    }
+                    WzApi.addGold(r, new BigDecimal(amount).movePointRight(4).intValue());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("showRewardAmount", Float.parseFloat(amount));
+                    Wire.ok(ex, o);
+                }
+            } finally {
+                ex.close();
+            }
+        });
+    }
+
+    private JsonObject task() {
+        JsonArray steps = new JsonArray();
+        for (String title : STEPS) {
+            JsonObject step = new JsonObject();
+            step.addProperty("taskTitle", title);
+            step.addProperty("taskDesc", "看完视频即可完成");
+            steps.add(step);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("runningStep", runningStep);
+        o.addProperty("subTaskNum", STEPS.length);
+        o.addProperty("reward", REWARD);
+        o.addProperty("basePrice", REWARD);
+        o.addProperty("rewardUpAmount", REWARD);
+        o.addProperty("behaviorType", 1);
+        o.addProperty("availableAmount", "0.00");
+        o.addProperty("toDayRewardAmount", "0.00");
+        o.addProperty("alreadyGetAmount", "0.00");
+        o.add("taskCommonCfgList", steps);
+        return o;
+    }
+
+    /** The step the user watched (its index) is done; after the last one the reward is prepared. */
+    private JsonObject finishStep(int step) {
+        JsonObject o = new JsonObject();
+        o.addProperty("subTaskNum", STEPS.length);
+        if (step != runningStep) {
+            o.addProperty("competeCurrentStepTask", false);
+            o.addProperty("runningStep", runningStep);
+            return o;
+        }
+        o.addProperty("competeCurrentStepTask", true);
+        runningStep++;
+        if (runningStep == STEPS.length) {
+            long id = nextProcessId++;
+            prepared.put(id, REWARD);
+            o.addProperty("reward", true);
+            o.addProperty("prepareRewardTaskProcessId", id);
+            runningStep = 0;
+        }
+        o.addProperty("runningStep", runningStep);
+        return o;
+    }
+}

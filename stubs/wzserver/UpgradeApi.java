@@ -1,0 +1,41 @@
+package wzserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Part of the server stand-in: the version check (/app/api/wz/app/version/check). The back office
+ * publishes a newer version (versionCode above 0; none by default) and can stop the product
+ * (active false), which the app answers with its kill dialog.
+ */
+public final class UpgradeApi {
+    /** The newer version the back office published; 0 while there is none. */
+    public static volatile int publishedVersionCode;
+    public static volatile boolean active = true;
+
+    private UpgradeApi() {
+    }
+
+    public static void register(HttpServer server) {
+        server.createContext("/app/api/wz/app/version/check", ex -> {
+            try {
+                Wire.read(ex);
+                int code = publishedVersionCode;
+                JsonObject o = new JsonObject();
+                o.addProperty("isActive", active ? 1 : 0);
+                o.addProperty("isUpdate", code > 0 ? 1 : 0);
+                if (code > 0) {
+                    o.addProperty("versionId", 100 + code);
+                    o.addProperty("versionCode", code);
+                    o.addProperty("versionName", "1." + code);
+                    o.addProperty("desc", "修复已知问题");
+                    o.addProperty("isForceUpdate", 0);
+                    o.addProperty("appDownUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/download/app.apk");
+                }
+                Wire.ok(ex, o);
+            } finally {
+                ex.close();
+            }
+        });
+    }
+}
