@@ -27,7 +27,7 @@ public final class AztecReader implements BarcodeReader {
       (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
 
     AztecDetector detector = new AztecDetector(image.getBlackMatrix());
-    AztecResult result = null;
+    DecoderResult result = null;
     PixelPoint[] points = null;
     // At most one of these is set. It records how the unmirrored attempt failed.
     FormatException laste = null;
@@ -82,7 +82,7 @@ public final class AztecReader implements BarcodeReader {
     if (byteSegments != null) {
       decoded.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = result.getErrorCorrectionLevel();
+    String ecLevel = result.getEcLevel();
     if (ecLevel != null) {
       decoded.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

@@ -9,4 +9,7 @@ public abstract class CallbackHolder {
     static {
         sharedInstance = new PayDataHolder();
     }
+
+    /** Told of an error (ErrorNotifier2); null drops it. */
+    public ErrorCallback callback;
 }

@@ -9,9 +9,9 @@ public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
 
     /** The shared repositories the reader's catalog and chapter loads reach through these statics. */
     static {
-        INSTANCE = new CatalogRepository();
-        instance = INSTANCE;
         repository = new Repository();
+        INSTANCE = repository;
+        instance = repository;
     }
     public app.ad.model2.BookInfo currentBook;
     public void loadChapter(com.lanmelor.AdInfo4 arg0, int arg1, com.lanmelor.PiratedChapterCallback2 arg2) {
@@ -37,8 +37,7 @@ public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
 
     }
 
-    public static class Repository extends com.lanmelor.ReaderDataRepository {
-        public app.ad.model2.BookInfo currentQuery;
+    public static class Repository extends CatalogRepository {
         public com.lanmelor.CardItem getCatalog(long arg0) {
             return null;
         }

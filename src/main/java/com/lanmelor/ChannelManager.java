@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class ChannelManager implements EventChannelProvider {
     public final Map<String, DelegatingLogger> channels = new ConcurrentHashMap<>();
-    public final LinkedBlockingQueue<LoggingEvent> eventQueue = new LinkedBlockingQueue<>();
+    public final LinkedBlockingQueue<ChannelEvent> eventQueue = new LinkedBlockingQueue<>();
     public volatile boolean initialized = false;
 
     /**
@@ -41,7 +41,7 @@ public class ChannelManager implements EventChannelProvider {
         return new ArrayList<>(channels.values());
     }
 
-    public LinkedBlockingQueue<LoggingEvent> getEventQueue() {
+    public LinkedBlockingQueue<ChannelEvent> getEventQueue() {
         return eventQueue;
     }
 

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-public class DataSourceWrapper extends app.reader.book.model.chapter.ReadPosition {
+public class DataSourceWrapper extends IntBounds {
     /**
      * Builds a read position from the text position's paragraph and element indices.
      */

@@ -5,9 +5,7 @@ import java.lang.reflect.Method;
 import java.util.Queue;
 
 import org.slf4j.Marker;
-import org.slf4j.event.EventRecordingLogger;
 import org.slf4j.event.Level;
-import org.slf4j.helpers.NOPLogger;
 
 /**
  * Named logger that forwards every call to a delegate once one is set. Until then it records
@@ -16,7 +14,7 @@ import org.slf4j.helpers.NOPLogger;
 public class DelegatingLogger implements LogBackend {
 
     public final String name;
-    public final Queue<LoggingEvent> eventQueue;
+    public final Queue<ChannelEvent> eventQueue;
     public final boolean disabled;
     /**
      * Volatile so a delegate set on one thread is seen by callers on other threads without
@@ -31,7 +29,7 @@ public class DelegatingLogger implements LogBackend {
     public Boolean logMethodFound;
     public Method logMethod;
 
-    public DelegatingLogger(String str, Queue<LoggingEvent> queue, boolean disabled) {
+    public DelegatingLogger(String str, Queue<ChannelEvent> queue, boolean disabled) {
         name = str;
         eventQueue = queue;
         this.disabled = disabled;
@@ -62,7 +60,7 @@ public class DelegatingLogger implements LogBackend {
             return delegate;
         }
         if (disabled) {
-            return NOPLogger.NOP_LOGGER;
+            return NopLogBackend.INSTANCE;
         }
         return getRecordingLogger();
     }
@@ -294,10 +292,10 @@ public class DelegatingLogger implements LogBackend {
     }
 
     /**
-     * False while no delegate is set; true only for a NOPLogger delegate.
+     * False while no delegate is set; true only for a NopLogBackend delegate.
      */
     public boolean isNopDelegate() {
-        return delegate instanceof NOPLogger;
+        return delegate instanceof NopLogBackend;
     }
 
     @Override

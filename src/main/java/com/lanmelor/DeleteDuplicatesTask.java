@@ -39,7 +39,7 @@ public class DeleteDuplicatesTask implements Runnable {
             // Unboxing throws NullPointerException for a null download id.
             long downloadIdValue = downloadId;
             // Set before the id checks, so it is set even when neither step runs.
-            database.dataChanged = true;
+            database.dirty = true;
             // A negative id skips the row delete only. With gid -1 and download 5, no row is
             // deleted but download 5 is still removed below.
             if (groupIdValue >= 0L && downloadIdValue >= 0L) {
@@ -51,17 +51,17 @@ public class DeleteDuplicatesTask implements Runnable {
                 // The argument order must match the placeholders: group id first, then download
                 // id.
                 String[] selectionArgs = {String.valueOf(groupIdValue), String.valueOf(downloadIdValue)};
-                database.execute(new DeleteQueryTask(database, selection, selectionArgs), null);
+                database.executeDbJob(new DeleteSearchBoxDownloadTask(database, selection, selectionArgs), null);
             }
             if (downloadId >= 0L) {
                 BookDatabase2 database1 = BookDatabase2.getInstance();
                 long[] ids = {downloadId};
-                database1.dataChanged = true;
+                database1.dirty = true;
                 try {
                     new ArrayList<>();
-                    database1.downloadManager.remove(ids);
+                    database1.bookDatabase.deleteByIds(ids);
                 } finally {
-                    CloseUtils.closeSafely(null);
+                    CursorUtils.closeCursor(null);
                 }
             }
         }

@@ -17,8 +17,8 @@ public final class GoToShelfAction implements Callback9 {
 
     @Override
     public void call() {
-        ToastManager.cancelToasts();
-        ToastUtils3.dismissHighlight();
+        ToastHelper.cancelToasts();
+        ToastUtils3.dismissToast();
         // With the flag set, only the guide screen opens. Navigation, the exit handler and click
         // reporting are skipped.
         if (FloatGuideFlag.enabled) {

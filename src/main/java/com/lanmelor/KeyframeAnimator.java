@@ -3,7 +3,7 @@ package com.lanmelor;
 import java.util.List;
 
 public class KeyframeAnimator extends KeyframeList<FloatValue, FloatValue> {
-  public KeyframeAnimator(List<Keyframe6<FloatValue>> keyFrames) {
+  public KeyframeAnimator(List<Keyframe2<FloatValue>> keyFrames) {
     super(keyFrames);
   }
 

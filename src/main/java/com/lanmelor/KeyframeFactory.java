@@ -310,7 +310,7 @@ public class KeyframeFactory {
         f.y = PathUtils.clampFloat(f.y, -100.0f, 100.0f);
         f2.x = PathUtils.clampFloat(f2.x, -1.0f, 1.0f);
         f2.y = PathUtils.clampFloat(f2.y, -100.0f, 100.0f);
-        int hash = CurveKeyHasher.hashFor(f.x, f.y, f2.x, f2.y);
+        int hash = FloatParserFactory.hash(f.x, f.y, f2.x, f2.y);
         WeakReference<Interpolator> cachedInterpolator = null;
         // With the cache disabled, every call builds a new interpolator and nothing is stored.
         if (!FeatureFlags2.isInterpolatorCacheDisabled()) {

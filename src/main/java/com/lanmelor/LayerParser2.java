@@ -21,7 +21,7 @@ public class LayerParser2 {
                     isSlide = type.equals("0");
                     break;
                 case "v":
-                    if (isSlide) slide = new LottieLayer(KeyframeParsers.parseShapes(reader, composition));
+                    if (isSlide) slide = new LottieLayer(StatsReporter2.parseFloatKeyframes(reader, composition, true));
                     else reader.skipValue();
                     break;
 

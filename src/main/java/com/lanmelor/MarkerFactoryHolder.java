@@ -9,7 +9,7 @@ public class MarkerFactoryHolder {
     static {
         AppComponents providers = ComponentLocator.locate();
         if (providers != null) {
-            markerFactory = providers.getMarkerFactory();
+            markerFactory = providers.getNetworkClient();
         } else {
             InternalLogger.warn("Failed to find provider");
             InternalLogger.warn("Defaulting to BasicMarkerFactory.");

@@ -9,7 +9,7 @@ public final class PendingRequestRemover implements ErrorCallback {
     @Override
     public void onError(Object object) {
         Throwable e = (Throwable) object;
-        RequestManager.getPendingRequests().remove(requestKey);
+        FontRequestRegistry.pendingRequests.remove(requestKey);
     }
 
     public PendingRequestRemover(String str) {

@@ -9,6 +9,7 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 
+import java.util.EnumMap;
 import java.util.Map;
 
 /**
@@ -31,7 +32,7 @@ public class ServedBarcodeReader implements BarcodeReader {
     @Override
     public DecodedResult decode(BinaryImage image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
-        Result result = reader.decode(new BinaryBitmap(new ImageBinarizer(image)), hints);
+        Result result = reader.decode(new BinaryBitmap(new ImageBinarizer(image)), servedHints(hints));
         ResultPoint[] found = result.getResultPoints();
         PixelPoint[] points = null;
         if (found != null) {
@@ -45,6 +46,19 @@ public class ServedBarcodeReader implements BarcodeReader {
             decoded.putAllMetadata(result.getResultMetadata());
         }
         return decoded;
+    }
+
+    /** The hints as zxing reads them: a point callback of this program's kind is told zxing's points. */
+    public static Map<DecodeHintType, ?> servedHints(Map<DecodeHintType, ?> hints) {
+        if (hints == null || !(hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) instanceof ResultPointCallback)) {
+            return hints;
+        }
+        final ResultPointCallback callback = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        Map<DecodeHintType, Object> served = new EnumMap<>(DecodeHintType.class);
+        served.putAll(hints);
+        served.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, (com.google.zxing.ResultPointCallback) point ->
+                callback.onResult(new PixelPoint(point.getX(), point.getY())));
+        return served;
     }
 
     @Override

@@ -71,8 +71,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
             @Override
             public void onInterstitialAdLoaded() {
                 HzLogger.debug2(logPrefix, "[onInterstitialAdLoaded]");
-                // Only adLoaded is set here. isLoaded() and show() test adReady, not adLoaded.
-                adLoaded = true;
+                adReady = adLoaded = true;
                 if(listener!=null){
                     listener.onAdLoaded();
                 }

@@ -52,12 +52,12 @@ public class VoiceAdController implements Popup.VoiceAd {
         // serializes the map into mediaExtra, which is passed through the ad slot.
         dict.put("appId", SdkInitializer3.getAppId());
         dict.put("appVersionCode", ActivityUtils.getAppVersionCode(context) + "");
-        dict.put("appVersionName", ActivityUtils.getAppVersionName(context));
-        dict.put("cid", AppInfoUtils.getCid());
+        dict.put("appVersionName", PackageInfoUtils.getVersionName(context));
+        dict.put("cid", SdkInitializer3.getChannelCode());
         dict.put("brand", Build.BRAND);
         dict.put("model", AppInfoUtils.getHmsOpenId());
         dict.put("osVersionCode", AppInfoUtils.getPlatformCode() + "");
-        dict.put("osVersionName", AppInfoUtils.getDeviceBrand() + "");
+        dict.put("osVersionName", DeviceInfo5.getRelease() + "");
         dict.put("memberId", AppInfoUtils.getPlatUid());
         dict.put("deviceId", AppInfoUtils.getDeviceInfo());
         dict.put("sdk_app_id", sdkAppId);
@@ -166,11 +166,11 @@ public class VoiceAdController implements Popup.VoiceAd {
     }
 
     /**
-     * This overload and the other show overloads replace the stored context, and scene where
-     * given, before showing.
+     * This and the show overloads replace the stored context, and scene where given, before
+     * showing.
      */
     @Override
-    public void show(Context activity, String slotId) {
+    public void showWithText(Context activity, String slotId) {
         this.context = activity;
         this.scene = slotId;
         showAd();
@@ -180,7 +180,7 @@ public class VoiceAdController implements Popup.VoiceAd {
      * Always reports false, whatever adReady holds. Use isLoaded instead.
      */
     @Override
-    public boolean isCached() {
+    public boolean isReady() {
         return false;
     }
 

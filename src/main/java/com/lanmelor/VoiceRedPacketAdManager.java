@@ -11,11 +11,11 @@ import com.hz.wzsdk.core.ad.AdConfig;
 
 import java.util.Date;
 
-public class VoiceRedPacketAdManager implements VoiceAdListener {
+public class VoiceRedPacketAdManager implements BaseView2 {
 
     public static VoiceRedPacketAdManager instance = new VoiceRedPacketAdManager();
     public VoiceAdController voiceAd;
-    public VoiceAdListener callback;
+    public BaseView2 callback;
     public String slotId;
     public String extra;
     public float ecpm;
@@ -24,7 +24,7 @@ public class VoiceRedPacketAdManager implements VoiceAdListener {
     public String pendingMessage;
 
     @Override
-    public void onAdError(VoiceAdError data) {
+    public void onDataFailed(AdError2 data) {
         // An empty platform code shows no toast, but the callback still receives the error.
         String platformCode = data.getPlatformCode();
         if (!TextUtils.isEmpty(platformCode)) {
@@ -59,7 +59,7 @@ public class VoiceRedPacketAdManager implements VoiceAdListener {
             }
         }
         if (callback != null) {
-            callback.onAdError(data);
+            callback.onDataFailed(data);
         }
     }
 
@@ -67,7 +67,7 @@ public class VoiceRedPacketAdManager implements VoiceAdListener {
         return instance;
     }
 
-    public void loadVoiceAd(Activity activity, String expand, VoiceAdListener callback) {
+    public void loadVoiceAd(Activity activity, String expand, BaseView2 callback) {
         loadAdInternal(activity, AdConfig.mAdConfigBean.getVoiceResourceId(), expand, callback);
     }
 
@@ -75,9 +75,9 @@ public class VoiceRedPacketAdManager implements VoiceAdListener {
      * `slotId` must be non-null. When it is empty, error "0000" is reported and any current ad is
      * kept.
      */
-    public synchronized void loadAdInternal(Activity activity, String slotId, String expand, VoiceAdListener callback) {
+    public synchronized void loadAdInternal(Activity activity, String slotId, String expand, BaseView2 callback) {
         if (slotId.isEmpty()) {
-            if (callback != null) callback.onAdError(new VoiceAdError("0000", "语音红包资源ID为空",
+            if (callback != null) callback.onDataFailed(new AdError2("0000", "语音红包资源ID为空",
                     "", ""));
             return;
         }
@@ -93,14 +93,14 @@ public class VoiceRedPacketAdManager implements VoiceAdListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void hideLoading() {
         if (callback != null) {
             // The message waits until the ad closes. Only `addDisposable` clears the flag, so a
             // later close repeats it.
             if (messagePending) {
                 callback.showMessage(pendingMessage, slotId, extra);
             }
-            callback.onAdClosed();
+            callback.hideLoading();
         }
     }
 
@@ -114,22 +114,22 @@ public class VoiceRedPacketAdManager implements VoiceAdListener {
     }
 
     @Override
-    public void onDataRefreshed(VoiceAdError data) {
+    public void onDataRefreshed(AdError2 data) {
         // Only logged; the callback is not told.
         HzLogger.debug2("语音红包", "语音红包展示失败[onVoiceAdShowFailed] error:" + data.getPlatformMsg());
     }
 
     @Override
-    public void onAdReady(String source) {
+    public void showError(String source) {
         if (callback != null) {
-            callback.onAdReady(source);
+            callback.showError(source);
         }
         // Shown at once when ready, after the callback is notified.
         voiceAd.show();
     }
 
     @Override
-    public void addDisposable(VoiceAdInfo disposable) {
+    public void addDisposable(AdInfo3 disposable) {
         // Clears the pending message so closing won't deliver it.
         messagePending = false;
         if (callback != null) {

@@ -1,0 +1,112 @@
+package com.hz.wzsdk.ui.ui.fragments.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.hz.lib.xutil.XUtil;
+import com.hz.lib.xutil.data.SPUtils;
+import com.hz.wzsdk.common.fragmentation.SupportActivity;
+import com.hz.wzsdk.common.http.DomainPoolManager;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.hz.wzsdk.common.widget.MultipleTextView;
+import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
+import com.hz.wzsdk.ui.R;
+import com.lanmelor.SdkInitializer3;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import wzserver.WzServer;
+
+/**
+ * W8 turntable tab against the server stand-in: opened, it loads the task and plans the round's
+ * prizes, one per step, adding up to the task's reward, and keeps them for the next start; a tap
+ * on the wheel then asks for the ad first (the watch-ad dialog).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TaskTurntableFragmentTest {
+
+    /** Stands in for the main fragment's tab container. */
+    public static class Host extends SupportActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.content_view);
+            setContentView(content);
+            loadRootFragment(R.id.content_view, new TaskTurntableFragment());
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    @Test
+    public void theRoundsPrizesAddUpToTheTaskReward() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        XUtil.init(app);
+        ContentConfig.init(app);
+        DomainPoolManager.getInstance().init(null);
+        // the ad config as the start chain loads it (AdSDKInitProcessor.onInit; that chain is
+        // not in the build: AdController does not compile yet)
+        AdConfig.init();
+        long end = System.currentTimeMillis() + 20000;
+        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        end = System.currentTimeMillis() + 20000;
+        while (SPUtils.getString("turntable_list", "").isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String round = SPUtils.getString("turntable_list", "");
+        assertFalse("no round planned", round.isEmpty());
+        BigDecimal sum = BigDecimal.ZERO;
+        String[] prizes = round.replaceAll("[\\[\\]\\s]", "").split(",");
+        for (String prize : prizes) {
+            sum = sum.add(new BigDecimal(prize));
+        }
+        assertEquals(2, prizes.length);
+        assertEquals(0, new BigDecimal("0.30").compareTo(sum));
+        assertEquals("0.00", ((MultipleTextView) host.findViewById(R.id.mtv_amount)).getContentText());
+
+        // the wheel's middle button
+        ((ViewGroup) host.findViewById(R.id.wv_turntable)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof TaskTurnWatchAdDialog);
+        assertTrue(dialog.isShowing());
+    }
+}
