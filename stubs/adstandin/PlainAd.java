@@ -37,7 +37,7 @@ public final class PlainAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private static WeakReference<Activity> current = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Application tracked;
 
     private PlainAd() {
     }
@@ -47,11 +47,11 @@ public final class PlainAd {
      * activity.
      */
     public static synchronized void trackActivities(Context context) {
-        if (tracking || !(context.getApplicationContext() instanceof Application)) {
+        if (tracked == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) {
             return;
         }
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+        tracked = (Application) context.getApplicationContext();
+        tracked.registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -177,14 +177,14 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onSuccess(String placementId) {
+            public void showError(String placementId) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
             }
 
             @Override
-            public void onClosed() {
+            public void hideLoading() {
                 if (listener != null) {
                     listener.onAdClosed(0);
                 }
@@ -195,7 +195,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onLoadFailed(AdError2 adError) {
+            public void onDataFailed(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdShowFailed(toWZAdError(adError));
                 }
@@ -450,7 +450,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public void loadNativeAd(Activity context, ViewGroup container, String placementId, String limitSource, int maxCount, Size size, float width, AdEventListener listener) {
+    public void loadSizedNativeAd(Activity context, ViewGroup container, String placementId, String limitSource, int maxCount, Size size, float width, AdEventListener listener) {
         // feedAd is created once, so width is used only by the first call, and later widths are
         // ignored. posId and maxCount are overwritten on every call and shared with
         // loadTemplateAd.
@@ -665,7 +665,7 @@ public class AdController extends AdNetworkAdapter {
             loadingDialog.show();
         }
 
-        AdManager.getInstance(true).showFullVideo(activity, adSpaceId, new FullScreenListener() {
+        FullVideoAdManager.getInstance().showFullVideoDefault(activity, adSpaceId, new FullScreenListener() {
 
             @Override
             public void onShowFailed(AdError2 adError) {
@@ -900,7 +900,7 @@ public class AdController extends AdNetworkAdapter {
             });
         }
 
-        AdManager.getInstance(false).showRewardVideo(activity, limitId, new RewardListener() {
+        RewardVideoAdManager.getInstance().showRewardVideo(activity, limitId, new RewardListener() {
 
             @Override
             public void onLoaded() {
@@ -1324,7 +1324,7 @@ public class AdController extends AdNetworkAdapter {
             loadingDialog.show();
         }
 
-        AdManager.getInstance(true).showInterstitial(activity, limitId, adId, new ExecutionListener() {
+        InterstitialAdManager.getInstance().loadAd(activity, limitId, adId, new ExecutionListener() {
             @Override
             public void onLoaded() {
                 if (listener != null) {
@@ -1465,7 +1465,7 @@ public class AdController extends AdNetworkAdapter {
 
     @Override
     public void onAdError(String placeId, String hzPlaceId, String adSourceId, String errorMsg, WZAdError adError) {
-        AdStatUtils.reportError(placeId, hzPlaceId, adSourceId, errorMsg, toAdError(adError));
+        AdStatUtils.reportAdSourceError(placeId, hzPlaceId, adSourceId, errorMsg, toAdError(adError));
     }
 
     /**
@@ -1479,7 +1479,7 @@ public class AdController extends AdNetworkAdapter {
     @Override
     public void onAdStarted() {
         if (feedAd != null) {
-            feedAd.refreshAds();
+            feedAd.destroyAll();
         }
     }
 
@@ -1579,7 +1579,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onRenderSuccess(AdInfo3 info) {
+            public void onAdClicked(AdInfo3 info) {
                 if (listener != null) {
                     listener.onAdInfoLoaded(toWzAdInfo(info));
                 }
@@ -1604,7 +1604,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onSuccess(AdInfo3 info) {
+            public void onAdReady(AdInfo3 info) {
                 if (listener != null) {
                     listener.onAdInfoLoaded(toWzAdInfo(info));
                 }
@@ -1626,8 +1626,11 @@ public class AdController extends AdNetworkAdapter {
         }, placeId);
     }
 
+    /**
+     * QuickManager.loadDrawVideo's draw-ad preload.
+     */
     @Override
-    public void onAdResumed() {
+    public void preloadAd() {
         NativeDrawPreloadAd.instance.tryLoadAd();
     }
 
@@ -1727,5 +1730,73 @@ public class AdController extends AdNetworkAdapter {
             default:
                 break;
         }
+    }
+
+    // AdNetworkAdapter's other names for members this class implements under the names
+    // QuickManager calls (showDrawAd, preloadSplashAd, showAdWithLimits, reportAdEvent, preloadAds,
+    // destroyExpressAd/destroyDrawAd, showExpressAd, initCustomMap, loadInterstitial, the
+    // get...AdInfo getters). Nothing calls these, so they do nothing.
+    @Override
+    public void onAdResumed() {
+    }
+
+    @Override
+    public void loadNativeAd(Activity activity, ViewGroup container, String slotId, AdEventListener listener) {
+    }
+
+    @Override
+    public void loadFullScreenAd(Activity activity, String slotId, AdEventListener listener) {
+    }
+
+    @Override
+    public void loadAdWithSize(Activity activity, String adId, String func, int width, int height, int density, AdListener3 adListener) {
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+    }
+
+    @Override
+    public void prepareAd(Activity activity) {
+    }
+
+    @Override
+    public void addBannerView(ViewGroup container) {
+    }
+
+    @Override
+    public void addAdView(ViewGroup container) {
+    }
+
+    @Override
+    public void loadAdInto(ViewGroup container, String slotId, AdEventListener listener) {
+    }
+
+    @Override
+    public void sendEvent(String ecpm, Map<String, Object> eventData) {
+    }
+
+    @Override
+    public void loadPrecacheAd(Activity activity, String s, String s1, boolean interstitialAdEnabled, AdEventListener listener) {
+    }
+
+    @Override
+    public AdInfo3 getPrimaryAdInfo() {
+        return null;
+    }
+
+    @Override
+    public AdInfo3 getCurrentAdInfo() {
+        return null;
+    }
+
+    @Override
+    public AdInfo3 getPendingAdInfo() {
+        return null;
+    }
+
+    @Override
+    public AdInfo3 getLoadedAdInfo() {
+        return null;
     }
 }

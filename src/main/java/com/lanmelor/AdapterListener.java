@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import app.ad.model.AdDetail;
 
-public class AdapterListener implements Callback2 {
+public class AdapterListener implements EventListener2 {
 
     /**
      * The handler argument is not stored.
@@ -11,7 +11,7 @@ public class AdapterListener implements Callback2 {
     }
 
     @Override
-    public void onCallback(Object obj) {
+    public void onEvent(Object obj) {
         // Any non-AdDetail argument throws ClassCastException.
         AdDetail adDetail = (AdDetail) obj;
         AdCallbackHolder2.instance.handleAdDetail(adDetail);

@@ -35,7 +35,7 @@ public class AnimationEndRemover implements Animation.AnimationListener {
                     // dismissRunnable is unregistered from the view and the tracker before the
                     // static field is nulled. Nulling it first would leave nothing to remove.
                     this.exitRunnable.target.removeCallbacks(ShelfTracker.dismissRunnable);
-                    ActivityTracker.getInstance().removeCallbacks(ShelfTracker.dismissRunnable);
+                    ActivityTracker.getMainHandler().removeCallbacks(ShelfTracker.dismissRunnable);
                     ShelfTracker.toastViewRef = null;
                     ShelfTracker.dismissRunnable = null;
                 }

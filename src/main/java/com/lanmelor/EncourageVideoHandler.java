@@ -15,7 +15,7 @@ public final class EncourageVideoHandler implements Callback6 {
     public void onSuccess(Object obj) {
         AdDetail adDetail = (AdDetail) obj;
         if (adDetail != null) {
-            adDetail.timeout = 6000;
+            adDetail.sourceId = 6000;
             Intent intent = new Intent(AppEnvironment.getContext(), NovelAdJiliVideoActivity.class)
                     .addFlags(268435456);
             intent.putExtra("no_ad_invoke_encourage_video_data_info", adDetail);
@@ -23,7 +23,7 @@ public final class EncourageVideoHandler implements Callback6 {
             NovelUtils3.startIntentSafely(AppEnvironment.getContext(), intent);
             // The activity is started either way; playback is paused only in the PAUSE_PLAYING
             // state.
-            if (AccountManager.getInstance().state == PlayState.PAUSE_PLAYING) {
+            if (AccountManager.getInstance().playState == PlayState.PAUSE_PLAYING) {
                 ConfigManager4.getInstance().pausePlayback();
                 return;
             }

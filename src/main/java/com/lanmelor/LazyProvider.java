@@ -1,6 +1,5 @@
 package com.lanmelor;
 
-/** Hands out a value made on the first get() and the same one after. */
-public interface LazyProvider<T> {
-    T get();
+/** A {@link Supplier2} that makes its value on the first get() and hands out the same one after. */
+public interface LazyProvider<T> extends Supplier2<T> {
 }

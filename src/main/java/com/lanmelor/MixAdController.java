@@ -104,31 +104,30 @@ public class MixAdController {
     }
 
     public final void showInterstitial(final Activity activity, String adLocation, boolean merge, AdListener3 adListener) {
-        // The flag passed to getInstance is the inverse of merge.
-        AdManager.getInstance(!merge).showInterstitial(activity, interstitialId, adLocation, new InterstitialListener() {
+        InterstitialAdManager.getInstance().loadAd(activity, interstitialId, adLocation, new ExecutionListener() {
 
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onResume() {
+            public void onLoaded() {
             }
 
             @Override
-            public void onComplete() {
+            public void onClick() {
             }
 
             @Override
-            public void onFailed(AdError2 adError) {
+            public void onError(AdError2 adError) {
                 if (adListener != null) {
-                    adListener.onAdFailed(1, adError.getErrorMessage());
+                    adListener.onAdFailed(1, adError.getErrorMsg());
                 }
             }
 
             @Override
             public void onCancel(AdError2 adError) {
-                // Dismisses the overlay created in onLoaded of an earlier or current show. The
+                // Dismisses the overlay created in onShown of an earlier or current show. The
                 // field is not cleared, so a later dismiss hits the same object.
                 if (showState != null) {
                     showState.dismiss();
@@ -136,13 +135,13 @@ public class MixAdController {
                             "插屏广告叠加广告弹窗关闭 === onInterstitialShowFailed" + adLocation);
                 }
                 if (adListener != null) {
-                    adListener.onAdFailed(1, adError.getErrorMessage());
+                    adListener.onAdFailed(1, adError.getErrorMsg());
                 }
             }
 
             @Override
-            public void onLoaded(AdInfo3 nativeAd) {
-                // The interstitial counts as shown as soon as it loads, and that triggers
+            public void onShown(AdInfo3 nativeAd) {
+                // The interstitial counts as shown when it is shown, and that triggers
                 // recordAdTimes through the wrapper in showAd.
                 if (adListener != null) {
                     adListener.onAdShown(1, adInfoOf(nativeAd));
@@ -170,7 +169,7 @@ public class MixAdController {
             }
 
             @Override
-            public void onClosed() {
+            public void onClose() {
                 if (showState != null) {
                     showState.dismiss();
                     HzLogger.error2("MixAd叠加",
@@ -184,7 +183,7 @@ public class MixAdController {
     }
 
     public final void showFullScreenVideo(final Activity activity, String adLocation, boolean merge, AdListener3 adListener) {
-        AdManager.getInstance(!merge).showFullScreenVideo(activity, fullId, adLocation, new FullScreenListener() {
+        FullVideoAdManager.getInstance().showFullVideo(activity, fullId, adLocation, new FullScreenListener() {
 
             @Override
             public void onStart() {
@@ -208,14 +207,14 @@ public class MixAdController {
             }
 
             @Override
-            public void onFailed(AdError2 adError) {
+            public void onLoadFailed(AdError2 adError) {
                 if (adListener != null) {
-                    adListener.onAdFailed(0, adError.getErrorMessage());
+                    adListener.onAdFailed(0, adError.getErrorMsg());
                 }
             }
 
             @Override
-            public void onLoaded(AdInfo3 nativeAd) {
+            public void onLoadSuccess(AdInfo3 nativeAd) {
                 if (adListener != null) {
                     adListener.onAdShown(0, adInfoOf(nativeAd));
                 }
@@ -227,7 +226,7 @@ public class MixAdController {
                 // does not.
                 DelayPutStatHelper.getInstance().putStatThrottled(DelayPutStatHelper.DelayPutStatMnum.FULL_AD_FAIL.key, DelayPutStatHelper.DelayPutStatMnum.FULL_AD_FAIL.loc);
                 if (adListener != null) {
-                    adListener.onAdFailed(0, adError.getErrorMessage());
+                    adListener.onAdFailed(0, adError.getErrorMsg());
                 }
             }
 
@@ -239,7 +238,7 @@ public class MixAdController {
             }
 
             @Override
-            public void onClosed(long playTime) {
+            public void onCloseTime(long playTime) {
                 if (adListener != null) {
                     adListener.onAdClose(0);
                 }
@@ -256,12 +255,12 @@ public class MixAdController {
         // Reset on every call, so a reward flag from an earlier video cannot satisfy this one's
         // check.
         rewardGranted = false;
-        AdManager manager = AdManager.getInstance(!merge);
+        RewardVideoAdManager manager = RewardVideoAdManager.getInstance();
         Log.e("pgaipcshowrewardvideoad", "location--->" + adLocation);
-        manager.showRewardVideo(activity, rewardId, adLocation, new RewardListener() {
+        manager.show(activity, rewardId, adLocation, new RewardListener() {
 
             @Override
-            public void onLoaded(AdInfo3 nativeAd) {
+            public void onShown(AdInfo3 nativeAd) {
                 if (adListener != null) {
                     adListener.onAdShown(2, adInfoOf(nativeAd));
                 }
@@ -284,7 +283,7 @@ public class MixAdController {
             }
 
             @Override
-            public void onRewardVerify(long l) {
+            public void onColsed(long l) {
                 long vt = 0;
                 // Any missing level of the config leaves vt at 0, which the default below
                 // replaces.
@@ -295,7 +294,7 @@ public class MixAdController {
                 // minimum play time before a reward counts, 5000 when not configured
                 if (vt <= 0) vt = 5000;
 
-                // Both onAdRewarded and enough play time are needed. For example, with vt unset
+                // Both onReward and enough play time are needed. For example, with vt unset
                 // (5000) and l = 4200, the call fails even if rewardGranted is true. On success,
                 // close is reported here, because this listener's onClose does nothing.
                 if (rewardGranted && (l >= vt)) {
@@ -312,21 +311,21 @@ public class MixAdController {
             }
 
             @Override
-            public void onAdRewarded(long l) {
+            public void onReward(long l) {
                 rewardGranted = true;
             }
 
             @Override
-            public void onFailed(AdError2 adError) {
+            public void onError(AdError2 adError) {
                 if (adListener != null) {
-                    adListener.onAdFailed(2, adError.getErrorMessage());
+                    adListener.onAdFailed(2, adError.getErrorMsg());
                 }
             }
 
             @Override
             public void onShowFailed(AdError2 adError) {
                 if (adListener != null) {
-                    adListener.onAdFailed(2, adError.getErrorMessage());
+                    adListener.onAdFailed(2, adError.getErrorMsg());
                 }
             }
         });

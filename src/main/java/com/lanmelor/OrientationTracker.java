@@ -156,7 +156,7 @@ public final class OrientationTracker implements SensorEventListener {
     public final void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             accelVector.set(sensorEvent.values[0], sensorEvent.values[1], sensorEvent.values[2]);
-            predictor.updateAccel(accelVector);
+            predictor.stepSimulation(accelVector);
 
             synchronized (fusionLock) {
                 if (fusion != null) {
@@ -191,8 +191,8 @@ public final class OrientationTracker implements SensorEventListener {
 
             synchronized (fusionLock) {
                 if (fusion != null) {
-                    fusion.updateGyro(gyroVector, sensorEvent.timestamp);
-                    fusion.setReference(lastGyroVector);
+                    fusion.updateScale(gyroVector, sensorEvent.timestamp);
+                    fusion.limitFling(lastGyroVector);
                     // Overwrites gyroVector in place, so the predictor integrates the rate minus
                     // the fusion reference.
                     Vector3.subtract(gyroVector, lastGyroVector, gyroVector);
@@ -241,7 +241,7 @@ public final class OrientationTracker implements SensorEventListener {
         }
 
         synchronized (predictor) {
-            if (predictor.isReady()) {
+            if (predictor.isStarted()) {
                 // Predicts 0.058 s past the elapsed time. With no elapsed time, the prediction is
                 // 0.058 s ahead.
                 float p = .0580f;
@@ -249,7 +249,7 @@ public final class OrientationTracker implements SensorEventListener {
                 // 计算矩阵与传感器时延补偿
                 double desiredUptime = deltaSeconds + p;
 
-                double[] matrix = predictor.predict(desiredUptime);
+                double[] matrix = predictor.buildRotationMatrix(desiredUptime);
                 for (int i = 0; i < result.length; i++) {
                     predictionMatrix[i] = (float) matrix[i];
                 }

@@ -13,7 +13,7 @@ public class PressPromptTask extends NovelBaseTask<String> implements ApiRequest
     public final long gid;
 
     @Override
-    public ApiRequest<String> getApiRequest() {
+    public ApiRequest<String> createParser() {
         return this;
     }
 
@@ -37,7 +37,7 @@ public class PressPromptTask extends NovelBaseTask<String> implements ApiRequest
     }
 
     public PressPromptTask(long gid2) {
-        super("press", ApiConfig.baseUrl);
+        super("press", DialogIds.apiConfig);
         this.gid = gid2;
     }
 

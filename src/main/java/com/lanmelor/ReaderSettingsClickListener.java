@@ -18,15 +18,15 @@ public class ReaderSettingsClickListener implements View.OnClickListener {
         // When isLocalTxtOf is true the click is ignored, so there is no refresh, no stat and no
         // close.
         if (!ChapterDetailHeaderView.isLocalTxtOf(this.header)) {
-            BookReader reader = ReaderManager.getInstance(header.getContext()).readerCallback;
+            BookHelper reader = ReaderManager.getInstance(header.getContext()).readerCallback;
             // readerCallback may be unset; the stat report and close still run without it.
             if (reader != null) {
-                reader.setBook(ChapterDetailHeaderView.getCurrentBook(this.header));
+                reader.setBookInfo(ChapterDetailHeaderView.getCurrentBook(this.header));
                 reader.refresh(false, false);
             }
             StatisticsTracker.reportGidCidStat("novel", "click", "reader_setting", "menu_into", "");
             if (ChapterDetailHeaderView.getCloseListener(this.header) != null) {
-                ChapterDetailHeaderView.getCloseListener(this.header).close();
+                ChapterDetailHeaderView.getCloseListener(this.header).onHeaderClick();
             }
         }
     }

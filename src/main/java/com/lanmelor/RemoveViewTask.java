@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.view.ViewGroup;
 
-import core.base.util.thread.ActivityTracker;
+import app.common.ui.helper.ActivityTracker;
 
 public class RemoveViewTask implements Runnable {
     public final AnimationEndRemover owner;
@@ -13,13 +13,13 @@ public class RemoveViewTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.owner.view.getParent() != null) {
-            ((ViewGroup) owner.owner.view.getParent()).removeView(owner.owner.view);
-            owner.owner.view.removeCallbacks(ToastUtils3.HIDE_RUNNABLE);
-            Runnable runnable = ToastUtils3.HIDE_RUNNABLE;
+        if (owner.exitRunnable.target.getParent() != null) {
+            ((ViewGroup) owner.exitRunnable.target.getParent()).removeView(owner.exitRunnable.target);
+            owner.exitRunnable.target.removeCallbacks(ShelfTracker.dismissRunnable);
+            Runnable runnable = ShelfTracker.dismissRunnable;
             ActivityTracker.getMainHandler().removeCallbacks(runnable);
-            ToastUtils3.toastViewRef = null;
-            ToastUtils3.HIDE_RUNNABLE = null;
+            ShelfTracker.toastViewRef = null;
+            ShelfTracker.dismissRunnable = null;
         }
     }
 }

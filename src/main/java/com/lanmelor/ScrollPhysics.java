@@ -21,11 +21,11 @@ public final class ScrollPhysics {
     // ---- State ----
     public Vector3 velocity;
 
-    public AnimatableValue scale;
+    public LowPassFilter scale;
 
-    public AnimatableValue spring;
+    public LowPassFilter spring;
 
-    public AnimatableValue stillDamping;
+    public LowPassFilter stillDamping;
 
     public Vector3 offset;
 
@@ -109,10 +109,10 @@ public final void initialize() {
     velocity = new Vector3();
     offset = new Vector3();
 
-    scale = new AnimatableValue(SCALE_REST);
-    spring = new AnimatableValue(10.0);
+    scale = new LowPassFilter(SCALE_REST);
+    spring = new LowPassFilter(10.0);
 
-    stillDamping = new AnimatableValue(MAX_STILL_DAMPING);
+    stillDamping = new LowPassFilter(MAX_STILL_DAMPING);
 
     offsetStill =
         new StableCounter(STABLE_FRAMES);

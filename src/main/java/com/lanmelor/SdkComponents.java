@@ -9,7 +9,7 @@ public class SdkComponents implements AppComponents {
     public SdkComponents() {
         adRegistry = new ChannelManager();
         networkClient = new MarkerRegistry();
-        storageProvider = new StorageImpl();
+        storageProvider = new ThreadLocalLogContext();
     }
 
     @Override
@@ -22,7 +22,7 @@ public class SdkComponents implements AppComponents {
     }
 
     @Override
-    public FontProvider getFontProvider() {
+    public EventChannelProvider getSettings() {
         return adRegistry;
     }
 
@@ -36,7 +36,7 @@ public class SdkComponents implements AppComponents {
     }
 
     @Override
-    public StorageProvider getStorageProvider() {
+    public StorageProvider getStorage() {
         return storageProvider;
     }
 }

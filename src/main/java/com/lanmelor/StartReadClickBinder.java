@@ -20,9 +20,9 @@ public class StartReadClickBinder implements Runnable {
             public void onClick(View v) {
                 // The listener field is read at click time, not when binding, so a listener set
                 // later still receives clicks. A null listener ignores the click.
-                NovelBookDetailStartReadViewLarge.a listener = view.DRZowŖDRZowฅŖ;
+                NovelBookDetailStartReadViewLarge.Listener2 listener = view.listener;
                 if (listener != null) {
-                    ((StartReadClickHandler) listener).onStartReadClick(bookInfo);
+                    listener.onStartReadClick(bookInfo);
                 }
             }
         });

@@ -13,41 +13,37 @@ public class StartReadListener implements NovelBookDetailStartReadViewLarge.List
         if(AdUtils.isDoubleClick(500L)){
             return;
         }
-        if (info != null && info.metadata != null) {
-            MetadataRecord m = info.metadata;
+        if (info != null && info.tertiaryButton != null) {
+            // The start-read button record the page's bridge builds (button type 3).
+            MetadataRecord m = (MetadataRecord) info.tertiaryButton;
             // The click is reported before the branch, so it is sent whether the reader opens or
             // copyTarget is handled.
-            CursorUtils.reportGenuineSave(m.parentPath, "click", "detail", "detail_read", info.chapterId, m.freeSpace, info.extra, info.bookId);
+            CursorUtils.reportGenuineSave(m.parentPath, "click", "detail", "detail_read", (String) info.fromAction, m.freeSpace, Boolean.TRUE.equals(info.isGenuine), (String) info.saveContent);
 
-            // With an empty copyTarget the reader opens from a config copied out of the metadata.
-            // Otherwise copyTarget is passed on and the reader is not opened here.
-            if (TextUtils.isEmpty(info.metadata.copyTarget)) {
+            // With an empty copyTarget (the button's scheme) the reader opens from a config copied
+            // out of the record. Otherwise the scheme is opened instead.
+            if (TextUtils.isEmpty(m.copyTarget)) {
                 ConfigHolder cfg = new ConfigHolder();
-                cfg.appName = m.appName;
-                cfg.appVersion = m.appVersion;
-                cfg.rootDir = m.recursiveDir;
+                cfg.appName = m.bookName;
+                cfg.author = m.author;
+                cfg.image = m.recursiveDir;
                 cfg.channelCode = m.freeSpace;
-                cfg.channel = m.channel;
-                cfg.sizeBytes = m.sizeBytes;
-                cfg.extraInfo = m.extraInfo;
-                cfg.deviceId = m.deviceId;
+                cfg.channel = (String) m.cid;
+                cfg.free = String.valueOf(m.sizeBytes);
+                cfg.slog = m.slog;
+                cfg.deviceId = (String) m.updateTime;
                 CursorUtils.openBookReader(cfg);
             } else {
-                ColorResolver.handleCopyTarget(m.copyTarget);
+                NovelUtils4.openUrl(m.copyTarget);
             }
         }
     }
 
     @Override
     public void onStartReadShow(BookDetailInfo info) {
-        if (info != null && info.metadata != null) {
-            MetadataRecord m = info.metadata;
-            CursorUtils.reportGenuineSave(m.parentPath, "show", "detail", "detail_read", info.chapterId, m.freeSpace, info.extra, info.bookId);
+        if (info != null && info.tertiaryButton != null) {
+            MetadataRecord m = (MetadataRecord) info.tertiaryButton;
+            CursorUtils.reportGenuineSave(m.parentPath, "show", "detail", "detail_read", (String) info.fromAction, m.freeSpace, Boolean.TRUE.equals(info.isGenuine), (String) info.saveContent);
         }
     }
-    // reader2: members written from their callers
-    public static void onFirstShow(com.lanmelor.BookDetailInfo arg0) {
-    }
-
-    // reader2: end
 }

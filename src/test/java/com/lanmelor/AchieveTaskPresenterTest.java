@@ -1,27 +1,19 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hz.wzsdk.ui.entity.achieve.AchieveTaskListBean;
 import com.hz.wzsdk.ui.entity.achieve.AchieveTaskRewardBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import wzserver.WzServer;
 
 /**
  * W9 achievement tasks against the server stand-in, through the presenter the achievement page
@@ -29,29 +21,7 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AchieveTaskPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
-
-    private final List<Object> results = new ArrayList<>();
-
-    private Object next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertFalse("no answer", results.isEmpty());
-        return results.remove(0);
-    }
+public class AchieveTaskPresenterTest extends SdkTestStart {
 
     @Test
     public void claimingARewardMarksTheAchievementClaimed() throws Exception {

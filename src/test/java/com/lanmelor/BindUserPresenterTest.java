@@ -1,27 +1,17 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hz.wzsdk.core.entity.assets.BindUserInfoBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import wzserver.WzServer;
 
 /**
  * W5 withdrawal-account information against the server stand-in, through the presenter the
@@ -30,29 +20,7 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BindUserPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
-
-    private final List<Object> results = new ArrayList<>();
-
-    private Object next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertFalse("no answer", results.isEmpty());
-        return results.remove(0);
-    }
+public class BindUserPresenterTest extends SdkTestStart {
 
     @Test
     public void bindPassesTheRealNameCheckAndReadsBackVerified() throws Exception {

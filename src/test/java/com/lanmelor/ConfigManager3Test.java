@@ -12,8 +12,6 @@ import com.hz.wzsdk.core.api.WZSDK;
 import com.hz.wzsdk.core.bll.dynamic.entity.NewDynamicConfig;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import wzserver.WzServer;
 
 /**
  * W16 dynamic-config polling against the server stand-in: init fetches the back office's config,
@@ -35,17 +32,7 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ConfigManager3Test {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
+public class ConfigManager3Test extends SdkTestStart {
 
     @After
     public void resetRx() {
@@ -60,11 +47,7 @@ public class ConfigManager3Test {
     }
 
     private void awaitUpdates(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (updates.size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> updates.size() >= count);
         assertEquals(count, updates.size());
     }
 

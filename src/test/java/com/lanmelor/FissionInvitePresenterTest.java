@@ -11,8 +11,6 @@ import android.os.Looper;
 import com.hz.wzsdk.ui.entity.fission.MultiFissionInfoBean;
 import com.hz.wzsdk.ui.entity.invite.InviteConfigBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,25 +20,13 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import wzserver.WzServer;
-
 /**
  * W13 promotion-rule page ("mulinvite") against the server stand-in: the presenter the page
  * injects reads the multi-level invite summary of a first-level user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FissionInvitePresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
+public class FissionInvitePresenterTest extends SdkTestStart {
 
     @Test
     public void multiFissionInfoReachesTheView() throws Exception {

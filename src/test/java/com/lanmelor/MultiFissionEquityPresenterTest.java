@@ -1,19 +1,14 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hz.wzsdk.ui.entity.fission.MultiFissionEquityBean;
 import com.hz.wzsdk.ui.entity.invite.InviteConfigBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +18,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import wzserver.WzServer;
-
 /**
  * W14 equity page against the server stand-in: the presenter the equity page injects reads the
  * user's equity (ratios as fractions, scores as numbers) and hands null for invite rules the
@@ -32,26 +25,7 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MultiFissionEquityPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
-
-    private static void await(List<?> results) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertFalse("no answer", results.isEmpty());
-    }
+public class MultiFissionEquityPresenterTest extends SdkTestStart {
 
     @Test
     public void equityIsReadAndMissingRulesGiveNull() throws Exception {

@@ -11,8 +11,6 @@ import android.os.Looper;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,25 +20,13 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import wzserver.WzServer;
-
 /**
  * W15 My tab against the server stand-in, through the presenter the tab injects: the school's
  * tutorial classes, the first one selected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SchoolTabPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
+public class SchoolTabPresenterTest extends SdkTestStart {
 
     @Test
     public void schoolClassesReachTheTab() throws Exception {

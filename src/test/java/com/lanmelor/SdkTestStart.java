@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,22 +10,49 @@ import android.os.Looper;
 import com.hz.lib.xutil.XUtil;
 import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
+import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
+import com.hz.wzsdk.ui.entity.task.TaskMainBean;
+import com.hz.wzsdk.ui.entity.task.TaskProcessBean;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-/** The SDK start-up that the presenter tests share: app id, XUtil, content config, a live domain. */
-final class SdkTestStart {
-    private SdkTestStart() {
+import wzserver.WzServer;
+
+/**
+ * What the server tests share (a test class extends this): the server stand-in for the class; the
+ * SDK start-up (app id, XUtil, content config, a live domain) and the user; the views' answers in
+ * results; the set-ups several tests repeat (a bound phone, the task page's presenter).
+ */
+public abstract class SdkTestStart {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WzServer.start(WzServer.PORT);
     }
 
-    static void startSdk(Application app) throws InterruptedException {
+    @AfterClass
+    public static void stopServer() {
+        WzServer.stop();
+    }
+
+    public static void startSdk(Application app) throws InterruptedException {
         SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
         SdkInitializer3.setAppId("1001");
         XUtil.init(app);
         ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
+        if (DomainPoolManager.getInstance().getCurrentDomain() == null) {
+            // the program starts its domain pool at most 3 times a process; tests share one
+            DomainPoolManager.getInstance().init(null);
+        }
         long end = System.currentTimeMillis() + 20000;
         while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
@@ -32,7 +60,7 @@ final class SdkTestStart {
     }
 
     /** startSdk, then the device id and the user's activation, which give the user token. */
-    static void registerUser(Application app) throws InterruptedException {
+    public static void registerUser(Application app) throws InterruptedException {
         startSdk(app);
         final CountDownLatch id = new CountDownLatch(1);
         StatManager.getInstance().requestDeviceId("", new StatManager.DeviceIdListener() {
@@ -58,13 +86,117 @@ final class SdkTestStart {
         user.await(20, TimeUnit.SECONDS);
     }
 
-    /** Runs the main looper until the list holds an entry or 20 s have passed. */
-    static void await(List<?> results) throws InterruptedException {
+    /** Runs the main looper until done or 20 s have passed. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until the list holds an entry or 20 s have passed. */
+    public static void await(List<?> results) throws InterruptedException {
+        waitFor(() -> !results.isEmpty());
         assertFalse("no answer", results.isEmpty());
+    }
+
+    /** What the views under test answered, in order. */
+    protected final List<Object> results = new ArrayList<>();
+
+    /** Takes the views' next answer off results, running the main looper until there is one. */
+    protected Object next() throws InterruptedException {
+        await(results);
+        return results.remove(0);
+    }
+
+    /** Binds the phone to the registered user by the code sent to it (the modify-phone page's presenter). */
+    protected void bindPhone(String phone) throws InterruptedException {
+        PhoneBindPresenter bind = new PhoneBindPresenter();
+        bind.attachView(new UserInfoCallback() {
+            public void getSmsCodeFail(String failMsg) {
+                results.add("code failed: " + failMsg);
+            }
+
+            public void getSmsCodeSuccess() {
+                results.add("code sent");
+            }
+
+            public void onMineInfoResult(MineInfo bean) {
+            }
+
+            public void onModifyResult(boolean isSave, String msg) {
+                results.add(isSave ? "phone bound" : "phone failed: " + msg);
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+        bind.sendSmsCode(phone);
+        assertEquals("code sent", next());
+        bind.bindNewPhone(phone, wzserver.WzApi.lastSmsCode());
+        assertEquals("phone bound", next());
+    }
+
+    /** The task page's presenter (TaskMainFragment's), its view's answers going to results. */
+    protected TaskPresenter taskPresenter() {
+        TaskPresenter presenter = new TaskPresenter();
+        presenter.attachView(new MainViewCallback() {
+            public void onMineInfoResult(MineInfo info) {
+            }
+
+            public void onTaskListResult(TaskMainBean taskMainBean, boolean isRefresh, boolean hasMore) {
+                results.add(taskMainBean);
+            }
+
+            public void onRewardFail(String code, String msg) {
+                results.add("reward failed: " + code);
+            }
+
+            public void onTaskListResultFail(String msg, boolean isRefresh) {
+                results.add("list failed: " + msg);
+            }
+
+            public void onRewardSuccess(BonusResultBean response) {
+                results.add(response);
+            }
+
+            public void onTaskProcess(TaskProcessBean bean, boolean isTop) {
+                results.add(bean);
+            }
+
+            public void onTaskProcessFail(String msg) {
+                results.add("process failed: " + msg);
+            }
+
+            public void OnSchoolTab(JwSchoolTabBean data) {
+            }
+
+            public void OnSchoolTabFail(String msg) {
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+                results.add("toast: " + toastMsg);
+            }
+
+            public void onToast() {
+            }
+        });
+        return presenter;
     }
 }

@@ -12,8 +12,6 @@ import com.hz.wzsdk.ui.entity.shortvideo.ShortVideoCategoryBean;
 import com.hz.wzsdk.ui.entity.shortvideo.ShortVideoListBean;
 import com.hz.wzsdk.ui.entity.task.TaskMainBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +21,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import wzserver.WzServer;
-
 /**
  * W11 short-drama tab against the server stand-in, in the order ShortVideoFragment asks: the
  * category tags, then the first page of the first category's dramas; a later page comes back empty
@@ -32,17 +28,7 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShortVideoPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
+public class ShortVideoPresenterTest extends SdkTestStart {
 
     private static void await(List<?> results, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

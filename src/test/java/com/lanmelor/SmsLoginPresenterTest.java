@@ -8,8 +8,6 @@ import android.app.Application;
 
 import com.hz.wzsdk.core.entity.login.UserInfo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,26 +17,14 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import wzserver.WzServer;
-
 /**
  * W3 against the server stand-in: the phone login page's presenter asks for an SMS code, a wrong
  * code is refused, and the code sent signs the device's user in with the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SmsLoginPresenterTest {
+public class SmsLoginPresenterTest extends SdkTestStart {
     private static final String PHONE = "13800000003";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
 
     @Test
     public void smsCodeSignsInAndAWrongCodeIsRefused() throws Exception {

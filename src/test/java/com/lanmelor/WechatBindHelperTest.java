@@ -1,29 +1,19 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.hz.wzsdk.core.bll.login.api.HZWzLogin;
 import com.hz.wzsdk.core.entity.MineInfo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import wzserver.WzServer;
 
 /**
  * W4 against the server stand-in: a registered user with a bound phone binds WeChat
@@ -33,30 +23,8 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WechatBindHelperTest {
+public class WechatBindHelperTest extends SdkTestStart {
     private static final String PHONE = "13800000004";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
-
-    private final List<Object> results = new ArrayList<>();
-
-    private Object next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertFalse("no answer", results.isEmpty());
-        return results.remove(0);
-    }
 
     private int wxBind() throws InterruptedException {
         UserInfoManager.getInstance().getUserInfo(new UserInfoManager.UserInfoCallback() {
@@ -110,38 +78,7 @@ public class WechatBindHelperTest {
             public void onToast() {
             }
         });
-        PhoneBindPresenter phone = new PhoneBindPresenter();
-        phone.attachView(new UserInfoCallback() {
-            public void getSmsCodeFail(String failMsg) {
-            }
-
-            public void getSmsCodeSuccess() {
-                results.add("code sent");
-            }
-
-            public void onMineInfoResult(MineInfo bean) {
-            }
-
-            public void onModifyResult(boolean isSave, String msg) {
-                results.add(isSave ? "phone bound" : "phone failed: " + msg);
-            }
-
-            public void onError(String errorMsg) {
-            }
-
-            public void onRequestError(String exception) {
-            }
-
-            public void onToast(String toastMsg) {
-            }
-
-            public void onToast() {
-            }
-        });
-        phone.sendSmsCode(PHONE);
-        assertEquals("code sent", next());
-        phone.bindNewPhone(PHONE, wzserver.WzApi.lastSmsCode());
-        assertEquals("phone bound", next());
+        bindPhone(PHONE);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HZWzLogin.bindWechat(activity, new HZWzLogin.OnBindWechatListener() {

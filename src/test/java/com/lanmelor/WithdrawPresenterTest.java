@@ -1,31 +1,18 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.assets.WithdrawalConfigBean;
-import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
-import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
-import com.hz.wzsdk.ui.entity.task.TaskMainBean;
 import com.hz.wzsdk.ui.entity.task.TaskProcessBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import wzserver.WzServer;
 
 /**
  * W12 withdrawal against the server stand-in, through the presenter WithdrawalFragment calls: a
@@ -35,77 +22,10 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WithdrawPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
-
-    private final List<Object> results = new ArrayList<>();
-
-    private Object next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertFalse("no answer", results.isEmpty());
-        return results.remove(0);
-    }
-
+public class WithdrawPresenterTest extends SdkTestStart {
     /** The two steps of the task and the reward the screen claims after the last one. */
     private void earnTaskReward() throws InterruptedException {
-        TaskPresenter task = new TaskPresenter();
-        task.attachView(new MainViewCallback() {
-            public void onMineInfoResult(MineInfo info) {
-            }
-
-            public void onTaskListResult(TaskMainBean taskMainBean, boolean isRefresh, boolean hasMore) {
-            }
-
-            public void onRewardFail(String code, String msg) {
-                results.add("reward failed: " + code);
-            }
-
-            public void onTaskListResultFail(String msg, boolean isRefresh) {
-            }
-
-            public void onRewardSuccess(BonusResultBean response) {
-                results.add(response);
-            }
-
-            public void onTaskProcess(TaskProcessBean bean, boolean isTop) {
-                results.add(bean);
-            }
-
-            public void onTaskProcessFail(String msg) {
-                results.add("process failed: " + msg);
-            }
-
-            public void OnSchoolTab(JwSchoolTabBean data) {
-            }
-
-            public void OnSchoolTabFail(String msg) {
-            }
-
-            public void onError(String errorMsg) {
-            }
-
-            public void onRequestError(String exception) {
-            }
-
-            public void onToast(String toastMsg) {
-            }
-
-            public void onToast() {
-            }
-        });
+        TaskPresenter task = taskPresenter();
         task.fetchTaskProcess(false, 0);
         next();
         task.fetchTaskProcess(false, 1);

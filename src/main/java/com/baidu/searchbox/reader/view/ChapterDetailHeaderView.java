@@ -192,22 +192,34 @@ public class ChapterDetailHeaderView extends RelativeLayout {
             posterContainer.addView(loadImageViewableView, params);
     }
 
+    public static boolean isLocalTxtOf(ChapterDetailHeaderView view) {
+        return view.isLocalTxt();
+    }
+
+    public static BookInfo getCurrentBook(ChapterDetailHeaderView view) {
+        return view.getBookInfo();
+    }
+
+    public static ReaderPagerTabBar.CloseListener getCloseListener(ChapterDetailHeaderView view) {
+        return view.closeListener;
+    }
+
     /**
      * Never returns null: with no presenter or book, an empty BookInfo is returned.
      */
     private BookInfo getBookInfo() {
         BookInfo bookInfo = new BookInfo();
         ReaderPresenter pres = (ReaderPresenter) AppState.presenter;
-        if (pres != null && pres.book != null) {
-            bookInfo = pres.book.createBookInfo();
+        if (pres != null && pres.currentBook != null) {
+            bookInfo = pres.currentBook.createBookInfo();
         }
         return bookInfo;
     }
 
     public final boolean isLocalTxt() {
         ReaderPresenter pres = (ReaderPresenter) AppState.presenter;
-        if (pres != null && pres.book != null) {
-            return pres.book.getReadType() == ReadType.LOCAL_TXT;
+        if (pres != null && pres.currentBook != null) {
+            return pres.currentBook.getReadType() == ReadType.LOCAL_TXT;
         }
         return false;
     }
@@ -221,9 +233,9 @@ public class ChapterDetailHeaderView extends RelativeLayout {
         ReaderPresenter pres = (ReaderPresenter) AppState.presenter;
         if (pres != null) {
             TextModelList tml = pres.getTextModelList();
-            size = tml == null ? 0 : tml.chapterList.size();
+            size = tml == null ? 0 : tml.chapters.size();
 
-            if (pres.book != null && pres.book.getReadType() == ReadType.LOCAL_TXT) {
+            if (pres.currentBook != null && pres.currentBook.getReadType() == ReadType.LOCAL_TXT) {
                 size = 0;
             }
         }
@@ -239,7 +251,7 @@ public class ChapterDetailHeaderView extends RelativeLayout {
         }
         String url = null;
         try {
-            JSONObject json = new JSONObject(bookInfo.json);
+            JSONObject json = new JSONObject((String) bookInfo.json);
             url = json.getString("cover_image_url");
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,7 +266,7 @@ public class ChapterDetailHeaderView extends RelativeLayout {
 
         String author = null;
         try {
-            JSONObject json = new JSONObject(bookInfo.json);
+            JSONObject json = new JSONObject((String) bookInfo.json);
             author = json.getString("author");
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,7 +284,7 @@ public class ChapterDetailHeaderView extends RelativeLayout {
 
         long lastUpdateTime = 0;
         try {
-            JSONObject json = new JSONObject(bookInfo.json);
+            JSONObject json = new JSONObject((String) bookInfo.json);
             lastUpdateTime = json.getLong("last_update_time");
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,17 +11,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.hz.lib.xutil.XUtil;
-import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.ui.dialog.CheckVersionDialog;
 import com.hz.wzsdk.core.ui.dialog.CommonOneBtnDialog;
-import com.lanmelor.SdkInitializer3;
+import com.lanmelor.SdkTestStart;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wzserver.UpgradeApi;
-import wzserver.WzServer;
 
 /**
  * W16 update check (DialogApi.checkUpdate, as BasisFragment and the settings page call it) against
@@ -43,17 +37,7 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DialogApiTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WzServer.stop();
-    }
+public class DialogApiTest extends SdkTestStart {
 
     @After
     public void resetServer() {
@@ -64,16 +48,7 @@ public class DialogApiTest {
     private final List<String> results = new ArrayList<>();
 
     private Activity startSdk() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
-        long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        startSdk(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -99,11 +74,7 @@ public class DialogApiTest {
                 results.add("fail");
             }
         });
-        long end = System.currentTimeMillis() + 20000;
-        while (results.isEmpty() && ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> !results.isEmpty() || ShadowDialog.getLatestDialog() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }

@@ -2,24 +2,19 @@ package com.hz.wzsdk.core.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.hz.lib.xutil.XUtil;
 import com.hz.lib.xutil.data.SPUtils;
-import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.api.DialogApi;
-import com.lanmelor.SdkInitializer3;
+import com.lanmelor.SdkTestStart;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import wzserver.UpgradeApi;
 import wzserver.WzApi;
-import wzserver.WzServer;
 
 /**
  * W17 UpdateReceiver against the server stand-in: the update check keeps the published version's
@@ -38,25 +32,11 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UpdateReceiverTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        WzServer.start(WzServer.PORT);
-    }
+public class UpdateReceiverTest extends SdkTestStart {
 
     @AfterClass
-    public static void stopServer() {
+    public static void resetServer() {
         UpgradeApi.publishedVersionCode = 0;
-        WzServer.stop();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static JsonObject upgradeStat() {
@@ -71,12 +51,7 @@ public class UpdateReceiverTest {
     @Test
     public void replacingTheAppReportsTheVersionTheCheckKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
-        waitFor(() -> DomainPoolManager.getInstance().getCurrentDomain() != null);
+        startSdk(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         UpgradeApi.publishedVersionCode = 2;

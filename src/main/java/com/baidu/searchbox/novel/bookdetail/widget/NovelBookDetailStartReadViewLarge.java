@@ -55,11 +55,11 @@ public class NovelBookDetailStartReadViewLarge extends BaseNovelCustomView {
         post(new StartReadClickBinder(this,bookDetailInfo));
 
         // The flag is set before the null check, so a bind with no listener uses up the single
-        // onFirstShow. Any listener must be a StartReadListener, or the cast throws.
+        // show report.
         if (!listenerNotified) {
             listenerNotified = true;
             if (listener != null) {
-                ((StartReadListener) listener).onFirstShow(bookDetailInfo);
+                listener.onStartReadShow(bookDetailInfo);
             }
         }
     }
@@ -95,7 +95,9 @@ public class NovelBookDetailStartReadViewLarge extends BaseNovelCustomView {
     }
 
     public interface Listener2 {
+        void onStartReadClick(BookDetailInfo info);
 
+        void onStartReadShow(BookDetailInfo info);
     }
 
     public void setListener(Listener2 listener) {

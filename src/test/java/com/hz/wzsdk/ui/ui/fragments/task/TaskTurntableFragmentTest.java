@@ -76,9 +76,12 @@ public class TaskTurntableFragmentTest {
         SdkInitializer3.setAppId("1001");
         XUtil.init(app);
         ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
-        // the ad config as the start chain loads it (AdSDKInitProcessor.onInit; that chain is
-        // not in the build: AdController does not compile yet)
+        // the start chain fills the pool once a process (DomainPoolManager caps its passes at 3)
+        if (DomainPoolManager.getInstance().getCurrentDomain() == null) {
+            DomainPoolManager.getInstance().init(null);
+        }
+        // the ad config as the start chain loads it (AdSDKInitProcessor.onInit, not in the build
+        // yet)
         AdConfig.init();
         long end = System.currentTimeMillis() + 20000;
         while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
