@@ -1,10 +1,20 @@
 package com.baidu.ubc;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Stand-in for Baidu's UBC statistics service: it queues each event (id, content) it is given, as
+ * the SDK does before an upload; nothing is uploaded.
+ */
 public class UBCManager {
     public static int SERVICE_REFERENCE;
+
+    /** The queued events, each {id, content}, oldest first. */
+    public final List<String[]> events = new ArrayList<>();
+
     public void onEvent(String arg0, String arg1) {
+        events.add(new String[]{arg0, arg1});
     }
 
 }

@@ -268,7 +268,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public void preloadAds(Activity activity) {
+    public void prepareAd(Activity activity) {
         // A finishing or destroyed activity cannot host ad loads, so preloading is skipped
         // entirely.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -1561,7 +1561,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public void showExpressAd(ViewGroup expressContainter, String placeId, AdEventListener listener) {
+    public void loadAdInto(ViewGroup expressContainter, String placeId, AdEventListener listener) {
         NativeExpressPrelaodAd.instance.showAd(expressContainter, new NativeExpressPrelaodAd.AdRenderListener() {
 
             @Override
@@ -1593,7 +1593,7 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public void showDrawAd(Activity activity, ViewGroup container, String placeId, AdEventListener listener) {
+    public void loadNativeAd(Activity activity, ViewGroup container, String placeId, AdEventListener listener) {
         NativeDrawPreloadAd.instance.showAd(activity, container, new NativeDrawPreloadAd.AdCallback() {
 
             @Override
@@ -1732,16 +1732,12 @@ public class AdController extends AdNetworkAdapter {
         }
     }
 
-    // AdNetworkAdapter's other names for members this class implements under the names
-    // QuickManager calls (showDrawAd, preloadSplashAd, showAdWithLimits, reportAdEvent, preloadAds,
-    // destroyExpressAd/destroyDrawAd, showExpressAd, initCustomMap, loadInterstitial, the
-    // get...AdInfo getters). Nothing calls these, so they do nothing.
+    // AdNetworkAdapter members nothing calls. They match none of the members QuickManager calls
+    // (preloadSplashAd, showAdWithLimits, reportAdEvent, destroyExpressAd/destroyDrawAd,
+    // initCustomMap, loadInterstitial, refreshInterstitialFilter, the get...AdInfo getters) in
+    // meaning, so they do nothing.
     @Override
     public void onAdResumed() {
-    }
-
-    @Override
-    public void loadNativeAd(Activity activity, ViewGroup container, String slotId, AdEventListener listener) {
     }
 
     @Override
@@ -1757,19 +1753,11 @@ public class AdController extends AdNetworkAdapter {
     }
 
     @Override
-    public void prepareAd(Activity activity) {
-    }
-
-    @Override
     public void addBannerView(ViewGroup container) {
     }
 
     @Override
     public void addAdView(ViewGroup container) {
-    }
-
-    @Override
-    public void loadAdInto(ViewGroup container, String slotId, AdEventListener listener) {
     }
 
     @Override

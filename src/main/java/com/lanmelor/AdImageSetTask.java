@@ -13,11 +13,13 @@ public class AdImageSetTask implements Runnable {
 
     @Override
     public void run() {
-        if (NovelBottomBar.getFirstIcon(this.adCardView) == null || NovelBottomBar.getSecondIcon(this.adCardView) == null) {
+        // The bar's icons live on its one implementation, AdCampaignManager (IconLoadRunnable's twin).
+        AdCampaignManager bar = (AdCampaignManager) this.adCardView;
+        if (AdCampaignManager.getFirstIcon(bar) == null || AdCampaignManager.getSecondIcon(bar) == null) {
             return;
         }
 
-        NovelBottomBar.getFirstIcon(this.adCardView).setImageURI(this.imageUrl);
-        NovelBottomBar.getSecondIcon(this.adCardView).setImageURI(this.fallbackImageUrl);
+        AdCampaignManager.getFirstIcon(bar).setImageURI(this.imageUrl);
+        AdCampaignManager.getSecondIcon(bar).setImageURI(this.fallbackImageUrl);
     }
 }

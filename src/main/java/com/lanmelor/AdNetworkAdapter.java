@@ -153,12 +153,6 @@ public abstract class AdNetworkAdapter {
 
     public abstract void preloadSplashAd(Activity activity, String limitSource, AdEventListener listener);
 
-    public abstract void preloadAds(Activity activity);
-
-    public abstract void showDrawAd(Activity activity, ViewGroup container, String placeId, AdEventListener listener);
-
-    public abstract void showExpressAd(ViewGroup expressContainter, String placeId, AdEventListener listener);
-
     public abstract void destroyExpressAd(ViewGroup container);
 
     public abstract void destroyDrawAd(ViewGroup container);

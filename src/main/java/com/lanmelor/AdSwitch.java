@@ -38,7 +38,7 @@ public class AdSwitch {
         // A null context makes this a no-op.
         if (context != null) {
             Context localOne = context.getApplicationContext();
-            ReaderCallback readerCallback = ReaderManager.getInstance(localOne).readerCallback;
+            BookHelper readerCallback = ReaderManager.getInstance(localOne).readerCallback;
             if (readerCallback != null) {
                 readerCallback.initialize(localOne);
             }

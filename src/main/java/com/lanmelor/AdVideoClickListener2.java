@@ -18,10 +18,10 @@ public class AdVideoClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The click stat is reported only when ad info exists. handleClick runs either way, so
         // clicks without ad info are not recorded.
-        if (NovelAdVideoView.getAdInfo(this.adView) != null) {
-            StatsReporter2.reportClickEvent(NovelAdVideoView.getContext(this.adView), ScreenKind.NAVIDEO, StatTarget.HOT_AREA,
-                    NovelAdVideoView.getAdInfo(this.adView).adId);
+        if (NovelAdVideoView.getAdData(this.adView) != null) {
+            StatsReporter2.reportClickEvent(this.adView.getContext(), ScreenKind.NAVIDEO, StatTarget.HOT_AREA,
+                    NovelAdVideoView.getAdData(this.adView).sourceId);
         }
-        NovelAdVideoView.handleClick(this.adView);
+        NovelAdVideoView.performAction(this.adView);
     }
 }

@@ -16,14 +16,14 @@ public class AdVideoClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view2) {
-            // The click is reported only when DolxnĖDolxnෆĖ(videoView) is non-null, because its q
-            // field goes into the report. nip33ċnip33Ҥċ runs either way.
-            if (NovelAdVideoView.DolxnĖDolxnෆĖ(videoView) != null) {
-                StatsReporter2.reportClickEvent(NovelAdVideoView.BfwkOQĀBfwkOQबĀ(videoView), ScreenKind.NAVIDEO,
-                        StatTarget.HOT_AREA, NovelAdVideoView.DolxnĖDolxnෆĖ(videoView).q);
+            // The click is reported only when the ad data is non-null, because its sourceId goes
+            // into the report. performAction runs either way.
+            if (NovelAdVideoView.getAdData(videoView) != null) {
+                StatsReporter2.reportClickEvent(videoView.getContext(), ScreenKind.NAVIDEO,
+                        StatTarget.HOT_AREA, NovelAdVideoView.getAdData(videoView).sourceId);
             }
 
-            NovelAdVideoView.nip33ċnip33Ҥċ(videoView);
+            NovelAdVideoView.performAction(videoView);
         }
 
 }

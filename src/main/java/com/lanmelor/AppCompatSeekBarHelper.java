@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import com.example.novelaarmerge.R;
 
-import support.core.graphics.drawable.ActivityTracker;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Reads seek bar attributes, including the tick mark drawable and its optional tint and tint mode.
@@ -30,15 +30,15 @@ public class AppCompatSeekBarHelper extends ProgressDrawableHelper {
   }
 
   @Override
-  public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
+  public void applyAttributes(AttributeSet attrs, int defStyleAttr) {
     // Index 0 of PROGRESS_ATTRS is read as the indeterminate drawable, index 1 as the progress
     // drawable.
     StyledAttributes progressAttrs =
         StyledAttributes.obtainStyledAttributes(
-            mProgressBar.getContext(), attrs, ProgressDrawableHelper.PROGRESS_ATTRS, defStyleAttr, 0);
+            progressBar.getContext(), attrs, ProgressDrawableHelper.ATTRS, defStyleAttr, 0);
     Drawable indeterminate = progressAttrs.getDrawable(0);
     if (indeterminate != null) {
-      ProgressBar bar = mProgressBar;
+      ProgressBar bar = progressBar;
       // An animated indeterminate drawable is rebuilt frame by frame so each frame is tiled,
       // keeping the one-shot flag and every frame duration.
       if (indeterminate instanceof AnimationDrawable) {
@@ -47,7 +47,7 @@ public class AppCompatSeekBarHelper extends ProgressDrawableHelper {
         AnimationDrawable tiled = new AnimationDrawable();
         tiled.setOneShot(source.isOneShot());
         for (int frame = 0; frame < numberOfFrames; frame++) {
-          Drawable frameDrawable = tileify(source.getFrame(frame), true);
+          Drawable frameDrawable = roundAndTile(source.getFrame(frame), true);
           // 10000 is the maximum drawable level, so each frame draws in full.
           frameDrawable.setLevel(10000);
           tiled.addFrame(frameDrawable, source.getDuration(frame));
@@ -59,7 +59,7 @@ public class AppCompatSeekBarHelper extends ProgressDrawableHelper {
     }
     Drawable progress = progressAttrs.getDrawable(1);
     if (progress != null) {
-      mProgressBar.setProgressDrawable(tileify(progress, false));
+      progressBar.setProgressDrawable(roundAndTile(progress, false));
     }
     // Recycled before the second attribute set is obtained; this typed array must not be read
     // afterwards.
@@ -75,7 +75,7 @@ public class AppCompatSeekBarHelper extends ProgressDrawableHelper {
     if (drawable != null) {
       this.mView.setThumb(drawable);
     }
-    Drawable tickMark = a.getDrawableIfKnown(R.styleable.AppCompatSeekBar_tickMark);
+    Drawable tickMark = a.getDrawable(R.styleable.AppCompatSeekBar_tickMark);
     // The old tick mark is detached first so it can no longer invalidate this view once replaced.
     if (this.mTickMark != null) {
       this.mTickMark.setCallback(null);
@@ -84,7 +84,7 @@ public class AppCompatSeekBarHelper extends ProgressDrawableHelper {
     if (tickMark != null) {
       tickMark.setCallback(this.mView);
       // Matches the view's layout direction and current state before the first draw.
-      ActivityTracker.setLayoutDirection(tickMark, ContentDispatcher.getLayoutDirection(this.mView));
+      DrawableCompat.setLayoutDirection(tickMark, ContentDispatcher.getLayoutDirection(this.mView));
       if (tickMark.isStateful()) {
         tickMark.setState(this.mView.getDrawableState());
       }
@@ -113,12 +113,12 @@ public class AppCompatSeekBarHelper extends ProgressDrawableHelper {
     if (this.mTickMark != null && (this.mHasTickMarkTint || this.mHasTickMarkTintMode)) {
       // Mutating keeps the tint from reaching other drawables that share the same constant state;
       // the wrapped drawable replaces the field.
-      this.mTickMark = ActivityTracker.wrap(this.mTickMark.mutate());
+      this.mTickMark = DrawableCompat.wrap(this.mTickMark.mutate());
       if (this.mHasTickMarkTint) {
-        ActivityTracker.setTintList(this.mTickMark, this.mTickMarkTintList);
+        DrawableCompat.setTintList(this.mTickMark, this.mTickMarkTintList);
       }
       if (this.mHasTickMarkTintMode) {
-        ActivityTracker.setTintMode(this.mTickMark, this.mTickMarkTintMode);
+        DrawableCompat.setTintMode(this.mTickMark, this.mTickMarkTintMode);
       }
       // State is reapplied so a stateful tint list resolves for the view's current state.
       if (this.mTickMark.isStateful()) {

@@ -35,7 +35,7 @@ public class BackgroundTintHelper {
         Context context = view.getContext();
         final int[] ATTRS = R.styleable.ViewBackgroundHelper;
 
-        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, ATTRS, defStyleAttr, 0);
+        StyledAttributes a = StyledAttributes.obtainStyledAttributes(context, attrs, ATTRS, defStyleAttr, 0);
         // Runs before the try block, so the attribute data is saved even if reading the values
         // below throws.
         ContentDispatcher.saveAttributeDataForStyleable(view, view.getContext(), ATTRS, attrs, a.typedArray, defStyleAttr, 0);
@@ -137,7 +137,7 @@ public class BackgroundTintHelper {
                 final TintInfo tempInfo = tempTintInfo;
                 // The scratch object is reset so values from the previous apply do not leak into
                 // this one.
-                tempInfo.clear();
+                tempInfo.reset();
 
                 final ColorStateList viewTintList = ContentDispatcher.getSupportBackgroundTintList(view);
                 if (viewTintList != null) {

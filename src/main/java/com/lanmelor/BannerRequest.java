@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class BannerRequest extends NetworkTask<JSONObject> implements ApiRequest {
 
-    public String sessionToken = AdPolicy.encodeParam(NovelUtility.getSessionId() + "");
+    public String sessionToken = AdPolicy.buildAdRequest(NovelUtility.getSessionId() + "");
 
     public BannerRequest() {
         super("baradbanner", DialogIds.dialogRootId);

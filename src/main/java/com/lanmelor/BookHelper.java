@@ -11,6 +11,10 @@ public interface BookHelper extends com.lanmelor.BookReader {
     default void resetStartTime() {
     }
 
+    /** Prepares the reader host with the application context (AdSwitch.initBookHelper). */
+    default void initialize(android.content.Context context) {
+    }
+
     /** Hands a named notice of the reader (e.g. "NOTIFY_SHOW_MID_TOAST") to the host. */
     default void handleNotification(String name, Object obj) {
     }

@@ -1,7 +1,5 @@
 package com.lanmelor;
 
-import core.core.io.stream.bytes.ByteBlock;
-
 import java.nio.channels.WritableByteChannel;
 
 /**
@@ -24,9 +22,9 @@ public interface BufferSink extends DataSink, WritableByteChannel {
 
     BufferSink write(byte[] source);
 
-    long write(DataSource source);
+    long write(Source source);
 
-    BufferSink write(ByteBlock byteBlock);
+    BufferSink write(okio.ByteString byteBlock);
 
     BufferSink writeInt(int i);
 

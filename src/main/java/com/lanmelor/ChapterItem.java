@@ -81,6 +81,13 @@ public class ChapterItem {
     public void setFreeFlag(String arg0) {
     }
 
+    /** Whether the chapter is free to read; the detail page's chapter list marks free chapters. */
+    public boolean free;
+
+    public boolean isFree() {
+        return free;
+    }
+
     public void setSlog(String arg0) {
     }
 

@@ -16,11 +16,11 @@ public class DelayedAction implements Runnable {
     @Override
     public void run() {
         PluginUtils.start(true);
-        this.host.reader.enabled = false;
+        this.host.reader.speechEnabled = false;
         this.host.reader.hideSpeechControlMenu();
         MenuHost.reportEvent(this.host.reader, ReaderEvent.EVENT_CLICK_MENU_ITEM, new String[]{"9", null});
-        User.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "auto_flip");
-        User.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader", "autostart");
+        ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader_setting", "auto_flip");
+        ReaderHelper2.reportUbcEvent(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK, "reader", "autostart");
         DanmuGuideManager.getInstance().postOpenGuide(false);
     }
 }

@@ -17,7 +17,7 @@ public class DetailDataRunnable implements Runnable {
         // A null result is dropped. The holder's activity must be a DiscoveryNovelDetailActivity,
         // or the cast throws.
         if (this.detailData != null) {
-            ((DiscoveryNovelDetailActivity) this.activityHolder.getActivity()).onBookDetailLoaded(this.detailData);
+            ((DiscoveryNovelDetailActivity) this.activityHolder.getContext()).onBookDetailLoaded(this.detailData);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 
-import compat.compat.graphics.compat.ActivityTracker;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Shared state for a container drawable. Each child is either a live drawable or a pending
@@ -16,7 +16,7 @@ import compat.compat.graphics.compat.ActivityTracker;
  * values are each guarded by a valid flag.
  */
 public abstract class DrawableContainerState extends Drawable.ConstantState {
-    public final DrawableResources mDrawableRes;
+    public final ThemeSource mDrawableRes;
 
     public int mChangingConfigurations;
     public int mChildChangingConfigurations;
@@ -83,8 +83,8 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
 
             state.mDrawables = newDrawables;
             int[][] newStatesSets = new int[size][];
-            System.arraycopy(state.stateSets, 0, newStatesSets, 0, pos);
-            state.stateSets = newStatesSets;
+            System.arraycopy(state.mStateSets, 0, newStatesSets, 0, pos);
+            state.mStateSets = newStatesSets;
         }
 
         // The child is mutated so its state is its own, and it stays hidden until selected. Its
@@ -122,7 +122,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
                 if (keyIndex >= 0) {
                     Drawable prepareDrawable = this.mDrawableStates.valueAt(keyIndex).newDrawable(this.mResources);
 
-                    ActivityTracker.setLayoutDirection(prepareDrawable, this.mLayoutDirection);
+                    DrawableCompat.setLayoutDirection(prepareDrawable, this.mLayoutDirection);
 
                     prepareDrawable = prepareDrawable.mutate();
                     prepareDrawable.setCallback(this.mDrawableRes);
@@ -148,7 +148,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
         for(int i = 0; i < n; ++i) {
             Drawable d = drawables[i];
             if (d != null) {
-                if (ActivityTracker.supportsTheme(d)) {
+                if (DrawableCompat.canApplyTheme(d)) {
                     return true;
                 }
             } else {
@@ -219,8 +219,8 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
             Drawable[] mDrawables = this.mDrawables;
 
             for(int i = 0; i < N; ++i) {
-                if (mDrawables[i] != null && ActivityTracker.supportsTheme(mDrawables[i])) {
-                    ActivityTracker.applyTheme(mDrawables[i], t);
+                if (mDrawables[i] != null && DrawableCompat.canApplyTheme(mDrawables[i])) {
+                    DrawableCompat.applyTheme(mDrawables[i], t);
                     mChildChangingConfigurations |= mDrawables[i].getChangingConfigurations();
                 }
             }
@@ -237,7 +237,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
     public final void updateDensity(Resources res) {
         if (res != null) {
             this.mResources = res;
-            int targetDensity = DrawableResources.resolveDensity(res, this.mDensity);
+            int targetDensity = ThemeSource.resolveDensity(res, this.mDensity);
             int sourceDensity = this.mDensity;
             this.mDensity = targetDensity;
             if (sourceDensity != targetDensity) {
@@ -261,7 +261,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
                 Drawable.ConstantState drawableState = mDrawableStates.valueAt(i);
                 Drawable[] mDrawables = this.mDrawables;
                 Drawable drawable = drawableState.newDrawable(this.mResources);
-                ActivityTracker.setLayoutDirection(drawable, this.mLayoutDirection);
+                DrawableCompat.setLayoutDirection(drawable, this.mLayoutDirection);
 
                 drawable = drawable.mutate();
                 drawable.setCallback(this.mDrawableRes);
@@ -278,7 +278,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
      * Cached padding and size are copied only when the densities match, while opacity and layout
      * direction are copied regardless.
      */
-    public DrawableContainerState(DrawableContainerState orig, DrawableResources owner, Resources res) {
+    public DrawableContainerState(DrawableContainerState orig, ThemeSource owner, Resources res) {
         this.mDrawableRes = owner;
         if (res != null) {
             this.mResources = res;
@@ -288,7 +288,7 @@ public abstract class DrawableContainerState extends Drawable.ConstantState {
             this.mResources = null;
         }
 
-        this.mDensity = DrawableResources.resolveDensity(res, orig != null ? orig.mDensity : 0);
+        this.mDensity = ThemeSource.resolveDensity(res, orig != null ? orig.mDensity : 0);
         if (orig != null) {
             this.mChangingConfigurations = orig.mChangingConfigurations;
             this.mChildChangingConfigurations = orig.mChildChangingConfigurations;

@@ -19,7 +19,7 @@ public abstract class EventDispatcher4 {
         return ImmediateDispatcher.getInstance();
     }
 
-    public abstract void dispatch(Object event, Iterator<Subscriber> subscribers);
+    public abstract void dispatch(Object event, Iterator<EventListener2> subscribers);
 
     /**
      * The queue is shared by every thread and call. A drain loop may deliver events another thread
@@ -27,10 +27,10 @@ public abstract class EventDispatcher4 {
      */
     public static final class LegacyAsyncDispatcher extends EventDispatcher4 {
 
-        public final ConcurrentLinkedQueue<QueuedEvent> eventQueue = QueueFactory.newConcurrentQueue();
+        public final ConcurrentLinkedQueue<QueuedEvent> eventQueue = com.google.common.collect.Queues.newConcurrentLinkedQueue();
 
         @Override
-        public void dispatch(Object event, Iterator<Subscriber> subscribers) {
+        public void dispatch(Object event, Iterator<EventListener2> subscribers) {
             Preconditions.checkNotNull(event);
 
             while (subscribers.hasNext()) {
@@ -47,9 +47,9 @@ public abstract class EventDispatcher4 {
         public static final class QueuedEvent {
 
             public final Object event;
-            public final Subscriber subscriber;
+            public final EventListener2 subscriber;
 
-            public QueuedEvent(Object event, Subscriber subscriber) {
+            public QueuedEvent(Object event, EventListener2 subscriber) {
                 this.event = event;
                 this.subscriber = subscriber;
             }
@@ -58,7 +58,7 @@ public abstract class EventDispatcher4 {
                 return queuedEvent.event;
             }
 
-            public static Subscriber getSubscriber(QueuedEvent queuedEvent) {
+            public static EventListener2 getSubscriber(QueuedEvent queuedEvent) {
                 return queuedEvent.subscriber;
             }
         }
@@ -72,7 +72,7 @@ public abstract class EventDispatcher4 {
         public static final ImmediateDispatcher INSTANCE = new ImmediateDispatcher();
 
         @Override
-        public void dispatch(Object event, Iterator<Subscriber> subscribers) {
+        public void dispatch(Object event, Iterator<EventListener2> subscribers) {
             Preconditions.checkNotNull(event);
 
             while (subscribers.hasNext()) {
@@ -95,7 +95,7 @@ public abstract class EventDispatcher4 {
         public final ThreadLocal<Queue<IteratorQueuedEvent>> queues = new ThreadLocal<Queue<IteratorQueuedEvent>>() {
             @Override
             public Queue<IteratorQueuedEvent> initialValue() {
-                return QueueFactory.newQueue();
+                return com.google.common.collect.Queues.newArrayDeque();
             }
         };
         public final ThreadLocal<Boolean> dispatching = new ThreadLocal<Boolean>() {
@@ -106,7 +106,7 @@ public abstract class EventDispatcher4 {
         };
 
         @Override
-        public void dispatch(Object event, Iterator<Subscriber> subscribers) {
+        public void dispatch(Object event, Iterator<EventListener2> subscribers) {
             Preconditions.checkNotNull(event);
             Preconditions.checkNotNull(subscribers);
             Queue<IteratorQueuedEvent> queueForThread = this.queues.get();
@@ -137,14 +137,14 @@ public abstract class EventDispatcher4 {
         public static final class IteratorQueuedEvent {
 
             public final Object event;
-            public final Iterator<Subscriber> subscribers;
+            public final Iterator<EventListener2> subscribers;
 
-            public IteratorQueuedEvent(Object event, Iterator<Subscriber> subscribers) {
+            public IteratorQueuedEvent(Object event, Iterator<EventListener2> subscribers) {
                 this.event = event;
                 this.subscribers = subscribers;
             }
 
-            public static Iterator<Subscriber> getSubscribers(IteratorQueuedEvent queuedEvent) {
+            public static Iterator<EventListener2> getSubscribers(IteratorQueuedEvent queuedEvent) {
                 return queuedEvent.subscribers;
             }
 

@@ -3,8 +3,9 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class EventEncoder {
+    /** The UBC event content: handed on as it is (no encoding is shown by any caller). */
     public String encode(String arg0) {
-        return null;
+        return arg0;
     }
 
     public com.lanmelor.EventEncoder.Client getClient() {
@@ -24,7 +25,7 @@ public class EventEncoder {
     }
 
     public com.lanmelor.EventEncoder.EventListener getEventListener() {
-        return null;
+        return new EventListener();
     }
 
     public static void sendEvent(String arg0, org.json.JSONObject arg1) {
@@ -39,7 +40,7 @@ public class EventEncoder {
     }
 
     public com.lanmelor.EventEncoder.Sender getSender() {
-        return null;
+        return new Sender();
     }
 
     public static class Callback {
@@ -54,14 +55,18 @@ public class EventEncoder {
 
     }
 
+    /** Hands an event (id, content) on to the UBC service through the app's stats callback. */
     public static class EventListener {
         public static void onEvent(String arg0, String arg1) {
+            NetworkStatus.getCallback().onEvent(arg0, arg1);
         }
 
     }
 
+    /** Hands an event (id, content) on to the UBC service through the app's stats callback. */
     public static class Sender {
         public static void onEvent(String arg0, String arg1) {
+            NetworkStatus.getCallback().onEvent(arg0, arg1);
         }
 
     }

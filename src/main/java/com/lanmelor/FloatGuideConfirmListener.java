@@ -26,7 +26,7 @@ public class FloatGuideConfirmListener implements DialogInterface.OnClickListene
         if (!TextUtils.isEmpty(json)) {
             try {
                 AppEnvironment.createSettings()
-                        .update(activity.getApplicationContext(), new JSONObject(json));
+                        .invokeWithParams(activity.getApplicationContext(), new JSONObject(json));
             } catch (Exception e) {
                 Log.e(NovelFloatGuideActivity.TAG, e.getMessage());
             }

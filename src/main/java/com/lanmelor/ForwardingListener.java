@@ -3,7 +3,7 @@ package com.lanmelor;
 public class ForwardingListener implements ReaderCallback4 {
     @Override
     public void onComplete() {
-        PendingRequests.INSTANCE.flush();
+        AdCallbackHolder2.instance.onReady();
     }
 
     public ForwardingListener(ListenerOwner owner) {

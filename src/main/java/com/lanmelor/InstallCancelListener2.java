@@ -19,7 +19,7 @@ public class InstallCancelListener2 implements DialogInterface.OnClickListener {
         // Cancel closes the activity, tells the bridge with false and the source, then reports an
         // install_popup cancel click.
         activity.finish();
-        JsBridge.getInstance().onCancel(false, source);
+        FloatGuideStats.getInstance().recordDismiss(false, source);
         NovelShelfUtils.reportAdShow(
                 StatsReporter2.getFromSource(false), "click",
                 "install_popup", "cancel", null, null, null);

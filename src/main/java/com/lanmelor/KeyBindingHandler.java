@@ -16,7 +16,7 @@ public class KeyBindingHandler extends BaseBindingHandler {
     }
 
     @Override
-    public boolean handleTag(String tag, SimpleStringMap attributes) {
+    public boolean startElement(String tag, SimpleStringMap attributes) {
 
         if("binding".equals(tag)){
             String key = attributes.get("key");
@@ -38,7 +38,7 @@ public class KeyBindingHandler extends BaseBindingHandler {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean ignoresEnd() {
         return true;
     }
 }

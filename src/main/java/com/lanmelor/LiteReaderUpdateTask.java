@@ -14,6 +14,6 @@ public class LiteReaderUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        view.JM5JFŷJM5JFދŷ();
+        view.refresh();
     }
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-public class NovelAdListener implements AdLoadCallback {
+public class NovelAdListener implements Callback6 {
 
     public final EventListener2 listener;
     public final AdLoader failureHandler;
@@ -10,8 +10,8 @@ public class NovelAdListener implements AdLoadCallback {
     public void onFailure() {
         // A failed request logs two events and still reports the request time.
         failureHandler.onFailure();
-        Analytics.logEvent("adfail");
-        Analytics.logEvent("adcontenterror");
+        Analytics.reportReaderEvent("adfail");
+        Analytics.reportReaderEvent("adcontenterror");
         Analytics.reportAdRequestTime(slot);
     }
 
@@ -21,14 +21,14 @@ public class NovelAdListener implements AdLoadCallback {
         AdItem2 item = (AdItem2) score;
         // An invalid item goes to the failure handler, yet the success event and request time are
         // still logged below.
-        if (item.isValid()){
+        if (item.isValidType()){
             // The item is pushed on the shared stack before the listener hears of it.
             AdEventBus.adStack.push(item);
-            listener.onSuccess(item);
+            listener.onEvent(item);
         } else {
             failureHandler.onFailure();
         }
-        Analytics.logEvent("adsuccess");
+        Analytics.reportReaderEvent("adsuccess");
         Analytics.reportAdRequestTime(slot);
     }
 

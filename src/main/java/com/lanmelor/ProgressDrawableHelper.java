@@ -24,8 +24,8 @@ public class ProgressDrawableHelper {
      */
     public final Drawable roundAndTile(Drawable drawable, boolean clip) {
         if (drawable instanceof WrappedDrawable) {
-            DrawableWrapperImpl wrapper = (DrawableWrapperImpl) drawable;
-            Drawable inner = wrapper.wrapped;
+            WrappedDrawable wrapper = (WrappedDrawable) drawable;
+            Drawable inner = wrapper.drawable;
             if (inner != null) {
                 wrapper.setDrawable(roundAndTile(inner, clip));
             }

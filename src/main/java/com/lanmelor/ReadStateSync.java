@@ -25,8 +25,8 @@ public class ReadStateSync implements Runnable {
             request.setBookId(info.bookId);
             request.setChapterId(info.chapterId);
             request.setTitle(info.title);
-            request.setReadTime(Clock.getTotalReadTime());
-            request.setExtra(Clock.getExtraParams());
+            request.setReadTime(ReaderUtility.getTotalReadTime());
+            request.setExtraParams(ReaderUtility.getExtraParams());
             callback.requestAd(request);
         }
         SecondarySyncSink secondary = StatisticsTracker.pluginConfig;
@@ -36,7 +36,7 @@ public class ReadStateSync implements Runnable {
             request2.setBookId(info2.bookId);
             request2.setChapterId(info2.chapterId);
             request2.setTitle(info2.title);
-            request2.setReadTime(Clock.getTotalReadTime());
+            request2.setReadTime(ReaderUtility.getTotalReadTime());
             secondary.requestAd(request2);
         }
     }

@@ -16,17 +16,17 @@ public class ReaderLoadingRunnable implements Runnable {
     @Override
     public void run() {
         RelativeLayout layoutLoadingContainer = (RelativeLayout) this.readerView.findViewById(com.example.novelaarmerge.R.id.layoutLoadingContainer);
-        if (LiteReaderView.mgqRBƿmgqRB࿆ƿ(this.readerView) == null) {
-            LiteReaderView.dxrGvĝdxrGvَĝ(this.readerView, new LoadingToast(this.readerView.getContext(), layoutLoadingContainer));
+        if (LiteReaderView.getLoadingToast(this.readerView) == null) {
+            LiteReaderView.setLoadingToast(this.readerView, new LoadingToast(this.readerView.getContext(), layoutLoadingContainer));
         }
         short s = (short) 0;
-        LoadingToast toast = LiteReaderView.mgqRBƿmgqRB࿆ƿ(this.readerView);
+        LoadingToast toast = LiteReaderView.getLoadingToast(this.readerView);
         int color = Color.argb(s, s, s, s);
         LinearLayout toastLayout = toast.toastLayout;
         if (toastLayout != null) {
             toastLayout.setBackgroundColor(color);
         }
         layoutLoadingContainer.setVisibility(0);
-        LiteReaderView.mgqRBƿmgqRB࿆ƿ(this.readerView).show(null, new ContextHolder2(this));
+        LiteReaderView.getLoadingToast(this.readerView).show(null, new ContextHolder2(this));
     }
 }

@@ -3,6 +3,8 @@ package com.lanmelor;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 public class ScrollToPositionTask implements Runnable {
     /**
      * 宿主阅读视图
@@ -48,7 +50,8 @@ public class ScrollToPositionTask implements Runnable {
         if(LiteReaderView.getPageFlipper(readerView) != null){
             LiteReaderView.getPageFlipper(readerView).pending = true;
         }
-        LiteReaderView.getLayoutManager(readerView).scrollBy(0, -LiteReaderView.getPageOffset(readerView));
+        ((LinearLayoutManager) LiteReaderView.getLayoutManager(readerView))
+                .scrollToPositionWithOffset(toPage, -LiteReaderView.getPageOffset(readerView));
 
         // Exactly one scroll callback runs, chosen by the current mode.
         if (LiteReaderView.isVerticalMode(readerView)) {

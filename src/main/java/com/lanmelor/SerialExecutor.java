@@ -11,7 +11,7 @@ import javax.annotation.CheckForNull;
  * executor.
  */
 @ApiMarker
-@TypeMarker
+@GwtIncompatible
 @PlatformDependent
 public final class SerialExecutor {
 

@@ -1,13 +1,21 @@
 package com.lanmelor;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 /**
  * adapter for the {@link Short} type
  */
-public final class ShortTypeAdapter extends BaseTypeAdapter {
+public final class ShortTypeAdapter extends TypeAdapter {
 
     @Override
-    public Object read(JsonTokenReader in) {
-        if (in.peek() == thirdparty.repack.json.codec.core.stream.JsonTokenKind.NULL) {
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -17,14 +25,14 @@ public final class ShortTypeAdapter extends BaseTypeAdapter {
             // 65536 = 4464.
             return (short) in.nextInt();
         } catch (NumberFormatException e) {
-            // Unparsable numbers are rethrown as InvalidJsonException, so callers handle one
+            // Unparsable numbers are rethrown as JsonSyntaxException, so callers handle one
             // exception type.
-            throw new thirdparty.repack.json.codec.core.InvalidJsonException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public void write(JsonTokenWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         // value must be a Number; any other type fails the cast.
         out.value((Number) value);
     }

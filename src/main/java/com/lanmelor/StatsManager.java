@@ -8,7 +8,7 @@ public class StatsManager extends com.lanmelor.EventEncoder {
     }
 
     public String encode(String arg0) {
-        return null;
+        return super.encode(arg0);
     }
 
     public com.lanmelor.StatsManager.UbcService getUbcService() {

@@ -21,9 +21,9 @@ public final class TabRefreshListener implements Callback3 {
         // Without a tab of its own, it falls back to the manager's tab, which may be null.
         if (tab==null) {
             NovelBookShelfTab tab = NovelTabManager.getInstance().getBookShelfTab();
-            if (tab!=null) tab.vcZkZǍvcZkZȗǍ();
+            if (tab!=null) tab.refreshShelf();
         } else {
-            if (NovelBookShelfTab.yuZ58ƣyuZ58ബƣ) tab.vcZkZǍvcZkZȗǍ();
+            if (NovelBookShelfTab.isTabActive) tab.refreshShelf();
         }
     }
 }

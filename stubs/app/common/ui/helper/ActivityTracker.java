@@ -144,9 +144,12 @@ public class ActivityTracker {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
     }
 
-    /** Service lookup of the host: no host service is registered in this build. */
+    /** The host's services by reference, as registered (the UBC service by UBCIPCManager). */
+    public static final java.util.Map<Object, Object> services = new java.util.HashMap<>();
+
+    /** Service lookup of the host: null for a service nobody registered. */
     public static Object getService(Object reference) {
-        return null;
+        return services.get(reference);
     }
 
     public static com.lanmelor.ActivityTracker2 currentTracker;

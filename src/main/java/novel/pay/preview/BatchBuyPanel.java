@@ -33,6 +33,18 @@ public class BatchBuyPanel extends android.widget.FrameLayout {
         return null;
     }
 
+    /** Per chapter-count option: its image, kept at least as wide as its view (MinWidthTask). */
+    public android.view.View[] chapterImages = new android.view.View[0];
+    public android.view.View[] chapterViews = new android.view.View[0];
+
+    public static android.view.View[] getChapterImages(BatchBuyPanel panel) {
+        return panel.chapterImages;
+    }
+
+    public static android.view.View[] getChapterViews(BatchBuyPanel panel) {
+        return panel.chapterViews;
+    }
+
     /** The banner image, kept at least as wide as the bean panel (WidthSyncTask). */
     public android.view.View bannerImage;
     public android.view.View beanPanel;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.example.novelaarmerge.R;
 import com.lanmelor.ChapterItem;
-import com.lanmelor.NovelColorUtils;
+import com.lanmelor.ColorResolver;
 import com.lanmelor.NovelUtility;
 
 import java.util.ArrayList;
@@ -122,9 +122,9 @@ public class DetailChapterAdapter extends BaseAdapter{
 		holder.chapterName.setText(title);
 
 		Resources resource = context.getResources();
-		int defColor = NovelColorUtils.getColorById(R.color.GC5); //置灰状态字体颜色
-		int primaryColor = NovelColorUtils.getColorById(R.color.GC1); //正常状态字体颜色
-		int selectedColor = NovelColorUtils.getColorById(R.color.NC1); //点中时字体颜色
+		int defColor = ColorResolver.getColorById(R.color.GC5); //置灰状态字体颜色
+		int primaryColor = ColorResolver.getColorById(R.color.GC1); //正常状态字体颜色
+		int selectedColor = ColorResolver.getColorById(R.color.NC1); //点中时字体颜色
 
 		// Status 2 or 3 greys the row and shows the 已下架 label.
 		if (chapterItem.getStatus() == 2 || chapterItem.getStatus() == 3) {

@@ -18,6 +18,20 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         bookDetailInfo = info;
     }
 
+    /** The book's detail data as the page's loader last delivered it. */
+    public com.lanmelor.BookDetailInfo detailData;
+    /** The page's list. */
+    public android.widget.ListView listView;
+
+    /** Keeps the loaded detail data as the page's. */
+    public void onBookDetailLoaded(com.lanmelor.BookDetailInfo data) {
+        detailData = data;
+    }
+
+    public static android.widget.ListView getListView(DiscoveryNovelDetailActivity activity) {
+        return activity.listView;
+    }
+
     public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș FTpByȘFTpBy߆Ș(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
         return null;
     }

@@ -217,6 +217,28 @@ public class LiteReaderView extends android.widget.FrameLayout {
         invalidate();
     }
 
+    /** The reader's text line (cleared when the chapter changes) and the view hidden when it is done. */
+    public android.widget.TextView textView;
+    public android.view.View targetView;
+    /** The loading toast shown over the page list while a chapter loads. */
+    public com.lanmelor.LoadingToast loadingToast;
+
+    public static android.widget.TextView getTextView(LiteReaderView view) {
+        return view.textView;
+    }
+
+    public static android.view.View getTargetView(LiteReaderView view) {
+        return view.targetView;
+    }
+
+    public static com.lanmelor.LoadingToast getLoadingToast(LiteReaderView view) {
+        return view.loadingToast;
+    }
+
+    public static void setLoadingToast(LiteReaderView view, com.lanmelor.LoadingToast toast) {
+        view.loadingToast = toast;
+    }
+
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.Resolve resolve(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
         return null;
     }

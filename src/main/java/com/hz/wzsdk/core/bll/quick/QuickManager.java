@@ -1631,7 +1631,7 @@ public enum QuickManager {
     /*预加载广告*/
     public void preloadAd(Activity activity) {
         if (mAdProcessor != null) {
-            mAdProcessor.preloadAds(activity);
+            mAdProcessor.prepareAd(activity);
         }
     }
 
@@ -1673,7 +1673,7 @@ public enum QuickManager {
 
     public void showDrawVideo(Activity context, ViewGroup container, String codeId, AdEventListener listener) {
         if (mAdProcessor != null) {
-            mAdProcessor.showDrawAd(context, container, codeId, listener);
+            mAdProcessor.loadNativeAd(context, container, codeId, listener);
         } else {
             if (listener != null)
                 listener.onAdShowFailed(new WZAdError("-1", "未集成广告SDK"));
@@ -1690,7 +1690,7 @@ public enum QuickManager {
     public void showInfoFlow(ViewGroup container, String codeId, AdEventListener listener) {
         if (mAdProcessor != null) {
             // Info-flow shows here do not record ecpm.
-            mAdProcessor.showExpressAd(container, codeId, new AdEventListener() {
+            mAdProcessor.loadAdInto(container, codeId, new AdEventListener() {
                 @Override
                 public void onAdShowFailed(WZAdError error) {
                     if (listener != null)

@@ -1,0 +1,47 @@
+package com.baidu.searchbox.story;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.baidu.ubc.UBCIPCManager;
+import com.baidu.ubc.UBCManager;
+import com.lanmelor.AppGlobals;
+import com.lanmelor.NovelUtility;
+import com.lanmelor.StatisticsTracker;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.common.ui.helper.ActivityTracker;
+import app.reader.holder.ReaderEvent;
+
+/** R15: a reader event reaches the UBC service as the event id and content the listener builds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NovelStatisticListenerImplTest {
+
+    @Test
+    public void readerStatusIsSentAsUbcEvent580() throws Exception {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        UBCIPCManager.addUBCRemoteService(); // as SdkBootstrap.init does in the main process
+        NovelUtility.initReaderManager();
+
+        StatisticsTracker.reportReaderEvent(ReaderEvent.EVENT_READER_PERFORMANCE_READER_STATUS,
+                "fbreader", "open", "4242", "7");
+
+        UBCManager ubc = (UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE);
+        String[] event = ubc.events.get(ubc.events.size() - 1);
+        assertEquals("580", event[0]);
+        JSONObject content = new JSONObject(event[1]);
+        assertEquals("novel", content.getString("from"));
+        assertEquals("fbreader", content.getString("source"));
+        assertEquals("open", content.getString("type"));
+        assertEquals("4242", content.getJSONObject("ext").getString("gid"));
+        assertEquals("7", content.getJSONObject("ext").getString("cid"));
+    }
+}
