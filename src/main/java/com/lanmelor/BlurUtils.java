@@ -39,6 +39,18 @@ public final class BlurUtils {
         ad.ad.download.core.model.ad.state.DownloadState.currentGid = info.gid;
     }
 
+    /**
+     * The book detail page's add to shelf: the book goes on the shelf as a record of the given
+     * type (2 for a book the detail page opened with an extra other than "1", else 1); its name
+     * holds the detail's gid, as NovelShelfAddListener2 fills it.
+     */
+    public static void addToShelf(app.ad.model2.BookInfo book, int type) {
+        OnlineBookInfo info = new OnlineBookInfo();
+        info.id = NovelUtility.parseLongSafe(book.name);
+        info.type = type;
+        app.novel.bookshelf.NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addDownload(info, true);
+    }
+
     /** Preload state by book gid; 1 once the download list opened from the reader settings preloaded it. */
     public static final java.util.HashMap<String, Integer> preloadStates = new java.util.HashMap<>();
 

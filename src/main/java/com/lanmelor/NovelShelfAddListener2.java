@@ -12,19 +12,19 @@ import app.novel.bookshelf.NovelBookShelfManager;
 /**
  * Handles the add-to-shelf button on the book detail page, both its display and its clicks.
  */
-public class NovelShelfAddListener2 implements NovelBookDetailAddToShelfViewLarge.Listener2 {
+public class NovelShelfAddListener2 implements AddToShelfListener {
     public MarkerInterface2 listener;
 
     public NovelShelfAddListener2(MarkerInterface2 listener2) {
         this.listener = listener2;
     }
 
-    @Override // com.baidu.searchbox.novel.bookdetail.widget.NovelBookDetailAddToShelfViewLarge.Listener2
+    @Override // com.lanmelor.AddToShelfListener
     public void onAddToShelfClick(BookDetailInfo detailInfo) {
         // Clicks flagged by isDoubleClick(500L) are ignored entirely, including the report.
         if (!StatsReporter2.isDoubleClick(500L)) {
             // An empty freeSpace ends the click here, with nothing reported or added.
-            if (detailInfo != null && detailInfo.metadata != null && !TextUtils.isEmpty(detailInfo.metadata.freeSpace)) {
+            if (detailInfo != null && detailInfo.metadata != null && !TextUtils.isEmpty((String) detailInfo.metadata.freeSpace)) {
                 // The action label follows metadata.onShelf: "detail_goToShelf" when already on
                 // the shelf, otherwise "detail_add".
                 NovelShelfUtils.reportGenuineSave(detailInfo.metadata.parentPath, "click", "detail", detailInfo.metadata.onShelf ? "detail_goToShelf" : "detail_add", detailInfo.sourceTag, detailInfo.metadata.freeSpace, detailInfo.channel, detailInfo.extra);
@@ -37,8 +37,8 @@ public class NovelShelfAddListener2 implements NovelBookDetailAddToShelfViewLarg
                     NovelHomeActivity.openBookshelf(AppEnvironment.getContext(), "detail", NovelHomeActivity.Tab.BOOKSHELF);
                 } else {
                     BookInfo book = new BookInfo();
-                    book.name = detailInfo.metadata.freeSpace;
-                    book.id = detailInfo.metadata.bookId;
+                    book.name = (String) detailInfo.metadata.freeSpace;
+                    book.id = (Long) detailInfo.metadata.bookId;
                     // Size is stored as the decimal string of sizeBytes.
                     book.size = StringUtils3.concat(new StringBuilder(), detailInfo.metadata.sizeBytes, "");
                     // Mode is 2 when extra is non-empty and not "1"; otherwise 1.
@@ -55,16 +55,16 @@ public class NovelShelfAddListener2 implements NovelBookDetailAddToShelfViewLarg
         }
     }
 
-    @Override // com.baidu.searchbox.novel.bookdetail.widget.NovelBookDetailAddToShelfViewLarge.Listener2
-    public void onShow(BookDetailInfo detailInfo) {
+    @Override // com.lanmelor.AddToShelfListener
+    public void onFirstShow(BookDetailInfo detailInfo) {
         // Stays 0 when freeSpace is empty or not a number; the parse error is logged, not
         // rethrown.
         long bookId = 0;
         if (detailInfo != null && detailInfo.metadata != null) {
             NovelBookShelfManager manager = NovelBookShelfManager.getInstance(AppEnvironment.getContext());
-            if (!TextUtils.isEmpty(detailInfo.metadata.freeSpace)) {
+            if (!TextUtils.isEmpty((String) detailInfo.metadata.freeSpace)) {
                 try {
-                    bookId = Long.valueOf(detailInfo.metadata.freeSpace).longValue();
+                    bookId = Long.valueOf((String) detailInfo.metadata.freeSpace).longValue();
                 } catch (Exception e) {
                     LogUtil.logException(e);
                 }
