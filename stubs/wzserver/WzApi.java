@@ -118,6 +118,7 @@ public final class WzApi {
         route("/app/api/wz/app/v3/cfg", this::dynamicConfig);
         route("/app/api/wz/channel/type", this::channelType);
         route("/user/api/wz/user/user-info", this::userInfo);
+        route("/user/api/wz/user/check", this::userCheck);
         route("/user/api/wz/user/sendcode", this::sendCode);
         route("/user/api/wz/user/sms-register", this::smsLogin);
         route("/user/api/wz/user/change-mobile", this::changeMobile);
@@ -363,6 +364,18 @@ public final class WzApi {
             return;
         }
         Wire.ok(ex, mineInfo(user));
+    }
+
+    /** What the user has bound (UserCheckBean): the login manager's signed-in and authorized state. */
+    private void userCheck(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("mobileBind", user.mobile.isEmpty() ? 0 : 1);
+        o.addProperty("wxBind", user.wxBind);
+        Wire.ok(ex, o);
     }
 
     /** Sends a 6-digit code to the phone: kept in memory and written to the server log. */

@@ -7,13 +7,13 @@ import com.google.zxing.NotFoundException;
  * Base for decoders that read one bit sequence; subclasses turn it into text in decodeInformation.
  */
 public abstract class AbstractBitDecoder {
-    public final BitBuffer bitSource;
+    public final BitArray bitSource;
     public final BitFieldReader fieldParser;
 
     /**
      * The field reader wraps the same buffer, so both see the same bits.
      */
-    public AbstractBitDecoder(BitBuffer bits) {
+    public AbstractBitDecoder(BitArray bits) {
         this.bitSource = bits;
         this.fieldParser = new BitFieldReader(bits);
     }
@@ -26,13 +26,13 @@ public abstract class AbstractBitDecoder {
      * are read ever wider, 4 then 5 then 7 bits. Each wider read runs only when the narrower one
      * matched none of its codes.
      */
-    public static AbstractBitDecoder createDecoder(BitBuffer rawBytes) {
+    public static AbstractBitDecoder createDecoder(BitArray rawBytes) {
         String decoder;
         if (rawBytes.get(1)) {
-            return new GeneralDecoder(rawBytes);
+            return new GtinDecoder(rawBytes);
         } else {
             if (!rawBytes.get(2)) {
-                return new FallbackDecoder(rawBytes);
+                return new BarcodeTextDecoder(rawBytes);
             } else {
                 int fourBitEncodationMethod = BitFieldReader.readField(rawBytes, 1, 4);
                 if (fourBitEncodationMethod == 4) {
@@ -121,11 +121,11 @@ public abstract class AbstractBitDecoder {
         }
     }
 
-    public final BitFieldReader getFieldParser() {
+    public final BitFieldReader getDecoder() {
         return this.fieldParser;
     }
 
-    public final BitBuffer getBitSource() {
+    public final BitArray getBitSource() {
         return this.bitSource;
     }
 }

@@ -16,7 +16,7 @@ public abstract class AbstractByteSink implements HashSink {
     @Override
     @IgnorableResult
     public HashSink putBytes(byte[] bytes, int off, int len) {
-        IndexChecks.checkPositionIndexes(off, off + len, bytes.length);
+        Preconditions.checkPositionIndexes(off, off + len, bytes.length);
         for (int i = 0; i < len; i++) {
             putByte(bytes[off + i]);
         }
@@ -25,13 +25,13 @@ public abstract class AbstractByteSink implements HashSink {
 
     @Override
     @IgnorableResult
-    public HashSink putBytes(ByteBuffer byteBuffer) {
+    public HashSink putByteBuffer(ByteBuffer byteBuffer) {
         if (byteBuffer.hasArray()) {
             // A heap buffer is fed straight from its backing array, offset by arrayOffset plus
             // position; the position is then moved to the limit, so the buffer is drained either
             // way.
             putBytes(byteBuffer.array(), byteBuffer.arrayOffset() + byteBuffer.position(), byteBuffer.remaining());
-            ByteBufferUtils.advancePosition(byteBuffer, byteBuffer.limit());
+            BufferUtils.setPosition(byteBuffer, byteBuffer.limit());
         } else {
             for (int remaining = byteBuffer.remaining(); remaining > 0; remaining--) {
                 putByte(byteBuffer.get());
@@ -98,7 +98,7 @@ public abstract class AbstractByteSink implements HashSink {
 
     @Override
     @IgnorableResult
-    public HashSink putString(CharSequence charSequence, Charset charset) {
+    public HashSink putCharSequence(CharSequence charSequence, Charset charset) {
         return putBytes(charSequence.toString().getBytes(charset));
     }
 
@@ -116,7 +116,7 @@ public abstract class AbstractByteSink implements HashSink {
     @Override
     @IgnorableResult
     public <T> HashSink putObject(@NullableParam T obj, Funnel<? super T> funnel) {
-        funnel.funnel(obj, this);
+        funnel.funnel(obj, new PrimitiveSinkView(this));
         return this;
     }
 }

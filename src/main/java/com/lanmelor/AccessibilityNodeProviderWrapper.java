@@ -1,4 +1,15 @@
 package com.lanmelor;
 
-public interface AccessibilityNodeProviderWrapper {
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
+/**
+ * A view's accessibility node provider; provider is the platform AccessibilityNodeProvider.
+ */
+public class AccessibilityNodeProviderWrapper extends AccessibilityNodeProviderCompat {
+    public final Object provider;
+
+    public AccessibilityNodeProviderWrapper(Object provider) {
+        super(provider);
+        this.provider = provider;
+    }
 }

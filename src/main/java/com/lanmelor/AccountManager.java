@@ -110,7 +110,7 @@ public class AccountManager {
     }
 
     public static String getUid() {
-        return null;
+        return NovelSharedPrefHelper.getUid();
     }
 
     public static class AccountInfo {

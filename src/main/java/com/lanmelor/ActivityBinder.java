@@ -30,9 +30,9 @@ public class ActivityBinder {
         // A second bind for the same activity replaces the stored helper without calling release
         // on the earlier one.
         createBinding(activity)
-                .setEdgeOnly(edgeOnly)
+                .setInterceptLayout(edgeOnly)
                 .setEdgeCallback(task)
-                .install();
+                .setupTouch();
     }
 
     public static void unbind(Activity activity) {

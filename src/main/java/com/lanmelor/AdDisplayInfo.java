@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.text.TextUtils;
 
-import app.novel.core.business.stat.type.DisplayMode;
+import novel.sdk.core.ui.stat.model.StatData;
 import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.core.reader.business.ad.stat.StatTarget;
 
@@ -26,12 +26,12 @@ public class AdDisplayInfo {
      * the source id and extra.
      */
     public void show() {
-        CursorUtils.reportAdShow(AdUtils.getFromSource(true), "show", "afd", "1349", null, AdUtils.mapAdTypeToStyle(this.adId, this.adType), AdUtils.getAdStyleType(this.adId));
+        CursorUtils.reportAdShow(StatsReporter2.getFromSource(true), "show", "afd", "1349", null, StatsReporter2.mapAdTypeToStyle(this.adId, this.adType), StatsReporter2.getAdStyleType(this.adId));
         ScreenKind screenKind = ScreenKind.NOVELDETAIL;
         StatTarget statTarget = StatTarget.IMAGE;
-        DisplayMode displayMode = DisplayMode.SHOW;
+        StatData displayMode = StatData.SHOW;
         TextUtils.isEmpty(this.hint);
-        AdUtils.notifyDisplay(this.sourceId, this.extra);
+        AdUtils.trackPosition(this.sourceId, this.extra);
     }
 
     /**

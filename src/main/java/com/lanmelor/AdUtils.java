@@ -15,7 +15,7 @@ public class AdUtils {
     }
 
     public static String getFromSource(boolean arg0) {
-        return null;
+        return StatsReporter2.getFromSource(arg0);
     }
 
     public static String pickImageSize(boolean arg0, boolean arg1) {
@@ -60,7 +60,7 @@ public class AdUtils {
     }
 
     public static boolean isVipUser(boolean arg0) {
-        return false;
+        return StatsReporter2.isVipUser(arg0);
     }
 
     public static String formatCount(android.content.Context arg0, String arg1) {
@@ -93,7 +93,7 @@ public class AdUtils {
     }
 
     public static boolean isNetworkConnected(android.content.Context arg0) {
-        return false;
+        return CursorUtils.isNetworkConnected(arg0);
     }
 
     public static java.util.List<com.lanmelor.ShelfEntry> filterItemsWithoutTags(java.util.List<com.lanmelor.ShelfEntry> arg0) {

@@ -8,7 +8,7 @@ import android.content.pm.Signature;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppSignatureParam extends BaseEntity {
+public class AppSignatureParam extends AbstractParam {
     private static final String KEY = "";
     public final SdkContext sdkContext;
     public final Context context;
@@ -25,11 +25,11 @@ public class AppSignatureParam extends BaseEntity {
     }
 
     @Override
-    public boolean populate(JSONObject target) throws JSONException {
+    public boolean parse(JSONObject target) throws JSONException {
 
         PackageInfo packageInfo = null;
         try {
-            packageInfo = PackageUtils.getPackageInfo(context, context.getPackageName(), PackageManager.GET_SIGNATURES);
+            packageInfo = PackageInfoUtils.getPackageInfoWithFlags(context, context.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (Throwable e) {
             sdkContext.logger.logThrowable("Get package info failed", e);
         }

@@ -128,4 +128,9 @@ public class BaseDownloadTask {
     public void pause() {
         paused = true;
     }
+
+    /** The download's state as Downloader tells it for this url and path (3 running, -3 complete, else 0). */
+    public int getStatus() {
+        return Downloader.getInstance().getStatus(url, path);
+    }
 }

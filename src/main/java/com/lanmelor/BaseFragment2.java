@@ -28,8 +28,9 @@ public class BaseFragment2 extends androidx.fragment.app.Fragment {
 
     public android.view.View exitView;
     public Object bdreader_setting_preference_list_fragment;
-    public com.lanmelor.BaseFragment2.HostContext getHostContext() {
-        return null;
+    /** The context of the host app the novel pages run in (its resources size the tab bar). */
+    public android.content.Context getHostContext() {
+        return getContext();
     }
 
     public Object stateChanged;
@@ -68,13 +69,6 @@ public class BaseFragment2 extends androidx.fragment.app.Fragment {
 
     public void setAnimationListener(com.lanmelor.AnimationListener listener) {
         animationListener = listener;
-    }
-
-    public static class HostContext {
-        public static android.content.res.Resources getResources() {
-            return null;
-        }
-
     }
 
 }

@@ -33,6 +33,17 @@ public abstract class BasePopup extends EasyPopup {
         initViews();
     }
 
+    /**
+     * Puts the view into the built window as its content (initViews runs after apply has given the
+     * window the content set so far).
+     */
+    public void addContentView(View view) {
+        setContentView(view);
+        if (getPopupWindow() != null) {
+            getPopupWindow().setContentView(view);
+        }
+    }
+
     public abstract void onViewReady(View contentView);
 
     public abstract void initViews();

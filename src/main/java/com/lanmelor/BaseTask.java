@@ -133,4 +133,14 @@ public abstract class BaseTask {
     public boolean isEnabled() {
         return canRun();
     }
+
+    /** Shown in the reader's menu; actions hide themselves by overriding this. */
+    public boolean isVisible() {
+        return true;
+    }
+
+    /** Check state of the action's menu item; undefined means not checkable. */
+    public reader.engine.library.util.state.TriState getCheckedState() {
+        return reader.engine.library.util.state.TriState.B3_UNDEFINED;
+    }
 }

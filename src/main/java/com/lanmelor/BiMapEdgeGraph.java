@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
 import com.google.common.collect.ImmutableBiMap;
 
@@ -31,12 +32,12 @@ public final class BiMapEdgeGraph<N, E> extends IncidentEdgeMap<N, E> {
 
     @Override
     public Set<N> nodes() {
-        return Collections.unmodifiableSet(((ReversibleMap<E, N>)incidentEdges).values());
+        return Collections.unmodifiableSet(((BiMap<E, N>)incidentEdges).values());
     }
 
     @Override
     public Set<E> incidentEdgesOf(N node) {
         // Uses the inverse map, node to edge, to find a node's edges.
-        return new InverseEdgeSet<>(((ReversibleMap<E, N>)incidentEdges).inverse(), node);
+        return new InverseEdgeSet<>(((BiMap<E, N>)incidentEdges).inverse(), node);
     }
 }

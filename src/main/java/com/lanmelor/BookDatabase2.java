@@ -979,6 +979,10 @@ public class BookDatabase2 {
      */
     public void insertIfMissing(OnlineBookInfo book) {
         dirty = true;
+        // Callers (the reader, NovelJsBridge) name the book's gid in id; InsertBookTask writes gid.
+        if (book.gid <= 0) {
+            book.gid = book.id;
+        }
         Cursor cursor = queryByGidAndType(book.id);
         try {
             if (null != cursor && cursor.getCount() != 0) {
@@ -1728,6 +1732,10 @@ public class BookDatabase2 {
 	
 	public synchronized void addOrUpdate(OnlineBookInfo download, boolean async, final boolean notify) {
         dirty = true;
+        // Callers (the shelf tab, NovelBookShelfManager) name the book's gid in id.
+        if (download.gid <= 0) {
+            download.gid = download.id;
+        }
         Cursor cursor = queryByGidAndType(download.gid);
         try {
             // Built before the branch so the update and the insert paths report through the same

@@ -25,19 +25,19 @@ public class BookRecommendSaver implements Runnable{
         // A null or empty result leaves the owner unchanged; new items are appended and never
         // replace earlier ones.
         if (items != null && items.size() > 0) {
-            host.owner.recommendItems.addAll(items);
-            if (host.owner.recommendItems.size() > 0) {
+            host.owner.items.addAll(items);
+            if (host.owner.items.size() > 0) {
                 // The first accumulated item, not the newest, supplies retryLimit and threadCount.
-                RecommendItem item = host.owner.recommendItems.get(0);
+                RecommendItem item = host.owner.items.get(0);
                 if (item != null) {
-                    host.owner.retryLimit = item.fraq;
-                    host.owner.threadCount = item.itemCount;
+                    host.owner.MAX_RETRY_COUNT = item.frequency;
+                    host.owner.MAX_THREAD_COUNT = item.eachShowNum;
                     // A failure while saving is only logged; the in-memory values set above stay
                     // in place.
                     try {
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("fraq", host.owner.retryLimit);
-                        jsonObject.put("itemCount", host.owner.threadCount);
+                        jsonObject.put("fraq", host.owner.MAX_RETRY_COUNT);
+                        jsonObject.put("itemCount", host.owner.MAX_THREAD_COUNT);
                         ReaderManager.getInstance(AppEnvironment
                                 .getContext())
                                 .putReaderConfig("bookRecommendMetaData", jsonObject.toString());

@@ -7,8 +7,13 @@ public class BookTailView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
-    public static BookTailView getInstance() {
-        return null;
+    private static BookTailView sInstance;
+
+    public static synchronized BookTailView getInstance() {
+        if (sInstance == null) {
+            sInstance = new BookTailView(AppGlobals.getApplication(), null);
+        }
+        return sInstance;
     }
 
     public static int getReaderHeight() {

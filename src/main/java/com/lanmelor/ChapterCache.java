@@ -3,8 +3,10 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ChapterCache {
+    private static final ChapterCache INSTANCE = new ChapterCache();
+
     public static ChapterCache getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public static void save(com.lanmelor.AdInfo4 arg0) {

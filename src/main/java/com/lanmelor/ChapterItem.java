@@ -8,6 +8,10 @@ public class ChapterItem {
     public String title;
     public String extra;
 
+    /** What the setters below store, read back by the same-named getters. */
+    public String name, cid, url, subtitle;
+    public int size, width, status, state, rangeStart, rangeEnd, chapterType;
+
     public ChapterItem() {
     }
 
@@ -27,30 +31,37 @@ public class ChapterItem {
     }
 
     public void setName(String arg0) {
+        this.name = arg0;
     }
 
     public void setIndex(int arg0) {
     }
 
     public void setState(int arg0) {
+        this.state = arg0;
     }
 
     public void setPath(long arg0) {
     }
 
     public void setSize(int arg0) {
+        this.size = arg0;
     }
 
     public void setStartRange(int arg0) {
+        this.rangeStart = arg0;
     }
 
     public void setEndRange(int arg0) {
+        this.rangeEnd = arg0;
     }
 
     public void setUrl(String arg0) {
+        this.url = arg0;
     }
 
     public void setCid(String arg0) {
+        this.cid = arg0;
     }
 
     public void setChapterId(String arg0) {
@@ -96,19 +107,19 @@ public class ChapterItem {
     }
 
     public String getCid() {
-        return null;
+        return cid;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public int getSize() {
-        return 0;
+        return size;
     }
 
     public int getWidth() {
-        return 0;
+        return width;
     }
 
     public int getPrice() {
@@ -132,7 +143,7 @@ public class ChapterItem {
     }
 
     public int getStatus() {
-        return 0;
+        return status;
     }
 
     public Object getExtra() {
@@ -140,9 +151,11 @@ public class ChapterItem {
     }
 
     public void setSubtitle(String arg0) {
+        this.subtitle = arg0;
     }
 
     public void setWidth(int arg0) {
+        this.width = arg0;
     }
 
     public void setLabel(String arg0) {
@@ -161,6 +174,7 @@ public class ChapterItem {
     }
 
     public void setStatus(int arg0) {
+        this.status = arg0;
     }
 
     public String getSourceUrl() {
@@ -180,7 +194,7 @@ public class ChapterItem {
     }
 
     public String getSubtitle() {
-        return null;
+        return subtitle;
     }
 
     public int downloadState;
@@ -190,11 +204,11 @@ public class ChapterItem {
     }
 
     public int getRangeStart() {
-        return 0;
+        return rangeStart;
     }
 
     public int getRangeEnd() {
-        return 0;
+        return rangeEnd;
     }
 
     public String getVersion() {
@@ -210,11 +224,11 @@ public class ChapterItem {
     }
 
     public int getType() {
-        return 0;
+        return chapterType;
     }
 
     public int getState() {
-        return 0;
+        return state;
     }
 
     public int getContentType() {
@@ -222,6 +236,7 @@ public class ChapterItem {
     }
 
     public void setType(int arg0) {
+        this.chapterType = arg0;
     }
 
     public int getStart() {
@@ -249,7 +264,7 @@ public class ChapterItem {
     }
 
     public String getUrl() {
-        return null;
+        return url;
     }
 
     public void parse() {

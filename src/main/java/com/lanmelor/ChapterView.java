@@ -7,8 +7,9 @@ public class ChapterView extends android.widget.FrameLayout {
         super(arg0, arg1);
     }
 
+    /** The same manager as ConfigManager4.getInstance(). */
     public static ChapterView getInstance() {
-        return null;
+        return ConfigManager4.getInstance();
     }
 
     public void prepareReader() {

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.hash.HashCode;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -29,13 +31,13 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
      * trims it to exactly chunkSize before writing.
      */
     public void padBuffer(ByteBuffer buffer) {
-        ByteBufferUtils.position(buffer, buffer.limit());
-        ByteBufferUtils.limit(buffer, chunkSize + 7);
+        BufferUtils.setPosition(buffer, buffer.limit());
+        BufferUtils.setLimit(buffer, chunkSize + 7);
         while (buffer.position() < chunkSize) {
             buffer.putLong(0L);
         }
-        ByteBufferUtils.limit(buffer, chunkSize);
-        ByteBufferUtils.flip(buffer);
+        BufferUtils.setLimit(buffer, chunkSize);
+        BufferUtils.flip(buffer);
         writeChunk(buffer);
     }
 
@@ -47,7 +49,7 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
 
     @IgnorableResult
     @Override
-    public final ByteSink putByte(byte b) {
+    public final HashSink putByte(byte b) {
         buffer.put(b);
         flushIfLowSpace();
         return this;
@@ -55,14 +57,14 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
 
     @IgnorableResult
     @Override
-    public final ByteSink putBytes(byte[] bytes, int off, int len) {
+    public final HashSink putBytes(byte[] bytes, int off, int len) {
         return writeBuffer(ByteBuffer.wrap(bytes, off, len).order(ByteOrder.LITTLE_ENDIAN));
     }
 
 
     @IgnorableResult
     @Override
-    public final ByteSink putBuffer(ByteBuffer byteBuffer) {
+    public final HashSink putByteBuffer(ByteBuffer byteBuffer) {
         // The caller's byte order is restored even if writing throws.
         ByteOrder order = byteBuffer.order();
         try {
@@ -75,7 +77,7 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
 
     @IgnorableResult
     @Override
-    public final ByteSink putInt(int i) {
+    public final HashSink putInt(int i) {
         buffer.putInt(i);
         flushIfLowSpace();
         return this;
@@ -83,7 +85,7 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
 
     @IgnorableResult
     @Override
-    public final ByteSink putLong(long l) {
+    public final HashSink putLong(long l) {
         buffer.putLong(l);
         flushIfLowSpace();
         return this;
@@ -91,7 +93,7 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
 
     @IgnorableResult
     @Override
-    public final ByteSink putShort(short s) {
+    public final HashSink putShort(short s) {
         buffer.putShort(s);
         flushIfLowSpace();
         return this;
@@ -99,30 +101,30 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
 
     @IgnorableResult
     @Override
-    public final ByteSink putChar(char c) {
+    public final HashSink putChar(char c) {
         buffer.putChar(c);
         flushIfLowSpace();
         return this;
     }
 
     @Override
-    public final SinkResult finish() {
+    public final HashCode getSink() {
         // Flush the main buffer.
         flushBuffer();
-        ByteBufferUtils.flip(buffer);
+        BufferUtils.flip(buffer);
         // Leftover bytes short of a chunk are padded and written as one final chunk.
         if (buffer.remaining() > 0) {
             padBuffer(buffer);
             // Leave the buffer fully consumed.
-            ByteBufferUtils.position(buffer, buffer.limit());
+            BufferUtils.setPosition(buffer, buffer.limit());
         }
         return createSink();
     }
 
-    public abstract SinkResult createSink();
+    public abstract HashCode createSink();
 
     @IgnorableResult
-    public final ByteSink writeBuffer(ByteBuffer buffer) {
+    public final HashSink writeBuffer(ByteBuffer buffer) {
         if (buffer.remaining() <= this.buffer.remaining()) {
             this.buffer.put(buffer);
             flushIfLowSpace();
@@ -143,7 +145,7 @@ public abstract class ChunkedByteWriter extends AbstractByteSink {
     }
 
     public final void flushBuffer() {
-        ByteBufferUtils.flip(buffer);
+        BufferUtils.flip(buffer);
         while (buffer.remaining() >= chunkSize) {
             writeChunk(buffer);
         }

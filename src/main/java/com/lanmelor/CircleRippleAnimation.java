@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.ViewGroup;
 
-import com.bytedance.adsdk.ugeno.container.ox;
+import com.bytedance.adsdk.ugeno.ox.ox;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +44,16 @@ public class CircleRippleAnimation extends BaseAnimator {
     @Override
     public void draw(Canvas canvas) {
         try {
-            if (animation.ob() > 0) {
+            if (widget.ob() > 0) {
                 // setColor also replaces the alpha, so the fade alpha must be set after it.
                 paint.setColor(color);
                 // fades out as the ripple grows
-                paint.setAlpha((int) ((1 - animation.ob()) * 255));
-                ((ViewGroup) animation.kk().getParent()).setClipChildren(true);
+                paint.setAlpha((int) ((1 - widget.ob()) * 255));
+                ((ViewGroup) widget.kk().getParent()).setClipChildren(true);
                 // Radius is twice the shorter half-side times the factor: in a 200x100 view at 0.5
                 // it is 50*2*0.5 = 50.
                 canvas.drawCircle(centerX, centerY,
-                        Math.min(centerX, centerY) * 2 * animation.ob(), paint);
+                        Math.min(centerX, centerY) * 2 * widget.ob(), paint);
             }
         } catch (Throwable e) {
             e.getMessage();

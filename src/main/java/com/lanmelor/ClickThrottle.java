@@ -4,7 +4,7 @@ package com.lanmelor;
 
 public class ClickThrottle {
     public static boolean isThrottled(int arg0) {
-        return false;
+        return ReaderUtility.isThrottled(arg0);
     }
 
     public static void pauseWebView(com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper.WebViewWrapper arg0) {
@@ -14,7 +14,7 @@ public class ClickThrottle {
     }
 
     public static boolean isThrottled(long arg0) {
-        return false;
+        return ReaderUtility.isThrottled(arg0);
     }
 
     public static String formatTime(long arg0) {
@@ -25,7 +25,7 @@ public class ClickThrottle {
     }
 
     public static Object getOfflineDataPath() {
-        return null;
+        return AppUtils2.getOfflineDataPath();
     }
 
     public static Integer textColor;

@@ -7,8 +7,14 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
         super(context, attrs);
     }
 
-    public static ConfigManager4 getInstance() {
-        return null;
+    private static ConfigManager4 sInstance;
+
+    /** The one read-aloud player manager, made with the application context on first use. */
+    public static synchronized ConfigManager4 getInstance() {
+        if (sInstance == null) {
+            sInstance = new ConfigManager4(AppGlobals.getApplication(), null);
+        }
+        return sInstance;
     }
 
     public int menuLeft;

@@ -1,12 +1,19 @@
 package com.lanmelor;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.sql.Date;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-
-import app.novel.core.support.json.JsonSyntaxException;
-import app.novel.core.support.json.stream.JsonToken;
 
 /**
  * Adapts {@link Date} values to the "MMM d, yyyy" format. Access to the
@@ -21,12 +28,12 @@ public final class DateTypeAdapter2 extends TypeAdapter<Date> {
     public final DateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
 
     @Override
-    public synchronized void write(JsonWriter2 out, Date value) {
+    public synchronized void write(JsonWriter out, Date value) throws IOException {
         out.value(value == null ? null : dateFormat.format(value));
     }
 
     @Override
-    public synchronized Date read(JsonReader3 in) {
+    public synchronized Date read(JsonReader in) throws IOException {
         // A JSON null is consumed and read as null. Writing null emits a JSON null.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();
@@ -37,6 +44,15 @@ public final class DateTypeAdapter2 extends TypeAdapter<Date> {
             return new Date(dateFormat.parse(in.nextString()).getTime());
         } catch (ParseException e) {
             throw new JsonSyntaxException(e);
+        }
+    }
+
+    /** Makes a {@link DateTypeAdapter2} for {@link Date} and nothing else. */
+    public static final class DateAdapterFactory implements TypeAdapterFactory {
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+            return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new DateTypeAdapter2() : null;
         }
     }
 }

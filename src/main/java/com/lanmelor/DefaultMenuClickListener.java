@@ -13,8 +13,9 @@ public class DefaultMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The menu content is detached from its container before onMenuClosed is signalled.
-        NADefaultMenuView.getMenuContainer(this.menuView).removeView(NADefaultMenuView.getMenuContentView(this.menuView));
+        // The menu content is detached from its container (MenuAnimationListener3 adds it back)
+        // before onMenuClosed is signalled.
+        NADefaultMenuView.YsMzIĳYsMzIюĳ(this.menuView).removeView(NADefaultMenuView.JNTrKYĞJNTrKYࣩĞ(this.menuView));
         this.menuView.onMenuClosed();
     }
 }

@@ -18,6 +18,6 @@ public final class DeferredDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        CatalogRepository.instance.dispatch(this.timestamp, this.key, this.callback);
+        CatalogRepository.instance.loadChapterContentById(this.timestamp, this.key, this.callback);
     }
 }

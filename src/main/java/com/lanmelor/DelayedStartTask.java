@@ -1,9 +1,13 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/**
+ * The voice start that the "start voice" message posts 500 ms after marking playback paused: the
+ * read-aloud player's play task (resume, reader view to playing, owner told).
+ */
 
-public class DelayedStartTask {
+public class DelayedStartTask extends PlayRunnable {
     public DelayedStartTask(com.lanmelor.NovelMessageHandler arg0) {
+        super(ConfigManager4.getInstance());
     }
 
 }

@@ -11,7 +11,7 @@ public class DelegatingCallable extends AnimatableValue3<Object> {
     /**
      * animationContext is not stored; values come only from the delegate.
      */
-    public DelegatingCallable(AnimationContext animationContext, ValueResolver delegate) {
+    public DelegatingCallable(AnimationComposition animationContext, ValueResolver delegate) {
         super();
         this.delegate = delegate;
     }

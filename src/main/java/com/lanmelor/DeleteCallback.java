@@ -20,8 +20,15 @@ public class DeleteCallback implements ResultCallback13 {
         if (download == null) {
             return;
         }
-        java.util.List<DownloadInfo> novels = new java.util.ArrayList<>();
-        novels.add(download);
+        // The cloud sync takes shelf records (LocalBook): the book's stored row, with the stamps.
+        LocalBook book = owner.findBookByGid(String.valueOf(download.gid));
+        if (book == null) {
+            return;
+        }
+        book.operateStatus = download.operateStatus;
+        book.operateTime = download.operateTime;
+        java.util.List<LocalBook> novels = new java.util.ArrayList<>();
+        novels.add(book);
         new ListCheckTask(owner, notify, novels).onResult();
     }
 }

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
 import com.google.common.collect.ImmutableBiMap;
 
@@ -8,11 +9,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * A concrete subtype of {@link GraphBase} holding the incoming and outgoing edges of a node,
- * backed by bimaps so that each adjacent node is reached by at most one edge.
+ * A concrete subtype of {@link AbstractEdgeConnections} holding the incoming and outgoing edges of
+ * a node, backed by bimaps so that each adjacent node is reached by at most one edge.
  */
 @ApiMarker
-public final class DirectedEdgeIndex<N, E> extends GraphBase<N, E> {
+public final class DirectedEdgeIndex<N, E> extends AbstractEdgeConnections<N, E> {
 
     /**
      * Both bimaps start sized for two entries.
@@ -41,15 +42,15 @@ public final class DirectedEdgeIndex<N, E> extends GraphBase<N, E> {
     @Override
     public Set<N> predecessors() {
         // The values of the incoming bimap are the predecessor nodes, one per incoming edge.
-        return Collections.unmodifiableSet(((ReversibleMap<E, N>) inEdgeMap).values());
+        return Collections.unmodifiableSet(((BiMap<E, N>) inEdges).values());
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Set<E> inEdges(N node) {
+    public Set<E> edgesConnecting(N node) {
         // Looks up the node in the inverse map, from node to edge, so the set holds at most one
         // edge.
-        return new InverseEdgeSet<>(((ReversibleMap<E, N>) inEdgeMap).inverse(), node);
+        return new InverseEdgeSet<>(((BiMap<E, N>) inEdges).inverse(), node);
     }
 
     /**
@@ -58,6 +59,6 @@ public final class DirectedEdgeIndex<N, E> extends GraphBase<N, E> {
     @SuppressWarnings("unchecked")
     @Override
     public Set<N> successors() {
-        return Collections.unmodifiableSet(((ReversibleMap<E, N>) outEdgeMap).values());
+        return Collections.unmodifiableSet(((BiMap<E, N>) outEdges).values());
     }
 }

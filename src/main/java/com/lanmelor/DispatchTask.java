@@ -9,9 +9,9 @@ public final class DispatchTask implements Runnable {
 
     public final CompletionSignal target;
 
-    public final EventDispatcher dispatcher;
+    public final CallTarget dispatcher;
 
-    public DispatchTask(EventDispatcher dispatcher,
+    public DispatchTask(CallTarget dispatcher,
                  BaseFragment2 source,
                  CompletionSignal target) {
         this.dispatcher = dispatcher;

@@ -12,16 +12,16 @@ public class DownloadButtonListener implements DownloadBtnCallback {
     }
 
     @Override
-    public void onDownloadStart() {
+    public void onAnimStart() {
         NovelAdInnerDownloadBtnView.R2Hj8ěR2Hj8ॷě(downloadButtonView, true);
         NovelAdInnerDownloadBtnView.DolxnĖDolxnෆĖ(downloadButtonView, false);
-        // new Handler() binds to the calling thread's Looper, so onDownloadStart must run on a
-        // thread that has one. ResetRunnable follows 50 ms later.
-        new Handler().postDelayed(new ResetRunnable(this), 50);
+        // new Handler() binds to the calling thread's Looper, so onAnimStart must run on a
+        // thread that has one. DownloadButtonAppearRunnable follows 50 ms later.
+        new Handler().postDelayed(new DownloadButtonAppearRunnable(this), 50);
     }
 
     @Override
-    public void onDownloadEnd() {
+    public void onAnimEnd() {
         NovelAdInnerDownloadBtnView.DolxnĖDolxnෆĖ(downloadButtonView, true);
     }
 }

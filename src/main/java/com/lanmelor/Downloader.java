@@ -1,5 +1,8 @@
 package com.lanmelor;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -244,5 +247,23 @@ public class Downloader {
 
     private void post(Runnable r) {
         main.post(r);
+    }
+
+    /** Always true: downloads run in the app's own process, with no service to connect to. */
+    public boolean isConnected() {
+        return true;
+    }
+
+    /** Runs the action once the downloader is connected, which it always is: at once. */
+    public void bindService(Runnable onConnected) {
+        onConnected.run();
+    }
+
+    /** Shows a download's notification under the id. */
+    public void post(int id, Notification notification) {
+        Context context = AppDirectories.getContext();
+        if (context != null) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
+        }
     }
 }

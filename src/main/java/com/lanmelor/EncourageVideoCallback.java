@@ -14,9 +14,9 @@ public final class EncourageVideoCallback implements Callback6 {
         // the sold-out toast instead of another load.
         if (PendingRequests.sequence > 0) {
             PendingRequests.sequence--;
-            NovelAdRepository.INSTANCE.loadTtsRewardAd(
-                    new RetryCallback(this),
-                    new ForwardingListener(this)
+            AdEventBus.INSTANCE.loadTtsRewardAd(
+                    new RewardAdForwarder(this),
+                    new RewardAdRetry(this)
             );
         } else {
             ToastHelper.makeText(AppEnvironment.getContext(), "本次福利已抢光，请再试一次")

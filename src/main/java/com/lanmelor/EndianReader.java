@@ -71,4 +71,10 @@ public class EndianReader extends ByteReader {
              | (tmp[1] & 255) << 16
              | (tmp[0] & 255) << 24;
    }
+
+   public byte readByte() throws IOException {
+      byte[] tmp = getBuffer();
+      this.readFully(tmp, 0, 1);
+      return tmp[0];
+   }
 }

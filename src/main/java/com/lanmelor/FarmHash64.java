@@ -1,15 +1,17 @@
 package com.lanmelor;
 
+import com.google.common.hash.HashCode;
+
 @Annotation2
 public final class FarmHash64 extends AbstractHashFunction {
   public static final HashFunction INSTANCE = new FarmHash64();
 
   @Override
-  public ByteSink hashBytes(byte[] input, int off, int len) {
+  public HashCode hashBytes(byte[] input, int off, int len) {
     // Rejects ranges outside the array before any 8-byte load can read past its end.
     Preconditions.checkPositionIndexes(off, off + len, input.length);
 
-    return ByteSink.fromLong(hash64(input, off, len));
+    return HashCode.fromLong(hash64(input, off, len));
   }
 
   @Override
@@ -69,15 +71,15 @@ public final class FarmHash64 extends AbstractHashFunction {
     if (length >= 8) {
       // The 2L keeps the product in long arithmetic.
       long mul = K2 + length * 2L;
-      long a = ByteLoader.load64(data, offset) + K2;
-      long b = ByteLoader.load64(data, offset + length - 8);
+      long a = MurmurHash.getLongLE(data, offset) + K2;
+      long b = MurmurHash.getLongLE(data, offset + length - 8);
       long c = Long.rotateRight(b, 37) * mul + a;
       long d = (Long.rotateRight(a, 25) + b) * mul;
       return hashLen16Mul(c, d, mul);
     } else if (length >= 4) {
       long mul = K2 + length * 2L;
-      long a = ByteLoader.load32(data, offset) & 0xffffffffL;
-      return hashLen16Mul(length + (a << 3), ByteLoader.load32(data,
+      long a = MurmurHash.getIntLE(data, offset) & 0xffffffffL;
+      return hashLen16Mul(length + (a << 3), MurmurHash.getIntLE(data,
           offset + length - 4) & 0xffffffffL, mul);
     } else if (length > 0) {
       // For 1 to 3 bytes, the first, middle and last bytes are used. For length 1 they are the
@@ -97,10 +99,10 @@ public final class FarmHash64 extends AbstractHashFunction {
     long mul = K2 + length * 2L;
     // The head and tail loads overlap for lengths under 32, so every byte is read without going
     // past the end.
-    long a = ByteLoader.load64(data, offset) * K1;
-    long b = ByteLoader.load64(data, offset + 8);
-    long c = ByteLoader.load64(data, offset + length - 8) * mul;
-    long d = ByteLoader.load64(data, offset + length - 16) * K2;
+    long a = MurmurHash.getLongLE(data, offset) * K1;
+    long b = MurmurHash.getLongLE(data, offset + 8);
+    long c = MurmurHash.getLongLE(data, offset + length - 8) * mul;
+    long d = MurmurHash.getLongLE(data, offset + length - 16) * K2;
     return hashLen16Mul(
               Long.rotateRight(a + b, 43) + Long.rotateRight(c, 30) + d,
         a + Long.rotateRight(b + K2, 18) + c, mul);
@@ -108,16 +110,16 @@ public final class FarmHash64 extends AbstractHashFunction {
 
   public static long hash33To64(byte[] s, int offset, int length) {
     long mul = K2 + length * 2L;
-    long a = ByteLoader.load64(s, offset) * K2;
-    long b = ByteLoader.load64(s, offset + 8);
-    long c = ByteLoader.load64(s, offset + length - 8) * mul;
-    long d = ByteLoader.load64(s, offset + length - 16) * K2;
+    long a = MurmurHash.getLongLE(s, offset) * K2;
+    long b = MurmurHash.getLongLE(s, offset + 8);
+    long c = MurmurHash.getLongLE(s, offset + length - 8) * mul;
+    long d = MurmurHash.getLongLE(s, offset + length - 16) * K2;
     long y = Long.rotateRight(a + b, 43) + Long.rotateRight(c, 30) + d;
     long z = hashLen16Mul(y, a + Long.rotateRight(b + K2, 18) + c, mul);
-    long e = ByteLoader.load64(s, offset + 16) * mul;
-    long f = ByteLoader.load64(s, offset + 24);
-    long g = (y + ByteLoader.load64(s, offset + length - 32)) * mul;
-    long h = (z + ByteLoader.load64(s, offset + length - 24)) * mul;
+    long e = MurmurHash.getLongLE(s, offset + 16) * mul;
+    long f = MurmurHash.getLongLE(s, offset + 24);
+    long g = (y + MurmurHash.getLongLE(s, offset + length - 32)) * mul;
+    long h = (z + MurmurHash.getLongLE(s, offset + length - 24)) * mul;
     return hashLen16Mul(Long.rotateRight(e + f, 43) + Long.rotateRight(g, 30) + h,
         e + Long.rotateRight(f + a, 18) + g, mul);
   }
@@ -132,7 +134,7 @@ public final class FarmHash64 extends AbstractHashFunction {
     long z = shiftMix(y * K2 + 113) * K2;
     long[] v = new long[2];
     long[] w = new long[2];
-    long x = seed * K2 + ByteLoader.load64(data, offset);
+    long x = seed * K2 + MurmurHash.getLongLE(data, offset);
 
     // Whole 64-byte blocks are consumed in the loop; the last 1 to 64 bytes are mixed in afterwards.
     int lastIndex = length - 1;
@@ -143,14 +145,14 @@ public final class FarmHash64 extends AbstractHashFunction {
     int tail = lastIndex & 63;
     int last64offset = end + tail - 63;
     do {
-      x = Long.rotateRight(x + y + v[0] + ByteLoader.load64(data, offset + 8), 37) * K1;
-      y = Long.rotateRight(y + v[1] + ByteLoader.load64(data, offset + 48), 42) * K1;
+      x = Long.rotateRight(x + y + v[0] + MurmurHash.getLongLE(data, offset + 8), 37) * K1;
+      y = Long.rotateRight(y + v[1] + MurmurHash.getLongLE(data, offset + 48), 42) * K1;
       x ^= w[1];
-      y += v[0] + ByteLoader.load64(data, offset + 40);
+      y += v[0] + MurmurHash.getLongLE(data, offset + 40);
       z = Long.rotateRight(z + w[0], 33) * K1;
       weakHashLen32WithSeeds(data, offset, v[1] * K1, x + w[0], v);
       weakHashLen32WithSeeds(data, offset + 32, z + w[1],
-          y + ByteLoader.load64(data, offset + 16), w);
+          y + MurmurHash.getLongLE(data, offset + 16), w);
       // x and z swap roles after every block.
       long tmp = z;
       z = x;
@@ -164,14 +166,14 @@ public final class FarmHash64 extends AbstractHashFunction {
     w[0] += tail;
     v[0] += w[0];
     w[0] += v[0];
-    x = Long.rotateRight(x + y + v[0] + ByteLoader.load64(data, offset + 8), 37) * mul;
-    y = Long.rotateRight(y + v[1] + ByteLoader.load64(data, offset + 48), 42) * mul;
+    x = Long.rotateRight(x + y + v[0] + MurmurHash.getLongLE(data, offset + 8), 37) * mul;
+    y = Long.rotateRight(y + v[1] + MurmurHash.getLongLE(data, offset + 48), 42) * mul;
     x ^= w[1] * 9;
-    y += v[0] * 9 + ByteLoader.load64(data, offset + 40);
+    y += v[0] * 9 + MurmurHash.getLongLE(data, offset + 40);
     z = Long.rotateRight(z + w[0], 33) * mul;
     weakHashLen32WithSeeds(data, offset, v[1] * mul, x + w[0], v);
     weakHashLen32WithSeeds(data, offset + 32, z + w[1],
-        y + ByteLoader.load64(data, offset + 16), w);
+        y + MurmurHash.getLongLE(data, offset + 16), w);
     return hashLen16Mul(hashLen16Mul(v[0], w[0], mul) + shiftMix(y) * K0 + x,
         hashLen16Mul(v[1], w[1], mul) + z, mul);
   }
@@ -181,10 +183,10 @@ public final class FarmHash64 extends AbstractHashFunction {
    * at least two slots.
    */
   public static void weakHashLen32WithSeeds(byte[] data, int offset, long a, long b, long[] output) {
-    long w = ByteLoader.load64(data, offset);
-    long x = ByteLoader.load64(data, offset + 8);
-    long y = ByteLoader.load64(data, offset + 16);
-    long z = ByteLoader.load64(data, offset + 24);
+    long w = MurmurHash.getLongLE(data, offset);
+    long x = MurmurHash.getLongLE(data, offset + 8);
+    long y = MurmurHash.getLongLE(data, offset + 16);
+    long z = MurmurHash.getLongLE(data, offset + 24);
 
     a += w;
     b = Long.rotateRight(b + a + z, 21);

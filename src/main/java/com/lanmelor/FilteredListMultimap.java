@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.collect.ListMultimap;
+
 import java.util.List;
 
 import javax.annotation.CheckForNull;

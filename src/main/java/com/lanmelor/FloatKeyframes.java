@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.adsdk.ugeno.container.ox;
+import com.bytedance.adsdk.ugeno.ox.ox;
 
 import java.util.TreeMap;
 
@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * Builds float keyframes for one animated property: the first frame comes from the current style
  * value, the rest from parsed strings.
  */
-public class FloatKeyframes extends AnimatorBase{
+public class FloatKeyframes extends PropertyHolderFactory{
     public FloatKeyframes(Context context, ox view, String propertyName, TreeMap<Float, String> offsetMap) {
         super(context, view, propertyName, offsetMap);
     }

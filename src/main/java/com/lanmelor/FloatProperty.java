@@ -10,6 +10,11 @@ public class FloatProperty {
     public Interpolator2 interpolator;
 
     /**
+     * The custom view attribute a custom-attribute subclass sets (FloatValueAnimator).
+     */
+    public motion.widget.custom.attr.Spline property;
+
+    /**
      * Applies the value at progress t to the view; a subclass sets its own attribute.
      */
     public void setValue(View view, float t) {

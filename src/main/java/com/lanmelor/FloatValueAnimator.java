@@ -13,7 +13,7 @@ public class FloatValueAnimator extends FloatProperty {
     public void setValue(View target, float value) {
         // One array is reused per instance instead of being allocated per call, so concurrent
         // calls share it.
-        values[0] = convert(value);
-        property.set(target, values);
+        values[0] = mapValue(value);
+        property.apply(target, values);
     }
 }

@@ -6,7 +6,7 @@ import com.google.zxing.NotFoundException;
 /**
  * Builds a GTIN element string under application identifier (01) from the bit source.
  */
-public final class GtinDecoder extends Gs1BarcodeBuilder {
+public final class GtinDecoder extends BaseDrawable {
 
     public static final int GTIN_FIELD_LENGTH = 4;
 
@@ -22,11 +22,11 @@ public final class GtinDecoder extends Gs1BarcodeBuilder {
 
         // Digits start after the "(01)" prefix, so this position is 4.
         int initialPosition = sb.length();
-        sb.append(getBitSource().getNumericValue(4, GTIN_FIELD_LENGTH));
+        sb.append(getDecoder().getBits(4, GTIN_FIELD_LENGTH));
 
-        appendField(sb, 8, initialPosition);
+        appendDataGroups(sb, 8, initialPosition);
 
-        return getBitSource().decodeNumeric(sb, 48);
+        return getDecoder().decodeText(sb, 48);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import com.google.common.hash.Funnel;
+import com.google.common.hash.HashCode;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -29,11 +30,11 @@ public interface HashSink extends BinaryWriter {
   /**
    * The only method here that does not return HashSink, so it ends a chain.
    */
-  ByteSink getSink();
+  HashCode getSink();
 
   @Override
   @CanIgnoreReturnValue
-  HashSink putBuffer(ByteBuffer buffer);
+  HashSink putByteBuffer(ByteBuffer buffer);
 
   @Override
   @CanIgnoreReturnValue
@@ -69,7 +70,7 @@ public interface HashSink extends BinaryWriter {
 
   @Override
   @CanIgnoreReturnValue
-  HashSink putString(CharSequence charSequence, Charset charset);
+  HashSink putCharSequence(CharSequence charSequence, Charset charset);
 
   /**
    * instance may be null; the funnel decides how it is written.

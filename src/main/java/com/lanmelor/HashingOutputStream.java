@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.hash.HashCode;
+
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,8 +32,8 @@ public final class HashingOutputStream extends FilterOutputStream {
         this.out.write(bytes, off, len);
     }
 
-    public ByteSink hash() {
-        return this.hasher.hash();
+    public HashCode hash() {
+        return this.hasher.getSink();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Inserts the book's download row (BookDatabase2.addOrUpdate's insert branch). */
+/** Inserts the book's shelf row (BookDatabase2.addOrUpdate's insert branch). */
 public class InsertDownloadTask extends SqliteTransaction {
     public final BookDatabase2 owner;
     public final OnlineBookInfo info;
@@ -16,7 +16,7 @@ public class InsertDownloadTask extends SqliteTransaction {
 
     @Override
     public boolean doInTransaction(SQLiteDatabase database) {
-        BookDatabase2.insertDownload(owner, database, info);
+        BookDatabase2.insertNovel(owner, database, info, notify);
         return true;
     }
 }

@@ -1,7 +1,10 @@
 package com.lanmelor;
 
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.util.IOUtils;
 
 import java.nio.charset.Charset;
 import java.util.Iterator;
@@ -13,7 +16,7 @@ public class JsonConfig {
 
     public Feature[] features;
     public SerializerFeature[] serializerFeatures;
-    public LegacyBase serializeConfig;
+    public SerializeConfig serializeConfig;
     public ParserConfig parserConfig;
     public Map<Class<?>, Marker30> serializerMap;
     public Marker30[] serializers;
@@ -26,9 +29,9 @@ public class JsonConfig {
      * serializer and feature arrays, and ASM enabled.
      */
     public JsonConfig() {
-        this.charset = IOUtils.UTF_8;
-        this.serializeConfig = LegacyBase.getDefaultInstance();
-        this.parserConfig = ParserConfig.getDefaultInstance();
+        this.charset = IOUtils.UTF8;
+        this.serializeConfig = SerializeConfig.getGlobalInstance();
+        this.parserConfig = ParserConfig.getGlobalInstance();
         this.serializerFeatures = new SerializerFeature[]{
                 SerializerFeature.BrowserSecure
         };
@@ -49,8 +52,8 @@ public class JsonConfig {
         while (iterator.hasNext()) {
             Map.Entry<Class<?>, Marker30> entry = iterator.next();
             // This writes into serializeConfig, which is the object from
-            // LegacyBase.getDefaultInstance() unless it has been replaced.
-            serializeConfig.put(entry.getKey(), entry.getValue());
+            // SerializeConfig.getGlobalInstance() unless it has been replaced.
+            serializeConfig.addFilter(entry.getKey(), entry.getValue());
         }
         // Only the reference is stored. Entries added to the map later are never registered.
         this.serializerMap = map;
@@ -88,11 +91,11 @@ public class JsonConfig {
         this.asmEnabled = z;
     }
 
-    public LegacyBase getSerializeConfig() {
+    public SerializeConfig getSerializeConfig() {
         return serializeConfig;
     }
 
-    public void setSerializeConfig(LegacyBase serializeConfig) {
+    public void setSerializeConfig(SerializeConfig serializeConfig) {
         this.serializeConfig = serializeConfig;
     }
 

@@ -46,6 +46,15 @@ public class JsonSerializer extends SerializerBase {
         writeValue(value, null);
     }
 
+    /** writeValue for callers without IOException: a write failure is a JSONException. */
+    public void write(Object value) {
+        try {
+            writeValue(value);
+        } catch (IOException e) {
+            throw new com.alibaba.fastjson.JSONException(e.getMessage(), e);
+        }
+    }
+
     /** Writes a value that sits under fieldName (a name, or an index in an array). */
     public void writeValue(Object value, Object fieldName) throws IOException {
         if (value == null) {

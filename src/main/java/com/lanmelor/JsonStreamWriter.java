@@ -170,7 +170,7 @@ public class JsonStreamWriter implements Closeable, Flushable {
      * @param state   是否支持
      */
     public void configure(SerializerFeature feature, boolean state) {
-        this.writer.configure(feature, state);
+        this.writer.config(feature, state);
     }
 
     /**

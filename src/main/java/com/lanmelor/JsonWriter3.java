@@ -12,11 +12,20 @@ public class JsonWriter3 extends Writer {
 
     private final StringBuilder buf = new StringBuilder();
 
+    /** Where flush() hands the buffered text; null keeps it in the buffer. */
+    private Writer target;
+
     /** Bit set of the enabled {@link SerializerFeature}s. */
     public int features;
 
     public JsonWriter3() {
         this.features = JsonSerializer.DEFAULT_FEATURES;
+    }
+
+    /** A buffer that flush() and close() empty into out. */
+    public JsonWriter3(Writer out) {
+        this();
+        this.target = out;
     }
 
     public JsonWriter3(SerializerFeature... enabled) {
@@ -174,12 +183,33 @@ public class JsonWriter3 extends Writer {
         writeDouble(value, false);
     }
 
+    /**
+     * Hands the buffered text to the target writer, if there is one (a write failure is a
+     * JSONException).
+     */
     @Override
     public void flush() {
+        if (target != null) {
+            try {
+                target.write(buf.toString());
+                buf.setLength(0);
+                target.flush();
+            } catch (java.io.IOException e) {
+                throw new com.alibaba.fastjson.JSONException(e.getMessage(), e);
+            }
+        }
     }
 
     @Override
     public void close() {
+        if (target != null) {
+            flush();
+            try {
+                target.close();
+            } catch (java.io.IOException e) {
+                throw new com.alibaba.fastjson.JSONException(e.getMessage(), e);
+            }
+        }
     }
 
     @Override

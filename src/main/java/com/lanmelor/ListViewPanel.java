@@ -14,7 +14,7 @@ import com.hz.lib.xutil.resources.ResUtils;
 
 /**
  * A popup holding a list. Adapter, height and listener must be set before the content is created,
- * because onCreateContent reads them once. Setters return this for chaining.
+ * because initViews reads them once. Setters return this for chaining.
  */
 public class ListViewPanel extends BasePopup {
 
@@ -29,16 +29,16 @@ public class ListViewPanel extends BasePopup {
     }
 
     @Override
-    public void onCreateContent() {
+    public void initViews() {
         // The same height sizes both the list and its layout params. Width comes from BasePopup.
-        ListView listview = new XUIWrapContentListView(getContext(), height);
-        listview.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        ListView listview = new XUIWrapContentListView(context, height);
+        listview.setLayoutParams(new FrameLayout.LayoutParams(getWidth(), height));
         listview.setAdapter(adapter);
         listview.setVerticalScrollBarEnabled(false);
         listview.setOnItemClickListener(itemClickListener);
         listview.setDivider(ResUtils.getDrawable(R.drawable.xui_config_list_item_selector));
         // A 1 dp divider, converted to pixels for the current display.
-        listview.setDividerHeight(DensityUtils.dip2px(getContext(), 1.0F));
+        listview.setDividerHeight(DensityUtils.dip2px(context, 1.0F));
         addContentView(listview);
     }
 

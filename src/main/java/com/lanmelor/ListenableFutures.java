@@ -1,5 +1,8 @@
 package com.lanmelor;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+import com.google.common.util.concurrent.Uninterruptibles;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -41,7 +44,7 @@ public final class ListenableFutures {
   /**
    * 将Future适配为ListenableFuture的包装类
    */
-  public static class FutureAdapter<V> extends BaseFuture<V> implements
+  public static class FutureAdapter<V> extends ForwardingFuture<V> implements
       ListenableFuture<V> {
     public final Future<V> delegate;
 
@@ -50,7 +53,7 @@ public final class ListenableFutures {
     /**
      * Daemon threads, so adapters still waiting on a delegate never keep the JVM alive.
      */
-    public static final ThreadFactory threadFactory = new ThreadBuilder()
+    public static final ThreadFactory threadFactory = new ThreadFactoryBuilder()
         .setDaemon(true)
         .setNameFormat("ListenableFutureAdapter-thread-%d")
         .build();
@@ -82,10 +85,10 @@ public final class ListenableFutures {
     private void runDelegateCompletion() {
       // The delegate's outcome is ignored; listeners run whether it succeeded or failed.
       try {
-        FutureHelper.awaitResult(delegate);
+        Uninterruptibles.getUninterruptibly(delegate);
       } catch (ExecutionException|RuntimeException|Error ignored) {
       }
-      listeners.runListeners();
+      listeners.drain();
     }
 
     @Override
@@ -97,7 +100,7 @@ public final class ListenableFutures {
       if (started.compareAndSet(false, true)) {
         if (delegate.isDone()) {
           // Already done: listeners run on the caller's thread and no pool thread is used.
-          listeners.runListeners();
+          listeners.drain();
         } else {
           adapterExecutor.execute(() -> runDelegateCompletion());
         }

@@ -5,16 +5,16 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 /**
- * Wraps one TypefaceLoader.loadFont call so it can run as a Callable; the loader's result is
+ * Wraps one TypefaceLoader.fetchFont call so it can run as a Callable; the loader's result is
  * returned unchanged.
  */
 public final class LoadTask implements Callable<Object> {
     public final Context context;
     public final String key;
-    public final LoadOptions options;
+    public final FontRequest options;
     public final int to;
 
-    public LoadTask(String key, Context context, LoadOptions loadOptions, int to) {
+    public LoadTask(String key, Context context, FontRequest loadOptions, int to) {
         this.key = key;
         this.context = context;
         this.options = loadOptions;
@@ -23,6 +23,6 @@ public final class LoadTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        return TypefaceLoader.loadFont(this.key, this.context, this.options, this.to);
+        return TypefaceLoader.fetchFont(this.key, this.context, this.options, this.to);
     }
 }

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -15,7 +17,7 @@ public class MultiChildNode extends ConstraintWidget implements ResultCallback3 
     public int childCount = 0;
 
     @Override
-    public void onResult(ConstraintWidgetGroup group) {
+    public void onResult(ResultPayload group) {
     }
 
     public void clearChildren() {

@@ -228,9 +228,9 @@ public final class MultiDetector extends Detector {
 
                     // Calculate the distances: dA = topleft-bottomleft, dC = topright-bottomleft, dB = topleft-topright
                     ThreeSlotHolder info = new ThreeSlotHolder(triplet);
-                    float dA = PixelPoint.distance(info.getTopLeft(), info.getBottomLeft());
-                    float dC = PixelPoint.distance(info.getTopRight(), info.getBottomLeft());
-                    float dB = PixelPoint.distance(info.getTopLeft(), info.getTopRight());
+                    float dA = PixelPoint.distance(info.getSecond(), info.getFirst());
+                    float dC = PixelPoint.distance(info.getThird(), info.getFirst());
+                    float dB = PixelPoint.distance(info.getSecond(), info.getThird());
 
                     // Check the sizes
                     float estimatedModuleCount = (dA + dB) / (p1.getEstimatedModuleSize() * 2.0f);

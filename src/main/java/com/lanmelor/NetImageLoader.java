@@ -14,7 +14,7 @@ import java.net.URLConnection;
 /**
  * 网络图片加载器
  */
-public class NetImageLoader implements BitmapLoader {
+public class NetImageLoader implements BitmapProvider {
     // 网络图片加载地址
     public String url;
     // web image cache
@@ -26,7 +26,7 @@ public class NetImageLoader implements BitmapLoader {
         this.url = url;
         // The cache is static. The first loader creates it and later loaders reuse it.
         if (imageCache == null) {
-            imageCache = new WebImageCache(AppConfig2.getInstance().imageCacheDir);
+            imageCache = new WebImageCache(AppEnvironment.getContext());
         }
         cancelled = false;
     }
@@ -45,7 +45,7 @@ public class NetImageLoader implements BitmapLoader {
         boolean needDownload = false;
         // A null url skips both cache and network and returns null.
         if (url != null) {
-            retBitmap = imageCache.BfwkOQĀBfwkOQबĀ(url);
+            retBitmap = imageCache.getBitmap(url);
             if (retBitmap == null || retBitmap.isRecycled()) {
                 needDownload = true;
             }
@@ -53,8 +53,8 @@ public class NetImageLoader implements BitmapLoader {
         // A missing or recycled bitmap triggers a download to the file path given by the cache.
         // The bitmap is then fetched from the cache again.
         if (needDownload) {
-            imageCache.NgFxIaćNgFxIaટć(url);
-            String filePath = imageCache.ymGUnwĆymGUnwОĆ(url);
+            imageCache.removeCache(url);
+            String filePath = imageCache.getCachePath(url);
             boolean success = false;
             try {
                 URL urlConn = new URL(url);
@@ -83,7 +83,7 @@ public class NetImageLoader implements BitmapLoader {
             } catch (Throwable e) {
             }
             if (success) {
-                retBitmap = imageCache.BfwkOQĀBfwkOQबĀ(url);
+                retBitmap = imageCache.getBitmap(url);
             }
         }
         return retBitmap;

@@ -465,7 +465,7 @@ public abstract class NetworkStatus {
     }
     // reader2: members written from their callers
     public static boolean isNetworkAvailable() {
-        return false;
+        return isConnected();
     }
 
     public static void postPaymentRequest(String arg0, String arg1, Float arg2, String arg3, com.lanmelor.ActionCallback2 arg4, com.lanmelor.CallbackAdapter arg5) {
@@ -488,11 +488,11 @@ public abstract class NetworkStatus {
     }
 
     public static boolean isNetworkConnected() {
-        return false;
+        return isConnected();
     }
 
     public static boolean isOnline() {
-        return false;
+        return isConnected();
     }
 
     public static Object getPayPageUrl() {

@@ -1,9 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** Written from its callers; the members Analytics holds under the same names hand on to it. */
 
 public class NovelAdHelper {
     public static void reportAdShowOrClick(String arg0, String arg1) {
+        Analytics.reportAdShowOrClick(arg0, arg1);
     }
 
     public static void reportTracker() {
@@ -20,7 +21,7 @@ public class NovelAdHelper {
     }
 
     public static int getReaderThemeColor(android.content.Context arg0) {
-        return 0;
+        return Analytics.getReaderThemeColor(arg0);
     }
 
     public static void flush() {
@@ -31,6 +32,7 @@ public class NovelAdHelper {
     }
 
     public static void collectShowUrls() {
+        Analytics.collectShowUrls();
     }
 
     public static String sourcePage;
@@ -40,6 +42,7 @@ public class NovelAdHelper {
     }
 
     public static void reportReadPageEvent(String arg0, String arg1, String arg2) {
+        Analytics.reportReadPageEvent(arg0, arg1, arg2);
     }
 
     public static void reportAdStatus(novel.download.state.ad.AdAction arg0) {
@@ -58,12 +61,14 @@ public class NovelAdHelper {
     public static Object showAdFlag;
     public static String statPage;
     public static void addShortcutToDesktop(android.content.Context arg0) {
+        Analytics.addShortcutToDesktop(arg0);
     }
 
     public static void getAdSession() {
     }
 
     public static void bindLargeVideoAd(String arg0, android.view.View arg1) {
+        Analytics.bindLargeVideoAd(arg0, arg1);
     }
 
     public static void reportEvent(String arg0) {

@@ -3,14 +3,21 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class NovelEventLogger {
-    public static void putPageValue(String arg0, String arg1) {
+    /** The page value (slog) of each book the novel pages opened, by book id (getPageValue). */
+    public static final java.util.Map<String, String> pageValues = new java.util.HashMap<>();
+
+    public static synchronized void putPageValue(String arg0, String arg1) {
+        pageValues.put(arg0, arg1);
     }
 
     public static Object query;
     public static void setFromSource(String arg0) {
+        EventTracker.setFromSource(arg0);
     }
 
+    /** The page the reader came from within the source: EventTracker.secondarySource. */
     public static void setQuery(String arg0) {
+        EventTracker.secondarySource = arg0;
     }
 
     public static void logShelfEvent(String arg0, String arg1) {
@@ -23,16 +30,15 @@ public class NovelEventLogger {
     public static void logShelfEvent(String arg0, java.lang.Object arg1) {
     }
 
-    public static String secondarySource;
     public static String getFromSource() {
-        return null;
+        return EventTracker.getFromSource();
     }
 
     public static void reportFlipEvent(String arg0, String arg1, String arg2) {
     }
 
-    public static String getPageValue(String arg0) {
-        return null;
+    public static synchronized String getPageValue(String arg0) {
+        return pageValues.get(arg0);
     }
 
     public static void setEntrySource(String arg0) {

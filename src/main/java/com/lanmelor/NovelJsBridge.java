@@ -1318,7 +1318,8 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     public void destroy() {
     }
 
-    public void bindHost(com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper.WebViewWrapper arg0) {
+    public void bindHost(WebViewWrapper arg0) {
+        updateWebViewWrapper(arg0);
     }
 
     // reader2: end

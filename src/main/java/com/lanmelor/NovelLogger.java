@@ -94,15 +94,15 @@ public abstract class NovelLogger {
     }
 
     public static String getBookDirPath(long arg0) {
-        return null;
+        return buildOfflineDirPath(arg0);
     }
 
     public static String getDirHash(String arg0) {
-        return null;
+        return hashToIndex(arg0);
     }
 
     public static String getBookDirPathNew(long arg0) {
-        return null;
+        return buildOfflineDataPath(arg0);
     }
 
     // reader2: end

@@ -266,7 +266,7 @@ public class NovelMessageHandler {
 
     // reader2: members written from their callers
     public static String handle(String arg0, String arg1) {
-        return null;
+        return getInstance().handleMessage(arg0, arg1);
     }
 
     // reader2: end

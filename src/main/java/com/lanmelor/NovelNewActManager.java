@@ -250,6 +250,7 @@ public class NovelNewActManager {
 
     public int lastTaskUngetCount;
     public static void onReadTimeChanged(long arg0) {
+        getInstance().scheduleCountDown(arg0);
     }
 
     // reader2: end

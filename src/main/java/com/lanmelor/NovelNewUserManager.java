@@ -166,6 +166,7 @@ public class NovelNewUserManager {
     }
     // reader2: members written from their callers
     public static void markTaskDone(String arg0) {
+        getInstance().reportTaskCompleted(arg0);
     }
 
     // reader2: end

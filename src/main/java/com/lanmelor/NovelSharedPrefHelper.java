@@ -404,15 +404,15 @@ public abstract class NovelSharedPrefHelper {
     }
 
     public static long getLastForceShowTime() {
-        return 0L;
+        return getVideoForceLastShowTime();
     }
 
     public static long getLastDailyResetTime() {
-        return 0L;
+        return getVideoForceFirstShowTimeIn24Hour();
     }
 
     public static int getDailyShowCount() {
-        return 0;
+        return getVideoForceLastShowCountIn24Hour();
     }
 
     // reader2: end

@@ -377,6 +377,7 @@ public abstract class NovelShelfSync {
     }
 
     public static void syncShelf(com.lanmelor.Callback6 arg0, boolean arg1, String arg2, boolean arg3) {
+        fetchBookShelf(arg0, arg1, arg2, arg3);
     }
 
     // reader2: end

@@ -4,7 +4,7 @@ package com.lanmelor;
 
 public class NovelShelfUtils {
     public static boolean isNetworkConnected(android.content.Context arg0) {
-        return false;
+        return CursorUtils.isNetworkConnected(arg0);
     }
 
     public static void registerEvent(String arg0, Class<com.lanmelor.ThemeChangeEvent> arg1, com.lanmelor.ThemeChangeListener arg2) {
@@ -50,6 +50,7 @@ public class NovelShelfUtils {
     }
 
     public static void postMainOrDelayed(com.lanmelor.ScrollToTopTask arg0, int arg1) {
+        postMainOrDelayed((Runnable) arg0, arg1);
     }
 
     /** Runs the task on the main thread after delayMs. */
@@ -58,17 +59,18 @@ public class NovelShelfUtils {
     }
 
     public static void postOnLayout(android.view.View arg0) {
+        CursorUtils.postOnLayout(arg0);
     }
 
     public static void noopTask() {
     }
 
     public static String getDialogTimesKey() {
-        return null;
+        return CursorUtils.getShelfDialogTimesKey();
     }
 
     public static String getShelfServerTimeStampKey() {
-        return null;
+        return CursorUtils.getShelfServerTimeStampKey();
     }
 
     /** Same as CursorUtils.reportComeFromEvent. */
@@ -78,7 +80,7 @@ public class NovelShelfUtils {
     }
 
     public static String getEconomicXKey() {
-        return null;
+        return CursorUtils.getEconomicXKey();
     }
 
 
@@ -90,13 +92,15 @@ public class NovelShelfUtils {
     }
 
     public static void postRefreshTask(com.lanmelor.BookShelfRefreshTask4 arg0) {
+        postMain(arg0);
     }
 
     public static String prefixRxDeprecateKey(String arg0) {
-        return null;
+        return CursorUtils.prefixRxDeprecateKey(arg0);
     }
 
     public static void postTask(Runnable arg0) {
+        postMain(arg0);
     }
 
     /** Same as CursorUtils.buildEmptyPayload. */
@@ -108,7 +112,7 @@ public class NovelShelfUtils {
     }
 
     public static org.json.JSONObject parseParamJson(com.lanmelor.RiskDataWrapper arg0) {
-        return null;
+        return CursorUtils.parseParamJson(arg0);
     }
 
     public static void reportGidCidEvent(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4, String arg5, java.lang.Object arg6) {
@@ -125,6 +129,7 @@ public class NovelShelfUtils {
     }
 
     public static void dispatchIntentParams(java.util.HashMap<String,String> arg0, android.content.Intent arg1) {
+        CursorUtils.dispatchIntentParams(arg0, arg1);
     }
 
     public static void startActivityWithTarget(android.content.Context arg0, String arg1, android.content.Intent arg2) {
@@ -169,12 +174,15 @@ public class NovelShelfUtils {
     }
 
     public static void deleteLocalFile(String arg0) {
+        CursorUtils.deleteLocalFile(arg0);
     }
 
     public static void postMainOrDelayed(com.lanmelor.UbcToastTask arg0, long arg1) {
+        postMainOrDelayed((Runnable) arg0, arg1);
     }
 
     public static void postMainOrDelayed(com.lanmelor.GuideDismissTask arg0, long arg1) {
+        postMainOrDelayed((Runnable) arg0, arg1);
     }
 
     /** The activity on top, as the app's activity tracker records it. */
@@ -183,6 +191,7 @@ public class NovelShelfUtils {
     }
 
     public static void postMainOrDelayed(com.lanmelor.DelayedStartTask arg0, int arg1) {
+        postMainOrDelayed((Runnable) arg0, arg1);
     }
 
     public static String reportEvent(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, java.lang.Object arg6) {
@@ -197,11 +206,11 @@ public class NovelShelfUtils {
     }
 
     public static String getEconomicYKey() {
-        return null;
+        return CursorUtils.getEconomicYKey();
     }
 
     public static String getShelfDialogTimesKey() {
-        return null;
+        return CursorUtils.getShelfDialogTimesKey();
     }
 
     /** Runs the task off the main thread. */
@@ -238,16 +247,20 @@ public class NovelShelfUtils {
     }
 
     public static void postMainOrDelayed(com.lanmelor.DismissRunnable arg0, long arg1) {
+        postMainOrDelayed((Runnable) arg0, arg1);
     }
 
     public static void postOnMain(com.lanmelor.PayPreviewTask arg0) {
+        postMain(arg0);
     }
 
     public static void postOnMain(com.lanmelor.PreviewAttachTask arg0) {
+        postMain(arg0);
     }
 
     public static void postToMain(Runnable task) { new android.os.Handler(android.os.Looper.getMainLooper()).post(task); }
     public static void postToMain(com.lanmelor.PayViewUpdater arg0) {
+        postMain(arg0);
     }
 
     public static void reportAdShow(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, String arg6) {
@@ -265,12 +278,15 @@ public class NovelShelfUtils {
     }
 
     public static void runOnUi(com.lanmelor.PiratedDialogRunnable arg0) {
+        postMain(arg0);
     }
 
     public static void runOnUiDelayed(com.lanmelor.ReaderFlagResetTask arg0, long arg1) {
+        postMainOrDelayed(arg0, arg1);
     }
 
     public static void post(com.lanmelor.ThemeChangeEvent arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
     public static Object reportBookEvent(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4, String arg5, String arg6) {
@@ -287,6 +303,7 @@ public class NovelShelfUtils {
     }
 
     public static void runCleanup(com.lanmelor.CleanupTask arg0) {
+        postMain(arg0);
     }
 
     public static void runOnUiThread(Runnable task) {
@@ -294,6 +311,7 @@ public class NovelShelfUtils {
     }
 
     public static void postMainOrDelayed(com.lanmelor.SpeechChapterStarter arg0, int arg1) {
+        postMainOrDelayed((Runnable) arg0, arg1);
     }
 
     public static void startActivityClass(android.content.Context arg0, Object arg1, Class<com.lanmelor.ReaderActivity> arg2) {
@@ -306,6 +324,7 @@ public class NovelShelfUtils {
     }
 
     public static void closeCursor(android.database.Cursor arg0) {
+        CursorUtils.closeCursor(arg0);
     }
 
     public static String getShelfCacheKey() {
@@ -313,19 +332,22 @@ public class NovelShelfUtils {
     }
 
     public static void postRunnable(com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity.ApplyVideoInfoTask arg0) {
+        postMain(arg0);
     }
 
     public static void registerListener(com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity arg0, Class<com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.AdTypes> arg1, com.lanmelor.JiliVideoListener arg2) {
+        register(arg0, arg1, arg2);
     }
 
     public static void postMainDelayed(Runnable arg0, int arg1) {
+        postMainOrDelayed(arg0, arg1);
     }
 
     public static void reportClick(String arg0, String arg1, String arg2, java.lang.Object arg3, String arg4, java.lang.Object arg5, java.lang.Object arg6, java.lang.Object arg7) {
     }
 
     public static String appendUbcParams(String arg0, java.util.Map<String,String> arg1) {
-        return null;
+        return CursorUtils.appendUbcParams(arg0, arg1);
     }
 
     public static Object createGrayscaleFilter() {
@@ -336,6 +358,7 @@ public class NovelShelfUtils {
     }
 
     public static void subscribe(com.lanmelor.ChapterTailAdController arg0, Class<com.lanmelor.ThemeChangeEvent> arg1, com.lanmelor.ThemeChangeEvictor arg2) {
+        register(arg0, arg1, arg2);
     }
 
     public static void reportNovelEvent(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {

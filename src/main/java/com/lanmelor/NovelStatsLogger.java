@@ -21,7 +21,7 @@ public abstract class NovelStatsLogger {
         JSONObject object = new JSONObject();
         try {
             object.put("from", "novel");
-            object.put("value", NovelEventLogger.secondarySource);
+            object.put("value", EventTracker.secondarySource);
             object.put("page", "reader");
             object.put("source", "readertail");
             object.put("type", "click");
@@ -45,7 +45,7 @@ public abstract class NovelStatsLogger {
         JSONObject object = new JSONObject();
         try {
             object.put("from", "novel");
-            object.put("value", NovelEventLogger.secondarySource);
+            object.put("value", EventTracker.secondarySource);
             object.put("page", "reader");
             object.put("source", "commentbutton");
             object.put("type", "click");
@@ -85,7 +85,7 @@ public abstract class NovelStatsLogger {
         JSONObject object = new JSONObject();
         try {
             object.put("from", "novel");
-            object.put("value", NovelEventLogger.secondarySource);
+            object.put("value", EventTracker.secondarySource);
             object.put("page", "reader");
             object.put("source", source);
             object.put("type", "click");

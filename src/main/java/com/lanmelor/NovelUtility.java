@@ -150,6 +150,7 @@ public abstract class NovelUtility
             readerManager.uiCallback = new ReaderUiCallback();
             readerManager.configProvider = ReaderConfigProvider.getInstance();
             readerManager.eventHandler = new ReaderEventHandler();
+            readerManager.popupCallback = ReaderLifecycleDispatcher2.getInstance();
             readerManager.enabled = true;
             readerManager.debug = false;
             ServiceHolder.sInstance.service = new NovelStatisticListenerImpl(context.getApplicationContext());
@@ -2212,7 +2213,7 @@ public abstract class NovelUtility
     }
 
     public static String readFile(java.io.File arg0) {
-        return null;
+        return readFileAsString(arg0);
     }
 
     /** A gid or book id as a number; -1 for an empty or non-numeric one (as parseLongSafe). */
@@ -2221,10 +2222,11 @@ public abstract class NovelUtility
     }
 
     public static android.content.Intent buildSubpageIntent(android.content.Context arg0, java.util.HashMap<String,String> arg1) {
-        return null;
+        return buildNovelIntent(arg0, arg1);
     }
 
     public static void openReaderByMap(android.content.Context arg0, java.util.HashMap<String,String> arg1, boolean arg2) {
+        openNovelFromParams(arg0, arg1, arg2);
     }
 
     public static Object parseTimestamp(String arg0) {
@@ -2259,7 +2261,7 @@ public abstract class NovelUtility
     }
 
     public static boolean isFastClick(long arg0) {
-        return false;
+        return AppUtils2.isFastClick(arg0);
     }
 
     public static java.util.HashMap<Long, OfflineConfig> offlineConfigCache = new java.util.HashMap<>();
@@ -2323,7 +2325,7 @@ public abstract class NovelUtility
     }
 
     public static boolean isOnline() {
-        return false;
+        return NetworkStatus.isConnected();
     }
 
     public static String sanitizeContent(String arg0) {
@@ -2457,7 +2459,7 @@ public abstract class NovelUtility
     }
 
     public static int getFontSize() {
-        return 0;
+        return getFontLevel();
     }
 
     public static Object getAppContext() {

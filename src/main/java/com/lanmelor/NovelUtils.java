@@ -427,6 +427,7 @@ public abstract class NovelUtils {
     }
 
     public static void putBookType(String arg0, String arg1) {
+        NovelSharedPrefHelper.putBookType(arg0, arg1);
     }
 
     public static ToastRepeater sessionInfo;

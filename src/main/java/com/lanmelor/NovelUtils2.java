@@ -30,7 +30,7 @@ public class NovelUtils2 {
     }
 
     public static String getBookDir(long arg0) {
-        return null;
+        return NovelLogger.buildOfflineDirPath(arg0);
     }
 
     public static Object getBookDirPath(long arg0) {

@@ -110,8 +110,10 @@ public class NovelUtils3 {
         return NetworkStatus.isBitSet(arg0, arg1);
     }
 
+    private static final NovelUtils3 INSTANCE = new NovelUtils3();
+
     public static NovelUtils3 getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public static void startActivityInNewTask(android.content.Context arg0, android.content.Intent arg1) {

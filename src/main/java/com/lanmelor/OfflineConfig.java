@@ -307,7 +307,7 @@ public class OfflineConfig extends BaseEntity {
 
     // reader2: members written from their callers
     public static com.lanmelor.OfflineConfig parseOfflineConfig(org.json.JSONObject arg0) {
-        return null;
+        return fromJson(arg0);
     }
 
     public Object getDownloadUrl() {
@@ -327,7 +327,7 @@ public class OfflineConfig extends BaseEntity {
     }
 
     public java.util.List<ChapterItem> getChapterList() {
-        return null;
+        return getItems();
     }
 
     public Object getLabel() {
@@ -355,7 +355,7 @@ public class OfflineConfig extends BaseEntity {
     }
 
     public static com.lanmelor.OfflineConfig readFromFile(java.io.File arg0) {
-        return null;
+        return fromFile(arg0);
     }
 
     public void setEnabled(boolean arg0) {
@@ -440,6 +440,7 @@ public class OfflineConfig extends BaseEntity {
     }
 
     public void setChapters(java.util.List<com.lanmelor.ChapterItem> arg0) {
+        setItems(arg0);
     }
 
     public void setLastCid(Object arg0) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Turns a shelf load outcome into exactly one dispatch to the callback, always with the same tag.
  */
-public final class OnlineBookCallback implements AdLoadCallback {
+public final class OnlineBookCallback implements Callback6 {
 
     public final Context context;
     public final BookLoadCallback callback;
@@ -20,22 +20,22 @@ public final class OnlineBookCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onSuccess(Object data) {
         ShelfGetResult result = (ShelfGetResult) data;
         if (result != null) {
             List<DownloadInfo> list = result.books;
             if (list != null && list.size() > 0) {
-                BookListDispatcher.dispatch(result.books, callback, tag);
+                NovelShelfManager.deliverBooks(result.books, callback, tag);
                 return;
             }
         }
         // A null result, null books or an empty list are all dispatched as null, the same as a
         // failure.
-        BookListDispatcher.dispatch(null, callback, tag);
+        NovelShelfManager.deliverBooks(null, callback, tag);
     }
 
     @Override
-    public void onFailed() {
-        BookListDispatcher.dispatch(null, callback, tag);
+    public void onFailure() {
+        NovelShelfManager.deliverBooks(null, callback, tag);
     }
 }

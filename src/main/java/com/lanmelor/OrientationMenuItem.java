@@ -19,7 +19,7 @@ public class OrientationMenuItem extends MenuAction {
     }
 
     @Override
-    public void execute(Object... objArr) {
+    public void run(Object... objArr) {
         // Without a library instance nothing happens, not even the menu refresh.
         ZLibrary Instance = ZLibrary.Instance();
         if (Instance != null) {
@@ -29,23 +29,23 @@ public class OrientationMenuItem extends MenuAction {
                 setOrientation(this.readerRef.get().n(), this.orientation);
             }
             Instance.getOrientationOption().setValue(this.orientation);
-            if (this.environment.serviceBridge != null) {
-                ServiceBridge bridge = this.environment.serviceBridge;
+            if (this.target.bridge != null) {
+                ServiceBridge bridge = this.target.bridge;
                 // Refresh visibility and check state of every bound menu item
-                for (Map.Entry<MenuItem, String> entry : bridge.menuItemActions.entrySet()) {
+                for (Map.Entry<MenuItem, String> entry : bridge.menuLabels.entrySet()) {
                     String actionId = entry.getValue();
-                    ReaderApplication application = bridge.getApplication();
+                    JsEnvironment application = bridge.host;
                     MenuItem item = entry.getKey();
-                    ReaderAction action = application.actions.get(actionId);
+                    BaseTask action = application.handlers.get(actionId);
                     boolean visible;
                     if (action != null && action.isVisible()) {
-                        ReaderAction enabledAction = application.actions.get(actionId);
+                        BaseTask enabledAction = application.handlers.get(actionId);
                         visible = enabledAction != null && enabledAction.isEnabled();
                     } else {
                         visible = false;
                     }
                     item.setVisible(visible);
-                    ReaderAction checkedAction = application.actions.get(actionId);
+                    BaseTask checkedAction = application.handlers.get(actionId);
                     // This mapping depends on TriState declaration order: 0 unchecked, 1 checked,
                     // 2 not checkable. Reordering the constants changes the menu.
                     int ordinal = (checkedAction != null ? checkedAction.getCheckedState() : TriState.B3_UNDEFINED).ordinal();

@@ -484,7 +484,7 @@ public class OverlayController extends OverlayBase {
     }
 
     public static android.graphics.Bitmap applyOverlay(android.graphics.Bitmap arg0, app.core.model.view.page.PageDirection arg1) {
-        return null;
+        return getInstance().applyTailOverlay(arg0, arg1);
     }
 
     // reader2: end

@@ -7,7 +7,7 @@ import java.io.IOException;
  * Reordering the reads shifts every later field.
  */
 public class PackedRecord extends PngChunk {
-    public static final int typeId = toChunkId("fcTL");
+    public static final int typeId = typeFromString("fcTL");
     public int version;
     public int sequenceNumber;
     public int size;
@@ -19,21 +19,15 @@ public class PackedRecord extends PngChunk {
     public byte mode;
 
     @Override
-    public void readData(EndianReader stream) throws IOException {
-        version = stream.readInt();
-        sequenceNumber = stream.readInt();
-        size = stream.readInt();
-        offset = stream.readInt();
-        reserved = stream.readInt();
-        major = stream.readShort();
-        minor = stream.readShort();
+    public void parseData(EndianReader stream) throws IOException {
+        version = stream.readBigEndianInt();
+        sequenceNumber = stream.readBigEndianInt();
+        size = stream.readBigEndianInt();
+        offset = stream.readBigEndianInt();
+        reserved = stream.readBigEndianInt();
+        major = stream.readBigEndianShort();
+        minor = stream.readBigEndianShort();
         flag = stream.readByte();
         mode = stream.readByte();
     }
-    // reader2: members written from their callers
-    public static int toChunkId(String arg0) {
-        return 0;
-    }
-
-    // reader2: end
 }

@@ -44,7 +44,7 @@ public abstract class PendingAdActions {
 		}
 		if (pendingBannerShow) {
 			HashMap<String, String> extendValuesMap = new HashMap<>();
-			String source = NovelEventLogger.secondarySource;
+			String source = EventTracker.secondarySource;
 			String bookId = String.valueOf(NovelUtility.getSessionId());
 			BookInfo bookInfo = CatalogRepository.instance.currentBook;
 			String type = "novel";

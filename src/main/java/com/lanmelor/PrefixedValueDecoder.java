@@ -37,7 +37,7 @@ public final class PrefixedValueDecoder extends PaddedNumberWriter {
   }
 
   public final void appendDate(StringBuilder builder, int currentPos) {
-    int current = getBits().readBits(currentPos, DATE_BITS);
+    int current = getDecoder().getBits(currentPos, DATE_BITS);
     // 38400 表示没有日期
     if (current == 38400) {
       return;
@@ -70,13 +70,13 @@ public final class PrefixedValueDecoder extends PaddedNumberWriter {
   @Override
   public String decodeInformation() throws NotFoundException {
     // The date ends at bit 84 (68 + 16), so any other size is rejected.
-    if (getInformation().getSize() != 84) {
+    if (getBitSource().getSize() != 84) {
       throw NotFoundException.getNotFoundInstance();
     }
 
     StringBuilder buf = new StringBuilder();
 
-    encodeHead(buf, HEADER_BITS);
+    appendGtin(buf, HEADER_BITS);
 
     encodeBarcodeBody(buf, 48, WEIGHT_BITS);
     appendDate(buf, 68);

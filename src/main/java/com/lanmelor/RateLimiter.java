@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.util.concurrent.Uninterruptibles;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +32,7 @@ public abstract class RateLimiter {
   }
 
   public static RateLimiter createWithWarmup(double permitsPerSecond, long warmupPeriod, TimeUnit unit) {
-    Checks.checkArgument(warmupPeriod >= 0L, "warmupPeriod must not be negative: %s", warmupPeriod);
+    Preconditions.checkArgument(warmupPeriod >= 0L, "warmupPeriod must not be negative: %s", warmupPeriod);
     return createWarmupWithStopwatch(permitsPerSecond, warmupPeriod, unit, 3.0D, SleepingStopwatch.createFromSystemTimer());
   }
 
@@ -42,12 +44,12 @@ public abstract class RateLimiter {
   }
 
   public RateLimiter(SleepingStopwatch stopwatch) {
-    this.stopwatch = Checks.checkNotNull(stopwatch);
+    this.stopwatch = Preconditions.checkNotNull(stopwatch);
   }
 
   public final void setRate(double permitsPerSecond) {
     // Rejects zero, negative and NaN rates before the lock is taken.
-    Checks.checkArgument(permitsPerSecond > 0.0D && !Double.isNaN(permitsPerSecond), "rate must be positive");
+    Preconditions.checkArgument(permitsPerSecond > 0.0D && !Double.isNaN(permitsPerSecond), "rate must be positive");
     synchronized (this.getLock()) {
       this.doSetRate(permitsPerSecond, this.stopwatch.readMicros());
     }
@@ -129,7 +131,7 @@ public abstract class RateLimiter {
   public abstract double getStableRate();
 
   public static void checkPermits(int permits) {
-    Checks.checkArgument(permits > 0, "Requested permits (%s) must be positive", permits);
+    Preconditions.checkArgument(permits > 0, "Requested permits (%s) must be positive", permits);
   }
 
   /**
@@ -179,7 +181,7 @@ public abstract class RateLimiter {
         public void sleepMicrosUninterruptibly(long micros) {
           // Zero or negative waits skip the sleep call.
           if (micros > 0L) {
-            SleepUtils.sleepUninterruptibly(micros, TimeUnit.MICROSECONDS);
+            Uninterruptibles.sleepUninterruptibly(micros, TimeUnit.MICROSECONDS);
           }
 
         }

@@ -3,8 +3,10 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ReadFlowManager {
+    private static final ReadFlowManager INSTANCE = new ReadFlowManager();
+
     public static com.lanmelor.ReadFlowManager getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public static void resetUser() {

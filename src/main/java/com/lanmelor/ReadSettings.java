@@ -3,8 +3,10 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ReadSettings {
+    private static final ReadSettings INSTANCE = new ReadSettings();
+
     public static ReadSettings getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public static boolean isAutoPagingDisabled() {

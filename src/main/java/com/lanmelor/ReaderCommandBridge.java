@@ -80,7 +80,7 @@ public class ReaderCommandBridge {
     }
 
     public Object invoke(String arg0, String arg1) {
-        return null;
+        return handleCommand(arg0, arg1);
     }
 
     // reader2: end

@@ -320,6 +320,7 @@ public class ReaderDataRepository {
     public Object currentRequest;
     public Object currentResult;
     public void setRunning(boolean arg0) {
+        setCatalogLoading(arg0);
     }
 
     public BookInfo currentDisplay;

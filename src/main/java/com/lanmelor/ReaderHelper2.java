@@ -25,7 +25,7 @@ public class ReaderHelper2 {
     }
 
     public static com.lanmelor.EventBridge getTtsEngine(android.content.Context arg0) {
-        return null;
+        return StatisticsTracker.getTtsEngine(arg0);
     }
 
     public static Object cacheKeyword;
@@ -58,7 +58,7 @@ public class ReaderHelper2 {
     }
 
     public static String addStatParams(String arg0) {
-        return null;
+        return arg0;
     }
 
     public static void trackEvent(app.reader.holder.ReaderEvent arg0, String arg1, String arg2) {
@@ -75,11 +75,11 @@ public class ReaderHelper2 {
     }
 
     public static String buildLightUrl(String arg0) {
-        return null;
+        return arg0;
     }
 
     public static String normalizeUrl(String arg0) {
-        return null;
+        return arg0;
     }
 
     public static void setVoiceEnabled(boolean arg0) {
@@ -92,7 +92,7 @@ public class ReaderHelper2 {
     }
 
     public static int getStatusBarHeightFromResources(android.content.res.Resources arg0) {
-        return 0;
+        return StatisticsTracker.getStatusBarHeightFromResources(arg0);
     }
 
     public static void setTtsState(boolean arg0, boolean arg1) {
@@ -115,7 +115,7 @@ public class ReaderHelper2 {
     }
 
     public static int getLastVisiblePosition(androidx.recyclerview.widget.RecyclerView.LayoutManager arg0) {
-        return 0;
+        return StatisticsTracker.getLastVisiblePosition(arg0);
     }
 
     /** True only when item 0 is the first laid-out item and its top is exactly 0. */
@@ -129,15 +129,15 @@ public class ReaderHelper2 {
     }
 
     public static int getFirstVisiblePosition(androidx.recyclerview.widget.RecyclerView.LayoutManager arg0) {
-        return 0;
+        return StatisticsTracker.getFirstVisiblePosition(arg0);
     }
 
     public static String appendParams(String arg0) {
-        return null;
+        return arg0;
     }
 
     public static Object appendCommonParams(String arg0) {
-        return null;
+        return arg0;
     }
 
     /** The colour resource named as in code ("R.color.GC1"); 0 when there is none. */

@@ -142,7 +142,7 @@ public class ReaderPvTracker {
                 isOfflineReading, type,
                 permissionValue,
                 pageCategory,
-                NovelEventLogger.secondarySource,
+                EventTracker.secondarySource,
                 extra);
     }
 
@@ -155,7 +155,7 @@ public class ReaderPvTracker {
 
         String source = NovelEventLogger.getFromSource();
         String pageCategory = TextUtils.isEmpty(source) ? "novel" : source;
-        String secondarySource = NovelEventLogger.secondarySource;
+        String secondarySource = EventTracker.secondarySource;
         String sourceValue = TextUtils.isEmpty(secondarySource) ? "novel" : secondarySource;
         String pageName = "reader";
 

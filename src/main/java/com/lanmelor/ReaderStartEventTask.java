@@ -26,7 +26,7 @@ public final class ReaderStartEventTask implements Runnable{
     public void run() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("value", NovelEventLogger.secondarySource);
+            jsonObject.put("value", EventTracker.secondarySource);
             jsonObject.put("from", NovelEventLogger.getFromSource());
             jsonObject.put("page", "reader");
             jsonObject.put("source", source);

@@ -64,7 +64,7 @@ public abstract class ReaderStatsLogger {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("from", NovelEventLogger.getFromSource());
-            jsonObject.put("value", NovelEventLogger.secondarySource);
+            jsonObject.put("value", EventTracker.secondarySource);
             jsonObject.put("type", type);
             jsonObject.put("source", source);
             JSONObject ext = new JSONObject();

@@ -1934,7 +1934,7 @@ public abstract class ReaderUtility {
     }
 
     public static com.lanmelor.ShiftPageViewController getLayoutUtils() {
-        return null;
+        return getShiftPageController();
     }
 
     public static void openActivity(String arg0, String arg1) {
@@ -1955,6 +1955,7 @@ public abstract class ReaderUtility {
     }
 
     public static void notifyBridge(String arg0, String arg1, int arg2) {
+        notifyBridgeEvent(arg0, arg1, arg2);
     }
 
     public static Object lastAdEventName;
@@ -1963,7 +1964,7 @@ public abstract class ReaderUtility {
     }
 
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity getReaderActivity() {
-        return null;
+        return getLiteActivity();
     }
 
     public static boolean canUseLegacyImmersiveReader() {
@@ -1983,11 +1984,11 @@ public abstract class ReaderUtility {
     }
 
     public static com.lanmelor.ShiftPageViewController getShiftController() {
-        return null;
+        return getShiftPageController();
     }
 
     public static org.geometerplus.android.fbreader.FBReader getFBReader() {
-        return null;
+        return getReader();
     }
 
     public static com.lanmelor.Chapter getChapterItem(int arg0) {
@@ -1995,11 +1996,11 @@ public abstract class ReaderUtility {
     }
 
     public static com.lanmelor.ShiftPageViewController getPageViewController() {
-        return null;
+        return getShiftPageController();
     }
 
     public static com.lanmelor.ChapterItem2 getChapterByIndex(int arg0) {
-        return null;
+        return getChapterAt(arg0);
     }
 
     public static com.lanmelor.Session getCurrentSession() {
@@ -2018,7 +2019,7 @@ public abstract class ReaderUtility {
     public static String reloadTextTemplate;
     public static int countdownSeconds;
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity getCurrentActivity() {
-        return null;
+        return getLiteActivity();
     }
 
     public static com.lanmelor.ConfigReader getConfig() {
@@ -2029,7 +2030,7 @@ public abstract class ReaderUtility {
     }
 
     public static int getDimen34() {
-        return 0;
+        return getDimension34();
     }
 
     public static void getDimen52_5() {

@@ -90,7 +90,7 @@ public abstract class ReaderUtils {
     }
 
     public static reader.model.PageItem getCurrentPageItem() {
-        return null;
+        return getCurrentPage();
     }
 
     // reader2: end

@@ -12,11 +12,11 @@ public class ReaderUtils2 {
     }
 
     public static String getPageId(int arg0) {
-        return null;
+        return ChapterUtils.getPageId(arg0);
     }
 
     public static boolean isNetworkAvailable(android.content.Context arg0) {
-        return false;
+        return CursorUtils.isNetworkConnected(arg0);
     }
 
     public static String getErrorText(String arg0) {
@@ -36,7 +36,7 @@ public class ReaderUtils2 {
     }
 
     public static boolean isOnline() {
-        return false;
+        return NetworkStatus.isConnected();
     }
 
     public static int getNetworkType(android.content.Context arg0) {

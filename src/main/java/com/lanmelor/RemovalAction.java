@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-public class RemovalAction implements SelectionListener {
+public class RemovalAction implements ResultCallback18<SelectionEvent> {
    public final AnimationDrawable2 animationDrawable;
    public final String key;
 

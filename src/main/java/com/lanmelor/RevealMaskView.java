@@ -40,7 +40,7 @@ public class RevealMaskView extends BaseAnimator {
         
         // CLEAR only yields transparent pixels when the view draws into its own layer; without it
         // the cleared area would not show what is behind.
-        animator.kk().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        widget.kk().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         
         this.clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         this.circlePath = new Path();
@@ -58,7 +58,7 @@ public class RevealMaskView extends BaseAnimator {
 
     @Override
     public List<PropertyValuesHolder> createPropertyValuesHolders() {
-        PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(getTarget(), this.startValue, 1.0f);
+        PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(getPropertyName(), this.startValue, 1.0f);
         List<PropertyValuesHolder> list = new ArrayList<>();
         list.add(ofFloat);
         return list;
@@ -81,10 +81,10 @@ public class RevealMaskView extends BaseAnimator {
     @Override
     public void onDraw(Canvas canvas) {
         // At progress 0 or below no mask is drawn, so the whole view shows.
-        if (this.animator.t() > 0.0f) {
+        if (this.widget.t() > 0.0f) {
             // Truncates to whole pixels, e.g. width 300 at progress 0.5 gives 150.
-            int progressWidth = (int) (this.width * this.animator.t());
-            int progressHeight = (int) (this.height * this.animator.t());
+            int progressWidth = (int) (this.width * this.widget.t());
+            int progressHeight = (int) (this.height * this.widget.t());
 
             // Clears the still hidden part of the view
             this.paint.setXfermode(this.clearXfermode);

@@ -9,6 +9,10 @@ import java.util.HashMap;
 
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.book.Book;
+import org.geometerplus.zlibrary.core.library.ZLibrary;
+
+import app.core.model.model.view.core.AndroidZLibrary;
+import app.reader.presenter.ReaderPresenter;
 
 public class RewardClickListener implements View.OnClickListener {
     public final MainMenuView menuView;
@@ -29,11 +33,10 @@ public class RewardClickListener implements View.OnClickListener {
                 actionHandler.onAction(item, menuView.getContext(), MainMenuView.NtbnžNtbnैž(menuView));
             }
 
-            u2bc.u141d.u2bb.u2bb.u2cf.u141d.b mInstance =
-                    (u2bc.u141d.u2bb.u2bb.u2cf.u141d.b) ReaderMenuBridge.mInstance;
+            AndroidZLibrary mInstance = (AndroidZLibrary) ZLibrary.Instance();
             // The stat is reported only when both mInstance and its FBReader are non-null.
             if (mInstance != null) {
-                FBReader mReaderData = mInstance.ho8mkĉho8mk͜ĉ();
+                FBReader mReaderData = mInstance.getReaderActivity();
                 if (mReaderData != null) {
                     PirateBookLoader mInstance2 = PirateBookLoader.getInstance();
                     // gid comes first from the loader's book, then from the current session's
@@ -45,10 +48,9 @@ public class RewardClickListener implements View.OnClickListener {
                     }
                     // 如果gid为空，则尝试从当前的book数据中 获取gid
                     if (TextUtils.isEmpty(gid)) {
-                        u2bc.u141d.u141d.u2bc.q mReadEngine =
-                                (u2bc.u141d.u141d.u2bc.q) ReadingSession.current;
+                        ReaderPresenter mReadEngine = (ReaderPresenter) AppHolder.instance;
                         if (mReadEngine != null) {
-                            Book mPullBook = mReadEngine.J2bveŊJ2bveྨŊ;
+                            Book mPullBook = mReadEngine.currentBook;
                             if (mPullBook != null) {
                                 gid = mPullBook.getNovelId();
                             }
@@ -56,10 +58,9 @@ public class RewardClickListener implements View.OnClickListener {
                     }
                     // cid stays empty when there is no current session.
                     String cid = "";
-                    u2bc.u141d.u141d.u2bc.q mReadEngine2 =
-                            (u2bc.u141d.u141d.u2bc.q) ReadingSession.current;
+                    ReaderPresenter mReadEngine2 = (ReaderPresenter) AppHolder.instance;
                     if (mReadEngine2 != null) {
-                        cid = mReadEngine2.dxrGvĝdxrGvَĝ();
+                        cid = mReadEngine2.getCurrentChapterKey();
                     }
                     // Both keys are always put, even when gid or cid is empty, and gid may also be
                     // null.

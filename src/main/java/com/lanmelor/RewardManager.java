@@ -254,7 +254,7 @@ public class RewardManager {
     }
 
     public static boolean checkReward(String arg0) {
-        return false;
+        return getInstance().canReadFree(arg0);
     }
 
     public static void resetState() {

@@ -4,7 +4,7 @@ package com.lanmelor;
 
 public class ScreenUtil {
     public static float dpToPx(float arg0) {
-        return 0f;
+        return arg0 * android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 
     /** The height of the system status bar in pixels; 0 when the system names none. */
@@ -15,7 +15,7 @@ public class ScreenUtil {
     }
 
     public static int getScreenWidth() {
-        return 0;
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     public static int getDisplayRotation(android.content.Context arg0) {
@@ -27,7 +27,7 @@ public class ScreenUtil {
     }
 
     public static int getScreenWidth(android.content.Context arg0) {
-        return 0;
+        return arg0.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static float getDensity() {

@@ -151,7 +151,7 @@ public final class SdkManager {
     // reader2: members written from their callers
     public static Object pendingBookInfo;
     public static String detectEncoding(android.content.Context arg0, String arg1) {
-        return null;
+        return getInstance().detectCharset(arg0, arg1);
     }
 
     public static com.lanmelor.ChapterRecordList getCatalogRecord() {
@@ -161,7 +161,7 @@ public final class SdkManager {
     public static Object pendingBook;
     public boolean cachedChapters;
     public static String getCharset(android.content.Context arg0, String arg1) {
-        return null;
+        return getInstance().detectCharset(arg0, arg1);
     }
 
     public static void openUrl(android.content.Context arg0, app.ad.model2.BookInfo arg1, boolean arg2) {

@@ -394,8 +394,17 @@ public class SearchBoxDownloadDao {
         return sInstance;
     }
 
+    /** The stored book of this gid (BookDatabase2.getDownloadItem), as its id, type and cover url. */
     public com.lanmelor.DownloadBookInfo getDownloadItem(long arg0, boolean arg1) {
-        return null;
+        DownloadInfo stored = BookDatabase2.getInstance().getDownloadItem(arg0, arg1);
+        if (stored == null) {
+            return null;
+        }
+        DownloadBookInfo item = new DownloadBookInfo();
+        item.id = stored.gid;
+        item.type = stored.booktype;
+        item.url = stored.bookCoverUrl;
+        return item;
     }
 
     public void executeAsync(com.lanmelor.DownloadRecordCleaner arg0, java.lang.Object arg1) {
@@ -410,8 +419,9 @@ public class SearchBoxDownloadDao {
         return BookDatabase2.getInstance().queryBookByDownloadId(arg0);
     }
 
+    /** The shelf rows of types 0, 1 and 2 the cloud sync compares (BookDatabase2.queryPostData). */
     public static android.database.Cursor queryBookListCursor() {
-        return null;
+        return BookDatabase2.getInstance().queryPostData();
     }
 
     public static void submitTask(com.lanmelor.SearchBoxDownloadUpdater arg0, java.lang.Object arg1) {
@@ -430,7 +440,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static java.util.ArrayList<com.lanmelor.OnlineBookInfo> queryShelfBooks() {
-        return null;
+        return BookDatabase2.getInstance().getAllDownloads2();
     }
 
     public static java.util.ArrayList<com.lanmelor.OnlineBookInfo> queryRecentBooks() {
@@ -457,6 +467,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static void insertBook(com.lanmelor.OnlineBookInfo arg0) {
+        BookDatabase2.getInstance().insertIfMissing(arg0);
     }
 
     public static void removeBooks(long arg0, long arg1) {
@@ -489,6 +500,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static void insertDownload(com.lanmelor.DownloadInfo arg0) {
+        BookDatabase2.getInstance().saveAsync(arg0);
     }
 
     public static String getExtraInfo(long arg0) {
@@ -499,13 +511,17 @@ public class SearchBoxDownloadDao {
         return null;
     }
 
+    /** The cloud shelf's result: books to update, gids to delete, books to insert (BookDatabase2.syncDownloads). */
     public static void syncDownloads(java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg0, java.util.ArrayList<Long> arg1, java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg2) {
+        BookDatabase2.getInstance().syncDownloads((java.util.List) arg0, arg1, (java.util.List) arg2);
     }
 
     public static void syncDownloads(java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg0, java.lang.Object arg1, java.util.ArrayList<com.lanmelor.OnlineBookInfo> arg2) {
+        BookDatabase2.getInstance().syncDownloads((java.util.List) arg0, (java.util.List) arg1, (java.util.List) arg2);
     }
 
     public static void removeByGid(long arg0) {
+        BookDatabase2.getInstance().removeByGids(arg0);
     }
 
     public static void setOnShelf(boolean arg0, long arg1) {
@@ -528,9 +544,11 @@ public class SearchBoxDownloadDao {
     }
 
     public static void updateReadTime(long arg0, long arg1) {
+        BookDatabase2.getInstance().updateReadTime(arg1);
     }
 
     public static void updateDownload(long arg0, String arg1) {
+        BookDatabase2.getInstance().updateDownload(arg0, arg1);
     }
 
     public static String getDataPath(String arg0) {
@@ -538,7 +556,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static java.util.Map<String, com.lanmelor.LocalBook> queryLocalBooks() {
-        return null;
+        return BookDatabase2.getInstance().queryBookMap();
     }
 
     /** Every online shelf book (BookDatabase2.getAllDownloads2: booktype 1, no download id). */
@@ -546,13 +564,18 @@ public class SearchBoxDownloadDao {
         return BookDatabase2.getInstance().getAllDownloads2();
     }
 
+    /** Puts the book on the shelf (BookDatabase2.addOrUpdate). */
     public static void saveDownloadInfo(com.lanmelor.OnlineBookInfo arg0, boolean arg1, boolean arg2) {
+        BookDatabase2.getInstance().addOrUpdate(arg0, arg1, arg2);
     }
 
     public static void setDownloadState(long arg0, int arg1) {
+        BookDatabase2.getInstance().setBookNeedNew(arg0, arg1);
     }
 
+    /** Takes the book (gid in id) off the shelf, as NovelJsBridge's own removal does. */
     public static void removeDownload(com.lanmelor.OnlineBookInfo arg0) {
+        BookDatabase2.getInstance().markDeleted(arg0.id, true, false);
     }
 
     public static void getDownloadsByGid(boolean arg0) {
@@ -562,7 +585,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static java.util.ArrayList<com.lanmelor.DownloadInfo> getDownloadList() {
-        return null;
+        return BookDatabase2.getInstance().queryDownloadList();
     }
 
     public static android.database.Cursor queryTable(String arg0) {

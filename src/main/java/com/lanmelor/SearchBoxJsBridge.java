@@ -40,7 +40,7 @@ public class SearchBoxJsBridge extends BaseJsBridge implements EmptyMarker2 {
 				Log.d("SearchBoxJsBridge", StringUtils3.concat3("doSchemeDispatch scheme: ", scheme, " mCallbackHandler: ").append(callbackHandler).toString());
 			}
 
-			String[] segments = OrderJsonBuilder.parseSegments(request.uri);
+			String[] segments = OrderJsonBuilder.segmentsOf(request.uri);
 			// Only the exact two-segment path browser/open gets isBee=1. queryParams is created
 			// first when null so the flag can always be added.
 			if (segments != null && segments.length == 2 && "browser".equals(segments[0]) && "open".equals(segments[1])) {

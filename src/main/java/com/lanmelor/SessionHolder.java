@@ -8,8 +8,10 @@ public final class SessionHolder {
     public static String sessionToken = "";
     public static int sessionId = -1;
     // reader2: members written from their callers
+    private static final SessionHolder INSTANCE = new SessionHolder();
+
     public static SessionHolder getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public static void init(android.content.Context arg0) {

@@ -52,8 +52,11 @@ public class SettingsManager {
         ensureLoaded();
     }
 
-    /** True until the reader has been loaded once. */
+    /**
+     * Whether a reader page may start (ReaderLauncherActivity applies the defaults, its pages finish
+     * when it is false): the reader is built in, so always.
+     */
     public boolean isStartupPending() {
-        return !loaded;
+        return isEnabled();
     }
 }

@@ -8,9 +8,9 @@ import java.util.List;
  * Shape keyframe animation whose value jumps between keyframe shapes unless a value callback
  * supplies one.
  */
-public class ShapeKeyframeAnimation3 extends KeyframeAnimationBase {
+public class ShapeKeyframeAnimation3 extends KeyframeAnimation {
     @Override
-    public Object getValue(Keyframe2 keyframe, float f) {
+    public Object getValueAt(Keyframe2 keyframe, float f) {
         return computeValue(keyframe, f);
     }
 
@@ -19,10 +19,10 @@ public class ShapeKeyframeAnimation3 extends KeyframeAnimationBase {
     }
 
     public d_2 computeValue(Keyframe2<d_2> keyframe, float progress) {
-        ValueEvaluator valueEvaluator = this.valueCallback;
+        KeyframeValueCallback valueEvaluator = this.valueCallback;
         if (valueEvaluator != null) {
-            float startProgress = keyframe.startProgress;
-            Float endProgress = keyframe.endProgress;
+            float startProgress = keyframe.startFrame;
+            Float endProgress = keyframe.endFrame;
             // A missing end progress is passed to the callback as Float.MAX_VALUE, so it always
             // receives a number.
             float floatValue = endProgress == null ? Float.MAX_VALUE : endProgress.floatValue();

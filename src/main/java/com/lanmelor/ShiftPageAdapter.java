@@ -2202,7 +2202,7 @@ public class ShiftPageAdapter extends BaseAdapter {
     }
 
     public static Object getLock(com.lanmelor.ShiftPageAdapter arg0) {
-        return null;
+        return getItemLock(arg0);
     }
 
     public void notifyChanged(boolean arg0) {

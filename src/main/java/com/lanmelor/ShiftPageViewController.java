@@ -1330,6 +1330,7 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
     }
 
     public void scrollToItem(int arg0) {
+        scrollToPosition(arg0);
     }
 
     public static int pendingChapterIndex;

@@ -46,9 +46,9 @@ public class ShineEffect extends BaseAnimator {
     }
 
     @Override
-    public void parseParams() {
-        shineWidth = (int)ViewUtils2.pxToDp(widget.kk().getContext(), params.optInt("shineWidth", 30));
-        String color = params.optString("backgroundColor", "linear-gradient(90deg, rgba(255, 255, 255, 0), rgba(255, 255, 255, 0.25) 30%, rgba(255, 255, 255, 0.3) 50%, rgba(255, 255, 255, 0.25) 70%, rgba(255, 255, 255, 0))");
+    public void parseAttributes() {
+        shineWidth = (int)ViewUtils2.pxToDp(widget.kk().getContext(), json.optInt("shineWidth", 30));
+        String color = json.optString("backgroundColor", "linear-gradient(90deg, rgba(255, 255, 255, 0), rgba(255, 255, 255, 0.25) 30%, rgba(255, 255, 255, 0.3) 50%, rgba(255, 255, 255, 0.25) 70%, rgba(255, 255, 255, 0))");
         // An empty backgroundColor falls back to the same default gradient used when the key is
         // absent.
         if (TextUtils.isEmpty(color)) {
@@ -71,7 +71,7 @@ public class ShineEffect extends BaseAnimator {
     }
 
     @Override
-    public List<PropertyValuesHolder> createAnimators() {
+    public List<PropertyValuesHolder> createPropertyValuesHolders() {
         PropertyValuesHolder pvh = PropertyValuesHolder.ofFloat(getPropertyName(), 0, 1);
         List<PropertyValuesHolder> animators = new ArrayList<>();
         animators.add(pvh);

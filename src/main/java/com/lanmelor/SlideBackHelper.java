@@ -104,7 +104,7 @@ public class SlideBackHelper implements ReaderStateListener {
     }
 
     @Override
-    public void onPositionChanged(boolean isLeft, int offset) {
+    public void onStateChanged(boolean isLeft, int offset) {
         if (isLeft) {
             positionIcon(leftIcon, offset);
         } else {
@@ -169,7 +169,7 @@ public class SlideBackHelper implements ReaderStateListener {
     }
 
     @Override
-    public void onSlide(boolean isLeft, float rate) {
+    public void onScaleChanged(boolean isLeft, float rate) {
         if (isLeft) {
             leftIcon.fjJQ4lĄfjJQ4lৌĄ(rate);
         } else {
@@ -216,7 +216,7 @@ public class SlideBackHelper implements ReaderStateListener {
 
         // this.listener is read at this moment. Calling setListener or setEdgeCallback afterwards
         // does not reach the created handler.
-        PageTouchListener listener = new SwipeTouchListener().create(slideInfo, this.listener, this);
+        PageTouchListener listener = new SwipeTouchListener().attach(slideInfo, this.listener, this);
         attach(listener);
 
     }
@@ -236,13 +236,15 @@ public class SlideBackHelper implements ReaderStateListener {
         return this;
     }
 
-    public SlideBackHelper setEdgeCallback(SlideBackCallback callback) {
-        // Replaces any listener set through setListener. Every state change calls
-        // dispatchCallback, whatever the value of sta.
-        listener = new PageTouchState(callback) {
+    public SlideBackHelper setEdgeCallback(final Task edgeCallback) {
+        // Replaces any listener set through setListener. Every state change runs the callback,
+        // whatever the value of sta.
+        listener = new PageTouchState() {
             @Override
             public void onStateChanged(int sta) {
-                dispatchCallback();
+                if (edgeCallback != null) {
+                    edgeCallback.execute();
+                }
             }
         };
         return this;

@@ -24,12 +24,12 @@ public class SpeechOnlineClickListener implements View.OnClickListener {
             return;
         }
 
-        // A network type of 0 never switches modes. It only sends event 1 to the reader callback,
-        // and nothing happens when no callback is set.
-        if (NetworkUtils.getNetworkType(menuView.getContext()) == 0) {
-            ReaderCallback readerCallback = ReaderManager.getInstance(menuView.getContext()).readerCallback;
+        // Without a network the mode is never switched. The reader callback only shows its "no
+        // network, cannot change mode" hint (1), and nothing happens when no callback is set.
+        if (ChapterUtils.getNetworkTypeCode(menuView.getContext()) == 0) {
+            AdProvider readerCallback = (AdProvider) ReaderManager.getInstance(menuView.getContext()).readerCallback;
             if (readerCallback != null)
-                readerCallback.notifyEvent(1);
+                readerCallback.showTtsMessage(1);
         } else {
             // The speech state is reset and the mode views refreshed before switching to "online".
             SpeechControlMenuView.resetSpeechState(menuView);

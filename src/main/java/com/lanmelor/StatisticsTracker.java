@@ -1257,18 +1257,18 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     }
     // reader2: members written from their callers
     public static String wrapUrl(String arg0) {
-        return null;
+        return arg0;
     }
 
     public static void trackEvent(app.reader.holder.ReaderEvent arg0, String arg1, String arg2) {
     }
 
     public static String normalizeUrl(String arg0) {
-        return null;
+        return arg0;
     }
 
     public static String wrapLightUrl(String arg0) {
-        return null;
+        return arg0;
     }
 
     // reader2: end

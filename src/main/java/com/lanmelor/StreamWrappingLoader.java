@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.io.InputStream;
 
-import resource.format.detect.FormatDetector;
+import resource.loader.scheme.ResourceTypeResolver;
 
 /**
  * Resource loading wrapper that allows wrapping/decorating the streams returned from the delegate loader.
@@ -19,7 +19,7 @@ public class StreamWrappingLoader implements ResourceLoader {
         // The delegate's stream is always opened, even when it is returned unwrapped.
         final InputStream is = delegate.openStream(path, properties);
         // only the first two detected formats get their streams wrapped
-        switch (FormatDetector.detect(path).ordinal()) {
+        switch (ResourceTypeResolver.resolve(path).ordinal()) {
             case 0:
             case 1:
                 return new WrappedInputStream(is);

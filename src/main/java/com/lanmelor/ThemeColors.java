@@ -11,7 +11,7 @@ public class ThemeColors {
     // reader2: members written from their callers
     public int nightColor = Color.parseColor("#FFFFFF");
     public static int getColorById(int arg0) {
-        return 0;
+        return ColorResolver.getColorById(arg0);
     }
 
     // reader2: end

@@ -3,10 +3,10 @@ package com.lanmelor;
 import java.sql.Timestamp;
 import java.util.Date;
 
-public class TimestampTypeAdapter extends BaseTypeAdapter {
-    public final BaseTypeAdapter delegate;
+public class TimestampTypeAdapter extends TypeAdapter<Object> {
+    public final TypeAdapter delegate;
 
-    public TimestampTypeAdapter(TypeRegistry Registry, BaseTypeAdapter delegate) {
+    public TimestampTypeAdapter(TypeRegistry Registry, TypeAdapter delegate) {
         this.delegate = delegate;
     }
 

@@ -50,19 +50,19 @@ public class TtsJiliDialogFragment extends BaseDialogFragment implements View.On
             TtsJiliData ttsJiliData = (TtsJiliData) arguments.get("ttsJiliData");
             if (ttsJiliData != null) {
                 if (titleText != null) {
-                    titleText.setText(ttsJiliData.showAlternateTitle ? ttsJiliData.alternateTitle : ttsJiliData.title);
+                    titleText.setText(ttsJiliData.useSecondTitle ? ttsJiliData.secondTitle : ttsJiliData.title);
                 }
 
                 if (descText != null) {
-                    descText.setText(ttsJiliData.description);
+                    descText.setText(ttsJiliData.desc);
                 }
 
                 if (button1Text != null) {
-                    button1Text.setText(ttsJiliData.firstButtonText);
+                    button1Text.setText(ttsJiliData.button1Text);
                 }
 
                 if (button2Text != null) {
-                    button2Text.setText(ttsJiliData.secondButtonText);
+                    button2Text.setText(ttsJiliData.button2Text);
                 }
             }
         }
@@ -70,7 +70,7 @@ public class TtsJiliDialogFragment extends BaseDialogFragment implements View.On
         button2Text.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        setCancelOnOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         return view;
     }
@@ -140,10 +140,10 @@ public class TtsJiliDialogFragment extends BaseDialogFragment implements View.On
                     activityWeakReference.get().finish();
                 }
 
-                // The sequence is stored before the reward ad is requested.
+                // The reward callback is stored before the reward ad is requested.
                 if (presenter.ttsData != null) {
-                    PendingRequests.sequence = presenter.ttsData.createSequence();
-                    ReaderEventBus.INSTANCE.loadTtsRewardAd(new EventForwarder2(), new TtsRewardListener());
+                    AdCallbackHolder2.callback = presenter.ttsData.callback;
+                    AdEventBus.INSTANCE.loadTtsRewardAd(new TtsRewardAdRequest(), new ReleasableCallbackAdapter());
                 }
                 // Reported whenever a presenter exists, even without ttsData.
                 NovelShelfUtils.reportAdShow("novel", "click", "afd", "1429", "tts_free", null, null);
@@ -195,20 +195,4 @@ public class TtsJiliDialogFragment extends BaseDialogFragment implements View.On
             presenter.showTtsPopup();
         }
     }
-    // reader2: members written from their callers
-    public static android.os.Bundle getArguments() {
-        return null;
-    }
-
-    public static void setCancelOnOutside(boolean arg0) {
-    }
-
-    public static Object getActivity() {
-        return null;
-    }
-
-    public static void dismiss() {
-    }
-
-    // reader2: end
 }

@@ -100,14 +100,15 @@ public class TtsRewardManager implements BottomEventHost {
     }
     // reader2: members written from their callers
     public static boolean isRewardAvailable(boolean arg0) {
-        return false;
+        return getInstance().checkTtsExpired(arg0);
     }
 
     public static void showReward(android.app.Activity arg0) {
+        getInstance().startTts(arg0);
     }
 
     public static boolean canStartTts(boolean arg0) {
-        return false;
+        return getInstance().checkTtsExpired(arg0);
     }
 
     public boolean entity;

@@ -197,12 +197,14 @@ public abstract class TtsTrialDialogs {
     }
 
     public static void showTrialDialog(android.app.Activity arg0, com.lanmelor.PlayResetObserver arg1) {
+        showWhenNetworkReady(arg0, arg1);
     }
 
     public static void showTrialDialog(android.app.Activity arg0, com.lanmelor.FreeTrialCallback arg1) {
     }
 
     public static void showTrialDialog(android.app.Activity arg0, app.novel.core.business.tts.reward.data.TtsJiliData arg1, Object arg2) {
+        showTrialDialogForSource(arg0, arg1, arg2 instanceof String ? (String) arg2 : null);
     }
 
     // reader2: end

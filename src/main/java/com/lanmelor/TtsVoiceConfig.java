@@ -136,7 +136,7 @@ public abstract class TtsVoiceConfig {
     }
     // reader2: members written from their callers
     public static int getSpeakerType() {
-        return 0;
+        return getSpeaker();
     }
 
     public static boolean getStreamingTypeValue() {

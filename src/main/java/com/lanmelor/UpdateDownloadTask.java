@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Rewrites an existing download row of the book (BookDatabase2.addOrUpdate's update branch). */
+/** Puts the book's row (on or off the shelf) back as the given type (BookDatabase2.addOrUpdate's update branch). */
 public class UpdateDownloadTask extends SqliteTransaction {
     public final BookDatabase2 owner;
     public final OnlineBookInfo info;
@@ -16,8 +16,7 @@ public class UpdateDownloadTask extends SqliteTransaction {
 
     @Override
     public boolean doInTransaction(SQLiteDatabase database) {
-        info.type = bookType;
-        BookDatabase2.upsertDownload(owner, database, info);
+        BookDatabase2.updateToOnline(owner, database, info, bookType);
         return true;
     }
 }

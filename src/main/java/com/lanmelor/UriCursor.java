@@ -20,6 +20,8 @@ public class UriCursor implements Cloneable // cursor for subfields in URI
 	public boolean isExternal = false;
 
 	public String label;
+	/** The page that made the scheme call (SearchBoxJsBridge sets it). */
+	public String authority;
 	public String name;
 	public JSONObject json;
 

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Holds the signed-in user's info (MineInfo): loads it from the server, keeps the last copy in
- * preferences so it is there at the next start, and tells registered callbacks of each load.
+ * preferences so it is there at the next start, and tells registered callbacks and the event bus
+ * (the pages' onEvent) of each load.
  */
 public class UserInfoManager {
     private static final String SP_MINE_INFO = "wz_mine_info";
@@ -99,6 +100,7 @@ public class UserInfoManager {
                         for (UserInfoCallback c : callbacks(callback)) {
                             c.onUserInfo(info);
                         }
+                        EventBusHelper.getInstance().post(info);
                     }
 
                     @Override

@@ -31,7 +31,6 @@ public class WebSettingsWrapper {
     public void setCacheEnabled(boolean arg0) {
     }
 
-    public android.webkit.WebSettings webSettings;
     public void setEnabled(boolean arg0) {
     }
 

@@ -2,6 +2,8 @@ package com.lanmelor;
 
 import java.util.Arrays;
 
+import androidx.constraintlayout.core.LinearSystem;
+
 import layout.engine.solver.model.VariableType;
 
 /**

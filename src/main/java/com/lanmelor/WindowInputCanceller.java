@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.Window;
 
 import support.arch.activity.LifecycleActivity;
-import support.arch.lifecycle.LifecycleEvent;
+import host.ui.lifecycle.LifecycleEvent;
 
 /**
  * Cancels pending input events on the activity's window once it is stopped.
  */
-public class WindowInputCanceller implements LifecycleObserver2 {
+public class WindowInputCanceller implements EventCallback {
 
     public final LifecycleActivity activity;
 
@@ -21,7 +21,7 @@ public class WindowInputCanceller implements LifecycleObserver2 {
      * Acts only on ON_STOP and ignores every other event.
      */
     @Override
-    public void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
+    public void onStateChanged(EventPayload owner, LifecycleEvent event) {
         if (event == LifecycleEvent.ON_STOP) {
             Window window = activity.getWindow();
             // peekDecorView returns null if the decor view was never created, and it does not

@@ -4,6 +4,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import support.ui.core.view.ActivityTracker;
 
 /** A listener to apply {@link WindowInsets} to a view. */
@@ -12,11 +15,11 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
 
   public final View view;
 
-  public final InsetsListener delegate;
+  public final OnApplyWindowInsetsListener delegate;
 
-  public ConfigSource lastInsets;
+  public WindowInsetsCompat lastInsets;
 
-  public WindowInsetsApplier(View view, InsetsListener delegate) {
+  public WindowInsetsApplier(View view, OnApplyWindowInsetsListener delegate) {
     this.view = view;
     this.delegate = delegate;
 
@@ -27,7 +30,7 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
   public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
     // Converted once per call. On API 30 and above the delegate always runs and its result is
     // returned.
-    ConfigSource initialPadding = ConfigSource.fromWindowInsets(windowInsets, view);
+    WindowInsetsCompat initialPadding = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view);
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
@@ -36,14 +39,14 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
 
       // Insets equal to the last ones go to the delegate without requesting another pass.
       if (initialPadding.equals(lastInsets)) {
-        return delegate.onApplyInsets(view, initialPadding).toWindowInsets();
+        return delegate.onApplyWindowInsets(view, initialPadding).toWindowInsets();
       }
     }
     // Stored before the delegate runs. Below API 30, the requestApplyInsets call further down is
     // reached only when the insets differ from the previous call.
     lastInsets = initialPadding;
-    ConfigSource sourceWindowInsetsCompat =
-        delegate.onApplyInsets(view, initialPadding);
+    WindowInsetsCompat sourceWindowInsetsCompat =
+        delegate.onApplyWindowInsets(view, initialPadding);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       return sourceWindowInsetsCompat.toWindowInsets();

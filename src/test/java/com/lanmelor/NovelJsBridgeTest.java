@@ -39,4 +39,19 @@ public class NovelJsBridgeTest {
         assertEquals("4315647", book.bookId);
         assertEquals("Store book", book.novelName);
     }
+
+    /** R7: the store page's buy call opens the bean-product page with the page's data on its URL. */
+    @Test
+    public void purchaseNovelOpensTheBeanProductPageWithItsData() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        NovelJsBridge bridge = new NovelJsBridge(app, null);
+
+        bridge.purchaseNovel("{\"source\":\"store\",\"webdata\":\"w1\"}");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        String url = started.getStringExtra("bdsb_light_start_url");
+        assertTrue(url, url.contains("/beanproduct?caller=web&data="));
+    }
 }

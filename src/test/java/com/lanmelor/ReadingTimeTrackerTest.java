@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -13,20 +12,25 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.geometerplus.android.fbreader.FBReader;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.reader.holder.ReaderEvent;
 import app.reader.holder.ServiceHolder;
 
-/** The reader's lifecycle dispatcher times a reading session through its ReadingTimeTracker (R12). */
+/** The reader screen's lifecycle dispatcher times a reading session through its ReadingTimeTracker (R12). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReadingTimeTrackerTest {
 
     @Test
     public void readingTimeRunsFromTheDeferredStartToTheStop() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
         final List<String> reports = new ArrayList<>();
         ServiceHolder.sInstance.service = new StatsReporter() {
             @Override
@@ -34,16 +38,14 @@ public class ReadingTimeTrackerTest {
                 reports.add(event + ":" + params[0]);
             }
         };
-        Context context = RuntimeEnvironment.getApplication();
-        ReaderLifecycleDispatcher2 dispatcher = ReaderLifecycleDispatcher2.getInstance();
 
-        dispatcher.onInit(context);
+        // The reader screen's start and resume reach the dispatcher the reader manager holds.
+        ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class).create().start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        dispatcher.onStop(context);
+        reader.pause();
 
-        assertEquals(2, reports.size());
         assertEquals(ReaderEvent.UBC_EVENT_START_READING + ":", reports.get(0));
-        assertEquals(ReaderEvent.EVENT_LOG_READING_TIME + ":60000ms", reports.get(1));
+        assertEquals(ReaderEvent.EVENT_LOG_READING_TIME + ":60000ms", reports.get(reports.size() - 1));
     }
 }

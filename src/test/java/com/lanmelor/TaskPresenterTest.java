@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
 import com.hz.wzsdk.ui.entity.task.TaskMainBean;
 import com.hz.wzsdk.ui.entity.task.TaskProcessBean;
 
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,5 +51,26 @@ public class TaskPresenterTest extends SdkTestStart {
 
         presenter.fetchBonusInfo(process.getPrepareRewardTaskProcessId());
         assertEquals("reward failed: 任务未完成", next());
+    }
+
+    /** A refresh asked for by the page (fetchMineInfo(true)) reaches the pages' onEvent by the event bus. */
+    @Test
+    public void refreshedUserInfoReachesThePagesByTheEventBus() throws Exception {
+        SdkTestStart.registerUser(RuntimeEnvironment.getApplication());
+        Object page = new Object() {
+            @EventSubscribe(threadMode = ThreadMode.MAIN)
+            public void onEventCallback(Object event) {
+                if (event instanceof MineInfo) {
+                    results.add(event);
+                }
+            }
+        };
+        EventBusHelper.getInstance().register(page);
+        try {
+            taskPresenter().fetchMineInfo(true);
+            assertTrue(next() instanceof MineInfo);
+        } finally {
+            EventBusHelper.getInstance().unregister(page);
+        }
     }
 }

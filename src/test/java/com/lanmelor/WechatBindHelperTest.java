@@ -1,12 +1,17 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
+import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.api.LoginApi;
 import com.hz.wzsdk.core.bll.login.api.HZWzLogin;
 import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.ui.ui.dialog.UnRegisterDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +23,8 @@ import org.robolectric.annotation.Config;
 /**
  * W4 against the server stand-in: a registered user with a bound phone binds WeChat
  * (HZWzLogin.bindWechat → WechatBindHelper, the sign-in stand-in's account), and the account then
- * reads as bound; unbinding (AccountSecurityPresenter, as UnRegisterDialog calls it) checks the
- * code sent to the phone, and the account reads as unbound again.
+ * reads as bound; the unbind dialog sends a code to the phone, unbinding (AccountSecurityPresenter,
+ * as UnRegisterDialog calls it) checks it, and the account reads as unbound again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -100,9 +105,18 @@ public class WechatBindHelperTest extends SdkTestStart {
         });
         assertEquals("bound", next());
         assertEquals(1, wxBind());
+        // the pages ask LoginApi, which answers the login manager's state the bind refreshed
+        waitFor(() -> LoginApi.getInstance().isAuth());
+        assertTrue(LoginApi.getInstance().isAuth());
 
-        account.sendSmsCode(PHONE, 3);
-        assertEquals("code sent", next());
+        // the unbind dialog's send button: its presenter sends the code and the countdown starts
+        AdConfig.init(); // as the ad SDK's start does: the dialog shows a banner
+        UnRegisterDialog dialog = new UnRegisterDialog(activity, "解除绑定", "", "验证手机", "", 1,
+                "138****0004", PHONE, null);
+        dialog.show();
+        dialog.sendSmsButton.performClick();
+        waitFor(() -> !dialog.sendSmsButton.isEnabled());
+        assertFalse(dialog.sendSmsButton.isEnabled());
         account.validatePhone(wzserver.WzApi.lastSmsCode());
         assertEquals("valid", next());
         account.unbindPhone();

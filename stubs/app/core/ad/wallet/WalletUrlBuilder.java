@@ -7,8 +7,9 @@ public class WalletUrlBuilder {
         return null;
     }
 
+    /** The url with arg1=arg2 added (as the novel SDK's URL helper adds it). */
     public static String appendParam(String arg0, String arg1, String arg2) {
-        return null;
+        return core.core.net.core.ActivityTracker.appendParam(arg0, arg1, arg2);
     }
 
     public static void build() {

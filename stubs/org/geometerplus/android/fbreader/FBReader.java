@@ -121,15 +121,31 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
 
     private boolean resumed;
 
+    /**
+     * The reader's lifecycle goes to the host's lifecycle callback (ReaderManager.popupCallback),
+     * under the callback's names: start is onInit, resume onStart, pause onStop.
+     */
+    private com.lanmelor.PopupCallback lifecycle() {
+        return app.ad.model2.ReaderManager.getInstance(this).popupCallback;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (lifecycle() != null) lifecycle().onInit(this);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
         resumed = true;
+        if (lifecycle() != null) lifecycle().onStart(this);
     }
 
     @Override
     protected void onPause() {
         resumed = false;
+        if (lifecycle() != null) lifecycle().onStop(this);
         super.onPause();
     }
 

@@ -32,7 +32,7 @@ public class AdExposureListener extends ItemViewVisibleListener {
     @Override
     public void onItemViewShow(int position, View itemView, int newState) {
         StringUtils3.logWithIndex("onItemViewShow:", position, "LiteReaderView");
-        PageItem pageItem = LiteReaderView.getPageAdapter(readerView).getItem(position);
+        PageItem pageItem = LiteReaderView.<LiteReaderRcvAdapter>getLiteAdapter(readerView).getItemAt(position);
 
         // Only AD pages report exposure; other page types are ignored.
         if (null != pageItem && pageItem.type == ChapterComponent.AD) {
@@ -47,7 +47,7 @@ public class AdExposureListener extends ItemViewVisibleListener {
             // The ad is the first child of the holder's FrameLayout. A null itemView passes null
             // on.
             View ad = itemView instanceof ViewGroup ? ((ViewGroup) itemView).getChildAt(0) : itemView;
-            ReaderLifecycleDispatcher2.getInstance().onAdVisibilityChanged(adKey, ad, true);
+            ReaderLifecycleDispatcher2.getInstance().onViewEvent(adKey, ad, true);
         }
 
     }
@@ -55,7 +55,7 @@ public class AdExposureListener extends ItemViewVisibleListener {
     @Override
     public void onItemViewHide(int position, View itemView, int newState) {
         StringUtils3.logWithIndex("onItemViewHide:", position, "LiteReaderView");
-        PageItem pageItem = LiteReaderView.getPageAdapter(readerView).getItem(position);
+        PageItem pageItem = LiteReaderView.<LiteReaderRcvAdapter>getLiteAdapter(readerView).getItemAt(position);
 
         if (null != pageItem && pageItem.type == ChapterComponent.AD) {
             View ad = itemView;
@@ -64,7 +64,7 @@ public class AdExposureListener extends ItemViewVisibleListener {
             }
 
             String adKey = AdTextViewHolder.buildAdPageKey(pageItem);
-            ReaderLifecycleDispatcher2.getInstance().onAdVisibilityChanged(adKey, ad, false);
+            ReaderLifecycleDispatcher2.getInstance().onViewEvent(adKey, ad, false);
 
         }
     }

@@ -1,13 +1,12 @@
 package app.novel.bookshelf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.lanmelor.AppGlobals;
-import com.lanmelor.BookDatabase2;
-import com.lanmelor.OnlineBookInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,22 +14,52 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.Callable;
+
+import app.ad.model2.BookInfo;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NovelBookShelfManagerTest {
 
     @Test
-    public void aBookAddedToTheShelfDatabaseIsOnTheShelf() {
+    public void aBookAddedToTheShelfIsListedUntilItIsRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        BookDatabase2 db = BookDatabase2.getInstance();
-        OnlineBookInfo book = new OnlineBookInfo();
-        book.gid = 4242L;
-        book.bookName = "Shelf book";
-        BookDatabase2.insertNovel(db, db.dbHelper.getWritableDatabase(), book, true);
+        final NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = new BookInfo();
+        book.bookId = "4242";
+        book.novelName = "Shelf book";
+        book.cid = "c1";
+        book.extraJson = "{\"author\":\"An author\",\"image\":\"http://127.0.0.1:18080/cover.png\"}";
 
-        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
-        assertTrue(manager.isOnShelf(4242L));
+        assertTrue(manager.addToShelf(book));
+        // The shelf store writes on its own task thread.
+        assertTrue(within(new Callable<Boolean>() {
+            public Boolean call() {
+                return manager.isOnShelf(4242L);
+            }
+        }));
+        assertEquals(1, NovelBookShelfManager.getShelfItems().size());
         assertFalse(manager.isOnShelf(4343L));
+
+        assertTrue(manager.removeFromShelf(book));
+        assertTrue(within(new Callable<Boolean>() {
+            public Boolean call() {
+                return !manager.isOnShelf(4242L);
+            }
+        }));
+        assertEquals(0, NovelBookShelfManager.getShelfItems().size());
+    }
+
+    private static boolean within(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(10);
+        }
+        return true;
     }
 }

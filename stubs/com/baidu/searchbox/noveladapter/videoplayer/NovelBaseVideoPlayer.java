@@ -15,6 +15,12 @@ public class NovelBaseVideoPlayer extends com.baidu.searchbox.novel.ad.video.hv.
     public void startPlayer() {
     }
 
+    /** Plays the video again from its start. */
+    public void replay() {
+        stopPlayer();
+        startPlayer();
+    }
+
     public void logMessage(String arg0) {
     }
 

@@ -15,6 +15,7 @@ import com.lanmelor.EventEncoder;
 import com.lanmelor.FloatGuideFlag;
 import com.lanmelor.Marker7;
 import com.lanmelor.NoOpImplementation;
+import com.lanmelor.EventTracker;
 import com.lanmelor.NovelEventLogger;
 import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelStatsLogger;
@@ -112,7 +113,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                         content.put("value", hijackSource);
                     } else {
                         content.put("from", "novel_encode");
-                        content.put("value", NovelEventLogger.secondarySource);
+                        content.put("value", EventTracker.secondarySource);
                     }
                     content.put("type", "time");
                     content.put("page", "encodereader");
@@ -127,7 +128,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                         String type = String.valueOf(DefaultsHolder.companion.count);
                         content.put("vip_type", type);
                     }
-                    content.put("value", NovelEventLogger.secondarySource);
+                    content.put("value", EventTracker.secondarySource);
                 }
                 content.put(isOther ? "value" : "page", source);
                 extJson.put("membership", DefaultsHolder.companion.label);

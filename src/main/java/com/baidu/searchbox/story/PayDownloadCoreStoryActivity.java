@@ -298,7 +298,7 @@ public class PayDownloadCoreStoryActivity extends FloatingNovelActivity {
 
         // An invalid state finishes the activity before the intent is read, so no message is ever
         // sent.
-        if (!SettingsManager.getInstance().isStartupPending()) {
+        if (!SettingsManager.getInstance().isEnabled()) {
             finish();
             return;
         }

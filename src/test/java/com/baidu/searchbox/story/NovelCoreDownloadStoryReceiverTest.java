@@ -33,7 +33,9 @@ public class NovelCoreDownloadStoryReceiverTest {
 
     private static void send(String gid) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, NovelCoreDownloadStoryReceiver.class);
+        // the book's download intent as the shelf builds it (NovelBookShelfManager)
+        Intent intent = new Intent("com.baidu.searchbox.action.DOWNLOADSTORY");
+        intent.setPackage(app.getPackageName());
         intent.putExtra("gid", gid);
         intent.putExtra("filename", "book.txt");
         intent.putExtra("free", "1");

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.baidu.searchbox.discovery.novel.NovelInterfaceProxySubject;
 import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelUtility;
+import com.lanmelor.ReaderPvTracker;
 import com.lanmelor.StatisticsTracker;
 
 import org.json.JSONObject;
@@ -20,7 +22,10 @@ import org.robolectric.annotation.Config;
 import app.common.ui.helper.ActivityTracker;
 import app.reader.holder.ReaderEvent;
 
-/** R15: a reader event reaches the UBC service as the event id and content the listener builds. */
+/**
+ * R15: a reader event reaches the UBC service as the event id and content the listener builds; the
+ * reader's show event names the store page the book was opened from.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NovelStatisticListenerImplTest {
@@ -43,5 +48,23 @@ public class NovelStatisticListenerImplTest {
         assertEquals("open", content.getString("type"));
         assertEquals("4242", content.getJSONObject("ext").getString("gid"));
         assertEquals("7", content.getJSONObject("ext").getString("cid"));
+    }
+
+    @Test
+    public void theReaderShowNamesTheStorePageTheBookCameFrom() throws Exception {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        UBCIPCManager.addUBCRemoteService();
+        NovelUtility.initReaderManager();
+
+        new NovelInterfaceProxySubject(AppGlobals.application).saveNovelFromJson(
+                "{\"gid\":\"4315647\",\"name\":\"Store book\",\"slog\":\"{\\\"page\\\":\\\"rank\\\"}\"}");
+        ReaderPvTracker.getInstance().reportReaderShow("4315647");
+
+        UBCManager ubc = (UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE);
+        String[] event = ubc.events.get(ubc.events.size() - 1);
+        assertEquals("933", event[0]);
+        JSONObject content = new JSONObject(event[1]);
+        assertEquals("novel", content.getString("from"));
+        assertEquals("rank", content.getString("value"));
     }
 }

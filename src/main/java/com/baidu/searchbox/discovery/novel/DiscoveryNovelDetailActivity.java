@@ -3,6 +3,49 @@ package com.baidu.searchbox.discovery.novel;
 /** Written from its callers. */
 
 public class DiscoveryNovelDetailActivity extends android.app.Activity {
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showRequestPage(this);
+    }
+
+    /**
+     * Shows the novel page its opener names (NovelInterfaceProxySubject.openSubPage, the reader's
+     * openNovelDetail): key_request_url, posted with key_request_postdata when key_request_method
+     * is "post", titled key_novel_title.
+     */
+    public static void showRequestPage(android.app.Activity page) {
+        android.content.Intent intent = page.getIntent();
+        boolean post = "post".equalsIgnoreCase(intent.getStringExtra("key_request_method"));
+        showPage(page, intent.getStringExtra("key_request_url"),
+                post ? intent.getStringExtra("key_request_postdata") : null, intent.getStringExtra("key_novel_title"));
+    }
+
+    /**
+     * Shows url (posting postData when there is some) in a light browser with the novel JS bridge.
+     * Without a URL the page closes.
+     */
+    public static void showPage(android.app.Activity page, String url, String postData, String title) {
+        if (android.text.TextUtils.isEmpty(url)) {
+            page.finish();
+            return;
+        }
+        if (title != null) {
+            page.setTitle(title);
+        }
+        com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView browser =
+                new com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView(page, 2);
+        com.lanmelor.WebViewWrapper wrapper = browser.getLightBrowserWebViewWarpper().getWebViewWrapper();
+        wrapper.webView.getSettings().setJavaScriptEnabled(true);
+        wrapper.webView.addJavascriptInterface(new com.lanmelor.NovelJsBridge(page, wrapper), "Bdbox_android_novel");
+        page.setContentView(browser);
+        if (postData != null) {
+            wrapper.webView.postUrl(url, postData.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } else {
+            browser.loadUrl(url);
+        }
+    }
+
     public void mJnPŹmJnPדŹ() {
     }
 

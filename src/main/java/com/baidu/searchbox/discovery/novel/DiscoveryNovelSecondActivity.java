@@ -3,8 +3,10 @@ package com.baidu.searchbox.discovery.novel;
 /** Written from its callers. */
 
 public class DiscoveryNovelSecondActivity extends android.app.Activity {
-    public android.content.Intent getIntent() {
-        return null;
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DiscoveryNovelDetailActivity.showRequestPage(this);
     }
 
     public static void handleIntent(com.baidu.searchbox.discovery.novel.DiscoveryNovelSecondActivity arg0, Object arg1) {

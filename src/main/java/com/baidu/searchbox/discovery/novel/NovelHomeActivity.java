@@ -22,7 +22,7 @@ public class NovelHomeActivity extends android.app.Activity {
     }
 
     public static String resolveHomeUrl(String arg0) {
-        return null;
+        return arg0;
     }
 
     public static boolean isLoggedIn;
@@ -36,8 +36,9 @@ public class NovelHomeActivity extends android.app.Activity {
     public static void start(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
     }
 
+    /** resolveHomeUrl under the name the gender tabs call it by. */
     public static String m1iiaȎm1iiaཆȎ(Object arg0) {
-        return null;
+        return resolveHomeUrl((String) arg0);
     }
 
     public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab Tab;

@@ -41,6 +41,15 @@ public class SwipeBackLayout extends FrameLayout {
         mEdgeSize = widthPixel;
     }
 
+    public boolean isEnableGesture() {
+        return mEnable;
+    }
+
+    /** The width in pixels of the edge band a swipe has to start in. */
+    public int getEdgeSize() {
+        return mEdgeSize;
+    }
+
     public void setEdgeLevel(EdgeLevel edgeLevel) {
         int width = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;

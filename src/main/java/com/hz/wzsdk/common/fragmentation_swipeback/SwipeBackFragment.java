@@ -11,14 +11,13 @@ import com.hz.wzsdk.common.fragmentation.SwipeBackLayout;
 import com.hz.wzsdk.common.fragmentation.anim.DefaultNoAnimator;
 import com.hz.wzsdk.common.fragmentation.anim.FragmentAnimator;
 import com.lanmelor.SwipeBackDelegate;
-import com.lanmelor.SwipeBackHelper;
 
 /**
- * Fragment that hands all swipe-back behaviour to SwipeBackHelper. Each lifecycle callback passes
- * its arguments on unchanged.
+ * Fragment that hands all swipe-back behaviour to SwipeBackFragmentDelegate. Each lifecycle
+ * callback passes its arguments on unchanged.
  */
 public class SwipeBackFragment extends SupportFragment implements SwipeBackDelegate {
-    public final SwipeBackHelper mDelegate = new SwipeBackHelper(this);
+    public final SwipeBackFragmentDelegate mDelegate = new SwipeBackFragmentDelegate(this);
 
     @Override
     public View attachToSwipeBack(View view) {

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelJsBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** R5: a book's entry on a novel page opens the book detail page with the page's request. */
+/**
+ * R5: a book's entry on a novel page opens the book detail page with the page's request; the page
+ * shows it in a web view with the novel JS bridge.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NovelInterfaceProxySubjectTest {
@@ -40,5 +45,13 @@ public class NovelInterfaceProxySubjectTest {
         assertEquals("data={\"gid\":\"4315647\"}", started.getStringExtra("key_request_postdata"));
         assertEquals("Store book", started.getStringExtra("key_novel_title"));
         assertTrue(started.getBooleanExtra("key_need_params", false));
+
+        DiscoveryNovelDetailActivity page =
+                Robolectric.buildActivity(DiscoveryNovelDetailActivity.class, started).setup().get();
+        assertEquals("Store book", page.getTitle().toString());
+        NovelLightBrowserView browser = (NovelLightBrowserView)
+                ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        android.webkit.WebView web = browser.getLightBrowserWebViewWarpper().getWebViewWrapper().webView;
+        assertTrue(shadowOf(web).getJavascriptInterface("Bdbox_android_novel") instanceof NovelJsBridge);
     }
 }

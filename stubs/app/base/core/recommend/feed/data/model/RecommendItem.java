@@ -7,8 +7,8 @@ public class RecommendItem {
     public String title;
     public String author;
     public String coverImage;
-    public Object frequency;
-    public Object eachShowNum;
+    public int frequency;
+    public int eachShowNum;
     public Object recommendWords;
     public Object categories;
     public String gid;

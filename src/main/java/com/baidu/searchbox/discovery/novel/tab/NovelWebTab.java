@@ -117,7 +117,7 @@ public abstract class NovelWebTab extends NovelTab {
         }
         WebSettingsWrapper cacheModeSettings = mWebViewWarpper.getWebViewWrapper().getWebViewCore().settingsWrapper;
         if (cacheModeSettings != null) {
-            cacheModeSettings.webSettings.setCacheMode(0);
+            cacheModeSettings.settings.setCacheMode(0);
         }
         // Built only once; initBridge falls back to the plain bridge name when this has not run
         // yet.
@@ -148,21 +148,21 @@ public abstract class NovelWebTab extends NovelTab {
         }
         WebSettingsWrapper zoomSettings = webViewCore.settingsWrapper;
         if (zoomSettings != null) {
-            WebSettings settings = zoomSettings.webSettings;
+            WebSettings settings = zoomSettings.settings;
             if (settings != null) {
                 settings.setSupportZoom(false);
             }
         }
         WebSettingsWrapper zoomControlSettings = webViewCore.settingsWrapper;
         if (zoomControlSettings != null) {
-            WebSettings settings = zoomControlSettings.webSettings;
+            WebSettings settings = zoomControlSettings.settings;
             if (settings != null) {
                 settings.setDisplayZoomControls(false);
             }
         }
         WebSettingsWrapper builtInZoomSettings = webViewCore.settingsWrapper;
         if (builtInZoomSettings != null) {
-            WebSettings settings = builtInZoomSettings.webSettings;
+            WebSettings settings = builtInZoomSettings.settings;
             if (settings != null) {
                 settings.setBuiltInZoomControls(false);
             }

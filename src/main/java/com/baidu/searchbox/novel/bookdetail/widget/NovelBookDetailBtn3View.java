@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AddToShelfListener;
+import com.lanmelor.NovelShelfAddListener2;
 import com.lanmelor.AdDetailClickListener;
 import com.lanmelor.BookDetailInfo;
 import com.lanmelor.MarkerInterface2;
@@ -35,7 +35,7 @@ public class NovelBookDetailBtn3View extends BaseNovelCustomView {
      */
     public void bindButtons(BookDetailInfo bookInfo, final MarkerInterface2 tagModel) {
         if (addToShelfView != null) {
-            addToShelfView.setListener(new AddToShelfListener(tagModel));
+            addToShelfView.setListener(new NovelShelfAddListener2(tagModel));
             addToShelfView.bindData(bookInfo);
         }
 

@@ -1,4 +1,5 @@
 package com.hz.wzsdk.core.ui.activity;
 
-public class WebViewActivityNew {
+/** The native web page the JS bridge's toNativeWeb opens: the same page as WebViewActivity (url and title extras). */
+public class WebViewActivityNew extends WebViewActivity {
 }

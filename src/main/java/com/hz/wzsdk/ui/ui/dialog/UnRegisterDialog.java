@@ -28,6 +28,7 @@ import com.lanmelor.AccountSecurityPresenter;
 import com.lanmelor.AccountSecurityView;
 import com.lanmelor.AdManager;
 import com.lanmelor.ContactServiceManager;
+import com.lanmelor.InjectPresenter;
 import com.lanmelor.LogCallback;
 import com.lanmelor.SocialShareHelper;
 import com.lanmelor.UserInfoManager;
@@ -50,6 +51,7 @@ public class UnRegisterDialog extends AdDialog implements AccountSecurityView {
 	public MultipleTextView submitButton;
 	public FrameLayout adContainer27;
 	public boolean submitEnabled;
+	@InjectPresenter
 	public AccountSecurityPresenter presenter;
 	public MultipleTextView countDownView;
 	public MultipleTextView extraButton;

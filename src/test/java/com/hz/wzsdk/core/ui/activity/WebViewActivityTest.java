@@ -1,6 +1,7 @@
 package com.hz.wzsdk.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * W2: WebViewActivity started as the protocol links start it (url and title extras) loads the page
  * with the app's parameters appended and hands the page the JS bridge ("android"); the bridge's
- * openWeb opens the next page in a new WebViewActivity.
+ * openWeb opens the next page in a new WebViewActivity, and toNativeWeb a native page the app has.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,5 +64,9 @@ public class WebViewActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/h5/rule", next.getStringExtra("url"));
+
+        // the native page (toNativeWeb) is one the app can open
+        bridge.toNativeWeb("规则", "http://127.0.0.1:18080/h5/rule");
+        assertNotNull(app.getPackageManager().resolveActivity(shadowOf(activity).getNextStartedActivity(), 0));
     }
 }

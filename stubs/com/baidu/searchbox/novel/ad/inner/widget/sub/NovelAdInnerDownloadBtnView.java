@@ -48,4 +48,18 @@ public class NovelAdInnerDownloadBtnView extends android.widget.FrameLayout {
         listener = arg0;
     }
 
+    /** Whether the button is shown and whether its colour animation is paused (as the detail button keeps them). */
+    public boolean visible;
+    public boolean paused;
+
+    /** Sets {@link #visible}. */
+    public static void R2Hj8ěR2Hj8ॷě(NovelAdInnerDownloadBtnView view, boolean visible) {
+        view.visible = visible;
+    }
+
+    /** Sets {@link #paused}. */
+    public static void DolxnĖDolxnෆĖ(NovelAdInnerDownloadBtnView view, boolean paused) {
+        view.paused = paused;
+    }
+
 }

@@ -57,6 +57,10 @@ public interface NADefaultMenuView {
     default void dismiss() {
     }
 
+    /** Told when a click has taken the menu content out of its container. */
+    default void onMenuClosed() {
+    }
+
     static android.view.ViewGroup YsMzIĳYsMzIюĳ(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
         return null;
     }

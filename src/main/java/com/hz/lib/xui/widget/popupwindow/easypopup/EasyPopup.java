@@ -40,6 +40,10 @@ public class EasyPopup {
         return this;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
     public EasyPopup setHeight(int height) {
         this.height = height;
         return this;

@@ -25,6 +25,7 @@ import com.hz.wzsdk.ui.R;
 import com.lanmelor.AdManager;
 import com.lanmelor.AccountSecurityPresenter;
 import com.lanmelor.ContactServiceManager;
+import com.lanmelor.InjectPresenter;
 import com.lanmelor.LogCallback;
 import com.lanmelor.AccountSecurityView;
 import com.lanmelor.SocialShareHelper;
@@ -49,6 +50,7 @@ public class UnRegisterFragment extends BaseCoreFragment implements AccountSecur
 
     private String mobile;
     private String mobileDesensitize;
+    @InjectPresenter
     private AccountSecurityPresenter presenter;
 
 

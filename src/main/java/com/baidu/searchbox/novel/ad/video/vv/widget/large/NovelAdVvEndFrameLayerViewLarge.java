@@ -18,12 +18,12 @@ import com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.ColorResolver;
-import com.lanmelor.EndFrameListener;
+import com.lanmelor.Analytics;
 import com.lanmelor.FeedTailAdHandler;
-import com.lanmelor.TailAdStat;
+import com.lanmelor.FeedTailClickListener;
 
-import base.base.reader.event.base.type.ActionType;
-import base.base.reader.setting.ReaderConfig;
+import app.ad.model2.ReaderManager;
+import novel.download.state.ad.AdAction;
 import novel.core.reader.business.ad.stat.ScreenKind;
 import novel.core.reader.business.ad.stat.StatTarget;
 
@@ -49,10 +49,10 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
     public NovelAdVvReplayBtnView replayBtn;
     public NovelDownloadBtnDefaultView downloadBtn;
     /**
-     * Every click casts this to FeedTailAdHandler, so any other EndFrameListener implementation
+     * Every click casts this to FeedTailAdHandler, so any other FeedTailClickListener implementation
      * fails with a ClassCastException on the first handled click.
      */
-    public EndFrameListener listener;
+    public FeedTailClickListener listener;
     public String imageUrl;
 
     public NovelAdVvEndFrameLayerViewLarge(Context context, AttributeSet attrs) {
@@ -108,11 +108,11 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
             }
         } else if (v == nameText) {
             if (listener != null) {
-                ((FeedTailAdHandler) listener).onNameClick();
+                ((FeedTailAdHandler) listener).onUsernameClick();
             }
         } else if (v == nextPageBtn) {
             if (listener != null) {
-                ((FeedTailAdHandler) listener).onNextPageClick();
+                ((FeedTailAdHandler) listener).onTurnToNextPage();
             }
         } else if (v == replayBtn) {
             // 点击重播
@@ -123,13 +123,13 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
                 ((FeedTailAdHandler) listener).reportClick("replay");
                 // The last-but-four argument is "0" when the reader config mode equals 2 and "1"
                 // otherwise. The config is read at click time, not at bind.
-                TailAdStat.trackAdEvent(ActionType.CLICK, ScreenKind.FEEDPAGE_TAIL, StatTarget.TAIL_REPLAY_BUTTON,
-                        ((FeedTailAdHandler) listener).statExt,
-                        ReaderConfig.get(AppEnvironment.getAppContext()).mode == 2 ? "0" : "1",
+                Analytics.trackAdEvent(AdAction.CLICK, ScreenKind.FEEDPAGE_TAIL, StatTarget.TAIL_REPLAY_BUTTON,
+                        ((FeedTailAdHandler) listener).extra,
+                        ReaderManager.getInstance(AppEnvironment.getContext()).turnDirection == 2 ? "0" : "1",
                         null, null, "0");
             }
         } else if (listener != null) {
-            ((FeedTailAdHandler) listener).onCardClick();
+            ((FeedTailAdHandler) listener).onHotAreaClick();
         }
     }
 

@@ -1,0 +1,5 @@
+package com.lanmelor;
+
+/** A model that ModelRepository finds and saves; no member is read. */
+public class ModelEntity {
+}

@@ -1,0 +1,67 @@
+package com.baidu.searchbox.story;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lanmelor.AccountManager;
+import com.lanmelor.AppGlobals;
+import com.lanmelor.NovelReaderView;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import core.core.reader.tts.player.core.PlayState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** R10: a read-aloud message the reader sends (handleCommand) reaches the voice page's message handler. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NovelCoreReaderManagerCallbackImplTest {
+
+    @Test
+    public void theReadersVoiceMessageReachesTheMessageHandler() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        AccountManager.nextEnabled = false;
+
+        String answer = new NovelCoreReaderManagerCallbackImpl(app)
+                .handleCommand("NOVEL_MSG_TYPE_IS_NEXT_ENABLE", "true");
+
+        assertEquals("NOVEL_MSG_TYPE_IS_NEXT_ENABLE", answer);
+        assertTrue(AccountManager.nextEnabled);
+    }
+
+    /** The "start voice" message sets the reader view playing once its 500 ms start task runs. */
+    @Test
+    public void startVoiceMessageStartsPlayingAfterItsDelay() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        final List<Object> states = new ArrayList<>();
+        AccountManager.readerView = (NovelReaderView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{NovelReaderView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onPageLoaded")) {
+                        states.add(args[0]);
+                    }
+                    return null;
+                });
+
+        new NovelCoreReaderManagerCallbackImpl(app).handleCommand("NOVEL_MSG_TYPE_START_VOICE_TO_TOAST", "");
+        assertTrue(states.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(Arrays.asList(PlayState.PLAYING), states);
+        AccountManager.readerView = null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.hz.wzsdk.common.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.hz.wzsdk.ui.ui.activitys.WzFullActivity;
+import com.lanmelor.SdkInitializer3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+/** W17: the live notification shows the balance, and tapping it opens the SDK's main page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveNotificationTest {
+
+    @Test
+    public void theNotificationShowsTheBalanceAndItsTapOpensTheMainPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
+
+        LiveNotification.create(app);
+        LiveNotification.notifyText("1.50", "300", false);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (int i = 0; i < 200 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shadowOf(manager).getNotification(2000101);
+            if (shown == null) {
+                Thread.sleep(10);
+            }
+        }
+        assertNotNull(shown);
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        ResolveInfo page = app.getPackageManager().resolveActivity(tap, 0);
+        assertNotNull(page);
+        assertEquals(WzFullActivity.class.getName(), page.activityInfo.name);
+    }
+}

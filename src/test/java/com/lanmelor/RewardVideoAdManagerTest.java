@@ -1,0 +1,82 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+
+import com.hz.wzsdk.ad.HzAdApi;
+import com.hz.wzsdk.core.ad.AdConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A2 reward video: asked for through the ad API, the config's reward ad loads, plays and, closed,
+ * reports the reward and the close.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RewardVideoAdManagerTest {
+
+    @Test
+    public void rewardVideoPlaysRewardsAndReportsTheClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Application app = activity.getApplication();
+        AdTestStart.startAds(app);
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        HzAdApi.getInstance().showRewardVideo(activity, "reader", new RewardListener() {
+            @Override
+            public void onLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onShown(AdInfo3 adInfo) {
+                events.add("shown " + adInfo.getPlaceId());
+            }
+
+            @Override
+            public void onError(AdError2 adError) {
+                events.add("error " + adError.getErrorMsg());
+            }
+
+            @Override
+            public void onReward(long watchedTime) {
+                events.add("reward");
+            }
+
+            @Override
+            public void onColsed(long duration) {
+                events.add("closed");
+            }
+        });
+        // the ad's answers come on the main looper
+        for (int i = 0; i < 100 && events.size() < 2; i++) {
+            SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String id = AdConfig.mAdConfigBean.getRewardID();
+        // the second load is the next ad, fetched as soon as this one plays
+        assertEquals("[loaded, shown " + id + ", loaded]", events.toString());
+
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        box.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded, shown " + id + ", loaded, reward, closed]", events.toString());
+    }
+}

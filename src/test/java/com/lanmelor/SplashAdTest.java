@@ -1,0 +1,89 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.hz.wzsdk.ad.HzAdApi;
+import com.hz.wzsdk.core.ad.AdConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A2 splash: asked for through the ad API, the config's splash ad loads, shows in the container and,
+ * skipped, reports the close.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SplashAdTest {
+
+    @Test
+    public void splashLoadsShowsAndReportsTheSkip() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Application app = activity.getApplication();
+        AdTestStart.startAds(app);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final List<String> events = new ArrayList<>();
+
+        HzAdApi.getInstance().showSplash(activity, "launch", container, new SplashAdListener() {
+            @Override
+            public void onAdFailed(AdError2 error2) {
+                events.add("failed " + error2.getErrorMsg());
+            }
+
+            @Override
+            public void onAdLoaded(boolean timeout) {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+
+            @Override
+            public void onAdShowError(AdError2 error2) {
+                events.add("show error " + error2.getErrorMsg());
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("clicked");
+            }
+
+            @Override
+            public void onAdSuccess(AdInfo3 ad) {
+                events.add("ad " + ad.getPlaceId());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String splashId = AdConfig.mAdConfigBean.getSplashID();
+        assertEquals("[ad " + splashId + ", loaded, shown]", events.toString());
+        assertEquals(1, container.getChildCount());
+
+        // the skip control closes the splash and takes it out of the container
+        ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[ad " + splashId + ", loaded, shown, closed]", events.toString());
+        assertEquals(0, container.getChildCount());
+    }
+}
