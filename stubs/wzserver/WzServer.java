@@ -37,6 +37,7 @@ public final class WzServer {
         SchoolApi.register(server);
         TaskApi.register(server);
         UpgradeApi.register(server);
+        AdLimitApi.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");

@@ -95,7 +95,7 @@ public class AdActStatRequest extends AdStatRequest {
                         json.put("limitCfgId", limitId);
                     }
                     json.put("expireTimestamp", bizInfo.expireTimestamp);
-                    json.put("showId", bizInfo.showId);
+                    json.put("showId", bizInfo.adShowId);
                     json.put("segmentName", bizInfo.segmentName);
                     String wifiBssid = AppInfoUtils.getDeviceUniqueId(SdkInitializer3.getContext());
                     json.put("wifiBssid", wifiBssid);

@@ -469,7 +469,7 @@ public class AdConfigManager {
             @Override
             public void run() {
                 HttpClient.INSTANCE.execute(HttpClient.INSTANCE.getService(WzApi.class)
-                        .listAdProviders(RequestBodyFactory.getSignedParams()), providerLimitObserver);
+                        .listPadProvider(RequestBodyFactory.getSignedParams()), providerLimitObserver);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.hz.sdk.core.json.JSet;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -7,9 +9,9 @@ import java.util.Map;
 
 /**
  * Ad event bookkeeping shared by the ad trackers: the time the current ad load started (the
- * trackers measure load and play durations from it), the ad show/act events waiting to be sent
- * (flush and retryEvents hand them to whoever drains the queue), the paid amount reported per ad
- * type, and the outcome of the verification-ad requests.
+ * trackers measure load and play durations from it), the ad show/act events sent to the ad act
+ * stat (AdActStatRequest) as they are reported, the paid amount reported per ad type, and the
+ * outcome of the verification-ad requests.
  */
 public class AdEventManager {
     private static final AdEventManager INSTANCE = new AdEventManager();
@@ -49,23 +51,44 @@ public class AdEventManager {
         loadTime = 0;
     }
 
-    public synchronized void reportShowEvent(AdBizInfo bizInfo) {
+    public void reportShowEvent(AdBizInfo bizInfo) {
+        reportAdEvent(bizInfo);
+    }
+
+    public void reportAdEvent(AdBizInfo bizInfo) {
         if (bizInfo != null) {
-            pendingEvents.add(bizInfo);
+            synchronized (this) {
+                pendingEvents.add(bizInfo);
+            }
+            flush();
         }
     }
 
-    public synchronized void reportAdEvent(AdBizInfo bizInfo) {
-        if (bizInfo != null) {
-            pendingEvents.add(bizInfo);
+    /**
+     * Moves the queued events to the sending batch and sends it to the ad act stat (blocking, so
+     * off the main thread); a batch that fails stays there until it goes or retryEvents requeues it.
+     */
+    public List<AdBizInfo> flush() {
+        List<AdBizInfo> batch;
+        synchronized (this) {
+            sendingEvents.addAll(pendingEvents);
+            pendingEvents.clear();
+            batch = new ArrayList<>(sendingEvents);
         }
-    }
-
-    /** Moves the queued events to the sending batch and returns it. */
-    public synchronized List<AdBizInfo> flush() {
-        sendingEvents.addAll(pendingEvents);
-        pendingEvents.clear();
-        return new ArrayList<>(sendingEvents);
+        if (batch.isEmpty()) {
+            return batch;
+        }
+        try {
+            JSet<AdBizInfo> stats = new JSet<>();
+            stats.addAll(batch);
+            new AdActStatRequest(stats).request(null);
+            synchronized (this) {
+                sendingEvents.removeAll(batch);
+            }
+        } catch (Throwable e) {
+            HzLogger.errorThrowableDefault("[stat] ad act stat request fail", e);
+        }
+        return batch;
     }
 
     /** Puts the batch that was not sent back in front of the queue, e.g. once the network is back. */

@@ -57,7 +57,7 @@ public class AdListener {
     }
 
     public void onReward(long watchedTime) {
-        if (listener != null) listener.onRewardVerify(watchedTime);
+        if (listener != null) listener.onReward(watchedTime);
     }
 
     public void onClose(long watchedTime) {

@@ -75,7 +75,7 @@ public class AdStatUtils {
                 feedData.put("adProviderKey", "");
             }
             feedData.put("timestamp", System.currentTimeMillis());
-            feedData.put("requestId", (adInfo.getRequestId()!=null)?adInfo.getRequestId():"");
+            feedData.put("requestId", (adInfo.getTakuRequestId()!=null)?adInfo.getTakuRequestId():"");
             feedData.put("networkRequestId", (adInfo.getRequestId()!=null)?adInfo.getRequestId():"");
             // A segment id of 0 is sent as an empty string, so this value is an Integer when set
             // and a String otherwise.
@@ -121,7 +121,7 @@ public class AdStatUtils {
                 feedData.put("adProviderKey", "");
             }
 
-            feedData.put("requestId", (hzAdInfo.getRequestId()!=null)?hzAdInfo.getRequestId():"");
+            feedData.put("requestId", (hzAdInfo.getTakuRequestId()!=null)?hzAdInfo.getTakuRequestId():"");
             feedData.put("networkRequestId", (hzAdInfo.getRequestId()!=null)?hzAdInfo.getRequestId():"");
             feedData.put("uuid", (hzAdInfo.getUuid()!=null)?hzAdInfo.getUuid():"");
             feedData.put("timestamp", System.currentTimeMillis());

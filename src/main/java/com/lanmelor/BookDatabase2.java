@@ -1233,7 +1233,8 @@ public class BookDatabase2 {
 				// do/while reads at least one.
 				c.moveToFirst();
 				do {
-					DownloadInfo downloadInfo = new DownloadInfo();
+					// The cloud sync (SearchBoxDownloadDao.getAllDownloads) reads these rows as OnlineBookInfo.
+					DownloadInfo downloadInfo = new OnlineBookInfo();
 					downloadInfo.gid = c.getLong(gidIndex);
 					downloadInfo.booktype = c.getInt(booktypeIndex);
 					downloadInfo.currentCid = c.getString(currentcidIndex);

@@ -20,6 +20,8 @@ public class MediaSdk {
     public void init(Context context, String mediaName) {
         this.context = context.getApplicationContext();
         this.mediaName = mediaName == null ? "" : mediaName;
+        // The SDK's own start: its stats (AdStatUtils.init) and activity tracking.
+        SdkHolder.getInstance().initSdk(this.context, this.mediaName);
     }
 
     public Context getContext() {

@@ -45,7 +45,6 @@ public class MenuHost extends ReaderMenuManager {
     public ReaderMarkMoreView readerMarkMoreMenu;
     public SpeechControlMenuView speechControlMenu;
     public ChangeChapterMenuView changeChapterMenu;
-    public ChangeSrcMenuView changeSourceMenu;
     public BMenuView activeMenu;
 
     public ViewGroup menuContainer;
@@ -878,6 +877,7 @@ public class MenuHost extends ReaderMenuManager {
     }
     // reader2: members written from their callers
     public void refreshMenu() {
+        refreshMenuState();
     }
 
     public void onMenuStateChanged() {

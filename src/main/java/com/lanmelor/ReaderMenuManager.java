@@ -42,7 +42,7 @@ public class ReaderMenuManager {
     public java.util.List<com.lanmelor.MenuItem3> menuItems;
     public com.lanmelor.MenuSelectionHandler currentMenu;
     public boolean isMenuShowing() {
-        return false;
+        return isShowing();
     }
 
     public org.geometerplus.android.fbreader.FBReader reader;
@@ -67,14 +67,8 @@ public class ReaderMenuManager {
         return null;
     }
 
-    public com.lanmelor.ReaderMenuManager.ChangeSourceMenu changeSourceMenu;
+    public com.baidu.searchbox.reader.view.ChangeSrcMenuView changeSourceMenu;
     public com.lanmelor.ReaderMenuManager.TaskScheduler taskScheduler;
-    public static class ChangeSourceMenu {
-        public void dismiss() {
-        }
-
-    }
-
     public static class TaskScheduler extends com.lanmelor.TimedTaskScheduler {
     }
 

@@ -1845,7 +1845,7 @@ public abstract class ReaderUtility {
     }
 
     public static com.lanmelor.ReaderMenuManager getMenuController() {
-        return null;
+        return getReaderMenu();
     }
 
     public static String getNovelResString(String arg0) {

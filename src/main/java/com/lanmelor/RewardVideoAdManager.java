@@ -224,12 +224,6 @@ public class RewardVideoAdManager implements RewardListener{
         }
     }
 
-    /** The adapter's verified reward (AdListener relays it under this name): given to the page. */
-    @Override
-    public void onRewardVerify(long rewardCb) {
-        onReward(rewardCb);
-    }
-
     public RewardVideoAdManager() {
     }
 }

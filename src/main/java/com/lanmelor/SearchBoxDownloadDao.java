@@ -431,8 +431,9 @@ public class SearchBoxDownloadDao {
         return null;
     }
 
+    /** The rows the cloud shelf sync uploads (BookDatabase2.getAllDownloads, read as OnlineBookInfo). */
     public java.util.ArrayList<com.lanmelor.OnlineBookInfo> getAllDownloads() {
-        return null;
+        return (java.util.ArrayList) BookDatabase2.getInstance().getAllDownloads();
     }
 
     public com.lanmelor.ContentItemParams loadDownloadRecord(Long arg0) {
@@ -443,8 +444,9 @@ public class SearchBoxDownloadDao {
         return BookDatabase2.getInstance().getAllDownloads2();
     }
 
+    /** The books read but not on the shelf (booktype 2, BookDatabase2.queryNovelBooks). */
     public static java.util.ArrayList<com.lanmelor.OnlineBookInfo> queryRecentBooks() {
-        return null;
+        return BookDatabase2.getInstance().queryNovelBooks();
     }
 
     /** The shelf row of the book with this gid (BookDatabase2 reads it as the book's progress). */
@@ -528,7 +530,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static com.lanmelor.BookRecord findBook(String arg0) {
-        return null;
+        return BookDatabase2.getInstance().loadDownloadRecord(Long.parseLong(arg0));
     }
 
     public static CharSequence getExtraInfo(String arg0) {
@@ -540,7 +542,7 @@ public class SearchBoxDownloadDao {
     }
 
     public static com.lanmelor.OnlineBookInfo queryBookDownload(long arg0) {
-        return null;
+        return BookDatabase2.getInstance().readOnlineBookInfo(arg0);
     }
 
     public static void updateReadTime(long arg0, long arg1) {

@@ -3,9 +3,12 @@ package com.lanmelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.hz.lib.xutil.XUtil;
 import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import wzserver.WzApi;
 import wzserver.WzServer;
 
 /** A3: ad shows kept from an earlier run are uploaded when the stats are refreshed, then dropped. */
@@ -32,8 +36,13 @@ public class AdStatUtilsTest {
         WzServer.stop();
     }
 
-    @Test
-    public void storedAdShowsAreUploadedAndCleared() throws Exception {
+    private static boolean started;
+
+    private static void startStats() throws Exception {
+        if (started) {
+            return;
+        }
+        started = true;
         Application app = RuntimeEnvironment.getApplication();
         WzServer.start(WzServer.PORT);
         XUtil.init(app);
@@ -44,6 +53,11 @@ public class AdStatUtilsTest {
         CountDownLatch domainReady = new CountDownLatch(1);
         DomainPoolManager.getInstance().init(ok -> domainReady.countDown());
         assertTrue(domainReady.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void storedAdShowsAreUploadedAndCleared() throws Exception {
+        startStats();
         MmkvStore store = MmkvStore.getDefaultInstance();
         store.putString("adshowstat",
                 "[{\"createType\":1,\"appId\":1001,\"adProviderKey\":\"pangle\",\"adp\":\"p1\","
@@ -58,5 +72,33 @@ public class AdStatUtilsTest {
         }
         assertEquals("", store.getDecryptedString("adshowstat", ""));
         assertFalse(AdShowStatManager.getInstance().requesting);
+    }
+
+    /** A3: an ad's act (a click on an interstitial) goes to the ad act stat as the tracker reports it. */
+    @Test
+    public void reportedAdActReachesTheActStat() throws Exception {
+        startStats();
+
+        int before = actStats();
+        AdStatUtils.reportAdRequest("interstitial", null, "HZ_AD_STAT_NODE_CLICK", 120, 1000, 1120);
+
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((actStats() == before || !AdEventManager.getInstance().sendingEvents.isEmpty())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(actStats() > before);
+        assertTrue(AdEventManager.getInstance().sendingEvents.isEmpty());
+    }
+
+    private static int actStats() {
+        int count = 0;
+        for (JsonObject stat : WzApi.stats()) {
+            if ("/ad/api/wz/pad/v2/ad-act-stat".equals(stat.get("path").getAsString())) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -54,4 +54,15 @@ public class NovelJsBridgeTest {
         String url = started.getStringExtra("bdsb_light_start_url");
         assertTrue(url, url.contains("/beanproduct?caller=web&data="));
     }
+
+    /** R1: the store page's reading-history call lists the shelf and the read books (none yet). */
+    @Test
+    public void recentAccessRecordsAnswerAListWhenNothingWasRead() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        NovelJsBridge bridge = new NovelJsBridge(app, null);
+
+        assertEquals("[]", bridge.getRecentAccessRecords("{\"pageSize\":5}"));
+    }
 }

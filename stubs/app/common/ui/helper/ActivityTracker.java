@@ -92,7 +92,7 @@ public class ActivityTracker {
     }
 
     public static String addParam(String arg0, String arg1, String arg2) {
-        return null;
+        return core.core.net.core.ActivityTracker.appendParam(arg0, arg1, arg2);
     }
 
     /** A handler on the main looper. */

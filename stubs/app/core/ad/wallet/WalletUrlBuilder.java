@@ -1,10 +1,12 @@
 package app.core.ad.wallet;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/** Stand-in for the wallet SDK's URL builder (outside code): only the members its callers use; a parameter is added as the novel SDK's URL helper adds it, the rest answer defaults. */
 
 public class WalletUrlBuilder {
+    private static final WalletUrlBuilder INSTANCE = new WalletUrlBuilder();
+
     public static WalletUrlBuilder getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     /** The url with arg1=arg2 added (as the novel SDK's URL helper adds it). */
@@ -24,12 +26,13 @@ public class WalletUrlBuilder {
         return null;
     }
 
+    /** The wallet's common parameters are not known: the url as it is. */
     public String appendParams(String arg0) {
-        return null;
+        return arg0;
     }
 
     public String buildUrl(String arg0, String arg1, String arg2) {
-        return null;
+        return appendParam(arg0, arg1, arg2);
     }
 
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.lanmelor.AppGlobals;
+import com.lanmelor.ShelfCloudSyncTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,8 @@ public class NovelBookShelfManagerTest {
         }));
         assertEquals(1, NovelBookShelfManager.getShelfItems().size());
         assertFalse(manager.isOnShelf(4343L));
+        // The signed-in shelf sync uploads the stored shelf.
+        assertEquals("4242", new ShelfCloudSyncTask("shelf").shelfItems.get(0).id);
 
         assertTrue(manager.removeFromShelf(book));
         assertTrue(within(new Callable<Boolean>() {

@@ -11,10 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import com.hz.wzsdk.ui.ui.activitys.WzFullActivity;
 import com.lanmelor.SdkInitializer3;
+import com.lanmelor.SdkTestStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +37,8 @@ public class LiveNotificationTest {
         LiveNotification.create(app);
         LiveNotification.notifyText("1.50", "300", false);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = null;
-        for (int i = 0; i < 200 && shown == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = shadowOf(manager).getNotification(2000101);
-            if (shown == null) {
-                Thread.sleep(10);
-            }
-        }
+        SdkTestStart.waitFor(() -> shadowOf(manager).getNotification(2000101) != null);
+        Notification shown = shadowOf(manager).getNotification(2000101);
         assertNotNull(shown);
 
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
