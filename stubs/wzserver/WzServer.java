@@ -38,6 +38,8 @@ public final class WzServer {
         TaskApi.register(server);
         UpgradeApi.register(server);
         AdLimitApi.register(server);
+        LookAroundApi.register(server);
+        CustomerServiceApi.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");
