@@ -19,30 +19,15 @@ public final class BuildConfig {
     }
 
     public static ViewProperty screenReaderFocusable() {
-        return new ViewProperty() {
-            @Override
-            public Object get(View view) {
-                return ViewCompat.isScreenReaderFocusable(view);
-            }
-        };
+        return ViewCompat::isScreenReaderFocusable;
     }
 
     public static ViewProperty heading() {
-        return new ViewProperty() {
-            @Override
-            public Object get(View view) {
-                return ViewCompat.isAccessibilityHeading(view);
-            }
-        };
+        return ViewCompat::isAccessibilityHeading;
     }
 
     public static ViewProperty contentDescription() {
-        return new ViewProperty() {
-            @Override
-            public Object get(View view) {
-                return view.getContentDescription();
-            }
-        };
+        return View::getContentDescription;
     }
 
     public static CharSequence paneTitle(View view) {

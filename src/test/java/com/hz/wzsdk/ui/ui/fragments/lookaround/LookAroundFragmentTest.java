@@ -59,7 +59,11 @@ public class LookAroundFragmentTest extends SdkTestStart {
         assertEquals(View.GONE, host.findViewById(R.id.rl_no_product).getVisibility());
         assertEquals(1, recommended.getAdapter().getItemCount());
         assertEquals(1, all.getAdapter().getItemCount());
-        View row = recommended.getChildAt(0);
+        // The row as the list binds it (the list may not be laid out yet when the data arrives).
+        RecyclerView.Adapter adapter = recommended.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recommended, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        View row = holder.itemView;
         assertEquals("Demo Earn", ((TextView) row.findViewById(R.id.tv_app_name)).getText().toString());
         assertEquals("去赚钱", ((TextView) row.findViewById(R.id.tv_btn_name)).getText().toString());
     }
