@@ -3,6 +3,10 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class AdUtils {
+    /** Called before the login screen opens; no caller shows what it prepares, so it does nothing. */
+    public static void initialize() {
+    }
+
     public static Object buildAdParams(com.lanmelor.FeedCard arg0, String arg1) {
         return null;
     }

@@ -1,9 +1,17 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import android.graphics.PointF;
 
-public class AnimatableSizeValue {
-    public AnimatableSizeValue(String arg0) {
+import java.util.List;
+
+/** The keyframes of an animated size (width as x, height as y). */
+public class AnimatableSizeValue extends KeyframeList<PointF, PointF> {
+    public AnimatableSizeValue(List<Keyframe2<PointF>> keyframes) {
+        super(keyframes);
     }
 
+    @Override
+    public KeyframeAnimation<PointF, PointF> createAnimation() {
+        return new PointKeyframeAnimator(keyframes);
+    }
 }

@@ -11,6 +11,8 @@ import novel.animation.trim.TrimPathType;
 public class AnimationGroup2 implements NamedNode, ContentGroupContainer {
     public final List<ContentGroupContainer> children = new ArrayList<>();
 
+    public final String name;
+
     public final boolean flag;
 
     public final TrimPathType type;
@@ -22,11 +24,10 @@ public class AnimationGroup2 implements NamedNode, ContentGroupContainer {
     public final BaseKeyframeAnimation2<?, Float> thirdValue;
 
     /**
-     * Creates the three animations from data and adds each one to the layer. The name is read but
-     * not kept.
+     * Creates the three animations from data and adds each one to the layer.
      */
     public AnimationGroup2(BaseLayer layer, TrimPathModel data) {
-        String name = data.name;
+        this.name = data.name;
         this.flag = data.flag;
         this.type = data.type;
         this.firstValue = data.firstValue.createAnimation();
@@ -48,11 +49,16 @@ public class AnimationGroup2 implements NamedNode, ContentGroupContainer {
     }
 
     @Override
-    public void update() {
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void onValueChanged() {
         // Children are never added inside this class. The public list has to be filled from
         // outside.
         for (int i2 = 0; i2 < this.children.size(); i2++) {
-            this.children.get(i2).update();
+            this.children.get(i2).onValueChanged();
         }
     }
 

@@ -7,11 +7,11 @@ import java.io.IOException;
 
 public class AnimationParser {
 
-    public static PathKeyframe parse(JsonReader r, com.bytedance.adsdk.lottie.a composition) throws IOException {
+    public static PathKeyframeEntry parse(JsonReader r, com.bytedance.adsdk.lottie.a composition) throws IOException {
         // Peeking leaves the token unconsumed, so the keyframe parser still reads the object
         // start.
         boolean z = r.peek() == JsonToken.BEGIN_OBJECT;
-        return new PathKeyframe(composition, KeyframeParser2.parseKeyframes(r, composition, CurveKeyHasher.getStartProgress(), PointFParser3.INSTANCE, z, false));
+        return new PathKeyframeEntry(composition, KeyframeFactory.parseKeyframes(r, composition, FloatParserFactory.getDefaultScale(), PointFParser3.INSTANCE, z, false));
     }
 
 }

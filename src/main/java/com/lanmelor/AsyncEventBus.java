@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.eventbus.SubscriberExceptionHandler;
+
 import java.util.concurrent.Executor;
 
 @Experimental

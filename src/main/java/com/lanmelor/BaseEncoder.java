@@ -1,9 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** The insets builder of API 29. */
 
 public class BaseEncoder extends com.lanmelor.InsetsBuilder {
     public BaseEncoder(com.lanmelor.ConfigSource arg0) {
+        super(arg0);
     }
 
     public BaseEncoder() {

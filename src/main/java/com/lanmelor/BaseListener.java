@@ -1,4 +1,7 @@
 package com.lanmelor;
 
-public class BaseListener<T> {
+/**
+ * A listener type that ExtendedListener narrows; it declares no members.
+ */
+public interface BaseListener {
 }

@@ -1,10 +1,15 @@
 package com.lanmelor;
 
-import lib.shared.core.json.parse.stream.JsonToken;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 public final class BooleanTypeAdapter extends TypeAdapter {
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         JsonToken peek = reader.peek();
         if (peek == JsonToken.NULL) {
             reader.nextNull();
@@ -17,7 +22,7 @@ public final class BooleanTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter writer, Object value) {
-        writer.writeBoolean((Boolean) value);
+    public void write(JsonWriter writer, Object value) throws IOException {
+        writer.value((Boolean) value);
     }
 }

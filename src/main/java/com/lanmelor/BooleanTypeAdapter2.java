@@ -1,13 +1,13 @@
 package com.lanmelor;
 
-import novel.sdk.lib.core.json.stream.JsonTokenType;
+import com.google.gson.stream.JsonToken;
 
-public final class BooleanTypeAdapter2 extends JsonValueAdapter<Boolean> {
+public final class BooleanTypeAdapter2 extends TypeAdapter<Boolean> {
 
     @Override
     public Boolean read(JsonReader3 reader) {
         // A JSON null token is consumed and read as a null Boolean.
-        if (reader.peek() == JsonTokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }

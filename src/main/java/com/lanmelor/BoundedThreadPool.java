@@ -31,7 +31,12 @@ public class BoundedThreadPool extends TimedTaskExecutor {
 
     @Override
     public boolean hasCapacity() {
-        // True while fewer threads are active than maxThreads.
-        return getActiveCount() < maxThreads;
+        // True while fewer tasks are listed than capacity.
+        return getTaskCount() < capacity;
+    }
+
+    @Override
+    public String getThreadName() {
+        return "BoundedThreadPool";
     }
 }

@@ -1,5 +1,11 @@
 package com.lanmelor;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -7,13 +13,13 @@ import java.util.GregorianCalendar;
  * Adapter for Calendars.
  *
  */
-public final class CalendarTypeAdapter extends BaseTypeAdapter {
+public final class CalendarTypeAdapter extends TypeAdapter {
 
   @Override
-  public Object read(JsonReader2 in) {
+  public Object read(JsonReader in) throws IOException {
     // Returns null for a JSON null; otherwise always builds a calendar, even from an empty object.
     GregorianCalendar result = null;
-    if (in.peek() == shaded.sdk.core.json.stream.token.JsonToken.NULL) {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
     } else {
       in.beginObject();
@@ -24,7 +30,7 @@ public final class CalendarTypeAdapter extends BaseTypeAdapter {
       int hour = 0;
       int minute = 0;
       int second = 0;
-      while (in.peek() != shaded.sdk.core.json.stream.token.JsonToken.END_OBJECT) {
+      while (in.peek() != JsonToken.END_OBJECT) {
         String name = in.nextName();
         // Every field value is read as an int, including values under unknown names, which are
         // then ignored.
@@ -52,7 +58,7 @@ public final class CalendarTypeAdapter extends BaseTypeAdapter {
   }
 
   @Override
-  public void write(JsonWriter2 out, Object value) {
+  public void write(JsonWriter out, Object value) throws IOException {
     Calendar calendar = (Calendar) value;
     if (calendar == null) {
       out.nullValue();

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 /** Written from its callers. */
 
-public interface Callback3 {
+public interface Callback3<T> {
     default boolean isNightMode() {
         return false;
     }
@@ -38,7 +38,7 @@ public interface Callback3 {
     Object staticHideTask = null;
     Object staticExtraInfo = null;
     com.baidu.searchbox.novel.ad.video.vv.NovelAdVvPlayer player = null;
-    default void onResult(Object arg0) {
+    default void onResult(T arg0) {
     }
 
     default void onOpenVip(Object arg0) {

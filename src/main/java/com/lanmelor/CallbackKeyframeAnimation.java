@@ -4,25 +4,25 @@ import java.util.Collections;
 
 public class CallbackKeyframeAnimation<K, A> extends KeyframeAnimation<K, A> {
     @Override // com.lanmelor.KeyframeAnimation
-    public A getValueInternal(AnimationKeyframe<K> keyframe, float progress) {
-        return this.animatableValue.interpolateValue(0.0f, 0.0f, null, null, this.progress, this.progress, this.progress);
+    public A getValueAt(Keyframe2<K> keyframe, float progress) {
+        return this.valueCallback.evaluate(0.0f, 0.0f, null, null, this.progress, this.progress, this.progress);
     }
 
     @Override // com.lanmelor.KeyframeAnimation
     public A getValue() {
-        return this.animatableValue.interpolateValue(0.0f, 0.0f, null, null, this.progress, this.progress, this.progress);
+        return this.valueCallback.evaluate(0.0f, 0.0f, null, null, this.progress, this.progress, this.progress);
     }
 
-    public CallbackKeyframeAnimation(AnimationValueCallback<A> valueCallback) {
+    public CallbackKeyframeAnimation(AnimatableValue3<A> valueCallback) {
         super(Collections.emptyList());
-        setKeyframe(valueCallback);
+        setValueCallback(valueCallback);
     }
 
     @Override // com.lanmelor.KeyframeAnimation
-    public void onValueChanged() {
-        if (this.animatableValue != null) {
+    public void notifyListeners() {
+        if (this.valueCallback != null) {
             for (int i = 0; i < this.listeners.size(); i++) {
-                this.listeners.get(i).onAnimationUpdate();
+                this.listeners.get(i).onUpdate();
             }
         }
     }

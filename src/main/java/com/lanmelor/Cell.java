@@ -34,6 +34,24 @@ public final class Cell {
         return row;
     }
 
+    public int getGroupId() {
+        return bucket;
+    }
+
+    /** Whether the cell already sits on a row that its bucket allows. */
+    public boolean isLinked() {
+        return canLinkTo(row);
+    }
+
+    /** A row fits the cell when it is known and its slot in the three-row cycle matches the bucket. */
+    public boolean canLinkTo(int row) {
+        return row != -1 && bucket == (row % 3) * 3;
+    }
+
+    public void link(int row) {
+        this.row = row;
+    }
+
     /**
      * A row indicator codeword carries its own row: the value's row group times three plus the
      * bucket's slot.

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -13,7 +15,7 @@ import java.util.concurrent.TimeoutException;
 @Emulated(emulated = true)
 @ConcurrencyMarker
 @NoMocking("Use FluentFuture.from(Futures.immediate*Future) or SettableFuture")
-public abstract class ChainableFuture<V> extends FutureSpecialization<V> {
+public abstract class ChainableFuture<V> extends EmulatedFuture<V> {
 
     /**
      * Redeclares the Future and listener methods as final, so subclasses keep the inherited get,

@@ -18,7 +18,7 @@ public class Coefficients9 implements Comparable {
      */
     public final boolean isNegative() {
         for (int index = 8; index >= 0; index--) {
-            float side = vector.coefficients[index];
+            float side = vector.scratch[index];
             if (side > 0.0f)
                 return false;
             if (side < 0.0f)
@@ -29,20 +29,20 @@ public class Coefficients9 implements Comparable {
 
 
     /**
-     * The argument must be a WidgetState, not a Coefficients9; ordering is by the order field.
+     * The argument must be a WidgetState, not a Coefficients9; ordering is by the variable's id.
      */
     @Override
     public int compareTo(Object o) {
-        return vector.order - ((WidgetState) o).order;
+        return vector.primaryIndex - ((WidgetState) o).primaryIndex;
     }
 
     /** 从最高位系数开始逐项比较，判断当前向量是否小于给定向量。 */
     public final boolean isLessThan(WidgetState path) {
         // Compares from index 8 downwards; equal vectors give false.
         for (int index = 8; index >= 0; index--) {
-            float diff = path.coefficients[index] - vector.coefficients[index];
+            float diff = path.scratch[index] - vector.scratch[index];
             if (diff != 0.0f)
-                return vector.coefficients[index] < path.coefficients[index];
+                return vector.scratch[index] < path.scratch[index];
         }
         return false;
     }
@@ -52,9 +52,9 @@ public class Coefficients9 implements Comparable {
         // With no vector set, no coefficients are printed.
         if (this.vector != null) {
             for (int i = 0; i < 9; i++) {
-                result = StringBuilderUtils.startBuilder(result).append(vector.coefficients[i]).append(" ").toString();
+                result = StringUtils3.startBuilder(result).append(vector.scratch[i]).append(" ").toString();
             }
         }
-        return StringBuilderUtils.appendText(result, "] ").append(vector).toString();
+        return StringUtils3.builder(result, "] ").append(vector).toString();
     }
 }

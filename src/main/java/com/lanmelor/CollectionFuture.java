@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.Lists;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +15,7 @@ public abstract class CollectionFuture<V, C> extends AggregateFutureBase<V, C> {
     public static final class ListAggregateFuture<V>
             extends CollectionFuture<V, List<V>> {
         public ListAggregateFuture(
-                ImmutableCollection<? extends PendingResult<? extends V>> futures,
+                ImmutableCollection<? extends ListenableFuture<? extends V>> futures,
                 boolean allMustSucceed) {
             super(futures, allMustSucceed);
             init();
@@ -23,7 +24,7 @@ public abstract class CollectionFuture<V, C> extends AggregateFutureBase<V, C> {
         @Override
         public List<V> combine(List<NullableValue<V>> values) {
             List<V> result =
-                    CollectionHelper.newArrayListWithCapacity(values.size());
+                    Lists.newArrayListWithCapacity(values.size());
             for (NullableValue<V> value : values) {
                 // An unset slot and a null result both give null here; the returned list cannot be
                 // modified.
@@ -36,14 +37,14 @@ public abstract class CollectionFuture<V, C> extends AggregateFutureBase<V, C> {
     @CheckForNull public List<NullableValue<V>> values;
 
     public CollectionFuture(
-            ImmutableCollection<? extends PendingResult<? extends V>> futures, boolean allMustSucceed) {
+            ImmutableCollection<? extends ListenableFuture<? extends V>> futures, boolean allMustSucceed) {
         super(futures, allMustSucceed, true);
         // Holds one null slot per input future, in the same order, so setOneValue can write by
         // index. Empty input uses an empty list, and the loop adds nothing.
         List<NullableValue<V>> values =
                 futures.isEmpty()
                         ? Collections.<NullableValue<V>>emptyList()
-                        : CollectionHelper.<NullableValue<V>>newArrayListWithCapacity(futures.size());
+                        : Lists.<NullableValue<V>>newArrayListWithCapacity(futures.size());
         for (int i = 0; i < futures.size(); ++i) {
             values.add(null);
         }

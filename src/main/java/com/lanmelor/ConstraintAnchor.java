@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import constraint.layout.solver.core.VariableType;
+import layout.engine.solver.model.VariableType;
 import constraint.layout.solver.core.widgets.AnchorType;
 
 import java.util.HashSet;

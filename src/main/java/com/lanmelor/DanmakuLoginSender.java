@@ -31,8 +31,8 @@ public final class DanmakuLoginSender {
         intent.putExtra("LOGIN_SOURCE", "弹幕发送场景");
 
         // 订阅登录成功事件，之后由回调继续发送。
-        NetworkStatus.startLoginActivity(AppEnvironment.getContext(), intent);
-        CursorUtils.subscribe(AppFlags.syncLock, LoginSuccessEvent.class, new NullCheckCallback(this, clickSource));
+        NetworkStatus.startIntentQuietly(AppEnvironment.getContext(), intent);
+        NovelShelfUtils.register(AppFlags.syncLock, LoginSuccessEvent.class, new NullCheckCallback(this, clickSource));
     }
 
     public DanmakuLoginSender(JSONObject payload, String content, String title, int type, int position, BackPressHandler backPressHandler) {

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import com.bytedance.adsdk.ugeno.container.ox;
+import com.bytedance.adsdk.ugeno.ox.ox;
 
 import java.util.List;
 

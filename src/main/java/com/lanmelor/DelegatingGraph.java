@@ -70,8 +70,8 @@ public abstract class DelegatingGraph<N, E> extends AbstractGraph<N, E> {
      */
     @Override
     @CheckForNull
-    public E edgeConnecting(EndpointPair<N> endpoints) {
-        return delegate().edgeConnecting(endpoints);
+    public E edgeOf(EndpointPair<N> endpoints) {
+        return delegate().edgeOf(endpoints);
     }
 
     @Override
@@ -85,8 +85,8 @@ public abstract class DelegatingGraph<N, E> extends AbstractGraph<N, E> {
     }
 
     @Override
-    public Set<E> edgesConnecting(EndpointPair<N> endpoints) {
-        return delegate().edgesConnecting(endpoints);
+    public Set<E> adjacentEdges(EndpointPair<N> endpoints) {
+        return delegate().adjacentEdges(endpoints);
     }
 
     @Override
@@ -99,8 +99,8 @@ public abstract class DelegatingGraph<N, E> extends AbstractGraph<N, E> {
      */
     @Override
     @CheckForNull
-    public E edgeConnecting(N nodeU, N nodeV) {
-        return delegate().edgeConnecting(nodeU, nodeV);
+    public E edgeBetween(N nodeU, N nodeV) {
+        return delegate().edgeBetween(nodeU, nodeV);
     }
 
     @Override
@@ -109,8 +109,8 @@ public abstract class DelegatingGraph<N, E> extends AbstractGraph<N, E> {
     }
 
     @Override
-    public Set<E> adjacentEdges(E edge) {
-        return delegate().adjacentEdges(edge);
+    public Set<E> adjacentEdgesOf(E edge) {
+        return delegate().adjacentEdgesOf(edge);
     }
 
     @Override
@@ -139,12 +139,12 @@ public abstract class DelegatingGraph<N, E> extends AbstractGraph<N, E> {
     }
 
     @Override
-    public boolean hasEdgeConnecting(EndpointPair<N> endpoints) {
-        return delegate().hasEdgeConnecting(endpoints);
+    public boolean containsEdge(EndpointPair<N> endpoints) {
+        return delegate().containsEdge(endpoints);
     }
 
     @Override
-    public boolean isMutable() {
-        return delegate().isMutable();
+    public boolean allowsParallelEdges() {
+        return delegate().allowsParallelEdges();
     }
 }

@@ -9,15 +9,17 @@ import org.springframework.http.MediaType;
 import org.springframework.http.converter.HttpMessageNotReadableException;
 import org.springframework.http.converter.HttpMessageNotWritableException;
 
+import com.alibaba.fastjson.support.spring.FastJsonHttpMessageConverter;
+
 /**
  * Every override only passes its arguments to the superclass, so this behaves exactly as
- * JsonpMessageConverter. Changing one method here changes only that path.
+ * FastJsonHttpMessageConverter. Changing one method here changes only that path.
  */
 @Deprecated
-public class DeprecatedMessageConverter extends JsonpMessageConverter {
+public class DeprecatedMessageConverter extends FastJsonHttpMessageConverter {
     /**
-     * This write takes a Type and is a separate overload from the two-argument write below. Both
-     * must be kept if both call shapes should reach the superclass.
+     * This write takes a Type and is a separate overload from the two-argument writeInternal below.
+     * Both must be kept if both call shapes should reach the superclass.
      */
     @Override
     public void write(Object obj, Type type, MediaType container, HttpOutputMessage outputMessage) throws IOException, HttpMessageNotWritableException {
@@ -30,8 +32,8 @@ public class DeprecatedMessageConverter extends JsonpMessageConverter {
     }
 
     @Override
-    public void write(Object obj, HttpOutputMessage outputMessage) throws IOException, HttpMessageNotWritableException {
-        super.write(obj, outputMessage);
+    public void writeInternal(Object obj, HttpOutputMessage outputMessage) throws IOException, HttpMessageNotWritableException {
+        super.writeInternal(obj, outputMessage);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Encodes exactly eight digits as an EAN-8 module array.
  */
-public final class Ean8Writer extends FixedSizeAdapter {
+public final class Ean8Writer extends UpcEanWriter {
 
   /**
    * The total is 3 + 28 + 5 + 28 + 3 = 67 modules.
@@ -21,7 +21,7 @@ public final class Ean8Writer extends FixedSizeAdapter {
                                         3; // end guard
 
   @Override
-  public sp encode(String contents,
+  public BitMatrix encode(String contents,
                           BarcodeFormat format,
                           int width,
                           int height,

@@ -8,6 +8,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 /**
  * Fluent builder. Every setter returns this so calls can be chained, and create() builds a new
@@ -31,7 +33,7 @@ public class EventBusBuilder {
 
     public ExecutorService executorService = DEFAULT_EXECUTOR;
     public List<Class<?>> skipMethodVerificationClasses;
-    public List<SubscriberIndex> indexes;
+    public List<SubscriberInfoIndex> indexes;
     public MainThreadSupport mainThreadSupport;
     public LogSink logSink;
 
@@ -39,7 +41,7 @@ public class EventBusBuilder {
      * The list stays null until the first index is added. Adding the same index twice keeps both
      * entries.
      */
-    public EventBusBuilder addIndex(SubscriberIndex index) {
+    public EventBusBuilder addIndex(SubscriberInfoIndex index) {
         if (indexes == null) {
             indexes = new ArrayList<>();
         }
@@ -112,10 +114,10 @@ public class EventBusBuilder {
     public MainThreadSupport createMainThreadSupport() {
         if (mainThreadSupport != null) {
             return mainThreadSupport;
-        } else if (PlatformUtils.isAndroid()) {
+        } else if (AndroidLogSink.isAvailable()) {
             Object looperOrNull = getMainLooperOrNull();
             return looperOrNull == null ? null :
-                    new MainThreadSupport.Builder((Looper) looperOrNull);
+                    new MainThreadSupport.AndroidHandlerMainThreadSupport((Looper) looperOrNull);
         } else {
             return null;
         }

@@ -19,14 +19,34 @@ import java.util.concurrent.Executors;
  * every posted event their one parameter accepts, on the thread their threadMode asks for.
  */
 public class EventBusHelper {
-    private static final EventBusHelper INSTANCE = new EventBusHelper();
+    /** The bus getInstance hands out; made on first use unless a builder installed one before. */
+    static volatile EventBusHelper defaultInstance;
 
     private final Map<Object, List<Method>> subscribers = new LinkedHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService background = Executors.newSingleThreadExecutor();
+    private final ExecutorService background;
+
+    public EventBusHelper() {
+        this.background = Executors.newSingleThreadExecutor();
+    }
+
+    /** A bus whose background and async deliveries run on the builder's executor. */
+    public EventBusHelper(EventBusBuilder builder) {
+        this.background = builder.executorService;
+    }
 
     public static EventBusHelper getInstance() {
-        return INSTANCE;
+        EventBusHelper instance = defaultInstance;
+        if (instance == null) {
+            synchronized (EventBusHelper.class) {
+                instance = defaultInstance;
+                if (instance == null) {
+                    instance = new EventBusHelper();
+                    defaultInstance = instance;
+                }
+            }
+        }
+        return instance;
     }
 
     public synchronized boolean isRegistered(Object subscriber) {

@@ -1,17 +1,26 @@
 package com.lanmelor;
 
-import java.util.concurrent.ThreadPoolExecutor;
-
 /**
- * A named pool of threads that runs tasks; a subclass builds the executor for its pool size.
+ * A named executor of the elastic task pool that takes a task while fewer than poolSize are
+ * listed; a subclass builds the executor for its pool size.
  */
-public abstract class ExecutorBase {
+public abstract class ExecutorBase extends TimedTaskExecutor {
     public int poolSize;
-    public ThreadPoolExecutor executor;
 
     public ExecutorBase(int poolSize) {
+        super(poolSize);
         this.poolSize = poolSize;
     }
 
     public abstract String getName();
+
+    @Override
+    public String getThreadName() {
+        return getName();
+    }
+
+    @Override
+    public boolean hasCapacity() {
+        return getTaskCount() < poolSize;
+    }
 }

@@ -1,25 +1,38 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import java.lang.reflect.Field;
 
+/**
+ * One field of a class bound to a JSON property: its name, the adapter of its value and whether it
+ * is written and read.
+ */
 public class FieldBinding2 {
-    public boolean isPrimitive;
-    public String name;
-    public boolean isNullable;
-    public android.content.Context context;
-    public android.content.Context reader;
-    public com.lanmelor.FieldBinding2.TypeAdapter typeAdapter;
-    public java.lang.reflect.Field field;
-    public boolean deserialized;
-    public boolean serialized;
-    public static class TypeAdapter {
-        public static void write(com.lanmelor.JsonWriter2 arg0, Object arg1) {
-        }
+    public final String name;
+    public final boolean serialized;
+    public final boolean deserialized;
+    public final Field field;
+    /** The adapter came from the field's own annotation: it is used as it is, whatever the runtime type. */
+    public final boolean isNullable;
+    public final TypeAdapter typeAdapter;
+    public final Gson2 context;
+    /** The field's declared type. */
+    public final TypeToken2<?> reader;
+    public final boolean isPrimitive;
 
-        public Object read(com.lanmelor.JsonReader3 arg0) {
-            return null;
-        }
-
+    /**
+     * @param factory the factory that bound the field
+     */
+    public FieldBinding2(TypeAdapterFactory factory, String name, boolean serialized, boolean deserialized,
+            Field field, boolean isNullable, TypeAdapter typeAdapter, Gson2 context, TypeToken2<?> reader,
+            boolean isPrimitive) {
+        this.name = name;
+        this.serialized = serialized;
+        this.deserialized = deserialized;
+        this.field = field;
+        this.isNullable = isNullable;
+        this.typeAdapter = typeAdapter;
+        this.context = context;
+        this.reader = reader;
+        this.isPrimitive = isPrimitive;
     }
-
 }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FillContent3 implements CanvasDrawer, ContentGroupContainer, ContentItem {
+public class FillContent3 implements CanvasDrawer, ContentGroupContainer, DrawingContent {
     public final Path path = new Path();
     public final Paint fillPaint = new XfermodePaint(1);
     public final List<PathProvider2> pathContents = new ArrayList<>();
@@ -25,20 +25,20 @@ public class FillContent3 implements CanvasDrawer, ContentGroupContainer, Conten
 
     public FillContent3(LottieDrawable lottieDrawable, BaseLayer layer, ShapeFill2 fill) {
         this.layer = layer;
-        name = fill.name;
-        hidden = fill.hidden;
+        name = fill.path;
+        hidden = fill.skipEmptyPages;
         this.lottieDrawable = lottieDrawable;
 
         // Without both color and opacity, the animations stay null and no fill type or layer
         // registration happens. Such an instance must not be drawn or given COLOR or OPACITY
         // callbacks, because those paths use both animations.
-        if (fill.color == null || fill.opacity == null) {
+        if (fill.color == null || fill.size == null) {
             colorAnimation = null;
             opacityAnimation = null;
             return;
         }
 
-        path.setFillType(fill.fillType);
+        path.setFillType(fill.dataStartIndex);
 
         colorAnimation = fill.color.createAnimation();
         // As a listener, every keyframe change reaches onValueChanged, which invalidates the
@@ -46,23 +46,23 @@ public class FillContent3 implements CanvasDrawer, ContentGroupContainer, Conten
         colorAnimation.listeners.add(this);
         layer.addAnimation(colorAnimation);
 
-        opacityAnimation = fill.opacity.createAnimation();
+        opacityAnimation = fill.size.createAnimation();
         opacityAnimation.listeners.add(this);
         layer.addAnimation(opacityAnimation);
     }
 
     @Override
     public <T> void addValueCallback(final T property, final LottieValueCallback<T> callback) {
-        if (property == DrawingConstants.COLOR) {
+        if (property == PropertyKeys.CONST_INT_1) {
             colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == DrawingConstants.OPACITY) {
+        } else if (property == PropertyKeys.CONST_INT_4) {
             opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == DrawingConstants.COLOR_FILTER) {
+        } else if (property == PropertyKeys.COLOR_FILTER) {
             // A null callback clears the color filter animation reference.
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new ValueCallbackAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
+                colorFilterAnimation = new StaticValueAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
                 colorFilterAnimation.listeners.add(this);
                 layer.addAnimation(colorFilterAnimation);
             }
@@ -72,7 +72,7 @@ public class FillContent3 implements CanvasDrawer, ContentGroupContainer, Conten
     @Override
     public void resolveKeyPath(
             KeyPath2 keyPath, int depth, List<KeyPath2> accumulator, KeyPath2 currentPartialKeyPath) {
-        PathMath.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        PathMath.addIfMatches(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FillContent3 implements CanvasDrawer, ContentGroupContainer, Conten
         if (hidden) {
             return;
         }
-        TraceUtils.beginSection("FillContent#draw");
+        TraceUtil.beginSection("FillContent#draw");
 
         // 赋值颜色属性
         ColorValueAnimation colorValueAnimation = (ColorValueAnimation) colorAnimation;
@@ -124,11 +124,11 @@ public class FillContent3 implements CanvasDrawer, ContentGroupContainer, Conten
 
         // 画
         canvas.drawPath(path, fillPaint);
-        TraceUtils.endSection("FillContent#draw");
+        TraceUtil.endSection("FillContent#draw");
     }
 
     @Override
-    public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    public void drawBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         // This reuses the same path field as draw and overwrites whatever draw left in it.
         path.reset();
         for (int i = 0; i < pathContents.size(); i++) {

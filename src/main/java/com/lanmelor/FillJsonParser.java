@@ -18,7 +18,7 @@ public class FillJsonParser {
 
         // Defaults to 1, which maps to WINDING; any other value gives EVEN_ODD.
         int fillTypeInt = 1;
-        PathKeyframes color = null;
+        ColorKeyframesValue color = null;
         boolean fillEnabled = false;
 
         boolean hidden = false;
@@ -34,10 +34,10 @@ public class FillJsonParser {
                     name = reader.nextString();
                     break;
                 case "c":
-                    color = ShapeDataParser.parseColor(reader, composition);
+                    color = ShapeDataParser.parsePathKeyframes(reader, composition);
                     break;
                 case "o":
-                    opacity = ShapeDataParser.parseInteger(reader, composition);
+                    opacity = ShapeDataParser.parseColorKeyframes(reader, composition);
                     break;
                 case "r":
                     fillTypeInt = reader.nextInt();

@@ -3,6 +3,17 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class FilterConstants {
+    /** Task priority levels in the order QueueManager serves its queues. */
+    public static final int[] PRIORITIES = {0, 1, 2, 3};
+    /** Planned length of each of QueueManager's four queues. */
+    public static final int[] QUEUE_SIZES = {32, 32, 32, 32};
+    /** How long, in milliseconds, an idle pool thread is kept. */
+    public static final long KEEP_ALIVE_TIME = 100L;
+    /** Thread counts of TypeRuleMatcher's three executors. */
+    public static final int PRIMARY_TYPE = 2;
+    public static final int SECONDARY_TYPE = 2;
+    public static final int TERTIARY_TYPE = 1;
+
     public static void init() {
     }
 

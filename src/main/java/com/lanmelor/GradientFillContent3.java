@@ -11,6 +11,8 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,11 +22,11 @@ import novel.animation.trim.GradientType;
  * Fills the paths of the contents linked after it with a linear or radial gradient, caching
  * shaders by quantized animation progress.
  */
-public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer, AnimatableContent {
-    public final ValueCache<LinearGradient> linearGradientCache =
-            new ValueCache<>(10);
-    public final ValueCache<RadialGradient> radialGradientCache =
-            new ValueCache<>(10);
+public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer, DrawingContent {
+    public final LongSparseArray<LinearGradient> linearGradientCache =
+            new LongSparseArray<>(10);
+    public final LongSparseArray<RadialGradient> radialGradientCache =
+            new LongSparseArray<>(10);
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
     public final Paint paint = new XfermodePaint(Paint.ANTI_ALIAS_FLAG);
@@ -53,7 +55,7 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
         path.setFillType(acfg.fillType);
         // Quantizes progress to one cache step per 32 ms, e.g. 3200 ms gives 100 steps; under 32
         // ms gives 0 steps, so every frame shares one key.
-        cacheSteps = (int) (lottieDrawable.composition.getDurationMs() / 32f);
+        cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
         gradientColorAnimation = acfg.colors.createAnimation();
         // Each animation notifies this object, whose onValueChanged invalidates the drawable for a
         // redraw.
@@ -141,20 +143,20 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
     @Override
 
     public <T> void addValueCallback(T property,  LottieValueCallback<T> callback) {
-        // A POINT_A callback overrides opacity.
-        if (property == DrawingConstants.POINT_A) {
+        // An opacity callback overrides opacity.
+        if (property == PropertyKeys.CONST_INT_4) {
             opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == DrawingConstants.COLOR_FILTER) {
+        } else if (property == PropertyKeys.COLOR_FILTER) {
             // A null callback drops the color filter override, and the paint keeps its last
             // filter.
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new StaticValueAnimation<ColorFilter>((LottieValueCallback<ColorFilter>) callback, null);
+                colorFilterAnimation = new StaticValueAnimation<ColorFilter, ColorFilter>((LottieValueCallback<ColorFilter>) callback, null);
                 colorFilterAnimation.listeners.add(this);
                 layer.addAnimation(colorFilterAnimation);
             }
-        } else if (property == DrawingConstants.CONST_INT_4) {
+        } else if (property == PropertyKeys.EMPTY_INTEGER_ARRAY) {
             if (callback == null) {
                 if (colorsAnimation != null) {
                     layer.animations.remove(colorsAnimation);
@@ -163,7 +165,7 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
             } else {
                 // The double cast lets the generic callback be treated as one that yields
                 // Integer[].
-                colorsAnimation = new StaticValueAnimation<Integer[]>((LottieValueCallback<Integer[]>)(LottieValueCallback<?>) callback, null);
+                colorsAnimation = new StaticValueAnimation<Integer[], Integer[]>((LottieValueCallback<Integer[]>)(LottieValueCallback<?>) callback, null);
                 colorsAnimation.listeners.add(this);
                 layer.addAnimation(colorsAnimation);
             }
@@ -172,7 +174,7 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
 
     @Override
     public void resolveKeyPath(KeyPath2 keyPath, int depth, List<KeyPath2> accumulator, KeyPath2 currentPartialKeyPath) {
-        PathMath.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        PathMath.addIfMatches(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
@@ -192,7 +194,7 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
     }
 
     @Override
-    public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    public void drawBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         path.reset();
         for (int i = 0; i < pathContents.size(); i++) {
             path.addPath(pathContents.get(i).getPath(), parentMatrix);

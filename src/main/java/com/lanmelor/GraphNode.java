@@ -99,6 +99,6 @@ public class GraphNode implements ResultHandler4 {
 
     @Override
     public String toString() {
-        return owner.info.name + ":" + this.level + "(" + (this.resolved ? this.resolvedValue : "unresolved") + ") <t=" + this.dependencies.size() + ":d=" + this.dependents.size() + ">";
+        return owner.info.debugName + ":" + this.level + "(" + (this.resolved ? this.resolvedValue : "unresolved") + ") <t=" + this.dependencies.size() + ":d=" + this.dependents.size() + ">";
     }
 }

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -8,9 +9,9 @@ import java.util.List;
 
 public class GroupParser {
 
-  public static JsonReader.a NAMES = JsonReader.a.BfwkOQĀBfwkOQबĀ("nm", "hd", "it");
+  public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "hd", "it");
 
-  public static ShapeGroup2 parse(JsonReader reader, LottieContext lottieContext) throws IOException {
+  public static ShapeGroup2 parse(JsonReader reader, LottieComposition lottieContext) throws IOException {
     String name = null;
     List<ShapeLayer> items = new ArrayList<>();
     boolean hidden = false;

@@ -2,7 +2,10 @@ package com.lanmelor;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
@@ -36,6 +39,35 @@ public class Gson2 {
 
     public String toJson(Object src) {
         return gson.toJson(src);
+    }
+
+    /**
+     * The adapter Gson uses for the type, reading from a {@link JsonReader3} and writing to a
+     * {@link JsonWriter2}.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> TypeAdapter<T> getAdapter(TypeToken2<T> type) {
+        final com.google.gson.TypeAdapter<T> adapter =
+                (com.google.gson.TypeAdapter<T>) gson.getAdapter(TypeToken.get(type.type));
+        return new TypeAdapter<T>() {
+            @Override
+            public T read(JsonReader3 in) {
+                try {
+                    return adapter.read(in.in);
+                } catch (IOException e) {
+                    throw JsonReader3.failure(e);
+                }
+            }
+
+            @Override
+            public void write(JsonWriter2 out, T value) {
+                try {
+                    adapter.write(out.out(), value);
+                } catch (IOException e) {
+                    throw new JsonIOException(e);
+                }
+            }
+        };
     }
 
     /** Rejects NaN and infinite values, which JSON cannot hold. */

@@ -39,7 +39,7 @@ public class ImageTaskScheduler {
         // Cached pool: threads are created on demand and idle ones are reused, with no upper
         // bound.
         this.imageTaskExecutor = Executors.newCachedThreadPool(
-                ReaderUtils2.createThreadFactory(5, "uil-pool-d-")
+                ChapterUtils.createThreadFactory(5, "uil-pool-d-")
         );
     }
 
@@ -50,7 +50,7 @@ public class ImageTaskScheduler {
         // not be an ExecutorService.
         if (!this.configuration.customExecutor && ((ExecutorService) this.taskExecutor).isShutdown()) {
             imageLoaderConfiguration = this.configuration;
-            this.taskExecutor = ReaderUtils2.createExecutor(
+            this.taskExecutor = ChapterUtils.createTaskExecutor(
                     imageLoaderConfiguration.threadPoolSize,
                     imageLoaderConfiguration.threadPriority,
                     imageLoaderConfiguration.tasksProcessingType
@@ -59,7 +59,7 @@ public class ImageTaskScheduler {
         // Same order as above: the cast runs only for non-custom executors.
         if (!this.configuration.customExecutorForCachedImages && ((ExecutorService) this.cachedTaskExecutor).isShutdown()) {
             imageLoaderConfiguration = this.configuration;
-            this.cachedTaskExecutor = ReaderUtils2.createExecutor(
+            this.cachedTaskExecutor = ChapterUtils.createTaskExecutor(
                     imageLoaderConfiguration.threadPoolSize,
                     imageLoaderConfiguration.threadPriority,
                     imageLoaderConfiguration.tasksProcessingType

@@ -1,11 +1,18 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
+/** Builds window insets (ConfigSource), starting from given ones or from none. */
 public class InsetsBuilder {
-    public ConfigSource build() {
-        return null;
+    public final ConfigSource insets;
+
+    public InsetsBuilder() {
+        this(new ConfigSource());
     }
 
+    public InsetsBuilder(ConfigSource insets) {
+        this.insets = insets;
+    }
 
+    public ConfigSource build() {
+        return insets;
+    }
 }

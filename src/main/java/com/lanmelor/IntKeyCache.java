@@ -51,4 +51,21 @@ public class IntKeyCache<E> {
     public void refresh() {
         dirty = false;
     }
+
+    /** The value stored under key, or null. */
+    public E get(int key) {
+        return get(key, null);
+    }
+
+    /** How many keys are stored. */
+    public int size() {
+        return size;
+    }
+
+    /** Removes every entry. */
+    public void clear() {
+        Arrays.fill(items, 0, size, null);
+        size = 0;
+        dirty = false;
+    }
 }

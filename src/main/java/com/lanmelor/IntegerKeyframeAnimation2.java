@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.util.List;
 
-public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer> {
+public class IntegerKeyframeAnimation2 extends BaseKeyframeAnimation2 {
 
 
     public int getIntValue(Keyframe4<Integer> keyframe, float f) {
@@ -10,25 +10,25 @@ public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer> {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        ValueCallback valueCallback = this.valueCallback;
+        LottieValueCallback valueCallback = this.valueCallback;
         // A non-null callback result overrides interpolation; a null result falls through to the
         // plain interpolation below.
         if (valueCallback != null) {
-            Integer num = (Integer) valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, f, getLinearCurrentKeyframeProgress(), progress);
+            Integer num = (Integer) valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, f, getLinearCurrentKeyframeProgress(), progress);
             if (num != null) {
                 return num.intValue();
             }
         }
         // Each end is converted to int once and cached on the keyframe, so later frames reuse the
         // cached value.
-        if (keyframe.startFrameUnset == 784923401) {
-            keyframe.startFrameUnset = keyframe.startValue.intValue();
+        if (keyframe.startIntValue == 784923401) {
+            keyframe.startIntValue = keyframe.startValue.intValue();
         }
-        int i = keyframe.startFrameUnset;
-        if (keyframe.cachedEndValue == 784923401) {
-            keyframe.cachedEndValue = keyframe.endValue.intValue();
+        int i = keyframe.startIntValue;
+        if (keyframe.endIntValue == 784923401) {
+            keyframe.endIntValue = keyframe.endValue.intValue();
         }
-        return ColorMath.lerpInt(i, keyframe.cachedEndValue, f);
+        return ColorMath.lerpInt(i, keyframe.endIntValue, f);
     }
 
     public IntegerKeyframeAnimation2(List<Keyframe4<Integer>> list) {

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import com.google.common.base.Equivalence;
+import com.google.common.collect.Interner;
 
 import javax.annotation.CheckForNull;
 

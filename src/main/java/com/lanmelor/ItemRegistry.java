@@ -5,15 +5,15 @@ import java.util.List;
 import java.util.Map;
 
 public class ItemRegistry {
-    public static Map<String, AppInfo2> registry = new HashMap<>();
+    public static Map<String, ActionCreator> registry = new HashMap<>();
 
     /**
      * Null lists and null entries are skipped; a later entry with the same key replaces an earlier
      * one.
      */
-    public static void registerAll(List<AppInfo2> listAppInfo) {
+    public static void registerAll(List<ActionCreator> listAppInfo) {
         if (null != listAppInfo && listAppInfo.size() > 0) {
-            for (AppInfo2 appInfo : listAppInfo) {
+            for (ActionCreator appInfo : listAppInfo) {
                 if (null != appInfo) {
                     registry.put(appInfo.getKey(), appInfo);
                 }
@@ -24,7 +24,7 @@ public class ItemRegistry {
     /**
      * Returns null for keys never registered.
      */
-    public static AppInfo2 find(String key) {
+    public static ActionCreator find(String key) {
         return registry.get(key);
     }
 }

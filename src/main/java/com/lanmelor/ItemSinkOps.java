@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public interface ItemSinkOps {
+/**
+ * One client connection of a socket server: run() serves it on its own thread, close() ends it.
+ */
+public interface ItemSinkOps extends Runnable {
+    void close();
 }

@@ -12,8 +12,8 @@ public class ItemUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // The callback fires only while the item is still in the holder's list when the task runs.
-        if (this.manager.items.contains(this.item)) {
-            this.item.callback.onResult(this.item.payload.id);
+        if (this.manager.cache.contains(this.item)) {
+            this.item.visibility.onResult(this.item.key.getView());
         }
     }
 }

@@ -9,6 +9,8 @@ import javax.ws.rs.ext.MessageBodyWriter;
 import org.glassfish.jersey.CommonProperties;
 import org.glassfish.jersey.internal.util.PropertiesHelper;
 
+import com.alibaba.fastjson.support.jaxrs.FastJsonProvider;
+
 public class JsonFeature implements Feature {
 
     public static final String featureName = JsonFeature.class.getSimpleName();
@@ -31,8 +33,8 @@ public class JsonFeature implements Feature {
             // Records this feature as the chosen one for the current runtime, then registers the
             // provider for reading and writing only if it is not already registered.
             context.property(PropertiesHelper.getPropertyNameForRuntime("jersey.config.jsonFeature", config.getRuntimeType()), featureName);
-            if (!config.isRegistered(JsonProvider.class)) {
-                context.register(JsonProvider.class, new Class<?>[]{MessageBodyReader.class, MessageBodyWriter.class});
+            if (!config.isRegistered(FastJsonProvider.class)) {
+                context.register(FastJsonProvider.class, new Class<?>[]{MessageBodyReader.class, MessageBodyWriter.class});
             }
 
         } catch (NoSuchMethodError ex) {

@@ -10,4 +10,7 @@ import java.lang.annotation.Target;
         ElementType.LOCAL_VARIABLE, ElementType.PACKAGE, ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 public @interface JsonKey {
     String value();
+
+    /** Other names the value is read from; it is written under {@link #value()} only. */
+    String[] alternate() default {};
 }

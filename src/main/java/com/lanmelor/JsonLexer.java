@@ -9,10 +9,26 @@ import java.math.BigDecimal;
  * The token reader of a {@link JsonParser3}: hands on to fastjson's lexer that the parser reads.
  */
 public class JsonLexer {
-    private final JSONLexer lexer;
+    final JSONLexer lexer;
 
     public JsonLexer(JSONLexer lexer) {
         this.lexer = lexer;
+    }
+
+    public void setTimeZone(java.util.TimeZone timeZone) {
+        lexer.setTimeZone(timeZone);
+    }
+
+    public java.util.TimeZone getTimeZone() {
+        return lexer.getTimeZone();
+    }
+
+    public void setLocale(java.util.Locale locale) {
+        lexer.setLocale(locale);
+    }
+
+    public java.util.Locale getLocale() {
+        return lexer.getLocale();
     }
 
     public int token() {

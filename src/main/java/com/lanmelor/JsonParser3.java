@@ -10,6 +10,12 @@ import com.alibaba.fastjson.parser.ParserConfig;
 public class JsonParser3 extends DefaultJSONParser {
     public final JsonLexer lexer;
 
+    /** A parser over the tokens of the lexer. */
+    public JsonParser3(JsonLexer lexer) {
+        super(lexer.lexer);
+        this.lexer = lexer;
+    }
+
     public JsonParser3(String input) {
         this(input, ParserConfig.getGlobalInstance());
     }

@@ -1,7 +1,9 @@
 package com.lanmelor;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.io.Closeable;
 import java.io.Reader;
@@ -29,7 +31,7 @@ public class JsonReader2 implements Closeable {
     }
 
     public JsonReader2(Reader reader, Feature... features) {
-        this(new ReaderSource(reader));
+        this(new JsonLexer(new ReaderSource(reader)));
 
         for (Feature feature : features) {
             configure(feature, true);
@@ -37,27 +39,27 @@ public class JsonReader2 implements Closeable {
     }
 
     public void configure(Feature feature, boolean state){
-        lexer.configure(feature,state);
+        lexer.config(feature,state);
     }
 
     public void setTimeZone(TimeZone timeZone) {
-        lexer.jsonLexer.setTimeZone(timeZone);
+        lexer.lexer.setTimeZone(timeZone);
     }
 
     public TimeZone getTimeZone(){
-        return lexer.jsonLexer.getTimeZone();
+        return lexer.lexer.getTimeZone();
     }
 
     public void setLocale(Locale locale) {
-        lexer.jsonLexer.setLocale(locale);
+        lexer.lexer.setLocale(locale);
     }
 
     public Locale getLocale(){
-        return lexer.jsonLexer.getLocale();
+        return lexer.lexer.getLocale();
     }
 
     public int getToken() {
-        return lexer.jsonLexer.token();
+        return lexer.lexer.token();
     }
 
     public void readObject(Object object) {
@@ -77,84 +79,84 @@ public class JsonReader2 implements Closeable {
 
     public <T> T readAsType(Type type) {
         if (context == null) {
-            return (T) this.lexer.parseType(type);
+            return (T) this.lexer.parseObject(type);
         }
 
         prepareForRead();
-        T value = (T) this.lexer.parseType(type);
+        T value = (T) this.lexer.parseObject(type);
         advanceState();
         return value;
     }
 
     public <T> T readAs(Class<T> clazz) {
         if (context == null) {
-            return this.lexer.parseAs(clazz);
+            return this.lexer.parseObject(clazz);
         }
 
         prepareForRead();
-        T value = this.lexer.parseAs(clazz);
+        T value = this.lexer.parseObject(clazz);
         advanceState();
         return value;
     }
 
     public Integer readInteger() {
         if (context == null) {
-            return TypeUtils.toInteger(this.lexer.parseValue());
+            return TypeUtils.castToInt(this.lexer.parse());
         }
 
         prepareForRead();
-        Object value = this.lexer.parseValue();
+        Object value = this.lexer.parse();
         advanceState();
-        return TypeUtils.toInteger(value);
+        return TypeUtils.castToInt(value);
     }
 
     public Long readLong() {
         if (context == null) {
-            return TypeUtils.toLong(lexer.parseValue());
+            return TypeUtils.castToLong(lexer.parse());
         }
 
         prepareForRead();
-        Object value = this.lexer.parseValue();
+        Object value = this.lexer.parse();
         advanceState();
-        return TypeUtils.toLong(value);
+        return TypeUtils.castToLong(value);
     }
 
     public String readString() {
         if (context == null) {
-            return TypeUtils.toStringValue(this.lexer.parseValue());
+            return TypeUtils.castToString(this.lexer.parse());
         }
 
         prepareForRead();
 
         Object value;
-        JsonLexer lexer = this.lexer.jsonLexer;
-        if (context.state == 1001 && lexer.token() == 18) {
-            String strVal =lexer.stringValue();
+        JsonLexer lexer = this.lexer.lexer;
+        if (context.kind == 1001 && lexer.token() == 18) {
+            String strVal =lexer.stringVal();
             lexer.nextToken();
             value = strVal;
         } else {
-            value = this.lexer.parseValue();
+            value = this.lexer.parse();
         }
 
         advanceState();
-        return TypeUtils.toStringValue(value);
+        return TypeUtils.castToString(value);
     }
 
     public Object readObject() {
         if (context == null) {
-            return lexer.parseValue();
+            return lexer.parse();
         }
 
         prepareForRead();
         Object value;
 
-        switch (context.state) {
+        switch (context.kind) {
             case 1001:
             case 1003:
                 value = lexer.parseKey();
                 break;
             default:
-                value = lexer.parseValue();
+                value = lexer.parse();
         }
 
         advanceState();
@@ -163,11 +165,11 @@ public class JsonReader2 implements Closeable {
 
     public Object readMap(Map map) {
         if (context == null) {
-            return lexer.parseMap(map);
+            return lexer.parseObject(map);
         }
 
         prepareForRead();
-        Object value = lexer.parseMap(map);
+        Object value = lexer.parseObject(map);
         advanceState();
         return value;
     }
@@ -180,11 +182,11 @@ public class JsonReader2 implements Closeable {
             context = new ScopeNode(context, 1004);
         }
 
-        lexer.expect(14);
+        lexer.accept(14);
     }
 
     public void endArray() {
-        lexer.expect(15);
+        lexer.accept(15);
         pop();
     }
 
@@ -196,8 +198,8 @@ public class JsonReader2 implements Closeable {
             final ScopeNode savedContext = this.savedContext;
             if (savedContext != null && savedContext.parent == context) {
                 context = savedContext;
-                if (savedContext.state != 1001) {
-                    savedContext.state = 1001;
+                if (savedContext.kind != 1001) {
+                    savedContext.kind = 1001;
                 }
             } else {
                 context = new ScopeNode(context, 1001);
@@ -209,7 +211,7 @@ public class JsonReader2 implements Closeable {
     }
 
     public void endObject() {
-        lexer.expect(13);
+        lexer.accept(13);
         pop();
     }
 
@@ -218,9 +220,9 @@ public class JsonReader2 implements Closeable {
             throw new JSONException("context is null");
         }
 
-        int token = lexer.jsonLexer.token();
+        int token = lexer.lexer.token();
 
-        switch (context.state) {
+        switch (context.kind) {
             case 1001:
             case 1003:
                 return token != 13;
@@ -228,7 +230,7 @@ public class JsonReader2 implements Closeable {
             case 1005:
                 return token != 15;
             default:
-                throw new JSONException("illegal state : " + context.state);
+                throw new JSONException("illegal state : " + context.kind);
         }
     }
 
@@ -242,7 +244,7 @@ public class JsonReader2 implements Closeable {
 
         int nextState = -1;
 
-        final int currentState = currentContext.state;
+        final int currentState = currentContext.kind;
         switch (currentState) {
             case 1001:
             case 1003:
@@ -262,42 +264,42 @@ public class JsonReader2 implements Closeable {
         }
 
         if (nextState != -1) {
-            currentContext.state = nextState;
+            currentContext.kind = nextState;
         }
     }
 
     public final void prepareForPush() {
-        int state = context.state;
+        int state = context.kind;
         switch (state) {
             case 1001:
             case 1004:
                 break;
             case 1002:
-                lexer.expect(17);
+                lexer.accept(17);
                 break;
             case 1003:
             case 1005:
-                lexer.expect(16);
+                lexer.accept(16);
                 break;
             default:
-                throw new JSONException("illegal state : " + context.state);
+                throw new JSONException("illegal state : " + context.kind);
         }
     }
 
     public final void prepareForRead() {
-        int state = context.state;
+        int state = context.kind;
         switch (state) {
             case 1001:
             case 1004:
                 break;
             case 1002:
-                lexer.expect(17);
+                lexer.accept(17);
                 break;
             case 1003:
                 lexer.accept(16, 18);
                 break;
             case 1005:
-                lexer.expect(16);
+                lexer.accept(16);
                 break;
             default:
                 throw new JSONException("illegal state : " + state);
@@ -316,7 +318,7 @@ public class JsonReader2 implements Closeable {
 
         int nextState = -1;
 
-        switch (currentContext.state) {
+        switch (currentContext.kind) {
             case 1001:
             case 1003:
                 nextState = 1002;
@@ -333,7 +335,7 @@ public class JsonReader2 implements Closeable {
         }
 
         if (nextState != -1) {
-            currentContext.state = nextState;
+            currentContext.kind = nextState;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.lanmelor;
 import org.springframework.data.redis.serializer.RedisSerializer;
 import org.springframework.data.redis.serializer.SerializationException;
 
+import com.alibaba.fastjson.support.config.FastJsonConfig;
+
 /**
  * 基于JSON的{@link RedisSerializer}实现
  *
@@ -13,7 +15,7 @@ public class JsonRedisSerializer<T> implements RedisSerializer<T> {
     /**
      * 序列化配置
      */
-    public SerializerConfig config;
+    public FastJsonConfig config;
 
     /**
      * 反序列化的目标类型
@@ -24,7 +26,7 @@ public class JsonRedisSerializer<T> implements RedisSerializer<T> {
      * Starts with a default SerializerConfig; setConfig replaces it for later calls.
      */
     public JsonRedisSerializer(Class<T> type) {
-        this.config = new SerializerConfig();
+        this.config = new FastJsonConfig();
         this.type = type;
     }
 
@@ -37,7 +39,7 @@ public class JsonRedisSerializer<T> implements RedisSerializer<T> {
         }
         try {
             return JsonParserConfig.parseObject(bytes, config.getCharset(), type,
-                    config.getParserConfig(), config.getFilter(), JsonParserConfig.DEFAULT_PARSER_FEATURE,
+                    config.getParserConfig(), config.getParseProcess(), JsonParserConfig.DEFAULT_PARSER_FEATURE,
                     config.getFeatures());
         } catch (Exception ex) {
             // Any parse failure becomes a SerializationException that keeps the cause.
@@ -54,8 +56,8 @@ public class JsonRedisSerializer<T> implements RedisSerializer<T> {
         }
         try {
             return JsonParserConfig.toJSONBytesWithFastJsonConfig( config.getCharset(), t,
-                    config.getSerializeConfig(), config.getSerializers(), config.getDateFormat(),
-                    JsonParserConfig.DEFAULT_GENERATE_FEATURE, config.getSerializeFeatures());
+                    config.getSerializeConfig(), config.getSerializeFilters(), config.getDateFormat(),
+                    JsonParserConfig.DEFAULT_GENERATE_FEATURE, config.getSerializerFeatures());
         } catch (Exception ex) {
             throw new SerializationException("Could not serialize: " + ex.getMessage(), ex);
         }
@@ -64,11 +66,11 @@ public class JsonRedisSerializer<T> implements RedisSerializer<T> {
     /**
      * @return the config
      */
-    public SerializerConfig getConfig() {
+    public FastJsonConfig getConfig() {
         return config;
     }
 
-    public void setConfig(SerializerConfig config) {
+    public void setConfig(FastJsonConfig config) {
         this.config = config;
     }
 }

@@ -13,6 +13,11 @@ import org.springframework.http.server.ServletServerHttpRequest;
 import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.servlet.mvc.method.annotation.ResponseBodyAdvice;
 
+import com.alibaba.fastjson.JSONPObject;
+import com.alibaba.fastjson.support.spring.FastJsonHttpMessageConverter;
+import com.alibaba.fastjson.support.spring.annotation.ResponseJSONP;
+import com.alibaba.fastjson.util.IOUtils;
+
 /**
  * Highest precedence, so this advice wraps the body before lower-ordered advice.
  */
@@ -23,9 +28,9 @@ public class JsonpResponseAdvice implements ResponseBodyAdvice<Object> {
 	public final Log logger = LogFactory.getLog(getClass());
 
 	public boolean supports(MethodParameter returnType,Class<? extends HttpMessageConverter<?>> converterType) {
-    	return JsonpMessageConverter.class.isAssignableFrom(converterType)
-    			&& (returnType.getContainingClass().isAnnotationPresent(Jsonp.class)
-    					|| returnType.hasMethodAnnotation(Jsonp.class));
+    	return FastJsonHttpMessageConverter.class.isAssignableFrom(converterType)
+    			&& (returnType.getContainingClass().isAnnotationPresent(ResponseJSONP.class)
+    					|| returnType.hasMethodAnnotation(ResponseJSONP.class));
     }
 
 	public Object beforeBodyWrite(Object obj, MethodParameter returnType,
@@ -33,23 +38,23 @@ public class JsonpResponseAdvice implements ResponseBodyAdvice<Object> {
 			Class<? extends HttpMessageConverter<?>> targetType,
 			ServerHttpRequest request, ServerHttpResponse response) {
 		// A method-level @Jsonp overrides the class-level one.
-		Jsonp jsonp = returnType.getMethodAnnotation(Jsonp.class);
+		ResponseJSONP jsonp = returnType.getMethodAnnotation(ResponseJSONP.class);
 		if (jsonp == null) {
-			jsonp = returnType.getContainingClass().getAnnotation(Jsonp.class);
+			jsonp = returnType.getContainingClass().getAnnotation(ResponseJSONP.class);
 		}
 		// Assumes a servlet request; the query parameter name comes from the annotation's
 		// callback().
 		String callbackName =
 			((ServletServerHttpRequest)request).getServletRequest().getParameter(jsonp.callback());
 		// An absent or invalid callback name becomes null rather than being written out.
-		if (!StringUtils.isValid(callbackName)) {
+		if (!IOUtils.isValidJsonpQueryParam(callbackName)) {
 			if (logger.isDebugEnabled()) {
 				logger.debug("Invalid jsonp parameter value:" + callbackName);
 			}
 			callbackName = null;
 		}
-		JsonpWrapper wrapper = new JsonpWrapper(callbackName);
-		wrapper.setArguments(obj);
+		JSONPObject wrapper = new JSONPObject(callbackName);
+		wrapper.addParameter(obj);
 		beforeWrite(wrapper,mediaType,returnType,request,response);
 		return wrapper;
 	}
@@ -57,7 +62,7 @@ public class JsonpResponseAdvice implements ResponseBodyAdvice<Object> {
 	/**
 	 * Empty hook for subclasses to adjust the wrapper before writing.
 	 */
-	public void beforeWrite(JsonpWrapper body, MediaType returnType,MethodParameter returnTypeParameter, ServerHttpRequest request,ServerHttpResponse response){
+	public void beforeWrite(JSONPObject body, MediaType returnType,MethodParameter returnTypeParameter, ServerHttpRequest request,ServerHttpResponse response){
 
 	}
 
@@ -65,7 +70,7 @@ public class JsonpResponseAdvice implements ResponseBodyAdvice<Object> {
 	 * Always returns the converter's default type, ignoring the selected one.
 	 */
 	public MediaType selectContentType(MediaType selectedContentType,ServerHttpRequest request, ServerHttpResponse response) {
-		return JsonpMessageConverter.defaultType;
+		return FastJsonHttpMessageConverter.APPLICATION_JAVASCRIPT;
 	}
 
 }

@@ -349,6 +349,26 @@ public abstract class KeyframeAnimation<K, A> {
     }
   }
 
+  /**
+   * Takes the values from callback instead of the keyframes (null goes back to the keyframes) and
+   * hands the callback this animation.
+   */
+  public void setValueCallback(final AnimatableValue3<A> callback) {
+    if (callback == null) {
+      valueCallback = null;
+      return;
+    }
+    callback.addListener(this);
+    valueCallback = new KeyframeValueCallback<A>() {
+      @Override
+      public A evaluate(float startFrame, float endFrame, A startValue, A endValue,
+                        float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
+        return callback.interpolateValue(startFrame, endFrame, startValue, endValue, linearKeyframeProgress,
+            interpolatedKeyframeProgress, overallProgress);
+      }
+    };
+  }
+
   public void notifyListeners() {
     for (int i = 0; i < listeners.size(); i++) {
       listeners.get(i).onUpdate();

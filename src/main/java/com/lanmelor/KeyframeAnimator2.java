@@ -23,25 +23,25 @@ public class KeyframeAnimator2 extends PropertyHolderFactory {
     }
 
     @Override
-    public void buildKeyframes() {
+    public void addStartKeyframe() {
         // Seeds both tracks at fraction 0 from values. Types other than TRANSLATE and SCALE seed
         // nothing.
         Keyframe xKeyframe = null;
         Keyframe yKeyframe = null;
-        switch (type) {
+        switch (property) {
             case TRANSLATE:
-                xKeyframe = Keyframe.ofFloat(0, values.ig());
-                yKeyframe = Keyframe.ofFloat(0, values.mp());
+                xKeyframe = Keyframe.ofFloat(0, style.ig());
+                yKeyframe = Keyframe.ofFloat(0, style.mp());
                 break;
 
             case SCALE:
-                xKeyframe = Keyframe.ofFloat(0, values.q());
-                yKeyframe = Keyframe.ofFloat(0, values.jy());
+                xKeyframe = Keyframe.ofFloat(0, style.q());
+                yKeyframe = Keyframe.ofFloat(0, style.jy());
                 break;
         }
 
         if (xKeyframe != null) {
-            xKeyframes.add(xKeyframe);
+            keyframes.add(xKeyframe);
         }
         if (yKeyframe != null) {
             yKeyframes.add(yKeyframe);
@@ -50,12 +50,12 @@ public class KeyframeAnimator2 extends PropertyHolderFactory {
 
     @Override
     public List<PropertyValuesHolder> buildHolders() {
-        String propertyName = type.d();
+        String propertyName = property.d();
         // Cleared first, so calling this again rebuilds the list rather than appending to it.
         clearHolders();
 
         // The two holders animate the base name from type.d() with X and Y appended.
-        PropertyValuesHolder xHolder = PropertyValuesHolder.ofKeyframe(propertyName + "X", xKeyframes.toArray(new Keyframe[0]));
+        PropertyValuesHolder xHolder = PropertyValuesHolder.ofKeyframe(propertyName + "X", keyframes.toArray(new Keyframe[0]));
         holders.add(xHolder);
 
         PropertyValuesHolder yHolder = PropertyValuesHolder.ofKeyframe(propertyName + "Y", yKeyframes.toArray(new Keyframe[0]));
@@ -90,14 +90,14 @@ public class KeyframeAnimator2 extends PropertyHolderFactory {
 
             // Only translation values are treated as dp and converted to pixels. Scale factors are
             // used as given.
-            if (type == com.bytedance.adsdk.ugeno.d.p.TRANSLATE) {
-                x = ViewUtils2.dpToPx(context, x);
-                y = ViewUtils2.dpToPx(context, y);
+            if (property == com.bytedance.adsdk.ugeno.d.p.TRANSLATE) {
+                x = ViewUtils2.dpToPx(mContext, x);
+                y = ViewUtils2.dpToPx(mContext, y);
             }
 
             // x and y are always added together, keeping both lists the same length.
             Keyframe xKeyframe = Keyframe.ofFloat(fraction, x);
-            xKeyframes.add(xKeyframe);
+            keyframes.add(xKeyframe);
             Keyframe yKeyframe = Keyframe.ofFloat(fraction, y);
             yKeyframes.add(yKeyframe);
         } catch (JSONException e) {

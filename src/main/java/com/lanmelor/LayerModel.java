@@ -50,7 +50,7 @@ public class LayerModel implements ContentModel {
   }
 
   @Override
-  public NamedNode create(LottieDrawable lottieDrawable, BaseLayer layer) {
+  public NamedNode toContent(LottieDrawable lottieDrawable, BaseLayer layer) {
     return new SegmentInstance(lottieDrawable, layer, this);
   }
 }

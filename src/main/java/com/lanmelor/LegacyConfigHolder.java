@@ -1,4 +1,5 @@
 package com.lanmelor;
 
-public class LegacyConfigHolder {
+/** The insets builder of releases before API 29, started from no insets. */
+public class LegacyConfigHolder extends InsetsBuilder {
 }

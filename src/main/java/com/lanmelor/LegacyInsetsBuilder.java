@@ -1,9 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** The insets builder of releases before API 29. */
 
 public class LegacyInsetsBuilder extends com.lanmelor.InsetsBuilder {
     public LegacyInsetsBuilder(com.lanmelor.ConfigSource arg0) {
+        super(arg0);
     }
 
 }

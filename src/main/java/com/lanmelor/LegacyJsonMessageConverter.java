@@ -9,13 +9,15 @@ import org.springframework.http.MediaType;
 import org.springframework.http.converter.HttpMessageNotReadableException;
 import org.springframework.http.converter.HttpMessageNotWritableException;
 
+import com.alibaba.fastjson.support.spring.FastJsonHttpMessageConverter;
+
 /**
  * 已废弃的JSON消息转换器
- * 继承自JsonpMessageConverter
+ * 继承自FastJsonHttpMessageConverter
  * 所有方法均直接委托给父类，支持HTTP消息的读写操作
  */
 @Deprecated
-public class LegacyJsonMessageConverter extends JsonpMessageConverter {
+public class LegacyJsonMessageConverter extends FastJsonHttpMessageConverter {
 
 
     @Override
@@ -34,8 +36,8 @@ public class LegacyJsonMessageConverter extends JsonpMessageConverter {
     }
 
     @Override
-    public boolean canRead(Class<?> clazz) {
-        return super.canRead(clazz);
+    public boolean supports(Class<?> clazz) {
+        return super.supports(clazz);
     }
 
     @Override

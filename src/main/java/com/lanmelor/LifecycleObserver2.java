@@ -1,4 +1,7 @@
 package com.lanmelor;
 
-public interface LifecycleObserver2 {
+/**
+ * An observer told of every lifecycle event (the same role as EventCallback).
+ */
+public interface LifecycleObserver2 extends EventCallback {
 }

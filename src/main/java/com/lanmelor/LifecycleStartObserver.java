@@ -3,7 +3,8 @@ package com.lanmelor;
 import host.ui.lifecycle.LifecycleEvent;
 
 /**
- * On {@code ON_START} hands itself to the owner and restores the {@link BaseModel} state from the registry.
+ * On {@code ON_START} stops observing the owner's lifecycle and has the registry recreate
+ * {@link BaseModel} when the owner is next recreated.
  */
 public final class LifecycleStartObserver implements EventCallback {
 
@@ -20,10 +21,10 @@ public final class LifecycleStartObserver implements EventCallback {
     @Override
     public void onStateChanged(EventPayload source,
                                LifecycleEvent event) {
-        // Other events are ignored. Both steps repeat on every ON_START, not only the first.
+        // Other events are ignored; after the first ON_START the observer is removed.
         if (event == LifecycleEvent.ON_START) {
-            owner.register(this);
-            registry.restoreState(BaseModel.class);
+            owner.onFinish(this);
+            registry.registerClass(BaseModel.class);
         }
     }
 }

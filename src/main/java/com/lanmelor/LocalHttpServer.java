@@ -11,7 +11,7 @@ import javax.net.ServerSocketFactory;
 public class LocalHttpServer extends BaseService {
 
     public static final int DEFAULT_BACKLOG = 50;
-    public SocketServer server;
+    public ModuleInitializer<ServerSocketHolder> server;
     public String host;
     /**
      * Defaults used unless changed before start(): port 4560 and a backlog of 50 pending
@@ -31,7 +31,7 @@ public class LocalHttpServer extends BaseService {
 
             server.stop();
         } catch (IOException e) {
-            logError("server shutdown error: " + e, e);
+            error("server shutdown error: " + e, e);
         }
     }
 
@@ -51,17 +51,17 @@ public class LocalHttpServer extends BaseService {
             // On any failure the socket is closed and false is returned instead of throwing.
             serverSocket = createServerSocketFactory().createServerSocket(getPort(), getBacklog(), resolveHost());
             server = createServer(wrapServerSocket(serverSocket), this.getContext().getExecutor());
-            server.start(this.getContext());
+            server.setContext(this.getContext());
             return true;
         } catch (Exception e) {
-            logError("server startup error: " + e, e);
-            IoUtils2.close(serverSocket);
+            error("server startup error: " + e, e);
+            IoUtils.closeQuietly(serverSocket);
             return false;
         }
     }
 
-    public SocketServer createServer(SocketSource<ServerSocketHolder> socketSource, Executor executor) {
-        return new SocketServerImpl(socketSource, executor);
+    public ModuleInitializer<ServerSocketHolder> createServer(SocketSource<ServerSocketHolder> socketSource, Executor executor) {
+        return new OpenPlayerTask(socketSource, executor);
     }
 
     public SocketSource<ServerSocketHolder> wrapServerSocket(ServerSocket serverSocket) {

@@ -7,7 +7,7 @@ public class LogbackConfigurator extends ContextAwareBase2 implements ResultCall
      * is wrapped, and the appender is started last.
      */
     @Override
-    public void configure(LoggerContext loggerContext) {
+    public void onContextReady(LoggerContext loggerContext) {
         info("Setting up default configuration.");
         ConsoleAppender consoleAppender = new ConsoleAppender<>();
         consoleAppender.setContext(loggerContext);

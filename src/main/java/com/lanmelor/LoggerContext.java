@@ -23,6 +23,8 @@ public class LoggerContext implements ScheduledTaskHost {
     public Startable startable;
     public ScheduledFuture<?> taskFuture;
     public ScheduledExecutorService scheduler;
+    /** Runs long-lived tasks (a socket server and each of its clients), a thread each. */
+    public ExecutorService executor;
 
     public Logger getLogger(String name) {
         return loggers.getLogger(name);
@@ -38,6 +40,10 @@ public class LoggerContext implements ScheduledTaskHost {
         if (scheduler != null) {
             scheduler.shutdownNow();
             scheduler = null;
+        }
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
         }
         loggers.stop();
     }
@@ -79,8 +85,11 @@ public class LoggerContext implements ScheduledTaskHost {
     }
 
     @Override
-    public ExecutorService getExecutor() {
-        return getScheduler();
+    public synchronized ExecutorService getExecutor() {
+        if (executor == null) {
+            executor = Executors.newCachedThreadPool();
+        }
+        return executor;
     }
 
     @Override

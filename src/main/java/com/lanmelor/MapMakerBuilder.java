@@ -1,11 +1,19 @@
 package com.lanmelor;
 
+import com.google.common.base.Equivalence;
+
 /**
- * Settings of a concurrent map to be built: key strength and concurrency level.
+ * Settings of a concurrent map to be built: key strength, concurrency level and how keys compare.
  */
 public class MapMakerBuilder {
     public boolean weakKeys;
     public int concurrencyLevel = -1;
+    public Equivalence<Object> keyEquivalence;
+
+    /** The value of a map used as a set of its keys. */
+    public enum DummyValue {
+        VALUE
+    }
 
     public MapMakerBuilder concurrencyLevel(int level) {
         if (level <= 0) {
@@ -17,6 +25,12 @@ public class MapMakerBuilder {
 
     public MapMakerBuilder weakKeys() {
         this.weakKeys = true;
+        return this;
+    }
+
+    /** How strong keys compare; weak keys compare by equals. */
+    public MapMakerBuilder keyEquivalence(Equivalence<Object> equivalence) {
+        this.keyEquivalence = Preconditions.checkNotNull(equivalence);
         return this;
     }
 

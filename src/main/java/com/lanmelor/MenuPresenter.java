@@ -23,7 +23,7 @@ public interface MenuPresenter {
 
     boolean onOpenSubMenu(MenuBuilder menuBuilder, MenuItemImpl menuItemImpl);
 
-    void onSubMenuSelected(MenuPresenterCallback callback);
+    void onSubMenuSelected(MenuCallback callback);
 
     void setUpdateEnabled(boolean enabled);
 }

@@ -18,7 +18,7 @@ public final class MultiBarcodeReader extends BaseBarcodeReader {
      */
     public static final DecodedBarcode[] EMPTY_RESULTS = new DecodedBarcode[0];
 
-    public MultiBarcodeReader(BitGrid image) {
+    public MultiBarcodeReader(BitMatrix image) {
         super(image);
     }
 
@@ -27,7 +27,7 @@ public final class MultiBarcodeReader extends BaseBarcodeReader {
      * decodes, it returns EMPTY_RESULTS instead. Null hints mean no result-point callback.
      */
     public DecodedBarcode[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
-        BitGrid image = getBitMatrix();
+        BitMatrix image = getBitMatrix();
         ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback) hints.get
                 (DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         MultiPatternFinder detector_detector = new MultiPatternFinder(image, resultPointCallback);

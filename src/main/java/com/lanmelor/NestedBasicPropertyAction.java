@@ -18,13 +18,13 @@ public class NestedBasicPropertyAction extends ContextAwareAction {
     }
 
     @Override // com.lanmelor.ContextAwareAction
-    public boolean isApplicable(ElementPathInfo elementPath, Attributes attributes, ParseContext context) {
+    public boolean isApplicable(KeyPath3 elementPath, Attributes attributes, ParseContext context) {
         String topOfStack = elementPath.last();
         if (context.hasErrors()) {
             return false;
         }
         Object root = context.getRoot();
-        PropertySetterHelper setter = new PropertySetterHelper(root);
+        CompositionTarget setter = new CompositionTarget(root);
         setter.setContext(this.loggerContext);
         // Only basic properties and basic collections are accepted; complex or unknown names
         // return false without touching the stack.
@@ -42,7 +42,7 @@ public class NestedBasicPropertyAction extends ContextAwareAction {
                 this.actionStack.push(data);
                 return true;
             default:
-                addError("PropertySetter.canContainComponent returned " + aggregationType);
+                error("PropertySetter.canContainComponent returned " + aggregationType);
                 return false;
         }
     }
@@ -61,7 +61,7 @@ public class NestedBasicPropertyAction extends ContextAwareAction {
                 data.composition.addProperty(data.propertyName, substituted);
                 break;
             default:
-                addError("Unexpected aggregationType " + data.aggregationType);
+                error("Unexpected aggregationType " + data.aggregationType);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
@@ -16,6 +17,13 @@ import java.util.Map;
  * row to decodeRow.
  */
 public abstract class OneDReader implements BarcodeReader {
+
+    /** The one-dimensional formats, as the multi-format reader counts them. */
+    public static final BarcodeFormat[] FORMATS = {
+            BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8,
+            BarcodeFormat.CODABAR, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128,
+            BarcodeFormat.ITF, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED
+    };
 
     /**
      * Returns the mean pixel deviation per pixel between the measured runs and the pattern. It

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import java.util.concurrent.Executor;
 
-public class OpenPlayerTask extends BaseTask<ServerSocketHolder> {
+public class OpenPlayerTask extends ModuleInitializer<ServerSocketHolder> {
     public OpenPlayerTask(SocketSource socketSource, Executor executor) {
         super(socketSource, executor);
     }
@@ -11,7 +11,7 @@ public class OpenPlayerTask extends BaseTask<ServerSocketHolder> {
      * Starts the holder with this task's context and always reports success.
      */
     @Override
-    public boolean execute(ServerSocketHolder serverSocketHolder) {
+    public boolean initialize(ServerSocketHolder serverSocketHolder) {
         serverSocketHolder.start((LoggerContext) getContext());
         return true;
     }

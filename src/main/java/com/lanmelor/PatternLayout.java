@@ -33,7 +33,7 @@ public class PatternLayout extends ContextAwareBase2 {
         compile();
 
         // Runs on whatever compile produced; if parsing failed, head is still null here.
-        ConverterHelper.optimize(head);
+        ConverterHelper.initialize(head);
     }
 
     public String formatValue(int value) {
@@ -50,7 +50,7 @@ public class PatternLayout extends ContextAwareBase2 {
         } catch (ScanException sce) {
             // On a parse error head keeps its previous value, which is null on first compile, so
             // format then returns "".
-            addError("Failed to parse pattern \"" + getPattern() + "\".", sce);
+            error("Failed to parse pattern \"" + getPattern() + "\".", sce);
         }
     }
 
@@ -60,7 +60,7 @@ public class PatternLayout extends ContextAwareBase2 {
 
         while (c != null) {
             sb.append(c.convert(event));
-            c = c.next();
+            c = c.getNext();
         }
 
         return sb.toString();
@@ -84,7 +84,7 @@ public class PatternLayout extends ContextAwareBase2 {
                 // Non-conditional converters get the whole argument array as one object.
                 sb.append(c.convert(event));
             }
-            c = c.next();
+            c = c.getNext();
         }
 
         return sb.toString();
@@ -97,7 +97,7 @@ public class PatternLayout extends ContextAwareBase2 {
             if(c instanceof IntegerConverter){
                 return (IntegerConverter)c;
             }
-            c = c.next();
+            c = c.getNext();
         }
 
         return null;
@@ -129,11 +129,11 @@ public class PatternLayout extends ContextAwareBase2 {
                     regex = FileMatcher2.wrapSegments(regex);
                 }
             }else{
-                c = c.next();
+                c = c.getNext();
                 continue;
             }
             sb.append(regex);
-            c = c.next();
+            c = c.getNext();
         }
 
         return sb.toString();
@@ -206,12 +206,12 @@ public class PatternLayout extends ContextAwareBase2 {
                 }
                 regex = FileMatcher2.wrapSegments(regex);
             } else {
-                c = c.next();
+                c = c.getNext();
                 continue;
             }
 
             sb.append(regex);
-            c = c.next();
+            c = c.getNext();
         }
 
         return sb.toString();
@@ -229,7 +229,7 @@ public class PatternLayout extends ContextAwareBase2 {
                     return dateConv;
                 }
             }
-            c = c.next();
+            c = c.getNext();
         }
         return null;
     }

@@ -14,7 +14,7 @@ public abstract class PatternLayoutBase<E> extends AbstractTextEntity<E> {
 
     public String pattern;
     public Converter3<E> head;
-    public PostCompileProcessor<E> postCompileProcessor;
+    public MembershipManager<E> postCompileProcessor;
     public Map<String, String> instanceConverterMap = new HashMap<>();
     public boolean headerEnabled = false;
 
@@ -59,7 +59,7 @@ public abstract class PatternLayoutBase<E> extends AbstractTextEntity<E> {
         }
 
         // 2. Add converters from the Context registry
-        Context context = getContext();
+        ScheduledTaskHost context = getContext();
         if (context != null) {
             // The cast checks only that the attribute is a Map; a value of any other type throws
             // ClassCastException.
@@ -87,7 +87,7 @@ public abstract class PatternLayoutBase<E> extends AbstractTextEntity<E> {
         ConverterHelper.linkContext(getContext(), converter);
     }
 
-    public void setPostCompileProcessor(PostCompileProcessor<E> postCompileProcessor) {
+    public void setPostCompileProcessor(MembershipManager<E> postCompileProcessor) {
         this.postCompileProcessor = postCompileProcessor;
     }
 
@@ -95,7 +95,7 @@ public abstract class PatternLayoutBase<E> extends AbstractTextEntity<E> {
     public void start() {
         // The layout is not started in this case, and head stays as it was.
         if (pattern == null || pattern.length() == 0) {
-            addError("Empty or null pattern.");
+            error("Empty or null pattern.");
             return;
         }
 
@@ -106,11 +106,11 @@ public abstract class PatternLayoutBase<E> extends AbstractTextEntity<E> {
             }
 
             // If the pattern fails to parse, head and the started state are left unchanged.
-            head = parser.compile(parser.tokenize(), getEffectiveConverterMap());
+            head = parser.compile(parser.parse(), getEffectiveConverterMap());
 
             // Run post-compile processor if set
             if (postCompileProcessor != null) {
-                postCompileProcessor.process(context, head);
+                postCompileProcessor.handle(getContext(), head);
             }
 
             // Link converters and initialize them
@@ -119,8 +119,8 @@ public abstract class PatternLayoutBase<E> extends AbstractTextEntity<E> {
 
             super.start();
         } catch (ScanException e) {
-            getContext().getStatusManager()
-                    .add(new ErrorStatus("Failed to parse pattern \"" + getPattern() + "\".", this, e));
+            getContext().getHolder()
+                    .append(new ErrorResponseException("Failed to parse pattern \"" + getPattern() + "\".", this, e));
         }
     }
 

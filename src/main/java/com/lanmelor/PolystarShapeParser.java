@@ -2,7 +2,11 @@ package com.lanmelor;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -15,18 +19,18 @@ public class PolystarShapeParser {
   public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd");
 
   public static PolystarShape parse(
-          JsonReader reader, LottieContext composition) throws IOException {
+          JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
     PolystarShape.Type type = null;
     // Any key absent from the JSON leaves its value null, and that null goes into the constructor.
     // hidden defaults to false.
-    AnimatableShapeValue pointCount = null;
+    AnimatableFloatValue pointCount = null;
     AnimatableValue<PointF, PointF> position = null;
-    AnimatableShapeValue rotation = null;
-    AnimatableShapeValue innerRadius = null;
-    AnimatableShapeValue outerRadius = null;
-    AnimatableShapeValue innerRoundedness = null;
-    AnimatableShapeValue outerRoundedness = null;
+    AnimatableFloatValue rotation = null;
+    AnimatableFloatValue innerRadius = null;
+    AnimatableFloatValue outerRadius = null;
+    AnimatableFloatValue innerRoundedness = null;
+    AnimatableFloatValue outerRoundedness = null;
     boolean hidden = false;
 
     while (reader.hasNext()) {
@@ -38,27 +42,27 @@ public class PolystarShapeParser {
           type = PolystarShape.Type.forValue(reader.nextInt());
           break;
         case 2:
-          pointCount = AnimatableValueParsers.parseAnimatableShape(reader, composition, false);
+          pointCount = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 3:
           position = PointValueParsers.parsePoint(reader, composition);
           break;
         case 4:
-          rotation = AnimatableValueParsers.parseAnimatableShape(reader, composition, false);
+          rotation = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 5:
-          // Radii are parsed with parseDefaultScale, while the other values use
-          // parseAnimatableShape with false.
-          outerRadius = AnimatableValueParsers.parseDefaultScale(reader, composition);
+          // Radii are parsed in dp (parseFloat), while the other values use parseFloat with
+          // false.
+          outerRadius = AnimatableValueParser.parseFloat(reader, composition);
           break;
         case 6:
-          outerRoundedness = AnimatableValueParsers.parseAnimatableShape(reader, composition, false);
+          outerRoundedness = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 7:
-          innerRadius = AnimatableValueParsers.parseDefaultScale(reader, composition);
+          innerRadius = AnimatableValueParser.parseFloat(reader, composition);
           break;
         case 8:
-          innerRoundedness = AnimatableValueParsers.parseAnimatableShape(reader, composition, false);
+          innerRoundedness = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 9:
           hidden = reader.nextBoolean();

@@ -24,6 +24,7 @@ public class PropertyHolderFactory {
     public com.bytedance.adsdk.ugeno.d.p property;
     public Map<Float, String> keyValues;
     public List<Keyframe> keyframes = new ArrayList<>();
+    public final List<PropertyValuesHolder> holders = new ArrayList<>();
 
     public PropertyHolderFactory() {
     }
@@ -53,9 +54,8 @@ public class PropertyHolderFactory {
 
     /** The holders for the component's animator; none when the key names no property. */
     public List<PropertyValuesHolder> getPropertyValuesHolders() {
-        List<PropertyValuesHolder> holders = new ArrayList<>();
         if (property == null) {
-            return holders;
+            return new ArrayList<>();
         }
         keyframes.clear();
         addStartKeyframe();
@@ -64,6 +64,16 @@ public class PropertyHolderFactory {
                 addKeyframe(entry.getKey(), entry.getValue());
             }
         }
+        return buildHolders();
+    }
+
+    public void clearHolders() {
+        holders.clear();
+    }
+
+    /** One holder on the view property over the keyframes, with the evaluator when there is one. */
+    public List<PropertyValuesHolder> buildHolders() {
+        clearHolders();
         PropertyValuesHolder holder = PropertyValuesHolder.ofKeyframe(property.d(), keyframes.toArray(new Keyframe[0]));
         TypeEvaluator evaluator = createEvaluator();
         if (evaluator != null) {

@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.util.Log;
 
-import elastic.queue.stats.record.state.RecordingState;
+import novel.reader.core.task.monitor.RecordingState;
 
 /**
  * Holds four queues whose positions match FilterConstants.PRIORITIES. Lower index is served first.

@@ -18,7 +18,7 @@ public class QueueSetupTask extends ModuleInitializer<ItemQueueApi> {
     public boolean initialize(ItemQueueApi module) {
         module.setContext(this.getContext());
         // ArrayBlockingQueue throws IllegalArgumentException when capacity is below 1.
-        module.setQueue(new ArrayBlockingQueue<>(this.capacity));
+        module.offerAll(new ArrayBlockingQueue<>(this.capacity));
         return true;
     }
 }

@@ -1,6 +1,9 @@
 package com.lanmelor;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.JSONLexerBase;
+import com.alibaba.fastjson.parser.SymbolTable;
+import com.alibaba.fastjson.util.IOUtils;
 
 import java.io.CharArrayReader;
 import java.io.IOException;
@@ -9,7 +12,7 @@ import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.MathContext;
 
-public final class ReaderSource extends JsonLexerBase {
+public final class ReaderSource extends JSONLexerBase {
 
     public Reader reader;
     public char[] buffer;
@@ -68,16 +71,16 @@ public final class ReaderSource extends JsonLexerBase {
 
     @Override
     public final String numberString() {
-        // A tokenStart of -1 means next() has moved the token to the front of the buffer, so it
+        // An np of -1 means next() has moved the token to the front of the buffer, so it
         // starts at 0.
-        int sp = tokenStart;
-        if (sp == -1) {
-            sp = 0;
+        int offset = np;
+        if (offset == -1) {
+            offset = 0;
         }
 
-        char chLocal = charAt(sp + tokenLength - 1);
+        char chLocal = charAt(offset + sp - 1);
 
-        int len = tokenLength;
+        int len = sp;
         // A trailing type suffix is not part of the number text, e.g. "12L" gives "12".
         if (chLocal == 'L' //
             || chLocal == 'S' //
@@ -87,17 +90,17 @@ public final class ReaderSource extends JsonLexerBase {
             len--;
         }
 
-        String ret = new String(buffer, sp, len);
+        String ret = new String(buffer, offset, len);
         return ret;
     }
 
     @Override
     public final BigDecimal decimalValue() {
-        int offset = tokenStart == -1 ? 0 : tokenStart;
+        int offset = np == -1 ? 0 : np;
 
-        char chLocal = charAt(offset + tokenLength - 1);
+        char chLocal = charAt(offset + sp - 1);
 
-        int count = tokenLength;
+        int count = sp;
         if (chLocal == 'L' //
             || chLocal == 'S' //
             || chLocal == 'B' //
@@ -116,21 +119,21 @@ public final class ReaderSource extends JsonLexerBase {
     }
 
     @Override
-    public final String tokenString() {
-        if (!hasSbuf) {
-            // tokenStart points one char before the token, so +1 gives its first char; when
-            // hasSbuf is set the text is read from sbuf instead.
-            int offset = tokenStart + 1;
+    public final String stringVal() {
+        if (!hasSpecial) {
+            // np points one char before the token, so +1 gives its first char; when
+            // hasSpecial is set the text is read from sbuf instead.
+            int offset = np + 1;
             if (offset < 0) throw new IllegalStateException();
-            if (offset > buffer.length - tokenLength) throw new IllegalStateException();
-            return new String(buffer, offset, tokenLength);
+            if (offset > buffer.length - sp) throw new IllegalStateException();
+            return new String(buffer, offset, sp);
         } else {
-            return new String(sbuf, 0, tokenLength);
+            return new String(sbuf, 0, sp);
         }
     }
 
     @Override
-    public final String substring(int offset, int count) {
+    public final String subString(int offset, int count) {
         if (count < 0) {
             throw new StringIndexOutOfBoundsException(count);
         }
@@ -139,7 +142,7 @@ public final class ReaderSource extends JsonLexerBase {
     }
 
     @Override
-    public final char[] subChars(int offset, int count) {
+    public final char[] sub_chars(int offset, int count) {
         if (count < 0) {
             throw new StringIndexOutOfBoundsException(count);
         }
@@ -181,7 +184,7 @@ public final class ReaderSource extends JsonLexerBase {
     }
 
     @Override
-    public final boolean startsWith(char[] destChars) {
+    public final boolean charArrayCompare(char[] destChars) {
         for (int i = 0; i < destChars.length; ++i) {
             char c0 = charAt(bp + i);
             if (c0 != destChars[i]) {
@@ -196,7 +199,7 @@ public final class ReaderSource extends JsonLexerBase {
     public final char charAt(int index) {
         if (index >= dataLength) {
             if (dataLength == -1) {
-                if (index < tokenLength) {
+                if (index < sp) {
                     return buffer[index];
                 }
                 return '\u001a';
@@ -216,7 +219,7 @@ public final class ReaderSource extends JsonLexerBase {
                     throw new JSONException(e.getMessage(), e);
                 }
             } else {
-                // Unread chars from bp onward move to the front, and index and tokenStart are
+                // Unread chars from bp onward move to the front, and index and np are
                 // rebased by bp so they still point at the same chars.
                 int remainning = dataLength - bp;
                 if (remainning > 0) {
@@ -241,7 +244,7 @@ public final class ReaderSource extends JsonLexerBase {
                 dataLength += remainning;
 
                 index -= bp;
-                tokenStart -= bp;
+                np -= bp;
                 bp = 0;
             }
         }
@@ -257,19 +260,19 @@ public final class ReaderSource extends JsonLexerBase {
             }
 
             // The current token's chars are kept at the front so it stays readable after the
-            // refill; tokenStart -1 marks that move.
-            if (tokenLength > 0) {
-                int remainning = dataLength - tokenLength;
+            // refill; np -1 marks that move.
+            if (sp > 0) {
+                int remainning = dataLength - sp;
 
                 if (ch == '"' && remainning > 0) {
                     remainning -= 1;
                 }
 
-                System.arraycopy(buffer, remainning, buffer, 0, tokenLength);
+                System.arraycopy(buffer, remainning, buffer, 0, sp);
             }
 
-            tokenStart = -1;
-            bp = tokenLength;
+            np = -1;
+            bp = sp;
 
             try {
                 int remainning = buffer.length - bp;
@@ -303,11 +306,11 @@ public final class ReaderSource extends JsonLexerBase {
     }
 
     @Override
-    public byte[] getBytes() {
+    public byte[] bytesValue() {
         if (token == 26) {
             throw new JSONException("TODO");
         }
-        return IOUtils.toBytes(buffer, tokenStart + 1, tokenLength);
+        return IOUtils.decodeBase64(buffer, np + 1, sp);
     }
 
     @Override
@@ -319,7 +322,7 @@ public final class ReaderSource extends JsonLexerBase {
             charBufferCache.set(buffer);
         }
         buffer = null;
-        IOUtils.closeQuietly(reader);
+        IOUtils.close(reader);
     }
 
     @Override
@@ -344,25 +347,12 @@ public final class ReaderSource extends JsonLexerBase {
     }
 
     @Override
-    public final void copyTo(int offset, int count, char[] dest) {
+    protected final void copyTo(int offset, int count, char[] dest) {
         System.arraycopy(buffer, offset, dest, 0, count);
     }
 
     @Override
-    public final void arrayCopy(int start, char[] dest, int destPos, int length) {
+    protected final void arrayCopy(int start, char[] dest, int destPos, int length) {
         System.arraycopy(buffer, start, dest, destPos, length);
     }
-    // reader2: members written from their callers
-    public static int bp;
-    public static boolean ch;
-    public static int tokenStart;
-    public static int tokenLength;
-    public static boolean hasSbuf;
-    public static Object sbuf;
-    public static boolean token;
-    public static boolean isWhitespace(char arg0) {
-        return false;
-    }
-
-    // reader2: end
 }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 /**
  * Immutable description of an animated rectangle. Drawing is done by the content object built in
- * createContent, not by this model.
+ * toContent, not by this model.
  */
 public class RectangleShape2 implements ContentModel {
     public final String name;
@@ -25,7 +25,7 @@ public class RectangleShape2 implements ContentModel {
      * Every call builds a new content object bound to the given drawable and layer.
      */
     @Override
-    public Content2 createContent(LottieDrawable drawable, BaseLayer layer) {
+    public NamedNode toContent(LottieDrawable drawable, BaseLayer layer) {
         return new RoundedRectContent(drawable, layer, this);
     }
 

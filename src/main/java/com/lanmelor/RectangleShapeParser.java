@@ -2,6 +2,12 @@ package com.lanmelor;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.RectangleShape;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -16,7 +22,7 @@ public class RectangleShapeParser {
   /**
    * Keys not present leave their fields null, or false for hidden.
    */
-  public static RectangleShape parse(JsonReader reader, Composition composition) throws IOException {
+  public static RectangleShape parse(JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
     boolean hidden = false;
     AnimatableValue<PointF, PointF> position = null;
@@ -39,10 +45,10 @@ public class RectangleShapeParser {
               cornerRadius = AnimatableValueParser.parseFloat(reader, composition);
             } 
           } else {
-            size = AnimatableValueParser.parsePoint(reader, composition);
+            size = PointValueParsers.parseAnimatablePoint(reader, composition);
           } 
         } else {
-          position = AnimatablePathValueParser.parseSplitPath(reader, composition);
+          position = PointValueParsers.parsePoint(reader, composition);
         } 
       } else {
         name = reader.nextString();

@@ -24,13 +24,13 @@ public class RectangleShapeParser2 {
                     name = reader.nextString();
                     break;
                 case "p":
-                    position = PointParser.parse(reader, composition);
+                    position = PointParser.parseSplitPoint(reader, composition);
                     break;
                 case "s":
                     size = ShapeDataParser.parseSizeKeyframes(reader, composition);
                     break;
                 case "r":
-                    roundedness = ShapeDataParser.parseScalarKeyframes(reader, composition);
+                    roundedness = ShapeDataParser.parseDefaultDimension(reader, composition);
                     break;
                 case "hd":
                     hidden = reader.nextBoolean();

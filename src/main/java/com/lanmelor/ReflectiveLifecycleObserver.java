@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import arch.arch.lifecycle.LifecycleEvent;
+import host.ui.lifecycle.LifecycleEvent;
 
 public class ReflectiveLifecycleObserver implements LifecycleObserver2 {
     public final Object target;
@@ -14,7 +14,7 @@ public class ReflectiveLifecycleObserver implements LifecycleObserver2 {
 
     // com.lanmelor.LifecycleObserver2
     @Override
-    public void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
+    public void onStateChanged(EventPayload owner, LifecycleEvent event) {
         ObserverInfo observerInfo = this.info;
         Object obj = this.target;
         // Callbacks for the specific event run before the ON_ANY ones.

@@ -2,8 +2,8 @@ package com.lanmelor;
 
 import java.util.Map;
 
-import reader.sdk.lite.json.core.JsonDataException;
-import novel.sdk.lib.core.json.stream.JsonTokenType;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Maps a JSON object to an object, one bound field per property name.
@@ -20,7 +20,7 @@ public final class ReflectiveTypeAdapter<T> extends TypeAdapter<T> {
   @Override
   public T read(JsonReader3 jsonReader3) {
     // A JSON null returns null without constructing an instance.
-    if (jsonReader3.peek() == JsonTokenType.NULL) {
+    if (jsonReader3.peek() == JsonToken.NULL) {
       jsonReader3.nextNull();
       return null;
     }
@@ -42,7 +42,7 @@ public final class ReflectiveTypeAdapter<T> extends TypeAdapter<T> {
       }
     } catch (IllegalStateException e) {
       // Reader state errors are reported as malformed data.
-      throw new JsonDataException(e);
+      throw new JsonSyntaxException(e);
     } catch (IllegalAccessException e) {
       // Bound fields are expected to be accessible already.
       throw new AssertionError(e);

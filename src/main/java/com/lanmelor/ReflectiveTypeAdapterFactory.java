@@ -1,5 +1,12 @@
 package com.lanmelor;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,7 +42,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
         Map<String, FieldBinding2> fields = new LinkedHashMap<>();
         // An interface has no instance fields to bind, so it gets an empty field map.
         if (raw.isInterface())
-            return new ObjectAdapter<>(constructor, fields);
+            return new ReflectiveTypeAdapter<>(constructor, fields);
 
         Type declaredType = type.type;
         // Walks up from the declared type and stops before Object. The LinkedHashMap keeps
@@ -82,7 +89,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
                     TypeToken2<?> fieldTypeToken = new TypeToken2<>(fieldType);
                     boolean isPrimitive = fieldTypeToken.rawType != null && fieldTypeToken.rawType.isPrimitive();
 
-                    CustomAdapter annotation = field.getAnnotation(CustomAdapter.class);
+                    JsonAdapter annotation = field.getAnnotation(JsonAdapter.class);
                     TypeAdapter<?> mine = null;
                     if (annotation != null)
                         mine = jsonAdapterFactory.create(constructorConstructor, gson, fieldTypeToken, annotation);
@@ -114,7 +121,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
             raw = type.rawType;
         }
 
-        return new ObjectAdapter<>(constructor, fields);
+        return new ReflectiveTypeAdapter<>(constructor, fields);
 
     }
 
@@ -129,14 +136,14 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
             return false;
 
         // A version of -1.0 turns the version annotations off.
-        if (excluder.version != -1.0 && !excluder.isValidVersion(field.getAnnotation(VersionSince.class), field.getAnnotation(VersionUntil.class)))
+        if (excluder.version != -1.0 && !excluder.isValidVersion(field.getAnnotation(Since.class), field.getAnnotation(Until.class)))
             return false;
 
         if (field.isSynthetic())
             return false;
 
         if (excluder.requireExpose) {
-            ExposeAnnotation annotation = field.getAnnotation(ExposeAnnotation.class);
+            Expose annotation = field.getAnnotation(Expose.class);
             // With exposure required, a missing annotation or a false flag for this direction
             // excludes the field.
             if (annotation == null || (serialize ? !annotation.serialize() : !annotation.deserialize()))

@@ -63,7 +63,7 @@ public class RoundedRectContent implements ContentGroupContainer, DrawingContent
                 AnimationGroup2 trimPath = (AnimationGroup2) content;
                 if (trimPath.type == TrimPathType.SIMULTANEOUSLY) {
                     pathContents.contents.add(trimPath);
-                    trimPath.listeners.add(this);
+                    trimPath.children.add(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public class RoundedRectContent implements ContentGroupContainer, DrawingContent
     @Override
     public void resolveKeyPath(KeyPath2 keyPath, int depth, List<KeyPath2> accumulator,
                                KeyPath2 currentPartialKeyPath) {
-        PathMath.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        PathMath.addIfMatches(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
@@ -162,11 +162,11 @@ public class RoundedRectContent implements ContentGroupContainer, DrawingContent
     public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         // Maps the property key to the animation it overrides; any other key is ignored.
         BaseKeyframeAnimation2 animation = null;
-        if (property == DrawingConstants.POINT_D) {
+        if (property == PropertyKeys.POINT_D) {
             animation = sizeAnimation;
-        } else if (property == DrawingConstants.POINT_B) {
+        } else if (property == PropertyKeys.POINT_B) {
             animation = positionAnimation;
-        } else if (property == DrawingConstants.FLOAT_A) {
+        } else if (property == PropertyKeys.FLOAT_ZERO) {
             animation = cornerRadius;
         }
 

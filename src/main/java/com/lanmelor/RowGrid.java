@@ -12,7 +12,7 @@ public final class RowGrid {
 
     public RowGrid(Grid grid, BoundingBox listener) {
         this.grid = grid;
-        this.size = grid.getSize();
+        this.size = grid.getFirst();
         this.listener = listener;
         this.rows = new CellGrid[size + BORDER_ROWS];
     }
@@ -22,7 +22,7 @@ public final class RowGrid {
             return false;
         }
         if (neighbor.isLinked() && neighbor.getGroupId() == cellIn.getGroupId()) {
-            cellIn.link(neighbor.getValue());
+            cellIn.link(neighbor.getRow());
             return true;
         }
         return false;
@@ -47,7 +47,7 @@ public final class RowGrid {
 
     public final void linkRow(CellGrid row) {
         if (row != null) {
-            ((Rss14Decoder) row).attachGrid(grid);
+            ((Rss14Decoder) row).pruneAndCount(grid);
         }
     }
 
@@ -62,7 +62,7 @@ public final class RowGrid {
             if (cells[colIn] == null) {
                 continue;
             }
-            int value = cells[colIn].getValue();
+            int value = cells[colIn].getRow();
             int runCount = 0;
             for (int rowY = size + 1; rowY > 0 && runCount < 2; --rowY) {
                 Cell cellY = rows[rowY].getCells()[colIn];
@@ -148,13 +148,13 @@ public final class RowGrid {
             if (first[colIn] == null || last[colIn] == null) {
                 continue;
             }
-            if (first[colIn].getValue() == last[colIn].getValue()) {
+            if (first[colIn].getRow() == last[colIn].getRow()) {
                 for (int rowIn = 1; rowIn <= size; ++rowIn) {
                     Cell cell = rows[rowIn].getCells()[colIn];
                     if (cell == null) {
                         continue;
                     }
-                    cell.link(first[colIn].getValue());
+                    cell.link(first[colIn].getRow());
                     if (!cell.isLinked()) {
                         // the cell cannot take this column's shared value
                         rows[rowIn].getCells()[colIn] = null;
@@ -181,7 +181,7 @@ public final class RowGrid {
             if (cells[colIn] == null) {
                 continue;
             }
-            int value = cells[colIn].getValue();
+            int value = cells[colIn].getRow();
             int runCount = 0;
             for (int rowY = 1; rowY < size + 1 && runCount < 2; ++rowY) {
                 Cell cellY = rows[rowY].getCells()[colIn];
@@ -227,7 +227,7 @@ public final class RowGrid {
                     if (cell == null) {
                         formatter.format("    |   ");
                     } else {
-                        formatter.format("", cell.getValue(), cell.getRank());
+                        formatter.format("", cell.getRow(), cell.getValue());
                     }
                 }
             }
@@ -262,7 +262,7 @@ public final class RowGrid {
     }
 
     public int getRowCount() {
-        return this.grid.getRowCount();
+        return this.grid.getHeight();
     }
 
     public void setRow(int i, CellGrid row) {
@@ -270,7 +270,7 @@ public final class RowGrid {
     }
 
     public int getColumnCount() {
-        return this.grid.getColumnCount();
+        return this.grid.getFirst();
     }
 
     public void setListener(BoundingBox listener) {

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
-import arch.arch.lifecycle.LifecycleEvent;
-import arch.arch.lifecycle.LifecycleState;
+import host.ui.lifecycle.LifecycleEvent;
+import support.component.lifecycle.LifecycleState;
 
 public final class SavedStateAttacher implements LifecycleObserver2 {
     public boolean attached;
@@ -39,11 +39,11 @@ public final class SavedStateAttacher implements LifecycleObserver2 {
 
     // com.lanmelor.LifecycleObserver2
     @Override
-    public void onStateChanged(LifecycleOwner owner, LifecycleEvent lifecycleEventType) {
+    public void onStateChanged(EventPayload owner, LifecycleEvent lifecycleEventType) {
         // On destroy the flag is cleared and the observer removed, so attach can run again.
         if (lifecycleEventType == LifecycleEvent.ON_DESTROY) {
             this.attached = false;
-            owner.getLifecycle().removeObserver(this);
+            owner.getLifecycle().onFinish(this);
         }
     }
 }

@@ -1,4 +1,10 @@
 package com.lanmelor;
 
-public interface SentinelNode {
+/**
+ * A node that holds a dimension: other nodes depend on it for their margin, it is not a position.
+ */
+public class SentinelNode extends GraphNode {
+    public SentinelNode(GraphOwner owner) {
+        super(owner);
+    }
 }

@@ -1,11 +1,15 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+
 /**
- * Builds service proxies from a service class and handlers from an implementation class.
+ * A module of the JSON copy: makes the reader (ObjectSerializer) of a type for a parser config
+ * and the writer (ResponseHandler) of a type for a serializer config.
  */
 public interface ServiceFactoryProvider {
 
-    ObjectSerializer createServiceProxy(ProtocolBase client, Class serviceDef);
+    ObjectSerializer createServiceProxy(ParserConfig client, Class serviceDef);
 
-    ResponseHandler createHandler(LegacyBase protocol, Class implType);
+    ResponseHandler createHandler(SerializeConfig protocol, Class implType);
 }

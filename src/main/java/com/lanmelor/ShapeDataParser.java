@@ -102,19 +102,19 @@ public class ShapeDataParser implements ValueParser2<ShapeData> {
   }
 
     // Keyframe helpers that read with android.util.JsonReader.
-    public static PathKeyframeAnimator3 parseScalarKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition) throws IOException {
-        // Scales by CurveKeyHasher.getPercentScale(), unlike the helpers that use 1.0.
-        return new PathKeyframeAnimator3(parseKeyframeList(jr, CurveKeyHasher.getPercentScale(), composition, ScalarValueParser.INSTANCE));
+    public static PathKeyframeAnimator3 parseScalarKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition) throws IOException {
+        // Scales by FloatParserFactory.getDefaultScale(), unlike the helpers that use 1.0.
+        return new PathKeyframeAnimator3(parseKeyframeList(jr, FloatParserFactory.getDefaultScale(), composition, ShapeDataParser2.instance));
     }
 
     /**
-     * When scaled is true, values are scaled by getPercentScale(). When false, scale 1 keeps them
+     * When scaled is true, values are scaled by getDefaultScale(). When false, scale 1 keeps them
      * as read.
      */
-    public static FloatKeyframeAnimation3 parseDimension(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition, boolean scaled) throws IOException {
+    public static FloatKeyframeAnimation3 parseDimension(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition, boolean scaled) throws IOException {
         float scale;
         if (scaled) {
-            scale = CurveKeyHasher.getPercentScale();
+            scale = FloatParserFactory.getDefaultScale();
         } else {
             scale = 1.0F;
         }
@@ -122,45 +122,45 @@ public class ShapeDataParser implements ValueParser2<ShapeData> {
         return new FloatKeyframeAnimation3(parseKeyframeList(jr, scale, composition, FloatValueReader.INSTANCE));
     }
 
-    public static FloatKeyframeAnimation3 parseDefaultDimension(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition) throws IOException {
+    public static FloatKeyframeAnimation3 parseDefaultDimension(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition) throws IOException {
         return parseDimension(jr, composition, true);
     }
 
-    public static <T> List<Keyframe2<T>> parseKeyframeList(android.util.JsonReader jr, float scale, com.bytedance.adsdk.lottie.LottieComposition composition, ValueParser<T> parser) throws IOException {
+    public static <T> List<Keyframe2<T>> parseKeyframeList(android.util.JsonReader jr, float scale, com.bytedance.adsdk.lottie.a composition, ValueParser<T> parser) throws IOException {
         // Passes false as the last argument. Only parseSizeKeyframes passes true.
         return KeyframeParser.parseKeyframes(jr, composition, scale, parser, false);
     }
 
-    public static TextKeyframeAnimator parseTextKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition) throws IOException {
-        return new TextKeyframeAnimator(parseKeyframeList(jr, CurveKeyHasher.getPercentScale(), composition, TextDocumentParser.instance));
+    public static TextKeyframeAnimator parseTextKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition) throws IOException {
+        return new TextKeyframeAnimator(parseKeyframeList(jr, FloatParserFactory.getDefaultScale(), composition, TextDocumentParser.instance));
     }
 
     /**
      * Scale 1.0 keeps values as read.
      */
-    public static <T> List<Keyframe2<T>> parseDefaultKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition, ValueParser<T> parser) throws IOException {
+    public static <T> List<Keyframe2<T>> parseDefaultKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition, ValueParser<T> parser) throws IOException {
         return KeyframeParser.parseKeyframes(jr, composition, 1.0F, parser, false);
     }
 
-    public static ColorKeyframeHolder parsePathKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition) throws IOException {
-        return new ColorKeyframeHolder(parseDefaultKeyframes(jr, composition, ColorJsonParser.INSTANCE));
+    public static ColorKeyframesValue parsePathKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition) throws IOException {
+        return new ColorKeyframesValue(parseDefaultKeyframes(jr, composition, ColorJsonParser.INSTANCE));
     }
 
-    public static PathKeyframeAnimator2 parsePercentPairKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition) throws IOException {
+    public static PathKeyframeAnimator2 parsePercentPairKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition) throws IOException {
         return new PathKeyframeAnimator2(parseDefaultKeyframes(jr, composition, PercentPairReader.INSTANCE));
     }
 
-    public static KeyframeListInterpolator parseIntKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition, int value) throws IOException {
+    public static KeyframeListInterpolator parseIntKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition, int value) throws IOException {
         // value is handed to DefaultIntValueParser for each keyframe.
         return new KeyframeListInterpolator(parseDefaultKeyframes(jr, composition, new DefaultIntValueParser(value)));
     }
 
-    public static IntegerKeyframeAnimation4 parseColorKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition) throws IOException {
+    public static IntegerKeyframeAnimation4 parseColorKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition) throws IOException {
         return new IntegerKeyframeAnimation4(parseDefaultKeyframes(jr, composition, IntegerValueParser.INSTANCE));
     }
 
-    public static AnimatableSizeValue parseSizeKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.LottieComposition composition) throws IOException {
+    public static AnimatableSizeValue parseSizeKeyframes(android.util.JsonReader jr, com.bytedance.adsdk.lottie.a composition) throws IOException {
         // The only call that passes true as the final argument. It also applies the percent scale.
-        return new AnimatableSizeValue(KeyframeParser.parseKeyframes(jr, composition, CurveKeyHasher.getPercentScale(), PointFJsonParser.INSTANCE, true));
+        return new AnimatableSizeValue(KeyframeParser.parseKeyframes(jr, composition, FloatParserFactory.getDefaultScale(), PointFJsonParser.INSTANCE, true));
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ShapeDataParser2 implements JsonValueParser {
+public class ShapeDataParser2 implements JsonValueParser, ValueParser {
     public static final ShapeDataParser2 instance = new ShapeDataParser2();
 
     @Override

@@ -3,13 +3,16 @@ package com.lanmelor;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 /**
  * Reuses one ShapeData and one Path for every frame, so each returned Path is overwritten by the
  * next getValue call.
  */
-public class ShapeKeyframeAnimation extends BaseKeyframeAnimation
+public class ShapeKeyframeAnimation extends BaseKeyframeAnimation4
 {
     public final ShapeData shape;
     public final Path path;
@@ -22,14 +25,14 @@ public class ShapeKeyframeAnimation extends BaseKeyframeAnimation
     }
 
     @Override
-    public Object getValue(Keyframe keyframe, float keyframeProgress)
+    public Object getValue(Keyframe3 keyframe, float keyframeProgress)
     {
         ShapeData startShape = (ShapeData) keyframe.startValue;
         ShapeData endShape = (ShapeData) keyframe.endValue;
 
         // interpolate the shared shape between the two keyframe shapes
-        if (shape.initialPoint == null) {
-            shape.initialPoint = new PointF();
+        if (shape.start == null) {
+            shape.start = new PointF();
         }
         // The result is closed if either keyframe shape is closed.
         shape.closed = startShape.closed || endShape.closed;
@@ -47,15 +50,15 @@ public class ShapeKeyframeAnimation extends BaseKeyframeAnimation
                 shape.curves.add(new PointFTriple());
             }
         }
-        PointF startInitialPoint = startShape.initialPoint;
-        PointF endInitialPoint = endShape.initialPoint;
+        PointF startInitialPoint = startShape.start;
+        PointF endInitialPoint = endShape.start;
         // Linear blend by progress, e.g. x from 0 to 10 at 0.25 gives 2.5.
         float initialX = MiscUtils.lerp(startInitialPoint.x, endInitialPoint.x, keyframeProgress);
         float initialY = MiscUtils.lerp(startInitialPoint.y, endInitialPoint.y, keyframeProgress);
-        if (shape.initialPoint == null) {
-            shape.initialPoint = new PointF();
+        if (shape.start == null) {
+            shape.start = new PointF();
         }
-        shape.initialPoint.set(initialX, initialY);
+        shape.start.set(initialX, initialY);
         for (int i = shape.curves.size() - 1; i >= 0; i--) {
             PointFTriple startTriple = startShape.curves.get(i);
             PointFTriple endTriple = endShape.curves.get(i);
@@ -77,8 +80,8 @@ public class ShapeKeyframeAnimation extends BaseKeyframeAnimation
         }
 
         path.reset();
-        path.moveTo(shape.initialPoint.x, shape.initialPoint.y);
-        PointF currentPoint = new PointF(shape.initialPoint.x, shape.initialPoint.y);
+        path.moveTo(shape.start.x, shape.start.y);
+        PointF currentPoint = new PointF(shape.start.x, shape.start.y);
 
         for (int i = 0; i < shape.curves.size(); i++) {
             PointFTriple triple = shape.curves.get(i);

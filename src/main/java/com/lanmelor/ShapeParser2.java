@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.util.JsonReader;
 
-import com.bytedance.adsdk.lottie.LottieComposition;
+import com.bytedance.adsdk.lottie.a;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * missing or unknown.
  */
 public class ShapeParser2 {
-    public static LayerFactory parseShape(JsonReader jr, LottieComposition composition) throws IOException {
+    public static LayerFactory parseShape(JsonReader jr, a composition) throws IOException {
         LayerFactory shapes = null;
         String shapeType = null;
         // Used when no "d" comes before "ty". Only the ellipse and star parsers receive it.

@@ -3,7 +3,7 @@ package com.lanmelor;
 import java.util.Comparator;
 
 /**
- * Sorts WidgetState items by ascending order; the context argument is ignored.
+ * Sorts WidgetState items by ascending id; the context argument is ignored.
  */
 public class SortKeyComparator implements Comparator {
     public SortKeyComparator(SortContext context) {
@@ -14,6 +14,6 @@ public class SortKeyComparator implements Comparator {
         // Any other element type throws ClassCastException.
         WidgetState widgetState = (WidgetState) obj;
         WidgetState widgetState2 = (WidgetState) obj2;
-        return widgetState.order - widgetState2.order;
+        return widgetState.primaryIndex - widgetState2.primaryIndex;
     }
 }

@@ -1,5 +1,10 @@
 package com.lanmelor;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 import java.sql.Time;
 
 /*
@@ -8,8 +13,8 @@ import java.sql.Time;
 public final class SqlTimeTypeAdapterFactory implements TypeAdapterFactory {
 
     @SuppressWarnings({"unchecked","TypeParameterHidesVisibleType"})
-    @Override public <T> TypeAdapter<T> create(Gson2 gson, TypeToken2<T> type) {
+    @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Matches only the exact raw type Time, not subclasses. Returns null for every other type.
-        return type.rawType == Time.class ? (TypeAdapter<T>)new TimeTypeAdapter() : null;
+        return type.getRawType() == Time.class ? (TypeAdapter<T>)new TimeTypeAdapter() : null;
     }
 }

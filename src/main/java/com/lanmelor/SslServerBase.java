@@ -3,7 +3,7 @@ package com.lanmelor;
 import javax.net.ServerSocketFactory;
 import javax.net.ssl.SSLContext;
 
-public abstract class SslServerBase<E> extends BaseListener<E> implements ServerFactoryListener {
+public abstract class SslServerBase<E> extends SocketServer<E> implements ServerFactoryListener {
     public ServerSocketFactory serverSocketFactory;
     public SocketConfig sslConfig;
 
@@ -32,11 +32,11 @@ public abstract class SslServerBase<E> extends BaseListener<E> implements Server
         try {
             SSLContext sslContext = getSslConfig().createContext(this);
             SslConfigHelper sslConfigHelper = getSslConfig().getConfigHelper();
-            sslConfigHelper.configure(getContext());
+            sslConfigHelper.setContext(getContext());
             serverSocketFactory = new SecureServerSocketFactory(sslConfigHelper, sslContext.getServerSocketFactory());
             super.start();
         } catch (Exception e) {
-            reportError(e.getMessage(), e);
+            error(e.getMessage(), e);
         }
     }
 }

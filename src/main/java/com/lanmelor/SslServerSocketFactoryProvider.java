@@ -3,7 +3,7 @@ package com.lanmelor;
 import javax.net.ServerSocketFactory;
 import javax.net.ssl.SSLContext;
 
-public class SslServerSocketFactoryProvider extends BaseServer implements ConnectionConfigurable {
+public class SslServerSocketFactoryProvider extends LocalHttpServer implements ConnectionConfigurable {
 
     public SocketConfig config;
     public ServerSocketFactory socketFactory;
@@ -18,13 +18,13 @@ public class SslServerSocketFactoryProvider extends BaseServer implements Connec
      * already exists.
      */
     @Override
-    public ServerSocketFactory getSocketFactory() throws Exception {
+    public ServerSocketFactory createServerSocketFactory() throws Exception {
         if (socketFactory == null) {
-            SSLContext serverSslContext = this.getConfig().buildSslContext(this);
-            SslConfigHelper sslConfig = this.getConfig().getSslConfig();
+            SSLContext serverSslContext = this.getConfig().createContext(this);
+            SslConfigHelper sslConfig = this.getConfig().getConfigHelper();
             // The SSL helper gets this server's context before the delegating factory wraps it.
             sslConfig.setContext(this.getContext());
-            socketFactory = new DelegatingServerSocketFactory(sslConfig, serverSslContext.getServerSocketFactory());
+            socketFactory = new SecureServerSocketFactory(sslConfig, serverSslContext.getServerSocketFactory());
         }
         return socketFactory;
     }

@@ -1,19 +1,24 @@
 package com.lanmelor;
 
-import lib.json.core.stream.model.TokenType;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class StringTypeAdapter extends BaseTypeAdapter {
+import java.io.IOException;
+
+public final class StringTypeAdapter extends TypeAdapter {
 
   @Override
-  public Object read(JsonReader2 reader) {
-    TokenType token = reader.peek();
+  public Object read(JsonReader reader) throws IOException {
+    JsonToken token = reader.peek();
 
     Object value;
 
-    if (token == TokenType.NULL) {
+    if (token == JsonToken.NULL) {
       reader.nextNull();
       value = null;
-    } else if (token == TokenType.BOOLEAN) {
+    } else if (token == JsonToken.BOOLEAN) {
       value = Boolean.toString(reader.nextBoolean());
     } else {
       value = reader.nextString();
@@ -23,7 +28,7 @@ public final class StringTypeAdapter extends BaseTypeAdapter {
   }
 
   @Override
-  public void write(JsonWriter2 writer, Object object) {
+  public void write(JsonWriter writer, Object object) throws IOException {
     writer.value((String) object);
   }
 }

@@ -1,9 +1,10 @@
 package com.lanmelor;
 
 /**
- * A task item that can be cancelled (CancelListenerAdapter cancels it with its animation).
+ * A fragment change (CacheKey) that can be cancelled (CancelListenerAdapter cancels it with its
+ * animation).
  */
-public class TaskItem2 {
+public class TaskItem2 extends CacheKey {
     public volatile boolean cancelled;
 
     public void cancel() {

@@ -6,5 +6,5 @@ public class TaskPipeline implements Lifecycle2 {
      */
     public ElasticQueue queue = new ElasticQueue();
     public TimedTaskExecutor executor = TimedTaskExecutor.create(1,
-            app.base.core.task.executor.ExecutionMode.SERIAL);
+            novel.reader.core.task.pool.ExecutorType.SERIAL);
 }

@@ -1,19 +1,24 @@
 package com.lanmelor;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import lib.json.core.stream.model.JsonFormatException;
-import lib.json.core.stream.model.TokenType;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts java.sql.Time to and from JSON strings in 12-hour "hh:mm:ss a" form. Null is written
  * and read as JSON null.
  */
-public final class TimeTypeAdapter extends BaseTypeAdapter<Time> {
+public final class TimeTypeAdapter extends TypeAdapter<Time> {
     public static final TypeAdapterFactory FACTORY = new SqlTimeTypeAdapterFactory();
     public final DateFormat timeFormat;
 
@@ -24,13 +29,13 @@ public final class TimeTypeAdapter extends BaseTypeAdapter<Time> {
     }
 
     @Override
-    public synchronized void write(JsonWriter writer, Time value) {
+    public synchronized void write(JsonWriter writer, Time value) throws IOException {
         writer.value(value == null ? null : timeFormat.format(value));
     }
 
     @Override
-    public synchronized Time read(JsonReader reader) {
-        if (reader.peek() == TokenType.NULL) {
+    public synchronized Time read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         } else {
@@ -40,9 +45,9 @@ public final class TimeTypeAdapter extends BaseTypeAdapter<Time> {
                 Date date = this.timeFormat.parse(text);
                 return new Time(date.getTime());
             } catch (ParseException e) {
-                // Text that cannot be parsed fails as JsonFormatException instead of
+                // Text that cannot be parsed fails as JsonSyntaxException instead of
                 // ParseException.
-                throw new JsonFormatException(e);
+                throw new JsonSyntaxException(e);
             }
         }
     }

@@ -109,7 +109,7 @@ public class TimedRunnable implements Runnable {
     public void run() {
         try {
             if (this.tracker != null) {
-                this.tracker.listener.onTaskStart(this.tracker.task);
+                this.tracker.listener.applyThreadSettings(this.tracker.task);
             }
         } catch (Exception e) {
         }
@@ -118,7 +118,7 @@ public class TimedRunnable implements Runnable {
 
         try {
             if (this.tracker != null) {
-                this.tracker.listener.onTaskEnd(this.tracker.task);
+                this.tracker.listener.removeTask(this.tracker.task);
             }
         } catch (Exception e) {
         }

@@ -52,7 +52,7 @@ public abstract class TimedTaskExecutor implements Lifecycle2 {
     public abstract String getThreadName();
 
     public synchronized void applyThreadSettings(TimedRunnable item) {
-        item.markStart();
+        item.markRunning();
 
         Thread thread = Thread.currentThread();
         // Maps the task's priority level (0..4) to a thread priority; other levels keep the current one
@@ -119,7 +119,7 @@ public abstract class TimedTaskExecutor implements Lifecycle2 {
      * recording.
      */
     public synchronized void removeTask(TimedRunnable task) {
-        task.markEnd();
+        task.markComplete();
         tasks.remove(task);
 
         if (state == RecordingState.RECORDING) {

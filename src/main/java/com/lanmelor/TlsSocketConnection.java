@@ -8,18 +8,18 @@ public class TlsSocketConnection extends SocketConnectionBase implements Connect
 	public SocketFactory socketFactory;
 	
 	
-	public ConnectionConfig config;
+	public SocketConfig config;
 
 	@Override
-	public void setConfig(ConnectionConfig config) {
+	public void setConfig(SocketConfig config) {
 		this.config = config;
 	}
 
 	@Override
-	public ConnectionConfig getConfig() {
+	public SocketConfig getConfig() {
 		// Creates a default config on first use when none was set.
 		if (config == null) {
-			config = new ConnectionConfig();
+			config = new SocketConfig();
 		}
 		return config;
 	}
@@ -28,8 +28,8 @@ public class TlsSocketConnection extends SocketConnectionBase implements Connect
 	public boolean connect() {
 		boolean ret;
 		try {
-			SSLContext sslContext  = getConfig().createSslContext(this);
-			TlsSpecConfig tlsSpecConfig = getConfig().getTlsSpecConfig();
+			SSLContext sslContext  = getConfig().createContext(this);
+			SslConfigHelper tlsSpecConfig = getConfig().getConfigHelper();
 			tlsSpecConfig.setContext(getContext());
 			// The wrapper is built before super.connect(). getSocketFactory() returns null until
 			// connect() has run.
@@ -37,7 +37,7 @@ public class TlsSocketConnection extends SocketConnectionBase implements Connect
 			ret = super.connect();
 		} catch (Exception e) {
 			// Any failure is logged and reported as false rather than thrown.
-			logError(e.getMessage(), e);
+			error(e.getMessage(), e);
 			ret = false;
 		}
 		return ret;

@@ -122,4 +122,19 @@ public final class TypeResolver {
     private static boolean equal(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }
+
+    /** The component type of an array type, a generic one or a class. */
+    public static Type getArrayComponentType(Type array) {
+        return array instanceof GenericArrayType
+                ? ((GenericArrayType) array).getGenericComponentType()
+                : ((Class<?>) array).getComponentType();
+    }
+
+    /**
+     * The type toResolve with the type variables of contextRawType replaced by their arguments in
+     * context, e.g. a field of type T in Box&lt;String&gt; becomes String.
+     */
+    public static Type resolve(Type context, Class<?> contextRawType, Type toResolve) {
+        return com.google.gson.internal.$Gson$Types.resolve(context, contextRawType, toResolve);
+    }
 }

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-import base.base.sdk.task.core.ChannelType;
+import novel.reader.core.task.pool.ExecutorType;
 
 /**
  * Holds one executor per filter type, all created on the ARTERY channel.
@@ -12,9 +12,9 @@ public class TypeRuleMatcher implements Lifecycle2 {
     public TimedTaskExecutor tertiaryRule;
 
     public TypeRuleMatcher() {
-        primaryRule = TimedTaskExecutor.create(FilterConstants.PRIMARY_TYPE, ChannelType.ARTERY);
-        secondaryRule = TimedTaskExecutor.create(FilterConstants.SECONDARY_TYPE, ChannelType.ARTERY);
-        tertiaryRule = TimedTaskExecutor.create(FilterConstants.TERTIARY_TYPE, ChannelType.ARTERY);
+        primaryRule = TimedTaskExecutor.create(FilterConstants.PRIMARY_TYPE, ExecutorType.ARTERY);
+        secondaryRule = TimedTaskExecutor.create(FilterConstants.SECONDARY_TYPE, ExecutorType.ARTERY);
+        tertiaryRule = TimedTaskExecutor.create(FilterConstants.TERTIARY_TYPE, ExecutorType.ARTERY);
     }
 
     // Lower priorities are checked against the later rules as well.
@@ -26,26 +26,26 @@ public class TypeRuleMatcher implements Lifecycle2 {
             case 1:
                 // Checking stops at the first rule that accepts, so the later rules are not
                 // consulted.
-                if (primaryRule.accepts(task)) {
+                if (primaryRule.addTask(task)) {
                     return true;
                 }
-                if (secondaryRule.accepts(task)) {
+                if (secondaryRule.addTask(task)) {
                     return true;
                 }
-                if (tertiaryRule.accepts(task)) {
+                if (tertiaryRule.addTask(task)) {
                     return true;
                 }
                 return false;
             case 2:
-                if (secondaryRule.accepts(task)) {
+                if (secondaryRule.addTask(task)) {
                     return true;
                 }
-                if (tertiaryRule.accepts(task)) {
+                if (tertiaryRule.addTask(task)) {
                     return true;
                 }
                 return false;
             case 3:
-                return tertiaryRule.accepts(task);
+                return tertiaryRule.addTask(task);
         }
         return false;
     }

@@ -3,9 +3,32 @@ package com.lanmelor;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONPath;
 import com.alibaba.fastjson.JSONPathException;
+import com.alibaba.fastjson.JSONStreamAware;
+import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.JSONLexerBase;
+import com.alibaba.fastjson.parser.JSONScanner;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.deserializer.DefaultFieldDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ExtraTypeProvider;
+import com.alibaba.fastjson.parser.deserializer.FieldDeserializer;
+import com.alibaba.fastjson.parser.deserializer.JavaBeanDeserializer;
+import com.alibaba.fastjson.serializer.AfterFilter;
+import com.alibaba.fastjson.serializer.BeforeFilter;
+import com.alibaba.fastjson.serializer.ContextValueFilter;
+import com.alibaba.fastjson.serializer.LabelFilter;
+import com.alibaba.fastjson.serializer.PropertyFilter;
+import com.alibaba.fastjson.serializer.SerializeBeanInfo;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeFilterable;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.ValueFilter;
+import com.alibaba.fastjson.util.FieldInfo;
+import com.alibaba.fastjson.util.JavaBeanInfo;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.security.AccessController;
 import java.security.PrivilegedAction;
@@ -36,21 +59,21 @@ public class WhitelistClassLoader extends ClassLoader {
         // same packages still go through the parent chain.
         Class<?>[] classArr =
                 {
-                        JsonParserConfig.class, JSONObject.class, JSONArray.class, JsonTokenKind.class,
+                        JsonParserConfig.class, JSONObject.class, JSONArray.class, JSONPath.class,
                         JsonConvertible2.class, JSONException.class, JSONPathException.class,
-                        JsonReader2.class, JsonParseState.class, JsonStreamWriter.class,
-                        TypeReference.class, TypeBinding.class, TypeUtils.class,
+                        JsonReader2.class, JSONStreamAware.class, JsonStreamWriter.class,
+                        TypeReference.class, FieldInfo.class, TypeUtils.class,
                         IOUtils.class, IdentityMap.class, ParameterizedTypeImpl.class,
-                        JsonFieldMeta.class, ResponseHandler.class, ContextAwareSerializer.class,
-                        WriterConfig.class, WriteFrame.class, JsonSerializer.class, JsonWriter3.class, Marker30.class,
-                        PropertyCheck.class, ValueFilter.class, NameMapper.class, PreWriteHook.class, PostWriteHook.class,
-                        StringResolver.class, LabelCheck.class, ChapterTailAdBridge.class, PreFieldCheck.class,
+                        JavaBeanInfo.class, ResponseHandler.class, ContextAwareSerializer.class,
+                        SerializeFilterable.class, SerializeBeanInfo.class, JsonSerializer.class, JsonWriter3.class, Marker30.class,
+                        com.alibaba.fastjson.serializer.Labels.class, LabelFilter.class, ContextValueFilter.class, AfterFilter.class, BeforeFilter.class,
+                        StringResolver.class, PropertyFilter.class, ChapterTailAdBridge.class, ValueFilter.class,
                         SerializerFeature.class, ObjectWriter2.class, JsonPath.class,
-                        LegacyBase.class, JsonSelfWriter.class, JsonStreamSelfWriter.class, JsonScanner.class,
-                        Tokenizer.class, JsonLexerBase.class, FieldReader.class, ObjectReader.class,
-                        SymbolTable.class, Feature.class, ParseHook.class, ReaderSource.class,
+                        SerializeConfig.class, JavaBeanDeserializer.class, ParserConfig.class, JsonParser3.class,
+                        JsonLexer.class, JSONLexerBase.class, FieldReader.class, JSONToken.class,
+                        SymbolTable.class, Feature.class, JSONScanner.class, ReaderSource.class,
                         TypeProvider.class, ObjectSerializer.class, EventCallback2.class,
-                        ValueCallback3.class, ExtraFieldHandler.class, WriteContext.class, BeanMeta.class, FieldTypeHook.class,
+                        ValueCallback3.class, ExtraTypeProvider.class, WriteContext.class, FieldDeserializer.class, DefaultFieldDeserializer.class,
                 };
 
         for (Class<?> clazz : classArr) {

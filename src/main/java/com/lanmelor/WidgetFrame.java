@@ -3,8 +3,8 @@ package com.lanmelor;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import motion.core.state.frame.AttributeType;
-import motion.core.state.frame.CustomAttribute;
+import androidx.constraintlayout.core.motion.CustomAttribute;
+import androidx.constraintlayout.core.motion.CustomAttribute.AttributeType;
 import motion.core.state.frame.MotionAttributes;
 import motion.core.state.frame.WidgetState;
 
@@ -51,7 +51,7 @@ public class WidgetFrame implements Comparable {
         for (String key : customAttrSet) {
             CustomAttribute attr = keyframes.customAttributes.get(key);
             // String attributes are dropped here and never reach customAttributes.
-            if (attr.type == AttributeType.STRING_TYPE) continue;
+            if (attr.getType() == AttributeType.STRING_TYPE) continue;
             customAttributes.put(key, attr);
         }
     }

@@ -1,17 +1,18 @@
 package app.core.ui.base;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/**
+ * Stand-in for the host app's base activity (outside code no registry serves): a FragmentActivity,
+ * so hosts get their support fragment manager, with the members its callers use.
+ */
 
-public class HostActivity extends android.app.Activity {
-    public Object getSupportFragmentManager() {
-        return null;
-    }
-
+public class HostActivity extends androidx.fragment.app.FragmentActivity {
     public static Object getDialogHost() {
         return null;
     }
 
+    @Override
     public void onCreate(android.os.Bundle arg0) {
+        super.onCreate(arg0);
     }
 
 }

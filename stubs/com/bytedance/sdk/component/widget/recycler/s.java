@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  * Stand-in for the CSJ SDK's relocated LinearLayoutManager (no registry serves the relocated
  * copy): androidx's, with the members its callers use under their relocated names.
  */
-public class s extends LinearLayoutManager {
+public class s extends LinearLayoutManager implements RecyclerView.kk {
 
     public s(Context context) {
         super(context);

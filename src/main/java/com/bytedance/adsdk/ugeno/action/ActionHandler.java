@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.container.BaseView;
+import com.lanmelor.ActionCreator;
 import com.lanmelor.ActionData;
 import com.lanmelor.DataCallback2;
-import com.lanmelor.ItemInfo2;
 import com.lanmelor.ItemRegistry;
 
 import java.util.Map;
@@ -93,7 +93,7 @@ public abstract class ActionHandler {
                 customAction.load();
                 return customAction;
             }
-            ItemInfo2 itemInfo = ItemRegistry.getCreator(actionConfig.getType());
+            ActionCreator itemInfo = ItemRegistry.find(actionConfig.getType());
             if (itemInfo == null) {
                 return null;
             }

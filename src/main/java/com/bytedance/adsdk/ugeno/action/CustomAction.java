@@ -27,7 +27,7 @@ public class CustomAction extends ActionHandler implements StringCallback2 {
             ResultListener4 resultListener = registry.getListener(this.type);
             this.delegate = resultListener;
             if (resultListener != null) {
-                resultListener.setCallback(this);
+                resultListener.onResult(this);
             } else {
                 // nothing registered for this type yet
                 registry.register(this.type, new DefaultResultListener());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.lanmelor.ViewUtils2;
 
@@ -16,6 +17,8 @@ import java.util.List;
  */
 public class ViewContainer<E extends ViewGroup> extends BaseView {
     public List<BaseView<View>> children = new ArrayList<>();
+    /** This container's view (the component's view, typed as its ViewGroup). */
+    public E rootView;
 
     public static class LayoutParamsBuilder {
         /**
@@ -269,6 +272,17 @@ public class ViewContainer<E extends ViewGroup> extends BaseView {
      */
     public ViewContainer(Context context, ViewContainer viewContainer) {
         super(context, viewContainer);
+    }
+
+    @Override
+    public View createView() {
+        return new FrameLayout(context);
+    }
+
+    @Override
+    public void render() {
+        super.render();
+        rootView = (E) view;
     }
 
     public LayoutParamsBuilder newBuilder() {

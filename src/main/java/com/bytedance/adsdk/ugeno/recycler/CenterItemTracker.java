@@ -13,7 +13,7 @@ import java.util.Map;
  * 中心item追踪器
  * 页面可见item中距离屏幕中心最近的那一个
  */
-public class CenterItemTracker {
+public class CenterItemTracker extends com.bytedance.adsdk.ugeno.dq.dq.a {
 
     /**
      * mode is compared against these by value: SELECT_MODE takes the first item that is visible
@@ -136,6 +136,18 @@ public class CenterItemTracker {
         }
 
         return -1;
+    }
+
+    /** The list came to rest: selects the item nearest the reference line. */
+    @Override
+    public void wouaoząwouaozౖą(RecyclerView recyclerView) {
+        findCenterItem(recyclerView);
+    }
+
+    /** The list scrolled: the selected item is released once it is no longer visible enough. */
+    @Override
+    public void ymGUnwĆymGUnwОĆ() {
+        releaseIfHidden();
     }
 
     /**

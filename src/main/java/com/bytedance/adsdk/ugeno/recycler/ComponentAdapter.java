@@ -63,7 +63,7 @@ public class ComponentAdapter extends RecyclerView.dq<RecyclerView.k> {
         }
         if (component instanceof ViewContainer) {
             component.bindData(source);
-            List<BaseView> views = ((ViewContainer<?>) component).getChildren();
+            List<BaseView<View>> views = ((ViewContainer<?>) component).getChildren();
             if (views != null && views.size() > 0) {
                 for (BaseView view : views) {
                     bindData(source, view);
@@ -99,7 +99,7 @@ public class ComponentAdapter extends RecyclerView.dq<RecyclerView.k> {
             component.setEventProvider(eventProvider);
             component.setAttached(true);
             component.render();
-            List<BaseView> views = ((ViewContainer<?>) component).getChildren();
+            List<BaseView<View>> views = ((ViewContainer<?>) component).getChildren();
             if (views != null && views.size() > 0) {
                 for (BaseView view : views) {
                     bindRecursively(context, source, view);

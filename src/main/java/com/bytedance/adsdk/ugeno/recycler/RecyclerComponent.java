@@ -107,7 +107,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         // setViewAttachListener called after render does not reach this adapter.
         adapter = new ComponentAdapter(context);
         adapter.setDataProvider(dataProvider);
-        adapter.setEventProvider(base642);
+        adapter.setEventProvider(eventProvider);
         adapter.setItemFactory(touchListener);
         adapter.setViewAttachListener(viewAttachListener);
         adapter.setViewTypeSource(viewTypeSource2);
@@ -145,7 +145,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
             }
 
             @Override
-            public void onScrollIdle() {
+            public void onLastItemVisible() {
                 if (listener != null) {
                     listener.onScrollIdle();
                 }

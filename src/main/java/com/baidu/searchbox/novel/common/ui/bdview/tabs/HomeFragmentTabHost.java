@@ -1,30 +1,18 @@
 package com.baidu.searchbox.novel.common.ui.bdview.tabs;
 
-/** Written from its callers. */
+import android.content.Context;
+import android.util.AttributeSet;
 
-public class HomeFragmentTabHost {
-    public void setup(app.core.ui.base.HostActivity arg0, Object arg1, int arg2) {
+import androidx.fragment.app.FragmentTabHost;
+
+/** The home page's tab host: a FragmentTabHost whose tabs show fragments or run click listeners. */
+
+public class HomeFragmentTabHost extends FragmentTabHost {
+    public HomeFragmentTabHost(Context context) {
+        super(context);
     }
 
-    public com.baidu.searchbox.novel.common.ui.bdview.tabs.HomeFragmentTabHost.TabSpec newTabSpec(String arg0) {
-        return null;
+    public HomeFragmentTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
-
-    public void setOnTabChangedListener(android.widget.TabHost.OnTabChangeListener arg0) {
-    }
-
-    public void setCurrentTabByTag(String arg0) {
-    }
-
-    public Object addTab(Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
-        return null;
-    }
-
-    public static class TabSpec {
-        public static Object setIndicator(android.view.View arg0) {
-            return null;
-        }
-
-    }
-
 }
