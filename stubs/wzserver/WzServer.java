@@ -40,6 +40,7 @@ public final class WzServer {
         AdLimitApi.register(server);
         LookAroundApi.register(server);
         CustomerServiceApi.register(server);
+        CrashApi.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");

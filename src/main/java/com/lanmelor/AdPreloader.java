@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The animation loads still running, by cache key; a finished load takes its key out
+ * The loads still running, by cache key; a finished load takes its key out
  * (ResultCacheCallback).
  */
 public class AdPreloader {

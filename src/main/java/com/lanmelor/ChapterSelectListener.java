@@ -19,7 +19,7 @@ public class ChapterSelectListener implements LiteReaderView.SelectCallback {
     public void onPageSelected(int page, int totalPage) {
         // The page numbers are ignored; any page selection opens the stored chapter in the
         // holder's activity.
-        LiteReaderActivity.goToChapter(this.holder.get(), this.chapterIndex);
+        LiteReaderActivity.selectChapter(this.holder.get(), this.chapterIndex);
     }
 
     @Override // com.baidu.searchbox.reader.litereader.view.LiteReaderView.SelectCallback

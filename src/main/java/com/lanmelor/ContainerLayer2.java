@@ -41,9 +41,9 @@ public class ContainerLayer2 extends BaseLayer {
                 // this group's name.
                 int newDepth = keyPath.incrementDepthBy(group.name, depth) + depth;
                 for (int i = 0; i < group.contents.size(); i++) {
-                    ContentItem content = group.contents.get(i);
-                    if (content instanceof KeyPathResolvable) {
-                        ((KeyPathResolvable) content).resolveKeyPath(keyPath, newDepth, accumulator, currentPartialKeyPath);
+                    NamedNode content = group.contents.get(i);
+                    if (content instanceof DrawingContent) {
+                        ((DrawingContent) content).resolveKeyPath(keyPath, newDepth, accumulator, currentPartialKeyPath);
                     }
                 }
             }
@@ -59,6 +59,6 @@ public class ContainerLayer2 extends BaseLayer {
     public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         super.getBounds(outBounds, parentMatrix, applyParents);
         // Content bounds are computed against boundsMatrix after the base layer's bounds pass.
-        contentGroup.getBounds(outBounds, boundsMatrix, applyParents);
+        contentGroup.drawBounds(outBounds, boundsMatrix, applyParents);
     }
 }

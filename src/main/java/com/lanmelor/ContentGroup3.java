@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupContainer, KeyPathElement {
+public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupContainer, DrawingContent {
 
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
@@ -23,8 +23,8 @@ public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupC
 
     public ContentGroup3(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup3 shapeGroup) {
         this(lottieDrawable, layer, shapeGroup.name, shapeGroup.hidden,
-                createContents(lottieDrawable, layer, shapeGroup.items),
-                findTransform(shapeGroup.items));
+                createContents(lottieDrawable, layer, shapeGroup.contents),
+                findTransform(shapeGroup.contents));
     }
 
     private static List<NamedNode> createContents(
@@ -70,7 +70,7 @@ public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupC
             }
         }
         for (int i = pathModifiers.size() - 1; i >= 0; i--) {
-            pathModifiers.get(i).initialize(contents.listIterator(contents.size()));
+            pathModifiers.get(i).absorbContents(contents.listIterator(contents.size()));
         }
     }
 
@@ -96,7 +96,7 @@ public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupC
     }
 
     @Override
-    public void invalidate() {
+    public void onValueChanged() {
         lottieDrawable.invalidateSelf();
     }
 
@@ -112,7 +112,7 @@ public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupC
     }
 
     @Override
-    public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    public void drawBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         matrix.set(parentMatrix);
         if (transform != null) {
             matrix.preConcat(transform.getMatrix());
@@ -122,7 +122,7 @@ public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupC
         for (int i = contents.size() - 1; i >= 0; i--) {
             NamedNode content = contents.get(i);
             if (content instanceof CanvasDrawer) {
-                ((CanvasDrawer) content).getBounds(bounds, matrix, applyParents);
+                ((CanvasDrawer) content).drawBounds(bounds, matrix, applyParents);
                 outBounds.union(bounds);
             }
         }
@@ -163,7 +163,7 @@ public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupC
 
     @Override public void resolveKeyPath(KeyPath2 keyPath, int depth, List<KeyPath2> accumulator,
                                          KeyPath2 currentPartialKeyPath) {
-        if (!keyPath.fullyResolvesTo(name, depth)) {
+        if (!keyPath.matches(name, depth)) {
             return;
         }
 
@@ -171,17 +171,17 @@ public class ContentGroup3 implements CanvasDrawer, PathProvider2, ContentGroupC
         if (!"__container".equals(name)) {
             currentPartialKeyPath = currentPartialKeyPath.addKey(name);
 
-            if (keyPath.isTerminal(name, depth)) {
+            if (keyPath.fullyResolvesTo(name, depth)) {
                 accumulator.add(currentPartialKeyPath.resolve(this));
             }
         }
 
-        if (keyPath.hasNextKeys(name, depth)) {
-            int newDepth = depth + keyPath.getNextDepth(name, depth);
+        if (keyPath.propagateToChildren(name, depth)) {
+            int newDepth = depth + keyPath.incrementDepthBy(name, depth);
             for (int i = 0; i < contents.size(); i++) {
                 NamedNode content = contents.get(i);
-                if (content instanceof KeyPathElement) {
-                    ((KeyPathElement) content)
+                if (content instanceof DrawingContent) {
+                    ((DrawingContent) content)
                             .resolveKeyPath(keyPath, newDepth, accumulator, currentPartialKeyPath);
                 }
             }

@@ -30,7 +30,7 @@ public class CrashCommandWriter {
 		}
 		
 		try {
-			Context ctx = ConfigManager2.getContext();
+			Context ctx = CrashInit.getContext();
 			File dir = new File(ctx.getFilesDir(), "apminsight/crashCommand"); 
 			dir.mkdirs();
 			

@@ -23,7 +23,7 @@ public class CrashFileUploader {
      */
     public static void uploadCrashFiles(File logDir, CrashType crashType, String logName) {
         try {
-            if (!HashUtils.isEnabled()) {
+            if (!CrashInit.isUploadEnabled()) {
                 return;
             }
             File storeDir = null;
@@ -102,7 +102,7 @@ public class CrashFileUploader {
      * limit. Files that are missing or don't fit are skipped.
      */
     public static void uploadExternalFiles(File logDir, String logName) {
-        if (!HashUtils.isEnabled()) {
+        if (!CrashInit.isUploadEnabled()) {
             return;
         }
         File storeDir = new File(logDir, "external_files");

@@ -235,6 +235,11 @@ public final class CrashInit {
         return sContext;
     }
 
+    /** This process's id, as the logcat of a process is asked for. */
+    public static String getProcessId() {
+        return String.valueOf(android.os.Process.myPid());
+    }
+
     /**
      * Built once from sContext. If this runs before attach, it is built with a null context.
      */

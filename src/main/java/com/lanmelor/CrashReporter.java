@@ -32,14 +32,14 @@ public class CrashReporter {
     public static void sendReport(final String errorMessage, @Nullable final Map<? extends String, ? extends String> customInfo, @Nullable final Map<String, String> customLogInfo, @Nullable final Map<String, String> filters, @Nullable final IUploadCallback callback) {
         final long curTime = System.currentTimeMillis();
         try {
-            NpthThreadHolder.getInstance().post(new Runnable() {
+            NpthThreadHolder.getThreadHolder().post(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     // Stays false if anything before the upload throws, so the callback then
                     // receives false.
                     boolean result = false;
                     try {
-                        Context context = CrashInit.getAppContext();
+                        Context context = CrashInit.getContext();
                         a item = a.a(curTime, context, errorMessage);
                         a fullReportEntry = ReportFactory.getInstance().createEntry(CrashType.DART, item);
                         // Entries in customInfo are merged into any existing "custom" object,

@@ -27,7 +27,7 @@ public class DatabaseManager {
 
     public final void ensureInitialized() {
         if (this.store == null) {
-            this.initialize(ConfigManager2.getContext());
+            this.initialize(CrashInit.getContext());
         }
 
     }
@@ -40,7 +40,7 @@ public class DatabaseManager {
         try {
             database = new com.apm.insight.e.b(context).getWritableDatabase();
         } catch (Throwable e) {
-            CrashLogger.report(e);
+            NpthLogger.logError(e);
         }
 
         this.store = new DownloadDao2();

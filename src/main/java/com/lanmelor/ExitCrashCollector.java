@@ -26,9 +26,9 @@ public class ExitCrashCollector extends CrashReportBase {
     }
 
     @Override
-    public com.apm.insight.entity.a handleCrash(int ver, com.apm.insight.entity.a crash) {
+    public com.apm.insight.entity.a buildReport(int ver, com.apm.insight.entity.a crash) {
         // Adds nothing to the base handling.
-        return super.handleCrash(ver, crash);
+        return super.buildReport(ver, crash);
     }
 
     public ExitCrashCollector(Context context, CrashConfig crashConfig, BatteryLevelProvider batteryLevelProvider) {

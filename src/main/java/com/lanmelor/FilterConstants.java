@@ -3,6 +3,8 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class FilterConstants {
+    // The values below are chosen: no caller or caller's comment shows them (only the lengths of
+    // PRIORITIES and QUEUE_SIZES, four, are checked by QueueManager).
     /** Task priority levels in the order QueueManager serves its queues. */
     public static final int[] PRIORITIES = {0, 1, 2, 3};
     /** Planned length of each of QueueManager's four queues. */

@@ -26,7 +26,7 @@ public class FloatKeyframeAnimation extends KeyframeListAnimation2<Float> {
                 return f2.floatValue();
             }
         }
-        return PathUtils.lerpFloat(iy.getStartProgress(), iy.getEndProgress(), f);
+        return PathUtils.lerpFloat(iy.startValue, iy.endValue, f);
     }
 
     @Override // com.lanmelor.KeyframeListAnimation2

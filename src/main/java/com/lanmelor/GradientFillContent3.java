@@ -143,8 +143,8 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
     @Override
 
     public <T> void addValueCallback(T property,  LottieValueCallback<T> callback) {
-        // An opacity callback overrides opacity.
-        if (property == PropertyKeys.CONST_INT_4) {
+        // A POINT_A callback overrides opacity.
+        if (property == PropertyKeys.POINT_A) {
             opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == PropertyKeys.COLOR_FILTER) {
             // A null callback drops the color filter override, and the paint keeps its last
@@ -156,7 +156,7 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
                 colorFilterAnimation.listeners.add(this);
                 layer.addAnimation(colorFilterAnimation);
             }
-        } else if (property == PropertyKeys.EMPTY_INTEGER_ARRAY) {
+        } else if (property == PropertyKeys.CONST_INT_4) {
             if (callback == null) {
                 if (colorsAnimation != null) {
                     layer.animations.remove(colorsAnimation);

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.os.Handler;
 import android.os.HandlerThread;
 
 /**
@@ -18,5 +19,10 @@ public class HandlerThreadWrapper {
 
     public HandlerThread getHandlerThread() {
         return handlerThread;
+    }
+
+    /** Runs task on this thread (once it is started). */
+    public boolean post(Runnable task) {
+        return new Handler(handlerThread.getLooper()).post(task);
     }
 }

@@ -94,7 +94,7 @@ public class LogReader {
             e.printStackTrace();
             return null;
         } finally {
-            IoUtils2.closeQuietly(file);
+            IOUtils.closeQuietly(file);
         }
         return arr;
     }

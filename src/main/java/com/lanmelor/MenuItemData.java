@@ -1,6 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import android.content.Context;
+
+import novel.shelf.menu.ShelfPopMenuIds;
+
+/** One row of the shelf's pop menu: its action, title, icon and place in the list. */
 
 public class MenuItemData {
     public Long id;
@@ -8,18 +12,29 @@ public class MenuItemData {
     public boolean enabled;
     public boolean hasRedPoint;
     public String key;
-    public com.lanmelor.MenuItemData.Action action;
+    public ShelfPopMenuIds action;
     public android.graphics.drawable.Drawable icon;
+    public Context context;
+
+    public MenuItemData() {
+    }
+
+    /** The item's id is its action's ordinal; index is its place in the menu. */
+    public MenuItemData(Context context, ShelfPopMenuIds action, String title, int index) {
+        this.context = context;
+        this.action = action;
+        this.id = (long) action.ordinal();
+        this.title = title;
+        this.index = index;
+    }
+
     public android.graphics.drawable.Drawable getIcon() {
         return icon;
     }
 
-    public int index;
-    public static class Action {
-        public int ordinal() {
-            return 0;
-        }
-
+    public void setIconResource(int resId) {
+        this.icon = context.getResources().getDrawable(resId);
     }
 
+    public int index;
 }

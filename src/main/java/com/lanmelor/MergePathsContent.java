@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 /**
- * Combines the paths of the contents collected by adoptChildren into one path, using the operation
+ * Combines the paths of the contents collected by absorbContents into one path, using the operation
  * set by config.mode.
  */
 @TargetApi(19) public class MergePathsContent implements PathProvider2, PathModifier {
@@ -18,16 +18,17 @@ import java.util.ListIterator;
 
   public final List<PathProvider2> children = new ArrayList<>();
   public final MergePaths2 config;
+  public final String name;
 
   public MergePathsContent(MergePaths2 config) {
-    String name = config.name;
+    this.name = config.name;
     this.config = config;
   }
 
   /**
    * Child 0 is the first operand and the other children, joined together, are the second. This
    * needs at least one child, because get(0) throws on an empty list. Group paths are transformed
-   * in place. When there is no matrixSource, the group matrix is reset to identity first.
+   * in place. When the group has no transform, the group matrix is reset to identity first.
    */
   @TargetApi(19) public final void applyOp(Path.Op op) {
     operandPath.reset();
@@ -40,8 +41,8 @@ import java.util.ListIterator;
         List<PathProvider2> paths = contentGroup.getPathContents();
         for (int j = paths.size() - 1; j >= 0; j--) {
           Path path = paths.get(j).getPath();
-          if (contentGroup.matrixSource != null) {
-            path.transform(contentGroup.matrixSource.getMatrix());
+          if (contentGroup.transform != null) {
+            path.transform(contentGroup.transform.getMatrix());
           } else {
             contentGroup.matrix.reset();
             path.transform(contentGroup.matrix);
@@ -62,8 +63,8 @@ import java.util.ListIterator;
 
       for (int i = 0; i < paths.size(); i++) {
         Path path = paths.get(i).getPath();
-        if (contentGroup.matrixSource != null) {
-          path.transform(contentGroup.matrixSource.getMatrix());
+        if (contentGroup.transform != null) {
+          path.transform(contentGroup.transform.getMatrix());
         } else {
           contentGroup.matrix.reset();
           path.transform(contentGroup.matrix);
@@ -80,11 +81,11 @@ import java.util.ListIterator;
 
   /**
    * Returns the same reused Path each time. It is reset first, so results never build up across
-   * calls. When bypass is set, the path is empty.
+   * calls. When the node is hidden, the path is empty.
    */
   @Override public Path getPath() {
     resultPath.reset();
-    if (config.bypass) {
+    if (config.hidden) {
       return resultPath;
     }
 
@@ -110,6 +111,10 @@ import java.util.ListIterator;
     return resultPath;
   }
 
+  @Override public String getName() {
+    return name;
+  }
+
   @Override public void link(List<NamedNode> nodes, List<NamedNode> targets) {
     for (int i = 0; i < children.size(); i++) {
       children.get(i).link(nodes, targets);
@@ -120,7 +125,7 @@ import java.util.ListIterator;
    * Walks back to this node. Every earlier PathProvider2 is then moved out of the list and into
    * children, nearest first. Nodes that are not paths stay where they are.
    */
-  @Override public void adoptChildren(ListIterator<NamedNode> iterator) {
+  @Override public void absorbContents(ListIterator<NamedNode> iterator) {
     // Rewind to this content's own position.
     while (iterator.hasPrevious() && iterator.previous() != this) {
       // Do nothing.

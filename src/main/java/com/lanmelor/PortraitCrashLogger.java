@@ -34,9 +34,9 @@ public class PortraitCrashLogger extends CrashReportBase {
      * @return 处理后的实体
      */
     @Override
-    public com.apm.insight.entity.a handleEntity(int type, com.apm.insight.entity.a entity) {
+    public com.apm.insight.entity.a buildReport(int type, com.apm.insight.entity.a entity) {
         // 调用父类的实体处理方法
-        com.apm.insight.entity.a processedEntity = super.handleEntity(type, entity);
+        com.apm.insight.entity.a processedEntity = super.buildReport(type, entity);
         
         // The base result is returned unchanged, so this override adds no behaviour of its own.
         return processedEntity;

@@ -1,17 +1,17 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/**
+ * One ZIP header record: its signature, flags, compression method (0 stored, 8 deflate), its
+ * compressed (limit) and uncompressed (size) lengths, name, and where its data begins.
+ */
 
 public class RangeInfo {
-    public Object signature;
-    public com.lanmelor.Flags flags;
-    public Object compressionMethod;
-    public long compressedSize;
-    public long uncompressedSize;
-    public Object nameLength;
+    public int signature;
+    public int flags;
+    public int nameLength;
     public long extraLength;
     public String name;
-    public Object localHeaderOffset;
+    public int localHeaderOffset;
     public int method;
     public int size;
     public int limit;

@@ -26,7 +26,7 @@ public class RepeaterContent
     public final BaseKeyframeAnimation2<Float, Float> offset;
     public final Path path = new Path();
     public final String name;
-    public final TransformKeyframeAnimation transform;
+    public final MatrixSource transform;
 
     public RepeaterContent(LottieDrawable paramLottieDrawable, BaseLayer paramBaseLayer, ContentHandlerFactory paramContentHandlerFactory)
     {
@@ -34,15 +34,15 @@ public class RepeaterContent
         this.layer = paramBaseLayer;
         this.name = paramContentHandlerFactory.name;
         this.hidden = paramContentHandlerFactory.enabled;
-        this.copies = paramContentHandlerFactory.copies.createAnimation();
+        this.copies = paramContentHandlerFactory.startKeyframes.createAnimation();
         paramBaseLayer.addAnimation(this.copies);
         this.copies.listeners.add(this);
-        this.offset = paramContentHandlerFactory.offset.createAnimation();
+        this.offset = paramContentHandlerFactory.endKeyframes.createAnimation();
         paramBaseLayer.addAnimation(this.offset);
         this.offset.listeners.add(this);
         this.transform = paramContentHandlerFactory.policy.createTransform();
         this.transform.setLayer(paramBaseLayer);
-        this.transform.setOwner(this);
+        this.transform.addListener(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class RepeaterContent
     @Override
     public <T> void addValueCallback(T paramT, LottieValueCallback<T> paramLottieValueCallback)
     {
-        // Transform properties are checked first. After that only FLOAT_FOUR (copies) and OFFSET
+        // Transform properties are checked first. After that only FLOAT_FOUR (copies) and FLOAT_FIVE (offset)
         // are handled, and any other key is ignored.
         if (this.transform.applyValueCallback(paramT, paramLottieValueCallback))
             return;
@@ -81,7 +81,7 @@ public class RepeaterContent
         }
         else
         {
-            if (paramT != PropertyKeys.OFFSET)
+            if (paramT != PropertyKeys.FLOAT_FIVE)
                 return;
             localAnimation = this.offset;
         }
@@ -102,7 +102,7 @@ public class RepeaterContent
         {
             this.matrix.set(paramMatrix);
             Matrix localMatrix = this.matrix;
-            TransformKeyframeAnimation localTransform = this.transform;
+            MatrixSource localTransform = this.transform;
             float f5 = i;
             localMatrix.preConcat(localTransform.getMatrix(f5 + f2));
             // The fraction uses the untruncated count and never reaches 1. With 4 copies it is 0,
@@ -138,7 +138,7 @@ public class RepeaterContent
     }
 
     @Override
-    public void invalidate()
+    public void onValueChanged()
     {
         this.drawable.invalidateSelf();
     }
@@ -152,12 +152,12 @@ public class RepeaterContent
     @Override
     public void resolveKeyPath(KeyPath2 paramKeyPath2, int paramInt, List<KeyPath2> paramList, KeyPath2 paramKeyPath22)
     {
-        PathMath.resolveKeyPath(paramKeyPath2, paramInt, paramList, paramKeyPath22, this);
+        PathMath.addIfMatches(paramKeyPath2, paramInt, paramList, paramKeyPath22, this);
     }
 
     @Override
-    public void getBounds(RectF paramRectF, Matrix paramMatrix, boolean paramBoolean)
+    public void drawBounds(RectF paramRectF, Matrix paramMatrix, boolean paramBoolean)
     {
-        this.contentGroup.getBounds(paramRectF, paramMatrix, paramBoolean);
+        this.contentGroup.drawBounds(paramRectF, paramMatrix, paramBoolean);
     }
 }

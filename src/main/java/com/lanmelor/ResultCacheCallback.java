@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 /**
- * Caches a loaded animation under its key and takes the key out of the pending loads.
+ * 回调：缓存广告实例，并将其从待处理列表中移除
  */
 public final class ResultCacheCallback implements Consumer3 {
 
@@ -15,10 +15,10 @@ public final class ResultCacheCallback implements Consumer3 {
     public void accept(Object obj) {
         // Caches the result only under a non-null key. The key is removed from the pending
         // collection even when it is null.
-        Composition result = (Composition) obj;
+        Composition3 result = (Composition3) obj;
         String key = this.cacheKey;
         if (key != null) {
-            LottieCache.getInstance().put(key, result);
+            AdCache.ads.put(key, result);
         }
         AdPreloader.getPending().remove(this.cacheKey);
     }

@@ -59,6 +59,6 @@ public class ShelfMoreMenuListener implements RedPointListener {
         }
 
         // Reached for every action, including unmatched ones, so the popup always closes.
-        menuHost.popupWindow.window.dismiss();
+        menuHost.popupWindow.popupWindow.dismiss();
     }
 }

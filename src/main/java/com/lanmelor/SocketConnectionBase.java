@@ -18,6 +18,7 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
  * and logs the events it reads through the loggers of the same names in its logger context.
  */
 public class SocketConnectionBase extends BaseService implements Runnable, ConnectorListener {
+    /** Milliseconds; the defaults of the library this class copies (logback's socket receiver). */
     public static final int DEFAULT_RECONNECTION_DELAY = 30000;
     public static final int DEFAULT_ACCEPT_CONNECTION_DELAY = 5000;
 

@@ -14,6 +14,7 @@ import javax.net.ServerSocketFactory;
  * what is sent, to the clients' queues.
  */
 public class SocketServer<T> extends ContextAwareBase2 implements Startable {
+    /** The defaults of the library this class copies (logback's server socket appender). */
     public static final int DEFAULT_PORT = 4560;
     public static final int DEFAULT_BACKLOG = 50;
     public static final int DEFAULT_CLIENT_QUEUE_SIZE = 100;

@@ -25,13 +25,13 @@ public class SolidColorLayer2 extends BaseLayer {
         // Starts transparent. drawLayer sets the real alpha before every draw.
         paint.setAlpha(0);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(layerModel.color);
+        paint.setColor(layerModel.backgroundColor);
     }
 
     @Override
     public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
         // A transparent layer color draws nothing and skips the opacity and filter work.
-        int alpha = Color.alpha(layer.color);
+        int alpha = Color.alpha(layer.backgroundColor);
         if (alpha == 0) {
             return;
         }
@@ -82,13 +82,13 @@ public class SolidColorLayer2 extends BaseLayer {
     @Override
     public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         transform.applyValueCallback(property, callback);
-        if (property == LottieProperty.COLOR_FILTER) {
+        if (property == PropertyKeys.COLOR_FILTER) {
             // A null callback removes the filter. Any other callback is wrapped as a static value.
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
                 colorFilterAnimation = new StaticValueAnimation<>(
-                        callback, null);
+                        (LottieValueCallback<ColorFilter>) callback, null);
             }
         }
     }

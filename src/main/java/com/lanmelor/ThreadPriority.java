@@ -2,7 +2,7 @@ package com.lanmelor;
 
 /**
  * Thread priorities for the task priority levels of the elastic task pool, from the most urgent
- * to background work.
+ * to background work. HIGH and LOW are chosen (between the Thread constants); no caller shows them.
  */
 public final class ThreadPriority {
     public static final int IMMEDIATE = Thread.MAX_PRIORITY;

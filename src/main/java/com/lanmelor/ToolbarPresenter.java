@@ -92,6 +92,11 @@ public class ToolbarPresenter implements CompositeListener, ReaderHost {
         }
     }
 
+    /** The action bar's navigation (back) control closes the page. */
+    public void onNavigationClick() {
+        closePage();
+    }
+
     @Override
     public Object setPayload(Object obj) {
         this.payload = obj;

@@ -13,6 +13,7 @@ import java.util.Map;
  */
 public abstract class UpcEanWriter implements BarcodeWriter {
 
+    /** The quiet zone zxing's UPC/EAN writers use when no MARGIN hint is given. */
     public static final int DEFAULT_MARGIN = 9;
 
     /** The modules of contents from left to right, true for a bar. */

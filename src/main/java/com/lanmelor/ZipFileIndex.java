@@ -72,7 +72,7 @@ public final class ZipFileIndex {
     try {
       // Stops at the end of the data, counting bytes still buffered, or as soon as readEntry
       // reports a match.
-      while (in.stream.available() + in.bufferedCount > 0 && !readEntry(in, name)) {
+      while (in.stream.available() + in.bufferRemaining > 0 && !readEntry(in, name)) {
       }
       result = entries.get(name);
     } finally {
@@ -132,23 +132,23 @@ public final class ZipFileIndex {
         // Skips the version made by and the version needed to extract.
         in.readIntLE();
         cdh.flags = in.readUnsignedShortLE();
-        cdh.compressionMethod = in.readUnsignedShortLE();
+        cdh.method = in.readUnsignedShortLE();
         int lastModifiedTime = in.readUnsignedShortLE();
         int lastModifiedDate = in.readUnsignedShortLE();
         int entrycrc = in.readIntLE();
-        cdh.compressedSize = in.readIntLE();
-        cdh.uncompressedSize = in.readIntLE();
+        cdh.limit = in.readIntLE();
+        cdh.size = in.readIntLE();
         // 存储方式下压缩长度与未压缩长度不一致时，使用未压缩长度
-        if (cdh.compressionMethod == 0 && cdh.compressedSize != cdh
-          .uncompressedSize) {
-          cdh.compressedSize = cdh.uncompressedSize;
+        if (cdh.method == 0 && cdh.limit != cdh
+          .size) {
+          cdh.limit = cdh.size;
         }
         cdh.nameLength = in.readUnsignedShortLE();
         cdh.extraLength = in.readUnsignedShortLE();
         int commentLength = in.readUnsignedShortLE();
         // Skips the disk number, the internal and external attributes and the local header offset.
         in.skip(12L);
-        cdh.name = in.readString(cdh.nameLength);
+        cdh.name = in.readChars(cdh.nameLength);
         in.skip(cdh.extraLength);
         in.skip(commentLength);
       }
@@ -158,19 +158,19 @@ public final class ZipFileIndex {
 
         int versionToExtract = in.readUnsignedShortLE();
         cdh.flags = in.readUnsignedShortLE();
-        cdh.compressionMethod = in.readUnsignedShortLE();
+        cdh.method = in.readUnsignedShortLE();
         int lastModifiedTime = in.readUnsignedShortLE();
         int lastModifiedDate = in.readUnsignedShortLE();
         int entrycrc = in.readIntLE();
-        cdh.compressedSize = in.readIntLE();
-        cdh.uncompressedSize = in.readIntLE();
-        if (cdh.compressionMethod == 0 && cdh.compressedSize != cdh
-          .uncompressedSize) {
-          cdh.compressedSize = cdh.uncompressedSize;
+        cdh.limit = in.readIntLE();
+        cdh.size = in.readIntLE();
+        if (cdh.method == 0 && cdh.limit != cdh
+          .size) {
+          cdh.limit = cdh.size;
         }
         cdh.nameLength = in.readUnsignedShortLE();
         cdh.extraLength = in.readUnsignedShortLE();
-        cdh.name = in.readString(cdh.nameLength);
+        cdh.name = in.readChars(cdh.nameLength);
         in.skip(cdh.extraLength);
       }
       break;
@@ -186,8 +186,8 @@ public final class ZipFileIndex {
       case 134695760: {
         // The CRC comes before the two sizes.
         in.readIntLE();
-        cdh.compressedSize = in.readIntLE();
-        cdh.uncompressedSize = in.readIntLE();
+        cdh.limit = in.readIntLE();
+        cdh.size = in.readIntLE();
       }
       break;
     }
@@ -217,7 +217,7 @@ public final class ZipFileIndex {
       while (true) {
         int read = decompressor.read(null, 0, 2048);
         if (read <= 0) {
-          cdh.uncompressedSize = uncompressedSize;
+          cdh.size = uncompressedSize;
           Decompressor.recycle(decompressor);
           break;
         }
@@ -227,7 +227,7 @@ public final class ZipFileIndex {
     } else {
       // Moves to the next signature using compressedSize, which for stored entries was already set
       // to uncompressedSize.
-      in.skip(cdh.compressedSize);
+      in.skip(cdh.limit);
     }
     return false;
   }

@@ -9,7 +9,7 @@ public class ZoneCommandHandler extends BaseBindingHandler {
     }
 
     @Override
-    public boolean handleAction(String action, SimpleStringMap params) {
+    public boolean startElement(String action, SimpleStringMap params) {
         try {
             if ("zone".equals(action)) {
                 IntPair zone = new IntPair(Integer.parseInt(params.get("x")), Integer.parseInt(params.get("y")));
@@ -24,11 +24,11 @@ public class ZoneCommandHandler extends BaseBindingHandler {
             } else if ("tapZones".equals(action)) {
                 String vertical = params.get("v");
                 if (vertical != null) {
-                    ZoneController.getVerticalZones(this.controller).setCount(Integer.parseInt(vertical));
+                    ZoneController.getVerticalZones(this.controller).setValue(Integer.parseInt(vertical));
                 }
                 String horizontal = params.get("h");
                 if (horizontal != null) {
-                    ZoneController.getHorizontalZones(this.controller).setCount(Integer.parseInt(horizontal));
+                    ZoneController.getHorizontalZones(this.controller).setValue(Integer.parseInt(horizontal));
                 }
             }
         } catch (Throwable unused) {

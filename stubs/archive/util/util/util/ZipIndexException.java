@@ -1,6 +1,12 @@
 package archive.util.util.util;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/** Stand-in for the zip library's index error (outside code no registry serves): an entry lookup that failed. */
 
 public class ZipIndexException extends RuntimeException {
+    public ZipIndexException() {
+    }
+
+    public ZipIndexException(String message) {
+        super(message);
+    }
 }

@@ -8,4 +8,14 @@ public class ConfigManager {
     }
 
     public static android.content.SharedPreferences mSp;
+
+    /** Lines of logcat a crash report takes: the stand-in's default, 2000 (as the app's feedback log). */
+    public int getLogcatDumpCount() {
+        return 2000;
+    }
+
+    /** Lowest logcat level a crash report takes: the stand-in's default, every level. */
+    public int getLogcatLevel() {
+        return android.util.Log.VERBOSE;
+    }
 }

@@ -29,7 +29,8 @@ public class NovelHomeActivity extends android.app.Activity {
     public static Object sFromAction;
     public static Object statValue;
     public static String sKsbaǏsKsba২Ǐ;
-    public static int PAGE_ID;
+    /** The page name the home page reports its come-from events under. */
+    public static String PAGE_ID;
     public static void kXxphǾkXxphşǾ(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
     }
 

@@ -1,6 +1,11 @@
 package app.novel.sdk.animation.model.content.trim;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/** Stand-in for outside code that no registry serves: how a lottie merge-paths node combines its paths. */
 
-public class TrimPathMode {
+public enum TrimPathMode {
+    Merge,
+    Add,
+    Subtract,
+    Intersect,
+    ExcludeIntersections
 }

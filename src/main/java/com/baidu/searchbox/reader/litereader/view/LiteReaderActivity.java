@@ -265,4 +265,11 @@ public class LiteReaderActivity extends android.app.Activity {
 
     }
 
+    /** Holds the reader activity weakly, for callbacks that outlive it. */
+    public static class ReaderHolder extends java.lang.ref.WeakReference<LiteReaderActivity> {
+        public ReaderHolder(LiteReaderActivity activity) {
+            super(activity);
+        }
+    }
+
 }

@@ -385,4 +385,11 @@ public class LiteReaderView extends android.widget.FrameLayout {
     public interface e {
     }
 
+    /** Told of the page a selection lands on, or of why it failed. */
+    public interface SelectCallback {
+        void onPageSelected(int page, int totalPage);
+
+        void onError(int code, String msg);
+    }
+
 }
