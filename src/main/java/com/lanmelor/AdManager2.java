@@ -111,11 +111,12 @@ public class AdManager2 extends com.lanmelor.AdManager {
     public void showAd(android.view.ViewGroup arg0) {
     }
 
-    public static Object getLastAdTime() {
-        return null;
+    /** The counter kept since the last ad; ReaderUtility.resetPageCounters sets it to 0. */
+    public static long getLastAdTime() {
+        return lastAdShowTime;
     }
 
-    public static Object lastAdShowTime;
+    public static long lastAdShowTime;
     public static long lastAdClickTime;
     public static long getCurrentChapterId() {
         return 0L;

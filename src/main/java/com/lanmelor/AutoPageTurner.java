@@ -21,6 +21,10 @@ public abstract class AutoPageTurner {
     public static boolean hintShown;
     public static int turnCount;
 
+    public static void setTurning(boolean turning) {
+        AutoPageTurner.turning = turning;
+    }
+
     public static void onPageChanged(boolean forward) {
 
         // A non-positive interval turns the feature off. It also keeps the later turnCount %

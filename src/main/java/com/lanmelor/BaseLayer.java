@@ -19,6 +19,7 @@ public abstract class BaseLayer implements DrawingContent, ContentGroupContainer
     public final Matrix matrix = new Matrix();
     public final Matrix boundsMatrix = new Matrix();
     public final List<BaseKeyframeAnimation2<?, ?>> animations = new ArrayList<>();
+    public final List<BaseKeyframeAnimation4<?, ?>> keyframeAnimations = new ArrayList<>();
 
     public BaseLayer(LottieDrawable lottieDrawable, DrawLayer layerModel) {
         this.lottieDrawable = lottieDrawable;
@@ -33,6 +34,14 @@ public abstract class BaseLayer implements DrawingContent, ContentGroupContainer
             return;
         }
         animations.add(newAnimation);
+    }
+
+    /** Takes an animation of the contents built on BaseKeyframeAnimation4 (e.g. TrimPathContent's path). */
+    public void addAnimation(BaseKeyframeAnimation4<?, ?> newAnimation) {
+        if (newAnimation == null) {
+            return;
+        }
+        keyframeAnimations.add(newAnimation);
     }
 
     @Override

@@ -8,4 +8,16 @@ public class CatalogStore extends com.lanmelor.CatalogRepository.Repository {
     public static class CatalogMap {
     }
 
+    /** A catalog of the store; ItemOrderComparator orders its items. */
+    public static class Catalog {
+        /** One catalog entry, ordered by its rank (ascending). */
+        public static class CatalogItem {
+            public int rank;
+
+            public static int rank(CatalogItem item) {
+                return item.rank;
+            }
+        }
+    }
+
 }

@@ -1,5 +1,8 @@
 package com.lanmelor;
 
+import com.alibaba.fastjson.asm.ByteVector;
+import com.alibaba.fastjson.asm.MethodWriter;
+
 /** A label whose forward references are patched into the code once its position is known. */
 public class JumpLabel {
 
@@ -65,31 +68,31 @@ public class JumpLabel {
     }
 
     /**
-     * Records a reference to this label, or sets the relative offset on {@code label} at once
-     * when the position is already resolved.
+     * Records a reference to this label and writes a placeholder into {@code label}, or writes the
+     * relative offset there at once when the position is already resolved.
      */
-    public void resolve(MethodWriter methodWriter, final Label label, final int sourceInsnBytecodeOffset, final boolean growWide) {
+    public void resolve(MethodWriter methodWriter, final ByteVector label, final int sourceInsnBytecodeOffset, final boolean growWide) {
         if ((flags & 0x0002) == 0) {
             if (growWide) {
                 addForwardReference(
                         sourceInsnBytecodeOffset,
-                        label.position,
+                        label.length,
                         WIDE_REFERENCE_FLAG);
-                label.setWideOffset(-1);
+                label.putInt(-1);
             } else {
                 addForwardReference(
                         sourceInsnBytecodeOffset,
-                        label.position,
+                        label.length,
                         SHORT_REFERENCE_FLAG);
-                label.setOffset(-1);
+                label.putShort(-1);
             }
         }
 
         else {
             if (growWide) {
-                label.setWideOffset(position - sourceInsnBytecodeOffset);
+                label.putInt(position - sourceInsnBytecodeOffset);
             } else {
-                label.setOffset(position - sourceInsnBytecodeOffset);
+                label.putShort(position - sourceInsnBytecodeOffset);
             }
         }
     }

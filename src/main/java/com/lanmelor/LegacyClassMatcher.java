@@ -1,11 +1,13 @@
 package com.lanmelor;
 
+import java.lang.reflect.Type;
+
 /**
  * 旧版类匹配器
  * 继承自LegacyBase，匹配逻辑委托给父类实现
  */
 @Deprecated
-public class LegacyClassMatcher extends LegacyBase {
+public class LegacyClassMatcher extends IdentityMap<Type, ResponseHandler> {
 
     /**
      * 判断参数是否与目标类匹配
@@ -14,6 +16,6 @@ public class LegacyClassMatcher extends LegacyBase {
      * @return 是否匹配
      */
     public final boolean matchesClass(Class<?> targetClass, ResponseHandler logTreeNode) {
-        return super.matches(targetClass, logTreeNode);
+        return super.put(targetClass, logTreeNode);
     }
 }

@@ -1,7 +1,9 @@
 package com.lanmelor;
 
 /**
- * Declares no methods and serves only as a type.
+ * Listens to a reader menu (BMenuView).
  */
 public interface MenuListener {
+    /** Told when the menu's animation has ended. */
+    void onMenuHidden();
 }

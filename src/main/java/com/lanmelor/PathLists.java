@@ -2,6 +2,10 @@ package com.lanmelor;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,22 +14,22 @@ import java.util.List;
  */
 public class PathLists {
 
-    public final List<PathItem> items;
+    public final List<Mask> items;
 
-    public final List<ValueCallback2<ShapeData, Path>> paths;
+    public final List<BaseKeyframeAnimation<ShapeData, Path>> paths;
 
-    public final List<ValueCallback2<Integer, Integer>> positions;
+    public final List<BaseKeyframeAnimation<Integer, Integer>> positions;
 
     /**
-     * Stores each item's current animation values once; later value changes are not picked up.
+     * Creates each item's path and opacity animations once; the lists keep those same animations.
      */
-    public PathLists(List<PathItem> items) {
+    public PathLists(List<Mask> items) {
         this.items = items;
         paths = new ArrayList<>(items.size());
         positions = new ArrayList<>(items.size());
         for (int i = 0; i < items.size(); i++) {
-            paths.add(items.get(i).shapeAnimation.getValue());
-            positions.add(items.get(i).positionAnimation.getValue());
+            paths.add(items.get(i).getMaskPath().createAnimation());
+            positions.add(items.get(i).getOpacity().createAnimation());
         }
     }
 }

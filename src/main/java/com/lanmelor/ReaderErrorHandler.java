@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget;
 
-public class ReaderErrorHandler implements TaskOptions {
+public class ReaderErrorHandler implements EventDispatcher5 {
     public final ZLAndroidWidget widget;
     public final ReaderAdapterHost settings;
 
@@ -17,12 +17,12 @@ public class ReaderErrorHandler implements TaskOptions {
      * resets.
      */
     @Override
-    public void onEvent(int eventType, Object... params) {
-        if ((settings == null) || (params == null) || (params.length != 1) || ((Integer) params[0]).intValue() != settings.fragmentTask.STATE_ADD) {
+    public void dispatch(int eventType, Object... params) {
+        if ((settings == null) || (params == null) || (params.length != 1) || ((Integer) params[0]).intValue() != FragmentTask.STATE_ADD) {
             return;
         }
         if (eventType == 4) {
-            ChapterUtils.showErrorMessage(ChapterUtils.getStringResource("sdcardError"));
+            ChapterUtils.showToast(widget.getContext(), "sdcardError");
         }
         widget.reset();
         widget.a();

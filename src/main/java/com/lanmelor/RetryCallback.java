@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import app.novel.sdk.ui.widget.toast.ToastHelper;
 
-public class RetryCallback implements AdLoadCallback {
+public class RetryCallback implements Callback6 {
 
     public final PayControllerImpl holder;
     public final int requestId;

@@ -9,5 +9,5 @@ public interface SavedStateHolder extends EventPayload {
      *
      * @return the saved state registry
      */
-    wn6 getSavedStateRegistry();
+    SavedStateRegistry getSavedStateRegistry();
 }

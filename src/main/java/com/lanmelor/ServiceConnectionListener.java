@@ -1,8 +1,10 @@
 package com.lanmelor;
 
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
 
-public abstract class ServiceConnectionListener extends NodeVisitor {
+public abstract class ServiceConnectionListener extends IDownloadListener {
     public DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
     public ServiceConnectionListener() {
@@ -13,7 +15,7 @@ public abstract class ServiceConnectionListener extends NodeVisitor {
     public abstract void onDisconnected();
 
     @Override
-    public boolean visit(DownloadEvent event) {
+    public boolean callback(IDownloadEvent event) {
         if (event instanceof DownloadServiceConnectChangedEvent) {
             connectStatus = ((DownloadServiceConnectChangedEvent) event).getStatus();
             if (connectStatus == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {

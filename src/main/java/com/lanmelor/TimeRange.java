@@ -42,7 +42,7 @@ public class TimeRange implements Comparable {
     public boolean overlaps(PageItem item) {
         // False when this range is unset or the item lacks a start or end.
         if (isUnset()) return false;
-        if (item.start.isEmpty() || item.end.isEmpty()) return false;
+        if (item.start.isDetached() || item.end.isDetached()) return false;
         return item.start.compareTo(null) < 0 && item.end.compareTo(getCursor()) > 0;
     }
 }

@@ -42,7 +42,7 @@ public class TrimPathContent implements PathProvider, BaseKeyframeAnimation4.Ani
             return path;
         }
 
-        path.set(shapeAnimation.getValue());
+        path.set(shapeAnimation.getCurrentValue());
         path.setFillType(Path.FillType.EVEN_ODD);
         pathMerger.addPath(path);
 

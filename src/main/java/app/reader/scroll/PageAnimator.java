@@ -117,9 +117,9 @@ public abstract class PageAnimator {
             );
         }
 
-        ReaderUtility.reportEvent(
+        ReaderUtility.dispatchAction(
                 "checkAd",
-                ReaderUtility.getChapterParam(targetPage.chapterIndex)
+                ReaderUtility.getAdCheckParam(targetPage.chapterIndex)
         );
     }
 
@@ -290,7 +290,7 @@ public abstract class PageAnimator {
         if (canvas != null) {
             ReaderPresenter presenter = ReaderUtility.getReaderController();
             if (presenter != null) {
-                ArgbColor background = presenter.currentColorProfile().backgroundSource.getBackgroundColor();
+                ArgbColor background = presenter.currentColorProfile().background.getValue();
                 if (background != null) {
                     canvas.drawColor(Color.argb(
                             background.alpha,

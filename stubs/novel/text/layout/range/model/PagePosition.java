@@ -5,8 +5,9 @@ package novel.text.layout.range.model;
 public class PagePosition {
     public static app.core.model.view.page.PageDirection current;
     public static app.core.model.view.page.PageDirection next;
-    public com.lanmelor.ChapterContent chapter;
-    public com.baidu.searchbox.discovery.novel.tab.NovelTab position;
+    /** Where a range starts or ends: the paragraph and the element in it. */
+    public int chapter;
+    public int position;
     public static novel.text.layout.range.model.PagePosition.Values values() {
         return null;
     }

@@ -81,6 +81,34 @@ public class BMenuView extends android.widget.FrameLayout {
     public void setMenuClickListener(d arg0) {
     }
 
+    /** Where the menu is in its show animation. */
+    public enum MenuState {
+        Animation, Show
+    }
+
+    public MenuState menuState;
+    /** The menu's content view, which the show animation runs on. */
+    public android.view.View contentView;
+    public boolean animating;
+    /** Who hears the menu's state changes (a com.lanmelor.MenuListener), or null. */
+    public Object menuListener;
+
+    public static void setMenuState(BMenuView view, MenuState state) {
+        view.menuState = state;
+    }
+
+    public static android.view.View getContentView(BMenuView view) {
+        return view.contentView;
+    }
+
+    public static void setAnimating(BMenuView view, boolean animating) {
+        view.animating = animating;
+    }
+
+    public static Object getMenuListener(BMenuView view) {
+        return view.menuListener;
+    }
+
     public static class A {
     }
 

@@ -17,7 +17,16 @@ public class ChangeSrcMenuView extends com.baidu.searchbox.reader.view.BMenuView
     public void setMenuStateChangeListener(com.lanmelor.MenuStateChangeListener arg0) {
     }
 
+    /** The click listener of the menu's reload control (set by the menu host). */
+    public com.lanmelor.ClickDispatcher2 reloadListener;
+
     public void setReloadListener(com.lanmelor.ClickDispatcher2 arg0) {
+        reloadListener = arg0;
+    }
+
+    /** The listener a click on the menu's reload control is forwarded to, or null. */
+    public static android.view.View.OnClickListener getClickListener(ChangeSrcMenuView view) {
+        return view.reloadListener;
     }
 
     public void l2jF0Ĵl2jF0ຝĴ() {

@@ -1,0 +1,9 @@
+package com.lanmelor;
+
+/**
+ * An item DrawOrderComparator sorts: its draw order and whether it is pinned.
+ */
+public class cg5 {
+    public int order;
+    public boolean pinned;
+}
