@@ -12,13 +12,13 @@ public class AdContainerHider implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        RelativeLayout adLayout = this.owner.detailController.adLayout;
-        // Ad views are removed only when the layout exists, but the hidden flag and video toggle
+        RelativeLayout adLayout = this.owner.detailController.rootView;
+        // Ad views are released only when the layout exists, but the dismiss and video toggle
         // always run.
         if (adLayout != null) {
-            StatsReporter2.removeAdViews((ViewGroup) adLayout.findViewById(com.example.novelaarmerge.R.id.ad_view_container));
+            StatsReporter2.releaseAdView((ViewGroup) adLayout.findViewById(com.example.novelaarmerge.R.id.ad_view_container));
         }
-        AdDisplayState.setAdHidden(true);
-        NovelAdVideoController.toggleVideoPlayback(true);
+        ListAdapter2.dismissAd(true);
+        Host.toggleVideoPlayback(true);
     }
 }

@@ -14,6 +14,13 @@ public class AdapterBase {
     }
 
     /**
+     * The click action of an own ad; clicked tells a repeat click from the first. What it opens is
+     * not shown by its caller, so nothing opens here.
+     */
+    public void handleAdAction(Context context, ClickTracker clickTracker, com.lanmelor.infos.DataDTO data, boolean clicked) {
+    }
+
+    /**
      * Converts dp to whole pixels for the context's screen density, rounding to the nearest pixel.
      */
     public int dpToPx(Context context, int dp) {

@@ -32,6 +32,7 @@ import com.lanmelor.main.info.LanmeLorAD;
 import com.lanmelor.main.info.LanmeLorDownloadListener;
 import com.lanmelor.main.info.LanmeLorFeedAd;
 import com.lanmelor.start.LanmeLorLogUtil;
+import com.zalvifen.wzoltr.R;
 
 /**
  * Feed ad view built from the first ad entry in data. It loads a cover image, reports exposure

@@ -68,8 +68,8 @@ public class JumpLabel {
     }
 
     /**
-     * Records a reference to this label and writes a placeholder into {@code label}, or writes the
-     * relative offset there at once when the position is already resolved.
+     * Records a reference to this label, or sets the relative offset on {@code label} at once
+     * when the position is already resolved.
      */
     public void resolve(MethodWriter methodWriter, final ByteVector label, final int sourceInsnBytecodeOffset, final boolean growWide) {
         if ((flags & 0x0002) == 0) {

@@ -21,7 +21,7 @@ public class PathLists {
     public final List<BaseKeyframeAnimation<Integer, Integer>> positions;
 
     /**
-     * Creates each item's path and opacity animations once; the lists keep those same animations.
+     * Stores each item's current animation values once; later value changes are not picked up.
      */
     public PathLists(List<Mask> items) {
         this.items = items;

@@ -63,7 +63,7 @@ public class PickerBuilder {
     }
 
     public PickerBuilder setDividerType(WheelView.DividerType dividerType) {
-        config.dividerType = dividerType;
+        config.dividerType2 = dividerType;
         return this;
     }
 

@@ -114,6 +114,28 @@ public class PickerViewConfig {
 
     public Typeface typeface = Typeface.MONOSPACE;
 
+    // wzsdk: fields PickerBuilder sets
+    public TouchInterceptor2 selectListener;
+    public CancelListener cancelListener;
+    public int accentColor;
+    public boolean cancelable;
+    public boolean isDialog;
+    public String tag;
+    public String subtitleSuffix;
+    public boolean isAMPM;
+    public boolean isLightTheme;
+    public boolean disableRotation;
+    public int pageBgColor;
+    public int shadowColor;
+    public int width;
+    public int height;
+    public boolean centerLabel;
+    public int textContentSize;
+    public int firstItemOffset;
+    public int secondItemOffset;
+    public int thirdItemOffset;
+    // wzsdk: end
+
     /**
      * Any type other than DEFAULT_FLAG gets the time layout, whether it is DEFAULT_TYPE_TWO or an
      * unknown value.

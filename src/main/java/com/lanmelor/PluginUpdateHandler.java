@@ -13,7 +13,7 @@ public class PluginUpdateHandler extends JsonRequestHandler {
 
     @Override
     public boolean handle(CloudMessage request) throws JSONException {
-        JSONObject data = new JSONObject(request.params);
+        JSONObject data = new JSONObject(request.mParams);
 
         if (updateManager == null) {
             return false;

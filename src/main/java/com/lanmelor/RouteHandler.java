@@ -11,7 +11,7 @@ public class RouteHandler extends JsonRequestHandler {
 
     @Override
     public boolean handle(CloudMessage message) throws JSONException {
-        JSONObject dataJsonObj = new JSONObject(message.params);
+        JSONObject dataJsonObj = new JSONObject(message.mParams);
         String schema = dataJsonObj.optString("schema");
         if (TextUtils.isEmpty(schema)) {
             sendError("路由scheme为空", message);
@@ -31,7 +31,7 @@ public class RouteHandler extends JsonRequestHandler {
     }
 
     @Override
-    public String getName() {
+    public String getType() {
         return "route";
     }
 }

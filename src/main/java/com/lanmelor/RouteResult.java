@@ -1,4 +1,8 @@
 package com.lanmelor;
 
-public interface RouteResult {
+/** Where a route scheme leads: handled locally, or a target with its parameters. */
+public class RouteResult {
+    public boolean isLocal;
+    public String target;
+    public String params;
 }

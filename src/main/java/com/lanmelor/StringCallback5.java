@@ -5,4 +5,7 @@ package com.lanmelor;
  */
 public interface StringCallback5 extends BaseCallback {
     void accept(String object);
+
+    /** The route the last accepted scheme resolves to. */
+    RouteResult resolve();
 }

@@ -247,7 +247,7 @@ public final class TokenManager {
                     spUtils.put("degrade", true);
                 }
                 if (!isBindSupported()) {
-                    DidBinder.getSpUtils(config.devInfoAppid, config.bindDidSpName).bindDid(config);
+                    DidBinder.of(config.devInfoAppid, config.bindDidSpName).bindDid(config);
                 }
                 notifyTokenResult(true, rsp.toDJXError());
                 CommonUser commonUser = new CommonUser();

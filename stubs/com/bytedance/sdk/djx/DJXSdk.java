@@ -8,13 +8,20 @@ import com.bytedance.sdk.djx.model.DJXError;
 public class DJXSdk {
     private static boolean sInit;
     private static boolean sStarted;
+    private static Context sContext;
 
     public interface StartListener {
         void onStartComplete(boolean success, String msg, DJXError error);
     }
 
     public static void init(Context context, String settingFile, DJXSdkConfig config) {
+        sContext = context == null ? null : context.getApplicationContext();
         sInit = true;
+    }
+
+    /** The application context given to init, or null before it; the SDK's preferences live in it. */
+    public static Context getContext() {
+        return sContext;
     }
 
     public static void start(StartListener listener) {

@@ -45,9 +45,9 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
         final FeedTailAdHandler l = (FeedTailAdHandler) listener;
         // With no listener every button keeps the visibility set in the layout.
         if (l != null) {
-            // The handler's flag (its only boolean, set from the host's largeMode) shows the
-            // download and next-page buttons and hides downloadBtn2; otherwise only downloadBtn2
-            // is visible.
+            // showTail shows the download and next-page buttons and hides downloadBtn2; otherwise
+            // only downloadBtn2 is visible.
+            // (showTail is the handler's clickable: Host.largeMode = !OverlayHost.isSimpleMode.)
             final boolean isShowCard = l.clickable;
             if (downloadBtn != null) {
                 downloadBtn.setVisibility(isShowCard ? VISIBLE : GONE);
