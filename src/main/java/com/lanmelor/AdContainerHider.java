@@ -13,7 +13,7 @@ public class AdContainerHider implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         RelativeLayout adLayout = this.owner.detailController.rootView;
-        // Ad views are released only when the layout exists, but the dismiss and video toggle
+        // Ad views are removed only when the layout exists, but the hidden flag and video toggle
         // always run.
         if (adLayout != null) {
             StatsReporter2.releaseAdView((ViewGroup) adLayout.findViewById(com.example.novelaarmerge.R.id.ad_view_container));

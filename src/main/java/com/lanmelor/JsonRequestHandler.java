@@ -63,7 +63,7 @@ public abstract class JsonRequestHandler implements ItemFilter {
         reply(message, false, body.toString());
     }
 
-    public void reply(CloudMessage message, boolean failed, String note) {
+    private void reply(CloudMessage message, boolean failed, String note) {
         MessageBus.post(new EventDispatcher.MessageEvent(System.currentTimeMillis(), failed,
                 message.command_id, note));
     }

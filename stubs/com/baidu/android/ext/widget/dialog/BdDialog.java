@@ -30,7 +30,8 @@ public class BdDialog extends Dialog {
 
     /**
      * Builds the dialog: a title, a content view and buttons in a row under it. show() opens it on
-     * the activity the content view belongs to; without one nothing is shown.
+     * the activity the content view belongs to, else on the activity on top; without one nothing is
+     * shown.
      */
     public static class Builder {
         public CharSequence title;
@@ -53,6 +54,10 @@ public class BdDialog extends Dialog {
                 context = ((android.content.ContextWrapper) context).getBaseContext();
             }
             if (!(context instanceof android.app.Activity)) {
+                // A content view made with the application context opens on the activity on top.
+                context = com.lanmelor.NovelShelfUtils.getCurrentActivity();
+            }
+            if (context == null) {
                 return null;
             }
             final BdDialog dialog = new BdDialog(context);

@@ -8,7 +8,7 @@ import java.util.Map;
 /* Stand-in for the ByteDance short-drama SDK (DJX, not served by any registry): token registration is a plain
  * stand-in that answers at once with a local device-user token (no network, no real credentials). */
 public class TokenApi {
-    /** 30 days in seconds. */
+    /** Chosen: 30 days in seconds (the SDK's real token lifetime is not shown anywhere). */
     private static final long EXPIRE_SECONDS = 30L * 24 * 60 * 60;
 
     public static void register(Map<String, String> extraParams, TokenApiConfig config, ICommonApiCallback callback) {

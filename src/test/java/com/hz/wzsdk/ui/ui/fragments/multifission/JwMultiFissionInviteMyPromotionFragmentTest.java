@@ -1,0 +1,48 @@
+package com.hz.wzsdk.ui.ui.fragments.multifission;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.hz.wzsdk.common.fragmentation.SupportActivity;
+import com.hz.wzsdk.common.widget.krv.CustomRecyclerView;
+import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.core.ad.AdConfig;
+import com.lanmelor.SdkTestStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** W14: the multi-level invite's promotion page opens with its fans list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JwMultiFissionInviteMyPromotionFragmentTest extends SdkTestStart {
+
+    /** Stands in for the invite page's fragment container. */
+    public static class Host extends SupportActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.content_view);
+            setContentView(content);
+            loadRootFragment(R.id.content_view, JwMultiFissionInviteMyPromotionFragment.newInstance());
+        }
+    }
+
+    @Test
+    public void promotionPageOpensWithItsFansList() throws Exception {
+        startSdk(RuntimeEnvironment.getApplication());
+        AdConfig.init(); // the ad ids the page's banner asks for, as the ad SDK's start reads them
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        assertTrue(host.findViewById(R.id.crv_list) instanceof CustomRecyclerView);
+    }
+}
