@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.searchbox.novel.reader.tts.widget.countdown.CountdownMenuView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -27,7 +28,8 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     public Dismissible countdownMenu;
     public Dismissible freeTrialMenu;
     public Handler handler;
-    public List<Integer> messageTypes;
+    // The message types MenuMessageHandler handles; InternalApi.sendMessage puts one in the intent.
+    public List<Integer> messageTypes = Arrays.asList(1000, 1001, 1002, 1003);
     public NovelReaderView view;
 
     public final String getBookTitle() {
