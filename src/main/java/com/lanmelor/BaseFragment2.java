@@ -18,8 +18,10 @@ public class BaseFragment2 extends androidx.fragment.app.Fragment {
     public void logTabShow(String arg0, int arg1) {
     }
 
+    /** The page of the given class name, made as androidx makes a fragment from its name. */
+    @SuppressWarnings("deprecation")
     public static com.lanmelor.BaseFragment2 instantiate(android.content.Context arg0, String arg1, android.os.Bundle arg2) {
-        return null;
+        return (com.lanmelor.BaseFragment2) androidx.fragment.app.Fragment.instantiate(arg0, arg1, arg2);
     }
 
     public android.content.Intent getIntent() {
