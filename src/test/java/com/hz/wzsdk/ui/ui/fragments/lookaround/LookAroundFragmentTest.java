@@ -3,16 +3,15 @@ package com.hz.wzsdk.ui.ui.fragments.lookaround;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hz.wzsdk.common.fragmentation.SupportActivity;
 import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.SdkTestStart;
+import com.lanmelor.SupportFragmentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +31,10 @@ import wzserver.LookAroundApi;
 public class LookAroundFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment's tab container. */
-    public static class Host extends SupportActivity {
+    public static class Host extends TabHostActivity {
         @Override
-        public void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.content_view);
-            setContentView(content);
-            loadRootFragment(R.id.content_view, new LookAroundFragment());
+        protected SupportFragmentHost page() {
+            return new LookAroundFragment();
         }
     }
 

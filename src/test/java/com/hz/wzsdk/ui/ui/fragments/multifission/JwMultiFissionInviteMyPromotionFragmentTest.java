@@ -3,14 +3,13 @@ package com.hz.wzsdk.ui.ui.fragments.multifission;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
-import android.widget.FrameLayout;
 
-import com.hz.wzsdk.common.fragmentation.SupportActivity;
 import com.hz.wzsdk.common.widget.krv.CustomRecyclerView;
-import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.SdkTestStart;
+import com.lanmelor.SupportFragmentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +23,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class JwMultiFissionInviteMyPromotionFragmentTest extends SdkTestStart {
 
-    /** Stands in for the invite page's fragment container. */
-    public static class Host extends SupportActivity {
+    /** Stands in for the main fragment's tab container. */
+    public static class Host extends TabHostActivity {
         @Override
-        public void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.content_view);
-            setContentView(content);
-            loadRootFragment(R.id.content_view, JwMultiFissionInviteMyPromotionFragment.newInstance());
+        protected SupportFragmentHost page() {
+            return JwMultiFissionInviteMyPromotionFragment.newInstance();
         }
     }
 

@@ -6,22 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.hz.lib.xutil.XUtil;
 import com.hz.lib.xutil.data.SPUtils;
-import com.hz.wzsdk.common.fragmentation.SupportActivity;
 import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.widget.MultipleTextView;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
 import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.SdkInitializer3;
+import com.lanmelor.SupportFragmentHost;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,15 +46,10 @@ import wzserver.WzServer;
 public class TaskTurntableFragmentTest {
 
     /** Stands in for the main fragment's tab container. */
-    public static class Host extends SupportActivity {
+    public static class Host extends TabHostActivity {
         @Override
-        public void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.content_view);
-            setContentView(content);
-            loadRootFragment(R.id.content_view, new TaskTurntableFragment());
+        protected SupportFragmentHost page() {
+            return new TaskTurntableFragment();
         }
     }
 
