@@ -1,18 +1,163 @@
 package wzserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the server stand-in: the multi-level invite equity (/app/api/wz/multiFission/myEquity)
  * and the invite summary (/app/api/wz/multiFission/info). Every user stands at the first level
  * with no scores, invitees or income yet; the next level needs 100 income points and 10 new users.
+ * With them: the invite activity's config (/app/api/wz/activity/inviteAct/cfg: reward rates, the
+ * new user's tasks) and its record of invitees (inviteAct/record, none), the invite wallet
+ * (multiFission/withdraw/myWallet, empty), the share config (/app/api/wz/app/share/cfg: the
+ * product's introduction page) and the invite share config (inviteAct/share/cfg, no fields).
+ * The user's promotion (multiFission/myPromotion), fans (none), daily income and profit detail
+ * (none); the contact card each member sets (multiFission/updateInfo) and others read
+ * (multiFission/contact by queryMemberId); uploaded images (multiFission/file/upload/image),
+ * served back under /upload/.
  */
 public final class FissionApi {
+    /** The contact card of each member, by member id. */
+    private static final Map<Long, JsonObject> contacts = new HashMap<>();
+    private static final List<byte[]> uploads = new ArrayList<>();
+
     private FissionApi() {
     }
 
+    private static void emptyList(HttpServer server, String path) {
+        server.createContext(path, ex -> {
+            try {
+                Wire.read(ex);
+                JsonObject o = new JsonObject();
+                o.add("list", new JsonArray());
+                Wire.ok(ex, o);
+            } finally {
+                ex.close();
+            }
+        });
+    }
+
+    /** The first part's content of a multipart/form-data body, or null. */
+    private static byte[] firstPart(byte[] body, String contentType) {
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        String boundary = "\r\n--" + contentType.substring(b + 9).replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n");
+        int end = start < 0 ? -1 : text.indexOf(boundary, start);
+        return start < 0 || end < 0 ? null : Arrays.copyOfRange(body, start + 4, end);
+    }
+
     public static void register(HttpServer server) {
+        // the user's fans, daily income and profit detail: no one has joined through the user yet
+        emptyList(server, "/app/api/wz/multiFission/fans");
+        emptyList(server, "/app/api/wz/multiFission/income/dayStat");
+        emptyList(server, "/app/api/wz/multiFission/profit/detail");
+        server.createContext("/app/api/wz/multiFission/myPromotion", ex -> {
+            try {
+                JsonObject member = WzApi.member(Wire.read(ex));
+                if (member == null) {
+                    Wire.fail(ex, "100001", "token invalid");
+                    return;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("inviteMemberId", member.get("memberId").getAsLong());
+                o.addProperty("inviteMemberNickName", member.get("nickName").getAsString());
+                o.addProperty("inviteMemberAvatar", member.get("avatar").getAsString());
+                o.addProperty("identityAvatar", "");
+                o.addProperty("promotionNum", "0");
+                o.addProperty("todayPromotionNum", "0");
+                o.addProperty("directNum", "0");
+                Wire.ok(ex, o);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/multiFission/updateInfo", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                JsonObject member = WzApi.member(r);
+                if (member == null) {
+                    Wire.fail(ex, "100001", "token invalid");
+                    return;
+                }
+                JsonObject card = new JsonObject();
+                for (String key : new String[]{"name", "phone", "qq", "wechat", "groupQrCode", "nickName", "avatar"}) {
+                    card.addProperty(key, r.str(key));
+                }
+                card.addProperty("identityAvatar", "");
+                synchronized (contacts) {
+                    contacts.put(member.get("memberId").getAsLong(), card);
+                }
+                Wire.ok(ex, null);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/multiFission/contact", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                JsonObject member = WzApi.member(r);
+                long id = r.str("queryMemberId").trim().isEmpty() && member != null
+                        ? member.get("memberId").getAsLong() : r.integer("queryMemberId", -1);
+                JsonObject card;
+                synchronized (contacts) {
+                    card = contacts.get(id);
+                }
+                Wire.ok(ex, card == null ? new JsonObject() : card);
+            } finally {
+                ex.close();
+            }
+        });
+        String host = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/app/api/wz/multiFission/file/upload/image", ex -> {
+            try {
+                byte[] image = firstPart(ex.getRequestBody().readAllBytes(), ex.getRequestHeaders().getFirst("Content-Type"));
+                if (image == null || image.length == 0) {
+                    Wire.fail(ex, "400070", "no image");
+                    return;
+                }
+                int n;
+                synchronized (uploads) {
+                    uploads.add(image);
+                    n = uploads.size();
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("filePath", host + "/upload/" + n + ".jpg");
+                Wire.ok(ex, o);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/upload/", ex -> {
+            try {
+                String name = ex.getRequestURI().getPath().substring("/upload/".length());
+                byte[] image = null;
+                if (name.matches("\\d{1,6}\\.jpg")) {
+                    int n = Integer.parseInt(name.substring(0, name.length() - 4));
+                    synchronized (uploads) {
+                        image = n >= 1 && n <= uploads.size() ? uploads.get(n - 1) : null;
+                    }
+                }
+                if (image == null) {
+                    Wire.send(ex, 404, "text/plain; charset=utf-8", ("not found: " + name).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                Wire.send(ex, 200, "image/jpeg", image);
+            } finally {
+                ex.close();
+            }
+        });
         server.createContext("/app/api/wz/multiFission/myEquity", ex -> {
             try {
                 Wire.read(ex);
@@ -31,6 +176,94 @@ public final class FissionApi {
                 equity.addProperty("nextRewardPromotionRatio", 0.1);
                 equity.addProperty("nextSubsidyPromotionRatio", 0.05);
                 Wire.ok(ex, equity);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/activity/inviteAct/cfg", ex -> {
+            try {
+                Wire.read(ex);
+                JsonObject cfg = new JsonObject();
+                cfg.addProperty("userRewardRate", 0.1);
+                cfg.addProperty("inviteRewardType", 1);
+                cfg.addProperty("teamNeedNum", 10);
+                cfg.addProperty("attentionDesc", "好友完成新手任务后，奖励自动到账");
+                cfg.addProperty("userRewardMax", 100);
+                cfg.addProperty("inviteNum", 0);
+                cfg.addProperty("taskRewardAmount", 1);
+                cfg.addProperty("teamConnectUrl", "");
+                cfg.addProperty("effectRewardAmount", 0);
+                cfg.addProperty("myRewardAmount", 0);
+                cfg.addProperty("teamDesc", "邀请满10位好友即可申请成为团长");
+                cfg.addProperty("chAdminUrl", "");
+                cfg.addProperty("isBindMember", 0);
+                cfg.addProperty("promotionRule", "");
+                JsonArray tasks = new JsonArray();
+                for (String title : new String[]{"注册登录", "完成一次提现"}) {
+                    JsonObject task = new JsonObject();
+                    task.addProperty("title", title);
+                    task.addProperty("description", "好友" + title + "后可得");
+                    task.addProperty("amount", 0.5);
+                    task.addProperty("withdrawAmount", "0.50");
+                    tasks.add(task);
+                }
+                cfg.add("taskList", tasks);
+                Wire.ok(ex, cfg);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/activity/inviteAct/record", ex -> {
+            try {
+                Wire.read(ex);
+                JsonObject record = new JsonObject();
+                for (String list : new String[]{"all", "newer", "newerActivity", "newerReward", "older"}) {
+                    record.add(list, new JsonArray());
+                }
+                record.addProperty("inviteNum", 0);
+                record.addProperty("remainAmount", 0);
+                record.addProperty("rewardAmount", 0);
+                record.addProperty("returnUserDay", 7);
+                record.addProperty("returnUserNum", 0);
+                Wire.ok(ex, record);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/multiFission/withdraw/myWallet", ex -> {
+            try {
+                Wire.read(ex);
+                JsonObject wallet = new JsonObject();
+                for (String amount : new String[]{"availableWithdrawal", "showAuditedAmount", "totalAmount", "yesterdayAmount", "todayAmount"}) {
+                    wallet.addProperty(amount, "0.00");
+                }
+                wallet.addProperty("inviteNum", "0");
+                Wire.ok(ex, wallet);
+            } finally {
+                ex.close();
+            }
+        });
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/app/api/wz/app/share/cfg", ex -> {
+            try {
+                Wire.read(ex);
+                JsonObject share = new JsonObject();
+                share.addProperty("shareUrl", base + "/introduction.html");
+                share.addProperty("iconPath", "");
+                share.addProperty("shareAppName", "Wzoltr");
+                share.addProperty("returnUserReward", 0.5);
+                share.addProperty("title", "一起来赚零花钱");
+                share.addProperty("desc", "完成任务即可提现");
+                share.addProperty("imgPath", "");
+                Wire.ok(ex, share);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/activity/inviteAct/share/cfg", ex -> {
+            try {
+                Wire.read(ex);
+                Wire.ok(ex, new JsonObject());
             } finally {
                 ex.close();
             }

@@ -58,6 +58,19 @@ public final class InfoAuthApi {
                 ex.close();
             }
         });
+        // the real-name dialog's identity check (RealNamePresenter; with aliAccount for Alipay)
+        server.createContext("/user/api/wz/user/eid/certification", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                if (r.str("name").trim().isEmpty() || !validIdCard(r.str("idCard").trim().toUpperCase())) {
+                    Wire.fail(ex, "400", "实名信息校验未通过");
+                    return;
+                }
+                Wire.ok(ex, null);
+            } finally {
+                ex.close();
+            }
+        });
     }
 
     private JsonObject detail(int withdrawType) {

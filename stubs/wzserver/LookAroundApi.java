@@ -10,7 +10,10 @@ import java.util.List;
 /**
  * Part of the server stand-in: the look-around page's recommended-app matrix
  * (/app/api/wz/recApp/matrix, MatrixBean): the apps added here, none by default. Every app is in
- * detailList (paged by pageNum/pageSize); the recommended ones are in highList too.
+ * detailList (paged by pageNum/pageSize); the recommended ones are in highList too. A product's
+ * detail (/app/api/wz/app/detail, AppDetailBean) is that app by targetAppId; the recommendation
+ * nodes (/app/api/wz/recApp/list) are the recommended apps, with their config
+ * (/ad/api/wz/kankan/config, RecommendNodesCfgBean) as the back office's seed: no click cap, no checks.
  */
 public final class LookAroundApi {
     private static final List<JsonObject> apps = new ArrayList<>();
@@ -40,6 +43,58 @@ public final class LookAroundApi {
     }
 
     public static void register(HttpServer server) {
+        server.createContext("/app/api/wz/app/detail", ex -> {
+            try {
+                int appId = Wire.read(ex).integer("targetAppId", -1);
+                JsonObject detail = null;
+                synchronized (apps) {
+                    for (JsonObject app : apps) {
+                        if (app.get("appId").getAsInt() == appId) {
+                            detail = app.deepCopy();
+                        }
+                    }
+                }
+                if (detail == null) {
+                    Wire.fail(ex, "400050", "产品不存在");
+                    return;
+                }
+                detail.remove("recommended");
+                detail.addProperty("appIcon", "");
+                detail.addProperty("isActive", 1);
+                Wire.ok(ex, detail);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/recApp/list", ex -> {
+            try {
+                Wire.read(ex);
+                JsonArray list = new JsonArray();
+                synchronized (apps) {
+                    for (JsonObject app : apps) {
+                        if (app.get("recommended").getAsBoolean()) {
+                            JsonObject node = app.deepCopy();
+                            node.remove("recommended");
+                            node.addProperty("appIcon", "");
+                            list.add(node);
+                        }
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("list", list);
+                Wire.ok(ex, o);
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/ad/api/wz/kankan/config", ex -> {
+            try {
+                Wire.read(ex);
+                Wire.ok(ex, new JsonObject());
+            } finally {
+                ex.close();
+            }
+        });
         server.createContext("/app/api/wz/recApp/matrix", ex -> {
             try {
                 Wire.Request r = Wire.read(ex);

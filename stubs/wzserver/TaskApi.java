@@ -14,7 +14,9 @@ import java.util.UUID;
  * its reward claim (/app/api/wz/app/value/reward-info, then get-reward). The task (behaviour type
  * 1, the turntable's) has two steps, a video each, worth 0.30 yuan in all; finishing the last step
  * prepares a reward process, whose reward is claimed once with the sign that reward-info hands
- * out; the reward is credited to the user as gold (10000 gold = 1 yuan).
+ * out; the reward is credited to the user as gold (10000 gold = 1 yuan). The draw-video page reads
+ * the round's progress (/user/api/jw/task/taskProcessDetail); the turntable reports each amount it
+ * drew (/user/api/jw/task/turnTable/report), which adds to today's reward.
  */
 public final class TaskApi {
     private static final String[] STEPS = {"观看视频1", "观看视频2"};
@@ -26,6 +28,7 @@ public final class TaskApi {
     /** Prepared, unclaimed reward processes, and the signs handed out for them. */
     private final Map<Long, String> prepared = new HashMap<>();
     private final Map<String, Long> signs = new HashMap<>();
+    private BigDecimal drawnToday = BigDecimal.ZERO;
 
     private TaskApi() {
     }
@@ -47,6 +50,38 @@ public final class TaskApi {
                 Wire.Request r = Wire.read(ex);
                 synchronized (api) {
                     Wire.ok(ex, api.finishStep(r.integer("currentStepNum", api.runningStep)));
+                }
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/user/api/jw/task/taskProcessDetail", ex -> {
+            try {
+                Wire.read(ex);
+                synchronized (api) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("currentProgress", api.runningStep * 100.0 / STEPS.length);
+                    o.addProperty("accelerateProgress", 0);
+                    o.addProperty("basePrice", Double.parseDouble(REWARD));
+                    o.addProperty("taskStatus", api.prepared.isEmpty() ? 0 : 1);
+                    o.addProperty("taskLimitStatus", 1);
+                    Wire.ok(ex, o);
+                }
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/user/api/jw/task/turnTable/report", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                synchronized (api) {
+                    try {
+                        api.drawnToday = api.drawnToday.add(new BigDecimal(r.str("reportAmount")));
+                    } catch (NumberFormatException e) {
+                        Wire.fail(ex, "400042", "reportAmount missing");
+                        return;
+                    }
+                    Wire.ok(ex, null);
                 }
             } finally {
                 ex.close();
@@ -81,7 +116,7 @@ public final class TaskApi {
                         Wire.fail(ex, "400041", "奖励已领取");
                         return;
                     }
-                    WzApi.addGold(r, new BigDecimal(amount).movePointRight(4).intValue());
+                    WzApi.addGold(r, new BigDecimal(amount).movePointRight(4).intValue(), "任务奖励");
                     JsonObject o = new JsonObject();
                     o.addProperty("showRewardAmount", Float.parseFloat(amount));
                     Wire.ok(ex, o);
@@ -107,8 +142,9 @@ public final class TaskApi {
         o.addProperty("basePrice", REWARD);
         o.addProperty("rewardUpAmount", REWARD);
         o.addProperty("behaviorType", 1);
+        o.addProperty("desc", "每看完一段视频完成一步，全部完成后可领取" + REWARD + "元奖励（10000金币=1元）。");
         o.addProperty("availableAmount", "0.00");
-        o.addProperty("toDayRewardAmount", "0.00");
+        o.addProperty("toDayRewardAmount", drawnToday.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         o.addProperty("alreadyGetAmount", "0.00");
         o.add("taskCommonCfgList", steps);
         return o;

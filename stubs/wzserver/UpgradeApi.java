@@ -3,20 +3,37 @@ package wzserver;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Part of the server stand-in: the version check (/app/api/wz/app/version/check). The back office
  * publishes a newer version (versionCode above 0; none by default) and can stop the product
- * (active false), which the app answers with its kill dialog.
+ * (active false), which the app answers with its kill dialog. The published version's package is
+ * downloaded from /download/app.apk (404 while none is set).
  */
 public final class UpgradeApi {
     /** The newer version the back office published; 0 while there is none. */
     public static volatile int publishedVersionCode;
     public static volatile boolean active = true;
+    /** The published version's package (APK bytes); null while there is none. */
+    public static volatile byte[] publishedPackage;
 
     private UpgradeApi() {
     }
 
     public static void register(HttpServer server) {
+        server.createContext("/download/app.apk", ex -> {
+            try {
+                byte[] apk = publishedPackage;
+                if (apk == null) {
+                    Wire.send(ex, 404, "text/plain; charset=utf-8", "no package published".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                Wire.send(ex, 200, "application/vnd.android.package-archive", apk);
+            } finally {
+                ex.close();
+            }
+        });
         server.createContext("/app/api/wz/app/version/check", ex -> {
             try {
                 Wire.read(ex);

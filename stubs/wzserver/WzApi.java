@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,8 +22,9 @@ import java.util.UUID;
  * the device/user requests) for what the start of the program calls: domain check and pool,
  * device registration, user activation, black/brush/white lists, dynamic config, channel type,
  * user info, SMS code, phone login, phone change, deregistration and its cancel, home notice,
- * statistics. State lives in memory: the apps the server knows, devices, users, pending SMS codes
- * and received statistics. Other paths under the API prefixes answer an error envelope.
+ * statistics, withdrawals with their records and the user's fund movements (income detail).
+ * State lives in memory: the apps the server knows, devices, users, pending SMS codes and
+ * received statistics. Other paths under the API prefixes answer an error envelope.
  */
 public final class WzApi {
     /** The app id by which the server knows this app (App.sdkAppId). */
@@ -93,6 +95,10 @@ public final class WzApi {
         boolean isNew = true;
         int banLogin;
         final List<JsonObject> withdrawals = new ArrayList<>();
+        /** Fund movements in yuan, oldest first: rewards credited (fundType 1), withdrawals (2). */
+        final List<JsonObject> funds = new ArrayList<>();
+        /** The invite contract: 1 none, 3 created and waiting for the signature, 2 signed. */
+        int signStatus = 1;
         /** 1 in use, 2 deregistration asked for. */
         int status = 1;
         long deregisterAt;
@@ -129,12 +135,28 @@ public final class WzApi {
         route("/app/api/wz/app/app_logout", this::appLogout);
         route("/user/api/wz/user/check-wx-bind", this::checkWxBind);
         route("/user/api/wz/user/wx-bind", this::bindWx);
+        route("/user/api/wz/wechat/unbind/check", this::checkWxUnbind);
         route("/user/api/wz/wechat/unbind/validatePhone", this::validateUnbindPhone);
         route("/user/api/wz/wechat/unbind", this::unbindWx);
         route("/app/api/wz/app/withdraw/cfg", this::withdrawConfig);
         route("/user/api/wz/user/withdraw/apply", this::withdrawApply);
+        route("/user/api/wz/user/withdraw/getRec", this::withdrawRecords);
+        route("/user/api/wz/user/fund/list", this::fundList);
+        route("/user/api/jw/task/taskAndWithdraw/list", this::taskAndWithdrawList);
+        route("/user/api/wz/user/withdraw/list", this::withdrawList);
+        route("/app/api/wz/multiFission/withdraw/withdrawDetail", this::withdrawDetail);
+        route("/ch/api/fdd/sign/getSignStatusById", this::signStatus);
+        route("/ch/api/fdd/sign/sendCaptcha", (ex, r) -> {
+            r.params.addProperty("mobile", r.str("phone"));
+            sendCode(ex, r);
+        });
+        route("/ch/api/fdd/sign/create-with-template", this::createContract);
+        route("/ch/api/fdd/sign/page", this::signContract);
+        route("/ch/api/fdd/sign/queryFileUrl", this::contractFileUrl);
+        route("/ch/api/fdd/sign/file", this::contractFile);
         for (String path : new String[]{"/app/api/wz/app/put/stat", "/ad/api/wz/xad/put-stat",
                 "/ad/api/wz/yad/put-stat", "/app/api/wz/app/app-pop-stat", "/app/api/wz/app/share/stat",
+                "/app/api/wz/recApp/report",
                 "/app/api/wz/app/upgrade/stat", "/app/api/wz/ipAnalysis/stat", "/user/api/wz/user/msgSplash/stat",
                 "/wz/api/wz/search/click-stat", "/user/api/wz/report/play", "/user/api/wz/brushReport/bannerTime"}) {
             route(path, this::recordStat);
@@ -161,13 +183,40 @@ public final class WzApi {
     private static volatile WzApi current;
 
     /** Credits gold that another area's reward gives to the user the request's token names. */
-    static void addGold(Wire.Request r, int gold) {
+    static void addGold(Wire.Request r, int gold, String title) {
         WzApi api = current;
         synchronized (api) {
             User user = api.user(r);
             if (user != null) {
                 user.gold += gold;
+                user.funds.add(fund(title, 1, gold / 10000.0));
             }
+        }
+    }
+
+    private static JsonObject fund(String title, int fundType, double amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("fundType", fundType);
+        o.addProperty("amount", amount);
+        o.addProperty("createTime", System.currentTimeMillis());
+        return o;
+    }
+
+    /** The user the request's token names, as other areas show it (memberId, nickName, avatar, mobile), or null. */
+    static JsonObject member(Wire.Request r) {
+        WzApi api = current;
+        synchronized (api) {
+            User user = api.user(r);
+            if (user == null) {
+                return null;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("memberId", user.userId);
+            o.addProperty("nickName", user.nickName);
+            o.addProperty("avatar", user.avatar);
+            o.addProperty("mobile", user.mobile);
+            return o;
         }
     }
 
@@ -608,6 +657,19 @@ public final class WzApi {
         Wire.ok(ex, new JsonObject());
     }
 
+    /** Before a WeChat unbind: the phone the user signed in with, which the unbind's SMS code goes to. */
+    private void checkWxUnbind(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("mobile", user.mobile);
+        o.addProperty("mobileDesensitize", user.mobile.length() == 11
+                ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : "");
+        Wire.ok(ex, o);
+    }
+
     private void unbindWx(HttpExchange ex, Wire.Request r) throws IOException {
         User user = user(r);
         if (!requireUser(ex, user)) {
@@ -646,6 +708,7 @@ public final class WzApi {
             mode.addProperty("desc", "需" + Math.round(WITHDRAW_AMOUNTS[i] * 10000) + "金币");
             mode.addProperty("isNeedCheck", 0);
             mode.addProperty("funcType", 0);
+            mode.addProperty("isAssign", 1);
             list.add(mode);
         }
         o.add("list", list);
@@ -682,13 +745,335 @@ public final class WzApi {
         record.addProperty("withdrawId", id);
         record.addProperty("amount", amount);
         record.addProperty("withdrawStyle", r.integer("withdrawStyle", 0));
+        record.addProperty("walletType", r.integer("walletType", 1));
         record.addProperty("createTime", System.currentTimeMillis());
         user.withdrawals.add(record);
+        user.funds.add(fund("提现", 2, amount));
         JsonObject o = new JsonObject();
         o.addProperty("isNeedCheck", 0);
         o.addProperty("showAmount", yuan(amount));
         o.addProperty("fee", 0);
         o.addProperty("feeRate", "0");
+        Wire.ok(ex, o);
+    }
+
+    /** The user's withdrawals, newest first, a page (pageNum, pageSize) at a time; none needs review, so all paid. */
+    private void withdrawRecords(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        int pageNum = Math.max(1, r.integer("pageNum", 1));
+        int pageSize = Math.max(1, r.integer("pageSize", 15));
+        JsonArray list = new JsonArray();
+        double total = 0;
+        for (int i = user.withdrawals.size() - 1, n = 0; i >= 0; i--, n++) {
+            JsonObject w = user.withdrawals.get(i);
+            double amount = w.get("amount").getAsDouble();
+            total += amount;
+            if (n >= (pageNum - 1) * pageSize && n < pageNum * pageSize) {
+                JsonObject o = new JsonObject();
+                o.addProperty("appName", yuan(amount) + "元提现");
+                o.addProperty("iconPath", "");
+                o.addProperty("createTime", w.get("createTime").getAsLong());
+                o.addProperty("showAmount", yuan(amount));
+                o.addProperty("fee", 0);
+                o.addProperty("status", 2);
+                o.addProperty("desc", "");
+                o.addProperty("isWxAuthFail", 0);
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("showTotalWithdrawAmount", yuan(total));
+        o.addProperty("showAuditedAmountTotal", yuan(0));
+        Wire.ok(ex, o);
+    }
+
+    /**
+     * The user's fund movements, newest first: fundType 0 all, 1 income, 2 payout; groupType 0 all
+     * time, 1 the last week, 2 the last month; currencyType 1 in gold, else in yuan. Paged by
+     * pageNum/pageSize; the totals cover the whole filtered range.
+     */
+    private void fundList(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        int fundType = r.integer("fundType", 0);
+        int groupType = r.integer("groupType", 0);
+        boolean gold = r.integer("currencyType", 2) == 1;
+        int pageNum = Math.max(1, r.integer("pageNum", 1));
+        int pageSize = Math.max(1, r.integer("pageSize", 10));
+        long since = groupType == 1 ? System.currentTimeMillis() - 7 * 86400000L
+                : groupType == 2 ? System.currentTimeMillis() - 30 * 86400000L : 0;
+        JsonArray list = new JsonArray();
+        double income = 0;
+        double expend = 0;
+        int n = 0;
+        for (int i = user.funds.size() - 1; i >= 0; i--) {
+            JsonObject f = user.funds.get(i);
+            int type = f.get("fundType").getAsInt();
+            if (f.get("createTime").getAsLong() < since || (fundType != 0 && fundType != type)) {
+                continue;
+            }
+            double amount = f.get("amount").getAsDouble() * (gold ? 10000 : 1);
+            if (type == 1) {
+                income += amount;
+            } else {
+                expend += amount;
+            }
+            if (n >= (pageNum - 1) * pageSize && n < pageNum * pageSize) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", f.get("title").getAsString());
+                o.addProperty("createTime", f.get("createTime").getAsLong());
+                o.addProperty("showAmount", (type == 1 ? "+" : "-") + (gold ? String.valueOf(Math.round(amount)) : yuan(amount)));
+                list.add(o);
+            }
+            n++;
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("totalIncomeAmount", Math.round(income));
+        o.addProperty("incomeAmount", gold ? String.valueOf(Math.round(income)) : yuan(income));
+        o.addProperty("expendAmount", gold ? String.valueOf(Math.round(expend)) : yuan(expend));
+        Wire.ok(ex, o);
+    }
+
+    /**
+     * The withdrawals from one wallet (walletType: 1 the user's, 2 the invite wallet), newest
+     * first, a page (pageNum, pageSize) at a time, grouped by the day they were asked for.
+     */
+    private void withdrawList(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        int walletType = r.integer("walletType", 1);
+        int pageNum = Math.max(1, r.integer("pageNum", 1));
+        int pageSize = Math.max(1, r.integer("pageSize", 10));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        JsonArray groups = new JsonArray();
+        JsonObject group = null;
+        double groupTotal = 0;
+        for (int i = user.withdrawals.size() - 1, n = 0; i >= 0; i--) {
+            JsonObject w = user.withdrawals.get(i);
+            if (w.get("walletType").getAsInt() != walletType || n++ < (pageNum - 1) * pageSize) {
+                continue;
+            }
+            if (n > pageNum * pageSize) {
+                break;
+            }
+            long at = w.get("createTime").getAsLong();
+            String date = day.format(new java.util.Date(at));
+            if (group == null || !group.get("groupDate").getAsString().equals(date)) {
+                group = new JsonObject();
+                group.addProperty("groupDate", date);
+                group.add("recordList", new JsonArray());
+                groups.add(group);
+                groupTotal = 0;
+            }
+            groupTotal += w.get("amount").getAsDouble();
+            group.addProperty("totalIncome", yuan(groupTotal));
+            JsonObject o = new JsonObject();
+            o.addProperty("withdrawId", String.valueOf(i + 1));
+            o.addProperty("withdrawStyle", w.get("withdrawStyle").getAsInt());
+            o.addProperty("amount", w.get("amount").getAsDouble());
+            o.addProperty("applyTime", time.format(new java.util.Date(at)));
+            o.addProperty("statusName", "提现成功");
+            o.addProperty("status", 2);
+            group.getAsJsonArray("recordList").add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", groups);
+        Wire.ok(ex, o);
+    }
+
+    /**
+     * With a withdrawId (as withdraw/list numbers them): that withdrawal. Without: the invite
+     * wallet's withdrawal page (FissionApplyWithdrawBean), nothing to withdraw from it yet.
+     */
+    private void withdrawDetail(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        if (r.str("withdrawId").isEmpty()) {
+            double withdrawn = 0;
+            for (JsonObject w : user.withdrawals) {
+                withdrawn += w.get("walletType").getAsInt() == 2 ? w.get("amount").getAsDouble() : 0;
+            }
+            for (String zero : new String[]{"availableWithdrawal", "wechatCanWithdrawal", "aliCanWithdrawal",
+                    "bankCanWithdrawal", "wechatMonthCanWithdrawal", "commission", "privateCommissionRate",
+                    "wechatCommissionRate", "alipayCommissionRate", "aliCommission", "aliFee", "wxFee"}) {
+                o.addProperty(zero, 0);
+            }
+            o.addProperty("withdrawnAmount", withdrawn);
+            o.addProperty("minWithdrawalAmount", 1);
+            o.addProperty("maxWithdrawalAmount", 5000);
+            o.addProperty("minAliWithdrawalAmount", 1);
+            o.addProperty("maxAliWithdrawalAmount", 5000);
+            o.addProperty("minBankWithdrawalAmount", 100);
+            o.addProperty("maxBankWithdrawalAmount", 50000);
+            o.addProperty("mobile", user.mobile);
+            o.addProperty("name", "");
+            o.addProperty("alipayAccount", "");
+            Wire.ok(ex, o);
+            return;
+        }
+        int i = r.integer("withdrawId", 0) - 1;
+        if (i < 0 || i >= user.withdrawals.size()) {
+            Wire.fail(ex, "400022", "提现记录不存在");
+            return;
+        }
+        JsonObject w = user.withdrawals.get(i);
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        String at = time.format(new java.util.Date(w.get("createTime").getAsLong()));
+        o.addProperty("withdrawStyle", w.get("withdrawStyle").getAsInt());
+        o.addProperty("orderId", String.valueOf(i + 1));
+        o.addProperty("nickname", user.nickName);
+        o.addProperty("isWxAuthFail", 0);
+        o.addProperty("amount", yuan(w.get("amount").getAsDouble()));
+        o.addProperty("actualAmount", yuan(w.get("amount").getAsDouble()));
+        o.addProperty("fee", 0);
+        o.addProperty("statusName", "提现成功");
+        o.addProperty("status", 2);
+        o.addProperty("applyTime", at);
+        o.addProperty("payTime", at);
+        o.addProperty("desc", "");
+        Wire.ok(ex, o);
+    }
+
+    // ---- invite contract (e-signature): status, SMS code (sendCode), contract, signing page, PDF
+
+    private String signUrl(User user) {
+        return baseUrl + "/ch/api/fdd/sign/page?userId=" + user.userId;
+    }
+
+    private User userById(Wire.Request r) {
+        for (User u : usersByToken.values()) {
+            if (String.valueOf(u.userId).equals(r.str("userId"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private void signStatus(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isSign", user.signStatus);
+        o.addProperty("actorSignTaskUrl", user.signStatus == 3 ? signUrl(user) : "");
+        Wire.ok(ex, o);
+    }
+
+    /** The contract is made for the name and phone once the code sent to the phone is given. */
+    private void createContract(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        if (!takeCode(r.str("phone").trim(), r.str("code").trim())) {
+            Wire.fail(ex, "400011", "验证码错误");
+            return;
+        }
+        if (user.signStatus != 2) {
+            user.signStatus = 3;
+        }
+        JsonObject o = new JsonObject();
+        // 7: signed before, nothing to sign again
+        o.addProperty("isSign", user.signStatus == 2 ? 7 : user.signStatus);
+        o.addProperty("actorSignTaskUrl", user.signStatus == 3 ? signUrl(user) : "");
+        Wire.ok(ex, o);
+    }
+
+    /** The signing page (opened in the browser): opening it signs the waiting contract. */
+    private void signContract(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = userById(r);
+        if (user == null || user.signStatus == 1) {
+            Wire.send(ex, 404, "text/plain; charset=utf-8", "no contract".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        user.signStatus = 2;
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>合同签署</title></head>"
+                + "<body><h1>合同签署完成</h1><p>Signing page of the local server stand-in.</p></body></html>";
+        Wire.send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The signed contract's PDF address, as the viewer's query (file=URL). */
+    private void contractFileUrl(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        if (user.signStatus != 2) {
+            Wire.fail(ex, "400080", "合同未签署");
+            return;
+        }
+        Wire.ok(ex, "file=" + baseUrl + "/ch/api/fdd/sign/file?userId=" + user.userId);
+    }
+
+    /** A one-page PDF naming the member who signed. */
+    private void contractFile(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = userById(r);
+        if (user == null || user.signStatus != 2) {
+            Wire.send(ex, 404, "text/plain; charset=utf-8", "no contract".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String text = "BT /F1 18 Tf 72 720 Td (Invite contract of member " + user.userId + ": signed) Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        Wire.send(ex, 200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /**
+     * The danmu strip: the latest 20 rewards (amountType 0) and withdrawals (amountType 1) of all
+     * users, newest first.
+     */
+    private void taskAndWithdrawList(HttpExchange ex, Wire.Request r) throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        for (User user : usersByToken.values()) {
+            for (JsonObject f : user.funds) {
+                JsonObject o = new JsonObject();
+                o.addProperty("playerName", user.nickName);
+                o.addProperty("avatar", user.avatar);
+                o.addProperty("amount", f.get("amount").getAsDouble());
+                o.addProperty("isUpgradeReward", 0);
+                o.addProperty("amountType", f.get("fundType").getAsInt() == 2 ? 1 : 0);
+                o.addProperty("createTime", f.get("createTime").getAsLong());
+                all.add(o);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < all.size() && i < 20; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("recordList", list);
         Wire.ok(ex, o);
     }
 

@@ -41,6 +41,7 @@ public final class WzServer {
         LookAroundApi.register(server);
         CustomerServiceApi.register(server);
         CrashApi.register(server);
+        NovelApi.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");

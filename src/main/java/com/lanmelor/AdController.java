@@ -974,7 +974,7 @@ public class AdController extends AdNetworkAdapter {
             }
 
             @Override
-            public void onCountdown(long l) {
+            public void onReward(long l) {
                 if (listener != null) {
                     listener.onAdCountdown(l);
                 }

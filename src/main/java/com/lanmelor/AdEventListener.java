@@ -34,6 +34,7 @@ public interface AdEventListener {
      * @param adInfo WzAdInfo
      */
     default void onAdInfoLoaded(WzAdInfo adInfo) {
+        onAdShown(adInfo);
     }
 
     /**
@@ -69,8 +70,9 @@ public interface AdEventListener {
     }
 
     /*
-     * The same events under the names some listeners use; each has a no-op default, so a
-     * listener writes only the ones it needs.
+     * The same events under the names some listeners use; each has a default, so a listener
+     * writes only the ones it needs (onAdInfoLoaded hands on to onAdShown(info); onAdClosed(long) to
+     * onAdWatched, and that to onAdDismissed).
      */
 
     /** The ad showed, with its info. */
@@ -79,6 +81,7 @@ public interface AdEventListener {
 
     /** The ad closed after elapseTime ms. */
     default void onAdClosed(long elapseTime) {
+        onAdWatched(elapseTime);
     }
 
     /** The ad (a video) started playing. */
@@ -87,6 +90,7 @@ public interface AdEventListener {
 
     /** A reward video was watched for rewardTime ms. */
     default void onAdWatched(long rewardTime) {
+        onAdDismissed(rewardTime);
     }
 
     /** A reward video played to its end. */

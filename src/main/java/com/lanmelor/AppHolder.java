@@ -30,6 +30,8 @@ public abstract class AppHolder extends AppState {
     protected AppHolder() {
         instance = this;
         AppState.instance = this;
+        // the reader code reads the open presenter under each of these names
+        AppState.current = AppState.presenter = AppState.readerPresenter = AppState.currentPresenter = this;
     }
 
     public abstract boolean hasAction(int action, boolean isAd);

@@ -113,12 +113,10 @@ public abstract class AuthPage implements Lifecycle3 {
     }
 
     /**
-     * Opens the page: asks the verify SDK for a sign-in token, answered through the helper's
-     * token listener.
+     * Sets the page up; the token request is LoginPhoneHelper.handleLoginType(3)'s, after this.
      */
     public void show() {
         onStart();
-        authHelper.getLoginToken(context, 5000);
     }
 
     public ActionListener listener;

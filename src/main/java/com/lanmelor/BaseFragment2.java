@@ -35,8 +35,6 @@ public class BaseFragment2 extends androidx.fragment.app.Fragment {
         return getContext();
     }
 
-    public Object stateChanged;
-    public boolean dirty;
     public boolean hideExitView;
     /** Shows or hides the fragment's root view (gone when hidden). */
     public void setVisible(boolean visible) {

@@ -128,7 +128,7 @@ public abstract class BasePreferenceFragment extends BaseFragment2 implements Sc
     @Override
     public void onStart() {
         // The manager points back at this fragment only between onStart and onStop.
-        stateChanged = true;
+        super.onStart();
         preferenceManager.fragment = this;
     }
 
@@ -144,7 +144,7 @@ public abstract class BasePreferenceFragment extends BaseFragment2 implements Sc
     @Override
     public void onStop() {
 
-        stateChanged = true;
+        super.onStop();
         // The manager is stopped before the fragment reference is cleared.
         preferenceManager.onStop();
         preferenceManager.fragment = null;
@@ -158,7 +158,7 @@ public abstract class BasePreferenceFragment extends BaseFragment2 implements Sc
         // Queued updates are dropped so they never touch a destroyed view.
         handler.removeCallbacks(listUpdateTask);
         handler.removeMessages(MSG_UPDATE_LIST);
-        stateChanged = true;
+        super.onDestroyView();
     }
 
     /**

@@ -66,9 +66,10 @@ public class BookDatabase2 {
                 Defaults.defaultValue
         );
         // The shelf tables (searchboxdownload) live in this database; the queries go through
-        // dbHelper and helper.
+        // dbHelper, helper and openHelper.
         dbHelper = novelHelper;
         helper = novelHelper;
+        openHelper = novelHelper;
 
         Context context = AppEnvironment.getContext();
         ContentResolver resolver = context.getApplicationContext().getContentResolver();
@@ -1733,10 +1734,13 @@ public class BookDatabase2 {
 	
 	public synchronized void addOrUpdate(OnlineBookInfo download, boolean async, final boolean notify) {
         dirty = true;
-        // Callers (the shelf tab, NovelBookShelfManager) name the book's gid in id.
+        // Callers (the shelf tab, NovelBookShelfManager) name the book's gid in id, its cover in
+        // url and its name in novelName; insertNovel reads gid, coverUrl and bookName.
         if (download.gid <= 0) {
             download.gid = download.id;
         }
+        download.coverUrl = TextUtils.isEmpty(download.coverUrl) ? download.url : download.coverUrl;
+        download.bookName = TextUtils.isEmpty(download.bookName) ? download.novelName : download.bookName;
         Cursor cursor = queryByGidAndType(download.gid);
         try {
             // Built before the branch so the update and the insert paths report through the same
@@ -1867,6 +1871,11 @@ public class BookDatabase2 {
                             readtime, accesstime, neednew, booktype, contenttype,
                             download_id, newestcid, operatetime, currentcid, viewprogress,
                             author, currentcidindex);
+                    // The shelf (NovelShelfManager.buildOnlineItem) reads the gid in id, the cover
+                    // in url and the read time it sorts by in readTime.
+                    book.id = gid;
+                    book.url = booklogourl;
+                    book.readTime = readtime;
                     downloadItems.add(book);
                 } while (cursor.moveToNext());
             }
@@ -3070,6 +3079,11 @@ public class BookDatabase2 {
 									operateTime,
 									currentCid,
 									chapterProgress);
+							// The shelf (NovelBookShelfTab, convertLocalBook) reads the gid, cover and
+							// name in id, url and title.
+							info2.id = gid;
+							info2.url = searchBtnUrl;
+							info2.title = bookName;
 						}
 						downloads.add(info2);
 					} while (cur.moveToNext());

@@ -30,7 +30,6 @@ public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
     public Object pendingCatalog;
     public app.ad.model2.BookInfo currentQueryInfo;
     public app.ad.model2.BookInfo bookInfo;
-    public app.ad.model2.BookInfo currentDisplay;
     public static class Cache {
         public void clear() {
         }

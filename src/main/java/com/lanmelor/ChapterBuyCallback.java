@@ -19,7 +19,9 @@ public class ChapterBuyCallback implements Callback6<MultiDownloadBuyInfo> {
         this.selected = selected;
     }
 
-    public void onSuccess(MultiDownloadBuyInfo buyInfo) {
-        NovelDownloadListActivity.onVipInfoLoaded(activity, buyInfo);
+    /** The answer comes on the request's worker thread; the screen takes it on the main thread. */
+    @Override
+    public void onSuccess(Object buyInfo) {
+        NovelShelfUtils.postToMain(new DownloadTask(this, (MultiDownloadBuyInfo) buyInfo));
     }
 }

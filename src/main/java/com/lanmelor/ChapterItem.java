@@ -72,8 +72,17 @@ public class ChapterItem {
         this.extra = arg0;
     }
 
+    /** A catalog entry (chapter_id, cid, title, size, range_start, range_end); null for none. */
     public static com.lanmelor.ChapterItem fromJson(org.json.JSONObject arg0) {
-        return null;
+        if (arg0 == null) {
+            return null;
+        }
+        ChapterItem item = new ChapterItem(arg0.optString("chapter_id"), arg0.optString("title"), null);
+        item.cid = arg0.optString("cid");
+        item.size = arg0.optInt("size");
+        item.rangeStart = arg0.optInt("range_start");
+        item.rangeEnd = arg0.optInt("range_end");
+        return item;
     }
 
     public void setKind(String arg0) {
@@ -239,16 +248,17 @@ public class ChapterItem {
         this.chapterType = arg0;
     }
 
+    /** The chapter's byte range (as getRangeStart and getRangeEnd) and id, as a download run holds them. */
     public int getStart() {
-        return 0;
+        return rangeStart;
     }
 
     public String getText() {
-        return null;
+        return chapterId;
     }
 
     public int getEnd() {
-        return 0;
+        return rangeEnd;
     }
 
     public void setType(String arg0) {

@@ -3,7 +3,8 @@ package com.lanmelor;
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 
 /**
- * The download list hears a download's progress: it refreshes the rows' download status.
+ * The download list hears a download's progress: it refreshes the rows' download status from
+ * the book's page.
  */
 public class DownloadEventHandler implements Callback3 {
     public final NovelDownloadListActivity activity;
@@ -15,5 +16,8 @@ public class DownloadEventHandler implements Callback3 {
     @Override
     public void onEvent(Object event) {
         activity.refreshDownloadStatus();
+        if (activity.adapter != null) {
+            activity.adapter.loadAndBind(activity.getBookId());
+        }
     }
 }

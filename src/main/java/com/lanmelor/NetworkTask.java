@@ -221,8 +221,9 @@ public abstract class NetworkTask<T> implements Runnable {
         return task.callback;
     }
     // reader2: members written from their callers
+    /** Sends the request in the background, as loadAsync. */
     public boolean start() {
-        return false;
+        return loadAsync();
     }
 
     public Object contentRequestCode;
@@ -236,7 +237,9 @@ public abstract class NetworkTask<T> implements Runnable {
     public void logWarn(String arg0, String arg1) {
     }
 
+    /** Sends the request in the background (loadAsync); the answer goes to the callback. */
     public String execute() {
+        loadAsync();
         return null;
     }
 

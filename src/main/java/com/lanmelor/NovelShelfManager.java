@@ -550,7 +550,8 @@ public class NovelShelfManager {
      */
     public boolean isShelfEmpty() {
         SearchBoxDownloadDao dao = SearchBoxDownloadDao.getInstance();
-        if (!dao.dirty && (mShelfItems != null && mShelfItems.size() > 0)) {
+        // The shelf store's writes mark BookDatabase2 dirty.
+        if (!dao.dirty && !BookDatabase2.getInstance().dirty && (mShelfItems != null && mShelfItems.size() > 0)) {
             return false;
         }
         return true;
@@ -816,11 +817,12 @@ public class NovelShelfManager {
 
     public List<NovelBookShelfItemInfo> getShelfItems(Context context) {
         SearchBoxDownloadDao dao = SearchBoxDownloadDao.getInstance();
-        // The cached list is rebuilt when the DAO is dirty or the cache is empty. Any Throwable
+        // The cached list is rebuilt when the DAO or the shelf store (BookDatabase2, which its
+        // writes mark) is dirty or the cache is empty. Any Throwable
         // during the rebuild leaves a partial or empty list, and dirty is still cleared. The
         // result comes from a HashMap, so its order is unspecified; use getSortedShelfItems for
         // display order.
-        if (dao.dirty || mShelfItems == null
+        if (dao.dirty || BookDatabase2.getInstance().dirty || mShelfItems == null
                 || mShelfItems.size() <= 0) {
             ArrayList<NovelBookShelfItemInfo> items = new ArrayList<>();
             try {
@@ -868,7 +870,7 @@ public class NovelShelfManager {
                 e.printStackTrace();
             }
             mShelfItems = items;
-            SearchBoxDownloadDao.getInstance().dirty = false;
+            SearchBoxDownloadDao.getInstance().dirty = BookDatabase2.getInstance().dirty = false;
         }
         return mShelfItems;
     }
@@ -1291,6 +1293,9 @@ public class NovelShelfManager {
             info.mReadTime = item.lastUpdate;
             ((ShelfItemData) info).readTime = item.lastUpdate;
             info.addTime = item.updateTime;
+            // The tap (NovelBookShelfTab.onItemClick) routes legal books by the stored content type.
+            OnlineBookInfo stored = SearchBoxDownloadDao.getBookProgress(item.gid);
+            info.mContentType = stored != null ? stored.contentType : 0;
             result.add(info);
         }
         return result;

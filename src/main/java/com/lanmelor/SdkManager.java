@@ -164,7 +164,9 @@ public final class SdkManager {
         return getInstance().detectCharset(arg0, arg1);
     }
 
+    /** Opens the book in the reader (the shelf's own open, as sendRequest). */
     public static void openUrl(android.content.Context arg0, app.ad.model2.BookInfo arg1, boolean arg2) {
+        getInstance().sendRequest(arg0, arg1, arg2);
     }
 
     // reader2: end

@@ -4,7 +4,7 @@ package com.lanmelor;
 
 public class StringUtils5 {
     public static String sanitizeFileName(String arg0) {
-        return null;
+        return FileNameHelper.sanitizeName(arg0);
     }
 
     /** The file extension of a download's title, lower case ("" for none). */

@@ -63,4 +63,37 @@ public class BindUserPresenterTest extends SdkTestStart {
         assertEquals("zs@example.com", info.getAccount());
         assertTrue(results.isEmpty());
     }
+
+    /**
+     * W5: the real-name dialog's check (RealNamePresenter.verifyRealName, as RealNameDialog's ok
+     * button calls it) passes a valid name and ID number.
+     */
+    @Test
+    public void realNameCheckPassesAValidIdNumber() throws Exception {
+        SdkTestStart.registerUser(RuntimeEnvironment.getApplication());
+        RealNamePresenter presenter = new RealNamePresenter();
+        presenter.attachView(new RealNameView() {
+            public void onAuthSuccess() {
+                results.add("verified");
+            }
+
+            public void onAuthFail(String msg) {
+                results.add("failed: " + msg);
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+        presenter.verifyRealName("110101199001011237", "张三");
+        assertEquals("verified", next());
+    }
 }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import com.hz.wzsdk.ad.HzAdApi;
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.ad.WzAdInfo;
+import com.hz.wzsdk.core.bll.quick.QuickManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +94,49 @@ public class InterstitialAdManagerTest {
         box.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[loaded, shown " + id + ", closed]", events.toString());
+    }
+
+    /**
+     * A2: an interstitial asked for through AdManager, as its reward flow does, reaches the
+     * listener's onAdShown(info) when shown and onAdDismissed when closed.
+     */
+    @Test
+    public void interstitialThroughAdManagerReportsShowAndDismissal() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(activity.getApplication());
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        // the page the tracker registered by the SDK start follows (the overlay shows on it)
+        ActivityTracker3.getInstance().updateActivity(activity);
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        AdManager.getInstance().showInterstitialVideo(activity, false,
+                AdConfig.mAdConfigBean.getInterstitialContinuousID(), "reader", new AdEventListener() {
+                    @Override
+                    public void onAdShown(WzAdInfo adInfo) {
+                        events.add("shown");
+                    }
+
+                    @Override
+                    public void onAdDismissed(long adProgress) {
+                        events.add("dismissed");
+                    }
+                });
+        Dialog ad = null;
+        for (int i = 0; i < 100 && ad == null; i++) {
+            SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                // the ad itself, not the banner overlay shown on top of it
+                if (d.getClass() == Dialog.class && d.isShowing()) {
+                    ad = d;
+                }
+            }
+        }
+        assertEquals("[shown]", events.toString());
+
+        ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        box.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[shown, dismissed]", events.toString());
     }
 }

@@ -20,15 +20,14 @@ import java.util.List;
 
 /**
  * W14 equity page against the server stand-in: the presenter the equity page injects reads the
- * user's equity (ratios as fractions, scores as numbers) and hands null for invite rules the
- * server does not answer.
+ * user's equity (ratios as fractions, scores as numbers) and the invite rules (the team size).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MultiFissionEquityPresenterTest extends SdkTestStart {
 
     @Test
-    public void equityIsReadAndMissingRulesGiveNull() throws Exception {
+    public void equityAndInviteRulesAreRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SdkTestStart.startSdk(app);
 
@@ -71,6 +70,6 @@ public class MultiFissionEquityPresenterTest extends SdkTestStart {
         assertEquals(100, bean.getNeedIncomeScore());
         assertEquals(0, bean.getIncomeScore());
         assertEquals(5, (int) (100.0 * bean.getRewardPromotionRatio()));
-        assertEquals("null", config.get(0));
+        assertEquals(10, ((InviteConfigBean) config.get(0)).getTeamNeedNum());
     }
 }

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,6 +57,23 @@ public class NovelJsBridgeTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         String url = started.getStringExtra("bdsb_light_start_url");
         assertTrue(url, url.contains("/beanproduct?caller=web&data="));
+    }
+
+    /** R5: the detail page's bottom-button call hands the book's buttons to the detail screen. */
+    @Test
+    public void detailPageBottomButtonsReachTheDetailScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        Intent intent = new Intent(app, DiscoveryNovelDetailActivity.class);
+        intent.putExtra("key_request_url", "http://127.0.0.1:18080/boxnovel/detail");
+        DiscoveryNovelDetailActivity page = Robolectric.buildActivity(DiscoveryNovelDetailActivity.class, intent).setup().get();
+
+        new NovelJsBridge(page, null).showBottomButton(
+                "{\"btnInfo\":[{\"btn_type\":\"1\",\"btn_content\":\"Add\",\"extInfo\":{\"gid\":\"4242\"}}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Add", ((MetadataRecord) page.getBookDetailInfo().primaryButton).btnContent);
     }
 
     /** R1: the store page's reading-history call lists the shelf and the read books (none yet). */

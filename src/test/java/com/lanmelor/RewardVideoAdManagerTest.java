@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import com.hz.wzsdk.ad.HzAdApi;
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.ad.WzAdInfo;
+import com.hz.wzsdk.core.bll.quick.QuickManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +80,48 @@ public class RewardVideoAdManagerTest {
         box.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[loaded, shown " + id + ", loaded, reward, closed]", events.toString());
+    }
+
+    /**
+     * A2: a reward video asked for through AdManager, as the task pages do, reports the reward it
+     * grants to the page's listener as completed.
+     */
+    @Test
+    public void rewardVideoThroughAdManagerReportsCompletion() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(activity.getApplication());
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        // the page the tracker registered by the SDK start follows (the overlay shows on it)
+        ActivityTracker3.getInstance().updateActivity(activity);
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        AdManager.getInstance().showRewardVideo(activity, true, "place", "task", new AdManager.AdResultListener() {
+            @Override
+            public void onShown(WzAdInfo info) {
+                events.add("shown");
+            }
+
+            @Override
+            public void onCompleted() {
+                events.add("completed");
+            }
+        });
+        Dialog ad = null;
+        for (int i = 0; i < 100 && ad == null; i++) {
+            SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                // the ad itself, not the banner overlay shown on top of it
+                if (d.getClass() == Dialog.class && d.isShowing()) {
+                    ad = d;
+                }
+            }
+        }
+        assertEquals("[shown]", events.toString());
+
+        ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        box.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[shown, completed]", events.toString());
     }
 }

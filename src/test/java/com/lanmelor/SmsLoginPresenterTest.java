@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.hz.wzsdk.core.entity.login.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,5 +86,31 @@ public class SmsLoginPresenterTest extends SdkTestStart {
         presenter.loginWithSmsCode(PHONE, code, 1);
         SdkTestStart.await(signedIn);
         assertFalse(signedIn.get(0).getHzToken().isEmpty());
+    }
+
+    /**
+     * W3: when one-click sign-in is not available, the bind-phone flow (QuickManager
+     * OPERATE_BIND_PHONE, through LoginPhoneHelper.launch) leaves the SMS-code dialog open.
+     */
+    @Test
+    public void launchLeavesTheSmsDialogOpenWhenOneClickSignInFails() throws Exception {
+        SdkTestStart.startSdk(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+
+        LoginPhoneHelper.launch(activity, "", new LoginPhoneHelper.LoginCallback() {
+            public void onSuccess(UserInfo userInfo) {
+            }
+
+            public void onFail(String msg) {
+            }
+
+            public void onCancel() {
+            }
+        });
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown != null && shown.isShowing()
+                && shown.findViewById(com.hz.wzsdk.core.R.id.et_input_phone) != null);
     }
 }

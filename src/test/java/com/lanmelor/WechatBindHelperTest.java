@@ -11,6 +11,7 @@ import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.api.LoginApi;
 import com.hz.wzsdk.core.bll.login.api.HZWzLogin;
 import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.ui.entity.mine.WechatPhoneBean;
 import com.hz.wzsdk.ui.ui.dialog.UnRegisterDialog;
 
 import org.junit.Test;
@@ -122,5 +123,42 @@ public class WechatBindHelperTest extends SdkTestStart {
         account.unbindPhone();
         assertEquals("unbound", next());
         assertEquals(0, wxBind());
+    }
+
+    /**
+     * W4: the settings page's unbind tap (SettingPresenter.unbindWechat) asks the server which
+     * phone the unbind code goes to, and gets the bound phone, so the SMS unbind dialog opens.
+     */
+    @Test
+    public void unbindCheckAnswersTheBoundPhone() throws Exception {
+        SdkTestStart.registerUser(RuntimeEnvironment.getApplication());
+        bindPhone("13800000007");
+        SettingPresenter settings = new SettingPresenter();
+        settings.attachView(new WechatCheckCallback() {
+            public void onCheckWechatResult(boolean registered, WechatPhoneBean bean) {
+                results.add(registered + " " + bean.getMobileDesensitize());
+            }
+
+            public void onCheckWechatResultFail(String code, String message) {
+                results.add("check failed: " + message);
+            }
+
+            public void onMineInfoResult(MineInfo result) {
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+        settings.unbindWechat();
+        assertEquals("true 138****0007", next());
     }
 }

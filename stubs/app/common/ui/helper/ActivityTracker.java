@@ -6,8 +6,10 @@ public class ActivityTracker {
     public static void onReaderClosed() {
     }
 
+    /** The newest activity the app's tracker (ActivityTracker2) holds, or null. */
     public static android.app.Activity getTopActivity() {
-        return null;
+        com.lanmelor.ActivityTracker2 tracker = instance != null ? instance : com.lanmelor.ActivityTracker2.instance;
+        return tracker == null ? null : tracker.getTopActivity();
     }
 
     public static void forwardUrl(android.content.Context arg0, String arg1) {
@@ -24,6 +26,7 @@ public class ActivityTracker {
     }
 
     public static void install(com.lanmelor.ActivityTracker2 arg0) {
+        instance = arg0;
     }
 
     public static void onEditConfirmed() {
@@ -128,7 +131,13 @@ public class ActivityTracker {
     public static void startWithUrl(android.content.Context arg0, String arg1) {
     }
 
+    /** Runs the task now on the main thread, or posts it there from another thread. */
     public static void runOnMain(Runnable arg0) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            arg0.run();
+        } else {
+            getMainHandler().post(arg0);
+        }
     }
 
     /** The host's current context; ServerProvider builds its authority from its package name. */

@@ -1,6 +1,10 @@
 package org.geometerplus.android.fbreader;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/**
+ * Stand-in for the text engine's reader activity (outside code that no registry serves): no text engine; it sets up the
+ * project's reader code as the engine's activity does (presenter, menu host, the library's running reader) and answers
+ * defaults elsewhere.
+ */
 
 public class FBReader extends app.ad.model2.ReaderLauncherActivity {
 
@@ -30,7 +34,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     }
 
     public static app.reader.presenter.ReaderPresenter getPresenter(org.geometerplus.android.fbreader.FBReader arg0) {
-        return null;
+        return arg0.presenter;
     }
 
     public static void applyPresenter(org.geometerplus.android.fbreader.FBReader arg0, app.reader.presenter.ReaderPresenter arg1) {
@@ -70,10 +74,18 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     public void onAutoScrollStart() {
     }
 
+    /** Closes the menu and the panel open over it. */
     public void hideMenu() {
+        if (menuHost == null) return;
+        if (menuHost.activeMenu != null) menuHost.activeMenu.DolxnĖDolxnෆĖ();
+        if (menuHost.currentMenuView != null) menuHost.currentMenuView.DolxnĖDolxnෆĖ();
     }
 
+    /** Opens the menu panel MenuHost picks. */
     public void showMenu() {
+        if (menuHost == null) return;
+        menuHost.showMenu();
+        if (menuHost.activeMenu != null) menuHost.activeMenu.s5lwnĦs5lwnཽĦ();
     }
 
     public void runOnUiThread(com.lanmelor.EndScrollTask arg0) {
@@ -121,6 +133,27 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
 
     private boolean resumed;
 
+    /** The project's reader code the engine's activity sets up: its presenter and its menu host over the view container. */
+    private app.reader.presenter.ReaderPresenter presenter;
+    public com.lanmelor.MenuHost menuHost;
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.widget.RelativeLayout container = new android.widget.RelativeLayout(this);
+        setContentView(container);
+        presenter = new app.reader.presenter.ReaderPresenter(this);
+        presenter.initBookControllers();
+        menuHost = new com.lanmelor.MenuHost(this, container, presenter, this);
+        app.core.model.model.view.core.AndroidZLibrary.reader = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (app.core.model.model.view.core.AndroidZLibrary.reader == this) app.core.model.model.view.core.AndroidZLibrary.reader = null;
+        super.onDestroy();
+    }
+
     /**
      * The reader's lifecycle goes to the host's lifecycle callback (ReaderManager.popupCallback),
      * under the callback's names: start is onInit, resume onStart, pause onStop.
@@ -159,7 +192,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     }
 
     public android.content.Context getApplicationContext() {
-        return null;
+        return super.getApplicationContext();
     }
 
     public android.widget.RelativeLayout sKsbaǏsKsba২Ǐ() {

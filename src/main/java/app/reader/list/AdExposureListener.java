@@ -35,7 +35,7 @@ public class AdExposureListener extends ItemViewVisibleListener {
         PageItem pageItem = LiteReaderView.<LiteReaderRcvAdapter>getLiteAdapter(readerView).getItemAt(position);
 
         // Only AD pages report exposure; other page types are ignored.
-        if (null != pageItem && pageItem.type == ChapterComponent.AD) {
+        if (null != pageItem && pageItem.state == ChapterComponent.AD) {
             // Without a novel bridge, show does nothing, not even setCurPageId. Hide has no such
             // check.
             if(ReaderUtility.getNovelBridge() == null)
@@ -57,7 +57,7 @@ public class AdExposureListener extends ItemViewVisibleListener {
         StringUtils3.logWithIndex("onItemViewHide:", position, "LiteReaderView");
         PageItem pageItem = LiteReaderView.<LiteReaderRcvAdapter>getLiteAdapter(readerView).getItemAt(position);
 
-        if (null != pageItem && pageItem.type == ChapterComponent.AD) {
+        if (null != pageItem && pageItem.state == ChapterComponent.AD) {
             View ad = itemView;
             if (ad instanceof ViewGroup) {
                 ad = ((ViewGroup) ad).getChildAt(0);

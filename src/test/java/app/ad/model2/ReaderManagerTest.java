@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.lanmelor.AppGlobals;
+import com.lanmelor.AppState;
+import com.lanmelor.CatalogRepository;
 import com.lanmelor.NovelUtility;
 
 import org.junit.Test;
@@ -15,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** R3: opening a book hands it to the reader callback, which starts the reader screen with the book. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +42,32 @@ public class ReaderManagerTest {
         assertNotNull(started);
         assertEquals("org.geometerplus.android.fbreader.FBReader", started.getComponent().getClassName());
         assertEquals("4242", ((BookInfo) started.getSerializableExtra("book_info")).bookId);
+    }
+
+    /** R3: opening the lite reader on another book than the one the reader shows asks the reader to finish. */
+    @Test
+    public void openingAnotherBookFinishesTheShownOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        CatalogRepository.INSTANCE.currentDisplay = null;
+        final List<String> configs = new ArrayList<>();
+        ReaderManager manager = ReaderManager.getInstance(app);
+        manager.readerCore = new AppState() {
+            @Override
+            public void putConfig(String config, String callbackId) {
+                configs.add(config);
+            }
+        };
+        BookInfo shown = new BookInfo();
+        shown.bookId = "1";
+        BookInfo other = new BookInfo();
+        other.bookId = "2";
+
+        manager.openBookInFbReader(app, shown, false);
+        manager.openBookInLiteReader(other, false);
+
+        assertEquals(Arrays.asList("finish_bdreader"), configs);
+        manager.readerCore = null;
     }
 }

@@ -9,7 +9,8 @@ public class BookController extends com.lanmelor.ChapterInfo {
 
     public com.lanmelor.ModelManager pageManager;
     public app.reader.model.book.control.BookController.CurrentChapter currentChapter;
-    public app.reader.model.book.control.BookController.PageState pageState;
+    /** The page position of a reader with no text laid out: page 0. */
+    public app.reader.model.book.control.BookController.PageState pageState = new PageState();
     public app.reader.model.book.control.BookController.Selection getSelection() {
         return null;
     }

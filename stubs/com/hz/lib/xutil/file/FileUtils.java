@@ -66,7 +66,7 @@ public class FileUtils {
         }
     }
 
-    /** The content uri of an image file in the media store, inserting it when absent. */
+    /** The content uri of an image file: the media store's, or else the app's FileProvider's. */
     public static Uri getImageContentUri(String filePath) {
         Context context = XUtil.getContext();
         try (android.database.Cursor cursor = context.getContentResolver().query(
@@ -80,8 +80,7 @@ public class FileUtils {
         if (!new File(filePath).exists()) {
             return null;
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, filePath);
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // the media store refuses a file path (_data) from apps targeting Android 11+: the app's FileProvider serves it
+        return androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
     }
 }

@@ -1,10 +1,13 @@
 package org.geometerplus.zlibrary.core.library;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults; Instance is the registered library. */
 
 public class ZLibrary extends app.core.model.model.view.core.AndroidZLibrary {
+    /** The library the reader registered (ReaderLibrary.init), or null before. */
+    protected static ZLibrary instance;
+
     public static org.geometerplus.zlibrary.core.library.ZLibrary Instance() {
-        return null;
+        return instance;
     }
 
     public int getDisplayDPI() {

@@ -203,7 +203,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
 
     @Override
     public void onResume() {
-        dirty = true;
+        super.onResume();
         if (tabs != null && tabs.size() > 0) {
             for (int i = 0; i < tabs.size(); i++) {
                 NovelTab tab = tabs.get(i);
@@ -223,7 +223,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
 
     @Override
     public void onDestroy() {
-        dirty = true;
+        super.onDestroy();
 
         NovelTabManager tabManager = NovelTabManager.getInstance();
         // The removal is also skipped when the manager's list is null.
@@ -234,7 +234,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
 
     @Override
     public void onDestroyView() {
-        dirty = true;
+        super.onDestroyView();
         // After this, tabs is null, and every other loop over tabs checks for null first.
         if (tabs != null && tabs.size() > 0) {
             for (NovelTab tab : tabs) {
@@ -284,7 +284,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
 
     @Override
     public void onPause() {
-        dirty = true;
+        super.onPause();
         if (tabs != null && tabs.size() > 0) {
             for (NovelTab tab : tabs) {
                 if (tab != null) {
@@ -322,7 +322,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
             }
         }
 
-        dirty = true;
+        super.onStop();
     }
 
     @Override

@@ -23,10 +23,10 @@ public class AdTextViewHolder extends BaseViewHolder {
      * 需要用于缓存去重
      */
     public static String buildAdPageKey(PageItem pageItem) {
-        // Key is chapterId-pageIndex-typeOrdinal; chapter 12, page 3, ordinal 5 gives "12-3-5". A
-        // null pageItem or type throws.
+        // Key is chapterId-pageIndex-stateOrdinal; chapter 12, page 3, ordinal 5 gives "12-3-5". A
+        // null pageItem or state throws.
         StringBuilder builder = new StringBuilder().append(pageItem.chapterId).append("-").append(pageItem.pageIndex)
-                .append("-").append(pageItem.type.ordinal());
+                .append("-").append(pageItem.state.ordinal());
         ReaderLog.d("AdViewHolder", "getAdTextPageKey:" + builder.toString());
         return builder.toString();
     }

@@ -34,11 +34,11 @@ public class ErrorViewHolder extends BaseViewHolder {
 
         // UNSHELVE reports "chapterlost", a filtered chapter reports nothing, and every other type
         // counts as "networklost".
-        if (pageItem.type == ChapterComponent.UNSHELVE) {
+        if (pageItem.state == ChapterComponent.UNSHELVE) {
             ReaderHelper2.reportErrorPage("chapterlost");
             statusMask |= 4;
             itemView.reloadView(statusMask);
-        } else if (pageItem.type == ChapterComponent.CHAPTER_TITLE_HAS_FILTER) {
+        } else if (pageItem.state == ChapterComponent.CHAPTER_TITLE_HAS_FILTER) {
             statusMask |= 0x20;
             itemView.reloadView(statusMask);
 

@@ -44,7 +44,7 @@ public class LoadingViewHolder extends BaseViewHolder<PageItem> {
 
         // The loading states show loading, the error states show the error. The top one of each
         // pair passes true.
-        switch (dataSource.type) {
+        switch (dataSource.state) {
             case LOADING_TOP:
                 if (nightMode) {
                     showNightLoading(true);

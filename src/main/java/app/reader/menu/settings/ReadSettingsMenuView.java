@@ -404,8 +404,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     public ReadSettingsMenuView(Context context, FBReader reader) {
         super(context);
         this.fbReader = reader;
-        // This runs from the constructor, before getFooterContentView has inflated anything, so
-        // the view fields are still null here and must not be touched.
+        // The base constructor has already inflated the footer (getFooterContentView).
         initRadioGroup();
     }
 

@@ -2648,6 +2648,18 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         return customView;
     }
 
+    /** The reader asks for a custom view (its menus) by key under this name. */
+    @Override
+    public View getView(String key, View extra) {
+        return createCustomView(key, extra);
+    }
+
+    /** The reader asks for a value by key under this name. */
+    @Override
+    public Object callBridgeForResult(String action, String arg) {
+        return handleCommand(action, (Object) arg);
+    }
+
     @Override
     public void reportEvent(String event) {
         // Looks the ad up by the current book id as a String plus the event name; with no cached

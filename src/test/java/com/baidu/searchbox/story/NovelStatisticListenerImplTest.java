@@ -2,11 +2,13 @@ package com.baidu.searchbox.story;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.baidu.searchbox.discovery.novel.NovelInterfaceProxySubject;
 import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
+import com.lanmelor.ActivityTracker2;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.ReaderPvTracker;
@@ -15,9 +17,11 @@ import com.lanmelor.StatisticsTracker;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.ui.helper.ActivityTracker;
 import app.reader.holder.ReaderEvent;
@@ -66,5 +70,19 @@ public class NovelStatisticListenerImplTest {
         JSONObject content = new JSONObject(event[1]);
         assertEquals("novel", content.getString("from"));
         assertEquals("rank", content.getString("value"));
+    }
+
+    /** R15: the reader's bookmark event toasts on the activity on top. */
+    @Test
+    public void removingABookmarkToastsOnTheTopActivity() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        ActivityTracker2.instance = null;
+        ActivityTracker2.getInstance(); // the app's activity tracker, as the SDK's start installs it
+        NovelUtility.initReaderManager();
+        Robolectric.buildActivity(Activity.class).setup();
+
+        StatisticsTracker.reportReaderEvent(ReaderEvent.EVENT_CLICK_BOOKMARK, "1");
+
+        assertEquals("已成功删除书签", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanmelor.ActivityTracker2;
+import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.NetworkTask;
 import com.lanmelor.OfflineSizeResult;
+import com.lanmelor.SdkTestStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import wzserver.WzServer;
+
 /** R6: the download page started by intent stays open for the step its message type asks for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// A Robolectric sandbox of their own (the extra instrumented package sets them apart): the novel
+// API's host is read once, when NetworkTask loads, so it loads here with the debug setting that
+// points it at the server stand-in.
+@Config(application = Application.class, instrumentedPackages = "wzserver")
 public class PayDownloadCoreStoryActivityTest {
 
     @Test
@@ -54,5 +66,54 @@ public class PayDownloadCoreStoryActivityTest {
         TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(com.example.novelaarmerge.R.id.text1);
         assertEquals(activity.getString(com.example.novelaarmerge.R.string.novel_offline_total_title, "2.5MB"),
                 text.getText().toString());
+    }
+    /**
+     * R6: started for a book, the page asks the novel API for the size to load and offers the
+     * offline download; confirming it takes the byte ranges of the book's chapters.
+     */
+    @Test
+    public void confirmingTheOfflineDownloadTakesTheChapterRanges() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        // the reader's novel API host setting (debug builds), pointed at the server stand-in
+        AppEnvironment.isDebug = true;
+        app.getSharedPreferences("NOVEL_SP_READER", 0).edit()
+                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
+        ActivityTracker2.instance = null;
+        ActivityTracker2.getInstance();
+        WzServer.start(WzServer.PORT);
+        try {
+            ContentValues values = new ContentValues();
+            values.put("gid", 4242L); // the stand-in's seed book: chapters of 1 MB, 1 MB and 0.5 MB
+            values.put("key_download_id", 1L);
+            Intent intent = new Intent(app, PayDownloadCoreStoryActivity.class);
+            intent.putExtra("key_novel_values", values);
+            PayDownloadCoreStoryActivity activity =
+                    Robolectric.buildActivity(PayDownloadCoreStoryActivity.class, intent).setup().get();
+            SdkTestStart.waitFor(() -> ShadowDialog.getLatestDialog() != null || activity.isFinishing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertFalse(activity.isFinishing());
+
+            confirmButton(dialog.getWindow().getDecorView()).performClick(); // "马上离线"
+            SdkTestStart.waitFor(() -> values.containsKey("key_range"));
+
+            assertEquals("bytes=0-1048575,1048576-2097151,2097152-2621439", values.getAsString("key_range"));
+        } finally {
+            WzServer.stop();
+            AppEnvironment.isDebug = false;
+        }
+    }
+
+    private static View confirmButton(View view) {
+        if (view instanceof TextView && "马上离线".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = confirmButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

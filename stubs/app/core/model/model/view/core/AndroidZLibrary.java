@@ -1,6 +1,6 @@
 package app.core.model.model.view.core;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults; the reader getters answer the running reader. */
 
 public class AndroidZLibrary {
     public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget getWidget() {
@@ -16,13 +16,16 @@ public class AndroidZLibrary {
         return getActivity();
     }
 
+    /** The reader activity that is running (it registers itself while it lives), or null. */
+    public static org.geometerplus.android.fbreader.FBReader reader;
+
     /** The reader screen on top (null until one runs). */
     public app.ad.model2.ReaderLauncherActivity getActivity() {
-        return null;
+        return reader;
     }
 
     public org.geometerplus.android.fbreader.FBReader getReaderActivity() {
-        return null;
+        return reader;
     }
 
     public void finishActivity() {
@@ -46,11 +49,11 @@ public class AndroidZLibrary {
     }
 
     public app.ad.model2.ReaderLauncherActivity getCurrentActivity() {
-        return null;
+        return reader;
     }
 
     public org.geometerplus.android.fbreader.FBReader getReader() {
-        return null;
+        return reader;
     }
 
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity getLiteReaderActivity() {
@@ -58,7 +61,7 @@ public class AndroidZLibrary {
     }
 
     public static org.geometerplus.android.fbreader.FBReader getFBReader() {
-        return null;
+        return reader;
     }
 
     public app.core.model.model.view.core.AndroidZLibrary.BrightnessOption brightnessOption;

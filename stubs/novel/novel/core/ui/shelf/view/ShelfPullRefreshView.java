@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.novel.common.ui.bdview.pullrefresh.PullToRefreshBase;
@@ -55,10 +54,9 @@ public class ShelfPullRefreshView extends PullToRefreshBase<RecyclerView> {
 
     @Override
     public RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
-        // The shelf list controller takes the relocated RecyclerView, the real widget under its own name.
-        RecyclerView recyclerView = new androidx.novel.recyclerview.widget.RecyclerView(context, attrs);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        return recyclerView;
+        // The shelf list controller takes the relocated RecyclerView, the real widget under its own name,
+        // and gives it its layout manager.
+        return new androidx.novel.recyclerview.widget.RecyclerView(context, attrs);
     }
 
     @Override

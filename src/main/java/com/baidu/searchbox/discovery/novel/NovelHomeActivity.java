@@ -1,15 +1,75 @@
 package com.baidu.searchbox.discovery.novel;
 
-/** Written from its callers. */
+/**
+ * Written from its callers: the novel home. Opened on the bookshelf it shows the shelf tab; on any
+ * other tab it hosts the store's top tabs (recommend, boys, girls).
+ */
 
-public class NovelHomeActivity extends android.app.Activity {
+public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
+    /** The shelf shown when the home was opened on the bookshelf (else null). */
+    public com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab shelfTab;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sFromAction = sKsbaǏsKsba২Ǐ = getIntent().getStringExtra("fromaction");
+        if (a.BOOKSHELF.name().equals(getIntent().getStringExtra("tab"))) {
+            shelfTab = new com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab(this);
+            shelfTab.attachActivity(this);
+            setContentView(shelfTab.onCreateView(getLayoutInflater(), null, savedInstanceState));
+        } else if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new app.novel.shelf.tab.NovelTopTabFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (shelfTab != null) {
+            shelfTab.onTabResume();
+            shelfTab.onTabSelected();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (shelfTab != null) {
+            shelfTab.onTabPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shelfTab != null) {
+            shelfTab.onDestroy();
+        }
+    }
+
     public static void setSwipeEnabled(boolean arg0) {
     }
 
     public static String PAGE_SOURCE;
     /** The tab code the home page was opened with (0: none). */
     public int kLNPȞkLNPǉȞ() {
-        return 0;
+        String tab = getIntent().getStringExtra("tab");
+        if (tab == null) {
+            return 0;
+        }
+        switch (a.valueOf(tab)) {
+            case MALE:
+                return 1001;
+            case FEMALE:
+                return 1002;
+            case RANK:
+                return 1003;
+            case SORT:
+                return 1004;
+            default:
+                return 0;
+        }
     }
 
     public void showNotice(Object notice) {
@@ -31,10 +91,20 @@ public class NovelHomeActivity extends android.app.Activity {
     public static String sKsbaǏsKsba২Ǐ;
     /** The page name the home page reports its come-from events under. */
     public static String PAGE_ID;
+    /** start under the name the shelf guides call it by. */
     public static void kXxphǾkXxphşǾ(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
+        start(arg0, arg1, arg2);
     }
 
-    public static void start(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
+    /** Opens the home on the given tab, reporting the given come-from action. */
+    public static void start(android.content.Context context, String fromAction, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a tab) {
+        android.content.Intent intent = new android.content.Intent(context, NovelHomeActivity.class);
+        intent.putExtra("fromaction", fromAction);
+        intent.putExtra("tab", tab.name());
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** resolveHomeUrl under the name the gender tabs call it by. */
@@ -44,9 +114,11 @@ public class NovelHomeActivity extends android.app.Activity {
 
     public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab Tab;
     public static void openBookshelf(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
+        start(arg0, arg1, a.BOOKSHELF);
     }
 
     public static void launch(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
+        start(arg0, arg1, a.BOOKSHELF);
     }
 
     public static class Tab {

@@ -10,10 +10,11 @@ public class AutoScrollMenuView extends com.baidu.searchbox.reader.view.BMenuVie
     }
 
     public void DolxnĖDolxnෆĖ() {
+        super.DolxnĖDolxnෆĖ();
     }
 
     public AutoScrollMenuView(Object arg0) {
-        super((android.content.Context) null);
+        super((android.content.Context) arg0);
     }
 
     public AutoScrollMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {

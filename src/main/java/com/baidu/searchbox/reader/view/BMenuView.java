@@ -3,7 +3,9 @@ package com.baidu.searchbox.reader.view;
 /** Written from its callers. */
 
 public class BMenuView extends android.widget.FrameLayout {
+    /** Hides the menu (MenuHost's hide path; s5lwnĦs5lwnཽĦ shows it). */
     public void DolxnĖDolxnෆĖ() {
+        setVisibility(GONE);
     }
 
     public static com.baidu.searchbox.reader.view.BMenuView.A a;
@@ -13,10 +15,24 @@ public class BMenuView extends android.widget.FrameLayout {
     public Object bdreader_choice_menu_layout;
     public BMenuView(android.content.Context arg0) {
         super(arg0);
+        addContentViews();
     }
 
     public BMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
         super(arg0, arg1);
+        addContentViews();
+    }
+
+    /** Attaches the subclass's header content at the top and its footer content at the bottom. */
+    private void addContentViews() {
+        android.view.View header = getHeaderContentView();
+        if (header != null) {
+            addView(header, new LayoutParams(-1, -2, android.view.Gravity.TOP));
+        }
+        android.view.View footer = getFooterContentView();
+        if (footer != null) {
+            addView(footer, new LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        }
     }
 
     public void setMenuAnimationListener(com.baidu.searchbox.reader.view.BMenuView.c arg0) {
@@ -37,7 +53,9 @@ public class BMenuView extends android.widget.FrameLayout {
     public void R8hx8ģR8hx8ೈģ() {
     }
 
+    /** Shows the menu. */
     public void s5lwnĦs5lwnཽĦ() {
+        setVisibility(VISIBLE);
     }
 
     /** Day or night look of the menu; day until set otherwise. */

@@ -60,10 +60,11 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
     }
 
     public void DolxnĖDolxnෆĖ() {
+        super.DolxnĖDolxnෆĖ();
     }
 
     public MainMenuView(Object arg0) {
-        super((android.content.Context) null);
+        super((android.content.Context) arg0);
     }
 
     public static com.baidu.searchbox.reader.view.MainMenuView.MenuController getMenuController(com.baidu.searchbox.reader.view.MainMenuView arg0) {

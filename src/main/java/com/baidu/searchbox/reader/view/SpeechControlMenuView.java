@@ -37,7 +37,7 @@ public class SpeechControlMenuView extends com.baidu.searchbox.reader.view.BMenu
     }
 
     public SpeechControlMenuView(Object arg0) {
-        super((android.content.Context) null);
+        super((android.content.Context) arg0);
     }
 
     public Object setMenuClickListener(java.lang.Object arg0) {

@@ -196,6 +196,15 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         new Placeholder();
         AppEnvironment.getContext();
         new LoginStatEvent("login", "native", "novel_download");
+        // The story download the broadcast left pending starts with the list.
+        if (ad.ad.download.core.model.ad.state.DownloadState.pendingTask instanceof Runnable) {
+            ((Runnable) ad.ad.download.core.model.ad.state.DownloadState.pendingTask).run();
+        }
+        Intent intent = new Intent(context, NovelDownloadListActivity.class);
+        intent.putExtra(bookIdExtraKey, bookId);
+        intent.putExtra(ubcPageExtraKey, ubcPage);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @Override

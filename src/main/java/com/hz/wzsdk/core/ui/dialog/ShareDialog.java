@@ -87,9 +87,9 @@ public class ShareDialog extends AdDialog {
             }
 
             @Override
-            public void onAdInfoLoaded(WzAdInfo info) {
+            public void onAdShown(WzAdInfo info) {
                 // This is the only place in this class that makes tvCancel visible, 3000 ms after
-                // a successful load. If the ad never loads, no code here reveals the cancel
+                // the ad shows. If the ad never shows, no code here reveals the cancel
                 // button.
                 flAdContainer.postDelayed(new Runnable() {
                     @Override

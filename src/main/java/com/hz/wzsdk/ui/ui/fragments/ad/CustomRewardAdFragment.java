@@ -307,7 +307,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
             }
 
             @Override
-            public void onAdInfoLoaded(WzAdInfo adInfo) {
+            public void onAdShown(WzAdInfo adInfo) {
                 flAdContainer.setVisibility(View.VISIBLE);
             }
 

@@ -1,0 +1,168 @@
+package com.baidu.searchbox.discovery.novel.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
+import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
+import com.lanmelor.AppGlobals;
+import com.lanmelor.BookShelfItemInfo;
+import com.lanmelor.GoToShelfAction;
+import com.lanmelor.ReaderUtility;
+import com.lanmelor.SearchBoxDownloadDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.ad.model2.BookInfo;
+import app.novel.bookshelf.NovelBookShelfManager;
+
+/** R2: the reader's go-to-shelf action opens the novel home on the bookshelf, which lists the shelf's books. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NovelBookShelfTabTest {
+
+    /**
+     * R2: a book added to the shelf is listed on the home shelf by its name, a tap on its row opens
+     * it in the reader, a long press opens the edit screen, and once removed it leaves the list.
+     */
+    @Test
+    public void anAddedBookIsListedOpensAndLeavesTheShelf() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = new BookInfo();
+        book.bookId = "5151";
+        book.novelName = "Listed book";
+        book.cid = "c1";
+        book.url = "http://127.0.0.1:18080/cover.png";
+        book.extraJson = "{\"author\":\"An author\",\"image\":\"http://127.0.0.1:18080/cover.png\"}";
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 5151L, true));
+
+        new GoToShelfAction(true, "reader", "reader", "5151", "c1", null).call();
+        ActivityController<NovelHomeActivity> home = Robolectric.buildActivity(NovelHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NovelBookShelfTab shelf = home.get().shelfTab;
+        assertEquals(1, shelf.shelfAdapter.getItems().size());
+        BookShelfItemInfo item = shelf.shelfAdapter.getItems().get(0);
+        assertEquals(5151L, item.mGid);
+        assertEquals("Listed book", item.mBookName);
+
+        // The row after the head view opens the book in the reader (an earlier test's tap may still
+        // hold the shelf's one-second double-tap guard).
+        ReaderUtility.lastThrottleTime = 0L;
+        RecyclerView list = (RecyclerView) shelf.shelfList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getChildAt(1).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        BookInfo opened = (BookInfo) shadowOf(app).getNextStartedActivity().getSerializableExtra("book_info");
+        assertEquals("5151", opened.bookId);
+        assertEquals("Listed book", opened.novelName);
+        // A long press opens the shelf's edit screen.
+        assertTrue(list.getChildAt(1).performLongClick());
+        assertEquals(NovelShelfEditActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(manager.removeFromShelf(book));
+        assertTrue(shelfStoreHas(manager, 5151L, false));
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shelf.shelfAdapter.getItems().size());
+    }
+
+    /** R2: the shelf lists the book read last first. */
+    @Test
+    public void theBookReadLastComesFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo first = shelfBook("7001");
+        BookInfo second = shelfBook("7002");
+        assertTrue(manager.addToShelf(first));
+        assertTrue(shelfStoreHas(manager, 7001L, true));
+        assertTrue(manager.addToShelf(second));
+        assertTrue(shelfStoreHas(manager, 7002L, true));
+        // The reader stamps the read time of the book it shows.
+        SearchBoxDownloadDao.updateReadTime(System.currentTimeMillis(), 7002L);
+
+        try {
+            new GoToShelfAction(true, "reader", "reader", "7002", "c1", null).call();
+            NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(7002L, home.shelfTab.shelfAdapter.getItems().get(0).mGid);
+            assertEquals(7001L, home.shelfTab.shelfAdapter.getItems().get(1).mGid);
+        } finally {
+            manager.removeFromShelf(first);
+            manager.removeFromShelf(second);
+            assertTrue(shelfStoreHas(manager, 7001L, false));
+            assertTrue(shelfStoreHas(manager, 7002L, false));
+        }
+    }
+
+    /** R2: a tap on a legal (licensed) book's row opens it in the reader. */
+    @Test
+    public void aTapOnALegalBookOpensTheReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo legal = shelfBook("5000000002");
+        assertTrue(manager.addToShelf(legal));
+        assertTrue(shelfStoreHas(manager, 5000000002L, true));
+        try {
+            new GoToShelfAction(true, "reader", "reader", "5000000002", "c1", null).call();
+            NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = (RecyclerView) home.shelfTab.shelfList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            ReaderUtility.lastThrottleTime = 0L;
+            assertTrue(list.getChildAt(1).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            BookInfo opened = (BookInfo) shadowOf(app).getNextStartedActivity().getSerializableExtra("book_info");
+            assertEquals("5000000002", opened.bookId);
+        } finally {
+            manager.removeFromShelf(legal);
+            assertTrue(shelfStoreHas(manager, 5000000002L, false));
+        }
+    }
+
+    private static BookInfo shelfBook(String id) {
+        BookInfo book = new BookInfo();
+        book.bookId = id;
+        book.novelName = "Book " + id;
+        book.cid = "c1";
+        book.extraJson = "{\"image\":\"http://127.0.0.1:18080/" + id + ".png\"}";
+        return book;
+    }
+
+    /** Waits (at most a few seconds) for the shelf store's task thread to have written the book. */
+    private static boolean shelfStoreHas(NovelBookShelfManager manager, long gid, boolean onShelf) {
+        long end = System.currentTimeMillis() + 5000;
+        while (manager.isOnShelf(gid) != onShelf) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.yield();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,46 @@
+package com.hz.wzsdk.ui.ui.fragments.invite;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
+import com.lanmelor.SdkTestStart;
+import com.lanmelor.SupportFragmentHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** W13: on the invite tab, "apprentice welfare" highlights the rule block. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JwInviteFragmentTest extends SdkTestStart {
+
+    /** Stands in for the main fragment's tab container. */
+    public static class Host extends TabHostActivity {
+        @Override
+        protected SupportFragmentHost page() {
+            return JwInviteFragment.newInstance(true);
+        }
+    }
+
+    @Test
+    public void apprenticeWelfareHighlightsTheRuleBlock() throws Exception {
+        startSdk(RuntimeEnvironment.getApplication());
+        AdConfig.init(); // the ad ids the page's banner asks for, as the ad SDK's start reads them
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        host.findViewById(R.id.tv_Apprentice_welfare).performClick();
+
+        GradientDrawable rule = (GradientDrawable) host.findViewById(R.id.rl_rule).getBackground();
+        assertEquals(Color.parseColor("#FFD6D6"), rule.getColor().getDefaultColor());
+    }
+}

@@ -1,0 +1,207 @@
+package wzserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the server stand-in: the reader's novel API (/searchbox?action=novel&amp;type=...; the
+ * request's fields are the JSON text of its "data" parameter). It answers from a small in-memory
+ * book store, seeded with one free book (gid 4242) of three chapters:
+ * <ul>
+ * <li>offline (subType size, gid, cid): the book's whole size and the size of the chapters after
+ * cid (all of them without one), status_code 100 and whether the book is free;</li>
+ * <li>directory (gid): the book's catalog, each chapter with its byte range in the offline file;</li>
+ * <li>buy (gid, cids joined by "|", type checkprice): the price of those chapters; the reader has
+ * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
+ * <li>eva (the reward-video sign-in report, any book): taken, with no reward video to offer (the ad
+ * networks are stand-ins of their own).</li>
+ * </ul>
+ * Answers have the shape {"errno":0,"timestamp":...,"data":{"novel":{"TYPE":{"status":0,
+ * "dataset":[...]}}}}; an unknown type or book answers errno 1.
+ */
+public final class NovelApi {
+    /** One chapter of a stored book. */
+    public static final class Chapter {
+        public final String cid;
+        public final String title;
+        public final int size;
+        /** In beans; 0 for a free chapter. */
+        public final int price;
+
+        public Chapter(String cid, String title, int size, int price) {
+            this.cid = cid;
+            this.title = title;
+            this.size = size;
+            this.price = price;
+        }
+    }
+
+    private static final Map<Long, List<Chapter>> books = new LinkedHashMap<>();
+    private static final Map<Long, Boolean> freeBooks = new LinkedHashMap<>();
+
+    static {
+        seed();
+    }
+
+    private NovelApi() {
+    }
+
+    /** Adds (or replaces) a book that the API answers from now on. */
+    public static void addBook(long gid, boolean free, List<Chapter> chapters) {
+        synchronized (books) {
+            books.put(gid, new ArrayList<>(chapters));
+            freeBooks.put(gid, free);
+        }
+    }
+
+    /** Back to the seed data. */
+    public static void reset() {
+        synchronized (books) {
+            books.clear();
+            freeBooks.clear();
+        }
+        seed();
+    }
+
+    private static void seed() {
+        List<Chapter> chapters = new ArrayList<>();
+        chapters.add(new Chapter("4242001", "Chapter 1", 1048576, 0));
+        chapters.add(new Chapter("4242002", "Chapter 2", 1048576, 0));
+        chapters.add(new Chapter("4242003", "Chapter 3", 524288, 0));
+        addBook(4242L, true, chapters);
+    }
+
+    public static void register(HttpServer server) {
+        server.createContext("/searchbox", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                String type = r.str("type");
+                JsonObject data;
+                try {
+                    data = JsonParser.parseString(r.str("data")).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    data = new JsonObject();
+                }
+                if ("novel".equals(r.str("action")) && "eva".equals(type)) {
+                    JsonObject section = new JsonObject();
+                    section.addProperty("status", 0);
+                    send(ex, type, section);
+                    return;
+                }
+                long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
+                List<Chapter> chapters;
+                boolean free;
+                synchronized (books) {
+                    chapters = books.get(gid);
+                    free = Boolean.TRUE.equals(freeBooks.get(gid));
+                }
+                if (!"novel".equals(r.str("action")) || chapters == null) {
+                    error(ex);
+                    return;
+                }
+                JsonObject item = new JsonObject();
+                if ("offline".equals(type)) {
+                    String cid = data.has("cid") ? data.get("cid").getAsString() : "";
+                    long total = 0;
+                    long left = 0;
+                    boolean after = cid.isEmpty();
+                    for (Chapter chapter : chapters) {
+                        total += chapter.size;
+                        if (after) {
+                            left += chapter.size;
+                        }
+                        after |= chapter.cid.equals(cid);
+                    }
+                    item.addProperty("totalsize", total);
+                    item.addProperty("size", left);
+                    item.addProperty("status_code", 100);
+                    item.addProperty("free", free ? "1" : "0");
+                } else if ("directory".equals(type)) {
+                    JsonArray items = new JsonArray();
+                    int start = 0;
+                    for (Chapter chapter : chapters) {
+                        JsonObject c = new JsonObject();
+                        c.addProperty("chapter_id", chapter.cid);
+                        c.addProperty("cid", chapter.cid);
+                        c.addProperty("title", chapter.title);
+                        c.addProperty("size", chapter.size);
+                        c.addProperty("range_start", start);
+                        c.addProperty("range_end", start + chapter.size - 1);
+                        c.addProperty("version", "1");
+                        start += chapter.size;
+                        items.add(c);
+                    }
+                    item.add("items", items);
+                    item.addProperty("free", free ? "1" : "0");
+                    item.addProperty("status_code", 100);
+                } else if ("buy".equals(type) && "checkprice".equals(data.has("type") ? data.get("type").getAsString() : "")) {
+                    String cids = "|" + (data.has("cids") ? data.get("cids").getAsString() : "") + "|";
+                    int price = 0;
+                    int count = 0;
+                    for (Chapter chapter : chapters) {
+                        if (cids.contains("|" + chapter.cid + "|")) {
+                            price += chapter.price;
+                            count++;
+                        }
+                    }
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("need_pay_charge_beans", price);
+                    detail.addProperty("bean_count", 0);
+                    detail.addProperty("chapter_info", count);
+                    detail.addProperty("affordable", price <= 0 ? 1 : 0);
+                    detail.addProperty("short_of_beans", price);
+                    JsonObject chapterDetail = new JsonObject();
+                    chapterDetail.add("detail", detail);
+                    JsonObject buyData = new JsonObject();
+                    buyData.addProperty("chapter_detail", chapterDetail.toString());
+                    buyData.addProperty("remain_chapter_count", chapters.size() - count);
+                    buyData.addProperty("bean_balance", 0);
+                    JsonObject section = new JsonObject();
+                    section.addProperty("status", 0);
+                    section.add("data", buyData);
+                    send(ex, type, section);
+                    return;
+                } else {
+                    error(ex);
+                    return;
+                }
+                JsonArray dataset = new JsonArray();
+                dataset.add(item);
+                JsonObject section = new JsonObject();
+                section.addProperty("status", 0);
+                section.add("dataset", dataset);
+                send(ex, type, section);
+            } finally {
+                ex.close();
+            }
+        });
+    }
+
+    private static void send(HttpExchange ex, String type, JsonObject section) throws IOException {
+        JsonObject novel = new JsonObject();
+        novel.add(type, section);
+        JsonObject body = new JsonObject();
+        body.add("novel", novel);
+        JsonObject env = new JsonObject();
+        env.addProperty("errno", 0);
+        env.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        env.add("data", body);
+        Wire.send(ex, 200, Wire.GSON.toJson(env));
+    }
+
+    private static void error(HttpExchange ex) throws IOException {
+        JsonObject env = new JsonObject();
+        env.addProperty("errno", 1);
+        env.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        Wire.send(ex, 200, Wire.GSON.toJson(env));
+    }
+}
