@@ -23,13 +23,6 @@ public final class SchoolApi {
     private SchoolApi() {
     }
 
-    /** How often the lesson was opened. */
-    public static int clicks(int tutorialId) {
-        synchronized (clicks) {
-            return clicks.getOrDefault(tutorialId, 0);
-        }
-    }
-
     private static String lesson(int id) {
         int classIndex = id / 100 - 1;
         int number = id % 100 - 1;

@@ -1,7 +1,7 @@
 package com.lanmelor;
 
 import app.reader.presenter.ReaderPresenter;
-import reader.core.core.reader.core.TapMode;
+import app.reader.reader.app.reader.TouchMode;
 import app.core.model.view.page.PageDirection;
 import app.core.model.view.page.PageLayout;
 
@@ -30,23 +30,23 @@ public class FocusNavigationCommand extends ConditionalAction {
 	@Override
 	public void execute(Object... args) {
 		ReaderPresenter presenter = target;
-		PageState pageState = presenter.pageState;
+		PageTurnSettings pageState = presenter.cacheStore;
 
 		// Without exactly two Integer arguments the page turns directly. With them, x and y go to
 		// the delegate instead.
 		if (args.length != 2 || !(args[0] instanceof Integer && args[1] instanceof Integer)) {
-			presenter.turnPage(forward ? PageDirection.next : PageDirection.previous,
-					(pageState.direction.isRightToLeft()) ? PageLayout.rightToLeft : PageLayout.up, pageState.layoutInfo.getPageIndex());
+			presenter.forwardEvent(forward ? PageDirection.next : PageDirection.previous,
+					(pageState.rightToLeftOption.getValue()) ? PageLayout.rightToLeft : PageLayout.up, pageState.animationSpeedOption.getValue());
 		}
 		else {
 			int x = (Integer)args[0];
 			int y = (Integer)args[1];
-			TimedTaskScheduler actualPresenter = target;
+			ReaderPresenter actualPresenter = target;
 			PageDirection direction = (forward) ? PageDirection.next : PageDirection.previous;
 			// Right-to-left direction uses the rightToLeft layout; any other direction uses up.
-			PageLayout layout = (pageState.direction.isRightToLeft()) ? PageLayout.rightToLeft : PageLayout.up;
-			int pageIndex = pageState.layoutInfo.getPageIndex();
-			PageListener skipView = actualPresenter.getDelegate();
+			PageLayout layout = (pageState.rightToLeftOption.getValue()) ? PageLayout.rightToLeft : PageLayout.up;
+			int pageIndex = pageState.animationSpeedOption.getValue();
+			ReaderDelegate skipView = actualPresenter.getDelegate();
 			// With no delegate, the tap is dropped.
 			if (skipView != null) {
 				skipView.addPage(direction, x, y, layout, pageIndex);
@@ -62,7 +62,7 @@ public class FocusNavigationCommand extends ConditionalAction {
 			return tapEnabled;
 		}
 
-		TapMode tapMode = presenter.pageState.tapSettings.getTapMode();
-		return tapMode == TapMode.byTap || tapMode == TapMode.byTapAndFlick;
+		TouchMode tapMode = presenter.cacheStore.touchModeOption.getValue();
+		return tapMode == TouchMode.byTap || tapMode == TouchMode.byTapAndFlick;
 	}
 }

@@ -11,7 +11,7 @@ public class TextStyleInfo {
         this.index = index;
     }
 
-    public static com.lanmelor.TextStyleInfo.RowSpacingStyle rowSpacingStyle;
+    public static com.lanmelor.TextStyleInfo.RowSpacingStyle rowSpacingStyle = new RowSpacingStyle();
     public static com.lanmelor.TextStyleInfo.Rotation rotation;
     public static class Rotation {
         public int getValue() {
@@ -20,9 +20,16 @@ public class TextStyleInfo {
 
     }
 
+    /** The line spacing the line-space handlers set (161 close, 170 middle, 180 loose). */
     public static class RowSpacingStyle {
+        private int value;
+
         public int getValue() {
-            return 0;
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
         }
 
     }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.ad.model2.ReaderManager;
 import app.reader.menu.settings.ReadSettingsMenuView;
 
 /**
@@ -47,5 +48,29 @@ public class MenuHostTest {
         assertNotNull(host.autoScrollMenu);
         assertEquals("已加书签", host.readerMarkMoreMenu.bookmarkButton.getText().toString());
         assertEquals("已开弹幕", host.readerMarkMoreMenu.barrageButton.getText().toString());
+    }
+
+    /**
+     * R4: the settings panel's theme swatch and A+ button, and the host's line spacing, change the
+     * reader's colour profile, text style and line spacing (handlers registered by ReaderSetupTask).
+     */
+    @Test
+    public void settingsClicksChangeTheReaderSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        reader.showMenu();
+        reader.menuHost.switchMenu(2);
+        ReadSettingsMenuView settings = (ReadSettingsMenuView) reader.menuHost.readSettingsMenu;
+        int style = StyleManager.getInstance().getStyleIndex();
+
+        settings.greenColorItem.performClick();
+        settings.textSizeMenuView.largerButton.performClick();
+        ReaderManager.getInstance(app).setLineSpacing(22);
+
+        assertEquals("eye_friendly", FBReader.getPresenter(reader).currentProfileName());
+        assertEquals(style + 1, StyleManager.getInstance().getStyleIndex());
+        assertEquals(180, StyleManager.getInstance().getCurrentStyle().rowSpacingStyle.getValue());
     }
 }

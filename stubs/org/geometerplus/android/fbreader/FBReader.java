@@ -143,7 +143,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         android.widget.RelativeLayout container = new android.widget.RelativeLayout(this);
         setContentView(container);
         presenter = new app.reader.presenter.ReaderPresenter(this);
-        presenter.initBookControllers();
+        new com.lanmelor.ReaderSetupTask(this).run();
         menuHost = new com.lanmelor.MenuHost(this, container, presenter, this);
         app.core.model.model.view.core.AndroidZLibrary.reader = this;
     }
@@ -246,8 +246,9 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return null;
     }
 
-    public static org.geometerplus.android.fbreader.FBReader.LolwPǎLolwPΊǎ LolwPǎLolwPΊǎ(org.geometerplus.android.fbreader.FBReader arg0) {
-        return null;
+    /** The reader's presenter (ReaderSetupTask registers its handlers on it). */
+    public static app.reader.presenter.ReaderPresenter LolwPǎLolwPΊǎ(org.geometerplus.android.fbreader.FBReader arg0) {
+        return arg0.presenter;
     }
 
     public boolean CqAzIȁCqAzIཕȁ() {

@@ -1491,4 +1491,8 @@ public final class ReaderPresenter extends JsEnvironment {
 
     public void noop1() {
     }
+
+    /** Called when the reader's cancel listener fires (ReaderCancelListener2); the cancelled work is the text engine's. */
+    public void mV6QDŇmV6QD႔Ň() {
+    }
 }
