@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.hz.lib.xutil.XUtil;
 import com.hz.wzsdk.ad.HzAdApi;
@@ -82,9 +81,7 @@ public class FullVideoAdManagerTest {
         assertEquals("[loaded, shown " + fullId + "]", events.toString());
 
         Dialog ad = ShadowDialog.getLatestDialog();
-        ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
-        box.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AdTestStart.closeAd(ad);
         assertEquals("[loaded, shown " + fullId + ", closed]", events.toString());
     }
 }

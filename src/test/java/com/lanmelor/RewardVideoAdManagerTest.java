@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.ViewGroup;
 
 import com.hz.wzsdk.ad.HzAdApi;
 import com.hz.wzsdk.core.ad.AdConfig;
@@ -76,9 +75,7 @@ public class RewardVideoAdManagerTest {
         assertEquals("[loaded, shown " + id + ", loaded]", events.toString());
 
         Dialog ad = ShadowDialog.getLatestDialog();
-        ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
-        box.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AdTestStart.closeAd(ad);
         assertEquals("[loaded, shown " + id + ", loaded, reward, closed]", events.toString());
     }
 
@@ -106,22 +103,10 @@ public class RewardVideoAdManagerTest {
                 events.add("completed");
             }
         });
-        Dialog ad = null;
-        for (int i = 0; i < 100 && ad == null; i++) {
-            SystemClock.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                // the ad itself, not the banner overlay shown on top of it
-                if (d.getClass() == Dialog.class && d.isShowing()) {
-                    ad = d;
-                }
-            }
-        }
+        Dialog ad = AdTestStart.awaitAdDialog();
         assertEquals("[shown]", events.toString());
 
-        ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
-        box.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AdTestStart.closeAd(ad);
         assertEquals("[shown, completed]", events.toString());
     }
 }

@@ -191,10 +191,6 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return false;
     }
 
-    public android.content.Context getApplicationContext() {
-        return super.getApplicationContext();
-    }
-
     public android.widget.RelativeLayout sKsbaǏsKsba২Ǐ() {
         return null;
     }
@@ -264,12 +260,6 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     }
 
     public FBReader() {
-    }
-
-    public static class LolwPǎLolwPΊǎ {
-        public static void mV6QDŇmV6QD႔Ň() {
-        }
-
     }
 
     public static class QF535ǊQF535ʺǊ {

@@ -111,8 +111,10 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        android.view.View view = headers.get(viewType);
-        if (viewType < 0) {
+        android.view.View view;
+        if (viewType >= 0) {
+            view = headers.get(viewType);
+        } else {
             // A book row: the book's name.
             view = new com.baidu.searchbox.novel.shelf.widget.linear.NovelLinearBookShelfItemView(parent.getContext());
             ((android.view.ViewGroup) view).addView(new android.widget.TextView(parent.getContext()));
