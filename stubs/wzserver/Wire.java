@@ -71,7 +71,11 @@ public final class Wire {
 
     public static Request read(HttpExchange ex) throws IOException {
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-        Request r = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), body);
+        // "//app/api/..." (a domain ending in "/" joined with "/app/api/..."): the JDK reads "app"
+        // as a host; web servers merge the slashes, so the path is "/app/api/...".
+        String authority = ex.getRequestURI().getRawAuthority();
+        String path = (authority == null ? "" : "/" + authority) + ex.getRequestURI().getPath();
+        Request r = new Request(ex.getRequestMethod(), path, body);
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
             putForm(r.params, query);

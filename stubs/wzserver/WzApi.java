@@ -225,7 +225,8 @@ public final class WzApi {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         WzApi api = new WzApi(base);
         current = api;
-        for (String prefix : new String[]{"/app/api/", "/user/api/", "/ad/api/", "/wz/api/", "/ch/api/"}) {
+        // "/api/": where the JDK puts "//app/api/..." (see Wire.read)
+        for (String prefix : new String[]{"/app/api/", "/user/api/", "/ad/api/", "/wz/api/", "/ch/api/", "/api/"}) {
             server.createContext(prefix, api::dispatch);
         }
     }
@@ -430,6 +431,12 @@ public final class WzApi {
     /** Sends a 6-digit code to the phone: kept in memory and written to the server log. */
     private void sendCode(HttpExchange ex, Wire.Request r) throws IOException {
         String mobile = r.str("mobile").trim();
+        User user = user(r);
+        // the deregistration page (UnRegisterFragment) sends the signed-in phone masked as 138****0000
+        if (user != null && user.mobile.length() == 11
+                && mobile.equals(user.mobile.substring(0, 3) + "****" + user.mobile.substring(7))) {
+            mobile = user.mobile;
+        }
         if (!mobile.matches("1\\d{10}")) {
             Wire.fail(ex, "400010", "手机号格式不正确");
             return;
@@ -601,8 +608,20 @@ public final class WzApi {
         Wire.ok(ex, null);
     }
 
+    /** Signs the account out of its device: the device goes on as a new guest user, whose token it gets. */
     private void appLogout(HttpExchange ex, Wire.Request r) throws IOException {
-        Wire.ok(ex, new JsonObject());
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        User guest = new User(nextUserId++, user.deviceId);
+        guest.token = newToken();
+        usersByToken.put(guest.token, guest);
+        Device device = devices.get(user.deviceId);
+        if (device != null) {
+            device.user = guest;
+        }
+        Wire.ok(ex, tokenInfo(guest));
     }
 
     private void checkWxBind(HttpExchange ex, Wire.Request r) throws IOException {

@@ -40,7 +40,7 @@ public class AdBannerCallback implements ResultCallback6 {
         jSONObject.put("image", str);
         jSONObject.put("scheme", str2);
         jSONObject.put("hasCloseBtn", false);
-        view = ReaderManager.getInstance(context).readerCallback.getView("get_lite_reader_ad_banner_view", jSONObject);
+        view = ReaderManager.getInstance(context).readerCallback.getAdView("get_lite_reader_ad_banner_view", jSONObject.toString());
         // A reused banner view must be detached before it is added again
         if (view != null && view.getParent() != null) {
           ((ViewGroup) view.getParent()).removeView(view);

@@ -72,7 +72,7 @@ public interface AdEventListener {
     /*
      * The same events under the names some listeners use; each has a default, so a listener
      * writes only the ones it needs (onAdInfoLoaded hands on to onAdShown(info); onAdClosed(long) to
-     * onAdWatched, and that to onAdDismissed).
+     * onAdWatched, and that to onAdDismissed; onAdFailed to onAdLoadFailed).
      */
 
     /** The ad showed, with its info. */
@@ -99,6 +99,7 @@ public interface AdEventListener {
 
     /** Loading or showing the ad failed. */
     default void onAdFailed(WZAdError error) {
+        onAdLoadFailed(error);
     }
 
     /** The ad went away after adProgress ms. */

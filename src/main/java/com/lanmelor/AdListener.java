@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 /**
  * Relays a reward video adapter's events to the RewardListener of the page that asked for the
@@ -10,6 +11,8 @@ public class AdListener {
     public final Activity activity;
     public final RewardListener listener;
     public AdInfo3 adInfo;
+    /** When the shown ad began to play (SystemClock.elapsedRealtime); the close reports the time since. */
+    public long playStartTime;
 
     public AdListener(Activity activity, RewardListener listener) {
         this.activity = activity;
@@ -34,6 +37,7 @@ public class AdListener {
 
     public void onPlayStart(AdInfo3 adInfo) {
         this.adInfo = adInfo;
+        playStartTime = SystemClock.elapsedRealtime();
         if (listener != null) listener.onShown(adInfo);
     }
 
@@ -60,7 +64,9 @@ public class AdListener {
         if (listener != null) listener.onReward(watchedTime);
     }
 
+    /** The adapters pass 0: the watched time is measured here, from the play start to the close. */
     public void onClose(long watchedTime) {
+        if (playStartTime > 0) watchedTime = SystemClock.elapsedRealtime() - playStartTime;
         if (listener != null) listener.onColsed(watchedTime);
     }
 }

@@ -401,7 +401,7 @@ public abstract class AdPolicy {
             } else {
                 slotType = bannerAdManager.slotType;
             }
-            BookInfo bookInfo = CatalogRepository.instance.currentBook;
+            BookInfo bookInfo = CatalogRepository.instance.currentQuery;
             if (TextUtils.isEmpty(slotType) && bookInfo != null) {
                 slotType = bookInfo.gid;
             }

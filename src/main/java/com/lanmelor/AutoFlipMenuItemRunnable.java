@@ -1,9 +1,10 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** The menu's auto-flip start, posted under this name: the first commit's DelayedAction does it. */
 
-public class AutoFlipMenuItemRunnable {
+public class AutoFlipMenuItemRunnable extends DelayedAction {
     public AutoFlipMenuItemRunnable(com.lanmelor.MenuItemClickListener2 arg0) {
+        super(arg0);
     }
 
 }

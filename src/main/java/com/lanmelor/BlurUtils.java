@@ -37,31 +37,6 @@ public final class BlurUtils {
      */
     public static void recordDownload(app.ad.model2.BookInfo info, int saveType) {
         ad.ad.download.core.model.ad.state.DownloadState.currentGid = info.gid;
-        // The book's catalog becomes its page of the download list; the open list rebinds on EmptyImpl.
-        CatalogTask task = new CatalogTask(NovelUtility.parseLongSafe(info.gid), "");
-        task.callback = new Callback6<OfflineConfig>() {
-            @Override
-            public void onSuccess(Object result) {
-                java.util.ArrayList<ChapterInfo> chapters = new java.util.ArrayList<>();
-                for (ChapterItem item : ((OfflineConfig) result).getItems()) {
-                    ChapterInfo chapter = new ChapterInfo();
-                    chapter.bookId = info.gid;
-                    chapter.chapterId = item.getChapterId();
-                    chapter.id = NovelUtility.parseLongSafe(item.getChapterId());
-                    chapter.cid = item.getCid();
-                    chapter.index = chapters.size();
-                    chapters.add(chapter);
-                }
-                DownloadItem page = new DownloadItem();
-                page.books = chapters;
-                page.pageSize = 20;
-                page.pageType = "1".equals(((OfflineConfig) result).getFree()) ? 1 : 0;
-                DownloadRepository.setBooks(chapters);
-                DownloadRepository.pages.put(info.gid, page);
-                NovelShelfUtils.postToMain(() -> CursorUtils.postBusEvent(new EmptyImpl()));
-            }
-        };
-        task.loadAsync();
     }
 
     /**
@@ -74,6 +49,11 @@ public final class BlurUtils {
         info.id = NovelUtility.parseLongSafe(book.name);
         info.type = type;
         app.novel.bookshelf.NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addDownload(info, true);
+    }
+
+    /** A shelf record's id as the shelf sync sends it: SyncShelfTask puts it in gids. */
+    public static String getNameForId(long id) {
+        return String.valueOf(id);
     }
 
     /** Preload state by book gid; 1 once the download list opened from the reader settings preloaded it. */

@@ -13,15 +13,8 @@ public class BookDetailInfo extends com.baidu.searchbox.discovery.novel.Discover
     public Object channel;
     public CharSequence extra;
     public com.lanmelor.BookDetailInfo.Metadata metadata;
-    public com.lanmelor.BookDetailInfo.AddToShelfButton addToShelfButton;
-    public com.lanmelor.BookDetailInfo.StartReadButton startReadButton;
     public CharSequence chapterId;
     public long bookId;
-    public static class AddToShelfButton {
-        public String text;
-        public boolean showShuquanTag;
-    }
-
     public static class Metadata {
         public Object freeSpace;
         public Object parentPath;
@@ -29,11 +22,6 @@ public class BookDetailInfo extends com.baidu.searchbox.discovery.novel.Discover
         public Object bookId;
         public Object sizeBytes;
         public Object copyTarget;
-    }
-
-    public static class StartReadButton {
-        public String text;
-        public boolean showShuquanTag;
     }
 
 }

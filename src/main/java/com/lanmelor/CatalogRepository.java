@@ -13,7 +13,6 @@ public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
         INSTANCE = repository;
         instance = repository;
     }
-    public app.ad.model2.BookInfo currentBook;
     public void loadChapter(com.lanmelor.AdInfo4 arg0, int arg1, com.lanmelor.PiratedChapterCallback2 arg2) {
     }
 
@@ -28,7 +27,6 @@ public class CatalogRepository extends com.lanmelor.ReaderDataRepository {
     public Object currentChapter;
     public com.lanmelor.CatalogRepository.Cache cache;
     public Object pendingCatalog;
-    public app.ad.model2.BookInfo currentQueryInfo;
     public app.ad.model2.BookInfo bookInfo;
     public static class Cache {
         public void clear() {

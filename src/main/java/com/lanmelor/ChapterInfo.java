@@ -31,7 +31,9 @@ public class ChapterInfo extends com.lanmelor.SlotInfo {
     }
 
     public static long baseReadTime;
+    /** As a download list row, a chapter is of row type 2 (ItemGroup's groups are 1). */
     public ChapterInfo() {
+        super.position = 2;
     }
 
     public com.lanmelor.ModelManager model;

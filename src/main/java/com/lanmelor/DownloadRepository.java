@@ -81,8 +81,58 @@ public class DownloadRepository {
         books = list;
     }
 
+    /** The book's page; one not held yet is loaded (loadPage), and the open list rebinds when it arrives. */
     public static DownloadItem getPage(String bookId) {
-        return pages.get(bookId);
+        DownloadItem page = pages.get(bookId);
+        if (page == null) {
+            loadPage(bookId);
+        }
+        return page;
+    }
+
+    /** The books whose catalog is being loaded. */
+    private static final java.util.Set<String> loadingPages = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /**
+     * Loads the book's catalog from the novel API as its page (and the open book's chapters), then
+     * posts EmptyImpl, on which the open download list rebinds. One load per book at a time.
+     */
+    public static void loadPage(final String bookId) {
+        if (android.text.TextUtils.isEmpty(bookId) || !loadingPages.add(bookId)) {
+            return;
+        }
+        CatalogTask task = new CatalogTask(NovelUtility.parseLongSafe(bookId), "");
+        task.callback = new Callback6<OfflineConfig>() {
+            @Override
+            public void onSuccess(Object result) {
+                java.util.ArrayList<ChapterInfo> chapters = new java.util.ArrayList<>();
+                for (ChapterItem item : ((OfflineConfig) result).getItems()) {
+                    ChapterInfo chapter = new ChapterInfo();
+                    chapter.bookId = bookId;
+                    chapter.chapterId = item.getChapterId();
+                    chapter.id = NovelUtility.parseLongSafe(item.getChapterId());
+                    chapter.cid = item.getCid();
+                    chapter.index = chapters.size();
+                    chapters.add(chapter);
+                }
+                DownloadItem page = new DownloadItem();
+                page.books = chapters;
+                page.pageSize = 20;
+                page.pageType = "1".equals(((OfflineConfig) result).getFree()) ? 1 : 0;
+                DownloadRepository.setBooks(chapters);
+                DownloadRepository.pages.put(bookId, page);
+                loadingPages.remove(bookId);
+                NovelShelfUtils.postToMain(() -> CursorUtils.postBusEvent(new EmptyImpl()));
+            }
+
+            @Override
+            public void onFailure() {
+                loadingPages.remove(bookId);
+            }
+        };
+        if (!task.loadAsync()) {
+            loadingPages.remove(bookId);
+        }
     }
 
     public static DownloadItem findById(String bookId) {

@@ -149,7 +149,7 @@ public class FragmentTransactionHelper {
         }
         if (launchMode == SINGLETOP || launchMode == SINGLETASK) {
             Fragment existing = fm.findFragmentByTag(tagOf(to));
-            if (existing instanceof SupportFragmentHost && (launchMode == SINGLETASK || existing == from)) {
+            if (existing instanceof SupportFragmentHost && (launchMode == SINGLETASK || existing == topFragment(fm))) {
                 if (existing != from) {
                     fm.popBackStackImmediate(tagOf(to), 0);
                 }
@@ -246,17 +246,17 @@ public class FragmentTransactionHelper {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
-    /** Pops the top fragment, handing its result to the fragment that started it for one. */
+    /**
+     * Pops the top fragment, handing its result to the fragment that started it for one. The pop
+     * is queued as androidx's popBackStack queues it: the caller stays attached until the queue
+     * runs, and transactions committed after it run after it.
+     */
     public void pop(FragmentManager fm) {
         if (fm.getBackStackEntryCount() == 0) {
             return;
         }
         Fragment top = topFragment(fm);
-        if (fm.isStateSaved()) {
-            fm.popBackStack();
-        } else {
-            fm.popBackStackImmediate();
-        }
+        fm.popBackStack();
         deliverResult(top);
     }
 

@@ -67,7 +67,7 @@ public abstract class HijackHelper {
 
         CatalogRepository readerData = CatalogRepository.instance;
 
-        BookInfo payInfo = readerData.currentQueryInfo;
+        BookInfo payInfo = readerData.currentQuery;
         // When a different book id was queried before, its hijack state, callback and reader
         // config are cleared first.
         if (payInfo != null
@@ -122,7 +122,7 @@ public abstract class HijackHelper {
 
             setSourceParam(0);
             // Stored only after the load call, so the next call compares against this book.
-            readerData.currentQueryInfo = bookInfo;
+            readerData.currentQuery = bookInfo;
 
             bookInfo.mChapterTitle = NovelUtility.getChapterTitle(bookId);
             SdkManager.getInstance().sendRequest(AppEnvironment.getContext(), bookInfo, false);

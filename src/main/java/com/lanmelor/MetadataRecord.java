@@ -57,16 +57,5 @@ public class MetadataRecord {
     public String channel;
     public Object extraInfo;
     public String deviceId;
-    public Object hasTip;
-    public Object coverImage;
-    public String gid;
-    public Object ruleDoc;
-    public Object clickType;
-    public Object scheme;
-    public Object isLastChapter;
-    public String chapter;
-    public Object free;
-    public Object from;
-    public Object query;
     // reader2: end
 }

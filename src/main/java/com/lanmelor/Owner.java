@@ -24,7 +24,8 @@ public class Owner {
     public Owner(CharSequence arg0) {
     }
 
-    public com.lanmelor.Marker7 service;
+    /** The reader's download service, which NovelStorageInit creates. */
+    public com.lanmelor.Marker7 service = NovelStorageInit.sServiceImpl;
     public static com.lanmelor.Marker7 isDebug;
     public static Object getLocation() {
         return null;

@@ -46,7 +46,7 @@ public abstract class PendingAdActions {
 			HashMap<String, String> extendValuesMap = new HashMap<>();
 			String source = EventTracker.secondarySource;
 			String bookId = String.valueOf(NovelUtility.getSessionId());
-			BookInfo bookInfo = CatalogRepository.instance.currentBook;
+			BookInfo bookInfo = CatalogRepository.instance.currentQuery;
 			String type = "novel";
 			// For a pirated book the source and type change. The id is built from the book and
 			// chapter ids only when the session id string is empty.

@@ -323,7 +323,6 @@ public class ReaderDataRepository {
         setCatalogLoading(arg0);
     }
 
-    public BookInfo currentDisplay;
     public ReaderDataRepository() {
         this(null);
     }

@@ -13,7 +13,9 @@ public class ReaderHelper2 {
         return null;
     }
 
+    /** Hands a reader event (page, button) to the reader's statistics service; reportEvent and trackEvent too. */
     public static void reportUbcEvent(app.reader.holder.ReaderEvent arg0, String arg1, String arg2) {
+        StatisticsTracker.reportReaderEvent(arg0, arg1, arg2);
     }
 
     public static Object reportGidCidStat(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4) {
@@ -21,6 +23,7 @@ public class ReaderHelper2 {
     }
 
     public static String reportEvent(app.reader.holder.ReaderEvent arg0, String arg1, String arg2) {
+        StatisticsTracker.reportReaderEvent(arg0, arg1, arg2);
         return null;
     }
 
@@ -62,6 +65,7 @@ public class ReaderHelper2 {
     }
 
     public static void trackEvent(app.reader.holder.ReaderEvent arg0, String arg1, String arg2) {
+        StatisticsTracker.reportReaderEvent(arg0, arg1, arg2);
     }
 
     public static void reportPlaybackStat() {

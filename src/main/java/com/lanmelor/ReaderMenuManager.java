@@ -56,9 +56,14 @@ public class ReaderMenuManager {
     public static void reportEvent(com.lanmelor.ReaderMenuManager arg0, int arg1, String arg2, Object arg3) {
     }
 
-    /** Whether a menu view is on screen. */
+    /** Whether a menu view is on screen: the menu showMenu picked, or the panel open over it. */
     public boolean isShowing() {
-        return currentMenuView != null && currentMenuView.isShown();
+        return !isCurrentMenuHidden() || currentMenuView != null && currentMenuView.isShown();
+    }
+
+    /** Whether the menu showMenu picked is hidden (MenuHost answers from its active menu). */
+    public boolean isCurrentMenuHidden() {
+        return true;
     }
 
     public Object menuVisible;

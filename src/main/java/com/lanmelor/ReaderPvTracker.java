@@ -52,7 +52,7 @@ public class ReaderPvTracker {
         }
         String type = isFreeChapter;
 
-        BookInfo mCurrentBook = CatalogRepository.instance.currentBook;
+        BookInfo mCurrentBook = CatalogRepository.instance.currentQuery;
         HashMap<String, String> extra = new HashMap<>();
         boolean hijackFlag = mCurrentBook != null && mCurrentBook.hijacked;
         // Only a hijacked book with no bookId gets a key built from name and author. Every other
@@ -159,7 +159,7 @@ public class ReaderPvTracker {
         String sourceValue = TextUtils.isEmpty(secondarySource) ? "novel" : secondarySource;
         String pageName = "reader";
 
-        BookInfo mCurrentBook = CatalogRepository.instance.currentBook;
+        BookInfo mCurrentBook = CatalogRepository.instance.currentQuery;
         if (mCurrentBook != null && mCurrentBook.hijacked) {
             if (TextUtils.isEmpty(mCurrentBook.bookId)) {
                 bookId = new NovelCoreReaderManagerCallbackImpl(AppEnvironment.getContext()).buildPiratedKey(mCurrentBook.bookName, mCurrentBook.authorName);

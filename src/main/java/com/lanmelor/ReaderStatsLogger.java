@@ -50,7 +50,7 @@ public abstract class ReaderStatsLogger {
         // Each new timing run clears forceUpdate.
         forceUpdate = false;
         // A hijacked book starts timing from the last bridge event instead of now
-        if (CatalogRepository.instance.currentBook != null && CatalogRepository.instance.currentBook.hijacked && NovelJsBridge.lastEventTime > 0) {
+        if (CatalogRepository.instance.currentQuery != null && CatalogRepository.instance.currentQuery.hijacked && NovelJsBridge.lastEventTime > 0) {
             initTime = NovelJsBridge.lastEventTime;
         } else {
             initTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public abstract class ReaderStatsLogger {
             // overrides from and value.
             jsonObject.put("value", !TextUtils.equals("novel_detail", page) ? NovelHomeActivity.statValue : gid);
             jsonObject.put("from", "novel");
-            if (CatalogRepository.instance.currentBook != null && CatalogRepository.instance.currentBook.hijacked) {
+            if (CatalogRepository.instance.currentQuery != null && CatalogRepository.instance.currentQuery.hijacked) {
                 jsonObject.put("from", "novel_hijack");
                 jsonObject.put("value", page);
             }

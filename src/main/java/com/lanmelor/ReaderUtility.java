@@ -1832,8 +1832,10 @@ public abstract class ReaderUtility {
         return null;
     }
 
+    /** Whether danmu is online for the reader (the bridge's DANMU_IS_ONLINE, set from the chapter answer). */
     public static boolean isBarrageSupported() {
-        return false;
+        BookHelper nb = getNovelBridge();
+        return nb != null && (boolean) nb.callBridgeForResult("DANMU_IS_ONLINE", null);
     }
 
     public static com.lanmelor.ShiftPageViewController getShiftPageView() {

@@ -21,8 +21,12 @@ public class SplashAd {
 
     public void setListener(final SplashAdListener listener) {
         adapter.setListener(new SplashAdTracker(new SplashAdEventListener() {
+            /** Each click, as the tracker hands it on after its stats. */
             @Override
             public void onEventReport() {
+                if (listener != null) {
+                    listener.onAdClicked();
+                }
             }
 
             @Override
@@ -49,9 +53,6 @@ public class SplashAd {
 
             @Override
             public void onAdClick(boolean userClick) {
-                if (listener != null) {
-                    listener.onAdClicked();
-                }
             }
 
             @Override

@@ -44,8 +44,9 @@ public class SqlBuilder {
         return null;
     }
 
-    public static com.lanmelor.SqlBuilder.Builder newBuilder(String arg0) {
-        return null;
+    /** A builder started with the given text (log lines and labels append to it). */
+    public static StringBuilder newBuilder(String arg0) {
+        return new StringBuilder(arg0);
     }
 
     public static Object of(String arg0) {

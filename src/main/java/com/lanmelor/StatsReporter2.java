@@ -2450,13 +2450,13 @@ public abstract class StatsReporter2 {
     public static void parseJsonField(String bookType, BookDetailPopupInfo bookData, JSONObject extInfo_json) {
         switch (bookType) {
             case "1":
-                if (bookData.popupRecord != null) {
-                    MetadataRecord info = bookData.popupRecord;
+                if (bookData.primaryButton != null) {
+                    MetadataRecord info = (MetadataRecord) bookData.primaryButton;
                     if (extInfo_json.has("btn_content")) {
                         info.btnContent = extInfo_json.optString("btn_content");
                     }
                     if (extInfo_json.has("tip_content")) {
-                        info.hasTip = "1".equals(extInfo_json.optString("tip_content"));
+                        info.showTip = "1".equals(extInfo_json.optString("tip_content"));
                     }
 
                     if (extInfo_json.has("extInfo")) {
@@ -2469,7 +2469,7 @@ public abstract class StatsReporter2 {
                                 info.author = extInfo_json2.optString("author");
                             }
                             if (extInfo_json2.has("coverImage")) {
-                                info.coverImage = extInfo_json2.optString("coverImage");
+                                info.recursiveDir = extInfo_json2.optString("coverImage");
                             }
                             if (extInfo_json2.has("isInShelf")) {
                                 info.isInShelf = extInfo_json2.optInt("isInShelf") == 1;
@@ -2478,7 +2478,7 @@ public abstract class StatsReporter2 {
                                 info.lastChapterName = extInfo_json2.optString("lastChapterName");
                             }
                             if (extInfo_json2.has("gid")) {
-                                info.gid = extInfo_json2.optString("gid");
+                                info.freeSpace = extInfo_json2.optString("gid");
                             }
                             if (extInfo_json2.has("cardData")) {
                                 extInfo_json2.optString("cardData");
@@ -2493,33 +2493,33 @@ public abstract class StatsReporter2 {
             case "2":
                 String btnContent = extInfo_json.optString("btn_content");
                 if (!TextUtils.isEmpty(btnContent)) {
-                    MetadataRecord info = bookData.shelfRecord;
+                    MetadataRecord info = (MetadataRecord) bookData.secondaryButton;
                     if (info == null) {
                         info = new MetadataRecord();
-                        bookData.shelfRecord = info;
+                        bookData.secondaryButton = info;
                     }
                     if (extInfo_json.has("btn_content")) {
                         info.btnContent = extInfo_json.optString("btn_content");
                     }
                     if (extInfo_json.has("rule_doc")) {
-                        info.ruleDoc = extInfo_json.optString("rule_doc");
+                        info.closeTarget = extInfo_json.optString("rule_doc");
                     }
                     if (extInfo_json.has("clicktype")) {
-                        info.clickType = extInfo_json.optString("clicktype");
+                        info.dirPath = extInfo_json.optString("clicktype");
                     }
                 }
                 break;
             case "3":
-                if (bookData.detailRecord != null) {
-                    MetadataRecord info = bookData.detailRecord;
+                if (bookData.tertiaryButton != null) {
+                    MetadataRecord info = (MetadataRecord) bookData.tertiaryButton;
                     if (extInfo_json.has("btn_content")) {
                         info.btnContent = extInfo_json.optString("btn_content");
                     }
                     if (extInfo_json.has("tip_content")) {
-                        info.hasTip = "1".equals(extInfo_json.optString("tip_content"));
+                        info.showTip = "1".equals(extInfo_json.optString("tip_content"));
                     }
                     if (extInfo_json.has("scheme")) {
-                        info.scheme = extInfo_json.optString("scheme");
+                        info.copyTarget = extInfo_json.optString("scheme");
                     }
                     if (extInfo_json.has("extInfo")) {
                         JSONObject extInfo_json2 = extInfo_json.optJSONObject("extInfo");
@@ -2531,13 +2531,13 @@ public abstract class StatsReporter2 {
                                 info.author = extInfo_json2.optString("author");
                             }
                             if (extInfo_json2.has("coverImage")) {
-                                info.coverImage = extInfo_json2.optString("coverImage");
+                                info.recursiveDir = extInfo_json2.optString("coverImage");
                             }
                             if (extInfo_json2.has("lastChapterName")) {
                                 info.lastChapterName = extInfo_json2.optString("lastChapterName");
                             }
                             if (extInfo_json2.has("gid")) {
-                                info.gid = extInfo_json2.optString("gid");
+                                info.freeSpace = extInfo_json2.optString("gid");
                             }
                             if (extInfo_json2.has("cardData")) {
                                 extInfo_json2.optString("cardData");
@@ -2550,19 +2550,19 @@ public abstract class StatsReporter2 {
                                 info.cid = extInfo_json2.optString("cid");
                             }
                             if (extInfo_json2.has("isLastChapter")) {
-                                info.isLastChapter = extInfo_json2.optInt("isLastChapter") == 1;
+                                info.ready = extInfo_json2.optInt("isLastChapter") == 1;
                             }
                             if (extInfo_json2.has("chapter")) {
-                                info.chapter = extInfo_json2.optString("chapter");
+                                info.baseName = extInfo_json2.optString("chapter");
                             }
                             if (extInfo_json2.has("free")) {
-                                info.free = extInfo_json2.optInt("free");
+                                info.sizeBytes = extInfo_json2.optInt("free");
                             }
                             if (extInfo_json2.has("from")) {
-                                info.from = extInfo_json2.optString("from");
+                                info.parentPath = extInfo_json2.optString("from");
                             }
                             if (extInfo_json2.has("query")) {
-                                info.query = extInfo_json2.optString("query");
+                                info.dirsPath = extInfo_json2.optString("query");
                             }
                             if (extInfo_json2.has("slog")) {
                                 info.slog = extInfo_json2.optString("slog");
@@ -2709,9 +2709,6 @@ public abstract class StatsReporter2 {
     }
 
     public static void resetSession() {
-    }
-
-    public static void reportToolbarClick(String arg0, String arg1) {
     }
 
     public static Object getStyleType(String arg0) {

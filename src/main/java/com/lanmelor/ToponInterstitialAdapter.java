@@ -52,7 +52,7 @@ public class ToponInterstitialAdapter extends BaseAdAdapter implements VoiceAdAp
             public void onInterstitialAdClose(CMCAdInfo adInfo) {
                 HzLogger.debug2(logPrefix, "[onInterstitialAdClose]");
                 if(listener !=null){
-                    // Close always reports a duration of 0L.
+                    // 0L: AdListener measures the watched time itself.
                     listener.onClose(0L);
                 }
             }

@@ -13,4 +13,16 @@ public class VideoRewardCallback implements EventSink<AdResponse> {
     public VideoRewardCallback(NovelAdJiliVideoActivity activity) {
         this.activity = activity;
     }
+
+    /**
+     * An answer becomes the screen's video info and the player is reset on the main thread; ""
+     * (the report failed) changes nothing.
+     */
+    @Override
+    public void emit(Object value) {
+        if (value instanceof AdResponse) {
+            activity.novelAdVideoInfo = (AdResponse) value;
+            NovelShelfUtils.postToMain(activity.new ResetPlayerTask(this));
+        }
+    }
 }

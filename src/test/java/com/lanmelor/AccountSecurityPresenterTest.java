@@ -84,4 +84,50 @@ public class AccountSecurityPresenterTest extends SdkTestStart {
         assertEquals("ok", deregistered.get(0));
         assertNotEquals(tokenBefore, AppInfoUtils.getToken());
     }
+
+    /**
+     * W6: the deregistration page (UnRegisterFragment) asks for its code with the signed-in phone
+     * masked, as the user info gives it; the code goes to that phone.
+     */
+    @Test
+    public void theCodeGoesToTheSignedInPhoneGivenMasked() throws Exception {
+        registerUser(RuntimeEnvironment.getApplication());
+        bindPhone("13800000014");
+        AccountSecurityPresenter account = new AccountSecurityPresenter();
+        account.attachView(new AccountSecurityView() {
+            public void getSmsCodeSuccess() {
+                results.add("code sent");
+            }
+
+            public void onPhoneValidFail(String msg) {
+            }
+
+            public void onPhoneValidSuccess() {
+            }
+
+            public void unbindSuccess() {
+            }
+
+            public void onMineInfoResult(MineInfo mineInfoResponse) {
+            }
+
+            public void onUnregisterResult(boolean success, String msg) {
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+
+        account.sendSmsCode("138****0014", 4);
+        assertEquals("code sent", next());
+    }
 }

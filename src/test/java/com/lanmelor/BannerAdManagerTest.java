@@ -2,8 +2,14 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.baidu.searchbox.story.ad.ReaderOperateBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import app.novel.ad.bottombanner.BottomBannerAdView;
 import app.novel.ad.bottombanner.BottomBannerPic169TextBtnView;
+import app.reader.list.holder.AdViewHolder;
 
 /** R9: the reader's bottom banner is built from a served big-image ad and shows its texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +44,23 @@ public class BannerAdManagerTest {
         BottomBannerAdView banner = (BottomBannerAdView) manager.bannerView;
         assertEquals("Ad name", banner.nameText.getText().toString());
         assertEquals("Ad text", banner.descText.getText().toString());
+    }
+
+    /** R9: the lite reader's ad page shows the chapter's top operating banner. */
+    @Test
+    public void liteReaderAdPageShowsTheChapterBanner() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        AdViewHolder holder = new AdViewHolder(new FrameLayout(app));
+        BannerPageData page = new BannerPageData();
+        page.adInfo = new AdPageInfo();
+        page.adInfo.topBannerPic = "http://127.0.0.1:18080/banner.png";
+        page.adInfo.topGoUrl = "http://127.0.0.1:18080/go";
+
+        new AdBannerCallback(holder).onSuccess(page);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((ViewGroup) holder.itemView).getChildAt(0) instanceof ReaderOperateBannerView);
     }
 }

@@ -1,23 +1,35 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.searchbox.reader.view.MainMenuView;
+import com.baidu.ubc.UBCIPCManager;
+import com.baidu.ubc.UBCManager;
 
 import org.geometerplus.android.fbreader.FBReader;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
+import app.novel.bookshelf.NovelBookShelfManager;
 import app.reader.menu.settings.ReadSettingsMenuView;
 
 /**
@@ -48,6 +60,113 @@ public class MenuHostTest {
         assertNotNull(host.autoScrollMenu);
         assertEquals("已加书签", host.readerMarkMoreMenu.bookmarkButton.getText().toString());
         assertEquals("已开弹幕", host.readerMarkMoreMenu.barrageButton.getText().toString());
+    }
+
+    /**
+     * R4: while the page turns itself, a tap opens the reader's menu and a second tap closes it
+     * (the page widget hands the reader's menu host on).
+     */
+    @Test
+    public void autoPageTurnTapsOpenAndCloseTheMenu() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        // What PluginUtils.start sets once the engine's page view turns pages (the stand-in has none).
+        PluginUtils.running = true;
+
+        PluginUtils.onTouch(10, 10, 12, 12);
+        boolean shownByFirstTap = reader.menuHost.activeMenu.getVisibility() == View.VISIBLE;
+        PluginUtils.onTouch(10, 10, 12, 12);
+        PluginUtils.reset();
+
+        assertTrue(shownByFirstTap);
+        assertEquals(View.GONE, reader.menuHost.activeMenu.getVisibility());
+    }
+
+    /**
+     * R4: a bookmark on the book the reader opened puts that book on the shelf (the bookmark event
+     * reads the open book the reader's open stored).
+     */
+    @Test
+    public void aBookmarkPutsTheOpenBookOnTheShelf() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        ActivityTracker2.instance = null;
+        ActivityTracker2.getInstance(); // the app's activity tracker, which the toast goes to
+        NovelUtility.initReaderManager();
+        BookInfo book = new BookInfo();
+        book.bookId = "4545";
+        book.novelName = "Marked book";
+        book.cid = "4545001";
+        book.extraJson = "{\"author\":\"An author\"}";
+        ReaderManager.getInstance(app).openBookInFbReader(app, book, false);
+        FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+
+        reader.showMenu();
+        reader.menuHost.switchMenu(9);
+        ReaderUtility.lastThrottleTime = 0L;
+        reader.menuHost.readerMarkMoreMenu.bookmarkButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        assertEquals("已成功添加书签，并加入书架", ShadowToast.getTextOfLatestToast());
+        NovelBookShelfManager shelf = NovelBookShelfManager.getInstance(app);
+        long end = System.currentTimeMillis() + 5000;
+        while (!shelf.isOnShelf(4545L) && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        assertTrue(shelf.isOnShelf(4545L));
+        shelf.removeFromShelf(book);
+        CatalogRepository.instance.currentQuery = null;
+    }
+
+    /**
+     * R11: with danmu online the more panel shows the barrage switch; a tap turns danmu off and
+     * closes the panel.
+     */
+    @Test
+    public void theBarrageSwitchTurnsDanmuOffAndClosesThePanel() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        app.getSharedPreferences("NOVEL_SP_HUDONG", 0).edit().putBoolean("KEY_DANMU_ONLINE", true)
+                .putBoolean("KEY_DANMU_IS_USER_OPEN", true).commit();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        reader.showMenu();
+        reader.menuHost.switchMenu(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView barrage = reader.menuHost.readerMarkMoreMenu.barrageButton;
+        assertEquals(View.VISIBLE, barrage.getVisibility());
+        assertTrue(barrage.isAttachedToWindow());
+
+        ReaderUtility.lastThrottleTime = 0L;
+        barrage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(app.getSharedPreferences("NOVEL_SP_HUDONG", 0).getBoolean("KEY_DANMU_IS_USER_OPEN", true));
+        assertFalse(barrage.isAttachedToWindow());
+        app.getSharedPreferences("NOVEL_SP_HUDONG", 0).edit().clear().commit();
+    }
+
+    /**
+     * R4: the settings panel's auto page turn button runs the auto page turn's start, which reports
+     * "autostart" to the statistics service.
+     */
+    @Test
+    public void theAutoPageTurnButtonStartsTheAutoPageTurn() throws Exception {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        UBCIPCManager.addUBCRemoteService();
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        reader.showMenu();
+        reader.menuHost.switchMenu(2);
+
+        ((ReadSettingsMenuView) reader.menuHost.readSettingsMenu).autoScrollButtonBg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UBCManager ubc = (UBCManager) app.common.ui.helper.ActivityTracker.getService(UBCManager.SERVICE_REFERENCE);
+        JSONObject last = new JSONObject(ubc.events.get(ubc.events.size() - 1)[1]);
+        assertEquals("autostart", last.getString("source"));
     }
 
     /**

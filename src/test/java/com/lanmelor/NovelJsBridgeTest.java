@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
+import com.example.novelaarmerge.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,33 @@ public class NovelJsBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Add", ((MetadataRecord) page.getBookDetailInfo().primaryButton).btnContent);
+    }
+
+    /**
+     * R5: the detail page's bottom-button call shows the native bar, whose buttons show the page's
+     * add-to-shelf and start-read records (refreshed by the page's later call); the start-read
+     * listener sees the record's fromaction.
+     */
+    @Test
+    public void detailPageBottomBarShowsTheRefreshedStartReadButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        Intent intent = new Intent(app, DiscoveryNovelDetailActivity.class);
+        intent.putExtra("key_request_url", "http://127.0.0.1:18080/boxnovel/detail");
+        DiscoveryNovelDetailActivity page = Robolectric.buildActivity(DiscoveryNovelDetailActivity.class, intent).setup().get();
+        NovelJsBridge bridge = new NovelJsBridge(page, null);
+
+        bridge.showBottomButton("{\"btnInfo\":[{\"btn_type\":\"1\",\"btn_content\":\"Add\"},{\"btn_type\":\"3\",\"btn_content\":\"Read\","
+                + "\"extInfo\":{\"gid\":\"4242\",\"slog\":\"{\\\"fromaction\\\":\\\"detail\\\"}\"}}]}");
+        bridge.refreshBottomButton("{\"btnInfo\":[{\"btn_type\":\"3\",\"btn_content\":\"Read on\"}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView add = page.findViewById(R.id.btn_add_to_shelf).findViewById(R.id.tv_text);
+        TextView read = page.findViewById(R.id.btn_start_read).findViewById(R.id.tv_text);
+        assertEquals("Add", add.getText().toString());
+        assertEquals("Read on", read.getText().toString());
+        assertEquals("detail", ((BookDetailInfo) page.getBookDetailInfo()).fromAction);
     }
 
     /** R1: the store page's reading-history call lists the shelf and the read books (none yet). */

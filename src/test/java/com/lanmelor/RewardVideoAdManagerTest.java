@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -108,5 +109,70 @@ public class RewardVideoAdManagerTest {
 
         AdTestStart.closeAd(ad);
         assertEquals("[shown, completed]", events.toString());
+    }
+    /**
+     * A2: a reward video watched for the required time (5 s unless configured) and then closed
+     * through AdManager goes on to the post interstitial, whose close reaches the page's onClosed.
+     */
+    @Test
+    public void watchedRewardVideoThroughAdManagerEndsWithTheClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(activity.getApplication());
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        ActivityTracker3.getInstance().updateActivity(activity);
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        AdManager.getInstance().showRewardVideo(activity, true, "place", "task", new AdManager.AdResultListener() {
+            @Override
+            public void onCompleted() {
+                events.add("completed");
+            }
+
+            @Override
+            public void onClosed() {
+                events.add("closed");
+            }
+
+            @Override
+            public void onFailed(int code) {
+                events.add("failed " + code);
+            }
+        });
+        Dialog ad = AdTestStart.awaitAdDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        AdTestStart.closeAd(ad);
+        AdTestStart.closeAd(AdTestStart.awaitAdDialog());
+        assertEquals("[completed, closed]", events.toString());
+    }
+
+    /**
+     * A2: a reward video that can't be shown (its page is closing) reaches the page's listener
+     * through AdManager as failure code 1.
+     */
+    @Test
+    public void rewardVideoThatCannotShowReportsTheFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(activity.getApplication());
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        ActivityTracker3.getInstance().updateActivity(activity);
+        final List<String> events = new CopyOnWriteArrayList<>();
+        activity.finish();
+
+        AdManager.getInstance().showRewardVideo(activity, true, "place", "task", new AdManager.AdResultListener() {
+            @Override
+            public void onShown(WzAdInfo info) {
+                events.add("shown");
+            }
+
+            @Override
+            public void onFailed(int code) {
+                events.add("failed " + code);
+            }
+        });
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[failed 1]", events.toString());
     }
 }

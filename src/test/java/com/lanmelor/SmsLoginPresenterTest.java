@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.hz.wzsdk.core.api.LoginApi;
+import com.hz.wzsdk.core.bll.login.LoginBaseManager;
+import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.login.UserInfo;
 
 import org.junit.Test;
@@ -112,5 +116,38 @@ public class SmsLoginPresenterTest extends SdkTestStart {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown != null && shown.isShowing()
                 && shown.findViewById(com.hz.wzsdk.core.R.id.et_input_phone) != null);
+    }
+
+    /**
+     * W3: logging out (the setting page's exit: LoginApi.logout) signs the phone out of the
+     * device, which goes on as a guest without the phone.
+     */
+    @Test
+    public void logoutLeavesTheDeviceWithoutThePhone() throws Exception {
+        SdkTestStart.registerUser(RuntimeEnvironment.getApplication());
+        bindPhone("13800000013");
+
+        LoginBaseManager.OnLogoutListener listener = new LoginBaseManager.OnLogoutListener() {
+            public void onSuccess() {
+                results.add("logged out");
+            }
+
+            public void onFail() {
+                results.add("logout failed");
+            }
+        };
+        LoginApi.getInstance().logout(listener);
+        assertEquals("logged out", next());
+
+        UserInfoManager.getInstance().getUserInfo(new UserInfoManager.UserInfoCallback() {
+            public void onUserInfo(MineInfo info) {
+                results.add(info);
+            }
+
+            public void onFail(String msg) {
+                results.add("info failed: " + msg);
+            }
+        });
+        assertEquals("", ((MineInfo) next()).getMobile());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.hz.wzsdk.ad.HzAdApi;
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.bll.quick.QuickManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +86,32 @@ public class SplashAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[ad " + splashId + ", loaded, shown, closed]", events.toString());
         assertEquals(0, container.getChildCount());
+    }
+    /**
+     * A2 splash, as the launcher shows it (QuickManager.loadSplash1, then showSplash1 into its
+     * layout): a tap on the splash reaches the page's listener as a click.
+     */
+    @Test
+    public void launcherSplashTapReportsTheClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(activity.getApplication());
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final List<String> events = new ArrayList<>();
+
+        QuickManager.INSTANCE.loadSplash1(activity, "openads", new AdEventListener() {
+            @Override
+            public void onAdClicked() {
+                events.add("clicked");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickManager.INSTANCE.showSplash1(container);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[clicked]", events.toString());
     }
 }

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.hz.wzsdk.core.ad.WzAdInfo;
+import com.hz.wzsdk.core.bll.quick.QuickManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** A2, draw: the TopOn draw adapter loads one draw ad through the mediation, which renders and is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,8 @@ public class TopOnDrawAdTest {
                 events.add("click");
             }
         });
+        // on screen, as the draw page holds it: the impression comes once the view is shown
+        activity.setContentView(ad.getAdView());
         ad.setActivity(activity);
         assertEquals("[shown reader_draw, rendered]", events.toString());
 
@@ -72,5 +80,33 @@ public class TopOnDrawAdTest {
         assertEquals("Ad", title.getText().toString());
         title.performClick();
         assertEquals("click", events.get(events.size() - 1));
+    }
+
+    /**
+     * A2, draw: a draw ad asked for through AdManager into a container on screen reaches the
+     * page's listener as shown once it is placed there.
+     */
+    @Test
+    public void drawAdThroughAdManagerReportsItsShow() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(activity.getApplication());
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final CountDownLatch shown = new CountDownLatch(1);
+
+        AdManager.getInstance().showDrawVideoAd(activity, container, "draw_page", new AdEventListener() {
+            @Override
+            public void onAdShown(WzAdInfo adInfo) {
+                shown.countDown();
+            }
+        });
+        // the ad loads and is placed on the io executor; the network's answers come on the main looper
+        for (int i = 0; i < 100 && shown.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, shown.getCount());
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -2,8 +2,8 @@ package org.geometerplus.android.fbreader;
 
 /**
  * Stand-in for the text engine's reader activity (outside code that no registry serves): no text engine; it sets up the
- * project's reader code as the engine's activity does (presenter, menu host, the library's running reader) and answers
- * defaults elsewhere.
+ * project's reader code as the engine's activity does (presenter, menu host, a blank page widget, the library's running
+ * reader) and answers defaults elsewhere.
  */
 
 public class FBReader extends app.ad.model2.ReaderLauncherActivity {
@@ -136,12 +136,16 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     /** The project's reader code the engine's activity sets up: its presenter and its menu host over the view container. */
     private app.reader.presenter.ReaderPresenter presenter;
     public com.lanmelor.MenuHost menuHost;
+    /** The engine's page widget (a blank view here); it hands the menu host on to the reader code. */
+    public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget widget;
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         android.widget.RelativeLayout container = new android.widget.RelativeLayout(this);
         setContentView(container);
+        widget = new org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget(this, null);
+        container.addView(widget, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         presenter = new app.reader.presenter.ReaderPresenter(this);
         new com.lanmelor.ReaderSetupTask(this).run();
         menuHost = new com.lanmelor.MenuHost(this, container, presenter, this);

@@ -18,7 +18,7 @@ import com.lanmelor.DownloadTaskManager;
 import com.lanmelor.HijackManager;
 import com.lanmelor.LocalBook;
 import com.lanmelor.LogUtil;
-import com.lanmelor.NovelShelfManager;
+import com.lanmelor.BlurUtils;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.NovelUtils;
 import com.lanmelor.NovelUtils3;
@@ -84,7 +84,7 @@ public final class NovelBookShelfManager {
         List<ShelfItem> result = new ArrayList<>();
         for (OnlineBookInfo bookInfo : downloadList) {
             ShelfItem item = new ShelfItem();
-            item.title = NovelShelfManager.getNameById(bookInfo.id);
+            item.title = BlurUtils.getNameForId(bookInfo.id);
             item.updateTime = String.valueOf(bookInfo.updateTime);
             item.readPosition = bookInfo.readPosition;
             result.add(item);

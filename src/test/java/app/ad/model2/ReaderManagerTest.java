@@ -50,7 +50,7 @@ public class ReaderManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         NovelUtility.initReaderManager();
-        CatalogRepository.INSTANCE.currentDisplay = null;
+        CatalogRepository.INSTANCE.currentQuery = null;
         final List<String> configs = new ArrayList<>();
         ReaderManager manager = ReaderManager.getInstance(app);
         manager.readerCore = new AppState() {

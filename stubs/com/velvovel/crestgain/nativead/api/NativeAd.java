@@ -108,7 +108,7 @@ public class NativeAd {
         view.addView(content);
     }
 
-    /** Binds clicks on the click views (or the whole view) and reports the impression. */
+    /** Binds clicks on the click views (or the whole view) and reports the impression once the view is on screen. */
     public void prepare(CMCNativeAdView view, CMCNativePrepareInfo info) {
         adView = view;
         View.OnClickListener click = v -> material.notifyAdClicked();
@@ -123,7 +123,21 @@ public class NativeAd {
             info.getCloseView().setOnClickListener(v -> material.notifyAdDislikeClick());
         }
         material.prepare(view, info);
-        material.notifyAdImpression();
+        if (view.isAttachedToWindow()) {
+            material.notifyAdImpression();
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                material.notifyAdImpression();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     public void clear(View view) {

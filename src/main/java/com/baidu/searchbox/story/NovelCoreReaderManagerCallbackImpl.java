@@ -106,6 +106,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RemoteViews;
+import android.widget.TextView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AbstractComponent;
 import com.lanmelor.AccountManager;
@@ -1118,7 +1119,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     bookInfo = (BookInfo) obj;
                 }
             }
-            BookInfo current = CatalogRepository.INSTANCE.currentDisplay;
+            BookInfo current = CatalogRepository.INSTANCE.currentQuery;
             if (current != null) {
                 currentSourceUrl = current.bookId;
                 // Opening a different book than the one currently displayed sends
@@ -1166,7 +1167,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         }
                     }
                     ReaderDataRepository durHelper = CatalogRepository.INSTANCE;
-                    BookInfo current = durHelper.currentDisplay;
+                    BookInfo current = durHelper.currentQuery;
                     if (current != null) {
                         currentSourceUrl = current.bookId;
                         if (bookInfo != null && !TextUtils.equals(currentSourceUrl, bookInfo.bookId)) {
@@ -1182,7 +1183,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         value.put("bundleInfo", bookInfo.toJson().toString());
                         // The incoming book becomes the current display, so the next open compares
                         // against it.
-                        durHelper.currentDisplay = bookInfo;
+                        durHelper.currentQuery = bookInfo;
                     }
 
                     Context requestContext = context;
@@ -2654,6 +2655,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         return createCustomView(key, extra);
     }
 
+    /** The same, for the views the reader asks for with JSON arguments (chapter-end comment). */
+    @Override
+    public View getView(String key, JSONObject extra) {
+        return createCustomView(key, extra);
+    }
+
     /** The reader asks for a value by key under this name. */
     @Override
     public Object callBridgeForResult(String action, String arg) {
@@ -2682,6 +2689,35 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     @Override
     public void sendEvent(String name, Object obj) {
         handleNotification(name, obj);
+    }
+
+    /**
+     * The reader's danmu switch and page danmu come through callBridge, the more menu's dismiss and
+     * comment badge and the add-to-shelf notice through notify: handleNotification handles them.
+     */
+    @Override
+    public void callBridge(String name, Boolean value) {
+        handleNotification(name, value);
+    }
+
+    @Override
+    public void callBridge(String name, JSONObject value) {
+        handleNotification(name, value);
+    }
+
+    @Override
+    public void notify(String name, View value) {
+        handleNotification(name, value);
+    }
+
+    @Override
+    public void notify(String name, TextView value) {
+        handleNotification(name, value);
+    }
+
+    @Override
+    public void notify(String name, JSONObject value) {
+        handleNotification(name, value);
     }
 
     @Override

@@ -347,7 +347,7 @@ public class NovelStatisticListenerImpl implements StatsReporter {
         } else if (type.equals(ReaderEvent.UBC_EVENT_TOOLBAR_MENU_CLICK)) {
             // Both toolbar events need exactly two non-null args. Any other count is ignored.
             if (args.length == 2 && args[0] != null && args[1] != null) {
-                StatsReporter2.reportToolbarClick(args[0], args[1]);
+                StatsReporter2.reportClickSimple(args[0], args[1]);
             }
         } else if (type.equals(ReaderEvent.UBC_EVENT_TOOLBAR_SHOW)) {
             if (args.length == 2 && args[0] != null && args[1] != null) {

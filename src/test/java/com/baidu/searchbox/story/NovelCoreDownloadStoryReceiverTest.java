@@ -1,6 +1,7 @@
 package com.baidu.searchbox.story;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 import com.lanmelor.AppEnvironment;
@@ -27,9 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
+import wzserver.NovelApi;
 import wzserver.WzServer;
 
 /** R6: a download broadcast for a book records it as the pending download task; a second book waits. */
@@ -48,8 +56,20 @@ public class NovelCoreDownloadStoryReceiverTest {
                 .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
     }
 
+    /** The lists a test opened; closed after it, so they hear no later test's events. */
+    private final List<ActivityController<NovelDownloadListActivity>> lists = new ArrayList<>();
+
+    private NovelDownloadListActivity open(Intent intent) {
+        ActivityController<NovelDownloadListActivity> list = Robolectric.buildActivity(NovelDownloadListActivity.class, intent).setup().visible();
+        lists.add(list);
+        return list.get();
+    }
+
     @After
     public void tearDown() {
+        for (ActivityController<NovelDownloadListActivity> list : lists) {
+            list.destroy();
+        }
         DownloadState.currentGid = null;
         DownloadState.pendingTask = null;
         AppEnvironment.isDebug = false;
@@ -100,9 +120,9 @@ public class NovelCoreDownloadStoryReceiverTest {
             send("4242"); // the stand-in's seed book: three free chapters
 
             Intent next = shadowOf(app).getNextStartedActivity();
-            NovelDownloadListActivity list = Robolectric.buildActivity(NovelDownloadListActivity.class, next).setup().get();
+            NovelDownloadListActivity list = open(next);
             String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
-            SdkTestStart.waitFor(() -> free.contentEquals(list.submitButton.getText()));
+            SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4242") && free.contentEquals(list.submitButton.getText()));
 
             assertEquals(free, list.submitButton.getText().toString());
             assertEquals(3, list.adapter.getSelectedBooks().size());
@@ -111,6 +131,110 @@ public class NovelCoreDownloadStoryReceiverTest {
             DownloadRepository.pages.clear();
             DownloadRepository.setBooks(new ArrayList<>());
         }
+    }
+
+    /** R6: the list shows the book's chapter group; tapping the group opens its chapter rows. */
+    @Test
+    public void tappingTheGroupShowsItsChapters() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        WzServer.start(WzServer.PORT);
+        try {
+            send("4242");
+            NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
+            RecyclerView rows = list.recyclerView;
+            SdkTestStart.waitFor(() -> rows.getChildCount() > 0);
+            TextView group = rows.getChildAt(0).findViewById(com.example.novelaarmerge.R.id.title_content);
+            assertTrue(group.getText().toString().endsWith(" 1-3"));
+
+            rows.getChildAt(0).findViewById(com.example.novelaarmerge.R.id.novel_download_interval_cell_container).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+            TextView third = rows.getChildAt(3).findViewById(com.example.novelaarmerge.R.id.title_content);
+            assertTrue(third.getText().toString().endsWith(" 3"));
+        } finally {
+            WzServer.stop();
+            DownloadRepository.pages.clear();
+            DownloadRepository.setBooks(new ArrayList<>());
+        }
+    }
+
+    /** R6: a paid book the reader can't afford asks for a charge; tapping it readies the charge panel over the list. */
+    @Test
+    public void paidBookAsksForACharge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        List<NovelApi.Chapter> chapters = new ArrayList<>();
+        chapters.add(new NovelApi.Chapter("4343001", "Chapter 1", 1024, 10));
+        NovelApi.addBook(4343L, false, chapters);
+        WzServer.start(WzServer.PORT);
+        try {
+            // the book's chapters already held (one price check, no race with a check of none)
+            DownloadRepository.loadPage("4343");
+            SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4343"));
+            send("4343");
+            NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
+            String charge = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_charge_pay_download);
+            SdkTestStart.waitFor(() -> charge.contentEquals(list.submitButton.getText()));
+            assertEquals(charge, list.submitButton.getText().toString());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the list's double-tap guard
+            list.submitButton.performClick();
+
+            assertTrue(list.pendingChargeFlag);
+            assertEquals(list.rootView, NovelDownloadListActivity.getPayDialog(list).parentView);
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+            DownloadRepository.pages.clear();
+            DownloadRepository.setBooks(new ArrayList<>());
+        }
+    }
+
+    /**
+     * R6: a book already in the shelf (no pending story download) still gets its list: the chapters
+     * load, their count shows, and no network error covers them.
+     */
+    @Test
+    public void inShelfBooksListShowsItsChapters() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        WzServer.start(WzServer.PORT);
+        try {
+            Intent intent = new Intent("com.baidu.searchbox.action.DOWNLOADSTORY");
+            intent.setPackage(app.getPackageName());
+            intent.putExtra("gid", "4242");
+            intent.putExtra("isInShelf", 1);
+            app.sendBroadcast(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent next = shadowOf(app).getNextStartedActivity();
+            NovelDownloadListActivity list = open(next);
+            SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4242")
+                    && list.selectedChapterText.getText().toString().endsWith(" 3"));
+
+            assertTrue(list.selectedChapterText.getText().toString().endsWith(" 3"));
+            assertEquals(2, list.adapter.getItemCount()); // the book's one group and the footer
+            assertFalse(list.findViewById(com.example.novelaarmerge.R.id.novel_download_network_error_view).isShown());
+        } finally {
+            WzServer.stop();
+            DownloadRepository.pages.clear();
+            DownloadRepository.setBooks(new ArrayList<>());
+        }
+    }
+
+    /** R6: with no chapter chosen, the list's button says so (and takes its disabled look). */
+    @Test
+    public void noChosenChapterDisablesTheButton() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelDownloadListActivity.class);
+        intent.putExtra(NovelDownloadListActivity.bookIdExtraKey, "4243");
+        NovelDownloadListActivity list = open(intent);
+
+        list.updateSubmitButton(new ArrayList<>(), null);
+
+        assertEquals(list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_no_chapters),
+                list.submitButton.getText().toString());
     }
 
     @Test

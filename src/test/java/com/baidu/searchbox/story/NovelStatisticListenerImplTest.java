@@ -14,6 +14,7 @@ import com.lanmelor.NovelUtility;
 import com.lanmelor.ReaderPvTracker;
 import com.lanmelor.StatisticsTracker;
 
+import org.geometerplus.android.fbreader.FBReader;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.ui.helper.ActivityTracker;
 import app.reader.holder.ReaderEvent;
+import app.reader.menu.settings.ReadSettingsMenuView;
 
 /**
  * R15: a reader event reaches the UBC service as the event id and content the listener builds; the
@@ -84,5 +86,26 @@ public class NovelStatisticListenerImplTest {
         StatisticsTracker.reportReaderEvent(ReaderEvent.EVENT_CLICK_BOOKMARK, "1");
 
         assertEquals("已成功删除书签", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** R15: a click in the reader's settings panel reaches the UBC service as click event 753. */
+    @Test
+    public void aReaderSettingsClickIsSentAsUbcEvent753() throws Exception {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        UBCIPCManager.addUBCRemoteService();
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        reader.showMenu();
+        reader.menuHost.switchMenu(2);
+
+        ((ReadSettingsMenuView) reader.menuHost.readSettingsMenu).greenColorItem.performClick();
+
+        UBCManager ubc = (UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE);
+        String[] event = ubc.events.get(ubc.events.size() - 1);
+        assertEquals("753", event[0]);
+        JSONObject content = new JSONObject(event[1]);
+        assertEquals("click", content.getString("type"));
+        assertEquals("reader_setting", content.getString("page"));
+        assertEquals("background_color", content.getString("source"));
     }
 }

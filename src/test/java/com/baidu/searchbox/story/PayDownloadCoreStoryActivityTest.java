@@ -2,6 +2,7 @@ package com.baidu.searchbox.story;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,8 +18,10 @@ import com.lanmelor.ActivityTracker2;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NetworkTask;
+import com.lanmelor.NovelStorageInit;
 import com.lanmelor.OfflineSizeResult;
 import com.lanmelor.SdkTestStart;
+import com.lanmelor.ServiceImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +69,12 @@ public class PayDownloadCoreStoryActivityTest {
         TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(com.example.novelaarmerge.R.id.text1);
         assertEquals(activity.getString(com.example.novelaarmerge.R.string.novel_offline_total_title, "2.5MB"),
                 text.getText().toString());
+        assertTrue(text.getText().toString().endsWith("2.5MB"));
     }
     /**
      * R6: started for a book, the page asks the novel API for the size to load and offers the
-     * offline download; confirming it takes the byte ranges of the book's chapters.
+     * offline download; confirming it takes the byte ranges of the book's chapters and hands the
+     * download to the reader's download service.
      */
     @Test
     public void confirmingTheOfflineDownloadTakesTheChapterRanges() throws Exception {
@@ -98,6 +103,10 @@ public class PayDownloadCoreStoryActivityTest {
             SdkTestStart.waitFor(() -> values.containsKey("key_range"));
 
             assertEquals("bytes=0-1048575,1048576-2097151,2097152-2621439", values.getAsString("key_range"));
+            // the book's download goes to the reader's download service
+            ServiceImpl service = (ServiceImpl) NovelStorageInit.sServiceImpl;
+            SdkTestStart.waitFor(() -> !service.insertedRecords.isEmpty());
+            assertEquals(1L, (long) service.insertedRecords.get(0).getAsLong("key_download_id"));
         } finally {
             WzServer.stop();
             AppEnvironment.isDebug = false;

@@ -3,8 +3,9 @@ package app.core.model.model.view.core;
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults; the reader getters answer the running reader. */
 
 public class AndroidZLibrary {
+    /** The running reader's page widget, or null. */
     public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget getWidget() {
-        return null;
+        return reader == null ? null : reader.widget;
     }
 
     public int getBrightnessLevel() {

@@ -10,12 +10,14 @@ public class ZLAndroidWidget extends android.view.SurfaceView {
     public static void fKG8SŜfKG8SĊŜ() {
     }
 
-    public static com.lanmelor.ReaderMenuManager getMenuController() {
-        return null;
+    /** The menu host of the reader this widget is in (the engine activity's stand-in makes it), or null. */
+    public com.lanmelor.ReaderMenuManager getMenuController() {
+        return getContext() instanceof org.geometerplus.android.fbreader.FBReader
+                ? ((org.geometerplus.android.fbreader.FBReader) getContext()).menuHost : null;
     }
 
     public static com.lanmelor.MenuHost nip33ċnip33Ҥċ(org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget arg0) {
-        return null;
+        return arg0 == null ? null : (com.lanmelor.MenuHost) arg0.getMenuController();
     }
 
     public app.reader.menu.settings.PayPanel getPayPreviewController() {

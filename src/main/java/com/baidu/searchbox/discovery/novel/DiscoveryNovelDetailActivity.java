@@ -56,9 +56,20 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         return bookDetailInfo;
     }
 
+    /** The page's bottom bar (add to shelf, start reading); made on the first showBottomButtons. */
+    public com.baidu.searchbox.novel.bookdetail.widget.NovelBookDetailBtn2View bottomBar;
+
     /** Shows the bottom bar's buttons for the info and keeps it as the page's detail info. */
     public void showBottomButtons(com.lanmelor.BookDetailPopupInfo info) {
         bookDetailInfo = info;
+        if (info == null) {
+            return;
+        }
+        if (bottomBar == null) {
+            bottomBar = new com.baidu.searchbox.novel.bookdetail.widget.NovelBookDetailBtn2View(this, null);
+            addContentView(bottomBar, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        }
+        bottomBar.bindButtons(info, null);
     }
 
     /** The book's detail data as the page's loader last delivered it. */

@@ -12,6 +12,7 @@ import com.lanmelor.AddToShelfEventHandler;
 import com.lanmelor.AddToShelfListener;
 import com.lanmelor.BookDetailInfo;
 import com.lanmelor.ColorResolver;
+import com.lanmelor.MetadataRecord;
 import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NullListener;
 import com.lanmelor.ServiceLocator2;
@@ -39,20 +40,21 @@ public class NovelBookDetailAddToShelfViewLarge extends BaseNovelCustomView {
     }
 
     /**
-     * A null info or a null addToShelfButton returns before any view changes, so the previous
-     * binding stays shown.
+     * A null info or a null add-to-shelf record (primaryButton) returns before any view changes,
+     * so the previous binding stays shown.
      */
     public void bindData(final BookDetailInfo bookDetailInfo) {
-        if (bookDetailInfo == null || bookDetailInfo.addToShelfButton == null) {
+        final MetadataRecord button = bookDetailInfo == null ? null : (MetadataRecord) bookDetailInfo.primaryButton;
+        if (button == null) {
             return;
         }
         if (textView != null) {
-            textView.setText(bookDetailInfo.addToShelfButton.text);
+            textView.setText((CharSequence) button.btnContent);
         }
 
         if (shuquanTagView != null) {
             // GONE rather than INVISIBLE, so the hidden tag takes no layout space.
-            shuquanTagView.setVisibility(bookDetailInfo.addToShelfButton.showShuquanTag ? VISIBLE : GONE);
+            shuquanTagView.setVisibility(Boolean.TRUE.equals(button.showTip) ? VISIBLE : GONE);
         }
 
         // Posted, so the click binder runs from the view's queue after this call returns.

@@ -10,6 +10,7 @@ import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.BookDetailInfo;
 import com.lanmelor.ColorResolver;
+import com.lanmelor.MetadataRecord;
 import com.lanmelor.StartReadClickBinder;
 import com.lanmelor.StartReadListener;
 
@@ -37,18 +38,19 @@ public class NovelBookDetailStartReadViewLarge extends BaseNovelCustomView {
     }
 
     /**
-     * Returns early, leaving the views as they were, when the info or its startReadButton is null.
+     * Returns early, leaving the views as they were, when the info or its start-read record (tertiaryButton) is null.
      */
     public void bindData(final BookDetailInfo bookDetailInfo) {
-        if (bookDetailInfo == null || bookDetailInfo.startReadButton == null) {
+        final MetadataRecord button = bookDetailInfo == null ? null : (MetadataRecord) bookDetailInfo.tertiaryButton;
+        if (button == null) {
             return;
         }
         if (textView != null) {
-            textView.setText(bookDetailInfo.startReadButton.text);
+            textView.setText((CharSequence) button.btnContent);
         }
 
         if (shuquanTagView != null) {
-            shuquanTagView.setVisibility(bookDetailInfo.startReadButton.showShuquanTag ? VISIBLE : GONE);
+            shuquanTagView.setVisibility(Boolean.TRUE.equals(button.showTip) ? VISIBLE : GONE);
         }
 
         // Posted, so the click binder runs from the view's queue after this call returns.

@@ -10,6 +10,7 @@ import com.baidu.searchbox.novel.common.widget.BaseNovelCustomView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.BookDetailInfo;
 import com.lanmelor.ColorResolver;
+import com.lanmelor.MetadataRecord;
 import com.lanmelor.ExitTopStartReadClickBinder;
 import com.lanmelor.ExitTopStartReadListener;
 
@@ -38,18 +39,19 @@ public class NovelBookDetailStartReadViewLargeExitTop extends BaseNovelCustomVie
     }
 
     /**
-     * A null info or a null startReadButton returns before any view changes.
+     * A null info or a null start-read record (tertiaryButton) returns before any view changes.
      */
     public void bindData(final BookDetailInfo bookDetailInfo) {
-        if (bookDetailInfo == null || bookDetailInfo.startReadButton == null) {
+        final MetadataRecord button = bookDetailInfo == null ? null : (MetadataRecord) bookDetailInfo.tertiaryButton;
+        if (button == null) {
             return;
         }
         if (textView != null) {
-            textView.setText(bookDetailInfo.startReadButton.text);
+            textView.setText((CharSequence) button.btnContent);
         }
 
         if (shuquanTagView != null) {
-            shuquanTagView.setVisibility(bookDetailInfo.startReadButton.showShuquanTag ? VISIBLE : GONE);
+            shuquanTagView.setVisibility(Boolean.TRUE.equals(button.showTip) ? VISIBLE : GONE);
         }
 
         // Posted, so the exit-top click binder runs after this call returns.

@@ -1169,7 +1169,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (adEventListener != null)
                         adEventListener.onAdFailed(error);
                 }
@@ -1245,7 +1245,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (adEventListener != null)
                         adEventListener.onAdFailed(error);
                 }
@@ -1312,7 +1312,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (adEventListener != null)
                         adEventListener.onAdFailed(error);
                 }
@@ -1494,7 +1494,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (adEventListener != null) adEventListener.onAdFailed(error);
                     isShowRewardAd = false;
                 }
@@ -1607,7 +1607,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (listener != null) listener.onAdFailed(error);
                 }
             });
@@ -1740,7 +1740,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (listener != null)
                         listener.onAdFailed(error);
                 }
@@ -1832,7 +1832,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (listener != null) listener.onAdFailed(error);
                 }
             });
@@ -1890,7 +1890,7 @@ public enum QuickManager {
                 }
 
                 @Override
-                public void onAdFailed(WZAdError error) {
+                public void onAdLoadFailed(WZAdError error) {
                     if (listener != null) listener.onAdFailed(error);
                 }
             });

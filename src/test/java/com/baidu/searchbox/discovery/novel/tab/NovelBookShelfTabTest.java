@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
+import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.SearchBoxDownloadDao;
+import com.lanmelor.SyncShelfTask;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
@@ -142,6 +147,45 @@ public class NovelBookShelfTabTest {
         } finally {
             manager.removeFromShelf(legal);
             assertTrue(shelfStoreHas(manager, 5000000002L, false));
+        }
+    }
+
+    /** R2: the shelf's update check names each shelf book by its id. */
+    @Test
+    public void theUpdateCheckNamesTheShelfBooks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7301");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7301L, true));
+        try {
+            // The task NovelShelfSync.requestBookShelf sends when the shelf is pulled to refresh.
+            SyncShelfTask task = new SyncShelfTask(NovelBookShelfManager.getShelfItems(), false, "");
+            JSONObject data = new JSONObject(task.buildParams().get(0).valueString());
+            assertTrue(Arrays.asList(data.getString("gids").split("_")).contains("7301"));
+            assertTrue(data.getJSONObject("progress").has("7301"));
+        } finally {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7301L, false));
+        }
+    }
+
+    /** R2: with the debug setting on (it points the novel API at a chosen server), removal still works. */
+    @Test
+    public void aBookRemovedInDebugModeLeavesTheShelf() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7401");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7401L, true));
+        AppEnvironment.isDebug = true;
+        try {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7401L, false));
+        } finally {
+            AppEnvironment.isDebug = false;
         }
     }
 

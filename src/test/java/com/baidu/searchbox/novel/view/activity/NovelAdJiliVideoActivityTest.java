@@ -1,12 +1,23 @@
 package com.baidu.searchbox.novel.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.lanmelor.AppEnvironment;
+import com.lanmelor.AppGlobals;
+import com.lanmelor.SdkTestStart;
+
+import app.ad.model.AdDetail;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,10 +25,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import wzserver.WzServer;
+
 /** R8: the reward-video page started by intent stays open to play the video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// A Robolectric sandbox of their own (the extra instrumented package sets them apart): the novel
+// API's host is read once, when NetworkTask loads, so it loads there with the debug setting that
+// points it at the server stand-in.
+@Config(application = Application.class, instrumentedPackages = "wzserver")
 public class NovelAdJiliVideoActivityTest {
+
+    /** The reader's novel API host setting (debug builds), pointed at the server stand-in. */
+    @Before
+    public void pointNovelApiAtServer() {
+        AppEnvironment.isDebug = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
+                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
+    }
+
+    @After
+    public void tearDown() {
+        AppEnvironment.isDebug = false;
+    }
 
     @Test
     public void staysOpenToPlayTheVideo() {
@@ -30,5 +59,46 @@ public class NovelAdJiliVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(activity.isFinishing());
+    }
+
+    /** R8: the chapter-tail reward video (as AdClickObserver starts it) shows the ad it plays. */
+    @Test
+    public void chapterTailVideoShowsItsAd() {
+        AppGlobals.application = RuntimeEnvironment.getApplication(); // as App.onCreate sets it
+        AdDetail ad = new AdDetail();
+        ad.title = "Ad title";
+        ad.adType = 2000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelAdJiliVideoActivity.class);
+        intent.putExtra("no_ad_invoke_encourage_video_data_info", ad);
+        intent.putExtra("source_invoke_encourage_video", 2000);
+
+        NovelAdJiliVideoActivity activity =
+                Robolectric.buildActivity(NovelAdJiliVideoActivity.class, intent).setup().get();
+
+        TextView title = activity.findViewById(com.example.novelaarmerge.R.id.ad_title);
+        assertEquals("Ad title", title.getText().toString());
+    }
+
+    /** R8: opened from a paid chapter's preview without video info, the screen takes the sign-in report's answer. */
+    @Test
+    public void takesTheSignInAnswerAsItsVideoInfo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        WzServer.start(WzServer.PORT);
+        try {
+            // as PayPreviewManager.onAdVideoClick builds it
+            Intent intent = new Intent(app, NovelAdJiliVideoActivity.class);
+            intent.putExtra("bookid", "4242");
+            intent.putExtra("chapterID", "4242002");
+            intent.putExtra("source_invoke_encourage_video", 1000);
+            intent.putExtra("chapter_price", 10);
+            NovelAdJiliVideoActivity activity =
+                    Robolectric.buildActivity(NovelAdJiliVideoActivity.class, intent).setup().get();
+            SdkTestStart.waitFor(() -> activity.novelAdVideoInfo != null);
+
+            assertNotNull(activity.novelAdVideoInfo);
+        } finally {
+            WzServer.stop();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.baidu.searchbox.discovery.novel.view.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baidu.searchbox.novel.reader.widget.NovelPayPreviewTextView;
+import com.baidu.searchbox.story.ReaderLoginActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdSourceConfig;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.ScriptHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,40 @@ public class PayPreviewManagerTest {
         assertEquals("Chapter 2", title.getText().toString());
         NovelPayPreviewTextView content = manager.getInflatedView().findViewById(R.id.pay_preview_content);
         assertTrue(content.textView.getText().toString().contains("Preview text"));
+        assertFalse(manager.getInflatedView().findViewById(R.id.novel_pay_preview_loading).isShown()); // nothing is being paid yet
+        assertTrue(manager.getInflatedView().findViewById(R.id.bt_pay_submit).isShown());
+        assertFalse(manager.getInflatedView().findViewById(R.id.btn_novel_pay_login).isShown()); // the purchase, not the sign-in
+    }
+
+    /**
+     * R12: a chapter the new user may read free for seven days shows that bonus in place of the
+     * purchase, and its claim button opens the sign-in.
+     */
+    @Test
+    public void newUserBonusOffersItsClaim() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        // the reader's script function the bonus page asks for its theme (the reader registers it)
+        ScriptHost.instance = new ScriptHost();
+        ScriptHost.instance.register("getReaderTheme", args -> "defaultDark");
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSourceConfig config = new AdSourceConfig();
+        config.title = "Chapter 2";
+        config.adStatus = AdStatus.STATUS_NOT_PAY;
+        config.placeName = "{\"gid\":4242,\"cid\":\"2\",\"bonus_info\":\"{\\\"is_7days_free\\\":true,"
+                + "\\\"title\\\":\\\"Seven days free\\\",\\\"button_doc\\\":\\\"Claim\\\"}\"}";
+
+        try {
+            PayPreviewManager manager = new PayPreviewManager(reader);
+            assertTrue(manager.updateDataToView(config));
+
+            TextView title = manager.getInflatedView().findViewById(R.id.novel_new_user_bonus_sub_title);
+            assertEquals("Seven days free", title.getText().toString());
+            manager.getInflatedView().findViewById(R.id.novel_new_user_bonus_reclaim_btn).performClick();
+            assertEquals(ReaderLoginActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ScriptHost.instance = null;
+        }
     }
 }

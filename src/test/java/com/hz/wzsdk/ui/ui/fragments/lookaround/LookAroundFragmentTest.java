@@ -1,13 +1,19 @@
 package com.hz.wzsdk.ui.ui.fragments.lookaround;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.hz.wzsdk.common.fragmentation.SupportActivity;
+import com.hz.wzsdk.core.ui.adapter.base.TabPagerAdapter;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.SdkTestStart;
@@ -19,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import wzserver.LookAroundApi;
 
@@ -36,6 +44,41 @@ public class LookAroundFragmentTest extends SdkTestStart {
         protected SupportFragmentHost page() {
             return new LookAroundFragment();
         }
+    }
+
+    /** Stands in for the main fragment's tab pager: the look-around page is its second tab. */
+    public static class PagerHost extends SupportActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            ViewPager pager = new ViewPager(this);
+            pager.setId(R.id.fragment_container);
+            setContentView(pager);
+            pager.setAdapter(new TabPagerAdapter<>(getSupportFragmentManager(),
+                    Arrays.asList(new Fragment(), new LookAroundFragment()), null));
+            pager.setOffscreenPageLimit(2);
+        }
+    }
+
+    /**
+     * W10: the look-around page waiting in a tab it is not on does not resume (its onResume loads
+     * answer on views that its lazy initView makes only on opening); opening the tab shows the apps.
+     */
+    @Test
+    public void theTabLoadsItsAppsOnViewsItHasMade() throws Exception {
+        LookAroundApi.clear();
+        LookAroundApi.addApp(42, "Demo Earn", "com.example.demoearn", "http://127.0.0.1:18080/demo.apk", true);
+        startSdk(RuntimeEnvironment.getApplication());
+
+        PagerHost host = Robolectric.buildActivity(PagerHost.class).setup().get();
+        ViewPager tabs = host.findViewById(R.id.fragment_container);
+        LookAroundFragment page = (LookAroundFragment) ((TabPagerAdapter<?>) tabs.getAdapter()).getItem(1);
+        assertFalse(page.isResumed());
+        tabs.setCurrentItem(1);
+        waitFor(() -> page.getView().findViewById(R.id.rl_has_product).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_has_product).getVisibility());
     }
 
     @Test
