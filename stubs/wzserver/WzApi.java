@@ -1157,7 +1157,8 @@ public final class WzApi {
               },
               "adcontrol": {
                 "openScreenConf": {"doubleSplash": 1, "backstageSplashIntervalTime": 30000},
-                "listAd": {"itemIntervalNum": 5}
+                "listAd": {"itemIntervalNum": 5},
+                "timerAd": {"intervalTime": 120000}
               }
             }
             """).toString();

@@ -13,7 +13,6 @@ public class AccountManager {
         return instance;
     }
 
-    public com.lanmelor.NovelReaderView presenterView;
     public static boolean isVip() {
         return false;
     }
@@ -67,17 +66,15 @@ public class AccountManager {
         return null;
     }
 
-    public static Object voicePlayerActivity;
     public static boolean isVipUser() {
         return false;
     }
 
+    /** The listening screen, which registers itself here; reader messages update it. */
     public static com.lanmelor.NovelReaderView readerView;
     public static boolean previousEnabled;
-    /** The read-aloud player's state, as the reader last reported it. */
-    public static core.core.reader.tts.player.core.PlayState playStatus;
     public static boolean isPlaying() {
-        return playStatus == core.core.reader.tts.player.core.PlayState.PLAYING;
+        return playState == core.core.reader.tts.player.core.PlayState.PLAYING;
     }
 
     public static String getCid() {

@@ -2514,7 +2514,7 @@ public class BookDatabase2 {
       // The try surrounds the whole loop, so one failing book stops the books after it from being
       // saved.
       for (OnlineBookInfo book : books) {
-        pBDB.insertDownloadInfo(db, book);
+        pBDB.upsertDownloadInfo(db, book);
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -12,16 +12,7 @@ public class BookDetailInfo extends com.baidu.searchbox.discovery.novel.Discover
     public String sourceTag;
     public Object channel;
     public CharSequence extra;
-    public com.lanmelor.BookDetailInfo.Metadata metadata;
     public CharSequence chapterId;
     public long bookId;
-    public static class Metadata {
-        public Object freeSpace;
-        public Object parentPath;
-        public boolean onShelf;
-        public Object bookId;
-        public Object sizeBytes;
-        public Object copyTarget;
-    }
 
 }

@@ -16,7 +16,11 @@ public class FilterConstants {
     public static final int SECONDARY_TYPE = 2;
     public static final int TERTIARY_TYPE = 1;
 
+    /** Makes the switch that the executors read right after this call. */
     public static void init() {
+        if (enabled == null) {
+            enabled = new Enabled();
+        }
     }
 
     public static com.lanmelor.FilterConstants.Enabled enabled;

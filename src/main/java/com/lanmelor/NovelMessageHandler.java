@@ -159,7 +159,7 @@ public class NovelMessageHandler {
                 HostContext.getInstance().showVoiceToast(str);
                 TtsGuideHelper.showVoiceGuide(str);
                 // The state is marked paused before the 500 ms delayed start task runs.
-                AccountManager.getInstance().playStatus = PlayState.PAUSE_PLAYING;
+                AccountManager.getInstance().playState = PlayState.PAUSE_PLAYING;
                 NovelShelfUtils.postMainOrDelayed(new DelayedStartTask(this), 500);
                 return "NOVEL_MSG_TYPE_START_VOICE_TO_TOAST";
 

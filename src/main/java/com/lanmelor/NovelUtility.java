@@ -2357,7 +2357,20 @@ public abstract class NovelUtility
     public static void setCurrentGid(String arg0) {
     }
 
-    public static void invokeScheme(android.content.Context arg0, String arg1) {
+    /**
+     * Hands the app's own novel link (baiduboxapp://novel/ACTION?param=...) to the novel scheme
+     * handler (AppContext.handleAction); answers false, doing nothing, for any other url.
+     */
+    public static boolean invokeScheme(android.content.Context arg0, String arg1) {
+        android.net.Uri uri = TextUtils.isEmpty(arg1) ? null : android.net.Uri.parse(arg1);
+        if (uri == null || !AdConstants2.SCHEME.equals(uri.getScheme()) || !"novel".equals(uri.getHost())) {
+            return false;
+        }
+        // The handler reads the action at the cursor, where a dispatcher leaves it.
+        UriCursor cursor = new UriCursor(uri, "inside");
+        cursor.nextSegment(true);
+        new AppContext().handleAction(arg0, new RiskDataWrapper(cursor), null);
+        return true;
     }
 
     /**

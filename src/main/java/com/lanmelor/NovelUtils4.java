@@ -46,11 +46,11 @@ public final class NovelUtils4 {
     }
 
     /**
-     * Opens the url (a web address or an app scheme) with whatever handles it; an empty url is
-     * ignored.
+     * Opens the url (a web address or an app scheme) with whatever handles it; the app's own novel
+     * links go to its scheme handler (NovelUtility.invokeScheme); an empty url is ignored.
      */
     public static void openUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) || NovelUtility.invokeScheme(context(), url)) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -81,7 +81,8 @@ public abstract class OrderJsonBuilder {
     }
 
     /**
-     * The query of the uri as a map, each value decoded; a key without "=" maps to "".
+     * The query of the uri as a map, each value decoded ("+" as a space, as URLEncoder writes the
+     * app's scheme params); a key without "=" maps to "".
      */
     public static HashMap<String, String> queryParamsOf(String uri) {
         HashMap<String, String> params = new HashMap<>();
@@ -101,7 +102,7 @@ public abstract class OrderJsonBuilder {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(Uri.decode(key), Uri.decode(value));
+            params.put(Uri.decode(key), Uri.decode(value.replace('+', ' ')));
         }
         return params;
     }

@@ -5,6 +5,7 @@ package com.lanmelor;
 public class ShelfBookInfo extends com.lanmelor.OnlineBookInfo {
     public ShelfBookInfo(long gid, String latestChapter, long updateTime, String coverUrl) {
         this.gid = gid;
+        this.id = gid; // the shelf merge and the update check key server books by id
         this.latestChapter = latestChapter;
         this.updateTime = updateTime;
         this.coverUrl = coverUrl;

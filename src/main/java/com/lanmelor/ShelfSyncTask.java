@@ -71,7 +71,8 @@ public class ShelfSyncTask extends AbstractInterceptor {
                 refreshBook(book, allBooks);
             }
         }
-        NovelBookShelfTab.refreshShelfOf(shelfTab);
+        // The shelf's list is reloaded from the store (refreshShelf would send the check again).
+        NovelBookShelfTab.updateAllDataOf(shelfTab);
         // The count is the only arg. It is dropped when data.holder is null.
         Object[] args = {numBookOnShelf};
         if (data.holder != null) {

@@ -32,7 +32,6 @@ public class SplashAd {
             @Override
             public void onFetchFinished(boolean isTimeout) {
                 if (listener != null) {
-                    listener.onAdSuccess(adapter.getAdInfo());
                     listener.onAdLoaded(isTimeout);
                 }
             }
@@ -47,6 +46,7 @@ public class SplashAd {
             @Override
             public void onAdShow(AdInfo3 adInfo) {
                 if (listener != null) {
+                    listener.onAdSuccess(adInfo);
                     listener.onAdShown();
                 }
             }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.baidu.searchbox.novel.reader.tts.widget.countdown.CountdownMenuView;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -28,8 +27,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     public Dismissible countdownMenu;
     public Dismissible freeTrialMenu;
     public Handler handler;
-    // The message types MenuMessageHandler handles; InternalApi.sendMessage puts one in the intent.
-    public List<Integer> messageTypes = Arrays.asList(1000, 1001, 1002, 1003);
+    public List<Integer> messageTypes;
     public NovelReaderView view;
 
     public final String getBookTitle() {
@@ -182,7 +180,7 @@ public class TtsReaderPresenter implements PlaceholderMarker {
      * Finishes the activity of the view stored in AccountManager, which need not be this.view.
      */
     public void finishReader() {
-        NovelReaderView currentView = AccountManager.getInstance().presenterView;
+        NovelReaderView currentView = AccountManager.getInstance().readerView;
         if (!(currentView == null || currentView.getActivity() == null)) {
             currentView.getActivity().finish();
         }
@@ -415,13 +413,13 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     }
 
     /**
-     * The shared presenterView is cleared only when it is this detaching view, so a view attached
+     * The shared readerView is cleared only when it is this detaching view, so a view attached
      * later is kept. The other holders drop their view references unconditionally.
      */
     public void onViewDetached(NovelReaderView detachedView) {
         AccountManager accountManager = AccountManager.getInstance();
-        if (detachedView == accountManager.presenterView) {
-            accountManager.presenterView = null;
+        if (detachedView == accountManager.readerView) {
+            accountManager.readerView = null;
         }
         BlurUtils.listener = null;
         SleepTimerHolder.getInstance().view = null;
@@ -462,19 +460,6 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     }
     // reader2: members written from their callers
     public TtsPayPopup payPopup;
-    public static void initReader() {
-    }
-
-    public java.util.List<Integer> menuIds;
-    public static void openCatalog() {
-    }
-
-    public static void showSpeedMenu() {
-    }
-
-    public static void toggleBookshelf() {
-    }
-
     public static void syncReadPosition() {
     }
 
@@ -482,9 +467,6 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     }
 
     public static void openBookCover() {
-    }
-
-    public static void detachView(com.baidu.searchbox.novel.view.activity.NovelVoicePlayerActivity arg0) {
     }
 
     public static void onHostPause() {

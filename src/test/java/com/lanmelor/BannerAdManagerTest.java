@@ -1,10 +1,12 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -62,5 +64,25 @@ public class BannerAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(((ViewGroup) holder.itemView).getChildAt(0) instanceof ReaderOperateBannerView);
+    }
+
+    /** R9: a tap anywhere on the bottom banner opens the ad's landing page. */
+    @Test
+    public void bannerTapOpensTheLandingPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelAdInfo ad = new NovelAdInfo();
+        ad.bannerType = "afd";
+        ad.adType = "ad_big_image";
+        ad.secondValue = "http://127.0.0.1:18080/landing";
+        BannerAdManager manager = BannerAdManager.getInstance();
+        manager.adInfo = ad;
+        manager.showBanner(ad);
+
+        ((BottomBannerAdView) manager.bannerView).layoutView.performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("http://127.0.0.1:18080/landing", started.getDataString());
     }
 }

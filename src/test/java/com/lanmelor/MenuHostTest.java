@@ -192,4 +192,26 @@ public class MenuHostTest {
         assertEquals(style + 1, StyleManager.getInstance().getStyleIndex());
         assertEquals(180, StyleManager.getInstance().getCurrentStyle().rowSpacingStyle.getValue());
     }
+
+    /**
+     * R4: when the screen turns to landscape, the reader's menu host sets the page turn direction
+     * for landscape (the orientation setting starts as portrait).
+     */
+    @Test
+    public void turningTheScreenToLandscapeSetsTheLandscapeTurnDirection() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        ReaderManager manager = ReaderManager.getInstance(app);
+        manager.setTurnDirection(2);
+
+        try {
+            FBReader.getPresenter(reader).onOrientationChanged(false);
+
+            assertEquals(1, manager.turnDirection);
+        } finally {
+            manager.setTurnDirection(0); // the manager outlives the test: later taps would meet landscape
+        }
+    }
 }

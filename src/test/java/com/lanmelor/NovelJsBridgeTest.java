@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
+import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.example.novelaarmerge.R;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ad.model2.BookInfo;
+import app.novel.bookshelf.NovelBookShelfManager;
 
 /** R1: a book tapped on the store page reaches the JS bridge, which opens it in the reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,81 @@ public class NovelJsBridgeTest {
         assertEquals("Add", add.getText().toString());
         assertEquals("Read on", read.getText().toString());
         assertEquals("detail", ((BookDetailInfo) page.getBookDetailInfo()).fromAction);
+    }
+
+    /**
+     * R5: a tap on the detail page's start-read button opens the book in the reader (its
+     * baiduboxapp://novel/openReader link reaches the app's novel scheme handler).
+     */
+    @Test
+    public void detailPageStartReadTapOpensTheBookInTheReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        // One process, as on a device (Robolectric names none).
+        app.getApplicationInfo().processName = app.getPackageName();
+        ProcessUtils2.processName = app.getPackageName();
+        // A tap made by an earlier test in this sandbox would count as a double tap.
+        AdUtils.lastClickTime = 0;
+        NovelUtility.initReaderManager();
+        Intent intent = new Intent(app, DiscoveryNovelDetailActivity.class);
+        intent.putExtra("key_request_url", "http://127.0.0.1:18080/boxnovel/detail");
+        DiscoveryNovelDetailActivity page = Robolectric.buildActivity(DiscoveryNovelDetailActivity.class, intent).setup().get();
+        new NovelJsBridge(page, null).showBottomButton("{\"btnInfo\":[{\"btn_type\":\"3\",\"btn_content\":\"Read\","
+                + "\"extInfo\":{\"gid\":\"4243\",\"bookName\":\"Detail book\",\"cid\":\"11\"}}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.btn_start_read).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("org.geometerplus.android.fbreader.FBReader", started.getComponent().getClassName());
+        BookInfo book = (BookInfo) started.getSerializableExtra("book_info");
+        assertEquals("4243", book.bookId);
+        assertEquals("Detail book", book.novelName);
+    }
+
+    /** R5: a tap on the detail page's add-to-shelf button puts the book on the shelf. */
+    @Test
+    public void detailPageAddToShelfTapPutsTheBookOnTheShelf() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        // A tap made by an earlier test would count as a double tap.
+        StatsReporter2.lastDoubleClickTime = 0;
+        NovelUtility.initReaderManager();
+        Intent intent = new Intent(app, DiscoveryNovelDetailActivity.class);
+        intent.putExtra("key_request_url", "http://127.0.0.1:18080/boxnovel/detail");
+        DiscoveryNovelDetailActivity page = Robolectric.buildActivity(DiscoveryNovelDetailActivity.class, intent).setup().get();
+        new NovelJsBridge(page, null).showBottomButton("{\"btnInfo\":[{\"btn_type\":\"1\",\"btn_content\":\"Add\","
+                + "\"extInfo\":{\"gid\":\"4244\",\"isInShelf\":0}}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.btn_add_to_shelf).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(NovelBookShelfManager.getInstance(app).isOnShelf(4244L));
+    }
+
+    /** R5: a tap on the detail page's add-to-shelf button of a book already on the shelf opens the bookshelf. */
+    @Test
+    public void detailPageAddToShelfTapOfAShelfBookOpensTheBookshelf() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        // A tap made by an earlier test would count as a double tap.
+        StatsReporter2.lastDoubleClickTime = 0;
+        NovelUtility.initReaderManager();
+        Intent intent = new Intent(app, DiscoveryNovelDetailActivity.class);
+        intent.putExtra("key_request_url", "http://127.0.0.1:18080/boxnovel/detail");
+        DiscoveryNovelDetailActivity page = Robolectric.buildActivity(DiscoveryNovelDetailActivity.class, intent).setup().get();
+        new NovelJsBridge(page, null).showBottomButton("{\"btnInfo\":[{\"btn_type\":\"1\",\"btn_content\":\"On shelf\","
+                + "\"extInfo\":{\"gid\":\"4246\",\"isInShelf\":1}}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.btn_add_to_shelf).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NovelHomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("BOOKSHELF", started.getStringExtra("tab"));
     }
 
     /** R1: the store page's reading-history call lists the shelf and the read books (none yet). */

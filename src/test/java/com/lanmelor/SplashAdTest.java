@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.hz.wzsdk.ad.HzAdApi;
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.ad.WzAdInfo;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 
 import org.junit.Test;
@@ -78,13 +79,13 @@ public class SplashAdTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         String splashId = AdConfig.mAdConfigBean.getSplashID();
-        assertEquals("[ad " + splashId + ", loaded, shown]", events.toString());
+        assertEquals("[loaded, ad " + splashId + ", shown]", events.toString());
         assertEquals(1, container.getChildCount());
 
         // the skip control closes the splash and takes it out of the container
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[ad " + splashId + ", loaded, shown, closed]", events.toString());
+        assertEquals("[loaded, ad " + splashId + ", shown, closed]", events.toString());
         assertEquals(0, container.getChildCount());
     }
     /**
@@ -113,5 +114,37 @@ public class SplashAdTest {
         ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[clicked]", events.toString());
+    }
+
+    /**
+     * A2 splash, as the launcher loads it (QuickManager.loadSplash1): the page hears of the show
+     * (onAdShown with the ad's info) when showSplash1 puts the splash on screen, not at load.
+     */
+    @Test
+    public void launcherSplashReportsItsShowWhenShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(activity.getApplication());
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final List<String> events = new ArrayList<>();
+
+        QuickManager.INSTANCE.loadSplash1(activity, "openads", new AdEventListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdShown(WzAdInfo ad) {
+                events.add("shown");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded]", events.toString());
+
+        QuickManager.INSTANCE.showSplash1(container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded, shown]", events.toString());
     }
 }

@@ -25,8 +25,10 @@ public class ActivityTracker {
     public static void closeQuietly(java.io.FileInputStream arg0) {
     }
 
+    /** Keeps the app's tracker under both names the callers read (instance, currentTracker). */
     public static void install(com.lanmelor.ActivityTracker2 arg0) {
         instance = arg0;
+        currentTracker = arg0;
     }
 
     public static void onEditConfirmed() {
@@ -174,10 +176,11 @@ public class ActivityTracker {
 
 
     /**
-     * Opens the url (a web address or an app scheme) with whatever handles it.
+     * Opens the url (a web address or an app scheme) with whatever handles it; the app's own novel
+     * links go to its scheme handler (NovelUtility.invokeScheme).
      */
     public static void openUrl(android.content.Context context, String url) {
-        if (context == null || android.text.TextUtils.isEmpty(url)) {
+        if (context == null || android.text.TextUtils.isEmpty(url) || com.lanmelor.NovelUtility.invokeScheme(context, url)) {
             return;
         }
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));

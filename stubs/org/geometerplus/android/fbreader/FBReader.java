@@ -138,6 +138,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     public com.lanmelor.MenuHost menuHost;
     /** The engine's page widget (a blank view here); it hands the menu host on to the reader code. */
     public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget widget;
+    private com.lanmelor.ScriptHost scripts;
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
@@ -148,6 +149,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         container.addView(widget, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         presenter = new app.reader.presenter.ReaderPresenter(this);
         new com.lanmelor.ReaderSetupTask(this).run();
+        // The engine's script functions that ReaderManager.callScriptFunction calls: the theme
+        // is the presenter's current colour profile, which the theme handlers above set.
+        scripts = new com.lanmelor.ScriptHost();
+        scripts.register("getReaderTheme", args -> presenter.currentProfileName());
+        com.lanmelor.ScriptHost.instance = scripts;
         menuHost = new com.lanmelor.MenuHost(this, container, presenter, this);
         app.core.model.model.view.core.AndroidZLibrary.reader = this;
     }
@@ -155,6 +161,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     @Override
     protected void onDestroy() {
         if (app.core.model.model.view.core.AndroidZLibrary.reader == this) app.core.model.model.view.core.AndroidZLibrary.reader = null;
+        if (com.lanmelor.ScriptHost.instance == scripts) com.lanmelor.ScriptHost.instance = null;
         super.onDestroy();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.StatsReporter2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class DanmuSendViewTest {
     public void tappingTheDanmuSwitchTurnsDanmuOff() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
+        StatsReporter2.lastDoubleClickTime = 0; // a tap of an earlier test in this JVM
         app.getSharedPreferences("NOVEL_SP_HUDONG", Context.MODE_PRIVATE).edit()
                 .putBoolean("KEY_DANMU_ONLINE", true).commit();
         NovelCoreReaderManagerCallbackImpl callback = new NovelCoreReaderManagerCallbackImpl(app);

@@ -34,9 +34,12 @@ public class ZLibrary extends app.core.model.model.view.core.AndroidZLibrary {
         return null;
     }
 
-    /** The screen orientation setting ("portrait" / "landscape"); null until set. */
+    /**
+     * The screen orientation setting ("portrait" / "landscape"); portrait until set, as the
+     * reader's settings panel starts.
+     */
     public static class OrientationOption {
-        public static String value;
+        public static String value = "portrait";
 
         public static String ymGUnwĆymGUnwОĆ() {
             return getValue();

@@ -18,6 +18,7 @@ import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
 import com.lanmelor.AdTracker;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelUtility;
+import com.lanmelor.ReaderUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,7 @@ public class BookRecommendViewHolderTest {
         ViewGroup slot = (ViewGroup) holder.itemView;
         assertEquals(1, slot.getChildCount());
         View recommend = slot.getChildAt(0);
+        ReaderUtility.lastThrottleTime = 0L; // a click of an earlier test in this JVM
         assertTrue(recommend.performClick());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);

@@ -50,7 +50,11 @@ public class NovelCoreDownloadStoryReceiverTest {
 
     /** The reader's novel API host setting (debug builds), pointed at the server stand-in. */
     @Before
-    public void pointNovelApiAtServer() {
+    public void pointNovelApiAtServer() throws Exception {
+        // an earlier test's catalog load answers on that test's main looper, so it may never end
+        java.lang.reflect.Field loading = DownloadRepository.class.getDeclaredField("loadingPages");
+        loading.setAccessible(true);
+        ((java.util.Set<?>) loading.get(null)).clear();
         AppEnvironment.isDebug = true;
         RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
                 .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();

@@ -112,7 +112,8 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
         return resolveHomeUrl((String) arg0);
     }
 
-    public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab Tab;
+    /** The tabs as callers name them, NovelHomeActivity.Tab.BOOKSHELF (this field hides the class there). */
+    public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab Tab = new Tab();
     public static void openBookshelf(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
         start(arg0, arg1, a.BOOKSHELF);
     }
@@ -122,7 +123,7 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
     }
 
     public static class Tab {
-        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF BOOKSHELF;
+        public com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF BOOKSHELF = new BOOKSHELF();
         public static class BOOKSHELF {
             public Object ordinal() {
                 return null;

@@ -136,7 +136,7 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         ReaderMessageCenter.getInstance().postMessage("READER_MEG_CHECK_CURRENT_CHAPTER_FIRST_LAST",null);
         initDragLayout();
         if(presenter != null) {
-            ((TtsReaderPresenter) presenter).initReader();
+            ((TtsReaderPresenter) presenter).startTtsSync();
         }
     }
 
@@ -331,12 +331,12 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         // object.
         showDialog(readerPresenter);
         // Registers this screen on the AccountManager singleton.
-        AccountManager.getInstance().voicePlayerActivity = this;
-        readerPresenter.menuIds = new ArrayList<Integer>();
-        readerPresenter.menuIds.add(Integer.valueOf(1000));
-        readerPresenter.menuIds.add(Integer.valueOf(1001));
-        readerPresenter.menuIds.add(Integer.valueOf(1002));
-        readerPresenter.menuIds.add(Integer.valueOf(1003));
+        AccountManager.getInstance().readerView = this;
+        readerPresenter.messageTypes = new ArrayList<Integer>();
+        readerPresenter.messageTypes.add(Integer.valueOf(1000));
+        readerPresenter.messageTypes.add(Integer.valueOf(1001));
+        readerPresenter.messageTypes.add(Integer.valueOf(1002));
+        readerPresenter.messageTypes.add(Integer.valueOf(1003));
         ((TtsReaderPresenter) presenter).handleIntent(intent);
     }
 
@@ -465,7 +465,7 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
             }
         }else if(v == rlCatalog || v == sibCatalog){
             if(ttsPresenter != null){
-                ((TtsReaderPresenter) ttsPresenter).openCatalog();
+                ((TtsReaderPresenter) ttsPresenter).showCatalogMenu();
             }
         }else if(v == rlTimbre || v == sibTimbre){
             if(ttsPresenter != null){
@@ -473,11 +473,11 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
             }
         }else if(v == rlSpeed || v == sibSpeed){
             if(ttsPresenter != null){
-                ((TtsReaderPresenter) ttsPresenter).showSpeedMenu();
+                ((TtsReaderPresenter) ttsPresenter).showSpeedPanel();
             }
         }else if(v == rlBookshelf || v == sibBookshelf){
             if(ttsPresenter != null){
-                ((TtsReaderPresenter) ttsPresenter).toggleBookshelf();
+                ((TtsReaderPresenter) ttsPresenter).openTtsTab();
             }
         }else if(v == lavPlay){
             if(ttsPresenter != null){
@@ -530,7 +530,7 @@ public class NovelVoicePlayerActivity extends StatusBarPlaceholder implements Vi
         // Mirrors the early finish in onCreate; without sliding, no presenter was ever attached.
         if(isSlidingEnabled()) {
             if (this.presenter != null) {
-                ((TtsReaderPresenter) this.presenter).detachView(this);
+                ((TtsReaderPresenter) this.presenter).onViewDetached(this);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.baidu.searchbox.discovery.novel.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,15 @@ import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
+import com.lanmelor.NetworkTask;
+import com.lanmelor.OnlineBookInfo;
 import com.lanmelor.ReaderUtility;
+import com.lanmelor.SdkTestStart;
 import com.lanmelor.SearchBoxDownloadDao;
 import com.lanmelor.SyncShelfTask;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +34,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
+import wzserver.NovelApi;
+import wzserver.WzServer;
 
 /** R2: the reader's go-to-shelf action opens the novel home on the bookshelf, which lists the shelf's books. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
+@Config(application = Application.class, instrumentedPackages = "wzserver")
 public class NovelBookShelfTabTest {
+
+    /**
+     * The novel API's host is read once, when NetworkTask loads, from a setting that debug builds
+     * read: it is loaded here pointed at the server stand-in.
+     */
+    @Before
+    public void pointNovelApiAtServer() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        AppEnvironment.isDebug = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
+                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
+        assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
+        AppEnvironment.isDebug = false;
+    }
 
     /**
      * R2: a book added to the shelf is listed on the home shelf by its name, a tap on its row opens
@@ -169,6 +193,56 @@ public class NovelBookShelfTabTest {
             manager.removeFromShelf(book);
             assertTrue(shelfStoreHas(manager, 7301L, false));
         }
+    }
+
+    /**
+     * R2: a pull to refresh on the shelf runs its update check, which brings the server's latest
+     * chapter and update time into the book's one shelf record, and then reloads the shelf's list.
+     */
+    @Test
+    public void theUpdateCheckBringsTheLatestChapterIntoTheShelfRecord() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        List<NovelApi.Chapter> chapters = new ArrayList<>();
+        chapters.add(new NovelApi.Chapter("7501001", "Chapter 1", 100, 0));
+        chapters.add(new NovelApi.Chapter("7501002", "Chapter 2", 100, 0));
+        NovelApi.addBook(7501L, true, chapters);
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7501");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7501L, true));
+        WzServer.start(WzServer.PORT);
+        try {
+            new GoToShelfAction(true, "reader", "reader", "7501", "c1", null).call();
+            NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            List<BookShelfItemInfo> listed = home.shelfTab.shelfAdapter.getItems();
+            home.shelfTab.onRefresh();
+            SdkTestStart.waitFor(() -> rows(7501L).stream().anyMatch(row -> "Chapter 2".equals(row.latestChapter))
+                    && home.shelfTab.shelfAdapter.getItems() != listed);
+
+            List<OnlineBookInfo> rows = rows(7501L);
+            assertEquals(1, rows.size());
+            assertEquals("Chapter 2", rows.get(0).latestChapter);
+            assertEquals("Book 7501", rows.get(0).novelName);
+            assertTrue(rows.get(0).updateTime > 0);
+            assertNotSame(listed, home.shelfTab.shelfAdapter.getItems());
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7501L, false));
+        }
+    }
+
+    private static List<OnlineBookInfo> rows(long gid) {
+        List<OnlineBookInfo> rows = new ArrayList<>();
+        for (OnlineBookInfo row : SearchBoxDownloadDao.getInstance().queryBooks()) {
+            if (row.id == gid) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** R2: with the debug setting on (it points the novel API at a chosen server), removal still works. */

@@ -1,17 +1,33 @@
 package com.baidu.searchbox.novel.view.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.SparseArray;
 
+import app.common.ui.helper.ActivityTracker;
+
+import com.airbnb.lottie.LottieTask;
+import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
+import com.lanmelor.AccountManager;
+import com.lanmelor.ActivityTracker2;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.CatalogMenuHolder;
 import com.lanmelor.TtsPayPopup;
+import com.hz.lib.xutil.common.ClickUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Executor;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +40,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class NovelVoicePlayerActivityTest {
 
+    /** The screen drops taps within a second of the last one (real time): forget other tests' taps. */
+    @Before
+    public void forgetEarlierTaps() throws Exception {
+        Field lastClicks = ClickUtils.class.getDeclaredField("sLastClicks");
+        lastClicks.setAccessible(true);
+        ((SparseArray<?>) lastClicks.get(null)).clear();
+    }
+
     @Test
     public void payMessageShowsThePayPopup() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -35,5 +59,102 @@ public class NovelVoicePlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         assertNotNull(TtsPayPopup.active);
+    }
+
+    /**
+     * R10: the listening screen's catalog button shows the chapter catalog over the screen (the
+     * button reaches the presenter's catalog menu, which finds the screen through the app's tracker).
+     */
+    @Test
+    public void catalogButtonShowsTheChapterCatalog() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        ActivityTracker2.instance = null;
+        ActivityTracker.install(ActivityTracker2.getInstance()); // as the SDK's start does
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelVoicePlayerActivity.class);
+        intent.putExtra("type", 1000);
+        NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class, intent)
+                .setup().get();
+
+        activity.rlCatalog.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(CatalogMenuHolder.getInstance().catalogMenuView.isShowing());
+    }
+
+    /**
+     * R10: the reader's voice messages reach the open listening screen (it registers itself where
+     * the message handler reads it): once the reader has a previous chapter, the previous button takes taps.
+     */
+    @Test
+    public void readerMessageReachesTheOpenListeningScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+
+        boolean clickableBefore = activity.sibPrevious.isClickable();
+        new NovelCoreReaderManagerCallbackImpl(app).handleCommand("NOVEL_MSG_TYPE_IS_PREVIOUS_ENABLE", "true");
+
+        assertFalse(clickableBefore);
+        assertTrue(activity.sibPrevious.isClickable());
+        AccountManager.readerView = null;
+    }
+
+    /**
+     * R10: after the reader's "start voice" message, a tap on the listening screen's play button
+     * starts playing (the message's state is the one the button reads).
+     */
+    @Test
+    public void playTapAfterTheStartVoiceMessagePlays() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        AccountManager.playState = null;
+        NovelCoreReaderManagerCallbackImpl reader = new NovelCoreReaderManagerCallbackImpl(app);
+        NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+
+        reader.handleCommand("NOVEL_MSG_TYPE_START_VOICE_TO_TOAST", "");
+        activity.lavPlay.performClick();
+
+        assertEquals("true", reader.handleCommand("NOVEL_MSG_TYPE_IS_PLAYING", ""));
+        AccountManager.playState = null;
+        AccountManager.readerView = null;
+    }
+
+    /**
+     * R10: the reader's "start voice" message turns the open listening screen's play button into
+     * its play-to-pause animation (the animation assets the screen names are there).
+     */
+    @Test
+    public void startVoiceMessageAnimatesThePlayButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        Executor lottieExecutor = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = Runnable::run; // the animation loads at once instead of on a worker
+        try {
+            NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                    new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+
+            new NovelCoreReaderManagerCallbackImpl(app).handleCommand("NOVEL_MSG_TYPE_START_VOICE_TO_TOAST", "");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+            assertNotNull(activity.lavPlay.getComposition());
+        } finally {
+            LottieTask.EXECUTOR = lottieExecutor;
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
+    /** R10: a closed listening screen no longer takes the reader's voice messages. */
+    @Test
+    public void closedListeningScreenIsLetGo() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+
+        Robolectric.buildActivity(NovelVoicePlayerActivity.class, new Intent(app, NovelVoicePlayerActivity.class))
+                .setup().pause().stop().destroy();
+
+        assertNull(AccountManager.readerView);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,13 +17,16 @@ import com.baidu.searchbox.story.ReaderLoginActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdSourceConfig;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.NovelUtility;
 import com.lanmelor.ScriptHost;
 
+import org.geometerplus.android.fbreader.FBReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.ad.model2.AdStatus;
@@ -87,6 +91,32 @@ public class PayPreviewManagerTest {
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             ScriptHost.instance = null;
+        }
+    }
+
+    /**
+     * R7: in the reader at night, the seven-day bonus page takes the night background (it asks the
+     * reader's script function for the reader's theme).
+     */
+    @Test
+    public void bonusPageInTheReaderTakesTheReadersNightTheme() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class).setup();
+        FBReader.getPresenter(reader.get()).handlers.get("night").run();
+        AdSourceConfig config = new AdSourceConfig();
+        config.title = "Chapter 2";
+        config.adStatus = AdStatus.STATUS_NOT_PAY;
+        config.placeName = "{\"gid\":4242,\"cid\":\"2\",\"bonus_info\":\"{\\\"is_7days_free\\\":true}\"}";
+
+        try {
+            PayPreviewManager manager = new PayPreviewManager(reader.get());
+            assertTrue(manager.updateDataToView(config));
+
+            ColorDrawable background = (ColorDrawable) manager.getInflatedView().findViewById(R.id.novel_bonus_bg).getBackground();
+            assertEquals(reader.get().getResources().getColor(R.color.novel_color_000000_day), background.getColor());
+        } finally {
+            reader.destroy();
         }
     }
 }
