@@ -1,0 +1,48 @@
+package com.hz.wzsdk.ui.ui.fragments.task;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
+import com.lanmelor.SdkTestStart;
+import com.lanmelor.SupportFragmentHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** W7: the task tab lays out its task rows, which the page scrolls to, on the screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TaskMainFragmentTest extends SdkTestStart {
+
+    /** Stands in for the main fragment's tab container. */
+    public static class Host extends TabHostActivity {
+        @Override
+        protected SupportFragmentHost page() {
+            return new TaskMainFragment();
+        }
+    }
+
+    @Test
+    public void theTaskTabShowsItsTaskRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        registerUser(app);
+        AdConfig.init();
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView list = host.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+
+        assertTrue("no task row laid out", list.getChildCount() > 0);
+        assertTrue(list.getChildAt(0).getHeight() > 0);
+    }
+}
