@@ -24,10 +24,8 @@ import java.util.Map;
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
  * <li>eva (the reward-video sign-in report, any book): taken, with no reward video to offer (the ad
  * networks are stand-ins of their own).</li>
- * <li>syncshelf (gids joined by "_", progress {gid: [kind, chapter index]}): each stored book among
- * the gids with its latest chapter and update time (lastupdate, seconds); the progress is kept;</li>
- * <li>progresscloudpull (gid): the progress syncshelf last kept for the book (chapter index, id and
- * title), status 1 when none is kept.</li>
+ * <li>syncshelf (gids joined by "_"): each stored book among
+ * the gids with its latest chapter and update time (lastupdate, seconds).</li>
  * </ul>
  * Answers have the shape {"errno":0,"timestamp":...,"data":{"novel":{"TYPE":{"status":0,
  * "dataset":[...]}}}}; an unknown type or book answers errno 1.
@@ -53,8 +51,6 @@ public final class NovelApi {
     private static final Map<Long, Boolean> freeBooks = new LinkedHashMap<>();
     /** When each book was added (seconds): its latest chapter's update time. */
     private static final Map<Long, Long> updated = new LinkedHashMap<>();
-    /** The chapter index each book was last read at, as syncshelf's progress sent it. */
-    private static final Map<Long, Integer> progress = new LinkedHashMap<>();
 
     static {
         seed();
@@ -78,7 +74,6 @@ public final class NovelApi {
             books.clear();
             freeBooks.clear();
             updated.clear();
-            progress.clear();
         }
         seed();
     }
@@ -124,24 +119,7 @@ public final class NovelApi {
                     return;
                 }
                 JsonObject item = new JsonObject();
-                if ("progresscloudpull".equals(type)) {
-                    Integer index;
-                    synchronized (books) {
-                        index = progress.get(gid);
-                    }
-                    JsonObject section = new JsonObject();
-                    section.addProperty("status", index == null ? 1 : 0);
-                    section.addProperty("gid", String.valueOf(gid));
-                    if (index != null) {
-                        Chapter chapter = chapters.get(Math.max(0, Math.min(index, chapters.size() - 1)));
-                        section.addProperty("lastReadChapterIndex", index);
-                        section.addProperty("lastReadChapterId", chapter.cid);
-                        section.addProperty("lastReadChapterName", chapter.title);
-                        section.addProperty("chapterProgress", 0);
-                    }
-                    send(ex, type, section);
-                    return;
-                } else if ("offline".equals(type)) {
+                if ("offline".equals(type)) {
                     String cid = data.has("cid") ? data.get("cid").getAsString() : "";
                     long total = 0;
                     long left = 0;
@@ -218,30 +196,17 @@ public final class NovelApi {
         });
     }
 
-    /** syncshelf: keeps each book's progress and answers the stored books among the gids. */
+    /** syncshelf: answers the stored books among the gids. */
     private static void syncShelf(HttpExchange ex, JsonObject data) throws IOException {
-        JsonObject sent = data.has("progress") && data.get("progress").isJsonObject()
-                ? data.getAsJsonObject("progress") : new JsonObject();
         String gids = data.has("gids") ? data.get("gids").getAsString() : "";
         JsonArray dataset = new JsonArray();
         synchronized (books) {
-            if (data.has("delall")) {
-                progress.clear();
-            }
             for (String id : gids.split("_")) {
                 long gid;
                 try {
                     gid = Long.parseLong(id);
                 } catch (NumberFormatException e) {
                     continue;
-                }
-                JsonArray read = sent.has(id) && sent.get(id).isJsonArray() ? sent.getAsJsonArray(id) : null;
-                if (read != null && read.size() > 1) {
-                    try {
-                        progress.put(gid, Integer.parseInt(read.get(1).getAsString()));
-                    } catch (NumberFormatException ignored) {
-                        // not a chapter index: nothing kept
-                    }
                 }
                 List<Chapter> chapters = books.get(gid);
                 if (chapters == null || chapters.isEmpty()) {

@@ -27,10 +27,6 @@ public class UiScheduler {
         enqueue(arg0, arg1);
     }
 
-    public static void postDelayed(com.lanmelor.AutoFlipMenuItemRunnable arg0, int arg1) {
-        enqueue(arg0, arg1);
-    }
-
     public static void scheduleDelayed(com.lanmelor.ResetCountersTask arg0, long arg1) {
         enqueue(arg0, arg1);
     }
