@@ -24,8 +24,14 @@ import java.util.Map;
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
  * <li>eva (the reward-video sign-in report, any book): taken, with no reward video to offer (the ad
  * networks are stand-ins of their own).</li>
+ * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter and update time (lastupdate, seconds).</li>
+ * <li>comment (gid, subType): 4 stores a comment (uname, content) for the book with its time as the
+ * list shows it (yyyy-MM-dd HH:mm); 0 answers a page
+ * (pagenum from 1, count) of the book's stored comments, newest first, with their total; 1 praises
+ * one (commentid) and answers its id.</li>
+ * <li>recommend (gid, count, page): the stored books other than gid, a page of count of them.</li>
  * </ul>
  * Answers have the shape {"errno":0,"timestamp":...,"data":{"novel":{"TYPE":{"status":0,
  * "dataset":[...]}}}}; an unknown type or book answers errno 1.
@@ -51,6 +57,9 @@ public final class NovelApi {
     private static final Map<Long, Boolean> freeBooks = new LinkedHashMap<>();
     /** When each book was added (seconds): its latest chapter's update time. */
     private static final Map<Long, Long> updated = new LinkedHashMap<>();
+    /** Each book's comments as posted, oldest first. */
+    private static final Map<Long, List<JsonObject>> comments = new LinkedHashMap<>();
+    private static int lastCommentId;
 
     static {
         seed();
@@ -74,6 +83,13 @@ public final class NovelApi {
             books.clear();
             freeBooks.clear();
             updated.clear();
+        }
+        synchronized (comments) {
+            comments.clear();
+        }
+        synchronized (NovelApi.class) {
+            weekReadTime = 0;
+            lastReadTimeSync = 0;
         }
         seed();
     }
@@ -103,8 +119,20 @@ public final class NovelApi {
                     send(ex, type, section);
                     return;
                 }
+                if ("novel".equals(r.str("action")) && "readtimesync".equals(type)) {
+                    readTimeSync(ex, data);
+                    return;
+                }
                 if ("novel".equals(r.str("action")) && "syncshelf".equals(type)) {
                     syncShelf(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "comment".equals(type)) {
+                    comment(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "recommend".equals(type)) {
+                    recommend(ex, data);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -197,6 +225,29 @@ public final class NovelApi {
     }
 
     /** syncshelf: answers the stored books among the gids. */
+    /** The read time (seconds) the reader has synced since the stand-in started, and when it last did. */
+    private static long weekReadTime;
+    private static long lastReadTimeSync;
+
+    /**
+     * readtimesync (readtime: seconds read since the last sync, time: seconds): adds the read time
+     * to the week's total and answers it in "val" (status "1"), with the time of this sync.
+     */
+    private static synchronized void readTimeSync(HttpExchange ex, JsonObject data) throws IOException {
+        weekReadTime += data.has("readtime") ? data.get("readtime").getAsLong() : 0L;
+        if (data.has("time")) {
+            lastReadTimeSync = data.get("time").getAsLong();
+        }
+        JsonObject val = new JsonObject();
+        val.addProperty("week_readtime", weekReadTime);
+        val.addProperty("status", "1");
+        val.addProperty("last_update_time", String.valueOf(lastReadTimeSync));
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.addProperty("val", Wire.GSON.toJson(val));
+        send(ex, "readtimesync", section);
+    }
+
     private static void syncShelf(HttpExchange ex, JsonObject data) throws IOException {
         String gids = data.has("gids") ? data.get("gids").getAsString() : "";
         JsonArray dataset = new JsonArray();
@@ -229,6 +280,92 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "syncshelf", section);
+    }
+
+    /**
+     * recommend (gid, count, page): the stored books other than gid, count of them from page * count
+     * on, each by its gid (gid and book_id), under "data".
+     */
+    private static void recommend(HttpExchange ex, JsonObject data) throws IOException {
+        String current = data.has("gid") ? data.get("gid").getAsString() : "";
+        int count = data.has("count") ? data.get("count").getAsInt() : 0;
+        int page = data.has("page") ? data.get("page").getAsInt() : 0;
+        List<Long> others = new ArrayList<>();
+        synchronized (books) {
+            for (Long gid : books.keySet()) {
+                if (!String.valueOf(gid).equals(current)) {
+                    others.add(gid);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = page * count; i >= 0 && i < others.size() && i < (page + 1) * count; i++) {
+            JsonObject book = new JsonObject();
+            book.addProperty("gid", String.valueOf(others.get(i)));
+            book.addProperty("book_id", String.valueOf(others.get(i)));
+            list.add(book);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("data", list);
+        send(ex, "recommend", section);
+    }
+
+    /** comment: stores, lists or praises a book's comments (see the class comment). */
+    private static void comment(HttpExchange ex, JsonObject data) throws IOException {
+        long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
+        int subType = data.has("subType") ? data.get("subType").getAsInt() : -1;
+        JsonArray dataset = new JsonArray();
+        synchronized (comments) {
+            List<JsonObject> list = comments.computeIfAbsent(gid, k -> new ArrayList<>());
+            if (subType == 4) {
+                if (!data.has("uname") || !data.has("content")) {
+                    error(ex);
+                    return;
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("uname", data.get("uname").getAsString());
+                c.addProperty("content", data.get("content").getAsString());
+                c.addProperty("up_count", 0);
+                c.addProperty("commentid", String.valueOf(++lastCommentId));
+                c.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                list.add(c);
+            } else if (subType == 1) {
+                String id = data.has("commentid") ? data.get("commentid").getAsString() : "";
+                JsonObject praised = null;
+                for (JsonObject c : list) {
+                    if (c.get("commentid").getAsString().equals(id)) {
+                        praised = c;
+                    }
+                }
+                if (praised == null) {
+                    error(ex);
+                    return;
+                }
+                praised.addProperty("up_count", praised.get("up_count").getAsInt() + 1);
+                JsonObject item = new JsonObject();
+                item.addProperty("commentid", id);
+                dataset.add(item);
+            } else if (subType == 0) {
+                int page = data.has("pagenum") ? data.get("pagenum").getAsInt() : 1;
+                int count = data.has("count") ? data.get("count").getAsInt() : 20;
+                JsonArray rec = new JsonArray();
+                for (int i = list.size() - 1 - (page - 1) * count, n = 0; i >= 0 && n < count; i--, n++) {
+                    rec.add(list.get(i).deepCopy());
+                }
+                JsonObject item = new JsonObject();
+                item.add("rec", rec);
+                item.addProperty("totalnum", list.size());
+                dataset.add(item);
+            } else {
+                error(ex);
+                return;
+            }
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, "comment", section);
     }
 
     private static void send(HttpExchange ex, String type, JsonObject section) throws IOException {

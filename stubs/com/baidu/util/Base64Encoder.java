@@ -8,6 +8,11 @@ public class Base64Encoder {
         return arg0;
     }
 
+    /** The product's own decoding of an answer's value is not served either; the bytes are handed back as they are. */
+    public static byte[] fjJQ4lĄfjJQ4lৌĄ(byte[] arg0) {
+        return arg0;
+    }
+
     public static int getKey() {
         return 0;
     }

@@ -4,6 +4,7 @@ package app.message;
 
 public class CommentItem {
     public void setCommentId(String arg0) {
+        this.commentId = arg0;
     }
 
     /** One comment of a book's list, as NovelCommentTask parses a "rec" entry. */

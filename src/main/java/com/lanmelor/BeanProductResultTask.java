@@ -22,6 +22,7 @@ public class BeanProductResultTask implements Runnable {
         }
         BatchBuyPanel panel = PayPreviewManager.getPayDialog(manager);
         if (result != null && panel != null) {
+            panel.value = result;
             panel.bindPreviewItems(callback.requestCode);
         }
     }

@@ -32,11 +32,17 @@ public final class BlurUtils {
     }
 
     /**
-     * The story download a login-gated download list left pending starts: its book becomes the
-     * one book downloading (saveType 1 saves the chapters, 2 the whole text).
+     * The story download a login-gated download list left pending starts (and the reader's add to
+     * shelf): its book becomes the one book downloading and goes on the shelf as a download record
+     * of the given type (1, or 2 for a saveContent other than "1"), as addToShelf adds one.
      */
     public static void recordDownload(app.ad.model2.BookInfo info, int saveType) {
         ad.ad.download.core.model.ad.state.DownloadState.currentGid = info.gid;
+        OnlineBookInfo book = new OnlineBookInfo();
+        // the broadcast's book names its gid; a reader book its bookId (as toBookInfo reads it)
+        book.id = NovelUtility.parseLongSafe(android.text.TextUtils.isEmpty(info.gid) ? info.bookId : info.gid);
+        book.type = saveType;
+        app.novel.bookshelf.NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addDownload(book, true);
     }
 
     /**

@@ -315,7 +315,7 @@ public abstract class CursorUtils {
 
 
     public static final byte[] base64Encode(byte[] data) {
-        return ByteCodec.encode(data);
+        return Base64Encoder.fjJQ4lĄfjJQ4lৌĄ(data);
     }
 
     public static void reportGidCidEventTwo(String from, String type, String page, String source, String value,

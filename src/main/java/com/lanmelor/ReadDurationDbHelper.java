@@ -267,6 +267,7 @@ public class ReadDurationDbHelper {
     }
 
     public static void saveReadDuration(long arg0, long arg1) {
+        getInstance().updateReadDurationInDb(arg0, arg1);
     }
 
     public static void uploadDuration(boolean arg0, int arg1) {

@@ -74,7 +74,7 @@ public class RecommendRequest extends NovelBaseTask<List<RecommendItem>> impleme
                 RecommendItem item = new RecommendItem();
                 item.frequency = frequency;
                 item.eachShowNum = eachShowNum;
-                book.optString("gid", "");
+                item.gid = book.optString("gid", "");
                 item.bookId = book.optString("book_id", "");
                 item.title = book.optString("title", "");
                 item.author = book.optString("author", "");

@@ -8,4 +8,15 @@ public class ViewHolderData implements Callback6<app.message.BuyInfo> {
     }
 
     public final com.baidu.searchbox.discovery.novel.view.pay.PayPreviewManager manager;
+
+    /** On the UI thread, ends the loading and opens the pay dialog on the multi-chapter offer. */
+    @Override
+    public void onSuccess(Object o) {
+        NovelShelfUtils.runOnUiThread(new PayPreviewDismissTask(this, (app.message.DownloadBuyInfo) o));
+    }
+
+    @Override
+    public void onFailure() {
+        NovelShelfUtils.runOnUiThread(new PayPreviewDismissTask(this, null));
+    }
 }

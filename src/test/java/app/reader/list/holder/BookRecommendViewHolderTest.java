@@ -16,25 +16,50 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
 import com.lanmelor.AdTracker;
+import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.ReaderUtility;
+import com.lanmelor.SdkTestStart;
+import com.lanmelor.StatTracker;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.base.core.recommend.feed.data.model.RecommendItem;
 import app.reader.list.LiteReaderRcvAdapter;
 import reader.model.ChapterComponent;
 import reader.model.PageItem;
+import wzserver.NovelApi;
+import wzserver.WzServer;
 
 /** R13: a recommendation page in the reader shows the next recommended book, and a tap opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
+@Config(application = Application.class, instrumentedPackages = "wzserver")
 public class BookRecommendViewHolderTest {
+
+    /**
+     * The novel API's host is read once, when NetworkTask loads, from a setting that debug builds
+     * read: it is loaded here pointed at the server stand-in.
+     */
+    @Before
+    public void pointNovelApiAtServer() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        AppEnvironment.isDebug = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
+                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
+        assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
+        AppEnvironment.isDebug = false;
+    }
 
     @Test
     public void recommendPageShowsTheBookAndOpensItsDetail() {
@@ -67,5 +92,47 @@ public class BookRecommendViewHolderTest {
         assertEquals(DiscoveryNovelDetailActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("key_request_postdata").contains("\"gid\":\"4315647\""));
         assertEquals("Recommended book", started.getStringExtra("key_novel_title"));
+    }
+
+    /**
+     * R13: a recommendation page met with an empty queue asks the novel API for recommendations
+     * (StatTracker's request), and the stand-in's other book comes into the queue under its gid,
+     * the id its detail page is opened by.
+     */
+    @Test
+    public void anEmptyRecommendPageLoadsTheServersBooksIntoTheQueue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        List<NovelApi.Chapter> chapters = new ArrayList<>();
+        chapters.add(new NovelApi.Chapter("6101001", "Chapter 1", 100, 0));
+        NovelApi.addBook(6101L, true, chapters);
+        StatTracker queue = AdTracker.getInstance().statTracker;
+        queue.items.clear();
+        PageItem page = new PageItem();
+        page.bookId = "4242";
+        page.chapterId = "9";
+        page.state = ChapterComponent.BOOKS_RECOMMEND;
+        LiteReaderRcvAdapter adapter = new LiteReaderRcvAdapter();
+        adapter.items.add(page);
+        WzServer.start(WzServer.PORT);
+        try {
+            adapter.onBindViewHolder(adapter.onCreateViewHolder(new FrameLayout(app), adapter.getItemViewType(0)), 0);
+            SdkTestStart.waitFor(() -> !queue.items.isEmpty());
+
+            RecommendItem loaded = null;
+            for (RecommendItem item : new ArrayList<>(queue.items)) {
+                if ("6101".equals(item.gid)) {
+                    loaded = item;
+                }
+            }
+            assertNotNull(loaded);
+            assertEquals("6101", loaded.bookId);
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+            queue.items.clear();
+            queue.itemCache.clear();
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.baidu.searchbox.story;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.AppUtils2;
 import com.lanmelor.DownloadRepository;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.SdkTestStart;
+import com.lanmelor.SearchBoxDownloadDao;
 import com.lanmelor.StoryDownloadTask;
 
 import ad.ad.download.core.model.ad.state.DownloadState;
@@ -55,6 +58,7 @@ public class NovelCoreDownloadStoryReceiverTest {
         java.lang.reflect.Field loading = DownloadRepository.class.getDeclaredField("loadingPages");
         loading.setAccessible(true);
         ((java.util.Set<?>) loading.get(null)).clear();
+        AppUtils2.lastClickTime = 0; // an earlier test's tap on the list (double-tap guard)
         AppEnvironment.isDebug = true;
         RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
                 .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
@@ -132,6 +136,38 @@ public class NovelCoreDownloadStoryReceiverTest {
             assertEquals(3, list.adapter.getSelectedBooks().size());
         } finally {
             WzServer.stop();
+            DownloadRepository.pages.clear();
+            DownloadRepository.setBooks(new ArrayList<>());
+        }
+    }
+
+    /**
+     * R6: the broadcast's story download waits for the list's download pass: tapping the free
+     * download stores the book's download record.
+     */
+    @Test
+    public void downloadTapStoresTheBooksDownloadRecord() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        List<NovelApi.Chapter> chapters = new ArrayList<>();
+        chapters.add(new NovelApi.Chapter("4545001", "Chapter 1", 1024, 0));
+        NovelApi.addBook(4545L, true, chapters);
+        WzServer.start(WzServer.PORT);
+        try {
+            send("4545");
+            NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
+            String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
+            SdkTestStart.waitFor(() -> free.contentEquals(list.submitButton.getText()));
+            assertNull(SearchBoxDownloadDao.getBookProgress(4545L));
+
+            list.submitButton.performClick();
+            SdkTestStart.waitFor(() -> DownloadRepository.pendingAction == null && SearchBoxDownloadDao.getBookProgress(4545L) != null);
+
+            assertNotNull(SearchBoxDownloadDao.getBookProgress(4545L));
+            assertEquals("4545", DownloadState.currentGid);
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
             DownloadRepository.pages.clear();
             DownloadRepository.setBooks(new ArrayList<>());
         }

@@ -57,8 +57,11 @@ public class AndroidZLibrary {
         return reader;
     }
 
+    /** The lite reader activity that is running (it registers itself while it lives), or null. */
+    public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity liteReader;
+
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderActivity getLiteReaderActivity() {
-        return null;
+        return liteReader;
     }
 
     public static org.geometerplus.android.fbreader.FBReader getFBReader() {

@@ -196,10 +196,10 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         new Placeholder();
         AppEnvironment.getContext();
         new LoginStatEvent("login", "native", "novel_download");
-        // The story download the broadcast left pending starts with the list.
-        if (ad.ad.download.core.model.ad.state.DownloadState.pendingTask instanceof Runnable) {
-            ((Runnable) ad.ad.download.core.model.ad.state.DownloadState.pendingTask).run();
-        }
+        // The story download the broadcast left pending runs with the list's download pass
+        // (DownloadThread, page "detail"), once the user taps download.
+        DownloadRepository.pendingAction = ad.ad.download.core.model.ad.state.DownloadState.pendingTask instanceof Runnable
+                ? (Runnable) ad.ad.download.core.model.ad.state.DownloadState.pendingTask : null;
         Intent intent = new Intent(context, NovelDownloadListActivity.class);
         intent.putExtra(bookIdExtraKey, bookId);
         intent.putExtra(ubcPageExtraKey, ubcPage);

@@ -3,6 +3,33 @@ package com.baidu.searchbox.reader.litereader.view;
 /** Written from its callers. */
 
 public class LiteReaderActivity extends android.app.Activity {
+    /** The book opened (the intent's "book_info", as ReaderManager.openBookInLiteReader puts it). */
+    public app.ad.model2.BookInfo bookInfo;
+    /** The page list. */
+    public LiteReaderView readerView;
+    public app.reader.presenter.ReaderPresenter presenter;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bookInfo = (app.ad.model2.BookInfo) getIntent().getSerializableExtra("book_info");
+        readerView = new LiteReaderView(this);
+        setContentView(readerView);
+        // The reader code the pages are built with (TextRenderEngine reads it as AppState.current).
+        presenter = new app.reader.presenter.ReaderPresenter(this);
+        app.core.model.model.view.core.AndroidZLibrary.liteReader = this;
+        // An empty list loads from the first chapter on.
+        readerView.pageListener.loadMore();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (app.core.model.model.view.core.AndroidZLibrary.liteReader == this) {
+            app.core.model.model.view.core.AndroidZLibrary.liteReader = null;
+        }
+        super.onDestroy();
+    }
+
     public static void refreshBookShelf(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
     }
 
@@ -16,7 +43,7 @@ public class LiteReaderActivity extends android.app.Activity {
     }
 
     public static app.ad.model2.BookInfo getBookInfo(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
-        return null;
+        return arg0.bookInfo;
     }
 
     public static com.lanmelor.BookHelper getBookHelper(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0) {
@@ -44,8 +71,8 @@ public class LiteReaderActivity extends android.app.Activity {
     public static void selectChapter(com.baidu.searchbox.reader.litereader.view.LiteReaderActivity arg0, int arg1) {
     }
 
-    public static app.ad.model2.BookInfo getBookInfo() {
-        return null;
+    public app.ad.model2.BookInfo getBookInfo() {
+        return bookInfo;
     }
 
     public int jAJQǂjAJQȐǂ() {

@@ -7,10 +7,26 @@ package com.baidu.searchbox.reader.litereader.view;
 public class LiteReaderView extends android.widget.FrameLayout {
     public LiteReaderView(android.content.Context context) {
         super(context);
+        initList();
     }
 
     public LiteReaderView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
+        initList();
+    }
+
+    /** The page list: one row per text page, loading the next or previous chapter as it scrolls. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    public app.reader.list.PageLoadScrollListener pageListener;
+
+    private void initList() {
+        recyclerView = new androidx.recyclerview.widget.RecyclerView(getContext());
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
+        liteAdapter = new app.reader.list.LiteReaderRcvAdapter();
+        recyclerView.setAdapter(liteAdapter);
+        pageListener = new app.reader.list.PageLoadScrollListener(this, false);
+        recyclerView.addOnScrollListener(pageListener);
+        addView(recyclerView, new android.widget.FrameLayout.LayoutParams(-1, -1));
     }
 
     /** A next-chapter load is running, and when it started (ms). */
@@ -276,11 +292,11 @@ public class LiteReaderView extends android.widget.FrameLayout {
     }
 
     public static androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
-        return null;
+        return arg0.recyclerView.getLayoutManager();
     }
 
     public static androidx.recyclerview.widget.RecyclerView.Adapter getAdapter(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
-        return null;
+        return arg0.recyclerView.getAdapter();
     }
 
     public static com.baidu.searchbox.reader.litereader.view.LiteReaderView.PageFlipper getPageFlipper(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {

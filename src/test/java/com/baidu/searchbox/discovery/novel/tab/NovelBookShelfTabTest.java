@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
+import com.example.novelaarmerge.R;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -232,6 +235,42 @@ public class NovelBookShelfTabTest {
             NovelApi.reset();
             manager.removeFromShelf(book);
             assertTrue(shelfStoreHas(manager, 7501L, false));
+        }
+    }
+
+    /**
+     * R2: a long press on a shelf book opens the edit screen with that book checked; deleting it
+     * there (and confirming) takes it out of the shelf's store and shows the empty shelf.
+     */
+    @Test
+    public void aBookDeletedOnTheEditScreenLeavesTheShelfStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7601");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7601L, true));
+        try {
+            new GoToShelfAction(true, "reader", "reader", "7601", "c1", null).call();
+            NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = (RecyclerView) home.shelfTab.shelfList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertTrue(list.getChildAt(1).performLongClick());
+            NovelShelfEditActivity edit = Robolectric.buildActivity(NovelShelfEditActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+
+            assertTrue(edit.findViewById(R.id.novel_shelf_edit_delete).performClick());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shelfStoreHas(manager, 7601L, false));
+            assertEquals(View.VISIBLE, edit.findViewById(R.id.novel_shelf_edit_empty).getVisibility());
+        } finally {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7601L, false));
         }
     }
 

@@ -16,7 +16,13 @@ import com.baidu.searchbox.novel.reader.widget.NovelPayPreviewTextView;
 import com.baidu.searchbox.story.ReaderLoginActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdSourceConfig;
+import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.BeanProductResult;
+import com.lanmelor.PayPreviewCallback3;
+import com.lanmelor.Product;
+import com.lanmelor.ReadPaymentManager;
+import com.lanmelor.ViewHolderData;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.ScriptHost;
 
@@ -29,7 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import app.ad.model2.AdStatus;
+import app.message.DownloadBuyInfo;
+import novel.pay.preview.BatchBuyPanel;
+import novel.pay.preview.PayType;
+import wzserver.WzServer;
 
 /** R7: a paid chapter's preview page is built and shows the chapter's title and preview text. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +131,69 @@ public class PayPreviewManagerTest {
         } finally {
             reader.destroy();
         }
+    }
+
+    /** Opens a paid chapter's preview in a plain activity, requests pointed at the server stand-in. */
+    private static PayPreviewManager openPreview() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        AppEnvironment.isDebug = true;
+        AppGlobals.application.getSharedPreferences("NOVEL_SP_READER", 0).edit()
+                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSourceConfig config = new AdSourceConfig();
+        config.title = "Chapter 2";
+        config.adStatus = AdStatus.STATUS_NOT_PAY;
+        config.placeName = "{\"gid\":4242,\"cid\":\"2\",\"buy_info\":\"{\\\"cost_beans\\\":10,\\\"need_pay_beans\\\":10}\"}";
+        PayPreviewManager manager = new PayPreviewManager(reader);
+        assertTrue(manager.updateDataToView(config));
+        FrameLayout page = new FrameLayout(reader);
+        reader.setContentView(page);
+        page.addView(manager.getInflatedView());
+        shadowOf(Looper.getMainLooper()).idle();
+        return manager;
+    }
+
+    /**
+     * R7: "buy more chapters" opens the batch panel on the chapter counts the reader info offers;
+     * a count the balance does not cover, once confirmed, goes to the recharge as the batch size.
+     */
+    @Test
+    public void batchBuyHandsThePickedCountToTheRecharge() {
+        PayPreviewManager manager = openPreview();
+        manager.getInflatedView().findViewById(R.id.ll_auto_buy_more_container).performClick();
+        DownloadBuyInfo offer = new DownloadBuyInfo();
+        offer.chapters = new ArrayList<>();
+        offer.chapters.add(new DownloadBuyInfo.ChapterBuyInfo("{\"chapter\":\"10 chapters\",\"chapter_info\":10,\"affordable\":1}"));
+        offer.chapters.add(new DownloadBuyInfo.ChapterBuyInfo("{\"chapter\":\"20 chapters\",\"chapter_info\":20,\"affordable\":0}"));
+        new ViewHolderData(manager).onSuccess(offer); // the reader info's answer
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BatchBuyPanel panel = PayPreviewManager.getPayDialog(manager);
+        TextView twenty = panel.findViewById(R.id.batch_buy_option_1);
+        assertEquals("20 chapters", twenty.getText().toString());
+        twenty.performClick();
+        panel.findViewById(R.id.batch_buy_confirm).performClick();
+
+        assertEquals(20, ReadPaymentManager.getInstance().buyCount);
+        assertEquals(PayType.HALFBUY, panel.payType); // the recharge offer, on the same panel
+        assertEquals(20, panel.getPayCount());
+    }
+
+    /** R7: the recharge panel lists the bean products the product answer holds. */
+    @Test
+    public void rechargePanelListsTheBeanProducts() {
+        PayPreviewManager manager = openPreview();
+        manager.getInflatedView().findViewById(R.id.bt_pay_submit).performClick(); // 10 beans, none held
+        Product product = new Product();
+        product.description = "100 beans";
+        product.price = "1.00";
+        BeanProductResult products = new BeanProductResult();
+        products.products = new ArrayList<>(Collections.singletonList(product));
+        new PayPreviewCallback3(manager, 1).onSuccess(products); // the product request's answer
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BatchBuyPanel panel = PayPreviewManager.getPayDialog(manager);
+        assertEquals("100 beans 1.00", ((TextView) panel.findViewById(R.id.batch_buy_option_0)).getText().toString());
+        assertTrue(panel.findViewById(R.id.batch_buy_confirm).isEnabled());
     }
 }
