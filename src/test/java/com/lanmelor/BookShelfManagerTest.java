@@ -1,0 +1,83 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ad.model2.BookInfo;
+import app.novel.bookshelf.NovelBookShelfManager;
+import wzserver.NovelApi;
+import wzserver.WzServer;
+
+/** R12: the reading time the reader reports is kept with the book and synced with the server. */
+@RunWith(RobolectricTestRunner.class)
+// The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
+@Config(application = Application.class, instrumentedPackages = "wzserver")
+public class BookShelfManagerTest {
+
+    @Before
+    public void pointNovelApiAtServer() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        AppEnvironment.isDebug = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
+                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
+        assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
+        AppEnvironment.isDebug = false;
+        BookShelfManager.instance = null;
+        BookShelfManager.requestInFlight = false;
+    }
+
+    /** R12: the read time synced comes back as the week's read time, which the manager keeps as its read-flow config. */
+    @Test
+    public void theSyncedReadTimeComesBackAsTheWeekReadTime() throws Exception {
+        WzServer.start(WzServer.PORT);
+        try {
+            BookShelfManager manager = BookShelfManager.getInstance();
+            manager.syncReadTime(90);
+            SdkTestStart.waitFor(() -> manager.getReadFlowConfig() != null);
+
+            assertEquals(90, manager.getReadFlowConfig().code);
+            assertEquals("1", manager.getReadFlowConfig().status);
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+        }
+    }
+
+    /** R12: the seconds of a reading flow the reader ends are written into the shelf book's record. */
+    @Test
+    public void anEndedReadingFlowIsWrittenIntoTheBooksRecord() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NovelBookShelfManager shelf = NovelBookShelfManager.getInstance(app);
+        BookInfo book = new BookInfo();
+        book.bookId = "7701";
+        book.novelName = "Book 7701";
+        book.cid = "c1";
+        book.extraJson = "{\"image\":\"http://127.0.0.1:18080/7701.png\"}";
+        assertTrue(shelf.addToShelf(book));
+        SdkTestStart.waitFor(() -> shelf.isOnShelf(7701L));
+        NovelCoreReaderManagerCallbackImpl callback = new NovelCoreReaderManagerCallbackImpl(app);
+        try {
+            BookShelfManager.getInstance().setReaderEnabled(true);
+            callback.onChapterRead(7701L, false, "reader");
+            callback.setBookFlag(90L, false);
+            SdkTestStart.waitFor(() -> String.valueOf(BookDatabase2.getInstance().readOnlineBookInfo(7701L).autoBuy)
+                    .contains("\"new_duration\":90"));
+
+            assertTrue(BookDatabase2.getInstance().readOnlineBookInfo(7701L).autoBuy.contains("\"new_duration\":90"));
+        } finally {
+            BookShelfManager.getInstance().setReaderEnabled(false);
+            shelf.removeFromShelf(book);
+        }
+    }
+}
