@@ -20,6 +20,7 @@ import java.util.Map;
  * <li>offline (subType size, gid, cid): the book's whole size and the size of the chapters after
  * cid (all of them without one), status_code 100 and whether the book is free;</li>
  * <li>directory (gid): the book's catalog, each chapter with its byte range in the offline file;</li>
+ * <li>redirect (gid): where a stored book opens: its detail page (type detail, gid);</li>
  * <li>buy (gid, cids joined by "|", type checkprice): the price of those chapters; the reader has
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
  * <li>eva (the reward-video sign-in report, any book): taken, with no reward video to offer (the ad
@@ -208,6 +209,9 @@ public final class NovelApi {
                     section.add("data", buyData);
                     send(ex, type, section);
                     return;
+                } else if ("redirect".equals(type)) {
+                    item.addProperty("type", "detail");
+                    item.addProperty("gid", gid);
                 } else {
                     error(ex);
                     return;

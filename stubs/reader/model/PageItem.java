@@ -62,8 +62,9 @@ public class PageItem extends com.lanmelor.ChapterInfo {
     public Object tag;
     public reader.model.PageItem.Extra extra;
     public Object readType;
+    /** Whether this page comes before the other in the book (by chapter; pages of one chapter are not ordered here). */
     public boolean isBefore(reader.model.PageItem arg0) {
-        return false;
+        return arg0 != null && chapterIndex < arg0.chapterIndex;
     }
 
     public boolean isLastPage() {

@@ -109,6 +109,7 @@ public class AdUtils {
     }
 
     public static void executeTask(Runnable arg0, String arg1, int arg2, long arg3) {
+        StatsReporter2.executeTask(arg0, arg1, arg2, arg3);
     }
 
     public static com.lanmelor.AdUtils.BannerConfig getBannerConfig(boolean arg0) {

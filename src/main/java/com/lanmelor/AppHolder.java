@@ -48,6 +48,12 @@ public abstract class AppHolder extends AppState {
 
     public abstract boolean isDefaultDarkTheme();
 
+    /** Night mode is the dark colour profile. */
+    @Override
+    public boolean isNightModeOn() {
+        return isDefaultDarkTheme();
+    }
+
     public abstract void applyWidgetSetting(int i);
 
     public abstract long getAutoSwitchDayDelay();

@@ -20,7 +20,12 @@ public class BookTailView extends android.widget.FrameLayout {
         return 0;
     }
 
+    /** The main menu's day/night item: the open reader's menu host switches night mode. */
     public static void switchDayNight() {
+        MenuHost host = ReaderUtility.getReaderMenu();
+        if (host != null) {
+            host.toggleNightMode();
+        }
     }
 
     public static android.graphics.Bitmap drawOnPage(android.graphics.Bitmap arg0, app.core.model.view.page.PageDirection arg1) {

@@ -31,8 +31,9 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
     public void onPlaying() {
     }
 
+    /** Whether reading aloud is playing: the player state the listening screen and the reader share. */
     public static boolean isPlaying() {
-        return false;
+        return AccountManager.isPlaying();
     }
 
     public static void startPlay() {
@@ -97,7 +98,12 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
     public static void onStop() {
     }
 
+    /** Pauses reading aloud, as the listening screen's pause tap does: the state and the open screen's button. */
     public static void pausePlayback() {
+        AccountManager.playState = core.core.reader.tts.player.core.PlayState.PAUSE;
+        if (AccountManager.readerView != null) {
+            AccountManager.readerView.onPageLoaded(core.core.reader.tts.player.core.PlayState.PAUSE);
+        }
     }
 
     public static app.ad.model2.BookInfo currentBook;

@@ -173,6 +173,11 @@ public class DownloadRepository {
         return downloaded.contains(bookId + "_" + chapterId);
     }
 
+    /** The download pass's cache check (DownloadThread hands chapter.paid): the chapter so keyed is in the download store. */
+    public static boolean isAlreadyCached(String bookId, Object chapter) {
+        return chapter != null && isDownloaded(bookId, String.valueOf(chapter));
+    }
+
     public static boolean isChecked(String bookId) {
         return checkedBooks.contains(bookId);
     }

@@ -30,7 +30,7 @@ public final class EncourageVideoCallback implements Callback6 {
         AdDetail data = (AdDetail) itemId;
         if (data != null) {
             // Source 4000 goes both on the payload and in an extra, so keep the two equal.
-            data.sourceId = 4000;
+            data.adType = 4000;
             Intent intent =
                     new Intent(AppEnvironment.getContext(), NovelAdJiliVideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("no_ad_invoke_encourage_video_data_info", data);

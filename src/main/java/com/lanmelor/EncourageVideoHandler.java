@@ -15,7 +15,7 @@ public final class EncourageVideoHandler implements Callback6 {
     public void onSuccess(Object obj) {
         AdDetail adDetail = (AdDetail) obj;
         if (adDetail != null) {
-            adDetail.sourceId = 6000;
+            adDetail.adType = 6000;
             Intent intent = new Intent(AppEnvironment.getContext(), NovelAdJiliVideoActivity.class)
                     .addFlags(268435456);
             intent.putExtra("no_ad_invoke_encourage_video_data_info", adDetail);

@@ -21,14 +21,16 @@ public class EventEncoder {
     }
 
     public com.lanmelor.EventEncoder.Callback getCallback() {
-        return null;
+        return new Callback();
     }
 
     public com.lanmelor.EventEncoder.EventListener getEventListener() {
         return new EventListener();
     }
 
+    /** Hands an event (id, content) on to the UBC service, as getEventListener().onEvent does. */
     public static void sendEvent(String arg0, org.json.JSONObject arg1) {
+        EventListener.onEvent(arg0, String.valueOf(arg1));
     }
 
     public com.lanmelor.AdSlot2 getAdSlotOfType(String arg0, int arg1) {
@@ -43,8 +45,10 @@ public class EventEncoder {
         return new Sender();
     }
 
+    /** Hands an event (id, content) on to the UBC service through the app's stats callback. */
     public static class Callback {
         public static void onEvent(String arg0, String arg1) {
+            NetworkStatus.getCallback().onEvent(arg0, arg1);
         }
 
     }

@@ -77,6 +77,8 @@ public class ModelManager
     
     public synchronized void setBookDirectory(final TextModelList bookDirectory) {
         this.bookDirectory = bookDirectory;
+        // The catalog as the reader's callers read it.
+        this.textModelList = bookDirectory;
     }
     
     public synchronized void setSourceDirectory(final TextModelList sourceDirectory) {

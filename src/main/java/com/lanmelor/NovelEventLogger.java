@@ -45,6 +45,7 @@ public class NovelEventLogger {
     }
 
     public static void reportPageEvent(String arg0, String arg1, String arg2) {
+        EventTracker.reportPageEvent(arg0, arg1, arg2);
     }
 
     public static Object pendingQuery;

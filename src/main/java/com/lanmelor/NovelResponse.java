@@ -25,9 +25,9 @@ public class NovelResponse {
         public OfflineConfig dataset;
     }
     // reader2: members written from their callers
-    public CharSequence type;
+    public String type;
     public long gid;
-    public CharSequence url;
+    public String url;
     public boolean getCardItem() {
         return false;
     }

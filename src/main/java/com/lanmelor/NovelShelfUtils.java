@@ -8,6 +8,7 @@ public class NovelShelfUtils {
     }
 
     public static void registerEvent(String arg0, Class<com.lanmelor.ThemeChangeEvent> arg1, com.lanmelor.ThemeChangeListener arg2) {
+        register(arg0, arg1, arg2);
     }
 
     /**
@@ -132,7 +133,9 @@ public class NovelShelfUtils {
         CursorUtils.dispatchIntentParams(arg0, arg1);
     }
 
+    /** Starts the intent a scheme action built (the target names no other window here). */
     public static void startActivityWithTarget(android.content.Context arg0, String arg1, android.content.Intent arg2) {
+        NovelUtils3.startActivitySafely(arg0, arg2);
     }
 
     public static void forwardUri(String arg0, String arg1) {

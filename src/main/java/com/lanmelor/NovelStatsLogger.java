@@ -387,6 +387,7 @@ public abstract class NovelStatsLogger {
     }
 
     public static void logMenuClick(String arg0) {
+        logAutoPlayClick(arg0);
     }
 
     public static void logCommentClick() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import app.novel.shelf.tab.NovelTopTabFragment;
 import com.baidu.searchbox.discovery.novel.tab.NovelTab;
+import com.baidu.searchbox.discovery.novel.tab.NovelWebTab;
 
 public class NovelTabPagerAdapter extends BasePagerAdapter {
     public final NovelTopTabFragment host;
@@ -38,6 +39,10 @@ public class NovelTabPagerAdapter extends BasePagerAdapter {
 
         tab.attachActivity(host.getActivity());
         View view = tab.onCreateView(LayoutInflater.from(host.getActivity()), container, null);
+        // A new web page view loads its store page (nothing else loads it but the error view's retry).
+        if (tab instanceof NovelWebTab) {
+            ((NovelWebTab) tab).refreshContent();
+        }
         // Selection is reported only when the host has tabs. The page at the host's current index
         // is reported selected at once. Any other page schedules a TabPageSelectTask for its
         // position after 100 ms.

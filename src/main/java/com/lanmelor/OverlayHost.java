@@ -563,13 +563,22 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         return host.readerInfo;
     }
     // reader2: members written from their callers
+    /** Same as invokeRegisterThemeListener. */
     public static void initTheme(com.lanmelor.OverlayHost arg0) {
+        arg0.registerThemeListener();
     }
 
+    /** Same as invokeSubscribeRewardEvent. */
     public static void registerEvents(com.lanmelor.OverlayHost arg0) {
+        arg0.subscribeRewardEvent();
     }
 
+    /** Subscribes the close event with the free-reading reward arg1 describes (key: its type). */
     public static void updateFreeAdTime(com.lanmelor.OverlayHost arg0, app.app.novel.shelf.event.EventParam arg1) {
+        MessageEvent reward = new MessageEvent();
+        reward.type = arg1.key;
+        reward.value = arg1.value;
+        arg0.subscribeCloseEvent(reward);
     }
 
     public static void refreshState(com.lanmelor.OverlayHost arg0) {

@@ -428,9 +428,11 @@ public class ReaderTtsTracker {
     }
 
     public static void pauseClick() {
+        getInstance().reportPauseClick();
     }
 
     public static void reportCatalogOpen() {
+        getInstance().reportJoinCatalogClick();
     }
 
     public static void reportRelease() {
@@ -449,6 +451,7 @@ public class ReaderTtsTracker {
     }
 
     public static void reportMultiRoleClick(String arg0) {
+        getInstance().reportAiRoleSwitch(arg0);
     }
 
     public static void reportPurchaseClick() {
@@ -467,6 +470,7 @@ public class ReaderTtsTracker {
     }
 
     public static void trackCountdownClick(String arg0) {
+        getInstance().reportTimingSelect(arg0);
     }
 
     // reader2: end

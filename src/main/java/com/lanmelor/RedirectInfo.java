@@ -1,9 +1,6 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** Written from its callers: the redirect answer, which NovelRedirectTask reads as a NovelResponse. */
 
-public class RedirectInfo extends Object {
-    public String type;
-    public long gid;
-    public String url;
+public class RedirectInfo extends NovelResponse {
 }

@@ -109,7 +109,9 @@ public class SharedPrefs {
         return getInstance(arg0);
     }
 
-    public static void put(String arg0, long arg1) {
+    /** Same as putLong. */
+    public void put(String arg0, long arg1) {
+        putLong(arg0, arg1);
     }
 
     /** Same as getInstance. */

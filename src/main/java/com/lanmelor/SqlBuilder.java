@@ -73,22 +73,13 @@ public class SqlBuilder {
         return null;
     }
 
-    public static com.lanmelor.SqlBuilder.StartBuilder startBuilder(String arg0) {
-        return null;
+    /** A builder started with the given text (log lines append to it). */
+    public static StringBuilder startBuilder(String arg0) {
+        return new StringBuilder(arg0);
     }
 
     public static class Builder {
         public static com.lanmelor.SqlBuilder.Builder.Append append(String arg0) {
-            return null;
-        }
-
-        public static class Append {
-        }
-
-    }
-
-    public static class StartBuilder {
-        public static com.lanmelor.SqlBuilder.StartBuilder.Append append(String arg0) {
             return null;
         }
 

@@ -3,8 +3,9 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class StatsManager extends com.lanmelor.EventEncoder {
+    /** The UBC event content, as encode hands it on. */
     public String formatUbcValue(String arg0) {
-        return null;
+        return encode(arg0);
     }
 
     public String encode(String arg0) {
@@ -12,11 +13,11 @@ public class StatsManager extends com.lanmelor.EventEncoder {
     }
 
     public com.lanmelor.StatsManager.UbcService getUbcService() {
-        return null;
+        return new UbcService();
     }
 
     public com.lanmelor.StatsManager.Listener getListener() {
-        return null;
+        return new Listener();
     }
 
     /** Begins a timed stat flow for the tip of the given event id (the shelf's is "16"). */
@@ -24,14 +25,18 @@ public class StatsManager extends com.lanmelor.EventEncoder {
         return new DurationTip(new com.baidu.ubc.Flow());
     }
 
+    /** Hands an event (id, content) on to the UBC service through the app's stats callback. */
     public static class Listener {
         public static void onEvent(String arg0, String arg1) {
+            NetworkStatus.getCallback().onEvent(arg0, arg1);
         }
 
     }
 
+    /** Hands an event (id, content) on to the UBC service through the app's stats callback. */
     public static class UbcService {
         public static void onEvent(String arg0, String arg1) {
+            NetworkStatus.getCallback().onEvent(arg0, arg1);
         }
 
     }

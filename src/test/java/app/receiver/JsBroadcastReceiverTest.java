@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.lanmelor.AppGlobals;
+import com.lanmelor.StatsReporter2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +44,18 @@ public class JsBroadcastReceiverTest {
         JsBroadcastReceiver receiver = new JsBroadcastReceiver(null, "f", "h", "p", "A");
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("A"));
         assertNull(received);
+    }
+
+    /** R14: a receiver the page registers hears the data another part sends on its action. */
+    @Test
+    public void registeredWebReceiverHearsTheSentData() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        StatsReporter2.registerWebReceiver(new JsBroadcastReceiver(value -> received = value,
+                "onShelf", "novel", "reader", "com.example.ACTION_BOOK"));
+
+        StatsReporter2.sendBroadcastData(RuntimeEnvironment.getApplication(), "com.example.ACTION_BOOK", "4242");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:onShelf('com.example.ACTION_BOOK', \"4242\")", received);
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import app.novel.ad.bottombanner.BottomBannerAdView;
 import app.novel.ad.bottombanner.BottomBannerPic169TextBtnView;
+import app.novel.ad.bottombanner.ReaderBottomBannerDownloadBtn;
 import app.reader.list.holder.AdViewHolder;
 
 /** R9: the reader's bottom banner is built from a served big-image ad and shows its texts. */
@@ -84,5 +85,25 @@ public class BannerAdManagerTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("http://127.0.0.1:18080/landing", started.getDataString());
+    }
+
+    /** R9: a small-image app-download ad becomes the bottom banner with its name and text. */
+    @Test
+    public void appDownloadAdBecomesTheBottomBanner() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelAdInfo ad = new NovelAdInfo();
+        ad.bannerType = "afd";
+        ad.adType = "ad_small_image_download";
+        ad.name = "App name";
+        ad.description = "App text";
+        BannerAdManager manager = BannerAdManager.getInstance();
+        manager.adInfo = ad;
+
+        manager.showBanner(ad);
+
+        assertTrue(manager.bannerView instanceof ReaderBottomBannerDownloadBtn);
+        BottomBannerAdView banner = (BottomBannerAdView) manager.bannerView;
+        assertEquals("App name", banner.nameText.getText().toString());
+        assertEquals("App text", banner.descText.getText().toString());
     }
 }

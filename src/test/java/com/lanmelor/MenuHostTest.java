@@ -214,4 +214,44 @@ public class MenuHostTest {
             manager.setTurnDirection(0); // the manager outlives the test: later taps would meet landscape
         }
     }
+
+    /**
+     * R4: the main menu's day/night item turns the open reader to night mode, which the reader
+     * manager then reports, and a second tap turns it back to day.
+     */
+    @Test
+    public void theDayNightItemTurnsTheReaderToNightMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        reader.showMenu();
+
+        new MenuItemClickListener(reader.menuHost).a(2);
+
+        assertEquals("defaultDark", FBReader.getPresenter(reader).currentProfileName());
+        assertTrue(ReaderManager.getInstance(app).isNightModeOn());
+
+        new MenuItemClickListener(reader.menuHost).a(2);
+
+        assertFalse(ReaderManager.getInstance(app).isNightModeOn());
+        FBReader.getPresenter(reader).setColorProfile("simple"); // the profile is stored: later tests start in day mode
+    }
+
+    /**
+     * R4: the main menu's listen item switches the reader's voice manager back to normal reading
+     * and runs to its end (the reader type it names is there).
+     */
+    @Test
+    public void theListenItemRunsToItsEnd() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        reader.showMenu();
+
+        new MenuItemClickListener(reader.menuHost).a(8);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(reader.menuHost.lastSyncTime > 0);
+    }
 }

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,5 +44,43 @@ public class OverlayHostTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppGlobals.application);
         assertEquals("time", prefs.getString("SP_REWARD_TYPE", ""));
         assertEquals("unclick", prefs.getString("novel_eva_video_state", ""));
+    }
+
+    /**
+     * R8: the reader's in-page ad, once on screen, grants the free reading time (15 minutes unless
+     * set) when a watched reward video closes.
+     */
+    @Test
+    public void inPageAdOnScreenGrantsFreeReadingTimeOnTheVideoClose() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        RewardManager.instance = null;
+        View ad = AdViewManager.getInstance().getAdView("get_ad_view", null, "page-1");
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = new FrameLayout(reader);
+        reader.setContentView(page);
+        page.addView(ad);
+
+        NovelShelfUtils.postBusEvent(new NovelAdJiliVideoView.CloseEvent());
+
+        assertTrue(RewardManager.getInstance().canReadFree(null));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppGlobals.application);
+        assertEquals(15 * 60 * 1000L, prefs.getLong("SP_REWARD_FREE_VALUE", 0));
+    }
+
+    /** R9: the reader's in-page ad on screen takes the reader's theme colour again when the theme changes. */
+    @Test
+    public void inPageAdFollowsAThemeChange() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        View ad = AdViewManager.getInstance().getAdView("get_ad_view", null, "page-2");
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = new FrameLayout(reader);
+        reader.setContentView(page);
+        page.addView(ad);
+        View adRoot = AdViewManager.getInstance().currentAdState.adRootLayout;
+        adRoot.setBackgroundColor(Color.BLACK);
+
+        NovelShelfUtils.post(new ThemeChangeEvent()); // as the reader posts it
+
+        assertEquals(NovelAdHelper.getReaderThemeColor(reader), ((ColorDrawable) adRoot.getBackground()).getColor());
     }
 }

@@ -31,6 +31,7 @@ public class ReadingTimeTrackerTest {
     public void readingTimeRunsFromTheDeferredStartToTheStop() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
         NovelUtility.initReaderManager();
+        PirateBookLoader.getInstance().book = null; // no book loaded: a lite reader test before this one leaves its book
         final List<String> reports = new ArrayList<>();
         ServiceHolder.sInstance.service = new StatsReporter() {
             @Override

@@ -142,8 +142,20 @@ public class ActivityTracker {
         }
     }
 
-    /** The host's current context; ServerProvider builds its authority from its package name. */
-    public static android.content.Context currentActivity;
+    /**
+     * The host's current context (the process's application, there before any provider attaches);
+     * ServerProvider builds its authority from its package name.
+     */
+    public static android.content.Context currentActivity = currentApplication();
+
+    private static android.content.Context currentApplication() {
+        try {
+            return (android.content.Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 
     /** The host's IPC service handlers for "_get_service_handler": none are registered here. */
     public static android.os.Bundle getHandlerBundle() {

@@ -147,6 +147,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         setContentView(container);
         widget = new org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget(this, null);
         container.addView(widget, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        // The full reader runs: the reader's settings read their full-reader options (mode 0 is the lite reader's).
+        com.lanmelor.TextRenderEngine.mode = 1;
         presenter = new app.reader.presenter.ReaderPresenter(this);
         new com.lanmelor.ReaderSetupTask(this).run();
         // The engine's script functions that ReaderManager.callScriptFunction calls: the theme

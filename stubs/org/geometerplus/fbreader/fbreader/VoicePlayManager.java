@@ -42,7 +42,7 @@ public class VoicePlayManager {
     }
 
     public static org.geometerplus.fbreader.fbreader.VoicePlayManager.C c;
-    public static org.geometerplus.fbreader.fbreader.VoicePlayManager.B b;
+    public static org.geometerplus.fbreader.fbreader.VoicePlayManager.B b = new B();
     /** Voice volume, pitch and speed: the stored "volume"/"pitch"/"speed" setting, else 2, 5 and 4. */
     public int XLjJźXLjJۈź() {
         return intSetting("volume", 2);

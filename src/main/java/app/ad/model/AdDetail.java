@@ -58,8 +58,6 @@ public class AdDetail implements Serializable {
     public String source;
     public String encourageText;
     public String encourageIcon;
-    /** Who asked for the reward video: the same code as the "source_invoke_encourage_video" extra. */
-    public int sourceId;
     public String label;
 
     /**

@@ -92,7 +92,7 @@ public class DownloadThread extends Thread {
                 continue;
             }
 
-            if (DownloadRepository.isDownloaded(bookId, chapter.chapterId)) {
+            if (DownloadRepository.isAlreadyCached(bookId, chapter.paid)) {
                 chapter.status = DownloadStatus2.STATUS_DOWNLOADED;
 
                 if(DownloadRepository.adapter != null) {

@@ -47,4 +47,20 @@ public class NovelTopTabFragmentTest {
         assertEquals(NetworkStatus.getBoxNovelUrl() + "/boy",
                 shadowOf(male.mWebViewWarpper.getWebViewWrapper().webView).getLastLoadedUrl());
     }
+
+    /** R1: opened on the girls' tab, the home loads that tab's store page (no refresh asked). */
+    @Test
+    public void theOpenedTabLoadsItsStorePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelHomeActivity.start(app, "reader", NovelHomeActivity.a.FEMALE);
+        NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NovelTopTabFragment tabs = (NovelTopTabFragment) home.getSupportFragmentManager().getFragments().get(0);
+        GenderWebTab female = (GenderWebTab) tabs.tabs.get(2);
+        assertEquals(NetworkStatus.getBoxNovelUrl() + "/girl",
+                shadowOf(female.mWebViewWarpper.getWebViewWrapper().webView).getLastLoadedUrl());
+    }
 }

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
+import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.lanmelor.AdTracker;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
@@ -27,13 +28,18 @@ import com.lanmelor.StatTracker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.ad.model2.BookInfo;
+import app.ad.model2.ReaderManager;
 import app.base.core.recommend.feed.data.model.RecommendItem;
 import app.reader.list.LiteReaderRcvAdapter;
 import reader.model.ChapterComponent;
@@ -129,6 +135,46 @@ public class BookRecommendViewHolderTest {
             assertNotNull(loaded);
             assertEquals("6101", loaded.bookId);
         } finally {
+            WzServer.stop();
+            NovelApi.reset();
+            queue.items.clear();
+            queue.itemCache.clear();
+        }
+    }
+
+    /**
+     * R13: opening a book in the lite reader asks for the recommendations to that book: the stand-in
+     * answers its stored books other than the requested gid, so the open book is not among them.
+     */
+    @Test
+    public void openingABookQueuesTheRecommendationsToThatBook() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        List<NovelApi.Chapter> chapters = new ArrayList<>();
+        chapters.add(new NovelApi.Chapter("6101001", "Chapter 1", 100, 0));
+        NovelApi.addBook(6101L, true, chapters);
+        NovelApi.addBook(4242L, true, chapters);
+        StatTracker queue = AdTracker.getInstance().statTracker;
+        queue.items.clear();
+        BookInfo book = new BookInfo();
+        book.bookId = "4242";
+        ReaderManager.getInstance(app).openBookInLiteReader(book, false);
+        WzServer.start(WzServer.PORT);
+        ActivityController<LiteReaderActivity> reader = null;
+        try {
+            reader = Robolectric.buildActivity(LiteReaderActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            SdkTestStart.waitFor(() -> !queue.items.isEmpty());
+
+            List<String> gids = new ArrayList<>();
+            for (RecommendItem item : new ArrayList<>(queue.items)) {
+                gids.add(item.gid);
+            }
+            assertEquals(Collections.singletonList("6101"), gids);
+        } finally {
+            if (reader != null) {
+                reader.destroy();
+            }
             WzServer.stop();
             NovelApi.reset();
             queue.items.clear();

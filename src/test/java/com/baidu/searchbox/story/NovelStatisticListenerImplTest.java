@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.baidu.searchbox.discovery.novel.NovelInterfaceProxySubject;
+import com.baidu.searchbox.novel.view.activity.NovelVoicePlayerActivity;
 import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
+import com.lanmelor.AccountManager;
 import com.lanmelor.ActivityTracker2;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelUtility;
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.common.ui.helper.ActivityTracker;
 import app.reader.holder.ReaderEvent;
@@ -107,5 +112,99 @@ public class NovelStatisticListenerImplTest {
         assertEquals("click", content.getString("type"));
         assertEquals("reader_setting", content.getString("page"));
         assertEquals("background_color", content.getString("source"));
+    }
+
+    private static List<String[]> ubcEvents() {
+        return ((UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE)).events;
+    }
+
+    /** The content of the UBC event of the id and source received after the first events, or null. */
+    private static JSONObject sentSince(int first, String id, String source) throws Exception {
+        List<String[]> events = ubcEvents();
+        for (int i = first; i < events.size(); i++) {
+            JSONObject content = new JSONObject(events.get(i)[1]);
+            if (id.equals(events.get(i)[0]) && source.equals(content.optString("source"))) {
+                return content;
+            }
+        }
+        return null;
+    }
+
+    /** R15: a tap on the listening screen's speed button reaches the UBC service as click event 753. */
+    @Test
+    public void theListeningScreensSpeedTapIsSentAsUbcEvent753() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        UBCIPCManager.addUBCRemoteService();
+        NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+        try {
+            int first = ubcEvents().size();
+            activity.rlSpeed.performClick();
+
+            JSONObject content = sentSince(first, "753", "tts_yusu");
+            assertEquals("click", content.getString("type"));
+        } finally {
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
+    /** R15: the reader's read-aloud timer option reaches the UBC service as page event 420. */
+    @Test
+    public void theReadAloudTimerOptionIsSentAsUbcEvent420() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        UBCIPCManager.addUBCRemoteService();
+        NovelUtility.initReaderManager();
+        int first = ubcEvents().size();
+
+        StatisticsTracker.reportReaderEvent(ReaderEvent.EVENT_TTS_TIMER_OPTION,
+                app.getString(com.example.novelaarmerge.R.string.novel_count_down_time15));
+
+        JSONObject content = sentSince(first, "420", "tts_countdown_15");
+        assertEquals("reader_setting", content.getString("page"));
+        assertEquals("click", content.getString("type"));
+    }
+
+    /** R15: the reader's auto page turn start (menu item 9) reaches the UBC service as event 420. */
+    @Test
+    public void theAutoPageTurnStartIsSentAsUbcEvent420() throws Exception {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        UBCIPCManager.addUBCRemoteService();
+        NovelUtility.initReaderManager();
+        int first = ubcEvents().size();
+
+        StatisticsTracker.reportReaderEvent(ReaderEvent.EVENT_CLICK_MENU_ITEM, "9", null); // as DelayedAction does
+
+        assertEquals("click", sentSince(first, "420", "autostart").getString("type"));
+    }
+
+    /** R15: the reader's free-chapter error reaches the UBC service as event 420 with its type. */
+    @Test
+    public void theReadersFreeChapterErrorIsSentAsUbcEvent420() throws Exception {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        UBCIPCManager.addUBCRemoteService();
+        NovelUtility.initReaderManager();
+        int first = ubcEvents().size();
+
+        StatisticsTracker.reportReaderEvent(ReaderEvent.EVENT_READER_INTERVAL_PAGE, "no_content");
+
+        assertEquals("no_content", sentSince(first, "420", "7free_error").getString("type"));
+    }
+
+    /** R15: a reader load error (no book for the last chapter) reaches the UBC service as event 580. */
+    @Test
+    public void aReaderLoadErrorIsSentAsUbcEvent580() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        UBCIPCManager.addUBCRemoteService();
+        int first = ubcEvents().size();
+
+        new DataServiceCallbackImpl(app).onLoadLastChapter(4242L, null, null);
+
+        JSONObject error = sentSince(first, "580", ""); // the error event names no source
+        assertEquals("error", error.getString("type"));
+        assertEquals("-128", error.getJSONObject("ext").getString("errno"));
     }
 }

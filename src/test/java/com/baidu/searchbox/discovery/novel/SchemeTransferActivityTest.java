@@ -1,6 +1,7 @@
 package com.baidu.searchbox.discovery.novel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,15 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.lanmelor.AppGlobals;
+import com.lanmelor.ChapterListErrorHandler;
+import com.lanmelor.DownloadHelper2;
+import com.lanmelor.HttpResponse4;
+import com.lanmelor.NovelRedirectTask;
+import com.lanmelor.NovelRedirectTask2;
 import com.lanmelor.NovelUtility;
+import com.lanmelor.PreloadChapterCallback;
 import com.lanmelor.ProcessUtils2;
+import com.lanmelor.SignInInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +53,51 @@ public class SchemeTransferActivityTest {
         assertNotNull(started);
         assertEquals("org.geometerplus.android.fbreader.FBReader", started.getComponent().getClassName());
         assertEquals("4245", ((BookInfo) started.getSerializableExtra("book_info")).bookId);
+    }
+
+    /** R14: the "open" deep link opens the novel home with the link's parameters (tab, fromaction). */
+    @Test
+    public void openLinkOpensTheNovelHomeWithItsParameters() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("baiduboxsdk://novel/open?param=%7B%22tab%22%3A1002%7D"));
+
+        Robolectric.buildActivity(SchemeTransferActivity.class, link).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(NovelHomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("{\"tab\":1002}", started.getStringExtra("param"));
+    }
+
+    /** R14: a failed catalog request of a preload link frees the preload for the next link. */
+    @Test
+    public void failedPreloadCatalogFreesThePreload() {
+        DownloadHelper2.isDownloading = true;
+
+        new ChapterListErrorHandler(null, new PreloadChapterCallback("4242001", 0L))
+                .onError(new java.io.IOException("refused"));
+
+        assertFalse(DownloadHelper2.isDownloading);
+    }
+
+    /** R14: the detail link opens the detail page of the book the server's redirect answer names. */
+    @Test
+    public void detailLinkRedirectAnswerOpensTheDetailPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        SignInInfo answer = new SignInInfo();
+        answer.dataList = new java.util.ArrayList<>();
+        answer.dataList.add(new org.json.JSONObject("{\"type\":\"detail\",\"gid\":4242}"));
+
+        Object info = new NovelRedirectTask2(4242L).parseResponse(new HttpResponse4(), answer);
+        new NovelRedirectTask(null, "link").onSuccess(info);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DiscoveryNovelDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("data={\"gid\":4242,\"fromaction\":\"link\"}", started.getStringExtra("key_request_postdata"));
     }
 }

@@ -15,9 +15,23 @@ public class LiteReaderActivity extends android.app.Activity {
         bookInfo = (app.ad.model2.BookInfo) getIntent().getSerializableExtra("book_info");
         readerView = new LiteReaderView(this);
         setContentView(readerView);
-        // The reader code the pages are built with (TextRenderEngine reads it as AppState.current).
+        // The reader code the pages are built with (TextRenderEngine reads it as AppState.current),
+        // with the lite reader's settings (mode 0).
+        com.lanmelor.TextRenderEngine.mode = 0;
         presenter = new app.reader.presenter.ReaderPresenter(this);
         app.core.model.model.view.core.AndroidZLibrary.liteReader = this;
+        if (bookInfo != null) {
+            // The book and its chapter models, where the page list and the text engine read them.
+            com.lanmelor.PirateBookLoader loader = com.lanmelor.PirateBookLoader.getInstance();
+            // The lite reader reads books online.
+            app.reader.book.model.state.ReadType readType = app.reader.book.model.state.ReadType.ORGANIZED_ONLINE;
+            loader.book = new org.geometerplus.fbreader.book.Book(bookInfo.bookId, bookInfo.title, bookInfo.filePath, readType, bookInfo.encoding);
+            loader.modelManager = new com.lanmelor.ModelManager(bookInfo.bookId, "zh", readType);
+            // The recommendations shown between pages are for this book.
+            com.lanmelor.StatTracker recommends = com.lanmelor.AdTracker.getInstance().statTracker;
+            recommends.onBookChanged(bookInfo.bookId);
+            recommends.loadBook(bookInfo.bookId, null, null);
+        }
         // An empty list loads from the first chapter on.
         readerView.pageListener.loadMore();
     }
@@ -75,8 +89,9 @@ public class LiteReaderActivity extends android.app.Activity {
         return bookInfo;
     }
 
+    /** The chapter index of the text page on screen (-1 before one shows). */
     public int jAJQǂjAJQȐǂ() {
-        return 0;
+        return readerView != null ? readerView.getCurrentTextPageChapterIndex() : -1;
     }
 
     public void vcZkZǍvcZkZȗǍ(boolean arg0) {

@@ -96,6 +96,26 @@ public class LiteReaderView extends android.widget.FrameLayout {
         return view.getContext();
     }
 
+    /** The text page on screen: the first text page from the first visible row on; null when none shows. */
+    public reader.model.PageItem getCurrentTextPage() {
+        app.reader.list.LiteReaderRcvAdapter adapter = getLiteAdapter(this);
+        int first = com.lanmelor.StatisticsTracker.getFirstVisiblePosition(recyclerView.getLayoutManager());
+        int last = com.lanmelor.StatisticsTracker.getLastVisiblePosition(recyclerView.getLayoutManager());
+        for (int i = first; adapter != null && i >= 0 && i <= last; i++) {
+            reader.model.PageItem page = adapter.getItemAt(i);
+            if (page != null && page.state == reader.model.ChapterComponent.Ready) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The chapter of the text page on screen; -1 when none shows. */
+    public int getCurrentTextPageChapterIndex() {
+        reader.model.PageItem page = getCurrentTextPage();
+        return page != null ? page.chapterIndex : -1;
+    }
+
     /** Set while the reader holds back loading the next chapter (of any book, or of a hijacked one). */
     public boolean deferLoadMore;
     public boolean deferHijackLoad;

@@ -3,6 +3,7 @@ package com.baidu.searchbox.novel.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,9 +13,14 @@ import android.widget.TextView;
 
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.NovelUtility;
+import com.lanmelor.PendingRequests;
+import com.lanmelor.SharedPrefs;
+import com.lanmelor.TtsRewardRegistry;
 import com.lanmelor.SdkTestStart;
 
 import app.ad.model.AdDetail;
+import app.novel.core.business.tts.reward.data.TtsJiliData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +106,28 @@ public class NovelAdJiliVideoActivityTest {
         } finally {
             WzServer.stop();
         }
+    }
+
+    /**
+     * R8: the listen-reward video (as the TTS reward ad's answer starts it), closed once watched,
+     * stores how long listening stays free where the reader reads it.
+     */
+    @Test
+    public void watchedListenRewardVideoStoresTheFreeListeningTime() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        TtsJiliData reward = new TtsJiliData();
+        reward.validSeconds = 3600;
+        TtsRewardRegistry.rewards.put(NovelUtility.getLastCid(), reward);
+        PendingRequests.callback.onReward(new AdDetail());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        NovelAdJiliVideoActivity activity =
+                Robolectric.buildActivity(NovelAdJiliVideoActivity.class, started).setup().get();
+
+        activity.videoView.handleClose(true); // the watched video's close
+
+        long expiry = SharedPrefs.getInstance("NOVEL_SP_READER").preferences
+                .getLong("key_legal_tts_reward_play_expire_time", -1L);
+        assertTrue(expiry > System.currentTimeMillis() + 3000 * 1000L);
     }
 }

@@ -15,16 +15,23 @@ import android.util.SparseArray;
 import app.common.ui.helper.ActivityTracker;
 
 import com.airbnb.lottie.LottieTask;
+import com.baidu.searchbox.novel.reader.tts.widget.countdown.CountdownMenuView;
+import com.baidu.searchbox.novel.reader.tts.widget.countdown.CountdownView;
+import com.baidu.ubc.UBCIPCManager;
+import com.baidu.ubc.UBCManager;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 import com.lanmelor.AccountManager;
 import com.lanmelor.ActivityTracker2;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.CatalogMenuHolder;
+import com.lanmelor.CountdownHolder;
 import com.lanmelor.TtsPayPopup;
 import com.hz.lib.xutil.common.ClickUtils;
+import core.core.reader.tts.player.core.PlayState;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.junit.Before;
@@ -156,5 +163,128 @@ public class NovelVoicePlayerActivityTest {
                 .setup().pause().stop().destroy();
 
         assertNull(AccountManager.readerView);
+    }
+
+    private static List<String[]> ubcEvents() {
+        return ((UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE)).events;
+    }
+
+    /** Whether the UBC service received click/show event 753 of the source after the first events. */
+    private static boolean sentSince(int first, String source) throws Exception {
+        List<String[]> events = ubcEvents();
+        for (int i = first; i < events.size(); i++) {
+            if ("753".equals(events.get(i)[0])
+                    && source.equals(new org.json.JSONObject(events.get(i)[1]).optString("source"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the listening screen as the reader's listen entry does, playing. */
+    private static NovelVoicePlayerActivity openPlaying(Application app) throws Exception {
+        AppGlobals.application = app;
+        UBCIPCManager.addUBCRemoteService(); // as SdkBootstrap.init does in the main process
+        ActivityTracker2.instance = null;
+        ActivityTracker.install(ActivityTracker2.getInstance());
+        NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+        new NovelCoreReaderManagerCallbackImpl(app).handleCommand("NOVEL_MSG_TYPE_START_VOICE_TO_TOAST", "");
+        activity.lavPlay.performClick();
+        forgetTaps();
+        return activity;
+    }
+
+    private static void forgetTaps() throws Exception {
+        Field lastClicks = ClickUtils.class.getDeclaredField("sLastClicks");
+        lastClicks.setAccessible(true);
+        ((SparseArray<?>) lastClicks.get(null)).clear();
+    }
+
+    /** R10: a pause tap on the playing listening screen is reported as the pause click. */
+    @Test
+    public void aPauseTapIsReportedAsThePauseClick() throws Exception {
+        NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
+        try {
+            int first = ubcEvents().size();
+            activity.lavPlay.performClick();
+
+            assertEquals(PlayState.PAUSE, AccountManager.playState);
+            assertTrue(sentSince(first, "tts_zanting"));
+        } finally {
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
+    /** R10: the sleep timer's 15-minute option is reported as that option. */
+    @Test
+    public void aSleepTimerOptionIsReportedAsThatOption() throws Exception {
+        NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
+        try {
+            activity.sibTimer.performClick();
+            CountdownMenuView menu = (CountdownMenuView) CountdownHolder.countdownMenuView;
+            int first = ubcEvents().size();
+            ((CountdownView) ((CountdownMenuView.BaseCountdownMenuView) menu.popupView.menuView).getContentView())
+                    .itemViews.get(2).performClick();
+
+            assertTrue(sentSince(first, "timing15_tts"));
+        } finally {
+            CountdownHolder.getTimer().cancel();
+            CountdownHolder.selectedIndex = 0;
+            CountdownHolder.countdownText = null;
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
+    /** R10: when the 15-minute sleep timer runs out, reading aloud is paused. */
+    @Test
+    public void theSleepTimerRunningOutPausesReading() throws Exception {
+        NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
+        try {
+            activity.sibTimer.performClick();
+            CountdownMenuView menu = (CountdownMenuView) CountdownHolder.countdownMenuView;
+            ((CountdownView) ((CountdownMenuView.BaseCountdownMenuView) menu.popupView.menuView).getContentView())
+                    .itemViews.get(2).performClick();
+            assertEquals(PlayState.PLAYING, AccountManager.playState);
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+
+            assertEquals(PlayState.PAUSE, AccountManager.playState);
+        } finally {
+            CountdownHolder.selectedIndex = 0;
+            CountdownHolder.countdownText = null;
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
+    /** R10: the shelf button on a book not yet on the shelf is reported as "add to shelf". */
+    @Test
+    public void theShelfTapForABookNotOnTheShelfIsReportedAsAddToShelf() throws Exception {
+        NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
+        try {
+            int first = ubcEvents().size();
+            activity.rlBookshelf.performClick();
+
+            assertTrue(sentSince(first, "tts_jiarushujia"));
+        } finally {
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
+    /** R10: the reader's multi-role switch click is reported with the state it turns to. */
+    @Test
+    public void theMultiRoleSwitchClickIsReportedWithItsState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        UBCIPCManager.addUBCRemoteService();
+        int first = ubcEvents().size();
+
+        new NovelCoreReaderManagerCallbackImpl(app).handleCommand("NOVEL_MSG_CLICK_MULTI_ROLES", "true");
+
+        assertTrue(sentSince(first, "on_AIrole"));
     }
 }
