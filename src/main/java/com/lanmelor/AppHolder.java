@@ -54,6 +54,17 @@ public abstract class AppHolder extends AppState {
         return isDefaultDarkTheme();
     }
 
+    /** The page-turn mode is the reader's page animation of the same name. */
+    @Override
+    public void setScrollMode(app.reader.sdk.manager.config.PageCallback mode) {
+        onPageEvent(readerhost.api.lib.common.option.PageAnimation.valueOf(mode.name()));
+    }
+
+    @Override
+    public readerhost.api.lib.common.option.PageAnimation getScrollState() {
+        return getChapterInfo();
+    }
+
     public abstract void applyWidgetSetting(int i);
 
     public abstract long getAutoSwitchDayDelay();

@@ -78,7 +78,8 @@ public class AppState {
     public void setScrollMode(app.reader.sdk.manager.config.PageCallback arg0) {
     }
 
-    public com.lanmelor.AppState.ScrollState getScrollState() {
+    /** The page-turn animation the reader runs (null without a reader). */
+    public readerhost.api.lib.common.option.PageAnimation getScrollState() {
         return null;
     }
 
@@ -99,13 +100,6 @@ public class AppState {
     }
 
     public void putConfig(String arg0, String arg1) {
-    }
-
-    public static class ScrollState {
-        public static int ordinal() {
-            return 0;
-        }
-
     }
 
 }

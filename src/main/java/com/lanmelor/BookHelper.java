@@ -233,8 +233,9 @@ public interface BookHelper extends com.lanmelor.BookReader {
     }
 
     Object localPath = null;
+    /** The reader's config values (e.g. "GET_LEGAL_READER_TTS_CONFIG") are its named requests. */
     default Object getValue(String arg0, java.lang.Object arg1) {
-        return null;
+        return handleCommand(arg0, arg1);
     }
 
     default Object callBridgeForResult(String arg0, java.lang.Object arg1) {

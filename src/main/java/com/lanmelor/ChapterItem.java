@@ -79,6 +79,8 @@ public class ChapterItem {
         }
         ChapterItem item = new ChapterItem(arg0.optString("chapter_id"), arg0.optString("title"), null);
         item.cid = arg0.optString("cid");
+        // the chapter's name, as the catalog's readers (NovelUtility.toChapterSource) read it
+        item.name = item.title;
         item.size = arg0.optInt("size");
         item.rangeStart = arg0.optInt("range_start");
         item.rangeEnd = arg0.optInt("range_end");

@@ -2024,8 +2024,15 @@ public abstract class ReaderUtility {
         return getLiteActivity();
     }
 
+    /** The open reader's config, read through its bridge; null without one. */
     public static com.lanmelor.ConfigReader getConfig() {
-        return null;
+        final BookHelper bridge = getNovelBridge();
+        return bridge == null ? null : new com.lanmelor.ConfigReader() {
+            @Override
+            public String getValue(String arg0, Object arg1) {
+                return (String) bridge.getValue(arg0, arg1);
+            }
+        };
     }
 
     public static void refreshWidget(java.lang.Object arg0) {

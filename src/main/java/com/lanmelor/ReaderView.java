@@ -16,13 +16,14 @@ public class ReaderView extends ChapterInfo4 {
     public void reset() {
     }
 
+    /** The open book's model manager (null clears it), read through modelManager (ReaderUtility.getPageManager). */
     public void setCatalog(com.lanmelor.ModelManager arg0) {
+        this.modelManager = arg0;
     }
 
     public void updateChapterPosition(int arg0, String arg1) {
     }
 
-    public com.lanmelor.ModelManager modelManager;
     public String getCurrentChapterId() {
         return null;
     }

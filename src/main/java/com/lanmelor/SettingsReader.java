@@ -25,12 +25,12 @@ public class SettingsReader {
     }
 
     // reader2: members written from their callers
-    public static app.core.model.core.core.LoadFailure get(String arg0, java.lang.Object arg1) {
-        return null;
+    public Object get(String arg0, java.lang.Object arg1) {
+        return readConfig(arg0, (String) arg1);
     }
 
-    public static Object getSetting(String arg0, java.lang.Object arg1) {
-        return null;
+    public Object getSetting(String arg0, java.lang.Object arg1) {
+        return readConfig(arg0, (String) arg1);
     }
 
     // reader2: end

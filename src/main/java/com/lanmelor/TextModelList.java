@@ -547,7 +547,8 @@ public class TextModelList {
             return;
         }
 
-        Chapter item = new Chapter(info.appName, info.title, info.description, info.version, -1, readType, info.priority);
+        // The catalog's slot carries the chapter's id, name and extra data in its constructor's order.
+        Chapter item = new Chapter(info.appName, info.packageName, info.downloadUrl, info.version, -1, readType, info.priority);
         item.configRecord = info.config;
         item.versionTag = info.version;
         item.chapterOrder = info.type;

@@ -147,6 +147,7 @@ public abstract class TtsVoiceConfig {
     }
 
     public static void putConfig(String arg0, String arg1) {
+        setStringIfChanged(arg0, arg1);
     }
 
     // reader2: end

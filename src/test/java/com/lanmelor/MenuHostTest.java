@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baidu.searchbox.reader.view.MainMenuView;
@@ -31,6 +32,7 @@ import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.novel.bookshelf.NovelBookShelfManager;
 import app.reader.menu.settings.ReadSettingsMenuView;
+import readerhost.api.lib.common.option.PageAnimation;
 
 /**
  * R4: the reader opens its menu, its settings panel opens over the hidden menu, the auto page turn
@@ -253,5 +255,45 @@ public class MenuHostTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(reader.menuHost.lastSyncTime > 0);
+    }
+
+    /**
+     * R4: the page-turn mode the host sets reaches the open reader's page animation and reads
+     * back (the reader registers itself with ReaderManager; its scroll state is its animation).
+     */
+    @Test
+    public void thePageTurnModeReachesTheReaderAndReadsBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        ReaderManager manager = ReaderManager.getInstance(app);
+
+        manager.setScrollMode(1);
+
+        assertEquals(1, manager.getScrollMode());
+        assertEquals(PageAnimation.shift, FBReader.getPresenter(reader).cacheStore.pageAnimationOption.getValue());
+        manager.setScrollMode(2); // the animation is stored: later tests start with the default curl
+    }
+
+    /**
+     * R4: a drag on the settings panel's brightness bar runs through the reader's brightness
+     * listener and sets the window's brightness.
+     */
+    @Test
+    public void theBrightnessBarSetsTheWindowBrightness() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        reader.showMenu();
+        reader.menuHost.switchMenu(2);
+        SeekBar bar = ((ReadSettingsMenuView) reader.menuHost.readSettingsMenu).brightMenuView.seekBar;
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+
+        drag.onStartTrackingTouch(bar);
+        drag.onProgressChanged(bar, 40, true);
+        drag.onStopTrackingTouch(bar);
+
+        assertEquals(0.4f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 }

@@ -157,13 +157,19 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         scripts.register("getReaderTheme", args -> presenter.currentProfileName());
         com.lanmelor.ScriptHost.instance = scripts;
         menuHost = new com.lanmelor.MenuHost(this, container, presenter, this);
+        // The engine's application the brightness bar runs its action on (the stand-in registers no action).
+        menuHost.readerPlugin = new com.lanmelor.ReaderApplication();
         app.core.model.model.view.core.AndroidZLibrary.reader = this;
+        // The host's reader calls (page-turn mode, text size, rest time) go to the running reader.
+        app.ad.model2.ReaderManager.getInstance(this).readerCore = presenter;
     }
 
     @Override
     protected void onDestroy() {
         if (app.core.model.model.view.core.AndroidZLibrary.reader == this) app.core.model.model.view.core.AndroidZLibrary.reader = null;
         if (com.lanmelor.ScriptHost.instance == scripts) com.lanmelor.ScriptHost.instance = null;
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        if (manager.readerCore == presenter) manager.readerCore = null;
         super.onDestroy();
     }
 

@@ -17,8 +17,11 @@ public class VoicePlayManager {
         return null;
     }
 
+    /** The voice roles the reader's TTS config lists, kept for the process. */
+    public static final java.util.List<com.lanmelor.DeviceInfo3> roles = new java.util.ArrayList<>();
+
     public static java.util.List<com.lanmelor.DeviceInfo3> jPrlwųjPrlw୮ų() {
-        return null;
+        return roles;
     }
 
     public static void handlePlaybackTask(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {

@@ -10,6 +10,7 @@ import com.hz.lib.xutil.app.ProcessUtils;
 import com.hz.lib.xutil.common.logger.Logger;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.api.WZSDK;
+import com.lanmelor.AppContextHolder2;
 import com.lanmelor.AppGlobals;
 
 public class App extends Application {
@@ -45,8 +46,10 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The novel reader's pages, receiver and provider reach the application through AppGlobals.
+        // The novel reader's pages, receiver and provider reach the application through AppGlobals,
+        // its settings reader through AppContextHolder2.
         AppGlobals.application = this;
+        AppContextHolder2.getInstance().context = this;
         // onCreate runs in every process of the app, so processes other than the main one stop
         // here.
         if (!ProcessUtils.isMainProcess(this)) {

@@ -12,6 +12,7 @@ import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
 import com.lanmelor.AccountManager;
 import com.lanmelor.ActivityTracker2;
+import com.lanmelor.AppContextHolder2;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.ReaderPvTracker;
@@ -135,6 +136,7 @@ public class NovelStatisticListenerImplTest {
     public void theListeningScreensSpeedTapIsSentAsUbcEvent753() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
+        AppContextHolder2.getInstance().context = app; // as App.onCreate does
         UBCIPCManager.addUBCRemoteService();
         NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
                 new Intent(app, NovelVoicePlayerActivity.class)).setup().get();

@@ -68,7 +68,7 @@ public class AndroidZLibrary {
         return reader;
     }
 
-    public app.core.model.model.view.core.AndroidZLibrary.BrightnessOption brightnessOption;
+    public app.core.model.model.view.core.AndroidZLibrary.BrightnessOption brightnessOption = new BrightnessOption();
     public android.view.View getView() {
         return null;
     }
@@ -84,10 +84,12 @@ public class AndroidZLibrary {
     public static class BaseContext {
     }
 
+    /** The screen brightness setting: a percentage, 0 meaning the system's brightness. */
     public static class BrightnessOption {
-        public int maxBrightness;
+        public int maxBrightness = 100;
+        public int value;
         public int getValue() {
-            return 0;
+            return value;
         }
 
     }

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.SparseArray;
 
+import app.ad.model2.ReaderManager;
 import app.common.ui.helper.ActivityTracker;
+import app.reader.presenter.ReaderPresenter;
 
 import com.airbnb.lottie.LottieTask;
 import com.baidu.searchbox.novel.reader.tts.widget.countdown.CountdownMenuView;
@@ -22,12 +24,18 @@ import com.baidu.ubc.UBCManager;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 import com.lanmelor.AccountManager;
 import com.lanmelor.ActivityTracker2;
+import com.lanmelor.AppContextHolder2;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.AppHolder;
+import com.lanmelor.AppState;
+import com.lanmelor.BookHelper;
 import com.lanmelor.CatalogMenuHolder;
 import com.lanmelor.CountdownHolder;
 import com.lanmelor.TtsPayPopup;
+import com.lanmelor.TtsVoiceConfig;
 import com.hz.lib.xutil.common.ClickUtils;
 import core.core.reader.tts.player.core.PlayState;
+import org.geometerplus.fbreader.fbreader.VoicePlayManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -50,6 +58,7 @@ public class NovelVoicePlayerActivityTest {
     /** The screen drops taps within a second of the last one (real time): forget other tests' taps. */
     @Before
     public void forgetEarlierTaps() throws Exception {
+        AppContextHolder2.getInstance().context = RuntimeEnvironment.getApplication(); // as App.onCreate does
         Field lastClicks = ClickUtils.class.getDeclaredField("sLastClicks");
         lastClicks.setAccessible(true);
         ((SparseArray<?>) lastClicks.get(null)).clear();
@@ -271,6 +280,35 @@ public class NovelVoicePlayerActivityTest {
             assertTrue(sentSince(first, "tts_jiarushujia"));
         } finally {
             AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
+    /**
+     * R10: the speaker chosen in the reader's tone menu (stored as the menu stores it) is the tone
+     * the reopened listening screen shows, named from the reader's voice list.
+     */
+    @Test
+    public void theReopenedListeningScreenShowsTheChosenSpeaker() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        ReaderManager readerManager = ReaderManager.getInstance(app);
+        BookHelper callback = readerManager.readerCallback;
+        readerManager.readerCallback = new NovelCoreReaderManagerCallbackImpl(app); // as the SDK's start does
+        new ReaderPresenter(app); // the open reader
+        try {
+            TtsVoiceConfig.putConfig("speaker", "2");
+
+            NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                    new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+
+            assertEquals("情感男声", activity.tvTimbre.getText().toString());
+        } finally {
+            readerManager.readerCallback = callback;
+            AppState.instance = null;
+            AppHolder.instance = AppState.current = AppState.presenter = AppState.readerPresenter = AppState.currentPresenter = null;
+            TtsVoiceConfig.configLoaded = false;
+            VoicePlayManager.roles.clear();
             AccountManager.readerView = null;
         }
     }
