@@ -228,7 +228,6 @@ public final class NovelApi {
         });
     }
 
-    /** syncshelf: answers the stored books among the gids. */
     /** The read time (seconds) the reader has synced since the stand-in started, and when it last did. */
     private static long weekReadTime;
     private static long lastReadTimeSync;
@@ -252,6 +251,7 @@ public final class NovelApi {
         send(ex, "readtimesync", section);
     }
 
+    /** syncshelf: answers the stored books among the gids. */
     private static void syncShelf(HttpExchange ex, JsonObject data) throws IOException {
         String gids = data.has("gids") ? data.get("gids").getAsString() : "";
         JsonArray dataset = new JsonArray();

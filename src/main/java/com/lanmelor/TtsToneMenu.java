@@ -27,7 +27,7 @@ public class TtsToneMenu {
             int ttsType = Math.max(TtsVoiceConfig.getSpeakerType(), 0);
             int tone = TtsVoiceConfig.isStreamingType() ? ttsType + 4 : ttsType;
             java.util.List<DeviceInfo3> roles = org.geometerplus.fbreader.fbreader.VoicePlayManager.jPrlwųjPrlw୮ų();
-            if (roles == null || roles.size() < 4) {
+            if (roles.size() < 4) {
                 return "";
             }
             return tone < 4 ? roles.get(tone).displayName : roles.get(tone % 4).displayNameOff;

@@ -1,6 +1,6 @@
 package app.common.ui.helper;
 
-/** Written from its callers. */
+/** Stand-in for the host app's activity tracker, outside code that no registry serves: only the members its callers use. */
 
 public class ActivityTracker {
     public static void onReaderClosed() {

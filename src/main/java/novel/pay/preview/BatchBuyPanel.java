@@ -83,7 +83,6 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
         this.payType = payType;
         this.buyInfo = buyInfo;
         selectedChapter = null;
-        selectedProduct = null;
         for (View option : chapterViews) {
             option.setVisibility(GONE);
             option.setSelected(false);
@@ -269,7 +268,6 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
 
     /** The product answer the single-chapter pay view's batch panel lists (PayViewUpdater). */
     public com.lanmelor.BeanProductResult value;
-    public Product selectedProduct;
 
     /** Lists the bean products of value as the recharge offer's options; the default one is chosen. */
     public void bindPreviewItems(int count) {
@@ -325,7 +323,6 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
             if (products == null || index >= products.size()) {
                 return;
             }
-            selectedProduct = products.get(index);
         }
         confirmButton.setEnabled(true);
     }

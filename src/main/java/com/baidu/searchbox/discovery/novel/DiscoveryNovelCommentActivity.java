@@ -54,7 +54,6 @@ public class DiscoveryNovelCommentActivity extends Activity {
     public final Set<String> loadedIds = new HashSet<String>();
     public final Set<String> praisedIds = new HashSet<String>();
     public int maxId;
-    public int total;
     public int currentPage = 1;
     public boolean hasMore = true;
 
@@ -212,7 +211,6 @@ public class DiscoveryNovelCommentActivity extends Activity {
     }
 
     public static void setTotal(DiscoveryNovelCommentActivity activity, int total) {
-        activity.total = total;
     }
 
     public static void notifyDataChanged(final DiscoveryNovelCommentActivity activity) {

@@ -3,7 +3,6 @@ package com.baidu.searchbox.reader.view;
 /** Written from its callers. */
 
 public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenuView {
-    public com.baidu.searchbox.reader.view.BMenuView.d menuClickListener;
     /** Runs on the catalog's retry button (the first commit's list panel hands it its reload listener). */
     public com.lanmelor.ReaderClickListener reloadListener;
     public android.widget.ListView chapterList;
@@ -48,7 +47,6 @@ public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenu
     }
 
     public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.d arg0) {
-        this.menuClickListener = arg0;
     }
 
     public void setReloadListener(com.lanmelor.ReaderClickListener arg0) {

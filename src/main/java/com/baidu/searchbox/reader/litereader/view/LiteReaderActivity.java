@@ -7,7 +7,6 @@ public class LiteReaderActivity extends android.app.Activity {
     public app.ad.model2.BookInfo bookInfo;
     /** The page list. */
     public LiteReaderView readerView;
-    public app.reader.presenter.ReaderPresenter presenter;
 
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -18,7 +17,7 @@ public class LiteReaderActivity extends android.app.Activity {
         // The reader code the pages are built with (TextRenderEngine reads it as AppState.current),
         // with the lite reader's settings (mode 0).
         com.lanmelor.TextRenderEngine.mode = 0;
-        presenter = new app.reader.presenter.ReaderPresenter(this);
+        new app.reader.presenter.ReaderPresenter(this);
         app.core.model.model.view.core.AndroidZLibrary.liteReader = this;
         if (bookInfo != null) {
             // The book and its chapter models, where the page list and the text engine read them.

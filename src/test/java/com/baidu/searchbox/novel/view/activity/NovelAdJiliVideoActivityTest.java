@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelUtility;
@@ -83,6 +84,32 @@ public class NovelAdJiliVideoActivityTest {
 
         TextView title = activity.findViewById(com.example.novelaarmerge.R.id.ad_title);
         assertEquals("Ad title", title.getText().toString());
+    }
+
+    /** R8: a tap on a check ad's title opens its landing page in the light browser. */
+    @Test
+    public void checkAdTitleTapOpensItsLandingPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        AdDetail ad = new AdDetail();
+        ad.title = "Ad title";
+        ad.adType = 2000;
+        ad.actionType = "check";
+        ad.jumpUrl = "http://127.0.0.1:" + WzServer.PORT + "/landing";
+        Intent intent = new Intent(app, NovelAdJiliVideoActivity.class);
+        intent.putExtra("no_ad_invoke_encourage_video_data_info", ad);
+        intent.putExtra("source_invoke_encourage_video", 2000);
+        NovelAdJiliVideoActivity activity =
+                Robolectric.buildActivity(NovelAdJiliVideoActivity.class, intent).setup().get();
+
+        activity.findViewById(com.example.novelaarmerge.R.id.ad_title).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NovelLightBrowserActivity.class.getName(), started.getComponent().getClassName());
+        NovelLightBrowserActivity page = Robolectric.buildActivity(NovelLightBrowserActivity.class, started).setup().get();
+        NovelLightBrowserView browser = (NovelLightBrowserView)
+                ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(ad.jumpUrl, shadowOf(browser.getLightBrowserWebViewWarpper().getWebViewWrapper().webView).getLastLoadedUrl());
     }
 
     /** R8: opened from a paid chapter's preview without video info, the screen takes the sign-in report's answer. */
