@@ -132,13 +132,7 @@ public interface BookHelper extends com.lanmelor.BookReader {
         return null;
     }
 
-    default void callBridge(String arg0, Boolean arg1) {
-    }
-
     default void notifyEvent(String arg0, String arg1, int arg2) {
-    }
-
-    default void callBridge(String arg0, org.json.JSONObject arg1) {
     }
 
     default void setDarkMode(boolean arg0) {
@@ -270,13 +264,14 @@ public interface BookHelper extends com.lanmelor.BookReader {
         return null;
     }
 
-    default void notify(String arg0, android.view.View arg1) {
+    /** The reader's danmu switch and page danmu come through here: handleNotification handles them. */
+    default void callBridge(String name, Object value) {
+        handleNotification(name, value);
     }
 
-    default void notify(String arg0, android.widget.TextView arg1) {
-    }
-
-    default void notify(String arg0, org.json.JSONObject arg1) {
+    /** The more menu's dismiss and comment badge and the add-to-shelf notice come through here. */
+    default void notify(String name, Object value) {
+        handleNotification(name, value);
     }
 
     String getFlag(String arg0);

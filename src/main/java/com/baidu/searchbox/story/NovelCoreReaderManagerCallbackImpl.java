@@ -106,7 +106,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RemoteViews;
-import android.widget.TextView;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AbstractComponent;
 import com.lanmelor.AccountManager;
@@ -2689,35 +2688,6 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     @Override
     public void sendEvent(String name, Object obj) {
         handleNotification(name, obj);
-    }
-
-    /**
-     * The reader's danmu switch and page danmu come through callBridge, the more menu's dismiss and
-     * comment badge and the add-to-shelf notice through notify: handleNotification handles them.
-     */
-    @Override
-    public void callBridge(String name, Boolean value) {
-        handleNotification(name, value);
-    }
-
-    @Override
-    public void callBridge(String name, JSONObject value) {
-        handleNotification(name, value);
-    }
-
-    @Override
-    public void notify(String name, View value) {
-        handleNotification(name, value);
-    }
-
-    @Override
-    public void notify(String name, TextView value) {
-        handleNotification(name, value);
-    }
-
-    @Override
-    public void notify(String name, JSONObject value) {
-        handleNotification(name, value);
     }
 
     @Override

@@ -59,6 +59,9 @@ public class NovelCoreDownloadStoryReceiverTest {
         loading.setAccessible(true);
         ((java.util.Set<?>) loading.get(null)).clear();
         AppUtils2.lastClickTime = 0; // an earlier test's tap on the list (double-tap guard)
+        // an earlier test's download pass may run its pending download after that test ended
+        DownloadRepository.pendingAction = null;
+        DownloadState.currentGid = null;
         AppEnvironment.isDebug = true;
         RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
                 .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
@@ -157,7 +160,8 @@ public class NovelCoreDownloadStoryReceiverTest {
             send("4545");
             NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
             String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
-            SdkTestStart.waitFor(() -> free.contentEquals(list.submitButton.getText()));
+            SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4545") && !DownloadRepository.getBooks().isEmpty()
+                    && free.contentEquals(list.submitButton.getText()));
             assertNull(SearchBoxDownloadDao.getBookProgress(4545L));
 
             list.submitButton.performClick();
