@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ import java.util.List;
  * injects: the list, claiming a done achievement's reward, and a second claim being refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AchieveTaskPresenterTest extends SdkTestStart {
 
     @Test

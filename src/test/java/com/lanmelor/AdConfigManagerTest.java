@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +23,6 @@ import wzserver.WzServer;
 
 /** A4: the ad providers the risk back office limits reach AdConfigManager when a banner asks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdConfigManagerTest {
 
     @After

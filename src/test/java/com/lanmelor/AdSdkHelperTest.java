@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A1: the ad init's last step, AdSdkHelper.initSdk, starts the mediation SDK on the chosen platform. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdSdkHelperTest {
 
     @Test

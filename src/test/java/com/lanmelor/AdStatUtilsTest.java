@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +27,6 @@ import wzserver.WzServer;
 
 /** A3: ad shows kept from an earlier run are uploaded when the stats are refreshed, then dropped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdStatUtilsTest {
 
     @AfterClass

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.novel.ad.bottombanner.BottomBannerAdView;
 import app.novel.ad.bottombanner.BottomBannerPic169TextBtnView;
@@ -26,7 +25,6 @@ import app.reader.list.holder.AdViewHolder;
 
 /** R9: the reader's bottom banner is built from a served big-image ad and shows its texts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BannerAdManagerTest {
 
     @Test

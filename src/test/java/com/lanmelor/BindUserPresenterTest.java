@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W5 withdrawal-account information against the server stand-in, through the presenter the
@@ -19,7 +18,6 @@ import org.robolectric.annotation.Config;
  * reads back as verified, and a bind with an invalid ID number that is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindUserPresenterTest extends SdkTestStart {
 
     @Test

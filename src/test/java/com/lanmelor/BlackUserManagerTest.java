@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A4: a user the black list bans from ads gets the notice dialog instead of the reward video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BlackUserManagerTest {
 
     @After

@@ -22,7 +22,7 @@ import wzserver.WzServer;
 /** R12: the reading time the reader reports is kept with the book and synced with the server. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
-@Config(application = Application.class, instrumentedPackages = "wzserver")
+@Config(instrumentedPackages = "wzserver")
 public class BookShelfManagerTest {
 
     @Before

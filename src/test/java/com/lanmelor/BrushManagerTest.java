@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +25,6 @@ import wzserver.WzServer;
 
 /** A4: the brush bans are fetched from the back end and read from BrushManager. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrushManagerTest {
 
     @AfterClass

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -17,7 +16,6 @@ import java.nio.file.Files;
 
 /** R3 local txt: a book file's chapters are found by their headings, read in the file's charset. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChapterParserTest {
 
     @Test

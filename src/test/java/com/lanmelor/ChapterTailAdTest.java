@@ -3,7 +3,6 @@ package com.lanmelor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -13,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R9: the reader's chapter-end ad view is built: its ad root and the containers the ad fills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChapterTailAdTest {
 
     @Test

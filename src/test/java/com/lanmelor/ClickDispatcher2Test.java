@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R4: the change-source panel's reload control closes the panel the menu host built. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClickDispatcher2Test {
 
     @Test

@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R12: the new user's one-day free coupon ("addguestcoupon" answer) opens the bonus guide. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CouponTaskTest {
 
     private Application app;

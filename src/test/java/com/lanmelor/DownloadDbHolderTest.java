@@ -3,7 +3,6 @@ package com.lanmelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.hz.wzsdk.core.db.download.DownloadApp;
 
@@ -11,14 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W10: down_app.db keeps one download record per package; a later put of the same package
  * replaces it, as DownloadManager.download and DownloadTaskListener rely on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadDbHolderTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.lanmelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.hz.lib.xutil.XUtil;
 import com.hz.wzsdk.common.http.ErrorBusinessBean;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +20,6 @@ import java.util.List;
  * the rows that were sent are deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ErrorUrlStoreTest {
 
     @Test

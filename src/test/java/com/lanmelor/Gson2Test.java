@@ -3,17 +3,14 @@ package com.lanmelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.message.ChapterInfo;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Gson2Test {
 
     @Test

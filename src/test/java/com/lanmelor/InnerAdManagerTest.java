@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +28,6 @@ import io.reactivex.schedulers.TestScheduler;
  * passed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InnerAdManagerTest extends SdkTestStart {
 
     @After

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -29,7 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * main thread, shows once loaded and, closed, reports the close.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InterstitialAdManagerTest {
 
     @Test

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,7 +38,6 @@ import readerhost.api.lib.common.option.PageAnimation;
  * panel opens, and the more panel shows the barrage setting and its bookmark button adds a bookmark.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MenuHostTest {
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import java.util.List;
  * user's equity (ratios as fractions, scores as numbers) and the invite rules (the team size).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MultiFissionEquityPresenterTest extends SdkTestStart {
 
     @Test

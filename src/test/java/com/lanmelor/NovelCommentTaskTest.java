@@ -18,7 +18,7 @@ import wzserver.WzServer;
 /** R11: the comment task reads the server's comment answers. */
 @RunWith(RobolectricTestRunner.class)
 // the sandbox of the other novel API tests: NetworkTask reads the API's host once, when it loads
-@Config(application = Application.class, instrumentedPackages = "wzserver")
+@Config(instrumentedPackages = "wzserver")
 public class NovelCommentTaskTest {
 
     @Before

@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
 
 /** R1: a book tapped on the store page reaches the JS bridge, which opens it in the reader. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NovelJsBridgeTest {
 
     @Test

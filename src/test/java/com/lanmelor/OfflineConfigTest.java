@@ -2,21 +2,18 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /** R6: a downloaded book's saved catalog reads back each chapter's name, cid and byte range. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfflineConfigTest {
 
     @Rule

@@ -3,7 +3,6 @@ package com.lanmelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.webkit.CookieManager;
 
 import com.baidu.searchbox.novel.okhttp3.Cookie;
@@ -15,11 +14,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The reader's web requests share the WebView's cookies through PersistentCookieJar (R1). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PersistentCookieJarTest {
 
     private static final String URL = "https://novel.example.com/page";

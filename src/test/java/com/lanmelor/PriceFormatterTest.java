@@ -2,7 +2,6 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.google.gson.Gson;
 import com.hz.wzsdk.core.entity.MineInfo;
@@ -11,13 +10,11 @@ import com.hz.wzsdk.core.entity.assets.WithdrawalConfigBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * W12: the withdrawal tip from the user's gold and balance against the withdrawal tiers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PriceFormatterTest {
 
     private static WithdrawalConfigBean tiers(String... amounts) {

@@ -2,7 +2,6 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import app.ad.model2.ReaderManager;
 
@@ -10,10 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReaderThemeChangeTest {
 
     @Test

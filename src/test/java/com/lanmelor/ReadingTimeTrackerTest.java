@@ -3,7 +3,6 @@ package com.lanmelor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -17,14 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.reader.holder.ReaderEvent;
 import app.reader.holder.ServiceHolder;
 
 /** The reader screen's lifecycle dispatcher times a reading session through its ReadingTimeTracker (R12). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReadingTimeTrackerTest {
 
     @Test

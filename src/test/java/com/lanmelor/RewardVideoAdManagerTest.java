@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,7 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * reports the reward and the close.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RewardVideoAdManagerTest {
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import java.util.List;
  * tutorial classes, the first one selected.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SchoolTabPresenterTest extends SdkTestStart {
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ import java.util.List;
  * (the fragment's end of list).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShortVideoPresenterTest extends SdkTestStart {
 
     private static void await(List<?> results, int count) throws InterruptedException {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W7 task list against the server stand-in, through the presenter TaskMainFragment calls: the
@@ -24,7 +22,6 @@ import org.robolectric.annotation.Config;
  * the screen then claims (fetchBonusInfo → requestReward) once; a second claim is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskPresenterTest extends SdkTestStart {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The "theme" scheme as the router hands it on: the router has taken the first segment ("theme")
  * and the dispatcher answers through BaseHandler's checks and routing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ThemeActionTest {
 
     private static class PageBridge implements JsBridge6 {

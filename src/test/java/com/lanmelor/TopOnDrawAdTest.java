@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 /** A2, draw: the TopOn draw adapter loads one draw ad through the mediation, which renders and is shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TopOnDrawAdTest {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.api.LoginApi;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W4 against the server stand-in: a registered user with a bound phone binds WeChat
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config;
  * as UnRegisterDialog calls it) checks it, and the account reads as unbound again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WechatBindHelperTest extends SdkTestStart {
     private static final String PHONE = "13800000004";
 

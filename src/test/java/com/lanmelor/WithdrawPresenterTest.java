@@ -2,7 +2,6 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.assets.WithdrawalConfigBean;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W12 withdrawal against the server stand-in, through the presenter WithdrawalFragment calls: a
@@ -21,7 +19,6 @@ import org.robolectric.annotation.Config;
  * gold is taken.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WithdrawPresenterTest extends SdkTestStart {
     /** The two steps of the task and the reward the screen claims after the last one. */
     private void earnTaskReward() throws InterruptedException {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +23,6 @@ import java.util.List;
 
 /** R3: opening a book hands it to the reader callback, which starts the reader screen with the book. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReaderManagerTest {
 
     @Test

@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
 import app.ad.model2.BookInfo;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NovelBookShelfManagerTest {
 
     @Test

@@ -3,7 +3,6 @@ package app.reader.presenter;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 
 import com.lanmelor.AppGlobals;
 import com.lanmelor.AppState;
@@ -14,14 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * R3: the reader's presenter starts with the reader, finds that reader, and becomes the open one under each name the
  * reader code reads it by.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReaderPresenterTest {
 
     @Test

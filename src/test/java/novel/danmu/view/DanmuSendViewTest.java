@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R11: the reader's danmu bar control switches danmu off, stores the choice and hides the send entry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DanmuSendViewTest {
 
     @Test

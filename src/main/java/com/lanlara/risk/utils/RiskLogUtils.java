@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class RiskLogUtils {
     public static boolean isDebug = true;
     public static ArrayList<String> LogList = new ArrayList();
-    public static final String LINE_SEPARATOR = System.getProperty(StringDecoder.codec.decode(new byte[0], new byte[0]));
+    public static final String LINE_SEPARATOR = System.lineSeparator();
     private static String TAG = StringDecoder.codec.decode(new byte[0], new byte[0]);
     private static File debugFile;
 

@@ -18,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R1: the novel home opens on the tab it is asked for; its top tabs' pages load. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NovelTopTabFragmentTest {
 
     @Test

@@ -50,7 +50,7 @@ import wzserver.WzServer;
 /** R13: a recommendation page in the reader shows the next recommended book, and a tap opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
-@Config(application = Application.class, instrumentedPackages = "wzserver")
+@Config(instrumentedPackages = "wzserver")
 public class BookRecommendViewHolderTest {
 
     /**

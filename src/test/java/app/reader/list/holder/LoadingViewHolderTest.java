@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.reader.list.LiteReaderRcvAdapter;
 import app.reader.list.LoadMode;
@@ -26,7 +25,6 @@ import reader.model.PageItem;
 
 /** R3: paging on in the scroll reader adds a loading row at the bottom, which shows the loading icon. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoadingViewHolderTest {
 
     @Test

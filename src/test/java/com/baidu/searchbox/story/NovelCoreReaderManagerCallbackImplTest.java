@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R10: a read-aloud message the reader sends (handleCommand) reaches the voice page's message handler. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NovelCoreReaderManagerCallbackImplTest {
 
     @Test

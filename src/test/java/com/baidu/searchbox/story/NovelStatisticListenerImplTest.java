@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,7 +38,6 @@ import app.reader.menu.settings.ReadSettingsMenuView;
  * reader's show event names the store page the book was opened from.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NovelStatisticListenerImplTest {
 
     @Test

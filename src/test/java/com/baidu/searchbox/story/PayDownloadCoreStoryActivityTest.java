@@ -38,7 +38,7 @@ import wzserver.WzServer;
 // A Robolectric sandbox of their own (the extra instrumented package sets them apart): the novel
 // API's host is read once, when NetworkTask loads, so it loads here with the debug setting that
 // points it at the server stand-in.
-@Config(application = Application.class, instrumentedPackages = "wzserver")
+@Config(instrumentedPackages = "wzserver")
 public class PayDownloadCoreStoryActivityTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.baidu.searchbox.story;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -11,11 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R12: the sign-in screen the cloud-sync login starts names its source and can be closed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReaderLoginActivityTest {
 
     @Test

@@ -38,7 +38,7 @@ import wzserver.WzServer;
 @RunWith(RobolectricTestRunner.class)
 // the novel API's host is read once, when NetworkTask loads: a sandbox of its own (as the other
 // novel API tests) with the debug setting that points it at the server stand-in
-@Config(application = Application.class, instrumentedPackages = "wzserver")
+@Config(instrumentedPackages = "wzserver")
 public class DiscoveryNovelCommentActivityTest {
     private Application app;
 

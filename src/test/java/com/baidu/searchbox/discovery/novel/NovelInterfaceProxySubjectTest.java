@@ -17,14 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * R5: a book's entry on a novel page opens the book detail page with the page's request; the page
  * shows it in a web view with the novel JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NovelInterfaceProxySubjectTest {
 
     @Test

@@ -26,13 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.ad.model2.BookInfo;
 
 /** R14: a baiduboxsdk deep link to the reader opens the book in the app's reader. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SchemeTransferActivityTest {
 
     @Test

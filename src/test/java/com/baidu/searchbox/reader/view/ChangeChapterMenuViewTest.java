@@ -44,7 +44,7 @@ import wzserver.WzServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
-@Config(application = Application.class, instrumentedPackages = "wzserver")
+@Config(instrumentedPackages = "wzserver")
 public class ChangeChapterMenuViewTest {
 
     @Test

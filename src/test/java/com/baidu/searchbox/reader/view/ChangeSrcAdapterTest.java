@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.example.novelaarmerge.R;
 
 /** R4: the change-source menu lists each source with a 1-based index and reports the row picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChangeSrcAdapterTest {
 
     private int picked = -1;

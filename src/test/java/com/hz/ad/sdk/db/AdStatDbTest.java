@@ -3,7 +3,6 @@ package com.hz.ad.sdk.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.room.Room;
 
@@ -15,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** A3: ad events kept in hz_ad_stat.db until they are reported, then deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdStatDbTest {
 
     private AdStatDb db;

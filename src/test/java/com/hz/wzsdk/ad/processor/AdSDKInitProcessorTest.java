@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -32,7 +31,6 @@ import java.util.Map;
  * the custom adapters are registered and the mediation starts with the app's ad config.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdSDKInitProcessorTest {
 
     @Test

@@ -2,7 +2,6 @@ package com.hz.wzsdk.common.http;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.hz.wzsdk.common.hzfinal.BaseFinalBean;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Constructor;
 
@@ -21,7 +19,6 @@ import java.lang.reflect.Constructor;
  * their check and are applied.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DomainPoolManagerTest extends SdkTestStart {
 
     @Test

@@ -15,14 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W17: the live notification's shared row, read and written through
  * content://com.wz.common.provider.&lt;pkg&gt;/notification.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WzCommonProviderTest {
     private ContentResolver resolver;
     private Uri uri;

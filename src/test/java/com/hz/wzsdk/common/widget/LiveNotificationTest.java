@@ -20,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** W17: the live notification shows the balance, and tapping it opens the SDK's main page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveNotificationTest {
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -37,7 +36,6 @@ import java.nio.charset.StandardCharsets;
  * that is no readable package is thrown away when its status is worked out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadManagerTest {
     private static final int SIZE = 40 * 1024;
     private ServerSocket server;

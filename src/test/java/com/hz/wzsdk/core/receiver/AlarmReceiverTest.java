@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
  * GMT+8), when it goes off, registers the user and sets the next one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlarmReceiverTest extends SdkTestStart {
 
     @Test

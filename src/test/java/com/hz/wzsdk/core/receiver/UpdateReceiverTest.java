@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import wzserver.UpgradeApi;
 import wzserver.WzApi;
@@ -31,7 +30,6 @@ import wzserver.WzApi;
  * upgrade statistics (opt 7).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UpdateReceiverTest extends SdkTestStart {
 
     @AfterClass

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import java.util.Map;
 
 /** A2: the Sigmob interstitial adapter the ad init registers, loaded and shown by the mediation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SigmobCMCInterstitialAdapterTest {
 
     private final List<String> events = new ArrayList<>();

@@ -11,11 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R14: the IPC server provider answers a query and a call on its manifest authority. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServerProviderTest {
 
     @Test

@@ -49,7 +49,7 @@ import wzserver.WzServer;
 /** R2: the reader's go-to-shelf action opens the novel home on the bookshelf, which lists the shelf's books. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
-@Config(application = Application.class, instrumentedPackages = "wzserver")
+@Config(instrumentedPackages = "wzserver")
 public class NovelBookShelfTabTest {
 
     /**

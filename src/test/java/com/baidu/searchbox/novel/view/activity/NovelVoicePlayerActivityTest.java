@@ -48,11 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** R10: the listening screen opened with a pay message (as InternalApi sends it) shows the pay popup. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NovelVoicePlayerActivityTest {
 
     /** The screen drops taps within a second of the last one (real time): forget other tests' taps. */

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,6 @@ import reader.model.PageItem;
 
 /** R3: the lite reader, started with the book the reader manager opens in it, lists the first chapter's pages as text rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiteReaderActivityTest {
 
     @Test

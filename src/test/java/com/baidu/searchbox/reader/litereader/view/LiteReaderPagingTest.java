@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,6 @@ import reader.model.PageItem;
 
 /** R3: in the lite reader, paging down past the first chapter brings in the next one, and the chapter on screen is the current page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiteReaderPagingTest {
 
     /** A chapter's pages as the text engine has laid them out. */

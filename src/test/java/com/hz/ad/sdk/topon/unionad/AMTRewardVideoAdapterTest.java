@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import java.util.Map;
 
 /** A2: the aggmoread reward video adapter, loaded directly and through client-side bidding. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AMTRewardVideoAdapterTest {
 
     private final List<String> events = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.hz.wzsdk.common.base.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,14 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * W1: the main tabs and every page built on BaseFragment: the page's content fills the page, and
  * the error view (reload) is laid over it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseFragmentTest {
 
     public static class Page extends BaseFragment {

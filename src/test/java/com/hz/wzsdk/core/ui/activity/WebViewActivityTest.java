@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowWebView;
  * openWeb opens the next page in a new WebViewActivity, and toNativeWeb a native page the app has.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebViewActivityTest {
 
     @Test

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +45,6 @@ import wzserver.WzServer;
 
 /** R7: a paid chapter's preview page is built and shows the chapter's title and preview text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayPreviewManagerTest {
 
     @Test(timeout = 60000) // an endless layout pass fails here rather than hanging

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,6 @@ import com.lanmelor.InflaterCallback;
  * after midnight, unless the change listener refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TimePickerPreferenceTest {
 
     private Application app;

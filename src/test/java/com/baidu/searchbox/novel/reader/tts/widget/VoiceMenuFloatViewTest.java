@@ -2,7 +2,6 @@ package com.baidu.searchbox.novel.reader.tts.widget;
 
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.View;
 
 import org.junit.After;
@@ -11,14 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
 
 /** R10: the voice player's floating menu hands a click on its button to the menu listener. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VoiceMenuFloatViewTest {
 
     private View clicked;

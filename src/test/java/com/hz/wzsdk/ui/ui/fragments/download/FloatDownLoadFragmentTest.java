@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.net.ServerSocket;
@@ -38,7 +37,6 @@ import java.net.ServerSocket;
  * aircraft along with the download's progress.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FloatDownLoadFragmentTest extends SdkTestStart {
     /** Takes the download's connection and never answers, so the download stays running. */
     private ServerSocket silent;

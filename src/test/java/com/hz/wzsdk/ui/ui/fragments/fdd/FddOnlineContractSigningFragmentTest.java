@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import wzserver.WzApi;
@@ -34,7 +33,6 @@ import wzserver.WzApi;
  * contract, and "立即签署" leaves the page and opens the contract's signing link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FddOnlineContractSigningFragmentTest extends SdkTestStart {
 
     @Test

@@ -2,7 +2,6 @@ package com.hz.wzsdk.ui.ui.fragments.invite;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** W13: on the invite tab, "apprentice welfare" highlights the rule block. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JwInviteFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment's tab container. */

@@ -2,7 +2,6 @@ package com.hz.wzsdk.ui.ui.fragments.invite;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.ui.R;
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** W14: the invite-money withdrawal page, opened from the invite wallet, comes up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JwInviteMoneyWithdrawalFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment, on which the page is started. */

@@ -3,7 +3,6 @@ package com.hz.wzsdk.ui.ui.fragments.lookaround;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -35,7 +33,6 @@ import wzserver.LookAroundApi;
  * page's recommended list and its full list, with the download button to earn by it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LookAroundFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment's tab container. */

@@ -2,7 +2,6 @@ package com.hz.wzsdk.ui.ui.fragments.multifission;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.ui.dialog.RuleExplanationDialog;
@@ -16,12 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** W14: on the multi-level invite tab, "rule" shows the rule explanation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JwMultiFissionInviteFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment's tab container. */

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,7 +29,6 @@ import java.util.Collections;
 
 /** W14: on "my info", an avatar picked through PictureSelectActivity is uploaded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JwMultiFissionInviteMyInfoFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment, on which the page is started. */

@@ -2,7 +2,6 @@ package com.hz.wzsdk.ui.ui.fragments.multifission;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.hz.wzsdk.common.widget.krv.CustomRecyclerView;
 import com.hz.wzsdk.core.ad.AdConfig;
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** W14: the multi-level invite's promotion page opens with its fans list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JwMultiFissionInviteMyPromotionFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment's tab container. */

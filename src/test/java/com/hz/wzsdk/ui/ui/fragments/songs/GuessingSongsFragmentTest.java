@@ -2,7 +2,6 @@ package com.hz.wzsdk.ui.ui.fragments.songs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W11: shown, the guess-the-song page lifts its two guide animations above the banner, or keeps
  * them low when no banner shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GuessingSongsFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment, on which the page is started. */

@@ -17,11 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** W7: the task tab lays out its task rows, which the page scrolls to, on the screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskMainFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment's tab container. */

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -42,7 +41,6 @@ import wzserver.WzServer;
  * on the wheel then asks for the ad first (the watch-ad dialog).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskTurntableFragmentTest {
 
     /** Stands in for the main fragment's tab container. */

@@ -2,7 +2,6 @@ package com.hz.wzsdk.ui.ui.fragments.withdrawal;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * W12: the withdrawal page, opened as the task page's withdraw button opens it, comes up and
  * lists the server's withdrawal tiers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WithdrawalFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment, on which the page is started. */

@@ -3,7 +3,6 @@ package com.baidu.searchbox.novel.common.ui.bdview.pullrefresh;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -14,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.lanmelor.AppGlobals;
 
 /** R2: the shelf's pull-to-refresh icon turns through the release, then keeps looping until reset. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RefreshingAnimViewTest {
 
     @Before
