@@ -11,7 +11,8 @@ import com.lanmelor.CompassListener;
 
 /**
  * Stand-in for the compass library the risk SDK uses: reads the device orientation from the
- * Android rotation-vector sensor and reports it as a CompassInfo.
+ * Android rotation-vector sensor and reports it as a CompassInfo. A device without that sensor
+ * (or before its first reading) gets a level reading (all angles 0) when the compass starts.
  */
 public class CompassManager implements SensorEventListener {
     /** The last orientation read, or null before the first reading. */
@@ -29,6 +30,9 @@ public class CompassManager implements SensorEventListener {
     }
 
     public void start() {
+        if (compassInfo == null) {
+            setReading(new CompassInfo());
+        }
         try {
             Sensor sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
             if (sensor == null) {
@@ -58,6 +62,10 @@ public class CompassManager implements SensorEventListener {
         info.setAzimuth((int) Math.toDegrees(orientation[0]));
         info.setPitch((int) Math.toDegrees(orientation[1]));
         info.setRoll((int) Math.toDegrees(orientation[2]));
+        setReading(info);
+    }
+
+    private void setReading(CompassInfo info) {
         compassInfo = info;
         if (listener != null) {
             listener.onCompassChanged(info);
