@@ -2,16 +2,14 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.hz.lib.xutil.XUtil;
 import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import wzserver.WzApi;
 import wzserver.WzServer;
@@ -41,16 +37,9 @@ public class AdStatUtilsTest {
             return;
         }
         started = true;
-        Application app = RuntimeEnvironment.getApplication();
         WzServer.start(WzServer.PORT);
-        XUtil.init(app);
-        ContentConfig.init(app);
-        // What the app's start-up does before any request: the stat SDK's context, MMKV, app id.
-        new SdkInitializer3().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        CountDownLatch domainReady = new CountDownLatch(1);
-        DomainPoolManager.getInstance().init(ok -> domainReady.countDown());
-        assertTrue(domainReady.await(10, TimeUnit.SECONDS));
+        SdkTestStart.startSdk(RuntimeEnvironment.getApplication());
+        assertNotNull(DomainPoolManager.getInstance().getCurrentDomain());
     }
 
     @Test

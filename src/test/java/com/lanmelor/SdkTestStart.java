@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hz.lib.xutil.XUtil;
 import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
 import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
@@ -19,6 +17,7 @@ import com.hz.wzsdk.ui.entity.task.TaskProcessBean;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -29,7 +28,7 @@ import wzserver.WzServer;
 
 /**
  * What the server tests share (a test class extends this): the server stand-in for the class; the
- * SDK start-up (app id, XUtil, content config, a live domain) and the user; the views' answers in
+ * SDK as App's own start leaves it, with a live domain, and the user; the views' answers in
  * results; the set-ups several tests repeat (a bound phone, the task page's presenter).
  */
 public abstract class SdkTestStart {
@@ -44,17 +43,25 @@ public abstract class SdkTestStart {
         WzServer.stop();
     }
 
+    /**
+     * Waits for the live domain of the SDK that App's own start (WZSDK.preInit) started. The domain
+     * pool runs at most 3 passes a process, and this JVM holds one app start a test, most of them
+     * with no server behind them: a pool left with no domain gets its passes back and runs again.
+     */
     public static void startSdk(Application app) throws InterruptedException {
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-        if (DomainPoolManager.getInstance().getCurrentDomain() == null) {
-            // the program starts its domain pool at most 3 times a process; tests share one
-            DomainPoolManager.getInstance().init(null);
+        DomainPoolManager pool = DomainPoolManager.getInstance();
+        if (pool.getCurrentDomain() == null) {
+            try {
+                Field passes = DomainPoolManager.class.getDeclaredField("retryCount");
+                passes.setAccessible(true);
+                passes.setInt(pool, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            pool.init(null);
         }
         long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
+        while (pool.getCurrentDomain() == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
     }

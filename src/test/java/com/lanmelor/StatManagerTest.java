@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.hz.wzsdk.common.http.DomainPoolManager;
-import com.hz.wzsdk.common.hzfinal.ContentConfig;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,15 +44,7 @@ public class StatManagerTest {
     @Test
     public void deviceIdThenActivationGivesTheUserToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        SdkInitializer3.context = app;
-        SdkInitializer3.setAppId("1001");
-        ContentConfig.init(app);
-        DomainPoolManager.getInstance().init(null);
-        long end = System.currentTimeMillis() + 20000;
-        while (DomainPoolManager.getInstance().getCurrentDomain() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        SdkTestStart.startSdk(app);
         assertEquals("http://127.0.0.1:18080", DomainPoolManager.getInstance().getCurrentDomain());
 
         final CountDownLatch idLatch = new CountDownLatch(1);

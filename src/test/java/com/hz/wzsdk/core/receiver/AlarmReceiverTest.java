@@ -38,11 +38,13 @@ public class AlarmReceiverTest extends SdkTestStart {
         assertEquals(AlarmReceiver.computeNextTriggerTime(0, 0, 0), alarm.getTriggerAtMs());
         assertEquals(16 * 3600 * 1000L, alarm.getTriggerAtMs() % (24 * 3600 * 1000L));
 
+        // App's own start has set its alarms too (the 00:05 one)
+        int set = alarms.getScheduledAlarms().size();
         AppInfoUtils.updateToken("");
         alarms.fireAlarm(alarm);
         waitFor(() -> !AppInfoUtils.getToken().isEmpty());
         assertFalse("user not registered", AppInfoUtils.getToken().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(set, alarms.getScheduledAlarms().size());
     }
 }
