@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,8 +45,8 @@ import java.util.List;
 /**
  * Drives the app under Robolectric the way a user does: launches the manifest's launcher
  * activity, brings up every activity the app starts, runs steps (tap, type, back, wait, grant,
- * deny, start, broadcast, query) and reports the screen: foreground activity, open dialogs, visible
- * texts, and a PNG. Shared by the start command (StartApp) and the start tests.
+ * deny, start, view, broadcast, query) and reports the screen: foreground activity, open dialogs,
+ * visible texts, the address each shown web view has loaded, and a PNG. Shared by the start command (StartApp) and the start tests.
  */
 final class AppDriver {
     /** Thrown in place of System.exit, which would end the test JVM. */
@@ -336,17 +338,25 @@ final class AppDriver {
                     Intent i = withExtras(new Intent(), arg);
                     i.setComponent(new ComponentName(app(), i.getAction()));
                     i.setAction(null);
-                    if (current() != null) {
-                        current().startActivity(i);
-                    } else {
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        app().startActivity(i);
+                    startActivity(i);
+                    break;
+                }
+                case "view":
+                    // as a tapped link does: the activity whose filter takes the data
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg.trim())));
+                    break;
+                case "broadcast": {
+                    Intent b = withExtras(new Intent(), arg).setPackage(app().getPackageName());
+                    app().sendBroadcast(b);
+                    if (b.getData() != null) {
+                        // Robolectric hands the manifest's receivers only what their actions match,
+                        // with no data: the receivers whose whole filter takes it get it by name
+                        for (ResolveInfo r : app().getPackageManager().queryBroadcastReceivers(b, 0)) {
+                            app().sendBroadcast(new Intent(b).setClassName(app(), r.activityInfo.name));
+                        }
                     }
                     break;
                 }
-                case "broadcast":
-                    app().sendBroadcast(withExtras(new Intent(), arg).setPackage(app().getPackageName()));
-                    break;
                 case "query": {
                     try (Cursor c = app().getContentResolver().query(Uri.parse(arg.trim()), null, null, null, null)) {
                         System.out.println("  rows: " + (c == null ? "(none)" : DatabaseUtils.dumpCursorToString(c)));
@@ -382,23 +392,60 @@ final class AppDriver {
         return null;
     }
 
+    private void startActivity(Intent i) {
+        if (current() != null) {
+            current().startActivity(i);
+        } else {
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            app().startActivity(i);
+        }
+    }
+
     /**
-     * "NAME?key=value&amp;key2=value2": NAME goes into the action (the caller moves it where it
-     * belongs), the pairs into string extras.
+     * "NAME@DATA?key=value&amp;key:long=4242": NAME goes into the action (the caller moves it where
+     * it belongs), DATA (optional, up to the '?') into the data URI, the pairs into extras: a string,
+     * or of the type named after the key (int, long, boolean).
      */
     private static Intent withExtras(Intent intent, String arg) {
         String a = arg.trim();
         int q = a.indexOf('?');
-        intent.setAction(q < 0 ? a : a.substring(0, q));
+        String name = q < 0 ? a : a.substring(0, q);
+        int at = name.indexOf('@');
+        intent.setAction(at < 0 ? name : name.substring(0, at));
+        if (at >= 0) {
+            intent.setData(Uri.parse(name.substring(at + 1)));
+        }
         if (q >= 0) {
             for (String pair : a.substring(q + 1).split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                    putExtra(intent, pair.substring(0, eq), pair.substring(eq + 1));
                 }
             }
         }
         return intent;
+    }
+
+    private static void putExtra(Intent intent, String key, String value) {
+        int colon = key.indexOf(':');
+        String type = colon < 0 ? "string" : key.substring(colon + 1);
+        String k = colon < 0 ? key : key.substring(0, colon);
+        switch (type) {
+            case "int":
+                intent.putExtra(k, Integer.parseInt(value));
+                break;
+            case "long":
+                intent.putExtra(k, Long.parseLong(value));
+                break;
+            case "boolean":
+                intent.putExtra(k, Boolean.parseBoolean(value));
+                break;
+            case "string":
+                intent.putExtra(k, value);
+                break;
+            default:
+                throw new IllegalArgumentException("extra type " + type + " (string, int, long, boolean)");
+        }
     }
 
     /** Answers the foreground activity's last permission request. */
@@ -526,6 +573,32 @@ final class AppDriver {
         }
     }
 
+    /** The shown web views in a view tree. */
+    static List<WebView> webViews(View v) {
+        List<WebView> out = new ArrayList<>();
+        if (v.isShown() && v instanceof WebView) {
+            out.add((WebView) v);
+        } else if (v.isShown() && v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(webViews(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The address each shown web view has loaded (Robolectric draws no page). */
+    private static void printPages(View root, String indent) {
+        for (WebView w : webViews(root)) {
+            ShadowWebView web = shadowOf(w);
+            String url = web.getLastLoadedUrl();
+            if (url == null && web.getLastLoadDataWithBaseURL() != null) {
+                url = "(data, base " + web.getLastLoadDataWithBaseURL().baseUrl + ")";
+            }
+            System.out.println(indent + "web page: " + (url == null ? "(none loaded)" : url));
+        }
+    }
+
     /** Prints the screen and writes its PNG (when png is not null). */
     void report(String title, File png) {
         System.out.println("== " + title);
@@ -537,11 +610,13 @@ final class AppDriver {
         System.out.println("  activity: " + (a == null ? "(none)" : a.getClass().getName()));
         if (a != null) {
             System.out.println("  texts: " + String.join(" | ", texts(a.getWindow().getDecorView())));
+            printPages(a.getWindow().getDecorView(), "  ");
         }
         for (Dialog d : dialogs()) {
             System.out.println("  dialog: " + d.getClass().getName());
             if (d.getWindow() != null) {
                 System.out.println("    texts: " + String.join(" | ", texts(d.getWindow().getDecorView())));
+                printPages(d.getWindow().getDecorView(), "    ");
             }
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {

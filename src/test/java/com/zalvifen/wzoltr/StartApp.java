@@ -14,8 +14,11 @@ import java.io.File;
  * The start command: runs the app with Robolectric as its host, against the server stand-in.
  *
  * <pre>
- * mvn -q test -Dtest=StartApp -Dsteps="tap:同意;wait:500;grant;wait:6000"
+ * mvn -q test -Dtest=StartApp -Dsteps="tap:btn_agree;tap:btn_agree;grant;wait:6000;tap:Close;wait:500;tap:stv_guide;tap:stv_guide;tap:stv_guide;wait:1000;tap:cbox_argee;tap:btn_login_login;wait:2000"
  * </pre>
+ *
+ * (W1 for a new user: consent, its explainer, permissions, the splash ad closed, the three guide
+ * pages, the login page with the device's user, the main screen with its tabs.)
  *
  * Starts WzServer on 127.0.0.1:18080 (where the settings point the app), App from the manifest,
  * then the launcher activity, then the steps, separated by ';':
@@ -26,13 +29,19 @@ import java.io.File;
  * <li>back - back key to the top dialog, else to the activity</li>
  * <li>wait:MS - let the app run for MS milliseconds</li>
  * <li>grant / deny - answer the last permission request</li>
- * <li>start:CLASS?k=v&amp;k2=v2 - start an activity by its class name, with string extras</li>
- * <li>broadcast:ACTION?k=v - send a broadcast to the app, with string extras</li>
+ * <li>start:CLASS?k=v&amp;k2=v2 - start an activity by its class name, with extras</li>
+ * <li>view:URI - start what takes an ACTION_VIEW intent with that data, as a tapped link does
+ * (e.g. view:baiduboxsdk://novel/open?param=...)</li>
+ * <li>broadcast:ACTION@DATA?k=v - send a broadcast to the app, with an optional data URI (after
+ * '@', up to the '?'; e.g. broadcast:android.intent.action.PACKAGE_ADDED@package:com.x) and
+ * extras; one with data also goes by name to each manifest receiver whose filter takes it</li>
  * <li>query:URI - query a content provider and print its rows</li>
  * </ul>
- * After the launch and after each step it prints the foreground activity, the open dialogs and
- * the visible texts, and writes target/start/NN.png. Without -Dsteps (or STEPS in the environment)
- * it launches and reports once.
+ * An extra k=v is a string; k:int=1000, k:long=4242 and k:boolean=true give the typed value
+ * (start: and broadcast: alike; a data URI with a '?' of its own can't be given).
+ * After the launch and after each step it prints the foreground activity, the open dialogs, the
+ * visible texts and the address each shown web view has loaded ("web page:"), and writes
+ * target/start/NN.png. Without -Dsteps (or STEPS in the environment) it launches and reports once.
  * System.exit in the app ends the run (reported as "app ended").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,0 +1,80 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.gson.JsonObject;
+import com.hz.wzsdk.common.hzfinal.ContentConfig;
+import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.api.WZSDK;
+import com.hz.wzsdk.core.bll.quick.QuickManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import wzserver.RiskApi;
+
+/** A2, feed: a feed ad shown on a page (as the my tab shows one) reports its impression to the risk SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedAdTest extends SdkTestStart {
+
+    @Test
+    public void aShownFeedAdReportsItsImpressionToTheRiskSdk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startSdk(app);
+        // the risk SDK's start (K1), as the SDK's start runs it
+        List<String> risk = new ArrayList<>();
+        AdConfigManager.getInstance().init(app, new WZSDK.IWZSDKInitListener() {
+            public void onSuccess() {
+                risk.add("started");
+            }
+
+            public void onFail(String msg) {
+                risk.add("failed: " + msg);
+            }
+        });
+        // its registration asks for the device's OAID on the main looper, 200 ms apart
+        for (int i = 0; i < 200 && risk.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("[started]", risk.toString());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTestStart.startAds(app);
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        FrameLayout page = new FrameLayout(activity);
+        activity.setContentView(page);
+
+        AdManager.getInstance().showFeedAd(activity, page, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagetopad());
+        waitFor(() -> feedReport() != null);
+
+        JsonObject report = feedReport();
+        assertNotNull("no feed report", report);
+        assertEquals(AdConfig.mAdConfigBean.getFeedID(), report.get("adp").getAsString());
+        assertEquals(View.VISIBLE, page.getVisibility());
+    }
+
+    /** The device report that carries a feed ad's information. */
+    private static JsonObject feedReport() {
+        for (JsonObject report : RiskApi.reports) {
+            if (report.has("adPatternType")) {
+                return report;
+            }
+        }
+        return null;
+    }
+}
