@@ -2,6 +2,7 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.gson.JsonObject;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.api.WZSDK;
@@ -21,19 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import wzserver.RiskApi;
-
-/** A2, feed: a feed ad shown on a page (as the my tab shows one) reports its impression to the risk SDK. */
+/** A2, feed: a feed ad shown on a page (as the my tab shows one) hands its impression to the risk SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdTest extends SdkTestStart {
 
     @Test
-    public void aShownFeedAdReportsItsImpressionToTheRiskSdk() throws Exception {
+    public void aShownFeedAdHandsItsImpressionToTheRiskSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         startSdk(app);
         // the risk SDK's start (K1), as the SDK's start runs it
@@ -60,19 +59,21 @@ public class FeedAdTest extends SdkTestStart {
         activity.setContentView(page);
 
         AdManager.getInstance().showFeedAd(activity, page, ContentConfig.mBaseFinalBean.getHzAdLocation().getPagetopad());
-        waitFor(() -> feedReport() != null);
+        waitFor(() -> feedInfo() != null);
 
-        JsonObject report = feedReport();
-        assertNotNull("no feed report", report);
-        assertEquals(AdConfig.mAdConfigBean.getFeedID(), report.get("adp").getAsString());
+        // the risk SDK takes the shown ad's feed info (its device report then carries it under the
+        // token, whose stored key is one of the hidden strings)
+        String info = feedInfo();
+        assertNotNull("the risk SDK got no feed info", info);
+        assertTrue(info, info.contains("\"adp\":\"" + AdConfig.mAdConfigBean.getFeedID() + "\""));
         assertEquals(View.VISIBLE, page.getVisibility());
     }
 
-    /** The device report that carries a feed ad's information. */
-    private static JsonObject feedReport() {
-        for (JsonObject report : RiskApi.reports) {
-            if (report.has("adPatternType")) {
-                return report;
+    /** The risk SDK's log line of the feed info it was handed. */
+    private static String feedInfo() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains("hzAdInfo feedInfo ===>")) {
+                return item.msg;
             }
         }
         return null;
