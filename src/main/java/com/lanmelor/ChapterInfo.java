@@ -17,12 +17,16 @@ public class ChapterInfo extends com.lanmelor.SlotInfo {
         return false;
     }
 
+    /** The width of the area the view is painted on: the running reader's page widget (ReaderAdapterHost's tap zones), 0 without one. */
     public int getLastPage() {
-        return 0;
+        org.geometerplus.android.fbreader.FBReader reader = app.core.model.model.view.core.AndroidZLibrary.reader;
+        return reader == null || reader.widget == null ? 0 : reader.widget.getWidth();
     }
 
+    /** The height of the area the view is painted on (see getLastPage). */
     public int getCurrentPage() {
-        return 0;
+        org.geometerplus.android.fbreader.FBReader reader = app.core.model.model.view.core.AndroidZLibrary.reader;
+        return reader == null || reader.widget == null ? 0 : reader.widget.getHeight();
     }
 
     public Object textColor;

@@ -2,8 +2,18 @@ package com.lanmelor;
 
 /** Written from its callers. */
 
+/** Shows the panel the menu host switched to once the menu it was opened from has hidden. */
 public class InternalAnimationListener implements com.baidu.searchbox.reader.view.BMenuView.e {
+    public final com.lanmelor.MenuHost host;
+
     public InternalAnimationListener(com.lanmelor.MenuHost arg0) {
+        this.host = arg0;
     }
 
+    @Override
+    public void onMenuHidden(com.baidu.searchbox.reader.view.BMenuView menu) {
+        if (host.currentMenuView != null && host.currentMenuView != menu) {
+            host.currentMenuView.s5lwnĦs5lwnཽĦ();
+        }
+    }
 }

@@ -568,6 +568,7 @@ public class MenuHost extends ReaderMenuManager {
                             this.changeChapterMenu.setMenuClickListener(ik);
                             ReaderClickListener iVar = new ReaderClickListener(this);
                             this.changeChapterMenu.setReloadListener(iVar);
+                            this.changeChapterMenu.setChapterSelectListener(new CatalogChapterSelectListener(this));
                             this.menuContainer.addView(this.changeChapterMenu, new RelativeLayout.LayoutParams(-1, -1));
                         }
                         this.currentMenuView = this.changeChapterMenu;

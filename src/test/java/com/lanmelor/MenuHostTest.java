@@ -63,6 +63,45 @@ public class MenuHostTest {
     }
 
     /**
+     * R4: a tap in the middle of the page opens the reader's menu (the page widget hands it to the
+     * page view's tap zones, whose "menu" action the reader runs); the menu's settings item opens
+     * its panel, a second tap on the page closes it, and the panel opens again from the menu.
+     */
+    @Test
+    public void aTapOnThePageOpensTheMenuAndItsSettingsItemItsPanel() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        MenuHost host = reader.menuHost;
+
+        tapMiddle(reader.widget);
+        boolean menuShown = host.activeMenu != null && host.activeMenu.getVisibility() == View.VISIBLE;
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
+        boolean panelShown = host.readSettingsMenu.getVisibility() == View.VISIBLE;
+        tapMiddle(reader.widget);
+        boolean panelClosed = host.readSettingsMenu.getVisibility() == View.GONE;
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
+
+        assertTrue(menuShown);
+        assertTrue(panelShown);
+        assertTrue(panelClosed);
+        assertEquals(View.GONE, host.activeMenu.getVisibility());
+        assertEquals(View.VISIBLE, host.readSettingsMenu.getVisibility());
+    }
+
+    /** A finger down and up in the middle of the view. */
+    public static void tapMiddle(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * R4: while the page turns itself, a tap opens the reader's menu and a second tap closes it
      * (the page widget hands the reader's menu host on).
      */

@@ -138,6 +138,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     public com.lanmelor.MenuHost menuHost;
     /** The engine's page widget (a blank view here); it hands the menu host on to the reader code. */
     public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget widget;
+    /** The reader's page view, which the widget hands its taps to. */
+    public com.lanmelor.ReaderAdapterHost pageView;
     private com.lanmelor.ScriptHost scripts;
 
     @Override
@@ -146,11 +148,35 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         android.widget.RelativeLayout container = new android.widget.RelativeLayout(this);
         setContentView(container);
         widget = new org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget(this, null);
+        widget.setId(com.example.novelaarmerge.R.id.main_view);
         container.addView(widget, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         // The full reader runs: the reader's settings read their full-reader options (mode 0 is the lite reader's).
         com.lanmelor.TextRenderEngine.mode = 1;
         presenter = new app.reader.presenter.ReaderPresenter(this);
         new com.lanmelor.ReaderSetupTask(this).run();
+        pageView = new com.lanmelor.ReaderAdapterHost(presenter);
+        // The engine's own actions: the page's middle tap zone opens the menu (or closes the open
+        // one), and a menu panel's animated close hides it.
+        presenter.handlers.put("menu", new com.lanmelor.MenuAction(this, presenter) {
+            @Override
+            public void run(Object... params) {
+                FBReader reader = readerRef.get();
+                if (reader != null && reader.menuHost != null && reader.menuHost.isMenuShowing()) {
+                    reader.hideMenu();
+                } else if (reader != null) {
+                    reader.showMenu();
+                }
+            }
+        });
+        presenter.handlers.put("menu_hide", new com.lanmelor.MenuAction(this, presenter) {
+            @Override
+            public void run(Object... params) {
+                FBReader reader = readerRef.get();
+                if (reader != null) {
+                    reader.hideMenu();
+                }
+            }
+        });
         // The engine's script functions that ReaderManager.callScriptFunction calls: the theme
         // is the presenter's current colour profile, which the theme handlers above set.
         scripts = new com.lanmelor.ScriptHost();

@@ -16,26 +16,38 @@ public class Book extends com.lanmelor.BannerPageData {
 
     public org.geometerplus.zlibrary.core.filesystem.ZLFile File;
 
+    /** The book's record for the host: its id, name and reading position. */
     public app.ad.model2.BookInfo createBookInfo() {
-        return null;
+        app.ad.model2.BookInfo info = new app.ad.model2.BookInfo();
+        info.bookId = getNovelId();
+        info.novelName = getDisplayName();
+        info.chapterIndex = getChapterIndex();
+        info.chapterOffset = getChapterOffset();
+        return info;
     }
+
+    /** The reading position: the chapter and the offset in it. */
+    private int chapterIndex;
+    private String chapterOffset;
 
     public String getNovelId() {
         return null;
     }
 
     public int getChapterIndex() {
-        return 0;
+        return chapterIndex;
     }
 
     public void setChapterIndex(int arg0) {
+        chapterIndex = arg0;
     }
 
     public void setChapterOffset(String arg0) {
+        chapterOffset = arg0;
     }
 
     public String getChapterOffset() {
-        return null;
+        return chapterOffset;
     }
 
     public int getOldReadPositionType() {

@@ -22,7 +22,9 @@ public class BookController extends com.lanmelor.ChapterInfo {
     public void refreshLayout() {
     }
 
+    /** Goes to the chapter: with no text laid out, the position is the chapter's index. */
     public void moveToChapter(int arg0, String arg1) {
+        pageState.pageIndex = arg0;
     }
 
     public void refreshPageText(int arg0, String arg1) {

@@ -5,6 +5,52 @@ package org.geometerplus.zlibrary.ui.android.view;
 public class ZLAndroidWidget extends android.view.SurfaceView {
     public ZLAndroidWidget(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
+        setClickable(true);
+    }
+
+    /** Where the finger went down (-1 without a touch), to tell a tap from a drag. */
+    private int downX = -1;
+    private int downY = -1;
+
+    /** A finger that lifts where it went down is a tap: the widget clicks, as an engine's view does. */
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        int slop = android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        switch (event.getActionMasked()) {
+            case android.view.MotionEvent.ACTION_DOWN:
+                downX = x;
+                downY = y;
+                return true;
+            case android.view.MotionEvent.ACTION_UP:
+                if (downX >= 0 && Math.abs(x - downX) <= slop && Math.abs(y - downY) <= slop) {
+                    performClick();
+                }
+                downX = downY = -1;
+                return true;
+            case android.view.MotionEvent.ACTION_CANCEL:
+                downX = downY = -1;
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * A tap on the page: the engine hands it to the reader's page view (ReaderAdapterHost), whose
+     * tap zones name the action the reader runs ("menu" in the middle). A click without a touch
+     * (accessibility, the start command) taps the middle of the page.
+     */
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        com.lanmelor.ReaderAdapterHost view = getContext() instanceof org.geometerplus.android.fbreader.FBReader
+                ? ((org.geometerplus.android.fbreader.FBReader) getContext()).pageView : null;
+        if (view != null) {
+            view.onSingleTap(downX >= 0 ? downX : getWidth() / 2, downY >= 0 ? downY : getHeight() / 2);
+        }
+        return true;
     }
 
     public static void fKG8SŜfKG8SĊŜ() {

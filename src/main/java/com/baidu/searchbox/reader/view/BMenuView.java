@@ -3,10 +3,21 @@ package com.baidu.searchbox.reader.view;
 /** Written from its callers. */
 
 public class BMenuView extends android.widget.FrameLayout {
-    /** Hides the menu (MenuHost's hide path; s5lwnĦs5lwnཽĦ shows it). */
+    /**
+     * Hides the menu (MenuHost's hide path; s5lwnĦs5lwnཽĦ shows it), then tells the listener set for
+     * this hide (MenuHost sets it when it switches to a panel, which then shows).
+     */
     public void DolxnĖDolxnෆĖ() {
         setVisibility(GONE);
+        e listener = internalAnimationListener;
+        internalAnimationListener = null;
+        if (listener != null) {
+            listener.onMenuHidden(this);
+        }
     }
+
+    /** Told once when this menu has hidden; null when no panel waits to show. */
+    public e internalAnimationListener;
 
     public static com.baidu.searchbox.reader.view.BMenuView.A a;
     public void info(String arg0, String arg1) {
@@ -39,6 +50,7 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public void setMenuInternalAnimationListener(com.baidu.searchbox.reader.view.BMenuView.e arg0) {
+        this.internalAnimationListener = arg0;
     }
 
     public boolean PJkMGğPJkMGݛğ() {
@@ -157,6 +169,8 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public interface e {
+        /** The menu has hidden. */
+        void onMenuHidden(BMenuView menu);
     }
 
     public interface f {
@@ -175,6 +189,11 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     public interface j {
+    }
+
+    /** Hears a chapter tapped in the contents panel, by its position in the list. */
+    public interface ChapterSelectListener {
+        void onChapterSelected(int position);
     }
 
 }

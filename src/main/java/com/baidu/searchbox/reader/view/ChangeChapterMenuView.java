@@ -8,6 +8,8 @@ public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenu
     public android.widget.ListView chapterList;
     /** Titles of the chapters the reader's catalog holds (ModelManager.bookDirectory). */
     public android.widget.ArrayAdapter<String> chapterAdapter;
+    /** Hears a tapped chapter (MenuHost sets it). */
+    public com.baidu.searchbox.reader.view.BMenuView.ChapterSelectListener chapterSelectListener;
 
     public ChangeChapterMenuView(android.content.Context arg0) {
         super(arg0);
@@ -27,6 +29,11 @@ public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenu
         chapterList.setEmptyView(content.findViewById(com.example.novelaarmerge.R.id.chapter_empty));
         chapterAdapter = new android.widget.ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1);
         chapterList.setAdapter(chapterAdapter);
+        chapterList.setOnItemClickListener((parent, view, position, id) -> {
+            if (chapterSelectListener != null) {
+                chapterSelectListener.onChapterSelected(position);
+            }
+        });
         content.findViewById(com.example.novelaarmerge.R.id.empty_btn_reload).setOnClickListener(v -> {
             if (reloadListener != null) {
                 reloadListener.onClick(v);
@@ -47,6 +54,17 @@ public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenu
     }
 
     public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.d arg0) {
+    }
+
+    public void setChapterSelectListener(com.baidu.searchbox.reader.view.BMenuView.ChapterSelectListener listener) {
+        this.chapterSelectListener = listener;
+    }
+
+    /** Shows the panel with the chapters the reader holds now. */
+    @Override
+    public void s5lwnĦs5lwnཽĦ() {
+        refreshChapters();
+        super.s5lwnĦs5lwnཽĦ();
     }
 
     public void setReloadListener(com.lanmelor.ReaderClickListener arg0) {

@@ -67,6 +67,48 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
         super((android.content.Context) arg0);
     }
 
+    /** Who hears the menu's item taps (MenuHost sets MenuItemClickListener), by item index. */
+    public com.baidu.searchbox.reader.view.BMenuView.d menuClickListener;
+
+    @Override
+    public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.d listener) {
+        this.menuClickListener = listener;
+    }
+
+    /** The top bar: back (-1, the reader's exit). */
+    @Override
+    public android.view.View getHeaderContentView() {
+        android.view.View header = android.view.LayoutInflater.from(getContext())
+                .inflate(com.example.novelaarmerge.R.layout.bdreader_main_menu_header, this, false);
+        bindItem(header, com.example.novelaarmerge.R.id.main_menu_back, -1);
+        return header;
+    }
+
+    /**
+     * The bottom bar, each item sending its index (as MenuItemClickListener reads them): contents 0,
+     * day/night 2, settings 3, change source 5, more 7, listen 8.
+     */
+    @Override
+    public android.view.View getFooterContentView() {
+        android.view.View footer = android.view.LayoutInflater.from(getContext())
+                .inflate(com.example.novelaarmerge.R.layout.bdreader_main_menu_layout, this, false);
+        bindItem(footer, com.example.novelaarmerge.R.id.main_menu_catalog, 0);
+        bindItem(footer, com.example.novelaarmerge.R.id.main_menu_day_night, 2);
+        bindItem(footer, com.example.novelaarmerge.R.id.main_menu_setting, 3);
+        bindItem(footer, com.example.novelaarmerge.R.id.main_menu_change_src, 5);
+        bindItem(footer, com.example.novelaarmerge.R.id.main_menu_more, 7);
+        bindItem(footer, com.example.novelaarmerge.R.id.main_menu_listen, 8);
+        return footer;
+    }
+
+    private void bindItem(android.view.View bar, int id, final int index) {
+        bar.findViewById(id).setOnClickListener(v -> {
+            if (menuClickListener != null) {
+                menuClickListener.a(index);
+            }
+        });
+    }
+
     public static com.baidu.searchbox.reader.view.MainMenuView.MenuController getMenuController(com.baidu.searchbox.reader.view.MainMenuView arg0) {
         return null;
     }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.ListAdapter;
 
 import com.baidu.searchbox.story.DataServiceCallbackImpl;
 import com.lanmelor.AdConfig4;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.MenuHostTest;
 import com.lanmelor.ModelManager;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
@@ -39,8 +41,9 @@ import wzserver.NovelApi;
 import wzserver.WzServer;
 
 /**
- * R4: the reader's catalog panel lists the chapters of the book the reader opened, from the
- * catalog the novel API answers, held in the open book's model manager.
+ * R4: the reader's catalog panel, opened from the menu's contents item, lists the chapters of the
+ * book the reader opened (from the catalog the novel API answers, held in the open book's model
+ * manager), and a chapter tap moves the reader there.
  */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
@@ -92,8 +95,8 @@ public class ChangeChapterMenuViewTest {
         // The engine's catalog hand-off (none in its stand-in) stores it in the book's model manager.
         assertTrue(PirateBookLoader.getInstance().fillChapters(book, ReaderUtility.getPageManager(), catalog.get()));
 
-        reader.showMenu();
-        reader.menuHost.switchMenu(5);
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
 
         ChangeChapterMenuView panel = reader.menuHost.changeChapterMenu;
         assertNotNull(panel);
@@ -101,5 +104,11 @@ public class ChangeChapterMenuViewTest {
         assertEquals(2, rows.getCount());
         assertEquals("Chapter 1", rows.getItem(0));
         assertEquals("Chapter 2", rows.getItem(1));
+
+        // A chapter tap closes the menu and moves the reader to that chapter.
+        panel.chapterList.performItemClick(null, 1, 1L);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(1, presenter.bookController.pageState.pageIndex);
+        assertEquals(1, book.getChapterIndex());
     }
 }
