@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -17,6 +18,7 @@ import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
 
 import org.geometerplus.android.fbreader.FBReader;
+import org.geometerplus.android.fbreader.preferences.PreferenceActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -209,8 +211,9 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the settings panel's theme swatch and A+ button, and the host's line spacing, change the
-     * reader's colour profile, text style and line spacing (handlers registered by ReaderSetupTask).
+     * R4: the settings panel (opened from a tap on the page, then the menu's settings item): its
+     * theme swatch, A+ button and loose line space option change the reader's colour profile,
+     * text style and line spacing (handlers registered by ReaderSetupTask).
      */
     @Test
     public void settingsClicksChangeTheReaderSettings() {
@@ -218,18 +221,19 @@ public class MenuHostTest {
         AppGlobals.application = app;
         NovelUtility.initReaderManager();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
-        reader.showMenu();
-        reader.menuHost.switchMenu(2);
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
         ReadSettingsMenuView settings = (ReadSettingsMenuView) reader.menuHost.readSettingsMenu;
         int style = StyleManager.getInstance().getStyleIndex();
 
         settings.greenColorItem.performClick();
         settings.textSizeMenuView.largerButton.performClick();
-        ReaderManager.getInstance(app).setLineSpacing(22);
+        settings.rowSpacingOptionC.performClick();
 
         assertEquals("eye_friendly", FBReader.getPresenter(reader).currentProfileName());
         assertEquals(style + 1, StyleManager.getInstance().getStyleIndex());
         assertEquals(180, StyleManager.getInstance().getCurrentStyle().rowSpacingStyle.getValue());
+        assertEquals("checked", settings.rowSpacingOptionC.getTag());
     }
 
     /**
@@ -295,22 +299,31 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the page-turn mode the host sets reaches the open reader's page animation and reads
-     * back (the reader registers itself with ReaderManager; its scroll state is its animation).
+     * R4: the settings panel's "more settings" opens the reader's preference page, whose slide
+     * mode reaches the open reader's page animation and reads back through the reader manager
+     * (the reader registers itself with ReaderManager; its scroll state is its animation).
      */
     @Test
-    public void thePageTurnModeReachesTheReaderAndReadsBack() {
+    public void thePreferencePagesPageTurnModeReachesTheReader() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         NovelUtility.initReaderManager();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
         ReaderManager manager = ReaderManager.getInstance(app);
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
+        reader.findViewById(com.example.novelaarmerge.R.id.more_setting_btn_bg).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        PreferenceActivity page = Robolectric.buildActivity(PreferenceActivity.class, started).setup().get();
 
-        manager.setScrollMode(1);
+        try {
+            page.modes.getChildAt(1).performClick();
 
-        assertEquals(1, manager.getScrollMode());
-        assertEquals(PageAnimation.shift, FBReader.getPresenter(reader).cacheStore.pageAnimationOption.getValue());
-        manager.setScrollMode(2); // the animation is stored: later tests start with the default curl
+            assertEquals(1, manager.getScrollMode());
+            assertEquals(PageAnimation.shift, FBReader.getPresenter(reader).cacheStore.pageAnimationOption.getValue());
+        } finally {
+            manager.setScrollMode(2); // the animation is stored: later tests start with the default curl
+        }
     }
 
     /**

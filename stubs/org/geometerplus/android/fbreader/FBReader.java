@@ -156,7 +156,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         new com.lanmelor.ReaderSetupTask(this).run();
         pageView = new com.lanmelor.ReaderAdapterHost(presenter);
         // The engine's own actions: the page's middle tap zone opens the menu (or closes the open
-        // one), and a menu panel's animated close hides it.
+        // one), the settings panel's "more settings" opens the preference page, and a menu panel's
+        // animated close hides it.
         presenter.handlers.put("menu", new com.lanmelor.MenuAction(this, presenter) {
             @Override
             public void run(Object... params) {
@@ -168,6 +169,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
                 }
             }
         });
+        presenter.handlers.put("preferences", new com.lanmelor.PreferenceMenuAction(this, presenter));
         presenter.handlers.put("menu_hide", new com.lanmelor.MenuAction(this, presenter) {
             @Override
             public void run(Object... params) {

@@ -334,6 +334,11 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         if (clickedView.getId() == R.id.auto_scroll_btn_bg) {
             menuClickListener.a(14);
         }
+        // The line space options send the menu's line space codes: close 15, middle 16, loose 17.
+        if (clickedView == rowSpacingOptionA || clickedView == rowSpacingOptionB || clickedView == rowSpacingOptionC) {
+            menuClickListener.a(clickedView == rowSpacingOptionA ? 15 : clickedView == rowSpacingOptionB ? 16 : 17);
+            setRowSpacingBtnStatus(getCurrentRowSpacing());
+        }
         ColorItem selectedColorItem = null;
         for (ColorItem item : colorItems) {
             if (clickedView.equals(item.view)) {
@@ -579,6 +584,17 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         // button status 1.
         int fontSizeButtonStatus = StyleManager.getInstance().getStyleIndex() + 1;
         textSizeMenuView.setFontSizeButtonStatus(fontSizeButtonStatus);
+
+        rowSpacingOptionA = (LinearLayout) this.settingMenuLayout.findViewById(R.id.row_spacing_option_a);
+        rowSpacingOptionB = (LinearLayout) this.settingMenuLayout.findViewById(R.id.row_spacing_option_b);
+        rowSpacingOptionC = (LinearLayout) this.settingMenuLayout.findViewById(R.id.row_spacing_option_c);
+        rowSpacingIconLeft = (ImageView) this.settingMenuLayout.findViewById(R.id.row_spacing_icon_left);
+        rowSpacingIconRightAlt = (ImageView) this.settingMenuLayout.findViewById(R.id.row_spacing_icon_right_alt);
+        rowSpacingIconRight = (ImageView) this.settingMenuLayout.findViewById(R.id.row_spacing_icon_right);
+        rowSpacingOptionA.setOnClickListener(this);
+        rowSpacingOptionB.setOnClickListener(this);
+        rowSpacingOptionC.setOnClickListener(this);
+        setRowSpacingBtnStatus(getCurrentRowSpacing());
 
         this.brightMenuView.dxrGvĝdxrGvَĝ();
         this.brightMenuView.PMOieYĊPMOieY̗Ċ(this, true);
