@@ -19,10 +19,16 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
     }
 
     public void setAdSource(AdDetail adDetail) {
+        this.adSource = adDetail;
     }
 
     public void setJiliView(NovelAdJiliVideoView novelAdJiliVideoView) {
+        this.jiliView = novelAdJiliVideoView;
     }
+
+    /** The ad whose video plays (its duration in ms) and the reward view the player reports to. */
+    public AdDetail adSource;
+    public NovelAdJiliVideoView jiliView;
 
     public void setLogoText(String str) {
         TextUtils.isEmpty(str);
@@ -42,15 +48,39 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
         TextUtils.isEmpty(str);
     }
     // reader2: members written from their callers
+    /**
+     * Playback: the video plays for its ad's duration (the player draws nothing). Once it plays,
+     * the reward view shows its remaining-time close (a close then asks first); when it has played
+     * to its end the view closes as watched, with its reward.
+     */
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private boolean playing;
+    private boolean paused;
+    private long remaining;
+    private long resumedAt;
+    private final Runnable completion = this::onPlayedToEnd;
+
+    private void onPlayedToEnd() {
+        playing = false;
+        if (jiliView != null) {
+            jiliView.handleClose(true);
+        }
+    }
+
     public boolean isPlaying() {
-        return false;
+        return playing && !paused;
     }
 
     public void pause(boolean arg0) {
+        if (playing && !paused) {
+            paused = true;
+            handler.removeCallbacks(completion);
+            remaining -= android.os.SystemClock.uptimeMillis() - resumedAt;
+        }
     }
 
     public boolean isPaused() {
-        return false;
+        return paused;
     }
 
     public void setResumeEnabled(boolean arg0) {
@@ -65,16 +95,39 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
     public void setVideoData(com.lanmelor.NullNameProvider arg0) {
     }
 
+    /** Starts the video once its ad and reward view are set (setNovelAdDataInfo sets them after binding). */
     public void start() {
+        playing = true;
+        paused = false;
+        handler.post(() -> {
+            if (!playing) {
+                return;
+            }
+            if (jiliView != null) {
+                jiliView.setRemainTimeViewState(true);
+            }
+            remaining = adSource == null ? 0 : Math.max(0, adSource.duration);
+            resumedAt = android.os.SystemClock.uptimeMillis();
+            handler.postDelayed(completion, remaining);
+        });
     }
 
     public void resume() {
+        if (playing && paused) {
+            paused = false;
+            resumedAt = android.os.SystemClock.uptimeMillis();
+            handler.postDelayed(completion, Math.max(0, remaining));
+        }
     }
 
+    /** Halts playback where it is; a later resume goes on from there. */
     public void stop() {
+        pause(true);
     }
 
     public void release() {
+        playing = false;
+        handler.removeCallbacks(completion);
     }
 
     public Object getDuration() {

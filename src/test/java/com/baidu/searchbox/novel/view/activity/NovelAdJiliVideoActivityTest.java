@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
@@ -21,8 +23,10 @@ import com.lanmelor.TtsRewardRegistry;
 import com.lanmelor.SdkTestStart;
 
 import app.ad.model.AdDetail;
+import app.ad.model.AdResponse;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,25 +140,55 @@ public class NovelAdJiliVideoActivityTest {
     }
 
     /**
-     * R8: the listen-reward video (as the TTS reward ad's answer starts it), closed once watched,
-     * stores how long listening stays free where the reader reads it.
+     * R8: the listen-reward video (as the TTS reward ad's answer starts it) plays to its end and
+     * closes as watched, which stores how long listening stays free where the reader reads it.
      */
     @Test
-    public void watchedListenRewardVideoStoresTheFreeListeningTime() {
+    public void watchedListenRewardVideoStoresTheFreeListeningTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         TtsJiliData reward = new TtsJiliData();
         reward.validSeconds = 3600;
         TtsRewardRegistry.rewards.put(NovelUtility.getLastCid(), reward);
-        PendingRequests.callback.onReward(new AdDetail());
+        PendingRequests.callback.onReward(videoAd(15000));
         Intent started = shadowOf(app).getNextStartedActivity();
         NovelAdJiliVideoActivity activity =
                 Robolectric.buildActivity(NovelAdJiliVideoActivity.class, started).setup().get();
 
-        activity.videoView.handleClose(true); // the watched video's close
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 
+        assertTrue(activity.isFinishing());
         long expiry = SharedPrefs.getInstance("NOVEL_SP_READER").preferences
                 .getLong("key_legal_tts_reward_play_expire_time", -1L);
         assertTrue(expiry > System.currentTimeMillis() + 3000 * 1000L);
+    }
+
+    /** R8: a back press while the video still plays asks first and pauses it; no reward is stored. */
+    @Test
+    public void backBeforeTheEndAsksFirstAndPausesTheVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        SharedPrefs.getInstance("NOVEL_SP_READER").preferences.edit().remove("key_legal_tts_reward_play_expire_time").commit();
+        PendingRequests.callback.onReward(videoAd(15000));
+        NovelAdJiliVideoActivity activity = Robolectric.buildActivity(NovelAdJiliVideoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        assertTrue(activity.videoView.closeDialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(-1L, SharedPrefs.getInstance("NOVEL_SP_READER").preferences
+                .getLong("key_legal_tts_reward_play_expire_time", -1L));
+    }
+
+    /** A reward ad with a video of the given length in ms. */
+    private static AdDetail videoAd(int durationMs) throws Exception {
+        AdDetail ad = new AdDetail();
+        ad.title = "Video ad";
+        ad.duration = durationMs;
+        ad.video = new AdResponse.VideoInfo(new JSONObject("{\"url\":\"http://127.0.0.1/v.mp4\"}"));
+        return ad;
     }
 }
