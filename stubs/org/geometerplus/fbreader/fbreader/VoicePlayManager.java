@@ -7,7 +7,31 @@ public class VoicePlayManager {
     public void flush() {
     }
 
+    /**
+     * The engine's voice part hears the host's voice menu messages (ReaderMessageCenter): the tone
+     * menu ("READER_MSG_SHOW_TONE_MENU") is the host's view, which shows itself, and the speed menu
+     * ("READER_MSG_SHOW_TTS_SPEED_MENU") opens with the reader's speed bar in it.
+     */
     public VoicePlayManager(android.content.Context arg0) {
+        com.lanmelor.DataStore.unregister(VoicePlayManager.class);
+        com.lanmelor.NovelShelfUtils.register(VoicePlayManager.class, com.lanmelor.ReaderMessageCenter.Message.class,
+                new com.lanmelor.Callback3() {
+                    @Override
+                    public void onEvent(Object event) {
+                        onReaderMessage((com.lanmelor.ReaderMessageCenter.Message) event);
+                    }
+                });
+    }
+
+    static void onReaderMessage(com.lanmelor.ReaderMessageCenter.Message message) {
+        if ("READER_MSG_SHOW_TONE_MENU".equals(message.key)) {
+            com.lanmelor.BookReader reader = app.ad.model2.ReaderManager.getInstance(com.lanmelor.LayoutUtils.getContext()).readerCallback;
+            if (reader != null) {
+                reader.findView("GET_TONE_MENU_VIEW", null);
+            }
+        } else if ("READER_MSG_SHOW_TTS_SPEED_MENU".equals(message.key)) {
+            com.lanmelor.SpeedController.getInstance().showSpeedMenu();
+        }
     }
 
     public static void kvH6iņkvH6iਜņ(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {

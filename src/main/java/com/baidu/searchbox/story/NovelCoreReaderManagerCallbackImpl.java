@@ -2660,6 +2660,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         return createCustomView(key, extra);
     }
 
+    /** The same, for the views the reader's menus ask for under this name (the tone menu). */
+    @Override
+    public View findView(String key, Object extra) {
+        return createCustomView(key, extra);
+    }
+
     /** The reader asks for a value by key under this name. */
     @Override
     public Object callBridgeForResult(String action, String arg) {

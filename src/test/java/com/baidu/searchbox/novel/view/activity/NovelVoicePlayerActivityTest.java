@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.SparseArray;
+import android.view.MotionEvent;
 
 import app.ad.model2.ReaderManager;
 import app.common.ui.helper.ActivityTracker;
@@ -33,6 +34,10 @@ import com.lanmelor.CatalogMenuHolder;
 import com.lanmelor.CountdownHolder;
 import com.lanmelor.TtsPayPopup;
 import com.lanmelor.TtsVoiceConfig;
+import com.lanmelor.SpeedController;
+import com.lanmelor.SpeedMenuHolder;
+import com.lanmelor.ToneMenuHolder;
+import com.baidu.searchbox.reader.view.StickyProgressBar;
 import com.hz.lib.xutil.common.ClickUtils;
 import core.core.reader.tts.player.core.PlayState;
 import org.geometerplus.fbreader.fbreader.VoicePlayManager;
@@ -308,6 +313,60 @@ public class NovelVoicePlayerActivityTest {
             TtsVoiceConfig.configLoaded = false;
             VoicePlayManager.roles.clear();
             AccountManager.readerView = null;
+        }
+    }
+
+    /**
+     * R10: on the listening screen the speed button opens the speed menu, where a tap on the
+     * bar's last level stores the fastest speed, and the tone button opens the tone menu (the
+     * reader's voice part hears the screen's menu messages).
+     */
+    @Test
+    public void theSpeedButtonChangesTheSpeedAndTheToneButtonOpensTheToneMenu() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        ReaderManager readerManager = ReaderManager.getInstance(app);
+        BookHelper callback = readerManager.readerCallback;
+        readerManager.readerCallback = new NovelCoreReaderManagerCallbackImpl(app); // as the SDK's start does
+        new ReaderPresenter(app); // the open reader
+        try {
+            TtsVoiceConfig.putConfig("speed", "5");
+            ActivityTracker2.instance = null;
+            ActivityTracker2.getInstance(); // the app's activity tracker, as the SDK's start installs it: the menus open over the top activity
+            NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                    new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+
+            activity.rlSpeed.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            StickyProgressBar bar = SpeedController.getInstance().progressBar;
+            assertTrue(SpeedMenuHolder.getInstance().speedMenuView.isShowing());
+            bar.layout(0, 0, 700, 40);
+            long now = android.os.SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 690, 20, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 690, 20, 0));
+            assertEquals(9, TtsVoiceConfig.getSpeed());
+
+            ClickUtils_clear();
+            activity.rlTimbre.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ToneMenuHolder.getInstance().toneMenuView.isShowing());
+        } finally {
+            readerManager.readerCallback = callback;
+            AppState.instance = null;
+            AppHolder.instance = AppState.current = AppState.presenter = AppState.readerPresenter = AppState.currentPresenter = null;
+            TtsVoiceConfig.configLoaded = false;
+            VoicePlayManager.roles.clear();
+            AccountManager.readerView = null;
+        }
+    }
+
+    private static void ClickUtils_clear() {
+        try {
+            Field lastClicks = ClickUtils.class.getDeclaredField("sLastClicks");
+            lastClicks.setAccessible(true);
+            ((SparseArray<?>) lastClicks.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
