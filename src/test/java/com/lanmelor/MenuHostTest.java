@@ -162,8 +162,8 @@ public class MenuHostTest {
     }
 
     /**
-     * R11: with danmu online the more panel shows the barrage switch; a tap turns danmu off and
-     * closes the panel.
+     * R11: with danmu online the more panel (a page tap, then the menu's more item) shows the
+     * barrage switch; a tap turns danmu off and closes the panel.
      */
     @Test
     public void theBarrageSwitchTurnsDanmuOffAndClosesThePanel() {
@@ -173,8 +173,8 @@ public class MenuHostTest {
         app.getSharedPreferences("NOVEL_SP_HUDONG", 0).edit().putBoolean("KEY_DANMU_ONLINE", true)
                 .putBoolean("KEY_DANMU_IS_USER_OPEN", true).commit();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
-        reader.showMenu();
-        reader.menuHost.switchMenu(9);
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView barrage = reader.menuHost.readerMarkMoreMenu.barrageButton;
         assertEquals(View.VISIBLE, barrage.getVisibility());

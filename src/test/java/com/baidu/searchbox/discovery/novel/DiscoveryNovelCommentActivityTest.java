@@ -83,7 +83,7 @@ public class DiscoveryNovelCommentActivityTest {
         SdkTestStart.waitFor(() -> page.adapter.getCount() == shown);
     }
 
-    /** R11: the comment tap opens the book's comment page; a comment posted there shows in its list. */
+    /** R11: the comment tap opens the book's comment page; a comment posted there shows in its list, an empty one is refused. */
     @Test
     public void commentTapOpensTheBooksPageAndAPostShows() throws Exception {
         storeUserName("reader1");
@@ -92,11 +92,14 @@ public class DiscoveryNovelCommentActivityTest {
         assertEquals(4242L, intent.getLongExtra("gid", 0L));
 
         DiscoveryNovelCommentActivity page = open(intent, 0);
+        page.inputView.setText("   ");
+        page.sendButton.performClick(); // an empty comment is refused: nothing is posted
         post(page, "first comment", 1);
 
         CommentItem shown = (CommentItem) page.adapter.getItem(0);
         assertEquals("reader1", shown.username);
         assertEquals("first comment", shown.content);
+        assertEquals(1, open(intent, 1).adapter.getCount());
     }
 
     /** R11: tapping another reader's comment's praise counts it (the praise logo sits in its row's praise area). */
