@@ -143,6 +143,7 @@ public class MenuHostTest {
         ReaderManager.getInstance(app).openBookInFbReader(app, book, false);
         FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(app).getNextStartedActivity())
                 .setup().get();
+        assertEquals("4545", FBReader.getPresenter(reader).currentBook.getNovelId()); // the engine opened the intent's book
 
         reader.showMenu();
         reader.menuHost.switchMenu(9);

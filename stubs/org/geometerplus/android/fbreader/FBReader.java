@@ -153,6 +153,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         // The full reader runs: the reader's settings read their full-reader options (mode 0 is the lite reader's).
         com.lanmelor.TextRenderEngine.mode = 1;
         presenter = new app.reader.presenter.ReaderPresenter(this);
+        // The running reader, which the presenter's book open looks for (the setup task opens the intent's book).
+        app.core.model.model.view.core.AndroidZLibrary.reader = this;
         new com.lanmelor.ReaderSetupTask(this).run();
         pageView = new com.lanmelor.ReaderAdapterHost(presenter);
         // The engine's own actions: the page's middle tap zone opens the menu (or closes the open
@@ -187,7 +189,6 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         menuHost = new com.lanmelor.MenuHost(this, container, presenter, this);
         // The engine's application the brightness bar runs its action on (the stand-in registers no action).
         menuHost.readerPlugin = new com.lanmelor.ReaderApplication();
-        app.core.model.model.view.core.AndroidZLibrary.reader = this;
         // The host's reader calls (page-turn mode, text size, rest time) go to the running reader.
         app.ad.model2.ReaderManager.getInstance(this).readerCore = presenter;
     }
@@ -245,7 +246,23 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     public FBReader(org.geometerplus.android.fbreader.FBReader arg0) {
     }
 
+    /**
+     * Opens the book the intent names (its "book_info", as ReaderManager.openBookInFbReader puts
+     * it) in the reader's presenter: the engine's book of that id, name, read type and position.
+     */
     public static void gEBdWƼgEBdWڬƼ(org.geometerplus.android.fbreader.FBReader arg0, Object arg1, java.lang.Object arg2, boolean arg3) {
+        java.io.Serializable extra = arg1 instanceof android.content.Intent
+                ? ((android.content.Intent) arg1).getSerializableExtra("book_info") : null;
+        if (!(extra instanceof app.ad.model2.BookInfo) || arg0.presenter == null) {
+            return;
+        }
+        app.ad.model2.BookInfo info = (app.ad.model2.BookInfo) extra;
+        org.geometerplus.fbreader.book.Book book = new org.geometerplus.fbreader.book.Book(info.bookId,
+                info.novelName == null ? null : info.novelName.toString(), null,
+                com.lanmelor.ModelManager.readTypeFromCode(info.bookType), null);
+        book.setChapterIndex(Math.max(info.chapterIndex, 0));
+        book.setChapterOffset(info.chapterOffset);
+        arg0.presenter.openBook(book, null, false, false, null);
     }
 
     public void d9C48ƴd9C48ฑƴ(Object arg0) {

@@ -12,7 +12,15 @@ public class Book extends com.lanmelor.BannerPageData {
 
     /** A book of the listen player: its id, title, file, read type and text encoding. */
     public Book(String novelId, String title, Object path, app.reader.book.model.state.ReadType readType, Object encoding) {
+        this.novelId = novelId;
+        this.title = title;
+        this.readType = readType;
     }
+
+    /** The book's id, name and read type (null for a book made from a file). */
+    private String novelId;
+    private String title;
+    private app.reader.book.model.state.ReadType readType;
 
     public org.geometerplus.zlibrary.core.filesystem.ZLFile File;
 
@@ -31,7 +39,7 @@ public class Book extends com.lanmelor.BannerPageData {
     private String chapterOffset;
 
     public String getNovelId() {
-        return null;
+        return novelId;
     }
 
     public int getChapterIndex() {
@@ -121,7 +129,7 @@ public class Book extends com.lanmelor.BannerPageData {
     }
 
     public String getDisplayName() {
-        return null;
+        return title;
     }
 
     public boolean getGotoLast() {
@@ -129,7 +137,7 @@ public class Book extends com.lanmelor.BannerPageData {
     }
 
     public app.reader.book.model.state.ReadType getReadType() {
-        return null;
+        return readType;
     }
 
     public boolean getPiratedWebsiteReadExp() {

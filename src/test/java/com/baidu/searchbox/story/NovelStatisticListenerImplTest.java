@@ -136,6 +136,8 @@ public class NovelStatisticListenerImplTest {
         AppGlobals.application = app;
         AppContextHolder2.getInstance().context = app; // as App.onCreate does
         UBCIPCManager.addUBCRemoteService();
+        ActivityTracker2.instance = null;
+        ActivityTracker2.getInstance(); // the app's activity tracker, as the SDK's start installs it: the speed menu opens over the top activity
         NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
                 new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
         try {
