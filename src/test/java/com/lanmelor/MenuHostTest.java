@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -17,6 +18,7 @@ import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
 
 import org.geometerplus.android.fbreader.FBReader;
+import org.geometerplus.android.fbreader.preferences.PreferenceActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,45 @@ public class MenuHostTest {
     }
 
     /**
+     * R4: a tap in the middle of the page opens the reader's menu (the page widget hands it to the
+     * page view's tap zones, whose "menu" action the reader runs); the menu's settings item opens
+     * its panel, a second tap on the page closes it, and the panel opens again from the menu.
+     */
+    @Test
+    public void aTapOnThePageOpensTheMenuAndItsSettingsItemItsPanel() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
+        MenuHost host = reader.menuHost;
+
+        tapMiddle(reader.widget);
+        boolean menuShown = host.activeMenu != null && host.activeMenu.getVisibility() == View.VISIBLE;
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
+        boolean panelShown = host.readSettingsMenu.getVisibility() == View.VISIBLE;
+        tapMiddle(reader.widget);
+        boolean panelClosed = host.readSettingsMenu.getVisibility() == View.GONE;
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
+
+        assertTrue(menuShown);
+        assertTrue(panelShown);
+        assertTrue(panelClosed);
+        assertEquals(View.GONE, host.activeMenu.getVisibility());
+        assertEquals(View.VISIBLE, host.readSettingsMenu.getVisibility());
+    }
+
+    /** A finger down and up in the middle of the view. */
+    public static void tapMiddle(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * R4: while the page turns itself, a tap opens the reader's menu and a second tap closes it
      * (the page widget hands the reader's menu host on).
      */
@@ -102,6 +143,7 @@ public class MenuHostTest {
         ReaderManager.getInstance(app).openBookInFbReader(app, book, false);
         FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(app).getNextStartedActivity())
                 .setup().get();
+        assertEquals("4545", FBReader.getPresenter(reader).currentBook.getNovelId()); // the engine opened the intent's book
 
         reader.showMenu();
         reader.menuHost.switchMenu(9);
@@ -121,8 +163,8 @@ public class MenuHostTest {
     }
 
     /**
-     * R11: with danmu online the more panel shows the barrage switch; a tap turns danmu off and
-     * closes the panel.
+     * R11: with danmu online the more panel (a page tap, then the menu's more item) shows the
+     * barrage switch; a tap turns danmu off and closes the panel.
      */
     @Test
     public void theBarrageSwitchTurnsDanmuOffAndClosesThePanel() {
@@ -132,8 +174,8 @@ public class MenuHostTest {
         app.getSharedPreferences("NOVEL_SP_HUDONG", 0).edit().putBoolean("KEY_DANMU_ONLINE", true)
                 .putBoolean("KEY_DANMU_IS_USER_OPEN", true).commit();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
-        reader.showMenu();
-        reader.menuHost.switchMenu(9);
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView barrage = reader.menuHost.readerMarkMoreMenu.barrageButton;
         assertEquals(View.VISIBLE, barrage.getVisibility());
@@ -170,8 +212,9 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the settings panel's theme swatch and A+ button, and the host's line spacing, change the
-     * reader's colour profile, text style and line spacing (handlers registered by ReaderSetupTask).
+     * R4: the settings panel (opened from a tap on the page, then the menu's settings item): its
+     * theme swatch, A+ button and loose line space option change the reader's colour profile,
+     * text style and line spacing (handlers registered by ReaderSetupTask).
      */
     @Test
     public void settingsClicksChangeTheReaderSettings() {
@@ -179,18 +222,19 @@ public class MenuHostTest {
         AppGlobals.application = app;
         NovelUtility.initReaderManager();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
-        reader.showMenu();
-        reader.menuHost.switchMenu(2);
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
         ReadSettingsMenuView settings = (ReadSettingsMenuView) reader.menuHost.readSettingsMenu;
         int style = StyleManager.getInstance().getStyleIndex();
 
         settings.greenColorItem.performClick();
         settings.textSizeMenuView.largerButton.performClick();
-        ReaderManager.getInstance(app).setLineSpacing(22);
+        settings.rowSpacingOptionC.performClick();
 
         assertEquals("eye_friendly", FBReader.getPresenter(reader).currentProfileName());
         assertEquals(style + 1, StyleManager.getInstance().getStyleIndex());
         assertEquals(180, StyleManager.getInstance().getCurrentStyle().rowSpacingStyle.getValue());
+        assertEquals("checked", settings.rowSpacingOptionC.getTag());
     }
 
     /**
@@ -256,22 +300,31 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the page-turn mode the host sets reaches the open reader's page animation and reads
-     * back (the reader registers itself with ReaderManager; its scroll state is its animation).
+     * R4: the settings panel's "more settings" opens the reader's preference page, whose slide
+     * mode reaches the open reader's page animation and reads back through the reader manager
+     * (the reader registers itself with ReaderManager; its scroll state is its animation).
      */
     @Test
-    public void thePageTurnModeReachesTheReaderAndReadsBack() {
+    public void thePreferencePagesPageTurnModeReachesTheReader() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         NovelUtility.initReaderManager();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
         ReaderManager manager = ReaderManager.getInstance(app);
+        tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_setting).performClick();
+        reader.findViewById(com.example.novelaarmerge.R.id.more_setting_btn_bg).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        PreferenceActivity page = Robolectric.buildActivity(PreferenceActivity.class, started).setup().get();
 
-        manager.setScrollMode(1);
+        try {
+            page.modes.getChildAt(1).performClick();
 
-        assertEquals(1, manager.getScrollMode());
-        assertEquals(PageAnimation.shift, FBReader.getPresenter(reader).cacheStore.pageAnimationOption.getValue());
-        manager.setScrollMode(2); // the animation is stored: later tests start with the default curl
+            assertEquals(1, manager.getScrollMode());
+            assertEquals(PageAnimation.shift, FBReader.getPresenter(reader).cacheStore.pageAnimationOption.getValue());
+        } finally {
+            manager.setScrollMode(2); // the animation is stored: later tests start with the default curl
+        }
     }
 
     /**

@@ -138,6 +138,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     public com.lanmelor.MenuHost menuHost;
     /** The engine's page widget (a blank view here); it hands the menu host on to the reader code. */
     public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget widget;
+    /** The reader's page view, which the widget hands its taps to. */
+    public com.lanmelor.ReaderAdapterHost pageView;
     private com.lanmelor.ScriptHost scripts;
 
     @Override
@@ -146,11 +148,39 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         android.widget.RelativeLayout container = new android.widget.RelativeLayout(this);
         setContentView(container);
         widget = new org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget(this, null);
+        widget.setId(com.example.novelaarmerge.R.id.main_view);
         container.addView(widget, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         // The full reader runs: the reader's settings read their full-reader options (mode 0 is the lite reader's).
         com.lanmelor.TextRenderEngine.mode = 1;
         presenter = new app.reader.presenter.ReaderPresenter(this);
+        // The running reader, which the presenter's book open looks for (the setup task opens the intent's book).
+        app.core.model.model.view.core.AndroidZLibrary.reader = this;
         new com.lanmelor.ReaderSetupTask(this).run();
+        pageView = new com.lanmelor.ReaderAdapterHost(presenter);
+        // The engine's own actions: the page's middle tap zone opens the menu (or closes the open
+        // one), the settings panel's "more settings" opens the preference page, and a menu panel's
+        // animated close hides it.
+        presenter.handlers.put("menu", new com.lanmelor.MenuAction(this, presenter) {
+            @Override
+            public void run(Object... params) {
+                FBReader reader = readerRef.get();
+                if (reader != null && reader.menuHost != null && reader.menuHost.isMenuShowing()) {
+                    reader.hideMenu();
+                } else if (reader != null) {
+                    reader.showMenu();
+                }
+            }
+        });
+        presenter.handlers.put("preferences", new com.lanmelor.PreferenceMenuAction(this, presenter));
+        presenter.handlers.put("menu_hide", new com.lanmelor.MenuAction(this, presenter) {
+            @Override
+            public void run(Object... params) {
+                FBReader reader = readerRef.get();
+                if (reader != null) {
+                    reader.hideMenu();
+                }
+            }
+        });
         // The engine's script functions that ReaderManager.callScriptFunction calls: the theme
         // is the presenter's current colour profile, which the theme handlers above set.
         scripts = new com.lanmelor.ScriptHost();
@@ -159,7 +189,6 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         menuHost = new com.lanmelor.MenuHost(this, container, presenter, this);
         // The engine's application the brightness bar runs its action on (the stand-in registers no action).
         menuHost.readerPlugin = new com.lanmelor.ReaderApplication();
-        app.core.model.model.view.core.AndroidZLibrary.reader = this;
         // The host's reader calls (page-turn mode, text size, rest time) go to the running reader.
         app.ad.model2.ReaderManager.getInstance(this).readerCore = presenter;
     }
@@ -217,7 +246,23 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     public FBReader(org.geometerplus.android.fbreader.FBReader arg0) {
     }
 
+    /**
+     * Opens the book the intent names (its "book_info", as ReaderManager.openBookInFbReader puts
+     * it) in the reader's presenter: the engine's book of that id, name, read type and position.
+     */
     public static void gEBdWƼgEBdWڬƼ(org.geometerplus.android.fbreader.FBReader arg0, Object arg1, java.lang.Object arg2, boolean arg3) {
+        java.io.Serializable extra = arg1 instanceof android.content.Intent
+                ? ((android.content.Intent) arg1).getSerializableExtra("book_info") : null;
+        if (!(extra instanceof app.ad.model2.BookInfo) || arg0.presenter == null) {
+            return;
+        }
+        app.ad.model2.BookInfo info = (app.ad.model2.BookInfo) extra;
+        org.geometerplus.fbreader.book.Book book = new org.geometerplus.fbreader.book.Book(info.bookId,
+                info.novelName == null ? null : info.novelName.toString(), null,
+                com.lanmelor.ModelManager.readTypeFromCode(info.bookType), null);
+        book.setChapterIndex(Math.max(info.chapterIndex, 0));
+        book.setChapterOffset(info.chapterOffset);
+        arg0.presenter.openBook(book, null, false, false, null);
     }
 
     public void d9C48ƴd9C48ฑƴ(Object arg0) {

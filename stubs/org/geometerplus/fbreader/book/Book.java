@@ -12,30 +12,50 @@ public class Book extends com.lanmelor.BannerPageData {
 
     /** A book of the listen player: its id, title, file, read type and text encoding. */
     public Book(String novelId, String title, Object path, app.reader.book.model.state.ReadType readType, Object encoding) {
+        this.novelId = novelId;
+        this.title = title;
+        this.readType = readType;
     }
+
+    /** The book's id, name and read type (null for a book made from a file). */
+    private String novelId;
+    private String title;
+    private app.reader.book.model.state.ReadType readType;
 
     public org.geometerplus.zlibrary.core.filesystem.ZLFile File;
 
+    /** The book's record for the host: its id, name and reading position. */
     public app.ad.model2.BookInfo createBookInfo() {
-        return null;
+        app.ad.model2.BookInfo info = new app.ad.model2.BookInfo();
+        info.bookId = getNovelId();
+        info.novelName = getDisplayName();
+        info.chapterIndex = getChapterIndex();
+        info.chapterOffset = getChapterOffset();
+        return info;
     }
 
+    /** The reading position: the chapter and the offset in it. */
+    private int chapterIndex;
+    private String chapterOffset;
+
     public String getNovelId() {
-        return null;
+        return novelId;
     }
 
     public int getChapterIndex() {
-        return 0;
+        return chapterIndex;
     }
 
     public void setChapterIndex(int arg0) {
+        chapterIndex = arg0;
     }
 
     public void setChapterOffset(String arg0) {
+        chapterOffset = arg0;
     }
 
     public String getChapterOffset() {
-        return null;
+        return chapterOffset;
     }
 
     public int getOldReadPositionType() {
@@ -109,7 +129,7 @@ public class Book extends com.lanmelor.BannerPageData {
     }
 
     public String getDisplayName() {
-        return null;
+        return title;
     }
 
     public boolean getGotoLast() {
@@ -117,7 +137,7 @@ public class Book extends com.lanmelor.BannerPageData {
     }
 
     public app.reader.book.model.state.ReadType getReadType() {
-        return null;
+        return readType;
     }
 
     public boolean getPiratedWebsiteReadExp() {
