@@ -8,10 +8,10 @@ import app.common.ui.helper.ActivityTracker;
 public abstract class AppEnvironment implements Marker2  {
 
     /**
-     * Copied once when the class loads. Later changes to NovelStorageInit.isDebug are not seen
+     * Copied once when the class loads. Later changes to NovelStorageInit.DEBUG are not seen
      * here.
      */
-    public static boolean isDebug = NovelStorageInit.isDebug;
+    public static boolean isDebug = NovelStorageInit.DEBUG;
 
     public static Owner createSettings() {
         return new Owner(NovelStorageInit.settings);

@@ -74,7 +74,5 @@ public abstract class NovelStorageInit {
     public static String externalDir;
     public static void initDatabase(android.database.sqlite.SQLiteDatabase arg0) {
     }
-
-    public static boolean isDebug;
     // reader2: end
 }

@@ -28,11 +28,7 @@ public class BookShelfManagerTest {
     @Before
     public void pointNovelApiAtServer() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        AppEnvironment.isDebug = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
-        AppEnvironment.isDebug = false;
         BookShelfManager.instance = null;
         BookShelfManager.requestInFlight = false;
     }

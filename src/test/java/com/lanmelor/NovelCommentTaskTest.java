@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import org.junit.After;
 import org.junit.Before;
 
 import org.junit.Test;
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import wzserver.WzServer;
 
 /** R11: the comment task reads the server's comment answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +23,6 @@ public class NovelCommentTaskTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app; // as App.onCreate sets it
-        AppEnvironment.isDebug = true;
-        app.getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
-    }
-
-    @After
-    public void tearDown() {
-        AppEnvironment.isDebug = false;
     }
 
     /** R11: a praise answer hands back the praised comment's id. */

@@ -2,6 +2,7 @@ package com.zalvifen.wzoltr;
 
 import android.app.Application;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import androidx.multidex.MultiDex;
@@ -12,6 +13,7 @@ import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.core.api.WZSDK;
 import com.lanmelor.AppContextHolder2;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.AppInfo2;
 
 public class App extends Application {
     public static int sdkAppId = 1001; // WZSDK 应用ID
@@ -41,6 +43,11 @@ public class App extends Application {
         // This must follow super.attachBaseContext, which sets the base context, and precede any
         // use of classes from secondary dex files.
         MultiDex.install(this);
+        // The reader takes the host's debug flag before any of its classes loads (a receiver may be
+        // made before onCreate); a debug reader sends its API requests to the server its settings
+        // name, whose shipped value is xml/novel_sp_reader.
+        AppInfo2.isDebug = getResources().getBoolean(R.bool.novel_debug);
+        PreferenceManager.setDefaultValues(this, "NOVEL_SP_READER", MODE_PRIVATE, R.xml.novel_sp_reader, false);
     }
 
     @Override

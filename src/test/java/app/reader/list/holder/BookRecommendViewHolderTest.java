@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.lanmelor.AdTracker;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
@@ -54,17 +53,13 @@ import wzserver.WzServer;
 public class BookRecommendViewHolderTest {
 
     /**
-     * The novel API's host is read once, when NetworkTask loads, from a setting that debug builds
-     * read: it is loaded here pointed at the server stand-in.
+     * The novel API's host is read once, when NetworkTask loads, from the reader's debug setting,
+     * which App's start points at the server stand-in.
      */
     @Before
     public void pointNovelApiAtServer() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        AppEnvironment.isDebug = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
-        AppEnvironment.isDebug = false;
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.novel.view.activity.NovelDownloadListActivity;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.AppUtils2;
 import com.lanmelor.DownloadRepository;
@@ -62,9 +61,6 @@ public class NovelCoreDownloadStoryReceiverTest {
         // an earlier test's download pass may run its pending download after that test ended
         DownloadRepository.pendingAction = null;
         DownloadState.currentGid = null;
-        AppEnvironment.isDebug = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
     }
 
     /** The lists a test opened; closed after it, so they hear no later test's events. */
@@ -83,7 +79,6 @@ public class NovelCoreDownloadStoryReceiverTest {
         }
         DownloadState.currentGid = null;
         DownloadState.pendingTask = null;
-        AppEnvironment.isDebug = false;
     }
 
     private static void send(String gid) {

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanmelor.ActivityTracker2;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelStorageInit;
@@ -80,10 +79,6 @@ public class PayDownloadCoreStoryActivityTest {
     public void confirmingTheOfflineDownloadTakesTheChapterRanges() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        // the reader's novel API host setting (debug builds), pointed at the server stand-in
-        AppEnvironment.isDebug = true;
-        app.getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         ActivityTracker2.instance = null;
         ActivityTracker2.getInstance();
         WzServer.start(WzServer.PORT);
@@ -109,7 +104,6 @@ public class PayDownloadCoreStoryActivityTest {
             assertEquals(1L, (long) service.insertedRecords.get(0).getAsLong("key_download_id"));
         } finally {
             WzServer.stop();
-            AppEnvironment.isDebug = false;
         }
     }
 

@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.example.novelaarmerge.R;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.DialogBuilder;
 import com.lanmelor.SdkTestStart;
@@ -46,9 +45,6 @@ public class DiscoveryNovelCommentActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app; // as App.onCreate sets it
-        AppEnvironment.isDebug = true;
-        app.getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         WzServer.start(WzServer.PORT);
     }
 
@@ -56,7 +52,6 @@ public class DiscoveryNovelCommentActivityTest {
     public void tearDown() {
         WzServer.stop();
         NovelApi.reset();
-        AppEnvironment.isDebug = false;
     }
 
     private void storeUserName(String name) {

@@ -10,7 +10,6 @@ import android.widget.ListAdapter;
 
 import com.baidu.searchbox.story.DataServiceCallbackImpl;
 import com.lanmelor.AdConfig4;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.ModelManager;
 import com.lanmelor.NetworkTask;
@@ -51,11 +50,7 @@ public class ChangeChapterMenuViewTest {
     public void theCatalogPanelListsTheOpenBooksChapters() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppGlobals.application = application;
-        AppEnvironment.isDebug = true;
-        application.getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
-        AppEnvironment.isDebug = false;
         NovelUtility.initReaderManager();
         BookInfo info = new BookInfo();
         info.bookId = "7101";

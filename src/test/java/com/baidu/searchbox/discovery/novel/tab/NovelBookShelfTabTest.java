@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
@@ -53,17 +52,13 @@ import wzserver.WzServer;
 public class NovelBookShelfTabTest {
 
     /**
-     * The novel API's host is read once, when NetworkTask loads, from a setting that debug builds
-     * read: it is loaded here pointed at the server stand-in.
+     * The novel API's host is read once, when NetworkTask loads, from the reader's debug setting,
+     * which App's start points at the server stand-in.
      */
     @Before
     public void pointNovelApiAtServer() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        AppEnvironment.isDebug = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
-        AppEnvironment.isDebug = false;
     }
 
     /**
@@ -282,24 +277,6 @@ public class NovelBookShelfTabTest {
             }
         }
         return rows;
-    }
-
-    /** R2: with the debug setting on (it points the novel API at a chosen server), removal still works. */
-    @Test
-    public void aBookRemovedInDebugModeLeavesTheShelf() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppGlobals.application = app;
-        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
-        BookInfo book = shelfBook("7401");
-        assertTrue(manager.addToShelf(book));
-        assertTrue(shelfStoreHas(manager, 7401L, true));
-        AppEnvironment.isDebug = true;
-        try {
-            manager.removeFromShelf(book);
-            assertTrue(shelfStoreHas(manager, 7401L, false));
-        } finally {
-            AppEnvironment.isDebug = false;
-        }
     }
 
     private static BookInfo shelfBook(String id) {

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.PendingRequests;
@@ -23,8 +22,6 @@ import com.lanmelor.SdkTestStart;
 import app.ad.model.AdDetail;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +33,9 @@ import wzserver.WzServer;
 
 /** R8: the reward-video page started by intent stays open to play the video. */
 @RunWith(RobolectricTestRunner.class)
-// A Robolectric sandbox of their own (the extra instrumented package sets them apart): the novel
-// API's host is read once, when NetworkTask loads, so it loads there with the debug setting that
-// points it at the server stand-in.
+// The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
 public class NovelAdJiliVideoActivityTest {
-
-    /** The reader's novel API host setting (debug builds), pointed at the server stand-in. */
-    @Before
-    public void pointNovelApiAtServer() {
-        AppEnvironment.isDebug = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
-    }
-
-    @After
-    public void tearDown() {
-        AppEnvironment.isDebug = false;
-    }
 
     @Test
     public void staysOpenToPlayTheVideo() {

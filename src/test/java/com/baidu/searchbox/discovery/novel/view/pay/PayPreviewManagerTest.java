@@ -16,7 +16,6 @@ import com.baidu.searchbox.novel.reader.widget.NovelPayPreviewTextView;
 import com.baidu.searchbox.story.ReaderLoginActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdSourceConfig;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BeanProductResult;
 import com.lanmelor.PayPreviewCallback3;
@@ -41,7 +40,6 @@ import app.ad.model2.AdStatus;
 import app.message.DownloadBuyInfo;
 import novel.pay.preview.BatchBuyPanel;
 import novel.pay.preview.PayType;
-import wzserver.WzServer;
 
 /** R7: a paid chapter's preview page is built and shows the chapter's title and preview text. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,9 +132,6 @@ public class PayPreviewManagerTest {
     /** Opens a paid chapter's preview in a plain activity, requests pointed at the server stand-in. */
     private static PayPreviewManager openPreview() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        AppEnvironment.isDebug = true;
-        AppGlobals.application.getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
         AdSourceConfig config = new AdSourceConfig();
         config.title = "Chapter 2";
