@@ -339,6 +339,7 @@ public final class NovelBookShelfManager {
             // The pending book is set before the list refresh and the reader call, so both see it.
             SdkManager.getInstance().pendingBook = bookInfo;
             NovelUtility.refreshBookList();
+            NovelUtility.initReaderManager();
             ReaderManager.getInstance(context).openBookInFbReader(context, bookInfo, openReader);
             return;
         } else {
@@ -392,6 +393,7 @@ public final class NovelBookShelfManager {
 
         SdkManager.getInstance().pendingBook = book;
         NovelUtility.refreshBookList();
+        NovelUtility.initReaderManager();
         ReaderManager.getInstance(context).openBookInFbReader(context, book, openReader);
     }
 

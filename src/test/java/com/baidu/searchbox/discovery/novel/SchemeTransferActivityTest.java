@@ -16,7 +16,6 @@ import com.lanmelor.DownloadHelper2;
 import com.lanmelor.HttpResponse4;
 import com.lanmelor.NovelRedirectTask;
 import com.lanmelor.NovelRedirectTask2;
-import com.lanmelor.NovelUtility;
 import com.lanmelor.PreloadChapterCallback;
 import com.lanmelor.ProcessUtils2;
 import com.lanmelor.SignInInfo;
@@ -28,11 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.model2.BookInfo;
+import app.ad.model2.ReaderManager;
 
 /** R14: a baiduboxsdk deep link to the reader opens the book in the app's reader. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeTransferActivityTest {
 
+    /**
+     * R14: a baiduboxsdk deep link (a view intent, which the manifest hands to this screen) opens
+     * the book in the app's reader, the reader's callback layer set up on the way.
+     */
     @Test
     public void readerDeepLinkOpensTheBookInTheReader() {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,9 +44,10 @@ public class SchemeTransferActivityTest {
         // One process, as on a device (Robolectric names none).
         app.getApplicationInfo().processName = app.getPackageName();
         ProcessUtils2.processName = app.getPackageName();
-        NovelUtility.initReaderManager();
+        ReaderManager.getInstance(app).readerCallback = null; // as before any book was opened
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("baiduboxsdk://novel/openReader?param=%7B%22gid%22%3A%224245%22%2C%22bookname%22%3A%22Linked%22%7D"));
+        assertEquals(SchemeTransferActivity.class.getName(), link.resolveActivity(app.getPackageManager()).getClassName());
 
         Robolectric.buildActivity(SchemeTransferActivity.class, link).setup();
         shadowOf(Looper.getMainLooper()).idle();
