@@ -27,7 +27,8 @@ import java.util.Map;
  * networks are stand-ins of their own).</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
- * the gids with its latest chapter and update time (lastupdate, seconds).</li>
+ * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
+ * (coverImage: /novel/cover/GID.png on this server, which serves no image).</li>
  * <li>comment (gid, subType): 4 stores a comment (uname, content) for the book with its time as the
  * list shows it (yyyy-MM-dd HH:mm); 0 answers a page
  * (pagenum from 1, count) of the book's stored comments, newest first, with their total; 1 praises
@@ -272,6 +273,7 @@ public final class NovelApi {
                 book.addProperty("gid", id);
                 book.addProperty("lastchaptitle", last.title);
                 book.addProperty("lastupdate", updated.get(gid));
+                book.addProperty("coverImage", "http://" + ex.getRequestHeaders().getFirst("Host") + "/novel/cover/" + gid + ".png");
                 book.addProperty("chapter_count", String.valueOf(chapters.size()));
                 book.addProperty("last_chapter_index", String.valueOf(chapters.size()));
                 book.addProperty("status", "0");

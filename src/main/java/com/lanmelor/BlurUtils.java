@@ -42,6 +42,7 @@ public final class BlurUtils {
         // the broadcast's book names its gid; a reader book its bookId (as toBookInfo reads it)
         book.id = NovelUtility.parseLongSafe(android.text.TextUtils.isEmpty(info.gid) ? info.bookId : info.gid);
         book.type = saveType;
+        book.novelName = (String) info.fileName; // the broadcast's "filename": the book's name, as the shelf sends it
         app.novel.bookshelf.NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addDownload(book, true);
     }
 

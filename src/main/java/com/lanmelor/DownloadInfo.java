@@ -160,6 +160,7 @@ public class DownloadInfo extends BookInfo2 {
     public DownloadInfo(long gid, String coverUrl, String novelName, long novelUpdateTime, String latestChapter, long updateTime, String cacheKey, String novelSrc, long syncTime, long accessTime, int status, int textSizeLevel, String uid, String bookId, String downloadUrl, String version, String fileType, long modifyTime, String cuid, float progress, float rating, int contentType, String tag, String currentChapter, String author) {
         this.contentType = 1;
         this.gid = gid;
+        this.id = gid; // the shelf's record id, by which queryBooksById keys the records
         this.coverUrl = coverUrl;
         this.novelName = novelName;
         this.novelUpdateTime = novelUpdateTime;

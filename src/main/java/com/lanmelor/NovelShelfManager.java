@@ -1276,29 +1276,34 @@ public class NovelShelfManager {
     public java.util.List<com.lanmelor.BookShelfItemInfo> getItemsForContext(android.content.Context context) {
         List<BookShelfItemInfo> result = new ArrayList<>();
         for (NovelBookShelfItemInfo item : getSortedShelfItems(context)) {
-            BookShelfItemInfo info = new BookShelfItemInfo();
-            info.mGid = item.gid;
-            info.gid = String.valueOf(item.gid);
-            info.title = item.title;
-            info.mTitle = item.title;
-            info.mBookName = item.title;
-            info.coverImage = item.url;
-            info.mCoverUrl = item.url;
-            info.mAuthor = item.author;
-            info.progress = item.progress;
-            info.mReadType = item.readType;
-            info.downloadId = item.downloadId;
-            info.downloadState = item.downloadState;
-            info.mHasUpdate = item.isNew;
-            info.mReadTime = item.lastUpdate;
-            ((ShelfItemData) info).readTime = item.lastUpdate;
-            info.addTime = item.updateTime;
-            // The tap (NovelBookShelfTab.onItemClick) routes legal books by the stored content type.
-            OnlineBookInfo stored = SearchBoxDownloadDao.getBookProgress(item.gid);
-            info.mContentType = stored != null ? stored.contentType : 0;
-            result.add(info);
+            result.add(toShelfRow(item));
         }
         return result;
+    }
+
+    /** A shelf item as the shelf's row lists it. */
+    public static BookShelfItemInfo toShelfRow(NovelBookShelfItemInfo item) {
+        BookShelfItemInfo info = new BookShelfItemInfo();
+        info.mGid = item.gid;
+        info.gid = String.valueOf(item.gid);
+        info.title = item.title;
+        info.mTitle = item.title;
+        info.mBookName = item.title;
+        info.coverImage = item.url;
+        info.mCoverUrl = item.url;
+        info.mAuthor = item.author;
+        info.progress = item.progress;
+        info.mReadType = item.readType;
+        info.downloadId = item.downloadId;
+        info.downloadState = item.downloadState;
+        info.mHasUpdate = item.isNew;
+        info.mReadTime = item.lastUpdate;
+        ((ShelfItemData) info).readTime = item.lastUpdate;
+        info.addTime = item.updateTime;
+        // The tap (NovelBookShelfTab.onItemClick) routes legal books by the stored content type.
+        OnlineBookInfo stored = SearchBoxDownloadDao.getBookProgress(item.gid);
+        info.mContentType = stored != null ? stored.contentType : 0;
+        return info;
     }
 
     /** A book whose keep-until time has passed (BookDeadlineManager). */
@@ -1382,8 +1387,10 @@ public class NovelShelfManager {
     }
 
     public static CharSequence welfareInfo;
+    /** A shelf record as the shelf's row (a group's book, ShelfManager.getGroupItems); null for none. */
     public static com.lanmelor.BookShelfItemInfo createBookItem(com.lanmelor.OnlineBookInfo arg0, java.util.Map<String,String> arg1) {
-        return null;
+        NovelBookShelfItemInfo item = getInstance().buildOnlineItem(arg0, arg1);
+        return item == null ? null : toShelfRow(item);
     }
 
     public static Object bookComparator;
@@ -1446,8 +1453,9 @@ public class NovelShelfManager {
     public static void removeFromShelf(android.content.Context arg0, long arg1, boolean arg2) {
     }
 
+    /** A local book as the shelf's row (a group's book, ShelfManager.getGroupItems). */
     public static com.lanmelor.BookShelfItemInfo createLocalItem(com.lanmelor.LocalBook arg0) {
-        return null;
+        return toShelfRow(getInstance().convertLocalBook(arg0));
     }
 
     public static Object getDeadline(String arg0) {

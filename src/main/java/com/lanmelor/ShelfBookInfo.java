@@ -9,6 +9,7 @@ public class ShelfBookInfo extends com.lanmelor.OnlineBookInfo {
         this.latestChapter = latestChapter;
         this.updateTime = updateTime;
         this.coverUrl = coverUrl;
+        this.url = coverUrl; // the shelf sync (NovelShelfSync) hands a server book's cover on as url
     }
 
     public String name;

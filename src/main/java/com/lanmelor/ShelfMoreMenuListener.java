@@ -48,7 +48,7 @@ public class ShelfMoreMenuListener implements RedPointListener {
                 break;
             case ShelfMenuAction.NEW_GROUP:
                 AdStateManager.instance.freeze();
-                AdUtils.startCreateGroupActivity(menuHost.context, 0);
+                StatsReporter2.startCreateGroupActivity(menuHost.context, 0);
                 CursorUtils.reportComeFromEvent(NovelHomeActivity.PAGE_ID, "click", "shelf_more", "new_group", null, null, null);
                 break;
             case ShelfMenuAction.HISTORY:

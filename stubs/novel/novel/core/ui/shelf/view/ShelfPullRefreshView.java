@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.novel.common.ui.bdview.pullrefresh.PullToRefreshBase;
 
+import novel.novel.core.ui.shelf.common.common.BaseShelfAdapter;
+
 /**
  * Stand-in for the shelf UI library's pull-to-refresh shelf list (outside code no registry
  * serves): a RecyclerView under a pull-down header, with an empty view shown while the list has
@@ -86,7 +88,9 @@ public class ShelfPullRefreshView extends PullToRefreshBase<RecyclerView> {
             return;
         }
         RecyclerView.Adapter<?> adapter = refreshableView.getAdapter();
-        boolean empty = adapter == null || adapter.getItemCount() == 0;
+        // A shelf adapter's rows count its header views too: only its base (book) rows count here.
+        boolean empty = adapter == null || (adapter instanceof BaseShelfAdapter
+                ? ((BaseShelfAdapter) adapter).getBaseCount() : adapter.getItemCount()) == 0;
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 

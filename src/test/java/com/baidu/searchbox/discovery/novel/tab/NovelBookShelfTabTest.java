@@ -7,22 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
+import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfCreateGroupActivity;
+import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
 import com.lanmelor.NetworkTask;
+import com.lanmelor.NovelUtility;
 import com.lanmelor.OnlineBookInfo;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.SearchBoxDownloadDao;
+import com.lanmelor.ShelfDao;
+import com.lanmelor.ShelfEntry;
+import com.lanmelor.ShelfManager;
+import com.lanmelor.StatsReporter2;
 import com.lanmelor.SyncShelfTask;
 
 import org.json.JSONObject;
@@ -36,10 +45,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ad.ad.download.core.model.ad.state.DownloadState;
 import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
 import wzserver.NovelApi;
@@ -85,6 +96,7 @@ public class NovelBookShelfTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         NovelBookShelfTab shelf = home.get().shelfTab;
         assertEquals(1, shelf.shelfAdapter.getItems().size());
+        assertEquals(View.GONE, shelf.noBookLayout.getVisibility());
         BookShelfItemInfo item = shelf.shelfAdapter.getItems().get(0);
         assertEquals(5151L, item.mGid);
         assertEquals("Listed book", item.mBookName);
@@ -111,6 +123,82 @@ public class NovelBookShelfTabTest {
         home.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shelf.shelfAdapter.getItems().size());
+        // the empty shelf shows its own view (the list's head row is no book)
+        assertEquals(View.VISIBLE, shelf.noBookLayout.getVisibility());
+    }
+
+    /**
+     * R2: a book downloaded from the download broadcast goes on the shelf under the broadcast's
+     * name; the shelf's update check, which runs when the shelf shows, brings its cover and latest
+     * chapter, and the shelf lists it.
+     */
+    @Test
+    public void aDownloadedBookIsListedOnceTheUpdateCheckBringsItsCover() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent download = new Intent("com.baidu.searchbox.action.DOWNLOADSTORY");
+        download.setPackage(app.getPackageName());
+        download.putExtra("gid", "4242");
+        download.putExtra("filename", "Seed book");
+        app.sendBroadcast(download);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the story download the broadcast leaves pending, as the download list's tap starts it
+        ((Runnable) DownloadState.pendingTask).run();
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        assertTrue(shelfStoreHas(manager, 4242L, true));
+        WzServer.start(WzServer.PORT);
+        try {
+            NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    new Intent(app, NovelHomeActivity.class).putExtra("tab", "BOOKSHELF")).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the check starts a second after
+            SdkTestStart.waitFor(() -> !home.shelfTab.shelfAdapter.getItems().isEmpty());
+
+            BookShelfItemInfo item = home.shelfTab.shelfAdapter.getItems().get(0);
+            assertEquals(4242L, item.mGid);
+            assertEquals("Seed book", item.mBookName);
+            assertEquals("Chapter 3", rows(4242L).get(0).latestChapter);
+        } finally {
+            WzServer.stop();
+            DownloadState.currentGid = null;
+            DownloadState.pendingTask = null;
+            BookInfo book = shelfBook("4242");
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 4242L, false));
+        }
+    }
+
+    /**
+     * R2: a group created by name on the create screen is kept by the shelf store, and the group's
+     * screen lists the books the store keeps in it.
+     */
+    @Test
+    public void aCreatedGroupListsItsBooks() {
+        Application app = RuntimeEnvironment.getApplication();
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7701");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7701L, true));
+        try {
+            StatsReporter2.startCreateGroupActivity(app, 0);
+            NovelShelfCreateGroupActivity create = Robolectric.buildActivity(NovelShelfCreateGroupActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            create.nameView.setText("Favourites");
+            create.findViewById(R.id.novel_shelf_create_group_done).performClick();
+            assertTrue(create.isFinishing());
+            ShelfEntry group = ShelfDao.getInstance().queryEntry(NovelUtility.getDeviceCuid(), "Favourites");
+            ShelfManager.getInstance().addItemToGroup(group.key, "7701");
+
+            StatsReporter2.startGroupActivity(app, group.key, "Favourites", false, 0, 0);
+            NovelShelfGroupActivity screen = Robolectric.buildActivity(NovelShelfGroupActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+
+            assertEquals("Favourites", ((TextView) screen.findViewById(R.id.novel_shelf_group_name)).getText().toString());
+            assertEquals(1, screen.listView.getAdapter().getCount());
+            assertEquals("Book 7701", screen.listView.getAdapter().getItem(0));
+            assertEquals(View.GONE, screen.emptyView.getVisibility());
+        } finally {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7701L, false));
+        }
     }
 
     /** R2: the shelf lists the book read last first. */
@@ -225,6 +313,7 @@ public class NovelBookShelfTabTest {
             assertEquals("Book 7501", rows.get(0).novelName);
             assertTrue(rows.get(0).updateTime > 0);
             assertNotSame(listed, home.shelfTab.shelfAdapter.getItems());
+            assertEquals(7501L, home.shelfTab.shelfAdapter.getItems().get(0).mGid); // still listed, with its cover
         } finally {
             WzServer.stop();
             NovelApi.reset();
