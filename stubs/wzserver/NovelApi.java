@@ -15,11 +15,14 @@ import java.util.Map;
 /**
  * Part of the server stand-in: the reader's novel API (/searchbox?action=novel&amp;type=...; the
  * request's fields are the JSON text of its "data" parameter). It answers from a small in-memory
- * book store, seeded with one free book (gid 4242) of three chapters:
+ * book store, seeded with one free book (gid 4242) of three chapters and a paid one (gid 4343)
+ * whose second and third chapters cost 10 beans each:
  * <ul>
  * <li>offline (subType size, gid, cid): the book's whole size and the size of the chapters after
  * cid (all of them without one), status_code 100 and whether the book is free;</li>
  * <li>directory (gid): the book's catalog, each chapter with its byte range in the offline file;</li>
+ * <li>content (gid, cid): a chapter: its title and, for a free chapter, status_code 100 and its
+ * text; a priced chapter answers status_code 103 (not bought) with its price (buy_info).</li>
  * <li>redirect (gid): where a stored book opens: its detail page (type detail, gid);</li>
  * <li>buy (gid, cids joined by "|", type checkprice): the price of those chapters; the reader has
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
@@ -46,12 +49,19 @@ public final class NovelApi {
         public final int size;
         /** In beans; 0 for a free chapter. */
         public final int price;
+        /** The chapter's text. */
+        public final String text;
 
         public Chapter(String cid, String title, int size, int price) {
+            this(cid, title, size, price, title);
+        }
+
+        public Chapter(String cid, String title, int size, int price, String text) {
             this.cid = cid;
             this.title = title;
             this.size = size;
             this.price = price;
+            this.text = text;
         }
     }
 
@@ -98,10 +108,15 @@ public final class NovelApi {
 
     private static void seed() {
         List<Chapter> chapters = new ArrayList<>();
-        chapters.add(new Chapter("4242001", "Chapter 1", 1048576, 0));
-        chapters.add(new Chapter("4242002", "Chapter 2", 1048576, 0));
-        chapters.add(new Chapter("4242003", "Chapter 3", 524288, 0));
+        chapters.add(new Chapter("4242001", "Chapter 1", 1048576, 0, "The first chapter of the free book."));
+        chapters.add(new Chapter("4242002", "Chapter 2", 1048576, 0, "The second chapter of the free book."));
+        chapters.add(new Chapter("4242003", "Chapter 3", 524288, 0, "The third chapter of the free book."));
         addBook(4242L, true, chapters);
+        List<Chapter> priced = new ArrayList<>();
+        priced.add(new Chapter("4343001", "Chapter 1", 1024, 0, "The free first chapter of the paid book."));
+        priced.add(new Chapter("4343002", "Chapter 2", 1024, 10, "The second chapter of the paid book, 10 beans."));
+        priced.add(new Chapter("4343003", "Chapter 3", 1024, 10, "The third chapter of the paid book, 10 beans."));
+        addBook(4343L, false, priced);
     }
 
     public static void register(HttpServer server) {
@@ -210,6 +225,31 @@ public final class NovelApi {
                     section.add("data", buyData);
                     send(ex, type, section);
                     return;
+                } else if ("content".equals(type)) {
+                    Chapter chapter = null;
+                    String cid = data.has("cid") ? data.get("cid").getAsString() : "";
+                    for (Chapter c : chapters) {
+                        if (c.cid.equals(cid)) {
+                            chapter = c;
+                        }
+                    }
+                    if (chapter == null) {
+                        error(ex);
+                        return;
+                    }
+                    item.addProperty("title", chapter.title);
+                    if (chapter.price <= 0) {
+                        item.addProperty("status_code", 100);
+                        item.addProperty("content", chapter.text);
+                    } else {
+                        // not bought (nothing is ever bought here): its price, no text
+                        JsonObject buyInfo = new JsonObject();
+                        buyInfo.addProperty("cost_beans", chapter.price);
+                        buyInfo.addProperty("need_pay_beans", chapter.price);
+                        buyInfo.addProperty("affordable", 0);
+                        item.addProperty("status_code", 103);
+                        item.addProperty("buy_info", buyInfo.toString());
+                    }
                 } else if ("redirect".equals(type)) {
                     item.addProperty("type", "detail");
                     item.addProperty("gid", gid);

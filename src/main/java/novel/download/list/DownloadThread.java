@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.lanmelor.BlurUtils;
 import com.lanmelor.CatalogRepository;
+import com.lanmelor.ChapterCacheSaver;
 import com.lanmelor.ChapterInfo;
 import com.lanmelor.DownloadRepository;
-import com.lanmelor.DownloadTask;
 import com.lanmelor.LogUtil;
 import com.lanmelor.NoOpImplementation;
+import com.lanmelor.NovelChapterTask;
 import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelUtility;
 
@@ -20,8 +21,8 @@ import app.ad.model2.BookInfo;
 import app.app.reader.novel.download.app.status.DownloadStatus2;
 
 /**
- * One pass over DownloadRepository.getBooks() that marks cached chapters as downloaded and counts
- * started downloads. The adapter is held weakly, so this thread does not keep it alive.
+ * One pass over DownloadRepository.getBooks() that marks cached chapters as downloaded and starts
+ * the others' downloads, at most maxConcurrent at a time. The adapter is held weakly, so this thread does not keep it alive.
  */
 public class DownloadThread extends Thread {
 
@@ -104,11 +105,15 @@ public class DownloadThread extends Thread {
                 LogUtil.debug(DownloadRepository.logTag, " -- download start -- + " + i);
                 try {
                     File f = new File(NovelUtility.getChapterCachePath(bookId));
-                    DownloadTask task = DownloadRepository.task;
+                    // The chapter's download: its text from the novel API into the book's cache.
+                    DownloadRepository.downloadingMap.put(chapter.chapterId, chapter);
+                    NovelChapterTask task = new NovelChapterTask(NovelUtility.parseLongSafe(bookId), null, chapter.chapterId, false);
+                    task.callback = new ChapterCacheSaver(chapter, f);
+                    task.loadAsync();
 
                     // The count goes up before the limit check; with maxConcurrent 3, the third
                     // start reaches it. Only the thread that finds latch null creates one and
-                    // waits on it.
+                    // waits on it, until a download ends (ChapterCacheSaver).
                     ++DownloadRepository.startedCount;
                     // 达到上限后等待
                     if(DownloadRepository.startedCount >= DownloadRepository.maxConcurrent) {

@@ -1,6 +1,7 @@
 package app.reader.list.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.ad.model2.BookInfo;
@@ -165,7 +165,8 @@ public class BookRecommendViewHolderTest {
             for (RecommendItem item : new ArrayList<>(queue.items)) {
                 gids.add(item.gid);
             }
-            assertEquals(Collections.singletonList("6101"), gids);
+            assertTrue(gids.contains("6101"));
+            assertFalse(gids.contains("4242"));
         } finally {
             if (reader != null) {
                 reader.destroy();

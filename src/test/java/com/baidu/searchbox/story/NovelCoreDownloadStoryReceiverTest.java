@@ -19,6 +19,7 @@ import com.lanmelor.AppGlobals;
 import com.lanmelor.AppUtils2;
 import com.lanmelor.DownloadRepository;
 import com.lanmelor.NetworkTask;
+import com.lanmelor.NovelUtility;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.SearchBoxDownloadDao;
 import com.lanmelor.StoryDownloadTask;
@@ -34,7 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,15 +145,15 @@ public class NovelCoreDownloadStoryReceiverTest {
     }
 
     /**
-     * R6: the broadcast's story download waits for the list's download pass: tapping the free
-     * download stores the book's download record.
+     * R6: the broadcast's story download waits for the list's download pass: with all chapters
+     * chosen, tapping the free download stores the book's download record and its chapter.
      */
     @Test
     public void downloadTapStoresTheBooksDownloadRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         List<NovelApi.Chapter> chapters = new ArrayList<>();
-        chapters.add(new NovelApi.Chapter("4545001", "Chapter 1", 1024, 0));
+        chapters.add(new NovelApi.Chapter("4545001", "Chapter 1", 1024, 0, "Chapter 1 text"));
         NovelApi.addBook(4545L, true, chapters);
         WzServer.start(WzServer.PORT);
         try {
@@ -159,11 +164,16 @@ public class NovelCoreDownloadStoryReceiverTest {
                     && free.contentEquals(list.submitButton.getText()));
             assertNull(SearchBoxDownloadDao.getBookProgress(4545L));
 
+            list.selectAllLayout.performClick(); // the chapters to download: all
             list.submitButton.performClick();
             SdkTestStart.waitFor(() -> DownloadRepository.pendingAction == null && SearchBoxDownloadDao.getBookProgress(4545L) != null);
 
             assertNotNull(SearchBoxDownloadDao.getBookProgress(4545L));
             assertEquals("4545", DownloadState.currentGid);
+            // the chapter's text from the novel API, in the book's chapter cache
+            File stored = new File(NovelUtility.getChapterCachePath("4545"), "4545001");
+            SdkTestStart.waitFor(stored::exists);
+            assertEquals("Chapter 1 text", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
         } finally {
             WzServer.stop();
             NovelApi.reset();
@@ -276,6 +286,7 @@ public class NovelCoreDownloadStoryReceiverTest {
                 list.submitButton.getText().toString());
     }
 
+    /** R6: a second book's download while one downloads is refused, with the toast that says so. */
     @Test
     public void anotherBookWhileOneDownloadsIsRefused() {
         DownloadState.currentGid = "1111";
@@ -283,5 +294,7 @@ public class NovelCoreDownloadStoryReceiverTest {
         send("4242");
 
         assertNull(DownloadState.pendingTask);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.example.novelaarmerge.R.string.novel_downloading_toast_string),
+                ShadowToast.getTextOfLatestToast());
     }
 }
