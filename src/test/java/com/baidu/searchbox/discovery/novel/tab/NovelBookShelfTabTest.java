@@ -45,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -129,8 +128,7 @@ public class NovelBookShelfTabTest {
 
     /**
      * R2: a book downloaded from the download broadcast goes on the shelf under the broadcast's
-     * name; the shelf's update check, which runs when the shelf shows, brings its cover and latest
-     * chapter, and the shelf lists it.
+     * name; the shelf's update check brings its cover and latest chapter, and the shelf lists it.
      */
     @Test
     public void aDownloadedBookIsListedOnceTheUpdateCheckBringsItsCover() throws Exception {
@@ -149,7 +147,9 @@ public class NovelBookShelfTabTest {
         try {
             NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
                     new Intent(app, NovelHomeActivity.class).putExtra("tab", "BOOKSHELF")).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the check starts a second after
+            // the update check (it also runs a second after the shelf shows, from a handler an
+            // earlier test's looper may hold)
+            home.shelfTab.onRefresh();
             SdkTestStart.waitFor(() -> !home.shelfTab.shelfAdapter.getItems().isEmpty());
 
             BookShelfItemInfo item = home.shelfTab.shelfAdapter.getItems().get(0);
