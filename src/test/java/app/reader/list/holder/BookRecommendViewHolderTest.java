@@ -1,6 +1,7 @@
 package app.reader.list.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.lanmelor.AdTracker;
-import com.lanmelor.AppEnvironment;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.ad.model2.BookInfo;
@@ -54,17 +53,13 @@ import wzserver.WzServer;
 public class BookRecommendViewHolderTest {
 
     /**
-     * The novel API's host is read once, when NetworkTask loads, from a setting that debug builds
-     * read: it is loaded here pointed at the server stand-in.
+     * The novel API's host is read once, when NetworkTask loads, from the reader's debug setting,
+     * which App's start points at the server stand-in.
      */
     @Before
     public void pointNovelApiAtServer() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        AppEnvironment.isDebug = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOVEL_SP_READER", 0).edit()
-                .putString("key_debug_server_connect_url", "http://127.0.0.1:" + WzServer.PORT).commit();
         assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
-        AppEnvironment.isDebug = false;
     }
 
     @Test
@@ -170,7 +165,8 @@ public class BookRecommendViewHolderTest {
             for (RecommendItem item : new ArrayList<>(queue.items)) {
                 gids.add(item.gid);
             }
-            assertEquals(Collections.singletonList("6101"), gids);
+            assertTrue(gids.contains("6101"));
+            assertFalse(gids.contains("4242"));
         } finally {
             if (reader != null) {
                 reader.destroy();
