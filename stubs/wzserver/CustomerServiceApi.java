@@ -1,5 +1,6 @@
 package wzserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -8,35 +9,28 @@ import java.util.Map;
 
 /**
  * Part of the server stand-in: the customer-service config per type
- * (/user/api/wz/cs/new/customer/cfg, ContactServiceBean): none by default (answered as no config,
- * which the client shows as its "in development" message); a test may set one.
+ * (/user/api/wz/cs/new/customer/cfg, ContactServiceBean), as seeded (customerService): type 1 the
+ * user group (entranceType 1: its QR code, an image of /files/), type 6 online customer service
+ * (its WeChat link). A type without a config is answered as no config, which the client shows as
+ * its "in development" message.
  */
 public final class CustomerServiceApi {
-    private static final Map<Integer, JsonObject> configs = new HashMap<>();
-
     private CustomerServiceApi() {
     }
 
-    /** Sets the config of a type: its link, and entranceType 1 for a QR code instead. */
-    public static void setConfig(int type, String url, String qrCode, int entranceType) {
-        JsonObject o = new JsonObject();
-        o.addProperty("url", url);
-        o.addProperty("qrCode", qrCode);
-        o.addProperty("entranceType", entranceType);
-        synchronized (configs) {
-            configs.put(type, o);
-        }
-    }
-
     public static void register(HttpServer server) {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Map<Integer, JsonObject> configs = new HashMap<>();
+        for (JsonElement e : Seed.section("customerService").getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("qrCode").getAsString().startsWith("/")) {
+                o.addProperty("qrCode", base + o.get("qrCode").getAsString());
+            }
+            configs.put(o.remove("type").getAsInt(), o);
+        }
         server.createContext("/user/api/wz/cs/new/customer/cfg", ex -> {
             try {
-                Wire.Request r = Wire.read(ex);
-                JsonObject o;
-                synchronized (configs) {
-                    o = configs.get(r.integer("type", -1));
-                }
-                Wire.ok(ex, o);
+                Wire.ok(ex, configs.get(Wire.read(ex).integer("type", -1)));
             } finally {
                 ex.close();
             }

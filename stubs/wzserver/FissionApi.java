@@ -15,9 +15,10 @@ import java.util.Map;
  * Part of the server stand-in: the multi-level invite equity (/app/api/wz/multiFission/myEquity)
  * and the invite summary (/app/api/wz/multiFission/info). Every user stands at the first level
  * with no scores, invitees or income yet; the next level needs 100 income points and 10 new users.
- * With them: the invite activity's config (/app/api/wz/activity/inviteAct/cfg: reward rates, the
- * new user's tasks) and its record of invitees (inviteAct/record, none), the invite wallet
- * (multiFission/withdraw/myWallet, empty), the share config (/app/api/wz/app/share/cfg: the
+ * With them: the invite activity's config as seeded (/app/api/wz/activity/inviteAct/cfg: reward
+ * rates, the new user's tasks, the promotion rule's image) and its record of invitees
+ * (inviteAct/record, none), the invite wallet (multiFission/withdraw/myWallet: the member's
+ * balance, which WzApi keeps and withdraws from), the share config (/app/api/wz/app/share/cfg: the
  * product's introduction page) and the invite share config (inviteAct/share/cfg, no fields).
  * The user's promotion (multiFission/myPromotion), fans (none), daily income and profit detail
  * (none); the contact card each member sets (multiFission/updateInfo) and others read
@@ -45,8 +46,13 @@ public final class FissionApi {
         });
     }
 
+    /** The member's invite wallet in yuan ("0.00" without a member). */
+    private static String balance(JsonObject member) {
+        return String.format(java.util.Locale.ROOT, "%.2f", member == null ? 0 : member.get("inviteBalance").getAsDouble());
+    }
+
     /** The first part's content of a multipart/form-data body, or null. */
-    private static byte[] firstPart(byte[] body, String contentType) {
+    static byte[] firstPart(byte[] body, String contentType) {
         int b = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (b < 0) {
             return null;
@@ -183,31 +189,8 @@ public final class FissionApi {
         server.createContext("/app/api/wz/activity/inviteAct/cfg", ex -> {
             try {
                 Wire.read(ex);
-                JsonObject cfg = new JsonObject();
-                cfg.addProperty("userRewardRate", 0.1);
-                cfg.addProperty("inviteRewardType", 1);
-                cfg.addProperty("teamNeedNum", 10);
-                cfg.addProperty("attentionDesc", "好友完成新手任务后，奖励自动到账");
-                cfg.addProperty("userRewardMax", 100);
-                cfg.addProperty("inviteNum", 0);
-                cfg.addProperty("taskRewardAmount", 1);
-                cfg.addProperty("teamConnectUrl", "");
-                cfg.addProperty("effectRewardAmount", 0);
-                cfg.addProperty("myRewardAmount", 0);
-                cfg.addProperty("teamDesc", "邀请满10位好友即可申请成为团长");
-                cfg.addProperty("chAdminUrl", "");
-                cfg.addProperty("isBindMember", 0);
-                cfg.addProperty("promotionRule", "");
-                JsonArray tasks = new JsonArray();
-                for (String title : new String[]{"注册登录", "完成一次提现"}) {
-                    JsonObject task = new JsonObject();
-                    task.addProperty("title", title);
-                    task.addProperty("description", "好友" + title + "后可得");
-                    task.addProperty("amount", 0.5);
-                    task.addProperty("withdrawAmount", "0.50");
-                    tasks.add(task);
-                }
-                cfg.add("taskList", tasks);
+                JsonObject cfg = Seed.section("inviteActivity").getAsJsonObject();
+                cfg.addProperty("promotionRule", host + cfg.get("promotionRule").getAsString());
                 Wire.ok(ex, cfg);
             } finally {
                 ex.close();
@@ -232,11 +215,12 @@ public final class FissionApi {
         });
         server.createContext("/app/api/wz/multiFission/withdraw/myWallet", ex -> {
             try {
-                Wire.read(ex);
+                JsonObject member = WzApi.member(Wire.read(ex));
                 JsonObject wallet = new JsonObject();
-                for (String amount : new String[]{"availableWithdrawal", "showAuditedAmount", "totalAmount", "yesterdayAmount", "todayAmount"}) {
+                for (String amount : new String[]{"showAuditedAmount", "totalAmount", "yesterdayAmount", "todayAmount"}) {
                     wallet.addProperty(amount, "0.00");
                 }
+                wallet.addProperty("availableWithdrawal", balance(member));
                 wallet.addProperty("inviteNum", "0");
                 Wire.ok(ex, wallet);
             } finally {
@@ -270,7 +254,7 @@ public final class FissionApi {
         });
         server.createContext("/app/api/wz/multiFission/info", ex -> {
             try {
-                Wire.read(ex);
+                JsonObject member = WzApi.member(Wire.read(ex));
                 JsonObject info = new JsonObject();
                 info.addProperty("identityLevel", 1);
                 info.addProperty("inviteNum", 0);
@@ -282,11 +266,11 @@ public final class FissionApi {
                 info.addProperty("todayActiveNum", "0");
                 info.addProperty("todayAmount", "0.00");
                 info.addProperty("yesterdayAmount", "0.00");
-                info.addProperty("availableWithdrawal", "0.00");
+                info.addProperty("availableWithdrawal", balance(member));
                 info.addProperty("avatar", "");
                 info.addProperty("identityAvatar", "");
                 info.addProperty("actRule", "");
-                info.addProperty("promotionRule", "");
+                info.addProperty("promotionRule", host + Seed.section("inviteActivity").getAsJsonObject().get("promotionRule").getAsString());
                 info.addProperty("teamDesc", "");
                 info.addProperty("teamConnectUrl", "");
                 Wire.ok(ex, info);

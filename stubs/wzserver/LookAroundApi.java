@@ -1,6 +1,7 @@
 package wzserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -9,11 +10,12 @@ import java.util.List;
 
 /**
  * Part of the server stand-in: the look-around page's recommended-app matrix
- * (/app/api/wz/recApp/matrix, MatrixBean): the apps added here, none by default. Every app is in
- * detailList (paged by pageNum/pageSize); the recommended ones are in highList too. A product's
- * detail (/app/api/wz/app/detail, AppDetailBean) is that app by targetAppId; the recommendation
- * nodes (/app/api/wz/recApp/list) are the recommended apps, with their config
- * (/ad/api/wz/kankan/config, RecommendNodesCfgBean) as the back office's seed: no click cap, no checks.
+ * (/app/api/wz/recApp/matrix, MatrixBean): the seed's apps (lookAround), each with its package
+ * (appDownUrl: /apk/ID.apk, which SeedFiles makes). Every app is in detailList (paged by
+ * pageNum/pageSize); the recommended ones are in highList too. A product's detail
+ * (/app/api/wz/app/detail, AppDetailBean) is that app by targetAppId; the recommendation nodes
+ * (/app/api/wz/recApp/list) are the recommended apps, with their config (/ad/api/wz/kankan/config,
+ * RecommendNodesCfgBean) as the back office's seed: no click cap, no checks.
  */
 public final class LookAroundApi {
     private static final List<JsonObject> apps = new ArrayList<>();
@@ -21,39 +23,31 @@ public final class LookAroundApi {
     private LookAroundApi() {
     }
 
-    /** Adds an app (MatrixBean.ListBean fields) that the matrix answers from now on. */
-    public static void addApp(int appId, String appName, String packageName, String appDownUrl, boolean recommended) {
-        JsonObject app = new JsonObject();
-        app.addProperty("appId", appId);
-        app.addProperty("appName", appName);
-        app.addProperty("packageName", packageName);
-        app.addProperty("appDownUrl", appDownUrl);
-        app.addProperty("appVersionCode", 1);
-        app.addProperty("appVersionName", "1.0");
-        app.addProperty("recommended", recommended);
+    /** The app with this id (MatrixBean.ListBean fields and "recommended"), or null. */
+    static JsonObject app(int appId) {
         synchronized (apps) {
-            apps.add(app);
+            for (JsonObject app : apps) {
+                if (app.get("appId").getAsInt() == appId) {
+                    return app.deepCopy();
+                }
+            }
         }
-    }
-
-    public static void clear() {
-        synchronized (apps) {
-            apps.clear();
-        }
+        return null;
     }
 
     public static void register(HttpServer server) {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        synchronized (apps) {
+            apps.clear();
+            for (JsonElement e : Seed.section("lookAround").getAsJsonArray()) {
+                JsonObject app = e.getAsJsonObject();
+                app.addProperty("appDownUrl", base + "/apk/" + app.get("appId").getAsInt() + ".apk");
+                apps.add(app);
+            }
+        }
         server.createContext("/app/api/wz/app/detail", ex -> {
             try {
-                int appId = Wire.read(ex).integer("targetAppId", -1);
-                JsonObject detail = null;
-                synchronized (apps) {
-                    for (JsonObject app : apps) {
-                        if (app.get("appId").getAsInt() == appId) {
-                            detail = app.deepCopy();
-                        }
-                    }
-                }
+                JsonObject detail = app(Wire.read(ex).integer("targetAppId", -1));
                 if (detail == null) {
                     Wire.fail(ex, "400050", "产品不存在");
                     return;

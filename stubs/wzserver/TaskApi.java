@@ -1,6 +1,7 @@
 package wzserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,16 +12,20 @@ import java.util.UUID;
 
 /**
  * Part of the server stand-in: the task centre (/user/api/jw/task/query and updateTaskProcess) and
- * its reward claim (/app/api/wz/app/value/reward-info, then get-reward). The task (behaviour type
- * 1, the turntable's) has two steps, a video each, worth 0.30 yuan in all; finishing the last step
- * prepares a reward process, whose reward is claimed once with the sign that reward-info hands
- * out; the reward is credited to the user as gold (10000 gold = 1 yuan). The draw-video page reads
- * the round's progress (/user/api/jw/task/taskProcessDetail); the turntable reports each amount it
- * drew (/user/api/jw/task/turnTable/report), which adds to today's reward.
+ * its reward claim (/app/api/wz/app/value/reward-info, then get-reward). The task rounds are the
+ * seed's (taskRounds), one after another: each (behaviour type 1, the turntable's) has its steps,
+ * a video each, its reward in yuan and the cultivation type its boost opens (1 the draw-video feed,
+ * 2 short drama, 3 guess-the-song). Finishing a round's last step prepares a reward process and
+ * moves on to the next round (after the last, the first again); the reward is claimed once with
+ * the sign that reward-info hands out and is credited to the user as gold (10000 gold = 1 yuan).
+ * The draw-video page reads the round's progress (/user/api/jw/task/taskProcessDetail); the
+ * turntable reports each amount it drew (/user/api/jw/task/turnTable/report), which adds to
+ * today's reward.
  */
 public final class TaskApi {
-    private static final String[] STEPS = {"观看视频1", "观看视频2"};
-    private static final String REWARD = "0.30";
+    private final JsonArray rounds = Seed.section("taskRounds").getAsJsonArray();
+    /** The round the user is on. */
+    private int round;
 
     /** The steps done in this round; the next step to watch has this index. */
     private int runningStep;
@@ -60,9 +65,9 @@ public final class TaskApi {
                 Wire.read(ex);
                 synchronized (api) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("currentProgress", api.runningStep * 100.0 / STEPS.length);
+                    o.addProperty("currentProgress", api.runningStep * 100.0 / api.steps().size());
                     o.addProperty("accelerateProgress", 0);
-                    o.addProperty("basePrice", Double.parseDouble(REWARD));
+                    o.addProperty("basePrice", Double.parseDouble(api.reward()));
                     o.addProperty("taskStatus", api.prepared.isEmpty() ? 0 : 1);
                     o.addProperty("taskLimitStatus", 1);
                     Wire.ok(ex, o);
@@ -127,22 +132,37 @@ public final class TaskApi {
         });
     }
 
+    private JsonObject current() {
+        return rounds.get(round).getAsJsonObject();
+    }
+
+    private JsonArray steps() {
+        return current().getAsJsonArray("steps");
+    }
+
+    private String reward() {
+        return current().get("reward").getAsString();
+    }
+
     private JsonObject task() {
         JsonArray steps = new JsonArray();
-        for (String title : STEPS) {
+        for (JsonElement title : steps()) {
             JsonObject step = new JsonObject();
-            step.addProperty("taskTitle", title);
+            step.addProperty("taskTitle", title.getAsString());
             step.addProperty("taskDesc", "看完视频即可完成");
             steps.add(step);
         }
+        String reward = reward();
         JsonObject o = new JsonObject();
         o.addProperty("runningStep", runningStep);
-        o.addProperty("subTaskNum", STEPS.length);
-        o.addProperty("reward", REWARD);
-        o.addProperty("basePrice", REWARD);
-        o.addProperty("rewardUpAmount", REWARD);
+        o.addProperty("subTaskNum", steps.size());
+        o.addProperty("reward", reward);
+        o.addProperty("basePrice", reward);
+        o.addProperty("rewardUpAmount", reward);
         o.addProperty("behaviorType", 1);
-        o.addProperty("desc", "每看完一段视频完成一步，全部完成后可领取" + REWARD + "元奖励（10000金币=1元）。");
+        o.addProperty("cultivationType", current().get("cultivationType").getAsInt());
+        o.addProperty("cultivationDesc", current().get("cultivationDesc").getAsString());
+        o.addProperty("desc", "每看完一段视频完成一步，全部完成后可领取" + reward + "元奖励（10000金币=1元）。");
         o.addProperty("availableAmount", "0.00");
         o.addProperty("toDayRewardAmount", drawnToday.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         o.addProperty("alreadyGetAmount", "0.00");
@@ -152,8 +172,9 @@ public final class TaskApi {
 
     /** The step the user watched (its index) is done; after the last one the reward is prepared. */
     private JsonObject finishStep(int step) {
+        int stepCount = steps().size();
         JsonObject o = new JsonObject();
-        o.addProperty("subTaskNum", STEPS.length);
+        o.addProperty("subTaskNum", stepCount);
         if (step != runningStep) {
             o.addProperty("competeCurrentStepTask", false);
             o.addProperty("runningStep", runningStep);
@@ -161,12 +182,13 @@ public final class TaskApi {
         }
         o.addProperty("competeCurrentStepTask", true);
         runningStep++;
-        if (runningStep == STEPS.length) {
+        if (runningStep == stepCount) {
             long id = nextProcessId++;
-            prepared.put(id, REWARD);
+            prepared.put(id, reward());
             o.addProperty("reward", true);
             o.addProperty("prepareRewardTaskProcessId", id);
             runningStep = 0;
+            round = (round + 1) % rounds.size();
         }
         o.addProperty("runningStep", runningStep);
         return o;

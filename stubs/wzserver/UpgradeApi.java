@@ -8,8 +8,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * Part of the server stand-in: the version check (/app/api/wz/app/version/check). The back office
  * publishes a newer version (versionCode above 0; none by default) and can stop the product
- * (active false), which the app answers with its kill dialog. The published version's package is
- * downloaded from /download/app.apk (404 while none is set).
+ * (active false: the seed's killSwitch record "on", -Dserver.killSwitch=on), which the app answers
+ * with its kill dialog. The published version's package is downloaded from /download/app.apk (404
+ * while none is set).
  */
 public final class UpgradeApi {
     /** The newer version the back office published; 0 while there is none. */
@@ -22,6 +23,7 @@ public final class UpgradeApi {
     }
 
     public static void register(HttpServer server) {
+        active = Seed.chosen("killSwitch").get("active").getAsBoolean();
         server.createContext("/download/app.apk", ex -> {
             try {
                 byte[] apk = publishedPackage;

@@ -1,8 +1,8 @@
 package wzserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,14 +22,13 @@ import java.util.UUID;
  * the device/user requests) for what the start of the program calls: domain check and pool,
  * device registration, user activation, black/brush/white lists, dynamic config, channel type,
  * user info, SMS code, phone login, phone change, deregistration and its cancel, home notice,
- * statistics, withdrawals with their records and the user's fund movements (income detail).
- * State lives in memory: the apps the server knows, devices, users, pending SMS codes and
- * received statistics. Other paths under the API prefixes answer an error envelope.
+ * statistics, withdrawals (the user's and the invite wallet's) with their records, the user's
+ * fund movements (income detail) and feedback log uploads. State lives in memory, seeded from
+ * {@link Seed}: the app the server knows with its channel record and dynamic config, the members
+ * already registered, the published notices; then devices, users, pending SMS codes and received
+ * statistics. Other paths under the API prefixes answer an error envelope.
  */
 public final class WzApi {
-    /** The app id by which the server knows this app (App.sdkAppId). */
-    public static final int APP_ID = 1001;
-
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** The phone's inbox: the last SMS code sent, for whoever drives the app (start command). */
@@ -42,7 +41,13 @@ public final class WzApi {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<String> failedDomains = new ArrayList<>();
     private final List<JsonObject> stats = new ArrayList<>();
+    /** The notices the back office published (IndexNoticeBean), each for its noticeMode. */
+    private final JsonArray notices;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The feedback logs uploaded (multipart, part "file"), by the device id their path names. */
+    private final Map<String, List<String>> logs = new HashMap<>();
+    /** The log upload's path, which ends in the device id. */
+    private static final String LOG_UPLOAD = "/user/api/file/log/upload/";
     private long nextUserId = 100001;
 
     private interface Route {
@@ -97,6 +102,8 @@ public final class WzApi {
         final List<JsonObject> withdrawals = new ArrayList<>();
         /** Fund movements in yuan, oldest first: rewards credited (fundType 1), withdrawals (2). */
         final List<JsonObject> funds = new ArrayList<>();
+        /** The invite wallet (multi-level invite income) in yuan, which the invite withdrawal draws on. */
+        double inviteBalance;
         /** The invite contract: 1 none, 3 created and waiting for the signature, 2 signed. */
         int signStatus = 1;
         /** 1 in use, 2 deregistration asked for. */
@@ -112,7 +119,24 @@ public final class WzApi {
 
     private WzApi(String baseUrl) {
         this.baseUrl = baseUrl;
-        apps.put(APP_ID, new AppRecord(APP_ID, "com.zalvifen.wzoltr", 1, 1, DYNAMIC_CONFIG));
+        JsonObject app = Seed.section("app").getAsJsonObject();
+        JsonObject channel = Seed.chosen("channel");
+        JsonObject config = Seed.section("dynamicConfig").getAsJsonObject();
+        config.add("riskcontrol", Seed.chosen("riskGate"));
+        apps.put(app.get("appId").getAsInt(), new AppRecord(app.get("appId").getAsInt(), app.get("packageName").getAsString(),
+                channel.get("chRemark").getAsInt(), channel.get("taskShowType").getAsInt(), config.toString()));
+        for (JsonElement e : Seed.section("members").getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            User user = new User(m.get("userId").getAsLong(), "");
+            user.token = newToken();
+            user.mobile = m.get("mobile").getAsString();
+            user.nickName = m.get("nickName").getAsString();
+            user.gold = m.get("gold").getAsInt();
+            user.inviteBalance = m.get("inviteBalance").getAsDouble();
+            user.isNew = false;
+            usersByToken.put(user.token, user);
+        }
+        notices = Seed.section("notices").getAsJsonArray();
         route("/app/api/wz/connect/cfg", this::connectCfg);
         route("/app/api/wz/domain/pool", this::domainPool);
         route("/app/api/wz/domain/report", this::domainReport);
@@ -145,6 +169,8 @@ public final class WzApi {
         route("/user/api/jw/task/taskAndWithdraw/list", this::taskAndWithdrawList);
         route("/user/api/wz/user/withdraw/list", this::withdrawList);
         route("/app/api/wz/multiFission/withdraw/withdrawDetail", this::withdrawDetail);
+        route("/app/api/wz/multiFission/withdraw/apply", this::multiFissionWithdraw);
+        route(LOG_UPLOAD, this::logUpload);
         route("/ch/api/fdd/sign/getSignStatusById", this::signStatus);
         route("/ch/api/fdd/sign/sendCaptcha", (ex, r) -> {
             r.params.addProperty("mobile", r.str("phone"));
@@ -203,7 +229,7 @@ public final class WzApi {
         return o;
     }
 
-    /** The user the request's token names, as other areas show it (memberId, nickName, avatar, mobile), or null. */
+    /** The user the request's token names, as other areas show it (memberId, nickName, avatar, mobile, inviteBalance), or null. */
     static JsonObject member(Wire.Request r) {
         WzApi api = current;
         synchronized (api) {
@@ -216,6 +242,7 @@ public final class WzApi {
             o.addProperty("nickName", user.nickName);
             o.addProperty("avatar", user.avatar);
             o.addProperty("mobile", user.mobile);
+            o.addProperty("inviteBalance", user.inviteBalance);
             return o;
         }
     }
@@ -238,7 +265,7 @@ public final class WzApi {
     private void dispatch(HttpExchange ex) throws IOException {
         try {
             Wire.Request r = Wire.read(ex);
-            Route route = routes.get(r.path);
+            Route route = routes.get(r.path.startsWith(LOG_UPLOAD) ? LOG_UPLOAD : r.path);
             if (route == null) {
                 log(r.path + " -> not served");
                 Wire.fail(ex, "404", "not found: " + r.path);
@@ -603,8 +630,15 @@ public final class WzApi {
         Wire.ok(ex, new JsonObject());
     }
 
-    /** The home notice: the back office has published none, so obj is empty. */
+    /** The notice published for the page that asks (noticeMode 1 the home page); none: obj is empty. */
     private void notice(HttpExchange ex, Wire.Request r) throws IOException {
+        int mode = r.integer("noticeMode", 1);
+        for (JsonElement notice : notices) {
+            if (notice.getAsJsonObject().get("noticeMode").getAsInt() == mode) {
+                Wire.ok(ex, notice);
+                return;
+            }
+        }
         Wire.ok(ex, null);
     }
 
@@ -742,7 +776,11 @@ public final class WzApi {
         Wire.ok(ex, o);
     }
 
-    /** A withdrawal takes its amount from the user's gold; without enough gold it is refused. */
+    /**
+     * A withdrawal takes its amount from the user's gold. Refusals carry the codes the withdrawal
+     * page acts on: 200098 for a tier it no longer offers (the page reloads its tiers), 200097 for
+     * too little gold (the page shows the message).
+     */
     private void withdrawApply(HttpExchange ex, Wire.Request r) throws IOException {
         User user = user(r);
         if (!requireUser(ex, user)) {
@@ -750,13 +788,13 @@ public final class WzApi {
         }
         int id = r.integer("withdrawId", 0);
         if (id < 1 || id > WITHDRAW_AMOUNTS.length) {
-            Wire.fail(ex, "400020", "提现档位不存在");
+            Wire.fail(ex, "200098", "提现档位已变更");
             return;
         }
         double amount = WITHDRAW_AMOUNTS[id - 1];
         int gold = (int) Math.round(amount * 10000);
         if (user.gold < gold) {
-            Wire.fail(ex, "400021", "金币不足");
+            Wire.fail(ex, "200097", "金币不足");
             return;
         }
         user.gold -= gold;
@@ -912,7 +950,8 @@ public final class WzApi {
 
     /**
      * With a withdrawId (as withdraw/list numbers them): that withdrawal. Without: the invite
-     * wallet's withdrawal page (FissionApplyWithdrawBean), nothing to withdraw from it yet.
+     * wallet's withdrawal page (FissionApplyWithdrawBean): its balance on every channel, the
+     * amount withdrawn from it so far and the channels' limits.
      */
     private void withdrawDetail(HttpExchange ex, Wire.Request r) throws IOException {
         User user = user(r);
@@ -925,18 +964,19 @@ public final class WzApi {
             for (JsonObject w : user.withdrawals) {
                 withdrawn += w.get("walletType").getAsInt() == 2 ? w.get("amount").getAsDouble() : 0;
             }
-            for (String zero : new String[]{"availableWithdrawal", "wechatCanWithdrawal", "aliCanWithdrawal",
-                    "bankCanWithdrawal", "wechatMonthCanWithdrawal", "commission", "privateCommissionRate",
+            for (String balance : new String[]{"availableWithdrawal", "wechatCanWithdrawal", "aliCanWithdrawal",
+                    "bankCanWithdrawal", "wechatMonthCanWithdrawal"}) {
+                o.addProperty(balance, user.inviteBalance);
+            }
+            for (String zero : new String[]{"commission", "privateCommissionRate",
                     "wechatCommissionRate", "alipayCommissionRate", "aliCommission", "aliFee", "wxFee"}) {
                 o.addProperty(zero, 0);
             }
             o.addProperty("withdrawnAmount", withdrawn);
-            o.addProperty("minWithdrawalAmount", 1);
-            o.addProperty("maxWithdrawalAmount", 5000);
-            o.addProperty("minAliWithdrawalAmount", 1);
-            o.addProperty("maxAliWithdrawalAmount", 5000);
-            o.addProperty("minBankWithdrawalAmount", 100);
-            o.addProperty("maxBankWithdrawalAmount", 50000);
+            for (String[] limit : INVITE_WITHDRAW_LIMITS) {
+                o.addProperty("min" + limit[0] + "WithdrawalAmount", Double.parseDouble(limit[1]));
+                o.addProperty("max" + limit[0] + "WithdrawalAmount", Double.parseDouble(limit[2]));
+            }
             o.addProperty("mobile", user.mobile);
             o.addProperty("name", "");
             o.addProperty("alipayAccount", "");
@@ -964,6 +1004,67 @@ public final class WzApi {
         o.addProperty("payTime", at);
         o.addProperty("desc", "");
         Wire.ok(ex, o);
+    }
+
+    /** The invite wallet's channels (name in the page's fields, withdrawType): least and most per withdrawal, in yuan. */
+    private static final String[][] INVITE_WITHDRAW_LIMITS = {{"", "1", "5000"}, {"Ali", "1", "5000"}, {"Bank", "100", "50000"}};
+
+    /**
+     * A withdrawal from the invite wallet (availableWithdrawal: the amount asked for, withdrawType 1
+     * WeChat, 3 bank card, 4 Alipay). Refusals carry the codes the page acts on: 200097 (message
+     * shown) for an amount under the channel's least or over the balance, 200090 (payee details
+     * wrong) for a bank or Alipay withdrawal without its account.
+     */
+    private void multiFissionWithdraw(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
+        if (!requireUser(ex, user)) {
+            return;
+        }
+        int type = r.integer("withdrawType", 1);
+        double amount;
+        try {
+            amount = Double.parseDouble(r.str("availableWithdrawal"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        String[] limit = INVITE_WITHDRAW_LIMITS[type == 4 ? 1 : type == 3 ? 2 : 0];
+        if (amount < Double.parseDouble(limit[1])) {
+            Wire.fail(ex, "200097", "最小提现金额" + limit[1] + "元");
+            return;
+        }
+        if (amount > user.inviteBalance + 1e-9) {
+            Wire.fail(ex, "200097", "可提现金额不足");
+            return;
+        }
+        if ((type == 4 && r.str("alipayAccount").trim().isEmpty()) || (type == 3 && r.str("bankAccountNumber").trim().isEmpty())) {
+            Wire.fail(ex, "200090", "收款信息有误");
+            return;
+        }
+        user.inviteBalance -= amount;
+        JsonObject record = new JsonObject();
+        record.addProperty("amount", amount);
+        record.addProperty("withdrawStyle", type);
+        record.addProperty("walletType", 2);
+        record.addProperty("createTime", System.currentTimeMillis());
+        user.withdrawals.add(record);
+        JsonObject o = new JsonObject();
+        o.addProperty("showAmount", yuan(amount));
+        o.addProperty("fee", "0.00");
+        o.addProperty("feeRate", 0);
+        Wire.ok(ex, o);
+    }
+
+    /** Keeps a feedback log (the first part of the multipart body) under the device its path names. */
+    private void logUpload(HttpExchange ex, Wire.Request r) throws IOException {
+        String deviceId = r.path.substring(LOG_UPLOAD.length());
+        byte[] file = FissionApi.firstPart(r.body.getBytes(StandardCharsets.UTF_8), ex.getRequestHeaders().getFirst("Content-Type"));
+        if (deviceId.isEmpty() || file == null) {
+            Wire.fail(ex, "400060", "no log file");
+            return;
+        }
+        logs.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(new String(file, StandardCharsets.UTF_8));
+        log("feedback log from " + deviceId + ": " + file.length + " bytes");
+        Wire.ok(ex, new JsonObject());
     }
 
     // ---- invite contract (e-signature): status, SMS code (sendCode), contract, signing page, PDF
@@ -1142,24 +1243,4 @@ public final class WzApi {
         o.addProperty("isInviteSharePopUp", 0);
         return o;
     }
-
-    /** The dynamic config the back office set for the app (NewDynamicConfig's JSON form). */
-    static final String DYNAMIC_CONFIG = JsonParser.parseString("""
-            {
-              "base": {"intervalTime": 60000, "failLimitTimes": 3, "failIntervalTime": 60000},
-              "appIn": {
-                "isPermission": 1,
-                "ismobileopen": 0,
-                "isweixinopen": 0,
-                "isapplistshow": 1,
-                "isgetrewardedopen": 0,
-                "invitationprompts": {"promptcooldown": 24}
-              },
-              "adcontrol": {
-                "openScreenConf": {"doubleSplash": 1, "backstageSplashIntervalTime": 30000},
-                "listAd": {"itemIntervalNum": 5},
-                "timerAd": {"intervalTime": 120000}
-              }
-            }
-            """).toString();
 }

@@ -8,8 +8,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Server stand-in (not the real back end): one small JDK HTTP server on 127.0.0.1 that answers what
- * the app calls, with its state in memory. Each area of the app registers its handlers in
- * {@link #start(int)}. {@link Wire} reads requests and writes the SDK's response envelope.
+ * the app calls, with its state in memory, seeded at each start from {@link Seed}. Each area of
+ * the app registers its handlers in {@link #start(int)}. {@link Wire} reads requests and writes
+ * the SDK's response envelope.
  */
 public final class WzServer {
     /** The port the settings (string base_url, assets base_final.json) point the app at. */
@@ -25,6 +26,7 @@ public final class WzServer {
         if (server != null) {
             return server.getAddress().getPort();
         }
+        Seed.load();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         // handlers: begin
         WzApi.register(server);
@@ -42,6 +44,7 @@ public final class WzServer {
         CustomerServiceApi.register(server);
         CrashApi.register(server);
         NovelApi.register(server);
+        SeedFiles.register(server);
         // handlers: end
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "wzserver");

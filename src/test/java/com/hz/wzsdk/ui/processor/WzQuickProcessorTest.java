@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import wzserver.LookAroundApi;
-
 /**
  * W10: the product detail of an app installed at an older version (an update) opens its download
  * page once: one back closes it.
@@ -38,8 +36,6 @@ public class WzQuickProcessorTest extends SdkTestStart {
 
     @Test
     public void anUpdateOpensTheDownloadPageOnce() throws Exception {
-        LookAroundApi.clear();
-        LookAroundApi.addApp(42, "Demo Earn", "com.example.demoearn", "http://127.0.0.1:18080/demo.apk", true);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.demoearn";

@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import wzserver.LookAroundApi;
-
 /**
  * W10 look-around tab against the server stand-in: an app the server recommends shows in the
  * page's recommended list and its full list, with the download button to earn by it.
@@ -64,8 +62,6 @@ public class LookAroundFragmentTest extends SdkTestStart {
      */
     @Test
     public void theTabLoadsItsAppsOnViewsItHasMade() throws Exception {
-        LookAroundApi.clear();
-        LookAroundApi.addApp(42, "Demo Earn", "com.example.demoearn", "http://127.0.0.1:18080/demo.apk", true);
         startSdk(RuntimeEnvironment.getApplication());
 
         PagerHost host = Robolectric.buildActivity(PagerHost.class).setup().get();
@@ -80,8 +76,6 @@ public class LookAroundFragmentTest extends SdkTestStart {
 
     @Test
     public void anAppTheServerRecommendsShowsOnThePage() throws Exception {
-        LookAroundApi.clear();
-        LookAroundApi.addApp(42, "Demo Earn", "com.example.demoearn", "http://127.0.0.1:18080/demo.apk", true);
         startSdk(RuntimeEnvironment.getApplication());
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
@@ -92,7 +86,7 @@ public class LookAroundFragmentTest extends SdkTestStart {
         assertEquals(View.VISIBLE, host.findViewById(R.id.rl_has_product).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.rl_no_product).getVisibility());
         assertEquals(1, recommended.getAdapter().getItemCount());
-        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals(2, all.getAdapter().getItemCount());
         // The row as the list binds it (the list may not be laid out yet when the data arrives).
         RecyclerView.Adapter adapter = recommended.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(recommended, adapter.getItemViewType(0));
