@@ -13,22 +13,23 @@ import java.util.UUID;
 /**
  * Part of the server stand-in: the task centre (/user/api/jw/task/query and updateTaskProcess) and
  * its reward claim (/app/api/wz/app/value/reward-info, then get-reward). The task rounds are the
- * seed's (taskRounds), one after another: each (behaviour type 1, the turntable's) has its steps,
- * a video each, its reward in yuan and the cultivation type its boost opens (1 the draw-video feed,
- * 2 short drama, 3 guess-the-song). Finishing a round's last step prepares a reward process and
- * moves on to the next round (after the last, the first again); the reward is claimed once with
- * the sign that reward-info hands out and is credited to the user as gold (10000 gold = 1 yuan).
- * The draw-video page reads the round's progress (/user/api/jw/task/taskProcessDetail); the
- * turntable reports each amount it drew (/user/api/jw/task/turnTable/report), which adds to
- * today's reward.
+ * seed's (taskRounds), which each user goes through one after another (a seeded member from its
+ * taskRound on): each (behaviour type 1, the turntable's) has its steps, a video each, its reward
+ * in yuan and the cultivation type its boost opens (1 the draw-video feed, 2 short drama, 3
+ * guess-the-song). Finishing a round's last step prepares a reward process and moves the user on to
+ * the next round (after the last, the first again); the reward is claimed once with the sign that
+ * reward-info hands out and is credited to the user as gold (10000 gold = 1 yuan). The draw-video
+ * page reads the round's progress (/user/api/jw/task/taskProcessDetail); the turntable reports each
+ * amount it drew (/user/api/jw/task/turnTable/report), which adds to today's reward.
  */
 public final class TaskApi {
     private final JsonArray rounds = Seed.section("taskRounds").getAsJsonArray();
-    /** The round the user is on. */
-    private int round;
-
-    /** The steps done in this round; the next step to watch has this index. */
-    private int runningStep;
+    /**
+     * Each user's place, by member id (0 for a request without a user): {the round it is on, the
+     * steps done in it (the next step to watch has this index)}. A seeded member starts on its
+     * seeded taskRound.
+     */
+    private final Map<Long, int[]> progress = new HashMap<>();
     private long nextProcessId = 1;
     /** Prepared, unclaimed reward processes, and the signs handed out for them. */
     private final Map<Long, String> prepared = new HashMap<>();
@@ -42,9 +43,9 @@ public final class TaskApi {
         final TaskApi api = new TaskApi();
         server.createContext("/user/api/jw/task/query", ex -> {
             try {
-                Wire.read(ex);
+                Wire.Request r = Wire.read(ex);
                 synchronized (api) {
-                    Wire.ok(ex, api.task());
+                    Wire.ok(ex, api.task(api.progress(r)));
                 }
             } finally {
                 ex.close();
@@ -54,7 +55,8 @@ public final class TaskApi {
             try {
                 Wire.Request r = Wire.read(ex);
                 synchronized (api) {
-                    Wire.ok(ex, api.finishStep(r.integer("currentStepNum", api.runningStep)));
+                    int[] p = api.progress(r);
+                    Wire.ok(ex, api.finishStep(p, r.integer("currentStepNum", p[1])));
                 }
             } finally {
                 ex.close();
@@ -62,12 +64,13 @@ public final class TaskApi {
         });
         server.createContext("/user/api/jw/task/taskProcessDetail", ex -> {
             try {
-                Wire.read(ex);
+                Wire.Request r = Wire.read(ex);
                 synchronized (api) {
+                    int[] p = api.progress(r);
                     JsonObject o = new JsonObject();
-                    o.addProperty("currentProgress", api.runningStep * 100.0 / api.steps().size());
+                    o.addProperty("currentProgress", p[1] * 100.0 / api.round(p).getAsJsonArray("steps").size());
                     o.addProperty("accelerateProgress", 0);
-                    o.addProperty("basePrice", Double.parseDouble(api.reward()));
+                    o.addProperty("basePrice", api.round(p).get("reward").getAsDouble());
                     o.addProperty("taskStatus", api.prepared.isEmpty() ? 0 : 1);
                     o.addProperty("taskLimitStatus", 1);
                     Wire.ok(ex, o);
@@ -132,36 +135,43 @@ public final class TaskApi {
         });
     }
 
-    private JsonObject current() {
-        return rounds.get(round).getAsJsonObject();
+    private int[] progress(Wire.Request r) {
+        JsonObject member = WzApi.member(r);
+        long id = member == null ? 0 : member.get("memberId").getAsLong();
+        return progress.computeIfAbsent(id, k -> {
+            for (JsonElement e : Seed.section("members").getAsJsonArray()) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("userId").getAsLong() == k && m.has("taskRound")) {
+                    return new int[]{m.get("taskRound").getAsInt(), 0};
+                }
+            }
+            return new int[]{0, 0};
+        });
     }
 
-    private JsonArray steps() {
-        return current().getAsJsonArray("steps");
+    private JsonObject round(int[] p) {
+        return rounds.get(p[0]).getAsJsonObject();
     }
 
-    private String reward() {
-        return current().get("reward").getAsString();
-    }
-
-    private JsonObject task() {
+    private JsonObject task(int[] p) {
+        JsonObject round = round(p);
         JsonArray steps = new JsonArray();
-        for (JsonElement title : steps()) {
+        for (JsonElement title : round.getAsJsonArray("steps")) {
             JsonObject step = new JsonObject();
             step.addProperty("taskTitle", title.getAsString());
             step.addProperty("taskDesc", "看完视频即可完成");
             steps.add(step);
         }
-        String reward = reward();
+        String reward = round.get("reward").getAsString();
         JsonObject o = new JsonObject();
-        o.addProperty("runningStep", runningStep);
+        o.addProperty("runningStep", p[1]);
         o.addProperty("subTaskNum", steps.size());
         o.addProperty("reward", reward);
         o.addProperty("basePrice", reward);
         o.addProperty("rewardUpAmount", reward);
         o.addProperty("behaviorType", 1);
-        o.addProperty("cultivationType", current().get("cultivationType").getAsInt());
-        o.addProperty("cultivationDesc", current().get("cultivationDesc").getAsString());
+        o.addProperty("cultivationType", round.get("cultivationType").getAsInt());
+        o.addProperty("cultivationDesc", round.get("cultivationDesc").getAsString());
         o.addProperty("desc", "每看完一段视频完成一步，全部完成后可领取" + reward + "元奖励（10000金币=1元）。");
         o.addProperty("availableAmount", "0.00");
         o.addProperty("toDayRewardAmount", drawnToday.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
@@ -171,26 +181,26 @@ public final class TaskApi {
     }
 
     /** The step the user watched (its index) is done; after the last one the reward is prepared. */
-    private JsonObject finishStep(int step) {
-        int stepCount = steps().size();
+    private JsonObject finishStep(int[] p, int step) {
+        int stepCount = round(p).getAsJsonArray("steps").size();
         JsonObject o = new JsonObject();
         o.addProperty("subTaskNum", stepCount);
-        if (step != runningStep) {
+        if (step != p[1]) {
             o.addProperty("competeCurrentStepTask", false);
-            o.addProperty("runningStep", runningStep);
+            o.addProperty("runningStep", p[1]);
             return o;
         }
         o.addProperty("competeCurrentStepTask", true);
-        runningStep++;
-        if (runningStep == stepCount) {
+        p[1]++;
+        if (p[1] == stepCount) {
             long id = nextProcessId++;
-            prepared.put(id, reward());
+            prepared.put(id, round(p).get("reward").getAsString());
             o.addProperty("reward", true);
             o.addProperty("prepareRewardTaskProcessId", id);
-            runningStep = 0;
-            round = (round + 1) % rounds.size();
+            p[1] = 0;
+            p[0] = (p[0] + 1) % rounds.size();
         }
-        o.addProperty("runningStep", runningStep);
+        o.addProperty("runningStep", p[1]);
         return o;
     }
 }

@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * W12 withdrawal against the server stand-in, through the presenter WithdrawalFragment calls: a
  * user who earned 0.30 yuan by the task (TaskPresenter) sees the tiers and the gold on the page; a
- * tier above the balance is refused with the server's message, the 0.30 tier is paid out and the
- * gold is taken.
+ * tier above the balance is refused with the code the page shows as a message (200097), the 0.30
+ * tier is paid out and the gold is taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawPresenterTest extends SdkTestStart {
@@ -48,7 +48,7 @@ public class WithdrawPresenterTest extends SdkTestStart {
 
             public void onWithdrawalResult(boolean isSuccess, boolean isMoreWithdrawal, String errorMsg,
                                            String url, double withdrawalNum) {
-                results.add((isSuccess ? "paid " : "refused ") + errorMsg);
+                results.add((isSuccess ? "paid " : "refused " + url + " ") + errorMsg);
             }
 
             public void onError(String errorMsg) {
@@ -71,7 +71,7 @@ public class WithdrawPresenterTest extends SdkTestStart {
         assertEquals(4, config.getList().size());
 
         presenter.submitWithdraw(config.getList().get(1).getWithdrawId(), config.getSchemeId(), 0);
-        assertEquals("refused 金币不足", next());
+        assertEquals("refused 200097 金币不足", next());
 
         presenter.submitWithdraw(config.getList().get(0).getWithdrawId(), config.getSchemeId(), 0);
         assertEquals("paid 0.30", next());

@@ -17,7 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,8 +46,8 @@ import java.util.List;
 /**
  * Drives the app under Robolectric the way a user does: launches the manifest's launcher
  * activity, brings up every activity the app starts, runs steps (tap, type, back, wait, grant,
- * deny, start, broadcast, query) and reports the screen: foreground activity, open dialogs, visible
- * texts, and a PNG. Shared by the start command (StartApp) and the start tests.
+ * deny, start, broadcast, query, setting) and reports the screen: foreground activity, open
+ * dialogs, visible texts, and a PNG. Shared by the start command (StartApp) and the start tests.
  */
 final class AppDriver {
     /** Thrown in place of System.exit, which would end the test JVM. */
@@ -137,6 +140,8 @@ final class AppDriver {
     }
 
     void launch() {
+        // a phone's shared storage is mounted (downloads go there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(app(), launcherClass()));
         open(main);
@@ -347,6 +352,12 @@ final class AppDriver {
                 case "broadcast":
                     app().sendBroadcast(withExtras(new Intent(), arg).setPackage(app().getPackageName()));
                     break;
+                case "setting": {
+                    // a device setting the user changes, e.g. development_settings_enabled=1
+                    int eq = arg.indexOf('=');
+                    Settings.Global.putString(app().getContentResolver(), arg.substring(0, eq).trim(), arg.substring(eq + 1).trim());
+                    break;
+                }
                 case "query": {
                     try (Cursor c = app().getContentResolver().query(Uri.parse(arg.trim()), null, null, null, null)) {
                         System.out.println("  rows: " + (c == null ? "(none)" : DatabaseUtils.dumpCursorToString(c)));

@@ -29,6 +29,8 @@ import java.io.File;
  * <li>start:CLASS?k=v&amp;k2=v2 - start an activity by its class name, with string extras</li>
  * <li>broadcast:ACTION?k=v - send a broadcast to the app, with string extras</li>
  * <li>query:URI - query a content provider and print its rows</li>
+ * <li>setting:NAME=VALUE - change a device setting (Settings.Global), e.g.
+ * development_settings_enabled=1</li>
  * </ul>
  * After the launch and after each step it prints the foreground activity, the open dialogs and
  * the visible texts, and writes target/start/NN.png. Without -Dsteps (or STEPS in the environment)

@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.hz.wzsdk.core.R;
+import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.ui.dialog.CheckVersionDialog;
 import com.hz.wzsdk.core.ui.dialog.CommonOneBtnDialog;
+import com.hz.wzsdk.core.ui.dialog.IndexNoticeDialog;
 import com.lanmelor.SdkTestStart;
 
 import org.junit.After;
@@ -31,7 +33,7 @@ import wzserver.UpgradeApi;
 /**
  * W16 update check (DialogApi.checkUpdate, as BasisFragment and the settings page call it) against
  * the server stand-in: a published newer version brings up the update dialog; a stopped product
- * brings up the kill dialog instead.
+ * brings up the kill dialog instead; the home notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogApiTest extends SdkTestStart {
@@ -99,5 +101,18 @@ public class DialogApiTest extends SdkTestStart {
         assertTrue(dialog.isShowing());
         assertEquals("产品已停用", ((TextView) dialog.findViewById(R.id.tv_tittle)).getText().toString());
         assertFalse(results.contains("update"));
+    }
+
+    /** W16: the notice the server published for the home page comes up with its title. */
+    @Test
+    public void thePublishedHomeNoticeComesUp() throws Exception {
+        Activity activity = startSdk();
+        AdConfig.init(); // the ad ids the dialog's ad slot asks for, as the ad SDK's start reads them
+        DialogApi.getInstance().showIndexNoticeDialog(activity, 1, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof IndexNoticeDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof IndexNoticeDialog && notice.isShowing());
+        assertEquals("公告", ((TextView) notice.findViewById(R.id.tv_index_notice_title)).getText().toString());
     }
 }

@@ -2,8 +2,10 @@ package com.hz.wzsdk.ui.ui.fragments.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * W10: the product's download page, opened as the detail opens it (auto download), moves its
- * aircraft along with the download's progress.
+ * aircraft along with the download's progress, and hands the finished package to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatDownLoadFragmentTest extends SdkTestStart {
@@ -61,7 +65,9 @@ public class FloatDownLoadFragmentTest extends SdkTestStart {
 
     @After
     public void closeSocket() throws Exception {
-        silent.close();
+        if (silent != null) {
+            silent.close();
+        }
     }
 
     @Test
@@ -89,5 +95,33 @@ public class FloatDownLoadFragmentTest extends SdkTestStart {
         View aircraft = host.findViewById(R.id.rl_download_main_aircraft);
         assertEquals(View.VISIBLE, host.findViewById(R.id.pb_download_main_progress).getVisibility());
         assertTrue(((RelativeLayout.LayoutParams) aircraft.getLayoutParams()).leftMargin > 0);
+    }
+
+    /**
+     * W10: the package of an app the server lists downloads to the shared storage, is read back as
+     * that app's package, and goes to the system installer (the app's own install path).
+     */
+    @Test
+    public void aDownloadedAppGoesToTheInstaller() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        registerUser(context);
+        AdConfig.init();
+        DownloadDbHolder.init(context);
+        Host.app = new Gson().fromJson("{\"appId\":43,\"appName\":\"Demo Read\",\"packageName\":\"com.example.demoread\","
+                + "\"appVersionCode\":\"3\",\"isActive\":1,\"appDownUrl\":\"http://127.0.0.1:18080/apk/43.apk\"}", AppDetailBean.class);
+
+        Robolectric.buildActivity(Host.class).setup();
+        List<Intent> started = new ArrayList<>();
+        waitFor(() -> {
+            Intent next = shadowOf(context).getNextStartedActivity();
+            if (next != null) {
+                started.add(next);
+            }
+            return !started.isEmpty();
+        });
+
+        assertEquals("application/vnd.android.package-archive", started.get(0).getType());
+        assertEquals(DownloadStatus.DOWNLOADED, DownloadManager.instance.getDownloadStatus("com.example.demoread", "Demo Read", 3));
     }
 }

@@ -1,13 +1,24 @@
 package com.hz.wzsdk.ui.ui.fragments.invite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.core.entity.assets.WithdrawalConfigBean;
+import com.hz.wzsdk.core.entity.login.UserInfo;
 import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.ui.entity.fission.FissionApplyWithdrawBean;
+import com.hz.wzsdk.ui.entity.fission.FissionWithdrawRequestBean;
+import com.hz.wzsdk.ui.entity.fission.FissionWithdrawResultBean;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
+import com.lanmelor.AppInfoUtils;
+import com.lanmelor.LoginView;
 import com.lanmelor.SdkTestStart;
+import com.lanmelor.SmsLoginPresenter;
 import com.lanmelor.SupportFragmentHost;
+import com.lanmelor.WithdrawPresenter2;
+import com.lanmelor.WithdrawView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W14: the invite-money withdrawal page, opened from the invite wallet, comes up. */
+import wzserver.WzApi;
+
+/** W14: the invite-money withdrawal page, opened from the invite wallet, comes up and pays out. */
 @RunWith(RobolectricTestRunner.class)
 public class JwInviteMoneyWithdrawalFragmentTest extends SdkTestStart {
 
@@ -34,5 +47,111 @@ public class JwInviteMoneyWithdrawalFragmentTest extends SdkTestStart {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
         assertNotNull(host.findViewById(R.id.btn_withdrawal));
+    }
+
+    /**
+     * A member with invite income (the server's seeded member, 5.00 yuan) signs in by SMS code as
+     * the login dialog does and withdraws 2 yuan to WeChat through the page's presenter: the wallet
+     * keeps the rest, and an amount over it is refused with the code the page shows as a message.
+     */
+    @Test
+    public void theInviteWalletPaysOutUpToItsBalance() throws Exception {
+        registerUser(RuntimeEnvironment.getApplication());
+        signIn("13900139000");
+        WithdrawPresenter2 presenter = new WithdrawPresenter2();
+        presenter.attachView(new WithdrawView() {
+            public void onWithdrawalPageDataResult(MineInfo mineInfo, WithdrawalConfigBean response) {
+            }
+
+            public void onWithdrawalPageError() {
+            }
+
+            public void applyWithdrawDetail(FissionApplyWithdrawBean detail, boolean showTask) {
+                results.add(detail);
+            }
+
+            public void applyWithdrawDetailFail(String error) {
+                results.add("detail failed: " + error);
+            }
+
+            public void withdrawSuccess(int withdrawType, FissionWithdrawResultBean result) {
+                results.add("paid " + result.getShowAmount());
+            }
+
+            public void withdrawFail(String code, String msg) {
+                results.add("refused " + code);
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+                results.add("toast: " + toastMsg);
+            }
+
+            public void onToast() {
+            }
+        });
+
+        presenter.applyWithdraw(weChatWithdrawal(2));
+        assertEquals("paid 2.00", next());
+        presenter.loadApplyWithdrawDetail(false);
+        assertEquals(3.0, ((FissionApplyWithdrawBean) next()).getAvailableWithdrawal(), 1e-9);
+        presenter.applyWithdraw(weChatWithdrawal(4));
+        assertEquals("refused 200097", next());
+    }
+
+    private static FissionWithdrawRequestBean weChatWithdrawal(double amount) {
+        FissionWithdrawRequestBean request = new FissionWithdrawRequestBean();
+        request.setWithdrawType(1);
+        request.setAvailableWithdrawal(amount);
+        request.setWithdrawnAmount(String.valueOf(amount));
+        return request;
+    }
+
+    /** Signs in with the phone by the code sent to it, keeping the account's token (PhoneLoginManager). */
+    private void signIn(String phone) throws InterruptedException {
+        SmsLoginPresenter login = new SmsLoginPresenter(new LoginView() {
+            public void getSmsCodeSuccess() {
+                results.add("code sent");
+            }
+
+            public void onLoginSuccess(UserInfo userInfo) {
+                AppInfoUtils.updateToken(userInfo.getHzToken());
+                results.add("signed in");
+            }
+
+            public void onLoginError(String errorMsg) {
+                results.add("login failed: " + errorMsg);
+            }
+
+            public void onBindSuccess(UserInfo userInfo) {
+            }
+
+            public void checkCancelStatus(String phone, String token) {
+            }
+
+            public void showCancelAuditDialog(String phone, String code) {
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+        login.sendSmsCode(phone);
+        assertEquals("code sent", next());
+        login.loginWithSmsCode(phone, WzApi.lastSmsCode(), 1);
+        assertEquals("signed in", next());
     }
 }
