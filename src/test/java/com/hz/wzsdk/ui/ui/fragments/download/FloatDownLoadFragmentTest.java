@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.download.DownloadEvent;
@@ -32,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * W10: the product's download page, opened as the detail opens it (auto download), moves its
@@ -63,11 +67,15 @@ public class FloatDownLoadFragmentTest extends SdkTestStart {
         page.set(null, null);
     }
 
+    /** Closes the silent socket; the file provider keeps the first test's directories: forget them. */
     @After
     public void closeSocket() throws Exception {
         if (silent != null) {
             silent.close();
         }
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
