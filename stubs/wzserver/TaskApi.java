@@ -1,6 +1,7 @@
 package wzserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,19 +12,24 @@ import java.util.UUID;
 
 /**
  * Part of the server stand-in: the task centre (/user/api/jw/task/query and updateTaskProcess) and
- * its reward claim (/app/api/wz/app/value/reward-info, then get-reward). The task (behaviour type
- * 1, the turntable's) has two steps, a video each, worth 0.30 yuan in all; finishing the last step
- * prepares a reward process, whose reward is claimed once with the sign that reward-info hands
- * out; the reward is credited to the user as gold (10000 gold = 1 yuan). The draw-video page reads
- * the round's progress (/user/api/jw/task/taskProcessDetail); the turntable reports each amount it
- * drew (/user/api/jw/task/turnTable/report), which adds to today's reward.
+ * its reward claim (/app/api/wz/app/value/reward-info, then get-reward). The task rounds are the
+ * seed's (taskRounds), which each user goes through one after another (a seeded member from its
+ * taskRound on): each (behaviour type 1, the turntable's) has its steps, a video each, its reward
+ * in yuan and the cultivation type its boost opens (1 the draw-video feed, 2 short drama, 3
+ * guess-the-song). Finishing a round's last step prepares a reward process and moves the user on to
+ * the next round (after the last, the first again); the reward is claimed once with the sign that
+ * reward-info hands out and is credited to the user as gold (10000 gold = 1 yuan). The draw-video
+ * page reads the round's progress (/user/api/jw/task/taskProcessDetail); the turntable reports each
+ * amount it drew (/user/api/jw/task/turnTable/report), which adds to today's reward.
  */
 public final class TaskApi {
-    private static final String[] STEPS = {"观看视频1", "观看视频2"};
-    private static final String REWARD = "0.30";
-
-    /** The steps done in this round; the next step to watch has this index. */
-    private int runningStep;
+    private final JsonArray rounds = Seed.section("taskRounds").getAsJsonArray();
+    /**
+     * Each user's place, by member id (0 for a request without a user): {the round it is on, the
+     * steps done in it (the next step to watch has this index)}. A seeded member starts on its
+     * seeded taskRound.
+     */
+    private final Map<Long, int[]> progress = new HashMap<>();
     private long nextProcessId = 1;
     /** Prepared, unclaimed reward processes, and the signs handed out for them. */
     private final Map<Long, String> prepared = new HashMap<>();
@@ -37,9 +43,9 @@ public final class TaskApi {
         final TaskApi api = new TaskApi();
         server.createContext("/user/api/jw/task/query", ex -> {
             try {
-                Wire.read(ex);
+                Wire.Request r = Wire.read(ex);
                 synchronized (api) {
-                    Wire.ok(ex, api.task());
+                    Wire.ok(ex, api.task(api.progress(r)));
                 }
             } finally {
                 ex.close();
@@ -49,7 +55,8 @@ public final class TaskApi {
             try {
                 Wire.Request r = Wire.read(ex);
                 synchronized (api) {
-                    Wire.ok(ex, api.finishStep(r.integer("currentStepNum", api.runningStep)));
+                    int[] p = api.progress(r);
+                    Wire.ok(ex, api.finishStep(p, r.integer("currentStepNum", p[1])));
                 }
             } finally {
                 ex.close();
@@ -57,12 +64,13 @@ public final class TaskApi {
         });
         server.createContext("/user/api/jw/task/taskProcessDetail", ex -> {
             try {
-                Wire.read(ex);
+                Wire.Request r = Wire.read(ex);
                 synchronized (api) {
+                    int[] p = api.progress(r);
                     JsonObject o = new JsonObject();
-                    o.addProperty("currentProgress", api.runningStep * 100.0 / STEPS.length);
+                    o.addProperty("currentProgress", p[1] * 100.0 / api.round(p).getAsJsonArray("steps").size());
                     o.addProperty("accelerateProgress", 0);
-                    o.addProperty("basePrice", Double.parseDouble(REWARD));
+                    o.addProperty("basePrice", api.round(p).get("reward").getAsDouble());
                     o.addProperty("taskStatus", api.prepared.isEmpty() ? 0 : 1);
                     o.addProperty("taskLimitStatus", 1);
                     Wire.ok(ex, o);
@@ -127,22 +135,44 @@ public final class TaskApi {
         });
     }
 
-    private JsonObject task() {
+    private int[] progress(Wire.Request r) {
+        JsonObject member = WzApi.member(r);
+        long id = member == null ? 0 : member.get("memberId").getAsLong();
+        return progress.computeIfAbsent(id, k -> {
+            for (JsonElement e : Seed.section("members").getAsJsonArray()) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("userId").getAsLong() == k && m.has("taskRound")) {
+                    return new int[]{m.get("taskRound").getAsInt(), 0};
+                }
+            }
+            return new int[]{0, 0};
+        });
+    }
+
+    private JsonObject round(int[] p) {
+        return rounds.get(p[0]).getAsJsonObject();
+    }
+
+    private JsonObject task(int[] p) {
+        JsonObject round = round(p);
         JsonArray steps = new JsonArray();
-        for (String title : STEPS) {
+        for (JsonElement title : round.getAsJsonArray("steps")) {
             JsonObject step = new JsonObject();
-            step.addProperty("taskTitle", title);
+            step.addProperty("taskTitle", title.getAsString());
             step.addProperty("taskDesc", "看完视频即可完成");
             steps.add(step);
         }
+        String reward = round.get("reward").getAsString();
         JsonObject o = new JsonObject();
-        o.addProperty("runningStep", runningStep);
-        o.addProperty("subTaskNum", STEPS.length);
-        o.addProperty("reward", REWARD);
-        o.addProperty("basePrice", REWARD);
-        o.addProperty("rewardUpAmount", REWARD);
+        o.addProperty("runningStep", p[1]);
+        o.addProperty("subTaskNum", steps.size());
+        o.addProperty("reward", reward);
+        o.addProperty("basePrice", reward);
+        o.addProperty("rewardUpAmount", reward);
         o.addProperty("behaviorType", 1);
-        o.addProperty("desc", "每看完一段视频完成一步，全部完成后可领取" + REWARD + "元奖励（10000金币=1元）。");
+        o.addProperty("cultivationType", round.get("cultivationType").getAsInt());
+        o.addProperty("cultivationDesc", round.get("cultivationDesc").getAsString());
+        o.addProperty("desc", "每看完一段视频完成一步，全部完成后可领取" + reward + "元奖励（10000金币=1元）。");
         o.addProperty("availableAmount", "0.00");
         o.addProperty("toDayRewardAmount", drawnToday.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         o.addProperty("alreadyGetAmount", "0.00");
@@ -151,24 +181,26 @@ public final class TaskApi {
     }
 
     /** The step the user watched (its index) is done; after the last one the reward is prepared. */
-    private JsonObject finishStep(int step) {
+    private JsonObject finishStep(int[] p, int step) {
+        int stepCount = round(p).getAsJsonArray("steps").size();
         JsonObject o = new JsonObject();
-        o.addProperty("subTaskNum", STEPS.length);
-        if (step != runningStep) {
+        o.addProperty("subTaskNum", stepCount);
+        if (step != p[1]) {
             o.addProperty("competeCurrentStepTask", false);
-            o.addProperty("runningStep", runningStep);
+            o.addProperty("runningStep", p[1]);
             return o;
         }
         o.addProperty("competeCurrentStepTask", true);
-        runningStep++;
-        if (runningStep == STEPS.length) {
+        p[1]++;
+        if (p[1] == stepCount) {
             long id = nextProcessId++;
-            prepared.put(id, REWARD);
+            prepared.put(id, round(p).get("reward").getAsString());
             o.addProperty("reward", true);
             o.addProperty("prepareRewardTaskProcessId", id);
-            runningStep = 0;
+            p[1] = 0;
+            p[0] = (p[0] + 1) % rounds.size();
         }
-        o.addProperty("runningStep", runningStep);
+        o.addProperty("runningStep", p[1]);
         return o;
     }
 }

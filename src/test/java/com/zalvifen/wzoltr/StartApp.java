@@ -36,6 +36,8 @@ import java.io.File;
  * '@', up to the '?'; e.g. broadcast:android.intent.action.PACKAGE_ADDED@package:com.x) and
  * extras; one with data also goes by name to each manifest receiver whose filter takes it</li>
  * <li>query:URI - query a content provider and print its rows</li>
+ * <li>setting:NAME=VALUE - change a device setting (Settings.Global), e.g.
+ * development_settings_enabled=1</li>
  * </ul>
  * An extra k=v is a string; k:int=1000, k:long=4242 and k:boolean=true give the typed value
  * (start: and broadcast: alike; a data URI with a '?' of its own can't be given).
