@@ -1,8 +1,10 @@
 package com.hz.wzsdk.ui.ui.fragments.task;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W7: the task tab lays out its task rows, which the page scrolls to, on the screen. */
+/**
+ * W7: the task tab lays out its task rows, which the page scrolls to, on the screen: each row as
+ * high as its content, so the second step's row is there to tap after the first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TaskMainFragmentTest extends SdkTestStart {
 
@@ -38,9 +43,11 @@ public class TaskMainFragmentTest extends SdkTestStart {
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         RecyclerView list = host.findViewById(R.id.rv_list);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() > 1);
 
-        assertTrue("no task row laid out", list.getChildCount() > 0);
-        assertTrue(list.getChildAt(0).getHeight() > 0);
+        assertEquals("task rows laid out", 2, list.getChildCount());
+        TextView second = list.getChildAt(1).findViewById(R.id.tv_title);
+        assertEquals("观看视频2", second.getText().toString());
+        assertTrue(list.getChildAt(1).getHeight() > 0);
     }
 }
