@@ -159,6 +159,8 @@ public class FragmentTransactionHelper {
         }
         int containerId = from == null ? toDelegate.containerId : containerOf(from);
         toDelegate.containerId = containerId;
+        // the page hidden under the new one is the top one in the container, which need not be from
+        Fragment below = from == null ? null : topIn(fm, containerId);
         FragmentTransaction ft = fm.beginTransaction();
         applyAnimations(ft, to, true);
         if (type == TYPE_REPLACE || type == TYPE_REPLACE_DONT_BACK) {
@@ -168,8 +170,8 @@ public class FragmentTransactionHelper {
             }
         } else {
             ft.add(containerId, (Fragment) to, tagOf(to));
-            if (from != null && type != TYPE_ADD_WITHOUT_HIDE && type != TYPE_ADD_RESULT_WITHOUT_HIDE) {
-                ft.hide((Fragment) from);
+            if (below != null && type != TYPE_ADD_WITHOUT_HIDE && type != TYPE_ADD_RESULT_WITHOUT_HIDE) {
+                ft.hide(below);
             }
             ft.addToBackStack(tagOf(to));
         }
@@ -235,6 +237,18 @@ public class FragmentTransactionHelper {
         FragmentTransaction ft = fm.beginTransaction();
         ft.remove(fragment);
         commit(fm, ft);
+    }
+
+    /** The last page added to the container, as the fragment stack library finds the top one. */
+    private static Fragment topIn(FragmentManager fm, int containerId) {
+        java.util.List<Fragment> list = fm.getFragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Fragment f = list.get(i);
+            if (f instanceof SupportFragmentHost && containerOf((SupportFragmentHost) f) == containerId) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private static Fragment topFragment(FragmentManager fm) {
