@@ -568,6 +568,10 @@ public final class WzApi {
             return;
         }
         String mobile = r.str("mobile").trim();
+        // the deregistration page (UnRegisterFragment) sends the phone masked as 138****0000
+        if (user.mobile.length() == 11 && mobile.equals(user.mobile.substring(0, 3) + "****" + user.mobile.substring(7))) {
+            mobile = user.mobile;
+        }
         if (user.mobile.isEmpty() || !user.mobile.equals(mobile)) {
             Wire.fail(ex, "400013", "手机号与账号不符");
             return;

@@ -15,6 +15,7 @@ import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.widget.CustomToolBar;
 import com.hz.wzsdk.common.widget.MultipleTextView;
 import com.hz.wzsdk.core.ad.WzAdInfo;
+import com.hz.wzsdk.core.bll.login.api.HZWzLogin;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.ui.base.BaseCoreFragment;
@@ -109,13 +110,13 @@ public class UnRegisterFragment extends BaseCoreFragment implements AccountSecur
                 final String sms = etInputSms.getText().toString();
 
                 // Only an empty input is rejected. Length and content are left to the server,
-                // which answers through onPhoneValidSuccess or onPhoneValidFail.
+                // which answers through onUnregisterResult.
                 if (TextUtils.isEmpty(sms)) {
                     ToastUtils.toast(R.string.wz_login_entry_sms_code);
                     return;
                 }
 
-                presenter.validatePhone(sms);
+                presenter.unregisterAccount(sms, mobileDesensitize);
 
             }
         });
@@ -209,10 +210,12 @@ public class UnRegisterFragment extends BaseCoreFragment implements AccountSecur
     @Override
     public void onUnregisterResult(boolean result, String errMsg) {
 
-        // On success the cached user info is cleared before the dialog appears. From then on this
-        // fragment holds the only copy of the old mobile fields.
+        // On success the cached user info and the signed-in state are cleared before the dialog
+        // appears, so the login that follows signs in again. From then on this fragment holds the
+        // only copy of the old mobile fields.
         if (result) {
             UserInfoManager.getInstance().clearUserInfo();
+            HZWzLogin.setLoggedIn(false);
 
             final CommonOneBtnDialog commonDialog = new CommonOneBtnDialog(_mActivity, "注销申请中",
                     "已申请注销流程，30天后平台将为您清空账号数据，30天内再次登录将终止注销", 0, "我知道了"
