@@ -22,7 +22,8 @@ import java.util.UUID;
  * the device/user requests) for what the start of the program calls: domain check and pool,
  * device registration, user activation, black/brush/white lists, dynamic config, channel type,
  * user info, SMS code, phone login, phone change, deregistration and its cancel, home notice,
- * statistics, withdrawals with their records and the user's fund movements (income detail).
+ * statistics, feedback logs, withdrawals with their records and the user's fund movements
+ * (income detail).
  * State lives in memory: the apps the server knows, devices, users, pending SMS codes and
  * received statistics. Other paths under the API prefixes answer an error envelope.
  */
@@ -42,6 +43,8 @@ public final class WzApi {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<String> failedDomains = new ArrayList<>();
     private final List<JsonObject> stats = new ArrayList<>();
+    /** The feedback logs devices uploaded, oldest first: "deviceId: text". */
+    private final List<String> logs = new ArrayList<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private long nextUserId = 100001;
 
@@ -179,6 +182,14 @@ public final class WzApi {
         }
     }
 
+    /** The feedback logs received so far, oldest first, each as "deviceId: text". */
+    public static List<String> logs() {
+        WzApi api = current;
+        synchronized (api) {
+            return new ArrayList<>(api.logs);
+        }
+    }
+
     /** The API that the running server answers with. */
     private static volatile WzApi current;
 
@@ -238,7 +249,7 @@ public final class WzApi {
     private void dispatch(HttpExchange ex) throws IOException {
         try {
             Wire.Request r = Wire.read(ex);
-            Route route = routes.get(r.path);
+            Route route = r.path.startsWith(LOG_UPLOAD) ? this::uploadLog : routes.get(r.path);
             if (route == null) {
                 log(r.path + " -> not served");
                 Wire.fail(ex, "404", "not found: " + r.path);
@@ -486,6 +497,20 @@ public final class WzApi {
         o.addProperty("mobile", owner.mobile);
         o.addProperty("nickName", owner.nickName);
         Wire.ok(ex, o);
+    }
+
+    /** Where a device uploads its feedback log (the path ends with the device id). */
+    private static final String LOG_UPLOAD = "/user/api/file/log/upload/";
+
+    /** Keeps the text of the uploaded log file (the multipart body's one part). */
+    private void uploadLog(HttpExchange ex, Wire.Request r) throws IOException {
+        String body = r.body;
+        int start = body.indexOf("\r\n\r\n");
+        int end = body.lastIndexOf("\r\n--");
+        String text = start < 0 || end < start ? body : body.substring(start + 4, end);
+        logs.add(r.path.substring(LOG_UPLOAD.length()) + ": " + text);
+        log("feedback log from " + r.path.substring(LOG_UPLOAD.length()) + ": " + text.length() + " chars");
+        Wire.ok(ex, new JsonObject());
     }
 
     /** Statistics and reports: kept with their path and time. */

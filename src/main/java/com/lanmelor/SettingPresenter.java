@@ -11,8 +11,10 @@ import com.hz.wzsdk.ui.entity.mine.WechatPhoneBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,7 +85,10 @@ public class SettingPresenter extends BasePresenter<WechatCheckCallback> {
                 });
     }
 
-    /** Uploads this app's recent log output as the user's feedback. */
+    /**
+     * Uploads the app's own log (HzLogger's buffer) as the user's feedback; an upload the server
+     * takes empties the buffer and counts towards today's two.
+     */
     public void submitFeedback() {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
@@ -94,12 +99,13 @@ public class SettingPresenter extends BasePresenter<WechatCheckCallback> {
                 }
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", log.getName(),
                         RequestBody.create(MediaType.parse("text/plain"), log));
-                subscribe(createService(WzApi.class).uploadLog(AppInfoUtils.getDeviceId(), part),
+                subscribe(createService(WzApi.class).uploadLog(DeviceParams.getInstance().getDeviceId(), part),
                         new CommonObserver<ResultBean>() {
                             @Override
                             public void onSuccess(ResultBean result) {
                                 super.onSuccess(result);
                                 if (!result.getError()) {
+                                    HzLogger.clearBuffer();
                                     TodaySpUtils.putInt("log_upload_count", TodaySpUtils.getInt("log_upload_count", 0) + 1);
                                 }
                             }
@@ -108,21 +114,15 @@ public class SettingPresenter extends BasePresenter<WechatCheckCallback> {
         });
     }
 
-    /** The app's own log lines (logcat of this process) in a cache file, or null. */
+    /** The lines of HzLogger's buffer in a cache file, or null when it cannot be written. */
     private static File writeRecentLog(Context context) {
         File file = new File(context.getCacheDir(), "feedback_log.txt");
-        try {
-            Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-t", "2000",
-                    "--pid=" + android.os.Process.myPid()});
-            try (InputStream in = process.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            for (Object line : HzLogger.logBuffer.toArray()) {
+                out.write(line + HzLogger.LINE_SEPARATOR);
             }
             return file;
-        } catch (Exception e) {
+        } catch (IOException e) {
             return null;
         }
     }
