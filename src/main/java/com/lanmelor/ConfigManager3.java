@@ -90,10 +90,14 @@ public class ConfigManager3 {
 
 
     /**
-     * Reads the stored or bundled config only when none is in memory. Each call starts its own
-     * fetch and reschedule chain.
+     * Reads the stored or bundled config only when none is in memory and starts the fetch and
+     * reschedule chain; later calls (the domain pool answers its callback more than once) find it
+     * started.
      */
     public synchronized void init() {
+        if (initialized) {
+            return;
+        }
         initialized = true;
         if (dynamicConfig == null) {
             loadConfig();

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.TestScheduler;
 /**
  * W16 dynamic-config polling against the server stand-in: init fetches the back office's config,
  * keeps it for the next start and tells subscribers; after the config's interval it is fetched
- * again.
+ * again, once however often init is called.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManager3Test extends SdkTestStart {
@@ -37,10 +37,14 @@ public class ConfigManager3Test extends SdkTestStart {
     }
 
     private final List<NewDynamicConfig> updates = new CopyOnWriteArrayList<>();
+    /** The manager under test; the one App's own start polls with posts its updates too. */
+    private ConfigManager3 manager;
 
     @Subscribe
     public void onConfig(NewDynamicConfig config) {
-        updates.add(config);
+        if (manager != null && config == manager.getConfig()) {
+            updates.add(config);
+        }
     }
 
     private void awaitUpdates(int count) throws InterruptedException {
@@ -55,7 +59,11 @@ public class ConfigManager3Test extends SdkTestStart {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         EventBusHelper.getInstance().register(this);
 
-        ConfigManager3.getInstance().init();
+        ConfigManager3.instance = null; // the one an earlier test or App's own start began
+        manager = ConfigManager3.getInstance();
+        // the domain pool answers the start's callback twice (local domain, then the online pool)
+        manager.init();
+        manager.init();
         awaitUpdates(1);
         assertTrue(WZSDK.dynamicConfigInit);
         assertEquals(60000, updates.get(0).getBase().getIntervalTime());
@@ -68,6 +76,9 @@ public class ConfigManager3Test extends SdkTestStart {
         assertEquals(1, updates.size());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         awaitUpdates(2);
+        Thread.sleep(500); // one chain: no other poll follows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, updates.size());
         EventBusHelper.getInstance().unregister(this);
     }
 }
