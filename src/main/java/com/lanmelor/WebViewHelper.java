@@ -19,11 +19,6 @@ public class WebViewHelper {
         return info != null && info.packageName != null && info.packageName.startsWith("com.huawei");
     }
 
-    /** The web view cannot be used when no web view package is installed. */
-    public boolean isBlocked() {
-        return WebView.getCurrentWebViewPackage() == null;
-    }
-
     public String getAppKey() {
         return SdkInitializer3.getAppId();
     }

@@ -19,11 +19,11 @@ import androidx.core.app.NotificationCompat;
 
 import com.hz.wzsdk.common.R;
 import com.lanmelor.AppExecutors;
+import com.lanmelor.BlackUserManager;
 import com.lanmelor.ActivityUtils;
 import com.lanmelor.DeviceIdHelper;
 import com.lanmelor.HzLogger;
 import com.lanmelor.SdkInitializer3;
-import com.lanmelor.WebViewHelper;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class LiveNotification {
      * 创建常驻通知的Notification
      */
     public static void create(Context mContext) {
-        if (WebViewHelper.getInstance().isBlocked()) {
+        if (BlackUserManager.getInstance().isAdBanned()) {
             return;
         }
 
@@ -224,7 +224,7 @@ public class LiveNotification {
                     return;
                 }
 
-                if (WebViewHelper.getInstance().isBlocked()) {
+                if (BlackUserManager.getInstance().isAdBanned()) {
                     return;
                 }
 
