@@ -43,9 +43,9 @@ public final class WzApi {
     private final List<JsonObject> stats = new ArrayList<>();
     /** The notices the back office published (IndexNoticeBean), each for its noticeMode. */
     private final JsonArray notices;
+    /** The feedback logs devices uploaded, oldest first: "deviceId: text". */
+    private final List<String> logs = new ArrayList<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
-    /** The feedback logs uploaded (multipart, part "file"), by the device id their path names. */
-    private final Map<String, List<String>> logs = new HashMap<>();
     /** The log upload's path, which ends in the device id. */
     private static final String LOG_UPLOAD = "/user/api/file/log/upload/";
     private long nextUserId = 100001;
@@ -202,6 +202,14 @@ public final class WzApi {
         WzApi api = current;
         synchronized (api) {
             return new ArrayList<>(api.stats);
+        }
+    }
+
+    /** The feedback logs received so far, oldest first, each as "deviceId: text". */
+    public static List<String> logs() {
+        WzApi api = current;
+        synchronized (api) {
+            return new ArrayList<>(api.logs);
         }
     }
 
@@ -595,6 +603,10 @@ public final class WzApi {
             return;
         }
         String mobile = r.str("mobile").trim();
+        // the deregistration page (UnRegisterFragment) sends the phone masked as 138****0000
+        if (user.mobile.length() == 11 && mobile.equals(user.mobile.substring(0, 3) + "****" + user.mobile.substring(7))) {
+            mobile = user.mobile;
+        }
         if (user.mobile.isEmpty() || !user.mobile.equals(mobile)) {
             Wire.fail(ex, "400013", "手机号与账号不符");
             return;
@@ -1062,7 +1074,7 @@ public final class WzApi {
             Wire.fail(ex, "400060", "no log file");
             return;
         }
-        logs.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(new String(file, StandardCharsets.UTF_8));
+        logs.add(deviceId + ": " + new String(file, StandardCharsets.UTF_8));
         log("feedback log from " + deviceId + ": " + file.length + " bytes");
         Wire.ok(ex, new JsonObject());
     }
