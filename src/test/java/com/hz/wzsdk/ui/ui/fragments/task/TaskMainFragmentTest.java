@@ -13,6 +13,7 @@ import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.SupportFragmentHost;
+import com.lanmelor.UserInfoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,9 @@ public class TaskMainFragmentTest extends SdkTestStart {
         Application app = RuntimeEnvironment.getApplication();
         registerUser(app);
         AdConfig.init();
+        // the SDK's login loads the user info before the main page shows its tabs (WZSDK's MineInfoTask)
+        UserInfoManager.getInstance().getUserInfo(info -> { });
+        waitFor(() -> UserInfoManager.getInstance().getMineInfo() != null);
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         RecyclerView list = host.findViewById(R.id.rv_list);
