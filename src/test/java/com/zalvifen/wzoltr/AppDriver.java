@@ -139,6 +139,9 @@ final class AppDriver {
     }
 
     void launch() {
+        // The main process's name, as the package manager gives it on a device (Robolectric leaves
+        // it null; MainProcessName gives the reader's process lookup the same name).
+        app().getApplicationInfo().processName = app().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(app(), launcherClass()));
         open(main);

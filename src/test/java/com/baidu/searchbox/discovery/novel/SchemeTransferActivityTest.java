@@ -17,7 +17,6 @@ import com.lanmelor.HttpResponse4;
 import com.lanmelor.NovelRedirectTask;
 import com.lanmelor.NovelRedirectTask2;
 import com.lanmelor.PreloadChapterCallback;
-import com.lanmelor.ProcessUtils2;
 import com.lanmelor.SignInInfo;
 
 import org.junit.Test;
@@ -41,9 +40,8 @@ public class SchemeTransferActivityTest {
     public void readerDeepLinkOpensTheBookInTheReader() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        // One process, as on a device (Robolectric names none).
+        // The main process's name, as on a device (Robolectric names none).
         app.getApplicationInfo().processName = app.getPackageName();
-        ProcessUtils2.processName = app.getPackageName();
         ReaderManager.getInstance(app).readerCallback = null; // as before any book was opened
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("baiduboxsdk://novel/openReader?param=%7B%22gid%22%3A%224245%22%2C%22bookname%22%3A%22Linked%22%7D"));
