@@ -12,7 +12,7 @@ import app.app.reader.novel.download.app.status.DownloadStatus2;
  * A chapter download of the download list's pass (DownloadThread): the novel API's answer for the
  * chapter (a readable one, status 100) is stored in the book's chapter cache, a file named by the
  * chapter id, and the chapter shows as downloaded. Either way the download then leaves the running
- * ones and frees the pass that waits for a place.
+ * ones (the last one ends the book's download) and frees the pass that waits for a place.
  */
 public class ChapterCacheSaver implements Callback6<app.message.ChapterInfo> {
     public final ChapterInfo chapter;
@@ -49,6 +49,7 @@ public class ChapterCacheSaver implements Callback6<app.message.ChapterInfo> {
     private void finish() {
         synchronized (DownloadRepository.class) {
             DownloadRepository.downloadingMap.remove(chapter.chapterId);
+            DownloadRepository.endBookDownload();
             DownloadRepository.startedCount--;
             if (DownloadRepository.latch != null) {
                 DownloadRepository.latch.countDown();

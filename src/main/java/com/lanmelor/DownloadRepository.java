@@ -8,12 +8,12 @@ import app.app.reader.novel.download.app.status.DownloadStatus2;
 import novel.download.list.DownloadListAdapter;
 
 /**
- * The download list's shared state: the chapters of the open book, the chapters waiting for a
- * purchase check, the selection, and each book's page.
+ * The download list's shared state: the chosen chapters (the selection, which the list's count,
+ * purchase check and download pass read as getBooks), the chapters waiting for a purchase check,
+ * and each book's page.
  */
 public class DownloadRepository {
     public static DownloadListAdapter adapter;
-    public static ArrayList<ChapterInfo> books = new ArrayList<>();
     public static final HashMap<String, ChapterInfo> chaptersById = new HashMap<>();
     public static final ArrayList<ChapterInfo> pendingBooks = new ArrayList<>();
     public static final ArrayList<ChapterInfo> selectedBooks = new ArrayList<>();
@@ -73,12 +73,16 @@ public class DownloadRepository {
         return context.getString(res);
     }
 
+    /** The chosen chapters: the selection the list rebuilds from its checked rows (syncSelectedItems). */
     public static ArrayList<ChapterInfo> getBooks() {
-        return books;
+        return selectedBooks;
     }
 
     public static void setBooks(ArrayList<ChapterInfo> list) {
-        books = list;
+        if (list != selectedBooks) {
+            selectedBooks.clear();
+            selectedBooks.addAll(list);
+        }
     }
 
     /** The book's page; one not held yet is loaded (loadPage), and the open list rebinds when it arrives. */
@@ -94,7 +98,7 @@ public class DownloadRepository {
     private static final java.util.Set<String> loadingPages = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /**
-     * Loads the book's catalog from the novel API as its page (and the open book's chapters), then
+     * Loads the book's catalog from the novel API as its page, then
      * posts EmptyImpl, on which the open download list rebinds. One load per book at a time.
      */
     public static void loadPage(final String bookId) {
@@ -119,7 +123,6 @@ public class DownloadRepository {
                 page.books = chapters;
                 page.pageSize = 20;
                 page.pageType = "1".equals(((OfflineConfig) result).getFree()) ? 1 : 0;
-                DownloadRepository.setBooks(chapters);
                 DownloadRepository.pages.put(bookId, page);
                 loadingPages.remove(bookId);
                 NovelShelfUtils.postToMain(() -> CursorUtils.postBusEvent(new EmptyImpl()));
@@ -146,6 +149,17 @@ public class DownloadRepository {
     /** A running download keeps its chapter list; once none is downloading it may be dropped. */
     public static boolean isCacheValid() {
         return !downloadingMap.isEmpty();
+    }
+
+    /**
+     * The book's download ends when none of its chapters is downloading any more: the story
+     * download broadcast then takes another book (NovelCoreDownloadStoryReceiver refuses other
+     * books while DownloadState.currentGid names one).
+     */
+    public static synchronized void endBookDownload() {
+        if (downloadingMap.isEmpty()) {
+            ad.ad.download.core.model.ad.state.DownloadState.currentGid = null;
+        }
     }
 
     public static boolean isDownloading(String bookId) {

@@ -520,7 +520,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
     
     /**
      * pendingBooks is cleared first, so after this call it holds only the type 2 chapters checked
-     * in this pass, and only on a non-free page.
+     * in this pass, and only on a non-free page. The selection follows the new states, as after
+     * any other check change.
      */
     public void setAllStatus(DownloadStatus2 status, boolean isUserCheck) {
         synchronized (lock) {
@@ -564,6 +565,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                 }
             }
             updateSelectAllState();
+            syncSelectedItems();
             if (hasChecked && isUserCheck && activity != null) {
                 activity.reportSelectVip();
             }

@@ -130,5 +130,7 @@ public class DownloadThread extends Thread {
                 }
             }
         }
+        // A pass that left nothing downloading (all chosen chapters cached) ends the book's download here.
+        DownloadRepository.endBookDownload();
     }
 }

@@ -63,6 +63,7 @@ public class NovelCoreDownloadStoryReceiverTest {
         loading.setAccessible(true);
         ((java.util.Set<?>) loading.get(null)).clear();
         AppUtils2.lastClickTime = 0; // an earlier test's tap on the list (double-tap guard)
+        com.lanmelor.AdUtils.lastClickTime = 0; // and on its select-all (the clock starts again each test)
         // an earlier test's download pass may run its pending download after that test ended
         DownloadRepository.pendingAction = null;
         DownloadState.currentGid = null;
@@ -121,7 +122,10 @@ public class NovelCoreDownloadStoryReceiverTest {
         assertEquals("4242", next.getStringExtra(NovelDownloadListActivity.bookIdExtraKey));
     }
 
-    /** R6: the list the download broadcast opens shows the book's chapters, all chosen, for a free download. */
+    /**
+     * R6: the list the download broadcast opens shows the book's chapters, none chosen (the button
+     * says so); choosing all counts them and offers the free download.
+     */
     @Test
     public void downloadListShowsTheBooksChapters() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -132,11 +136,18 @@ public class NovelCoreDownloadStoryReceiverTest {
 
             Intent next = shadowOf(app).getNextStartedActivity();
             NovelDownloadListActivity list = open(next);
+            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2); // the book's group and the footer
+            assertTrue(list.selectedChapterText.getText().toString().endsWith(" 0"));
+            assertEquals(list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_no_chapters),
+                    list.submitButton.getText().toString());
+
+            list.selectAllLayout.performClick();
             String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
-            SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4242") && free.contentEquals(list.submitButton.getText()));
+            SdkTestStart.waitFor(() -> free.contentEquals(list.submitButton.getText()));
 
             assertEquals(free, list.submitButton.getText().toString());
             assertEquals(3, list.adapter.getSelectedBooks().size());
+            assertTrue(list.selectedChapterText.getText().toString().endsWith(" 3"));
         } finally {
             WzServer.stop();
             DownloadRepository.pages.clear();
@@ -146,7 +157,8 @@ public class NovelCoreDownloadStoryReceiverTest {
 
     /**
      * R6: the broadcast's story download waits for the list's download pass: with all chapters
-     * chosen, tapping the free download stores the book's download record and its chapter.
+     * chosen, tapping the free download stores the book's download record and its chapter; once
+     * the download ends, another book's download is taken.
      */
     @Test
     public void downloadTapStoresTheBooksDownloadRecord() throws Exception {
@@ -159,21 +171,25 @@ public class NovelCoreDownloadStoryReceiverTest {
         try {
             send("4545");
             NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
-            String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
-            SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4545") && !DownloadRepository.getBooks().isEmpty()
-                    && free.contentEquals(list.submitButton.getText()));
+            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2);
             assertNull(SearchBoxDownloadDao.getBookProgress(4545L));
 
             list.selectAllLayout.performClick(); // the chapters to download: all
+            String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
+            SdkTestStart.waitFor(() -> free.contentEquals(list.submitButton.getText()));
             list.submitButton.performClick();
             SdkTestStart.waitFor(() -> DownloadRepository.pendingAction == null && SearchBoxDownloadDao.getBookProgress(4545L) != null);
 
             assertNotNull(SearchBoxDownloadDao.getBookProgress(4545L));
-            assertEquals("4545", DownloadState.currentGid);
             // the chapter's text from the novel API, in the book's chapter cache
             File stored = new File(NovelUtility.getChapterCachePath("4545"), "4545001");
             SdkTestStart.waitFor(stored::exists);
             assertEquals("Chapter 1 text", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
+            SdkTestStart.waitFor(() -> DownloadState.currentGid == null);
+            assertNull(DownloadState.currentGid);
+
+            send("4242");
+            assertEquals("4242", ((StoryDownloadTask) DownloadState.pendingTask).info.gid);
         } finally {
             WzServer.stop();
             NovelApi.reset();
@@ -223,6 +239,8 @@ public class NovelCoreDownloadStoryReceiverTest {
             SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4343"));
             send("4343");
             NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
+            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2);
+            list.selectAllLayout.performClick();
             String charge = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_charge_pay_download);
             SdkTestStart.waitFor(() -> charge.contentEquals(list.submitButton.getText()));
             assertEquals(charge, list.submitButton.getText().toString());
@@ -242,7 +260,7 @@ public class NovelCoreDownloadStoryReceiverTest {
 
     /**
      * R6: a book already in the shelf (no pending story download) still gets its list: the chapters
-     * load, their count shows, and no network error covers them.
+     * load and no network error covers them.
      */
     @Test
     public void inShelfBooksListShowsItsChapters() throws Exception {
@@ -259,10 +277,8 @@ public class NovelCoreDownloadStoryReceiverTest {
 
             Intent next = shadowOf(app).getNextStartedActivity();
             NovelDownloadListActivity list = open(next);
-            SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4242")
-                    && list.selectedChapterText.getText().toString().endsWith(" 3"));
+            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2);
 
-            assertTrue(list.selectedChapterText.getText().toString().endsWith(" 3"));
             assertEquals(2, list.adapter.getItemCount()); // the book's one group and the footer
             assertFalse(list.findViewById(com.example.novelaarmerge.R.id.novel_download_network_error_view).isShown());
         } finally {
