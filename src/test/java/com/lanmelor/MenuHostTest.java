@@ -14,7 +14,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baidu.searchbox.reader.view.MainMenuView;
-import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
 
 import org.geometerplus.android.fbreader.FBReader;
@@ -197,7 +196,6 @@ public class MenuHostTest {
     @Test
     public void theAutoPageTurnButtonStartsTheAutoPageTurn() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        UBCIPCManager.addUBCRemoteService();
         NovelUtility.initReaderManager();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
         reader.showMenu();

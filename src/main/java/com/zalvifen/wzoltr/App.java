@@ -14,6 +14,7 @@ import com.hz.wzsdk.core.api.WZSDK;
 import com.lanmelor.AppContextHolder2;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.AppInfo2;
+import com.lanmelor.SdkBootstrap;
 
 public class App extends Application {
     public static int sdkAppId = 1001; // WZSDK 应用ID
@@ -54,9 +55,11 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         // The novel reader's pages, receiver and provider reach the application through AppGlobals,
-        // its settings reader through AppContextHolder2.
+        // its settings reader through AppContextHolder2; its SDK starts with the app's channel
+        // (activity tracker, host services, the statistics service in the main process).
         AppGlobals.application = this;
         AppContextHolder2.getInstance().context = this;
+        new SdkBootstrap(this).init(null, null, null, null, channelId);
         // onCreate runs in every process of the app, so processes other than the main one stop
         // here.
         if (!ProcessUtils.isMainProcess(this)) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.baidu.searchbox.discovery.novel.NovelInterfaceProxySubject;
 import com.baidu.searchbox.novel.view.activity.NovelVoicePlayerActivity;
-import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
 import com.lanmelor.AccountManager;
 import com.lanmelor.ActivityTracker2;
@@ -43,7 +42,6 @@ public class NovelStatisticListenerImplTest {
     @Test
     public void readerStatusIsSentAsUbcEvent580() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        UBCIPCManager.addUBCRemoteService(); // as SdkBootstrap.init does in the main process
         NovelUtility.initReaderManager();
 
         StatisticsTracker.reportReaderEvent(ReaderEvent.EVENT_READER_PERFORMANCE_READER_STATUS,
@@ -63,7 +61,6 @@ public class NovelStatisticListenerImplTest {
     @Test
     public void theReaderShowNamesTheStorePageTheBookCameFrom() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        UBCIPCManager.addUBCRemoteService();
         NovelUtility.initReaderManager();
 
         new NovelInterfaceProxySubject(AppGlobals.application).saveNovelFromJson(
@@ -96,7 +93,6 @@ public class NovelStatisticListenerImplTest {
     @Test
     public void aReaderSettingsClickIsSentAsUbcEvent753() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        UBCIPCManager.addUBCRemoteService();
         NovelUtility.initReaderManager();
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
         reader.showMenu();
@@ -135,7 +131,6 @@ public class NovelStatisticListenerImplTest {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         AppContextHolder2.getInstance().context = app; // as App.onCreate does
-        UBCIPCManager.addUBCRemoteService();
         ActivityTracker2.instance = null;
         ActivityTracker2.getInstance(); // the app's activity tracker, as the SDK's start installs it: the speed menu opens over the top activity
         NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
@@ -157,7 +152,6 @@ public class NovelStatisticListenerImplTest {
     public void theReadAloudTimerOptionIsSentAsUbcEvent420() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        UBCIPCManager.addUBCRemoteService();
         NovelUtility.initReaderManager();
         int first = ubcEvents().size();
 
@@ -173,7 +167,6 @@ public class NovelStatisticListenerImplTest {
     @Test
     public void theAutoPageTurnStartIsSentAsUbcEvent420() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        UBCIPCManager.addUBCRemoteService();
         NovelUtility.initReaderManager();
         int first = ubcEvents().size();
 
@@ -186,7 +179,6 @@ public class NovelStatisticListenerImplTest {
     @Test
     public void theReadersFreeChapterErrorIsSentAsUbcEvent420() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
-        UBCIPCManager.addUBCRemoteService();
         NovelUtility.initReaderManager();
         int first = ubcEvents().size();
 
@@ -200,7 +192,6 @@ public class NovelStatisticListenerImplTest {
     public void aReaderLoadErrorIsSentAsUbcEvent580() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        UBCIPCManager.addUBCRemoteService();
         int first = ubcEvents().size();
 
         new DataServiceCallbackImpl(app).onLoadLastChapter(4242L, null, null);

@@ -20,7 +20,6 @@ import app.reader.presenter.ReaderPresenter;
 import com.airbnb.lottie.LottieTask;
 import com.baidu.searchbox.novel.reader.tts.widget.countdown.CountdownMenuView;
 import com.baidu.searchbox.novel.reader.tts.widget.countdown.CountdownView;
-import com.baidu.ubc.UBCIPCManager;
 import com.baidu.ubc.UBCManager;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 import com.lanmelor.AccountManager;
@@ -196,7 +195,6 @@ public class NovelVoicePlayerActivityTest {
     /** Opens the listening screen as the reader's listen entry does, playing. */
     private static NovelVoicePlayerActivity openPlaying(Application app) throws Exception {
         AppGlobals.application = app;
-        UBCIPCManager.addUBCRemoteService(); // as SdkBootstrap.init does in the main process
         ActivityTracker2.instance = null;
         ActivityTracker.install(ActivityTracker2.getInstance());
         NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
@@ -375,7 +373,6 @@ public class NovelVoicePlayerActivityTest {
     public void theMultiRoleSwitchClickIsReportedWithItsState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        UBCIPCManager.addUBCRemoteService();
         int first = ubcEvents().size();
 
         new NovelCoreReaderManagerCallbackImpl(app).handleCommand("NOVEL_MSG_CLICK_MULTI_ROLES", "true");
