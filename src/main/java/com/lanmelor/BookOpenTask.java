@@ -30,11 +30,11 @@ public class BookOpenTask extends BaseTask {
             finish(1);
             return;
         }
-        // The waiter's callback is notified and cleared before any outcome is chosen, so it is
-        // detached even when cancelled or failed.
+        // The host loads the book's catalog (its answer completes the round) before any outcome
+        // is chosen, so it is asked even when cancelled.
         if (resultWaiter.callback != null) {
-            resultWaiter.callback.onRemove(resultWaiter.touch());
-            resultWaiter.clearCallback();
+            resultWaiter.callback.onBegin(resultWaiter.touch(), this.book.createBookInfo(), null);
+            resultWaiter.await();
         }
         if (this.cancelled) {
             finish(3);
@@ -64,12 +64,12 @@ public class BookOpenTask extends BaseTask {
                     if (ReaderManager.getInstance(this.context).pendingRefresh) {
                         this.bookStore.clearIfReset();
                     }
-                    if (!ReaderManager.getInstance(this.context).autoTurnEnabled) {
+                    if (!ReaderManager.getInstance(this.context).debug) {
                         long currentTimeMillis2 = System.currentTimeMillis();
                         ReaderLog.debugWithTag("ReaderStart", StringUtils3.newBuilder("s2 saveToPbFile --->").append(System.currentTimeMillis() - currentTimeMillis2).toString());
                         textModelList.saved = true;
                         this.bookStore.dirty = false;
-                        this.bookStore.storeModel(textModelList);
+                        this.bookStore.setBookDirectory(textModelList);
                         // A chapter index at or past the count jumps to the last chapter, e.g.
                         // index 10 with 10 chapters.
                         if (bookChapter.getCount() <= this.book.getChapterIndex()) {

@@ -3,6 +3,11 @@ package com.lanmelor;
 /** The reader session the loading tasks run on, with the engine listener as its callback. */
 
 public class EventBridge extends ReaderSession {
+    /** The one session (the engine's service): the loading tasks find it through getTtsEngine. */
+    public EventBridge() {
+        instance = this;
+    }
+
     public void submit(int arg0, String arg1, int arg2, com.lanmelor.BookLoader arg3, boolean arg4) {
     }
 

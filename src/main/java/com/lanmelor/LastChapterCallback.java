@@ -57,7 +57,7 @@ public final class LastChapterCallback implements Callback6 {
     private void notifyFailure() {
         ResultWaiter listener = ReaderManager.getInstance(DataServiceCallbackImpl.contextOf(callbackImpl)).chapterListener;
         if (listener != null) {
-            listener.onResult(gid, 1, new Object[0]);
+            listener.complete(gid, 1, new Object[0]);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.lanmelor;
 
 /**
  * Handles one round at a time: touch starts it, complete or release ends it, and await blocks
- * until then.
+ * until then. The host's answers (ReaderManager.logEvent, a record here) complete the round.
  */
-public abstract class ResultWaiter {
+public abstract class ResultWaiter implements StatLogger {
     public Object lock = new Object();
     public long stamp;
     public ResultCallback23 callback;
@@ -87,6 +87,12 @@ public abstract class ResultWaiter {
             this.reset();
             wakeWaiters();
         }
+    }
+
+    /** The host's answer to the round stamped tag. */
+    @Override
+    public void record(long tag, int code, Object... args) {
+        complete(tag, code, args);
     }
     // reader2: members written from their callers
     public void onResult(long arg0, int arg1, Object[] arg2) {

@@ -324,9 +324,9 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     }
 
     /**
-     * Returns null when there is neither a book provider nor a stat listener. The new bridge is
-     * not stored in EventBridge.instance here, so each call while it is null builds another bridge
-     * and starts another scheduler.
+     * Returns null when there is neither a book provider nor a stat listener. The bridge built
+     * here becomes EventBridge.instance; its tasks' rounds wait on the stat listener, which the
+     * host's answers (chapterListener, logEvent) complete.
      */
     public static EventBridge getTtsEngine(Context context) {
         EventBridge eventBridge = EventBridge.instance;
@@ -348,6 +348,10 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
                     magicHandler.start();
                 }
                 eventBridge.callback = iTtsEngineListener;
+                eventBridge.task = iTtsEngineListener;
+                eventBridge.waiter = iTtsEngineListener;
+                manager.chapterListener = iTtsEngineListener;
+                manager.statLogger = iTtsEngineListener;
             }
         }
         return eventBridge;

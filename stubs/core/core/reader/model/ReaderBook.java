@@ -6,9 +6,10 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the reader engine's book (outside code no registry serves): the fields its callers
- * read, and parseFromJson over a JSON object whose keys are the field names.
+ * read, and parseFromJson over a JSON object whose keys are the field names. The reader's own book
+ * info (app.ad.model2.BookInfo, which the reader manager's open hands over) is one.
  */
-public class ReaderBook implements Serializable {
+public class ReaderBook extends com.lanmelor.BaseBookInfo implements Serializable {
     public String bookId;
     public int bookType;
     public String extraJson;
@@ -17,7 +18,6 @@ public class ReaderBook implements Serializable {
     public String reserveCount;
     public String maxChapterNum;
     public String controlBatch;
-    public String sourceUrl;
 
     /** Null for null or unparsable JSON. */
     public static ReaderBook parseFromJson(String json) {

@@ -1,8 +1,10 @@
 package app.ad.model2;
 
-/** Written from its callers. */
-
-public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Serializable {
+/**
+ * Written from its callers: the book the reader opens, as its intent's "book_info" carries it
+ * (the host reads it as a ReaderBook).
+ */
+public class BookInfo extends core.core.reader.model.ReaderBook implements java.io.Serializable {
     public BookInfo(com.lanmelor.NovelJsBridge arg0) {
     }
 
@@ -90,11 +92,9 @@ public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Seria
     public String chapterOffset;
     public float progress;
     public String readType;
-    public String bookId;
     public String chapterId;
     public String source;
     public String slog;
-    public String extraJson;
     public String title;
     public String cover;
     public CharSequence currentChapterId;
@@ -282,7 +282,6 @@ public class BookInfo extends com.lanmelor.BaseBookInfo implements java.io.Seria
     public Object localExtra;
     public CharSequence chapterInfo;
     public int status;
-    public int bookType;
     public boolean hijack;
     public boolean fromAction;
     public boolean customLink;

@@ -185,7 +185,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         if (listener != null) {
             // The listener always gets code 0 here, with a one-element array whose entry may be
             // null.
-            listener.onResult(gid, 0, args);
+            listener.complete(gid, 0, args);
         }
     }
 
@@ -197,7 +197,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
-                listener.onResult(gid, 1, args);
+                listener.complete(gid, 1, args);
             }
             return;
         }
@@ -223,7 +223,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
-                    listener.onResult(gid, 1, args);
+                    listener.complete(gid, 1, args);
                 }
                 return;
             }
@@ -240,7 +240,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
-                    listener.onResult(gid, 1, args);
+                    listener.complete(gid, 1, args);
                 }
             }
             return;
@@ -250,7 +250,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         Object[] args = new Object[0];
         ResultWaiter listener = manager.chapterListener;
         if (listener != null) {
-            listener.onResult(gid, 1, args);
+            listener.complete(gid, 1, args);
         }
     }
 
@@ -263,7 +263,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
-                listener.onResult(gid, 1, args);
+                listener.complete(gid, 1, args);
             }
             return;
         }
@@ -275,7 +275,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
-                listener.onResult(gid, 1, args);
+                listener.complete(gid, 1, args);
             }
             return;
         }
@@ -287,7 +287,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             Object[] args = {"因部分内容不符合国家法律法规要求，\n 本章节内容暂时无法阅读; \n 小编正在努力修复，请耐心等待。", "前往下章", -1, 3};
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
-                listener.onResult(gid, 1, args);
+                listener.complete(gid, 1, args);
             }
             return;
         }
@@ -297,7 +297,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             Object[] args = {"因部分内容不符合国家法律法规要求，\n 本章节内容暂时无法阅读; \n 小编正在努力修复，请耐心等待。", "前往下章", -1, 3};
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
-                listener.onResult(gid, 1, args);
+                listener.complete(gid, 1, args);
             }
             return;
         }
@@ -342,7 +342,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 Object[] args = {result};
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
-                    listener.onResult(gid, 0, args);
+                    listener.complete(gid, 0, args);
                 }
 
                 NovelLogger.logDiff(TAG, "onLoadOrganizedChapter",
@@ -404,7 +404,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     Object[] args = {result};
                     ResultWaiter listener = manager.chapterListener;
                     if (listener != null) {
-                        listener.onResult(gid, 0, args);
+                        listener.complete(gid, 0, args);
                     }
 
                     NovelLogger.logDiff(TAG, "onLoadOrganizedChapter",
@@ -435,7 +435,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 if (listener == null) {
                     return;
                 }
-                listener.onResult(gid, 0, args);
+                listener.complete(gid, 0, args);
             } else {
                 ReaderStatsLogger.reportError("-117", "txt chapter parse error", book.bookId, "");
                 ReaderManager manager = ReaderManager.getInstance(context);
@@ -444,7 +444,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 if (listener == null) {
                     return;
                 }
-                listener.onResult(gid, 1, args);
+                listener.complete(gid, 1, args);
             }
             return;
         }
@@ -470,7 +470,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
-                listener.onResult(gid, 7, args);
+                listener.complete(gid, 7, args);
             }
             return;
         }
@@ -494,7 +494,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 args[0] = quickResult;
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
-                    listener.onResult(gid, 0, args);
+                    listener.complete(gid, 0, args);
                 }
                 return;
             }
@@ -525,7 +525,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     args[0] = cachedResult;
                     ResultWaiter listener = manager.chapterListener;
                     if (listener != null) {
-                        listener.onResult(gid, 0, args);
+                        listener.complete(gid, 0, args);
                     }
                     return;
                 }
@@ -557,7 +557,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             Object[] args = new Object[0];
             ResultWaiter listener = manager.chapterListener;
             if (listener != null) {
-                listener.onResult(gid, 1, args);
+                listener.complete(gid, 1, args);
             }
             // The pay-status toast needs all of these: failure on the chapter at the page-count
             // index, a chapter id other than "1", no payment required, and showPayTip set.
@@ -621,7 +621,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.refreshListener;
                 if (listener != null) {
-                    listener.onResult(chapterId, 1, args);
+                    listener.complete(chapterId, 1, args);
                 }
                 return;
             }
@@ -635,7 +635,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 Object[] args = new Object[0];
                 ResultWaiter listener = manager.refreshListener;
                 if (listener != null) {
-                    listener.onResult(chapterId, 1, args);
+                    listener.complete(chapterId, 1, args);
                 }
             }
             return;
@@ -644,7 +644,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         Object[] args = new Object[0];
         ResultWaiter listener = manager.refreshListener;
         if (listener != null) {
-            listener.onResult(chapterId, 1, args);
+            listener.complete(chapterId, 1, args);
         }
     }
 
@@ -1474,7 +1474,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                 Object[] args = {result};
                 ResultWaiter listener = manager.chapterListener;
                 if (listener != null) {
-                    listener.onResult(gid, 0, args);
+                    listener.complete(gid, 0, args);
                 }
                 // The timestamp file is written only for CDN pages and only after the listener has
                 // been notified. Each write replaces the previous file.
