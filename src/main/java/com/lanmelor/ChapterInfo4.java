@@ -3,8 +3,10 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class ChapterInfo4 extends app.reader.model.book.control.BookController {
+    /** The widget the view is shown in: the running reader's page widget, null without one. */
     public com.lanmelor.ReaderDelegate getHost() {
-        return null;
+        org.geometerplus.android.fbreader.FBReader reader = app.core.model.model.view.core.AndroidZLibrary.reader;
+        return reader == null ? null : reader.widget;
     }
 
     public void startVoicePlay() {

@@ -18,7 +18,6 @@ public abstract class JsEnvironment extends AppHolder {
 
     public volatile Timer timer;
     public volatile ChapterInfo4 chapterInfo;
-    public ChapterInfo4 currentView;
     public volatile com.lanmelor.ServiceBridge bridge;
     public final HashMap<String, BaseTask> handlers = new HashMap<String, BaseTask>();
     public final HashMap<Runnable, Long> delays = new HashMap<Runnable, Long>();

@@ -227,17 +227,17 @@ public class ReaderAdManager {
         // Flags are compared as the strings "1", "2" and "3". Any other value, including null,
         // does nothing.
         if (String.valueOf(1).equals(flag)) {
-            TtsToneMenu toneMenu = TtsToneMenu.getInstance();
+            ToneMenuController toneMenu = ToneMenuController.getInstance();
             toneMenu.restoreAiState();
         } else if (String.valueOf(2).equals(flag)) {
-            TtsToneMenu.getInstance().restoreAiState();
+            ToneMenuController.getInstance().restoreAiState();
 
             RefreshScheduler scheduler = RefreshScheduler.getInstance();
             // Clears isRefreshing before asking the reader to refresh.
             scheduler.isRefreshing = false;
             ReaderBridge.getInstance().refreshReader();
         } else if (String.valueOf(3).equals(flag)) {
-            TtsToneMenu toneMenu = TtsToneMenu.getInstance();
+            ToneMenuController toneMenu = ToneMenuController.getInstance();
             // Runs only when one of the two flags is set, and clears both at the end, so a
             // repeated "3" does nothing until one is set again.
             if (toneMenu.toneMenuEnabled || toneMenu.aiSwitchPending) {

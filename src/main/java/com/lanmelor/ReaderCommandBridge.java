@@ -33,7 +33,7 @@ public class ReaderCommandBridge {
                 // 5.
                 return current != null ? current.durationSeconds / 5 : -1;
             case "READER_GET_MSG_TONE_TEXT":
-                return TtsToneMenu.getInstance().getCurrentToneName();
+                return ToneMenuController.getInstance().getCurrentToneName();
             case "READER_GET_MSG_CURRENT_CHAPTER_CATALOGS":
                 ChapterListSource chapterList = TtsPlaybackManager.getInstance().chapterList;
                 // Null until a chapter list is available.

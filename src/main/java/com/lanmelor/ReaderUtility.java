@@ -1383,7 +1383,7 @@ public abstract class ReaderUtility {
         if (controller == null) {
             return null;
         }
-        ChapterInfo4 view = controller.currentView;
+        ChapterInfo4 view = controller.chapterInfo;
         if (view != null && view instanceof ChapterInfo) {
             return (ChapterInfo) view;
         }

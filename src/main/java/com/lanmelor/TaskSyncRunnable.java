@@ -1,15 +1,15 @@
 package com.lanmelor;
 
 /**
- * The constructor argument is ignored; run() always uses TtsToneMenu.instance.
+ * The constructor argument is ignored; run() always uses ToneMenuController.instance.
  */
 public class TaskSyncRunnable implements Runnable {
 
     @Override
     public void run() {
         TtsManager.getInstance().flushPending();
-        TtsManager.getInstance().removeListener(TtsToneMenu.instance.getClass());
+        TtsManager.getInstance().removeListener(ToneMenuController.instance.getClass());
     }
 
-    public TaskSyncRunnable(TtsToneMenu menu) {}
+    public TaskSyncRunnable(ToneMenuController menu) {}
 }

@@ -63,7 +63,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
 
         return tone < 4
                 ? voiceRoles.get(tone).displayName
-                : voiceRoles.get(tone % 4).secondaryName;
+                : voiceRoles.get(tone % 4).displayNameOff;
     }
 
     /**
@@ -431,7 +431,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
     public final void selectSpeaker(int index) {
         String switchStatus;
         if (index <= 3) {
-            if (ChapterUtils.getNetworkType(LayoutUtils.getContext()) == 0) {
+            if (ChapterUtils.getNetworkTypeCode(LayoutUtils.getContext()) == 0) {
                 BookReader reader = ReaderManager.getInstance(LayoutUtils.getContext()).readerCallback;
                 if (reader != null) {
                     reader.setMode(1);
@@ -471,11 +471,11 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
         ReadSettings.getInstance().loadState();
         setAiEnabled(false);
         ReaderPresenter readerPresenter = (ReaderPresenter) AppHolder.instance;
-        if (readerPresenter.ttsController != null) {
+        if (readerPresenter.voicePlayManager != null) {
             if (ttsCallback == null) {
                 ttsCallback = new TtsCallbackAdapter(this, null);
             }
-            readerPresenter.ttsController.playWithCallback(code, ttsCallback, silent);
+            readerPresenter.voicePlayManager.playWithCallback(code, ttsCallback, silent);
         }
     }
 
@@ -591,7 +591,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
         if (enable) {
             TtsRoleConfig.getInstance().getSwitchConfig().multiRoleEnabled = TtsPlaybackManager.getInstance().isMultiRoleEnabled();
             multiRoleContainer.setVisibility(View.VISIBLE);
-            voiceAnim.setMode(ReaderUtility.isDefaultDark() ? 1 : 0);
+            voiceAnim.playAnimation(ReaderUtility.isDefaultDark() ? 1 : 0);
             multiRoleSwitch.setChecked(true);
 
             if (this.selectedToneLayout != null && this.selectedToneLayout.getChildAt(1) != null) {
@@ -601,7 +601,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
             NovelMessenger.getInstance().sendTextMessage("AI多角色");
             return;
         }
-        voiceAnim.setIdle(ReaderUtility.isDefaultDark() ? 1 : 0);
+        voiceAnim.applyTheme(ReaderUtility.isDefaultDark() ? 1 : 0);
         multiRoleContainer.setVisibility(View.GONE);
         multiRoleSwitch.setChecked(false);
         int ttsType2 = TtsVoiceConfig.getSpeakerType();
@@ -622,10 +622,8 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
             this.selectedToneLayout.getChildAt(1).setVisibility(View.VISIBLE);
         }
     }
-    // reader2: members written from their callers
-    public Class<? extends com.lanmelor.IndexChangeListener> getClass() {
-        return null;
+    /** The multi-role trial's remaining time (as the AI checkbox's countdown shows it). */
+    public void updateLeftTime(int leftTime, Object pendingText) {
+        updateTimeText(leftTime);
     }
-
-    // reader2: end
 }

@@ -293,7 +293,7 @@ public class TtsPlaybackManager {
         } else {
             NovelMessenger.getInstance().getPrevEnableMessage(true);
         }
-        NovelMessenger.getInstance().setToneName(TtsToneMenu.getInstance().getCurrentToneName());
+        NovelMessenger.getInstance().setToneName(ToneMenuController.getInstance().getCurrentToneName());
     }
 
     public final void notifyChapterStart(final int ordinal) {

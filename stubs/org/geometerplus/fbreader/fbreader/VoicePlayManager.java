@@ -9,7 +9,8 @@ public class VoicePlayManager {
 
     /**
      * The engine's voice part hears the host's voice menu messages (ReaderMessageCenter): the tone
-     * menu ("READER_MSG_SHOW_TONE_MENU") is the host's view, which shows itself, and the speed menu
+     * menu ("READER_MSG_SHOW_TONE_MENU") is the host's view, which shows itself when the reader's
+     * tone menu controller asks for it and binds its speaker options, and the speed menu
      * ("READER_MSG_SHOW_TTS_SPEED_MENU") opens with the reader's speed bar in it.
      */
     public VoicePlayManager(android.content.Context arg0) {
@@ -25,13 +26,14 @@ public class VoicePlayManager {
 
     static void onReaderMessage(com.lanmelor.ReaderMessageCenter.Message message) {
         if ("READER_MSG_SHOW_TONE_MENU".equals(message.key)) {
-            com.lanmelor.BookReader reader = app.ad.model2.ReaderManager.getInstance(com.lanmelor.LayoutUtils.getContext()).readerCallback;
-            if (reader != null) {
-                reader.findView("GET_TONE_MENU_VIEW", null);
-            }
+            com.lanmelor.ToneMenuController.getInstance().refreshToneMenu(false);
         } else if ("READER_MSG_SHOW_TTS_SPEED_MENU".equals(message.key)) {
             com.lanmelor.SpeedController.getInstance().showSpeedMenu();
         }
+    }
+
+    /** Plays a voice role's sample for the tone menu; the stand-in has no speech engine, so nothing plays. */
+    public void playWithCallback(int role, com.lanmelor.TtsCallbackAdapter callback, boolean silent) {
     }
 
     public static void kvH6iņkvH6iਜņ(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {

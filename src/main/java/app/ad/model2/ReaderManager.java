@@ -163,7 +163,7 @@ public enum ReaderManager {
                     }
                 }
             } else {
-                com.lanmelor.ChapterInfo4 pageControl = presenter.currentView;
+                com.lanmelor.ChapterInfo4 pageControl = presenter.chapterInfo;
                 if (pageControl != null) {
                     resultPage = pageControl.getPosition(PageDirection.current);
                 }

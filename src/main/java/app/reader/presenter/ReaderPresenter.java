@@ -304,10 +304,10 @@ public final class ReaderPresenter extends JsEnvironment {
     }
 
     /**
-     * currentView must be a ReaderView, or the cast throws ClassCastException.
+     * chapterInfo must be a ReaderView, or the cast throws ClassCastException.
      */
     public ReaderView getBookController() {
-        return (ReaderView) currentView;
+        return (ReaderView) chapterInfo;
     }
 
     public void refreshReaderView() {
@@ -433,7 +433,7 @@ public final class ReaderPresenter extends JsEnvironment {
                 }
             }
         } else {
-            ChapterInfo4 view = currentView;
+            ChapterInfo4 view = chapterInfo;
             if (view != null) {
                 return view.getPosition(PageDirection.current);
             }
@@ -443,7 +443,7 @@ public final class ReaderPresenter extends JsEnvironment {
 
     public boolean isSameBookmarkPosition() {
         TextCursor end;
-        ChapterInfo4 view = currentView;
+        ChapterInfo4 view = chapterInfo;
         int pageIndex;
         TextCursor start = null;
         if (view != null && (view instanceof BookController)) {
@@ -904,7 +904,7 @@ public final class ReaderPresenter extends JsEnvironment {
         }
         ReaderView view = bookController;
         if (view != null) {
-            currentView = view;
+            chapterInfo = view;
             refreshReaderView();
         }
     }

@@ -1,8 +1,12 @@
 package org.geometerplus.zlibrary.ui.android.view;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/**
+ * Stand-in for outside code that no registry serves: only the members its callers use, answering
+ * defaults. It is the reader view's host (ReaderDelegate); with no text engine it draws no pages, so
+ * the view's layout and scroll events change nothing.
+ */
 
-public class ZLAndroidWidget extends android.view.SurfaceView {
+public class ZLAndroidWidget extends android.view.SurfaceView implements com.lanmelor.ReaderDelegate {
     public ZLAndroidWidget(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
@@ -51,6 +55,38 @@ public class ZLAndroidWidget extends android.view.SurfaceView {
             view.onSingleTap(downX >= 0 ? downX : getWidth() / 2, downY >= 0 ? downY : getHeight() / 2);
         }
         return true;
+    }
+
+    @Override
+    public void onPageLayout(app.core.model.view.page.PageDirection direction, app.core.model.view.page.PageLayout layout, int position) {
+    }
+
+    @Override
+    public void onEnd() {
+    }
+
+    @Override
+    public void setScrollable(boolean horizontal, boolean vertical) {
+    }
+
+    @Override
+    public void onDirectionChanged(app.core.model.view.page.PageDirection direction) {
+    }
+
+    @Override
+    public void addPage(app.core.model.view.page.PageDirection direction, Integer from, Integer to, app.core.model.view.page.PageLayout layout, int position) {
+    }
+
+    @Override
+    public void onPageTouch(int x, int y, app.core.model.view.page.PageLayout layout, boolean handled) {
+    }
+
+    @Override
+    public void onScroll(int dx, int dy) {
+    }
+
+    @Override
+    public void onScrollBy(int dx, int dy, int duration) {
     }
 
     public static void fKG8SŜfKG8SĊŜ() {

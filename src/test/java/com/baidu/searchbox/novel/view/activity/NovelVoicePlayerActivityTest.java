@@ -36,6 +36,7 @@ import com.lanmelor.TtsPayPopup;
 import com.lanmelor.TtsVoiceConfig;
 import com.lanmelor.SpeedController;
 import com.lanmelor.SpeedMenuHolder;
+import com.lanmelor.ToneMenuController;
 import com.lanmelor.ToneMenuHolder;
 import com.baidu.searchbox.reader.view.StickyProgressBar;
 import com.hz.lib.xutil.common.ClickUtils;
@@ -319,7 +320,7 @@ public class NovelVoicePlayerActivityTest {
     /**
      * R10: on the listening screen the speed button opens the speed menu, where a tap on the
      * bar's last level stores the fastest speed, and the tone button opens the tone menu (the
-     * reader's voice part hears the screen's menu messages).
+     * reader's voice part hears the screen's menu messages), whose speaker tap stores the speaker.
      */
     @Test
     public void theSpeedButtonChangesTheSpeedAndTheToneButtonOpensTheToneMenu() {
@@ -328,7 +329,7 @@ public class NovelVoicePlayerActivityTest {
         ReaderManager readerManager = ReaderManager.getInstance(app);
         BookHelper callback = readerManager.readerCallback;
         readerManager.readerCallback = new NovelCoreReaderManagerCallbackImpl(app); // as the SDK's start does
-        new ReaderPresenter(app); // the open reader
+        Robolectric.buildActivity(org.geometerplus.android.fbreader.FBReader.class).setup(); // the open reader, which the listening screen is opened from
         try {
             TtsVoiceConfig.putConfig("speed", "5");
             ActivityTracker2.instance = null;
@@ -350,7 +351,15 @@ public class NovelVoicePlayerActivityTest {
             activity.rlTimbre.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(ToneMenuHolder.getInstance().toneMenuView.isShowing());
+
+            // A tap on the third speaker stores it and moves the check mark there.
+            android.view.ViewGroup normalMale = (android.view.ViewGroup) ToneMenuController.getInstance().toneOptionViews[2];
+            assertTrue(normalMale.performClick());
+            assertEquals(2, TtsVoiceConfig.getSpeakerType());
+            assertEquals(android.view.View.VISIBLE, normalMale.getChildAt(1).getVisibility());
         } finally {
+            TtsVoiceConfig.putConfig("speaker", "0");
+            ToneMenuController.instance = null;
             readerManager.readerCallback = callback;
             AppState.instance = null;
             AppHolder.instance = AppState.current = AppState.presenter = AppState.readerPresenter = AppState.currentPresenter = null;
