@@ -37,6 +37,8 @@ import java.util.Map;
  * (pagenum from 1, count) of the book's stored comments, newest first, with their total; 1 praises
  * one (commentid) and answers its id.</li>
  * <li>recommend (gid, count, page): the stored books other than gid, a page of count of them.</li>
+ * <li>changesrc (gid, title, ctsrc): the sources of a chapter, each stored book holding a chapter
+ * of that title (sourceslist: gid, title, ctsrc = that chapter's cid).</li>
  * </ul>
  * Answers have the shape {"errno":0,"timestamp":...,"data":{"novel":{"TYPE":{"status":0,
  * "dataset":[...]}}}}; an unknown type or book answers errno 1.
@@ -150,6 +152,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "recommend".equals(type)) {
                     recommend(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "changesrc".equals(type)) {
+                    changeSource(ex, data);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -355,6 +361,34 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("data", list);
         send(ex, "recommend", section);
+    }
+
+    /** changesrc: the stored books' chapters titled as the request's chapter, as its sources. */
+    private static void changeSource(HttpExchange ex, JsonObject data) throws IOException {
+        String title = data.has("title") ? data.get("title").getAsString() : "";
+        JsonArray sources = new JsonArray();
+        synchronized (books) {
+            for (Map.Entry<Long, List<Chapter>> book : books.entrySet()) {
+                for (Chapter chapter : book.getValue()) {
+                    if (chapter.title.equals(title)) {
+                        JsonObject source = new JsonObject();
+                        source.addProperty("gid", book.getKey());
+                        source.addProperty("title", chapter.title);
+                        source.addProperty("ctsrc", chapter.cid);
+                        sources.add(source);
+                    }
+                }
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("complexlink", "");
+        item.add("sourceslist", sources);
+        JsonArray dataset = new JsonArray();
+        dataset.add(item);
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, "changesrc", section);
     }
 
     /** comment: stores, lists or praises a book's comments (see the class comment). */

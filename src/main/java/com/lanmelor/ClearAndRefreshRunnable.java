@@ -1,8 +1,6 @@
 package com.lanmelor;
 
-import org.geometerplus.android.fbreader.FBReader;
-
-/** Written from its callers: on the UI thread, refreshes the content of the menu manager's reader. */
+/** Written from its callers: on the UI thread, refreshes the menu manager's source panel with the loaded sources. */
 public class ClearAndRefreshRunnable implements Runnable {
     public final ReaderRefreshTask3 task;
 
@@ -12,9 +10,8 @@ public class ClearAndRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        FBReader reader = task.manager.reader;
-        if (reader != null) {
-            reader.refreshContent();
+        if (task.manager.changeSourceMenu != null) {
+            task.manager.changeSourceMenu.refresh();
         }
     }
 }

@@ -2,7 +2,10 @@ package com.lanmelor;
 
 /** Written from its callers. */
 
-/** Shows the panel the menu host switched to once the menu it was opened from has hidden. */
+/**
+ * Shows the panel the menu host switched to once the active menu has hidden: the menu it was opened
+ * from, or the panel itself when it was made the active menu (the source panel, showChangeSrcMenu).
+ */
 public class InternalAnimationListener implements com.baidu.searchbox.reader.view.BMenuView.e {
     public final com.lanmelor.MenuHost host;
 
@@ -12,7 +15,7 @@ public class InternalAnimationListener implements com.baidu.searchbox.reader.vie
 
     @Override
     public void onMenuHidden(com.baidu.searchbox.reader.view.BMenuView menu) {
-        if (host.currentMenuView != null && host.currentMenuView != menu) {
+        if (host.currentMenuView != null) {
             host.currentMenuView.s5lwnĦs5lwnཽĦ();
         }
     }

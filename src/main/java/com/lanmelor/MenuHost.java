@@ -123,11 +123,11 @@ public class MenuHost extends ReaderMenuManager {
     public final void checkCurrentChapter() {
       ReaderPresenter q1 = presenter;
       if (q1 != null && q1.getBookController() != null) {
-        ChapterInfo info = presenter.getBookController();
+        ReaderView info = presenter.getBookController();
         if (info != null) {
-          ModelManager model1 = info.model;
+          ModelManager model1 = info.modelManager;
           if (model1 != null) {
-            int index = info.locator.index;
+            int index = info.pageState.pageIndex;
 
             // Loading is skipped only when a chapter id is already cached, menuItems is non-empty
             // and the chapter at the locator index has that same id. The id is updated here only
@@ -445,10 +445,10 @@ public class MenuHost extends ReaderMenuManager {
       changeSourceMenu.l2jF0Ĵl2jF0ຝĴ();
 
       // set title
-      ChapterInfo a1 = q1.getBookController();
+      ReaderView a1 = q1.getBookController();
       if (a1 != null) {
-        int i1 = a1.locator.index;
-        ModelManager cd = a1.model;
+        int i1 = a1.pageState.pageIndex;
+        ModelManager cd = a1.modelManager;
         if (cd != null) {
           TextModelList textModelList = cd.textModelList;
           if (textModelList != null && i1 >= 0 && i1 < textModelList.chapters.size()) {

@@ -9,19 +9,15 @@ import android.app.Application;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import com.baidu.searchbox.story.DataServiceCallbackImpl;
-import com.lanmelor.AdConfig4;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.MenuHostTest;
-import com.lanmelor.ModelManager;
+import com.lanmelor.MenuItem3;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
-import com.lanmelor.PirateBookLoader;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.SdkTestStart;
 
 import org.geometerplus.android.fbreader.FBReader;
-import org.geometerplus.fbreader.book.Book;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,29 +25,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.reader.presenter.ReaderPresenter;
-import wzserver.NovelApi;
 import wzserver.WzServer;
 
 /**
  * R4: the reader's catalog panel, opened from the menu's contents item, lists the chapters of the
  * book the reader manager opened (the engine's book open asks the host for its catalog, which the
  * novel API answers, and stores it in the open book's model manager), and a chapter tap moves the
- * reader there.
+ * reader there; the menu's change source item loads the open chapter's sources.
  */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
 public class ChangeChapterMenuViewTest {
 
-    @Test
-    public void theCatalogPanelListsTheOpenBooksChapters() throws Exception {
+    /** Opens the free seed book (4242) as the reader manager does, once its catalog is stored. */
+    private static FBReader openFreeBook() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppGlobals.application = application;
         ReaderManager.appContext = application; // the manager keeps the first test's application: this test's one opens the reader
@@ -60,14 +53,20 @@ public class ChangeChapterMenuViewTest {
         BookInfo info = new BookInfo();
         info.bookId = "4242";
         info.novelName = "Free book";
+        ReaderManager.getInstance(application).openBookInFbReader(application, info, false);
+        FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity())
+                .setup().get();
+        SdkTestStart.waitFor(() -> ReaderUtility.getPageManager() != null
+                && ReaderUtility.getPageManager().bookDirectory != null);
+        return reader;
+    }
+
+    @Test
+    public void theCatalogPanelListsTheOpenBooksChapters() throws Exception {
         FBReader reader;
         WzServer.start(WzServer.PORT);
         try {
-            ReaderManager.getInstance(application).openBookInFbReader(application, info, false);
-            reader = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity())
-                    .setup().get();
-            SdkTestStart.waitFor(() -> ReaderUtility.getPageManager() != null
-                    && ReaderUtility.getPageManager().bookDirectory != null);
+            reader = openFreeBook();
         } finally {
             WzServer.stop();
         }
@@ -88,5 +87,33 @@ public class ChangeChapterMenuViewTest {
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(1, presenter.bookController.pageState.pageIndex);
         assertEquals(1, presenter.currentBook.getChapterIndex());
+    }
+
+    /**
+     * R4: the menu's change source item asks the novel API for the sources of the chapter read
+     * (changesrc: the stored books holding a chapter of that title), keeps them as the menu's
+     * source items and lists them in its source panel.
+     */
+    @Test
+    public void theChangeSourceItemLoadsTheChaptersSources() throws Exception {
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = openFreeBook();
+
+            MenuHostTest.tapMiddle(reader.widget);
+            reader.findViewById(com.example.novelaarmerge.R.id.main_menu_change_src).performClick();
+            SdkTestStart.waitFor(() -> reader.menuHost.menuItems != null);
+
+            List<MenuItem3> sources = reader.menuHost.menuItems;
+            assertEquals(2, sources.size());
+            assertEquals("4242001", sources.get(0).url);
+            assertEquals("4343001", sources.get(1).url);
+            // The source panel shows over the menu and lists them.
+            ChangeSrcMenuView panel = reader.menuHost.changeSourceMenu;
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals(2, panel.sourceList.getAdapter().getCount());
+        } finally {
+            WzServer.stop();
+        }
     }
 }
