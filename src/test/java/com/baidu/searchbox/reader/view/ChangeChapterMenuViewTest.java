@@ -102,7 +102,9 @@ public class ChangeChapterMenuViewTest {
 
             MenuHostTest.tapMiddle(reader.widget);
             reader.findViewById(com.example.novelaarmerge.R.id.main_menu_change_src).performClick();
-            SdkTestStart.waitFor(() -> reader.menuHost.menuItems != null);
+            // The sources are kept on the loader's thread, then the panel refreshes on the main thread.
+            SdkTestStart.waitFor(() -> reader.menuHost.menuItems != null
+                    && reader.menuHost.changeSourceMenu.sourceList.getAdapter().getCount() > 0);
 
             List<MenuItem3> sources = reader.menuHost.menuItems;
             assertEquals(2, sources.size());
