@@ -136,10 +136,12 @@ public class NovelCoreDownloadStoryReceiverTest {
 
             Intent next = shadowOf(app).getNextStartedActivity();
             NovelDownloadListActivity list = open(next);
-            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2); // the book's group and the footer
+            String none = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_no_chapters);
+            // the book's group and the footer; the button leaves "loading" once the list is counted
+            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2 && none.contentEquals(list.submitButton.getText()));
+            assertEquals(2, list.adapter.getItemCount());
             assertTrue(list.selectedChapterText.getText().toString().endsWith(" 0"));
-            assertEquals(list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_no_chapters),
-                    list.submitButton.getText().toString());
+            assertEquals(none, list.submitButton.getText().toString());
 
             list.selectAllLayout.performClick();
             String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
