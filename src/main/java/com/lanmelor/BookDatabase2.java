@@ -2682,7 +2682,15 @@ public class BookDatabase2 {
         this.dirty = true;
         // The task runs only if at least one list is non-empty, but dirty is set either way.
         if (!((added == null || added.isEmpty()) && (removed == null || removed.isEmpty()) && (read == null || read.isEmpty()))) {
-            executeDbJob(new SyncTask(this, added, removed, read), null);
+            executeDbJob(new SyncTask(this, added, removed, read), new DbListener() {
+                @Override
+                public void onResult() {
+                    // The synced rows have landed: a shelf load that ran before them read the old
+                    // rows, so the store counts as changed again and the shelf reads it again.
+                    dirty = true;
+                    CursorUtils.postBusEvent(new ShelfChangedEvent());
+                }
+            });
         }
     }
 
