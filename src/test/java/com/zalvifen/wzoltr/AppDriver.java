@@ -316,6 +316,17 @@ final class AppDriver {
                     (target.isClickable() ? target : v).performClick();
                     break;
                 }
+                case "longtap": {
+                    // a long press, as on a shelf book's row: the view or the first parent that takes one
+                    View v = find(arg, false);
+                    while (v != null && !v.isLongClickable() && v.getParent() instanceof View) {
+                        v = (View) v.getParent();
+                    }
+                    if (v == null || !v.performLongClick()) {
+                        System.out.println("  (nothing to long-press: " + arg + ")");
+                    }
+                    break;
+                }
                 case "type": {
                     int eq = arg.indexOf('=');
                     View v = find(arg.substring(0, eq), true);

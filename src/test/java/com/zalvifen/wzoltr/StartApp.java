@@ -24,6 +24,7 @@ import java.io.File;
  * then the launcher activity, then the steps, separated by ';':
  * <ul>
  * <li>tap:KEY - click the shown view whose id name, text or (part of its) text is KEY; dialogs first</li>
+ * <li>longtap:KEY - long-press that view (or the first parent that takes a long press)</li>
  * <li>type:KEY=TEXT - put TEXT into the field whose id name or hint is KEY; {sms} in TEXT is the
  * last SMS code the server stand-in sent</li>
  * <li>back - back key to the top dialog, else to the activity</li>
