@@ -271,6 +271,7 @@ public class ReadDurationDbHelper {
     }
 
     public static void uploadDuration(boolean arg0, int arg1) {
+        getInstance().uploadReadSum(arg0, arg1);
     }
 
     public static void flush() {

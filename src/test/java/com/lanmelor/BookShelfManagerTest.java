@@ -3,16 +3,25 @@ package com.lanmelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.geometerplus.android.fbreader.FBReader;
+
+import java.time.Duration;
 
 import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
@@ -71,6 +80,36 @@ public class BookShelfManagerTest {
                     .contains("\"new_duration\":90"));
 
             assertTrue(BookDatabase2.getInstance().readOnlineBookInfo(7701L).autoBuy.contains("\"new_duration\":90"));
+        } finally {
+            BookShelfManager.getInstance().setReaderEnabled(false);
+            shelf.removeFromShelf(book);
+        }
+    }
+
+    /** R12: the reader open on a shelf book times its reading: when it leaves, the seconds read go into the book's record. */
+    @Test
+    public void theOpenBooksReadingTimeGoesIntoItsRecordWhenTheReaderLeaves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        NovelBookShelfManager shelf = NovelBookShelfManager.getInstance(app);
+        BookInfo book = new BookInfo();
+        book.bookId = "7702";
+        book.novelName = "Book 7702";
+        book.cid = "c1";
+        book.extraJson = "{\"image\":\"http://127.0.0.1:18080/7702.png\"}";
+        assertTrue(shelf.addToShelf(book));
+        SdkTestStart.waitFor(() -> shelf.isOnShelf(7702L));
+        // read flows count once the reader's state was reset, as its exit's add-to-shelf does
+        BookShelfManager.getInstance().setReaderEnabled(true);
+        try {
+            ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class,
+                    new Intent(app, FBReader.class).putExtra("book_info", book)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
+            reader.pause();
+            SdkTestStart.waitFor(() -> String.valueOf(BookDatabase2.getInstance().readOnlineBookInfo(7702L).autoBuy)
+                    .contains("\"new_duration\":75"));
+
+            assertTrue(BookDatabase2.getInstance().readOnlineBookInfo(7702L).autoBuy.contains("\"new_duration\":75"));
         } finally {
             BookShelfManager.getInstance().setReaderEnabled(false);
             shelf.removeFromShelf(book);

@@ -221,14 +221,28 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         super.onResume();
         resumed = true;
         if (lifecycle() != null) lifecycle().onStart(this);
+        // The engine times the open book's reading for the host: a read flow (the book's id) starts
+        // on resume and ends on pause with the seconds read.
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        readSince = android.os.SystemClock.uptimeMillis();
+        if (manager.readerCallback instanceof com.lanmelor.AdProvider && presenter != null && presenter.currentBook != null) {
+            ((com.lanmelor.AdProvider) manager.readerCallback).onChapterRead(com.lanmelor.NovelUtility.toLong(presenter.currentBook.getNovelId()), false, "");
+        }
     }
 
     @Override
     protected void onPause() {
         resumed = false;
         if (lifecycle() != null) lifecycle().onStop(this);
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        if (manager.readerCallback instanceof com.lanmelor.AdProvider) {
+            ((com.lanmelor.AdProvider) manager.readerCallback).setBookFlag((android.os.SystemClock.uptimeMillis() - readSince) / 1000, false);
+        }
         super.onPause();
     }
+
+    /** When the reader last came to the foreground (uptime ms), the start of its read flow. */
+    private long readSince;
 
     /** Whether the reader is in the foreground (between onResume and onPause). */
     public boolean yOWTȃyOWT್ȃ() {
