@@ -76,7 +76,7 @@ public class NovelBookShelfTabTest {
      * it in the reader, a long press opens the edit screen, and once removed it leaves the list.
      */
     @Test
-    public void anAddedBookIsListedOpensAndLeavesTheShelf() {
+    public void anAddedBookIsListedOpensAndLeavesTheShelf() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
@@ -120,7 +120,8 @@ public class NovelBookShelfTabTest {
         assertTrue(manager.removeFromShelf(book));
         assertTrue(shelfStoreHas(manager, 5151L, false));
         home.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the shelf reads its store again on a worker thread, then shows the rows
+        SdkTestStart.waitFor(() -> shelf.shelfAdapter.getItems().isEmpty());
         assertEquals(0, shelf.shelfAdapter.getItems().size());
         // the empty shelf shows its own view (the list's head row is no book)
         assertEquals(View.VISIBLE, shelf.noBookLayout.getVisibility());
