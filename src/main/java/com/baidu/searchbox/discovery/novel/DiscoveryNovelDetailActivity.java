@@ -7,6 +7,49 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showRequestPage(this);
+        String postData = getIntent().getStringExtra("key_request_postdata");
+        if (!isFinishing() && postData != null && postData.startsWith("data=")) {
+            loadChapters(app.common.ui.helper.ActivityTracker.parseJson(postData.substring(5)).optLong("gid"));
+        }
+    }
+
+    /**
+     * Lists the chapters of the book the page's request names (gid), as the novel API's catalog
+     * (type=directory) gives them, under the page through DetailChapterAdapter; a tapped chapter
+     * opens the book there in the reader.
+     */
+    public void loadChapters(final long gid) {
+        if (gid <= 0) {
+            return;
+        }
+        final DetailChapterAdapter adapter = new DetailChapterAdapter(this);
+        adapter.setItemClickListener(view -> {
+            int index = (Integer) view.getTag(com.example.novelaarmerge.R.id.chapter_id);
+            app.ad.model2.BookInfo book = new app.ad.model2.BookInfo();
+            book.bookId = String.valueOf(gid);
+            book.novelName = String.valueOf(getTitle());
+            book.currentChapterId = adapter.chapters.get(index).cid;
+            book.chapterIndex = index;
+            com.lanmelor.SdkManager.getInstance().sendRequest(this, book, false);
+        });
+        listView = new android.widget.ListView(this);
+        listView.setAdapter(adapter);
+        addContentView(listView, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        com.lanmelor.CatalogTask task = new com.lanmelor.CatalogTask(gid, "");
+        task.callback = new com.lanmelor.Callback6<com.lanmelor.OfflineConfig>() {
+            @Override
+            public void onSuccess(Object result) {
+                com.lanmelor.OfflineConfig catalog = (com.lanmelor.OfflineConfig) result;
+                if (catalog != null && catalog.items != null) {
+                    runOnUiThread(() -> {
+                        adapter.setChapters(catalog.items);
+                        adapter.notifyDataSetChanged();
+                    });
+                }
+            }
+
+        };
+        task.loadAsync();
     }
 
     /**
