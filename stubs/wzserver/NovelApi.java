@@ -21,13 +21,15 @@ import java.util.Map;
  * <li>offline (subType size, gid, cid): the book's whole size and the size of the chapters after
  * cid (all of them without one), status_code 100 and whether the book is free;</li>
  * <li>directory (gid): the book's catalog, each chapter with its byte range in the offline file;</li>
- * <li>content (gid, cid): a chapter: its title and, for a free chapter, status_code 100 and its
- * text; a priced chapter answers status_code 103 (not bought) with its price (buy_info).</li>
+ * <li>content (gid, cid): a chapter: its title and, for a free or unlocked chapter, status_code
+ * 100 and its text; a priced chapter answers status_code 103 (not bought) with its price
+ * (buy_info).</li>
  * <li>redirect (gid): where a stored book opens: its detail page (type detail, gid);</li>
  * <li>buy (gid, cids joined by "|", type checkprice): the price of those chapters; the reader has
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
- * <li>eva (the reward-video sign-in report, any book): taken, with no reward video to offer (the ad
- * networks are stand-ins of their own).</li>
+ * <li>eva (the reward-video sign-in report): a plain reward video ad in the answer's body; a
+ * watched video's report (gid, cid, reward) unlocks the chapter, whose content then answers its
+ * text.</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
@@ -101,6 +103,7 @@ public final class NovelApi {
         synchronized (comments) {
             comments.clear();
         }
+        unlocked.clear();
         synchronized (NovelApi.class) {
             weekReadTime = 0;
             lastReadTimeSync = 0;
@@ -133,9 +136,7 @@ public final class NovelApi {
                     data = new JsonObject();
                 }
                 if ("novel".equals(r.str("action")) && "eva".equals(type)) {
-                    JsonObject section = new JsonObject();
-                    section.addProperty("status", 0);
-                    send(ex, type, section);
+                    eva(ex, data);
                     return;
                 }
                 if ("novel".equals(r.str("action")) && "readtimesync".equals(type)) {
@@ -244,7 +245,7 @@ public final class NovelApi {
                         return;
                     }
                     item.addProperty("title", chapter.title);
-                    if (chapter.price <= 0) {
+                    if (chapter.price <= 0 || unlocked.contains(gid + "/" + chapter.cid)) {
                         item.addProperty("status_code", 100);
                         item.addProperty("content", chapter.text);
                     } else {
@@ -273,6 +274,45 @@ public final class NovelApi {
                 ex.close();
             }
         });
+    }
+
+    /** The chapters ("gid/cid") that a watched reward video unlocked. */
+    private static final java.util.Set<String> unlocked = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /**
+     * eva: a reward video report (novel: gid, cid, reward above 0) unlocks that chapter of the
+     * book; a sign-in report is answered with a plain reward video ad in the answer's body (title,
+     * the chapter price of the request, a landing page on this server, a video of 3 s).
+     */
+    private static void eva(HttpExchange ex, JsonObject data) throws IOException {
+        JsonObject novel = data.has("novel") ? data.getAsJsonObject("novel") : new JsonObject();
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        if (novel.has("reward") && novel.has("cid")) {
+            if (novel.get("reward").getAsInt() > 0) {
+                unlocked.add(novel.get("gid").getAsString() + "/" + novel.get("cid").getAsString());
+            }
+            send(ex, "eva", section, null);
+            return;
+        }
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+        JsonObject common = new JsonObject();
+        common.addProperty("title", "Reward video");
+        common.addProperty("description", novel.has("chapter_price")
+                ? "Watch it to the end to read the chapter of " + novel.get("chapter_price").getAsInt() + " beans"
+                : "Watch it to the end for the reward");
+        common.addProperty("jump_url", host + "/novel/ad/landing");
+        JsonObject video = new JsonObject();
+        video.addProperty("url", host + "/novel/ad/video.mp4");
+        video.addProperty("duration", "3");
+        JsonObject operate = new JsonObject();
+        operate.addProperty("type", "check");
+        operate.addProperty("desc", "View");
+        JsonObject ad = new JsonObject();
+        ad.add("ad_common", common);
+        ad.add("video", video);
+        ad.add("operate", operate);
+        send(ex, "eva", section, ad);
     }
 
     /** The read time (seconds) the reader has synced since the stand-in started, and when it last did. */
@@ -449,10 +489,18 @@ public final class NovelApi {
     }
 
     private static void send(HttpExchange ex, String type, JsonObject section) throws IOException {
+        send(ex, type, section, null);
+    }
+
+    /** As above, with the answer's body section (the ad that an eva answer offers) when not null. */
+    private static void send(HttpExchange ex, String type, JsonObject section, JsonObject adBody) throws IOException {
         JsonObject novel = new JsonObject();
         novel.add(type, section);
         JsonObject body = new JsonObject();
         body.add("novel", novel);
+        if (adBody != null) {
+            body.add("body", adBody);
+        }
         JsonObject env = new JsonObject();
         env.addProperty("errno", 0);
         env.addProperty("timestamp", System.currentTimeMillis() / 1000);

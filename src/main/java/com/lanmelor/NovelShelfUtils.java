@@ -249,6 +249,10 @@ public class NovelShelfUtils {
         ServiceLocator2.getInstance().eventBus.post(arg0);
     }
 
+    public static void postBusEvent(com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView.AdTypes arg0) {
+        ServiceLocator2.getInstance().eventBus.post(arg0);
+    }
+
     public static void postMainOrDelayed(com.lanmelor.DismissRunnable arg0, long arg1) {
         postMainOrDelayed((Runnable) arg0, arg1);
     }

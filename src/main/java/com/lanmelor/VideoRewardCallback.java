@@ -15,14 +15,14 @@ public class VideoRewardCallback implements EventSink<AdResponse> {
     }
 
     /**
-     * An answer becomes the screen's video info and the player is reset on the main thread; ""
+     * An answer becomes the screen's video info, whose ad the screen shows on the main thread; ""
      * (the report failed) changes nothing.
      */
     @Override
     public void emit(Object value) {
         if (value instanceof AdResponse) {
             activity.novelAdVideoInfo = (AdResponse) value;
-            NovelShelfUtils.postToMain(activity.new ResetPlayerTask(this));
+            NovelShelfUtils.postToMain(activity.new ApplyVideoInfoTask(activity.novelAdVideoInfo));
         }
     }
 }

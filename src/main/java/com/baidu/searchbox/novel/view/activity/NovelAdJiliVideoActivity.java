@@ -17,6 +17,7 @@ import com.lanmelor.VideoRewardCallback;
 
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
+import app.ad.model.AdResponseBody;
 import app.ad.model2.ReaderLauncherActivity;
 import novel.core.reader.business.ad.stat.ScreenKind;
 import core.core.reader.tts.player.core.PlayState;
@@ -156,18 +157,42 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
 
 
     /**
-     * Returns false on every path that does not throw.
+     * Shows the reward video ad that the video info's body offers. Returns whether it had one.
      */
     public static boolean applyAdVideoInfo(NovelAdJiliVideoActivity activity, AdResponse videoInfo) {
-        activity.checkAdVideoInfo(videoInfo);
-        return false;
+        return activity.checkAdVideoInfo(videoInfo);
     }
 
+    /**
+     * Makes the body's ad the video view's ad, of this screen's source type, as the reward video
+     * material of a page becomes its AdDetail (AppContext).
+     */
     public final boolean checkAdVideoInfo(AdResponse videoInfo) {
-        if (videoInfo.body != null) {
-            throw new NullPointerException();
+        AdResponseBody body = videoInfo.body;
+        if (body == null || body.video == null || videoView == null) {
+            return false;
         }
-        return false;
+        AdDetail ad = new AdDetail();
+        ad.adType = sourceInvokeType;
+        ad.duration = 3000;
+        ad.video = body.video;
+        if (body.common != null) {
+            ad.title = body.common.title;
+            ad.description = body.common.description;
+            ad.iconUrl = body.common.brandUrl;
+            ad.brandName = body.common.brandName;
+            ad.jumpUrl = body.common.jumpUrl;
+        }
+        if (body.operate != null) {
+            ad.actionType = body.operate.type;
+            ad.buttonText = body.operate.desc;
+            ad.downloadUrl = body.operate.url;
+            ad.packageName = body.operate.packageName;
+            ad.appInfo = body.operate.appInfo;
+        }
+        ad.applyPayload(body);
+        videoView.setNovelAdDataInfo(ad);
+        return true;
     }
 
 

@@ -2,7 +2,6 @@ package com.baidu.searchbox.novel.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.Callback6;
+import com.lanmelor.NovelChapterTask;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.PendingRequests;
 import com.lanmelor.SharedPrefs;
@@ -23,6 +26,7 @@ import com.lanmelor.SdkTestStart;
 
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
+import app.message.ChapterInfo;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
 
 import org.json.JSONObject;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import wzserver.NovelApi;
 import wzserver.WzServer;
 
 /** R8: the reward-video page started by intent stays open to play the video. */
@@ -98,27 +103,57 @@ public class NovelAdJiliVideoActivityTest {
         assertEquals(ad.jumpUrl, shadowOf(browser.getLightBrowserWebViewWarpper().getWebViewWrapper().webView).getLastLoadedUrl());
     }
 
-    /** R8: opened from a paid chapter's preview without video info, the screen takes the sign-in report's answer. */
+    /**
+     * R8: opened from a paid chapter's preview without video info (as PayPreviewManager.onAdVideoClick
+     * builds it), the screen shows the reward video that the sign-in report answers and, watched to
+     * its end, reports the reward, which unlocks the chapter: its content then comes with its text.
+     */
     @Test
-    public void takesTheSignInAnswerAsItsVideoInfo() throws Exception {
+    public void watchedChapterVideoUnlocksTheChapter() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         WzServer.start(WzServer.PORT);
         try {
-            // as PayPreviewManager.onAdVideoClick builds it
             Intent intent = new Intent(app, NovelAdJiliVideoActivity.class);
-            intent.putExtra("bookid", "4242");
-            intent.putExtra("chapterID", "4242002");
+            intent.putExtra("bookid", "4343");
+            intent.putExtra("chapterID", "4343002");
+            intent.putExtra("reward", 1);
             intent.putExtra("source_invoke_encourage_video", 1000);
             intent.putExtra("chapter_price", 10);
             NovelAdJiliVideoActivity activity =
                     Robolectric.buildActivity(NovelAdJiliVideoActivity.class, intent).setup().get();
-            SdkTestStart.waitFor(() -> activity.novelAdVideoInfo != null);
+            SdkTestStart.waitFor(() -> activity.videoView.adData != null);
+            TextView title = activity.findViewById(com.example.novelaarmerge.R.id.ad_title);
+            assertEquals("Reward video", title.getText().toString());
+            assertEquals(103, chapterStatus(4343L, "4343002"));
 
-            assertNotNull(activity.novelAdVideoInfo);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            assertTrue(activity.isFinishing());
+            int status = 0;
+            for (int i = 0; i < 50 && status != 100; i++) {
+                status = chapterStatus(4343L, "4343002");
+            }
+            assertEquals(100, status);
         } finally {
             WzServer.stop();
+            NovelApi.reset();
         }
+    }
+
+    /** The status of a chapter as the reader's chapter request answers it (100: its text, 103: to buy). */
+    private static int chapterStatus(long gid, String cid) throws InterruptedException {
+        List<ChapterInfo> answers = new ArrayList<>();
+        NovelChapterTask task = new NovelChapterTask(gid, null, cid, false);
+        task.callback = new Callback6<ChapterInfo>() {
+            @Override
+            public void onSuccess(Object chapter) {
+                answers.add((ChapterInfo) chapter);
+            }
+        };
+        task.loadAsync();
+        SdkTestStart.await(answers);
+        return answers.get(0).getStatus();
     }
 
     /**

@@ -457,6 +457,9 @@ public class NovelAdJiliVideoView extends RelativeLayout {
                 closeDialog.dismiss();
                 closeDialog = null;
             }
+            if (adData != null && adData.adType == 1000) {
+                NovelShelfUtils.postBusEvent(new AdTypes());
+            }
             if (adData != null && adData.adType == 2000) {
                 NovelShelfUtils.postBusEvent(new CloseEvent());
             }
@@ -944,6 +947,7 @@ public class NovelAdJiliVideoView extends RelativeLayout {
     }
 
 
-    public abstract static class AdTypes {
+    /** Posted when a chapter's reward video (type 1000) closes as watched. */
+    public static class AdTypes {
     }
 }
