@@ -30,6 +30,7 @@ import java.util.Map;
  * <li>eva (the reward-video sign-in report): a plain reward video ad in the answer's body; a
  * watched video's report (gid, cid, reward) unlocks the chapter, whose content then answers its
  * text.</li>
+ * <li>rewardad (extra_info.page_type): a plain reward video ad for that page.</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
@@ -137,6 +138,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "eva".equals(type)) {
                     eva(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "rewardad".equals(type)) {
+                    rewardAd(ex, data);
                     return;
                 }
                 if ("novel".equals(r.str("action")) && "readtimesync".equals(type)) {
@@ -313,6 +318,56 @@ public final class NovelApi {
         ad.add("video", video);
         ad.add("operate", operate);
         send(ex, "eva", section, ad);
+    }
+
+    /**
+     * rewardad (extra_info.page_type: where the reward is offered): a plain reward video ad for
+     * that page, as the ad material the reader parses (dataset[0].ad_info[0].info: id, extra,
+     * material[0].info[0].content).
+     */
+    private static void rewardAd(HttpExchange ex, JsonObject data) throws IOException {
+        String page = data.has("extra_info") && data.getAsJsonObject("extra_info").has("page_type")
+                ? data.getAsJsonObject("extra_info").get("page_type").getAsString() : "";
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+        JsonObject common = new JsonObject();
+        common.addProperty("title", "Reward video");
+        common.addProperty("description", "Watch it to the end for the reward of " + page);
+        common.addProperty("jump_url", host + "/novel/ad/landing");
+        JsonObject video = new JsonObject();
+        video.addProperty("url", host + "/novel/ad/video.mp4");
+        video.addProperty("duration", "3");
+        JsonObject content = new JsonObject();
+        content.add("ad_common", common);
+        content.add("video", video);
+        JsonObject material = new JsonObject();
+        JsonArray materialInfo = new JsonArray();
+        JsonObject contentHolder = new JsonObject();
+        contentHolder.add("content", content);
+        materialInfo.add(contentHolder);
+        material.add("info", materialInfo);
+        JsonObject extraParam = new JsonObject();
+        extraParam.addProperty("k", "extraParam");
+        extraParam.addProperty("v", page);
+        JsonArray extra = new JsonArray();
+        extra.add(extraParam);
+        JsonArray materials = new JsonArray();
+        materials.add(material);
+        JsonObject info = new JsonObject();
+        info.addProperty("id", page);
+        info.add("extra", extra);
+        info.add("material", materials);
+        JsonObject adInfo = new JsonObject();
+        adInfo.addProperty("info", info.toString());
+        JsonArray adInfos = new JsonArray();
+        adInfos.add(adInfo);
+        JsonObject item = new JsonObject();
+        item.add("ad_info", adInfos);
+        JsonArray dataset = new JsonArray();
+        dataset.add(item);
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, "rewardad", section);
     }
 
     /** The read time (seconds) the reader has synced since the stand-in started, and when it last did. */

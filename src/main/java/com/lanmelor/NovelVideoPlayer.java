@@ -49,9 +49,9 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
     }
     // reader2: members written from their callers
     /**
-     * Playback: the video plays for its ad's duration (the player draws nothing). Once it plays,
-     * the reward view shows its remaining-time close (a close then asks first); when it has played
-     * to its end the view closes as watched, with its reward.
+     * Playback: the video plays for its ad's duration, else its own (the player draws nothing).
+     * Once it plays, the reward view shows its remaining-time close (a close then asks first); when
+     * it has played to its end the view closes as watched, with its reward.
      */
     private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     private boolean playing;
@@ -106,10 +106,19 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
             if (jiliView != null) {
                 jiliView.setRemainTimeViewState(true);
             }
-            remaining = adSource == null ? 0 : Math.max(0, adSource.duration);
+            remaining = adSource == null ? 0 : adSource.duration > 0 ? adSource.duration : videoLength(adSource.video);
             resumedAt = android.os.SystemClock.uptimeMillis();
             handler.postDelayed(completion, remaining);
         });
+    }
+
+    /** The video's own length in ms (its duration in seconds), for an ad that gives none; 0 if unknown. */
+    private static long videoLength(app.ad.model.AdResponse.VideoInfo video) {
+        try {
+            return video == null ? 0 : Math.max(0, Long.parseLong(video.duration.trim()) * 1000L);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     public void resume() {

@@ -143,7 +143,7 @@ public class TtsJiliDialogFragment extends BaseDialogFragment implements View.On
                 // The reward callback is stored before the reward ad is requested.
                 if (presenter.ttsData != null) {
                     AdCallbackHolder2.callback = presenter.ttsData.callback;
-                    AdEventBus.INSTANCE.loadTtsRewardAd(new TtsRewardAdRequest(), new ReleasableCallbackAdapter());
+                    AdEventBus.INSTANCE.loadTtsRewardAd(new EventForwarder2(), new ReleasableCallbackAdapter());
                 }
                 // Reported whenever a presenter exists, even without ttsData.
                 NovelShelfUtils.reportAdShow("novel", "click", "afd", "1429", "tts_free", null, null);

@@ -42,7 +42,7 @@ public class TtsRewardCallback implements TtsDialogCallback {
         if (ttsJiliData != null) {
             // The callback is stored in the static holder before the ad load is requested.
             AdCallbackHolder2.callback = ttsJiliData.callback;
-            AdEventBus.INSTANCE.loadTtsRewardAd(new TtsRewardAdRequest(), new ReleasableCallbackAdapter());
+            AdEventBus.INSTANCE.loadTtsRewardAd(new EventForwarder2(), new ReleasableCallbackAdapter());
         }
         // The click event is reported even when the presenter is null.
         ReaderTtsTracker.getInstance().reportAdEvent("novel", "click", "afd", "1429", "tts_free", null, null, null);

@@ -21,6 +21,7 @@ import com.lanmelor.NovelChapterTask;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.PendingRequests;
 import com.lanmelor.SharedPrefs;
+import com.lanmelor.TtsRewardCallback;
 import com.lanmelor.TtsRewardRegistry;
 import com.lanmelor.SdkTestStart;
 
@@ -157,8 +158,9 @@ public class NovelAdJiliVideoActivityTest {
     }
 
     /**
-     * R8: the listen-reward video (as the TTS reward ad's answer starts it) plays to its end and
-     * closes as watched, which stores how long listening stays free where the reader reads it.
+     * R8: confirmed in the listen-free dialog (TtsRewardCallback), the TTS reward ad loads and its
+     * video plays to its end and closes as watched, which stores how long listening stays free
+     * where the reader reads it.
      */
     @Test
     public void watchedListenRewardVideoStoresTheFreeListeningTime() throws Exception {
@@ -167,14 +169,22 @@ public class NovelAdJiliVideoActivityTest {
         TtsJiliData reward = new TtsJiliData();
         reward.validSeconds = 3600;
         TtsRewardRegistry.rewards.put(NovelUtility.getLastCid(), reward);
-        PendingRequests.callback.onReward(videoAd(15000));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        NovelAdJiliVideoActivity activity =
-                Robolectric.buildActivity(NovelAdJiliVideoActivity.class, started).setup().get();
+        WzServer.start(WzServer.PORT);
+        try {
+            new TtsRewardCallback(reward).onConfirm();
+            Intent[] started = new Intent[1];
+            SdkTestStart.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+            NovelAdJiliVideoActivity activity =
+                    Robolectric.buildActivity(NovelAdJiliVideoActivity.class, started[0]).setup().get();
+            TextView title = activity.findViewById(com.example.novelaarmerge.R.id.ad_title);
+            assertEquals("Reward video", title.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        assertTrue(activity.isFinishing());
+            assertTrue(activity.isFinishing());
+        } finally {
+            WzServer.stop();
+        }
         long expiry = SharedPrefs.getInstance("NOVEL_SP_READER").preferences
                 .getLong("key_legal_tts_reward_play_expire_time", -1L);
         assertTrue(expiry > System.currentTimeMillis() + 3000 * 1000L);
