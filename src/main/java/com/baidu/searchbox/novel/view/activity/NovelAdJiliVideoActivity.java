@@ -174,7 +174,6 @@ public class NovelAdJiliVideoActivity extends ReaderLauncherActivity {
         }
         AdDetail ad = new AdDetail();
         ad.adType = sourceInvokeType;
-        ad.duration = 3000;
         ad.video = body.video;
         if (body.common != null) {
             ad.title = body.common.title;
