@@ -22,7 +22,8 @@ import java.util.Map;
  * cid (all of them without one), status_code 100 and whether the book is free;</li>
  * <li>directory (gid): the book's catalog, each chapter with its byte range in the offline file;</li>
  * <li>content (gid, cid): a chapter: its title and, for a free chapter, status_code 100 and its
- * text; a priced chapter answers status_code 103 (not bought) with its price (buy_info).</li>
+ * text; a priced chapter answers status_code 102 (not bought) with the first half of its text as
+ * its preview (content, preview_content_url: this same request) and its price (buy_info).</li>
  * <li>redirect (gid): where a stored book opens: its detail page (type detail, gid);</li>
  * <li>buy (gid, cids joined by "|", type checkprice): the price of those chapters; the reader has
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
@@ -248,12 +249,18 @@ public final class NovelApi {
                         item.addProperty("status_code", 100);
                         item.addProperty("content", chapter.text);
                     } else {
-                        // not bought (nothing is ever bought here): its price, no text
+                        // not bought (nothing is ever bought here, and the reader has no beans):
+                        // status 102, the first half of the text as its preview, and the price
                         JsonObject buyInfo = new JsonObject();
+                        buyInfo.addProperty("buy_type", "chapter");
                         buyInfo.addProperty("cost_beans", chapter.price);
                         buyInfo.addProperty("need_pay_beans", chapter.price);
+                        buyInfo.addProperty("need_pay_text", chapter.price + " beans");
                         buyInfo.addProperty("affordable", 0);
-                        item.addProperty("status_code", 103);
+                        item.addProperty("status_code", 102);
+                        item.addProperty("content", chapter.text.substring(0, chapter.text.length() / 2));
+                        item.addProperty("preview_content_url", "http://" + ex.getRequestHeaders().getFirst("Host")
+                                + "/searchbox?action=novel&type=content&data=" + java.net.URLEncoder.encode(data.toString(), "UTF-8"));
                         item.addProperty("buy_info", buyInfo.toString());
                     }
                 } else if ("redirect".equals(type)) {

@@ -204,7 +204,7 @@ public interface AdProvider {
     com.baidu.searchbox.noveladapter.videoplayer.NovelBaseVideoPlayer player = null;
     Object videoSourceId = null;
     Object slotId = null;
-    default android.view.View getPayPreviewView(android.content.Context arg0, com.lanmelor.AdSourceConfig arg1) {
+    default android.view.View getPayPreviewView(android.content.Context arg0, com.lanmelor.AdInfo4 arg1) {
         return null;
     }
 

@@ -91,7 +91,8 @@ public interface BookHelper extends com.lanmelor.BookReader {
         return String.valueOf(value);
     }
 
-    default android.view.View buildPayPreviewView(android.content.Context arg0, com.lanmelor.AdInfo4 arg1) {
+    /** The host's pay preview page for a chapter not yet bought (its pay info), or null. */
+    default android.view.View getPayPreviewView(android.content.Context arg0, com.lanmelor.AdInfo4 arg1) {
         return null;
     }
 
@@ -258,10 +259,6 @@ public interface BookHelper extends com.lanmelor.BookReader {
     }
 
     default void recordTailView(String arg0, android.view.View arg1) {
-    }
-
-    default android.view.View openPanel(android.content.Context arg0, com.lanmelor.AdSourceConfig arg1) {
-        return null;
     }
 
     /** The reader's danmu switch and page danmu come through here: handleNotification handles them. */

@@ -3,9 +3,10 @@ package com.lanmelor;
 import app.reader.presenter.ReaderPresenter;
 
 /**
- * Hears the reload of one chapter's content (ReaderPresenter.refreshChapter): 0 (content ready)
- * redraws the reader, 1 and 4 (load failed) show the data-error toast; 3
- * (cancelled) and the service codes need nothing here.
+ * Hears the reload of one chapter's content (ReaderPresenter.refreshChapter): 0 (content ready),
+ * 5 (sign-in needed) and 6 (not bought) redraw the reader, which shows the chapter or its pay
+ * preview; 1 and 4 (load failed) show the data-error toast; 3 (cancelled) and the other service
+ * codes need nothing here.
  */
 public class ChapterRefreshListener implements EventDispatcher5 {
     public final ReaderPresenter presenter;
@@ -19,13 +20,13 @@ public class ChapterRefreshListener implements EventDispatcher5 {
 
     @Override
     public void dispatch(final int what, Object... payload) {
-        if (what != 0 && what != 1 && what != 4) {
+        if (what != 0 && what != 1 && what != 4 && what != 5 && what != 6) {
             return;
         }
         UiScheduler.post(new Runnable() {
             @Override
             public void run() {
-                if (what == 0) {
+                if (what == 0 || what == 5 || what == 6) {
                     presenter.refreshReaderView();
                 } else {
                     presenter.notifyError(what);

@@ -582,14 +582,15 @@ public class ModelManager
     }
     
     /**
-     * Pages are keyed by the page's maxShows. The latest page is also kept as currentPage.
+     * Pages are keyed by their chapter index (adType, as the chapter load sets it). The latest page
+     * is also kept as currentPage.
      */
     public void addPage(final AdInfo4 currentPage) {
         this.currentPage = currentPage;
         if (this.pagesByChapter == null) {
             this.pagesByChapter = new ConcurrentHashMap<Integer, AdInfo4>();
         }
-        this.pagesByChapter.put(currentPage.maxShows, currentPage);
+        this.pagesByChapter.put(currentPage.adType, currentPage);
     }
 
     public void setShiftEnabled(final boolean shiftEnabled) {
@@ -769,13 +770,13 @@ public class ModelManager
                         break;
                     }
                     if (n3 > startIndex && n3 < n4) {
-                        list.add(new PositionedItem(n3, n4 - n3, this.styleRanges.get(i).style));
+                        list.add(new PositionedItem(n3, n4 - n3, this.styleRanges.get(i).loadFailure));
                     }
                     if (n >= n4) {
                         break;
                     }
                     if (n > startIndex && n < n4) {
-                        list.add(new PositionedItem(startIndex, n - startIndex, this.styleRanges.get(i).style));
+                        list.add(new PositionedItem(startIndex, n - startIndex, this.styleRanges.get(i).loadFailure));
                     }
                     ++i;
                 }
@@ -798,7 +799,7 @@ public class ModelManager
             if (styleIndex >= 0 && styleIndex < this.styleRanges.size()) {
                 final int startIndex = this.styleRanges.get(styleIndex).startIndex;
                 if (n >= startIndex && n < startIndex + this.styleRanges.get(styleIndex).length) {
-                    return this.styleRanges.get(styleIndex).style;
+                    return this.styleRanges.get(styleIndex).loadFailure;
                 }
             }
         }
@@ -845,7 +846,7 @@ public class ModelManager
      * that part afterwards, as setStyleRange does.
      */
     public final void insertStyleRange(final PositionedItem positionedItem) {
-        if (positionedItem != null && positionedItem.startIndex >= 0 && positionedItem.length >= 1 && positionedItem.style != null) {
+        if (positionedItem != null && positionedItem.startIndex >= 0 && positionedItem.length >= 1 && positionedItem.loadFailure != null) {
             final int size = this.styleRanges.size();
             int n = 0;
             if (size == 0) {

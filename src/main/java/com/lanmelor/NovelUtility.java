@@ -901,9 +901,10 @@ public abstract class NovelUtility
                 final StringBuilder sb = new StringBuilder();
                 sb.append(str).append(";").append(offlineConfig.getLabel()).append(";").append(offlineConfig.getCount()).append(";").append(offlineConfig.getPriority()).append(";").append(offlineConfig.getValue()).append(";").append(offlineConfig.getEnabled()).append(";").append(offlineConfig.getDescription()).append(";").append(offlineConfig.getExtra());
                 for (final ChapterItem chapterItem : offlineConfig.getItems()) {
+                    // The eighth field is the chapter's cid, where OfflineConfig.fromFile reads it.
                     // The line separator comes from the system property, so the reader of this
                     // file must split on the same separator.
-                    sb.append(System.getProperty("line.separator")).append(chapterItem.getCid()).append(";").append(chapterItem.getName()).append(";").append(chapterItem.getSize()).append(";").append(chapterItem.getWidth()).append(";").append(chapterItem.getVersion()).append(";").append(chapterItem.getPrice()).append(";").append(chapterItem.getPayStatus()).append(";").append(chapterItem.getTitle()).append(";").append(chapterItem.getSourceId()).append(";").append(chapterItem.getCategory()).append(";").append(chapterItem.getStatus()).append(";").append(chapterItem.getExtra());
+                    sb.append(System.getProperty("line.separator")).append(chapterItem.getCid()).append(";").append(chapterItem.getName()).append(";").append(chapterItem.getSize()).append(";").append(chapterItem.getWidth()).append(";").append(chapterItem.getVersion()).append(";").append(chapterItem.getPrice()).append(";").append(chapterItem.getPayStatus()).append(";").append(chapterItem.getCid()).append(";").append(chapterItem.getSourceId()).append(";").append(chapterItem.getCategory()).append(";").append(chapterItem.getStatus()).append(";").append(chapterItem.getExtra());
                 }
                 // getBytes() with no argument encodes in the platform default charset.
                 fileOutputStream.write(sb.toString().getBytes());
@@ -2328,8 +2329,9 @@ public abstract class NovelUtility
         return NetworkStatus.isConnected();
     }
 
+    /** A chapter's text as the reader shows it: line-break markup as line breaks, other tags dropped. */
     public static String sanitizeContent(String arg0) {
-        return null;
+        return arg0 == null ? null : arg0.replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]*>", "");
     }
 
     public static void markCatalogStale(String arg0) {

@@ -50,32 +50,32 @@ public class OnlineChapterLoadTask extends BaseTask {
             // Every precondition failure marks this single chapter FAILED_NETWORK_DATA_ERROR and
             // reports code 1.
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-            notifyResult(1, chapterIndex);
+            finish(1, chapterIndex);
             return;
         }
 
         Callback5 callback = ttsEngine.callback;
         if (callback == null) {
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-            notifyResult(1, chapterIndex);
+            finish(1, chapterIndex);
             return;
         }
 
         if (chapterListener == null) {
-            notifyResult(1, chapterIndex);
+            finish(1, chapterIndex);
             return;
         }
 
         if (book == null || TextUtils.isEmpty(book.getNovelId())) {
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-            notifyResult(1, chapterIndex);
+            finish(1, chapterIndex);
             return;
         }
 
         TextModelList bookEntity = chapterListener.textModelList;
         if (bookEntity == null) {
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-            notifyResult(1, chapterIndex);
+            finish(1, chapterIndex);
             return;
         }
 
@@ -83,15 +83,15 @@ public class OnlineChapterLoadTask extends BaseTask {
         // out-of-range index is reported as a data error.
         if (chapterIndex < 0 || chapterIndex >= bookEntity.chapters.size()) {
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-            notifyResult(1, chapterIndex);
+            finish(1, chapterIndex);
             return;
         }
 
         Chapter chapterModel = bookEntity.getChapter(chapterIndex);
 
         // 检查缓存中是否已存在
-        String cacheKey = toCacheKey(chapterModel.chapterId);
-        String chapterCacheFile = buildCachePath(book.getReadType(), book.getNovelId(), chapterIndex, cacheKey);
+        String cacheKey = toChapterKey(chapterModel.chapterId);
+        String chapterCacheFile = buildKey(book.getReadType(), book.getNovelId(), chapterIndex, cacheKey);
         String cachePath4Check = chapterListener.getCachePath(chapterIndex, 1);
         // The cached chapter is reused only when its path matches the one the listener already
         // holds and openMode is not 3. A set pendingFlag forces reuse either way, and it is
@@ -111,7 +111,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                 chapterListener.addModel(chapterIndex, 1, textModel, book.getReadType(), chapterCacheFile, null);
                 // 缓存加载提示出发已准备好加载
                 chapterListener.setStyleRange(chapterIndex, 1, READY);
-                notifyResult(0, chapterIndex);
+                finish(0, chapterIndex);
                 if (presenter != null) {
                     presenter.cacheLoaded = true;
                     // The bridge is notified only when the reader colour for this chapter is zero
@@ -167,7 +167,7 @@ public class OnlineChapterLoadTask extends BaseTask {
         // other cancelled chapter returns without notifying.
         if (cancelled) {
             if (chapterIndex == ReaderManager.getInstance(context).getPageCount()) {
-                notifyResult(3, chapterIndex);
+                finish(3, chapterIndex);
             }
             return;
         }
@@ -185,8 +185,8 @@ public class OnlineChapterLoadTask extends BaseTask {
                     if (!TextUtils.isEmpty(adId)) {
                         // The cache path is rebuilt from the id the service returned, so the saved
                         // chapter is keyed by that id rather than the one sent.
-                        String bundleCacheKey = toCacheKey(adId);
-                        chapterCacheFile = buildCachePath(book.getReadType(), book.getNovelId(), chapterIndex, bundleCacheKey);
+                        String bundleCacheKey = toChapterKey(adId);
+                        chapterCacheFile = buildKey(book.getReadType(), book.getNovelId(), chapterIndex, bundleCacheKey);
                         String placeName = adInfo.placeName; //存放业务自定义
                         String downloadUrl = chapterModel.chapterName;
                         String downloadParam = adInfo.adProviderKey;
@@ -213,7 +213,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                                 ZLTextModel textModel = bookModel.getTextModel();
                                 chapterListener.addModel(chapterIndex, 1, textModel, book.getReadType(), chapterCacheFile, null);
                                 chapterListener.setStyleRange(chapterIndex, 1, READY);
-                                notifyResult(0, chapterIndex);
+                                finish(0, chapterIndex);
                                 finishLoading();
                                 return;
                             } else {
@@ -243,12 +243,12 @@ public class OnlineChapterLoadTask extends BaseTask {
                             deleteTemp(tempFileName);
                             if (downloadCode == -2) {
                                 chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-                                notifyResult(4, chapterIndex);
+                                finish(4, chapterIndex);
                                 finishLoading();
                                 return;
                             }
                             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-                            notifyResult(1, chapterIndex);
+                            finish(1, chapterIndex);
                             finishLoading();
                             return;
                         }
@@ -262,7 +262,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                         } catch (Exception e) {
                             deleteTemp(tempFileName);
                             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
-                            notifyResult(4, chapterIndex);
+                            finish(4, chapterIndex);
                             finishLoading();
                             return;
                         }
@@ -275,7 +275,7 @@ public class OnlineChapterLoadTask extends BaseTask {
                             bookEntity.updateChapter(chapterIndex, adInfo, downloadUrl, adInfo.placeName, -1L, book.getReadType(), chapterModel.resolveEncryptType(), chapterCacheFile);
                             chapterListener.addModel(chapterIndex, 1, textModel, book.getReadType(), chapterCacheFile, null);
                             chapterListener.setStyleRange(chapterIndex, 1, READY);
-                            notifyResult(0, chapterIndex);
+                            finish(0, chapterIndex);
                             finishLoading();
                             return;
                         }
@@ -284,7 +284,7 @@ public class OnlineChapterLoadTask extends BaseTask {
             }
         } else if (resultCode == 2) {
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_SITE_ERROR);
-            notifyResult(2, chapterIndex);
+            finish(2, chapterIndex);
             finishLoading();
             return;
         } else if (resultCode == 3) {
@@ -299,7 +299,7 @@ public class OnlineChapterLoadTask extends BaseTask {
 
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_LOGIN_ERROR);
             ReaderLog.info("ShiftPageViewController", "failed login:" + chapterIndex);
-            notifyResult(5, chapterIndex);
+            finish(5, chapterIndex);
             finishLoading();
             return;
         } else if (resultCode == 4) {
@@ -315,7 +315,7 @@ public class OnlineChapterLoadTask extends BaseTask {
             // 增加付费失败状态
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_PAY_ERROR);
             ReaderLog.info("ShiftPageViewController", "failed pay chapter:" + chapterIndex);
-            notifyResult(6, chapterIndex);
+            finish(6, chapterIndex);
             finishLoading();
             return;
         } else if (resultCode == 5) {
@@ -330,14 +330,14 @@ public class OnlineChapterLoadTask extends BaseTask {
             }
 
             chapterListener.setStyleRange(chapterIndex, 1, FAILED_INTRODUCE_ERROR);
-            notifyResult(7, chapterIndex);
+            finish(7, chapterIndex);
             finishLoading();
             return;
         } else if (resultCode == 6) {
             finishLoading();
             return;
         } else if (resultCode == 7) {
-            notifyResult(8, chapterIndex);
+            finish(8, chapterIndex);
             finishLoading();
             return;
         } else if (resultCode == 1) {
@@ -395,7 +395,7 @@ public class OnlineChapterLoadTask extends BaseTask {
         // and reported as 1.
         chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
         finishLoading();
-        notifyResult(1, chapterIndex);
+        finish(1, chapterIndex);
     }
 
     /**

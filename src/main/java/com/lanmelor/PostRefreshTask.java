@@ -12,7 +12,7 @@ public class PostRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        AdSourceConfig previewData = PayPreviewManager.getPreviewData(manager);
+        AdInfo4 previewData = PayPreviewManager.getPreviewData(manager);
         if (previewData != null) {
             manager.showPayPreviewView(previewData);
         }

@@ -228,10 +228,10 @@ public final class ReadPaymentManager implements AnalyticsManager {
     public static void setActive(boolean arg0) {
     }
 
-    public static void prepareBuy(com.lanmelor.AdSourceConfig arg0, String arg1, long arg2) {
+    public static void prepareBuy(com.lanmelor.AdInfo4 arg0, String arg1, long arg2) {
     }
 
-    public static Object payForBook(android.content.Context arg0, String arg1, long arg2, com.lanmelor.AdSourceConfig arg3, int arg4) {
+    public static Object payForBook(android.content.Context arg0, String arg1, long arg2, com.lanmelor.AdInfo4 arg3, int arg4) {
         return null;
     }
 

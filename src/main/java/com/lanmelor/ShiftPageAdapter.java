@@ -385,7 +385,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 }
 
                 if (item.chapterIndex == adi.adType) {
-                    result = bridge.buildPayPreviewView(
+                    result = bridge.getPayPreviewView(
                             parent.getContext(),
                             adi);
 

@@ -45,7 +45,40 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return this;
     }
 
+    /** Set while the page redraws (showing the pay panel redraws the reader). */
+    private boolean redrawing;
+
+    /**
+     * Redraws the page. The stand-in draws no text, but a chapter the reader may not read until
+     * it is bought (or the user signs in) shows in the page widget's pay panel, with the chapter's
+     * pay info as its load left it, as the engine shows it; on another chapter the panel hides.
+     */
     public void QoREŻQoREညŻ() {
+        app.reader.menu.settings.PayPanel panel = widget == null ? null : widget.getPayPreviewController();
+        if (redrawing || panel == null || presenter == null || presenter.bookController == null
+                || presenter.getBookController().modelManager == null) {
+            return;
+        }
+        redrawing = true;
+        try {
+            com.lanmelor.ModelManager manager = presenter.getBookController().modelManager;
+            int chapter = presenter.bookController.pageState.pageIndex;
+            app.core.model.core.core.LoadFailure failure = manager.getStyleAt(chapter);
+            com.lanmelor.AdInfo4 payInfo = manager.getAdInfo(chapter);
+            if (payInfo != null && (failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR
+                    || failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR)) {
+                payInfo.status = failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR
+                        ? app.ad.model2.AdStatus.STATUS_NOT_LOGIN : app.ad.model2.AdStatus.STATUS_NOT_PAY;
+                if (!panel.isShowing() || panel.adSource != payInfo) {
+                    panel.hide();
+                    panel.showPanel(payInfo);
+                }
+            } else if (panel.isShowing()) {
+                panel.hide();
+            }
+        } finally {
+            redrawing = false;
+        }
     }
 
     /** Runs the task on the main thread after arg1 ms. */

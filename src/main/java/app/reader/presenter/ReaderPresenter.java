@@ -1125,7 +1125,7 @@ public final class ReaderPresenter extends JsEnvironment {
     public int getPayPageIndex() {
         PayPanel payPreviewController = ReaderUtility.getPayPreviewController();
         if (payPreviewController != null && payPreviewController.adSource != null) {
-            return payPreviewController.adSource.pageIndex;
+            return payPreviewController.adSource.adType;
         }
         return -1;
     }

@@ -310,8 +310,16 @@ final class AppDriver {
                         break;
                     }
                     View target = v;
-                    while (!target.isClickable() && target.getParent() instanceof View) {
+                    while (!target.isClickable() && target.getParent() instanceof View
+                            && !(target.getParent() instanceof android.widget.AdapterView)) {
                         target = (View) target.getParent();
+                    }
+                    if (!target.isClickable() && target.getParent() instanceof android.widget.AdapterView) {
+                        // a list row: the tap reaches the list's item click, as a finger's does
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                        break;
                     }
                     (target.isClickable() ? target : v).performClick();
                     break;

@@ -22,9 +22,20 @@ public class BookController extends com.lanmelor.ChapterInfo {
     public void refreshLayout() {
     }
 
-    /** Goes to the chapter: with no text laid out, the position is the chapter's index. */
+    /**
+     * Goes to the chapter: with no text laid out, the position is the chapter's index. The engine
+     * then shows it: the page redraws and the running reader (the presenter whose book controller
+     * this is) loads the chapter's content, redrawing again when it is in.
+     */
     public void moveToChapter(int arg0, String arg1) {
         pageState.pageIndex = arg0;
+        if (com.lanmelor.AppState.instance instanceof app.reader.presenter.ReaderPresenter) {
+            app.reader.presenter.ReaderPresenter reader = (app.reader.presenter.ReaderPresenter) com.lanmelor.AppState.instance;
+            if (reader.bookController == this && reader.currentBook != null) {
+                reader.refreshReaderView();
+                reader.requestChapterContent(arg0);
+            }
+        }
     }
 
     public void refreshPageText(int arg0, String arg1) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ad.model2.ReaderManager;
 import app.reader.presenter.ReaderPresenter;
 
-import com.lanmelor.AdSourceConfig;
+import com.lanmelor.AdInfo4;
 import com.lanmelor.DanmuGuideManager;
 import com.lanmelor.JsEnvironment;
 import com.lanmelor.LayoutUtils;
@@ -34,7 +34,8 @@ public class PayPanel {
     public Context context;
     public View panelView;
     public ViewGroup container;
-    public AdSourceConfig adSource;
+    /** The chapter the panel shows (its pay info, adType its chapter index), kept to show it again. */
+    public AdInfo4 adSource;
     public ArrayList<Integer> pageIndexes;
 
     /**
@@ -72,14 +73,15 @@ public class PayPanel {
     /**
      * ui 显示 面板
      */
-    public boolean showPanel(AdSourceConfig adSource) {
+    public boolean showPanel(AdInfo4 adSource) {
         // 关闭 tts
         VoicePlayManager voicePlayManager = ReaderUtility.getReaderController().voicePlayManager;
         if (voicePlayManager != null) {
             voicePlayManager.R8hx8ģR8hx8ೈģ(VoicePlayManager.c.STOP);
         }
         ReaderManager adManager = ReaderManager.getInstance(context);
-        panelView = adManager.readerCallback.openPanel(context, adSource);
+        this.adSource = adSource;
+        panelView = adManager.readerCallback.getPayPreviewView(context, adSource);
         // With no view from the reader callback the panel cannot open, so false is returned and
         // the state is left unchanged.
         if (panelView == null) {
@@ -107,7 +109,7 @@ public class PayPanel {
             setPanelShown(true);
             ReaderPerformance.recordEntry("canvas", "pay");
             // 记录展示的广告资源
-            ReaderPerformance.recordAdShown(adSource.sourceId);
+            ReaderPerformance.recordAdShown(adSource.adSourceId);
             return true;
         }
         // With no container to host the view the panel stays hidden, even though TTS was stopped

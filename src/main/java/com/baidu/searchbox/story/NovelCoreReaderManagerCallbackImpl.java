@@ -1146,6 +1146,9 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             try {
                 // start other reader
                 startReader(it);
+                // The full reader shows a chapter not yet bought in its pay panel: one pay
+                // preview (getPayPreviewView) serves it.
+                payPreviewEnabled = true;
                 // The feature refresh runs on the main thread: directly when already on it,
                 // otherwise posted to the main looper.
                 if (!FeatureSwitch.isFeatureEnabled(AppEnvironment.getContext())) {
@@ -2154,7 +2157,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     }
 
     @Override
-    public View getPayPreviewView(Context context, AdSourceConfig config) {
+    public View getPayPreviewView(Context context, AdInfo4 config) {
         if (context == null || config == null) {
             return null;
         }

@@ -102,8 +102,20 @@ public class ZLAndroidWidget extends android.view.SurfaceView implements com.lan
         return arg0 == null ? null : (com.lanmelor.MenuHost) arg0.getMenuController();
     }
 
+    /** The reader's pay panel over the page (the engine keeps one per page widget). */
+    private app.reader.menu.settings.PayPanel payPanel;
+
+    /**
+     * The pay panel, made on first use over the view container the widget is in, for the reader
+     * (the engine activity's stand-in) the widget shows; null outside a reader.
+     */
     public app.reader.menu.settings.PayPanel getPayPreviewController() {
-        return null;
+        if (payPanel == null && getContext() instanceof org.geometerplus.android.fbreader.FBReader
+                && getParent() instanceof android.view.ViewGroup) {
+            payPanel = new app.reader.menu.settings.PayPanel(getContext(), (android.view.ViewGroup) getParent(),
+                    org.geometerplus.android.fbreader.FBReader.getPresenter((org.geometerplus.android.fbreader.FBReader) getContext()));
+        }
+        return payPanel;
     }
 
     public com.lanmelor.ShiftPageViewController getShiftViewController() {

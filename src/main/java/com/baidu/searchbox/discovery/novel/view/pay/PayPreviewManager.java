@@ -32,7 +32,7 @@ import com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity;
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
 import com.baidu.searchbox.story.ReaderLoginActivity;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AdSourceConfig;
+import com.lanmelor.AdInfo4;
 import com.lanmelor.AdUtils;
 import com.lanmelor.AppEnvironment;
 import com.lanmelor.PreviewAttachListener;
@@ -139,7 +139,8 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
     public NovelContainerImageView bottomLeftIcon;
     public TextView bottomTipText;
     public long gid;
-    public AdSourceConfig previewData;
+    /** The paid chapter shown: title (adSourceId), preview text (adProviderKey), pay state (status), pay details (placeName JSON). */
+    public AdInfo4 previewData;
     public LinearLayout autoBuyMoreContainer;
     public ImageView autoBuyMoreIcon;
     public TextView autoBuyMoreText;
@@ -322,7 +323,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
      * buy_info, bonus_info and cid. On a JSONException hasData keeps its earlier value, except
      * that an empty placeName has already cleared it.
      */
-    public boolean updateDataToView(AdSourceConfig config) {
+    public boolean updateDataToView(AdInfo4 config) {
         if (config == null) {
             return false;
         }
@@ -343,7 +344,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             gid = jsonObject.optLong("gid");
             buyInfo = ChapterInfo.parseBuyInfo(jsonObject.optString("buy_info"));
             bonusInfo = ChapterInfo.parseFreeTrial(jsonObject.optString("bonus_info"));
-            hasData = (buyInfo != null || bonusInfo != null || previewData.adStatus == AdStatus.STATUS_NOT_LOGIN);
+            hasData = (buyInfo != null || bonusInfo != null || previewData.status == AdStatus.STATUS_NOT_LOGIN);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -351,9 +352,9 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             Logger2.logInfo("PayPreviewManager", "updateDataToView()");
             if (previewData != null) {
                 if (titleText != null && contentText != null) {
-                    titleText.setText(previewData.title);
-                    liteTitleText.setText(previewData.title);
-                    String content = previewData.contentText;
+                    titleText.setText(previewData.adSourceId);
+                    liteTitleText.setText(previewData.adSourceId);
+                    String content = previewData.adProviderKey;
                     // Trims the text and prefixes two ideographic spaces as a first-line indent.
                     // Empty content shows an empty string.
                     contentText.setText(TextUtils.isEmpty(content) ? ""
@@ -377,7 +378,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                     // These branches compare enum ordinals, so they depend on the declaration
                     // order of the AdStatus constants. Reordering that enum changes which layout
                     // is shown. Other ordinals leave the layout as it was.
-                    int ordinal = previewData.adStatus.ordinal();
+                    int ordinal = previewData.status.ordinal();
                     if (ordinal == 1) { // 未登录
                         if (bonusPreviewManager != null) {
                             bonusPreviewManager.hideLayout();
@@ -558,7 +559,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
      * Fills the purchase block from buyInfo, which must be non-null here. Only the buy types
      * "chapter" and "all" change the button text; any other value keeps the previous text.
      */
-    public final void showPayPreviewView(AdSourceConfig config) {
+    public final void showPayPreviewView(AdInfo4 config) {
         Logger2.logInfo("PayPreviewManager", "showPayPreviewView()");
         if (bonusPreviewManager != null) {
             bonusPreviewManager.hideLayout();
@@ -804,7 +805,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         return manager.countDownTimer;
     }
 
-    public static AdSourceConfig getPreviewData(PayPreviewManager manager) {
+    public static AdInfo4 getPreviewData(PayPreviewManager manager) {
         return manager.previewData;
     }
 

@@ -10,12 +10,22 @@ import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.view.View;
+import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
+import com.lanmelor.MenuHostTest;
+import com.lanmelor.SdkTestStart;
+import app.ad.model2.BookInfo;
+import app.ad.model2.ReaderManager;
+import app.core.model.core.core.LoadFailure;
+import app.reader.menu.settings.PayPanel;
+import org.robolectric.annotation.Config;
+import wzserver.WzServer;
 import android.widget.TextView;
 
 import com.baidu.searchbox.novel.reader.widget.NovelPayPreviewTextView;
 import com.baidu.searchbox.story.ReaderLoginActivity;
 import com.example.novelaarmerge.R;
-import com.lanmelor.AdSourceConfig;
+import com.lanmelor.AdInfo4;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BeanProductResult;
 import com.lanmelor.PayPreviewCallback3;
@@ -24,6 +34,7 @@ import com.lanmelor.ReadPaymentManager;
 import com.lanmelor.ViewHolderData;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.ScriptHost;
+import com.lanmelor.ReaderUtility;
 
 import org.geometerplus.android.fbreader.FBReader;
 import org.junit.Test;
@@ -49,10 +60,10 @@ public class PayPreviewManagerTest {
     public void paidChapterShowsItsPreview() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
         Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSourceConfig config = new AdSourceConfig();
-        config.title = "Chapter 2";
-        config.contentText = "Preview text";
-        config.adStatus = AdStatus.STATUS_NOT_PAY;
+        AdInfo4 config = new AdInfo4(null, null, null, null);
+        config.adSourceId = "Chapter 2";
+        config.adProviderKey = "Preview text";
+        config.status = AdStatus.STATUS_NOT_PAY;
         config.placeName = "{\"gid\":4242,\"cid\":\"2\",\"buy_info\":\"{\\\"cost_beans\\\":10,\\\"need_pay_beans\\\":10}\"}";
 
         PayPreviewManager manager = new PayPreviewManager(reader);
@@ -72,6 +83,55 @@ public class PayPreviewManagerTest {
     }
 
     /**
+     * R7 as a run reaches it: in the paid seed book (4343), opened as the reader manager opens it,
+     * the second chapter chosen in the contents panel is not bought (the novel API answers its
+     * price and a preview), so the reader's pay panel shows the host's pay preview; its pay button
+     * opens the single-chapter recharge panel and "buy more" the batch panel. Nothing is bought.
+     */
+    @Test
+    @Config(instrumentedPackages = "wzserver") // the server stand-in's sandbox, as the other novel API tests
+    public void aPricedChapterOfAnOpenedBookShowsThePayPreviewAndItsBuyPanels() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppGlobals.application = application;
+        ReaderManager.appContext = application; // the manager keeps the first test's application
+        NovelUtility.initReaderManager();
+        FBReader reader;
+        PayPanel panel;
+        WzServer.start(WzServer.PORT);
+        try {
+            BookInfo info = new BookInfo();
+            info.bookId = "4343";
+            info.novelName = "Paid book";
+            ReaderManager.getInstance(application).openBookInFbReader(application, info, false);
+            reader = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity()).setup().get();
+            SdkTestStart.waitFor(() -> ReaderUtility.getPageManager() != null && ReaderUtility.getPageManager().bookDirectory != null);
+            MenuHostTest.tapMiddle(reader.widget);
+            reader.findViewById(R.id.main_menu_catalog).performClick();
+            reader.menuHost.changeChapterMenu.chapterList.performItemClick(null, 1, 1L);
+            panel = reader.widget.getPayPreviewController();
+            SdkTestStart.waitFor(panel::isShowing);
+        } finally {
+            WzServer.stop();
+        }
+        View preview = panel.panelView;
+        assertTrue(preview.isShown());
+        assertEquals("Chapter 2", ((TextView) preview.findViewById(R.id.pay_preview_title)).getText().toString());
+        NovelPayPreviewTextView content = preview.findViewById(R.id.pay_preview_content);
+        assertTrue(content.textView.getText().toString().contains("The second chapter"));
+        assertEquals("10 beans", ((TextView) preview.findViewById(R.id.tv_pay_preview_sigle_price_tip)).getText().toString()
+                .substring(0, 8));
+
+        PayPreviewManager manager = ((NovelCoreReaderManagerCallbackImpl) ReaderManager.getInstance(application).readerCallback).payPreviewManager;
+        preview.findViewById(R.id.bt_pay_submit).performClick();
+        assertEquals(PayType.HALFBUY, PayPreviewManager.getPayDialog(manager).payType);
+        assertTrue(PayPreviewManager.getPayDialog(manager).isShown());
+        preview.findViewById(R.id.ll_auto_buy_more_container).performClick();
+        assertEquals(PayType.MUTIBUY, PayPreviewManager.getPayDialog(manager).payType);
+        assertTrue(PayPreviewManager.getPayDialog(manager).isShown());
+        assertEquals(LoadFailure.FAILED_PAY_ERROR, ReaderUtility.getPageManager().getStyleAt(1)); // still not bought
+    }
+
+    /**
      * R12: a chapter the new user may read free for seven days shows that bonus in place of the
      * purchase, and its claim button opens the sign-in.
      */
@@ -83,9 +143,9 @@ public class PayPreviewManagerTest {
         ScriptHost.instance = new ScriptHost();
         ScriptHost.instance.register("getReaderTheme", args -> "defaultDark");
         Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSourceConfig config = new AdSourceConfig();
-        config.title = "Chapter 2";
-        config.adStatus = AdStatus.STATUS_NOT_PAY;
+        AdInfo4 config = new AdInfo4(null, null, null, null);
+        config.adSourceId = "Chapter 2";
+        config.status = AdStatus.STATUS_NOT_PAY;
         config.placeName = "{\"gid\":4242,\"cid\":\"2\",\"bonus_info\":\"{\\\"is_7days_free\\\":true,"
                 + "\\\"title\\\":\\\"Seven days free\\\",\\\"button_doc\\\":\\\"Claim\\\"}\"}";
 
@@ -113,9 +173,9 @@ public class PayPreviewManagerTest {
         NovelUtility.initReaderManager();
         ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class).setup();
         FBReader.getPresenter(reader.get()).handlers.get("night").run();
-        AdSourceConfig config = new AdSourceConfig();
-        config.title = "Chapter 2";
-        config.adStatus = AdStatus.STATUS_NOT_PAY;
+        AdInfo4 config = new AdInfo4(null, null, null, null);
+        config.adSourceId = "Chapter 2";
+        config.status = AdStatus.STATUS_NOT_PAY;
         config.placeName = "{\"gid\":4242,\"cid\":\"2\",\"bonus_info\":\"{\\\"is_7days_free\\\":true}\"}";
 
         try {
@@ -133,9 +193,9 @@ public class PayPreviewManagerTest {
     private static PayPreviewManager openPreview() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
         Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSourceConfig config = new AdSourceConfig();
-        config.title = "Chapter 2";
-        config.adStatus = AdStatus.STATUS_NOT_PAY;
+        AdInfo4 config = new AdInfo4(null, null, null, null);
+        config.adSourceId = "Chapter 2";
+        config.status = AdStatus.STATUS_NOT_PAY;
         config.placeName = "{\"gid\":4242,\"cid\":\"2\",\"buy_info\":\"{\\\"cost_beans\\\":10,\\\"need_pay_beans\\\":10}\"}";
         PayPreviewManager manager = new PayPreviewManager(reader);
         assertTrue(manager.updateDataToView(config));
