@@ -369,5 +369,9 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
     // reader2: members written from their callers
     public Object action;
     public Object autoBuyText;
+    public boolean start() {
+        return false;
+    }
+
     // reader2: end
 }
