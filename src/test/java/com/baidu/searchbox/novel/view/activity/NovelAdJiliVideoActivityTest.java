@@ -126,7 +126,7 @@ public class NovelAdJiliVideoActivityTest {
             SdkTestStart.waitFor(() -> activity.videoView.adData != null);
             TextView title = activity.findViewById(com.example.novelaarmerge.R.id.ad_title);
             assertEquals("Reward video", title.getText().toString());
-            assertEquals(103, chapterStatus(4343L, "4343002"));
+            assertEquals(102, chapterStatus(4343L, "4343002"));
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -142,7 +142,7 @@ public class NovelAdJiliVideoActivityTest {
         }
     }
 
-    /** The status of a chapter as the reader's chapter request answers it (100: its text, 103: to buy). */
+    /** The status of a chapter as the reader's chapter request answers it (100: its text, 102: to buy). */
     private static int chapterStatus(long gid, String cid) throws InterruptedException {
         List<ChapterInfo> answers = new ArrayList<>();
         NovelChapterTask task = new NovelChapterTask(gid, null, cid, false);
