@@ -24,7 +24,7 @@ import java.util.Map;
  * <li>content (gid, cid): a chapter: its title and, for a free or unlocked chapter, status_code
  * 100 and its text; a priced chapter answers status_code 102 (not bought) with the first half of
  * its text as its preview (content, preview_content_url: this same request) and its price
- * (buy_info).</li>
+ * (buy_info); bullet_screen_is_open is 1 when the book has danmu switched on (the seed's free book).</li>
  * <li>redirect (gid): where a stored book opens: its detail page (type detail, gid);</li>
  * <li>buy (gid, cids joined by "|", type checkprice): the price of those chapters; the reader has
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
@@ -75,6 +75,8 @@ public final class NovelApi {
     private static final Map<Long, Boolean> freeBooks = new LinkedHashMap<>();
     /** When each book was added (seconds): its latest chapter's update time. */
     private static final Map<Long, Long> updated = new LinkedHashMap<>();
+    /** The books whose chapters have danmu switched on. */
+    private static final java.util.Set<Long> danmuBooks = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Each book's comments as posted, oldest first. */
     private static final Map<Long, List<JsonObject>> comments = new LinkedHashMap<>();
     private static int lastCommentId;
@@ -102,6 +104,7 @@ public final class NovelApi {
             freeBooks.clear();
             updated.clear();
         }
+        danmuBooks.clear();
         synchronized (comments) {
             comments.clear();
         }
@@ -119,6 +122,7 @@ public final class NovelApi {
         chapters.add(new Chapter("4242002", "Chapter 2", 1048576, 0, "The second chapter of the free book."));
         chapters.add(new Chapter("4242003", "Chapter 3", 524288, 0, "The third chapter of the free book."));
         addBook(4242L, true, chapters);
+        danmuBooks.add(4242L);
         List<Chapter> priced = new ArrayList<>();
         priced.add(new Chapter("4343001", "Chapter 1", 1024, 0, "The free first chapter of the paid book."));
         priced.add(new Chapter("4343002", "Chapter 2", 1024, 10, "The second chapter of the paid book, 10 beans."));
@@ -251,6 +255,7 @@ public final class NovelApi {
                         return;
                     }
                     item.addProperty("title", chapter.title);
+                    item.addProperty("bullet_screen_is_open", danmuBooks.contains(gid) ? 1 : 0);
                     if (chapter.price <= 0 || unlocked.contains(gid + "/" + chapter.cid)) {
                         item.addProperty("status_code", 100);
                         item.addProperty("content", chapter.text);

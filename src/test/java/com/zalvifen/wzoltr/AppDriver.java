@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -563,7 +565,20 @@ final class AppDriver {
                 roots.add(d.getWindow().getDecorView());
             }
         }
+        roots.addAll(popups());
         return roots;
+    }
+
+    /** The shown popup windows (no dialogs: the window manager holds their views), oldest first. */
+    static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        ShadowWindowManagerImpl wm = Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE));
+        for (View v : wm.getViews()) {
+            if (v.getClass().getName().startsWith("android.widget.PopupWindow") && v.isShown()) {
+                out.add(v);
+            }
+        }
+        return out;
     }
 
     static String idName(View v) {
@@ -652,6 +667,9 @@ final class AppDriver {
                 System.out.println("    texts: " + String.join(" | ", texts(d.getWindow().getDecorView())));
                 printPages(d.getWindow().getDecorView(), "    ");
             }
+        }
+        for (View p : popups()) {
+            System.out.println("  popup texts: " + String.join(" | ", texts(p)));
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();

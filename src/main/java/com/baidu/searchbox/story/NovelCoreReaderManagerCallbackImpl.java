@@ -3087,11 +3087,11 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 break;
 
             case "NOTIFY_SHOW_PAGE_DANMU":
-                SharedPreferences prefOnline = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                SharedPreferences prefOnline = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
                 // Nothing is drawn unless the danmu feature is online and the user has not
                 // switched it off.
                 if (prefOnline == null ? false : prefOnline.getBoolean("KEY_DANMU_ONLINE", false)) {
-                    SharedPreferences prefUser = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                    SharedPreferences prefUser = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
                     // The two flags default differently. Danmu is off unless the server flag is
                     // stored true, but it stays on for the user unless they have stored false.
                     if (prefUser == null ? true : prefUser.getBoolean("KEY_DANMU_IS_USER_OPEN", true)) {

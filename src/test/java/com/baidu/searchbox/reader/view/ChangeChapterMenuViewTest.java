@@ -44,7 +44,7 @@ import wzserver.WzServer;
 public class ChangeChapterMenuViewTest {
 
     /** Opens the free seed book (4242) as the reader manager does, once its catalog is stored. */
-    private static FBReader openFreeBook() throws Exception {
+    static FBReader openFreeBook() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppGlobals.application = application;
         ReaderManager.appContext = application; // the manager keeps the first test's application: this test's one opens the reader
