@@ -18,7 +18,7 @@ public class BookShelfTabListener implements Callback3 {
         // Mode 2 applies when the preferences are unavailable or hold no stored mode.
         int mode = 2;
         BookShelfEvent event = (BookShelfEvent) obj;
-        SharedPreferences sharedPreferences = SharedPrefs.open("NOVEL_SP_BOOK_SHELF").sharedPreferences;
+        SharedPreferences sharedPreferences = SharedPrefs.open("NOVEL_SP_BOOK_SHELF").preferences;
         if (sharedPreferences != null) {
             mode = sharedPreferences.getInt("key_book_shelf_mode", 2);
         }

@@ -119,6 +119,5 @@ public class SharedPrefs {
         return getInstance(arg0);
     }
 
-    public android.content.SharedPreferences sharedPreferences;
     // reader2: end
 }

@@ -2236,12 +2236,12 @@ public abstract class StatsReporter2 {
         boolean canShow = false;
         SharedPreferences preferences;
         if (isLegal) {
-            preferences = SharedPrefs.getNamed("NOVEL_SP_AD").sharedPreferences;
+            preferences = SharedPrefs.getNamed("NOVEL_SP_AD").preferences;
             if (preferences != null) {
                 canShow = preferences.getBoolean("key_legal_banner_append_download_ad_can_show", false);
             }
         } else {
-            preferences = SharedPrefs.getNamed("NOVEL_SP_AD").sharedPreferences;
+            preferences = SharedPrefs.getNamed("NOVEL_SP_AD").preferences;
             if (preferences != null) {
                 canShow = preferences.getBoolean("key_illegal_banner_append_download_ad_can_show", false);
             }
@@ -2251,24 +2251,24 @@ public abstract class StatsReporter2 {
         }
         SharedPreferences numPreferences;
         if (isLegal) {
-            numPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").sharedPreferences;
+            numPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").preferences;
             if (numPreferences != null) {
                 numPreferences.getInt("key_legal_banner_append_download_ad_max_num", -1);
             }
         } else {
-            numPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").sharedPreferences;
+            numPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").preferences;
             if (numPreferences != null) {
                 numPreferences.getInt("key_illegal_banner_append_download_ad_max_num", -1);
             }
         }
         SharedPreferences daysPreferences;
         if (isLegal) {
-            daysPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").sharedPreferences;
+            daysPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").preferences;
             if (daysPreferences != null) {
                 daysPreferences.getInt("key_legal_banner_append_download_ad_max_days", -1);
             }
         } else {
-            daysPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").sharedPreferences;
+            daysPreferences = SharedPrefs.getNamed("NOVEL_SP_AD").preferences;
             if (daysPreferences != null) {
                 daysPreferences.getInt("key_illegal_banner_append_download_ad_max_days", -1);
             }

@@ -371,7 +371,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public boolean isExternalNightMode() {
         // Returns false when the shared preferences are unavailable or the key was never written.
         SharedPrefs sharedPrefs = SharedPrefs.getPrefs("NOVEL_SP_APP");
-        SharedPreferences mSharedPreference = sharedPrefs.sharedPreferences;
+        SharedPreferences mSharedPreference = sharedPrefs.preferences;
         // 读取外部夜间模式配置
         return mSharedPreference != null && mSharedPreference.
                 getBoolean("key_external_media_night_mode", false);
@@ -522,7 +522,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     @Override
     public boolean isNightMode() {
         SharedPrefs sharedPrefs = SharedPrefs.getPrefs("NOVEL_SP_APP");
-        SharedPreferences mSharedPreference = sharedPrefs.sharedPreferences;
+        SharedPreferences mSharedPreference = sharedPrefs.preferences;
         // Returns false when the shared preferences are unavailable or the key was never written.
         return mSharedPreference != null && mSharedPreference.
                 getBoolean("key_night_mode", false);
@@ -716,7 +716,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // The word list is loaded only after the ad data manager has a context.
         if (adDataManager.scope != null) {
             SharedPrefs sharedPrefs = SharedPrefs.getPrefs("NOVEL_SP_AD");
-            SharedPreferences preferences = sharedPrefs.sharedPreferences;
+            SharedPreferences preferences = sharedPrefs.preferences;
             String abData = preferences == null ? "" : preferences.getString(
                     "key_hypertext_word_list", "");
             // The version stays empty when no word list is stored or the stored json cannot be
@@ -2140,7 +2140,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         ReadDurationDbHelper.flush();
         NovelShelfUtils.postBusEvent(new BookLoadedEvent());
 
-        SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").sharedPreferences;
+        SharedPreferences preferences = SharedPrefs.getPrefs("NOVEL_SP_READER").preferences;
         // Missing prefs count as false. The flag is one-shot and is cleared on the first load that
         // sees it.
         boolean flag = preferences != null && preferences.getBoolean("key_reward_enter_action", false);
@@ -3024,7 +3024,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
             case "NOTIFY_PRELOAD_HUDONG_DATA":
                 // Needs either danmu or comments to be online
-                SharedPreferences pref = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                SharedPreferences pref = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
                 boolean danmuOnline = false;
                 if (pref != null) {
                     danmuOnline = pref.getBoolean("KEY_DANMU_ONLINE", false);
@@ -3032,7 +3032,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 // The same prefs file is read again, this time for the comment flag. Missing prefs
                 // count as offline for both danmu and comments.
                 if (!danmuOnline) {
-                    SharedPreferences prefAll = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").sharedPreferences;
+                    SharedPreferences prefAll = SharedPrefs.getPrefs("NOVEL_SP_HUDONG").preferences;
                     if (prefAll == null || !prefAll.getBoolean("KEY_COMMENT_ONLINE", false)) {
                         // This returns from the whole method, not just the case. That is
                         // equivalent only while nothing runs after the switch.

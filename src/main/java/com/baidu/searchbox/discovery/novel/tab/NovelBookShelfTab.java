@@ -979,7 +979,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
 
         shelfList = refreshView.getRefreshableView();
 
-        SharedPreferences prefs = SharedPrefs.getPrefs("NOVEL_SP_BOOK_SHELF").sharedPreferences;
+        SharedPreferences prefs = SharedPrefs.getPrefs("NOVEL_SP_BOOK_SHELF").preferences;
         setShelfMode(prefs == null ? 2 : prefs.getInt("key_book_shelf_mode", 2));
 
         initNoBookLayout();
