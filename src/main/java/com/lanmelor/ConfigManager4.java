@@ -98,9 +98,16 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
     public static void onStop() {
     }
 
-    /** Pauses reading aloud, as the listening screen's pause tap does: the state and the open screen's button. */
+    /**
+     * Pauses reading aloud, as the listening screen's pause tap does: the state and the open
+     * screen's button; the reader's voice stops.
+     */
     public static void pausePlayback() {
         AccountManager.playState = core.core.reader.tts.player.core.PlayState.PAUSE;
+        app.reader.presenter.ReaderPresenter presenter = ReaderUtility.getReaderController();
+        if (presenter != null) {
+            presenter.stopVoice();
+        }
         if (AccountManager.readerView != null) {
             AccountManager.readerView.onPageLoaded(core.core.reader.tts.player.core.PlayState.PAUSE);
         }

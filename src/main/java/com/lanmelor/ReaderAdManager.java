@@ -159,7 +159,7 @@ public class ReaderAdManager {
     }
 
     public void setCallback(BookInfo bookInfo) {
-        ReadAloudController.getInstance().openBook(bookInfo);
+        TtsPlaybackManager.getInstance().openBook(bookInfo);
     }
 
     public void dismissHover() {

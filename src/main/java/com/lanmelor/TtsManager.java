@@ -1,15 +1,15 @@
 package com.lanmelor;
 
 /**
- * The TTS role state callers reach through getInstance(): the TtsRoleConfig once one is made
- * (it registers itself as current); these defaults answer until then.
+ * The TTS role state callers reach through getInstance(): the TtsRoleConfig (it registers itself
+ * as current when it is made).
  */
 public class TtsManager {
     /** The role config in use; set by TtsRoleConfig when it is made. */
     public static TtsManager current;
 
     public static com.lanmelor.TtsManager getInstance() {
-        return current;
+        return current != null ? current : TtsRoleConfig.getInstance();
     }
 
     public int pendingCount;

@@ -53,13 +53,27 @@ public class VoicePlayManager {
     public static void handlePlaybackTask(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {
     }
 
+    /** Stops reading aloud (the reader's stopVoice): the play state goes back to STOP. */
     public void GynwYľGynwYشľ() {
+        playState = C.STOP;
     }
 
     public void apIObıapIObݛı() {
     }
 
+    /**
+     * Starts reading the open book aloud (the reader menu's Listen): the engine plays from now and
+     * hands the open book to the reader's read-aloud side, which loads its chapter, and tells the
+     * host that voice started; the stand-in makes no sound.
+     */
     public void RrEL3ĵRrEL3ݶĵ(boolean arg0) {
+        playState = C.PLAYING;
+        playStartTime = System.currentTimeMillis();
+        app.reader.presenter.ReaderPresenter presenter = com.lanmelor.ReaderUtility.getReaderController();
+        if (presenter != null && presenter.currentBook != null) {
+            com.lanmelor.ReaderAdManager.getInstance().setCallback(presenter.currentBook.createBookInfo());
+        }
+        com.lanmelor.NovelMessenger.getInstance().startVoiceToToast("");
     }
 
     /** The voice settings, key to value, kept for this manager's life. */

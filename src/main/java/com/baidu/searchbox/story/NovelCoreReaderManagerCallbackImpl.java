@@ -1746,6 +1746,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public void openBook(long id, BookInfo o, String appFrom, String pageFrom) {
         NovelNewUserManager.getInstance().initTtsTask();
         currentBook = o;
+        AccountManager.currentBook = o;
         bookId = id;
         final ReaderCallbackAdapter2 callback = new ReaderCallbackAdapter2(this, id);
         AnalyticsTracker.getInstance().setAdapter(callback);
@@ -2673,6 +2674,12 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     @Override
     public Object callBridgeForResult(String action, String arg) {
         return handleCommand(action, (Object) arg);
+    }
+
+    /** The reader's string queries (ReaderUtility.queryBridge, "need_show_ad") are its string commands. */
+    @Override
+    public String query(String command, String extra) {
+        return handleCommand(command, extra);
     }
 
     @Override
