@@ -179,6 +179,7 @@ public class NovelCoreDownloadStoryReceiverTest {
             list.selectAllLayout.performClick(); // the chapters to download: all
             String free = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_free_download);
             SdkTestStart.waitFor(() -> free.contentEquals(list.submitButton.getText()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the list's double-tap guard
             list.submitButton.performClick();
             SdkTestStart.waitFor(() -> DownloadRepository.pendingAction == null && SearchBoxDownloadDao.getBookProgress(4545L) != null);
 
