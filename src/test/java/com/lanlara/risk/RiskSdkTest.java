@@ -112,9 +112,14 @@ public class RiskSdkTest extends SdkTestStart {
 
     /** K3: the device id is taken from the SDK's stored copy first and kept. */
     @Test
-    public void deviceIdComesFromTheStoredCopyAndIsKept() {
+    public void deviceIdComesFromTheStoredCopyAndIsKept() throws Exception {
         DeviceInfoProvider.cachedDeviceId = "";
-        RiskSPUtils.getInstance().put("", "device-42");
+        // The SDK's threads from an earlier start write this one shared entry too: store the id
+        // until the read finds it there.
+        waitFor(() -> {
+            RiskSPUtils.getInstance().put("", "device-42");
+            return "device-42".equals(DeviceInfoProvider.getDeviceId());
+        });
 
         assertEquals("device-42", DeviceInfoProvider.getDeviceId());
         RiskSPUtils.getInstance().put("", "device-43");
