@@ -57,6 +57,9 @@ public class JwInviteMoneyWithdrawalFragmentTest extends SdkTestStart {
     @Test
     public void theInviteWalletPaysOutUpToItsBalance() throws Exception {
         registerUser(RuntimeEnvironment.getApplication());
+        // A user signs in once the start's first answers are in: an answer that refuses an earlier
+        // token has the SDK register the device again, which sets the guest token when it lands.
+        Thread.sleep(2000);
         signIn("13900139000");
         WithdrawPresenter2 presenter = new WithdrawPresenter2();
         presenter.attachView(new WithdrawView() {
