@@ -45,14 +45,19 @@ public class ChangeChapterMenuViewTest {
 
     /** Opens the free seed book (4242) as the reader manager does, once its catalog is stored. */
     static FBReader openFreeBook() throws Exception {
+        return openBook("4242", "Free book");
+    }
+
+    /** Opens a stored book as the reader manager does, once its catalog is stored. */
+    public static FBReader openBook(String gid, String name) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppGlobals.application = application;
         ReaderManager.appContext = application; // the manager keeps the first test's application: this test's one opens the reader
         assertTrue(NetworkTask.requestUrlPrefix.startsWith("http://127.0.0.1:" + WzServer.PORT));
         NovelUtility.initReaderManager();
         BookInfo info = new BookInfo();
-        info.bookId = "4242";
-        info.novelName = "Free book";
+        info.bookId = gid;
+        info.novelName = name;
         ReaderManager.getInstance(application).openBookInFbReader(application, info, false);
         FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity())
                 .setup().get();

@@ -5,19 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import app.ad.model2.BookInfo;
-import app.ad.model2.ReaderManager;
 import app.reader.presenter.ReaderPresenter;
 
 import com.lanmelor.AccountManager;
-import com.lanmelor.AppGlobals;
 import com.lanmelor.MenuHostTest;
-import com.lanmelor.NovelUtility;
-import com.lanmelor.ReaderUtility;
-import com.lanmelor.SdkTestStart;
 import com.lanmelor.TtsCountDownTimer;
 import com.lanmelor.TtsPlaybackManager;
 
@@ -27,11 +20,10 @@ import java.time.Duration;
 
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.fbreader.tts.controller.impl.VoiceBookControllerImpl;
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import wzserver.WzServer;
@@ -47,21 +39,10 @@ public class ReaderListenTest {
 
     @Test
     public void listenPlaysTheOpenBookAndTheSleepTimerStopsIt() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        AppGlobals.application = application;
-        ReaderManager.appContext = application;
         FBReader reader;
         WzServer.start(WzServer.PORT);
         try {
-            NovelUtility.initReaderManager();
-            BookInfo info = new BookInfo();
-            info.bookId = "4242";
-            info.novelName = "Free book";
-            ReaderManager.getInstance(application).openBookInFbReader(application, info, false);
-            reader = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity())
-                    .setup().get();
-            SdkTestStart.waitFor(() -> ReaderUtility.getPageManager() != null
-                    && ReaderUtility.getPageManager().bookDirectory != null);
+            reader = ChangeChapterMenuViewTest.openBook("4242", "Free book");
         } finally {
             WzServer.stop();
         }

@@ -14,7 +14,6 @@ import android.view.View;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 import com.lanmelor.MenuHostTest;
 import com.lanmelor.SdkTestStart;
-import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.core.model.core.core.LoadFailure;
 import app.reader.menu.settings.PayPanel;
@@ -37,6 +36,7 @@ import com.lanmelor.ScriptHost;
 import com.lanmelor.ReaderUtility;
 
 import org.geometerplus.android.fbreader.FBReader;
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,19 +92,11 @@ public class PayPreviewManagerTest {
     @Config(instrumentedPackages = "wzserver") // the server stand-in's sandbox, as the other novel API tests
     public void aPricedChapterOfAnOpenedBookShowsThePayPreviewAndItsBuyPanels() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        AppGlobals.application = application;
-        ReaderManager.appContext = application; // the manager keeps the first test's application
-        NovelUtility.initReaderManager();
         FBReader reader;
         PayPanel panel;
         WzServer.start(WzServer.PORT);
         try {
-            BookInfo info = new BookInfo();
-            info.bookId = "4343";
-            info.novelName = "Paid book";
-            ReaderManager.getInstance(application).openBookInFbReader(application, info, false);
-            reader = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity()).setup().get();
-            SdkTestStart.waitFor(() -> ReaderUtility.getPageManager() != null && ReaderUtility.getPageManager().bookDirectory != null);
+            reader = ChangeChapterMenuViewTest.openBook("4343", "Paid book");
             MenuHostTest.tapMiddle(reader.widget);
             reader.findViewById(R.id.main_menu_catalog).performClick();
             reader.menuHost.changeChapterMenu.chapterList.performItemClick(null, 1, 1L);
