@@ -32,6 +32,8 @@ import java.util.Map;
  * watched video's report (gid, cid, reward) unlocks the chapter, whose content then answers its
  * text.</li>
  * <li>rewardad (extra_info.page_type): a plain reward video ad for that page.</li>
+ * <li>buy, data type batch (gid, cid): the batch purchase page (offers, balance, VIP banner);
+ * beanproduct (need_beans): the recharge offer's bean products.</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
@@ -169,6 +171,15 @@ public final class NovelApi {
                     changeSource(ex, data);
                     return;
                 }
+                if ("novel".equals(r.str("action")) && "buy".equals(type)
+                        && "batch".equals(data.has("type") ? data.get("type").getAsString() : "")) {
+                    batchBuy(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "beanproduct".equals(type)) {
+                    beanProducts(ex, data);
+                    return;
+                }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
                 List<Chapter> chapters;
                 boolean free;
@@ -268,6 +279,7 @@ public final class NovelApi {
                         buyInfo.addProperty("need_pay_beans", chapter.price);
                         buyInfo.addProperty("need_pay_text", chapter.price + " beans");
                         buyInfo.addProperty("affordable", 0);
+                        buyInfo.addProperty("account", "{\"title\":\"Balance: 0 beans\"}");
                         item.addProperty("status_code", 102);
                         item.addProperty("content", chapter.text.substring(0, chapter.text.length() / 2));
                         item.addProperty("preview_content_url", "http://" + ex.getRequestHeaders().getFirst("Host")
@@ -291,6 +303,98 @@ public final class NovelApi {
                 ex.close();
             }
         });
+    }
+
+    /**
+     * buy, data type batch (gid, cid): the batch purchase page from chapter cid on: for each count
+     * of 1, 10, 20, 50, 100 (at most the priced chapters not yet bought from cid on) its price; the
+     * reader has no beans, so none is affordable; the balance text and a VIP banner (no command:
+     * there is no VIP to buy here).
+     */
+    private static void batchBuy(HttpExchange ex, JsonObject data) throws IOException {
+        long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
+        String cid = data.has("cid") ? data.get("cid").getAsString() : "";
+        List<Integer> prices = new ArrayList<>();
+        synchronized (books) {
+            List<Chapter> chapters = books.get(gid);
+            if (chapters == null) {
+                error(ex);
+                return;
+            }
+            boolean from = false;
+            for (Chapter chapter : chapters) {
+                from |= chapter.cid.equals(cid);
+                if (from && chapter.price > 0 && !unlocked.contains(gid + "/" + chapter.cid)) {
+                    prices.add(chapter.price);
+                }
+            }
+        }
+        JsonArray offers = new JsonArray();
+        int last = 0;
+        for (int count : new int[] {1, 10, 20, 50, 100}) {
+            int n = Math.min(count, prices.size());
+            if (n <= last) {
+                continue;
+            }
+            last = n;
+            int price = 0;
+            for (int i = 0; i < n; i++) {
+                price += prices.get(i);
+            }
+            JsonObject offer = new JsonObject();
+            offer.addProperty("chapter", n + (n == 1 ? " chapter, " : " chapters, ") + price + " beans");
+            offer.addProperty("chapter_info", n);
+            offer.addProperty("need_pay_charge_beans", price);
+            offer.addProperty("bean_count", 0);
+            offer.addProperty("affordable", price <= 0 ? 1 : 0);
+            offer.addProperty("short_of_beans", price);
+            offers.add(offer);
+        }
+        JsonObject banner = new JsonObject();
+        banner.addProperty("banner_text", "VIP members read every chapter free");
+        banner.addProperty("banner_btn", "Open VIP");
+        banner.addProperty("status", 0);
+        JsonObject page = new JsonObject();
+        page.add("chapters", offers);
+        page.addProperty("need_pay_text", "Balance: 0 beans");
+        page.addProperty("remain_chapter_count", prices.size());
+        page.addProperty("max_pay_chapter_count", 0);
+        page.addProperty("bean_info", banner.toString());
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("data", page);
+        send(ex, "buy", section);
+    }
+
+    /**
+     * beanproduct (need_beans): the recharge offer: bean products of 100, 500 and 1000 beans (a
+     * yuan a hundred), the first that covers need_beans chosen (default), and the shortfall (the
+     * reader has no beans). Buying one is the billing's part, which answers unpaid.
+     */
+    private static void beanProducts(HttpExchange ex, JsonObject data) throws IOException {
+        int need = data.has("need_beans") ? data.get("need_beans").getAsInt() : 0;
+        JsonArray products = new JsonArray();
+        boolean chosen = false;
+        for (int beans : new int[] {100, 500, 1000}) {
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", "beans" + beans);
+            product.addProperty("desc", beans + " beans");
+            product.addProperty("price", String.format(java.util.Locale.ROOT, "%d.00", beans / 100));
+            product.addProperty("available", "1");
+            boolean covers = !chosen && beans >= need;
+            product.addProperty("default", covers ? "1" : "0");
+            chosen |= covers;
+            products.add(product);
+        }
+        JsonObject offer = new JsonObject();
+        offer.add("products", products);
+        offer.addProperty("short_of_beans", String.valueOf(need));
+        offer.addProperty("shortbeans_text", "Short of " + need + " beans");
+        offer.addProperty("is_login", 1);
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("data", offer);
+        send(ex, "beanproduct", section);
     }
 
     /** The chapters ("gid/cid") that a watched reward video unlocked. */

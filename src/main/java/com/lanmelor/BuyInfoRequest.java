@@ -1,24 +1,20 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+import org.json.JSONException;
+import org.json.JSONObject;
 
-public class BuyInfoRequest {
-    public final long bookId;
-    public final String chapterId;
-    public final String source;
-    public final int chapterType;
+/** Written from its callers: the batch purchase page (ReaderInfoRequest) asked with a pay type. */
+
+public class BuyInfoRequest extends ReaderInfoRequest {
     public final int payType;
 
     public BuyInfoRequest(long bookId, String chapterId, String source, int chapterType, int payType) {
-        this.bookId = bookId;
-        this.chapterId = chapterId;
-        this.source = source;
-        this.chapterType = chapterType;
+        super(bookId, chapterId, source, chapterType);
         this.payType = payType;
     }
 
-    public void loadSync() {
+    @Override
+    public void putParams(JSONObject data) throws JSONException {
+        data.put("pay_type", payType);
     }
-
-    public Object callback;
 }

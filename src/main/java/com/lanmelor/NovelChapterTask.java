@@ -367,8 +367,6 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
         return chapter;
     }
     // reader2: members written from their callers
-    public Object action;
-    public Object autoBuyText;
     public boolean start() {
         return false;
     }

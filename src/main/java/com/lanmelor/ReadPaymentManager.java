@@ -156,7 +156,7 @@ public final class ReadPaymentManager implements AnalyticsManager {
         }
     }
 
-    public void fetchReaderInfo(Context context, long bookId, String chapterId, int chapterType, Callback6<BuyInfo> callback) {
+    public void fetchReaderInfo(Context context, long bookId, String chapterId, int chapterType, Callback6<DownloadBuyInfo> callback) {
         ReaderInfoRequest task = new ReaderInfoRequest(bookId, chapterId, "reader", chapterType);
         task.callback = callback;
         task.execute();

@@ -538,13 +538,13 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
 
         NovelChapterTask mtask = new NovelChapterTask(novelId, catalogUrl, chapterName, preload);
         long start = System.currentTimeMillis();
-        mtask.action = "viewcontent";
+        mtask.fromAction = "viewcontent";
         int readMode = book.readMode;
         // readMode 2 leaves the task's default in place.
         if (readMode != 2) {
             mtask.readMode = readMode;
         }
-        mtask.autoBuyText = SearchBoxDownloadDao.getInstance().getAutoBuyText(novelId);
+        mtask.autoBuy = SearchBoxDownloadDao.getInstance().getAutoBuyText(novelId);
         parseBookExtra(book);
         String fcid = chapterInfo.adId;
         ConfigRecord taskExtra = chapterInfo.extraData;
@@ -694,7 +694,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
             return;
         }
         NovelChapterTask mtask = new NovelChapterTask(novelId, null, chapterName, false);
-        mtask.action = "viewcontent";
+        mtask.fromAction = "viewcontent";
         mtask.callback = new ViewContentCallback(chapterName, catalogUrl, statusCode);
         mtask.loadAsync();
     }
@@ -822,7 +822,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         // path.
         currentCid = cid;
         NovelChapterTask mtask = new NovelChapterTask(novelId, null, cid, false);
-        mtask.action = "viewcontent";
+        mtask.fromAction = "viewcontent";
         mtask.callback = new ChapterDownloadCallback(cid, isNotRead);
         // Unread books use start(); others use loadAsync().
         if (isNotRead) {

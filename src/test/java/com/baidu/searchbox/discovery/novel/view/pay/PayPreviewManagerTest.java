@@ -86,41 +86,51 @@ public class PayPreviewManagerTest {
      * R7 as a run reaches it: in the paid seed book (4343), opened as the reader manager opens it,
      * the second chapter chosen in the contents panel is not bought (the novel API answers its
      * price and a preview), so the reader's pay panel shows the host's pay preview; its pay button
-     * opens the single-chapter recharge panel and "buy more" the batch panel. Nothing is bought.
+     * opens the single-chapter recharge panel on the novel API's bean products (the default one
+     * chosen, so its confirm is enabled), and "buy more" the batch panel on its offers, the balance
+     * and the VIP banner. Nothing is bought.
      */
     @Test
     @Config(instrumentedPackages = "wzserver") // the server stand-in's sandbox, as the other novel API tests
     public void aPricedChapterOfAnOpenedBookShowsThePayPreviewAndItsBuyPanels() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        FBReader reader;
-        PayPanel panel;
         WzServer.start(WzServer.PORT);
         try {
-            reader = ChangeChapterMenuViewTest.openBook("4343", "Paid book");
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4343", "Paid book");
             MenuHostTest.tapMiddle(reader.widget);
             reader.findViewById(R.id.main_menu_catalog).performClick();
             reader.menuHost.changeChapterMenu.chapterList.performItemClick(null, 1, 1L);
-            panel = reader.widget.getPayPreviewController();
+            PayPanel panel = reader.widget.getPayPreviewController();
             SdkTestStart.waitFor(panel::isShowing);
+            View preview = panel.panelView;
+            assertTrue(preview.isShown());
+            assertEquals("Chapter 2", ((TextView) preview.findViewById(R.id.pay_preview_title)).getText().toString());
+            NovelPayPreviewTextView content = preview.findViewById(R.id.pay_preview_content);
+            assertTrue(content.textView.getText().toString().contains("The second chapter"));
+            assertEquals("10 beans", ((TextView) preview.findViewById(R.id.tv_pay_preview_sigle_price_tip)).getText().toString()
+                    .substring(0, 8));
+
+            PayPreviewManager manager = ((NovelCoreReaderManagerCallbackImpl) ReaderManager.getInstance(application).readerCallback).payPreviewManager;
+            preview.findViewById(R.id.bt_pay_submit).performClick();
+            BatchBuyPanel single = PayPreviewManager.getPayDialog(manager);
+            assertEquals(PayType.HALFBUY, single.payType);
+            SdkTestStart.waitFor(() -> single.findViewById(R.id.batch_buy_confirm).isEnabled());
+            assertEquals("100 beans 1.00", ((TextView) single.findViewById(R.id.batch_buy_option_0)).getText().toString());
+            assertTrue(single.findViewById(R.id.batch_buy_confirm).isEnabled());
+            assertEquals("Balance: 0 beans", single.balanceLabel.getText().toString());
+
+            preview.findViewById(R.id.ll_auto_buy_more_container).performClick();
+            BatchBuyPanel batch = PayPreviewManager.getPayDialog(manager);
+            assertEquals(PayType.MUTIBUY, batch.payType);
+            SdkTestStart.waitFor(() -> batch.findViewById(R.id.batch_buy_option_1).isShown());
+            assertEquals("1 chapter, 10 beans", ((TextView) batch.findViewById(R.id.batch_buy_option_0)).getText().toString());
+            assertEquals("2 chapters, 20 beans", ((TextView) batch.findViewById(R.id.batch_buy_option_1)).getText().toString());
+            assertEquals("Balance: 0 beans", batch.statusText.getText().toString());
+            assertEquals("VIP members read every chapter free", batch.bannerText.getText().toString());
+            assertEquals(LoadFailure.FAILED_PAY_ERROR, ReaderUtility.getPageManager().getStyleAt(1)); // still not bought
         } finally {
             WzServer.stop();
         }
-        View preview = panel.panelView;
-        assertTrue(preview.isShown());
-        assertEquals("Chapter 2", ((TextView) preview.findViewById(R.id.pay_preview_title)).getText().toString());
-        NovelPayPreviewTextView content = preview.findViewById(R.id.pay_preview_content);
-        assertTrue(content.textView.getText().toString().contains("The second chapter"));
-        assertEquals("10 beans", ((TextView) preview.findViewById(R.id.tv_pay_preview_sigle_price_tip)).getText().toString()
-                .substring(0, 8));
-
-        PayPreviewManager manager = ((NovelCoreReaderManagerCallbackImpl) ReaderManager.getInstance(application).readerCallback).payPreviewManager;
-        preview.findViewById(R.id.bt_pay_submit).performClick();
-        assertEquals(PayType.HALFBUY, PayPreviewManager.getPayDialog(manager).payType);
-        assertTrue(PayPreviewManager.getPayDialog(manager).isShown());
-        preview.findViewById(R.id.ll_auto_buy_more_container).performClick();
-        assertEquals(PayType.MUTIBUY, PayPreviewManager.getPayDialog(manager).payType);
-        assertTrue(PayPreviewManager.getPayDialog(manager).isShown());
-        assertEquals(LoadFailure.FAILED_PAY_ERROR, ReaderUtility.getPageManager().getStyleAt(1)); // still not bought
     }
 
     /**
