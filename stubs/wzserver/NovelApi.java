@@ -33,7 +33,8 @@ import java.util.Map;
  * text.</li>
  * <li>rewardad (extra_info.page_type): a plain reward video ad for that page.</li>
  * <li>buy, data type batch (gid, cid): the batch purchase page (offers, balance, VIP banner);
- * beanproduct (need_beans): the recharge offer's bean products.</li>
+ * beanproduct (need_beans): the recharge offer's bean products; polymercashierpurchase: the
+ * cashier's pre-pay of one, refused without a signed-in BDUSS cookie.</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
@@ -178,6 +179,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "beanproduct".equals(type)) {
                     beanProducts(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "polymercashierpurchase".equals(type)) {
+                    cashierPurchase(ex, data);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -369,7 +374,7 @@ public final class NovelApi {
     /**
      * beanproduct (need_beans): the recharge offer: bean products of 100, 500 and 1000 beans (a
      * yuan a hundred), the first that covers need_beans chosen (default), and the shortfall (the
-     * reader has no beans). Buying one is the billing's part, which answers unpaid.
+     * reader has no beans) and the recharge notes (charge_text).
      */
     private static void beanProducts(HttpExchange ex, JsonObject data) throws IOException {
         int need = data.has("need_beans") ? data.get("need_beans").getAsInt() : 0;
@@ -390,11 +395,37 @@ public final class NovelApi {
         offer.add("products", products);
         offer.addProperty("short_of_beans", String.valueOf(need));
         offer.addProperty("shortbeans_text", "Short of " + need + " beans");
+        offer.addProperty("charge_text", "Beans are spent on chapters; a recharge is not refunded.");
         offer.addProperty("is_login", 1);
         JsonObject section = new JsonObject();
         section.addProperty("status", 0);
         section.add("data", offer);
         send(ex, "beanproduct", section);
+    }
+
+    /**
+     * polymercashierpurchase (product_id, desc, price): the cashier's pre-pay of a bean product, in
+     * the cashier's own shape (no novel envelope). Without a signed-in BDUSS cookie it refuses
+     * (status 0, loginStatus 0: not signed in); with one it answers the pay order for the pay
+     * step, which the billing stand-in leaves unpaid.
+     */
+    private static void cashierPurchase(HttpExchange ex, JsonObject data) throws IOException {
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        String bduss = cookie != null && cookie.startsWith("BDUSS=") ? cookie.substring(6) : "";
+        JsonObject answer = new JsonObject();
+        if (bduss.isEmpty() || "null".equals(bduss)) {
+            answer.addProperty("status", 0);
+            answer.addProperty("loginStatus", 0);
+        } else {
+            JsonObject order = new JsonObject();
+            order.addProperty("tpOrderId", "order" + System.nanoTime());
+            order.addProperty("totalAmount", data.has("price") ? data.get("price").getAsString() : "0");
+            order.addProperty("dealTitle", data.has("desc") ? data.get("desc").getAsString() : "");
+            answer.addProperty("status", 1);
+            answer.addProperty("loginStatus", 1);
+            answer.add("request", order);
+        }
+        Wire.send(ex, 200, Wire.GSON.toJson(answer));
     }
 
     /** The chapters ("gid/cid") that a watched reward video unlocked. */

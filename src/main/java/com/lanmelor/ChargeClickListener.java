@@ -54,14 +54,14 @@ public class ChargeClickListener implements View.OnClickListener {
         if (v == BatchBuyPanel.getConfirmButton(chargeViews) && BatchBuyPanel.getPayHelper(chargeViews) != null) {
             // Float.parseFloat throws if price is null or not numeric, and then nothing is charged
             // or reported.
-            ReadPaymentManager.getInstance().charge(BatchBuyPanel.getPayHelper(chargeViews).bookId,
-                    BatchBuyPanel.getPayHelper(chargeViews).chapterCount,
+            ReadPaymentManager.getInstance().charge(BatchBuyPanel.getPayHelper(chargeViews).id,
+                    BatchBuyPanel.getPayHelper(chargeViews).description,
                     Float.parseFloat(BatchBuyPanel.getPayHelper(chargeViews).price),
                     "novel", new ChargeCallback(this));
             // This is logged once the charge is started, before the callback reports the result.
             NovelEventLogger.reportChargeHalf("click",
                     BatchBuyPanel.getPurchaseSource(chargeViews), "charge_purchase_"
-                            + BatchBuyPanel.getPayHelper(chargeViews).bookId);
+                            + BatchBuyPanel.getPayHelper(chargeViews).id);
             return;
         }
     }

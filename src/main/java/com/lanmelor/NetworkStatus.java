@@ -150,7 +150,7 @@ public abstract class NetworkStatus {
         LogUtil.info("NovelWalletManagerWrapper",
                 "prePay: productId:" + productId + ",desc:" + desc + ",money:" + money + ",appCode:" + appCode);
         WalletService walletService = WalletService.INSTANCE;
-        PrePaySuccessHandler successHandler = new PrePaySuccessHandler(messageCallback, appCode, payCallback);
+        WalletPrePayCallback successHandler = new WalletPrePayCallback(messageCallback, appCode, payCallback);
         PrePayFailureHandler failureHandler = new PrePayFailureHandler(messageCallback);
         // A null or empty product id or description fails at once, and no request is sent.
         if (productId != null && !TextUtils.isEmpty(productId) && desc != null && !TextUtils.isEmpty(desc)) {

@@ -3,6 +3,11 @@ package com.lanmelor;
 /** Written from its callers. */
 
 public class NovelEventLogger {
+    /** The recharge offer's events, as EventTracker reports them. */
+    public static void reportChargeHalf(String type, String page, String value) {
+        EventTracker.reportChargeHalf(type, page, value);
+    }
+
     /** The page value (slog) of each book the novel pages opened, by book id (getPageValue). */
     public static final java.util.Map<String, String> pageValues = new java.util.HashMap<>();
 

@@ -1,6 +1,6 @@
 package com.lanmelor;
 
-/** Written from its callers. */
+/** Written from its caller (NetworkStatus.prePay): the cashier's pre-pay answer, a pay result. */
 
-public class PrePayResult {
+public class PrePayResult extends PayResult {
 }

@@ -7,7 +7,7 @@ import com.baidu.searchbox.discovery.novel.view.pay.PayPreviewManager;
 
 /**
  * Runs the pay preview's countdown only while its root view is attached: detaching cancels and
- * drops the timer, attaching again starts a new one.
+ * drops the timer (and stores the book's auto-buy choice), attaching again starts a new one.
  */
 public final class PreviewAttachListener implements View.OnAttachStateChangeListener {
 
@@ -26,6 +26,8 @@ public final class PreviewAttachListener implements View.OnAttachStateChangeList
 
     @Override
     public void onViewDetachedFromWindow(View v) {
+        // leaving the preview keeps the book's auto-buy choice
+        PayPreviewManager.saveAutoBuyState(manager);
         CountDownTimer timer = PayPreviewManager.getCountDownTimer(manager);
         if (timer != null) {
             timer.cancel();

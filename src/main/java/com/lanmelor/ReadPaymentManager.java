@@ -197,6 +197,14 @@ public final class ReadPaymentManager implements AnalyticsManager {
         NetworkStatus.postPaymentRequest(orderId, paymentId, amount, signature, new ActionCallback2(this, listener), new CallbackAdapter(this, listener));
     }
 
+    /**
+     * Recharges with a bean product of the recharge offer (its id, description and price) through
+     * the cashier's pre-pay (NetworkStatus.prePay); the callback hears the cashier's answer.
+     */
+    public void charge(String productId, String desc, float price, String appCode, ChargeCallback callback) {
+        NetworkStatus.prePay(productId, desc, price, appCode, callback, callback);
+    }
+
     public void saveSettings(ChapterInfo info) {
         if (info != null) {
             ChapterInfo.saveBookStatus(info.getBookStatus());

@@ -11,6 +11,12 @@ public final class WalletPrePayCallback implements Callback2 {
         this.successCallback = successCallback;
     }
 
+    /** The cashier's answer as the pre-pay request hands it (the pay overload of Callback2). */
+    @Override
+    public void onSuccess(PayResult value) {
+        onSuccess((Object) value);
+    }
+
     @Override
     public void onSuccess(Object value) {
         PayResult result = (PayResult) value;

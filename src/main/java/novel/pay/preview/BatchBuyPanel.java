@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.novelaarmerge.R;
 import com.lanmelor.BannerInfo;
+import com.lanmelor.ChargeClickListener;
 import com.lanmelor.MinWidthUpdater2;
 import com.lanmelor.Product;
 import com.lanmelor.WidthSyncTask;
@@ -62,10 +63,12 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
         detailLayer = findViewById(R.id.batch_buy_detail);
         chapterViews = new View[] {findViewById(R.id.batch_buy_option_0), findViewById(R.id.batch_buy_option_1),
                 findViewById(R.id.batch_buy_option_2), findViewById(R.id.batch_buy_option_3),
-                findViewById(R.id.batch_buy_option_4)};
+                findViewById(R.id.batch_buy_option_4), findViewById(R.id.batch_buy_option_5)};
         chapterImages = new View[] {findViewById(R.id.batch_buy_option_tag_0), findViewById(R.id.batch_buy_option_tag_1),
                 findViewById(R.id.batch_buy_option_tag_2), findViewById(R.id.batch_buy_option_tag_3),
-                findViewById(R.id.batch_buy_option_tag_4)};
+                findViewById(R.id.batch_buy_option_tag_4), findViewById(R.id.batch_buy_option_tag_5)};
+        chargeAttention = findViewById(R.id.batch_buy_charge_attention);
+        chargeAttention.setOnClickListener(this);
         messageText = findViewById(R.id.batch_buy_message);
         balanceImage = findViewById(R.id.batch_buy_balance_icon);
         balanceLabel = findViewById(R.id.batch_buy_balance);
@@ -83,12 +86,14 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
         this.payType = payType;
         this.buyInfo = buyInfo;
         selectedChapter = null;
+        selectedProduct = null;
         for (View option : chapterViews) {
             option.setVisibility(GONE);
             option.setSelected(false);
         }
         detailLayer.setVisibility(GONE);
         beanPanel.setVisibility(GONE);
+        chargeAttention.setVisibility(GONE);
         confirmButton.setVisibility(payType == PayType.DISCOUNT ? GONE : VISIBLE);
         confirmButton.setEnabled(false);
         messageText.setText("");
@@ -290,6 +295,51 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
         if (!products.isEmpty()) {
             selectOption(chosen);
         }
+        chargeAttention.setVisibility(TextUtils.isEmpty((String) value.chargeText) ? GONE : VISIBLE);
+    }
+
+    /** The recharge offer's notes (the product answer's charge text), in the detail layer. */
+    public static void showChargeAttention(BatchBuyPanel panel) {
+        ((TextView) panel.detailLayer).setText(panel.value != null ? (String) panel.value.chargeText : "");
+        panel.detailLayer.setVisibility(VISIBLE);
+    }
+
+    /** The recharge offer's option views and its notes link, as ChargeClickListener reads them. */
+    public View chargeAttention;
+
+    public static View getTipBar(BatchBuyPanel panel) {
+        return panel.chapterViews[0];
+    }
+
+    public static View getOption1View(BatchBuyPanel panel) {
+        return panel.chapterViews[1];
+    }
+
+    public static View getOption2View(BatchBuyPanel panel) {
+        return panel.chapterViews[2];
+    }
+
+    public static View getLockPanel(BatchBuyPanel panel) {
+        return panel.chapterViews[3];
+    }
+
+    public static View getOption4View(BatchBuyPanel panel) {
+        return panel.chapterViews[4];
+    }
+
+    public static View getChapterImageView(BatchBuyPanel panel) {
+        return panel.chapterViews[5];
+    }
+
+    public static View getRootView2(BatchBuyPanel panel) {
+        return panel.chargeAttention;
+    }
+
+    /** The bean product chosen in the recharge offer, or null while none is. */
+    public Product selectedProduct;
+
+    public static Product getPayHelper(BatchBuyPanel panel) {
+        return panel.selectedProduct;
     }
 
     /** The chapter-count option the user chose (MUTIBUY). */
@@ -323,6 +373,7 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
             if (products == null || index >= products.size()) {
                 return;
             }
+            selectedProduct = products.get(index);
         }
         confirmButton.setEnabled(true);
     }
@@ -337,6 +388,9 @@ public class BatchBuyPanel extends android.widget.FrameLayout implements View.On
         }
         if (v == closeArea) {
             dismiss();
+        } else if (payType == PayType.HALFBUY) {
+            // the recharge offer: its notes and its confirm (the charge)
+            new ChargeClickListener(this).onClick(v);
         } else if (v == beanPanel) {
             // the banner closes the panel only when it carries a command
             if (downloadBuyInfo != null && downloadBuyInfo.beanInfo != null && !TextUtils.isEmpty(downloadBuyInfo.beanInfo.cmd)) {

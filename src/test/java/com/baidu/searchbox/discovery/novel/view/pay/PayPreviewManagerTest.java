@@ -18,6 +18,8 @@ import app.ad.model2.ReaderManager;
 import app.core.model.core.core.LoadFailure;
 import app.reader.menu.settings.PayPanel;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import com.lanmelor.NovelSharedPrefHelper;
 import wzserver.WzServer;
 import android.widget.TextView;
 
@@ -87,8 +89,9 @@ public class PayPreviewManagerTest {
      * the second chapter chosen in the contents panel is not bought (the novel API answers its
      * price and a preview), so the reader's pay panel shows the host's pay preview; its pay button
      * opens the single-chapter recharge panel on the novel API's bean products (the default one
-     * chosen, so its confirm is enabled), and "buy more" the batch panel on its offers, the balance
-     * and the VIP banner. Nothing is bought.
+     * chosen, so its confirm is enabled; the cashier refuses its charge), the auto-buy toggle
+     * stores the choice, and "buy more" opens the batch panel on its offers, the balance and the
+     * VIP banner. Nothing is bought.
      */
     @Test
     @Config(instrumentedPackages = "wzserver") // the server stand-in's sandbox, as the other novel API tests
@@ -118,6 +121,15 @@ public class PayPreviewManagerTest {
             assertEquals("100 beans 1.00", ((TextView) single.findViewById(R.id.batch_buy_option_0)).getText().toString());
             assertTrue(single.findViewById(R.id.batch_buy_confirm).isEnabled());
             assertEquals("Balance: 0 beans", single.balanceLabel.getText().toString());
+            single.findViewById(R.id.batch_buy_confirm).performClick(); // the cashier refuses: no signed-in reader
+            String failed = application.getString(R.string.novel_pay_preview_buy_failed);
+            SdkTestStart.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+
+            preview.findViewById(R.id.ll_auto_buy_contrainer).performClick(); // auto-buy off
+            assertFalse(manager.autoBuyEnabled);
+            preview.findViewById(R.id.ll_auto_buy_contrainer).performClick(); // and on again: stored
+            assertTrue(NovelSharedPrefHelper.getNovelAutoBuyStatus());
 
             preview.findViewById(R.id.ll_auto_buy_more_container).performClick();
             BatchBuyPanel batch = PayPreviewManager.getPayDialog(manager);
