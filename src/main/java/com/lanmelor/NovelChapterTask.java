@@ -366,10 +366,4 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
         }
         return chapter;
     }
-    // reader2: members written from their callers
-    public boolean start() {
-        return false;
-    }
-
-    // reader2: end
 }

@@ -551,8 +551,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         String flabel = taskExtra != null ? taskExtra.name : null;
         boolean online = NovelUtility.isOnline();
         mtask.callback = new ChapterContentCallback(this, start, book, flabel, novelId, gid, online, chapterInfo, fcid, preload);
-        // Sent as NetworkTask.start sends it (the task's own start() is a stub that sends nothing).
-        if (!mtask.loadAsync()) {
+        if (!mtask.start()) {
             ReaderStatsLogger.reportError("-127", "content task start fail", StringUtils3.toGidString(novelId, ""), chapterName);
             ReaderManager manager = ReaderManager.getInstance(context);
             Object[] args = new Object[0];
