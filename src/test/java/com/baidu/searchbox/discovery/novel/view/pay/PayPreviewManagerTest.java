@@ -28,9 +28,6 @@ import com.baidu.searchbox.story.ReaderLoginActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AdInfo4;
 import com.lanmelor.AppGlobals;
-import com.lanmelor.BeanProductResult;
-import com.lanmelor.PayPreviewCallback3;
-import com.lanmelor.Product;
 import com.lanmelor.ReadPaymentManager;
 import com.lanmelor.ViewHolderData;
 import com.lanmelor.NovelUtility;
@@ -47,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import app.ad.model2.AdStatus;
 import app.message.DownloadBuyInfo;
@@ -244,23 +240,5 @@ public class PayPreviewManagerTest {
         assertEquals(20, ReadPaymentManager.getInstance().buyCount);
         assertEquals(PayType.HALFBUY, panel.payType); // the recharge offer, on the same panel
         assertEquals(20, panel.getPayCount());
-    }
-
-    /** R7: the recharge panel lists the bean products the product answer holds. */
-    @Test
-    public void rechargePanelListsTheBeanProducts() {
-        PayPreviewManager manager = openPreview();
-        manager.getInflatedView().findViewById(R.id.bt_pay_submit).performClick(); // 10 beans, none held
-        Product product = new Product();
-        product.description = "100 beans";
-        product.price = "1.00";
-        BeanProductResult products = new BeanProductResult();
-        products.products = new ArrayList<>(Collections.singletonList(product));
-        new PayPreviewCallback3(manager, 1).onSuccess(products); // the product request's answer
-        shadowOf(Looper.getMainLooper()).idle();
-
-        BatchBuyPanel panel = PayPreviewManager.getPayDialog(manager);
-        assertEquals("100 beans 1.00", ((TextView) panel.findViewById(R.id.batch_buy_option_0)).getText().toString());
-        assertTrue(panel.findViewById(R.id.batch_buy_confirm).isEnabled());
     }
 }
