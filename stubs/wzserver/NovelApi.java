@@ -43,6 +43,8 @@ import java.util.Map;
  * <li>recommend (gid, count, page): the stored books other than gid, a page of count of them.</li>
  * <li>changesrc (gid, title, ctsrc): the sources of a chapter, each stored book holding a chapter
  * of that title (sourceslist: gid, title, ctsrc = that chapter's cid).</li>
+ * <li>danmu (cid, si, ei): the chapter's danmu (text) standing in the text range si..ei; the seed's
+ * first chapter of the free book has two, at offsets 0 and 20.</li>
  * </ul>
  * Answers have the shape {"errno":0,"timestamp":...,"data":{"novel":{"TYPE":{"status":0,
  * "dataset":[...]}}}}; an unknown type or book answers errno 1.
@@ -77,6 +79,8 @@ public final class NovelApi {
     private static final Map<Long, Long> updated = new LinkedHashMap<>();
     /** The books whose chapters have danmu switched on. */
     private static final java.util.Set<Long> danmuBooks = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    /** Each chapter's danmu (cid: text and the text offset it stands at), oldest first. */
+    private static final Map<String, List<JsonObject>> danmu = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** Each book's comments as posted, oldest first. */
     private static final Map<Long, List<JsonObject>> comments = new LinkedHashMap<>();
     private static int lastCommentId;
@@ -105,6 +109,7 @@ public final class NovelApi {
             updated.clear();
         }
         danmuBooks.clear();
+        danmu.clear();
         synchronized (comments) {
             comments.clear();
         }
@@ -123,6 +128,8 @@ public final class NovelApi {
         chapters.add(new Chapter("4242003", "Chapter 3", 524288, 0, "The third chapter of the free book."));
         addBook(4242L, true, chapters);
         danmuBooks.add(4242L);
+        addDanmu("4242001", 0, "Here we go");
+        addDanmu("4242001", 20, "Nice first chapter");
         List<Chapter> priced = new ArrayList<>();
         priced.add(new Chapter("4343001", "Chapter 1", 1024, 0, "The free first chapter of the paid book."));
         priced.add(new Chapter("4343002", "Chapter 2", 1024, 10, "The second chapter of the paid book, 10 beans."));
@@ -167,6 +174,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "changesrc".equals(type)) {
                     changeSource(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "danmu".equals(type)) {
+                    danmu(ex, data);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -553,6 +564,32 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "comment", section);
+    }
+
+    /** Adds a danmu at offset pos of the chapter cid. */
+    private static void addDanmu(String cid, int pos, String text) {
+        JsonObject item = new JsonObject();
+        item.addProperty("text", text);
+        item.addProperty("pos", pos);
+        danmu.computeIfAbsent(cid, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(item);
+    }
+
+    /** danmu (cid, si, ei): the chapter's danmu standing in the text range si..ei (its end excluded). */
+    private static void danmu(HttpExchange ex, JsonObject data) throws IOException {
+        String cid = data.has("cid") ? data.get("cid").getAsString() : "";
+        int si = data.has("si") ? data.get("si").getAsInt() : 0;
+        int ei = data.has("ei") ? data.get("ei").getAsInt() : 0;
+        JsonArray dataset = new JsonArray();
+        for (JsonObject item : new ArrayList<>(danmu.getOrDefault(cid, new ArrayList<>()))) {
+            int pos = item.get("pos").getAsInt();
+            if (pos >= si && pos < ei) {
+                dataset.add(item);
+            }
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, "danmu", section);
     }
 
     private static void send(HttpExchange ex, String type, JsonObject section) throws IOException {

@@ -9,7 +9,7 @@ public class DanmuViewAttacher {
         View view;
         BookHelper interfaceDelegate = ReaderUtility.getNovelBridge();
         if (interfaceDelegate != null) {
-            view = (View) interfaceDelegate.handleCommand("GET_NOVEL_DANMU_SHOW_VIEW", (Object) null);
+            view = interfaceDelegate.getView("GET_NOVEL_DANMU_SHOW_VIEW", (View) null);
         } else {
             view = null;
         }

@@ -2597,8 +2597,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     SharedPreferences userPreferences = SharedPrefs.get("NOVEL_SP_HUDONG").preferences;
                     boolean isUserOpenDanmu = userPreferences == null || userPreferences.getBoolean("KEY_DANMU_IS_USER_OPEN", true);
                     if (isUserOpenDanmu) {
-                        DanmuManager.getInstance(AppEnvironment.getContext()).createView();
-                        throw null;
+                        customView = DanmuManager.getInstance(AppEnvironment.getContext()).createView();
                     }
                 }
                 return customView;

@@ -1,0 +1,53 @@
+package novel.danmu.manager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
+import com.lanmelor.DanmuViewAttacher;
+import com.lanmelor.ReaderUtility;
+import com.lanmelor.SdkTestStart;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import wzserver.NovelApi;
+import wzserver.WzServer;
+
+/** R11: in a book with danmu on, the page's danmu the novel API gives show on the reader's danmu layer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "wzserver")
+public class DanmuManagerTest {
+
+    @Test
+    public void thePagesDanmuShowOnTheReadersDanmuLayer() throws Exception {
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
+            // danmu on, as a chapter answer of the book stores it
+            reader.getSharedPreferences("NOVEL_SP_HUDONG", 0).edit().putBoolean("KEY_DANMU_ONLINE", true).commit();
+            FrameLayout container = new FrameLayout(reader);
+            new DanmuViewAttacher().attachDanmuView(container);
+            assertEquals(1, container.getChildCount());
+            FrameLayout layer = (FrameLayout) container.getChildAt(0);
+
+            // the page the engine shows: chapter 1's text from offset 0 to 10 (one of its two danmu)
+            ReaderUtility.getNovelBridge().callBridge("NOTIFY_SHOW_PAGE_DANMU",
+                    new JSONObject().put("cid", "4242001").put("si", 0).put("ei", 10));
+            SdkTestStart.waitFor(() -> layer.getChildCount() > 0);
+
+            assertEquals(1, layer.getChildCount());
+            assertEquals("Here we go", ((TextView) layer.getChildAt(0)).getText().toString());
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+            DanmuManager.getInstance(null).release();
+        }
+    }
+}
