@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.lanmelor.AppGlobals;
+import com.lanmelor.DynamicSchemeDispatcher;
+import com.lanmelor.LightBrowserContainer;
+import com.lanmelor.PresenterSchemeContext;
 import com.lanmelor.StatsReporter2;
+import com.lanmelor.UriCursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +59,27 @@ public class JsBroadcastReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:onShelf('com.example.ACTION_BOOK', \"4242\")", received);
+    }
+
+    /** R14: the light browser's page registers through its data channel; a broadcast of the action then runs its js function. */
+    @Test
+    public void thePagesDataChannelRegistersItsReceiver() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        LightBrowserContainer page = new LightBrowserContainer(null, null, null, null) {
+            @Override
+            public void runJavascript(String content) {
+                received = content;
+            }
+        };
+        UriCursor call = new UriCursor(Uri.parse("baiduboxapp://v1/datachannel/registerReceiver?params="
+                + Uri.encode("{\"page\":\"detail\",\"action\":\"com.example.ACTION_PAGE\",\"jscallback\":\"onPage\"}")), "inside");
+        call.nextSegment(true); // the router's first level: datachannel
+        new DynamicSchemeDispatcher(new PresenterSchemeContext(page), null)
+                .handleDispatch(RuntimeEnvironment.getApplication(), call, null);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.ACTION_PAGE").putExtra("data", "v"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:onPage('com.example.ACTION_PAGE', \"v\")", received);
     }
 }
