@@ -43,6 +43,8 @@ import java.util.Map;
  * <li>recommend (gid, count, page): the stored books other than gid, a page of count of them.</li>
  * <li>changesrc (gid, title, ctsrc): the sources of a chapter, each stored book holding a chapter
  * of that title (sourceslist: gid, title, ctsrc = that chapter's cid).</li>
+ * <li>bookfree (gid): no limited-time free reading, and the reading activity (act2018) with two day
+ * tasks (10 and 30 minutes) against the read time synced.</li>
  * <li>danmu (cid, si, ei): the chapter's danmu (text) standing in the text range si..ei; the seed's
  * first chapter of the free book has two, at offsets 0 and 20.</li>
  * </ul>
@@ -178,6 +180,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "danmu".equals(type)) {
                     danmu(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "bookfree".equals(type)) {
+                    bookFree(ex);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -414,6 +420,45 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.addProperty("val", Wire.GSON.toJson(val));
         send(ex, "readtimesync", section);
+    }
+
+    /**
+     * bookfree (gid): the book's free-reading state (no limited-time free, no membership or trial
+     * offer) and the reading activity (act2018, online): two day tasks, 10 and 30 minutes of
+     * reading, against the read time synced so far.
+     */
+    private static synchronized void bookFree(HttpExchange ex) throws IOException {
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.addProperty("is_free_for_now", false);
+        JsonArray tasks = new JsonArray();
+        for (int minutes : new int[]{10, 30}) {
+            JsonObject task = new JsonObject();
+            task.addProperty("taskId", "day" + minutes);
+            task.addProperty("type", "day");
+            task.addProperty("status", 0);
+            task.addProperty("needReadTime", minutes * 60);
+            tasks.add(task);
+        }
+        JsonObject widget = new JsonObject();
+        widget.addProperty("url", "");
+        widget.addProperty("dayReadTime", weekReadTime);
+        widget.addProperty("weekReadTime", weekReadTime);
+        widget.addProperty("taskUngetCount", 0);
+        widget.add("tasks", tasks);
+        JsonObject act = new JsonObject();
+        act.addProperty("actStatus", 1);
+        act.add("readerWidget", widget);
+        JsonObject novel = new JsonObject();
+        novel.add("bookfree", section);
+        novel.add("act2018", act);
+        JsonObject body = new JsonObject();
+        body.add("novel", novel);
+        JsonObject env = new JsonObject();
+        env.addProperty("errno", 0);
+        env.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        env.add("data", body);
+        Wire.send(ex, 200, Wire.GSON.toJson(env));
     }
 
     /** syncshelf: answers the stored books among the gids. */

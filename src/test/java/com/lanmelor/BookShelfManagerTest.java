@@ -115,4 +115,23 @@ public class BookShelfManagerTest {
             shelf.removeFromShelf(book);
         }
     }
+
+    /** R12: with read flows on, the book's bookfree answer starts the reading activity's countdown to its next read task. */
+    @Test
+    public void theBookFreeAnswerCountsDownToTheActivitysNextTask() throws Exception {
+        WzServer.start(WzServer.PORT);
+        BookShelfManager.getInstance().setReaderEnabled(true);
+        NovelNewActManager.instance = null;
+        try {
+            // as the download page asks for the book's free state
+            NovelShelfManager.getInstance().fetchBookDetail(4242L, result -> { });
+            SdkTestStart.waitFor(() -> NovelNewActManager.getInstance().nextTask != null);
+
+            assertEquals("day10", NovelNewActManager.getInstance().nextTask.taskId);
+        } finally {
+            BookShelfManager.getInstance().setReaderEnabled(false);
+            WzServer.stop();
+            NovelApi.reset();
+        }
+    }
 }
