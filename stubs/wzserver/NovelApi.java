@@ -32,6 +32,7 @@ import java.util.Map;
  * watched video's report (gid, cid, reward) unlocks the chapter, whose content then answers its
  * text.</li>
  * <li>rewardad (extra_info.page_type): a plain reward video ad for that page.</li>
+ * <li>piratedbaradbanner (novel.gid): the reader's bottom banner, a plain big-image ad.</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
@@ -109,6 +110,7 @@ public final class NovelApi {
             comments.clear();
         }
         unlocked.clear();
+        bannersServed.set(0);
         synchronized (NovelApi.class) {
             weekReadTime = 0;
             lastReadTimeSync = 0;
@@ -143,6 +145,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "eva".equals(type)) {
                     eva(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "piratedbaradbanner".equals(type)) {
+                    barAdBanner(ex, data);
                     return;
                 }
                 if ("novel".equals(r.str("action")) && "rewardad".equals(type)) {
@@ -380,6 +386,36 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "rewardad", section);
+    }
+
+    /** How many bottom banners the stand-in has served. */
+    private static final java.util.concurrent.atomic.AtomicInteger bannersServed = new java.util.concurrent.atomic.AtomicInteger();
+
+    /**
+     * piratedbaradbanner (novel.gid): the reader's bottom banner for the book, a plain big-image ad as
+     * the reader's banner config reads it (bannerType afd, adType, tag: its id, name, description,
+     * imageUrl, secondValue: its landing page, maxDuration: seconds on screen before the next).
+     */
+    private static void barAdBanner(HttpExchange ex, JsonObject data) throws IOException {
+        // each answer is the next ad (Banner ad 1, 2...), as the banner's refresh asks for a new one
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+        JsonObject novel = data.has("novel") ? data.getAsJsonObject("novel") : new JsonObject();
+        String gid = novel.has("gid") ? novel.get("gid").getAsString() : "";
+        JsonObject ad = new JsonObject();
+        ad.addProperty("bannerType", "afd");
+        ad.addProperty("adType", "ad_big_image");
+        ad.addProperty("tag", "bar" + gid);
+        ad.addProperty("name", "Banner ad " + bannersServed.incrementAndGet());
+        ad.addProperty("description", "A plain ad for book " + gid);
+        ad.addProperty("imageUrl", host + "/novel/ad/banner.png");
+        ad.addProperty("secondValue", host + "/novel/ad/landing");
+        ad.addProperty("maxDuration", 30);
+        JsonArray dataset = new JsonArray();
+        dataset.add(ad);
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, "piratedbaradbanner", section);
     }
 
     /** The read time (seconds) the reader has synced since the stand-in started, and when it last did. */

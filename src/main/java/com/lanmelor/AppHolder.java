@@ -87,6 +87,12 @@ public abstract class AppHolder extends AppState {
 
     public abstract void showBannerView(android.view.View view, String str);
 
+    /** ReaderManager hands the reader its bottom banner (and the ad's id) under this name. */
+    @Override
+    public void removeClickListener(android.view.View view, String str) {
+        showBannerView(view, str);
+    }
+
     public abstract void showBannerAd(android.view.View view, String str);
 
     public abstract void bindKey(int key, boolean longPress, String action);

@@ -510,6 +510,11 @@ public class BannerAdManager2 extends BaseAdManager {
       return this.adBitmap != null;
    }
 
+   /** A new refresh interval waits for the next scheduleRefresh. */
+   public boolean isRefreshPending() {
+      return this.refreshPending;
+   }
+
    /** A banner request is in flight. */
    public boolean isAdPending() {
       AtomicBoolean loading = bannerLoading;

@@ -1,11 +1,12 @@
 package com.lanmelor;
 
 import android.app.Activity;
-import android.view.View;
+
+import org.geometerplus.android.fbreader.FBReader;
 
 /**
- * Run on the UI thread when a banner view is set or re-attached: the view takes the visibility of
- * the stored state (shown only in state 3).
+ * Run on the UI thread when a banner view is set or re-attached: in the full reader it is
+ * AdAttachTask, which puts the banner into the reader's banner container and shows it.
  */
 public class BannerAttachTask implements Runnable {
     public final BannerControllerBase controller;
@@ -18,10 +19,8 @@ public class BannerAttachTask implements Runnable {
 
     @Override
     public void run() {
-        View view = controller.bannerView;
-        if (view == null || activity.isFinishing()) {
-            return;
+        if (activity instanceof FBReader && !activity.isFinishing()) {
+            new AdAttachTask(controller, (FBReader) activity).run();
         }
-        view.setVisibility(controller.state == 3 ? View.VISIBLE : View.GONE);
     }
 }

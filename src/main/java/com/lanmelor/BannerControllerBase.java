@@ -9,6 +9,10 @@ import android.view.View;
 public abstract class BannerControllerBase {
     public View bannerView;
     public volatile int state;
+    /** The reader page the banner belongs to (AdAttachTask tells the reader); none is kept yet. */
+    public String pageId;
+    /** Run once the banner is attached; none is set. */
+    public Runnable refreshTask;
 
     /** The banner view is there and visible. */
     public boolean isBannerShowing() {

@@ -1,6 +1,8 @@
 package com.lanmelor;
 
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -14,6 +16,14 @@ public class BannerCountDownManager {
     public CountDownTimer countDownTimer;
     public boolean paused;
     public final AtomicLong leftTime = new AtomicLong(0L);
+
+    /**
+     * A banner has shown: the next one comes after its time on screen (seconds; 0 at once), which
+     * BannerCountdownTask counts down on the main thread.
+     */
+    public void report(long seconds) {
+        new Handler(Looper.getMainLooper()).post(new BannerCountdownTask(this, seconds));
+    }
 
     public static BannerCountDownManager getInstance() {
         if (instance == null) {

@@ -6,7 +6,7 @@ public class BannerCountdownTask implements Runnable{
      */
     public final long durationSeconds;
 
-    public BannerCountdownTask(StatsReporter owner, long durationSeconds) {
+    public BannerCountdownTask(BannerCountDownManager owner, long durationSeconds) {
         
         this.owner = owner;
         this.durationSeconds = durationSeconds;
@@ -21,7 +21,7 @@ public class BannerCountdownTask implements Runnable{
             return;
         }
         // 正在倒计时中，防止重复启动
-        if (this.owner.remaining != null && this.owner.remaining.get() != 0) {
+        if (this.owner.leftTime != null && this.owner.leftTime.get() != 0) {
             LogUtil.debug("bannerCountDown", "count down ing，return ");
             return;
         }
@@ -38,6 +38,6 @@ public class BannerCountdownTask implements Runnable{
                 .start();
     }
 
-    public final StatsReporter owner;
+    public final BannerCountDownManager owner;
 
 }

@@ -5,7 +5,7 @@ import app.ad.model2.ReaderManager;
 public class ClickReportTask implements Runnable {
 
     public final AdHolder holder;
-    public final AdInfo3 ad;
+    public final BaseConfig ad;
 
     @Override
     public void run() {
@@ -15,20 +15,20 @@ public class ClickReportTask implements Runnable {
             // happens during this run.
             holder.viewState.handled = false;
             holder.viewState.showBanner(ad);
-            ReaderManager.getInstance(AppEnvironment.getContext()).removeClickListener(holder.viewState.bannerView, holder.viewState.adInfo != null ? holder.viewState.adInfo.adId : "");
-            AdInfo3 targetAd = holder.viewState.adInfo;
+            ReaderManager.getInstance(AppEnvironment.getContext()).removeClickListener(holder.viewState.bannerView, holder.viewState.adInfo != null ? holder.viewState.adInfo.tag : "");
+            BaseConfig targetAd = holder.viewState.adInfo;
             if (targetAd != null) {
                 long weight;
                 // The reported weight is eventTime once handled, otherwise maxCount for the title
                 // "ad" and maxDuration for any other title.
                 if (holder.viewState.handled) {
-                    weight = targetAd.eventTime;
+                    weight = targetAd.timestamp;
                 } else if ("ad".equals(targetAd.title)) {
                     weight = holder.viewState.adInfo.maxCount;
                 } else {
                     weight = holder.viewState.adInfo.maxDuration;
                 }
-                StatsReporter.getInstance().report(weight);
+                BannerCountDownManager.getInstance().report(weight);
 
             }
         } catch (Exception ex) {
@@ -37,7 +37,7 @@ public class ClickReportTask implements Runnable {
         }
     }
 
-    public ClickReportTask(AdHolder holder, AdInfo3 ad) {
+    public ClickReportTask(AdHolder holder, BaseConfig ad) {
         this.holder = holder;
         this.ad = ad;
     }

@@ -1838,6 +1838,14 @@ public abstract class ReaderUtility {
         return nb != null && (boolean) nb.callBridgeForResult("DANMU_IS_ONLINE", null);
     }
 
+    /** Tells the reader's bridge (the host callback) a value by name; nothing without one. */
+    public static void callBridge(String name, Object value) {
+        BookHelper nb = getNovelBridge();
+        if (nb != null) {
+            nb.callBridge(name, value);
+        }
+    }
+
     public static com.lanmelor.ShiftPageViewController getShiftPageView() {
         return null;
     }

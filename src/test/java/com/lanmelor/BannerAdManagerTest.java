@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.baidu.searchbox.story.ad.ReaderOperateBannerView;
+
+import java.time.Duration;
+
+import org.geometerplus.android.fbreader.FBReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,32 +26,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.novel.ad.bottombanner.BottomBannerAdView;
-import app.novel.ad.bottombanner.BottomBannerPic169TextBtnView;
 import app.novel.ad.bottombanner.ReaderBottomBannerDownloadBtn;
 import app.reader.list.holder.AdViewHolder;
+import wzserver.WzServer;
 
-/** R9: the reader's bottom banner is built from a served big-image ad and shows its texts. */
+/** R9: the reader's bottom banners (BannerAdManager) and the lite reader's ad page. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdManagerTest {
 
+    /**
+     * R9: an open book shows the banner the novel API serves at the reader's foot; when its time
+     * (maxDuration) is up, the next one takes its place.
+     */
     @Test
-    public void bigImageAdBecomesTheBottomBanner() {
-        AppGlobals.application = RuntimeEnvironment.getApplication();
-        NovelAdInfo ad = new NovelAdInfo();
-        ad.bannerType = "afd";
-        ad.adType = "ad_big_image";
-        ad.name = "Ad name";
-        ad.description = "Ad text";
-        ad.imageUrl = "http://127.0.0.1:18080/ad.png";
-        BannerAdManager manager = BannerAdManager.getInstance();
-        manager.adInfo = ad;
+    public void anOpenBookShowsTheServedBannerAndTheNextAfterItsTime() throws Exception {
+        BannerAdManager.countDownStarted = false; // an earlier test's reader started the banner
+        BannerCountDownManager.getInstance().leftTime.set(0L);
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
+            RelativeLayout foot = reader.ptU4JǇptU4JьǇ();
+            SdkTestStart.waitFor(() -> foot.getChildCount() > 0);
+            assertEquals(1, foot.getChildCount());
+            BottomBannerAdView banner = (BottomBannerAdView) foot.getChildAt(0);
+            assertEquals("A plain ad for book 4242", banner.descText.getText().toString());
+            String first = banner.nameText.getText().toString();
+            assertTrue(first.startsWith("Banner ad"));
 
-        manager.showBanner(ad);
-
-        assertTrue(manager.bannerView instanceof BottomBannerPic169TextBtnView);
-        BottomBannerAdView banner = (BottomBannerAdView) manager.bannerView;
-        assertEquals("Ad name", banner.nameText.getText().toString());
-        assertEquals("Ad text", banner.descText.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            SdkTestStart.waitFor(() -> foot.getChildAt(0) != banner);
+            BottomBannerAdView next = (BottomBannerAdView) foot.getChildAt(0);
+            assertNotEquals(first, next.nameText.getText().toString());
+        } finally {
+            WzServer.stop();
+        }
     }
 
     /** R9: the lite reader's ad page shows the chapter's top operating banner. */

@@ -183,6 +183,12 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         widget = new org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget(this, null);
         widget.setId(com.example.novelaarmerge.R.id.main_view);
         container.addView(widget, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        // The engine's bottom banner area over the page, 80dp high (the reader's code fills it with the banner ad).
+        bannerContainer = new android.widget.RelativeLayout(this);
+        android.widget.RelativeLayout.LayoutParams bannerParams = new android.widget.RelativeLayout.LayoutParams(-1,
+                (int) (80 * getResources().getDisplayMetrics().density));
+        bannerParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM);
+        container.addView(bannerContainer, bannerParams);
         // The full reader runs: the reader's settings read their full-reader options (mode 0 is the lite reader's).
         com.lanmelor.TextRenderEngine.mode = 1;
         presenter = new app.reader.presenter.ReaderPresenter(this);
@@ -310,6 +316,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         book.setChapterIndex(Math.max(info.chapterIndex, 0));
         book.setChapterOffset(info.chapterOffset);
         arg0.presenter.openBook(book, null, false, false, null);
+        // The engine tells the host which book it now reads (the host starts the book's banner then).
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(arg0);
+        if (manager.readerCallback != null) {
+            manager.readerCallback.onReaderBookChanged(info);
+        }
     }
 
     public void d9C48ƴd9C48ฑƴ(Object arg0) {
@@ -340,9 +351,12 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return null;
     }
 
-    /** The reader's banner ad container; none in this stand-in. */
+    /** The reader's bottom banner container. */
+    private android.widget.RelativeLayout bannerContainer;
+
+    /** The reader's banner ad container, at the bottom of the page. */
     public android.widget.RelativeLayout ptU4JǇptU4JьǇ() {
-        return null;
+        return bannerContainer;
     }
 
     public boolean RiXDvȅRiXDvତȅ() {
