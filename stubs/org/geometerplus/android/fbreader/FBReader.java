@@ -183,6 +183,12 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         widget = new org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget(this, null);
         widget.setId(com.example.novelaarmerge.R.id.main_view);
         container.addView(widget, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        // The engine's ad layers over the page: the ad layout BannerAdManager2 shows and hides, and the chapter-end tail (hidden until it shows).
+        adLayout = new android.widget.RelativeLayout(this);
+        container.addView(adLayout, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        tailContainer = new android.widget.RelativeLayout(this);
+        tailContainer.setVisibility(android.view.View.GONE);
+        container.addView(tailContainer, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         // The engine's bottom banner area over the page, 80dp high (the reader's code fills it with the banner ad).
         bannerContainer = new android.widget.RelativeLayout(this);
         android.widget.RelativeLayout.LayoutParams bannerParams = new android.widget.RelativeLayout.LayoutParams(-1,
@@ -292,8 +298,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return false;
     }
 
+    /** The reader's chapter-end tail container (its tail ad). */
+    private android.widget.RelativeLayout tailContainer;
+
     public android.widget.RelativeLayout sKsbaǏsKsba২Ǐ() {
-        return null;
+        return tailContainer;
     }
 
     public FBReader(org.geometerplus.android.fbreader.FBReader arg0) {
@@ -363,8 +372,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return false;
     }
 
+    /** The reader's ad layout (BannerAdManager2 shows and hides it). */
+    private android.widget.RelativeLayout adLayout;
+
     public android.widget.RelativeLayout QF535ǊQF535ʺǊ() {
-        return null;
+        return adLayout;
     }
 
     /** The reader's presenter (ReaderSetupTask registers its handlers on it). */
