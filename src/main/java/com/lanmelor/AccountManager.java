@@ -18,20 +18,23 @@ public class AccountManager {
     }
 
     public static app.ad.model2.BookInfo currentBook;
+    /** The book reading aloud: the open book the reader handed over. */
     public static app.ad.model2.BookInfo getActiveBook() {
-        return null;
+        return currentBook;
     }
 
+    /** Whether the book reading aloud has its chapter's text in. */
     public static boolean isBookLoaded() {
-        return false;
+        return getActiveBook() != null && !android.text.TextUtils.isEmpty(getTtsText());
     }
 
     public static boolean isAutoTurnEnabled() {
         return false;
     }
 
+    /** Whether the player is refreshing (loading before it plays). */
     public static boolean isRefreshing() {
-        return false;
+        return playState == core.core.reader.tts.player.core.PlayState.REFRESHING;
     }
 
     public static int getTabCount() {
@@ -53,8 +56,11 @@ public class AccountManager {
         return null;
     }
 
+    /** The text of the chapter read aloud, as the voice part loaded it (VoiceBookRepositoryImpl). */
+    public static String ttsText;
+
     public static String getTtsText() {
-        return null;
+        return ttsText;
     }
 
     public static Object getTtsVoiceId() {

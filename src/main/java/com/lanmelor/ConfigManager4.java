@@ -28,7 +28,16 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
 
     public Object active;
     public Object activityRef;
+
+    /**
+     * The player's start (PlayRunnable, after the reader's start-voice message): reading aloud
+     * plays, and the open listening screen shows it (it leaves its loading state).
+     */
     public void onPlaying() {
+        AccountManager.playState = core.core.reader.tts.player.core.PlayState.PLAYING;
+        if (AccountManager.readerView != null) {
+            AccountManager.readerView.showContent(core.core.reader.tts.player.core.PlayState.PLAYING);
+        }
     }
 
     /** Whether reading aloud is playing: the player state the listening screen and the reader share. */
@@ -52,7 +61,14 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
         return false;
     }
 
+    /** Opens the listening screen with the book reading aloud (the reader's open-player message). */
     public static void openPlayer() {
+        android.content.Context context = AppEnvironment.getContext();
+        android.content.Intent intent = new android.content.Intent(context,
+                com.baidu.searchbox.novel.view.activity.NovelVoicePlayerActivity.class);
+        intent.putExtra("book_info", AccountManager.currentBook);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static Object voiceEnabled;

@@ -1605,8 +1605,10 @@ public class ModelManager
     }
     // reader2: members written from their callers
     public com.lanmelor.TextModelList textModelList;
+    /** Whether chapter n's text model is loaded: the model-list entry holding n has its model. */
     public boolean getModelAt(int arg0) {
-        return false;
+        final ChapterPosition position = this.getModel(this.findModelIndexAt(arg0));
+        return position != null && position.model != null && arg0 >= position.chapterOffset && arg0 < position.chapterOffset + position.chapterLength;
     }
 
     public String getChapterKey(int arg0) {

@@ -136,7 +136,9 @@ public class NovelMessenger {
     public static void showSentence(String arg0) {
     }
 
+    /** As getPreviousEnableMessage. */
     public static void getPrevEnableMessage(boolean arg0) {
+        getInstance().getPreviousEnableMessage(arg0);
     }
 
     public static void setToneName(Object arg0) {

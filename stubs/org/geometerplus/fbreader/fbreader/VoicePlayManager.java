@@ -64,7 +64,8 @@ public class VoicePlayManager {
     /**
      * Starts reading the open book aloud (the reader menu's Listen): the engine plays from now and
      * hands the open book to the reader's read-aloud side, which loads its chapter, and tells the
-     * host that voice started; the stand-in makes no sound.
+     * host that voice started, then asks the host to open its listening screen; the stand-in makes
+     * no sound.
      */
     public void RrEL3ĵRrEL3ݶĵ(boolean arg0) {
         playState = C.PLAYING;
@@ -74,6 +75,7 @@ public class VoicePlayManager {
             com.lanmelor.ReaderAdManager.getInstance().setCallback(presenter.currentBook.createBookInfo());
         }
         com.lanmelor.NovelMessenger.getInstance().startVoiceToToast("");
+        com.lanmelor.ReaderAdManager.getInstance().flushConfig();
     }
 
     /** The voice settings, key to value, kept for this manager's life. */
