@@ -151,7 +151,9 @@ public class NovelMessenger {
     public static void sendSwitchState(String arg0) {
     }
 
+    /** As getSelectedMultiRolesMessage: the speaker chosen in the tone menu (quality, choose). */
     public static void reportSpeakerChange(String arg0, String arg1) {
+        getInstance().getSelectedMultiRolesMessage(arg0, arg1);
     }
 
     public static void sendTextMessage(String arg0) {

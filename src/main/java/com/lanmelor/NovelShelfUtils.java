@@ -197,7 +197,10 @@ public class NovelShelfUtils {
         postMainOrDelayed((Runnable) arg0, arg1);
     }
 
+    /** Reports a statistics event, as CursorUtils.reportSimpleEvent. */
     public static String reportEvent(String arg0, String arg1, String arg2, String arg3, String arg4, java.lang.Object arg5, java.lang.Object arg6) {
+        CursorUtils.reportSimpleEvent(arg0, arg1, arg2, arg3, arg4,
+                arg5 == null ? null : String.valueOf(arg5), arg6 == null ? null : String.valueOf(arg6));
         return null;
     }
 
