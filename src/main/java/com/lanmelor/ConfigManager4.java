@@ -61,12 +61,14 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
         return false;
     }
 
-    /** Opens the listening screen with the book reading aloud (the reader's open-player message). */
+    /**
+     * Opens the listening screen (the reader's open-player message); it shows the book reading
+     * aloud, AccountManager.currentBook.
+     */
     public static void openPlayer() {
         android.content.Context context = AppEnvironment.getContext();
         android.content.Intent intent = new android.content.Intent(context,
                 com.baidu.searchbox.novel.view.activity.NovelVoicePlayerActivity.class);
-        intent.putExtra("book_info", AccountManager.currentBook);
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
