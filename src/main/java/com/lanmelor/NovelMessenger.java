@@ -136,7 +136,9 @@ public class NovelMessenger {
     public static void showSentence(String arg0) {
     }
 
+    /** As getPreviousEnableMessage. */
     public static void getPrevEnableMessage(boolean arg0) {
+        getInstance().getPreviousEnableMessage(arg0);
     }
 
     public static void setToneName(Object arg0) {
@@ -149,7 +151,9 @@ public class NovelMessenger {
     public static void sendSwitchState(String arg0) {
     }
 
+    /** As getSelectedMultiRolesMessage: the speaker chosen in the tone menu (quality, choose). */
     public static void reportSpeakerChange(String arg0, String arg1) {
+        getInstance().getSelectedMultiRolesMessage(arg0, arg1);
     }
 
     public static void sendTextMessage(String arg0) {
