@@ -40,9 +40,13 @@ import java.util.Map;
  * list shows it (yyyy-MM-dd HH:mm); 0 answers a page
  * (pagenum from 1, count) of the book's stored comments, newest first, with their total; 1 praises
  * one (commentid) and answers its id.</li>
- * <li>recommend (gid, count, page): the stored books other than gid, a page of count of them.</li>
+ * <li>recommend (gid, count, page): the stored books other than gid, a page of count of them
+ * (with their titles where known).</li>
  * <li>changesrc (gid, title, ctsrc): the sources of a chapter, each stored book holding a chapter
  * of that title (sourceslist: gid, title, ctsrc = that chapter's cid).</li>
+ * <li>piratedchapter (gid), piratedcontent (gid, cid), piratedcontentextra (gid): the lite
+ * reader's catalog (dataset: its chapters' cid, name), one chapter (dataset: title and, for a free
+ * or unlocked chapter, content; else an error) and the book's chapter extra (no ad data here).</li>
  * </ul>
  * Answers have the shape {"errno":0,"timestamp":...,"data":{"novel":{"TYPE":{"status":0,
  * "dataset":[...]}}}}; an unknown type or book answers errno 1.
@@ -75,6 +79,8 @@ public final class NovelApi {
     private static final Map<Long, Boolean> freeBooks = new LinkedHashMap<>();
     /** When each book was added (seconds): its latest chapter's update time. */
     private static final Map<Long, Long> updated = new LinkedHashMap<>();
+    /** The seeded books' titles. */
+    private static final Map<Long, String> titles = new java.util.concurrent.ConcurrentHashMap<>();
     /** The books whose chapters have danmu switched on. */
     private static final java.util.Set<Long> danmuBooks = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Each book's comments as posted, oldest first. */
@@ -122,12 +128,14 @@ public final class NovelApi {
         chapters.add(new Chapter("4242002", "Chapter 2", 1048576, 0, "The second chapter of the free book."));
         chapters.add(new Chapter("4242003", "Chapter 3", 524288, 0, "The third chapter of the free book."));
         addBook(4242L, true, chapters);
+        titles.put(4242L, "Seed");
         danmuBooks.add(4242L);
         List<Chapter> priced = new ArrayList<>();
         priced.add(new Chapter("4343001", "Chapter 1", 1024, 0, "The free first chapter of the paid book."));
         priced.add(new Chapter("4343002", "Chapter 2", 1024, 10, "The second chapter of the paid book, 10 beans."));
         priced.add(new Chapter("4343003", "Chapter 3", 1024, 10, "The third chapter of the paid book, 10 beans."));
         addBook(4343L, false, priced);
+        titles.put(4343L, "Paid");
     }
 
     public static void register(HttpServer server) {
@@ -178,6 +186,10 @@ public final class NovelApi {
                 }
                 if (!"novel".equals(r.str("action")) || chapters == null) {
                     error(ex);
+                    return;
+                }
+                if (type.startsWith("pirated")) {
+                    pirated(ex, type, gid, data, chapters);
                     return;
                 }
                 JsonObject item = new JsonObject();
@@ -291,6 +303,46 @@ public final class NovelApi {
                 ex.close();
             }
         });
+    }
+
+    /** The lite reader's requests for a stored book: its catalog, a chapter, its chapter extra. */
+    private static void pirated(HttpExchange ex, String type, long gid, JsonObject data, List<Chapter> chapters) throws IOException {
+        JsonObject dataset = new JsonObject();
+        if ("piratedchapter".equals(type)) {
+            JsonArray items = new JsonArray();
+            for (Chapter chapter : chapters) {
+                JsonObject c = new JsonObject();
+                c.addProperty("cid", chapter.cid);
+                c.addProperty("name", chapter.title);
+                c.addProperty("title", chapter.title);
+                c.addProperty("size", chapter.size);
+                items.add(c);
+            }
+            dataset.add("items", items);
+        } else if ("piratedcontent".equals(type)) {
+            String cid = data.has("cid") ? data.get("cid").getAsString() : "";
+            Chapter chapter = null;
+            for (Chapter c : chapters) {
+                if (c.cid.equals(cid) && (c.price <= 0 || unlocked.contains(gid + "/" + c.cid))) {
+                    chapter = c;
+                }
+            }
+            if (chapter == null) {
+                error(ex);
+                return;
+            }
+            dataset.addProperty("title", chapter.title);
+            dataset.addProperty("content", chapter.text);
+        } else if ("piratedcontentextra".equals(type)) {
+            dataset.add("data", new JsonObject());
+        } else {
+            error(ex);
+            return;
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, type, section);
     }
 
     /** The chapters ("gid/cid") that a watched reward video unlocked. */
@@ -462,6 +514,9 @@ public final class NovelApi {
             JsonObject book = new JsonObject();
             book.addProperty("gid", String.valueOf(others.get(i)));
             book.addProperty("book_id", String.valueOf(others.get(i)));
+            if (titles.containsKey(others.get(i))) {
+                book.addProperty("title", titles.get(others.get(i)));
+            }
             list.add(book);
         }
         JsonObject section = new JsonObject();

@@ -29,8 +29,9 @@ public class Paths {
     }
 
     public static class TempFilesDirectoryOption {
+        /** The engine's temp files directory: under the app's cache directory. */
         public static String getValue() {
-            return null;
+            return new java.io.File(com.lanmelor.AppEnvironment.getContext().getCacheDir(), "reader_temp").getPath();
         }
 
     }

@@ -92,7 +92,24 @@ public class ChapterInfo extends com.lanmelor.SlotInfo {
     public void layoutItem(reader.model.PageItem arg0, Object arg1, Object arg2) {
     }
 
+    /**
+     * Lays a page out from its start (arg1) and sets its end (arg2). The text engine is a stand-in
+     * that measures no text: the page holds the rest of its chapter, so its end is the end of the
+     * chapter's last paragraph; its key is its start's position.
+     */
     public void layoutPage(reader.model.PageItem arg0, Object arg1, Object arg2) {
+        TextCursor start = (TextCursor) arg1;
+        TextCursor end = (TextCursor) arg2;
+        if (start.isDetached()) {
+            return;
+        }
+        ChapterContent last = ChapterContent.create(start.chapter.book, start.chapter.book.getParagraphsNumber() - 1);
+        last.offset = start.chapter.offset;
+        last.length = start.chapter.length;
+        end.chapter = last;
+        end.elementIndex = last.elements.size();
+        end.charIndex = 0;
+        arg0.pageKey = ModelManager.formatPosition(start.getParagraphIndex(), start.getElementIndex(), start.getCharIndex());
     }
 
     public com.lanmelor.ChapterInfo.Locator locator;

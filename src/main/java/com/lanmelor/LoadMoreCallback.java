@@ -11,7 +11,8 @@ import reader.model.PageItem;
 
 /**
  * The answer of a next-chapter load (the load-more twin of ChapterLoadCallback2): the pages go in
- * after the chapters shown and the bottom loading item goes away, or turns into its error state.
+ * after the chapters shown and the bottom loading item goes away, or turns into its error state;
+ * then the book's chapter extra is asked for, on which the recommendation pages are refreshed.
  */
 public class LoadMoreCallback implements ResultCallback12 {
     public final PageLoadScrollListener pageListener;
@@ -40,5 +41,6 @@ public class LoadMoreCallback implements ResultCallback12 {
             adapter.insertChapters(items, null);
         }
         adapter.updateBottomLoading(LoadMode.remove);
+        adapter.requestPiratedChapterExtra();
     }
 }

@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.util.concurrent.TimeUnit;
 
-import com.google.gson.Gson;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -131,7 +130,13 @@ public abstract class NovelUtils {
                     if (!response.isSuccessful() || response.body() == null) {
                         failure = new IOException("HTTP " + response.code());
                     } else {
-                        result = new Gson().fromJson(response.body().string(), clazz);
+                        // A novel API answer holds its parts under "data" ({"errno":0,"data":{"novel":
+                        // {TYPE:...}}}); the answer types read their fields under their JSON names.
+                        com.google.gson.JsonElement body = com.google.gson.JsonParser.parseString(response.body().string());
+                        if (body.isJsonObject() && body.getAsJsonObject().get("data") instanceof com.google.gson.JsonObject) {
+                            body = body.getAsJsonObject().get("data");
+                        }
+                        result = new Gson2().fromJson(body.toString(), clazz);
                     }
                 } catch (Exception e) {
                     failure = e;

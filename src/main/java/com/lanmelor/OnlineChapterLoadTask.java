@@ -432,12 +432,14 @@ public class OnlineChapterLoadTask extends BaseTask {
     public static void notifyResult(int arg0, int arg1) {
     }
 
+    /** The file-name key of a chapter id. */
     public static String toCacheKey(String arg0) {
-        return null;
+        return toChapterKey(arg0);
     }
 
+    /** The cache file path of one chapter (read type, novel id, index, key). */
     public static String buildCachePath(app.reader.book.model.state.ReadType arg0, String arg1, int arg2, String arg3) {
-        return null;
+        return buildKey(arg0, arg1, arg2, arg3);
     }
 
     public static boolean cancelled;
@@ -446,10 +448,12 @@ public class OnlineChapterLoadTask extends BaseTask {
     }
 
     public static void deleteTemp(String arg0) {
+        new File(tempFilePath(arg0)).delete();
     }
 
+    /** A temp file of that name in the engine's temp files directory. */
     public static String tempFilePath(String arg0) {
-        return null;
+        return Paths.TempFilesDirectoryOption.getValue() + File.separator + arg0;
     }
 
     public static android.content.Context context;

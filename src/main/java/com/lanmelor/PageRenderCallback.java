@@ -24,8 +24,8 @@ public class PageRenderCallback implements Callback2<AdInfo4> {
         LiteReaderView.invalidatePages(view);
 
         // 渲染页面
-        TextRenderEngine.getInstance().renderPage(
-                TextPageView.createRenderer(new Canvas(), view.getContext()),
+        TextRenderEngine.getInstance().loadPages(
+                (PaintCanvas) TextPageView.createRenderer(new Canvas(), view.getContext()),
                 pageIndex,
                 callback
         );

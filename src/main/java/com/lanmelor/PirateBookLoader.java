@@ -699,14 +699,7 @@ public class PirateBookLoader {
     }
     // reader2: members written from their callers
     public static BannerPageData bannerPage;
-    public static Object getChapterExtra(com.lanmelor.PirateBookLoader arg0) {
-        return null;
-    }
-
     public static PirateCatalogStore store = new PirateCatalogStore();
     public static BannerPageData bannerPageData;
-    public void loadChapter(org.geometerplus.fbreader.book.Book arg0, int arg1, Object arg2, com.lanmelor.AdInfo4 arg3, int arg4, com.lanmelor.ResultCallback6 arg5) {
-    }
-
     // reader2: end
 }

@@ -40,7 +40,7 @@ public class PiratedChapterCallback2 implements ResultCallback6 {
         if (mode == 4) {
             TextRenderEngine.getInstance().reset();
         }
-        loader.loadChapter(loader.book, chapterIndex, PirateBookLoader.getChapterExtra(loader), pageData, mode, callback);
+        loader.processChapterResult(loader.book, chapterIndex, PirateBookLoader.getModelManager(loader), pageData, mode, callback);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.ad.model2.BookInfo;
 
 /**
  * Fetches one pirated chapter's content from the server when the repository has no copy
- * (PirateBookLoader.loadChapter), through the shared catalog repository; the answer goes to the
+ * (PirateBookLoader.loadPiratedChapter), through the shared catalog repository; the answer goes to the
  * callback.
  */
 public class PiratedChapterFetchTask implements Runnable {

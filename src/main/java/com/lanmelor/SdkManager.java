@@ -110,7 +110,7 @@ public final class SdkManager {
      */
     public void sendRequest(Context context, BookInfo book, boolean goBookshelf) {
         NovelUtility.initReaderManager();
-        ReaderManager.getInstance(context).openBookInFbReader(context, book, goBookshelf);
+        ReaderManager.getInstance(context).openBookInLiteReader(book, goBookshelf);
     }
 
     public EntryList getRecords() {

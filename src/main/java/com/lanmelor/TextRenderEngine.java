@@ -188,9 +188,5 @@ public class TextRenderEngine {
     public static void reset() {
     }
 
-    public static Object renderPage(Object arg0, int arg1, com.lanmelor.ResultCallback12 arg2) {
-        return null;
-    }
-
     // reader2: end
 }

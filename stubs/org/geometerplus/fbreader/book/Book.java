@@ -28,6 +28,7 @@ public class Book extends com.lanmelor.BannerPageData {
     public app.ad.model2.BookInfo createBookInfo() {
         app.ad.model2.BookInfo info = new app.ad.model2.BookInfo();
         info.bookId = getNovelId();
+        info.gid = info.bookId;
         info.novelName = getDisplayName();
         info.chapterIndex = getChapterIndex();
         info.chapterOffset = getChapterOffset();

@@ -65,7 +65,7 @@ public enum ReaderManager {
     public static Context appContext;
 
     /** The pirated book's catalog service (the readers of this field use it as that). */
-    public com.lanmelor.PiratedCatalogService bookmarkStore;
+    public com.lanmelor.PiratedCatalogService bookmarkStore = new com.lanmelor.PiratedCatalogService();
 
     /** The chapter list last fetched for each book, by book id. */
     public final java.util.HashMap<String, com.lanmelor.ChapterSource> chapterSources = new java.util.HashMap<>();

@@ -326,6 +326,20 @@ final class AppDriver {
                     (target.isClickable() ? target : v).performClick();
                     break;
                 }
+                case "scroll": {
+                    // a swipe up by one screen: the view KEY's first parent that scrolls down, or
+                    // without KEY the first shown view that does (the lite reader's page list)
+                    View v = arg.isEmpty() ? scrollable(current() != null ? current().getWindow().getDecorView() : null) : find(arg, false);
+                    while (v != null && !v.canScrollVertically(1) && v.getParent() instanceof View) {
+                        v = (View) v.getParent();
+                    }
+                    if (v == null || !v.canScrollVertically(1)) {
+                        System.out.println("  (nothing to scroll: " + arg + ")");
+                    } else {
+                        v.scrollBy(0, v.getHeight());
+                    }
+                    break;
+                }
                 case "longtap": {
                     // a long press, as on a shelf book's row: the view or the first parent that takes one
                     View v = find(arg, false);
@@ -548,6 +562,25 @@ final class AppDriver {
                 View f = find(g.getChildAt(i), key, exact, field);
                 if (f != null) {
                     return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view in the tree that can scroll down. */
+    private static View scrollable(View v) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v.canScrollVertically(1)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View s = scrollable(((ViewGroup) v).getChildAt(i));
+                if (s != null) {
+                    return s;
                 }
             }
         }

@@ -7,16 +7,24 @@ public class ZLFile {
         return null;
     }
 
+    /** The file at that path. */
     public static org.geometerplus.zlibrary.core.filesystem.ZLFile createFileByPath(String arg0) {
-        return null;
+        if (arg0 == null) {
+            return null;
+        }
+        ZLFile file = new ZLFile();
+        file.path = arg0;
+        return file;
     }
 
+    private String path;
+
     public String getPath() {
-        return null;
+        return path;
     }
 
     public boolean exists() {
-        return false;
+        return path != null && new java.io.File(path).exists();
     }
 
 }

@@ -1,10 +1,16 @@
 package org.geometerplus.zlibrary.text.model;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/**
+ * Stand-in for outside code that no registry serves: only the members its callers use, answering
+ * defaults; a parsed text keeps its paragraphs (SmsParser).
+ */
 
 public class ZLTextModel extends com.lanmelor.CharStorage {
+    /** The text's paragraphs, in order. */
+    public final java.util.List<String> paragraphs = new java.util.ArrayList<>();
+
     public int getParagraphsNumber() {
-        return 0;
+        return paragraphs.size();
     }
 
     public com.lanmelor.BookDirectory getBookDirectory() {

@@ -136,45 +136,4 @@ public class BookRecommendViewHolderTest {
             queue.itemCache.clear();
         }
     }
-
-    /**
-     * R13: opening a book in the lite reader asks for the recommendations to that book: the stand-in
-     * answers its stored books other than the requested gid, so the open book is not among them.
-     */
-    @Test
-    public void openingABookQueuesTheRecommendationsToThatBook() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppGlobals.application = app;
-        NovelUtility.initReaderManager();
-        List<NovelApi.Chapter> chapters = new ArrayList<>();
-        chapters.add(new NovelApi.Chapter("6101001", "Chapter 1", 100, 0));
-        NovelApi.addBook(6101L, true, chapters);
-        NovelApi.addBook(4242L, true, chapters);
-        StatTracker queue = AdTracker.getInstance().statTracker;
-        queue.items.clear();
-        BookInfo book = new BookInfo();
-        book.bookId = "4242";
-        ReaderManager.getInstance(app).openBookInLiteReader(book, false);
-        WzServer.start(WzServer.PORT);
-        ActivityController<LiteReaderActivity> reader = null;
-        try {
-            reader = Robolectric.buildActivity(LiteReaderActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-            SdkTestStart.waitFor(() -> !queue.items.isEmpty());
-
-            List<String> gids = new ArrayList<>();
-            for (RecommendItem item : new ArrayList<>(queue.items)) {
-                gids.add(item.gid);
-            }
-            assertTrue(gids.contains("6101"));
-            assertFalse(gids.contains("4242"));
-        } finally {
-            if (reader != null) {
-                reader.destroy();
-            }
-            WzServer.stop();
-            NovelApi.reset();
-            queue.items.clear();
-            queue.itemCache.clear();
-        }
-    }
 }

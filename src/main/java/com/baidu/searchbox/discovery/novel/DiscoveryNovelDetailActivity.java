@@ -30,7 +30,7 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
             book.novelName = String.valueOf(getTitle());
             book.currentChapterId = adapter.chapters.get(index).cid;
             book.chapterIndex = index;
-            com.lanmelor.SdkManager.getInstance().sendRequest(this, book, false);
+            com.lanmelor.SdkManager.getInstance().submitRequest(this, book, false);
         });
         listView = new android.widget.ListView(this);
         listView.setAdapter(adapter);

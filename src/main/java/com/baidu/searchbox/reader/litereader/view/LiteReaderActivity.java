@@ -17,7 +17,7 @@ public class LiteReaderActivity extends android.app.Activity {
         // The reader code the pages are built with (TextRenderEngine reads it as AppState.current),
         // with the lite reader's settings (mode 0).
         com.lanmelor.TextRenderEngine.mode = 0;
-        new app.reader.presenter.ReaderPresenter(this);
+        new app.reader.presenter.ReaderPresenter(this).initBookControllers();
         app.core.model.model.view.core.AndroidZLibrary.liteReader = this;
         if (bookInfo != null) {
             // The book and its chapter models, where the page list and the text engine read them.
@@ -30,9 +30,22 @@ public class LiteReaderActivity extends android.app.Activity {
             com.lanmelor.StatTracker recommends = com.lanmelor.AdTracker.getInstance().statTracker;
             recommends.onBookChanged(bookInfo.bookId);
             recommends.loadBook(bookInfo.bookId, null, null);
+            // The book's catalog fills its chapter models; then an empty list loads from the
+            // first chapter on.
+            app.ad.model2.ReaderManager.getInstance(this).bookmarkStore.loadCatalog(bookInfo, false, new com.lanmelor.ResultCallback6<com.lanmelor.AdConfig4>() {
+                @Override
+                public void onSuccess(com.lanmelor.AdConfig4 catalog) {
+                    if (!isFinishing() && loader.applyChapterList(catalog)) {
+                        readerView.pageListener.loadMore();
+                    }
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    com.lanmelor.ReaderLog.info("LiteReaderActivity", "catalog load error:" + message);
+                }
+            });
         }
-        // An empty list loads from the first chapter on.
-        readerView.pageListener.loadMore();
     }
 
     @Override

@@ -152,13 +152,23 @@ public class LiteReaderView extends android.widget.FrameLayout {
     }
 
     /**
-     * Builds the text pages of a chapter (from the engine's cache or by laying it out) and hands
-     * them to the callback. The mode says who asked (1 next chapter, 2 previous, 3 retry).
+     * Loads a chapter's text through the book's loader (PirateBookLoader.loadPiratedChapter, whose
+     * load modes these are: 1 next chapter, 2 previous, 3 retry), then builds its text pages (from
+     * the engine's cache or by laying them out) for the callback (PageRenderCallback).
      */
     public static void loadChapter(LiteReaderView view, int chapterIndex, com.lanmelor.ResultCallback12 callback, int mode, Object extra) {
-        com.lanmelor.TextRenderEngine.getInstance().loadPages(
-                (com.lanmelor.PaintCanvas) TextPageView.createRenderer(new android.graphics.Canvas(), view.getContext()),
-                chapterIndex, callback);
+        final com.lanmelor.PageRenderCallback render = new com.lanmelor.PageRenderCallback(view, chapterIndex, callback);
+        com.lanmelor.PirateBookLoader.getInstance().loadPiratedChapter(chapterIndex, new com.lanmelor.ResultCallback6<com.lanmelor.AdInfo4>() {
+            @Override
+            public void onSuccess(com.lanmelor.AdInfo4 chapter) {
+                render.onSuccess(chapter);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                render.onError(code, message);
+            }
+        }, mode, (String) extra);
     }
 
     /** Scrolls the page list to the given item. */

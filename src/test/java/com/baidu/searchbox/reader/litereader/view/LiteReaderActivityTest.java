@@ -1,19 +1,21 @@
 package com.baidu.searchbox.reader.litereader.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.searchbox.discovery.novel.SchemeTransferActivity;
 import com.lanmelor.AppGlobals;
-import com.lanmelor.NovelUtility;
-import com.lanmelor.ReaderUtility;
-import com.lanmelor.TextRenderEngine;
+import com.lanmelor.SdkTestStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,58 +23,106 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
-
-import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.reader.list.LiteReaderRcvAdapter;
-import app.reader.list.holder.TextPageViewHolder;
 import reader.model.ChapterComponent;
-import reader.model.PageItem;
+import wzserver.WzServer;
 
-/** R3: the lite reader, started with the book the reader manager opens in it, lists the first chapter's pages as text rows. */
+/** R3, R13: a book opened by link in the lite reader: its chapter, the next one, the recommendations between. */
 @RunWith(RobolectricTestRunner.class)
+// The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
+@Config(instrumentedPackages = "wzserver")
 public class LiteReaderActivityTest {
 
-    @Test
-    public void theLiteReaderListsTheFirstChaptersPages() {
+    /** The texts of the shown views, in order, each ended by "|". */
+    private static String shownText(View v) {
+        if (!v.isShown()) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) v).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /**
+     * A lite reader link (openwisetonareader), as a store page sends it, opens book 4242 through the
+     * SDK's sendRequest; the lite reader is started (the server stand-in running) and shown until
+     * its first chapter, which it loads from the novel API, shows.
+     */
+    static ActivityController<LiteReaderActivity> openLinkedBook() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        // The reader manager keeps the first test's application: this test's one starts the reader.
-        ReaderManager.appContext = app;
-        NovelUtility.initReaderManager();
-        // The first chapter as the text engine has laid it out: two pages.
-        List<PageItem> pages = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            PageItem page = new PageItem();
-            page.chapterIndex = 0;
-            page.state = ChapterComponent.Ready;
-            pages.add(page);
-        }
-        TextRenderEngine.getInstance().chapterCache = new ConcurrentHashMap<>();
-        TextRenderEngine.getInstance().chapterCache.put(0, pages);
-        BookInfo book = new BookInfo();
-        book.bookId = "4242";
-        ReaderManager.getInstance(app).openBookInLiteReader(book, false);
+        app.getApplicationInfo().processName = app.getPackageName(); // the main process, as on a device
+        ReaderManager.appContext = app; // the manager keeps the first test's application
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("baiduboxsdk://novel/openwisetonareader?param="
+                + "%7B%22gid%22%3A%224242%22%2C%22name%22%3A%22Seed%22%2C%22cid%22%3A%224242001%22%7D"));
+        Robolectric.buildActivity(SchemeTransferActivity.class, link).setup();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiteReaderActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<LiteReaderActivity> reader = Robolectric.buildActivity(LiteReaderActivity.class, open).setup().visible();
+        RecyclerView pages = reader.get().readerView.recyclerView;
+        SdkTestStart.waitFor(() -> shownText(pages).contains("The first chapter"));
+        return reader;
+    }
 
-        ActivityController<LiteReaderActivity> reader = Robolectric.buildActivity(LiteReaderActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+    /** R3: the opened book shows its first chapter's text; swiping up past it pages in the next chapter's. */
+    @Test
+    public void linkedBookShowsItsChapterAndPagesToTheNext() throws Exception {
+        WzServer.start(WzServer.PORT);
+        ActivityController<LiteReaderActivity> reader = null;
         try {
-            shadowOf(Looper.getMainLooper()).idle();
-            LiteReaderActivity activity = reader.get();
-            assertSame(activity, ReaderUtility.getLiteActivity());
-            assertEquals("4242", activity.getBookInfo().bookId);
-            LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(activity.readerView);
-            assertEquals(2, adapter.getItemCount());
-            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(activity.readerView.recyclerView, adapter.getItemViewType(0));
-            adapter.onBindViewHolder(row, 0);
-            assertTrue(row instanceof TextPageViewHolder);
+            reader = openLinkedBook();
+            RecyclerView pages = reader.get().readerView.recyclerView;
+            assertTrue(shownText(pages).startsWith("Chapter 1\nThe first chapter of the free book.|"));
+
+            // swiping up until the next chapter shows
+            SdkTestStart.waitFor(() -> {
+                pages.scrollBy(0, pages.getHeight());
+                return shownText(pages).contains("The second chapter");
+            });
+            assertTrue(shownText(pages).contains("Chapter 2\nThe second chapter of the free book.|"));
         } finally {
-            reader.destroy();
-            TextRenderEngine.instance = null;
+            if (reader != null) {
+                reader.destroy();
+            }
+            WzServer.stop();
+        }
+    }
+
+    /**
+     * R13: after the first chapter's page come the recommendation pages, the first showing the
+     * recommended book (the stand-in's other book, not the open one).
+     */
+    @Test
+    public void recommendationsShowAtTheChaptersEnd() throws Exception {
+        WzServer.start(WzServer.PORT);
+        ActivityController<LiteReaderActivity> reader = null;
+        try {
+            reader = openLinkedBook();
+            RecyclerView pages = reader.get().readerView.recyclerView;
+            LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(reader.get().readerView);
+            SdkTestStart.waitFor(() -> adapter.items.size() > 1);
+            assertEquals(ChapterComponent.Ready, adapter.items.get(0).state);
+            assertEquals(ChapterComponent.BOOKS_RECOMMEND, adapter.items.get(1).state);
+
+            // swiping up until the recommendation shows (its card comes in after the chapter's page)
+            SdkTestStart.waitFor(() -> {
+                pages.scrollBy(0, pages.getHeight());
+                return shownText(pages).contains("|Paid|");
+            });
+            assertTrue(shownText(pages).contains("|Paid|"));
+        } finally {
+            if (reader != null) {
+                reader.destroy();
+            }
+            WzServer.stop();
         }
     }
 }
