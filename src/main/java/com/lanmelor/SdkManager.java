@@ -164,9 +164,9 @@ public final class SdkManager {
         return getInstance().detectCharset(arg0, arg1);
     }
 
-    /** Opens the book in the reader (the shelf's own open, as sendRequest). */
+    /** Opens the book in the reader (the shelf's own open of its online and local books, as submitRequest). */
     public static void openUrl(android.content.Context arg0, app.ad.model2.BookInfo arg1, boolean arg2) {
-        getInstance().sendRequest(arg0, arg1, arg2);
+        getInstance().submitRequest(arg0, arg1, arg2);
     }
 
     // reader2: end

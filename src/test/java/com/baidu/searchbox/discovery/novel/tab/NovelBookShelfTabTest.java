@@ -51,6 +51,7 @@ import java.util.List;
 
 import ad.ad.download.core.model.ad.state.DownloadState;
 import app.ad.model2.BookInfo;
+import app.ad.model2.ReaderManager;
 import app.novel.bookshelf.NovelBookShelfManager;
 import wzserver.NovelApi;
 import wzserver.WzServer;
@@ -100,9 +101,11 @@ public class NovelBookShelfTabTest {
         assertEquals(5151L, item.mGid);
         assertEquals("Listed book", item.mBookName);
 
-        // The row after the head view opens the book in the reader (an earlier test's tap may still
-        // hold the shelf's one-second double-tap guard).
+        // The row after the head view opens the book (a pirated one) in the lite reader (an earlier
+        // test's tap may still hold the shelf's one-second double-tap guard; the reader manager
+        // keeps the first test's application, with which it starts the lite reader).
         ReaderUtility.lastThrottleTime = 0L;
+        ReaderManager.appContext = app;
         RecyclerView list = (RecyclerView) shelf.shelfList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
