@@ -54,7 +54,8 @@ import java.util.Map;
  * first chapter of the free book has two, at offsets 0 and 20.</li>
  * <li>piratedchapter (gid), piratedcontent (gid, cid), piratedcontentextra (gid): the lite
  * reader's catalog (dataset: its chapters' cid, name), one chapter (dataset: title and, for a free
- * or unlocked chapter, content; else an error) and the book's chapter extra (no ad data here).</li>
+ * or unlocked chapter, content; else an error) and the book's chapter extra (adbanner: an ad page
+ * every 2 pages and a top banner; ttsad: no read-aloud ads).</li>
  * </ul>
  * Answers have the shape {"errno":0,"timestamp":...,"data":{"novel":{"TYPE":{"status":0,
  * "dataset":[...]}}}}; an unknown type or book answers errno 1.
@@ -492,7 +493,18 @@ public final class NovelApi {
             dataset.addProperty("title", chapter.title);
             dataset.addProperty("content", chapter.text);
         } else if ("piratedcontentextra".equals(type)) {
-            dataset.add("data", new JsonObject());
+            // the book's ad banner (an ad page every 2 pages, a top banner on this server) and no read-aloud ads
+            String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+            JsonObject adBanner = new JsonObject();
+            adBanner.addProperty("ad_freq_type", "page");
+            adBanner.addProperty("ad_freq", 2);
+            adBanner.addProperty("top_banner_pic", host + "/novel/ad/banner.png");
+            adBanner.addProperty("top_go_url", host + "/novel/ad/landing");
+            dataset.addProperty("gid", String.valueOf(gid));
+            dataset.add("adbanner", adBanner);
+            JsonObject ttsAd = new JsonObject();
+            ttsAd.addProperty("cloud_tts_on", 0);
+            dataset.add("ttsad", ttsAd);
         } else {
             error(ex);
             return;

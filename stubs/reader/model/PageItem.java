@@ -53,14 +53,16 @@ public class PageItem extends com.lanmelor.ChapterInfo {
     public Object startOffset;
     public reader.model.PageItem.Direction direction;
     public Object readOffset;
-    public String pageKey;
+    /** Never null: the lite reader compares page keys of every page, banners and loading items included. */
+    public String pageKey = "";
     public com.lanmelor.TextCursor end = new com.lanmelor.TextCursor();
     public reader.model.PageItem.EndCursor endCursor;
     public reader.model.PageItem.StartCursor startCursor;
     public Object pageNumber;
     public Object chapterKey;
     public Object tag;
-    public reader.model.PageItem.Extra extra;
+    /** Never null: the lite reader's ad pages copy the key of the page they follow (LiteReaderRcvAdapter.copyAsAdPage). */
+    public reader.model.PageItem.Extra extra = new Extra();
     public Object readType;
     /** Whether this page comes before the other in the book (by chapter; pages of one chapter are not ordered here). */
     public boolean isBefore(reader.model.PageItem arg0) {
@@ -125,6 +127,7 @@ public class PageItem extends com.lanmelor.ChapterInfo {
     public static class Extra {
         public Object key;
         public void setKey(Object arg0) {
+            key = arg0;
         }
 
     }

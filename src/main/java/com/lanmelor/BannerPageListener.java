@@ -15,14 +15,16 @@ public class BannerPageListener implements ResultCallback6<BannerPageData> {
     @Override
     public void onSuccess(BannerPageData result) {
         BannerPageData pageData = result;
-        // A null result or missing chapterExtra stops here; only valid data posts the insertion
-        // task.
-        if (pageData == null || pageData.chapterExtra == null) {
+        // A null result or one without its ad banner stops here; only valid data posts the
+        // insertion task.
+        if (pageData == null || pageData.adInfo == null) {
             ReaderLog.infoWithTag("LiteReaderRcvAdapter", "adapterInsertOperateBannerPage: chapterExtra is invalid");
             return;
         }
         // The insertion runs as a posted task, not inline in this callback.
         ThreadHelper.post(new InsertPageTask(this));
+        // The ad pages, one every ad_freq pages (adapterInsertAdPage).
+        adapter.fillAdPages(pageData.adInfo.adFreq);
     }
 
     @Override

@@ -12,7 +12,8 @@ import reader.model.PageItem;
 /**
  * The answer of a next-chapter load (the load-more twin of ChapterLoadCallback2): the pages go in
  * after the chapters shown and the bottom loading item goes away, or turns into its error state;
- * then the book's chapter extra is asked for, on which the recommendation pages are refreshed.
+ * then the book's chapter extra is asked for, on which the recommendation pages are refreshed and,
+ * once chapter 0 is in, the operate banner and the ad pages go in.
  */
 public class LoadMoreCallback implements ResultCallback12 {
     public final PageLoadScrollListener pageListener;
@@ -42,5 +43,6 @@ public class LoadMoreCallback implements ResultCallback12 {
         }
         adapter.updateBottomLoading(LoadMode.remove);
         adapter.requestPiratedChapterExtra();
+        adapter.insertOperateBannerPage();
     }
 }

@@ -2,7 +2,8 @@ package com.lanmelor;
 
 /**
  * Written from its callers: the novel API's chapter extra answer (type piratedcontentextra, read by
- * ReaderDataRepository.loadChapterExtraFromServer): novel.piratedcontentextra.dataset.data.
+ * ReaderDataRepository.loadChapterExtraFromServer): novel.piratedcontentextra.dataset, as
+ * ChapterExtraResponse reads it.
  */
 
 public class NovelAdConfig {
@@ -24,12 +25,14 @@ public class NovelAdConfig {
         public Dataset dataset;
     }
 
-    public static class Dataset {
-        @JsonKey("data")
-        public com.lanmelor.BannerPageData data;
+    /** The dataset in its first-commit form (ChapterExtraResponse: adbanner, ttsad...), read as the chapter extra. */
+    public static class Dataset extends ChapterExtraResponse.Dataset {
+        public Dataset() {
+            new ChapterExtraResponse().super();
+        }
 
         public com.lanmelor.BannerPageData getData() {
-            return data;
+            return toReaderModel();
         }
 
     }

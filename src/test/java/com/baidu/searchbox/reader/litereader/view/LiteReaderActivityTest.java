@@ -125,4 +125,31 @@ public class LiteReaderActivityTest {
             WzServer.stop();
         }
     }
+
+    /**
+     * R9: once chapter 0 is in, the next chapter's load brings the chapter extra's ads (an ad page
+     * every ad_freq pages, the operate banner) among the pages.
+     */
+    @Test
+    public void adPagesGoInAmongThePages() throws Exception {
+        WzServer.start(WzServer.PORT);
+        ActivityController<LiteReaderActivity> reader = null;
+        try {
+            reader = openLinkedBook();
+            RecyclerView pages = reader.get().readerView.recyclerView;
+            LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(reader.get().readerView);
+            // swiping up until the next chapter's load has put the ads in
+            SdkTestStart.waitFor(() -> {
+                pages.scrollBy(0, pages.getHeight());
+                return adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD);
+            });
+            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
+            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.OPERATE_BANNER));
+        } finally {
+            if (reader != null) {
+                reader.destroy();
+            }
+            WzServer.stop();
+        }
+    }
 }
