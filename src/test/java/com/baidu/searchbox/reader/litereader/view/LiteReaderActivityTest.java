@@ -72,7 +72,7 @@ public class LiteReaderActivityTest {
         return reader;
     }
 
-    /** R3: the opened book shows its first chapter's text; swiping up past it pages in the next chapter's. */
+    /** R3: the opened book shows its first chapter's text; swiping up past it pages in the next chapter's (R9: and the ads). */
     @Test
     public void linkedBookShowsItsChapterAndPagesToTheNext() throws Exception {
         WzServer.start(WzServer.PORT);
@@ -88,6 +88,13 @@ public class LiteReaderActivityTest {
                 return shownText(pages).contains("The second chapter");
             });
             assertTrue(shownText(pages).contains("Chapter 2\nThe second chapter of the free book.|"));
+
+            // R9: with chapter 0 in, that load put in the chapter extra's ads: ad pages (every
+            // ad_freq pages) and the operate banner
+            LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(reader.get().readerView);
+            SdkTestStart.waitFor(() -> adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
+            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
+            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.OPERATE_BANNER));
         } finally {
             if (reader != null) {
                 reader.destroy();
@@ -118,33 +125,6 @@ public class LiteReaderActivityTest {
                 return shownText(pages).contains("|Paid|");
             });
             assertTrue(shownText(pages).contains("|Paid|"));
-        } finally {
-            if (reader != null) {
-                reader.destroy();
-            }
-            WzServer.stop();
-        }
-    }
-
-    /**
-     * R9: once chapter 0 is in, the next chapter's load brings the chapter extra's ads (an ad page
-     * every ad_freq pages, the operate banner) among the pages.
-     */
-    @Test
-    public void adPagesGoInAmongThePages() throws Exception {
-        WzServer.start(WzServer.PORT);
-        ActivityController<LiteReaderActivity> reader = null;
-        try {
-            reader = openLinkedBook();
-            RecyclerView pages = reader.get().readerView.recyclerView;
-            LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(reader.get().readerView);
-            // swiping up until the next chapter's load has put the ads in
-            SdkTestStart.waitFor(() -> {
-                pages.scrollBy(0, pages.getHeight());
-                return adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD);
-            });
-            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
-            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.OPERATE_BANNER));
         } finally {
             if (reader != null) {
                 reader.destroy();
