@@ -72,7 +72,7 @@ public class LiteReaderActivityTest {
         return reader;
     }
 
-    /** R3: the opened book shows its first chapter's text; swiping up past it pages in the next chapter's. */
+    /** R3: the opened book shows its first chapter's text; swiping up past it pages in the next chapter's (R9: and the ads). */
     @Test
     public void linkedBookShowsItsChapterAndPagesToTheNext() throws Exception {
         WzServer.start(WzServer.PORT);
@@ -88,6 +88,13 @@ public class LiteReaderActivityTest {
                 return shownText(pages).contains("The second chapter");
             });
             assertTrue(shownText(pages).contains("Chapter 2\nThe second chapter of the free book.|"));
+
+            // R9: with chapter 0 in, that load put in the chapter extra's ads: ad pages (every
+            // ad_freq pages) and the operate banner
+            LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(reader.get().readerView);
+            SdkTestStart.waitFor(() -> adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
+            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
+            assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.OPERATE_BANNER));
         } finally {
             if (reader != null) {
                 reader.destroy();
