@@ -498,7 +498,7 @@ public final class NovelApi {
             JsonObject adBanner = new JsonObject();
             adBanner.addProperty("ad_freq_type", "page");
             adBanner.addProperty("ad_freq", 2);
-            adBanner.addProperty("top_banner_pic", host + "/novel/ad/banner.png");
+            adBanner.addProperty("top_banner_pic", host + "/files/novel_banner.png");
             adBanner.addProperty("top_go_url", host + "/novel/ad/landing");
             dataset.addProperty("gid", String.valueOf(gid));
             dataset.add("adbanner", adBanner);
@@ -623,7 +623,7 @@ public final class NovelApi {
         ad.addProperty("tag", "bar" + gid);
         ad.addProperty("name", "Banner ad " + bannersServed.incrementAndGet());
         ad.addProperty("description", "A plain ad for book " + gid);
-        ad.addProperty("imageUrl", host + "/novel/ad/banner.png");
+        ad.addProperty("imageUrl", host + "/files/novel_banner.png");
         ad.addProperty("secondValue", host + "/novel/ad/landing");
         ad.addProperty("maxDuration", 30);
         JsonArray dataset = new JsonArray();
