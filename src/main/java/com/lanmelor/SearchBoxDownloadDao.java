@@ -373,11 +373,14 @@ public class SearchBoxDownloadDao {
         // update's result.
         submitTask(new SearchBoxDownloadUpdater(this, entry, newType, selection, args), null);
     }
-    /** The shelf rows (queryBooks) of the book with this gid, in cursor order; empty when none. */
+    /**
+     * The kept rows (queryBooks: local 0, online 1) of the book with this gid, in cursor order;
+     * empty when none. A book only read (booktype 2, off the shelf) is no download.
+     */
     public ArrayList<OnlineBookInfo> getDownloadsByGid(long gid) {
         ArrayList<OnlineBookInfo> rows = new ArrayList<>();
         for (OnlineBookInfo book : queryBooks()) {
-            if (book.id == gid) {
+            if (book.id == gid && book.type != 2) {
                 rows.add(book);
             }
         }

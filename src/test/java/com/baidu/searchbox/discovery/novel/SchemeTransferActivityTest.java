@@ -43,6 +43,12 @@ public class SchemeTransferActivityTest {
         // The main process's name, as on a device (Robolectric names none).
         app.getApplicationInfo().processName = app.getPackageName();
         ReaderManager.getInstance(app).readerCallback = null; // as before any book was opened
+        // the book was read before, off the shelf (the row a reader leaves, booktype 2)
+        com.lanmelor.OnlineBookInfo read = new com.lanmelor.OnlineBookInfo();
+        read.id = read.gid = 4245;
+        read.bookFree = "1";
+        com.lanmelor.BookDatabase2 shelf = com.lanmelor.BookDatabase2.getInstance();
+        new com.lanmelor.InsertBookTask(shelf, read).doInTransaction(shelf.dbHelper.getWritableDatabase());
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("baiduboxsdk://novel/openReader?param=%7B%22gid%22%3A%224245%22%2C%22bookname%22%3A%22Linked%22%7D"));
         assertEquals(SchemeTransferActivity.class.getName(), link.resolveActivity(app.getPackageManager()).getClassName());
