@@ -15,7 +15,19 @@ public class ChapterView extends android.widget.FrameLayout {
     public void prepareReader() {
     }
 
+    /**
+     * Pauses reading aloud (the sleep timer's end, the reader left, the listening screen's pause):
+     * the state and the open screen's button; the reader's voice stops.
+     */
     public static void pausePlayback() {
+        AccountManager.playState = core.core.reader.tts.player.core.PlayState.PAUSE;
+        app.reader.presenter.ReaderPresenter presenter = ReaderUtility.getReaderController();
+        if (presenter != null) {
+            presenter.stopVoice();
+        }
+        if (AccountManager.readerView != null) {
+            AccountManager.readerView.onPageLoaded(core.core.reader.tts.player.core.PlayState.PAUSE);
+        }
     }
 
     public static void showChapterCatalog() {
@@ -30,7 +42,9 @@ public class ChapterView extends android.widget.FrameLayout {
     public static void notifyChapterChanged() {
     }
 
+    /** The player's part of the listening screen's pause tap (TtsReaderPresenter.togglePlayPause). */
     public static void resumeTtsCountdown() {
+        pausePlayback();
     }
 
     public static void showUnavailableDialog() {

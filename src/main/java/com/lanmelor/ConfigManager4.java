@@ -116,21 +116,6 @@ public class ConfigManager4 extends com.lanmelor.ChapterView {
     public static void onStop() {
     }
 
-    /**
-     * Pauses reading aloud, as the listening screen's pause tap does: the state and the open
-     * screen's button; the reader's voice stops.
-     */
-    public static void pausePlayback() {
-        AccountManager.playState = core.core.reader.tts.player.core.PlayState.PAUSE;
-        app.reader.presenter.ReaderPresenter presenter = ReaderUtility.getReaderController();
-        if (presenter != null) {
-            presenter.stopVoice();
-        }
-        if (AccountManager.readerView != null) {
-            AccountManager.readerView.onPageLoaded(core.core.reader.tts.player.core.PlayState.PAUSE);
-        }
-    }
-
     public static app.ad.model2.BookInfo currentBook;
     public static String getCid() {
         return null;

@@ -141,7 +141,9 @@ public class NovelMessenger {
         getInstance().getPreviousEnableMessage(arg0);
     }
 
+    /** As updateToneText: the speaker's name for the listening screen's tone label. */
     public static void setToneName(Object arg0) {
+        getInstance().updateToneText(String.valueOf(arg0));
     }
 
     public static String getPremiumFlag() {
@@ -156,7 +158,9 @@ public class NovelMessenger {
         getInstance().getSelectedMultiRolesMessage(arg0, arg1);
     }
 
+    /** As updateToneText: the tone menu's current speaker (or the multi-role label). */
     public static void sendTextMessage(String arg0) {
+        getInstance().updateToneText(arg0);
     }
 
     public static String getPreference(String arg0) {

@@ -13,10 +13,14 @@ public class ReadSettings {
         return false;
     }
 
+    /** As ReaderAdManager.refreshSettings (the same read-aloud settings holder). */
     public static void refreshSettings() {
+        ReaderAdManager.getInstance().refreshSettings();
     }
 
+    /** As ReaderAdManager.loadState. */
     public static void loadState() {
+        ReaderAdManager.getInstance().loadState();
     }
 
 }

@@ -279,7 +279,12 @@ public class ReaderAdManager {
 
     public int pageIndex;
     public String bookPath;
+    /**
+     * After a change of the read-aloud settings (a speaker chosen in the tone menu, the AI roles
+     * switched): tells the host the speaker now set, which the listening screen shows.
+     */
     public static void refreshSettings() {
+        NovelMessenger.getInstance().updateToneText(ToneMenuController.getInstance().getCurrentToneName());
     }
 
     // reader2: end

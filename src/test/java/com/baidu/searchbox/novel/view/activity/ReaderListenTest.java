@@ -13,6 +13,7 @@ import app.reader.presenter.ReaderPresenter;
 import com.lanmelor.AccountManager;
 import com.lanmelor.MenuHostTest;
 import com.lanmelor.SdkTestStart;
+import com.lanmelor.ToneMenuController;
 import com.lanmelor.TtsCountDownTimer;
 import com.lanmelor.TtsPlaybackManager;
 
@@ -47,21 +48,11 @@ public class ReaderListenTest {
         try {
             FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Free book");
             ReaderPresenter presenter = FBReader.getPresenter(reader);
-            MenuHostTest.tapMiddle(reader.widget);
-            reader.findViewById(com.example.novelaarmerge.R.id.main_menu_listen).performClick();
-
-            assertTrue(presenter.isVoicePlaying());
-            VoiceBookControllerImpl voice = (VoiceBookControllerImpl) TtsPlaybackManager.getInstance().controller;
-            assertEquals("4242", voice.book.getNovelId());
-            // Listen opens the listening screen; it plays once the chapter's text is in.
-            Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(NovelVoicePlayerActivity.class.getName(), player.getComponent().getClassName());
-            Robolectric.buildActivity(NovelVoicePlayerActivity.class, player).setup();
-            SdkTestStart.waitFor(() -> AccountManager.getTtsText() != null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            listen(reader);
 
             assertEquals("The first chapter of the free book.", AccountManager.getTtsText());
-            assertEquals(PlayState.PLAYING, AccountManager.playState);
+            VoiceBookControllerImpl voice = (VoiceBookControllerImpl) TtsPlaybackManager.getInstance().controller;
+            assertEquals("4242", voice.book.getNovelId());
 
             new TtsCountDownTimer(60_000L).start();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
@@ -74,5 +65,45 @@ public class ReaderListenTest {
             AccountManager.readerView = null;
             AccountManager.ttsText = null;
         }
+    }
+
+    /** The listening screen: a speaker chosen in its tone menu shows on it, and its pause stops the reader's voice. */
+    @Test
+    public void speakerShowsOnTheListeningScreenAndPauseStopsTheVoice() throws Exception {
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Free book");
+            NovelVoicePlayerActivity screen = listen(reader);
+            screen.rlTimbre.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ToneMenuController.getInstance().toneOptionViews[1].performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertEquals("甜美女声", screen.tvTimbre.getText().toString());
+
+            Thread.sleep(1000); // the screen takes one tap a second (ClickUtils, wall clock)
+            screen.lavPlay.performClick();
+            assertEquals(PlayState.PAUSE, AccountManager.playState);
+            assertFalse(FBReader.getPresenter(reader).isVoicePlaying());
+        } finally {
+            WzServer.stop();
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+            AccountManager.ttsText = null;
+        }
+    }
+
+    /** The reader menu's Listen: the reader's voice plays and the listening screen opens and plays once the chapter's text is in. */
+    private static NovelVoicePlayerActivity listen(FBReader reader) throws Exception {
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_listen).performClick();
+        assertTrue(FBReader.getPresenter(reader).isVoicePlaying());
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NovelVoicePlayerActivity.class.getName(), player.getComponent().getClassName());
+        NovelVoicePlayerActivity screen = Robolectric.buildActivity(NovelVoicePlayerActivity.class, player).setup().get();
+        SdkTestStart.waitFor(() -> AccountManager.getTtsText() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PlayState.PLAYING, AccountManager.playState);
+        return screen;
     }
 }
