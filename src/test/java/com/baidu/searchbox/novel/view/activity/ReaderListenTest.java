@@ -11,6 +11,7 @@ import android.os.Looper;
 import app.reader.presenter.ReaderPresenter;
 
 import com.lanmelor.AccountManager;
+import com.lanmelor.ActivityTracker2;
 import com.lanmelor.MenuHostTest;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.ToneMenuController;
@@ -71,6 +72,8 @@ public class ReaderListenTest {
     @Test
     public void speakerShowsOnTheListeningScreenAndPauseStopsTheVoice() throws Exception {
         WzServer.start(WzServer.PORT);
+        ActivityTracker2.instance = null;
+        ActivityTracker2.getInstance(); // the app's activity tracker, as the SDK's start installs it: the tone menu opens over the top activity
         try {
             FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Free book");
             NovelVoicePlayerActivity screen = listen(reader);
