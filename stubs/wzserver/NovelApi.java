@@ -36,6 +36,7 @@ import java.util.Map;
  * beanproduct (need_beans): the recharge offer's bean products; polymercashierpurchase: the
  * cashier's pre-pay of one, refused without a signed-in BDUSS cookie.</li>
  * <li>piratedbaradbanner (novel.gid): the reader's bottom banner, a plain big-image ad.</li>
+ * <li>ad (novel.gid): the reader's in-page ad, a plain banner (image, title, landing page).</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
@@ -215,6 +216,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "bookfree".equals(type)) {
                     bookFree(ex);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "ad".equals(type)) {
+                    inPageAd(ex, data);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -602,6 +607,52 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "rewardad", section);
+    }
+
+    /**
+     * ad (novel.gid): the reader's in-page ad, a plain banner as the reader parses it
+     * (dataset[0].ad_info[0]: type_detail, info: id, groups[0].templates[0]: tpl_name banner,
+     * content.ad_common: title, image_list, jump_url).
+     */
+    private static void inPageAd(HttpExchange ex, JsonObject data) throws IOException {
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+        JsonObject novel = data.has("novel") ? data.getAsJsonObject("novel") : new JsonObject();
+        String gid = novel.has("gid") ? novel.get("gid").getAsString() : "";
+        JsonObject image = new JsonObject();
+        image.addProperty("url", host + "/files/novel_banner.png");
+        JsonArray images = new JsonArray();
+        images.add(image);
+        JsonObject common = new JsonObject();
+        common.addProperty("title", "In-page ad");
+        common.add("image_list", images);
+        common.addProperty("jump_url", host + "/novel/ad/landing");
+        JsonObject content = new JsonObject();
+        content.add("ad_common", common);
+        JsonObject template = new JsonObject();
+        template.addProperty("tpl_name", "banner");
+        template.add("content", content);
+        JsonArray templates = new JsonArray();
+        templates.add(template);
+        JsonObject group = new JsonObject();
+        group.add("templates", templates);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject info = new JsonObject();
+        info.addProperty("id", "inpage" + gid);
+        info.add("groups", groups);
+        JsonObject adInfo = new JsonObject();
+        adInfo.addProperty("type_detail", "afd");
+        adInfo.add("info", info);
+        JsonArray adInfos = new JsonArray();
+        adInfos.add(adInfo);
+        JsonObject item = new JsonObject();
+        item.add("ad_info", adInfos);
+        JsonArray dataset = new JsonArray();
+        dataset.add(item);
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, "ad", section);
     }
 
     /** How many bottom banners the stand-in has served. */

@@ -8,7 +8,7 @@ public class AdLoadCallback implements Callback6 {
     }
 
     @Override
-    public void onAdDataFailed() {
+    public void onFailure() {
         PendingAdActions.markError();
        Logger2.logMessage("adinside", "！！obtain ad data fail， hide ad");
         AdPolicy.setAdShowState(3);
@@ -17,7 +17,7 @@ public class AdLoadCallback implements Callback6 {
     }
 
     @Override
-    public void onAdDataReceived(Object data) {
+    public void onSuccess(Object data) {
         final AdData adData = (AdData)data;
         // Null or invalid data is handled like a fetch failure: the error is marked and the ad is
         // hidden with code 3.

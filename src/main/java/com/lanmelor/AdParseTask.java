@@ -1,6 +1,10 @@
 package com.lanmelor;
 
-/** Written from its caller: turns valid ad data into the overlay host's ad result and marks it ready (2). */
+/**
+ * Written from its caller (AdLoadCallback, on the main thread): the loaded in-page ad becomes the
+ * overlay host's ad item (its data and type) and ad result, and the host's ad view is refreshed
+ * with it, as SaveResultTask does for the chapter-tail ad.
+ */
 public final class AdParseTask implements Runnable {
     public final AdLoadCallback callback;
     public final AdData adData;
@@ -13,7 +17,12 @@ public final class AdParseTask implements Runnable {
     @Override
     public void run() {
         OverlayHost host = callback.adController;
+        AdItem2 item = new AdItem2();
+        item.adData = adData;
+        item.type = adData.adType;
+        item.flags = adData.flags;
+        OverlayHost.setAdItem(host, item);
         OverlayHost.setAdInfo(host, ColorResolver.buildAdResult(adData, null, null));
-        host.setAdState(2);
+        OverlayHost.refreshAdView(host);
     }
 }

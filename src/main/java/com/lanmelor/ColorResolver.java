@@ -356,7 +356,7 @@ public abstract class ColorResolver {
                 JSONObject adJson = adInfoArray.optJSONObject(0);
                 if (adJson != null) {
                     ItemDetail itemDetail;
-                    // The raw ad under "info" (ItemDetail types it only as the ItemInfo3 marker).
+                    // The raw ad under "info", read again on its own.
                     AdRawItem adInfo = null;
                     try {
                         if (!TextUtils.isEmpty(adJson.toString())) {

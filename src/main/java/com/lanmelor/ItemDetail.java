@@ -4,7 +4,7 @@ public class ItemDetail {
     @JsonName("type_detail")
     public String typeDetail;
     @JsonName("info")
-    public ItemInfo3 info;
+    public AdRawItem info;
 
     /**
      * Exact, case-sensitive match; a null type gives false.

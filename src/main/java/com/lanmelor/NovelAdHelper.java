@@ -10,8 +10,9 @@ public class NovelAdHelper {
     public static void reportTracker() {
     }
 
-    public static com.lanmelor.AdMapper buildAdMapper(com.lanmelor.AdItem2 arg0) {
-        return null;
+    /** The material of the in-page ad item (its ad data's first bundle), or null without one. */
+    public static com.lanmelor.MaterialBundle buildAdMapper(com.lanmelor.AdItem2 arg0) {
+        return arg0 == null ? null : getMaterialBundle(arg0.adData);
     }
 
     public static void reportDownloadState(ad.ad.download.core.model.ad.state.DownloadState arg0) {
@@ -27,8 +28,13 @@ public class NovelAdHelper {
     public static void flush() {
     }
 
+    /** The first material bundle of the ad's first config (as ColorResolver.buildAdEntry reads it), or null. */
     public static com.lanmelor.MaterialBundle getMaterialBundle(com.lanmelor.AdData arg0) {
-        return null;
+        if (arg0 == null || arg0.adGroup == null || arg0.adGroup.adConfigs == null || arg0.adGroup.adConfigs.isEmpty()) {
+            return null;
+        }
+        com.lanmelor.AdConfig2 config = arg0.adGroup.adConfigs.get(0);
+        return config == null || config.adInfos == null || config.adInfos.isEmpty() ? null : config.adInfos.get(0);
     }
 
     public static void collectShowUrls() {

@@ -192,6 +192,8 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         }
         this.videoAdHelper = new ListAdapter2(!this.isSimpleMode);
         this.vvAdHelper = new Host(!this.isSimpleMode);
+        // The ad is asked for as the host starts preparing; AdLoadCallback fills the view when it comes.
+        ReaderAdViewProcessor.loadAd(this);
         // The state goes to preparing and then to ready within this one call. The theme is applied
         // in between, so the colours are set before the host counts as ready.
         this.setAdState(1);
@@ -300,9 +302,9 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         // then banner, then a generic item view. Type 2 only reports a SHOW state. For every type
         // the state and attach listeners below are still installed.
         if (host.adItem.type == 1) {
-            final AdMapper adMapper = NovelAdHelper.buildAdMapper(host.adItem);
+            final MaterialBundle adMapper = NovelAdHelper.buildAdMapper(host.adItem);
             if (adMapper != null) {
-                final List<AppUpdateInfo> materials = adMapper.materials;
+                final List<AppUpdateInfo> materials = adMapper.items;
                 if (materials != null && materials.size() != 0) {
                     final AppUpdateInfo mappedAd = materials.get(0);
                     if (mappedAd != null) {

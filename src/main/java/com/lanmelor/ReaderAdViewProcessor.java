@@ -12,7 +12,16 @@ public class ReaderAdViewProcessor extends com.lanmelor.OverlayHost {
     public static void bindAdInfo(com.lanmelor.ReaderAdViewProcessor arg0, app.core.feature.message.data.MessageItem arg1) {
     }
 
-    public static void loadAd(com.lanmelor.ReaderAdViewProcessor arg0) {
+    /**
+     * Asks the novel API for the host's in-page ad (type ad, keyed by the reader session, as the
+     * chapter-tail ad is asked for); the host's adModelCallback takes the answer.
+     */
+    @SuppressWarnings("unchecked")
+    public static void loadAd(com.lanmelor.OverlayHost arg0) {
+        String session = "" + NovelUtility.getSessionId();
+        NetworkTask<AdData> task = new AdLoadTask(session, session);
+        task.callback = (Callback6) arg0.adModelCallback;
+        task.loadAsync();
     }
 
     public static boolean hasAdContent(com.lanmelor.ReaderAdViewProcessor arg0) {

@@ -2,6 +2,7 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,12 +14,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
+
+import org.geometerplus.android.fbreader.FBReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import wzserver.WzServer;
 
 /** R8: closing a watched reward video grants the chapter-tail ad's free reading time. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +85,19 @@ public class OverlayHostTest {
         NovelShelfUtils.post(new ThemeChangeEvent()); // as the reader posts it
 
         assertEquals(NovelAdHelper.getReaderThemeColor(reader), ((ColorDrawable) adRoot.getBackground()).getColor());
+    }
+
+    /** R9: an open book's page shows the in-page ad the novel API serves, a banner, filled by the ad host. */
+    @Test
+    public void anOpenBooksPageShowsTheServedInPageBanner() throws Exception {
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
+            SdkTestStart.waitFor(() -> reader.findViewById(com.example.novelaarmerge.R.id.ad_banner_inside) != null);
+            assertNotNull(reader.findViewById(com.example.novelaarmerge.R.id.ad_banner_inside));
+            assertEquals("http://127.0.0.1:18080/files/novel_banner.png", AdViewManager.getInstance().currentAdState.bannerUrl);
+        } finally {
+            WzServer.stop();
+        }
     }
 }

@@ -54,6 +54,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
      * pay info as its load left it, as the engine shows it; on another chapter the panel hides.
      */
     public void QoREŻQoREညŻ() {
+        showInPageAd();
         app.reader.menu.settings.PayPanel panel = widget == null ? null : widget.getPayPreviewController();
         if (redrawing || panel == null || presenter == null || presenter.bookController == null
                 || presenter.getBookController().modelManager == null) {
@@ -79,6 +80,47 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         } finally {
             redrawing = false;
         }
+    }
+
+    /** The in-page ad view laid in the page, and the page (book and chapter) it was asked for. */
+    private android.view.View inPageAd;
+    private String inPageAdPage;
+
+    /**
+     * Stands for the engine's ad page: when a chapter's page shows (the redraw after its load, or
+     * after a move to another chapter), the engine asks the host for that page's in-page ad view
+     * (get_ad_view with the page's id) and lays it in the page, over the page widget; the host's
+     * code fills it.
+     */
+    private void showInPageAd() {
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        if (!(manager.readerCallback instanceof com.lanmelor.AdProvider) || widget == null
+                || !(widget.getParent() instanceof android.view.ViewGroup) || presenter == null
+                || presenter.currentBook == null || presenter.bookController == null
+                || presenter.bookController.modelManager == null
+                || presenter.bookController.modelManager.bookDirectory == null) {
+            return;
+        }
+        String page = presenter.currentBook.getNovelId() + "-" + presenter.bookController.pageState.pageIndex;
+        if (page.equals(inPageAdPage)) {
+            return;
+        }
+        inPageAdPage = page;
+        android.view.View ad = ((com.lanmelor.AdProvider) manager.readerCallback).createAdView("get_ad_view", null, page);
+        android.view.ViewGroup container = (android.view.ViewGroup) widget.getParent();
+        if (inPageAd != null) {
+            container.removeView(inPageAd);
+        }
+        inPageAd = ad;
+        if (ad == null) {
+            return;
+        }
+        if (ad.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) ad.getParent()).removeView(ad);
+        }
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(android.widget.RelativeLayout.CENTER_IN_PARENT);
+        container.addView(ad, container.indexOfChild(widget) + 1, params);
     }
 
     /** Runs the task on the main thread after arg1 ms. */
