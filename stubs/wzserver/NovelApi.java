@@ -176,6 +176,10 @@ public final class NovelApi {
                     rewardAd(ex, data);
                     return;
                 }
+                if ("novel".equals(r.str("action")) && "ad".equals(type)) {
+                    chapterAd(ex, data);
+                    return;
+                }
                 if ("novel".equals(r.str("action")) && "readtimesync".equals(type)) {
                     readTimeSync(ex, data);
                     return;
@@ -602,6 +606,56 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "rewardad", section);
+    }
+
+    /** How many chapter-end ads the stand-in has served. */
+    private static final java.util.concurrent.atomic.AtomicInteger chapterAdsServed = new java.util.concurrent.atomic.AtomicInteger();
+
+    /**
+     * ad (novel.gid): the reader's next chapter-end ad, a plain big-image ad as ColorResolver.parseAdItem
+     * reads it (dataset[0].ad_info[0]: type_detail, info: id, groups[0].templates[0]: tpl_name, content
+     * with ad_common: title, brand_name, image_list, jump_url).
+     */
+    private static void chapterAd(HttpExchange ex, JsonObject data) throws IOException {
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+        int n = chapterAdsServed.incrementAndGet();
+        JsonObject image = new JsonObject();
+        image.addProperty("url", host + "/files/novel_banner.png");
+        JsonArray images = new JsonArray();
+        images.add(image);
+        JsonObject common = new JsonObject();
+        common.addProperty("title", "Chapter-end ad " + n + ": a plain ad after the chapter");
+        common.addProperty("brand_name", "Seed Ads");
+        common.addProperty("jump_url", host + "/novel/ad/landing");
+        common.add("image_list", images);
+        JsonObject content = new JsonObject();
+        content.addProperty("id", "tail" + n);
+        content.add("ad_common", common);
+        JsonObject template = new JsonObject();
+        template.addProperty("tpl_name", "ad_big_image");
+        template.add("content", content);
+        JsonArray templates = new JsonArray();
+        templates.add(template);
+        JsonObject group = new JsonObject();
+        group.add("templates", templates);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject info = new JsonObject();
+        info.addProperty("id", "tail" + n);
+        info.add("groups", groups);
+        JsonObject adInfo = new JsonObject();
+        adInfo.addProperty("type_detail", "afd");
+        adInfo.add("info", info);
+        JsonArray adInfos = new JsonArray();
+        adInfos.add(adInfo);
+        JsonObject item = new JsonObject();
+        item.add("ad_info", adInfos);
+        JsonArray dataset = new JsonArray();
+        dataset.add(item);
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.add("dataset", dataset);
+        send(ex, "ad", section);
     }
 
     /** How many bottom banners the stand-in has served. */

@@ -6,8 +6,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Loads the ad behind a hypertext word: the word's ad url goes out as the ad request's data (as
- * GetRequest sends it), and the answer's first data object is read by ColorResolver.parseAdItem.
+ * Loads the ad behind a hypertext word, or the next chapter-end ad (DepthLimiter): the word's ad url
+ * (the reader session) goes out as the ad request's data (as GetRequest sends it), and the answer's
+ * first data object is read by ColorResolver.parseAdItem.
  */
 public class AdLoadTask extends NovelBaseTask<AdData> implements ApiRequest {
 

@@ -177,10 +177,10 @@ public class ChapterTailAdController {
                                                 // valid encourage card and both the root view and
                                                 // the container exist.
                                                 if (adInfo.getValidEncourage() == null && controller.adRootView != null && (controller.adViewContainer) != null) {
-                                                    // illegalMode makes the first createAdView argument
+                                                    // illegalMode makes the first buildAdView argument
                                                     // false.
                                                     boolean isDay = !controller.illegalMode;
-                                                    View adView = StatsReporter2.createAdView(isDay, true, obj);
+                                                    View adView = StatsReporter2.buildAdView(isDay, true, obj);
                                                     controller.adViewContainer.addView(adView);
                                                     success = true;
                                                 }

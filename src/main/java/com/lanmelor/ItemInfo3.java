@@ -1,4 +1,5 @@
 package com.lanmelor;
 
-public interface ItemInfo3 {
+/** The raw ad under an ad answer's "info" (ItemDetail.info): the AdRawItem that Gson fills. */
+public class ItemInfo3 extends AdRawItem {
 }

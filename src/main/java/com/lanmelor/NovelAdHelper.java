@@ -27,8 +27,9 @@ public class NovelAdHelper {
     public static void flush() {
     }
 
+    /** The ad's first material (AdDataManager.getFirstAdItem: the first config's first bundle), or null. */
     public static com.lanmelor.MaterialBundle getMaterialBundle(com.lanmelor.AdData arg0) {
-        return null;
+        return AdDataManager.getInstance().getFirstAdItem(arg0);
     }
 
     public static void collectShowUrls() {

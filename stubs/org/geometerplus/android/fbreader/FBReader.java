@@ -54,6 +54,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
      * pay info as its load left it, as the engine shows it; on another chapter the panel hides.
      */
     public void QoREŻQoREညŻ() {
+        showChapterTail();
         app.reader.menu.settings.PayPanel panel = widget == null ? null : widget.getPayPreviewController();
         if (redrawing || panel == null || presenter == null || presenter.bookController == null
                 || presenter.getBookController().modelManager == null) {
@@ -296,6 +297,43 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
 
     public boolean isNightMode() {
         return false;
+    }
+
+    /** The chapter whose tail the chapter-end container holds. */
+    private String tailChapter;
+
+    /**
+     * Stands for the engine laying out a chapter's end: when a chapter shows, the engine asks the
+     * host for that chapter's tail ad view (GET_CHAPTER_TAIL_AD_VIEW, dataId the chapter id) and
+     * puts it in the chapter-end container. With no pages here, the container shows over the page.
+     */
+    private void showChapterTail() {
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        if (presenter == null || presenter.bookController == null || manager.readerCallback == null
+                || presenter.getBookController().modelManager == null
+                || presenter.getBookController().modelManager.bookDirectory == null) {
+            return;
+        }
+        com.lanmelor.Chapter chapter = presenter.getBookController().modelManager.bookDirectory
+                .getChapterItem(presenter.bookController.pageState.pageIndex);
+        if (chapter == null || chapter.chapterId == null || chapter.chapterId.equals(tailChapter)) {
+            return;
+        }
+        tailChapter = chapter.chapterId;
+        org.json.JSONObject args = new org.json.JSONObject();
+        try {
+            args.put("onlyShowJiliText", false).put("params", "").put("dataId", chapter.chapterId);
+        } catch (org.json.JSONException ignored) {
+        }
+        android.view.View tail = manager.readerCallback.getView("GET_CHAPTER_TAIL_AD_VIEW", args);
+        tailContainer.removeAllViews();
+        if (tail != null && tail.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) tail.getParent()).removeView(tail);
+        }
+        if (tail != null) {
+            tailContainer.addView(tail);
+        }
+        tailContainer.setVisibility(tail != null ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     /** The reader's chapter-end tail container (its tail ad). */
