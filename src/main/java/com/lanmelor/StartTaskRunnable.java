@@ -31,9 +31,10 @@ public class StartTaskRunnable implements Runnable {
     }
 
     /**
-     * On the UI thread: asks the reader bridge for the chapter's tail view (by the chapter key the
-     * controller records tail positions under) and renders it into the tail bitmap; the tail is
-     * then ready (3), or dropped (0) when the bridge has no view.
+     * On the UI thread: asks the reader bridge for the chapter's tail view, the host's chapter-tail
+     * ad (GET_CHAPTER_TAIL_AD_VIEW, keyed by the chapter key the controller records tail positions
+     * under), and renders it into the tail bitmap; the tail is then ready (3), or dropped (0) when
+     * the bridge has no view.
      */
     public static class UiTaskRunnable implements Runnable {
         public final OverlayController controller;
@@ -47,7 +48,13 @@ public class StartTaskRunnable implements Runnable {
         @Override
         public void run() {
             String key = StringUtils3.buildKey(new StringBuilder(), controller.chapterIndex, "");
-            android.view.View view = bridge.getAdView(key, (String) null);
+            org.json.JSONObject args = new org.json.JSONObject();
+            try {
+                args.put("dataId", key);
+            } catch (org.json.JSONException ignored) {
+            }
+            android.view.View view = bridge instanceof BookHelper
+                    ? ((BookHelper) bridge).getView("GET_CHAPTER_TAIL_AD_VIEW", args) : null;
             if (view == null) {
                 controller.tailAdState = 0;
                 return;
