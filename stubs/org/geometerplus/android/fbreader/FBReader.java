@@ -314,8 +314,17 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
                 || presenter.getBookController().modelManager.bookDirectory == null) {
             return;
         }
-        com.lanmelor.Chapter chapter = presenter.getBookController().modelManager.bookDirectory
-                .getChapterItem(presenter.bookController.pageState.pageIndex);
+        com.lanmelor.ModelManager models = presenter.getBookController().modelManager;
+        int index = presenter.bookController.pageState.pageIndex;
+        com.lanmelor.Chapter chapter = models.bookDirectory.getChapterItem(index);
+        app.core.model.core.core.LoadFailure failure = models.getStyleAt(index);
+        // A chapter that waits to be bought (or for a sign-in) shows its pay preview, not its end.
+        if (failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR
+                || failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR) {
+            tailContainer.setVisibility(android.view.View.GONE);
+            tailChapter = null;
+            return;
+        }
         if (chapter == null || chapter.chapterId == null || chapter.chapterId.equals(tailChapter)) {
             return;
         }
