@@ -114,9 +114,9 @@ public class OverlayController extends OverlayBase {
      * 通知广告状态变化
      */
     public final void notifyTailStateChange(int state) {
-        // Only real transitions are logged, but the state is always stored.
+        // Only real transitions are reported to the host, but the state is always stored.
         if (currentState != state) {
-            ReaderUtility.logState("onCanvasChapterTailAdStateChange", state + "");
+            ReaderUtility.queryBridge("onCanvasChapterTailAdStateChange", state + "");
         }
         currentState = state;
         // Entering state 0 records the tail position under the current chapterIndex.
@@ -145,7 +145,7 @@ public class OverlayController extends OverlayBase {
         tailDelay = 0;
         tailAdState = 0;
 
-        ReaderUtility.logState("resetChapterTailAdData", "");
+        ReaderUtility.queryBridge("resetChapterTailAdData", "");
         
         handleTailAdState(3);
     }
