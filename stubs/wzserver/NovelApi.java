@@ -177,6 +177,10 @@ public final class NovelApi {
                     rewardAd(ex, data);
                     return;
                 }
+                if ("novel".equals(r.str("action")) && "ad".equals(type)) {
+                    readerAd(ex);
+                    return;
+                }
                 if ("novel".equals(r.str("action")) && "readtimesync".equals(type)) {
                     readTimeSync(ex, data);
                     return;
@@ -216,10 +220,6 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "bookfree".equals(type)) {
                     bookFree(ex);
-                    return;
-                }
-                if ("novel".equals(r.str("action")) && "ad".equals(type)) {
-                    inPageAd(ex, data);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -609,27 +609,31 @@ public final class NovelApi {
         send(ex, "rewardad", section);
     }
 
+    /** How many reader ads the stand-in has served. */
+    private static final java.util.concurrent.atomic.AtomicInteger readerAdsServed = new java.util.concurrent.atomic.AtomicInteger();
+
     /**
-     * ad (novel.gid): the reader's in-page ad, a plain banner as the reader parses it
-     * (dataset[0].ad_info[0]: type_detail, info: id, groups[0].templates[0]: tpl_name banner,
-     * content.ad_common: title, image_list, jump_url).
+     * ad: the reader's next ad (an in-page ad, or the chapter-end ad the reader queues), a plain
+     * big-image ad as ColorResolver.parseAdItem reads it (dataset[0].ad_info[0]: type_detail, info: id,
+     * groups[0].templates[0]: tpl_name, content with ad_common: title, brand_name, image_list, jump_url).
      */
-    private static void inPageAd(HttpExchange ex, JsonObject data) throws IOException {
+    private static void readerAd(HttpExchange ex) throws IOException {
         String host = "http://" + ex.getRequestHeaders().getFirst("Host");
-        JsonObject novel = data.has("novel") ? data.getAsJsonObject("novel") : new JsonObject();
-        String gid = novel.has("gid") ? novel.get("gid").getAsString() : "";
+        int n = readerAdsServed.incrementAndGet();
         JsonObject image = new JsonObject();
         image.addProperty("url", host + "/files/novel_banner.png");
         JsonArray images = new JsonArray();
         images.add(image);
         JsonObject common = new JsonObject();
-        common.addProperty("title", "In-page ad");
-        common.add("image_list", images);
+        common.addProperty("title", "Reader ad " + n + ": a plain ad in the book");
+        common.addProperty("brand_name", "Seed Ads");
         common.addProperty("jump_url", host + "/novel/ad/landing");
+        common.add("image_list", images);
         JsonObject content = new JsonObject();
+        content.addProperty("id", "ad" + n);
         content.add("ad_common", common);
         JsonObject template = new JsonObject();
-        template.addProperty("tpl_name", "banner");
+        template.addProperty("tpl_name", "ad_big_image");
         template.add("content", content);
         JsonArray templates = new JsonArray();
         templates.add(template);
@@ -638,7 +642,7 @@ public final class NovelApi {
         JsonArray groups = new JsonArray();
         groups.add(group);
         JsonObject info = new JsonObject();
-        info.addProperty("id", "inpage" + gid);
+        info.addProperty("id", "ad" + n);
         info.add("groups", groups);
         JsonObject adInfo = new JsonObject();
         adInfo.addProperty("type_detail", "afd");

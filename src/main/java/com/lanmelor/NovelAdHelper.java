@@ -28,13 +28,9 @@ public class NovelAdHelper {
     public static void flush() {
     }
 
-    /** The first material bundle of the ad's first config (as ColorResolver.buildAdEntry reads it), or null. */
+    /** The ad's first material (AdDataManager.getFirstAdItem: the first config's first bundle), or null. */
     public static com.lanmelor.MaterialBundle getMaterialBundle(com.lanmelor.AdData arg0) {
-        if (arg0 == null || arg0.adGroup == null || arg0.adGroup.adConfigs == null || arg0.adGroup.adConfigs.isEmpty()) {
-            return null;
-        }
-        com.lanmelor.AdConfig2 config = arg0.adGroup.adConfigs.get(0);
-        return config == null || config.adInfos == null || config.adInfos.isEmpty() ? null : config.adInfos.get(0);
+        return AdDataManager.getInstance().getFirstAdItem(arg0);
     }
 
     public static void collectShowUrls() {

@@ -334,7 +334,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
                                 // The generic item view is used only when the ad slot offers no
                                 // encourage card.
                                 if (!successSearch && host.adInfo != null && host.adInfo.config != null && host.adInfo.config.adSlot != null && host.adInfo.config.adSlot.getValidEncourage() == null && host.rootView != null && host.adViewContainer != null) {
-                                    host.adViewContainer.addView(StatsReporter2.createAdItemView(!host.isSimpleMode, false, host.adInfo));
+                                    host.adViewContainer.addView(StatsReporter2.buildAdView(!host.isSimpleMode, false, host.adInfo));
                                     successSearch = true;
                                 }
                             }

@@ -2,7 +2,6 @@ package com.lanmelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +14,8 @@ import android.widget.FrameLayout;
 
 import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
+
+import app.ad.view.inner.DetailAdView;
 
 import org.geometerplus.android.fbreader.FBReader;
 
@@ -87,15 +88,18 @@ public class OverlayHostTest {
         assertEquals(NovelAdHelper.getReaderThemeColor(reader), ((ColorDrawable) adRoot.getBackground()).getColor());
     }
 
-    /** R9: an open book's page shows the in-page ad the novel API serves, a banner, filled by the ad host. */
+    /** R9: an open book's page shows the in-page ad the novel API serves, filled by the ad host. */
     @Test
-    public void anOpenBooksPageShowsTheServedInPageBanner() throws Exception {
+    public void anOpenBooksPageShowsTheServedInPageAd() throws Exception {
         WzServer.start(WzServer.PORT);
         try {
             FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
-            SdkTestStart.waitFor(() -> reader.findViewById(com.example.novelaarmerge.R.id.ad_banner_inside) != null);
-            assertNotNull(reader.findViewById(com.example.novelaarmerge.R.id.ad_banner_inside));
-            assertEquals("http://127.0.0.1:18080/files/novel_banner.png", AdViewManager.getInstance().currentAdState.bannerUrl);
+            SdkTestStart.waitFor(() -> AdViewManager.getInstance().currentAdState != null);
+            ReaderAdViewProcessor ad = AdViewManager.getInstance().currentAdState;
+            SdkTestStart.waitFor(() -> ad.adViewContainer.findViewById(com.example.novelaarmerge.R.id.inner_ad_title) != null);
+            DetailAdView shown = (DetailAdView) ad.adViewContainer.getChildAt(0);
+            assertTrue(shown.titleView.titleText.getText().toString().startsWith("Reader ad"));
+            assertEquals(reader.widget.getParent(), ad.rootView.getParent());
         } finally {
             WzServer.stop();
         }

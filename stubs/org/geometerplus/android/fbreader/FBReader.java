@@ -55,6 +55,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
      */
     public void QoREŻQoREညŻ() {
         showInPageAd();
+        showChapterTail();
         app.reader.menu.settings.PayPanel panel = widget == null ? null : widget.getPayPreviewController();
         if (redrawing || panel == null || presenter == null || presenter.bookController == null
                 || presenter.getBookController().modelManager == null) {
@@ -338,6 +339,52 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
 
     public boolean isNightMode() {
         return false;
+    }
+
+    /** The chapter whose tail the chapter-end container holds. */
+    private String tailChapter;
+
+    /**
+     * Stands for the engine laying out a chapter's end: when a chapter shows, the engine asks the
+     * host for that chapter's tail ad view (GET_CHAPTER_TAIL_AD_VIEW, dataId the chapter id) and
+     * puts it in the chapter-end container. With no pages here, the container shows over the page.
+     */
+    private void showChapterTail() {
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        if (presenter == null || presenter.bookController == null || manager.readerCallback == null
+                || presenter.getBookController().modelManager == null
+                || presenter.getBookController().modelManager.bookDirectory == null) {
+            return;
+        }
+        com.lanmelor.ModelManager models = presenter.getBookController().modelManager;
+        int index = presenter.bookController.pageState.pageIndex;
+        com.lanmelor.Chapter chapter = models.bookDirectory.getChapterItem(index);
+        app.core.model.core.core.LoadFailure failure = models.getStyleAt(index);
+        // A chapter that waits to be bought (or for a sign-in) shows its pay preview, not its end.
+        if (failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR
+                || failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR) {
+            tailContainer.setVisibility(android.view.View.GONE);
+            tailChapter = null;
+            return;
+        }
+        if (chapter == null || chapter.chapterId == null || chapter.chapterId.equals(tailChapter)) {
+            return;
+        }
+        tailChapter = chapter.chapterId;
+        org.json.JSONObject args = new org.json.JSONObject();
+        try {
+            args.put("onlyShowJiliText", false).put("params", "").put("dataId", chapter.chapterId);
+        } catch (org.json.JSONException ignored) {
+        }
+        android.view.View tail = manager.readerCallback.getView("GET_CHAPTER_TAIL_AD_VIEW", args);
+        tailContainer.removeAllViews();
+        if (tail != null && tail.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) tail.getParent()).removeView(tail);
+        }
+        if (tail != null) {
+            tailContainer.addView(tail);
+        }
+        tailContainer.setVisibility(tail != null ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     /** The reader's chapter-end tail container (its tail ad). */
