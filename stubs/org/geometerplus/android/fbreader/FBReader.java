@@ -382,7 +382,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
             ((android.view.ViewGroup) tail.getParent()).removeView(tail);
         }
         if (tail != null) {
-            tailContainer.addView(tail);
+            // at the chapter's end: the page's foot, above the bottom banner
+            android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+            params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM);
+            params.bottomMargin = (int) (80 * getResources().getDisplayMetrics().density);
+            tailContainer.addView(tail, params);
         }
         tailContainer.setVisibility(tail != null ? android.view.View.VISIBLE : android.view.View.GONE);
     }
