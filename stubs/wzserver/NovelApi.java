@@ -151,6 +151,12 @@ public final class NovelApi {
         priced.add(new Chapter("4343003", "Chapter 3", 1024, 10, "The third chapter of the paid book, 10 beans."));
         addBook(4343L, false, priced);
         titles.put(4343L, "Paid");
+        // Two more books, so that the reader's recommendation cards (three at a chapter's end)
+        // each show a book of their own.
+        addBook(4646L, true, java.util.Collections.singletonList(new Chapter("4646001", "Opening", 1024, 0, "The opening of the harbour book.")));
+        titles.put(4646L, "Harbour");
+        addBook(4747L, true, java.util.Collections.singletonList(new Chapter("4747001", "Opening", 1024, 0, "The opening of the lantern book.")));
+        titles.put(4747L, "Lantern");
     }
 
     public static void register(HttpServer server) {

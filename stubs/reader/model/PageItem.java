@@ -60,7 +60,8 @@ public class PageItem extends com.lanmelor.ChapterInfo {
     public reader.model.PageItem.StartCursor startCursor;
     public Object pageNumber;
     public Object chapterKey;
-    public Object tag;
+    /** A recommendation page's key prefix (LiteReaderRcvAdapter's insertBookRecommends), read as its book key. */
+    public String tag;
     /** Never null: the lite reader's ad pages copy the key of the page they follow (LiteReaderRcvAdapter.copyAsAdPage). */
     public reader.model.PageItem.Extra extra = new Extra();
     public Object readType;

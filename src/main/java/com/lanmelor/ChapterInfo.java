@@ -89,7 +89,9 @@ public class ChapterInfo extends com.lanmelor.SlotInfo {
     public void setStartPos(int arg0) {
     }
 
+    /** Lays a page out from its start (arg1) to its end (arg2): layoutPage, under the name the full reader's callers use. */
     public void layoutItem(reader.model.PageItem arg0, Object arg1, Object arg2) {
+        layoutPage(arg0, arg1, arg2);
     }
 
     /**

@@ -1,28 +1,33 @@
 package com.lanmelor;
 
-/** Written from its callers. */
-
+/**
+ * Written from its callers: where a shown page's text runs, as the engine keeps it on the page
+ * (PageItem.history): the text element at its start (getCurrent) and at its end (getPrevious),
+ * whose chapter offsets ReaderUtility.buildPageParams reports as the page's range (si, ei).
+ */
 public class HistoryStack {
+    private final Current current = new Current();
+    private final Previous previous = new Previous();
+
+    public HistoryStack(ConstraintMode start, ConstraintMode end) {
+        current.constraint = start;
+        previous.constraint = end;
+    }
+
     public com.lanmelor.HistoryStack.Current getCurrent() {
-        return null;
+        return current;
     }
 
     public com.lanmelor.HistoryStack.Previous getPrevious() {
-        return null;
+        return previous;
     }
 
     public static class Current {
-        public static com.lanmelor.HistoryStack.Current.Constraint constraint;
-        public static class Constraint extends com.lanmelor.ConstraintMode {
-        }
-
+        public com.lanmelor.ConstraintMode constraint;
     }
 
     public static class Previous {
-        public static com.lanmelor.HistoryStack.Previous.Constraint constraint;
-        public static class Constraint extends com.lanmelor.ConstraintMode {
-        }
-
+        public com.lanmelor.ConstraintMode constraint;
     }
 
 }

@@ -443,7 +443,22 @@ public class OnlineChapterLoadTask extends BaseTask {
     }
 
     public static boolean cancelled;
+    /**
+     * Writes a chapter (its title arg1 as the first line, then its text arg2) to the temp file
+     * arg0 for the book parser, as the lite reader's loader writes its chapters: -1 when the
+     * title or text is empty, -2 when the file can't be written, 0 when written.
+     */
     public static int downloadToTemp(String arg0, String arg1, String arg2) {
+        if (TextUtils.isEmpty(arg1) || TextUtils.isEmpty(arg2)) {
+            return -1;
+        }
+        new File(Paths.TempFilesDirectoryOption.getValue()).mkdirs();
+        try (java.io.Writer os = new java.io.OutputStreamWriter(new java.io.FileOutputStream(tempFilePath(arg0)), "UTF-8")) {
+            os.write(arg1 + "   \n" + arg2);
+        } catch (java.io.IOException e) {
+            ReaderLog.logError("OnlineChapterLoadTask", e);
+            return -2;
+        }
         return 0;
     }
 

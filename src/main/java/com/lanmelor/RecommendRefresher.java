@@ -34,10 +34,10 @@ public class RecommendRefresher implements Runnable {
                 Iterator it = this.recommendManager.items.iterator();
                 while (it.hasNext()) {
                     PageItem pageItem = (PageItem) it.next();
-                    // Each page id is kept once, in order of first appearance; null items are
+                    // Each chapter index is kept once, in order of first appearance; null items are
                     // skipped.
-                    if (pageItem != null && !currentRecommendIds.contains(pageItem.pageId)) {
-                        currentRecommendIds.add(Integer.valueOf(pageItem.pageId));
+                    if (pageItem != null && !currentRecommendIds.contains(pageItem.chapterIndex)) {
+                        currentRecommendIds.add(Integer.valueOf(pageItem.chapterIndex));
                     }
                 }
             }
@@ -46,9 +46,9 @@ public class RecommendRefresher implements Runnable {
             } else {
                 currentRecommendList = new ArrayList<>();
                 for (int i = 0; i < currentRecommendIds.size(); i++) {
-                    // Ids the adapter cannot resolve are dropped, so this list can be shorter than
-                    // the id list.
-                    PageItem pageItem2 = this.recommendManager.getItemAt(currentRecommendIds.get(i).intValue());
+                    // Each chapter's last Ready page; chapters without one are dropped, so this list
+                    // can be shorter than the id list.
+                    PageItem pageItem2 = this.recommendManager.findReadyPage(currentRecommendIds.get(i).intValue());
                     if (pageItem2 != null) {
                         currentRecommendList.add(pageItem2);
                     }
@@ -65,7 +65,7 @@ public class RecommendRefresher implements Runnable {
                     if (i2 >= this.recommendManager.items.size()) {
                         break;
                     } else if (this.recommendManager.items.get(i2).state == ChapterComponent.BOOKS_RECOMMEND) {
-                        lastFirstIndex2 = this.recommendManager.indexOfValue(currentRecommendIds, this.recommendManager.items.get(i2).pageId);
+                        lastFirstIndex2 = this.recommendManager.indexOfValue(currentRecommendIds, this.recommendManager.items.get(i2).chapterIndex);
                         break;
                     } else {
                         i2++;
@@ -83,7 +83,7 @@ public class RecommendRefresher implements Runnable {
                     if (i3 < 0) {
                         break;
                     } else if (this.recommendManager.items.get(i3).state == ChapterComponent.BOOKS_RECOMMEND) {
-                        lastLastIndex = this.recommendManager.indexOfValue(currentRecommendIds, this.recommendManager.items.get(i3).pageId);
+                        lastLastIndex = this.recommendManager.indexOfValue(currentRecommendIds, this.recommendManager.items.get(i3).chapterIndex);
                         break;
                     } else {
                         i3--;

@@ -54,6 +54,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
      * pay info as its load left it, as the engine shows it; on another chapter the panel hides.
      */
     public void QoREŻQoREညŻ() {
+        reportShownPage();
         app.reader.menu.settings.PayPanel panel = widget == null ? null : widget.getPayPreviewController();
         if (redrawing || panel == null || presenter == null || presenter.bookController == null
                 || presenter.getBookController().modelManager == null) {
@@ -142,7 +143,10 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     public void ufON0ƩufON0ଟƩ() {
     }
 
+    /** Lays the pages out again: the stand-in's one page shows (and is reported) anew. */
     public void h51AȀh51A๒Ȁ() {
+        shownPageCid = null;
+        reportShownPage();
     }
 
     public void JAPLRǨJAPLRࠈǨ(boolean arg0) {
@@ -409,6 +413,43 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     }
 
     public void yBIGƅyBIGࠖƅ() {
+    }
+
+    /** The host's danmu layer (GET_NOVEL_DANMU_SHOW_VIEW) over the page widget, once a page shows. */
+    private android.widget.FrameLayout danmuContainer;
+    /** The chapter whose page was last reported shown. */
+    private String shownPageCid;
+
+    /**
+     * Stands for the engine's report of a page it shows: once the chapter's text is in, its page
+     * (the stand-in lays a chapter on one page: text range 0 to the chapter's length) goes to the
+     * reader code's page danmu call (NOTIFY_SHOW_PAGE_DANMU with cid, si, ei), over which the
+     * host's danmu layer is laid; a page already reported is not reported again on a redraw.
+     */
+    private void reportShownPage() {
+        if (presenter == null || presenter.bookController == null || presenter.getBookController().modelManager == null
+                || !com.lanmelor.ReaderUtility.canShowDanmu()) {
+            return;
+        }
+        org.geometerplus.zlibrary.text.model.ZLTextModel text = presenter.getBookController().modelManager.getTextModel(presenter.bookController.pageState.pageIndex, 1);
+        int length = 0;
+        for (int i = 0; text != null && i < text.paragraphs.size(); i++) {
+            length += text.paragraphs.get(i).length();
+        }
+        String cid = presenter.getCurrentPageId();
+        if (length <= 0 || android.text.TextUtils.isEmpty(cid) || cid.equals(shownPageCid)) {
+            return;
+        }
+        shownPageCid = cid;
+        if (danmuContainer == null) {
+            danmuContainer = new android.widget.FrameLayout(this);
+            ((android.view.ViewGroup) widget.getParent()).addView(danmuContainer, 1, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        }
+        new com.lanmelor.DanmuViewAttacher().attachDanmuView(danmuContainer);
+        reader.model.PageItem page = new reader.model.PageItem();
+        page.history = new com.lanmelor.HistoryStack(new com.lanmelor.CharSlice(new char[0], 0, 0, 0),
+                new com.lanmelor.CharSlice(new char[0], length, 0, 0));
+        com.lanmelor.ReaderUtility.showPageDanmu(page);
     }
 
 }

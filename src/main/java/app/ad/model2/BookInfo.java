@@ -27,6 +27,8 @@ public class BookInfo extends core.core.reader.model.ReaderBook implements java.
             Object arg5, float arg6, Object arg7, Object arg8) {
         this(id, name, arg2, arg4, arg5, arg6, arg7, arg8);
         this.subName = subName;
+        // The chapter to open (a lite reader link's cid), which the link's handler reads next.
+        this.currentChapterId = (CharSequence) arg7;
     }
 
     /**

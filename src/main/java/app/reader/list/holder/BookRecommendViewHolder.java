@@ -29,12 +29,13 @@ public class BookRecommendViewHolder extends BaseViewHolder {
     public void bindData(Object pageData, int adapterPosition) {
         PageItem pageItem = (PageItem) pageData;
         if (pageItem != null) {
-            String bookId = pageItem.bookId;
-            String chapterId = pageItem.chapterId;
+            // The page's tag (bookId--trans|priated--slot, as the adapter inserts it) and its chapter.
+            String bookId = pageItem.tag;
+            int chapterId = pageItem.chapterIndex;
 
             // 以 bookId--chapterId 为key获取推荐View
             BookHelper readerCallback = ReaderManager.getInstance(itemView.getContext()).readerCallback;
-            // Example: bookId "abc" and chapterId "7" give "abc--7".
+            // Example: bookId "abc" and chapterId 7 give "abc--7".
             String key = bookId + "--" + chapterId;
             View recommend = null;
             if (null != readerCallback) {

@@ -72,8 +72,7 @@ public class BookRecommendViewHolderTest {
         book.title = "Recommended book";
         AdTracker.getInstance().statTracker.items.add(book);
         PageItem page = new PageItem();
-        page.bookId = "100";
-        page.chapterId = "7";
+        page.tag = "100--priated--TOP_BOOK";
         page.state = ChapterComponent.BOOKS_RECOMMEND;
         LiteReaderRcvAdapter adapter = new LiteReaderRcvAdapter();
         adapter.items.add(page);
@@ -111,8 +110,7 @@ public class BookRecommendViewHolderTest {
         StatTracker queue = AdTracker.getInstance().statTracker;
         queue.items.clear();
         PageItem page = new PageItem();
-        page.bookId = "4242";
-        page.chapterId = "9";
+        page.tag = "4242--priated--TOP_BOOK";
         page.state = ChapterComponent.BOOKS_RECOMMEND;
         LiteReaderRcvAdapter adapter = new LiteReaderRcvAdapter();
         adapter.items.add(page);

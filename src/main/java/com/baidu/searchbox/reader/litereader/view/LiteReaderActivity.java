@@ -26,17 +26,25 @@ public class LiteReaderActivity extends android.app.Activity {
             app.reader.book.model.state.ReadType readType = app.reader.book.model.state.ReadType.ORGANIZED_ONLINE;
             loader.book = new org.geometerplus.fbreader.book.Book(bookInfo.bookId, bookInfo.title, bookInfo.filePath, readType, bookInfo.encoding);
             loader.modelManager = new com.lanmelor.ModelManager(bookInfo.bookId, "zh", readType);
+            // Where the book opens (the link's or the last read chapter), as the catalog's fill
+            // (PirateBookLoader.fillChapters) reads it back.
+            loader.book.setChapterIndex(bookInfo.chapterIndex);
             // The recommendations shown between pages are for this book.
             com.lanmelor.StatTracker recommends = com.lanmelor.AdTracker.getInstance().statTracker;
             recommends.onBookChanged(bookInfo.bookId);
             recommends.loadBook(bookInfo.bookId, null, null);
             // The book's catalog fills its chapter models; then an empty list loads from the
-            // first chapter on.
+            // start chapter on (from the first one with loadMore).
             app.ad.model2.ReaderManager.getInstance(this).bookmarkStore.loadCatalog(bookInfo, false, new com.lanmelor.ResultCallback6<com.lanmelor.AdConfig4>() {
                 @Override
                 public void onSuccess(com.lanmelor.AdConfig4 catalog) {
                     if (!isFinishing() && loader.applyChapterList(catalog)) {
-                        readerView.pageListener.loadMore();
+                        int start = loader.book.getChapterIndex();
+                        if (start > 0) {
+                            LiteReaderView.loadChapter(readerView, start, new com.lanmelor.LoadMoreCallback(readerView.pageListener), 1, null);
+                        } else {
+                            readerView.pageListener.loadMore();
+                        }
                     }
                 }
 
