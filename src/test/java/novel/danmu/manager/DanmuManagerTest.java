@@ -1,6 +1,7 @@
 package novel.danmu.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,6 +45,26 @@ public class DanmuManagerTest {
 
             assertEquals(1, layer.getChildCount());
             assertEquals("Here we go", ((TextView) layer.getChildAt(0)).getText().toString());
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+            DanmuManager.getInstance(null).release();
+        }
+    }
+
+    /** R11: a chapter the reader moves to (the contents' Chapter 1) shows its page's two danmu over the reader. */
+    @Test
+    public void aShownChaptersDanmuShowOverTheReader() throws Exception {
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
+            FBReader.getPresenter(reader).bookController.moveToChapter(0, null);
+            SdkTestStart.waitFor(() -> DanmuManager.instance != null && DanmuManager.instance.danmuView != null
+                    && DanmuManager.instance.danmuView.getChildCount() == 2);
+
+            FrameLayout layer = DanmuManager.instance.danmuView;
+            assertTrue(layer.isShown());
+            assertEquals("Nice first chapter", ((TextView) layer.getChildAt(1)).getText().toString());
         } finally {
             WzServer.stop();
             NovelApi.reset();

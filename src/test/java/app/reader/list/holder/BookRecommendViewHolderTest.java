@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
@@ -104,9 +103,6 @@ public class BookRecommendViewHolderTest {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         NovelUtility.initReaderManager();
-        List<NovelApi.Chapter> chapters = new ArrayList<>();
-        chapters.add(new NovelApi.Chapter("6101001", "Chapter 1", 100, 0));
-        NovelApi.addBook(6101L, true, chapters);
         StatTracker queue = AdTracker.getInstance().statTracker;
         queue.items.clear();
         PageItem page = new PageItem();
@@ -121,12 +117,12 @@ public class BookRecommendViewHolderTest {
 
             RecommendItem loaded = null;
             for (RecommendItem item : new ArrayList<>(queue.items)) {
-                if ("6101".equals(item.gid)) {
+                if ("4343".equals(item.gid)) {
                     loaded = item;
                 }
             }
             assertNotNull(loaded);
-            assertEquals("6101", loaded.bookId);
+            assertEquals("4343", loaded.bookId);
         } finally {
             WzServer.stop();
             NovelApi.reset();

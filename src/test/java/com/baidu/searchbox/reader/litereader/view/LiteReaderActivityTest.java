@@ -54,21 +54,21 @@ public class LiteReaderActivityTest {
     /**
      * A lite reader link (openwisetonareader), as a store page sends it, opens book 4242 through the
      * SDK's sendRequest; the lite reader is started (the server stand-in running) and shown until
-     * its first chapter, which it loads from the novel API, shows.
+     * its start chapter (the first, or the link's chapterIndex), which it loads from the novel API, shows.
      */
-    static ActivityController<LiteReaderActivity> openLinkedBook() throws Exception {
+    static ActivityController<LiteReaderActivity> openLinkedBook(String chapterIndex, String shown) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         app.getApplicationInfo().processName = app.getPackageName(); // the main process, as on a device
         ReaderManager.appContext = app; // the manager keeps the first test's application
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("baiduboxsdk://novel/openwisetonareader?param="
-                + "%7B%22gid%22%3A%224242%22%2C%22name%22%3A%22Seed%22%2C%22cid%22%3A%224242001%22%7D"));
+                + "%7B%22gid%22%3A%224242%22%2C%22name%22%3A%22Seed%22%2C%22cid%22%3A%224242001%22" + chapterIndex + "%7D"));
         Robolectric.buildActivity(SchemeTransferActivity.class, link).setup();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(LiteReaderActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<LiteReaderActivity> reader = Robolectric.buildActivity(LiteReaderActivity.class, open).setup().visible();
         RecyclerView pages = reader.get().readerView.recyclerView;
-        SdkTestStart.waitFor(() -> shownText(pages).contains("The first chapter"));
+        SdkTestStart.waitFor(() -> shownText(pages).contains(shown));
         return reader;
     }
 
@@ -78,7 +78,7 @@ public class LiteReaderActivityTest {
         WzServer.start(WzServer.PORT);
         ActivityController<LiteReaderActivity> reader = null;
         try {
-            reader = openLinkedBook();
+            reader = openLinkedBook("", "The first chapter");
             RecyclerView pages = reader.get().readerView.recyclerView;
             assertTrue(shownText(pages).startsWith("Chapter 1\nThe first chapter of the free book.|"));
 
@@ -103,28 +103,50 @@ public class LiteReaderActivityTest {
         }
     }
 
+    /** R3: a link naming a chapter (its chapterIndex) opens the book there. */
+    @Test
+    public void aLinkedChapterOpensTheBookThere() throws Exception {
+        WzServer.start(WzServer.PORT);
+        ActivityController<LiteReaderActivity> reader = null;
+        try {
+            reader = openLinkedBook("%2C%22chapterIndex%22%3A%221%22", "The second chapter");
+            assertTrue(shownText(reader.get().readerView.recyclerView).startsWith("Chapter 2\n"));
+        } finally {
+            if (reader != null) {
+                reader.destroy();
+            }
+            WzServer.stop();
+        }
+    }
+
     /**
      * R13: after the first chapter's page come the recommendation pages, the first showing the
-     * recommended book (the stand-in's other book, not the open one).
+     * recommended books (the stand-in's other books, not the open one), and so after the next chapter.
      */
     @Test
     public void recommendationsShowAtTheChaptersEnd() throws Exception {
         WzServer.start(WzServer.PORT);
         ActivityController<LiteReaderActivity> reader = null;
         try {
-            reader = openLinkedBook();
+            reader = openLinkedBook("", "The first chapter");
             RecyclerView pages = reader.get().readerView.recyclerView;
             LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(reader.get().readerView);
             SdkTestStart.waitFor(() -> adapter.items.size() > 1);
             assertEquals(ChapterComponent.Ready, adapter.items.get(0).state);
             assertEquals(ChapterComponent.BOOKS_RECOMMEND, adapter.items.get(1).state);
 
-            // swiping up until the recommendation shows (its card comes in after the chapter's page)
+            // swiping up until the recommendations show (their cards come in after the chapter's
+            // page), each card a book of its own
             SdkTestStart.waitFor(() -> {
                 pages.scrollBy(0, pages.getHeight());
-                return shownText(pages).contains("|Paid|");
+                return shownText(pages).matches("(?s).*\\|Paid\\|.*\\|Harbour\\|.*\\|Lantern\\|.*");
             });
-            assertTrue(shownText(pages).contains("|Paid|"));
+            assertTrue(shownText(pages).matches("(?s).*\\|Paid\\|.*\\|Harbour\\|.*\\|Lantern\\|.*"));
+            // the next chapter's end has its own recommendation pages
+            SdkTestStart.waitFor(() -> {
+                pages.scrollBy(0, pages.getHeight());
+                return adapter.items.stream().anyMatch(p -> p.chapterIndex == 1 && p.state == ChapterComponent.BOOKS_RECOMMEND);
+            });
         } finally {
             if (reader != null) {
                 reader.destroy();
