@@ -2068,8 +2068,11 @@ public abstract class ReaderUtility {
         return null;
     }
 
+    /** The lite reader's chapter at that index in its book's catalog (the book loader's); null when none. */
     public static com.lanmelor.Chapter findChapter(int arg0) {
-        return null;
+        ModelManager models = PirateBookLoader.getInstance().modelManager;
+        TextModelList catalog = models != null ? models.textModelList : null;
+        return catalog != null && arg0 >= 0 && arg0 < catalog.chapters.size() ? catalog.getChapter(arg0) : null;
     }
 
     public static int computeTailY(reader.model.PageItem arg0, Object arg1) {
