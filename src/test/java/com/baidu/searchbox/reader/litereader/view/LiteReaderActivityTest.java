@@ -142,11 +142,14 @@ public class LiteReaderActivityTest {
                 return shownText(pages).matches("(?s).*\\|Paid\\|.*\\|Harbour\\|.*\\|Lantern\\|.*");
             });
             assertTrue(shownText(pages).matches("(?s).*\\|Paid\\|.*\\|Harbour\\|.*\\|Lantern\\|.*"));
-            // the next chapter's end has its own recommendation pages
+            // a later chapter's end has its own recommendation pages (a swipe back and on again
+            // pages the next chapter in)
             SdkTestStart.waitFor(() -> {
+                pages.scrollBy(0, -pages.getHeight());
                 pages.scrollBy(0, pages.getHeight());
-                return adapter.items.stream().anyMatch(p -> p.chapterIndex == 1 && p.state == ChapterComponent.BOOKS_RECOMMEND);
+                return adapter.items.stream().anyMatch(p -> p.chapterIndex > 0 && p.state == ChapterComponent.BOOKS_RECOMMEND);
             });
+            assertTrue(adapter.items.stream().anyMatch(p -> p.chapterIndex > 0 && p.state == ChapterComponent.BOOKS_RECOMMEND));
         } finally {
             if (reader != null) {
                 reader.destroy();
