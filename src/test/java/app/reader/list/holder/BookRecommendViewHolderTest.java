@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
@@ -72,8 +71,7 @@ public class BookRecommendViewHolderTest {
         book.title = "Recommended book";
         AdTracker.getInstance().statTracker.items.add(book);
         PageItem page = new PageItem();
-        page.bookId = "100";
-        page.chapterId = "7";
+        page.tag = "100--priated--TOP_BOOK";
         page.state = ChapterComponent.BOOKS_RECOMMEND;
         LiteReaderRcvAdapter adapter = new LiteReaderRcvAdapter();
         adapter.items.add(page);
@@ -105,14 +103,10 @@ public class BookRecommendViewHolderTest {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         NovelUtility.initReaderManager();
-        List<NovelApi.Chapter> chapters = new ArrayList<>();
-        chapters.add(new NovelApi.Chapter("6101001", "Chapter 1", 100, 0));
-        NovelApi.addBook(6101L, true, chapters);
         StatTracker queue = AdTracker.getInstance().statTracker;
         queue.items.clear();
         PageItem page = new PageItem();
-        page.bookId = "4242";
-        page.chapterId = "9";
+        page.tag = "4242--priated--TOP_BOOK";
         page.state = ChapterComponent.BOOKS_RECOMMEND;
         LiteReaderRcvAdapter adapter = new LiteReaderRcvAdapter();
         adapter.items.add(page);
@@ -123,12 +117,12 @@ public class BookRecommendViewHolderTest {
 
             RecommendItem loaded = null;
             for (RecommendItem item : new ArrayList<>(queue.items)) {
-                if ("6101".equals(item.gid)) {
+                if ("4343".equals(item.gid)) {
                     loaded = item;
                 }
             }
             assertNotNull(loaded);
-            assertEquals("6101", loaded.bookId);
+            assertEquals("4343", loaded.bookId);
         } finally {
             WzServer.stop();
             NovelApi.reset();
