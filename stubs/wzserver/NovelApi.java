@@ -603,6 +603,11 @@ public final class NovelApi {
         info.add("material", materials);
         JsonObject adInfo = new JsonObject();
         adInfo.addProperty("info", info.toString());
+        sendAdInfo(ex, "rewardad", adInfo);
+    }
+
+    /** Answers one ad as the reader's ad requests read it: dataset[0].ad_info[0]. */
+    private static void sendAdInfo(HttpExchange ex, String type, JsonObject adInfo) throws IOException {
         JsonArray adInfos = new JsonArray();
         adInfos.add(adInfo);
         JsonObject item = new JsonObject();
@@ -612,7 +617,7 @@ public final class NovelApi {
         JsonObject section = new JsonObject();
         section.addProperty("status", 0);
         section.add("dataset", dataset);
-        send(ex, "rewardad", section);
+        send(ex, type, section);
     }
 
     /** How many reader ads the stand-in has served. */
@@ -653,16 +658,7 @@ public final class NovelApi {
         JsonObject adInfo = new JsonObject();
         adInfo.addProperty("type_detail", "afd");
         adInfo.add("info", info);
-        JsonArray adInfos = new JsonArray();
-        adInfos.add(adInfo);
-        JsonObject item = new JsonObject();
-        item.add("ad_info", adInfos);
-        JsonArray dataset = new JsonArray();
-        dataset.add(item);
-        JsonObject section = new JsonObject();
-        section.addProperty("status", 0);
-        section.add("dataset", dataset);
-        send(ex, "ad", section);
+        sendAdInfo(ex, "ad", adInfo);
     }
 
     /** How many bottom banners the stand-in has served. */

@@ -13,15 +13,12 @@ public class ReaderAdViewProcessor extends com.lanmelor.OverlayHost {
     }
 
     /**
-     * Asks the novel API for the host's in-page ad (type ad, keyed by the reader session, as the
-     * chapter-tail ad is asked for); the host's adModelCallback takes the answer.
+     * Asks the novel API for the host's in-page ad, as the chapter-tail ad is asked for
+     * (DepthLimiter.loadAd); the host's adModelCallback takes the answer.
      */
     @SuppressWarnings("unchecked")
     public static void loadAd(com.lanmelor.OverlayHost arg0) {
-        String session = "" + NovelUtility.getSessionId();
-        NetworkTask<AdData> task = new AdLoadTask(session, session);
-        task.callback = (Callback6) arg0.adModelCallback;
-        task.loadAsync();
+        DepthLimiter.getInstance().loadAd((Callback6) arg0.adModelCallback);
     }
 
     public static boolean hasAdContent(com.lanmelor.ReaderAdViewProcessor arg0) {
