@@ -62,6 +62,26 @@ public class BannerAdManagerTest {
         }
     }
 
+    /** R9: a book opened after the reader closed shows its banner at once, not after the 30 s refresh. */
+    @Test
+    public void theNextBookShowsItsBannerAtOnce() throws Exception {
+        BannerAdManager.countDownStarted = false;
+        BannerCountDownManager.getInstance().leftTime.set(0L);
+        WzServer.start(WzServer.PORT);
+        try {
+            RelativeLayout first = ChangeChapterMenuViewTest.openBook("4242", "Seed").ptU4JǇptU4JьǇ();
+            SdkTestStart.waitFor(() -> first.getChildCount() > 0);
+            ChangeChapterMenuViewTest.controller.pause().stop().destroy();
+
+            RelativeLayout foot = ChangeChapterMenuViewTest.openBook("4343", "Paid").ptU4JǇptU4JьǇ();
+            SdkTestStart.waitFor(() -> foot.getChildCount() > 0);
+            assertEquals(1, foot.getChildCount());
+            assertEquals("A plain ad for book 4343", ((BottomBannerAdView) foot.getChildAt(0)).descText.getText().toString());
+        } finally {
+            WzServer.stop();
+        }
+    }
+
     /** R9: the lite reader's ad page shows the chapter's top operating banner. */
     @Test
     public void liteReaderAdPageShowsTheChapterBanner() {

@@ -291,6 +291,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         if (com.lanmelor.ScriptHost.instance == scripts) com.lanmelor.ScriptHost.instance = null;
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
         if (manager.readerCore == presenter) manager.readerCore = null;
+        // The engine tells the host that the reader closes: the host resets its book's state (the banner's count-down).
+        if (manager.readerCallback instanceof com.lanmelor.AdProvider) ((com.lanmelor.AdProvider) manager.readerCallback).resetTtsState();
         super.onDestroy();
     }
 
@@ -517,7 +519,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
      * Stands for the engine's report of a page it shows: once the chapter's text is in, its page
      * (the stand-in lays a chapter on one page: text range 0 to the chapter's length) goes to the
      * reader code's page danmu call (NOTIFY_SHOW_PAGE_DANMU with cid, si, ei), over which the
-     * host's danmu layer is laid; a page already reported is not reported again on a redraw.
+     * host's danmu layer is laid, cleared of the page before; a page already reported is not
+     * reported again on a redraw.
      */
     private void reportShownPage() {
         if (presenter == null || presenter.bookController == null || presenter.getBookController().modelManager == null
@@ -539,6 +542,9 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
             ((android.view.ViewGroup) widget.getParent()).addView(danmuContainer, 1, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         }
         new com.lanmelor.DanmuViewAttacher().attachDanmuView(danmuContainer);
+        // another page shows: the danmu of the one before leave the layer (the host's clear call)
+        com.lanmelor.BookHelper bridge = com.lanmelor.ReaderUtility.getNovelBridge();
+        if (bridge != null) bridge.callBridge("NOTIFY_CLEAR_PAGE_DANMU", null);
         reader.model.PageItem page = new reader.model.PageItem();
         page.history = new com.lanmelor.HistoryStack(new com.lanmelor.CharSlice(new char[0], 0, 0, 0),
                 new com.lanmelor.CharSlice(new char[0], length, 0, 0));

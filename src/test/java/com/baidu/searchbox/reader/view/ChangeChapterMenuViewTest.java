@@ -48,6 +48,9 @@ public class ChangeChapterMenuViewTest {
         return openBook("4242", "Free book");
     }
 
+    /** The last opened reader's controller (a test closes the reader through it). */
+    public static org.robolectric.android.controller.ActivityController<FBReader> controller;
+
     /** Opens a stored book as the reader manager does, once its catalog is stored. */
     public static FBReader openBook(String gid, String name) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -59,8 +62,8 @@ public class ChangeChapterMenuViewTest {
         info.bookId = gid;
         info.novelName = name;
         ReaderManager.getInstance(application).openBookInFbReader(application, info, false);
-        FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity())
-                .setup().get();
+        controller = Robolectric.buildActivity(FBReader.class, shadowOf(application).getNextStartedActivity());
+        FBReader reader = controller.setup().get();
         SdkTestStart.waitFor(() -> ReaderUtility.getPageManager() != null
                 && ReaderUtility.getPageManager().bookDirectory != null);
         return reader;
