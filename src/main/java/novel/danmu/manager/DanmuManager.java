@@ -21,7 +21,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * The reader's danmu: the layer shown over the page (createView, which the host hands the reader
@@ -36,14 +35,11 @@ public class DanmuManager {
     public static final int ROWS = 4;
 
     public final Context context;
-    /** Picks each danmu's row. */
-    public final Random random;
     /** The layer over the page; made on the first createView. */
     public FrameLayout danmuView;
 
     public DanmuManager(Context context) {
         this.context = context;
-        random = new Random();
     }
 
     /**
@@ -107,7 +103,10 @@ public class DanmuManager {
         request.loadAsync();
     }
 
-    /** Puts each danmu's text on a row of the layer; the reader's own ones on their own background. */
+    /**
+     * Puts each danmu's text on the layer's next row (the first after the ones shown), so that the
+     * danmu of a page don't cover each other; the reader's own ones on their own background.
+     */
     public void show(List<JSONObject> danmu) {
         FrameLayout layer = (FrameLayout) createView();
         int rowHeight = context.getResources().getDimensionPixelSize(R.dimen.novel_dimens_24dp);
@@ -119,7 +118,7 @@ public class DanmuManager {
                 text.setBackground(ColorResolver.getDrawableById(R.drawable.novel_danmu_style_self_bg));
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-            params.topMargin = random.nextInt(ROWS) * rowHeight;
+            params.topMargin = layer.getChildCount() % ROWS * rowHeight;
             layer.addView(text, params);
         }
     }

@@ -1,6 +1,7 @@
 package novel.danmu.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
@@ -52,7 +53,10 @@ public class DanmuManagerTest {
         }
     }
 
-    /** R11: a chapter the reader moves to (the contents' Chapter 1) shows its page's two danmu over the reader. */
+    /**
+     * R11: a chapter the reader moves to (the contents' Chapter 1) shows its page's two danmu over
+     * the reader, each on its own row; the next chapter, without danmu, shows none.
+     */
     @Test
     public void aShownChaptersDanmuShowOverTheReader() throws Exception {
         WzServer.start(WzServer.PORT);
@@ -65,6 +69,14 @@ public class DanmuManagerTest {
             FrameLayout layer = DanmuManager.instance.danmuView;
             assertTrue(layer.isShown());
             assertEquals("Nice first chapter", ((TextView) layer.getChildAt(1)).getText().toString());
+            // each on its own row, readable
+            assertNotEquals(((FrameLayout.LayoutParams) layer.getChildAt(0).getLayoutParams()).topMargin,
+                    ((FrameLayout.LayoutParams) layer.getChildAt(1).getLayoutParams()).topMargin);
+
+            // Chapter 2 has no danmu: the ones of Chapter 1 leave the layer when it shows
+            FBReader.getPresenter(reader).bookController.moveToChapter(1, null);
+            SdkTestStart.waitFor(() -> layer.getChildCount() == 0);
+            assertEquals(0, layer.getChildCount());
         } finally {
             WzServer.stop();
             NovelApi.reset();
