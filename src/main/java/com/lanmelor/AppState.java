@@ -45,8 +45,10 @@ public class AppState {
     public void setReadingMode(int arg0) {
     }
 
+    /** The reader's answer to a query about what it shows: "cid" is the shown chapter's id (null elsewhere). */
     public String queryText(String arg0) {
-        return null;
+        return "cid".equals(arg0) && this instanceof app.reader.presenter.ReaderPresenter
+                ? ((app.reader.presenter.ReaderPresenter) this).getCurrentPageId() : null;
     }
 
     public boolean isBookLoaded() {

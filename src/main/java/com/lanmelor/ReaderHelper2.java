@@ -18,8 +18,9 @@ public class ReaderHelper2 {
         StatisticsTracker.reportReaderEvent(arg0, arg1, arg2);
     }
 
-    public static Object reportGidCidStat(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4) {
-        return null;
+    /** The reader's event 753 (from, type, page, source, value) with the open book and chapter. */
+    public static void reportGidCidStat(String arg0, String arg1, String arg2, String arg3, java.lang.Object arg4) {
+        CursorUtils.reportCommonEvent(arg0, arg1, arg2, arg3, arg4 == null ? null : arg4.toString());
     }
 
     public static String reportEvent(app.reader.holder.ReaderEvent arg0, String arg1, String arg2) {
@@ -32,8 +33,9 @@ public class ReaderHelper2 {
     }
 
     public static Object cacheKeyword;
-    public static Object reportGidCidStat(String arg0, String arg1, String arg2, String arg3, String arg4) {
-        return null;
+    /** The reader's event 753 (from, type, page, source, value) with the open book and chapter. */
+    public static void reportGidCidStat(String arg0, String arg1, String arg2, String arg3, String arg4) {
+        CursorUtils.reportCommonEvent(arg0, arg1, arg2, arg3, arg4);
     }
 
     public static com.lanmelor.SerializableMessage buildProto(com.lanmelor.ModelManager arg0) {

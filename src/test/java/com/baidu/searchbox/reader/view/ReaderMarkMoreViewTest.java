@@ -10,22 +10,28 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.ubc.UBCManager;
 import com.lanmelor.MenuHostTest;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.SdkTestStart;
 
 import org.geometerplus.android.fbreader.FBReader;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
+import app.common.ui.helper.ActivityTracker;
 import wzserver.WzServer;
 
 /**
  * R11: a chapter whose content answer has danmu switched on makes the more panel show the barrage
- * button; a tap turns danmu on for a user who had closed it, and the panel then says so.
+ * button; a tap turns danmu on for a user who had closed it, and the panel then says so. R15: the
+ * More tap and the toggle each send their event 753 with the open chapter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "wzserver")
@@ -50,6 +56,7 @@ public class ReaderMarkMoreViewTest {
 
         MenuHostTest.tapMiddle(reader.widget);
         reader.findViewById(com.example.novelaarmerge.R.id.main_menu_more).performClick();
+        assertEquals("more", lastUbc753().getString("source"));
         TextView barrage = reader.menuHost.readerMarkMoreMenu.barrageButton;
         assertEquals(View.VISIBLE, barrage.getVisibility());
         assertEquals("开启弹幕", barrage.getText().toString());
@@ -58,9 +65,20 @@ public class ReaderMarkMoreViewTest {
         barrage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hudong.getBoolean("KEY_DANMU_IS_USER_OPEN", false));
+        JSONObject toggled = lastUbc753();
+        assertEquals("barrage", toggled.getString("source"));
+        assertEquals("openbarrage", toggled.getString("value"));
+        assertEquals("4242002", toggled.getJSONObject("ext").getString("cid"));
 
         MenuHostTest.tapMiddle(reader.widget);
         reader.findViewById(com.example.novelaarmerge.R.id.main_menu_more).performClick();
         assertEquals("已开弹幕", reader.menuHost.readerMarkMoreMenu.barrageButton.getText().toString());
+    }
+
+    /** The content of the last UBC event, which must be the reader's event 753. */
+    private static JSONObject lastUbc753() throws Exception {
+        List<String[]> events = ((UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE)).events;
+        assertEquals("753", events.get(events.size() - 1)[0]);
+        return new JSONObject(events.get(events.size() - 1)[1]);
     }
 }
