@@ -26,7 +26,6 @@ public class LocalBook extends com.lanmelor.OnlineBookInfo {
         return null;
     }
 
-    public long lastUpdate;
     public reader.model.ChapterComponent state;
     public Object lastChapterId;
     public Object logo;

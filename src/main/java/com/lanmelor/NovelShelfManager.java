@@ -180,7 +180,7 @@ public class NovelShelfManager {
                 localBook.downloadId > 0,
                 -1,
                 localBook.type,
-                localBook.lastUpdate);
+                localBook.readTime);
         info.sourceUrl = localBook.sourceUrl;
         OnlineBookInfo record = (OnlineBookInfo) localBook;
         info.lastChapter = localBook.readPosition;
@@ -234,7 +234,7 @@ public class NovelShelfManager {
             int readMode = record.type;
             long extra = record.updateTime;
             String progressStr = StatsReporter2.formatPercent(0.0);
-            long timestamp = record.lastUpdate;
+            long timestamp = record.readTime;
             if (record.totalSize != 0) {
                 progressStr = StatsReporter2.formatPercent(
                         (double) record.downloadedSize / record.totalSize);

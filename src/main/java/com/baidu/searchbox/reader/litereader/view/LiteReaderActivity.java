@@ -20,6 +20,8 @@ public class LiteReaderActivity extends android.app.Activity {
         new app.reader.presenter.ReaderPresenter(this).initBookControllers();
         app.core.model.model.view.core.AndroidZLibrary.liteReader = this;
         if (bookInfo != null) {
+            // Entering the book stamps its read time for the host (the shelf lists it first).
+            app.ad.model2.ReaderManager.getInstance(this).readerCallback.updateEnterDetailPageTime(bookInfo);
             // The book and its chapter models, where the page list and the text engine read them.
             com.lanmelor.PirateBookLoader loader = com.lanmelor.PirateBookLoader.getInstance();
             // The lite reader reads books online.
