@@ -27,7 +27,6 @@ public class BookShelfItemInfo extends com.lanmelor.ShelfItemData {
     public Object mRecentAccessTime;
     public long mReadTime;
     public Object groupState;
-    public Object readTime;
     public long mGid;
     public int mReadProgress;
     public int mContentType;

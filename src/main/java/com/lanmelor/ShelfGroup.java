@@ -24,6 +24,13 @@ public class ShelfGroup extends ShelfItemData{
     }
     
     // reader2: members written from their callers
+    /** A group's row is of type 1 on the shelf (NovelBookShelfTab.onItemClick opens its screen). */
+    @Override
+    public int getType() {
+        return 1;
+    }
+
+    /** The group's name as its screen shows it (ShelfGroup.name holds the group's key). */
     public String id;
     public String title;
     public Object bookNames;
@@ -31,7 +38,6 @@ public class ShelfGroup extends ShelfItemData{
     public Object groupState;
     public Object coverUrl;
     public Object subTitle;
-    public Object readTime;
     public Object coverUrls;
     // reader2: end
 }

@@ -833,6 +833,7 @@ public abstract class StatsReporter2 {
                 return null;
             }
             item.title = entry.title;
+            item.id = entry.name;
             String coverUrl = entry.coverUrl;
             String subTitle = entry.subTitle;
             item.coverUrl = coverUrl;

@@ -2,8 +2,9 @@ package novel.core.shelf.ui.home.bookshelf;
 
 /**
  * Stand-in for the shelf library's adapter (outside code that no registry serves): its rows are the
- * extra (header) views, then the books on the shelf, which refresh reloads from NovelShelfManager; a
- * tap on a book row goes to the item callback, a long press to its edit callback.
+ * extra (header) views, then the shelf's books and groups (StatsReporter2.buildShelfGroups), which
+ * refresh reloads from NovelShelfManager; a tap on a book or group row goes to the item callback, a
+ * long press to its edit callback.
  */
 
 public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseShelfAdapter {
@@ -19,9 +20,16 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
     public void removeAllHeaders() {
     }
 
+    /** Shows the rows (books and groups); getItems keeps the books among them. */
     @SuppressWarnings("unchecked")
     public void setItems(java.util.List arg0) {
-        items = arg0 != null ? arg0 : new java.util.ArrayList<>();
+        rows = arg0 != null ? arg0 : new java.util.ArrayList<>();
+        items = new java.util.ArrayList<>();
+        for (com.lanmelor.ShelfItemData row : rows) {
+            if (row instanceof com.lanmelor.BookShelfItemInfo) {
+                items.add((com.lanmelor.BookShelfItemInfo) row);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -30,7 +38,7 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
 
     public void syncFrom(novel.core.shelf.ui.home.bookshelf.ShelfAdapter arg0) {
         if (arg0 != null) {
-            setItems(arg0.items);
+            setItems(arg0.rows);
         }
     }
 
@@ -54,9 +62,10 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
         notifyDataSetChanged();
     }
 
-    /** Reloads the books from the shelf store. */
+    /** Reloads the books and groups from the shelf store. */
     public void refresh(boolean arg0) {
-        setItems(com.lanmelor.NovelShelfManager.getInstance().getItemsForContext(com.lanmelor.AppEnvironment.getContext()));
+        setItems(com.lanmelor.StatsReporter2.buildShelfGroups(
+                com.lanmelor.NovelShelfManager.getInstance().getItemsForContext(com.lanmelor.AppEnvironment.getContext())));
     }
 
     public void addHeaders(boolean arg0) {
@@ -64,6 +73,8 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
 
     public Object active;
     public java.util.List<com.lanmelor.BookShelfItemInfo> items = new java.util.ArrayList<>();
+    /** The rows after the header views: books and groups, in the shelf's order. */
+    public java.util.List<com.lanmelor.ShelfItemData> rows = new java.util.ArrayList<>();
 
     public java.util.List<com.lanmelor.BookShelfItemInfo> getItems() {
         return items;
@@ -100,10 +111,10 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
 
     @Override
     public int getItemCount() {
-        return getHeaderCount() + items.size();
+        return getHeaderCount() + rows.size();
     }
 
-    /** A header row's type is its index; book rows are type -1. */
+    /** A header row's type is its index; book and group rows are type -1. */
     @Override
     public int getItemViewType(int position) {
         return position < getHeaderCount() ? position : -1;
@@ -115,7 +126,7 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
         if (viewType >= 0) {
             view = headers.get(viewType);
         } else {
-            // A book row: the book's name.
+            // A book or group row: its name.
             view = new com.baidu.searchbox.novel.shelf.widget.linear.NovelLinearBookShelfItemView(parent.getContext());
             ((android.view.ViewGroup) view).addView(new android.widget.TextView(parent.getContext()));
         }
@@ -128,10 +139,11 @@ public class ShelfAdapter extends novel.novel.core.ui.shelf.common.common.BaseSh
         if (position < getHeaderCount()) {
             return;
         }
-        com.lanmelor.BookShelfItemInfo item = items.get(findPosition(position));
+        com.lanmelor.ShelfItemData item = rows.get(findPosition(position));
         com.baidu.searchbox.novel.shelf.widget.linear.NovelLinearBookShelfItemView row =
                 (com.baidu.searchbox.novel.shelf.widget.linear.NovelLinearBookShelfItemView) holder.itemView;
-        ((android.widget.TextView) row.getChildAt(0)).setText(String.valueOf(item.mBookName));
+        ((android.widget.TextView) row.getChildAt(0)).setText(item instanceof com.lanmelor.ShelfGroup
+                ? ((com.lanmelor.ShelfGroup) item).id : String.valueOf(((com.lanmelor.BookShelfItemInfo) item).mBookName));
         row.setOnClickListener(v -> {
             if (itemViewCallback != null) {
                 itemViewCallback.onItemClick(row, item);

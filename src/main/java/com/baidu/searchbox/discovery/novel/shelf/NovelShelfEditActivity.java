@@ -19,6 +19,7 @@ import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.NovelShelfManager;
 import com.lanmelor.ShelfDeleteListener;
 import com.lanmelor.ShelfEditClickListener2;
+import com.lanmelor.StatsReporter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +29,15 @@ import novel.core.shelf.ui.home.bookshelf.ShelfAdapter;
 /**
  * The bookshelf's edit screen (written from its callers): lists the books of the shelf adapter the
  * tab hands over in NovelShelfManager.editAdapter with a check on each, and deletes the checked
- * ones after a confirm dialog. The book long-pressed on the shelf ("default_select_gid") starts
- * checked.
+ * ones after a confirm dialog or puts them into a group (NovelShelfGroupSelectActivity). The book
+ * long-pressed on the shelf ("default_select_gid") starts checked.
  */
 public class NovelShelfEditActivity extends Activity {
     public ShelfAdapter adapter;
     public ListView listView;
     public TextView emptyView;
     public View deleteButton;
+    public View moveButton;
     public BooksAdapter booksAdapter;
 
     /** The shelf adapter's refreshes (which the dialog listeners call) redraw this list too. */
@@ -43,6 +45,7 @@ public class NovelShelfEditActivity extends Activity {
         @Override
         public void onChanged() {
             booksAdapter.notifyDataSetChanged();
+            updateEmptyState(NovelShelfEditActivity.this);
         }
     };
 
@@ -58,6 +61,7 @@ public class NovelShelfEditActivity extends Activity {
         listView = (ListView) findViewById(R.id.novel_shelf_edit_list);
         emptyView = (TextView) findViewById(R.id.novel_shelf_edit_empty);
         deleteButton = findViewById(R.id.novel_shelf_edit_delete);
+        moveButton = findViewById(R.id.novel_shelf_edit_move);
 
         adapter.clearChecked();
         long selectGid = getIntent().getLongExtra("default_select_gid", -1L);
@@ -85,6 +89,8 @@ public class NovelShelfEditActivity extends Activity {
                 .setPositiveButton(R.string.novel_shelf_edit_delete, new ShelfEditClickListener2(this))
                 .setNegativeButton(android.R.string.cancel, new ShelfDeleteListener(this))
                 .show());
+        // The checked books go into a group chosen on the select screen.
+        moveButton.setOnClickListener(v -> StatsReporter2.startSelectActivity(this));
         findViewById(R.id.novel_shelf_edit_done).setOnClickListener(v -> exitEditMode(this));
         updateEmptyState(this);
     }
@@ -121,19 +127,21 @@ public class NovelShelfEditActivity extends Activity {
                 kept.add(item);
             }
         }
+        adapter.rows.removeAll(adapter.checkedItems);
         adapter.clearChecked();
         adapter.items = kept;
     }
 
     /**
-     * The empty view shows in place of the list once the shelf has no books; the delete button
-     * works only while a book is checked.
+     * The empty view shows in place of the list once the shelf has no books; the delete and move
+     * buttons work only while a book is checked.
      */
     public static void updateEmptyView(com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity arg0) {
         boolean empty = arg0.adapter.getItems().isEmpty();
         arg0.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         arg0.listView.setVisibility(empty ? View.GONE : View.VISIBLE);
         arg0.deleteButton.setEnabled(!arg0.adapter.checkedItems.isEmpty());
+        arg0.moveButton.setEnabled(!arg0.adapter.checkedItems.isEmpty());
     }
 
     public static novel.core.shelf.ui.home.bookshelf.ShelfAdapter getAdapter(com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity arg0) {

@@ -18,6 +18,8 @@ import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfCreateGroupActivity;
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupActivity;
+import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupSelectActivity;
+import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
@@ -30,6 +32,8 @@ import com.lanmelor.SdkTestStart;
 import com.lanmelor.SearchBoxDownloadDao;
 import com.lanmelor.ShelfDao;
 import com.lanmelor.ShelfEntry;
+import com.lanmelor.ShelfGroup;
+import com.lanmelor.ShelfItemData;
 import com.lanmelor.ShelfManager;
 import com.lanmelor.StatsReporter2;
 import com.lanmelor.SyncShelfTask;
@@ -202,12 +206,76 @@ public class NovelBookShelfTabTest {
         } finally {
             manager.removeFromShelf(book);
             assertTrue(shelfStoreHas(manager, 7701L, false));
+            removeGroup("Favourites");
         }
     }
 
-    /** R2: the shelf lists the book read last first. */
+    /**
+     * R2: the shelf lists its groups beside its books (an empty one too); a book checked on the
+     * edit screen goes into the group picked on the select screen and leaves the shelf's top rows,
+     * and the group's row opens the group's screen with the book.
+     */
     @Test
-    public void theBookReadLastComesFirst() {
+    public void aBookPutIntoAGroupIsListedInTheGroupsRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo moved = shelfBook("7801");
+        BookInfo kept = shelfBook("7802");
+        assertTrue(manager.addToShelf(moved));
+        assertTrue(shelfStoreHas(manager, 7801L, true));
+        assertTrue(manager.addToShelf(kept));
+        assertTrue(shelfStoreHas(manager, 7802L, true));
+        assertTrue(ShelfManager.getInstance().addItem("Group A", ""));
+        assertTrue(ShelfManager.getInstance().addItem("Group B", ""));
+        try {
+            new GoToShelfAction(true, "reader", "reader", "7801", "c1", null).call();
+            ActivityController<NovelHomeActivity> home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            NovelBookShelfTab shelf = home.get().shelfTab;
+            assertEquals(4, rowNames(shelf).size());
+            assertTrue(rowNames(shelf).containsAll(Arrays.asList("Book 7801", "Book 7802", "Group A", "Group B")));
+
+            // A long press on the book's row opens the edit screen with it checked; its move
+            // button opens the select screen, whose tap on a group puts the book in it.
+            assertTrue(laidOut(shelf).getChildAt(1 + rowNames(shelf).indexOf("Book 7801")).performLongClick());
+            NovelShelfEditActivity edit = Robolectric.buildActivity(NovelShelfEditActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            assertTrue(edit.findViewById(R.id.novel_shelf_edit_move).performClick());
+            NovelShelfGroupSelectActivity select = Robolectric.buildActivity(NovelShelfGroupSelectActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            assertEquals(2, select.listView.getAdapter().getCount());
+            int groupA = select.groups.get(0).name.equals("Group A") ? 0 : 1;
+            assertTrue(select.listView.performItemClick(null, groupA, 0));
+            assertTrue(select.isFinishing());
+            assertEquals("7801", ShelfDao.getInstance().queryEntry(NovelUtility.getDeviceCuid(), "Group A").tags);
+            assertEquals(3, rowNames(shelf).size());
+            assertTrue(rowNames(shelf).containsAll(Arrays.asList("Book 7802", "Group A", "Group B")));
+
+            ReaderUtility.lastThrottleTime = 0L;
+            assertTrue(laidOut(shelf).getChildAt(1 + rowNames(shelf).indexOf("Group A")).performClick());
+            NovelShelfGroupActivity group = Robolectric.buildActivity(NovelShelfGroupActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            assertEquals("Group A", ((TextView) group.findViewById(R.id.novel_shelf_group_name)).getText().toString());
+            assertEquals(1, group.listView.getAdapter().getCount());
+            assertEquals("Book 7801", group.listView.getAdapter().getItem(0));
+        } finally {
+            manager.removeFromShelf(moved);
+            manager.removeFromShelf(kept);
+            assertTrue(shelfStoreHas(manager, 7801L, false));
+            assertTrue(shelfStoreHas(manager, 7802L, false));
+            removeGroup("Group A");
+            removeGroup("Group B");
+        }
+    }
+
+    /**
+     * R2: the shelf lists the book read last first: the book of the second row, opened from the
+     * shelf in the lite reader, is the first row when the shelf shows again.
+     */
+    @Test
+    public void theBookReadLastComesFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
         NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
@@ -217,16 +285,23 @@ public class NovelBookShelfTabTest {
         assertTrue(shelfStoreHas(manager, 7001L, true));
         assertTrue(manager.addToShelf(second));
         assertTrue(shelfStoreHas(manager, 7002L, true));
-        // The reader stamps the read time of the book it shows.
-        SearchBoxDownloadDao.updateReadTime(System.currentTimeMillis(), 7002L);
 
         try {
             new GoToShelfAction(true, "reader", "reader", "7002", "c1", null).call();
-            NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
-                    shadowOf(app).getNextStartedActivity()).setup().get();
+            ActivityController<NovelHomeActivity> home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(7002L, home.shelfTab.shelfAdapter.getItems().get(0).mGid);
-            assertEquals(7001L, home.shelfTab.shelfAdapter.getItems().get(1).mGid);
+            NovelBookShelfTab shelf = home.get().shelfTab;
+            long read = shelf.shelfAdapter.getItems().get(1).mGid;
+            ReaderUtility.lastThrottleTime = 0L;
+            ReaderManager.appContext = app;
+            assertTrue(laidOut(shelf).getChildAt(2).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            Robolectric.buildActivity(LiteReaderActivity.class, shadowOf(app).getNextStartedActivity()).create();
+
+            home.pause().resume();
+            SdkTestStart.waitFor(() -> shelf.shelfAdapter.getItems().get(0).mGid == read);
+            assertEquals(read, shelf.shelfAdapter.getItems().get(0).mGid);
         } finally {
             manager.removeFromShelf(first);
             manager.removeFromShelf(second);
@@ -359,6 +434,32 @@ public class NovelBookShelfTabTest {
         } finally {
             manager.removeFromShelf(book);
             assertTrue(shelfStoreHas(manager, 7601L, false));
+        }
+    }
+
+    /** The shelf's rows (after the head view) in order, by name: a book's name, a group's. */
+    private static List<String> rowNames(NovelBookShelfTab shelf) {
+        List<String> names = new ArrayList<>();
+        for (ShelfItemData row : shelf.shelfAdapter.rows) {
+            names.add(row instanceof ShelfGroup ? ((ShelfGroup) row).id : String.valueOf(((BookShelfItemInfo) row).mBookName));
+        }
+        return names;
+    }
+
+    /** The shelf's list, laid out on a phone's screen so its rows take clicks. */
+    private static RecyclerView laidOut(NovelBookShelfTab shelf) {
+        RecyclerView list = (RecyclerView) shelf.shelfList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Takes a group a test made out of the shelf store (which its tests share). */
+    private static void removeGroup(String name) {
+        ShelfEntry group = ShelfDao.getInstance().queryEntry(NovelUtility.getDeviceCuid(), name);
+        if (group != null) {
+            ShelfDao.getInstance().remove(NovelUtility.getDeviceCuid(), group.key, null);
         }
     }
 
