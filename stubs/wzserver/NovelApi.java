@@ -24,7 +24,9 @@ import java.util.Map;
  * <li>content (gid, cid): a chapter: its title and, for a free or unlocked chapter, status_code
  * 100 and its text; a priced chapter answers status_code 102 (not bought) with the first half of
  * its text as its preview (content, preview_content_url: this same request) and its price
- * (buy_info); bullet_screen_is_open is 1 when the book has danmu switched on (the seed's free book).</li>
+ * (buy_info); bullet_screen_is_open is 1 when the book has danmu switched on (the seed's free book);
+ * reward_info (type time, value: seconds, text) when the book's reward video gives free reading
+ * time (the seed's paid book: 30 seconds).</li>
  * <li>redirect (gid): where a stored book opens: its detail page (type detail, gid);</li>
  * <li>buy (gid, cids joined by "|", type checkprice): the price of those chapters; the reader has
  * no beans, so a price above 0 is never affordable (purchases stay unpaid);</li>
@@ -91,6 +93,8 @@ public final class NovelApi {
     private static final Map<Long, Long> updated = new LinkedHashMap<>();
     /** The seeded books' titles. */
     private static final Map<Long, String> titles = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The books whose reward video (offered at a chapter's end) gives free reading time: its seconds. */
+    private static final Map<Long, Integer> rewardSeconds = new java.util.concurrent.ConcurrentHashMap<>();
     /** The books whose chapters have danmu switched on. */
     private static final java.util.Set<Long> danmuBooks = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Each chapter's danmu (cid: text and the text offset it stands at), oldest first. */
@@ -152,6 +156,7 @@ public final class NovelApi {
         priced.add(new Chapter("4343003", "Chapter 3", 1024, 10, "The third chapter of the paid book, 10 beans."));
         addBook(4343L, false, priced);
         titles.put(4343L, "Paid");
+        rewardSeconds.put(4343L, 30);
         // Two more books, so that the reader's recommendation cards (three at a chapter's end)
         // each show a book of their own.
         addBook(4646L, true, java.util.Collections.singletonList(new Chapter("4646001", "Opening", 1024, 0, "The opening of the harbour book.")));
@@ -319,6 +324,13 @@ public final class NovelApi {
                     }
                     item.addProperty("title", chapter.title);
                     item.addProperty("bullet_screen_is_open", danmuBooks.contains(gid) ? 1 : 0);
+                    if (rewardSeconds.containsKey(gid)) {
+                        JsonObject reward = new JsonObject();
+                        reward.addProperty("type", "time");
+                        reward.addProperty("value", String.valueOf(rewardSeconds.get(gid)));
+                        reward.addProperty("text", "Watch a video to read free for " + rewardSeconds.get(gid) + " seconds");
+                        item.add("reward_info", reward);
+                    }
                     if (chapter.price <= 0 || unlocked.contains(gid + "/" + chapter.cid)) {
                         item.addProperty("status_code", 100);
                         item.addProperty("content", chapter.text);

@@ -165,7 +165,8 @@ public class AdViewManager {
                 currentChapterAd = new ChapterTailAdController();
                 chapterAdCache.putItem(chapterId, currentChapterAd);
             }
-            currentChapterAd.isChapterEnd = isChapterEnd;
+            // The engine's onlyShowJiliText: the tail shows only the reward text (legal content).
+            currentChapterAd.legalContent = isChapterEnd;
             currentChapterAd.chapterId = chapterId;
             SharedPreferences preferences = SharedPrefs.get("NOVEL_SP_READER").preferences;
             if (preferences != null ? preferences.getBoolean("key_can_show_chapter_end_ad", true) : true) {

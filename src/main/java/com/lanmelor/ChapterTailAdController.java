@@ -45,8 +45,7 @@ public class ChapterTailAdController {
     // 0 = empty, 1 = preparing, 2 = ready
     public volatile int adState;
     public boolean illegalMode = false;
-    /** Set by AdViewManager: whether the view ends a chapter, and the chapter it belongs to. */
-    public boolean isChapterEnd;
+    /** Set by AdViewManager: the chapter the view belongs to. */
     public String chapterId;
 
     public final int getLayoutId() {

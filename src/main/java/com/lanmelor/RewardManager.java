@@ -244,20 +244,39 @@ public class RewardManager {
     }
 
     // reader2: members written from their callers
+    /** The reader's hook run when the free state is refreshed; the reader drops it when it pauses. */
+    public static Runnable rewardChapterCallback;
+
+    /**
+     * After a check (or once a timed reward has run out): the state is loaded again from what
+     * canReadFree wrote back (loadRewardState), and the reader's hook, if set, runs.
+     */
     public static void refreshFreeState() {
+        getInstance().loadRewardState();
+        if (rewardChapterCallback != null) {
+            rewardChapterCallback.run();
+        }
     }
 
+    /** As a book loads: the stored reward state is loaded (loadRewardState). */
     public static void refreshState() {
+        getInstance().loadRewardState();
     }
 
-    public static void setRewardChapterCallback(java.lang.Object arg0) {
+    public static void setRewardChapterCallback(Runnable arg0) {
+        rewardChapterCallback = arg0;
     }
 
     public static boolean checkReward(String arg0) {
         return getInstance().canReadFree(arg0);
     }
 
+    /**
+     * After the reader's reward check: the state is loaded again (loadRewardState), so the next
+     * check counts the time left from now and the chapters read against the quota.
+     */
     public static void resetState() {
+        getInstance().loadRewardState();
     }
 
     // reader2: end

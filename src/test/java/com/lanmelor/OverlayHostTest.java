@@ -91,6 +91,7 @@ public class OverlayHostTest {
     /** R9: an open book's page shows the in-page ad the novel API serves, filled by the ad host. */
     @Test
     public void anOpenBooksPageShowsTheServedInPageAd() throws Exception {
+        AdViewManager.instance = null; // an earlier test's reader asked for its pages' ads
         WzServer.start(WzServer.PORT);
         try {
             FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");

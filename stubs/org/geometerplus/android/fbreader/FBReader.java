@@ -51,25 +51,27 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
     /**
      * Redraws the page. The stand-in draws no text, but a chapter the reader may not read until
      * it is bought (or the user signs in) shows in the page widget's pay panel, with the chapter's
-     * pay info as its load left it, as the engine shows it; on another chapter the panel hides.
+     * pay info as its load left it, as the engine shows it; on another chapter the panel hides. A
+     * chapter waiting to be bought that the host's reward lets be read free (onRewardCheck, asked
+     * once a redraw) opens as a readable one, without the panel.
      */
     public void QoREŻQoREညŻ() {
-        showInPageAd();
-        showChapterTail();
+        app.core.model.core.core.LoadFailure failure = shownFailure();
+        if (failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR && rewardFree()) {
+            failure = app.core.model.core.core.LoadFailure.READY;
+        }
+        showInPageAd(failure);
+        showChapterTail(failure);
         reportShownPage();
         app.reader.menu.settings.PayPanel panel = widget == null ? null : widget.getPayPreviewController();
-        if (redrawing || panel == null || presenter == null || presenter.bookController == null
-                || presenter.getBookController().modelManager == null) {
+        if (redrawing || panel == null || failure == null) {
             return;
         }
         redrawing = true;
         try {
             com.lanmelor.ModelManager manager = presenter.getBookController().modelManager;
-            int chapter = presenter.bookController.pageState.pageIndex;
-            app.core.model.core.core.LoadFailure failure = manager.getStyleAt(chapter);
-            com.lanmelor.AdInfo4 payInfo = manager.getAdInfo(chapter);
-            if (payInfo != null && (failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR
-                    || failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR)) {
+            com.lanmelor.AdInfo4 payInfo = manager.getAdInfo(presenter.bookController.pageState.pageIndex);
+            if (payInfo != null && isWaiting(failure)) {
                 payInfo.status = failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR
                         ? app.ad.model2.AdStatus.STATUS_NOT_LOGIN : app.ad.model2.AdStatus.STATUS_NOT_PAY;
                 if (!panel.isShowing() || panel.adSource != payInfo) {
@@ -84,6 +86,31 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         }
     }
 
+    /** The shown chapter's load state, or null while no book's chapters are loaded. */
+    private app.core.model.core.core.LoadFailure shownFailure() {
+        if (presenter == null || presenter.bookController == null
+                || presenter.getBookController().modelManager == null) {
+            return null;
+        }
+        return presenter.getBookController().modelManager.getStyleAt(presenter.bookController.pageState.pageIndex);
+    }
+
+    /** Whether a chapter in this state waits to be bought or for a sign-in (shows its pay preview). */
+    private static boolean isWaiting(app.core.model.core.core.LoadFailure failure) {
+        return failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR
+                || failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR;
+    }
+
+    /** Asks the host whether its reward lets the shown chapter be read free (onRewardCheck with the chapter's id). */
+    private boolean rewardFree() {
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        com.lanmelor.ModelManager models = presenter.getBookController().modelManager;
+        com.lanmelor.Chapter chapter = models.bookDirectory == null ? null
+                : models.bookDirectory.getChapterItem(presenter.bookController.pageState.pageIndex);
+        return chapter != null && manager.readerCallback instanceof com.lanmelor.AdProvider
+                && ((com.lanmelor.AdProvider) manager.readerCallback).onRewardCheck(chapter.chapterId);
+    }
+
     /** The in-page ad view laid in the page, and the page (book and chapter) it was asked for. */
     private android.view.View inPageAd;
     private String inPageAdPage;
@@ -92,9 +119,9 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
      * Stands for the engine's ad page: when a chapter's page shows (the redraw after its load, or
      * after a move to another chapter), the engine asks the host for that page's in-page ad view
      * (get_ad_view with the page's id) and lays it in the page, over the page widget; the host's
-     * code fills it.
+     * code fills it. A chapter waiting to be bought shows its pay preview instead, with no ad.
      */
-    private void showInPageAd() {
+    private void showInPageAd(app.core.model.core.core.LoadFailure failure) {
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
         if (!(manager.readerCallback instanceof com.lanmelor.AdProvider) || widget == null
                 || !(widget.getParent() instanceof android.view.ViewGroup) || presenter == null
@@ -103,12 +130,14 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
                 || presenter.bookController.modelManager.bookDirectory == null) {
             return;
         }
-        String page = presenter.currentBook.getNovelId() + "-" + presenter.bookController.pageState.pageIndex;
-        if (page.equals(inPageAdPage)) {
+        String page = isWaiting(failure) ? null
+                : presenter.currentBook.getNovelId() + "-" + presenter.bookController.pageState.pageIndex;
+        if (page == null ? inPageAd == null : page.equals(inPageAdPage)) {
             return;
         }
         inPageAdPage = page;
-        android.view.View ad = ((com.lanmelor.AdProvider) manager.readerCallback).createAdView("get_ad_view", null, page);
+        android.view.View ad = page == null ? null
+                : ((com.lanmelor.AdProvider) manager.readerCallback).createAdView("get_ad_view", null, page);
         android.view.ViewGroup container = (android.view.ViewGroup) widget.getParent();
         if (inPageAd != null) {
             container.removeView(inPageAd);
@@ -320,6 +349,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         if (manager.readerCallback instanceof com.lanmelor.AdProvider && presenter != null && presenter.currentBook != null) {
             ((com.lanmelor.AdProvider) manager.readerCallback).onChapterRead(com.lanmelor.NovelUtility.toLong(presenter.currentBook.getNovelId()), false, "");
         }
+        // Back in the foreground (e.g. from a reward video), the engine draws its page again.
+        QoREŻQoREညŻ();
     }
 
     @Override
@@ -352,8 +383,9 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
      * Stands for the engine laying out a chapter's end: when a chapter shows, the engine asks the
      * host for that chapter's tail ad view (GET_CHAPTER_TAIL_AD_VIEW, dataId the chapter id) and
      * puts it in the chapter-end container. With no pages here, the container shows over the page.
+     * Under a chapter's pay preview the engine asks for the reward text alone (onlyShowJiliText).
      */
-    private void showChapterTail() {
+    private void showChapterTail(app.core.model.core.core.LoadFailure failure) {
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
         if (presenter == null || presenter.bookController == null || manager.readerCallback == null
                 || presenter.getBookController().modelManager == null
@@ -363,24 +395,28 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         com.lanmelor.ModelManager models = presenter.getBookController().modelManager;
         int index = presenter.bookController.pageState.pageIndex;
         com.lanmelor.Chapter chapter = models.bookDirectory.getChapterItem(index);
-        app.core.model.core.core.LoadFailure failure = models.getStyleAt(index);
-        // A chapter that waits to be bought (or for a sign-in) shows its pay preview, not its end.
-        if (failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR
-                || failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR) {
+        // A chapter that waits for a sign-in shows its pay preview, not its end.
+        if (failure == app.core.model.core.core.LoadFailure.FAILED_LOGIN_ERROR) {
             tailContainer.setVisibility(android.view.View.GONE);
             tailChapter = null;
             return;
         }
-        if (chapter == null || chapter.chapterId == null || chapter.chapterId.equals(tailChapter)) {
+        boolean rewardOnly = failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR;
+        if (chapter == null || chapter.chapterId == null || (chapter.chapterId + rewardOnly).equals(tailChapter)) {
             return;
         }
-        tailChapter = chapter.chapterId;
+        tailChapter = chapter.chapterId + rewardOnly;
         org.json.JSONObject args = new org.json.JSONObject();
         try {
-            args.put("onlyShowJiliText", false).put("params", "").put("dataId", chapter.chapterId);
+            args.put("onlyShowJiliText", rewardOnly).put("params", "").put("dataId", chapter.chapterId);
         } catch (org.json.JSONException ignored) {
         }
         android.view.View tail = manager.readerCallback.getView("GET_CHAPTER_TAIL_AD_VIEW", args);
+        if (rewardOnly && manager.readerCallback instanceof com.lanmelor.AdProvider) {
+            // a tail the chapter had before it waited to be bought gives way to the reward text
+            ((com.lanmelor.AdProvider) manager.readerCallback).handleCommand("resetChapterTailAdData", null);
+            tail = manager.readerCallback.getView("GET_CHAPTER_TAIL_AD_VIEW", args);
+        }
         tailContainer.removeAllViews();
         if (tail != null && tail.getParent() instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) tail.getParent()).removeView(tail);

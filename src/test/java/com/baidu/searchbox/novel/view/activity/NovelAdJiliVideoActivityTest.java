@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,12 +16,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.baidu.searchbox.novel.ad.inner.widget.NovelAdInnerJiliTextView;
 import com.baidu.searchbox.noveladapter.browser.NovelLightBrowserView;
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.Callback6;
 import com.lanmelor.NovelChapterTask;
 import com.lanmelor.NovelUtility;
+import com.lanmelor.MenuHostTest;
 import com.lanmelor.PendingRequests;
+import com.lanmelor.ReaderUtility;
+import com.lanmelor.RewardManager;
 import com.lanmelor.SharedPrefs;
 import com.lanmelor.TtsRewardCallback;
 import com.lanmelor.TtsRewardRegistry;
@@ -27,9 +34,12 @@ import com.lanmelor.SdkTestStart;
 
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
+import app.core.model.core.core.LoadFailure;
 import app.message.ChapterInfo;
+import app.reader.menu.settings.PayPanel;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
 
+import org.geometerplus.android.fbreader.FBReader;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +150,56 @@ public class NovelAdJiliVideoActivityTest {
             WzServer.stop();
             NovelApi.reset();
         }
+    }
+
+    /**
+     * R8, read free for a while: under a priced chapter's preview the paid seed book (4343) offers
+     * the reward video its chapters name (reward_info: 30 s of free reading); watched to its end,
+     * the book's priced chapters open without their preview while the time lasts, and show it
+     * again once it has run out.
+     */
+    @Test
+    public void watchedTimeRewardVideoOpensPricedChaptersUntilTheTimeRunsOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RewardManager.instance = null;
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4343", "Paid");
+            PayPanel panel = reader.widget.getPayPreviewController();
+            openChapter(reader, 1);
+            SdkTestStart.waitFor(panel::isShowing);
+            NovelAdInnerJiliTextView offer = reader.sKsbaǏsKsba২Ǐ().findViewById(com.example.novelaarmerge.R.id.ad_jili_text_view);
+            assertEquals("Watch a video to read free for 30 seconds", offer.textView.getText().toString());
+
+            offer.performClick();
+            Intent[] started = new Intent[1];
+            SdkTestStart.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+            NovelAdJiliVideoActivity video = Robolectric.buildActivity(NovelAdJiliVideoActivity.class, started[0]).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(video.isFinishing());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+            assertEquals(30000L, prefs.getLong("SP_REWARD_FREE_VALUE", 0L));
+
+            openChapter(reader, 2);
+            assertFalse(panel.isShowing());
+
+            // the 30 s have passed
+            prefs.edit().putLong("SP_REWARD_FREE_VALUE_EXPIRE_TIME", System.currentTimeMillis() - 1).commit();
+            openChapter(reader, 1);
+            assertTrue(panel.isShowing());
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+        }
+    }
+
+    /** Picks the chapter in the reader's contents panel and runs the reader until its load has ended. */
+    private static void openChapter(FBReader reader, int index) throws InterruptedException {
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
+        reader.menuHost.changeChapterMenu.chapterList.performItemClick(null, index, index);
+        SdkTestStart.waitFor(() -> ReaderUtility.getPageManager().getStyleAt(index) == LoadFailure.FAILED_PAY_ERROR);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The status of a chapter as the reader's chapter request answers it (100: its text, 102: to buy). */
