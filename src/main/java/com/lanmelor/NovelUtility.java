@@ -2078,14 +2078,12 @@ public abstract class NovelUtility
     }
 
     /**
-     * -1 when no read-flow manager exists.
+     * The open book's id: the reader's book change hands the host the book, whose id
+     * onReaderBookChanged keeps as BannerAdManager's slotType; 0 until a book opens.
      */
     public static long getSessionId() {
-        final ReadFlowManager instance = ReadFlowManager.getInstance();
-        if (instance != null) {
-            return instance.sessionId;
-        }
-        return -1L;
+        String bookId = BannerAdManager.getInstance().slotType;
+        return TextUtils.isEmpty(bookId) ? 0L : parseLongSafe(bookId);
     }
 
     /**

@@ -1,0 +1,46 @@
+package com.baidu.searchbox.story;
+
+import static org.junit.Assert.assertEquals;
+
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
+import com.baidu.ubc.UBCManager;
+import com.lanmelor.MenuHostTest;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.common.ui.helper.ActivityTracker;
+import wzserver.WzServer;
+
+/** R15: the reader's events name the open book. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "wzserver")
+public class ReaderEventBookIdTest {
+
+    @Test
+    public void theContentsEventNamesTheOpenBook() throws Exception {
+        FBReader reader;
+        WzServer.start(WzServer.PORT);
+        try {
+            reader = ChangeChapterMenuViewTest.openBook("4343", "Paid");
+        } finally {
+            WzServer.stop();
+        }
+
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
+
+        List<String[]> events = ((UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE)).events;
+        String[] event = events.get(events.size() - 1);
+        assertEquals("753", event[0]);
+        JSONObject content = new JSONObject(event[1]);
+        assertEquals("catalog_bookmark", content.getString("page"));
+        assertEquals("4343", content.getJSONObject("ext").getString("gid"));
+    }
+}
