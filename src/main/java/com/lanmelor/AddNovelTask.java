@@ -20,6 +20,18 @@ public class AddNovelTask implements Runnable {
 
     @Override
     public void run() {
-        NovelBookShelfManager.getInstance(AppEnvironment.getContext()).addToShelf(this.bookInfo);
+        NovelBookShelfManager shelf = NovelBookShelfManager.getInstance(AppEnvironment.getContext());
+        OnlineBookInfo book = shelf.toBookInfo(this.bookInfo);
+        if (book == null) {
+            // The reader's book carries no extra JSON (cover, author, source): its record is its
+            // id, name and open chapter, an online book (the shelf's update check fills the rest).
+            book = new OnlineBookInfo();
+            book.id = NovelUtility.parseLongSafe(this.bookInfo.bookId);
+            book.novelName = this.bookInfo.novelName == null ? null : this.bookInfo.novelName.toString();
+            book.cid = this.bookInfo.chapterId;
+            book.sourceType = 2;
+        }
+        book.type = 2;
+        shelf.addDownload(book, true);
     }
 }

@@ -97,13 +97,17 @@ public class NovelFollowManager implements NovelFloatGuideActivity.a {
         }
     }
     // reader2: members written from their callers
+    /** The guide's answer: the book goes on the shelf or not (notifyNovelFollow). */
     public static void handleGuideClick(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0, boolean arg1, app.novel.download.BookInfo arg2, boolean arg3) {
+        getInstance().notifyNovelFollow(arg0, arg1, arg2, arg3);
     }
 
     public static void show(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0, boolean arg1, com.lanmelor.ReaderInfo arg2, boolean arg3) {
     }
 
+    /** The guide is gone: its finish goes to this manager (a), which closes the reader it was offered from. */
     public static void dismissGuide(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0) {
+        getInstance().a(arg0);
     }
 
     // reader2: end

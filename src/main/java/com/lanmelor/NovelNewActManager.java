@@ -242,10 +242,14 @@ public class NovelNewActManager {
 
 
     // reader2: members written from their callers
+    /** Drops the activity's tasks with this manager (resetState); the next answer fills them again. */
     public static void clearTaskCache() {
+        resetState();
     }
 
+    /** The reader's reset: the manager and its state go (resetState). */
     public static void reset() {
+        resetState();
     }
 
     public int lastTaskUngetCount;

@@ -67,7 +67,7 @@ public final class ServiceBridge {
                                 // Chapter fields are filled only when chapter info exists.
                                 // Otherwise addBookToShelf gets the BookInfo exactly as
                                 // createBookInfo returned it.
-                                int i = chapterInfo.currentPage.chapterIndex;
+                                int i = presenter.getBookController().pageState.pageIndex;
                                 String chapterId = chapterInfo.getChapterId();
                                 bookInfo.chapterIndex = i;
                                 bookInfo.chapterId = chapterId;

@@ -283,6 +283,18 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         menuHost.readerPlugin = new com.lanmelor.ReaderApplication();
         // The host's reader calls (page-turn mode, text size, rest time) go to the running reader.
         app.ad.model2.ReaderManager.getInstance(this).readerCore = presenter;
+        // The engine's application bridge, whose exit the back key's "exit" action runs.
+        new com.lanmelor.ServiceBridge(presenter);
+        app.ad.model2.ReaderManager.getInstance(this).pageController = (com.lanmelor.ReaderMenuBridge) org.geometerplus.zlibrary.core.library.ZLibrary.Instance();
+        presenter.bindKey(android.view.KeyEvent.KEYCODE_BACK, false, "exit");
+    }
+
+    /** The back key runs the action bound to it (the reader's exit), as the engine's key handling does. */
+    @Override
+    public void onBackPressed() {
+        if (presenter == null || !presenter.dispatchCommand(android.view.KeyEvent.KEYCODE_BACK, false)) {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -32,6 +32,8 @@ public class Book extends com.lanmelor.BannerPageData {
         info.novelName = getDisplayName();
         info.chapterIndex = getChapterIndex();
         info.chapterOffset = getChapterOffset();
+        // A book of a gid is an online book: source type 2, as the shelf stores one.
+        info.sourceType = novelId == null ? 0 : 2;
         return info;
     }
 

@@ -56,9 +56,21 @@ public class BookInfo extends core.core.reader.model.ReaderBook implements java.
         this.slog = slog;
     }
 
-    /** Copy constructor: the base fields the constructors and the download book info set. */
+    /**
+     * Copy constructor: the book's id, name, type and reading position, and the base fields the
+     * constructors and the download book info set.
+     */
     public BookInfo(BookInfo info) {
         if (info != null) {
+            this.bookId = info.bookId;
+            this.gid = info.gid;
+            this.novelName = info.novelName;
+            this.bookType = info.bookType;
+            this.extraJson = info.extraJson;
+            this.cid = info.cid;
+            this.chapterId = info.chapterId;
+            this.chapterIndex = info.chapterIndex;
+            this.chapterOffset = info.chapterOffset;
             this.name = info.name;
             this.filePath = info.filePath;
             this.subName = info.subName;

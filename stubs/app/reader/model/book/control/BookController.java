@@ -3,8 +3,9 @@ package app.reader.model.book.control;
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class BookController extends com.lanmelor.ChapterInfo {
+    /** The id of the chapter at the reading position (its page id), "" when none is loaded. */
     public String getChapterId() {
-        return null;
+        return com.lanmelor.ChapterUtils.getPageId(pageState.pageIndex);
     }
 
     public com.lanmelor.ModelManager pageManager;

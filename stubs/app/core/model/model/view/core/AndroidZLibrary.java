@@ -2,7 +2,7 @@ package app.core.model.model.view.core;
 
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults; the reader getters answer the running reader. */
 
-public class AndroidZLibrary {
+public class AndroidZLibrary extends com.lanmelor.ReaderMenuBridge {
     /** The running reader's page widget, or null. */
     public org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget getWidget() {
         return reader == null ? null : reader.widget;
@@ -29,7 +29,20 @@ public class AndroidZLibrary {
         return reader;
     }
 
+    public void updateReaderMenu(com.baidu.searchbox.reader.view.ReaderMenu menu) {
+    }
+
+    public void enableOfflineBtn() {
+    }
+
+    public void showChangeSrcView() {
+    }
+
+    /** Closes the running reader. */
     public void finishActivity() {
+        if (reader != null) {
+            reader.finish();
+        }
     }
 
     public com.lanmelor.ReaderDelegate getReaderDelegate() {

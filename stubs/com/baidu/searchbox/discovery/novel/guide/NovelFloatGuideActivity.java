@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the novel SDK's floating guide screen (outside code). It shows the guide type it
- * was started with ("guide_type") and a close control that finishes it.
+ * was started with ("guide_type") and a close control that finishes it; the reader's exit offer
+ * ("add_to_shelf_dlg") also shows the book's name and an add control.
  */
 public class NovelFloatGuideActivity extends Activity {
 
@@ -46,6 +47,21 @@ public class NovelFloatGuideActivity extends Activity {
         TextView text = new TextView(this);
         text.setText("Guide " + getIntent().getStringExtra("guide_type"));
         root.addView(text);
+        // The reader's exit offer: the book it names and a control that puts it on the shelf
+        // (the host's NovelFloatGuideClickListener).
+        java.io.Serializable extra = getIntent().getSerializableExtra("bookinfo");
+        if ("add_to_shelf_dlg".equals(getIntent().getStringExtra("guide_type")) && extra instanceof app.ad.model2.BookInfo) {
+            app.ad.model2.BookInfo info = (app.ad.model2.BookInfo) extra;
+            TextView name = new TextView(this);
+            name.setText(info.novelName);
+            root.addView(name);
+            Button add = new Button(this);
+            add.setText("Add to shelf");
+            add.setOnClickListener(new com.lanmelor.NovelFloatGuideClickListener(this,
+                    info instanceof app.novel.download.BookInfo ? (app.novel.download.BookInfo) info : new app.novel.download.BookInfo(info),
+                    getIntent().getBooleanExtra("is_book_inited", false)));
+            root.addView(add);
+        }
         Button close = new Button(this);
         close.setText("Close");
         close.setOnClickListener(v -> finish());

@@ -1,0 +1,118 @@
+package com.lanmelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
+import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.ad.model2.BookInfo;
+import app.ad.model2.ReaderManager;
+import app.novel.bookshelf.NovelBookShelfManager;
+import wzserver.NovelApi;
+import wzserver.WzServer;
+
+/** R12: leaving the full reader offers a book not on the shelf; the read time after the offer is synced. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "wzserver")
+public class ReaderExitTest {
+
+    @Before
+    public void startServer() throws Exception {
+        BookShelfManager.instance = null;
+        BookShelfManager.requestInFlight = false;
+        WzServer.start(WzServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        BookShelfManager.getInstance().setReaderEnabled(false);
+        WzServer.stop();
+        NovelApi.reset();
+    }
+
+    /** The back key runs the reader's exit: the host offers the book (add_to_shelf_dlg), whose add puts it on the shelf and closes the reader. */
+    @Test
+    public void leavingABookOffTheShelfOffersItAndAddingPutsItThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
+        NovelBookShelfManager shelf = NovelBookShelfManager.getInstance(app);
+        assertFalse(shelf.isOnShelf(4242L));
+
+        reader.onBackPressed();
+
+        Intent offer = shadowOf(app).getNextStartedActivity();
+        assertEquals(NovelFloatGuideActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("add_to_shelf_dlg", offer.getStringExtra("guide_type"));
+        assertEquals("4242", ((BookInfo) offer.getSerializableExtra("bookinfo")).bookId);
+        assertFalse(reader.isFinishing()); // the host took the exit over
+        addToShelf(offer);
+        SdkTestStart.waitFor(() -> shelf.isOnShelf(4242L) && reader.isFinishing());
+
+        assertTrue(shelf.isOnShelf(4242L));
+        assertTrue(reader.isFinishing());
+    }
+
+    /**
+     * After the offer, the reading of the book counts: read past the reading activity's first task
+     * (10 minutes), its time is synced, and the novel API answers the week's read time from it.
+     */
+    @Test
+    public void afterTheOfferReadingPastTheActivitysTaskIsSyncedAndAnswered() throws Exception {
+        ChangeChapterMenuViewTest.openBook("4242", "Seed").onBackPressed();
+        addToShelf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        SdkTestStart.waitFor(() -> NovelCoreReaderManagerCallbackImpl.readerEnabled);
+        NovelShelfManager.getInstance().fetchBookDetail(4242L, result -> { }); // the activity's tasks, as the download page asks
+        SdkTestStart.waitFor(() -> NovelNewActManager.getInstance().nextTask != null);
+
+        Application app = RuntimeEnvironment.getApplication();
+        BookInfo book = new BookInfo();
+        book.bookId = "4242";
+        book.novelName = "Seed";
+        ReaderManager.getInstance(app).openBookInFbReader(app, book, false);
+        ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(610));
+        reader.pause();
+        BookShelfManager manager = BookShelfManager.getInstance();
+        SdkTestStart.waitFor(() -> manager.getReadFlowConfig() != null);
+
+        assertEquals(610, manager.getReadFlowConfig().code);
+    }
+
+    /** Taps the offer's add control. */
+    private static void addToShelf(Intent offer) {
+        NovelFloatGuideActivity guide = Robolectric.buildActivity(NovelFloatGuideActivity.class, offer).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof TextView && "Add to shelf".contentEquals(((TextView) child).getText())) {
+                child.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the guide's dismissal comes 100 ms later
+    }
+}
