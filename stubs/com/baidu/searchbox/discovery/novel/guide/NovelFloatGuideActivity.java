@@ -47,24 +47,26 @@ public class NovelFloatGuideActivity extends Activity {
         TextView text = new TextView(this);
         text.setText("Guide " + getIntent().getStringExtra("guide_type"));
         root.addView(text);
-        // The reader's exit offer: the book it names and a control that puts it on the shelf
-        // (the host's NovelFloatGuideClickListener).
+        Button close = new Button(this);
+        close.setText("Close");
+        close.setOnClickListener(v -> finish());
+        // The reader's exit offer: the book it names, a control that puts it on the shelf (the
+        // host's NovelFloatGuideClickListener) and a close that declines it (the host's answer false).
         java.io.Serializable extra = getIntent().getSerializableExtra("bookinfo");
         if ("add_to_shelf_dlg".equals(getIntent().getStringExtra("guide_type")) && extra instanceof app.ad.model2.BookInfo) {
             app.ad.model2.BookInfo info = (app.ad.model2.BookInfo) extra;
+            app.novel.download.BookInfo book = info instanceof app.novel.download.BookInfo
+                    ? (app.novel.download.BookInfo) info : new app.novel.download.BookInfo(info);
+            boolean inited = getIntent().getBooleanExtra("is_book_inited", false);
             TextView name = new TextView(this);
             name.setText(info.novelName);
             root.addView(name);
             Button add = new Button(this);
             add.setText("Add to shelf");
-            add.setOnClickListener(new com.lanmelor.NovelFloatGuideClickListener(this,
-                    info instanceof app.novel.download.BookInfo ? (app.novel.download.BookInfo) info : new app.novel.download.BookInfo(info),
-                    getIntent().getBooleanExtra("is_book_inited", false)));
+            add.setOnClickListener(new com.lanmelor.NovelFloatGuideClickListener(this, book, inited));
             root.addView(add);
+            close.setOnClickListener(v -> com.lanmelor.NovelFollowManager.handleGuideClick(this, false, book, inited));
         }
-        Button close = new Button(this);
-        close.setText("Close");
-        close.setOnClickListener(v -> finish());
         root.addView(close);
         setContentView(root);
     }
