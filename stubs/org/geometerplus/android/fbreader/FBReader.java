@@ -285,6 +285,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         app.ad.model2.ReaderManager.getInstance(this).readerCore = presenter;
         // The engine's application bridge, whose exit the back key's "exit" action runs.
         new com.lanmelor.ServiceBridge(presenter);
+        // The engine's library is the host's menu bridge (its finishActivity closes the reader).
         app.ad.model2.ReaderManager.getInstance(this).pageController = (com.lanmelor.ReaderMenuBridge) org.geometerplus.zlibrary.core.library.ZLibrary.Instance();
         presenter.bindKey(android.view.KeyEvent.KEYCODE_BACK, false, "exit");
     }
