@@ -44,6 +44,7 @@ public class ReaderExitTest {
     public void startServer() throws Exception {
         BookShelfManager.instance = null;
         BookShelfManager.requestInFlight = false;
+        BookDatabase2.instance = null; // this test's own shelf (another test may have put 4242 on one)
         WzServer.start(WzServer.PORT);
     }
 
