@@ -62,8 +62,13 @@ public class UserInfoManager {
         SPUtils.putString(SP_MINE_INFO, mineInfo == null ? null : new Gson().toJson(mineInfo));
     }
 
+    /**
+     * Forgets the user (logout, deregistration, WeChat unbind): the cached info and the login
+     * manager's WeChat-authorized flag, so that a later bind goes to WeChat again.
+     */
     public void clearUserInfo() {
         setMineInfo(null);
+        PhoneLoginManager.getInstance().setAuthorized(false);
     }
 
     /** Adds a callback that hears every later load. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.api.LoginApi;
 import com.hz.wzsdk.core.bll.login.api.HZWzLogin;
@@ -18,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W4 against the server stand-in: a registered user with a bound phone binds WeChat
  * (HZWzLogin.bindWechat → WechatBindHelper, the sign-in stand-in's account), and the account then
  * reads as bound; the unbind dialog sends a code to the phone, unbinding (AccountSecurityPresenter,
- * as UnRegisterDialog calls it) checks it, and the account reads as unbound again.
+ * as UnRegisterDialog calls it) checks it, and the account reads as unbound again; the dialog's
+ * 绑定新微信 then binds WeChat anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatBindHelperTest extends SdkTestStart {
@@ -120,6 +123,13 @@ public class WechatBindHelperTest extends SdkTestStart {
         account.unbindPhone();
         assertEquals("unbound", next());
         assertEquals(0, wxBind());
+
+        // the dialog's unbind answer (解绑成功), then 绑定新微信: WeChat is bound again
+        dialog.unbindSuccess();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
+        waitFor(() -> LoginApi.getInstance().isAuth());
+        assertEquals(1, wxBind());
     }
 
     /**
