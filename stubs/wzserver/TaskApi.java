@@ -29,18 +29,21 @@ public final class TaskApi {
      * steps done in it (the next step to watch has this index)}. A seeded member starts on its
      * seeded taskRound.
      */
-    private final Map<Long, int[]> progress = new HashMap<>();
+    private final Map<Long, int[]> progress = new java.util.concurrent.ConcurrentHashMap<>();
     private long nextProcessId = 1;
     /** Prepared, unclaimed reward processes, and the signs handed out for them. */
     private final Map<Long, String> prepared = new HashMap<>();
     private final Map<String, Long> signs = new HashMap<>();
     private BigDecimal drawnToday = BigDecimal.ZERO;
+    /** The task centre that the running server answers with. */
+    private static volatile TaskApi current;
 
     private TaskApi() {
     }
 
     public static void register(HttpServer server) {
         final TaskApi api = new TaskApi();
+        current = api;
         server.createContext("/user/api/jw/task/query", ex -> {
             try {
                 Wire.Request r = Wire.read(ex);
@@ -147,6 +150,16 @@ public final class TaskApi {
             }
             return new int[]{0, 0};
         });
+    }
+
+    /**
+     * The reward of the task round the request's user is on (the exit dialog's figure). It takes
+     * no lock of this class (the progress map is concurrent), so WzApi's handlers can ask while
+     * they hold their own.
+     */
+    static String currentReward(Wire.Request r) {
+        TaskApi api = current;
+        return api.round(api.progress(r)).get("reward").getAsString();
     }
 
     private JsonObject round(int[] p) {

@@ -667,7 +667,20 @@ public final class WzApi {
         if (device != null) {
             device.user = guest;
         }
-        Wire.ok(ex, tokenInfo(guest));
+        // the exit dialog's figures (ExitTipBean): the user's rewards credited today, the
+        // withdrawable amount and the reward of the task round it is on
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        double today = 0;
+        for (JsonObject f : user.funds) {
+            if (f.get("fundType").getAsInt() == 1 && f.get("createTime").getAsLong() >= midnight) {
+                today += f.get("amount").getAsDouble();
+            }
+        }
+        JsonObject o = tokenInfo(guest);
+        o.addProperty("toDayRewardAmount", yuan(today));
+        o.addProperty("availableAmount", yuan(user.gold / 10000.0));
+        o.addProperty("currentStepTaskRewardAmount", TaskApi.currentReward(r));
+        Wire.ok(ex, o);
     }
 
     private void checkWxBind(HttpExchange ex, Wire.Request r) throws IOException {

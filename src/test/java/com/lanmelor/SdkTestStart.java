@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.core.entity.login.UserInfo;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
 import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
 import com.hz.wzsdk.ui.entity.task.TaskMainBean;
@@ -152,6 +153,49 @@ public abstract class SdkTestStart {
         assertEquals("code sent", next());
         bind.bindNewPhone(phone, wzserver.WzApi.lastSmsCode());
         assertEquals("phone bound", next());
+    }
+
+    /** Signs in with the phone by the code sent to it, keeping the account's token (PhoneLoginManager). */
+    protected void signIn(String phone) throws InterruptedException {
+        SmsLoginPresenter login = new SmsLoginPresenter(new LoginView() {
+            public void getSmsCodeSuccess() {
+                results.add("code sent");
+            }
+
+            public void onLoginSuccess(UserInfo userInfo) {
+                AppInfoUtils.updateToken(userInfo.getHzToken());
+                results.add("signed in");
+            }
+
+            public void onLoginError(String errorMsg) {
+                results.add("login failed: " + errorMsg);
+            }
+
+            public void onBindSuccess(UserInfo userInfo) {
+            }
+
+            public void checkCancelStatus(String phone, String token) {
+            }
+
+            public void showCancelAuditDialog(String phone, String code) {
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+        login.sendSmsCode(phone);
+        assertEquals("code sent", next());
+        login.loginWithSmsCode(phone, wzserver.WzApi.lastSmsCode(), 1);
+        assertEquals("signed in", next());
     }
 
     /** The task page's presenter (TaskMainFragment's), its view's answers going to results. */

@@ -14,6 +14,7 @@ import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.ui.dialog.CheckVersionDialog;
 import com.hz.wzsdk.core.ui.dialog.CommonOneBtnDialog;
+import com.hz.wzsdk.core.ui.dialog.ExitDialog;
 import com.hz.wzsdk.core.ui.dialog.IndexNoticeDialog;
 import com.lanmelor.SdkTestStart;
 
@@ -33,7 +34,7 @@ import wzserver.UpgradeApi;
 /**
  * W16 update check (DialogApi.checkUpdate, as BasisFragment and the settings page call it) against
  * the server stand-in: a published newer version brings up the update dialog; a stopped product
- * brings up the kill dialog instead; the home notice.
+ * brings up the kill dialog instead; the home notice; the exit dialog's figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogApiTest extends SdkTestStart {
@@ -114,5 +115,25 @@ public class DialogApiTest extends SdkTestStart {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof IndexNoticeDialog && notice.isShowing());
         assertEquals("公告", ((TextView) notice.findViewById(R.id.tv_index_notice_title)).getText().toString());
+    }
+
+    /**
+     * W16: a member's exit dialog (the app_logout answer) shows its rewards today, its available
+     * amount (the seeded member's 60000 gold) and the reward of the task round it is on.
+     */
+    @Test
+    public void theExitDialogShowsTheMembersFigures() throws Exception {
+        registerUser(RuntimeEnvironment.getApplication());
+        Thread.sleep(2000); // the start's first answers land before the sign-in (see JwInviteMoneyWithdrawalFragmentTest)
+        signIn("13900139000");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig.init();
+        DialogApi.getInstance().showExitDialog(activity);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExitDialog);
+
+        ExitDialog exit = (ExitDialog) ShadowDialog.getLatestDialog();
+        assertEquals("0.00", exit.todayAmountText.getContentText());
+        assertEquals("6.00", exit.withdrawalText.getContentText());
+        assertEquals("0.30", exit.taskAmountText.getContentText());
     }
 }

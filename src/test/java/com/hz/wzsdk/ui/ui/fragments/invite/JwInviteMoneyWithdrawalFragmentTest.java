@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.assets.WithdrawalConfigBean;
-import com.hz.wzsdk.core.entity.login.UserInfo;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.fission.FissionApplyWithdrawBean;
 import com.hz.wzsdk.ui.entity.fission.FissionWithdrawRequestBean;
 import com.hz.wzsdk.ui.entity.fission.FissionWithdrawResultBean;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
-import com.lanmelor.AppInfoUtils;
-import com.lanmelor.LoginView;
 import com.lanmelor.SdkTestStart;
-import com.lanmelor.SmsLoginPresenter;
 import com.lanmelor.SupportFragmentHost;
 import com.lanmelor.WithdrawPresenter2;
 import com.lanmelor.WithdrawView;
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import wzserver.WzApi;
 
 /** W14: the invite-money withdrawal page, opened from the invite wallet, comes up and pays out. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,48 +108,5 @@ public class JwInviteMoneyWithdrawalFragmentTest extends SdkTestStart {
         request.setAvailableWithdrawal(amount);
         request.setWithdrawnAmount(String.valueOf(amount));
         return request;
-    }
-
-    /** Signs in with the phone by the code sent to it, keeping the account's token (PhoneLoginManager). */
-    private void signIn(String phone) throws InterruptedException {
-        SmsLoginPresenter login = new SmsLoginPresenter(new LoginView() {
-            public void getSmsCodeSuccess() {
-                results.add("code sent");
-            }
-
-            public void onLoginSuccess(UserInfo userInfo) {
-                AppInfoUtils.updateToken(userInfo.getHzToken());
-                results.add("signed in");
-            }
-
-            public void onLoginError(String errorMsg) {
-                results.add("login failed: " + errorMsg);
-            }
-
-            public void onBindSuccess(UserInfo userInfo) {
-            }
-
-            public void checkCancelStatus(String phone, String token) {
-            }
-
-            public void showCancelAuditDialog(String phone, String code) {
-            }
-
-            public void onError(String errorMsg) {
-            }
-
-            public void onRequestError(String exception) {
-            }
-
-            public void onToast(String toastMsg) {
-            }
-
-            public void onToast() {
-            }
-        });
-        login.sendSmsCode(phone);
-        assertEquals("code sent", next());
-        login.loginWithSmsCode(phone, WzApi.lastSmsCode(), 1);
-        assertEquals("signed in", next());
     }
 }
