@@ -1,27 +1,32 @@
 package wzserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Part of the server stand-in: the multi-level invite equity (/app/api/wz/multiFission/myEquity)
- * and the invite summary (/app/api/wz/multiFission/info). Every user stands at the first level
- * with no scores, invitees or income yet; the next level needs 100 income points and 10 new users.
+ * and the invite summary (/app/api/wz/multiFission/info). Every user stands at the first level;
+ * the next level needs 100 income points (a yuan its fans earned each) and 10 new users (its fans).
  * With them: the invite activity's config as seeded (/app/api/wz/activity/inviteAct/cfg: reward
  * rates, the new user's tasks, the promotion rule's image) and its record of invitees
  * (inviteAct/record, none), the invite wallet (multiFission/withdraw/myWallet: the member's
  * balance, which WzApi keeps and withdraws from), the share config (/app/api/wz/app/share/cfg: the
  * product's introduction page) and the invite share config (inviteAct/share/cfg, no fields).
- * The user's promotion (multiFission/myPromotion), fans (none), daily income and profit detail
- * (none); the contact card each member sets (multiFission/updateInfo) and others read
+ * The user's promotion (multiFission/myPromotion), its fans (the seeded members it invited) and
+ * its daily income (its reward share of what they earned; the equity's scores count them), profit
+ * detail (none); the contact card (before a save: the member's nickname and avatar) each member sets (multiFission/updateInfo) and others read
  * (multiFission/contact by queryMemberId); uploaded images (multiFission/file/upload/image),
  * served back under /upload/.
  */
@@ -29,6 +34,8 @@ public final class FissionApi {
     /** The contact card of each member, by member id. */
     private static final Map<Long, JsonObject> contacts = new HashMap<>();
     private static final List<byte[]> uploads = new ArrayList<>();
+    /** The share of what a fan earns that its inviter gets (the first level's reward ratio). */
+    private static final double REWARD_RATIO = 0.05;
 
     private FissionApi() {
     }
@@ -44,6 +51,59 @@ public final class FissionApi {
                 ex.close();
             }
         });
+    }
+
+    /**
+     * The seeded members whom the member invited (their inviterId), oldest first; each may hold
+     * what it earned ("earned": amount in yuan, daysAgo).
+     */
+    private static List<JsonObject> fans(long memberId) {
+        List<JsonObject> fans = new ArrayList<>();
+        for (JsonElement e : Seed.section("members").getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("inviterId") && m.get("inviterId").getAsLong() == memberId) {
+                fans.add(m);
+            }
+        }
+        return fans;
+    }
+
+    private static List<JsonObject> fans(JsonObject member) {
+        return member == null ? new ArrayList<>() : fans(member.get("memberId").getAsLong());
+    }
+
+    private static JsonArray earnings(JsonObject fan) {
+        return fan.has("earned") ? fan.getAsJsonArray("earned") : new JsonArray();
+    }
+
+    /** The member's promotion income by day, newest first: its reward share of what its fans earned. */
+    private static Map<LocalDate, Double> income(JsonObject member) {
+        Map<LocalDate, Double> days = new TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject fan : fans(member)) {
+            for (JsonElement e : earnings(fan)) {
+                JsonObject earned = e.getAsJsonObject();
+                days.merge(LocalDate.now().minusDays(earned.get("daysAgo").getAsLong()),
+                        earned.get("amount").getAsDouble() * REWARD_RATIO, Double::sum);
+            }
+        }
+        return days;
+    }
+
+    /** The page of a list that pageNum (from 1) and pageSize (10) ask for, as {"list": [...]}. */
+    private static JsonObject page(JsonArray all, Wire.Request r) {
+        int size = Math.max(1, r.integer("pageSize", 10));
+        int from = (Math.max(1, r.integer("pageNum", 1)) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < all.size() && i < from + size; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private static String yuan(double amount) {
+        return String.format(java.util.Locale.ROOT, "%.2f", amount);
     }
 
     /** The member's invite wallet in yuan ("0.00" without a member). */
@@ -65,10 +125,60 @@ public final class FissionApi {
     }
 
     public static void register(HttpServer server) {
-        // the user's fans, daily income and profit detail: no one has joined through the user yet
-        emptyList(server, "/app/api/wz/multiFission/fans");
-        emptyList(server, "/app/api/wz/multiFission/income/dayStat");
+        // the user's profit detail: none
         emptyList(server, "/app/api/wz/multiFission/profit/detail");
+        server.createContext("/app/api/wz/multiFission/fans", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                JsonObject member = WzApi.member(r);
+                String search = r.str("searchMemberId").trim();
+                JsonArray list = new JsonArray();
+                for (JsonObject fan : fans(member)) {
+                    long id = fan.get("userId").getAsLong();
+                    if (!search.isEmpty() && !search.equals(String.valueOf(id))) {
+                        continue;
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("memberId", id);
+                    o.addProperty("nickName", fan.get("nickName").getAsString());
+                    o.addProperty("avatar", "");
+                    o.addProperty("identityAvatar", "");
+                    o.addProperty("level", 1);
+                    o.addProperty("fansNum", fans(id).size());
+                    list.add(o);
+                }
+                Wire.ok(ex, page(list, r));
+            } finally {
+                ex.close();
+            }
+        });
+        server.createContext("/app/api/wz/multiFission/income/dayStat", ex -> {
+            try {
+                Wire.Request r = Wire.read(ex);
+                Map<LocalDate, Double> days = income(WzApi.member(r));
+                double total = 0;
+                for (double amount : days.values()) {
+                    total += amount;
+                }
+                String from = r.str("timeStart");
+                String to = r.str("timeEnd");
+                JsonArray list = new JsonArray();
+                for (Map.Entry<LocalDate, Double> day : days.entrySet()) {
+                    String date = day.getKey().toString();
+                    if ((!from.isEmpty() && date.compareTo(from) < 0) || (!to.isEmpty() && date.compareTo(to) > 0)) {
+                        continue;
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("statDate", date);
+                    o.addProperty("incomeAmount", yuan(day.getValue()));
+                    o.addProperty("totalIncomeSummary", yuan(total));
+                    list.add(o);
+                }
+                Wire.ok(ex, page(list, r));
+            } finally {
+                ex.close();
+            }
+        });
         server.createContext("/app/api/wz/multiFission/myPromotion", ex -> {
             try {
                 JsonObject member = WzApi.member(Wire.read(ex));
@@ -120,6 +230,16 @@ public final class FissionApi {
                 synchronized (contacts) {
                     card = contacts.get(id);
                 }
+                JsonObject known = card == null ? WzApi.profile(id) : null;
+                if (known != null) {
+                    // no card saved yet: the member's nickname and avatar, the other fields empty
+                    card = new JsonObject();
+                    for (String key : new String[]{"name", "phone", "qq", "wechat", "groupQrCode", "identityAvatar"}) {
+                        card.addProperty(key, "");
+                    }
+                    card.add("nickName", known.get("nickName"));
+                    card.add("avatar", known.get("avatar"));
+                }
                 Wire.ok(ex, card == null ? new JsonObject() : card);
             } finally {
                 ex.close();
@@ -166,18 +286,24 @@ public final class FissionApi {
         });
         server.createContext("/app/api/wz/multiFission/myEquity", ex -> {
             try {
-                Wire.read(ex);
+                JsonObject member = WzApi.member(Wire.read(ex));
+                double earned = 0;
+                for (JsonObject fan : fans(member)) {
+                    for (JsonElement e : earnings(fan)) {
+                        earned += e.getAsJsonObject().get("amount").getAsDouble();
+                    }
+                }
                 JsonObject equity = new JsonObject();
                 equity.addProperty("identityLevel", 1);
                 equity.addProperty("needIncomeScore", 100);
-                equity.addProperty("incomeScore", 0);
+                equity.addProperty("incomeScore", (int) earned);
                 equity.addProperty("needInvitationNewScore", 10);
-                equity.addProperty("invitationNewScore", 0);
+                equity.addProperty("invitationNewScore", fans(member).size());
                 equity.addProperty("avatar", "");
                 equity.addProperty("identityAvatar", "");
                 equity.addProperty("isWelfare", 0);
                 equity.addProperty("isNextWelfare", 1);
-                equity.addProperty("rewardPromotionRatio", 0.05);
+                equity.addProperty("rewardPromotionRatio", REWARD_RATIO);
                 equity.addProperty("subsidyPromotionRatio", 0.02);
                 equity.addProperty("nextRewardPromotionRatio", 0.1);
                 equity.addProperty("nextSubsidyPromotionRatio", 0.05);

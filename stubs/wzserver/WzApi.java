@@ -255,6 +255,22 @@ public final class WzApi {
         }
     }
 
+    /** The nickname and avatar of the user with that member id, or null. */
+    static JsonObject profile(long memberId) {
+        WzApi api = current;
+        synchronized (api) {
+            for (User user : api.usersByToken.values()) {
+                if (user.userId == memberId) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("nickName", user.nickName);
+                    o.addProperty("avatar", user.avatar);
+                    return o;
+                }
+            }
+            return null;
+        }
+    }
+
     /** Registers the API prefixes on the server; baseUrl is the server's own address. */
     public static void register(HttpServer server) {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
