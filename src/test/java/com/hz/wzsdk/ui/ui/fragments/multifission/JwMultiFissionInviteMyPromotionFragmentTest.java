@@ -92,7 +92,8 @@ public class JwMultiFissionInviteMyPromotionFragmentTest extends SdkTestStart {
             names.add(fan.getNickName());
         }
         assertEquals(Arrays.asList("粉丝甲", "粉丝乙"), names);
-        assertTrue(texts(fans).contains("粉丝甲")); // the first row as shown
+        waitFor(() -> texts(fans).contains("粉丝甲")); // the first row as the list lays it out
+        assertTrue(texts(fans).contains("粉丝甲"));
 
         MultipleTextView total = Robolectric.buildActivity(IncomeHost.class).setup().get().findViewById(R.id.mtv_totalAmount);
         waitFor(() -> "1.00".equals(total.getContentText()));
