@@ -255,6 +255,22 @@ public final class WzApi {
         }
     }
 
+    /** The nickname and avatar of the user with that member id, or null. */
+    static JsonObject profile(long memberId) {
+        WzApi api = current;
+        synchronized (api) {
+            for (User user : api.usersByToken.values()) {
+                if (user.userId == memberId) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("nickName", user.nickName);
+                    o.addProperty("avatar", user.avatar);
+                    return o;
+                }
+            }
+            return null;
+        }
+    }
+
     /** Registers the API prefixes on the server; baseUrl is the server's own address. */
     public static void register(HttpServer server) {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -667,7 +683,20 @@ public final class WzApi {
         if (device != null) {
             device.user = guest;
         }
-        Wire.ok(ex, tokenInfo(guest));
+        // the exit dialog's figures (ExitTipBean): the user's rewards credited today, the
+        // withdrawable amount and the reward of the task round it is on
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        double today = 0;
+        for (JsonObject f : user.funds) {
+            if (f.get("fundType").getAsInt() == 1 && f.get("createTime").getAsLong() >= midnight) {
+                today += f.get("amount").getAsDouble();
+            }
+        }
+        JsonObject o = tokenInfo(guest);
+        o.addProperty("toDayRewardAmount", yuan(today));
+        o.addProperty("availableAmount", yuan(user.gold / 10000.0));
+        o.addProperty("currentStepTaskRewardAmount", TaskApi.currentReward(r));
+        Wire.ok(ex, o);
     }
 
     private void checkWxBind(HttpExchange ex, Wire.Request r) throws IOException {
