@@ -16,6 +16,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.hz.wzsdk.common.R;
 import com.hz.wzsdk.common.widget.wheelsruf.listener.RotateListener;
 
 /**
@@ -42,6 +43,7 @@ public class WheelSurfView extends FrameLayout {
         wheel = new WheelView(context);
         addView(wheel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         go = new ImageView(context);
+        go.setId(R.id.wv_turntable_go);
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor("#ED2222"));

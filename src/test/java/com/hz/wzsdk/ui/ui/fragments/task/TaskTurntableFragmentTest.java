@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hz.lib.xutil.XUtil;
 import com.hz.lib.xutil.data.SPUtils;
@@ -16,9 +16,14 @@ import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.widget.MultipleTextView;
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.bll.quick.QuickManager;
+import com.hz.wzsdk.core.ui.dialog.TaskTurnResultDialog;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
+import com.lanmelor.ActivityTracker3;
+import com.lanmelor.AdController;
+import com.lanmelor.AdTestStart;
 import com.lanmelor.SdkInitializer3;
 import com.lanmelor.SupportFragmentHost;
 
@@ -32,13 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import wzserver.WzServer;
 
 /**
  * W8 turntable tab against the server stand-in: opened, it loads the task and plans the round's
  * prizes, one per step, adding up to the task's reward, and keeps them for the next start; a tap
- * on the wheel then asks for the ad first (the watch-ad dialog).
+ * on the wheel's go control asks for the ad first (the watch-ad dialog); the ad watched, the step
+ * is done, the wheel spins to the round's first prize, shown in the result dialog, and the prize
+ * counts towards the task's reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTurntableFragmentTest {
@@ -97,11 +105,50 @@ public class TaskTurntableFragmentTest {
         assertEquals(0, new BigDecimal("0.30").compareTo(sum));
         assertEquals("0.00", ((MultipleTextView) host.findViewById(R.id.mtv_amount)).getContentText());
 
-        // the wheel's middle button
-        ((ViewGroup) host.findViewById(R.id.wv_turntable)).getChildAt(1).performClick();
+        // the wheel's go control, by its own id as a tap reaches it
+        QuickManager.INSTANCE.initAdProcessor(new AdController());
+        ActivityTracker3.getInstance().updateActivity(host);
+        host.findViewById(R.id.wv_turntable_go).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof TaskTurnWatchAdDialog);
         assertTrue(dialog.isShowing());
+
+        // 看广告: the reward video (and the interstitials over it), each watched and closed; the
+        // step is done, the wheel spins to a planned prize and the result dialog shows it
+        dialog.findViewById(R.id.tv_btn).performClick();
+        Dialog result = null;
+        end = System.currentTimeMillis() + 40000;
+        while (result == null && System.currentTimeMillis() < end) {
+            Dialog ad = AdTestStart.awaitAdDialog();
+            if (ad != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+                AdTestStart.closeAd(ad);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof TaskTurnResultDialog && d.isShowing()) {
+                    result = d;
+                }
+            }
+        }
+        assertTrue("no result dialog", result != null);
+        BigDecimal prize = new BigDecimal(((MultipleTextView) result.findViewById(R.id.mtv_content_money)).getContentText());
+        boolean planned = false;
+        for (String p : prizes) {
+            planned |= new BigDecimal(p).compareTo(prize) == 0;
+        }
+        assertTrue(prize + " not in " + round, planned);
+        String drawn = prize.setScale(2).toPlainString();
+
+        // 继续抽奖: the drawn prize counts towards the task's reward, one spin is left
+        result.findViewById(R.id.tv_btn).performClick();
+        end = System.currentTimeMillis() + 10000;
+        TextView amount = host.findViewById(R.id.tv_amount);
+        while (!amount.getText().toString().endsWith(drawn) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(amount.getText().toString(), amount.getText().toString().endsWith(drawn));
     }
 }
