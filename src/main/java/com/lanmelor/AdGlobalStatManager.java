@@ -26,11 +26,12 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
     }
 
     /**
-     * Records are dropped without error when null, when either key is empty, or when the manager
-     * is disabled. Each accepted record is appended to the log before any upload is considered.
+     * Records are dropped without error when null, when either key (the place and the node that
+     * AdStatUtils.reportPlaceStat sets) is empty, or when the manager is disabled. Each accepted
+     * record is appended to the log before any upload is considered.
      */
     public synchronized void addBizInfo(AdBizInfo adInfo) {
-        if (null == adInfo || TextUtils.isEmpty(adInfo.adId) || TextUtils.isEmpty(adInfo.actionType) || !this.enabled) {
+        if (null == adInfo || TextUtils.isEmpty(adInfo.placeId) || TextUtils.isEmpty(adInfo.actionType) || !this.enabled) {
             return;
         }
         final String s2 = JsonParser2.toJson(adInfo).toString();

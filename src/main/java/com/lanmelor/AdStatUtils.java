@@ -233,6 +233,7 @@ public class AdStatUtils {
             public void work(Object... params) {
                 AdEventManager.getInstance().flush();
                 NodeEventManager.getInstance().flush();
+                AdGlobalStatManager.getInstance().init();
             }
         });
         registerReceiver();

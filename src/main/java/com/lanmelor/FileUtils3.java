@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 
 /**
- * File and storage helpers: files by path, folders made on demand, MD5 of a file, and the total
+ * File and storage helpers: files by path, files made on demand, MD5 of a file, and the total
  * and free bytes of the storage holding a path.
  */
 public class FileUtils3 {
@@ -22,9 +22,20 @@ public class FileUtils3 {
         return getFileByPath(path);
     }
 
-    /** Makes the folder when missing; true when it exists afterwards. */
-    public static boolean ensureExists(File dir) {
-        return dir != null && (dir.isDirectory() || dir.mkdirs());
+    /**
+     * Makes the file (an empty one, with its folders) when missing, as the stat logs that are
+     * appended to need; true when it exists afterwards.
+     */
+    public static boolean ensureExists(File file) {
+        if (file == null || file.isFile()) {
+            return file != null;
+        }
+        File parent = file.getParentFile();
+        try {
+            return (parent == null || parent.isDirectory() || parent.mkdirs()) && file.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Lower-case hex MD5 of the file's bytes, or "" when it cannot be read. */

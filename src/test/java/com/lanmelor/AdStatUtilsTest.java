@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import wzserver.WzApi;
 import wzserver.WzServer;
 
-/** A3: ad shows kept from an earlier run are uploaded when the stats are refreshed, then dropped. */
+/**
+ * A3: ad shows kept from an earlier run are uploaded when the stats are refreshed, then dropped;
+ * ad acts and placements' load results reach their stats.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdStatUtilsTest {
 
@@ -79,10 +82,40 @@ public class AdStatUtilsTest {
         assertTrue(AdEventManager.getInstance().sendingEvents.isEmpty());
     }
 
+    /**
+     * A3: a placement's load result, reported as a caller of the SDK does, is kept in the fill log
+     * and uploaded to the fill stat, which takes it off the log.
+     */
+    @Test
+    public void reportedPlaceStatIsStoredAndUploaded() throws Exception {
+        startStats();
+        AdGlobalStatManager stats = AdGlobalStatManager.getInstance();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!stats.initialized && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        int before = stats("/ad/api/wz/pad/fill-stat");
+
+        AdStatUtils.reportPlaceStat("rewardedVideo", "task", "HZ_AD_STAT_NODE_LOAD_SUCCESS");
+
+        deadline = System.currentTimeMillis() + 10000;
+        while ((stats("/ad/api/wz/pad/fill-stat") == before || stats.logCount.get() > 0 || stats.cleaning)
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertTrue(stats("/ad/api/wz/pad/fill-stat") > before);
+        assertEquals(0, stats.logCount.get());
+        assertFalse(stats.cleaning);
+    }
+
     private static int actStats() {
+        return stats("/ad/api/wz/pad/v2/ad-act-stat");
+    }
+
+    private static int stats(String path) {
         int count = 0;
         for (JsonObject stat : WzApi.stats()) {
-            if ("/ad/api/wz/pad/v2/ad-act-stat".equals(stat.get("path").getAsString())) {
+            if (path.equals(stat.get("path").getAsString())) {
                 count++;
             }
         }
