@@ -99,6 +99,15 @@ public final class WzApi {
         int gold;
         boolean isNew = true;
         int banLogin;
+        /**
+         * The back office's lists, from the member's seed record: whitelisted (1), and its bans (1
+         * each): all ads, the reward video (banInvite), cash and invite-money withdrawal.
+         */
+        int whiteInfo;
+        int banAd;
+        int banInvite;
+        int banCmWd;
+        int banMaWd;
         final List<JsonObject> withdrawals = new ArrayList<>();
         /** Fund movements in yuan, oldest first: rewards credited (fundType 1), withdrawals (2). */
         final List<JsonObject> funds = new ArrayList<>();
@@ -134,6 +143,11 @@ public final class WzApi {
             user.gold = m.get("gold").getAsInt();
             user.inviteBalance = m.get("inviteBalance").getAsDouble();
             user.isNew = false;
+            user.whiteInfo = m.has("whiteInfo") ? m.get("whiteInfo").getAsInt() : 0;
+            user.banAd = m.has("banAd") ? m.get("banAd").getAsInt() : 0;
+            user.banInvite = m.has("banInvite") ? m.get("banInvite").getAsInt() : 0;
+            user.banCmWd = m.has("banCmWd") ? m.get("banCmWd").getAsInt() : 0;
+            user.banMaWd = m.has("banMaWd") ? m.get("banMaWd").getAsInt() : 0;
             usersByToken.put(user.token, user);
         }
         notices = Seed.section("notices").getAsJsonArray();
@@ -404,6 +418,10 @@ public final class WzApi {
         User user = user(r);
         JsonObject o = new JsonObject();
         o.addProperty("banLogin", user == null ? 0 : user.banLogin);
+        o.addProperty("banAd", user == null ? 0 : user.banAd);
+        o.addProperty("banInvite", user == null ? 0 : user.banInvite);
+        o.addProperty("banCmWd", user == null ? 0 : user.banCmWd);
+        o.addProperty("banMaWd", user == null ? 0 : user.banMaWd);
         Wire.ok(ex, o);
     }
 
@@ -411,14 +429,15 @@ public final class WzApi {
         User user = user(r);
         JsonObject o = new JsonObject();
         o.addProperty("banLogin", user == null ? 0 : user.banLogin);
-        o.addProperty("banMaWd", 0);
-        o.addProperty("banCmWd", 0);
+        o.addProperty("banMaWd", user == null ? 0 : user.banMaWd);
+        o.addProperty("banCmWd", user == null ? 0 : user.banCmWd);
         Wire.ok(ex, o);
     }
 
     private void whiteInfo(HttpExchange ex, Wire.Request r) throws IOException {
+        User user = user(r);
         JsonObject o = new JsonObject();
-        o.addProperty("whiteInfo", 0);
+        o.addProperty("whiteInfo", user == null ? 0 : user.whiteInfo);
         Wire.ok(ex, o);
     }
 
