@@ -11,7 +11,6 @@ import android.app.Dialog;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.ad.WzAdInfo;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
-import com.hz.wzsdk.core.entity.login.UserInfo;
 import com.hz.wzsdk.core.ui.dialog.JwBlackDialog;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class MemberListsTest extends SdkTestStart {
         assertFalse(BlackUserManager.getInstance().isInviteBanned());
         assertFalse(BrushManager.getInstance().isBanCmWd());
 
-        signIn("13400134000");
+        signInMember("13400134000");
         fetchLists();
         assertTrue(BlackUserManager.getInstance().isInviteBanned());
         assertFalse(BlackUserManager.getInstance().isAdBanned());
@@ -71,52 +70,9 @@ public class MemberListsTest extends SdkTestStart {
         registerUser(RuntimeEnvironment.getApplication());
         assertFalse(whitelisted());
 
-        signIn("13500135000");
+        signInMember("13500135000");
         assertTrue(whitelisted());
         assertFalse(AdConfigManager.getInstance().isAllLimited());
-    }
-
-    /** Signs in by SMS code and keeps the member's token, as PhoneLoginManager does. */
-    private void signIn(String phone) throws InterruptedException {
-        List<UserInfo> signedIn = new ArrayList<>();
-        SmsLoginPresenter presenter = new SmsLoginPresenter(new LoginView() {
-            public void getSmsCodeSuccess() {
-                results.add("code sent");
-            }
-
-            public void onLoginSuccess(UserInfo userInfo) {
-                signedIn.add(userInfo);
-            }
-
-            public void onLoginError(String errorMsg) {
-            }
-
-            public void onBindSuccess(UserInfo userInfo) {
-            }
-
-            public void checkCancelStatus(String phone, String token) {
-            }
-
-            public void showCancelAuditDialog(String phone, String code) {
-            }
-
-            public void onError(String errorMsg) {
-            }
-
-            public void onRequestError(String exception) {
-            }
-
-            public void onToast(String toastMsg) {
-            }
-
-            public void onToast() {
-            }
-        });
-        presenter.sendSmsCode(phone);
-        assertEquals("code sent", next());
-        presenter.loginWithSmsCode(phone, wzserver.WzApi.lastSmsCode(), 1);
-        await(signedIn);
-        AppInfoUtils.updateToken(signedIn.get(0).getHzToken());
     }
 
     /** The black and brush lists as the risk refresh fetches them. */

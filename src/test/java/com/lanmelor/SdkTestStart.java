@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.hz.wzsdk.common.http.DomainPoolManager;
 import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.core.entity.login.UserInfo;
 import com.hz.wzsdk.core.entity.reawrd.BonusResultBean;
 import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
 import com.hz.wzsdk.ui.entity.task.TaskMainBean;
@@ -152,6 +153,49 @@ public abstract class SdkTestStart {
         assertEquals("code sent", next());
         bind.bindNewPhone(phone, wzserver.WzApi.lastSmsCode());
         assertEquals("phone bound", next());
+    }
+
+    /** Signs in by SMS code and keeps the member's token, as PhoneLoginManager does. */
+    protected void signInMember(String phone) throws InterruptedException {
+        List<UserInfo> signedIn = new ArrayList<>();
+        SmsLoginPresenter presenter = new SmsLoginPresenter(new LoginView() {
+            public void getSmsCodeSuccess() {
+                results.add("code sent");
+            }
+
+            public void onLoginSuccess(UserInfo userInfo) {
+                signedIn.add(userInfo);
+            }
+
+            public void onLoginError(String errorMsg) {
+            }
+
+            public void onBindSuccess(UserInfo userInfo) {
+            }
+
+            public void checkCancelStatus(String phone, String token) {
+            }
+
+            public void showCancelAuditDialog(String phone, String code) {
+            }
+
+            public void onError(String errorMsg) {
+            }
+
+            public void onRequestError(String exception) {
+            }
+
+            public void onToast(String toastMsg) {
+            }
+
+            public void onToast() {
+            }
+        });
+        presenter.sendSmsCode(phone);
+        assertEquals("code sent", next());
+        presenter.loginWithSmsCode(phone, wzserver.WzApi.lastSmsCode(), 1);
+        await(signedIn);
+        AppInfoUtils.updateToken(signedIn.get(0).getHzToken());
     }
 
     /** The task page's presenter (TaskMainFragment's), its view's answers going to results. */

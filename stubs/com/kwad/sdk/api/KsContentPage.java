@@ -1,7 +1,9 @@
 /*
  * Stand-in for the Kuaishou content SDK (no registry serves it): the short-video feed page. Its
- * fragment is an empty page; when it is created the feed reports a load start and a finished load
- * of zero items, and no item is ever entered or played.
+ * fragment is a vertical feed of plain pages, one a screen: videos (material type 1) with the
+ * network's own draw ad (material type 2) every third page. When it is created the feed reports a
+ * load start and a finished load of its items and enters the first; a swipe to the next page
+ * completes and leaves the page shown and enters and plays the next.
  */
 package com.kwad.sdk.api;
 
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +72,22 @@ public class KsContentPage {
     private PageListener pageListener;
     private VideoListener videoListener;
     private FeedFragment fragment;
+    /** The feed's items, and the one on screen (-1 before the first is entered). */
+    private final List<ContentItem> items = new ArrayList<>();
+    private int shown = -1;
 
     KsContentPage(KsScene scene) {
         this.scene = scene;
+        int videos = 0;
+        int ads = 0;
+        for (int i = 0; i < 6; i++) {
+            ContentItem item = new ContentItem();
+            item.position = i;
+            item.materialType = i % 3 == 2 ? 2 : 1;
+            item.id = item.materialType == 2 ? "Draw ad " + ++ads : "Video " + ++videos;
+            item.videoDuration = 15000;
+            items.add(item);
+        }
     }
 
     public void addPageLoadListener(OnPageLoadListener listener) {
@@ -98,21 +115,76 @@ public class KsContentPage {
     void onFeedShown() {
         for (OnPageLoadListener listener : new ArrayList<>(loadListeners)) {
             listener.onLoadStart(this, 0);
-            listener.onLoadFinish(this, 0);
+            listener.onLoadFinish(this, items.size());
+        }
+        show(0);
+    }
+
+    /** The page at position comes on screen: the one shown before ends and is left. */
+    void show(int position) {
+        if (position == shown || position < 0 || position >= items.size()) {
+            return;
+        }
+        if (shown >= 0) {
+            ContentItem left = items.get(shown);
+            if (videoListener != null) {
+                videoListener.onVideoPlayCompleted(left);
+            }
+            if (pageListener != null) {
+                pageListener.onPagePause(left);
+                pageListener.onPageLeave(left);
+            }
+        }
+        shown = position;
+        ContentItem item = items.get(position);
+        if (pageListener != null) {
+            pageListener.onPageEnter(item);
+            pageListener.onPageResume(item);
+        }
+        if (videoListener != null) {
+            videoListener.onVideoPlayStart(item);
         }
     }
 
-    /** The empty feed page. */
+    /** The feed: one plain page a screen, the page on screen reported as the feed is swiped. */
     public static class FeedFragment extends Fragment {
         KsContentPage page;
 
         @Nullable
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            TextView empty = new TextView(inflater.getContext());
-            empty.setGravity(Gravity.CENTER);
-            empty.setText("No videos");
-            return empty;
+            RecyclerView feed = new RecyclerView(inflater.getContext());
+            feed.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+            feed.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                @NonNull
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                    TextView text = new TextView(parent.getContext());
+                    text.setGravity(Gravity.CENTER);
+                    text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    return new RecyclerView.ViewHolder(text) {
+                    };
+                }
+
+                @Override
+                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                    ((TextView) holder.itemView).setText(page.items.get(position).id);
+                }
+
+                @Override
+                public int getItemCount() {
+                    return page == null ? 0 : page.items.size();
+                }
+            });
+            feed.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                    if (page != null && view.getHeight() > 0) {
+                        page.show(Math.round(view.computeVerticalScrollOffset() / (float) view.getHeight()));
+                    }
+                }
+            });
+            return feed;
         }
 
         @Override
