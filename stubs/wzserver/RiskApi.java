@@ -37,7 +37,11 @@ public final class RiskApi {
     private RiskApi() {
     }
 
+    /** The networks limited for the reward video (the seed's rewardFill record, -Dserver.rewardFill). */
+    private static JsonArray videoLimit = new JsonArray();
+
     public static void register(HttpServer server) {
+        videoLimit = Seed.chosen("rewardFill").getAsJsonArray("limit");
         server.createContext("/yd/api/", RiskApi::dispatch);
     }
 
@@ -86,13 +90,16 @@ public final class RiskApi {
         }
     }
 
-    /** Risk data without limits, as a device with nothing against it gets. */
+    /**
+     * Risk data without limits, as a device with nothing against it gets, but for the reward
+     * video's networks the seed limits.
+     */
     public static JsonObject emptyRiskData(String token) {
         JsonObject data = new JsonObject();
         data.addProperty("uuid", token);
         for (String kind : new String[]{"full", "video", "interstitial", "feed", "banner", "splash", "draw", "patch"}) {
             JsonObject limit = new JsonObject();
-            limit.add("limit", new JsonArray());
+            limit.add("limit", "video".equals(kind) ? videoLimit.deepCopy() : new JsonArray());
             limit.addProperty("limitAll", 0);
             data.add(kind, limit);
         }

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
@@ -147,6 +148,8 @@ final class AppDriver {
     void launch() {
         // a phone's shared storage is mounted (downloads go there)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a phone plays the video files it is given (Robolectric's player knows none): 15 s each
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
         // The main process's name, as the package manager gives it on a device (Robolectric leaves
         // it null; MainProcessName gives the reader's process lookup the same name).
         app().getApplicationInfo().processName = app().getPackageName();

@@ -6,8 +6,8 @@ import java.util.UUID;
 
 /** Stand-in for the mediation SDK (com.velvovel.crestgain): a plain ad that loads at once; see adstandin.PlainAd. */
 public class CMCAdInfo {
-    /** Network firm id that the stand-in reports as its own. */
-    public static final int STAND_IN_FIRM_ID = 0;
+    /** Network firm id that the stand-in reports as its own: the mediation's own network (topon). */
+    public static final int STAND_IN_FIRM_ID = 66;
 
     private final String showId = UUID.randomUUID().toString();
     private final String requestId = UUID.randomUUID().toString();

@@ -45,6 +45,15 @@ public class CMCSDK {
         FILTERED_FIRMS.put(placementId, firmIds);
     }
 
+    /**
+     * Whether the placement can be filled: not when its filter (setFilterNetworkFirmIdList) holds
+     * the one network the stand-in has (CMCAdInfo.STAND_IN_FIRM_ID).
+     */
+    public static boolean fills(String placementId) {
+        List<?> filtered = FILTERED_FIRMS.get(placementId);
+        return filtered == null || !filtered.contains(String.valueOf(CMCAdInfo.STAND_IN_FIRM_ID));
+    }
+
     public static void setForbidShowNetworkFirmIdList(String placementId, List<?> firmIds) {
         FORBIDDEN_FIRMS.put(placementId, firmIds);
     }

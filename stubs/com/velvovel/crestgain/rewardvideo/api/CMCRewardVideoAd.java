@@ -3,8 +3,10 @@ package com.velvovel.crestgain.rewardvideo.api;
 import android.app.Activity;
 import android.content.Context;
 
+import com.velvovel.crestgain.core.api.AdError;
 import com.velvovel.crestgain.core.api.CMCAdInfo;
 import com.velvovel.crestgain.core.api.CMCAdStatusInfo;
+import com.velvovel.crestgain.core.api.CMCSDK;
 
 import adstandin.PlainAd;
 
@@ -29,9 +31,18 @@ public class CMCRewardVideoAd {
         this.localExtra = localExtra;
     }
 
-    /** Loads at once: onRewardedVideoAdLoaded follows on the main looper. */
+    /**
+     * Loads at once: onRewardedVideoAdLoaded follows on the main looper, or onRewardedVideoAdFailed
+     * (no fill) when the placement's filter holds the stand-in's network.
+     */
     public void load() {
         PlainAd.post(() -> {
+            if (!CMCSDK.fills(placementId)) {
+                if (listener != null) {
+                    listener.onRewardedVideoAdFailed(new AdError("4001", "no fill", "", "network filtered"));
+                }
+                return;
+            }
             adInfo = new CMCAdInfo(placementId);
             if (listener != null) {
                 listener.onRewardedVideoAdLoaded();
