@@ -148,8 +148,10 @@ final class AppDriver {
     void launch() {
         // a phone's shared storage is mounted (downloads go there)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // a phone plays the video files it is given (Robolectric's player knows none): 15 s each
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        // a phone's player answers a call in the wrong state with its error callback, as a device's
+        // does (Robolectric's default runs it anyway and fails on the missing media)
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         // The main process's name, as the package manager gives it on a device (Robolectric leaves
         // it null; MainProcessName gives the reader's process lookup the same name).
         app().getApplicationInfo().processName = app().getPackageName();
