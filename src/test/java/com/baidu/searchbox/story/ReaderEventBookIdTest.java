@@ -1,6 +1,7 @@
 package com.baidu.searchbox.story;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.baidu.ubc.UBCManager;
@@ -36,11 +37,15 @@ public class ReaderEventBookIdTest {
         MenuHostTest.tapMiddle(reader.widget);
         reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
 
+        // the tap sends the menu's own event too: find the contents page's
         List<String[]> events = ((UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE)).events;
-        String[] event = events.get(events.size() - 1);
-        assertEquals("753", event[0]);
-        JSONObject content = new JSONObject(event[1]);
-        assertEquals("catalog_bookmark", content.getString("page"));
+        JSONObject content = null;
+        for (String[] event : events) {
+            if ("753".equals(event[0]) && event[1].contains("\"catalog_bookmark\"")) {
+                content = new JSONObject(event[1]);
+            }
+        }
+        assertNotNull(content);
         assertEquals("4343", content.getJSONObject("ext").getString("gid"));
     }
 }
