@@ -13,11 +13,13 @@ import android.widget.TextView;
 import com.hz.wzsdk.common.widget.MultipleTextView;
 import com.hz.wzsdk.common.widget.krv.CustomRecyclerView;
 import com.hz.wzsdk.core.ad.AdConfig;
+import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.fission.MultiFissionFansBean;
 import com.hz.wzsdk.ui.ui.adapter.fission.JwFissionsFansAdapter;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.hz.wzsdk.ui.ui.fragments.invite.JwInviteIncomeListFragment;
+import com.lanmelor.AdController;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.SupportFragmentHost;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,9 +37,12 @@ import java.util.List;
 
 /**
  * W14: the multi-level invite's promotion page opens with its fans list; a member whose fans
- * earned finds them there, and its income by day and its equity's scores follow from them.
+ * earned finds them there, and its income by day and its equity's scores follow from them. The
+ * page shows its bottom banner (the ad controller as the start hands it in), on the start
+ * command's screen: the default 320x470dp leaves the list no room under the banner.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class JwMultiFissionInviteMyPromotionFragmentTest extends SdkTestStart {
 
     /** Stands in for the main fragment's tab container. */
@@ -83,6 +89,7 @@ public class JwMultiFissionInviteMyPromotionFragmentTest extends SdkTestStart {
         Thread.sleep(2000); // the start's first answers land before the sign-in (see JwInviteMoneyWithdrawalFragmentTest)
         signIn("13600136000");
         AdConfig.init();
+        QuickManager.INSTANCE.initAdProcessor(new AdController()); // as AdSDKInitProcessor does
 
         CustomRecyclerView fans = Robolectric.buildActivity(Host.class).setup().get().findViewById(R.id.crv_list);
         JwFissionsFansAdapter rows = (JwFissionsFansAdapter) fans.getRecyclerView().getAdapter();
