@@ -248,7 +248,9 @@ public class NovelCoreDownloadStoryReceiverTest {
             SdkTestStart.waitFor(() -> charge.contentEquals(list.submitButton.getText()));
             assertEquals(charge, list.submitButton.getText().toString());
 
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the list's double-tap guard
+            // past the list's double-tap guard (AppUtils2.isFastClick reads the wall clock)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(600);
             list.submitButton.performClick();
 
             assertTrue(list.pendingChargeFlag);
