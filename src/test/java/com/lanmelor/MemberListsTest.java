@@ -13,6 +13,7 @@ import com.hz.wzsdk.core.ad.WzAdInfo;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.ui.dialog.JwBlackDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,14 @@ public class MemberListsTest extends SdkTestStart {
         signIn("13500135000");
         assertTrue(whitelisted());
         assertFalse(AdConfigManager.getInstance().isAllLimited());
+    }
+
+    /** Back to the device's guest and its lists, which later tests take for granted. */
+    @After
+    public void asTheGuest() throws Exception {
+        registerUser(RuntimeEnvironment.getApplication());
+        fetchLists();
+        whitelisted();
     }
 
     /** The black and brush lists as the risk refresh fetches them. */

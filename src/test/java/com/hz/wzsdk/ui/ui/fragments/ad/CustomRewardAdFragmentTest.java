@@ -47,6 +47,8 @@ public class CustomRewardAdFragmentTest extends SdkTestStart {
     @After
     public void clearLimits() {
         AdConfigManager.getInstance().riskData = null;
+        // the reward filter refreshed without the limit, so later tests' reward videos fill
+        QuickManager.INSTANCE.updateLimitRewardAd();
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.ActivityTracker3;
 import com.lanmelor.AdController;
 import com.lanmelor.AdTestStart;
+import com.lanmelor.RewardVideoAdManager;
 import com.lanmelor.SdkInitializer3;
 import com.lanmelor.SupportFragmentHost;
 
@@ -67,6 +68,8 @@ public class TaskTurntableFragmentTest {
     @AfterClass
     public static void stopServer() {
         WzServer.stop();
+        // the reward video the spin preloaded for the next show goes with the test
+        RewardVideoAdManager.instance = new RewardVideoAdManager();
     }
 
     @Test
@@ -141,7 +144,10 @@ public class TaskTurntableFragmentTest {
         assertTrue(prize + " not in " + round, planned);
         String drawn = prize.setScale(2).toPlainString();
 
-        // 继续抽奖: the drawn prize counts towards the task's reward, one spin is left
+        // 继续抽奖: the drawn prize counts towards the task's reward, one spin is left; the tap
+        // comes over a second (wall clock, which idleFor doesn't move) after 看广告's, the same
+        // control id, or ClickUtils.isFastDoubleClick drops it as a double tap
+        Thread.sleep(1000);
         result.findViewById(R.id.tv_btn).performClick();
         end = System.currentTimeMillis() + 10000;
         TextView amount = host.findViewById(R.id.tv_amount);
