@@ -234,6 +234,7 @@ public class NovelBookShelfTabTest {
                     shadowOf(app).getNextStartedActivity()).setup();
             shadowOf(Looper.getMainLooper()).idle();
             NovelBookShelfTab shelf = home.get().shelfTab;
+            com.lanmelor.SdkTestStart.waitFor(() -> rowNames(shelf).size() == 4); // the shelf loads on a worker
             assertEquals(4, rowNames(shelf).size());
             assertTrue(rowNames(shelf).containsAll(Arrays.asList("Book 7801", "Book 7802", "Group A", "Group B")));
 
@@ -250,6 +251,7 @@ public class NovelBookShelfTabTest {
             assertTrue(select.listView.performItemClick(null, groupA, 0));
             assertTrue(select.isFinishing());
             assertEquals("7801", ShelfDao.getInstance().queryEntry(NovelUtility.getDeviceCuid(), "Group A").tags);
+            com.lanmelor.SdkTestStart.waitFor(() -> rowNames(shelf).size() == 3);
             assertEquals(3, rowNames(shelf).size());
             assertTrue(rowNames(shelf).containsAll(Arrays.asList("Book 7802", "Group A", "Group B")));
 
