@@ -52,7 +52,8 @@ import java.util.Map;
  * <li>changesrc (gid, title, ctsrc): the sources of a chapter, each stored book holding a chapter
  * of that title (sourceslist: gid, title, ctsrc = that chapter's cid).</li>
  * <li>bookfree (gid): no limited-time free reading, and the reading activity (act2018) with two day
- * tasks (10 and 30 minutes) against the read time synced.</li>
+ * tasks (10 and 30 minutes) against the read time synced; chapter-end ads on (hasChapterEndAd) for
+ * a stored book.</li>
  * <li>danmu (cid, si, ei): the chapter's danmu (text) standing in the text range si..ei; the seed's
  * first chapter of the free book has two, at offsets 0 and 20.</li>
  * <li>piratedchapter (gid), piratedcontent (gid, cid), piratedcontentextra (gid): the lite
@@ -230,7 +231,7 @@ public final class NovelApi {
                     return;
                 }
                 if ("novel".equals(r.str("action")) && "bookfree".equals(type)) {
-                    bookFree(ex);
+                    bookFree(ex, data.has("gid") ? data.get("gid").getAsLong() : -1L);
                     return;
                 }
                 long gid = data.has("gid") ? data.get("gid").getAsLong() : -1L;
@@ -729,9 +730,10 @@ public final class NovelApi {
     /**
      * bookfree (gid): the book's free-reading state (no limited-time free, no membership or trial
      * offer) and the reading activity (act2018, online): two day tasks, 10 and 30 minutes of
-     * reading, against the read time synced so far.
+     * reading, against the read time synced so far; hasChapterEndAd is 1 for a stored book, whose
+     * chapter ends this API serves ads for (ad).
      */
-    private static synchronized void bookFree(HttpExchange ex) throws IOException {
+    private static synchronized void bookFree(HttpExchange ex, long gid) throws IOException {
         JsonObject section = new JsonObject();
         section.addProperty("status", 0);
         section.addProperty("is_free_for_now", false);
@@ -756,6 +758,9 @@ public final class NovelApi {
         JsonObject novel = new JsonObject();
         novel.add("bookfree", section);
         novel.add("act2018", act);
+        synchronized (books) {
+            novel.addProperty("hasChapterEndAd", books.containsKey(gid) ? 1 : 0);
+        }
         JsonObject body = new JsonObject();
         body.add("novel", novel);
         JsonObject env = new JsonObject();

@@ -1447,7 +1447,9 @@ public class NovelShelfManager {
         BookDeadlineManager.removeDeadline(arg0, arg1);
     }
 
+    /** Starts the book's free-reading time: its free end time and the reading activity (bookfree, fetchBookFree). */
     public static void startDeadline(android.content.Context arg0, long arg1, boolean arg2) {
+        getInstance().fetchBookFree(arg0, arg1, arg2);
     }
 
     public static void removeFromShelf(android.content.Context arg0, long arg1, boolean arg2) {

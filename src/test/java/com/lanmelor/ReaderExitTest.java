@@ -78,16 +78,15 @@ public class ReaderExitTest {
     }
 
     /**
-     * After the offer, the reading of the book counts: read past the reading activity's first task
-     * (10 minutes), its time is synced, and the novel API answers the week's read time from it.
+     * After the offer, the reading of the book counts: the reader's start asks the reading
+     * activity (bookfree); read past its first task (10 minutes), the time is synced, and the
+     * novel API answers the week's read time from it.
      */
     @Test
     public void afterTheOfferReadingPastTheActivitysTaskIsSyncedAndAnswered() throws Exception {
         ChangeChapterMenuViewTest.openBook("4242", "Seed").onBackPressed();
         addToShelf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         SdkTestStart.waitFor(() -> NovelCoreReaderManagerCallbackImpl.readerEnabled);
-        NovelShelfManager.getInstance().fetchBookDetail(4242L, result -> { }); // the activity's tasks, as the download page asks
-        SdkTestStart.waitFor(() -> NovelNewActManager.getInstance().nextTask != null);
 
         Application app = RuntimeEnvironment.getApplication();
         BookInfo book = new BookInfo();
@@ -96,6 +95,7 @@ public class ReaderExitTest {
         ReaderManager.getInstance(app).openBookInFbReader(app, book, false);
         ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class,
                 shadowOf(app).getNextStartedActivity()).setup();
+        SdkTestStart.waitFor(() -> NovelNewActManager.getInstance().nextTask != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(610));
         reader.pause();
         BookShelfManager manager = BookShelfManager.getInstance();

@@ -276,6 +276,10 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         presenter = new app.reader.presenter.ReaderPresenter(this);
         // The running reader, which the presenter's book open looks for (the setup task opens the intent's book).
         app.core.model.model.view.core.AndroidZLibrary.reader = this;
+        // The engine has the host initialize its reader before it opens the book.
+        if (app.ad.model2.ReaderManager.getInstance(this).readerCallback instanceof com.lanmelor.AdProvider) {
+            ((com.lanmelor.AdProvider) app.ad.model2.ReaderManager.getInstance(this).readerCallback).initReader(this, getIntent().getExtras());
+        }
         new com.lanmelor.ReaderSetupTask(this).run();
         pageView = new com.lanmelor.ReaderAdapterHost(presenter);
         // The engine's own actions: the page's middle tap zone opens the menu (or closes the open
@@ -477,6 +481,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(arg0);
         if (manager.readerCallback != null) {
             manager.readerCallback.onReaderBookChanged(info);
+        }
+        // The book is loaded and shows: the engine tells the host (onDownloadComplete: the reader's
+        // show report, the book's free-reading time and reading activity).
+        if (manager.readerCallback instanceof com.lanmelor.AdProvider) {
+            ((com.lanmelor.AdProvider) manager.readerCallback).onDownloadComplete(info);
         }
     }
 
