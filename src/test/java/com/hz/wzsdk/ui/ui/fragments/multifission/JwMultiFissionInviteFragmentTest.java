@@ -1,7 +1,9 @@
 package com.hz.wzsdk.ui.ui.fragments.multifission;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.ui.dialog.RuleExplanationDialog;
@@ -35,7 +37,13 @@ public class JwMultiFissionInviteFragmentTest extends SdkTestStart {
         AdConfig.init(); // the ad ids the page's banner asks for, as the ad SDK's start reads them
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
-        host.findViewById(R.id.tv_rule).performClick();
+        // the rule comes with the page's info from the server stand-in; a tap within a second (wall
+        // clock) of an earlier one on the same id is dropped by the click guard
+        for (int i = 0; i < 10 && !(ShadowDialog.getLatestDialog() instanceof RuleExplanationDialog); i++) {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            host.findViewById(R.id.tv_rule).performClick();
+        }
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof RuleExplanationDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
