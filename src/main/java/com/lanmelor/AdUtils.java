@@ -85,8 +85,8 @@ public class AdUtils {
     public static void flushStats() {
     }
 
-    public static com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView createBadgeView(android.content.Context arg0, int arg1, int arg2, int arg3, int arg4, int arg5) {
-        return null;
+    public static com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView createBadgeView(android.content.Context arg0, com.baidu.searchbox.novel.common.ui.bdview.customs.view.BadgeView.Type arg1, int arg2, int arg3, int arg4, int arg5) {
+        return StatsReporter2.createBadgeView(arg0, arg1, arg2, arg3, arg4, arg5);
     }
 
     public static void startCreateGroupActivity(android.content.Context arg0, int arg1) {

@@ -40,7 +40,7 @@ public class BlurBackgroundTask implements Runnable {
       BlurSimpleDraweeView.a(blurView, new BitmapDrawable(blurView.getResources(),
           BlurUtils.blur(blurBitmap, 50, true)));
       // Runs only after the blurred drawable has been handed to the view.
-      NovelShelfUtils.postMain(new RunnableTask(this));
+      NovelShelfUtils.postMain(blurView::showBlurBackground);
     }
   }
 }

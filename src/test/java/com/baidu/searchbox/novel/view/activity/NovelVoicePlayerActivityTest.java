@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
+import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.common.ui.helper.ActivityTracker;
 import app.reader.presenter.ReaderPresenter;
@@ -31,6 +35,7 @@ import com.lanmelor.AppState;
 import com.lanmelor.BookHelper;
 import com.lanmelor.CatalogMenuHolder;
 import com.lanmelor.CountdownHolder;
+import com.lanmelor.SdkTestStart;
 import com.lanmelor.TtsPayPopup;
 import com.lanmelor.TtsVoiceConfig;
 import com.lanmelor.SpeedController;
@@ -53,6 +58,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import wzserver.WzServer;
 
 /** R10: the listening screen opened with a pay message (as InternalApi sends it) shows the pay popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -387,5 +395,34 @@ public class NovelVoicePlayerActivityTest {
         new NovelCoreReaderManagerCallbackImpl(app).handleCommand("NOVEL_MSG_CLICK_MULTI_ROLES", "true");
 
         assertTrue(sentSince(first, "on_AIrole"));
+    }
+
+    /**
+     * R10: for a book with a cover (its extra json's cover_image_url, here the server stand-in's
+     * image) the listening screen's background shows that cover blurred, at an eighth of its size.
+     */
+    @Test
+    @Config(instrumentedPackages = "wzserver")
+    public void bookCoverShowsBlurredBehindTheScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        BookInfo book = new BookInfo();
+        book.extraJson = "{\"cover_image_url\":\"http://127.0.0.1:" + WzServer.PORT + "/files/novel_banner.png\"}";
+        AccountManager.currentBook = book;
+        WzServer.start(WzServer.PORT);
+        try {
+            NovelVoicePlayerActivity activity = Robolectric.buildActivity(NovelVoicePlayerActivity.class,
+                    new Intent(app, NovelVoicePlayerActivity.class)).setup().get();
+            ImageView background = (ImageView) activity.bdvRootBg.getChildAt(0);
+            SdkTestStart.waitFor(() -> background.getDrawable() != null);
+
+            Bitmap blurred = ((BitmapDrawable) background.getDrawable()).getBitmap();
+            assertEquals(40, blurred.getWidth()); // the seed's 320 x 64 banner
+            assertEquals(8, blurred.getHeight());
+        } finally {
+            WzServer.stop();
+            AccountManager.currentBook = null;
+            AccountManager.readerView = null;
+        }
     }
 }

@@ -7,7 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** Stand-in for the SDK's loading view: a spinner with a message below it. */
+import com.lanmelor.ColorResolver;
+import com.lanmelor.LoadingViewCallback;
+import com.lanmelor.NovelUtils4;
+
+/**
+ * A spinner with a message below it. While attached, a night-mode switch reaches it through
+ * {@link LoadingViewCallback}, which recolours the message.
+ */
 public class LoadingView extends LinearLayout {
     private final TextView msgView;
 
@@ -22,22 +29,33 @@ public class LoadingView extends LinearLayout {
         addView(new ProgressBar(context));
         msgView = new TextView(context);
         addView(msgView);
+        wouaoząwouaozౖą();
     }
 
     public void setMsg(int resId) {
         msgView.setText(resId);
     }
 
-    public void setMsg(String msg) {
-        msgView.setText(msg);
-    }
-
-    /** The SDK's theme refresh (called on a day/night switch); the stand-in has one look, so it redraws. */
+    /** Colours the message for the current day or night mode. */
     public void wouaoząwouaozౖą() {
-        invalidate();
+        msgView.setTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.GC1));
     }
 
     public void hide() {
         setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LoadingViewCallback callback = new LoadingViewCallback(this);
+        NovelUtils4.setAttachListener(this, callback::setChecked);
+        wouaoząwouaozౖą();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        NovelUtils4.syncView(this);
     }
 }
