@@ -1138,6 +1138,11 @@ public abstract class StatsReporter2 {
         }
     }
 
+    /** An ad's click as event 819: the ad's type as the page, its extra as the value, params under ext. */
+    public static void reportClick(String type, HashMap<String, String> params, String extra, String source) {
+        sendStatEvent("819", "click", type, source, "novel", extra, params);
+    }
+
     /** The player's video data for an ad's video; none without a video. */
     public static NullNameProvider toVideoData(app.ad.model.AdResponse.VideoInfo videoInfo) {
         return videoInfo == null ? null : new NullNameProvider();

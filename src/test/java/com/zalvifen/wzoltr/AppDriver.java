@@ -334,7 +334,7 @@ final class AppDriver {
                 case "scroll": {
                     // a swipe up by one screen: the view KEY's first parent that scrolls down, or
                     // without KEY the first shown view that does (the lite reader's page list)
-                    View v = arg.isEmpty() ? scrollable(current() != null ? current().getWindow().getDecorView() : null) : find(arg, false);
+                    View v = arg.isEmpty() ? scrollable(current() != null ? current().getWindow().getDecorView() : null, 1) : find(arg, false);
                     while (v != null && !v.canScrollVertically(1) && v.getParent() instanceof View) {
                         v = (View) v.getParent();
                     }
@@ -342,6 +342,16 @@ final class AppDriver {
                         System.out.println("  (nothing to scroll: " + arg + ")");
                     } else {
                         v.scrollBy(0, v.getHeight());
+                    }
+                    break;
+                }
+                case "scrollback": {
+                    // a swipe down by one screen, back toward the top: the first shown view that scrolls up
+                    View v = scrollable(current() != null ? current().getWindow().getDecorView() : null, -1);
+                    if (v == null) {
+                        System.out.println("  (nothing to scroll back)");
+                    } else {
+                        v.scrollBy(0, -v.getHeight());
                     }
                     break;
                 }
@@ -573,17 +583,17 @@ final class AppDriver {
         return null;
     }
 
-    /** The first shown view in the tree that can scroll down. */
-    private static View scrollable(View v) {
+    /** The first shown view in the tree that can scroll down (direction 1) or up (-1). */
+    private static View scrollable(View v, int direction) {
         if (v == null || !v.isShown()) {
             return null;
         }
-        if (v.canScrollVertically(1)) {
+        if (v.canScrollVertically(direction)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View s = scrollable(((ViewGroup) v).getChildAt(i));
+                View s = scrollable(((ViewGroup) v).getChildAt(i), direction);
                 if (s != null) {
                     return s;
                 }

@@ -26,6 +26,7 @@ import java.io.File;
  * <li>tap:KEY - click the shown view whose id name, text or (part of its) text is KEY; dialogs first</li>
  * <li>longtap:KEY - long-press that view (or the first parent that takes a long press)</li>
  * <li>scroll or scroll:KEY - swipe up by one screen: the first shown view that scrolls down, or KEY's first parent that does</li>
+ * <li>scrollback - swipe down by one screen, back toward the top: the first shown view that scrolls up</li>
  * <li>type:KEY=TEXT - put TEXT into the field whose id name or hint is KEY; {sms} in TEXT is the
  * last SMS code the server stand-in sent</li>
  * <li>back - back key to the top dialog, else to the activity</li>

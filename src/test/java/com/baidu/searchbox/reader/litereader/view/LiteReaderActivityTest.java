@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.searchbox.discovery.novel.SchemeTransferActivity;
+import com.baidu.searchbox.story.ad.ReaderOperateBannerView;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.SdkTestStart;
 
@@ -72,7 +73,10 @@ public class LiteReaderActivityTest {
         return reader;
     }
 
-    /** R3: the opened book shows its first chapter's text; swiping up past it pages in the next chapter's (R9: and the ads). */
+    /**
+     * R3: the opened book shows its first chapter's text; swiping up past it pages in the next
+     * chapter's (R9: and the ads, and the operate banner at the top, whose tap opens its page).
+     */
     @Test
     public void linkedBookShowsItsChapterAndPagesToTheNext() throws Exception {
         WzServer.start(WzServer.PORT);
@@ -95,12 +99,37 @@ public class LiteReaderActivityTest {
             SdkTestStart.waitFor(() -> adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
             assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
             assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.OPERATE_BANNER));
+
+            // R9: back at the top the operate banner shows its image; a tap opens its page
+            SdkTestStart.waitFor(() -> {
+                pages.scrollToPosition(0);
+                return banner(pages) != null;
+            });
+            ReaderOperateBannerView shown = banner(pages);
+            assertEquals("http://127.0.0.1:18080/files/novel_banner.png", ReaderOperateBannerView.getBannerImageUri(shown));
+            shown.performClick();
+            Intent landing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("http://127.0.0.1:18080/novel/ad/landing", landing.getDataString());
         } finally {
             if (reader != null) {
                 reader.destroy();
             }
             WzServer.stop();
         }
+    }
+
+    /** The first shown operate banner under v, or null. */
+    private static ReaderOperateBannerView banner(View v) {
+        if (v instanceof ReaderOperateBannerView && v.isShown()) {
+            return (ReaderOperateBannerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ReaderOperateBannerView found = banner(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** R3: a link naming a chapter (its chapterIndex) opens the book there. */

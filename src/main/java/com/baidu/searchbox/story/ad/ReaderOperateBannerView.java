@@ -6,27 +6,33 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baidu.searchbox.noveladapter.fresco.NovelContainerImageView;
+import com.lanmelor.BannerCallback;
 import com.lanmelor.BannerCloseListener;
 import com.lanmelor.BannerImageLoader;
+import com.lanmelor.DataStore;
+import com.lanmelor.NovelShelfUtils;
+import com.lanmelor.ThemeChangeEvent;
 import com.lanmelor.ThemeUtils2;
 
 /**
- * Stand-in for the novel SDK's operating banner of the lite reader: a plain image banner
- * (R.id.ad_pirated_banner) that opens its scheme when tapped, with a close control that removes it.
+ * The lite reader's operating banner: an image (R.id.ad_pirated_banner) that opens its scheme when
+ * tapped, with a close control that takes the banner out of its parent (BannerCloseListener). The
+ * image is set once the banner is laid out (BannerImageLoader); a theme change dims it again
+ * (BannerCallback).
  */
 public class ReaderOperateBannerView extends FrameLayout {
     private String imageUri;
-    private final NovelContainerImageView imageView;
     private final TextView closeView;
 
     public ReaderOperateBannerView(Context context) {
         super(context);
-        imageView = new NovelContainerImageView(context, null);
+        NovelContainerImageView imageView = new NovelContainerImageView(context, null);
         imageView.setId(com.example.novelaarmerge.R.id.ad_pirated_banner);
         addView(imageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -43,20 +49,35 @@ public class ReaderOperateBannerView extends FrameLayout {
     public void a(String image, final String scheme, boolean hasCloseBtn) {
         imageUri = image;
         closeView.setVisibility(hasCloseBtn ? VISIBLE : GONE);
-        setOnClickListener(v -> {
-            if (TextUtils.isEmpty(scheme)) {
-                return;
-            }
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                getContext().startActivity(intent);
-            } catch (Exception e) {
-                e.printStackTrace();
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(scheme)) {
+                    return;
+                }
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    getContext().startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
         applyTheme(this);
         post(new BannerImageLoader(this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        NovelShelfUtils.register(this, ThemeChangeEvent.class, new BannerCallback(this));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        DataStore.unregister(this);
     }
 
     public static String getBannerImageUri(ReaderOperateBannerView view) {
