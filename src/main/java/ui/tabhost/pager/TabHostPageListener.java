@@ -1,6 +1,6 @@
 package ui.tabhost.pager;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.novel.viewpager.widget.ViewPager;
 
 import com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.BdPagerTabHost;
 

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.novel.viewpager.widget.ViewPager;
 
 import com.baidu.searchbox.reader.view.viewpager.ReaderPagerTabHost;
 import com.example.novelaarmerge.R;

@@ -1,6 +1,8 @@
 package app.novel.shelf.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import android.view.LayoutInflater;
 
 import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.tab.NovelRecommendTab;
+import com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.AdapterLinearLayout;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.GenderWebTab;
 import com.lanmelor.NetworkStatus;
@@ -19,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1: the novel home opens on the tab it is asked for; its top tabs' pages load. */
+/** R1: the novel home opens on the tab it is asked for; its top tabs' pages load; a title tap switches the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelTopTabFragmentTest {
 
@@ -44,6 +47,17 @@ public class NovelTopTabFragmentTest {
         male.refreshContent();
         assertEquals(NetworkStatus.getBoxNovelUrl() + "/boy",
                 shadowOf(male.mWebViewWarpper.getWebViewWrapper().webView).getLastLoadedUrl());
+
+        // A tap on the girls' title in the tab bar moves the pager there, and the bar shows it.
+        AdapterLinearLayout titles = tabs.tabHost.tabBar.tabLayout;
+        assertEquals(3, titles.getChildCount());
+        assertTrue(titles.getChildAt(1).isSelected());
+        titles.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.currentIndex);
+        assertEquals(2, tabs.tabHost.pager.getCurrentItem());
+        assertTrue(titles.getChildAt(2).isSelected());
+        assertFalse(titles.getChildAt(1).isSelected());
     }
 
     /** R1: opened on the girls' tab, the home loads that tab's store page (no refresh asked). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import com.lanmelor.AppGlobals;
@@ -36,7 +37,7 @@ import wzserver.WzServer;
  * R4: the reader's catalog panel, opened from the menu's contents item, lists the chapters of the
  * book the reader manager opened (the engine's book open asks the host for its catalog, which the
  * novel API answers, and stores it in the open book's model manager), and a chapter tap moves the
- * reader there; the menu's change source item loads the open chapter's sources.
+ * reader there; its tabs switch between the chapters and the bookmarks, and the contents label turns the order; the menu's change source item loads the open chapter's sources.
  */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
@@ -95,6 +96,22 @@ public class ChangeChapterMenuViewTest {
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(1, presenter.bookController.pageState.pageIndex);
         assertEquals(1, presenter.currentBook.getChapterIndex());
+
+        // The panel's tabs: the bookmarks label shows the bookmarks page (none set); the contents
+        // label shows the chapters again in the other order, and a row tap still finds its chapter.
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
+        List<TextView> labels = panel.tabHost.tabIndicator.getTextViews();
+        labels.get(1).performClick();
+        assertEquals(1, panel.tabHost.viewPager.getCurrentItem());
+        assertTrue(labels.get(1).isSelected());
+        assertEquals(0, panel.bookmarkList.getAdapter().getCount());
+        labels.get(0).performClick();
+        assertEquals(0, panel.tabHost.viewPager.getCurrentItem());
+        assertEquals("Chapter 3", rows.getItem(0));
+        assertEquals("Chapter 1", rows.getItem(2));
+        panel.chapterList.performItemClick(null, 0, 0L);
+        assertEquals(2, presenter.currentBook.getChapterIndex());
     }
 
     /**

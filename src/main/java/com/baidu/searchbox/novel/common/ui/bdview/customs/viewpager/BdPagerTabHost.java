@@ -2,29 +2,25 @@ package com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import androidx.novel.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lanmelor.BasePagerAdapter;
 import com.lanmelor.TabItem;
 
-import java.util.ArrayList;
-import java.util.List;
+import ui.tabhost.pager.TabHostPageListener;
 
 /**
- * Stand-in for the novel UI library's pager tab host (outside code no registry serves): a row of
- * tab titles above a ViewPager that shows the pages of a BasePagerAdapter. A tapped title selects
- * its page; the page listener hears the selected position (g) and the scroll state (f).
+ * The novel home's pager tab host: its tab bar (NovelBdPagerTabBar) above a ViewPager that shows
+ * the pages of a BasePagerAdapter. A tapped title moves the pager (the bar's TabSelectedHandler);
+ * the pager's page changes go through TabHostPageListener, which selects the title and tells the
+ * page listener the selected position (g) and the scroll state (f).
  */
 public class BdPagerTabHost extends LinearLayout {
 
@@ -35,44 +31,29 @@ public class BdPagerTabHost extends LinearLayout {
         void g(int position);
     }
 
-    public final LinearLayout tabBar;
-    public final androidx.viewpager.widget.ViewPager pager;
-    public final List<TabItem> tabItems = new ArrayList<>();
-    public final List<TextView> tabViews = new ArrayList<>();
+    public final NovelBdPagerTabBar tabBar;
+    public final ViewPager pager;
     public b pageListener;
     public BasePagerAdapter pagerAdapter;
     public int defaultIndex;
-    public boolean boldWhenSelect;
+    /** While true the pager's page changes are not passed on; nothing in the app sets it. */
+    public boolean locked;
     public boolean showIndicator;
     public int indicatorColor;
-    public ColorStateList tabTextColor;
-    public int tabTextSize;
 
     public BdPagerTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        tabBar = new LinearLayout(context);
-        tabBar.setOrientation(HORIZONTAL);
+        tabBar = new NovelBdPagerTabBar(context, null);
+        tabBar.tabHost = this;
+        TabSelectedHandler handler = new TabSelectedHandler();
+        handler.tabHost = this;
+        tabBar.listener = handler;
         addView(tabBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        pager = new androidx.viewpager.widget.ViewPager(context);
+        pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateTabStates(position);
-                if (pageListener != null) {
-                    pageListener.g(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (pageListener != null) {
-                    pageListener.f(state);
-                }
-            }
-        });
+        pager.addOnPageChangeListener(new TabHostPageListener(this));
     }
 
     /** The flags (tab bar shown, pager scrollable, bar on top) only shape the library's own layout. */
@@ -84,21 +65,14 @@ public class BdPagerTabHost extends LinearLayout {
         return pager.getCurrentItem();
     }
 
+    /** The page shown now. */
+    public int getSelectedPosition() {
+        return pager.getCurrentItem();
+    }
+
     /** Adds a tab title. */
     public void wouaoząwouaozౖą(TabItem item) {
-        tabItems.add(item);
-        TextView view = new TextView(getContext());
-        view.setText(item.text != null ? item.text : item.title);
-        view.setGravity(Gravity.CENTER);
-        final int index = tabViews.size();
-        view.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                tZBK9ĕtZBK9ฤĕ(index);
-            }
-        });
-        tabViews.add(view);
-        tabBar.addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        tabBar.addTab(item);
     }
 
     /** The tab selected when the pages are set. */
@@ -120,7 +94,7 @@ public class BdPagerTabHost extends LinearLayout {
     }
 
     public void setBoldWhenSelect(boolean bold) {
-        boldWhenSelect = bold;
+        tabBar.boldWhenSelect = bold;
     }
 
     public void setTabBarHeight(int height) {
@@ -133,7 +107,7 @@ public class BdPagerTabHost extends LinearLayout {
     }
 
     public void setTabTextColor(ColorStateList colors) {
-        tabTextColor = colors;
+        tabBar.tabTextColor = colors;
         ymGUnwĆymGUnwОĆ();
     }
 
@@ -142,7 +116,7 @@ public class BdPagerTabHost extends LinearLayout {
     }
 
     public void setTabTextSize(int size) {
-        tabTextSize = size;
+        tabBar.tabTextSize = size;
         ymGUnwĆymGUnwОĆ();
     }
 
@@ -156,15 +130,7 @@ public class BdPagerTabHost extends LinearLayout {
 
     /** Applies the tab text colour and size to the tab titles. */
     public void ymGUnwĆymGUnwОĆ() {
-        for (TextView view : tabViews) {
-            if (tabTextColor != null) {
-                view.setTextColor(tabTextColor);
-            }
-            if (tabTextSize > 0) {
-                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
-            }
-        }
-        updateTabStates(pager.getCurrentItem());
+        NovelBdPagerTabBar.refreshTabs(tabBar);
     }
 
     public void setTabChangeListener(b listener) {
@@ -203,31 +169,36 @@ public class BdPagerTabHost extends LinearLayout {
         if (pager.getAdapter() != null && index >= 0 && index < pager.getAdapter().getCount()) {
             pager.setCurrentItem(index);
         }
-        updateTabStates(index);
+        notifyPageChanged(index);
     }
 
-    public void updateTabStates(int selected) {
-        for (int i = 0; i < tabViews.size(); i++) {
-            TextView view = tabViews.get(i);
-            view.setSelected(i == selected);
-            view.setTypeface(boldWhenSelect && i == selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        }
+    /** Shows the title of the page at position selected. */
+    public void notifyPageChanged(int position) {
+        tabBar.selectTab(position);
     }
 
     public int getTabCount() {
-        return tabItems.size();
+        return tabBar.tabItems.size();
     }
 
     public com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.BdPagerTabHost.PagerTabBar getPagerTabBar() {
         return null;
     }
 
-    public static com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.BdPagerTabHost.ViewPager getViewPager(Object arg0) {
-        return null;
+    public static ViewPager getViewPager(BdPagerTabHost host) {
+        return host.pager;
+    }
+
+    public static boolean isLocked(BdPagerTabHost host) {
+        return host.locked;
+    }
+
+    public static b getPageListener(BdPagerTabHost host) {
+        return host.pageListener;
     }
 
     public static class PagerTabBar {
-        /** The tab at this index; the stand-in bar has none. */
+        /** The tab at this index: GenderWebTab asks it for its bridge name; no caller shows one, so none. */
         public Tab fjJQ4lĄfjJQ4lৌĄ(int index) {
             return null;
         }
@@ -238,14 +209,8 @@ public class BdPagerTabHost extends LinearLayout {
         }
     }
 
-    public static class TabSelectedHandler extends com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.NovelBdPagerTabBar.Listener {
-        public Object tabHost;
+    /** The bar's listener: a tapped title moves the host's pager. */
+    public static class TabSelectedHandler extends NovelBdPagerTabBar.Listener {
+        public BdPagerTabHost tabHost;
     }
-
-    public static class ViewPager {
-        public static void setCurrentItem(int arg0) {
-        }
-
-    }
-
 }
