@@ -733,6 +733,8 @@ public class AppContext implements ConfigurableComponent {
         intent.putExtra("need_toast",needToast);
 
         piratedCallback = new LoadingHandle(this, decType, payload, wrapper);
+        // The pirated book's dialog answers the follow call through it.
+        CurrentTask.piratedCallback = piratedCallback;
 
         if (TextUtils.equals(decType, "1")) {
             intent.putExtra("dec_type", "1");

@@ -4,7 +4,7 @@ package com.lanmelor;
  * The page's pending follow call (transreaderfollow) while the pirated-site book is being added:
  * dismissing it answers the page that the follow is done.
  */
-public class LoadingHandle {
+public class LoadingHandle extends CurrentTask.PiratedCallback {
     public final String decType;
     public final OrderPayload payload;
     public final RiskDataWrapper wrapper;
@@ -14,6 +14,12 @@ public class LoadingHandle {
         this.decType = decType;
         this.payload = payload;
         this.wrapper = wrapper;
+    }
+
+    /** The book was deleted on the pirated book's dialog: the follow call is answered. */
+    @Override
+    public void onBookRemoved() {
+        dismiss();
     }
 
     public void dismiss() {

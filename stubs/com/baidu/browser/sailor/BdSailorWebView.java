@@ -14,10 +14,6 @@ public class BdSailorWebView extends android.webkit.WebView {
         return false;
     }
 
-    public boolean canGoBack() {
-        return false;
-    }
-
     public String getTitle() {
         return null;
     }

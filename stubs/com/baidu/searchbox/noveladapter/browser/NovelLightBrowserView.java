@@ -94,7 +94,9 @@ public class NovelLightBrowserView extends FrameLayout {
                 return false;
             }
         });
-        addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The page sits in its light browser web view, which holds it.
+        View page = webViewWarpper.getWebView() != null ? webViewWarpper.getWebView() : webView;
+        addView(page, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         stateViewContainer.setVisibility(GONE);
         addView(stateViewContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

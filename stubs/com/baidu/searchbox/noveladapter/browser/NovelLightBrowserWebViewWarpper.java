@@ -9,17 +9,25 @@ public class NovelLightBrowserWebViewWarpper {
     public final com.lanmelor.WebViewWrapper webViewWrapper;
     public com.lanmelor.PullRefreshController pullRefreshController;
     public final ThemeController themeController;
+    /** The light browser web view that holds the page (none when wrapping a light browser view's). */
+    public final com.baidu.searchbox.lightbrowser.view.LightBrowserWebView lightBrowserWebView;
 
     public NovelLightBrowserWebViewWarpper(android.content.Context arg0) {
-        this(new com.baidu.browser.sailor.BdSailorWebView(arg0, null));
+        this(new com.baidu.searchbox.lightbrowser.view.LightBrowserWebView(arg0, null));
+    }
+
+    private NovelLightBrowserWebViewWarpper(com.baidu.searchbox.lightbrowser.view.LightBrowserWebView view) {
+        this(view, view.webView);
     }
 
     /** Wraps the sailor web view of a light browser's web view. */
     public NovelLightBrowserWebViewWarpper(com.baidu.searchbox.lightbrowser.view.LightBrowserView.LightBrowserWebView arg0) {
-        this(arg0.getSailorWebView());
+        this(null, arg0.getSailorWebView());
     }
 
-    private NovelLightBrowserWebViewWarpper(com.baidu.browser.sailor.BdSailorWebView webView) {
+    private NovelLightBrowserWebViewWarpper(com.baidu.searchbox.lightbrowser.view.LightBrowserWebView view,
+            com.baidu.browser.sailor.BdSailorWebView webView) {
+        lightBrowserWebView = view;
         webViewWrapper = new com.lanmelor.WebViewWrapper(webView);
         themeController = new ThemeController(webView);
         webView.setOnScrollChangeListener(new android.view.View.OnScrollChangeListener() {
@@ -75,7 +83,7 @@ public class NovelLightBrowserWebViewWarpper {
     }
 
     public com.baidu.searchbox.lightbrowser.view.LightBrowserWebView getWebView() {
-        return null;
+        return lightBrowserWebView;
     }
 
     public static com.baidu.searchbox.noveladapter.browser.NovelLightBrowserWebViewWarpper.BfwkOQĀBfwkOQबĀ BfwkOQĀBfwkOQबĀ() {

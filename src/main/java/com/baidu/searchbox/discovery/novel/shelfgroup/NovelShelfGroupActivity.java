@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.example.novelaarmerge.R;
 import com.lanmelor.BookShelfItemInfo;
+import com.lanmelor.ShelfDao;
+import com.lanmelor.ShelfEntry;
 import com.lanmelor.ShelfManager;
+import com.lanmelor.StatsReporter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,15 +32,31 @@ public class NovelShelfGroupActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.novel_shelf_group_activity);
-        ((TextView) findViewById(R.id.novel_shelf_group_name)).setText(getIntent().getStringExtra("group_name"));
         listView = (ListView) findViewById(R.id.novel_shelf_group_list);
         emptyView = (TextView) findViewById(R.id.novel_shelf_group_empty);
+        // The edit entry opens the group's edit screen (rename, delete), which answers with 102.
+        findViewById(R.id.novel_shelf_group_edit).setOnClickListener(v -> StatsReporter2.startGroupEditActivity(this,
+                true, true, getIntent().getStringExtra("group_id"),
+                ((TextView) findViewById(R.id.novel_shelf_group_name)).getText().toString()));
+    }
 
+    /** Shown again (back from the edit screen): a deleted group closes this screen, else it shows the group as stored. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ShelfEntry group = ShelfDao.getInstance().queryById(getIntent().getStringExtra("group_id"));
+        if (group == null) {
+            finish();
+        } else {
+            load(group.name);
+        }
+    }
+
+    public void load(String name) {
+        ((TextView) findViewById(R.id.novel_shelf_group_name)).setText(name);
         // The store answers null for a group it doesn't know or one without books.
         List<BookShelfItemInfo> items = ShelfManager.getInstance().getGroupItems(getIntent().getStringExtra("group_id"));
-        if (items != null) {
-            books = items;
-        }
+        books = items != null ? items : new ArrayList<>();
         List<String> names = new ArrayList<>();
         for (BookShelfItemInfo book : books) {
             names.add(String.valueOf(book.mBookName));

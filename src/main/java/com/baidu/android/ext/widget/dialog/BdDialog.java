@@ -4,10 +4,34 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for the Baidu ext-widget dialog: a plain android.app.Dialog. */
+/**
+ * The reader's dialog (written from its callers and its piece DialogDimmer): a title, a content
+ * view and a row of buttons, dimmed and coloured for the day or night theme, and again whenever the
+ * reader's night mode switches while it shows.
+ */
 public class BdDialog extends Dialog {
+    /** The panel that holds the content and the button row; its buttons with their items. */
+    public View panel;
+    public final java.util.Map<android.widget.Button, ButtonItem> buttonItems = new java.util.LinkedHashMap<>();
+
     public BdDialog(Context context) {
         super(context);
+    }
+
+    /** Colours the panel for the theme: dark at night, white by day. */
+    public void tZBK9ĕtZBK9ฤĕ() {
+        if (panel != null) {
+            panel.setBackgroundColor(com.lanmelor.ThemeUtils2.isNightMode() ? 0xFF222222 : 0xFFFFFFFF);
+        }
+    }
+
+    /** Colours the buttons' text: each its own colour when it has one, else readable on the panel. */
+    public void m6p4xĒm6p4xాĒ() {
+        for (java.util.Map.Entry<android.widget.Button, ButtonItem> entry : buttonItems.entrySet()) {
+            int res = entry.getValue().textColorRes;
+            entry.getKey().setTextColor(res != 0 ? getContext().getResources().getColor(res)
+                    : com.lanmelor.ThemeUtils2.isNightMode() ? 0xFF999999 : 0xFF333333);
+        }
     }
 
     /** Told which view of the dialog was clicked. */
@@ -74,9 +98,7 @@ public class BdDialog extends Dialog {
             for (final ButtonItem item : buttons) {
                 android.widget.Button button = new android.widget.Button(context);
                 button.setText(item.text);
-                if (item.textColorRes != 0) {
-                    button.setTextColor(context.getResources().getColor(item.textColorRes));
-                }
+                dialog.buttonItems.put(button, item);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -90,7 +112,13 @@ public class BdDialog extends Dialog {
                         android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             }
             root.addView(row);
+            dialog.panel = root;
             dialog.setContentView(root);
+            // Dimmed and coloured for the theme now, and again at each night-mode switch while shown.
+            com.lanmelor.DialogDimmer dimmer = new com.lanmelor.DialogDimmer(dialog);
+            dimmer.onResult(com.lanmelor.ThemeUtils2.isNightMode());
+            com.lanmelor.ThemeUtils2.register(dialog, dimmer);
+            dialog.setOnDismissListener(d -> com.lanmelor.ThemeUtils2.unregister(dialog));
             dialog.show();
             return dialog;
         }
