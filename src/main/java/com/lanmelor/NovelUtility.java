@@ -2296,8 +2296,9 @@ public abstract class NovelUtility
         return arg0.replace("\r\n", "\n").replace('\r', '\n').replace("\n", "\r\n");
     }
 
+    /** The book's id, as the book info keeps it (a number). */
     public static long getBookId(long arg0) {
-        return 0L;
+        return arg0;
     }
 
     /** The stored catalog of a book (loadCatalog). */
@@ -2479,7 +2480,9 @@ public abstract class NovelUtility
         return null;
     }
 
+    /** Opens a link: the app's own novel links go to the novel scheme handler (invokeScheme). */
     public static void openScheme(android.content.Context arg0, String arg1) {
+        invokeScheme(arg0, arg1);
     }
 
     public static void openSchemeWithSource(android.content.Context arg0, String arg1, String arg2) {

@@ -2,6 +2,7 @@ package com.baidu.searchbox.discovery.novel.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.discovery.novel.shelf.NovelShelfEditActivity;
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfCreateGroupActivity;
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupActivity;
+import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupEditActivity;
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupSelectActivity;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.example.novelaarmerge.R;
@@ -207,6 +209,56 @@ public class NovelBookShelfTabTest {
             manager.removeFromShelf(book);
             assertTrue(shelfStoreHas(manager, 7701L, false));
             removeGroup("Favourites");
+        }
+    }
+
+    /**
+     * R2: the group screen's edit entry opens the group's edit screen: rename stores the new name,
+     * done with a checked book answers 102 with the group's id, and delete (after its confirm)
+     * removes the group, whose screen then closes.
+     */
+    @Test
+    public void aGroupIsRenamedAndDeletedOnItsEditScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7901");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7901L, true));
+        assertTrue(ShelfManager.getInstance().addItem("Group E", ""));
+        String key = ShelfDao.getInstance().queryEntry(NovelUtility.getDeviceCuid(), "Group E").key;
+        ShelfManager.getInstance().addItemToGroup(key, "7901");
+        try {
+            StatsReporter2.startGroupActivity(app, key, "Group E", false, 0, 0);
+            ActivityController<NovelShelfGroupActivity> group = Robolectric.buildActivity(NovelShelfGroupActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            assertTrue(group.get().findViewById(R.id.novel_shelf_group_edit).performClick());
+            Intent editIntent = shadowOf(group.get()).getNextStartedActivityForResult().intent;
+            NovelShelfGroupEditActivity edit = Robolectric.buildActivity(NovelShelfGroupEditActivity.class, editIntent).setup().get();
+            assertEquals(1, edit.listView.getAdapter().getCount());
+            assertTrue(edit.findViewById(R.id.novel_shelf_group_edit_rename).performClick());
+            edit.nameView.setText("Group F");
+            assertTrue(edit.findViewById(R.id.novel_shelf_group_edit_rename).performClick());
+            assertEquals("Group F", ShelfDao.getInstance().queryById(key).name);
+            assertTrue(edit.listView.performItemClick(null, 0, 0));
+            assertTrue(edit.findViewById(R.id.novel_shelf_group_edit_done).performClick());
+            assertEquals(102, shadowOf(edit).getResultCode());
+            assertEquals(key, shadowOf(edit).getResultIntent().getStringExtra("group_id"));
+            group.pause().resume();
+            assertEquals("Group F", ((TextView) group.get().findViewById(R.id.novel_shelf_group_name)).getText().toString());
+
+            NovelShelfGroupEditActivity delete = Robolectric.buildActivity(NovelShelfGroupEditActivity.class, editIntent).setup().get();
+            assertTrue(delete.findViewById(R.id.novel_shelf_group_edit_delete).performClick());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SdkTestStart.waitFor(delete::isFinishing);
+            assertTrue(delete.isFinishing());
+            assertNull(ShelfDao.getInstance().queryById(key));
+            group.pause().resume();
+            assertTrue(group.get().isFinishing());
+        } finally {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7901L, false));
+            removeGroup("Group E");
+            removeGroup("Group F");
         }
     }
 
