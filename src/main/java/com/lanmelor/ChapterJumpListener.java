@@ -2,7 +2,7 @@ package com.lanmelor;
 
 import android.content.DialogInterface;
 
-import com.lanmelor.SettingsManager;
+import app.ad.model2.ReaderManager;
 import app.ad.parcel.AdParcel;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
@@ -26,21 +26,21 @@ public class ChapterJumpListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // If the check passes, the chapter position is stored as JSON under
-        // "jump_chapter_for_lite". Otherwise videoType and progress go to updateReaderLayout.
+        // "jump_chapter_for_lite". Otherwise videoType and the progress (score) go to updateReaderLayout.
         if (NovelFloatGuideActivity.cLlZFưcLlZF͢ư(activity)) {
             JSONObject json = new JSONObject();
             try {
                 json.put("lastReadChapterId", chapter.name);
                 json.put("lastReadChapterIndex", chapter.count);
-                json.put("chapterProgress", chapter.progress);
+                json.put("chapterProgress", chapter.score);
             } catch (JSONException e) {
                 Logger2.dumpStackTrace(NovelFloatGuideActivity.OU6bmƕOU6bmഃƕ);
             }
-            SettingsManager.getInstance(AppEnvironment.getContext())
+            ReaderManager.getInstance(AppEnvironment.getContext())
                     .putReaderConfig("jump_chapter_for_lite", json.toString());
         } else {
-            SettingsManager.getInstance(AppEnvironment.getContext())
-                    .updateReaderLayout(chapter.videoType, chapter.progress);
+            ReaderManager.getInstance(AppEnvironment.getContext())
+                    .updateReaderLayout(chapter.videoType, (int) chapter.score);
         }
         // Finishes the activity after either branch, whichever button was pressed.
         activity.finish();

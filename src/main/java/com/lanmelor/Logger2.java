@@ -46,6 +46,11 @@ public class Logger2 {
     public static void logWithTag(String arg0, String arg1) {
     }
 
+    /** Logs the calling stack under the tag. */
+    public static void dumpStackTrace(String tag) {
+        android.util.Log.w(tag, new Throwable());
+    }
+
     public static void beginSection(String arg0) {
     }
 

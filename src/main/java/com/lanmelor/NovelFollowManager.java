@@ -102,7 +102,9 @@ public class NovelFollowManager implements NovelFloatGuideActivity.a {
         getInstance().notifyNovelFollow(arg0, arg1, arg2, arg3);
     }
 
-    public static void show(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0, boolean arg1, com.lanmelor.ReaderInfo arg2, boolean arg3) {
+    /** The offer's close (ReaderGuideClickListener): the book is declined (notifyNovelFollow). */
+    public static void show(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0, boolean arg1, app.novel.download.BookInfo arg2, boolean arg3) {
+        getInstance().notifyNovelFollow(arg0, arg1, arg2, arg3);
     }
 
     /** The guide is gone: its finish goes to this manager (a), which closes the reader it was offered from. */

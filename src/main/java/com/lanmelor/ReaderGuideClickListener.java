@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 
-import com.lanmelor.ReaderInfo;
+import app.novel.download.BookInfo;
 
 public class ReaderGuideClickListener implements View.OnClickListener {
 
     public final NovelFloatGuideActivity activity;
     public final boolean showDialog;
-    public final ReaderInfo readerInfo;
+    public final BookInfo readerInfo;
 
-    public ReaderGuideClickListener(NovelFloatGuideActivity activity, final ReaderInfo readerInfo,
+    public ReaderGuideClickListener(NovelFloatGuideActivity activity, final BookInfo readerInfo,
                                     final boolean showDialog) {
         this.activity = activity;
         this.readerInfo = readerInfo;

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivityTest;
 import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 
@@ -107,13 +105,7 @@ public class ReaderExitTest {
     /** Taps the offer's add control. */
     private static void addToShelf(Intent offer) {
         NovelFloatGuideActivity guide = Robolectric.buildActivity(NovelFloatGuideActivity.class, offer).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof TextView && "Add to shelf".contentEquals(((TextView) child).getText())) {
-                child.performClick();
-            }
-        }
+        NovelFloatGuideActivityTest.tap(guide.getWindow().getDecorView(), "Add to shelf");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the guide's dismissal comes 100 ms later
     }
 }

@@ -12,6 +12,10 @@ import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
+import com.baidu.searchbox.novel.common.ui.bdview.customs.AlignTextView;
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivityTest;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import wzserver.NovelApi;
 import wzserver.WzServer;
@@ -179,6 +184,13 @@ public class NovelAdJiliVideoActivityTest {
             assertTrue(video.isFinishing());
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
             assertEquals(30000L, prefs.getLong("SP_REWARD_FREE_VALUE", 0L));
+            // the reward's success guide shows what was granted, and its Close closes it
+            NovelFloatGuideActivity guide = Robolectric.buildActivity(NovelFloatGuideActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            AlignTextView message = ShadowDialog.getLatestDialog().findViewById(com.example.novelaarmerge.R.id.dialog_message);
+            assertEquals("Read free for 30 seconds", message.getText().toString());
+            NovelFloatGuideActivityTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
+            assertTrue(guide.isFinishing());
 
             openChapter(reader, 2);
             assertFalse(panel.isShowing());

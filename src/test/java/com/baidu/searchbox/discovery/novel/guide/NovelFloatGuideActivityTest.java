@@ -1,0 +1,151 @@
+package com.baidu.searchbox.discovery.novel.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
+import com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity;
+import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
+import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
+import com.lanmelor.ActivityTracker2;
+import com.lanmelor.AppGlobals;
+import com.lanmelor.BookShelfManager;
+import com.lanmelor.CouponGuideCallback;
+import com.lanmelor.ItemInfo2;
+import com.lanmelor.NovelUtility;
+import com.lanmelor.ProviderRegistry;
+import com.lanmelor.ReadFlowData;
+import com.lanmelor.SdkTestStart;
+import com.lanmelor.TtsMultiRoleDialog;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.common.ui.helper.ActivityTracker;
+import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
+
+import wzserver.WzServer;
+
+/** The reader's guide screen as its callers start it: R10 voice roles, R12 coupon reminder, leaving read-aloud for the shelf. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "wzserver")
+public class NovelFloatGuideActivityTest {
+
+    /** R10: the voice-roles offer is TtsMultiRoleDialog; its video choice tells the reader (4) and plays the roles' reward video. */
+    @Test
+    public void voiceRolesVideoChoicePlaysTheRewardVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WzServer.start(WzServer.PORT);
+        try {
+            openReader(app);
+            MultiRoleInfo roles = new MultiRoleInfo();
+            roles.rewardTitle = "Listen with AI roles for free";
+            ProviderRegistry.providers.put(NovelUtility.getLastCid(), roles);
+            int[] told = {0};
+            new NovelCoreReaderManagerCallbackImpl(app).showTtsMultiRolesGuide(1, (code, value) -> told[0] = code);
+            NovelFloatGuideActivity guide = start(app);
+            TtsMultiRoleDialog dialog = (TtsMultiRoleDialog) guide.getSupportFragmentManager()
+                    .findFragmentByTag("show_tts_multi_roles_dialog");
+            assertEquals("Listen with AI roles for free", dialog.titleText.getText().toString());
+
+            dialog.firstButton.performClick();
+
+            assertEquals(4, told[0]);
+            assertTrue(guide.isFinishing());
+            Intent[] started = new Intent[1];
+            SdkTestStart.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(NovelAdJiliVideoActivity.class.getName(), started[0].getComponent().getClassName());
+        } finally {
+            ProviderRegistry.providers.clear();
+            ChangeChapterMenuViewTest.controller.pause().stop().destroy();
+            WzServer.stop();
+        }
+    }
+
+    /** R12: the read-time sync's coupon reminder stores the reading activity's settings on its confirm. */
+    @Test
+    public void couponReminderConfirmStoresItsSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BookShelfManager.instance = null; // the manager keeps the application it was made with
+        BookShelfManager manager = BookShelfManager.getInstance();
+        manager.readFlowData = new ReadFlowData();
+        manager.readFlowData.acts = new JSONObject().put("novel_coupon_reminder_on", true);
+        BookShelfManager.weekendNoonReached = true;
+        ItemInfo2 answer = new ItemInfo2();
+        answer.status = "1";
+
+        new CouponGuideCallback(manager).onSuccess(answer);
+        NovelFloatGuideActivity guide = start(app);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("novel_coupon_reminder_on", false));
+        assertTrue(guide.isFinishing());
+    }
+
+    /** R10: leaving read-aloud for the shelf asks first; its go-to-shelf opens the bookshelf tab. */
+    @Test
+    public void stopReadAloudForTheShelfOpensTheShelf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WzServer.start(WzServer.PORT);
+        try {
+            openReader(app);
+            new NovelCoreReaderManagerCallbackImpl(app).handleNotification("NOTIFY_ILLEGAL_SHOW_STOP_TTS_FOR_GO_BOOK_SHELF_DLG", null);
+            NovelFloatGuideActivity guide = start(app);
+
+            tap(guide.getWindow().getDecorView(), "Go to shelf");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+            assertTrue(guide.isFinishing());
+            Intent shelf = shadowOf(app).getNextStartedActivity();
+            assertEquals(NovelHomeActivity.class.getName(), shelf.getComponent().getClassName());
+        } finally {
+            ChangeChapterMenuViewTest.controller.pause().stop().destroy();
+            WzServer.stop();
+        }
+    }
+
+    /** Opens the full reader, tracked as the top activity (the guide's callers start it from there). */
+    private static void openReader(Application app) throws Exception {
+        AppGlobals.application = app;
+        ActivityTracker2.instance = null;
+        ActivityTracker.install(ActivityTracker2.getInstance()); // as the SDK's start does
+        ChangeChapterMenuViewTest.openBook("4242", "Seed");
+    }
+
+    /** Starts the guide screen the app just asked for. */
+    static NovelFloatGuideActivity start(Application app) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NovelFloatGuideActivity.class.getName(), intent.getComponent().getClassName());
+        NovelFloatGuideActivity guide = Robolectric.buildActivity(NovelFloatGuideActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return guide;
+    }
+
+    /** Clicks the view under root whose text is text. */
+    public static void tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+}
