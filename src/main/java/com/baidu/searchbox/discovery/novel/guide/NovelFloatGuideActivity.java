@@ -162,7 +162,8 @@ public class NovelFloatGuideActivity extends FragmentActivity {
                 fragment.show(getSupportFragmentManager(), type);
                 return true;
             }
-            case "buy_free_ad_auth_dlg": {
+            case "buy_free_ad_auth_dlg":
+            case "buy_free_ad_auth_rule_dlg": {
                 NovelBuyFreeAdAuthDialog fragment = new NovelBuyFreeAdAuthDialog();
                 fragment.buyInfo = new BuyInfo();
                 fragment.buyInfo.activity = this;
@@ -227,6 +228,10 @@ public class NovelFloatGuideActivity extends FragmentActivity {
                         new FloatGuideDismissListener2(this), new GuideDismissListener(this));
                 return true;
             }
+            case "add_shelf_short_cut_result_unknown":
+                dialog("The book's shortcut may be on the home screen", null, null, null, "Close",
+                        new FloatGuideDismissListener2(this), new GuideDismissListener2(this));
+                return true;
             case "disallow_offline":
                 dialog("This book cannot be read offline", null, null, null, "Close", new FloatGuideDismissListener2(this),
                         new GuideDismissListener2(this));
