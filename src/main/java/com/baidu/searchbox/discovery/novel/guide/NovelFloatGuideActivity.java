@@ -41,7 +41,6 @@ import com.lanmelor.NovelFloatGuideClickListener;
 import com.lanmelor.NovelFloatGuideColorUpdater;
 import com.lanmelor.NovelFollowManager;
 import com.lanmelor.ReaderGuideClickListener;
-import app.novel.share.SharePopupData;
 import com.lanmelor.TtsDialogPresenter;
 import com.lanmelor.TtsJiliDialogFragment;
 import com.lanmelor.TtsMultiRoleDialog;
@@ -53,6 +52,7 @@ import java.io.Serializable;
 
 import app.ad.parcel.AdParcel;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
+import app.novel.share.SharePopupData;
 import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 import novel.novel.reader.data.model.AdRewardInfo;
 
