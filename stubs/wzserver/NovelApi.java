@@ -40,6 +40,7 @@ import java.util.Map;
  * <li>piratedbaradbanner (novel.gid): the reader's bottom banner, a plain big-image ad.</li>
  * <li>ad (novel.gid): the reader's in-page ad, a plain banner (image, title, landing page).</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
+ * <li>voicetime (duration: ms, time): the voice roles' trial listened; answers the sum reported;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
  * (coverImage: /novel/cover/GID.png on this server, which serves no image).</li>
@@ -136,6 +137,7 @@ public final class NovelApi {
         bannersServed.set(0);
         synchronized (NovelApi.class) {
             weekReadTime = 0;
+            voiceTrialListened = 0;
             lastReadTimeSync = 0;
         }
         seed();
@@ -191,6 +193,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "ad".equals(type)) {
                     readerAd(ex);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "voicetime".equals(type)) {
+                    voiceTime(ex, data);
                     return;
                 }
                 if ("novel".equals(r.str("action")) && "readtimesync".equals(type)) {
@@ -702,6 +708,18 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "piratedbaradbanner", section);
+    }
+
+    /** The voice roles' trial time (ms) the reader has reported since the stand-in started. */
+    public static long voiceTrialListened;
+
+    /** voicetime (duration: ms listened, time): adds the trial time listened and answers the sum (status 0). */
+    private static synchronized void voiceTime(HttpExchange ex, JsonObject data) throws IOException {
+        voiceTrialListened += data.has("duration") ? data.get("duration").getAsLong() : 0L;
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.addProperty("listened", voiceTrialListened);
+        send(ex, "voicetime", section);
     }
 
     /** The read time (seconds) the reader has synced since the stand-in started, and when it last did. */

@@ -18,7 +18,7 @@ public class LegalNoticeFetchTask implements Runnable {
         if(null != FBReader.yAjNQǋyAjNQĬǋ(owner.this$0) && FBReader.yAjNQǋyAjNQĬǋ(owner.this$0).getVisibility() == View.VISIBLE){
             return;
         }
-        TipPopup tipPopup = DanmuGuideManager.getInstance().tipPopup;
+        TipPopup tipPopup = DanmuGuideManager.getInstance().settingGuideTip;
         boolean bTipShow = false;
         if(null != tipPopup){
             if(!tipPopup.isDismissed()){
@@ -29,11 +29,11 @@ public class LegalNoticeFetchTask implements Runnable {
             return;
         }
 
-        BookHelper bookHelper = ReaderManager.getInstance(owner.this$0.getApplicationContext()).bookHelper;
+        BookHelper bookHelper = ReaderManager.getInstance(owner.this$0.getApplicationContext()).readerCallback;
         // The post happens only when both the book helper and the value from FBReader.abl6Ǯabl6ޔǮ
         // are present.
         if(bookHelper != null && FBReader.abl6Ǯabl6ޔǮ(owner.this$0) != null) {
-            bookHelper.post("NOTIFY_FETCH_LEGAL_READER_TOP_NOTICE", FBReader.abl6Ǯabl6ޔǮ(owner.this$0).a);
+            bookHelper.callBridge("NOTIFY_FETCH_LEGAL_READER_TOP_NOTICE", FBReader.abl6Ǯabl6ޔǮ(owner.this$0).bookId);
         }
     }
 

@@ -23,8 +23,9 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return null;
     }
 
+    /** The book the reader shows (as the intent gave it), or null before one opens. */
     public static app.ad.model2.BookInfo abl6Ǯabl6ޔǮ(org.geometerplus.android.fbreader.FBReader arg0) {
-        return null;
+        return arg0.shownBook;
     }
 
     public static void pug0Rƾpug0R੬ƾ(org.geometerplus.android.fbreader.FBReader arg0, app.reader.presenter.ReaderPresenter arg1) {
@@ -37,7 +38,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         return arg0.presenter;
     }
 
+    /** Applies the reader's presenter (ReaderUpdateTask): the page is drawn again from it. */
     public static void applyPresenter(org.geometerplus.android.fbreader.FBReader arg0, app.reader.presenter.ReaderPresenter arg1) {
+        if (arg1 == arg0.presenter) {
+            arg0.QoREŻQoREညŻ();
+        }
     }
 
     /** The reader's activity: this one. */
@@ -369,12 +374,13 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
             ((com.lanmelor.AdProvider) manager.readerCallback).onChapterRead(com.lanmelor.NovelUtility.toLong(presenter.currentBook.getNovelId()), false, "");
         }
         // Back in the foreground (e.g. from a reward video), the engine draws its page again.
-        QoREŻQoREညŻ();
+        new com.lanmelor.ReaderUpdateTask(this).run();
     }
 
     @Override
     protected void onPause() {
         resumed = false;
+        if (shownBook != null) new com.lanmelor.ReadStateSync(this).run(); // the read time so far to the ad sinks
         if (lifecycle() != null) lifecycle().onStop(this);
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
         if (manager.readerCallback instanceof com.lanmelor.AdProvider) {
@@ -487,6 +493,26 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         if (manager.readerCallback instanceof com.lanmelor.AdProvider) {
             ((com.lanmelor.AdProvider) manager.readerCallback).onDownloadComplete(info);
         }
+        arg0.bookShown(info);
+    }
+
+    /** The book the reader shows. */
+    private app.ad.model2.BookInfo shownBook;
+
+    /**
+     * The engine's own pieces when a book shows: the open book and read time go to the ad sinks
+     * (ReadStateSync), and, once the page is up, the reader asks the host for the book's legal
+     * notice (LegalNoticeFetchTask).
+     */
+    private void bookShown(app.ad.model2.BookInfo info) {
+        shownBook = info;
+        new com.lanmelor.ReadStateSync(this).run();
+        obmBMƺobmBMٿƺ(new com.lanmelor.LegalNoticeFetchTask(new FBReader$a(this)), 1000L);
+    }
+
+    /** The view over the page that holds the legal notice back while it shows: the open menu panel. */
+    public static android.view.View yAjNQǋyAjNQĬǋ(org.geometerplus.android.fbreader.FBReader arg0) {
+        return arg0.menuHost == null ? null : arg0.menuHost.activeMenu;
     }
 
     public void d9C48ƴd9C48ฑƴ(Object arg0) {

@@ -1,6 +1,10 @@
 package org.geometerplus.fbreader.fbreader;
 
-/** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
+/**
+ * Stand-in for outside code that no registry serves (the text engine's voice part): only the members its callers use,
+ * answering defaults; it makes no sound, but times the voice roles' trial and runs the engine's own pieces for it
+ * (VoicePlaybackTask, VoiceTimeReportTask, PlaybackTimeReporter).
+ */
 
 public class VoicePlayManager {
     /** Flushes queued speech; the stand-in has no speech engine, so there is nothing to flush. */
@@ -14,6 +18,7 @@ public class VoicePlayManager {
      * ("READER_MSG_SHOW_TTS_SPEED_MENU") opens with the reader's speed bar in it.
      */
     public VoicePlayManager(android.content.Context arg0) {
+        context = arg0;
         com.lanmelor.DataStore.unregister(VoicePlayManager.class);
         com.lanmelor.NovelShelfUtils.register(VoicePlayManager.class, com.lanmelor.ReaderMessageCenter.Message.class,
                 new com.lanmelor.Callback3() {
@@ -50,11 +55,24 @@ public class VoicePlayManager {
         return roles;
     }
 
+    /**
+     * The voice roles' trial runs out (VoicePlaybackTask, posted for the trial time left when the
+     * voice started): while the voice still plays with the roles on, the trial's left time is
+     * used up and the host is told (VoiceTimeReportTask, with the time listened).
+     */
     public static void handlePlaybackTask(org.geometerplus.fbreader.fbreader.VoicePlayManager arg0) {
+        if (arg0.trialEnd == null || arg0.playState != C.PLAYING) {
+            return;
+        }
+        arg0.trialListened = arg0.mJnPŹmJnPדŹ();
+        arg0.trialEnd = null;
+        arg0.saveTrialLeft(0);
+        arg0.trialHandler.post(new com.lanmelor.VoiceTimeReportTask(new d(arg0), arg0.reporter()));
     }
 
     /** Stops reading aloud (the reader's stopVoice): the play state goes back to STOP. */
     public void GynwYľGynwYشľ() {
+        stopTrial();
         playState = C.STOP;
     }
 
@@ -76,6 +94,65 @@ public class VoicePlayManager {
         }
         com.lanmelor.NovelMessenger.getInstance().startVoiceToToast("");
         com.lanmelor.ReaderAdManager.getInstance().flushConfig();
+        startTrial();
+    }
+
+    private final android.content.Context context;
+    private final android.os.Handler trialHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** The timer of the voice roles' trial end (null while no trial is timed), and the trial's seconds left at the start. */
+    private com.lanmelor.VoicePlaybackTask trialEnd;
+    private long trialLeft;
+    private long trialStart;
+    private boolean freeTrial;
+    /** The ms listened in the last trial, kept when it stops. */
+    private long trialListened;
+
+    private android.content.SharedPreferences readerPrefs() {
+        return context.getSharedPreferences("NOVEL_SP_READER", android.content.Context.MODE_PRIVATE);
+    }
+
+    private com.lanmelor.BookHelper reporter() {
+        return app.ad.model2.ReaderManager.getInstance(context).readerCallback;
+    }
+
+    /**
+     * With the voice roles (AI multi-role) chosen, the engine times their trial from the voice's
+     * start: the day's free seconds left, else those a reward video gave; none left, the host is
+     * told at once (PlaybackTimeReporter).
+     */
+    private void startTrial() {
+        stopTrial();
+        trialListened = 0L;
+        if (context == null || !readerPrefs().getBoolean("key_tts_ai_checkbox_checked", false)) {
+            return;
+        }
+        int free = readerPrefs().getInt("key_tts_multi_roles_free_total_left_time",
+                (int) readerPrefs().getLong("key_tts_multi_free_total_left_time", 300));
+        freeTrial = free > 0;
+        trialLeft = freeTrial ? free : Math.max(readerPrefs().getInt("key_tts_multi_roles_reward_total_left_time", -1), 0);
+        if (trialLeft <= 0) {
+            trialHandler.post(new com.lanmelor.PlaybackTimeReporter(new d(this), reporter()));
+            return;
+        }
+        trialStart = android.os.SystemClock.uptimeMillis();
+        trialEnd = new com.lanmelor.VoicePlaybackTask(this);
+        trialHandler.postDelayed(trialEnd, trialLeft * 1000L);
+    }
+
+    /** The voice stops: the trial's time listened comes off the seconds it had left. */
+    private void stopTrial() {
+        if (trialEnd == null) {
+            return;
+        }
+        trialHandler.removeCallbacks(trialEnd);
+        trialEnd = null;
+        trialListened = mJnPŹmJnPדŹ();
+        saveTrialLeft(Math.max(trialLeft - trialListened / 1000L, 0L));
+    }
+
+    private void saveTrialLeft(long seconds) {
+        readerPrefs().edit().putInt(freeTrial ? "key_tts_multi_roles_free_total_left_time"
+                : "key_tts_multi_roles_reward_total_left_time", (int) seconds).apply();
     }
 
     /** The voice settings, key to value, kept for this manager's life. */
@@ -131,6 +208,9 @@ public class VoicePlayManager {
     }
 
     public void R8hx8ģR8hx8ೈģ(org.geometerplus.fbreader.fbreader.VoicePlayManager.C state) {
+        if (state == C.STOP) {
+            stopTrial();
+        }
         playState = state;
     }
 
@@ -141,11 +221,15 @@ public class VoicePlayManager {
     public static long ZThDsĽZThDsʃĽ;
     public static class d {
         public VoicePlayManager this$0;
+
+        public d(VoicePlayManager manager) {
+            this$0 = manager;
+        }
     }
 
-    /** How long the trial listening has run, in ms; the stand-in plays nothing. */
+    /** How long the voice roles' trial listening has run, in ms: from the voice's start while timed, else the last trial's. */
     public long mJnPŹmJnPדŹ() {
-        return 0L;
+        return trialEnd != null ? android.os.SystemClock.uptimeMillis() - trialStart : trialListened;
     }
 
     public static class B {

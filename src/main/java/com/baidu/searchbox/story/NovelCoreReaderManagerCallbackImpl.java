@@ -238,6 +238,7 @@ import com.lanmelor.ThemeUtils2;
 import com.lanmelor.TtsToastTask;
 import com.lanmelor.ViewRefreshTask;
 import com.lanmelor.ViewUpdateTask;
+import com.lanmelor.VoiceTimeRequest;
 import java.util.HashMap;
 
 /**
@@ -3193,6 +3194,17 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public static boolean sNeedReset = false;
     public static final Object LOCK = new Object();
     public long chapterCid;
+
+    /**
+     * The engine's voice roles' trial ran out (duration: ms listened; time: when): the roles go
+     * off, the reader shows the message, and the novel API is told the time listened.
+     */
+    @Override
+    public void reportVoiceTime(long duration, long time, String message) {
+        SharedPrefs.getInstance("NOVEL_SP_READER").putBoolean("key_tts_ai_checkbox_checked", false);
+        ToastHelper.makeText(AppEnvironment.getContext(), message).show(false);
+        new VoiceTimeRequest(duration, time).loadAsync();
+    }
 
     @Override
     public void showToast(String type, String text) {

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import wzserver.NovelApi;
 import wzserver.WzServer;
 
 /**
@@ -90,6 +91,40 @@ public class ReaderListenTest {
             assertFalse(FBReader.getPresenter(reader).isVoicePlaying());
         } finally {
             WzServer.stop();
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+            AccountManager.ttsText = null;
+        }
+    }
+
+    /**
+     * The voice roles' trial: with the AI roles chosen and 5 s of the day's free trial left, the
+     * engine times the listening; when it runs out the trial is used up, the roles go off and the
+     * novel API is told the time listened.
+     */
+    @Test
+    public void voiceRolesTrialRunsOutAndIsReported() throws Exception {
+        WzServer.start(WzServer.PORT);
+        NovelApi.reset();
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("NOVEL_SP_READER", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("key_tts_ai_checkbox_checked", true)
+                .putInt("key_tts_multi_roles_free_total_left_time", 5).commit();
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Free book");
+            listen(reader);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(5, prefs.getInt("key_tts_multi_roles_free_total_left_time", -1));
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            SdkTestStart.waitFor(() -> NovelApi.voiceTrialListened > 0);
+
+            assertEquals(0, prefs.getInt("key_tts_multi_roles_free_total_left_time", -1));
+            assertFalse(prefs.getBoolean("key_tts_ai_checkbox_checked", true));
+            assertTrue(NovelApi.voiceTrialListened >= 5000);
+        } finally {
+            WzServer.stop();
+            prefs.edit().clear().commit();
             AccountManager.playState = null;
             AccountManager.readerView = null;
             AccountManager.ttsText = null;
