@@ -41,6 +41,7 @@ import java.util.Map;
  * <li>ad (novel.gid): the reader's in-page ad, a plain banner (image, title, landing page).</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>voicetime (duration: ms, time): the voice roles' trial listened; answers the sum reported;</li>
+ * <li>legalnotice (gid): a stored book's legal notice for the reader's top: its title and its chapters;</li>
  * <li>syncshelf (gids joined by "_"): each stored book among
  * the gids with its latest chapter, update time (lastupdate, seconds) and cover address
  * (coverImage: /novel/cover/GID.png on this server, which serves no image).</li>
@@ -193,6 +194,10 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "ad".equals(type)) {
                     readerAd(ex);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "legalnotice".equals(type)) {
+                    legalNotice(ex, data);
                     return;
                 }
                 if ("novel".equals(r.str("action")) && "voicetime".equals(type)) {
@@ -708,6 +713,31 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "piratedbaradbanner", section);
+    }
+
+    /**
+     * legalnotice (gid): for a stored book, its notice (title: the book's title; desc: how many
+     * chapters it has and whether it is free); an empty section for another gid.
+     */
+    private static void legalNotice(HttpExchange ex, JsonObject data) throws IOException {
+        long gid;
+        try {
+            gid = Long.parseLong(data.get("gid").getAsString());
+        } catch (RuntimeException e) {
+            gid = 0L;
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        List<Chapter> chapters;
+        synchronized (books) {
+            chapters = books.get(gid);
+        }
+        if (chapters != null && titles.containsKey(gid)) {
+            section.addProperty("title", titles.get(gid));
+            section.addProperty("desc", chapters.size() + " chapters, "
+                    + (Boolean.TRUE.equals(freeBooks.get(gid)) ? "free to read" : "paid chapters"));
+        }
+        send(ex, "legalnotice", section);
     }
 
     /** The voice roles' trial time (ms) the reader has reported since the stand-in started. */

@@ -239,6 +239,13 @@ import com.lanmelor.TtsToastTask;
 import com.lanmelor.ViewRefreshTask;
 import com.lanmelor.ViewUpdateTask;
 import com.lanmelor.VoiceTimeRequest;
+import com.lanmelor.LegalNoticeRequest;
+import com.lanmelor.UiScheduler;
+import com.lanmelor.Callback6;
+import com.lanmelor.ReaderUtility;
+import android.widget.FrameLayout;
+import android.view.Gravity;
+import com.baidu.searchbox.novel.reader.widget.NovelReaderTopNoticeViewOptA;
 import java.util.HashMap;
 
 /**
@@ -3169,6 +3176,23 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                 badgeView.setBadgeCount(badgeTip);
                 badgeView.attachTo(iconView, iconParent, BadgeView.Style.ICON_SMALL_TXT_NORMAL);
                 break;
+            case "NOTIFY_FETCH_LEGAL_READER_TOP_NOTICE":
+                // The reader asks for the book's legal notice (obj: its gid); the answer shows at
+                // the reader's top for 5 s (NOTIFY_CANCEL_LEGAL_READER_TOP_NOTICE takes it away).
+                LegalNoticeRequest noticeRequest = new LegalNoticeRequest(String.valueOf(obj));
+                noticeRequest.callback = new Callback6<JSONObject>() {
+                    @Override
+                    public void onSuccess(Object notice) {
+                        UiScheduler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showLegalNotice((JSONObject) notice);
+                            }
+                        });
+                    }
+                };
+                noticeRequest.loadAsync();
+                break;
             case "NOTIFY_CANCEL_LEGAL_READER_TOP_NOTICE":
                 if (ToastUtils3.hasToast()) {
                     ToastUtils3.dismissToast();
@@ -3194,6 +3218,19 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     public static boolean sNeedReset = false;
     public static final Object LOCK = new Object();
     public long chapterCid;
+
+    /** Shows a book's legal notice (title, desc) at the top of the open reader. */
+    public void showLegalNotice(JSONObject notice) {
+        Context reader = ReaderUtility.getContext();
+        if (!(reader instanceof Activity) || ((Activity) reader).isFinishing()) {
+            return;
+        }
+        NovelReaderTopNoticeViewOptA view = new NovelReaderTopNoticeViewOptA(reader, null);
+        view.titleView.setText(notice.optString("title"));
+        view.descView.setText(notice.optString("desc"));
+        ToastUtils3.showToastForAnimator(ToastUtils3.getContentView((Activity) reader), view, 5,
+                new FrameLayout.LayoutParams(-1, -2, Gravity.TOP), R.anim.toast_enter);
+    }
 
     /**
      * The engine's voice roles' trial ran out (duration: ms listened; time: when): the roles go
