@@ -5,7 +5,8 @@ import app.reader.presenter.ReaderPresenter;
 /**
  * Hears the reload of one chapter's content (ReaderPresenter.refreshChapter): 0 (content ready),
  * 5 (sign-in needed) and 6 (not bought) redraw the reader, which shows the chapter or its pay
- * preview; 1 and 4 (load failed) show the data-error toast; 3 (cancelled) and the other service
+ * preview; 1 and 4 (load failed) show the data-error toast and redraw the reader, which shows
+ * the engine's error page; 3 (cancelled) and the other service
  * codes need nothing here.
  */
 public class ChapterRefreshListener implements EventDispatcher5 {
@@ -30,6 +31,7 @@ public class ChapterRefreshListener implements EventDispatcher5 {
                     presenter.refreshReaderView();
                 } else {
                     presenter.notifyError(what);
+                    presenter.refreshReaderView();
                 }
             }
         });

@@ -3,7 +3,8 @@ package org.geometerplus.android.fbreader;
 /**
  * Stand-in for the text engine's reader activity (outside code that no registry serves): no text engine; it sets up the
  * project's reader code as the engine's activity does (presenter, menu host, a blank page widget, the library's running
- * reader) and answers defaults elsewhere.
+ * reader) and answers defaults elsewhere. It runs the engine's own first-commit pieces where the engine does (ReadStateSync,
+ * LegalNoticeFetchTask when a book shows; ReaderUpdateTask on resume).
  */
 
 public class FBReader extends app.ad.model2.ReaderLauncherActivity {
@@ -65,6 +66,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         if (failure == app.core.model.core.core.LoadFailure.FAILED_PAY_ERROR && rewardFree()) {
             failure = app.core.model.core.core.LoadFailure.READY;
         }
+        if (widget != null) widget.showLoadFailure(failure == app.core.model.core.core.LoadFailure.FAILED_NETWORK_DATA_ERROR
+                || failure == app.core.model.core.core.LoadFailure.FAILED_NETWORK_SITE_ERROR);
         showInPageAd(failure);
         showChapterTail(failure);
         reportShownPage();

@@ -3,7 +3,8 @@ package org.geometerplus.zlibrary.ui.android.view;
 /**
  * Stand-in for outside code that no registry serves: only the members its callers use, answering
  * defaults. It is the reader view's host (ReaderDelegate); with no text engine it draws no pages, so
- * the view's layout and scroll events change nothing.
+ * the view's layout and scroll events change nothing. A chapter that fails to load shows the
+ * engine's error page, whose retry runs the engine's own WidgetClickListener.
  */
 
 public class ZLAndroidWidget extends android.view.SurfaceView implements com.lanmelor.ReaderDelegate {
@@ -191,7 +192,37 @@ public class ZLAndroidWidget extends android.view.SurfaceView implements com.lan
         return null;
     }
 
+    /** The engine's error page over the widget, made on the first chapter that fails to load. */
+    private com.lanmelor.ErrorPageView errorPage;
+
+    /**
+     * The shown chapter failed to load over the network (or no longer does): the widget shows its
+     * error page, whose retry (WidgetClickListener) loads the chapter again, or hides it.
+     */
+    public void showLoadFailure(boolean failed) {
+        if (failed && errorPage == null && getParent() instanceof android.view.ViewGroup) {
+            errorPage = new com.lanmelor.ErrorPageView(getContext(), (android.view.ViewGroup) getParent());
+        }
+        if (errorPage == null || failed == (errorPage.rootView.getVisibility() == VISIBLE)) {
+            return;
+        }
+        if (failed) {
+            a owner = new a();
+            owner.this$0 = this;
+            errorPage.showRetryView(null, 0, 0, new com.lanmelor.WidgetClickListener(owner));
+        } else {
+            errorPage.rootView.setVisibility(GONE);
+        }
+    }
+
+    /** The error page's retry: the page hides and the reader loads the shown chapter again. */
     public static void mJnPŹmJnPדŹ(org.geometerplus.zlibrary.ui.android.view.ZLAndroidWidget arg0) {
+        arg0.showLoadFailure(false);
+        app.reader.presenter.ReaderPresenter presenter = arg0.getContext() instanceof org.geometerplus.android.fbreader.FBReader
+                ? org.geometerplus.android.fbreader.FBReader.getPresenter((org.geometerplus.android.fbreader.FBReader) arg0.getContext()) : null;
+        if (presenter != null && presenter.bookController != null) {
+            presenter.refreshChapter(presenter.bookController.pageState.pageIndex);
+        }
     }
 
     public static class a {
