@@ -288,6 +288,8 @@ public class SearchBoxDownloadDao {
                             entry.readTime = cursor.getLong(bookreadtimeIndex);
                             entry.chapterProgress = cursor.getFloat(chapterprogressIndex);
                             entry.viewProgress = cursor.getFloat(viewprogressIndex);
+                            // the kept read position ("rps:"), which opening the book reads
+                            entry.readPosition = cursor.getString(cursor.getColumnIndex(BookColumn.viewposition.name()));
                             // needNew is filled from the bookneednewtime column here.
                             // queryBooksById reads bookneednew for its own field.
                             entry.needNew = cursor.getInt(bookneednewtimeIndex);

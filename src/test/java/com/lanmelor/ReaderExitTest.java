@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.searchbox.discovery.novel.SchemeTransferActivity;
 import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
@@ -31,6 +33,7 @@ import java.time.Duration;
 
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
+import app.reader.presenter.ReaderPresenter;
 import app.novel.bookshelf.NovelBookShelfManager;
 import wzserver.NovelApi;
 import wzserver.WzServer;
@@ -102,6 +105,45 @@ public class ReaderExitTest {
         SdkTestStart.waitFor(() -> manager.getReadFlowConfig() != null);
 
         assertEquals(610, manager.getReadFlowConfig().code);
+    }
+
+    /**
+     * R3: the reader hands the host the chapter it leaves (saveReadProgress); a book left at
+     * Chapter 3 and put on the shelf opens at Chapter 3 again by its link.
+     */
+    @Test
+    public void aBookLeftAtChapterThreeReopensThereByItsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FBReader reader = openByLink();
+        ReaderPresenter presenter = FBReader.getPresenter(reader);
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
+        reader.menuHost.changeChapterMenu.chapterList.performItemClick(null, 2, 2L);
+        SdkTestStart.waitFor(() -> "4242003".equals(presenter.getCurrentPageId()));
+        reader.onBackPressed();
+        addToShelf(shadowOf(app).getNextStartedActivity());
+        SdkTestStart.waitFor(() -> NovelBookShelfManager.getInstance(app).isOnShelf(4242L) && reader.isFinishing());
+        opened.pause().stop().destroy(); // the system destroys the finished reader, which hands on its chapter
+        Thread.sleep(500); // the shelf store writes on its own thread
+
+        assertEquals(2, FBReader.getPresenter(openByLink()).bookController.pageState.pageIndex);
+    }
+
+    /** The reader openByLink opened last (a test destroys it as the system does a finished one). */
+    public static ActivityController<FBReader> opened;
+
+    /** Opens Seed (4242) by its link, as a tapped link does, in the full reader, once its catalog is in. */
+    public static FBReader openByLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName(); // the main process's name, as on a device
+        Robolectric.buildActivity(SchemeTransferActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("baiduboxsdk://novel/openReader?param=%7B%22gid%22%3A%224242%22%2C%22bookname%22%3A%22Seed%22%7D"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened = Robolectric.buildActivity(FBReader.class, shadowOf(app).getNextStartedActivity()).setup();
+        FBReader reader = opened.get();
+        SdkTestStart.waitFor(() -> ReaderUtility.getPageManager() != null
+                && ReaderUtility.getPageManager().bookDirectory != null);
+        return reader;
     }
 
     /** Taps the offer's add control. */

@@ -9,7 +9,6 @@ import app.ad.model2.BookInfo;
 public class PiratedBookInfo extends BookInfo {
     public Object readChapter;
     public Object readState;
-    public int startChapter;
 
     public PiratedBookInfo(String id, String filePath, int arg2, int bookType, int arg4, String subName,
             float progress, Object readChapter, String extra) {

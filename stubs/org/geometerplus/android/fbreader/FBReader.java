@@ -63,6 +63,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         showInPageAd(failure);
         showChapterTail(failure);
         reportShownPage();
+        saveReadProgress(false);
         app.reader.menu.settings.PayPanel panel = widget == null ? null : widget.getPayPreviewController();
         if (redrawing || panel == null || failure == null) {
             return;
@@ -333,6 +334,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
 
     @Override
     protected void onDestroy() {
+        saveReadProgress(true);
         if (app.core.model.model.view.core.AndroidZLibrary.reader == this) app.core.model.model.view.core.AndroidZLibrary.reader = null;
         if (com.lanmelor.ScriptHost.instance == scripts) com.lanmelor.ScriptHost.instance = null;
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
@@ -374,6 +376,7 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
 
     @Override
     protected void onPause() {
+        saveReadProgress(true);
         resumed = false;
         if (lifecycle() != null) lifecycle().onStop(this);
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
@@ -477,6 +480,8 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         book.setChapterIndex(Math.max(info.chapterIndex, 0));
         book.setChapterOffset(info.chapterOffset);
         arg0.presenter.openBook(book, null, false, false, null);
+        // The engine shows the book from its chapter (the one kept for it, or the one chosen).
+        if (arg0.presenter.bookController != null) arg0.presenter.bookController.pageState.pageIndex = book.getChapterIndex();
         // The engine tells the host which book it now reads (the host starts the book's banner then).
         app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(arg0);
         if (manager.readerCallback != null) {
@@ -487,6 +492,49 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         if (manager.readerCallback instanceof com.lanmelor.AdProvider) {
             ((com.lanmelor.AdProvider) manager.readerCallback).onDownloadComplete(info);
         }
+        arg0.openInfo = info;
+        // The engine asks the host for the book's cloud position (handleAdStatus) as it opens it.
+        if (manager.readerCallback instanceof com.lanmelor.AdProvider) {
+            ((com.lanmelor.AdProvider) manager.readerCallback).handleAdStatus(true, book.createBookInfo());
+        }
+    }
+
+    /** The book the reader opened (its intent's "book_info"), and the chapter whose position the host last got. */
+    private app.ad.model2.BookInfo openInfo;
+    private int savedChapter = -1;
+
+    /**
+     * Stands for the engine's progress save: when it leaves a chapter (another one shows) or the
+     * book (the reader pauses), it hands the host the open book's position (saveReadProgress):
+     * the chapter's index and offset as the read position (the stand-in lays a chapter on one
+     * page, so at its start), its title and id, and the book's progress in percent.
+     */
+    private void saveReadProgress(boolean leaving) {
+        app.ad.model2.ReaderManager manager = app.ad.model2.ReaderManager.getInstance(this);
+        if (openInfo == null || presenter == null || presenter.bookController == null
+                || presenter.getBookController().modelManager == null
+                || presenter.getBookController().modelManager.bookDirectory == null
+                || !(manager.readerCallback instanceof com.lanmelor.AdProvider)) {
+            return;
+        }
+        int index = presenter.bookController.pageState.pageIndex;
+        com.lanmelor.TextModelList chapters = presenter.getBookController().modelManager.bookDirectory;
+        com.lanmelor.Chapter chapter = chapters.getChapterItem(index);
+        if (chapter == null || (!leaving && index == savedChapter)) {
+            return;
+        }
+        savedChapter = index;
+        app.ad.model2.BookInfo position = new app.ad.model2.BookInfo(openInfo);
+        // the book's type as the opened book info holds it (a download book info under its own field)
+        position.type = openInfo instanceof app.novel.download.BookInfo
+                ? ((app.novel.download.BookInfo) openInfo).bookType : openInfo.bookType;
+        position.readPageIndex = String.valueOf(index);
+        position.readOffset = "0";
+        position.readProgress = 100f * index / chapters.chapters.size();
+        position.currentChapter = chapter.chapterName;
+        position.currentChapterId = chapter.chapterId;
+        position.chapterProgress = 0f;
+        ((com.lanmelor.AdProvider) manager.readerCallback).saveReadProgress(position);
     }
 
     public void d9C48ƴd9C48ฑƴ(Object arg0) {

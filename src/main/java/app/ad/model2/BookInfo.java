@@ -77,16 +77,12 @@ public class BookInfo extends core.core.reader.model.ReaderBook implements java.
             this.category = info.category;
             this.source = info.source;
             this.sourceType = info.sourceType;
-            this.rpsId = info.rpsId;
-            this.rpsKey = info.rpsKey;
             this.extra = info.extra;
         }
     }
 
     public String subName;
     public int category;
-    public int rpsId;
-    public String rpsKey;
     public int sourceType;
     public String extra;
     public boolean isLastChapter;

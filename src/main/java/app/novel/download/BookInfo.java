@@ -205,8 +205,8 @@ public class BookInfo extends app.ad.model2.BookInfo implements Serializable {
 	 * Parse and save the download source from data.
 	 */
 	public void parseSource(String source) {
-		// Accepts three forms. "rps:<id>_<key>" sets rpsId and rpsKey, e.g. "rps:12_abc" gives 12
-		// and "abc". Anything else is tried first as three numbers, then as four colon-separated
+		// Accepts three forms. "rps:<index>_<offset>" (a kept read position) sets chapterIndex and
+		// chapterOffset, e.g. "rps:12_abc" gives 12 and "abc". Anything else is tried first as three numbers, then as four colon-separated
 		// parts.
 		if (!TextUtils.isEmpty(source)) {
 			if (source.startsWith("rps:")) {
@@ -229,8 +229,8 @@ public class BookInfo extends app.ad.model2.BookInfo implements Serializable {
 						}
 
 						if ((rpsId >= 0) && !TextUtils.isEmpty(rpsKey)) {
-							this.rpsId = rpsId;
-							this.rpsKey = rpsKey;
+							this.chapterIndex = rpsId;
+							this.chapterOffset = rpsKey;
 						}
 					}
 

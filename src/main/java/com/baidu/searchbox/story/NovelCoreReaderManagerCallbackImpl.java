@@ -1703,7 +1703,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         }
         Intent intent = new Intent(context, BaseReceiver.class);
         intent.putExtra("book_info_current_chapter", o.currentChapter);
-        intent.putExtra("book_info_id", o.id);
+        intent.putExtra("book_info_id", o.bookId);
         intent.putExtra("book_info_read_progress", o.readProgress);
         // The position is encoded as "rps:<page>_<offset>", e.g. page 3 at offset 120 gives
         // "rps:3_120".

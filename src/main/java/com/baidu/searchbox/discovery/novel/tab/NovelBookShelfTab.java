@@ -413,14 +413,14 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                                             onlineBookInfo.readChapter, jSONArray.toString());
                                     bookInfo.readChapter = onlineBookInfo.readChapter;
                                     bookInfo.readState = onlineBookInfo.readState;
-                                    String jumpUrl = onlineBookInfo.downloadUrl;
+                                    String jumpUrl = onlineBookInfo.cacheKey;
                                     int chapterIndex = -1;
                                     if (!TextUtils.isEmpty(jumpUrl)) {
                                         // Only "rps:" links carry a start chapter. After the
                                         // 4-character prefix the rest must split on "_" into
                                         // exactly two parts, and the first part is the index. For
                                         // example, "rps:12_abc" gives 12. A non-numeric first part
-                                        // leaves -1, and startChapter then keeps its constructor
+                                        // leaves -1, and chapterIndex then keeps its constructor
                                         // value.
                                         if (jumpUrl.startsWith("rps:")) {
                                             String chapterId = jumpUrl.substring(4);
@@ -436,7 +436,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                                         }
                                     }
                                     if (chapterIndex >= 0) {
-                                        bookInfo.startChapter = chapterIndex;
+                                        bookInfo.chapterIndex = chapterIndex;
                                     }
                                     bookInfo.chapterTitle = (CharSequence) NovelUtility.getChapterTitle(gid);
                                     SdkManager.getInstance().sendRequest(getContext(), bookInfo, false);

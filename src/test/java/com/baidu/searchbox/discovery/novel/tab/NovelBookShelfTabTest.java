@@ -24,6 +24,8 @@ import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
+import com.lanmelor.MenuHostTest;
+import com.lanmelor.ReaderExitTest;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.OnlineBookInfo;
@@ -38,6 +40,7 @@ import com.lanmelor.ShelfManager;
 import com.lanmelor.StatsReporter2;
 import com.lanmelor.SyncShelfTask;
 
+import org.geometerplus.android.fbreader.FBReader;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -309,6 +312,45 @@ public class NovelBookShelfTabTest {
             manager.removeFromShelf(second);
             assertTrue(shelfStoreHas(manager, 7001L, false));
             assertTrue(shelfStoreHas(manager, 7002L, false));
+        }
+    }
+
+    /** R3: a shelf book left at Chapter 3 in the full reader (its saveReadProgress) opens there from the shelf. */
+    @Test
+    public void aBookLeftAtChapterThreeInTheReaderOpensThereFromTheShelf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("4242");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 4242L, true));
+        try {
+            WzServer.start(WzServer.PORT);
+            try {
+                FBReader reader = ReaderExitTest.openByLink();
+                MenuHostTest.tapMiddle(reader.widget);
+                reader.findViewById(R.id.main_menu_catalog).performClick();
+                reader.menuHost.changeChapterMenu.chapterList.performItemClick(null, 2, 2L);
+                SdkTestStart.waitFor(() -> "4242003".equals(FBReader.getPresenter(reader).getCurrentPageId()));
+                ReaderExitTest.opened.pause().stop().destroy();
+            } finally {
+                WzServer.stop();
+            }
+            Thread.sleep(500); // the shelf store writes on its own thread
+
+            new GoToShelfAction(true, "reader", "reader", "4242", "c1", null).call();
+            ActivityController<NovelHomeActivity> home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            ReaderUtility.lastThrottleTime = 0L;
+            ReaderManager.appContext = app;
+            assertTrue(laidOut(home.get().shelfTab).getChildAt(1).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent lite = shadowOf(app).getNextStartedActivity();
+            assertEquals(LiteReaderActivity.class.getName(), lite.getComponent().getClassName());
+            assertEquals(2, ((BookInfo) lite.getSerializableExtra("book_info")).chapterIndex);
+        } finally {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 4242L, false));
         }
     }
 
