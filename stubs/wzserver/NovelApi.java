@@ -56,6 +56,10 @@ import java.util.Map;
  * a stored book.</li>
  * <li>danmu (cid, si, ei): the chapter's danmu (text) standing in the text range si..ei; the seed's
  * first chapter of the free book has two, at offsets 0 and 20.</li>
+ * <li>shelfcloudsync (infos: each book's id, under an empty key as the app sends it,
+ * last_read_chapter_id, last_read_chapter_index, last_read_chapter_name, chapter_progress): keeps
+ * each book's reading position; progresscloudpull (gid): the position kept for the book (or
+ * seeded: seed.json's cloudProgress, -Dserver.cloudProgress=held), else errno 1.</li>
  * <li>piratedchapter (gid), piratedcontent (gid, cid), piratedcontentextra (gid): the lite
  * reader's catalog (dataset: its chapters' cid, name), one chapter (dataset: title and, for a free
  * or unlocked chapter, content; else an error) and the book's chapter extra (adbanner: an ad page
@@ -103,6 +107,8 @@ public final class NovelApi {
     /** Each book's comments as posted, oldest first. */
     private static final Map<Long, List<JsonObject>> comments = new LinkedHashMap<>();
     private static int lastCommentId;
+    /** Each book's cloud reading position, as the app's shelf sync sent it (or the seed holds it). */
+    private static final Map<Long, JsonObject> cloudProgress = new java.util.concurrent.ConcurrentHashMap<>();
 
     static {
         seed();
@@ -133,6 +139,7 @@ public final class NovelApi {
             comments.clear();
         }
         unlocked.clear();
+        cloudProgress.clear();
         bannersServed.set(0);
         synchronized (NovelApi.class) {
             weekReadTime = 0;
@@ -164,6 +171,9 @@ public final class NovelApi {
         titles.put(4646L, "Harbour");
         addBook(4747L, true, java.util.Collections.singletonList(new Chapter("4747001", "Opening", 1024, 0, "The opening of the lantern book.")));
         titles.put(4747L, "Lantern");
+        for (Map.Entry<String, com.google.gson.JsonElement> held : Seed.chosen("cloudProgress").entrySet()) {
+            cloudProgress.put(Long.parseLong(held.getKey()), held.getValue().getAsJsonObject());
+        }
     }
 
     public static void register(HttpServer server) {
@@ -228,6 +238,14 @@ public final class NovelApi {
                 }
                 if ("novel".equals(r.str("action")) && "danmu".equals(type)) {
                     danmu(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "shelfcloudsync".equals(type)) {
+                    shelfCloudSync(ex, data);
+                    return;
+                }
+                if ("novel".equals(r.str("action")) && "progresscloudpull".equals(type)) {
+                    progressCloudPull(ex, data.has("gid") ? data.get("gid").getAsLong() : -1L);
                     return;
                 }
                 if ("novel".equals(r.str("action")) && "bookfree".equals(type)) {
@@ -804,6 +822,40 @@ public final class NovelApi {
         section.addProperty("status", 0);
         section.add("dataset", dataset);
         send(ex, "syncshelf", section);
+    }
+
+    /** shelfcloudsync: keeps the reading position of each book the app sends (its id under the key ""). */
+    private static void shelfCloudSync(HttpExchange ex, JsonObject data) throws IOException {
+        JsonArray infos = data.has("infos") && data.get("infos").isJsonArray() ? data.getAsJsonArray("infos") : new JsonArray();
+        for (com.google.gson.JsonElement e : infos) {
+            JsonObject info = e.getAsJsonObject();
+            try {
+                cloudProgress.put(Long.parseLong(info.get("").getAsString()), info);
+            } catch (RuntimeException notABook) {
+                // an entry without a numeric book id keeps nothing
+            }
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        send(ex, "shelfcloudsync", section);
+    }
+
+    /** progresscloudpull (gid): the position kept for the book, under the names the reader reads. */
+    private static void progressCloudPull(HttpExchange ex, long gid) throws IOException {
+        JsonObject held = cloudProgress.get(gid);
+        if (held == null) {
+            error(ex);
+            return;
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("status", 0);
+        section.addProperty("gid", String.valueOf(gid));
+        section.add("lastReadChapterId", held.get("last_read_chapter_id"));
+        section.add("lastReadChapterIndex", held.get("last_read_chapter_index"));
+        section.add("lastReadChapterName", held.get("last_read_chapter_name"));
+        section.add("chapterProgress", held.get("chapter_progress"));
+        section.add("lastReadTime", held.get("last_read_time"));
+        send(ex, "progresscloudpull", section);
     }
 
     /**

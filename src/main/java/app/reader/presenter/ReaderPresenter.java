@@ -1272,6 +1272,16 @@ public final class ReaderPresenter extends JsEnvironment {
     }
 
     /**
+     * The host's chapter jump (ReaderManager.updateReaderLayout with a chapter's index, e.g. an
+     * accepted cloud reading position): the reader moves to that chapter and records it.
+     */
+    @Override
+    public void updateLayout(int chapterIndex, int progress) {
+        moveToChapter(chapterIndex, null);
+        updateChapterPosition(chapterIndex, null);
+    }
+
+    /**
      * The lite activity's index is used when present. Otherwise the current position is used, and
      * a negative position gives "".
      */
