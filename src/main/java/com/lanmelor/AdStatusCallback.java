@@ -1,9 +1,11 @@
 package com.lanmelor;
 
-import android.os.Bundle;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
 
 import app.ad.model2.BookInfo;
@@ -33,9 +35,12 @@ public class AdStatusCallback implements Callback6<AdParcel> {
         }
         // The full reader's jump (updateReaderLayout) takes the chapter's index first.
         progress.videoType = progress.count;
-        Bundle extras = new Bundle();
-        extras.putParcelable("extra", progress);
-        extras.putBoolean("is_lite_reader", ReaderUtility.getLiteActivity() != null);
-        new Handler(Looper.getMainLooper()).post(() -> PageLauncher.start("cloud_progress_jump_dlg", extras));
+        Context context = AppEnvironment.getContext();
+        Intent intent = new Intent(context, NovelFloatGuideActivity.class);
+        intent.putExtra("guide_type", "cloud_progress_jump_dlg");
+        intent.putExtra("extra", progress);
+        intent.putExtra("is_lite_reader", ReaderUtility.getLiteActivity() != null);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        new Handler(Looper.getMainLooper()).post(() -> context.startActivity(intent));
     }
 }

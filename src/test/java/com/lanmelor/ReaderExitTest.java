@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
+import app.ad.parcel.AdParcel;
 import app.reader.presenter.ReaderPresenter;
 import app.novel.bookshelf.NovelBookShelfManager;
 import wzserver.NovelApi;
@@ -103,6 +105,33 @@ public class ReaderExitTest {
         SdkTestStart.waitFor(() -> manager.getReadFlowConfig() != null);
 
         assertEquals(610, manager.getReadFlowConfig().code);
+    }
+
+    /**
+     * R12: a cloud position the novel API holds for the book (the seed's: Chapter 3) other than
+     * the chapter it opens at is offered as the book opens (handleAdStatus, the cloud progress
+     * jump); accepted, the reader moves there.
+     */
+    @Test
+    public void aCloudPositionIsOfferedAsTheBookOpensAndAcceptedOpensThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("server.cloudProgress", "held");
+        try {
+            NovelApi.reset();
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
+            Intent[] offer = new Intent[1];
+            SdkTestStart.waitFor(() -> (offer[0] = shadowOf(app).getNextStartedActivity()) != null);
+
+            assertEquals("cloud_progress_jump_dlg", offer[0].getStringExtra("guide_type"));
+            assertEquals("4242003", ((AdParcel) offer[0].getParcelableExtra("extra")).name);
+            Robolectric.buildActivity(NovelFloatGuideActivity.class, offer[0]).setup();
+            NovelFloatGuideActivityTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue");
+            SdkTestStart.waitFor(() -> "4242003".equals(FBReader.getPresenter(reader).getCurrentPageId()));
+            assertEquals("4242003", FBReader.getPresenter(reader).getCurrentPageId());
+        } finally {
+            System.clearProperty("server.cloudProgress");
+            NovelApi.reset();
+        }
     }
 
     /**
