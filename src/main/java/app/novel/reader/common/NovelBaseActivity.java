@@ -2,7 +2,6 @@ package app.novel.reader.common;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanmelor.ChainedKeyHandler;
 import com.lanmelor.ViewEventHandler;
@@ -49,32 +48,18 @@ public abstract class NovelBaseActivity extends BaseActivity2 {
         }
     }
 
-    /** One labelled control per item; a touch goes through ChainedKeyHandler. */
+    /** The toolbar's items (ToolbarView builds them); a tap on one goes through ChainedKeyHandler. */
     public ToolbarView buildToolbar(List<ViewItem2> items) {
-        ToolbarView view = new ToolbarView(this, null);
-        if (items == null) {
-            return view;
-        }
+        ToolbarView view = new ToolbarView(this, items, null);
         final ChainedKeyHandler handler = new ChainedKeyHandler(this);
-        float density = getResources().getDisplayMetrics().density;
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             final ViewItem2 item = items.get(i);
-            TextView itemView = new TextView(this);
-            itemView.setText(item.position == 1 ? "Back" : "Menu " + item.position);
-            itemView.setPadding((int) (12 * density), (int) (12 * density), (int) (12 * density),
-                    (int) (12 * density));
-            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(
-                    android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
-                    android.widget.FrameLayout.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = (int) (i * 96 * density);
-            item.view = itemView;
-            itemView.setOnClickListener(new View.OnClickListener() {
+            item.view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     handler.onTouch(v, item);
                 }
             });
-            view.addView(itemView, params);
             menuItemIndexes.put(String.valueOf(item.position), i);
         }
         return view;

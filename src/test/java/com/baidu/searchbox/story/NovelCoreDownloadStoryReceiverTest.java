@@ -158,6 +158,28 @@ public class NovelCoreDownloadStoryReceiverTest {
     }
 
     /**
+     * R6: the list's toolbar holds its back item, the toolbar's CommentRedTipLayout; a tap on its
+     * icon reaches the page through the layout's listener (item 1 folds the toolbar away).
+     */
+    @Test
+    public void toolbarItemTakesTheTap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        WzServer.start(WzServer.PORT);
+        try {
+            send("4242");
+            NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
+            assertTrue(list.toolbar.isShown());
+            assertTrue(list.toolbar.getChildAt(0).findViewById(com.example.novelaarmerge.R.id.redtip_icon).performClick());
+            assertFalse(list.toolbar.isShown());
+        } finally {
+            WzServer.stop();
+            DownloadRepository.pages.clear();
+            DownloadRepository.setBooks(new ArrayList<>());
+        }
+    }
+
+    /**
      * R6: the broadcast's story download waits for the list's download pass: with all chapters
      * chosen, tapping the free download stores the book's download record and its chapter; once
      * the download ends, another book's download is taken.
