@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -73,6 +74,18 @@ public class NewUserBonusView extends FrameLayout implements View.OnClickListene
 
     protected NewUserBonusView() {
         super(null);
+    }
+
+    /** The bonus guide of NovelFloatGuideActivity ("new_user_bonus"), its buttons bound to onClick. */
+    public NewUserBonusView(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.novel_new_user_bonus, this, true);
+        closeButton = findViewById(R.id.novel_new_user_bonus_close_btn);
+        guestButton = findViewById(R.id.novel_new_user_bonus_guest_btn);
+        freeReadButton = findViewById(R.id.novel_new_user_bonus_free_read_btn);
+        closeButton.setOnClickListener(this);
+        guestButton.setOnClickListener(this);
+        freeReadButton.setOnClickListener(this);
     }
 
     @Override
