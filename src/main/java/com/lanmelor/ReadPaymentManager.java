@@ -9,6 +9,7 @@ import app.message.ChapterInfo;
 import app.message.DownloadBuyInfo;
 import com.lanmelor.PayResult;
 import app.ad.model2.ReaderManager;
+import app.novel.sdk.message.model.MessageInfo;
 
 /**
  * Process-wide holder of the pending pay context (adInfo, cid, gid, readMode, payAmount) that
@@ -205,6 +206,14 @@ public final class ReadPaymentManager implements AnalyticsManager {
         NetworkStatus.prePay(productId, desc, price, appCode, callback, callback);
     }
 
+    /**
+     * The sale offer's confirm (FloatGuideHandler): buys the whole book prepared by prepareBuy at
+     * its sale price.
+     */
+    public void handleConfirm(MessageInfo messageInfo) {
+        buyNovel(AppEnvironment.getContext(), this.gid);
+    }
+
     public void saveSettings(ChapterInfo info) {
         if (info != null) {
             ChapterInfo.saveBookStatus(info.getBookStatus());
@@ -216,7 +225,7 @@ public final class ReadPaymentManager implements AnalyticsManager {
      * Call this before dispatchReadMode. gid is also the novel bought when handleBuyResult sees
      * status 1.
      */
-    public void setPayContext(AdInfo4 adInfo, String cid, long novelId) {
+    public void prepareBuy(AdInfo4 adInfo, String cid, long novelId) {
         this.adInfo = adInfo;
         this.cid = cid;
         this.gid = novelId;
@@ -234,9 +243,6 @@ public final class ReadPaymentManager implements AnalyticsManager {
     public Object buyType;
     public Object buyCount;
     public static void setActive(boolean arg0) {
-    }
-
-    public static void prepareBuy(com.lanmelor.AdInfo4 arg0, String arg1, long arg2) {
     }
 
     public static Object payForBook(android.content.Context arg0, String arg1, long arg2, com.lanmelor.AdInfo4 arg3, int arg4) {

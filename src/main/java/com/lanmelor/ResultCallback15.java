@@ -13,7 +13,7 @@ public class ResultCallback15 implements Callback6 {
     }
 
     @Override // com.lanmelor.Callback6
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         BuyOrderResult resultParams = (BuyOrderResult) obj;
         // A null result, or any other status including a null one, reports failure when a listener
         // is set.
@@ -31,7 +31,7 @@ public class ResultCallback15 implements Callback6 {
     }
 
     @Override // com.lanmelor.Callback6
-    public void onFinish() {
+    public void onFailure() {
         if (this.presenter.listener != null) {
             this.presenter.listener.onPayViewRefresh();
         }

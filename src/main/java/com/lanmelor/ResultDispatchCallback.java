@@ -21,7 +21,7 @@ public class ResultDispatchCallback implements Callback6 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         ValueHolder5 valueHolder5 = (ValueHolder5) obj;
         // A null result is treated like a failure.
         if (valueHolder5 == null) {

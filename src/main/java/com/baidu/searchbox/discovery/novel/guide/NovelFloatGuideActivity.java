@@ -29,6 +29,7 @@ import com.lanmelor.FloatGuideClickHandler;
 import com.lanmelor.FloatGuideConfirmListener;
 import com.lanmelor.FloatGuideDismissListener;
 import com.lanmelor.FloatGuideDismissListener2;
+import com.lanmelor.FloatGuideHandler;
 import com.lanmelor.GuideClickListener;
 import com.lanmelor.GuideClickListener2;
 import com.lanmelor.GuideCloseClickListener;
@@ -51,7 +52,10 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 import app.ad.parcel.AdParcel;
+import app.novel.sdk.message.model.MessageInfo;
 import app.novel.core.business.tts.reward.data.TtsJiliData;
+import app.novel.share.NewUserBonusView;
+import app.novel.share.RewardInfo;
 import app.novel.share.SharePopupData;
 import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 import novel.novel.reader.data.model.AdRewardInfo;
@@ -179,6 +183,14 @@ public class NovelFloatGuideActivity extends FragmentActivity {
                         "Close", (d, which) -> handler.onClose(), new GuideDismissListener2(this));
                 return true;
             }
+            case "buy_book_sale_bouns_dlg": {
+                // The pay preview's sale offer (its countdown's "extra"); confirm buys the book prepared there.
+                final FloatGuideHandler handler = new FloatGuideHandler(this);
+                dialog("Buy the whole book at its sale price?", getIntent().getStringExtra("extra"), "Buy",
+                        (d, which) -> handler.onConfirmClicked(new MessageInfo()), "Cancel",
+                        (d, which) -> handler.onCancelClicked(), new GuideDismissListener(this));
+                return true;
+            }
             case "coupon_reminder": {
                 String settings = getIntent().getStringExtra("extra");
                 dialog(getString(R.string.coupon_reset_reminder), null, "OK", new FloatGuideConfirmListener(this, settings),
@@ -236,6 +248,17 @@ public class NovelFloatGuideActivity extends FragmentActivity {
                 dialog("This book cannot be read offline", null, null, null, "Close", new FloatGuideDismissListener2(this),
                         new GuideDismissListener2(this));
                 return true;
+            case "new_user_bonus": {
+                // CouponTask's granted day passes its RewardInfo; without one the view is the seven-day gift.
+                NewUserBonusView view = new NewUserBonusView(this);
+                RewardInfo data = getIntent().getParcelableExtra("extra");
+                if (data != null) {
+                    view.setData(data);
+                }
+                listener = view;
+                root.addView(view);
+                return true;
+            }
             case "vip_charge": {
                 NovelVipChargeView view = new NovelVipChargeView(this);
                 lifecycleCallback = view;

@@ -16,13 +16,18 @@ import com.baidu.searchbox.discovery.novel.NovelHomeActivity;
 import com.baidu.searchbox.novel.view.activity.NovelAdJiliVideoActivity;
 import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.baidu.searchbox.story.NovelCoreReaderManagerCallbackImpl;
+import com.baidu.searchbox.story.ReaderLoginActivity;
+import com.example.novelaarmerge.R;
 import com.lanmelor.ActivityTracker2;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.ActionHandler;
 import com.lanmelor.BookShelfManager;
+import com.lanmelor.CouponTask;
 import com.lanmelor.CouponGuideCallback;
 import com.lanmelor.ItemInfo2;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.ProviderRegistry;
+import com.lanmelor.ReadPaymentManager;
 import com.lanmelor.ReadFlowData;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.TtsMultiRoleDialog;
@@ -39,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.common.ui.helper.ActivityTracker;
+import app.message.Message;
+import app.novel.share.NewUserBonusView;
 import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
 
 import wzserver.WzServer;
@@ -117,6 +124,64 @@ public class NovelFloatGuideActivityTest {
             assertEquals(NovelHomeActivity.class.getName(), shelf.getComponent().getClassName());
         } finally {
             ChangeChapterMenuViewTest.controller.pause().stop().destroy();
+            WzServer.stop();
+        }
+    }
+
+    /** R12: the new user's granted day (CouponTask) shows NewUserBonusView with its grant; sign-in starts the login, close ends it. */
+    @Test
+    public void newUserBonusShowsTheGrantAndItsButtonsAct() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        new CouponTask(false).callback.onSuccess(new JSONObject().put("got_guest_oneday_free", 1)
+                .put("success_img_url", "http://127.0.0.1:18080/bonus.png"));
+        NovelFloatGuideActivity guide = start(app);
+        NewUserBonusView view = (NewUserBonusView) guide.findViewById(R.id.novel_new_user_bonus_image).getParent().getParent();
+        assertEquals("1days_adopted_popup", NewUserBonusView.getPopupType(view.rewardData));
+
+        guide.findViewById(R.id.novel_new_user_bonus_guest_btn).performClick();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReaderLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("novel_guest1dayfree", login.getStringExtra("LOGIN_SOURCE"));
+        guide.findViewById(R.id.novel_new_user_bonus_close_btn).performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    /** R7: the sale offer's confirm (FloatGuideHandler) buys the whole book the pay preview prepared; the refused buy refreshes the pay view. */
+    @Test
+    public void saleOfferConfirmBuysThePreparedBook() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        WzServer.start(WzServer.PORT);
+        try {
+            ReadPaymentManager.instance = null;
+            ReadPaymentManager pay = ReadPaymentManager.getInstance();
+            pay.prepareBuy(null, "", 4343L);
+            boolean[] refreshed = {false};
+            pay.listener = new ActionHandler() {
+                @Override
+                public void onPayViewRefresh() {
+                    refreshed[0] = true;
+                }
+
+                @Override
+                public void onPayStatusChanged(int payStatus) {
+                }
+
+                @Override
+                public void onBuyClick(Message msg) {
+                }
+            };
+            Intent intent = new Intent(app, NovelFloatGuideActivity.class).putExtra("guide_type", "buy_book_sale_bouns_dlg")
+                    .putExtra("extra", "The whole book for 50 beans");
+            NovelFloatGuideActivity guide = Robolectric.buildActivity(NovelFloatGuideActivity.class, intent).setup().get();
+
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Buy");
+
+            assertTrue(guide.isFinishing());
+            SdkTestStart.waitFor(() -> refreshed[0]);
+            assertTrue(refreshed[0]);
+        } finally {
             WzServer.stop();
         }
     }
