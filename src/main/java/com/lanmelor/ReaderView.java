@@ -24,8 +24,9 @@ public class ReaderView extends ChapterInfo4 {
     public void updateChapterPosition(int arg0, String arg1) {
     }
 
+    /** The id of the chapter at the reading position (BookController.getChapterId). */
     public String getCurrentChapterId() {
-        return null;
+        return getChapterId();
     }
 
     public com.lanmelor.TextCursor getCurrentElement() {

@@ -488,7 +488,9 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
                 com.lanmelor.ModelManager.readTypeFromCode(info.bookType), null);
         book.setChapterIndex(Math.max(info.chapterIndex, 0));
         book.setChapterOffset(info.chapterOffset);
-        arg0.presenter.openBook(book, null, false, false, null);
+        // The engine opens the book with its reading record (the bookmark's save request) and keeps it while the book shows.
+        arg0.presenter.openBookWithCallback(book, null, null, null);
+        arg0.presenter.recordEnabled = true;
         // The engine shows the book from its chapter (the one kept for it, or the one chosen).
         if (arg0.presenter.bookController != null) arg0.presenter.bookController.pageState.pageIndex = book.getChapterIndex();
         // The engine tells the host which book it now reads (the host starts the book's banner then).

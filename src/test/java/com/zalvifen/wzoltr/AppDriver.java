@@ -552,7 +552,7 @@ final class AppDriver {
     }
 
     private View find(View v, String key, boolean exact, boolean field) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
         if (!field || v instanceof EditText) {
@@ -581,6 +581,15 @@ final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** A page of a view pager other than its current one: it lies beside the screen, out of a tap's reach. */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            return false;
+        }
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v.getParent();
+        return pager.getWidth() > 0 && Math.round((float) v.getLeft() / pager.getWidth()) != pager.getCurrentItem();
     }
 
     /** The first shown view in the tree that can scroll down (direction 1) or up (-1). */

@@ -53,13 +53,8 @@ public class BookController extends com.lanmelor.ChapterInfo {
 
     public static class PageState {
         public int pageIndex;
-        public app.reader.model.book.control.BookController.PageState.Items items;
-        public static class Items {
-            public Object clone() {
-                return null;
-            }
-
-        }
+        /** The engine's entries of the page laid out (none: the stand-in lays out no text). */
+        public java.util.ArrayList<novel.reader.engine.model.page.PageEntry> items = new java.util.ArrayList<>();
 
     }
 

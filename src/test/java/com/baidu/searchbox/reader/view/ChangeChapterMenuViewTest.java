@@ -37,7 +37,7 @@ import wzserver.WzServer;
  * R4: the reader's catalog panel, opened from the menu's contents item, lists the chapters of the
  * book the reader manager opened (the engine's book open asks the host for its catalog, which the
  * novel API answers, and stores it in the open book's model manager), and a chapter tap moves the
- * reader there; its tabs switch between the chapters and the bookmarks, and the contents label turns the order; the menu's change source item loads the open chapter's sources.
+ * reader there; its tabs switch between the chapters and the bookmarks, and the contents label turns the order; a bookmark set from the more panel shows on the bookmarks page and its tap moves there; the menu's change source item loads the open chapter's sources.
  */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
@@ -97,7 +97,16 @@ public class ChangeChapterMenuViewTest {
         assertEquals(1, presenter.bookController.pageState.pageIndex);
         assertEquals(1, presenter.currentBook.getChapterIndex());
 
-        // The panel's tabs: the bookmarks label shows the bookmarks page (none set); the contents
+        // The more panel's bookmark button keeps a bookmark on Chapter 2 (the book's reading record).
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_more).performClick();
+        ReaderUtility.lastThrottleTime = 0L;
+        reader.menuHost.readerMarkMoreMenu.bookmarkButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        app.novel.bookshelf.NovelBookShelfManager shelf = app.novel.bookshelf.NovelBookShelfManager.getInstance(reader);
+        SdkTestStart.waitFor(() -> shelf.isOnShelf(4242L)); // a bookmark puts the book on the shelf
+
+        // The panel's tabs: the bookmarks label shows the bookmarks page with it; the contents
         // label shows the chapters again in the other order, and a row tap still finds its chapter.
         MenuHostTest.tapMiddle(reader.widget);
         reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
@@ -105,13 +114,25 @@ public class ChangeChapterMenuViewTest {
         labels.get(1).performClick();
         assertEquals(1, panel.tabHost.viewPager.getCurrentItem());
         assertTrue(labels.get(1).isSelected());
-        assertEquals(0, panel.bookmarkList.getAdapter().getCount());
+        assertEquals(1, panel.bookmarkList.getAdapter().getCount());
+        assertEquals("Chapter 2", panel.bookmarkList.getAdapter().getItem(0));
         labels.get(0).performClick();
         assertEquals(0, panel.tabHost.viewPager.getCurrentItem());
         assertEquals("Chapter 3", rows.getItem(0));
         assertEquals("Chapter 1", rows.getItem(2));
         panel.chapterList.performItemClick(null, 0, 0L);
         assertEquals(2, presenter.currentBook.getChapterIndex());
+
+        // The bookmark's tap moves the reader back to Chapter 2.
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
+        panel.bookmarkList.performItemClick(null, 0, 0L);
+        assertEquals(1, presenter.currentBook.getChapterIndex());
+        BookInfo shelved = new BookInfo();
+        shelved.bookId = "4242";
+        shelved.novelName = "Free book";
+        shelved.cid = "4242001";
+        shelf.removeFromShelf(shelved);
     }
 
     /**
