@@ -98,6 +98,8 @@ public final class NovelApi {
     private static final Map<Long, String> titles = new java.util.concurrent.ConcurrentHashMap<>();
     /** The books whose reward video (offered at a chapter's end) gives free reading time: its seconds. */
     private static final Map<Long, Integer> rewardSeconds = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The books whose chapters the AI voice roles read: the day's free trial seconds. */
+    private static final Map<Long, Integer> multiRoleSeconds = new java.util.concurrent.ConcurrentHashMap<>();
     /** The books whose chapters have danmu switched on. */
     private static final java.util.Set<Long> danmuBooks = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Each chapter's danmu (cid: text and the text offset it stands at), oldest first. */
@@ -130,6 +132,7 @@ public final class NovelApi {
             updated.clear();
         }
         danmuBooks.clear();
+        multiRoleSeconds.clear();
         danmu.clear();
         synchronized (comments) {
             comments.clear();
@@ -152,6 +155,7 @@ public final class NovelApi {
         addBook(4242L, true, chapters);
         titles.put(4242L, "Seed");
         danmuBooks.add(4242L);
+        multiRoleSeconds.put(4242L, 60);
         addDanmu("4242001", 0, "Here we go");
         addDanmu("4242001", 20, "Nice first chapter");
         List<Chapter> priced = new ArrayList<>();
@@ -342,6 +346,12 @@ public final class NovelApi {
                         reward.addProperty("value", String.valueOf(rewardSeconds.get(gid)));
                         reward.addProperty("text", "Watch a video to read free for " + rewardSeconds.get(gid) + " seconds");
                         item.add("reward_info", reward);
+                    }
+                    if (multiRoleSeconds.containsKey(gid)) {
+                        JsonObject roles = new JsonObject();
+                        roles.addProperty("support_multiroles", "1");
+                        roles.addProperty("free_num", String.valueOf(multiRoleSeconds.get(gid)));
+                        item.add("tts_multiroles_info", roles);
                     }
                     if (chapter.price <= 0 || unlocked.contains(gid + "/" + chapter.cid)) {
                         item.addProperty("status_code", 100);

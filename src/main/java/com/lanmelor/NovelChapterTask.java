@@ -202,7 +202,7 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             }
 
             JSONObject ttsJiliObj = chapterObj.optJSONObject("tts_reward_info");
-            String cid = chapter.getContent();
+            String cid = chapter.cid;
             TtsJiliData info = null;
             if (ttsJiliObj != null) {
                 info = new TtsJiliData();
@@ -236,14 +236,14 @@ public class NovelChapterTask extends NetworkTask<ChapterInfo> implements ApiReq
             }
 
             JSONObject ttsMultiRoleObj = chapterObj.optJSONObject("tts_multiroles_info");
-            String ttsMultyMD5 = chapter.getContent();
+            String ttsMultyMD5 = chapter.cid;
             MultiRoleInfo info2 = null;
             if (ttsMultiRoleObj != null) {
                 info2 = new MultiRoleInfo();
                 String support_multiroles_body = ttsMultiRoleObj.optString("support_multiroles");
                 boolean supportMultiRoles = "1".equals(support_multiroles_body);
                 if (supportMultiRoles) {
-                    info2.supportMultiRoles = supportMultiRoles;
+                    info2.supportMultiRoles = info2.supported = supportMultiRoles;
                     JSONObject rewardAdVipObj = ttsMultiRoleObj.optJSONObject("rewardad_vip_popup");
                     if (rewardAdVipObj != null) {
                         info2.rewardVipPopupTitle = rewardAdVipObj.optString("title");

@@ -150,7 +150,9 @@ public class NovelMessenger {
         return null;
     }
 
+    /** As getClickMultiRolesMessage: the roles' switch turned on ("true") or off. */
     public static void sendSwitchState(String arg0) {
+        getInstance().getClickMultiRolesMessage(arg0);
     }
 
     /** As getSelectedMultiRolesMessage: the speaker chosen in the tone menu (quality, choose). */

@@ -67,7 +67,7 @@ public class NovelUtils3 {
     }
 
     public static boolean getNetworkType() {
-        return false;
+        return NetworkStatus.isConnected();
     }
 
     public static void pay(CharSequence arg0, String arg1, com.lanmelor.Callback2<String> arg2, com.lanmelor.Callback2<String> arg3) {

@@ -349,12 +349,15 @@ public class TtsPlaybackManager {
 
     public Object done;
     public Object pageReady;
+    /** Whether the shown chapter has AI voice roles: the host answers from the chapter's roles config. */
     public static boolean isMultiRoleEnabled() {
-        return false;
+        return Boolean.parseBoolean(NovelMessenger.getInstance().getSupportTtsMultiRolesMessage(NovelUtility.getLastCid()));
     }
 
+    /** Whether the reader is reading its book aloud (its voice part plays or pauses). */
     public static boolean isReadingBook() {
-        return false;
+        ReaderPresenter presenter = ReaderUtility.getReaderController();
+        return presenter != null && presenter.isVoicePlaying();
     }
 
     // reader2: end

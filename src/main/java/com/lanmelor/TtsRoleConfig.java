@@ -112,6 +112,12 @@ public class TtsRoleConfig extends TtsManager {
         }
     }
 
+    /** The roles' countdown stops (the switch turned off): as cancelTimer. */
+    @Override
+    public void flushPending() {
+        cancelTimer();
+    }
+
     public boolean isAiCheckboxChecked() {
         return context.getSharedPreferences("NOVEL_SP_READER", Context.MODE_PRIVATE).getBoolean("key_tts_ai_checkbox_checked", false);
     }
@@ -293,15 +299,20 @@ public class TtsRoleConfig extends TtsManager {
         return null;
     }
 
+    /** As setAiRole. */
     public static void setAiSwitchOn(boolean arg0) {
+        getInstance().setAiRole(arg0);
     }
 
+    /** As resolveRoleMode. */
     public static int getTtsStatus(boolean arg0) {
-        return 0;
+        return getInstance().resolveRoleMode(arg0);
     }
 
     public static boolean aiEnabled;
+    /** Starts the roles' trial countdown: the seconds left, for the role type (102 free, 103 rewarded). */
     public static void setTtsRole(int arg0, int arg1) {
+        getInstance().startTimer(arg0 * 1000L, arg1);
     }
 
     // reader2: end

@@ -27,7 +27,29 @@ public class VoicePlayManager {
                         onReaderMessage((com.lanmelor.ReaderMessageCenter.Message) event);
                     }
                 });
+        if (context != null) {
+            readerPrefs().registerOnSharedPreferenceChangeListener(aiRolesSwitch);
+        }
     }
+
+    /**
+     * The AI roles chosen or dropped while the voice plays (the tone menu's multi-role switch
+     * stores it): their trial starts, or stops and keeps what is left.
+     */
+    private final android.content.SharedPreferences.OnSharedPreferenceChangeListener aiRolesSwitch =
+            new android.content.SharedPreferences.OnSharedPreferenceChangeListener() {
+                @Override
+                public void onSharedPreferenceChanged(android.content.SharedPreferences prefs, String key) {
+                    if (!"key_tts_ai_checkbox_checked".equals(key) || playState != C.PLAYING) {
+                        return;
+                    }
+                    if (!prefs.getBoolean(key, false)) {
+                        stopTrial();
+                    } else if (trialEnd == null) {
+                        startTrial();
+                    }
+                }
+            };
 
     static void onReaderMessage(com.lanmelor.ReaderMessageCenter.Message message) {
         if ("READER_MSG_SHOW_TONE_MENU".equals(message.key)) {

@@ -651,6 +651,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         MultiRoleInfo providerInfo = ProviderRegistry.findProvider(NovelUtility.getLastCid());
         // Active only when a provider exists for the last cid and is marked valid.
         config.active = providerInfo != null && providerInfo.valid;
+        config.multiRoleEnabled = providerInfo != null && providerInfo.supported;
         if (ProviderRegistry.findProvider(NovelUtility.getLastCid()) != null) {
             long duration = ProviderRegistry.findProvider(NovelUtility.getLastCid()).duration;
         }

@@ -17,6 +17,7 @@ import com.lanmelor.SdkTestStart;
 import com.lanmelor.ToneMenuController;
 import com.lanmelor.TtsCountDownTimer;
 import com.lanmelor.TtsPlaybackManager;
+import com.lanmelor.TtsRoleConfig;
 
 import core.core.reader.tts.player.core.PlayState;
 
@@ -98,9 +99,10 @@ public class ReaderListenTest {
     }
 
     /**
-     * The voice roles' trial: with the AI roles chosen and 5 s of the day's free trial left, the
-     * engine times the listening; when it runs out the trial is used up, the roles go off and the
-     * novel API is told the time listened.
+     * The voice roles' trial: the tone menu shows the multi-role switch for a chapter with roles;
+     * switched on with 5 s of the day's free trial left, the AI roles are chosen and the engine
+     * times the listening; when it runs out the trial is used up, the roles go off and the novel
+     * API is told the time listened.
      */
     @Test
     public void voiceRolesTrialRunsOutAndIsReported() throws Exception {
@@ -108,13 +110,23 @@ public class ReaderListenTest {
         NovelApi.reset();
         android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("NOVEL_SP_READER", android.content.Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("key_tts_ai_checkbox_checked", true)
+        prefs.edit().putLong("key_tts_multi_roles_free_last_date", System.currentTimeMillis())
                 .putInt("key_tts_multi_roles_free_total_left_time", 5).commit();
+        ActivityTracker2.instance = null;
+        ActivityTracker2.getInstance();
+        TtsRoleConfig.instance = null; // the process-wide roles' state, kept from this sandbox's earlier apps
+        ToneMenuController.instance = null;
         try {
             FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Free book");
-            listen(reader);
+            NovelVoicePlayerActivity screen = listen(reader);
+            screen.rlTimbre.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ToneMenuController menu = ToneMenuController.getInstance();
+            assertEquals(android.view.View.VISIBLE, menu.multiRoleView.getVisibility());
+            menu.multiRoleSwitch.performClick();
+            assertTrue(prefs.getBoolean("key_tts_ai_checkbox_checked", false));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertEquals(5, prefs.getInt("key_tts_multi_roles_free_total_left_time", -1));
+            assertEquals("AI多角色", screen.tvTimbre.getText().toString());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             SdkTestStart.waitFor(() -> NovelApi.voiceTrialListened > 0);
