@@ -21,7 +21,7 @@ public class PaySingleViewCallback implements ActionHandler {
     public void onBuyClick(Message msg) {
         // The pay mode is set on the shared manager before the purchase starts; the pay page opens
         // afterwards.
-        ReadPaymentManager.getInstance().payMode = 3;
+        ReadPaymentManager.getInstance().readMode = 3;
         ReadPaymentManager.getInstance().purchase(PaySingleView.getBook(mPaySingleView), "", PaySingleView.getBookId(mPaySingleView));
         PaySingleView.openBatchBuyPanel(mPaySingleView, false, "chapter_purchase");
     }

@@ -234,7 +234,6 @@ public final class ReadPaymentManager implements AnalyticsManager {
     public static Object purchaseState;
     public static Object paymentListener;
     public static android.content.ContentValues chapterValues;
-    public static Object payMode;
     public static Object buyMultiChapter(android.content.Context arg0, long arg1, String arg2, int arg3, int arg4, com.lanmelor.PayPreviewCallback arg5) {
         return null;
     }

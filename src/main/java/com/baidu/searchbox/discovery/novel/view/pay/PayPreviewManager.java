@@ -1089,7 +1089,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             EventTracker.reportYhPageClick("click");
         } else if (view.getId() == R.id.bt_pay_submit) {
             // buyInfo must be non-null here. An affordable purchase pays at once; otherwise the
-            // buy is prepared with payMode 0 and the recharge panel opens.
+            // buy is prepared with readMode 0 and the recharge panel opens.
             ChapterInfo.BuyInfo info = this.buyInfo;
             String buyType = info.buyType;
             if (info.affordable == 1) {
@@ -1097,7 +1097,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 doPay();
             } else {
                 checkPayType(buyType);
-                ReadPaymentManager.getInstance().payMode = 0;
+                ReadPaymentManager.getInstance().readMode = 0;
                 ReadPaymentManager.getInstance().prepareBuy(previewData, buyInfo.buyType, gid);
                 showBuyDialog(false, "chapter_purchase");
             }
@@ -1233,7 +1233,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
 
     @Override
     public void onShow(int batch) {
-        // Configures the shared payment manager (payMode 1, per-chapter, batch size) before
+        // Configures the shared payment manager (readMode 1, per-chapter, batch size) before
         // opening the recharge panel in auto-buy mode.
         checkPayType("all");
         if (previewData != null) {
@@ -1241,7 +1241,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
             if (TextUtils.isEmpty(cid) && previewData.extraData != null) {
                 cid = previewData.extraData.name;
             }
-            ReadPaymentManager.getInstance().payMode = 1;
+            ReadPaymentManager.getInstance().readMode = 1;
             ReadPaymentManager paymentManager = ReadPaymentManager.getInstance();
             paymentManager.previewData = previewData;
             paymentManager.buyType = "chapter";
