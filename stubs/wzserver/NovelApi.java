@@ -24,7 +24,9 @@ import java.util.Map;
  * <li>content (gid, cid): a chapter: its title and, for a free or unlocked chapter, status_code
  * 100 and its text; a priced chapter answers status_code 102 (not bought) with the first half of
  * its text as its preview (content, preview_content_url: this same request) and its price
- * (buy_info); bullet_screen_is_open is 1 when the book has danmu switched on (the seed's free book);
+ * (buy_info), with, for a book on sale (the seed's paid book: the whole book for 15 beans until a
+ * day after the seed), its sale offer (book_sale_act: buy_more_tip, end_time in seconds, extra);
+ * bullet_screen_is_open is 1 when the book has danmu switched on (the seed's free book);
  * reward_info (type time, value: seconds, text) when the book's reward video gives free reading
  * time (the seed's paid book: 30 seconds).</li>
  * <li>redirect (gid): where a stored book opens: its detail page (type detail, gid);</li>
@@ -102,6 +104,8 @@ public final class NovelApi {
     private static final Map<Long, String> titles = new java.util.concurrent.ConcurrentHashMap<>();
     /** The books whose reward video (offered at a chapter's end) gives free reading time: its seconds. */
     private static final Map<Long, Integer> rewardSeconds = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The books on sale as a whole: the sale price (beans) and when the sale ends (seconds). */
+    private static final Map<Long, long[]> bookSales = new java.util.concurrent.ConcurrentHashMap<>();
     /** The books whose chapters the AI voice roles read: the day's free trial seconds. */
     private static final Map<Long, Integer> multiRoleSeconds = new java.util.concurrent.ConcurrentHashMap<>();
     /** The books whose chapters have danmu switched on. */
@@ -172,6 +176,7 @@ public final class NovelApi {
         addBook(4343L, false, priced);
         titles.put(4343L, "Paid");
         rewardSeconds.put(4343L, 30);
+        bookSales.put(4343L, new long[] {15, java.time.Instant.now().getEpochSecond() + 24 * 3600});
         // Two more books, so that the reader's recommendation cards (three at a chapter's end)
         // each show a book of their own.
         addBook(4646L, true, java.util.Collections.singletonList(new Chapter("4646001", "Opening", 1024, 0, "The opening of the harbour book.")));
@@ -384,6 +389,14 @@ public final class NovelApi {
                         buyInfo.addProperty("need_pay_text", chapter.price + " beans");
                         buyInfo.addProperty("affordable", 0);
                         buyInfo.addProperty("account", "{\"title\":\"Balance: 0 beans\"}");
+                        long[] sale = bookSales.get(gid);
+                        if (sale != null) {
+                            JsonObject act = new JsonObject();
+                            act.addProperty("buy_more_tip", "The whole book for " + sale[0] + " beans");
+                            act.addProperty("end_time", sale[1]);
+                            act.addProperty("extra", "The whole book for " + sale[0] + " beans");
+                            buyInfo.addProperty("book_sale_act", act.toString());
+                        }
                         item.addProperty("status_code", 102);
                         item.addProperty("content", chapter.text.substring(0, chapter.text.length() / 2));
                         item.addProperty("preview_content_url", "http://" + ex.getRequestHeaders().getFirst("Host")

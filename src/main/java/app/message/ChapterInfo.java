@@ -426,8 +426,6 @@ public class ChapterInfo {
 		public String evaCompleteTimes;
 		public String reward;
 		public String cashbackIconDoc;
-		/** The countdown offer's JSON; empty while none runs. */
-		public String countDownJson;
 		/** How many chapters one purchase buys. */
 		public int payCount;
 	}

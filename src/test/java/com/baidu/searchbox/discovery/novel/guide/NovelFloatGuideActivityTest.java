@@ -25,6 +25,7 @@ import com.lanmelor.BookShelfManager;
 import com.lanmelor.CouponTask;
 import com.lanmelor.CouponGuideCallback;
 import com.lanmelor.ItemInfo2;
+import com.lanmelor.MenuHostTest;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.ProviderRegistry;
 import com.lanmelor.ReadPaymentManager;
@@ -32,6 +33,7 @@ import com.lanmelor.ReadFlowData;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.TtsMultiRoleDialog;
 
+import org.geometerplus.android.fbreader.FBReader;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,7 @@ import app.common.ui.helper.ActivityTracker;
 import app.message.Message;
 import app.novel.share.NewUserBonusView;
 import app.novel.reader.ui.tts.data.entity.MultiRoleInfo;
+import app.reader.menu.settings.PayPanel;
 
 import wzserver.WzServer;
 
@@ -147,7 +150,11 @@ public class NovelFloatGuideActivityTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** R7: the sale offer's confirm (FloatGuideHandler) buys the whole book the pay preview prepared; the refused buy refreshes the pay view. */
+    /**
+     * R7: the paid seed book's chapter 2 is on the novel API's book sale (buy_info book_sale_act), so
+     * the pay preview's buy-more text opens the sale offer (FloatGuideHandler) with its extra; its
+     * confirm buys the whole book the preview prepared; the refused buy refreshes the pay view.
+     */
     @Test
     public void saleOfferConfirmBuysThePreparedBook() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -156,7 +163,6 @@ public class NovelFloatGuideActivityTest {
         try {
             ReadPaymentManager.instance = null;
             ReadPaymentManager pay = ReadPaymentManager.getInstance();
-            pay.prepareBuy(null, "", 4343L);
             boolean[] refreshed = {false};
             pay.listener = new ActionHandler() {
                 @Override
@@ -172,9 +178,19 @@ public class NovelFloatGuideActivityTest {
                 public void onBuyClick(Message msg) {
                 }
             };
-            Intent intent = new Intent(app, NovelFloatGuideActivity.class).putExtra("guide_type", "buy_book_sale_bouns_dlg")
-                    .putExtra("extra", "The whole book for 50 beans");
-            NovelFloatGuideActivity guide = Robolectric.buildActivity(NovelFloatGuideActivity.class, intent).setup().get();
+            ActivityTracker2.instance = null;
+            ActivityTracker.install(ActivityTracker2.getInstance());
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4343", "Paid");
+            MenuHostTest.tapMiddle(reader.widget);
+            reader.findViewById(R.id.main_menu_catalog).performClick();
+            reader.menuHost.changeChapterMenu.chapterList.performItemClick(null, 1, 1L);
+            PayPanel panel = reader.widget.getPayPreviewController();
+            SdkTestStart.waitFor(panel::isShowing);
+            panel.panelView.findViewById(R.id.tv_pay_preview_buy_more).performClick();
+            NovelFloatGuideActivity guide = start(app);
+            assertEquals("buy_book_sale_bouns_dlg", guide.getIntent().getStringExtra("guide_type"));
+            assertEquals("The whole book for 15 beans", guide.getIntent().getStringExtra("extra"));
+            assertEquals(4343L, pay.gid);
 
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Buy");
 

@@ -469,9 +469,9 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         if (buyInfo == null) {
             return;
         }
-        if (!TextUtils.isEmpty(buyInfo.countDownJson)) {
+        if (!TextUtils.isEmpty(buyInfo.bookSaleAct)) {
             //开始解析倒计时
-            countDownInfo = new CountDownInfo(buyInfo.countDownJson);
+            countDownInfo = new CountDownInfo(buyInfo.bookSaleAct);
             if (!isCountDownFinished()) {
                 buyMoreState = 1;
                 if (buyMoreContainer != null) {
@@ -1125,8 +1125,8 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 EventTracker.reportPayChapters("click");
             } else if (buyMoreState == 1) {
                 // Re-parses the countdown from buyInfo so the guide gets the current extra data.
-                if (buyInfo != null && !TextUtils.isEmpty(buyInfo.countDownJson)) {
-                    countDownInfo = new CountDownInfo(buyInfo.countDownJson);
+                if (buyInfo != null && !TextUtils.isEmpty(buyInfo.bookSaleAct)) {
+                    countDownInfo = new CountDownInfo(buyInfo.bookSaleAct);
                 }
                 if (countDownInfo != null) {
                     ReadPaymentManager.getInstance().prepareBuy(previewData, "", gid);
