@@ -3,8 +3,10 @@ package org.geometerplus.fbreader;
 /** Stand-in for outside code that no registry serves: only the members its callers use, answering defaults. */
 
 public class Paths {
+    /** The app's cache directory (the reader's bookmarks and catalog caches). */
     public static String cacheDirectory() {
-        return null;
+        android.content.Context context = com.lanmelor.AppEnvironment.getContext();
+        return context == null ? null : context.getCacheDir().getPath();
     }
 
     public static org.geometerplus.fbreader.Paths.BooksDirectoryOption BooksDirectoryOption() {

@@ -1,6 +1,5 @@
 package com.lanmelor;
 
-import android.content.Context;
 import android.os.Looper;
 
 import java.io.File;
@@ -12,7 +11,7 @@ import app.wire.task.state.ProcessState;
 import app.reader.book.model.state.ReadType;
 
 /**
- * The reading record of one open book, written to a file of its own: each submit or clear writes
+ * The reading record of one open book, written to the book's bookmark file: each submit or clear writes
  * the record on a worker thread; a write asked for while one runs waits in pendingTasks and
  * BookmarkHandler starts it when the running one reports back.
  */
@@ -32,10 +31,9 @@ public class FileSaveRequest {
         this.novelId = novelId;
         this.readType = readType;
         this.bookId = novelId;
-        Context context = AppEnvironment.getContext();
-        File dir = new File(context != null ? context.getFilesDir() : new File("."), "reading_record");
-        dir.mkdirs();
-        this.path = new File(dir, novelId + "_" + (readType == null ? 0 : readType.ordinal())).getPath();
+        // The file ReaderManager.loadBookmark reads for a BookInfo of type readType's ordinal.
+        int type = readType == null ? 0 : readType.ordinal();
+        this.path = org.geometerplus.fbreader.Paths.cacheDirectory() + File.separator + novelId + "_" + (type == 0 ? 1 : type <= 2 ? 0 : type) + ".bookmark";
         this.handler = new BookmarkHandler(this, Looper.getMainLooper());
     }
 
@@ -80,7 +78,7 @@ public class FileSaveRequest {
         new Thread(task, "bookmark_task").start();
     }
 
-    /** What FileSaveTask writes: the record's bytes, or nothing for a cleared record. */
+    /** What FileSaveTask writes: the book's bookmark list (ReaderManager.loadBookmark reads it), empty for a cleared record. */
     public static final class Source {
         public final Item record;
 
@@ -93,7 +91,9 @@ public class FileSaveRequest {
         }
 
         public byte[] toBytes() {
-            return record == null ? new byte[0] : record.toByteArray();
+            ItemListBuilder list = ItemListBuilder.create();
+            list.items = record == null ? java.util.Collections.<Item>emptyList() : java.util.Collections.singletonList(record);
+            return list.buildPartial().toByteArray();
         }
     }
 }

@@ -491,6 +491,11 @@ public class FBReader extends app.ad.model2.ReaderLauncherActivity {
         // The engine opens the book with its reading record (the bookmark's save request) and keeps it while the book shows.
         arg0.presenter.openBookWithCallback(book, null, null, null);
         arg0.presenter.recordEnabled = true;
+        // The engine reads the book's saved bookmarks (ReaderManager.loadBookmark) into its save request.
+        app.ad.model2.BookInfo marked = book.createBookInfo();
+        marked.type = book.getReadType() == null ? 0 : book.getReadType().ordinal();
+        com.lanmelor.BookmarkHolder held = app.ad.model2.ReaderManager.getInstance(arg0).loadBookmark(marked);
+        if (held != null && arg0.presenter.saveRequest != null && !held.bookmarks.items.isEmpty()) arg0.presenter.saveRequest.source = new com.lanmelor.FileSaveRequest.Source(held.bookmarks.getItem(0));
         // The engine shows the book from its chapter (the one kept for it, or the one chosen).
         if (arg0.presenter.bookController != null) arg0.presenter.bookController.pageState.pageIndex = book.getChapterIndex();
         // The engine tells the host which book it now reads (the host starts the book's banner then).

@@ -128,6 +128,20 @@ public class ChangeChapterMenuViewTest {
         reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
         panel.bookmarkList.performItemClick(null, 0, 0L);
         assertEquals(1, presenter.currentBook.getChapterIndex());
+
+        // The bookmark outlives the reader: the book reopened lists it again (its bookmark file).
+        java.io.File saved = new java.io.File(presenter.saveRequest.path);
+        SdkTestStart.waitFor(() -> saved.length() > 0);
+        controller.pause().stop().destroy();
+        WzServer.start(WzServer.PORT);
+        try {
+            reader = openFreeBook();
+        } finally {
+            WzServer.stop();
+        }
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
+        assertEquals("Chapter 2", reader.menuHost.changeChapterMenu.bookmarkList.getAdapter().getItem(0));
         BookInfo shelved = new BookInfo();
         shelved.bookId = "4242";
         shelved.novelName = "Free book";
