@@ -254,8 +254,9 @@ public final class TextCursor extends TextPosition {
                 + this.chapter + "," + this.elementIndex + "," + this.charIndex + ")";
     }
     // reader2: members written from their callers
+    /** The id of the chapter the cursor stands in (null when detached). */
     public String getChapterId() {
-        return null;
+        return chapter == null || chapter.id == null ? null : chapter.id.toString();
     }
 
     /** Past the last element of its chapter (false when detached). */

@@ -12,8 +12,12 @@ public class BookController extends com.lanmelor.ChapterInfo {
     public app.reader.model.book.control.BookController.CurrentChapter currentChapter;
     /** The page position of a reader with no text laid out: page 0. */
     public app.reader.model.book.control.BookController.PageState pageState = new PageState();
+    /** The shown page's span: with no text laid out, both ends at the start of the shown chapter. */
     public app.reader.model.book.control.BookController.Selection getSelection() {
-        return null;
+        com.lanmelor.ChapterContent shown = new com.lanmelor.ChapterContent();
+        shown.id = getChapterId();
+        Selection.start = Selection.end = new com.lanmelor.TextCursor(shown);
+        return new Selection();
     }
 
     public boolean isReady() {

@@ -142,6 +142,15 @@ public class ChangeChapterMenuViewTest {
         MenuHostTest.tapMiddle(reader.widget);
         reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
         assertEquals("Chapter 2", reader.menuHost.changeChapterMenu.bookmarkList.getAdapter().getItem(0));
+        // On Chapter 2 (its tap) the more panel's button shows the page kept, and a tap removes it.
+        reader.menuHost.changeChapterMenu.bookmarkList.performItemClick(null, 0, 0L);
+        reader.showMenu();
+        reader.menuHost.switchMenu(9);
+        assertEquals("已加书签", reader.menuHost.readerMarkMoreMenu.bookmarkButton.getText().toString());
+        ReaderUtility.lastThrottleTime = 0L;
+        reader.menuHost.readerMarkMoreMenu.bookmarkButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals("已成功删除书签", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         BookInfo shelved = new BookInfo();
         shelved.bookId = "4242";
         shelved.novelName = "Free book";
