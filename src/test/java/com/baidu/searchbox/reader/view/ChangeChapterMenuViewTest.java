@@ -128,6 +128,29 @@ public class ChangeChapterMenuViewTest {
         reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
         panel.bookmarkList.performItemClick(null, 0, 0L);
         assertEquals(1, presenter.currentBook.getChapterIndex());
+
+        // The bookmark outlives the reader: the book reopened lists it again (its bookmark file).
+        java.io.File saved = new java.io.File(presenter.saveRequest.path);
+        SdkTestStart.waitFor(() -> saved.length() > 0);
+        controller.pause().stop().destroy();
+        WzServer.start(WzServer.PORT);
+        try {
+            reader = openFreeBook();
+        } finally {
+            WzServer.stop();
+        }
+        MenuHostTest.tapMiddle(reader.widget);
+        reader.findViewById(com.example.novelaarmerge.R.id.main_menu_catalog).performClick();
+        assertEquals("Chapter 2", reader.menuHost.changeChapterMenu.bookmarkList.getAdapter().getItem(0));
+        // On Chapter 2 (its tap) the more panel's button shows the page kept, and a tap removes it.
+        reader.menuHost.changeChapterMenu.bookmarkList.performItemClick(null, 0, 0L);
+        reader.showMenu();
+        reader.menuHost.switchMenu(9);
+        assertEquals("已加书签", reader.menuHost.readerMarkMoreMenu.bookmarkButton.getText().toString());
+        ReaderUtility.lastThrottleTime = 0L;
+        reader.menuHost.readerMarkMoreMenu.bookmarkButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals("已成功删除书签", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         BookInfo shelved = new BookInfo();
         shelved.bookId = "4242";
         shelved.novelName = "Free book";
