@@ -137,8 +137,6 @@ public class MenuHostTest {
         BookInfo book = new BookInfo();
         book.bookId = "4545";
         book.novelName = "Marked book";
-        book.cid = "4545001";
-        book.extraJson = "{\"author\":\"An author\"}";
         ReaderManager.getInstance(app).openBookInFbReader(app, book, false);
         FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(app).getNextStartedActivity())
                 .setup().get();
@@ -157,6 +155,8 @@ public class MenuHostTest {
             Thread.yield();
         }
         assertTrue(shelf.isOnShelf(4545L));
+        book.cid = "4545001"; // the removal's record
+        book.extraJson = "{}";
         shelf.removeFromShelf(book);
         CatalogRepository.instance.currentQuery = null;
     }

@@ -20,6 +20,7 @@ import com.lanmelor.NovelEventLogger;
 import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelStatsLogger;
 import com.lanmelor.NovelStorageInit;
+import com.lanmelor.AddNovelTask;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.Placeholder;
 import com.lanmelor.ReaderDataRepository;
@@ -311,7 +312,9 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                 // yet, and posts a bus event only in that case.
                 NovelBookShelfManager shelf = NovelBookShelfManager.getInstance(context);
                 if (!shelf.isOnShelf(NovelUtility.toLong(book.bookId))) {
-                    shelf.addToShelf(book);
+                    // the reader's open book (its link's id and name) goes on the shelf as the
+                    // exit offer's add puts it there
+                    new AddNovelTask(null, book, NovelUtility.toLong(book.bookId)).run();
                     ToastHelper.makeText(ActivityTracker.getTopActivity(), "已成功添加书签，并加入书架").show();
                     NovelShelfUtils.postBusEvent(new NoOpImplementation());
                 } else {

@@ -155,6 +155,7 @@ public class ChangeChapterMenuViewTest {
         shelved.bookId = "4242";
         shelved.novelName = "Free book";
         shelved.cid = "4242001";
+        shelved.extraJson = "{}";
         shelf.removeFromShelf(shelved);
     }
 
