@@ -113,17 +113,20 @@ public class RiskSdkTest extends SdkTestStart {
     /** K3: the device id is taken from the SDK's stored copy first and kept. */
     @Test
     public void deviceIdComesFromTheStoredCopyAndIsKept() throws Exception {
-        DeviceInfoProvider.cachedDeviceId = "";
-        // The SDK's threads from an earlier start write this one shared entry too: store the id
-        // until the read finds it there.
+        // The SDK's threads from an earlier start write this one shared entry and read the id
+        // too: store it, read it, store another, and try again until no thread came between.
+        List<String> reads = new ArrayList<>();
         waitFor(() -> {
+            reads.clear();
+            DeviceInfoProvider.cachedDeviceId = "";
             RiskSPUtils.getInstance().put("", "device-42");
-            return "device-42".equals(DeviceInfoProvider.getDeviceId());
+            reads.add(DeviceInfoProvider.getDeviceId());
+            RiskSPUtils.getInstance().put("", "device-43");
+            reads.add(DeviceInfoProvider.getDeviceId());
+            return reads.equals(Collections.nCopies(2, "device-42"));
         });
 
-        assertEquals("device-42", DeviceInfoProvider.getDeviceId());
-        RiskSPUtils.getInstance().put("", "device-43");
-        assertEquals("device-42", DeviceInfoProvider.getDeviceId());
+        assertEquals(Collections.nCopies(2, "device-42"), reads);
     }
 
     /** K4: the rules the risk domain serves give checkRiskType its code (1000: USB debugging on). */
