@@ -39,7 +39,8 @@ import java.util.Map;
  * <li>buy, data type batch (gid, cid): the batch purchase page (offers, balance, VIP banner);
  * beanproduct (need_beans): the recharge offer's bean products; polymercashierpurchase: the
  * cashier's pre-pay of one, refused without a signed-in BDUSS cookie.</li>
- * <li>piratedbaradbanner (novel.gid): the reader's bottom banner, a plain big-image ad.</li>
+ * <li>piratedbaradbanner (novel.gid): the reader's bottom banner, a plain big-image ad (or a video
+ * ad with its cover: seed.json's readerBanner, -Dserver.readerBanner=video).</li>
  * <li>ad (novel.gid): the reader's in-page ad, a plain banner (image, title, landing page).</li>
  * <li>readtimesync (readtime, time): the week's read time, the sum of the read times synced;</li>
  * <li>voicetime (duration: ms, time): the voice roles' trial listened; answers the sum reported;</li>
@@ -741,7 +742,14 @@ public final class NovelApi {
         String gid = novel.has("gid") ? novel.get("gid").getAsString() : "";
         JsonObject ad = new JsonObject();
         ad.addProperty("bannerType", "afd");
-        ad.addProperty("adType", "ad_big_image");
+        JsonObject kind = Seed.chosen("readerBanner");
+        ad.addProperty("adType", kind.get("adType").getAsString());
+        if (kind.has("video")) {
+            // the video's cover, on this server
+            JsonObject video = new JsonObject();
+            video.addProperty("imageUrl", host + kind.getAsJsonObject("video").get("imageUrl").getAsString());
+            ad.add("video", video);
+        }
         ad.addProperty("tag", "bar" + gid);
         ad.addProperty("name", "Banner ad " + bannersServed.incrementAndGet());
         ad.addProperty("description", "A plain ad for book " + gid);

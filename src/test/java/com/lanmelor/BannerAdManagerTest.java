@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.novel.ad.bottombanner.BottomBannerAdView;
+import app.novel.ad.bottombanner.BottomBannerVideo169TextBtnView;
 import app.novel.ad.bottombanner.ReaderBottomBannerDownloadBtn;
 import app.reader.list.holder.AdViewHolder;
 import wzserver.WzServer;
@@ -59,6 +60,29 @@ public class BannerAdManagerTest {
             assertNotEquals(first, next.nameText.getText().toString());
         } finally {
             WzServer.stop();
+        }
+    }
+
+    /** R9 video: a served video ad becomes the bottom banner with its cover; its tap opens the landing page. */
+    @Test
+    public void aServedVideoAdBecomesTheBottomBanner() throws Exception {
+        BannerAdManager.countDownStarted = false;
+        BannerCountDownManager.getInstance().leftTime.set(0L);
+        System.setProperty("server.readerBanner", "video");
+        WzServer.start(WzServer.PORT);
+        try {
+            RelativeLayout foot = ChangeChapterMenuViewTest.openBook("4242", "Seed").ptU4JǇptU4JьǇ();
+            SdkTestStart.waitFor(() -> foot.getChildCount() > 0);
+            BottomBannerAdView banner = (BottomBannerAdView) foot.getChildAt(0);
+            assertTrue(banner instanceof BottomBannerVideo169TextBtnView);
+            assertEquals("http://127.0.0.1:18080/files/novel_banner.png", banner.imageUrl);
+
+            banner.layoutView.performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("http://127.0.0.1:18080/novel/ad/landing", started.getDataString());
+        } finally {
+            WzServer.stop();
+            System.clearProperty("server.readerBanner");
         }
     }
 
