@@ -148,6 +148,7 @@ public final class WzApi {
             user.banInvite = m.has("banInvite") ? m.get("banInvite").getAsInt() : 0;
             user.banCmWd = m.has("banCmWd") ? m.get("banCmWd").getAsInt() : 0;
             user.banMaWd = m.has("banMaWd") ? m.get("banMaWd").getAsInt() : 0;
+            user.signStatus = m.has("signStatus") ? m.get("signStatus").getAsInt() : 1;
             usersByToken.put(user.token, user);
         }
         notices = Seed.section("notices").getAsJsonArray();

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -313,7 +314,7 @@ final class AppDriver {
                 case "tap": {
                     View v = find(arg, false);
                     if (v == null) {
-                        System.out.println("  (nothing to tap: " + arg + ")");
+                        miss("nothing to tap", arg, false);
                         break;
                     }
                     View target = v;
@@ -358,10 +359,14 @@ final class AppDriver {
                 case "longtap": {
                     // a long press, as on a shelf book's row: the view or the first parent that takes one
                     View v = find(arg, false);
-                    while (v != null && !v.isLongClickable() && v.getParent() instanceof View) {
+                    if (v == null) {
+                        miss("nothing to long-press", arg, false);
+                        break;
+                    }
+                    while (!v.isLongClickable() && v.getParent() instanceof View) {
                         v = (View) v.getParent();
                     }
-                    if (v == null || !v.performLongClick()) {
+                    if (!v.performLongClick()) {
                         System.out.println("  (nothing to long-press: " + arg + ")");
                     }
                     break;
@@ -373,7 +378,7 @@ final class AppDriver {
                         // {sms} stands for the last SMS code the server stand-in sent
                         ((EditText) v).setText(arg.substring(eq + 1).replace("{sms}", String.valueOf(server("WzApi", "lastSmsCode"))));
                     } else {
-                        System.out.println("  (no field: " + arg.substring(0, eq) + ")");
+                        miss("no field", arg.substring(0, eq), true);
                     }
                     break;
                 }
@@ -536,10 +541,26 @@ final class AppDriver {
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
     }
 
-    /** A shown view whose id name, text or hint is key: dialogs first, top one first. */
+    /**
+     * A shown view whose id name, text or hint is key, in the windows a finger reaches: dialogs
+     * first, top one first; under a touch-modal dialog, only that dialog and the popups above it.
+     */
     View find(String key, boolean field) {
+        return find(roots(true), key, field);
+    }
+
+    /** Says why key is out of reach: a touch-modal dialog lies over it, or nothing shown has it. */
+    private void miss(String what, String key, boolean field) {
+        Dialog modal = modalDialog();
+        if (modal != null && find(roots(false), key, field) != null) {
+            System.out.println("  (under dialog " + modal.getClass().getName() + ")");
+        } else {
+            System.out.println("  (" + what + ": " + key + ")");
+        }
+    }
+
+    private View find(List<View> roots, String key, boolean field) {
         String k = key.trim();
-        List<View> roots = roots();
         for (boolean exact : new boolean[]{true, false}) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View v = find(roots.get(i), k, exact, field);
@@ -611,7 +632,8 @@ final class AppDriver {
         return null;
     }
 
-    private List<View> roots() {
+    /** The shown windows' views, bottom first; with reach, none below the top touch-modal dialog. */
+    private List<View> roots(boolean reach) {
         List<View> roots = new ArrayList<>();
         Activity a = current();
         if (a != null) {
@@ -623,14 +645,39 @@ final class AppDriver {
             }
         }
         roots.addAll(popups());
+        Dialog modal = reach ? modalDialog() : null;
+        if (modal != null) {
+            List<View> windows = windows();
+            View top = modal.getWindow().getDecorView();
+            roots.removeIf(r -> r != top && windows.indexOf(r) <= windows.indexOf(top));
+        }
         return roots;
+    }
+
+    /** The top shown dialog whose window is touch-modal (takes every touch, in it or not), or null. */
+    private Dialog modalDialog() {
+        List<View> windows = windows();
+        Dialog top = null;
+        for (Dialog d : dialogs()) {
+            if (d.getWindow() != null
+                    && (d.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+                    && (top == null || windows.indexOf(d.getWindow().getDecorView()) >= windows.indexOf(top.getWindow().getDecorView()))) {
+                top = d;
+            }
+        }
+        return top;
+    }
+
+    /** Every window's view the window manager holds, in the order they were added (bottom first). */
+    private static List<View> windows() {
+        ShadowWindowManagerImpl wm = Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE));
+        return wm.getViews();
     }
 
     /** The shown popup windows (no dialogs: the window manager holds their views), oldest first. */
     static List<View> popups() {
         List<View> out = new ArrayList<>();
-        ShadowWindowManagerImpl wm = Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE));
-        for (View v : wm.getViews()) {
+        for (View v : windows()) {
             if (v.getClass().getName().startsWith("android.widget.PopupWindow") && v.isShown()) {
                 out.add(v);
             }
