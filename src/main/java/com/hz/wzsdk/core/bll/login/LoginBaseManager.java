@@ -70,8 +70,8 @@ public class LoginBaseManager implements AccountBindView {
     }
 
     public void logout(OnLogoutListener onLogoutListener) {
-        // The listener is held only weakly, so the caller must keep its own reference; once
-        // collected, neither onSuccess nor onFail fires.
+        // The listener is held only weakly; HZWzLogin.logout, the caller, keeps it until
+        // onSuccess or onFail has run.
         logoutListenerRef = new WeakReference<>(onLogoutListener);
         loginRequest.unbindPhone();
     }

@@ -43,10 +43,14 @@ public class HZWzLogin {
         logout(null);
     }
 
+    /** The wrapper handed to the login manager, which holds it only weakly: kept until the answer. */
+    private static LoginBaseManager.OnLogoutListener logoutListener;
+
     public static void logout(final LoginBaseManager.OnLogoutListener listener) {
-        PhoneLoginManager.getInstance().logout(new LoginBaseManager.OnLogoutListener() {
+        logoutListener = new LoginBaseManager.OnLogoutListener() {
             @Override
             public void onFail() {
+                logoutListener = null;
                 if (listener != null) {
                     listener.onFail();
                 }
@@ -54,13 +58,15 @@ public class HZWzLogin {
 
             @Override
             public void onSuccess() {
+                logoutListener = null;
                 //清除本地存储的用户数据
                 UserInfoManager.getInstance().clearUserInfo();
                 if (listener != null) {
                     listener.onSuccess();
                 }
             }
-        });
+        };
+        PhoneLoginManager.getInstance().logout(logoutListener);
     }
 
     //标记用户是否已经授权
