@@ -717,8 +717,8 @@ public enum ReaderManager {
         if (intent == null) return;
         intent.setComponent(new ComponentName(PACKAGE_NAME, "org.geometerplus.android.fbreader.FBReader"));
         if (readerCallback != null) {
-            launchedFromLite = true;
-            launchedFromFb = false;
+            launchedFromLite = false;
+            launchedFromFb = true;
             readerCallback.openReader(context, intent, isExistingBook);
         }
     }
@@ -730,8 +730,8 @@ public enum ReaderManager {
         intent.setAction("com.baidu.searchbox.reader.action.VIEW");
         intent.putExtra("book_info", book);
         if (readerCallback != null) {
-            launchedFromLite = true;
-            launchedFromFb = false;
+            launchedFromLite = false;
+            launchedFromFb = true;
             readerCallback.openReader(context, intent, isExistingBook);
         }
     }
