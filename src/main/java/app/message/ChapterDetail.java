@@ -3,7 +3,7 @@ package app.message;
 /**
  * Each details row holds nine strings in the parsers' fixed column order.
  */
-public class ChapterDetail {
+public class ChapterDetail implements java.io.Serializable {
     /** 折扣信息标题 */
     public String title;
     /** 折扣信息数组 */

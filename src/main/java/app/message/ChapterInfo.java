@@ -439,12 +439,12 @@ public class ChapterInfo {
 		public String hint;
 	}
 
-	public static class SumUp {
+	public static class SumUp implements java.io.Serializable {
 		public String val;
 		public String desc;
 	}
 
-	public static class SaveAll {
+	public static class SaveAll implements java.io.Serializable {
 		public String desc;
 	}
 

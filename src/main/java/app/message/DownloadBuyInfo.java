@@ -32,7 +32,7 @@ public class DownloadBuyInfo implements Serializable {
      * One chapter entry of the batch purchase page, built from its own JSON text. Fields whose
      * keys are absent stay at 0 or null.
      */
-    public static class ChapterBuyInfo {
+    public static class ChapterBuyInfo implements Serializable {
         /** 章节名称 */
         public String chapterName;
         /** 还需支付的金额-豆数 */

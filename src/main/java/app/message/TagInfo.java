@@ -3,7 +3,7 @@ package app.message;
 /**
  * Holds the same five tag keys that fill details columns four to eight.
  */
-public class TagInfo {
+public class TagInfo implements java.io.Serializable {
     /** TAG文案描述 */
     public String text;
     /** TAG字体颜色 */
