@@ -53,7 +53,7 @@ public class MultiDownloadBuyInfo implements Serializable {
      * Chapter data for the multi-chapter purchase page, built from one JSON object. Absent keys
      * leave the ints at 0 and discountInfo null.
      */
-    public static class MultiBuyChapterInfo  {
+    public static class MultiBuyChapterInfo implements Serializable {
 
 
         /**
