@@ -318,8 +318,12 @@ public class BottomBannerAdView extends BaseAdView {
         this.adDownloadViewManager = adDownloadViewManager;
         if (adDownloadViewManager == null || !adDownloadViewManager.isValid()) {
 
-            privacyText.setVisibility(GONE);
-            permissionText.setVisibility(GONE);
+            if (privacyText != null) {
+                privacyText.setVisibility(GONE);
+            }
+            if (permissionText != null) {
+                permissionText.setVisibility(GONE);
+            }
             if (downloadIconView != null) {
                 downloadIconView.setVisibility(GONE);
             }
@@ -343,8 +347,12 @@ public class BottomBannerAdView extends BaseAdView {
         adDownloadViewManager.bindPrivacyView(privacyText);
         adDownloadViewManager.bindPermissionView(permissionText);
         // The rating views are hidden even after being bound.
-        ratingStarView.setVisibility(GONE);
-        gradeInfoText.setVisibility(GONE);
+        if (ratingStarView != null) {
+            ratingStarView.setVisibility(GONE);
+        }
+        if (gradeInfoText != null) {
+            gradeInfoText.setVisibility(GONE);
+        }
         // Runs after the bind calls so the resolved colors are the last ones this method applies
         // to those views.
         applyTextColors();
