@@ -184,7 +184,7 @@ public final class NovelBookShelfManager {
     }
 
     /**
-     * Type 2 is set before saving, so the stored record is not type 1.
+     * Type 2 marks the request for DownloadCompletionTask; the store writes the record as type 1.
      */
     public boolean addToShelf(BookInfo book) {
         OnlineBookInfo OnlineBookInfo = toBookInfo(book);
@@ -437,8 +437,15 @@ public final class NovelBookShelfManager {
         Float lastProgress = null;
         long id = NovelUtility.parseLongSafe(gid);
         if (!TextUtils.isEmpty(progress)) {
-            // progress must be numeric when present; Float.parseFloat throws on anything else.
-            lastProgress = Float.parseFloat(progress);
+            // progress must be numeric when present; anything else drops the message.
+            try {
+                lastProgress = Float.parseFloat(progress);
+            } catch (NumberFormatException e) {
+                if (DEBUG) {
+                    e.printStackTrace();
+                }
+                return;
+            }
         }
 
         // Books whose parsed gid is zero or negative are not saved.
