@@ -25,7 +25,7 @@ public final class BookDownloadManager {
 	static public final String TAG = "\u141d.\u141d.\u037a.\u1d54.y";
 	static public final boolean DEBUG = AppEnvironment.isDebug;
 
-	static public BookDownloadManager sInstance;
+	static public volatile BookDownloadManager sInstance;
 	static public ThreadPoolExecutor executor;
 	static public BlockingQueue<Runnable> taskQueue;
 	static public List<Long> pendingIds = new ArrayList<Long>();
