@@ -55,9 +55,9 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.debug("NovelTopTabWebFragment", "onCreateView");
-        // The tab host and its tabs are built once per instance, and later calls reuse the same
-        // root view.
-        if (tabHost == null) {
+        // The tab host and its tabs are built when missing, including after onDestroyView released
+        // the tabs; otherwise later calls reuse the same root view.
+        if (tabHost == null || tabs == null) {
             tabHost = new BdPagerTabHost(getContext(), true, true, true);
 
             // List positions serve as tab positions and, via toTabCode, as TabCategory ordinals,
@@ -192,8 +192,8 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         }
         tabHost.nip33ċnip33Ҥċ(adapter, defaultCode);
 
-        // The active tab comes from currentIndex, not from defaultCode. Only g() changes
-        // currentIndex.
+        // The active tab starts at defaultCode; afterwards only g() changes currentIndex.
+        currentIndex = defaultCode;
         NovelTab activeTab = tabs.get(currentIndex);
         if (activeTab != null) {
             activeTab.onTabSelected();
