@@ -269,7 +269,7 @@ public class BaseDialog2<T> extends DialogFragment implements View.OnClickListen
 
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        if (this.config.updateHandler != null) {
+        if (this.config != null && this.config.updateHandler != null) {
             // Every update handler put in the config must be a DismissUpdateHandler, or this cast
             // throws ClassCastException when the dialog closes. Only its inner handler runs here,
             // not its own onUpdate.
