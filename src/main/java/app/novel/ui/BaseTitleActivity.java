@@ -41,7 +41,9 @@ public abstract class BaseTitleActivity extends BaseActivity2 implements EmptyMa
 
     @Override
     public void setTitle(String title) {
-        actionBar.setTitle(title);
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+        }
     }
 
     @Override
