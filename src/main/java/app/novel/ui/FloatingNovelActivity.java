@@ -92,6 +92,7 @@ public class FloatingNovelActivity extends ReaderActivity implements
         this.nightModeHelper = popupHandler;
         if (old != null) {
             // The new handler is started only if a helper was already present.
+            old.stop();
             popupHandler.start();
         }
     }

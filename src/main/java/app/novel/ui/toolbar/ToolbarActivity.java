@@ -20,6 +20,7 @@ public abstract class ToolbarActivity extends BaseToolbarActivity implements
         NightModeHelper old = nightModeHelper;
         this.nightModeHelper = popupHandler;
         if (old != null) {
+            old.stop();
             popupHandler.start();
         }
     }
