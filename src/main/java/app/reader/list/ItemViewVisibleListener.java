@@ -81,13 +81,13 @@ public abstract class ItemViewVisibleListener extends RecyclerView.OnScrollListe
             int pos;
             if (startDelta > 0) {
                 // wipe up, ( [ ----- ] )-> [ ( ----- ) ]
-                for (pos = Math.max(0, startOldVisible); pos < startShouldVisible; pos++) {
+                for (pos = Math.max(0, startOldVisible); pos < Math.min(startShouldVisible, endOldVisible + 1); pos++) {
                     ReaderLog.d("ItemViewVisibleChangeListener", "wipe up, visible region moves from top to bottom, view hide pos:" + pos);
                     onItemViewHide(pos, lm.findViewByPosition(pos), newState);
                 }
             }
             if (endDelta > 0) {
-                for (pos = Math.max(0, endOldVisible) + 1; pos <= endShouldVisible; pos++) {
+                for (pos = Math.max(0, Math.max(endOldVisible, startShouldVisible - 1) + 1); pos <= endShouldVisible; pos++) {
                     ReaderLog.d("ItemViewVisibleChangeListener", "wipe up, visible region moves from top to bottom, view show pos:" + pos);
                     onItemViewShow(pos, lm.findViewByPosition(pos), newState);
                 }
@@ -96,13 +96,13 @@ public abstract class ItemViewVisibleListener extends RecyclerView.OnScrollListe
             // Example: old [5, 9], new [2, 6] shows 2, 3 and 4, then hides 7, 8 and 9.
             if (startDelta < 0) {
                 // wipe down, ( [ ----- ] )-> [ --- ( - ) ]
-                for (pos = Math.max(0, startShouldVisible); pos < startOldVisible; pos++) {
+                for (pos = Math.max(0, startShouldVisible); pos < Math.min(startOldVisible, endShouldVisible + 1); pos++) {
                     ReaderLog.d("ItemViewVisibleChangeListener", "wipe down, visible region moves from bottom to top,view show pos:" + pos);
                     onItemViewShow(pos, lm.findViewByPosition(pos), newState);
                 }
             }
             if (endDelta < 0) {
-                for (pos = Math.max(0, endShouldVisible) + 1; pos <= endOldVisible; pos++) {
+                for (pos = Math.max(0, Math.max(endShouldVisible, startOldVisible - 1) + 1); pos <= endOldVisible; pos++) {
                     ReaderLog.d("ItemViewVisibleChangeListener", "wipe down, visible region moves from bottom to top, view hide pos:" + pos);
                     onItemViewHide(pos, lm.findViewByPosition(pos), newState);
                 }
