@@ -247,7 +247,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
 
         for (PageItem filterItem : items) {
             if (filterItem.chapterIndex == chapterData.chapterIndex) {
-                if (filterItem.pageKey.equals(chapterData.pageKey)) {
+                if (TextUtils.equals(filterItem.pageKey, chapterData.pageKey)) {
                     if (filterItem.state == chapterData.state) {
                         return true;
                     }
