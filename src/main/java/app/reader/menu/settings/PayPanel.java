@@ -157,11 +157,12 @@ public class PayPanel {
             if (adManager.turnDirection != 0) {
                 adManager.setTurnDirection(2);
             }
-        }
-        JsEnvironment environment = callback;
-        BaseTask action = environment.handlers.get("screenOrientationPortrait");
-        if (action != null) {
-            action.tryRun(new Object[0]);
+        } else {
+            JsEnvironment environment = callback;
+            BaseTask action = environment.handlers.get("screenOrientationPortrait");
+            if (action != null) {
+                action.tryRun(new Object[0]);
+            }
         }
     }
 
