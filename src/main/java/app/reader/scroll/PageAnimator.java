@@ -155,9 +155,9 @@ public abstract class PageAnimator {
             long elapsed = currentTime - startTime;
             long duration = animationDuration;
             if (elapsed > duration) {
-                return viewWidth + 1;
+                return viewHeight + 1;
             }
-            return (int) ((double) elapsed / baseDuration * viewWidth);
+            return (int) ((double) elapsed / baseDuration * viewHeight);
         } else {
             long elapsed = currentTime - startTime;
             long duration = animationDuration;
@@ -314,8 +314,8 @@ public abstract class PageAnimator {
             dragStartY = currentY;
             if (layout != null && !layout.horizontal) {
                 int dist = Math.abs(dragStartY - downY);
-                if (scrollState == ScrollState.AnimatedScrollingForward) dist = viewWidth - dist;
-                animationDuration = (long) ((double) dist / (double) viewWidth * (double) baseDuration);
+                if (scrollState == ScrollState.AnimatedScrollingForward) dist = viewHeight - dist;
+                animationDuration = (long) ((double) dist / (double) viewHeight * (double) baseDuration);
             } else {
                 int dist = Math.abs(animStartX - dragStartX);
                 if (scrollState == ScrollState.AnimatedScrollingForward) dist = pageSize - dist;
