@@ -36,7 +36,7 @@ public class MenuItemsLayout extends LinearLayout implements View.OnClickListene
                 }
 
                 this.addView(item.view);
-                if (!item.clickable) {
+                if (item.clickable) {
                     item.view.setOnClickListener(this);
                 }
             }
