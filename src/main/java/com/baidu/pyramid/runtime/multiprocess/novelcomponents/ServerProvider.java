@@ -125,8 +125,6 @@ public class ServerProvider extends ContentProvider {
 				return;
 			}
 
-			this.initialized = true;
-
 			this.authority = getAuthority();
 
 			if (this.authority == null) {
@@ -151,6 +149,7 @@ public class ServerProvider extends ContentProvider {
 				h.initialize();
 			}
 
+			this.initialized = true;
 		}
 	}
 
@@ -341,8 +340,11 @@ public class ServerProvider extends ContentProvider {
 		if (operations != null) {
 			HashMap<com.lanmelor.UriRangeHandler, ArrayList<ContentProviderOperation>> partitions =
 					new HashMap<>();
+			HashMap<com.lanmelor.UriRangeHandler, ArrayList<Integer>> positions = new HashMap<>();
 
+			int index = -1;
 			for (ContentProviderOperation op : operations) {
+				index++;
 				Uri uri = op.getUri();
 				if (uri == null) {
 					continue;
@@ -359,23 +361,32 @@ public class ServerProvider extends ContentProvider {
 					partitions.put(h, ops);
 				}
 				ops.add(op);
+				ArrayList<Integer> pos = positions.get(h);
+				if (pos == null) {
+					pos = new ArrayList<>();
+					positions.put(h, pos);
+				}
+				pos.add(index);
 			}
 
-			ArrayList<ContentProviderResult> resultArray = new ArrayList<>();
+			ContentProviderResult[] ordered = new ContentProviderResult[operations.size()];
+			int count = 0;
 			Set<Map.Entry<com.lanmelor.UriRangeHandler, ArrayList<ContentProviderOperation>>>
 					entries =
 					partitions.entrySet();
 			for (Map.Entry<com.lanmelor.UriRangeHandler, ArrayList<ContentProviderOperation>> i : entries) {
 				com.lanmelor.UriRangeHandler j = i.getKey();
 				ArrayList<ContentProviderOperation> k = i.getValue();
-				for (ContentProviderResult l : j.applyBatch(k)) {
-					resultArray.add(l);
+				ArrayList<Integer> pos = positions.get(j);
+				ContentProviderResult[] r = j.applyBatch(k);
+				for (int n = 0; n < r.length && n < pos.size(); n++) {
+					ordered[pos.get(n)] = r[n];
+					count++;
 				}
 			}
 
-			if (resultArray.size() > 0) {
-				result = new ContentProviderResult[resultArray.size()];
-				resultArray.toArray(result);
+			if (count > 0) {
+				result = ordered;
 			} else {
 				result = super.applyBatch(operations);
 			}
@@ -542,7 +553,7 @@ public class ServerProvider extends ContentProvider {
 			}
 		}
 
-		if (i < --size) {
+		if (i < size) {
 			com.lanmelor.UriRangeHandler h = this.handlers.get(i);
 			if (uriRangeHandler.endCode >= h.startCode) {
 				throw new IllegalArgumentException();
