@@ -136,6 +136,7 @@ public class DetailChapterAdapter extends BaseAdapter{
 			holder.chapterName.setTextColor(primaryColor);
 			holder.chapterFree.setTextColor(selectedColor);
 			if(showFreeMark && chapterItem.isFree()){
+			    holder.chapterFree.setText(context.getString(R.string.novel_chapter_free));
 			    holder.chapterFree.setVisibility(View.VISIBLE);
 			}else{
 			    holder.chapterFree.setVisibility(View.GONE);
