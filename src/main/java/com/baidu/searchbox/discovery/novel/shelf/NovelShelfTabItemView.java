@@ -57,7 +57,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
     }
 
     public NovelShelfTabItemView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         this.context = context;
     }
 
@@ -80,7 +80,9 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
      * selectedIcon need a non-null info here.
      */
     public void bindTab(NavigationItem info, boolean needLoading) {
-        LayoutInflater.from(getContext()).inflate(R.layout.novel_home_tab_item_layout_b, this, true);
+        if (findViewById(R.id.home_tab_item_textview) == null) {
+            LayoutInflater.from(getContext()).inflate(R.layout.novel_home_tab_item_layout_b, this, true);
+        }
         this.titleView = (TextView) findViewById(R.id.home_tab_item_textview);
         if (info == null) {
             return;
@@ -197,7 +199,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
     }
 
     public void refreshTextColor(boolean isNight) {
-        titleView.setTextColor(ColorResolver.getColorById(isNight ? homeTabInfo.selectedTitleColor : homeTabInfo.titleColor));
+        titleView.setTextColor(ColorResolver.getColorById(homeTabInfo.selected ? homeTabInfo.selectedTitleColor : homeTabInfo.titleColor));
     }
 
     public int touchSlop;
@@ -221,8 +223,9 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
                 if (longPressRunnable == null) {
                     longPressRunnable = new LongPressRunnable();
                 }
-                // A long press fires after 1000 ms. The runnable is reused, and it checks
-                // touchPressed itself, so a stale post after a cancel does nothing.
+                // A long press fires after 1000 ms. The runnable is reused, so any earlier post is
+                // removed first and only this press can fire it.
+                removeCallbacks(longPressRunnable);
                 postDelayed(longPressRunnable, 1000);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -243,7 +246,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
                     }
                     // Tapping a tab that is already selected plays the re-check path before the
                     // click.
-                    if (homeTabInfo.selected) {
+                    if (homeTabInfo != null && homeTabInfo.selected) {
                         check();
                     }
                     performClick();
@@ -264,7 +267,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
             // a click; a selected one gets the re-check path.
             if (touchPressed) {
                 longPressTriggered = true;
-                if (!homeTabInfo.selected) {
+                if (homeTabInfo == null || !homeTabInfo.selected) {
                     performClick();
                 } else {
                     setChecked(true);
@@ -499,7 +502,7 @@ public class NovelShelfTabItemView extends TabItemViewLayout {
 
 
     public void setTabOnClickListener(TabClickListener listener) {
-        super.setOnClickListener(null);
+        super.setOnClickListener(listener);
     }
 
     public static abstract class TabClickListener implements View.OnClickListener {
