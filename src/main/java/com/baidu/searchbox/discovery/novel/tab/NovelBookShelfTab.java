@@ -695,9 +695,11 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             case 192:
                 if (downloadId2 > 0L) {
                     int position = findBookPosition(downloadId2);
-                    BookShelfItemInfo book = shelfAdapter.getItems().get(position);
-                    book.downloadState = 2;
-                    shelfAdapter.notifyAdapter(true);
+                    if (position != -1) {
+                        BookShelfItemInfo book = shelfAdapter.getItems().get(position);
+                        book.downloadState = 2;
+                        shelfAdapter.notifyAdapter(true);
+                    }
                     shelfProvider.removeDownload(downloadId2);
                     if (updateThread != null) {
                         OfflineUpdateThread.requestStop(updateThread);
@@ -715,9 +717,11 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                 }
                 if (downloadId2 > 0L) {
                     int position = findBookPosition(downloadId2);
-                    BookShelfItemInfo book = shelfAdapter.getItems().get(position);
-                    book.downloadState = 1;
-                    shelfAdapter.notifyAdapter(true);
+                    if (position != -1) {
+                        BookShelfItemInfo book = shelfAdapter.getItems().get(position);
+                        book.downloadState = 1;
+                        shelfAdapter.notifyAdapter(true);
+                    }
                     shelfProvider.resumeDownload(downloadId2);
                 }
                 break;
@@ -725,9 +729,11 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             default:
                 if (downloadId2 > 0L) {
                     int position = findBookPosition(downloadId2);
-                    BookShelfItemInfo book = shelfAdapter.getItems().get(position);
-                    book.downloadState = 1;
-                    shelfAdapter.notifyAdapter(true);
+                    if (position != -1) {
+                        BookShelfItemInfo book = shelfAdapter.getItems().get(position);
+                        book.downloadState = 1;
+                        shelfAdapter.notifyAdapter(true);
+                    }
                     shelfProvider.retryDownload(context2, downloadId2);
                 }
                 break;
@@ -1121,6 +1127,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         }
         noBookLayout = null;
         isTabActive = false;
+        stopUpdateThread();
 
         // Both adapters are emptied and lose their listener before the controller is dropped, so
         // any late rebind shows nothing and calls back into nothing.
@@ -2013,7 +2020,8 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
     public void onLoginEvent(LoginSuccessEvent event) {
         LogUtil.debug("NovelBookShelfTab", "onLoginEvent()");
         if (event != null) {
-            throw null;
+            loadShelfData();
+            refreshCloudSyncGuide();
         }
     }
 
@@ -2136,7 +2144,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
 
     public final void setRefreshEnabled(boolean enabled) {
         if (refreshView != null) {
-            refreshView.setPullRefreshEnabled(false);
+            refreshView.setPullRefreshEnabled(enabled);
         }
     }
 
@@ -2226,7 +2234,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
          * Written by requestStop from other threads and read by the loop, which exits at its next
          * condition check after being cleared.
          */
-        public boolean isRunning = true;
+        public volatile boolean isRunning = true;
         public boolean hasPendingUpdate = true;
 
         /**

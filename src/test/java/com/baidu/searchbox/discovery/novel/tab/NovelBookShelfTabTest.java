@@ -497,6 +497,28 @@ public class NovelBookShelfTabTest {
         }
     }
 
+    /** R2: a shelf with a book can be pulled down to refresh it (its update check). */
+    @Test
+    public void aShelfWithABookCanBePulledToRefresh() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7701");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7701L, true));
+        try {
+            new GoToShelfAction(true, "reader", "reader", "7701", "c1", null).call();
+            NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, home.shelfTab.shelfAdapter.getItems().size());
+            assertTrue(home.shelfTab.refreshView.isPullRefreshEnabled());
+        } finally {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7701L, false));
+        }
+    }
+
     /**
      * R2: a long press on a shelf book opens the edit screen with that book checked; deleting it
      * there (and confirming) takes it out of the shelf's store and shows the empty shelf.
