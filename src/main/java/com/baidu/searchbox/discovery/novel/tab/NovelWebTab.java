@@ -83,11 +83,11 @@ public abstract class NovelWebTab extends NovelTab {
         mBrowserView.setBackgroundResource(com.example.novelaarmerge.R.color.GC9);
 
         mBrowserView.setExternalWebViewClient(new ExternalWebViewClient());
-        // The bridge outlives the view, so a recreated view reuses it and only rebinds the host
-        // when it has none.
+        // The bridge outlives the view, so a recreated view reuses it and rebinds it to the new
+        // host.
         if (mNovelJsBridge == null) {
             mNovelJsBridge = new NovelJsBridge(getContext(),mWebViewWarpper.getWebViewWrapper());
-        } else if (mNovelJsBridge.getWebHost() == null) {
+        } else {
             mNovelJsBridge.bindHost(mWebViewWarpper.getWebViewWrapper());
         }
         // Page scripts reach the bridge under this exact name, so renaming it breaks every page
