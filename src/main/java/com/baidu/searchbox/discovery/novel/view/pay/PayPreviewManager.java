@@ -337,6 +337,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
         String extraInfo = config.placeName;
         if (TextUtils.isEmpty(extraInfo)) {
             hasData = false;
+            return false;
         }
         try {
             JSONObject jsonObject = new JSONObject(extraInfo);
@@ -492,6 +493,9 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 if (countDownInfo != null && !isCountDownFinished()) {
                     // The timer ticks every 1000 ms. The new instance replaces the countDownTimer
                     // field.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new PayPreviewTimer(this, 1000L * countDownInfo.endTime, 1000L);
                     countDownTimer.start();
                 }
