@@ -54,6 +54,8 @@ import com.lanmelor.VideoClickListener;
 import com.lanmelor.VideoClickListener3;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.ad.model.AdDetail;
 import app.ad.model.AdResponse;
@@ -190,7 +192,7 @@ public class NovelAdJiliVideoView extends RelativeLayout {
             adTvHide = false;
             // The rating is formatted to one decimal and then parsed back, so the stars match the
             // shown text. For example, 4.26 is shown as "4.3" and the stars are set to 4.3.
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             String rating = df.format(adData.score);
             adTv5.setText(rating);
             adRatingStar.setRate(Float.parseFloat(rating));
