@@ -223,7 +223,12 @@ public class NovelAdVvMaskLayerViewLarge extends BaseNovelCustomView {
 
     @Override
     public void onDetach() {
-        // Do nothing
+        if (hideHandler != null && hideTask != null) {
+            hideHandler.removeCallbacks(hideTask);
+        }
+        if (autoShowHandler != null && autoShowTask != null) {
+            autoShowHandler.removeCallbacks(autoShowTask);
+        }
     }
 
     @Override
