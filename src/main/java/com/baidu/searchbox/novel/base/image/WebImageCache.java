@@ -146,7 +146,7 @@ public class WebImageCache {
 	public void removeCache(String url){
 		if(url != null){
 			memoryCache.remove(toCacheKey(url));
-			File cacheFile = new File(cacheDir, url);
+			File cacheFile = new File(getCachePath(url));
 			if(cacheFile.exists() && cacheFile.isFile()){
 				cacheFile.delete();
 			}
