@@ -32,14 +32,14 @@ public class BoxScrollView extends ScrollView {
 
     /**
      * Example: 1920 px tall screen, margin 20, title 50, buttons 50 gives 1920 − 40 − 50 − 50 =
-     * 1780. In landscape widthPixels is used in place of the height.
+     * 1780. In landscape the smaller of widthPixels and heightPixels is used.
      */
     private int getLimitHeight() {
         int maxLimitHeight = getContext().getResources().getDisplayMetrics().heightPixels;
         int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         int orientation = getContext().getResources().getConfiguration().orientation;
         if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
-            maxLimitHeight = screenWidth;
+            maxLimitHeight = Math.min(maxLimitHeight, screenWidth);
         }
         return maxLimitHeight - (getContext().getResources().getDimensionPixelSize(R.dimen.dialog_message_margin_bottom) * 2) -
                 getContext().getResources().getDimensionPixelSize(R.dimen.dialog_title_height)
