@@ -60,7 +60,7 @@ public class BaseTabItemView extends TabItemViewLayout {
     }
 
     public BaseTabItemView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         this.context = context;
     }
 
@@ -190,6 +190,9 @@ public class BaseTabItemView extends TabItemViewLayout {
                 }
                 // moved out of the view: cancel the press
                 mPressed = false;
+                if (mPressRunnable != null) {
+                    removeCallbacks(mPressRunnable);
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 if (!mPressed) {
@@ -479,7 +482,7 @@ public class BaseTabItemView extends TabItemViewLayout {
     }
 
     public void setTabOnClickListener(TabClickListener listener) {
-        super.setOnClickListener(null);
+        super.setOnClickListener(listener);
     }
 
     public static abstract class TabClickListener implements View.OnClickListener {
