@@ -74,6 +74,12 @@ public class HomeTabWidget extends TabWidget {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int totalWidth = MeasureSpec.getSize(widthMeasureSpec);
         int count = getChildCount();
+        if (count == 0) {
+            setMeasuredDimension(
+                    MeasureSpec.getSize(widthMeasureSpec),
+                    MeasureSpec.getSize(heightMeasureSpec));
+            return;
+        }
         // Per-tab width after both side paddings, e.g. width 1080, padding 40, 5 tabs: (1080 - 80)
         // / 5 = 200.
         int averageGap = (int) Math.round((totalWidth - 2 * sidePadding) / (count * 1.0f));
