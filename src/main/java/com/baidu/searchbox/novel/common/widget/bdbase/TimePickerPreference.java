@@ -111,6 +111,9 @@ public class TimePickerPreference extends DialogPreference {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
 
         // Runs whether or not a dialog was showing.
         unregisterDialog();
@@ -134,7 +137,7 @@ public class TimePickerPreference extends DialogPreference {
         // The raw value is persisted even when it is not digits; such values leave the calendar
         // unchanged.
         persistString(value);
-        if (!TextUtils.isDigitsOnly(currentValue)) {
+        if (currentValue == null || !TextUtils.isDigitsOnly(currentValue)) {
             return;
         }
         // An empty string passes isDigitsOnly but fails parseLong, as does a digit string too long
