@@ -78,7 +78,7 @@ public class NovelPayPreviewCommentView extends BaseNovelCustomView {
             // Without a count only the label is shown; the item's text is never used here.
             if (count <= 0) {
                 s = "本章评论";
-            } else if (count < 9999) {
+            } else if (count < 10000) {
                 s = SqlBuilder.concat("本章评论·", count);
             } else {
                 final NumberFormat numberInstance = NumberFormat.getNumberInstance();
