@@ -78,14 +78,14 @@ public class NovelCommentEditText extends EditText {
                 // instead of the original text. copyPastedText puts the original back. A null
                 // clipboard skips all of this and pastes normally.
                 clipboardHelper.setText(" ");
-                SpannableTextHelper.getInstance().buildSpannable(
+                CharSequence spannable = SpannableTextHelper.getInstance().buildSpannable(
                         EmotionType.EMOTION_CLASSIC_TYPE,
                         getContext(),
                         pastedText, this
                 );
                 final int viewIndex = getSelectionStart();
                 Editable editable = getEditableText();
-                editable.insert(viewIndex, null);
+                editable.insert(viewIndex, spannable);
 
                 // Each paste replaces pasteTask, so release only cancels the latest one.
                 pasteTask = new BackspaceRunnable(this, editable);
