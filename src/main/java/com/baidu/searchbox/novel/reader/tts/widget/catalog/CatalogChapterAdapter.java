@@ -178,6 +178,7 @@ public class CatalogChapterAdapter extends BaseAdapter {
 			holder.nameText.setTextColor(titleColorUnable);
 			holder.freeText.setTextColor(freeTextColorUnable);
 			if(showFreeBadge && "1".equals(chapter.version)){
+				holder.freeText.setText(context.getString(R.string.novel_chapter_free));
 				holder.freeText.setVisibility(View.VISIBLE);
 			}else{
 				holder.freeText.setVisibility(View.GONE);
