@@ -223,9 +223,9 @@ public class CatalogView extends LinearLayout {
         int position = curIndex;
         if (!ascending) {
             // In descending order the index is mirrored: with 100 items, index 10 becomes 100 - 10
-            // - 1 = 89. getCount is read before setChapters below, so it counts the list the
-            // adapter already holds.
-            position = chapterAdapter.getCount() - position - 1;
+            // - 1 = 89. The count is taken from the freshly loaded chapters passed to setChapters
+            // below.
+            position = (chapters != null ? chapters.size() : 0) - position - 1;
         }
 
         // keep a few chapters visible above the current one
