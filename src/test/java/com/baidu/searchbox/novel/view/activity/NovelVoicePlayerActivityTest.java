@@ -279,6 +279,28 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
+    /** R10: the sleep timer turned off after "end of chapter" shows its own label when reopened. */
+    @Test
+    public void theSleepTimerTurnedOffShowsTheOffLabelWhenReopened() throws Exception {
+        NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
+        try {
+            activity.sibTimer.performClick();
+            CountdownMenuView menu = (CountdownMenuView) CountdownHolder.countdownMenuView;
+            CountdownView timer = (CountdownView) ((CountdownMenuView.BaseCountdownMenuView) menu.popupView.menuView).getContentView();
+            timer.itemViews.get(1).performClick();
+            timer.itemViews.get(0).performClick();
+            forgetTaps();
+            activity.sibTimer.performClick();
+
+            assertEquals("不开启", timer.itemViews.get(0).nameView.getText().toString());
+        } finally {
+            CountdownHolder.selectedIndex = 0;
+            CountdownHolder.countdownText = null;
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
     /** R10: the shelf button on a book not yet on the shelf is reported as "add to shelf". */
     @Test
     public void theShelfTapForABookNotOnTheShelfIsReportedAsAddToShelf() throws Exception {

@@ -175,7 +175,7 @@ public class CountdownView extends LinearLayout implements View.OnClickListener 
                             optionMinutes[i] * 60 * 1000, true);
                 } else {
                     applyCountdown(null, 0, false);
-                    CountdownHolder.setCountdownText(CHAPTER_TTL);
+                    CountdownHolder.setCountdownText(i == 1 ? CHAPTER_TTL : null);
                 }
                 // 未在朗读时按当前状态继续朗读
                 if(!ConfigManager4.getInstance().isPlaying()) {
