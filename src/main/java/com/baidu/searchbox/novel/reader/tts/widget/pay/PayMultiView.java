@@ -264,7 +264,7 @@ public class PayMultiView extends LinearLayout {
                                 continue;
                             }
                         }
-                        editor = mCell1SelfCenter;
+                        editor = i == 3 ? mCell2SelfCenter : i == 4 ? mCell3SelfCenter : mCell4SelfCenter;
                     } else {
                         if (mCell1Container == null) {
                             continue;
