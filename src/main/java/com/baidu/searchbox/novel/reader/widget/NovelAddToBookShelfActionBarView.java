@@ -117,14 +117,18 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
 
     public static final Object shelfEventKey = new Object();
 
+    private final Object instanceShelfAddEventKey = new Object();
+
+    private final Object instanceShelfEventKey = new Object();
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // The keys are static, so every instance shares them. onDetachedFromWindow unregisters the
+        // Each instance registers with its own keys. onDetachedFromWindow unregisters the
         // same two keys.
-        NovelShelfUtils.register(NovelAddToBookShelfActionBarView.shelfAddEventKey, PlaceholderImpl.class , new BookShelfActionListener(this));
-        NovelShelfUtils.register(NovelAddToBookShelfActionBarView.shelfEventKey, NoOpImplementation.class , new ActionBarShelfEventHandler(this));
+        NovelShelfUtils.register(instanceShelfAddEventKey, PlaceholderImpl.class , new BookShelfActionListener(this));
+        NovelShelfUtils.register(instanceShelfEventKey, NoOpImplementation.class , new ActionBarShelfEventHandler(this));
     }
 
     public final boolean isInShelf(BookInfo book) {
@@ -134,8 +138,8 @@ public class NovelAddToBookShelfActionBarView extends BaseNovelCustomView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ServiceLocator2.getInstance().unregister(shelfAddEventKey);
-        ServiceLocator2.getInstance().unregister(shelfEventKey);
+        ServiceLocator2.getInstance().unregister(instanceShelfAddEventKey);
+        ServiceLocator2.getInstance().unregister(instanceShelfEventKey);
     }
 
     @Override
