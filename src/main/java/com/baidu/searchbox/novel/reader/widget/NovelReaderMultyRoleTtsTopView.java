@@ -1,6 +1,7 @@
 package com.baidu.searchbox.novel.reader.widget;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,9 +52,9 @@ public class NovelReaderMultyRoleTtsTopView extends LinearLayout implements Task
     }
 
     public final void initViews() {
-        // The layout is chosen once, by night mode at construction. A later mode change does not
+        // The layout is chosen once, by orientation at construction. A later orientation change does not
         // inflate it again.
-        LayoutInflater.from(getContext()).inflate(NovelUtils4.isNightMode() ? R.layout.bdreader_novel_multy_user_tts :  R.layout.bdreader_novel_multy_user_tts_land, this, true);
+        LayoutInflater.from(getContext()).inflate(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? R.layout.bdreader_novel_multy_user_tts_land :  R.layout.bdreader_novel_multy_user_tts, this, true);
         voiceAnimView = (BdReaderlLottieView) findViewById(R.id.image_voice_anim);
         chargeVipLayout = (View) findViewById(R.id.layout_charge_vip);
         nightMaskView = (View) findViewById(R.id.v_night_mask);
