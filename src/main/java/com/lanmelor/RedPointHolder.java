@@ -50,7 +50,7 @@ public class RedPointHolder {
             background.setColor(ColorResolver.getColorById(R.color.GC13));
             ll.setBackground(background);
         } else {
-            StateListDrawable drawable = (StateListDrawable) ColorResolver.getDrawableById(R.drawable.novel_shelf_edit_menu_item_selector);
+            StateListDrawable drawable = (StateListDrawable) ColorResolver.getDrawableById(R.drawable.novel_shelf_edit_menu_item_selector).mutate();
             if (position < 0) { // 第一个
                 GradientDrawable pressed = (GradientDrawable) ColorResolver.getDrawableById(R.drawable.novel_bg_shelf_edit_menu_first_item_pressed);
                 pressed.setColor(ColorResolver.getColorById(R.color.GC72));

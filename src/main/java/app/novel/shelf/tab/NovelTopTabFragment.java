@@ -123,7 +123,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         //设置字体大小
         tabHost.setTabTextSize((int) getHostContext().getResources().getDimension(R.dimen.pager_tab_item_textsize));
         //设置背景
-        StateListDrawable selector = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_private_tab_selector_new);
+        StateListDrawable selector = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_private_tab_selector_new).mutate();
         // An empty state set matches any state, so this entry applies only when no earlier
         // selector state matches.
         selector.addState(new int[0], NovelUtils4.getDrawableById(R.color.GC86));
@@ -262,7 +262,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
                 ColorStateList colorStateList = new ColorStateList(stats, colors);
                 tabHost.setTabTextColor(colorStateList);
             }
-            StateListDrawable selector = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_private_tab_selector_new);
+            StateListDrawable selector = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_private_tab_selector_new).mutate();
             selector.addState(new int[0], NovelUtils4.getDrawableById(R.color.GC86));
             tabHost.setTabBarBackground(selector);
             tabHost.setTabBarBackgroundColor(NovelUtils4.getColorById(R.color.GC86));

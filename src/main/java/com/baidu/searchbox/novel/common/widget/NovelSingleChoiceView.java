@@ -196,7 +196,7 @@ public class NovelSingleChoiceView extends LinearLayout {
             GradientDrawable selectedItemBg = (GradientDrawable) NovelUtils4.getDrawableById(R.drawable.novel_reader_set_preference_single_item_s);
             selectedItemBg.setColor(NovelUtils4.getColorById(R.color.GC54));
             GradientDrawable normalItemBg = (GradientDrawable) NovelUtils4.getDrawableById(R.drawable.novel_reader_set_preference_single_item_n);
-            StateListDrawable stateListDrawable = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_reader_set_preference_single_item_selector_bg);
+            StateListDrawable stateListDrawable = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_reader_set_preference_single_item_selector_bg).mutate();
             // As with the colors, the selected state must be added before the empty one, which
             // matches everything.
             stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selectedItemBg);

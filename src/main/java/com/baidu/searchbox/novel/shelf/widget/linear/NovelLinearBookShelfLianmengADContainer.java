@@ -47,7 +47,7 @@ public class NovelLinearBookShelfLianmengADContainer extends NovelBaseShelfItemV
         // resource inflates to a StateListDrawable; any other drawable type throws
         // ClassCastException.
         if (containerView != null) {
-            StateListDrawable drawable = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_private_item_button_selector);
+            StateListDrawable drawable = (StateListDrawable) NovelUtils4.getDrawableById(R.drawable.novel_private_item_button_selector).mutate();
             // The pressed entry is added before the empty state set because a StateListDrawable
             // uses the first entry that matches, and an empty set matches every state.
             drawable.addState(new int[]{android.R.attr.state_pressed}, NovelUtils4.getDrawableById(R.color.GC72));
