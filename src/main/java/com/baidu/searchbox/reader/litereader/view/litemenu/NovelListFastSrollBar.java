@@ -228,7 +228,7 @@ public class NovelListFastSrollBar extends View{
      */
     public void resetListView(ListView listView) {
         visibleItemCount = 0;
-        if (this.listView != null) {
+        if (this.listView != null && this.listView != listView) {
             this.listView.setOnScrollListener(null);
         }
 
