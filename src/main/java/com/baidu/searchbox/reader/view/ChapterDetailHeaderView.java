@@ -117,7 +117,7 @@ public class ChapterDetailHeaderView extends RelativeLayout {
         updateChapterView.setTextColor(infoColor);
         updateTimeView.setTextColor(infoColor);
 
-        int resId = isDarkTheme ? R.drawable.bdreader_chapter_menu_close_day : R.drawable.bdreader_chapter_menu_close_night;
+        int resId = isDarkTheme ? R.drawable.bdreader_chapter_menu_close_night : R.drawable.bdreader_chapter_menu_close_day;
         closeButton.setImageResource(resId);
 
         Drawable drawable;
