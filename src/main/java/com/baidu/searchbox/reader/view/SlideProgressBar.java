@@ -33,8 +33,8 @@ public class SlideProgressBar extends View {
     public float startX;
     public float startY;
     /**
-     * Field initializers run before the constructor body, so these take the defaults stored by an
-     * earlier construction.
+     * Field initializers run before the constructor body, so the constructor assigns these again
+     * once the defaults are stored.
      */
     public int progressColor = defaultProgressColor;
     public int trackColor = defaultTrackColor;
@@ -66,6 +66,8 @@ public class SlideProgressBar extends View {
         defaultProgressColor = ColorResolver.getColorById(R.color.GC37);
         getContext();
         defaultAccentColor = ColorResolver.getColorById(R.color.GC36);
+        this.trackColor = defaultTrackColor;
+        this.progressColor = defaultProgressColor;
         // Round caps stick out half the stroke width past each end, so onSizeChanged insets the
         // ends by half the height.
         this.paint.setStyle(Paint.Style.STROKE);
@@ -77,7 +79,7 @@ public class SlideProgressBar extends View {
         float fingerX = event.getX();
         // Offset from startX scaled to the range. For example, startX 20, endX 220, range 100 and
         // a finger at 120 give 50.
-        float newProgress = ((fingerX - this.startX) * ((float) (this.max - this.min))) / (this.endX - this.startX);
+        float newProgress = (((fingerX - this.startX) * ((float) (this.max - this.min))) / (this.endX - this.startX)) + this.min;
         if (newProgress <= ((float) this.min)) {
             newProgress = (float) this.min;
         }
@@ -172,7 +174,7 @@ public class SlideProgressBar extends View {
         canvas.drawLine(this.startX, this.startY, this.endX, this.endY, this.paint);
         this.paint.setColor(this.progressColor);
         // For example, startX 20, endX 220, progress 50 and range 100 give 120.
-        this.progressPointX = (((this.endX - this.startX) * this.progress) / ((float) (this.max - this.min))) + this.startX;
+        this.progressPointX = (((this.endX - this.startX) * (this.progress - this.min)) / ((float) (this.max - this.min))) + this.startX;
         canvas.drawLine(this.startX, this.startY, this.progressPointX, this.endY, this.paint);
         // Opaque so bitmaps drawn with this paint keep full alpha.
         this.paint.setColor(-16777216);
@@ -189,7 +191,7 @@ public class SlideProgressBar extends View {
         if (this.progressIcon != null) {
             // Slides across width minus height, ignoring padding. Width 300, height 40 and
             // progress 50 of 100 put its square at x 130.
-            canvas.drawBitmap(this.progressIcon, (((float) (getHeight() - this.progressIcon.getHeight())) / 2.0f) + (((float) (getWidth() - getHeight())) * this.progress) / ((float) (this.max - this.min)), ((float) (getHeight() - this.progressIcon.getHeight())) / 2.0f, this.paint);
+            canvas.drawBitmap(this.progressIcon, (((float) (getHeight() - this.progressIcon.getHeight())) / 2.0f) + (((float) (getWidth() - getHeight())) * (this.progress - this.min)) / ((float) (this.max - this.min)), ((float) (getHeight() - this.progressIcon.getHeight())) / 2.0f, this.paint);
         }
     }
 
@@ -203,7 +205,7 @@ public class SlideProgressBar extends View {
         this.startY = (((float) getHeight()) / 2.0f) + ((float) getPaddingTop());
         // With no vertical padding, both ends sit at half the height.
         this.endX = (((float) getWidth()) - (((float) getHeight()) / 2.0f)) - ((float) getPaddingRight());
-        this.endY = (((float) getHeight()) / 2.0f) - ((float) getPaddingBottom());
+        this.endY = (((float) getHeight()) / 2.0f) + ((float) getPaddingTop());
     }
 
     /**
