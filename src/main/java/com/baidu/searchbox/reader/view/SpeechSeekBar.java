@@ -51,7 +51,7 @@ public class SpeechSeekBar extends SeekBar {
         this.dotRadius = StatisticsTracker.dpToPx(context, 1.7f);
         this.lineGap = StatisticsTracker.dpToPx(context, 0.85f);
         this.sideMargin = StatisticsTracker.dpToPx(context, 16.5f);
-        // Read once, so later setMax calls do not change the dot count.
+        // Refreshed from getMax() on every draw, so later setMax calls change the dot count.
         this.segmentCount = getMax();
         this.paint = new Paint();
         this.paint.setTextAlign(Paint.Align.LEFT);
@@ -67,6 +67,7 @@ public class SpeechSeekBar extends SeekBar {
     public void onDraw(Canvas canvas) {
         if (canvas != null) {
             float unlockY = (float) this.thumbSize;
+            this.segmentCount = getMax();
             // Integer division: width 400, sideMargin 50, offset 0 and six segments give 50. Gaps
             // 2 and dots 4 leave a 44 px line.
             float lineLength = (float) ((canvas.getWidth() - this.sideMargin * 2 - this.thumbOffset) / this.segmentCount - this.lineGap * 2 - this.dotRadius * 2);
@@ -103,8 +104,8 @@ public class SpeechSeekBar extends SeekBar {
                 }
                 // Restores the dot and line colour after the label colour.
                 updatePaintColor();
-                // No line follows the last of the seven dots.
-                if (i < 6) {
+                // No line follows the last dot.
+                if (i < this.segmentCount) {
                     float lineStartX = startX + this.dotRadius + this.lineGap;
                     canvas.drawLine(lineStartX, unlockY, lineStartX + lineLength, unlockY, this.paint);
                 }
