@@ -79,7 +79,7 @@ public class StickyProgressBar extends SlideProgressBar {
 
         // Puts the thumb back on the tick for currentLevel after a resize, without changing the
         // level.
-        for (int i = 0; i < levelCount; i++) {
+        for (int i = 0; linePoints != null && i < levelCount; i++) {
             if (startLevel + i == currentLevel) {
                 updateProgress(linePoints[i * 4], false);
                 break;
