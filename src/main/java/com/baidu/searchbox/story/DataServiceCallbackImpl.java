@@ -347,6 +347,7 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
 
                 NovelLogger.logDiff(TAG, "onLoadOrganizedChapter",
                         StringUtils3.builderOf("loadoffline chapter success : ").append(chapterInfo.adSourceId).toString());
+                return;
             } else {
                 if (context != null && (chapterInfo.adType == ReaderManager.getInstance(context).getPageCount())) {
                     ToastHelper.show(context, com.example.novelaarmerge.R.string.novel_load_offline_file_error)
@@ -366,10 +367,10 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     NovelLogger.logDiff(TAG, "onLoadOrganizedChapter", "checkOfflineInNewFormat : true");
 
                     String bookPath = NovelLogger.getBookDirPath(novelId);
-                    String cname = chapterName.split("\\u007C")[1];
-                    String cid = NovelLogger.getDirHash(cname);
+                    String cname = chapterFileName(chapterName);
+                    String cid = cname == null ? null : NovelLogger.getDirHash(cname);
                     String path = bookPath + File.separator + cid + File.separator + cname + ".txt";
-                    content = NovelUtility.readTextFile(path, logo, "0".equals(book.flag));
+                    content = cname == null ? null : NovelUtility.readTextFile(path, logo, "0".equals(book.flag));
                 } else if (!NovelUtility.hasNewFormatDir(novelId)) { // 检查旧目录
                     NovelLogger.logDiff(TAG, "onLoadOrganizedChapter", "checkOfflineInNewFormat : false");
 
@@ -389,10 +390,10 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                     NovelLogger.logDiff(TAG, "onLoadOrganizedChapter", "checkOfflineInNewFormat : true");
 
                     String bookPath = NovelLogger.getBookDirPathNew(novelId);
-                    String cname = chapterName.split("\\u007C")[1];
-                    String cid = NovelLogger.getDirHash(cname);
+                    String cname = chapterFileName(chapterName);
+                    String cid = cname == null ? null : NovelLogger.getDirHash(cname);
                     String path = bookPath + File.separator + cid + File.separator + cname + ".txt";
-                    content = NovelUtility.readTextFile(path, logo, "0".equals(book.flag));
+                    content = cname == null ? null : NovelUtility.readTextFile(path, logo, "0".equals(book.flag));
                 }
                 if (content != null) {
                     if (!TextUtils.isEmpty(content) && !content.endsWith("\r\n")) {
@@ -1253,6 +1254,14 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
         return SdkManager.getInstance().buildRecord(targetNovel.novelId, entries);
     }
 
+    private static String chapterFileName(String chapterName) {
+        if (TextUtils.isEmpty(chapterName)) {
+            return null;
+        }
+        String[] parts = chapterName.split("\\u007C");
+        return parts.length > 1 ? parts[1] : null;
+    }
+
     public final String parseBookExtra(BookInfo book) {
         app.novel.download.BookInfo extra = new app.novel.download.BookInfo(null, null, -1, null, null);
         extra.fromJson(book.extraJson);
@@ -1521,9 +1530,12 @@ public class DataServiceCallbackImpl implements ResultCallback23 {
                             }
                             String path = fileName + File.separator + "timestamp";
                             FileWriter writer = new FileWriter(path, false);
-                            writer.write(timeStampString);
-                            writer.flush();
-                            writer.close();
+                            try {
+                                writer.write(timeStampString);
+                                writer.flush();
+                            } finally {
+                                writer.close();
+                            }
                         } catch (FileNotFoundException e) {
                             if (DEBUG) {
                                 Log.d("ChapterCacheTimeStamp", "putTimeStampFile fail : FileNotFoundException");
