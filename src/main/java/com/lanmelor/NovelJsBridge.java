@@ -585,7 +585,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
                     info.contentType = TextUtils.equals(type, "third") ? 2 : 1;
                     SearchBoxDownloadDao.getInstance().insertBook(info);
                 } else {
-                    SearchBoxDownloadDao.getInstance().removeBooks(System.currentTimeMillis(), gid);
+                    SearchBoxDownloadDao.getInstance().updateReadTime(System.currentTimeMillis(), gid);
                 }
             }
         } catch (Exception e) {

@@ -917,7 +917,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         && novelInfo.type != 4) {
                     final long nid = NovelUtility.parseBookId(novelInfo.id);
                     // With no stored row, one is inserted stamped with the current time. Otherwise
-                    // the existing id is passed to removeBooks with the current time.
+                    // the stored row's read time is updated to the current time.
                     if (SearchBoxDownloadDao.getInstance().getDownloadItem(nid, false) == null) {
                         // no record for this book yet
                         OnlineBookInfo item = new OnlineBookInfo();
@@ -929,7 +929,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         item.lastReadTime = System.currentTimeMillis();
                         SearchBoxDownloadDao.getInstance().insertBook(item);
                     } else {
-                        SearchBoxDownloadDao.getInstance().removeBooks(System.currentTimeMillis(), nid);
+                        SearchBoxDownloadDao.getInstance().updateReadTime(System.currentTimeMillis(), nid);
                     }
                 }
             } catch (Exception e) {
@@ -1663,7 +1663,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                     JSONArray jsonArray = new JSONArray(s);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.getJSONObject(i);
-                        String account = null;
+                        String account = NovelUtility.getUid();
                         if (TextUtils.equals(account, json.getString("account"))) {
                             a = json.optLong("history_duration");
                             b = json.optLong("new_duration");
@@ -2486,7 +2486,9 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                         pageManager.webView.clearHistory();
                     }
                     pageManager.release();
-                    pageManager.webView.removeAllViews();
+                    if (pageManager.webView != null) {
+                        pageManager.webView.removeAllViews();
+                    }
                     if (pageManager.webView != null) {
                         pageManager.webView.destroy();
                     }
