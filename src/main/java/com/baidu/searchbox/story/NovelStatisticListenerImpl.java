@@ -131,7 +131,9 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                     }
                     content.put("value", EventTracker.secondarySource);
                 }
-                content.put(isOther ? "value" : "page", source);
+                if (!(isOther && bookInfo != null && bookInfo.isHijack)) {
+                    content.put(isOther ? "value" : "page", source);
+                }
                 extJson.put("membership", DefaultsHolder.companion.label);
                 content.put("ext", extJson);
                 content.put("readtime_uid", null);
@@ -162,8 +164,8 @@ public class NovelStatisticListenerImpl implements StatsReporter {
                             String traceLog = NovelUtility.getTraceLog();
                             if (!TextUtils.isEmpty(traceLog)) {
                                 jsonObject.put("trace_log", traceLog);
-                                content.put("slog", jsonObject);
                             }
+                            content.put("slog", jsonObject);
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             String traceLog = NovelUtility.getTraceLog();
