@@ -127,7 +127,7 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
     public void convertActivityToTranslucent() {
         // With no live activity, the listener is told right away with true.
         if (this.activityRef != null && this.activityRef.get() != null) {
-            NovelUtils3.convertFromTranslucent((Activity) this.activityRef.get(), new TranslucentStateListener(this));
+            NovelUtils3.convertToTranslucent((Activity) this.activityRef.get(), new TranslucentStateListener(this));
         } else if (this.transparentListener != null) {
             this.transparentListener.onToggle(true);
         }
@@ -141,7 +141,7 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
             TranslucentStateListener listener = new TranslucentStateListener(this);
 
             try {
-                NovelUtils3.convertToTranslucent(activity, listener);
+                NovelUtils3.convertFromTranslucent(activity, listener);
             } catch (Throwable e) {
                 listener.onToggle(false);
             }
