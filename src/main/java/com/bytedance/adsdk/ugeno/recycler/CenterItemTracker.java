@@ -94,8 +94,11 @@ public class CenterItemTracker extends com.bytedance.adsdk.ugeno.dq.dq.a {
             if (itemView != null && isVisibleEnough(itemView, visibilityThreshold)) {
                 // 选择模式下直接选中第一个足够可见的item
                 if (mode == SELECT_MODE) {
-                    // In SELECT_MODE the previous currentItem gets no onItemDeselected before it
-                    // is replaced.
+                    // In SELECT_MODE a different previous currentItem gets onItemDeselected before
+                    // it is replaced.
+                    if (currentItem != null && currentItem != selectableItem) {
+                        currentItem.onItemDeselected();
+                    }
                     selectableItem.onItemSelected();
                     currentItem = selectableItem;
                     return i;
