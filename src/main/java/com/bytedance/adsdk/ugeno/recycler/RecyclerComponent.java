@@ -90,13 +90,13 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         }
 
         // start is the size before appending. With 5 existing items and 3 new ones, the call gets
-        // 5 and 8.
+        // 5 and 3.
         int start = items2.size();
         items2.addAll(newItems);
         // items2 and the adapter's list grow together. onItemExposed indexes items2, so the two
         // must stay aligned.
         adapter.addItems(newItems);
-        adapter.dq(start, items2.size());
+        adapter.dq(start, newItems.size());
     }
 
 
