@@ -139,7 +139,7 @@ public class AdSlotValueSet extends AdSlotConfig {
 
     public static ValueSet withExtra(ValueSet slotValues, String sessionId) {
         ValueSetBuilder builder = ValueSetBuilder.from(slotValues);
-        builder.putString(260022, sessionId);
+        builder.putString(8260029, sessionId);
         return builder.build();
     }
 
