@@ -87,7 +87,7 @@ public class DreamInterstitialAdapter extends CustomInterstitialAdapter {
             public void onADClicked() {
                 Log.d(TAG, "onADClicked: ");
                 if (mImpressListener != null) {
-                    mImpressListener.onInterstitialAdClose();
+                    mImpressListener.onInterstitialAdClicked();
                 }
             }
 
@@ -102,6 +102,9 @@ public class DreamInterstitialAdapter extends CustomInterstitialAdapter {
             @Override
             public void onAdError(String error) {
                 Log.d(TAG, "onAdError: " + error);
+                if (cmcBiddingListener != null) {
+                    cmcBiddingListener.onC2SBiddingResultWithCache(CMCBiddingResult.fail(error), null);
+                }
                 if (mLoadListener != null) {
                     mLoadListener.onAdLoadError("werterter", error);
                 }
