@@ -86,6 +86,9 @@ public class DreamNativeAdapter extends CustomNativeAdapter {
            @Override
            public void onError(int i, String s) {
                Log.d(TAG, "onError: ");
+               if (null != cmcBiddingListener) {
+                   cmcBiddingListener.onC2SBiddingResultWithCache(CMCBiddingResult.fail(s), null);
+               }
                if (mLoadListener != null) {
                    mLoadListener.onAdLoadError("" + i, s);
                }
@@ -93,14 +96,21 @@ public class DreamNativeAdapter extends CustomNativeAdapter {
 
            @Override
            public void onMgAdFeedLoad(List<DreamInfoFeedAd> list) {
-                // A null or empty batch is dropped here. Neither the bidding listener nor the load
-                // listener hears about it from this path.
+                // A null or empty batch is reported as a failure to both the bidding listener and
+                // the load listener.
                 if (list != null && list.size() != 0) {
                     Log.d(TAG, "onMgAdFeedLoad: onMgAdFeedLoad:" + list.size());
                     DreamNativeAdapter.this.list = list;
                     // Only the first ad is wrapped. The whole batch stays in list, and the render
                     // callback reads the price from list.get(0).
                     dreamNativaAd = new DreamNativaAd(list.get(0), context);
+                } else {
+                    if (null != cmcBiddingListener) {
+                        cmcBiddingListener.onC2SBiddingResultWithCache(CMCBiddingResult.fail("no ad"), null);
+                    }
+                    if (mLoadListener != null) {
+                        mLoadListener.onAdLoadError("", "no ad");
+                    }
                 }
            }
        });
@@ -237,6 +247,9 @@ public class DreamNativeAdapter extends CustomNativeAdapter {
 
                 @Override
                 public void onRenderFail(String message) {
+                    if (atBiddingListener != null) {
+                        atBiddingListener.onC2SBiddingResultWithCache(CMCBiddingResult.fail(message), null);
+                    }
                     if (null != DreamNativeAdapter.this.mLoadListener) {
                         // The SDK's render message is passed as both the error code and the
                         // description.
