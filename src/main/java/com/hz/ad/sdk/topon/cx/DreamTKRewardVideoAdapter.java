@@ -147,9 +147,12 @@ public class DreamTKRewardVideoAdapter  extends CustomRewardVideoAdapter{
                 .setReward(reward) // 激励类型广告 设置激励信息
                 .setView(null)
                 .build(), new DreamInfoNative.DreamRewardVideoAdListener() {
+            private boolean rewardSent = false;
+
             @Override
             public void onError(int code, String msg) {
                 Log.d(TAG, "onError: "+code+":"+msg);
+                if (listener != null) listener.onC2SBiddingResultWithCache(CMCBiddingResult.fail(code+":"+msg), null);
                 if (mLoadListener != null) {
                     mLoadListener.onAdLoadError(code+"",msg);
                 }
@@ -186,7 +189,8 @@ public class DreamTKRewardVideoAdapter  extends CustomRewardVideoAdapter{
                 if(mImpressionListener != null){
                     mImpressionListener.onRewardedVideoAdPlayEnd();
                 }
-                if(mImpressionListener != null){
+                if(mImpressionListener != null && !rewardSent){
+                    rewardSent = true;
                     mImpressionListener.onReward();
                 }
             }
@@ -194,7 +198,8 @@ public class DreamTKRewardVideoAdapter  extends CustomRewardVideoAdapter{
             @Override
             public void onReward(Map<String, Object> map) {
                 Log.d(TAG, "onReward: aaaaaaaaaaaaaaaa");
-                if(mImpressionListener != null){
+                if(mImpressionListener != null && !rewardSent){
+                    rewardSent = true;
                     mImpressionListener.onReward();
                 }
             }
