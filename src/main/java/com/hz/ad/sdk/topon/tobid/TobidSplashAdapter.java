@@ -30,6 +30,7 @@ public class TobidSplashAdapter extends CustomSplashAdapter {
     private WMSplashAd wmSplash;
     private CMCBiddingListener biddingListener;
     private volatile boolean isC2SBidding = false;
+    private volatile boolean isLoaded = false;
     private String placementId = "";
 
 
@@ -43,6 +44,7 @@ public class TobidSplashAdapter extends CustomSplashAdapter {
 
 
     private void startLoadAdForSplash() {
+        isLoaded = false;
         WMSplashAdRequest splashAdRequest =
                 new WMSplashAdRequest(placementId, AppInfoUtils.getToken(), null);
 
@@ -109,13 +111,16 @@ public class TobidSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public void show(Activity activity, ViewGroup container) {
-        // Exceptions while showing are only printed, and no listener is told.
+        // Exceptions while showing are printed and reported to the listener as a dismiss.
         try {
             if (isAdReady()) {
                 wmSplash.showAd(container);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mImpressionListener != null) {
+                mImpressionListener.onSplashAdDismiss();
+            }
         }
 
     }
@@ -156,8 +161,8 @@ public class TobidSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public boolean isAdReady() {
-        // True as soon as the ad object exists. This does not track whether loading has finished.
-        return wmSplash != null;
+        // True once the ad object exists and its load has finished successfully.
+        return wmSplash != null && isLoaded;
     }
 
     public class AdListener implements WMSplashAdListener {
@@ -174,6 +179,7 @@ public class TobidSplashAdapter extends CustomSplashAdapter {
 
         @Override
         public void onSplashAdSuccessLoad(String s) {
+            isLoaded = true;
             // In bidding mode the price goes to the bidding listener and onAdCacheLoaded is
             // skipped.
             if (isC2SBidding && wmSplash != null) {
