@@ -194,7 +194,7 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
         AdLog.logInfo(logTag, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         this.biddingListener = biddingListener;
         initParams(context, localExtras, serverExtra);
-        if (!checkSlotId()) return true;
+        if (!checkSlotId()) return false;
         // A non-null biddingSession marks this as a bidding request. Load results then go to
         // noticeBiddingWin or noticeBiddingLose instead of straight to the load listener.
         biddingSession = BiddingNotifier.createWithListener(new CMCBiddingListener() {
@@ -228,15 +228,15 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
                 if (ads != null && !ads.isEmpty()) {
                     // Only the first ad is used, matching the request count of 1 below.
                     bannerAd = ads.get(0);
+                    FrameLayout container = new FrameLayout(context);
+                    container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     //Bidding process
                     //Bidding
                     if (biddingSession != null && bannerAd != null) {
                         String price = BiddingHelper.getEcpm(bannerAd);
-                        // The extra stores this BannerAdAdapter2 and the adContainer as it is at
-                        // this point, which is the container from initParams. The display
-                        // container is assigned only afterwards, at the end of this branch. A
-                        // later cache load restores both from this payload.
-                        String payload = AdCacheManager.getInstance().cacheBiddingInfo(slotId, bannerAd, price, new BiddingInfo.BiddingExtra(this, adContainer));
+                        // The extra stores this BannerAdAdapter2 and the container the ad is
+                        // shown in. A later cache load restores both from this payload.
+                        String payload = AdCacheManager.getInstance().cacheBiddingInfo(slotId, bannerAd, price, new BiddingInfo.BiddingExtra(this, container));
                         biddingSession.noticeBiddingPrice(price, slotId, payload, bannerAd);
                     }
                     //Push load success
@@ -245,29 +245,31 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
                         // getBannerView still returns the earlier container at this moment.
                         loadListener.onAdCacheLoaded();
                     }
-                    FrameLayout container = new FrameLayout(context);
-                    container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    // Events from the shown ad go to mImpressionEventListener. Events on the
-                    // adapter itself go to its own eventListener.
+                    // Events from the shown ad go to the adapter's listener when set, else to
+                    // mImpressionEventListener. Events on the adapter itself go to its own
+                    // eventListener.
                     bannerAd.showInContainer(container, new AMBannerAdInteractionListener() {
                         @Override
                         public void onAdExposed() {
-                            if (mImpressionEventListener != null) {
-                                mImpressionEventListener.onBannerAdShow();
+                            CustomBannerEventListener target = listener != null ? listener : mImpressionEventListener;
+                            if (target != null) {
+                                target.onBannerAdShow();
                             }
                         }
 
                         @Override
                         public void onAdClicked() {
-                            if (mImpressionEventListener != null) {
-                                mImpressionEventListener.onBannerAdClicked();
+                            CustomBannerEventListener target = listener != null ? listener : mImpressionEventListener;
+                            if (target != null) {
+                                target.onBannerAdClicked();
                             }
                         }
 
                         @Override
                         public void onAdClosed() {
-                            if (mImpressionEventListener != null) {
-                                mImpressionEventListener.onBannerAdClose();
+                            CustomBannerEventListener target = listener != null ? listener : mImpressionEventListener;
+                            if (target != null) {
+                                target.onBannerAdClose();
                             }
                         }
 
