@@ -138,6 +138,14 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
                 public void onAdLoaded(List<AMNativeAd> list) {
 
                     AdLog.logDebug(TAG, "slot_id" + slotId + "rid " + requestId + ",onAdLoaded list = " + list);
+                    if (list == null || list.isEmpty()) {
+                        if (biddingManager != null) {
+                            biddingManager.noticeBiddingLose(null);
+                        } else if (mLoadListener != null) {
+                            mLoadListener.onAdLoadError("", "Ad list is empty");
+                        }
+                        return;
+                    }
                     // Only the first ad becomes adObject and takes part in bidding. Without
                     // bidding, every returned ad is wrapped and delivered.
                     AMNativeAd ad = list.get(0);
@@ -333,7 +341,7 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
         // requestId on every call.
         parseServerExtras(serverExtras, localExtras, false);
         if (!isSlotIdValid()) {
-            return true;
+            return false;
         }
         // Once biddingManager is non-null, the load callbacks report to the notifier instead of
         // mLoadListener. The wrapper forwards to the biddingListener field, so a later
