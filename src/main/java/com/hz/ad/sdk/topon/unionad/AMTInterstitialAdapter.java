@@ -328,12 +328,14 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                 // showInfo is static, so it holds the most recently shown ad across all adapter
                 // instances.
                 showInfo = AMTAdapterGlobal.createAdInfo(fullScreenAd);
+                hasShown = true;
                 fullScreenListener.setInterstitialListener(mImpressListener);
                 fullScreenAd.show(activity, fullScreenListener);
             }
         } else {
             if (interstitialAd != null && interstitialAdapter != null) {
                 showInfo = AMTAdapterGlobal.createAdInfo(interstitialAd);
+                hasShown = true;
                 interstitialAdapter.setImpressListener(mImpressListener);
                 interstitialAd.show(activity, interstitialAdapter);
             }
