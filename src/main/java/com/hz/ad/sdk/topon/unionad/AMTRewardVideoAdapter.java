@@ -138,8 +138,7 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         AdLog.logInfo("JHRVADAPTER", "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         parseServerParams(context, serverExtras, localExtras);
         if (!checkParams()) {
-            // The bidding call returns true even when the parameters are rejected.
-            return true;
+            return false;
         }
         // A non-null biddingLoader puts the load callbacks into bidding mode. A loaded ad is then
         // cached and reported as a bid win instead of through onAdCacheLoaded.
@@ -254,7 +253,9 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdLoadFail(AMError adError) {
-                if (loadListener != null) {
+                if (biddingLoader != null) {// bidding模式
+                    biddingLoader.noticeBiddingLose(adError);
+                } else if (loadListener != null) {
                     loadListener.onAdLoadError(adError.code + "", adError.msg);
                 }
             }
