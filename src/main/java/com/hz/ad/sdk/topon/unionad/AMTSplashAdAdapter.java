@@ -161,7 +161,9 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
                 container.post(new Runnable() {
                     @Override
                     public void run() {
-                        splashAd.showViewGroup(container, splashAdListener);
+                        if (splashAd != null) {
+                            splashAd.showViewGroup(container, splashAdListener);
+                        }
                     }
                 });
             }
@@ -282,9 +284,9 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
         AdLog.logInfo(TAG, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         parseParams(extra_key, extra_value);
         if (!checkParams()) {
-            // Returns true even when slot_id is missing. The error goes only through
-            // mLoadListener, if one is set.
-            return true;
+            // Returns false when slot_id is missing, so the bid request ends. The error also goes
+            // through mLoadListener, if one is set.
+            return false;
         }
 
         biddingManager = BiddingNotifier.createWithListener(new CMCBiddingListener() {
