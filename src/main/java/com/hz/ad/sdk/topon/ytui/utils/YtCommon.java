@@ -7,7 +7,7 @@ import com.alliance.ssp.ad.api.SAAllianceAdInitParams;
 import com.alliance.ssp.ad.api.SAAllianceAdSdk;
 
 public class YtCommon {
-    public static boolean hasInitSdk = false;
+    public static volatile boolean hasInitSdk = false;
 
     public static void initYouTuiADN(final Context context, final String appId) {
 
@@ -21,16 +21,21 @@ public class YtCommon {
         ThreadUtils.runOnThreadPool(new Runnable() {
             @Override
             public void run() {
-                final SAAllianceAdInitParams initParams = new SAAllianceAdInitParams.Builder()
-                        .setDebug(true)
-                        .build();
+                synchronized (YtCommon.class) {
+                    if (hasInitSdk) {
+                        return;
+                    }
+                    final SAAllianceAdInitParams initParams = new SAAllianceAdInitParams.Builder()
+                            .setDebug(true)
+                            .build();
 
-                Log.i("Adapter", "----优推初始化，appid = " + appId + "----");
-                SAAllianceAdSdk.init(appId, context, initParams);
+                    Log.i("Adapter", "----优推初始化，appid = " + appId + "----");
+                    SAAllianceAdSdk.init(appId, context, initParams);
 
-                // This is set only after SAAllianceAdSdk.init returns; if init throws, the flag
-                // stays false and a later call tries again.
-                hasInitSdk = true;
+                    // This is set only after SAAllianceAdSdk.init returns; if init throws, the flag
+                    // stays false and a later call tries again.
+                    hasInitSdk = true;
+                }
             }
         });
     }
