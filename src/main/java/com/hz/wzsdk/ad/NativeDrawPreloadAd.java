@@ -145,6 +145,9 @@ public enum NativeDrawPreloadAd {
                         p.getLayoutParams().height = 0;
                         p.getLayoutParams().width = 0;
                         p.setVisibility(View.GONE);
+                        if (p.getTag() instanceof AdCallback) {
+                            ((AdCallback) p.getTag()).onAdClose();
+                        }
                     }
                 }
             }
@@ -202,7 +205,7 @@ public enum NativeDrawPreloadAd {
             return;
         }
         // mActivity is set by onCreate or showAd, so loading requires one of them first.
-        if (mActivity == null || mActivity.get().isDestroyed() || mActivity.get().isFinishing()) {
+        if (mActivity == null || mActivity.get() == null || mActivity.get().isDestroyed() || mActivity.get().isFinishing()) {
             Logger.wTag(TAG, "activity无效，不加载广告");
             return;
         }
@@ -245,6 +248,7 @@ public enum NativeDrawPreloadAd {
             }
         });
         loader.setMaxWidth(maxNum);
+        isLoading = true;
         loader.load();
     }
 
