@@ -120,6 +120,7 @@ public enum NativeExpressPrelaodAd {
             Logger.wTag(TAG,"广告正在加载中...");
             return;
         }
+        isLoading = true;
 
         StayTimerController.getInstance().limitInfoFlow();
 
