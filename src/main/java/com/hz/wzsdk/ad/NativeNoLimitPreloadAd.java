@@ -104,6 +104,7 @@ public enum NativeNoLimitPreloadAd {
             Logger.wTag(TAG,"广告正在加载中...");
             return;
         }
+        isLoading = true;
 
         StayTimerController.getInstance().limitInfoFlow();
 
