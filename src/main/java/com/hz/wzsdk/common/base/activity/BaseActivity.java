@@ -266,7 +266,8 @@ public abstract class BaseActivity extends HandlerActivity implements View.OnCli
         mLoading.setTag("loading");
         if (null != mLoading && null != layoutViewGroup) {
             layoutViewGroup.removeView(mLoading);
-            layoutViewGroup.addView(mLoading);
+            layoutViewGroup.addView(mLoading, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             ((ViewGroup) getWindow().getDecorView()).removeView(mLoading);
             ((ViewGroup) getWindow().getDecorView()).addView(mLoading);
