@@ -218,8 +218,8 @@ public class BaseDialog extends BaseDialog2 {
     WindowManager.LayoutParams attr = window.getAttributes();
     DisplayMetrics dm = context.getResources().getDisplayMetrics();
     attr.width = (int) (dm.widthPixels * width);
-    // height is always wrap_content; the height argument is not applied
-    attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    // height is applied as given, in pixels or as a LayoutParams constant such as wrap_content
+    attr.height = height;
     if (x > 0) {
       attr.x = x;
     }
