@@ -310,7 +310,7 @@ public abstract class BaseFragment extends HandlerFragment implements View.OnCli
    */
   public void hideLoading() {
     // Returns without decrementing when the activity is gone, destroyed or finishing. A call with
-    // no matching showLoading drives the count below zero.
+    // no matching showLoading leaves the count at zero.
     if (getActivity() == null) {
       return;
     }
@@ -320,7 +320,9 @@ public abstract class BaseFragment extends HandlerFragment implements View.OnCli
     if (getActivity() != null && getActivity().isFinishing()) {
       return;
     }
-    mProgressCount--;
+    if (mProgressCount > 0) {
+      mProgressCount--;
+    }
     if (mProgressCount <= 0) {
       CustomProgressDialog.disMissDialog();
     }
@@ -339,12 +341,16 @@ public abstract class BaseFragment extends HandlerFragment implements View.OnCli
   public void showEmptyView(ViewGroup parent) {
     // A null parent means the fragment's own root.
     if (parent != null) {
-      parent.removeView(mEmptyView);
+      if (mEmptyView.getParent() != null) {
+        ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+      }
       parent.addView(mEmptyView, new LayoutParams(MATCH_PARENT, MATCH_PARENT));
       return;
     }
 
-    rootView.removeView(mEmptyView);
+    if (mEmptyView.getParent() != null) {
+      ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+    }
     rootView.addView(mEmptyView, new LayoutParams(MATCH_PARENT, MATCH_PARENT));
   }
 
@@ -389,7 +395,9 @@ public abstract class BaseFragment extends HandlerFragment implements View.OnCli
   public void showErrorView(ViewGroup parent) {
     // Unlike showEmptyView, a null parent does nothing here.
     if (parent != null) {
-      parent.removeView(mFlReload);
+      if (mFlReload.getParent() != null) {
+        ((ViewGroup) mFlReload.getParent()).removeView(mFlReload);
+      }
       parent.addView(mFlReload, new LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
   }
@@ -408,7 +416,9 @@ public abstract class BaseFragment extends HandlerFragment implements View.OnCli
       // The back arrow on the error bar pops this fragment.
       mIvErrorBack.setOnClickListener(v -> pop());
     }
-    rootView.removeView(mFlReload);
+    if (mFlReload.getParent() != null) {
+      ((ViewGroup) mFlReload.getParent()).removeView(mFlReload);
+    }
     rootView.addView(mFlReload, new LayoutParams(MATCH_PARENT, MATCH_PARENT));
   }
 

@@ -3,6 +3,7 @@ package com.hz.wzsdk.common.base.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,5 +52,22 @@ public class BaseFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         assertEquals(640, content.getMeasuredHeight());
         assertEquals(640, reload.getMeasuredHeight());
+    }
+
+    @Test
+    public void theErrorViewMovesBetweenThePageAndAContainer() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        Page page = new Page();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ViewGroup content = page.rootView.findViewById(R.id.root_view);
+
+        // a failed load lays the error view over the page, a later one shows it in a container
+        // (as the withdrawal page does), and a failed load after that lays it over the page again
+        page.showErrorView();
+        page.showErrorView(content);
+        assertEquals(content, page.rootView.findViewById(R.id.ll_reload).getParent());
+        page.showErrorView();
+        assertEquals(page.rootView, page.rootView.findViewById(R.id.ll_reload).getParent());
     }
 }
