@@ -3,6 +3,7 @@ package com.hz.wzsdk.common.base.fragment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
@@ -29,12 +30,12 @@ public abstract class HandlerFragment extends EventBusFragment {
   }
 
   /**
-   * The posted object is a wrapper, so removeCallbacks(r) with the original runnable does not
-   * match it. Only removeCallbacksAndMessages(null) cancels it.
+   * The posted object is a wrapper tagged with the original runnable as its token, so
+   * removeCallbacks(r) with the original runnable cancels it.
    */
   public final void postDelayed(final Runnable r, long delayMillis) {
     Handler handler = getHandler();
-    handler.postDelayed(new Runnable() {
+    handler.postAtTime(new Runnable() {
       @Override
       public void run() {
         // Dropped if the fragment is no longer added when the delay expires.
@@ -43,12 +44,12 @@ public abstract class HandlerFragment extends EventBusFragment {
         }
         r.run();
       }
-    }, delayMillis);
+    }, r, SystemClock.uptimeMillis() + delayMillis);
   }
 
   public final void postRunnable(final Runnable runnable) {
     Handler handler = getHandler();
-    handler.post(new Runnable() {
+    handler.postAtTime(new Runnable() {
       @Override
       public void run() {
         if (!isAdded()) {
@@ -56,12 +57,13 @@ public abstract class HandlerFragment extends EventBusFragment {
         }
         runnable.run();
       }
-    });
+    }, runnable, SystemClock.uptimeMillis());
   }
 
   public final void removeCallbacks(@NonNull Runnable r) {
     Handler handler = getHandler();
     handler.removeCallbacks(r);
+    handler.removeCallbacksAndMessages(r);
   }
 
   public final void removeCallbacksAndMessages(Object token) {
