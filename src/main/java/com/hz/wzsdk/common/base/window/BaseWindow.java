@@ -23,8 +23,8 @@ public abstract class BaseWindow extends TouchWindow {
     private int hideY = -500;
 	
 	/**
-	 * Last y passed to setPosition. Show puts it back only when it is above 0, so with 0 or a
-	 * negative y the window stays at hideY after a hide.
+	 * Last y passed to setPosition. Show puts it back when it is above 0, or when the window
+	 * was hidden, so the window leaves hideY.
 	 */
 	private int firstY;
 
@@ -114,6 +114,7 @@ public abstract class BaseWindow extends TouchWindow {
             }
         } else {
             if (mFloatView != null) {
+                boolean wasHidden = floatState == FloatState.HINDED;
                 floatState = FloatState.SHOWN;
                 mFloatView.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = mFloatView.getLayoutParams();
@@ -121,10 +122,8 @@ public abstract class BaseWindow extends TouchWindow {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 mFloatView.setLayoutParams(layoutParams);
                 
-				if(firstY>0) {
-					mLayoutParams.y=firstY;
-					mWindowManager.updateViewLayout(mFloatView, mLayoutParams);
-				}
+				if(firstY>0 || wasHidden) mLayoutParams.y=firstY;
+				mWindowManager.updateViewLayout(mFloatView, mLayoutParams);
             }
         }
     }
