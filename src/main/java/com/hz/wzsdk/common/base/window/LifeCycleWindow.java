@@ -83,8 +83,8 @@ public abstract class LifeCycleWindow extends MainThreadHandler implements Lifec
     }
 
     /**
-     * Callbacks match by activity class name, so another instance of the same class also triggers
-     * them. This path never calls onStop.
+     * Start, resume and pause callbacks match by activity class name, so another instance of the
+     * same class also triggers them. This path never calls onStop.
      */
     private void initLifecycle(){
         XUtil.getActivityLifecycleHelper().addTask(tag, new ActivityLifecycleHelper.ActivityLifeCallback() {
@@ -116,7 +116,7 @@ public abstract class LifeCycleWindow extends MainThreadHandler implements Lifec
 
             @Override
             public void onDestroyed(Activity activity) {
-                if (!TextUtils.equals(mActivity.get().getClass().getName(), activity.getClass().getName())) return;
+                if (mActivity == null || mActivity.get() != activity) return;
                 onDestroy();
                // Removal is posted 10 ms later, so it happens after this callback has returned.
                postDelayed(new Runnable() {
