@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -47,7 +48,7 @@ public class DomainPoolManager {
     private int retryCount = 0;
 
     // 记录访问失败的域名（顺序队列）
-    private List<String> failedDomains = new ArrayList<>();
+    private List<String> failedDomains = new CopyOnWriteArrayList<>();
     // 本地配置的域名列表
     private List<String> domainList;
     // 本地缓存或本地配置中可用的域名
@@ -309,7 +310,7 @@ public class DomainPoolManager {
             }
         }
         List<String> domainNamesList = new ArrayList<>();
-        for(int i = 0; i< domains.size(); i++){
+        for(int i = 0; domains != null && i< domains.size(); i++){
             // Inserting at index size() is a plain append, which keeps the server order.
             domainNamesList.add(domainNamesList.size(),domains.get(i).getDomainName());
         }
@@ -328,9 +329,10 @@ public class DomainPoolManager {
             return false;
         }
         HzLogger.error2(TAG, "检查域名" + domain);
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(domain + "/app/api/wz/connect/cfg");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // Connect and read each allow 3000 ms, so one dead domain can block for up to about 6
             // seconds.
@@ -348,6 +350,7 @@ public class DomainPoolManager {
             while ((line = reader.readLine()) != null) {
                 responseBuilder.append(line);
             }
+            reader.close();
             String response = responseBuilder.toString();
             HzLogger.error2(TAG, response);
             // 检查 failedDomains 是否不为空
@@ -363,6 +366,10 @@ public class DomainPoolManager {
             // 将失败的 domain 添加到 failedDomains 中
             failedDomains.add(domain);
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return canUse;
     }
@@ -439,10 +446,10 @@ public class DomainPoolManager {
                                 super.onSuccess(baseResultBean);
                                 //上报成功，清空 failedDomains
                                 if (!baseResultBean.getError()) {
-                                    // The list is cleared only when the server accepts the report.
-                                    // On error or failure it is kept and sent again after the next
+                                    // The reported entries are removed only when the server accepts the report.
+                                    // On error or failure they are kept and sent again after the next
                                     // successful check.
-                                    failedDomains.clear();
+                                    failedDomains.removeAll(uniqueDomains);
                                     HzLogger.error2(TAG, "domainNameList:上报成功！");
                                 }
                             }
