@@ -127,7 +127,7 @@ public enum HttpClient {
     private OkHttpClient getFileOkHttpClient() {
         return (new OkHttpClient.Builder())
                 .addInterceptor(new CommonHeaderInterceptor())
-                .addInterceptor(new HttpLoggingInterceptor(new OkHttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor(new OkHttpLogger()).setLevel(HttpLoggingInterceptor.Level.HEADERS))
                 .addInterceptor(new RetryInterceptor(3))
                 .dns(new TimeoutDns(DNS_TIME_OUT))
                 .readTimeout((long) FILE_READ_TIME_OUT, TimeUnit.SECONDS)
