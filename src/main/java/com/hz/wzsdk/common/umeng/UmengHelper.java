@@ -62,10 +62,11 @@ public class UmengHelper {
     public static void initUmeng(Application application, InitCallback callback) {
         if (application == null && callback != null) {
             callback.onFail("application is null");
+            return;
         }
 
-        // Execution continues past the null-application callback, so a failure here can reach the
-        // callback a second time from the catch.
+        // When a callback is supplied, a null application ends initialization above, so the
+        // callback is told only once.
         final String channelId = AppInfoUtils.getChannelId();
         try {
             // Replacing config first means no earlier result is reused. If both assets are empty,
@@ -75,16 +76,25 @@ public class UmengHelper {
             getUmConfig();
             if (null == config) {
                 HzLogger.warnDefault("wz_umeng_cfg.json文件中的json数据格式错误");
+                if (null != callback) {
+                    callback.onFail("wz_umeng_cfg.json文件中的json数据格式错误");
+                }
                 return;
             }
             // WeChat settings are required: without them nothing is initialized, even if QQ is
             // configured.
             if (config.wechat == null) {
                 HzLogger.warnDefault("wz_umeng_cfg.json文件中的微信信息未配置");
+                if (null != callback) {
+                    callback.onFail("wz_umeng_cfg.json文件中的微信信息未配置");
+                }
                 return;
             }
             if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(config.appId)) {
                 HzLogger.warnDefault("[Share] init umeng, channelId or appid is null");
+                if (null != callback) {
+                    callback.onFail("[Share] init umeng, channelId or appid is null");
+                }
                 return;
             }
 
