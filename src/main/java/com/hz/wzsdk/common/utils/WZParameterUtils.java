@@ -94,7 +94,7 @@ public class WZParameterUtils {
         // The value is cached once non-empty. Until then the file is read on every call.
         if(TextUtils.isEmpty(mTestDomain)){
             File file = new File(Environment.getExternalStorageDirectory(),".hzDebug");
-            FileUtils.createOrExistsDir(file);
+            FileUtils.createOrExistsDir(file.getParentFile());
             mTestDomain = FileIOUtils.readFile2String(file);
         }
         return mTestDomain;
