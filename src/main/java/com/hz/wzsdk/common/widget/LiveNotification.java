@@ -84,7 +84,7 @@ public class LiveNotification {
                 .setSound(null)
                 .setContentIntent(pi)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(0)
                 .setContent(remoteViews)
                 .setCustomBigContentView(remoteViews)
                 .setCustomHeadsUpContentView(remoteViews)
