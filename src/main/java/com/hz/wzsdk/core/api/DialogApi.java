@@ -117,12 +117,12 @@ public class DialogApi {
         if (mistakeConf.getMaxIntervalNum() <= mistakeConf.getMinIntervalNum()) {
             interval = mistakeConf.getMinIntervalNum();
         } else {
-            // The target is drawn anew on every call, so true needs the count to equal this call's
+            // The target is drawn anew on every call, so true needs the count to reach this call's
             // draw. nextInt's bound is exclusive: min 3 and max 6 draw 3, 4 or 5, never 6.
             interval = random.nextInt(mistakeConf.getMaxIntervalNum() - mistakeConf.getMinIntervalNum()) + mistakeConf.getMinIntervalNum();
         }
 
-        if (interval == mistakeCount) {
+        if (interval <= mistakeCount) {
             mistakeCount = 0;//初始化
             return true;
         }
