@@ -217,11 +217,10 @@ public enum AppEventManager implements StatusObserver {
         if (newStatus != appStatus) {
             if (newStatus != AppStatus.IDLE) {
                 // 移除相同的状态
-                if (!statusList.contains(newStatus)) {
-                    // A status already in the list becomes current without moving. With [A, B],
-                    // setting A then IDLE removes B and leaves A.
-                    statusList.add(newStatus);
-                }
+                // A status already in the list is moved to the top. With [A, B],
+                // setting A then IDLE removes A and leaves B.
+                statusList.remove(newStatus);
+                statusList.add(newStatus);
                 HzLogger.error2(TAG, "广告弹窗互斥===>状态列表---" + statusList);
                 appStatus = newStatus;
             } else {
