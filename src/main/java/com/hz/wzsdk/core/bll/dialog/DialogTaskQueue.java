@@ -80,7 +80,7 @@ public class DialogTaskQueue {
     }
 
     /**
-     * The head stays in the queue while shown and is polled only in onDismiss. A null dialog or a
+     * The head stays in the queue while shown and is removed only in onDismiss. A null dialog or a
      * dead activity at the head discards the whole queue, not just that task.
      */
     public final void showNext() {
@@ -108,7 +108,7 @@ public class DialogTaskQueue {
             @Override
             public void onDismiss() {
                 // 推进队列
-                taskQueue.poll();
+                taskQueue.remove(task);
                 DialogTaskQueue.this.showNext();
             }
 
