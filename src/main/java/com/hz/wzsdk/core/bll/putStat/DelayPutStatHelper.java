@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class DelayPutStatHelper {
     public Map<String, Long> lastPutTimes = new HashMap<>();
-    public static DelayPutStatHelper instance;
+    public static volatile DelayPutStatHelper instance;
     public RxTimerUtils timer;
 
     /**

@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class PutStatHelper {
 
-    public static PutStatHelper instance;
+    public static volatile PutStatHelper instance;
 
     public int sourceLocation;
 
