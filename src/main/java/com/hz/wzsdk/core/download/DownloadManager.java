@@ -119,11 +119,19 @@ public enum DownloadManager {
                 runningTasks.remove(app.getPackageName());
                 PutStatHelper.getInstance().reportStat(app.getAppid(), PutStatOpt.DOWNLOAD_FAIL.index,0);
                 postEvent(app, lastProgress,error.getTask().getSpeed());
+                if (mNowDownloadApp != null && mNowDownloadApp.getDownloadApp() != null
+                        && app.getAppid() == mNowDownloadApp.getDownloadApp().getAppid()) {
+                    mNowDownloadApp = null;
+                }
+                if (getRunningTaskOne() == null) {
+                    EventBusHelper.getInstance().post(ContentConfig.mBaseFinalBean.getEventBusTag().getHint_download_float());
+                }
             }
 
             @Override
             public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 int progress = Math.round(soFarBytes * 1f / totalBytes * 100);
+                lastProgress = progress;
                 DownloadApp app = (DownloadApp) task.getTag();
                 postEvent(app, progress, task.getSpeed());
             }
@@ -321,7 +329,11 @@ public enum DownloadManager {
     }
 
     public boolean hasRunningTask() {
-        return getRunningTaskOne() == null;
+        // Looks at the live tasks, not the cached one, which completed still holds while it reports 100.
+        for (DownloadTaskStarter task : runningTasks.values()) {
+            if (task.getDownloadApp().getAppType() == 0) return true;
+        }
+        return false;
     }
 
     public void installApp(String apkName) {
