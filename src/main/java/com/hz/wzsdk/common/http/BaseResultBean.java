@@ -10,6 +10,7 @@ import com.lanmelor.HzLogger;
 
 import java.io.Serializable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -56,9 +57,13 @@ public class BaseResultBean implements Serializable {
                 decryptData = AesUtils.decrypt(obj, DomainPoolManager.getInstance().getPrimaryUrl(), DomainPoolManager.getInstance().getSecondaryUrl());
 
                 try {
-                    // Only a JSON object counts as success. A failure, plain text or a JSON array
+                    // A JSON object or a JSON array counts as success. A failure or plain text
                     // triggers the fallback key.
-                    new JSONObject(decryptData);
+                    if (decryptData.trim().startsWith("[")) {
+                        new JSONArray(decryptData);
+                    } else {
+                        new JSONObject(decryptData);
+                    }
                 } catch (Throwable ex) {
                     decryptData = AesUtils.decrypt(obj, aesKey);
                 }

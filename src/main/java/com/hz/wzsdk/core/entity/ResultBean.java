@@ -12,6 +12,7 @@ import com.lanmelor.RequestBodyFactory;
 import java.io.Serializable;
 import java.lang.reflect.Type;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ResultBean implements Serializable {
@@ -36,9 +37,13 @@ public class ResultBean implements Serializable {
             if (skType == 2) {
                 this.decryptData = AesUtils.decrypt(this.obj, DomainPoolManager.getInstance().getKey(), DomainPoolManager.getInstance().getIv());
                 try {
-                    // Parsed only as a check: a result that is not a JSON object, a JSON array
-                    // included, makes the code retry with the default aesKey.
-                    new JSONObject(this.decryptData);
+                    // Parsed only as a check: a result that is neither a JSON object nor a JSON
+                    // array makes the code retry with the default aesKey.
+                    if (this.decryptData.trim().startsWith("[")) {
+                        new JSONArray(this.decryptData);
+                    } else {
+                        new JSONObject(this.decryptData);
+                    }
                 } catch (Throwable e) {
                     // Not valid JSON with the domain key, fall back to the default key
                     this.decryptData = AesUtils.decrypt(this.obj, aesKey);
