@@ -40,10 +40,10 @@ public class UpdateReceiver extends BroadcastReceiver {
             });
 
         }
-        // This compares this app's own package name with the configured one; the package named in
-        // the intent's data is not compared. Every replace broadcast received while running as the
-        // configured app takes this branch.
-        if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)&&context.getPackageName().equals(ContentConfig.mBaseFinalBean.getWz_package_name())) {
+        // This compares this app's own package name with the configured one, and with the package
+        // named in the intent's data. Only a replace of this configured app takes this branch.
+        if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)&&context.getPackageName().equals(ContentConfig.mBaseFinalBean.getWz_package_name())
+                &&intent.getData()!=null&&context.getPackageName().equals(intent.getData().getSchemeSpecificPart())) {
             int versionId=SPUtils.getInt(ContentConfig.mBaseFinalBean.getSpConstants().getNew_app_version_id(),0);
             int versionCode=SPUtils.getInt(ContentConfig.mBaseFinalBean.getSpConstants().getNew_app_versioncode(),0);
             HzLogger.error2("JChan", "stats update"+versionId+"  "+versionCode);
