@@ -152,8 +152,10 @@ public class WebViewActivity extends BaseActivity {
         }
         // hzToken
         try {
-            stringBuilder.append("hzToken=");
-            stringBuilder.append(AppInfoUtils.getToken());
+            if (isTrustedTokenUrl(url)) {
+                stringBuilder.append("hzToken=");
+                stringBuilder.append(AppInfoUtils.getToken());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,6 +165,19 @@ public class WebViewActivity extends BaseActivity {
             view.loadUrl(stringBuilder.toString());
         } else {
             view.loadUrl(ContentConfig.mBaseFinalBean.getWebUrlConstants().getWeb_main() + stringBuilder.toString());
+        }
+    }
+
+    private boolean isTrustedTokenUrl(String url) {
+        try {
+            String base = ContentConfig.mBaseFinalBean.getWebUrlConstants().getWeb_main();
+            String full = (url.contains("http://") || url.contains("https://")) ? url : base + url;
+            Uri target = Uri.parse(full);
+            Uri trusted = Uri.parse(base);
+            return trusted.getScheme().equalsIgnoreCase(target.getScheme()) && target.getHost() != null
+                    && target.getHost().equalsIgnoreCase(trusted.getHost());
+        } catch (Exception e) {
+            return false;
         }
     }
 

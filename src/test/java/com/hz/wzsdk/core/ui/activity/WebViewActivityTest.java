@@ -1,6 +1,7 @@
 package com.hz.wzsdk.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,5 +67,24 @@ public class WebViewActivityTest {
         // the native page (toNativeWeb) is one the app can open
         bridge.toNativeWeb("规则", "http://127.0.0.1:18080/h5/rule");
         assertNotNull(app.getPackageManager().resolveActivity(shadowOf(activity).getNextStartedActivity(), 0));
+    }
+
+    /** W2: a page on another host (a customer-service link) gets the app's parameters, not the user's token. */
+    @Test
+    public void aPageOnAnotherHostGetsNoToken() {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        XUtil.init(app);
+        ContentConfig.init(app);
+
+        Intent intent = new Intent(app, WebViewActivity.class);
+        intent.putExtra("url", "https://kefu.example.com/chat");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String loaded = shadowOf(((CustomWebView) activity.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://kefu.example.com/chat?appid=1001&"));
+        assertFalse(loaded, loaded.contains("hzToken="));
     }
 }
