@@ -129,10 +129,10 @@ public abstract class AdRVAdapter<T extends AdAdapterBean> extends RVAdapter<T> 
             public void onItemChildClick(View view, T t, int position) {
                 if (t instanceof AdAdapterBean) {
                     if (!t.isHasAd()) {
-                        mOnTempItemChildClickListener.onItemChildClick(view, t, position);
+                        onItemChildClickListener.onItemChildClick(view, t, position);
                     }
                 } else {
-                    mOnTempItemChildClickListener.onItemChildClick(view, t, position);
+                    onItemChildClickListener.onItemChildClick(view, t, position);
                 }
             }
         });
