@@ -52,7 +52,7 @@ public abstract class QuickActivity extends BaseActivity {
         if (null == intent.getExtras()) return;
         // Routing runs on every resume. toPage blanks the intent's path afterwards, so a later
         // resume does not repeat the jump.
-        toPage(getIntent().getExtras().getIntArray("path"), getIntent().getExtras().getString("param"));
+        toPage(getIntent().getExtras().getIntArray("path"), getIntent().getExtras().getString("params"));
     }
 
     /**
@@ -82,6 +82,9 @@ public abstract class QuickActivity extends BaseActivity {
             }
         }
 
+        if (curindex == -1) {
+            return;
+        }
         mViewPager.setCurrentItem(curindex);
         // Replace the route extras so the next onResume finds an empty path and stops early.
         getIntent().putExtra("path", new int[0]);
