@@ -43,7 +43,7 @@ public abstract class QuickFragment extends BaseFragment {
         if (data == null) {
             return;
         }
-        toPage(data.getIntArray("path"), data.getString("param"));
+        toPage(data.getIntArray("path"), data.getString("params"));
     }
 
     //SDK调起时分两种走：父页面为QuickMainFragment时由其处理退出，否则自己pop
