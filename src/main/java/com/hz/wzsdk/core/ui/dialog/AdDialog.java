@@ -46,7 +46,7 @@ public abstract class AdDialog extends BaseDialog {
     public final boolean isAutoDialog;
     public WeakReference<Activity> activityRef;
     /**
-     * Countdown length in milliseconds, set to 3000 by the constructor and shown in whole seconds.
+     * Countdown length in milliseconds, set from the constructor's wait time (3000 by default) and shown in whole seconds.
      */
     public long afterTime;//倒计时时间
     // 剩余倒计时，大于0时点击关闭无效
@@ -153,7 +153,7 @@ public abstract class AdDialog extends BaseDialog {
 
 
     public AdDialog(Activity context, long waitTime) {
-        this(context, 3000, false);
+        this(context, waitTime, false);
     }
 
 
@@ -161,7 +161,7 @@ public abstract class AdDialog extends BaseDialog {
         super(context);
         this.isAutoDialog = isAutoDialog;
         this.activityRef = new WeakReference<>(context);
-        this.afterTime = 3000;
+        this.afterTime = waitTime;
         this.remainingTime = 0;
         // Runs inside the base constructor, so every override it calls (close layout id, interval
         // views, close drawable, custom content view) runs before any subclass field initializer
