@@ -160,13 +160,13 @@ public class BottomDialog extends Dialog {
                 // The image is loaded asynchronously and saved only when loading finishes. The
                 // dialog stays open meanwhile.
                 Glide.with(contextRef.get())
+                        .asBitmap()
                         .load(imageUrl)
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                // The cast requires the loaded resource to be a BitmapDrawable.
-                                BitmapDrawable bd = (BitmapDrawable) resource;
-                                Bitmap bitmap = bd.getBitmap();
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                // asBitmap() delivers the loaded resource as a Bitmap, including animated images.
+                                Bitmap bitmap = resource;
                                 saveBitmapFile(bitmap);
                             }
                         });
