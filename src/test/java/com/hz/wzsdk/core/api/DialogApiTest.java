@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.hz.wzsdk.core.R;
 import com.hz.wzsdk.core.ad.AdConfig;
@@ -135,5 +138,18 @@ public class DialogApiTest extends SdkTestStart {
         assertEquals("0.00", exit.todayAmountText.getContentText());
         assertEquals("6.00", exit.withdrawalText.getContentText());
         assertEquals("0.30", exit.taskAmountText.getContentText());
+    }
+
+    /** W16: tapping update on the dialog of a FragmentActivity host starts the download. */
+    @Test
+    public void updateOnAFragmentActivityStartsTheDownload() throws Exception {
+        startSdk(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UpgradeApi.publishedVersionCode = 2;
+        CheckVersionDialog dialog = (CheckVersionDialog) check(activity);
+
+        dialog.rightButton.performClick();
+        assertEquals(View.GONE, dialog.operateLayout.getVisibility());
+        assertEquals(View.VISIBLE, dialog.progressButton.getVisibility());
     }
 }

@@ -182,6 +182,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
                 @Override
                 public void onCompleted(BaseDownloadTask task) {
                     isDownloading = false;
+                    retryCount = 0;
                     // no package info means the downloaded apk is unusable
                     if (ActivityUtils.getApkInfo(XUtil.getContext(), task.getPath()) == null) {
                         try {
@@ -208,7 +209,6 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
                 @Override
                 public void onPending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     isDownloading = true;
-                    retryCount = 0;
                     if (isShowing()) {
                         updateProgress(soFarBytes, totalBytes);
                     }
@@ -280,7 +280,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
 
     public final void requestStoragePermission() {
         if (activityRef.get() instanceof FragmentActivity) {
-            PermissionChecker.with((AppCompatActivity) activityRef.get())
+            PermissionChecker.with(activityRef.get())
                     .permissions(PermissionUtils.getExternalStoragePermission(activityRef.get()))
                     .callback(new PermissionCallback() {
                         @Override
@@ -323,7 +323,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
             if (activityRef.get().getPackageManager().canRequestPackageInstalls()) {
                 ActivityUtils.installApk(apkPath, getContext());
             } else {
-                PermissionChecker.with((AppCompatActivity) activityRef.get())
+                PermissionChecker.with(activityRef.get())
                         .permissions(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                         .callback(new PermissionCallback() {
                             @Override
@@ -399,14 +399,16 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
 
     public boolean copyAssetFile(Context context, String assetFileName, String fullTargetFileName) {
         boolean flag = false;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream inputStream = context.getAssets().open(assetFileName);
+            inputStream = context.getAssets().open(assetFileName);
 
             File file = new File(fullTargetFileName);
             file.createNewFile();
 
             // 以输出流写到上面新创建的文件
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
 
             byte[] buffer = new byte[1024];
             int count = 0;
@@ -421,6 +423,21 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
             flag = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return flag;
     }
