@@ -125,8 +125,10 @@ public class CommonTwoBtnDialog extends AdDialog {
             contactServiceText.setVisibility(View.GONE);
         }
 
-        AdManager.getInstance().showBannerAd(activity,
-                adContainer4, AdConfig.mAdConfigBean.getBannerID2(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPoptopad());
+        if (AdConfig.mAdConfigBean != null && ContentConfig.mBaseFinalBean != null) {
+            AdManager.getInstance().showBannerAd(activity,
+                    adContainer4, AdConfig.mAdConfigBean.getBannerID2(), ContentConfig.mBaseFinalBean.getHzAdLocation().getPoptopad());
+        }
 
         // Each tick switches between the button row and the countdown text. A count of 0 or below
         // is the finished state, and isCountDownFinished mirrors it for the close handler.
