@@ -166,7 +166,6 @@ public class InterCeptDialog extends AdDialog {
                 @Override
                 public void onConnected(BaseDownloadTask task, long totalLength, long totalBytes) {
                     downloading = true;
-                    retryCount = 0;
                     updateProgress(totalLength, totalBytes);
                 }
 
@@ -191,6 +190,7 @@ public class InterCeptDialog extends AdDialog {
                 @Override
                 public void onCompleted(BaseDownloadTask task) {
                     downloading = false;
+                    retryCount = 0;
                     // An unreadable package is discarded instead of being installed
                     if (ActivityUtils.getApkInfo(activity, task.getPath()) == null) {
                         try {
@@ -198,6 +198,8 @@ public class InterCeptDialog extends AdDialog {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        downloadButton.setVisibility(View.VISIBLE);
+                        downloadLayout.setVisibility(View.GONE);
                     } else {
                         downloadButton.setVisibility(View.VISIBLE);
                         downloadLayout.setVisibility(View.GONE);

@@ -257,12 +257,15 @@ public class InterceptDialog {
                 @Override
                 public void onComplete(BaseDownloadTask task) {
                     downloading = false;
+                    retryCount = 0;
                         if (ActivityUtils.getApkInfo(context, task.getPath()) == null || !isTargetApk(task.getPath())) {
                             try {
                                 new File(task.getPath()).delete();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            downloadView.setVisibility(View.VISIBLE);
+                            downloadLayout.setVisibility(View.GONE);
                         } else {
                             downloadView.setVisibility(View.VISIBLE);
                             downloadLayout.setVisibility(View.GONE);
@@ -273,7 +276,6 @@ public class InterceptDialog {
                 @Override
                 public void onStarted(BaseDownloadTask task, long current, long total) {
                     downloading = true;
-                    retryCount = 0;
                     updateProgress(current, total);
                 }
 

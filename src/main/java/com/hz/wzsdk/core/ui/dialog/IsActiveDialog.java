@@ -193,6 +193,7 @@ public class IsActiveDialog extends AdDialog {
                 @Override
                 public void onCompleted(com.lanmelor.BaseDownloadTask task) {
                     downloading = false;
+                    retryCount = 0;
                     if (com.lanmelor.ActivityUtils.getApkInfo(context, task.getPath()) == null
                             || !isRecommendedPackage(task.getPath())) {
                         try {
@@ -218,7 +219,6 @@ public class IsActiveDialog extends AdDialog {
                 @Override
                 public void onConnected(com.lanmelor.BaseDownloadTask task, long soFarBytes, long total) {
                     downloading = true;
-                    retryCount = 0;
                     updateProgress(soFarBytes, total);
 
                 }
