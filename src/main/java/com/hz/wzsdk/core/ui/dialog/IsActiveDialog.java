@@ -204,6 +204,8 @@ public class IsActiveDialog extends AdDialog {
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
+                        downloadButton.setVisibility(View.VISIBLE);
+                        downloadLayout.setVisibility(View.GONE);
                     } else {
                         downloadButton.setVisibility(View.VISIBLE);
                         downloadLayout.setVisibility(View.GONE);
