@@ -63,7 +63,9 @@ public class WithdrawalFailedRecommendDialog extends AdDialog {
             public void onClick(View v) {
                 // The page argument is the app id with "auto" appended, for example id 42 gives
                 // "42auto".
-                QuickManager.INSTANCE.startWithAndroid(getContext(), "PRODUCT_DETAIL", recommendBean.getAppId() + "auto");
+                if (recommendBean != null) {
+                    QuickManager.INSTANCE.startWithAndroid(getContext(), "PRODUCT_DETAIL", recommendBean.getAppId() + "auto");
+                }
                 dismiss();
             }
         });
