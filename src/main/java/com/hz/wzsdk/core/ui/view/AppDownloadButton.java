@@ -2,6 +2,7 @@ package com.hz.wzsdk.core.ui.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -250,11 +251,11 @@ public class AppDownloadButton extends FrameLayout {
                         public void onDenied(@NonNull List<String> deniedList, boolean never) {
                             PermissionCallback.super.onDenied(deniedList,never);
                             Log.d("pgaipcappdownload","onDenied--->" + never);
-                            if(never){
-                                // Shown only when the user chose never to be asked again. The cast
-                                // requires the view to have been inflated with an Activity
-                                // context.
-                                permissionDialog = DialogApi.getInstance().showPermissionRefuseDialog((Activity) getContext(),"请打开文件读写权限，否则将无法使用此功能！", new PermissionRefuseDialog.OnPermissionRefuseDialogCallback() {
+                            final Activity activity = findActivity();
+                            if(never && activity != null){
+                                // Shown only when the user chose never to be asked again. The host
+                                // Activity is looked up through any context wrappers.
+                                permissionDialog = DialogApi.getInstance().showPermissionRefuseDialog(activity,"请打开文件读写权限，否则将无法使用此功能！", new PermissionRefuseDialog.OnPermissionRefuseDialogCallback() {
                                     @Override
                                     public void onIgnore() {
                                         Log.d("pgaipcappdownload","onIgnore--->" + never );
@@ -264,7 +265,7 @@ public class AppDownloadButton extends FrameLayout {
                                     @Override
                                     public void onConfer() {
                                         Log.d("pgaipcappdownload","onConfer--->" );
-                                        PermissionChecker.requestPermissions((Activity) getContext(), deniedList, new PermissionCallback2() {
+                                        PermissionChecker.requestPermissions(activity, deniedList, new PermissionCallback2() {
                                             @Override
                                             public void onGranted() {
                                                 Log.d("pgaipcappdownload","onConfer--->onGranted--->" );
@@ -291,6 +292,15 @@ public class AppDownloadButton extends FrameLayout {
      * Held in a field so the dialog callbacks can dismiss the same dialog they were shown in.
      */
     public PermissionRefuseDialog permissionDialog ;
+
+    private Activity findActivity() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
     public void refreshStatus() {
         DownloadStatus status = DownloadManager.instance.getDownloadStatus(packageName, appName,versionCode);
         int progress = DownloadManager.instance.getProgress(packageName);
@@ -399,11 +409,12 @@ public class AppDownloadButton extends FrameLayout {
     }
 
     public void updateAppInfo(int downloadType ,int a_id, String _package, int vc, String name, String icon, final String downUrl, int pageForm){
-        // Returns early when both package and version code match what is already shown, so the
-        // type, URL, name and icon from the repeated call are dropped and the status is not
+        // Returns early when every value matches what is already shown, so the status is not
         // refreshed. This also matches on a fresh view when the package is null and the version
         // code is 0.
-        if (TextUtils.equals(_package , packageName) && vc == versionCode) {
+        if (TextUtils.equals(_package , packageName) && vc == versionCode && downloadType == this.downloadType
+                && TextUtils.equals(downUrl, this.downUrl) && TextUtils.equals(name, appName)
+                && TextUtils.equals(icon, appIcon) && a_id == appId && pageForm == this.pageForm) {
             return;
         }
         this.downloadType = downloadType ;
@@ -422,8 +433,8 @@ public class AppDownloadButton extends FrameLayout {
      * @param pkg
      */
     public void showOpenButton(String pkg ,String icon, String name ,int pageForm){
-        // Writes the fields directly and leaves versionCode unchanged, so a later updateAppInfo
-        // with the same package and old version code still returns early.
+        // Writes the fields directly and leaves versionCode unchanged. A later updateAppInfo with
+        // another type, URL, name or icon rebinds the button.
         this.downloadType = 3 ;
         this.appId = 0 ;
         this.packageName = pkg;
@@ -515,10 +526,10 @@ public class AppDownloadButton extends FrameLayout {
                 ActivityUtils.launchApp(packageName ,getContext());
                 break;
         }
-        // Redraws from the status read before the action ran, not the new one. After a pause the
-        // view keeps its downloading look until a DownloadEvent for this package arrives. For
-        // NOT_TASK it replaces the connecting text set above with the no-task text.
-        updateStatus(status);
+        // Redraws from the status read after the action ran, only when it changed; an unchanged
+        // status keeps the connecting text set above until a DownloadEvent for this package arrives.
+        DownloadStatus current = downloadManager.getDownloadStatus(packageName, appName, versionCode);
+        if (current != status) updateStatus(current);
     }
 
 
