@@ -198,12 +198,12 @@ public class NodeHeadView extends LinearLayout {
         } else {
             descView.setText("下载APP赚更多");
         }
-        // This check runs after the getActive() check and sets both views again, so only the
-        // package comparison decides their final visibility.
+        // This check runs after the getActive() check: both views are hidden for the host package,
+        // and otherwise shown only for an active node.
         if (AppUtils.getPackageName().equals(nodesInfo.getPackageName())) {
             descView.setVisibility(GONE);
             downloadIcon.setVisibility(GONE);
-        } else {
+        } else if (nodesInfo.getActive() != 0) {
             descView.setVisibility(VISIBLE);
             downloadIcon.setVisibility(VISIBLE);
         }
