@@ -73,6 +73,7 @@ public class RecommendedAppView extends RelativeLayout {
         // Changing dialogType after this point changes the click and report codes and the button
         // texts, but not the inflated layout.
         dialogType = typedArray.getInt(R.styleable.RecommendedNodesView_dialogType, 0);
+        typedArray.recycle();
         if (dialogType == 3) {
             LayoutInflater.from(context).inflate(R.layout.layout_recommended_nodes_item_new, this);
         } else if (dialogType == 2) {
