@@ -202,7 +202,13 @@ public abstract class BaseNoticeWindow extends MvpWindow {
                     // WindowManager in that state.
                     floatState = FloatState.SHOWN;
                     setPosition(0, DensityUtils.dip2px(mActivity.get(), topMargin));
-                    float transY = -(DensityUtils.dip2px(mActivity.get(), mContentView.getHeight() + topMargin));
+                    int height = mContentView.getHeight();
+                    if (height == 0) {
+                        mContentView.measure(View.MeasureSpec.makeMeasureSpec(mLayoutParams.width, View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                        height = mContentView.getMeasuredHeight();
+                    }
+                    float transY = -(height + DensityUtils.dip2px(mActivity.get(), topMargin));
                     startTranslateAnimation(mContentView, new float[]{transY, 0});
                 }
             } catch (Exception e) {
