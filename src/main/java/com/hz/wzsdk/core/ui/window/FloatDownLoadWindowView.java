@@ -120,6 +120,7 @@ public class FloatDownLoadWindowView extends BaseWindow implements NetworkChange
 
     @Override
     public void remove() {
+        NetworkUtils.removeNetworkChangeObserver(this);
         super.remove();
     }
 
