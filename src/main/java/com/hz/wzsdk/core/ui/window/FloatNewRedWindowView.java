@@ -106,6 +106,7 @@ public class FloatNewRedWindowView extends BaseWindow implements SuspendInfoView
         if(foldAnim != null){
             foldAnim.cancel();
         }
+        clearCountdownTimer();
 
         remove();
 
