@@ -68,6 +68,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
     private ImageView ivSvFloatQuickOpenPg;      // 开启背景
     private ShortVideoCircleProgressBar cpbSvFloatProgress;   // 进度条
     private RxTimerUtils progressTimer;
+    private RxTimerUtils countTimer;
     private TaskProcessDetailBean bean;
     private int tempFloatType;
     private int taskprogresstime;
@@ -187,6 +188,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                             break;
                     }
                 }else {
+                    if (type == 1) mutex = true;
                     ToastUtils.toast(response.getMsg());
                 }
 
@@ -195,6 +197,7 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (type == 1) mutex = true;
             }
 
             @Override
@@ -220,6 +223,10 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
             @Override
             public void onSuccess(ResultBean response) {
                 super.onSuccess(response);
+                if (response.getError()) {
+                    ToastUtils.toast(response.getMsg());
+                    return;
+                }
                 // The progress dialog is shown for 3000 ms before opening the task home, and then
                 // dismissed. The activation dialog is closed at once.
                 CustomProgressDialog.show(activity);
@@ -354,7 +361,8 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                 tvSvAccReward.setVisibility(View.GONE);
                 rlSvFloatQuickOpen.setVisibility(View.VISIBLE);
                 tvSvFloatQuickCountDown.setText(backTime / 1000 + "秒");
-                RxTimerUtils.get().countdown(backTime, new RxTimerUtils.OnRxCountdown() {
+                countTimer = RxTimerUtils.get();
+                countTimer.countdown(backTime, new RxTimerUtils.OnRxCountdown() {
                     @Override
                     public void doNext(long number) {
                         mutex = false;
@@ -404,7 +412,8 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
                     tvSvAccReward.setVisibility(View.VISIBLE);
                     tvSvAccReward.setText(backTime / 1000 + "秒");
                 }
-                RxTimerUtils.get().countdown(backTime, new RxTimerUtils.OnRxCountdown() {
+                countTimer = RxTimerUtils.get();
+                countTimer.countdown(backTime, new RxTimerUtils.OnRxCountdown() {
                     @Override
                     public void doNext(long number) {
                         mutex = false;
@@ -476,7 +485,9 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
             @Override
             public void onFailed(int errorCode) {
                 // Error code 5 shows the ad again with the same float type, for as many times as
-                // it is reported. Error code 1 queues a failure dialog. Other codes do nothing.
+                // it is reported. Error code 1 queues a failure dialog. Any code other than 5
+                // releases the start-task lock.
+                if (errorCode != 5 && floatType == 1) mutex = true;
                 if (errorCode == 5) {
                     showRewardAdVideo(floatType, false);
                 } else if (errorCode == 1) {
@@ -562,8 +573,9 @@ public class ShortVideoFloatBallView extends BaseWindow implements NetworkChange
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This cancels only the polling timer.
+        // This cancels the polling timer and any running countdown.
         progressTimer.cancel();
+        if (countTimer != null) countTimer.cancel();
         remove();
     }
 
