@@ -555,7 +555,7 @@ public class WzQuickProcessor extends QuickNavigator {
                                 switch (downloadStatus) {
                                     case UPDATE:
                                         navigateWithLaunchMode(FloatDownLoadFragment.newInstance(appDetailBean, autoMode), new int[0], "", 1);
-                                        // falls through
+                                        break;
                                     case NOT_TASK:
                                     case DOWNLOADING:
                                     case PAUSE:
