@@ -56,6 +56,7 @@ public class TaskMainAdapter extends AdRVAdapter<TaskMainBean.TaskCommonCfgListB
      * pending) and 5 show it; tapping its animation reports the row through onGuideClick.
      */
     private void showGuidePop(View v, TaskMainBean.TaskCommonCfgListBean t, int position) {
+        dismissPopup();
         popup = new EasyPopup(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_task_guide, null);
         popup.setContentView(view).setHeight(activity.getResources().getDimensionPixelSize(R.dimen.dp_79)).setFocusAndOutsideEnable(true)
@@ -63,8 +64,8 @@ public class TaskMainAdapter extends AdRVAdapter<TaskMainBean.TaskCommonCfgListB
         LottieAnimationView lav_guide = view.findViewById(R.id.lav_guide);
         PopupWindow popupWindow = popup.getPopupWindow();
         if (popupWindow != null) {
-            // The popup window itself is set to take no touch events.
-            popupWindow.setTouchable(false);
+            // The popup window itself is set to take touch events.
+            popupWindow.setTouchable(true);
         }
 
         lav_guide.setOnClickListener(new View.OnClickListener() {
