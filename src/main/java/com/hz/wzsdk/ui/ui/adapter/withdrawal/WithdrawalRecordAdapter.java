@@ -90,6 +90,7 @@ public class WithdrawalRecordAdapter extends AdRVAdapter<WithdrawalRecordListBea
         } else {
             tvFee.setVisibility(View.GONE);
         }
+        llStatus.setVisibility(View.VISIBLE);
         switch (t.getStatus()) {
             case 0:
                 tvStatus.setTextColor(ResUtils.getColor(R.color.color_cd810f));
