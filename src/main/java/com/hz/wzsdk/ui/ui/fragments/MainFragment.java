@@ -115,7 +115,7 @@ public class MainFragment extends QuickMainFragment implements LogoffView {
         }
 
         mFragments.add(new MyFragment());
-        String[] stringArray = ResUtils.getStringArray(R.array.main_tab_item_text);
+        String[] stringArray = ResUtils.getStringArray(currentConfig!=null&&currentConfig.getAppIn()!=null&&currentConfig.getAppIn().getIsapplistshow()==1 ? R.array.main_tab_item_text : R.array.main_tab_item_text_config);
         mAdapter = new TabPagerAdapter(getChildFragmentManager(), mFragments,stringArray);
 
         mViewPager.setAdapter(mAdapter);
