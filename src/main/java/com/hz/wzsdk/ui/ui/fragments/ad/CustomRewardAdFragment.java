@@ -50,6 +50,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
     private RxTimerUtils closeTimer, informationTimer, intervalTimer;
     private FrameLayout flAdContainer, flAdBannerContainer;
     private AdInfo3 hzAdInfo;
+    private Surface videoSurface;
 
     @Override
     public int getLayoutId() {
@@ -126,9 +127,10 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
                         mediaPlayer.setDataSource(videoPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
-                    Surface s = new Surface(surface);
-                    mediaPlayer.setSurface(s);
+                    videoSurface = new Surface(surface);
+                    mediaPlayer.setSurface(videoSurface);
                     mediaPlayer.prepareAsync();
                 }
 
@@ -139,6 +141,10 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
                     // Returning true lets the TextureView release the SurfaceTexture itself.
                     return true;
                 }
@@ -263,9 +269,13 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
 
         if (mediaPlayer != null) {
             // stop() can throw if the player was never started, for example when no video file
-            // exists, so the calls are wrapped.
+            // exists, so that call is wrapped.
             try {
                 mediaPlayer.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -307,7 +317,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
             }
 
             @Override
-            public void onAdShown(WzAdInfo adInfo) {
+            public void onAdInfoLoaded(WzAdInfo adInfo) {
                 flAdContainer.setVisibility(View.VISIBLE);
             }
 
@@ -321,7 +331,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
 
             @Override
             public void onAdShown() {
-                flAdContainer.setVisibility(View.GONE);
+                flAdContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -365,6 +375,9 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
      * 设置间插广告定时展示
      */
     private void setIntervalTimer() {
+        if (intervalTimer == null) {
+            return;
+        }
         // The next interstitial is scheduled only from the shown, show-failed, load-failed and
         // refresh callbacks, so each new interval starts after the previous ad's outcome rather
         // than on a fixed clock.
