@@ -75,8 +75,8 @@ public class FloatDownLoadFragment extends BaseCoreFragment {
     private FrameLayout flAdContainer2;
 
     /**
-     * Only one fragment object ever exists: the first call creates it and sets the zoom
-     * animations, and later calls reuse it. Every call overwrites the static bean and auto flag,
+     * Only one fragment object exists at a time: the first call creates it and sets the zoom
+     * animations, and later calls reuse it until it is destroyed. Every call overwrites the static bean and auto flag,
      * so the newest caller's app is the one shown.
      */
     public static FloatDownLoadFragment newInstance(AppDetailBean bean, boolean isAutoDownLoad) {
@@ -331,6 +331,14 @@ public class FloatDownLoadFragment extends BaseCoreFragment {
         progress = 0;
         // Every view teardown shows the notice dialog, and its cancel choice ends the process.
         showNoticeDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDownLoadFragment == this) {
+            mDownLoadFragment = null;
+        }
     }
 
     @Override
