@@ -235,14 +235,20 @@ public class JwInviteIncomeListFragment extends BaseCoreFragment implements Mult
 	}
 
 	/**
-	 * Errors are handled the same way for the first page and for later pages: a toast, then the
-	 * empty view.
+	 * Errors show a toast. A failed first page shows the empty view; a failed later page steps the
+	 * page back so the next load-more asks for it again.
 	 */
 	@Override
 	public void multiFissionFail(String s) {
 		hideLoading(null);
 		ToastUtils.toast(s);
-		showEmptyView(null);
+		if (page > 1) {
+			page--;
+			rvList.loadMoreComplete();
+		} else {
+			rvList.refreshComplete();
+			showEmptyView(null);
+		}
 	}
 
 	@Override
