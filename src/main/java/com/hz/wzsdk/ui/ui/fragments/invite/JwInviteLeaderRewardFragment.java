@@ -210,6 +210,7 @@ public class JwInviteLeaderRewardFragment extends BaseCoreFragment implements In
 
 	@Override
 	public void multiFissionInfoFail(String s) {
+		mineSwipe.setRefreshing(false);
 		ToastUtils.toast(s);
 	}
 
