@@ -336,15 +336,15 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                    mtvWithdrawalStart.setVisibility(View.GONE);
-                    ivWithdrawalTips.setVisibility(View.GONE);
-                    rlWxBind.setVisibility(View.GONE);
-                    rlAlipayBankBind.setVisibility(View.VISIBLE);
                     // Bank can be chosen only once the detail exists and the balance reaches
                     // BANK_MIN_LIMIT. Otherwise a dialog explains and checkStatus keeps its
                     // previous value.
                     if (mWithdrawDetail != null && mWithdrawDetail.getAvailableWithdrawal() >= BANK_MIN_LIMIT) {
                         checkStatus = 3;
+                        mtvWithdrawalStart.setVisibility(View.GONE);
+                        ivWithdrawalTips.setVisibility(View.GONE);
+                        rlWxBind.setVisibility(View.GONE);
+                        rlAlipayBankBind.setVisibility(View.VISIBLE);
                         llWx.setBackgroundResource(R.drawable.ic_withdrawal_uncheck);
                         llAlipay.setBackgroundResource(R.drawable.ic_withdrawal_uncheck);
                         llBank.setBackgroundResource(R.drawable.ic_withdrawal_check);
@@ -986,8 +986,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             requestBean.setIdentity(mWithdrawDetail.getIdentity());
             requestBean.setAlipayAccount(mWithdrawDetail.getAlipayAccount());
         }
-        // The loading shown here is hidden in withdrawSuccess or withdrawFail.
-        showLoading();
+        // The loading shown before each request is hidden in withdrawSuccess or withdrawFail.
         // For a WeChat withdrawal with mine info auth status 2, a queued dialog lets the user
         // either continue with this same request or go to WX_REAL_GUIDE.
         if (type == 1 && mMineInfo.getWxAuthStatus() == 2) {
@@ -996,6 +995,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
                 @Override
                 public void onRightClick() {//继续提现
                     authFailDialog.dismiss();
+                    showLoading();
                     mPresenter.applyWithdraw(requestBean);
                 }
 
@@ -1007,6 +1007,7 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
             });
             DialogQueueManager.INSTANCE.addTask(_mActivity, authFailDialog);
         } else {
+            showLoading();
             mPresenter.applyWithdraw(requestBean);
         }
 
@@ -1359,15 +1360,16 @@ public class JwInviteMoneyWithdrawalFragment extends BaseCoreFragment implements
                     R.drawable.ic_apply_withdrawal
             );
         } else if (TextUtils.equals(code, "200090")) {
-            // This code shows a dialog keyed by the current method, then always one keyed "2".
+            // This code shows a dialog keyed by the current method, or one keyed "2" otherwise.
             if (checkStatus == 1) {
                 DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Wechat-2");
             } else if (checkStatus == 4) {
                 DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Alipay-2");
             } else if (checkStatus == 3) {
                 DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "Bank-2");
+            } else {
+                DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "2");
             }
-            DialogHelper.getInstance().showPayeeInfoErrorDialog(_mActivity, "2");
         } else if (TextUtils.equals(code, "200097")) {
             ToastUtils.toast(msg);
         } else if (TextUtils.equals(code, "200098")) {

@@ -2,6 +2,9 @@ package com.hz.wzsdk.ui.ui.fragments.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.entity.MineInfo;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** W14: the invite-money withdrawal page, opened from the invite wallet, comes up and pays out. */
@@ -42,6 +46,21 @@ public class JwInviteMoneyWithdrawalFragmentTest extends SdkTestStart {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
         assertNotNull(host.findViewById(R.id.btn_withdrawal));
+    }
+
+    /** The server refuses an Alipay withdrawal for wrong payee details (200090): one dialog asks to change them. */
+    @Test
+    public void wrongPayeeDetailsAskOnceToChangeThem() throws Exception {
+        startSdk(RuntimeEnvironment.getApplication());
+        AdConfig.init();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.findViewById(R.id.ll_alipay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((JwInviteMoneyWithdrawalFragment) host.getTopFragment()).withdrawFail("200090", "收款信息有误");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     /**
