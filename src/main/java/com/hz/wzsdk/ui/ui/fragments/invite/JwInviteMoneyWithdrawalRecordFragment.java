@@ -237,6 +237,14 @@ public class JwInviteMoneyWithdrawalRecordFragment extends BaseCoreFragment impl
     @Override
     public void multiFissionWithdrawalListFail(String msg) {
         hideLoading(null);
+        if (pageNum > 1) {
+            pageNum--;
+            rvList.loadMoreComplete();
+        }
+        if (isPullRefresh) {
+            isPullRefresh = false;
+            rvList.refreshComplete();
+        }
         ToastUtils.toast(msg);
     }
 
