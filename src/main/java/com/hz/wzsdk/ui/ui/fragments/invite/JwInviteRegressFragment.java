@@ -189,6 +189,7 @@ public class JwInviteRegressFragment extends BaseCoreFragment implements InviteC
             rvList.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
             tvEmptyHint.setText("暂无回归用户");
+            flAdContainer2.setVisibility(View.VISIBLE);
             // Loads the bottom ad into flAdContainer2 while no regress users exist.
             AdManager.getInstance().showDefaultBannerAd(_mActivity, flAdContainer2,
                     ContentConfig.mBaseFinalBean.getHzAdLocation().getPagebottomad());
