@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.hz.wzsdk.core.entity.MineInfo;
+import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.jwschool.JwSchoolTabBean;
+import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
+import com.hz.wzsdk.ui.ui.fragments.invite.JwSchoolFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +32,14 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTabPresenterTest extends SdkTestStart {
+
+    /** Stands in for the main fragment, on which the school page is started. */
+    public static class Host extends TabHostActivity {
+        @Override
+        protected SupportFragmentHost page() {
+            return new JwSchoolFragment();
+        }
+    }
 
     @Test
     public void schoolClassesReachTheTab() throws Exception {
@@ -60,5 +75,19 @@ public class SchoolTabPresenterTest extends SdkTestStart {
         assertEquals("新手入门", classes.get(0).getClassName());
         assertTrue(classes.get(0).isSelected());
         assertFalse(classes.get(1).isSelected());
+    }
+
+    /** The second class chosen, a refresh that brings one class back selects that class. */
+    @Test
+    public void aRefreshWithFewerClassesSelectsTheFirst() throws Exception {
+        SdkTestStart.startSdk(RuntimeEnvironment.getApplication());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView tabs = host.findViewById(R.id.rcv_tab);
+        waitFor(() -> tabs.getChildCount() == 2);
+        tabs.getChildAt(1).performClick();
+
+        JwSchoolTabBean fewer = new Gson().fromJson("{\"data\":[{\"classId\":1,\"className\":\"新手入门\"}]}", JwSchoolTabBean.class);
+        ((JwSchoolFragment) host.getTopFragment()).OnSchoolTab(fewer);
+        assertTrue(fewer.getData().get(0).isSelected());
     }
 }

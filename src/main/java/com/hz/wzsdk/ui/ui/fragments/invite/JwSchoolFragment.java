@@ -41,8 +41,8 @@ public class JwSchoolFragment extends BaseCoreFragment implements SchoolView {
     private ImageView ivSchoolBack;
     private SwipeRefreshLayout swiper;
     /**
-     * Each reload selects the tab at this position again, so it must stay below the size of the
-     * next tab list.
+     * Each reload selects the tab at this position again, or the first tab when the next tab
+     * list is too short for it.
      */
     private int index = 0; //选中的下标
     private int selectId; //选中的id
@@ -61,6 +61,7 @@ public class JwSchoolFragment extends BaseCoreFragment implements SchoolView {
             rcvTab.setVisibility(View.VISIBLE);
             // The remembered tab is flagged before replaceAll so the adapter draws it as selected.
             // Its classId drives the lesson request.
+            if (index >= jwSchoolTabBean.getData().size()) index = 0;
             jwSchoolTabBean.getData().get(index).setSelected(true);
             selectId = jwSchoolTabBean.getData().get(index).getClassId();
             jwSchoolTabAdapter.replaceAll(jwSchoolTabBean.getData());
