@@ -167,13 +167,14 @@ public class ApplyleaderDialog extends AdDialog {
 
                                     @Override
                                     public void onConfer() {
-                                        // Asks again for the denied permissions; a grant only
-                                        // closes the prompt, and saving needs another tap.
+                                        // Asks again for the denied permissions; a grant closes
+                                        // the prompt and saves.
                                         PermissionChecker.requestPermissions(activityRef.get(), permissionsDenied,
                                                 new PermissionCallback2() {
                                                     @Override
                                                     public void onGranted() {
                                                         permissionRefuseDialog.dismiss();
+                                                        onStorageGranted();
                                                     }
 
                                                     @Override

@@ -203,10 +203,10 @@ public class InvitePictureShareDialog extends AdDialog {
 											public void onDenied() { }
 											@Override
 											public void onGranted() {
-												// A grant here only closes the refuse dialog;
-												// saveOrShareImage is not called, so the user must
-												// tap again.
+												// A grant here closes the refuse dialog and goes on
+												// to save or share.
 												permissionDialog.dismiss();
+												saveOrShareImage(type);
 											}
 										});
 									}

@@ -112,6 +112,7 @@ public class JoinWxGroupDialog extends AdDialog {
 											public void onGranted() {
 												// 获取权限成功
 												refuseDialog.dismiss();
+												saveImage();
 											}
 
 											@Override

@@ -87,12 +87,12 @@ public class LevelExclusiveDialog extends AdDialog {
                                     @Override
                                     public void onConfer() {
                                         // Only the permissions that were denied are requested
-                                        // again. A grant here just closes the prompt; the image is
-                                        // saved on the next tap of the button.
+                                        // again. A grant here closes the prompt and saves the image.
                                         PermissionChecker.requestPermission(activityRef.get(), deniedList, new PermissionCallback2() {
                                             @Override
                                             public void onGranted() {
                                                 permissionRefuseDialog.dismiss();
+                                                saveQrCodeImage();
                                             }
 
                                             @Override

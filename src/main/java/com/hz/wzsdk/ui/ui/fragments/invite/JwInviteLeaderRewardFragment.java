@@ -101,8 +101,7 @@ public class JwInviteLeaderRewardFragment extends BaseCoreFragment implements In
 	/**
 	 * If storage permission is already held, the image is saved at once. Otherwise permission is
 	 * requested. A plain denial does nothing, while a permanent denial offers a dialog that leads
-	 * to the settings screen. Granting permission from that screen only closes the dialog, so the
-	 * user must tap save again.
+	 * to the settings screen. Granting permission from that screen closes the dialog and saves.
 	 */
 	private void checkPermission() {
 		String[] permission = PermissionUtils.getExternalStoragePermission(getContext());
@@ -123,6 +122,7 @@ public class JwInviteLeaderRewardFragment extends BaseCoreFragment implements In
 																	@Override
 																	public void onGranted() {
 																		mPermissionRefuseDialog.dismiss();
+																		saveImageFile();
 																	}
 
 																	@Override

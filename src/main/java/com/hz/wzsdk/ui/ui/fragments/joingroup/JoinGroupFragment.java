@@ -268,6 +268,7 @@ public class JoinGroupFragment extends BaseCoreFragment implements GroupJoinView
                                             @Override
                                             public void onGranted() {
                                                 mPermissionRefuseDialog.dismiss();
+                                                saveImageFile();
                                             }
 
                                             @Override

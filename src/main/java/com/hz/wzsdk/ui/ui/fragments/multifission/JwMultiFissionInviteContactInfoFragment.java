@@ -202,14 +202,13 @@ public class JwMultiFissionInviteContactInfoFragment extends BaseCoreFragment im
                         mPermissionRefuseDialog = DialogApi.getInstance().showPermissionRefuseDialog(_mActivity, "请打开文件读写权限，否则将无法使用此功能！", new PermissionRefuseDialog.OnPermissionRefuseDialogCallback() {
                             @Override
                             public void onConfer() {
-                                // A grant made from this dialog only dismisses it and never calls
-                                // saveBitmap, so the user has to tap save once more to store the
-                                // image.
+                                // A grant made from this dialog dismisses it and stores the image.
                                 PermissionChecker.requestPermissions(_mActivity, permissions,
                                         new PermissionCallback2() {
                                             @Override
                                             public void onGranted() {
                                                 mPermissionRefuseDialog.dismiss();
+                                                saveBitmap();
                                             }
 
                                             @Override
