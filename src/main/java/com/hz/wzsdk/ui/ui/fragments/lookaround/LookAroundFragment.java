@@ -218,6 +218,7 @@ public class LookAroundFragment extends BaseCoreFragment implements LookAroundVi
     @Override
     public void onRecAppMatrixFail(String msg) {
         hideLoading(null);
+        swipe.setRefreshing(false);
         // The message from the failure is shown as a toast.
         hideEmptyView();
         ToastUtils.toast(msg);
@@ -236,7 +237,7 @@ public class LookAroundFragment extends BaseCoreFragment implements LookAroundVi
                     public void run() {
                         // The fragment may have been hidden during the delay; the guide is only
                         // drawn over a visible page.
-                        if (!isSupportVisible()) {
+                        if (!isSupportVisible() || !isfirst) {
                             return;
                         }
                         Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
