@@ -208,7 +208,7 @@ public class JwMultiFissionInviteMyInfoFragment extends BaseCoreFragment impleme
             } else {
                 wechat = "";
             }
-            nickname = bean.getNickName();
+            nickname = TextUtils.isEmpty(bean.getNickName()) ? "" : bean.getNickName();
             etName.setText(name);
             etPhone.setText(phone);
             etQq.setText(qq);
