@@ -339,6 +339,10 @@ public class JwMultiFissionInviteMyPromotionFragment extends BaseCoreFragment im
     public void myFansFail(String msg) {
         hideLoading(null);
         swipe.setRefreshing(false);
+        if (pageNum > 1) {
+            pageNum -= 1;
+            crvList.loadMoreComplete();
+        }
         ToastUtils.toast(msg);
     }
 
