@@ -216,9 +216,14 @@ public class JwMultiFissionInvitePromotionSearchFragment extends BaseCoreFragmen
     @Override
     public void myFansFail(String message) {
         hideLoading(null);
-        // Any failure hides the list, including on a later page where rows were already shown.
-        rvList.setVisibility(View.GONE);
-        llNoFans.setVisibility(View.VISIBLE);
+        // A first-page failure hides the list. A later-page failure keeps the rows already shown.
+        if (pageNum > 1) {
+            pageNum--;
+            rvList.loadMoreComplete();
+        } else {
+            rvList.setVisibility(View.GONE);
+            llNoFans.setVisibility(View.VISIBLE);
+        }
         ToastUtils.toast(message);
     }
 }
