@@ -89,9 +89,8 @@ public class ShortVideoFragment extends BaseCoreFragment implements VideoTaskLis
     private GridLayoutManager gridLayoutManager;
 
     /**
-     * One page counter serves both the category grid and the history request. It resets to 1
-     * whenever a tag is chosen or the list is refreshed, so a refresh also asks for the first page
-     * of history.
+     * One page counter serves the category grid. It resets to 1 whenever a tag is chosen or the
+     * list is refreshed. History is always requested from its first page.
      */
     private int page = 1;
     /**
@@ -268,7 +267,7 @@ public class ShortVideoFragment extends BaseCoreFragment implements VideoTaskLis
         // started, even if an earlier call failed.
         isInitSuccess = DJXSdk.isStartSuccess();
         if (isInitSuccess) {
-            DJXSdk.service().getDramaHistory(page, pageSize, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+            DJXSdk.service().getDramaHistory(1, pageSize, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
                 @Override
                 public void onSuccess(List<? extends DJXDrama> data, @Nullable DJXOthers others) {
                     if (data != null && !data.isEmpty()) {
@@ -374,6 +373,13 @@ public class ShortVideoFragment extends BaseCoreFragment implements VideoTaskLis
 
     @Override
     public void onShortVideoListFail(String msg) {
+        hideLoading(null);
+        if (page > 1) {
+            page--;
+            rvVideoList.loadMoreComplete();
+        } else {
+            rvVideoList.refreshComplete();
+        }
         ToastUtils.toast(msg);
     }
 
