@@ -310,6 +310,9 @@ public class ShortVideoRecommendFragment extends BaseCoreFragment implements Tas
         // Hides the float and removes it, so it does not outlive this fragment.
         EventBusHelper.getInstance().postEvent("hide_short_video_float");
         UiApi.getInstance().removeShortVideoFloat();
+        if (mDrawFragment != null) {
+            _mActivity.getSupportFragmentManager().beginTransaction().remove(mDrawFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
