@@ -283,6 +283,7 @@ public class ShortVideoSearchFragment extends BaseCoreFragment {
         // Switches to the results view before the response arrives.
         rvSearchResult.setVisibility(View.VISIBLE);
         llHistory.setVisibility(View.GONE);
+        llNoResult.setVisibility(View.GONE);
 
         DJXSdk.service().searchDrama(keyword,true,1, 20, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
