@@ -506,7 +506,9 @@ public class ShortVideoDetailFragment extends BaseCoreFragment implements TaskLi
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBusHelper.getInstance().post("show_short_video_float");
+                if (isSupportVisible()) {
+                    EventBusHelper.getInstance().post("show_short_video_float");
+                }
             }
         }, 1500);
 

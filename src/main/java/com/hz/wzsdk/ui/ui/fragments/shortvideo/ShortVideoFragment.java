@@ -425,7 +425,9 @@ public class ShortVideoFragment extends BaseCoreFragment implements VideoTaskLis
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBusHelper.getInstance().post("show_short_video_float");
+                if (isSupportVisible()) {
+                    EventBusHelper.getInstance().post("show_short_video_float");
+                }
             }
         }, 1500);
         getHistoryData();

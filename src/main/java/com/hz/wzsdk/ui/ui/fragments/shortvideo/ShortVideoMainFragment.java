@@ -190,7 +190,9 @@ public class ShortVideoMainFragment extends BaseCoreFragment {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBusHelper.getInstance().post("show_short_video_float");
+                if (isSupportVisible()) {
+                    EventBusHelper.getInstance().post("show_short_video_float");
+                }
             }
         }, 1000);
     }

@@ -231,6 +231,9 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
         }
         EventBusHelper.getInstance().post("hide_short_video_float");
         UiApi.getInstance().removeShortVideoFloat();
+        if (touchTimer != null) {
+            touchTimer.cancel();
+        }
     }
 
     @Override
@@ -293,6 +296,7 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
         super.onSupportInvisible();
         EventBusHelper.getInstance().post("hide_short_video_float");
         taskCountTimer.cancel();
+        touchTimer.cancel();
         if (mIDPWidget != null) {
             mIDPWidget.getFragment().setUserVisibleHint(false);
         }
@@ -306,9 +310,14 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBusHelper.getInstance().post("show_short_video_float");
+                if (isSupportVisible()) {
+                    EventBusHelper.getInstance().post("show_short_video_float");
+                }
             }
         }, 1500);
+        if (!isFirstVisible) {
+            touchTimer();
+        }
         if (mIDPWidget != null) {
             mIDPWidget.getFragment().setUserVisibleHint(true);
         }
@@ -603,12 +612,14 @@ public class GuessingSongsFragment extends BaseCoreFragment implements TaskListL
                             return;
                         }
                         // pageCount grows only when the user reaches a page beyond both the
-                        // furthest swipe and the current position. Code-driven moves have already
-                        // raised pageCount before setCurrentPage, so they are not counted twice
-                        // here.
-                        if (position > mUserPos && position > mPos) {
+                        // furthest page reached and the current position. Code-driven moves have
+                        // already raised pageCount before setCurrentPage, so they only move the
+                        // furthest page here.
+                        if (position > mUserPos) {
+                            if (position > mPos) {
+                                pageCount++;
+                            }
                             mUserPos = position;
-                            pageCount++;
                         }
                         mPos = position;
                         HzLogger.debugDefault("onDPPageChange: " + position + ", map = " + map);
