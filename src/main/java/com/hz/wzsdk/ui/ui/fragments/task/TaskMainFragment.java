@@ -725,8 +725,8 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
     }
 
     /**
-     * Static, so the count outlives any one fragment instance. This class only ever increments it,
-     * starting from 1.
+     * Static, so the count outlives any one fragment instance. It starts from 1 and is reset to 1
+     * on each reward success.
      */
     private static int rewardFailTimes = 1;
 
@@ -806,6 +806,7 @@ public class TaskMainFragment extends BaseCoreFragment implements MainViewCallba
         CustomProgressDialog.disMissYetDialog();
         // Lets the next list result after this reward queue the new-task dialog again.
         isShowNewTaskDialog = false;
+        rewardFailTimes = 1;
         this.rewardedBean = result;
         if (result != null) {
             final TaskRewardDialog dialog = new TaskRewardDialog(_mActivity, String.valueOf(result.getShowRewardAmount()), "恭喜获得", result.getReturnRewardActivityTime(),

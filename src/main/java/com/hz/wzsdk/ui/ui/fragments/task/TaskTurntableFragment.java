@@ -157,7 +157,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
     /**
      * Shared by every instance and counted from 1. Each failure increments before the check, so ">
      * 3" is first true on the third counted failure. Both onRewardFail and onTaskProcessFail add
-     * to it.
+     * to it, and each reward success resets it to 1.
      */
     private static int rewardFailTimes = 1;
     private LinearLayout llOpenTask;
@@ -1275,6 +1275,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
     public void onRewardSuccess(BonusResultBean dataBean) {
         swiper.setRefreshing(false);
         CustomProgressDialog.disMissYetDialog();
+        rewardFailTimes = 1;
         // The round is cleared before the result dialog, so the refresh after it starts a new
         // plan.
         cleaTurntableList();
