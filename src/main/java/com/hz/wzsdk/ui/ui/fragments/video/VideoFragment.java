@@ -167,6 +167,9 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
     private boolean isOver = true;
     private RxTimerUtils taskCountTimer;
     private RxTimerUtils progressCountTimer;
+    private RxTimerUtils guideTimer;
+    private RxTimerUtils openTaskCountTimer;
+    private RxTimerUtils quickStartCountTimer;
     private OpenNewTaskDialog openNewTaskDialog;
     private boolean isFirst = true;
     private boolean isAniFirst = true;
@@ -502,7 +505,8 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
         if(!BlackUserManager.getInstance().isAdBanned()&&!AdConfigManager.getInstance().isVideoLimitAll()){
         // Every 120000 ms (2 minutes) a hint and the click animation are shown. The text and
         // visibility change only once a progress result has arrived.
-        RxTimerUtils.get().interval(2 * 60 * 1000, new RxTimerUtils.OnRxTimer() {
+        guideTimer = RxTimerUtils.get();
+        guideTimer.interval(2 * 60 * 1000, new RxTimerUtils.OnRxTimer() {
             @Override
             public void doNext(long aLong) {
                 if (taskProcessDetailBean != null) {
@@ -524,6 +528,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
                     }
                 }
                 lavGuideClick.playAnimation();
+                lavGuideClick.removeAllAnimatorListeners();
                 lavGuideClick.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -608,7 +613,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This restarts the timer ad that initView stopped. The two timers are cancelled and
+        // This restarts the timer ad that initView stopped. The timers are cancelled and
         // nulled so that their callbacks stop touching views.
         InnerAdManager.getInstance().startWithActivity(_mActivity);
         AppEventManager.INSTANCE.removeEvent(AppEventManager.AppEvent.VIDEO_TIME_REWARD);
@@ -623,6 +628,10 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
         if (progressCountTimer != null) {
             progressCountTimer.cancel();
             progressCountTimer = null;
+        }
+        if (guideTimer != null) {
+            guideTimer.cancel();
+            guideTimer = null;
         }
         if (null != guideCaseView) {
             guideCaseView.hide();
@@ -820,7 +829,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
                 // showBdVideo finds and removes this page by the tag "ksVideoFragment".
                 // commitAllowingStateLoss keeps this delayed commit from throwing if the state has
                 // already been saved.
-                fragmentTransaction.add(R.id.video_layout, fragment, "ksVideoFragment").commitAllowingStateLoss();
+                fragmentTransaction.replace(R.id.video_layout, fragment, "ksVideoFragment").commitAllowingStateLoss();
             }
         }, 150);
 
@@ -902,7 +911,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
                     Fragment fragment = mDpWidget.getFragment();
                     FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.add(R.id.video_layout, fragment, "csjVideoFragment").commitAllowingStateLoss();
+                    fragmentTransaction.replace(R.id.video_layout, fragment, "csjVideoFragment").commitAllowingStateLoss();
                 }else {
                     showVideo();
                 }
@@ -930,6 +939,10 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
         adInfo.setHzPlaceId(ContentConfig.mBaseFinalBean.getHzAdLocation().getDraw_video());
         adInfo.setNetworkPlacementId(String.valueOf(ContentConfig.mTTConfigBean.getNovel().getAppSid()));
         adInfo.setNetworkType(NetworkType.BAIDU);
+        if (mCpuView != null) {
+            video_layout.removeView(mCpuView);
+            mCpuView.onDestroy();
+        }
         mCpuView = new CpuAdView(mContext, ContentConfig.mTTConfigBean.getNovel().getAppSid(), CHANNEL_ID, cpuSdkRequest, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
             public void onAdImpression(String s) {
@@ -1142,7 +1155,11 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
                 // The count is shown at once, before the first countdown tick.
                 mtvCount.setContentText(String.valueOf(count / 1000));
 
-                RxTimerUtils.get().countdown(count, new RxTimerUtils.OnRxCountdown() {
+                if (openTaskCountTimer != null) {
+                    openTaskCountTimer.cancel();
+                }
+                openTaskCountTimer = RxTimerUtils.get();
+                openTaskCountTimer.countdown(count, new RxTimerUtils.OnRxCountdown() {
                     @Override
                     public void doNext(long aLong) {
                         mtvCount.setContentText(String.valueOf(aLong / 1000));
@@ -1178,7 +1195,11 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
                 // The first text is set at once, so the full value appears before the first tick.
                 tvQuickStart.setText(String.valueOf(count / 1000) + "秒");
                 tvQuickStart.setBackgroundResource(R.drawable.shape_common_button_oval_bg_7a7a_b68f);
-                RxTimerUtils.get().countdown(count, new RxTimerUtils.OnRxCountdown() {
+                if (quickStartCountTimer != null) {
+                    quickStartCountTimer.cancel();
+                }
+                quickStartCountTimer = RxTimerUtils.get();
+                quickStartCountTimer.countdown(count, new RxTimerUtils.OnRxCountdown() {
                     @Override
                     public void doNext(long aLong) {
                         tvQuickStart.setText(String.valueOf(aLong / 1000) + "秒");
@@ -1506,6 +1527,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
                 lavAnim1.playAnimation();
             }
         }
+        lavAnim.removeAllAnimatorListeners();
         lavAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
