@@ -75,7 +75,23 @@ public class VideoInterstitialFragment extends BaseCoreFragment {
         // Stamp the close time before popping so it is recorded on every ad-driven or tap-driven
         // close.
         interstitialCloseTime = System.currentTimeMillis();
+        cancelTimers();
         pop();
+    }
+
+    private void cancelTimers() {
+        if (rxTimerUtils != null) {
+            rxTimerUtils.cancel();
+        }
+        if (closeRxTimerUtils != null) {
+            closeRxTimerUtils.cancel();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelTimers();
+        super.onDestroyView();
     }
 
     @Override
