@@ -141,12 +141,12 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
      * 初始化提现配置，选中默认档位
      */
     private void initWithdrawalConfig(WithdrawalConfigBean mConfigBean) {
-        // This scans for the first tier without a function entry and then marks list index 0 as
+        // This scans for the first tier without a function entry and then marks that tier as
         // selected, refreshing the button from it. An empty list or one where every tier has a
         // function entry leaves nothing selected here. getList() must not be null.
         for (int i = 0; i < mConfigBean.getList().size(); i++) {
             if (!mPresenter.hasFuncOpt(mConfigBean.getList().get(i))) { // 无功能性入口
-                WithdrawalConfigBean.WithdrawalModeBean withdrawalModeBean = mConfigBean.getList().get(0);
+                WithdrawalConfigBean.WithdrawalModeBean withdrawalModeBean = mConfigBean.getList().get(i);
                 withdrawalModeBean.setSelect(true);
                 refreshWithdrawBtn(withdrawalModeBean);
                 break;
@@ -539,8 +539,8 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // lastPosition is written before the function check, so a later reload reselects
-                // this position even when the tap only launched a function entry.
+                // lastPosition is written before the function check; a later reload keeps the
+                // default tier when this position is a function entry.
                 lastPosition = position;
                 WithdrawalConfigBean.WithdrawalModeBean item = mConfigBean.getList().get(position);
                 if (mPresenter.hasFuncOpt(item)) {
@@ -871,8 +871,8 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
     public void onSupportVisible(boolean isSupportVisible) {
         super.onSupportVisible(isSupportVisible);
 
-        // This stat is sent on every visibility change in both directions. Data is reloaded when
-        // this fragment stops being the visible one.
+        // This stat is sent each time this fragment becomes visible. The parameter is isFirst: the
+        // first load comes from onFirstLoadRemoteData, and data is reloaded on every later return.
         DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.MONEY_PAGE_SHOW.key, "", true);
 
         if (!isSupportVisible) {
@@ -932,7 +932,7 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
                 } else if (distance < 0f) {
                     return -1;
                 } else {
-                    return 1;
+                    return 0;
                 }
             }
         });
@@ -940,9 +940,9 @@ public class WithdrawalFragment extends BaseCoreFragment implements WithdrawalVi
         initWithdrawalConfig(mConfigBean);
 
         // A stored lastPosition replaces the default choice from initWithdrawalConfig, leaving
-        // exactly one tier selected. If the list shrank so that the index is out of range, the
-        // default choice is kept.
-        if (lastPosition < mConfigBean.getList().size()) {
+        // exactly one tier selected. If the list shrank so that the index is out of range, or the
+        // tier there is a function entry, the default choice is kept.
+        if (lastPosition < mConfigBean.getList().size() && !mPresenter.hasFuncOpt(mConfigBean.getList().get(lastPosition))) {
             for (int i = 0; i < mConfigBean.getList().size(); i++) {
                 if (mConfigBean.getList().get(i).isSelect()) {
                     mConfigBean.getList().get(i).setSelect(false);
