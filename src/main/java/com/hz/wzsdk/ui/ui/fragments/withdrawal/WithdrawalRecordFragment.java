@@ -28,6 +28,9 @@ import com.lanmelor.InjectPresenter;
 import com.lanmelor.WithdrawalRecordPresenter;
 import com.lanmelor.WithdrawalRecordView;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 public class WithdrawalRecordFragment extends BaseCoreFragment implements WithdrawalRecordView {
 
     private RelativeLayout mRlContent;
@@ -46,6 +49,10 @@ public class WithdrawalRecordFragment extends BaseCoreFragment implements Withdr
      * One-based: page 1 replaces the list, any higher page appends to it.
      */
     private int page = 1;
+    /**
+     * Pages of the requests sent, in order, so each result is matched to the page it was asked for.
+     */
+    private final Queue<Integer> mPendingPages = new ConcurrentLinkedQueue<>();
     private TextView tvAuditAmount;
     private FrameLayout flAdContainer;
 
@@ -129,7 +136,8 @@ public class WithdrawalRecordFragment extends BaseCoreFragment implements Withdr
         if (withdrawalRecordListBean != null && !TextUtils.isEmpty(withdrawalRecordListBean.getShowAuditedAmountTotal())) {
             tvAuditAmount.setText(withdrawalRecordListBean.getShowAuditedAmountTotal());
         }
-        if (page == 1) {
+        Integer resultPage = mPendingPages.poll();
+        if ((resultPage != null ? resultPage : page) == 1) {
             if (mIsPullRefresh) {
                 mIsPullRefresh = false;
                 mCtvRecord.refreshComplete();
@@ -161,12 +169,13 @@ public class WithdrawalRecordFragment extends BaseCoreFragment implements Withdr
     }
 
     private void getData() {
-        // Requests run one at a time off the main thread. page is read when the work runs, not
-        // when getData is called.
+        // Requests run one at a time off the main thread. page is read when getData is called.
+        final int requestPage = page;
+        mPendingPages.offer(requestPage);
         AppExecutors.getInstance().executeSingleIo(new BackgroundWork() {
             @Override
             public void work(Object... params) {
-                mRecordPresenter.loadWithdrawalRecords(page);
+                mRecordPresenter.loadWithdrawalRecords(requestPage);
             }
         });
     }
