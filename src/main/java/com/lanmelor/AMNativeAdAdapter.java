@@ -225,6 +225,7 @@ public class AMNativeAdAdapter extends CustomNativeAd implements AMNativeInterac
                 });
             }
         } catch (Exception ex) {
+            AdLog.logDebug(TAG, "bindMediaAdToView error " + ex);
 
         }
     }
