@@ -15,7 +15,7 @@ public class AccessibilityActionCompat {
 
     public static final AccessibilityActionCompat SCROLL_FORWARD = new AccessibilityActionCompat(4096, null);
     public static final AccessibilityActionCompat SCROLL_BACKWARD = new AccessibilityActionCompat(8192, null);
-    public static final AccessibilityActionCompat SHOW_ON_SCREEN = new AccessibilityActionCompat(1048576, null);
+    public static final AccessibilityActionCompat SHOW_ON_SCREEN = new AccessibilityActionCompat(android.R.id.accessibilityActionShowOnScreen, null);
 
     /**
      * Wraps the platform's own action objects, which exist from API 23.
