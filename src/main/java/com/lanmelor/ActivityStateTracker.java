@@ -38,7 +38,7 @@ public final class ActivityStateTracker {
         /**
          * Weak keys let a finished activity be collected even while it still has an entry here.
          */
-        public WeakHashMap<Activity, InitSate> states;
+        public WeakHashMap<Activity, InitSate> states = new WeakHashMap<>();
 
         @Override
         public final void onActivityCreated(Activity activity, Bundle bundle) {
