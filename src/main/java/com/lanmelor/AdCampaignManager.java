@@ -278,6 +278,7 @@ public final class AdCampaignManager extends NovelBottomBar implements View.OnCl
             animatorSet = new AnimatorSet();
             animatorSet.addListener(new CrossFadeListener(manager, hideText, showText));
             animatorSet.play(alphaOff).with(alphaOn);
+            animatorSet.start();
         }
     }
 
