@@ -150,7 +150,7 @@ public class AdController extends AdNetworkAdapter {
     @Override
     public void loadVideoAd(Activity context, String adSpaceId, AdEventListener listener) {
         // Shows a loading dialog until the voice ad loads or fails, or until it closes.
-        // onDataRefreshed reports a load failure but leaves the dialog open.
+        // onDataRefreshed reports a load failure and also dismisses the dialog.
         loadingDialog = new AdLoadingNewDialog(context);
         loadingDialog.show();
 
@@ -209,6 +209,10 @@ public class AdController extends AdNetworkAdapter {
             public void onDataRefreshed(AdError2 adError) {
                 if (listener != null) {
                     listener.onAdLoadFailed(toWZAdError(adError));
+                }
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                    loadingDialog = null;
                 }
             }
         });
