@@ -57,6 +57,8 @@ public class AdCrManager {
             AppExecutors.getInstance().executeSingleIo(new RequestAdTask(hzAdInfo));
         } else {
             errorCount = 0;
+            loading = false;
+            AdEventManager.getInstance().reportRequestFailed();
         }
     }
 
