@@ -50,7 +50,9 @@ public final class AdDownloadListener implements DownloadListener {
 
 
             apkName = Md5Utils2.md5(url);
-            contentDisposition = contentDisposition.substring(contentDisposition.lastIndexOf('=') + 1);
+            if (contentDisposition != null) {
+                contentDisposition = contentDisposition.substring(contentDisposition.lastIndexOf('=') + 1);
+            }
 
             if (contentDisposition != null && contentDisposition.length() > 0) {
                 contentDisposition =
