@@ -32,7 +32,7 @@ public class AdGroup {
 
             JSONArray adJsonArray = adData.optJSONArray("ad");
             this.adInfos = new ArrayList<>();
-            for (int i = 0; i < adJsonArray.length(); i++) {
+            for (int i = 0; adJsonArray != null && i < adJsonArray.length(); i++) {
                 JSONObject adDataCell = adJsonArray.getJSONObject(i);
                 AdConfig2 adInfo = new AdConfig2(adDataCell);
                 this.adInfos.add(adInfo);
