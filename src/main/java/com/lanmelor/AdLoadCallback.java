@@ -12,7 +12,7 @@ public class AdLoadCallback implements Callback6 {
         PendingAdActions.markError();
        Logger2.logMessage("adinside", "！！obtain ad data fail， hide ad");
         AdPolicy.setAdShowState(3);
-       // A fetch failure also posts HideViewTask2; the parse-failure branch does not.
+       // A fetch failure also posts HideViewTask2, as does the parse-failure branch.
        CursorUtils.postMain(new HideViewTask2(this));
     }
 
@@ -25,6 +25,7 @@ public class AdLoadCallback implements Callback6 {
             PendingAdActions.markError();
             Logger2.logMessage("adinside", "！！parse ad data fail， hide ad");
             AdPolicy.setAdShowState(3);
+            CursorUtils.postMain(new HideViewTask2(this));
         } else {
             CursorUtils.postMain(new AdParseTask(this, adData));
         }
