@@ -20,7 +20,7 @@ public class AdLoadListener3 implements Callback6 {
      * A failure reports two events as well as the request time.
      */
     @Override
-    public void onFail() {
+    public void onFailure() {
         failCallback.onFail();
         NovelAdHelper.reportEvent("adfail");
         NovelAdHelper.reportEvent("adcontenterror");
