@@ -519,7 +519,7 @@ public class AdManager {
                     HzLogger.debugDefault("AdManager测试 onAdLoaded");
                     fallbackTimer = RxTimerUtils.get();
                     // The pre interstitial loaded but was not shown within 3000 ms, so the reward
-                    // video starts instead; onAdShown and onAdLoadFailed cancel this timer.
+                    // video starts instead; onAdShown, onAdLoadFailed and onAdShowFailed cancel it.
                     fallbackTimer.countdown(3000, new RxTimerUtils.OnRxCountdown() {
                         @Override
                         public void doNext(long aLong) {
@@ -557,6 +557,10 @@ public class AdManager {
                 @Override
                 public void onAdShowFailed(WZAdError adError) {
                     HzLogger.debugDefault("AdManager 前插屏加载失败，展示激励视频");
+                    if (fallbackTimer != null) {
+                        fallbackTimer.cancel();
+                        fallbackTimer = null;
+                    }
                     showRewardVideo(activity, true, placeId, positionId, closeListener);
                 }
 
