@@ -60,7 +60,9 @@ public abstract class AdRequester {
             // "250". The start entry is kept, so a second call measures from the same start.
             reportEnd(action, endTime - startTime + "", response);
         } catch(Throwable t) {
-            response.onFail("add event end action fail: " + t.getMessage());
+            if(response != null) {
+                response.onFail("add event end action fail: " + t.getMessage());
+            }
         }
     }
 
