@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class AdShowStatManager {
     public static AdShowStatManager instance;
-    public boolean requesting;
+    public volatile boolean requesting;
 
     public String storageKey = "adshowstat";
 
@@ -58,10 +58,12 @@ public class AdShowStatManager {
         if (stat == null) return;
 
         HzLogger.debug2("AdShow","isRequesting:" + requesting);
-        if (requesting) {
-            return;
-        } else {
-            requesting = true;
+        synchronized (this) {
+            if (requesting) {
+                return;
+            } else {
+                requesting = true;
+            }
         }
 
         // The new item is appended to whatever list is still stored and is saved before the upload
