@@ -30,7 +30,7 @@ public class AdWrapper implements NativeAdApi {
     @Override
     public boolean isLoaded() {
         if (delegate != null) {
-            delegate.isLoaded();
+            return delegate.isLoaded();
         }
         return false;
     }
@@ -75,7 +75,7 @@ public class AdWrapper implements NativeAdApi {
     @Override
     public boolean isReady() {
         if (delegate != null) {
-            delegate.isReady();
+            return delegate.isReady();
         }
         return false;
     }
