@@ -46,8 +46,8 @@ public class AddItemRunnable implements Runnable {
             }
         }
         adapter.items.add(tmpInsertPos, item);
-        final int finalInsertPos = position;
-        adapter.notifyItemInserted(position);
+        final int finalInsertPos = tmpInsertPos;
+        adapter.notifyItemInserted(tmpInsertPos);
         ReaderLog.d("LiteReaderRcvAdapter", "notifyItemInserted" + finalInsertPos);
 
         // Recommendation rows are cleared only around items that have no valid chapter id.
