@@ -14,7 +14,7 @@ public class AddToShelfTransaction extends SqliteTransaction {
     }
 
     /**
-     * Always returns true, even when the insert throws; the exception is only printed.
+     * Returns false when the insert throws; the exception is printed.
      */
     @Override
     public boolean doInTransaction(SQLiteDatabase database) {
@@ -22,6 +22,7 @@ public class AddToShelfTransaction extends SqliteTransaction {
             bookManager.insertDownloadInfo(database, downloadInfo);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
