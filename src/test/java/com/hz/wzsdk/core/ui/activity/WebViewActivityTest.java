@@ -38,16 +38,10 @@ public class WebViewActivityTest {
     @Test
     public void thePageLoadsWithTheAppParametersAndItsBridgeOpensTheNextPage() {
         Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-
         Intent intent = new Intent(app, WebViewActivity.class);
         intent.putExtra("url", "http://127.0.0.1:18080/h5/protocol/user");
         intent.putExtra("title", "用户协议");
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WebViewActivity activity = open(app, intent);
 
         CustomWebView web = activity.findViewById(R.id.web_view);
         ShadowWebView page = shadowOf(web.getView());
@@ -73,18 +67,23 @@ public class WebViewActivityTest {
     @Test
     public void aPageOnAnotherHostGetsNoToken() {
         Application app = RuntimeEnvironment.getApplication();
-        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
-        SdkInitializer3.setAppId("1001");
-        XUtil.init(app);
-        ContentConfig.init(app);
-
         Intent intent = new Intent(app, WebViewActivity.class);
         intent.putExtra("url", "https://kefu.example.com/chat");
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WebViewActivity activity = open(app, intent);
 
         String loaded = shadowOf(((CustomWebView) activity.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://kefu.example.com/chat?appid=1001&"));
         assertFalse(loaded, loaded.contains("hzToken="));
+    }
+
+    /** Starts the page as a protocol link does, after the SDK parts that App starts. */
+    private static WebViewActivity open(Application app, Intent intent) {
+        SdkInitializer3.getInstance().migrateFromSharedPreferences(app);
+        SdkInitializer3.setAppId("1001");
+        XUtil.init(app);
+        ContentConfig.init(app);
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }
