@@ -264,7 +264,9 @@ public class NovelCoreDownloadStoryReceiverTest {
             SdkTestStart.waitFor(() -> DownloadRepository.pages.containsKey("4343"));
             send("4343");
             NovelDownloadListActivity list = open(shadowOf(app).getNextStartedActivity());
-            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2);
+            String none = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_no_chapters);
+            // the button leaves "loading" once the list is counted, before the user chooses
+            SdkTestStart.waitFor(() -> list.adapter.getItemCount() == 2 && none.contentEquals(list.submitButton.getText()));
             list.selectAllLayout.performClick();
             String charge = list.getString(com.example.novelaarmerge.R.string.novel_download_list_vip_btn_charge_pay_download);
             SdkTestStart.waitFor(() -> charge.contentEquals(list.submitButton.getText()));
