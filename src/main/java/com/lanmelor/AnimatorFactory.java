@@ -10,7 +10,7 @@ import android.util.Property;
  */
 public class AnimatorFactory {
     public static <T> ObjectAnimator createIntAnimator(T t, Property<T, Integer> property, int... values) {
-        return ObjectAnimator.ofArgb(t, property, values);
+        return ObjectAnimator.ofInt(t, property, values);
     }
 
     /**
