@@ -630,7 +630,7 @@ public class AppContext implements ConfigurableComponent {
             NetworkTask task = new NovelRedirectTask2(gids);
             task.callback = new NovelRedirectTask(this, fromaction);
             task.execute();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             LogUtil.dumpStackTrace(TAG);
         }
     }
@@ -819,7 +819,7 @@ public class AppContext implements ConfigurableComponent {
                 if(jSONArray1 != null){
                     for(int i =0;i<jSONArray1.length();i++){
                         JSONObject json = jSONArray1.optJSONObject(i);
-                        if(json != null && json.optString("extraParam") != null){
+                        if(json != null && "extraParam".equals(json.optString("k"))){
                             v = json.getString("v");
                             break;
                         }
@@ -1485,6 +1485,7 @@ public class AppContext implements ConfigurableComponent {
                                 groupObj.put("edit_time", item.getEditTime() / 1000);
                                 groupJsonArray.put(groupObj);
                             }
+                        }
                             Map<String, String> groupedBooks = AdUtils.mergeAnonymousTags();
                             JSONArray bookJsonArray = new JSONArray();
                             for (BookShelfItemInfo item : models) {
@@ -1513,7 +1514,6 @@ public class AppContext implements ConfigurableComponent {
                             }
                             dataObj.put("groups", groupJsonArray);
                             dataObj.put("books", bookJsonArray);
-                        }
                     } catch (Exception e) {
                         LogUtil.logException(e);
                     }
