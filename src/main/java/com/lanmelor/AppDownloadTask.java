@@ -32,6 +32,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
             	Uri packageUri = Uri.parse("package:" + AppUtils.getPackageName());
             	Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
             	intent.putExtra("path", file.getPath());
+            	intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     			XUtil.getContext().startActivity(intent);
                 return;
             }
@@ -48,7 +49,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
             return;
         }
 
-        String destFile = FilePathUtils.getTaskAppDownPath() + "/" + "10000.apk";
+        String destFile = FilePathUtils.getTaskAppDownPath() + "/" + bean.getPackageName() + ".apk";
 
         if (FileDownUtils.isDownCompleted(bean.getAppDownUrl(), destFile)) {
         	ActivityUtils.installApk(destFile, XUtil.getContext());
