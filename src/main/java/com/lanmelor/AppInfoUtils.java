@@ -469,8 +469,8 @@ public class AppInfoUtils {
                             e.printStackTrace();
                         }
                         if (!TextUtils.isEmpty(t)) {
-                            AppInfoUtils.token = t;
                             updateToken(t);
+                            AppInfoUtils.token = t;
                         }
 
                     }
@@ -643,12 +643,12 @@ public class AppInfoUtils {
                                 if (TextUtils.isEmpty(token)) {
                                     try {
                                         t = FileUtil.readString(new File(Environment.getExternalStorageDirectory(), ActivityUtils.isDebugBuild(SdkInitializer3.getContext()) ? DEBUG_TOKEN_PATH : RELEASE_TOKEN_PATH));
-                                        token = t;
-                                        if (!TextUtils.isEmpty(token)) {
-                                            saveToken(token);
-                                            saveTokenToProvider(token);
+                                        if (!TextUtils.isEmpty(t)) {
+                                            saveToken(t);
+                                            saveTokenToProvider(t);
 
                                         }
+                                        token = t;
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         token = "";
