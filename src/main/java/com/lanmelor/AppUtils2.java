@@ -79,7 +79,9 @@ public class AppUtils2 implements AdCallbackBase {
                     return true;
                 }
             } else if (childAt instanceof ViewGroup) {
-                findSampleTextColor((ViewGroup) childAt);
+                if (findSampleTextColor((ViewGroup) childAt)) {
+                    return true;
+                }
             }
         }
         return false;
