@@ -103,7 +103,7 @@ public class ArcSlideCurve {
             // between entries 40 and 41 gives start = -42.
             start = Arrays.binarySearch(arcLengthTable, progress);
             if (start >= 0) {
-                progressTable[i] = start / (arcLengthTable.length - 1);
+                progressTable[i] = start / (double) (arcLengthTable.length - 1);
             } else if (start == -1) {
                 progressTable[i] = 0;
             } else {
