@@ -18,7 +18,7 @@ public final class AreaRect extends IntBounds {
         this.right = paddingRight;
         this.bottom = paddingBottom;
         this.outlined = outlined;
-        this.fillEnabled = strokeEnabled;
+        this.fillEnabled = fillEnabled;
         this.startColor = startColor;
         this.endColor = endColor;
     }
