@@ -191,7 +191,7 @@ public class ArrayCodec implements ObjectSerializer, ResponseHandler {
                     boolean replaced = false;
                     for (int j = 0; j < innerSize; j++) {
                         if (innerArray.get(j) == jsonArray) {
-                            innerArray.set(i, result);
+                            innerArray.set(j, result);
                             replaced = true;
                         }
                     }
