@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 
 public final class ArrayTypeAdapterFactory implements TypeAdapterFactory {
   @Override public <T> TypeAdapter<T> create(Gson2 gson, TypeToken2<T> typeToken) {
-    Type type = typeToken.rawType;
+    Type type = typeToken.type;
     // Accepts generic array types and plain array classes. Returning null declines every other
     // type.
     if (!(type instanceof GenericArrayType)
