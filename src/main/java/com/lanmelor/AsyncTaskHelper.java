@@ -33,6 +33,7 @@ public class AsyncTaskHelper {
             try {
                 task.executeOnExecutor(ExecutorProvider.getExecutor(), params);
             } catch (Throwable e) {
+                throw e;
             }
         }
     }
