@@ -131,10 +131,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                     ExpressFeedAdImpl.getVideoHandler(adImpl).sendEmptyMessageDelayed(0, 50);
                 }
                 if (ExpressFeedAdImpl.getTemplateType(adImpl) == 4) {
-                    if (adImpl.configMap.get(1) != null && adImpl.configMap.get(0).get(1) != null && adImpl.configMap.get(0).get(1).contains("true")) {
+                    if (adImpl.configMap.get(1) != null && adImpl.configMap.get(1).get(1) != null && adImpl.configMap.get(1).get(1).contains("true")) {
                         ExpressFeedAdImpl.getImageHandler(adImpl).sendEmptyMessageDelayed(0, 50);
                     }
-                    if (adImpl.configMap.get(2) != null && adImpl.configMap.get(0).get(1) != null && adImpl.configMap.get(0).get(1).contains("true")) {
+                    if (adImpl.configMap.get(2) != null && adImpl.configMap.get(2).get(1) != null && adImpl.configMap.get(2).get(1).contains("true")) {
                         ExpressFeedAdImpl.getIconHandler(adImpl).sendEmptyMessageDelayed(0, 50);
                     }
                 }
