@@ -129,7 +129,7 @@ public abstract class AutoPageTurner {
             return;
         }
 
-        if (ShiftPageViewController.isDisplayReady() || view != null && lastRequested) {
+        if (view != null && (ShiftPageViewController.isDisplayReady() || lastRequested)) {
             touchEnabled = false;
             view.setOnTouchListener(new TouchBlocker());
             // The hint runs 3500 ms later and holds the view only weakly, so the view can be
