@@ -28,6 +28,15 @@ public class BannerAdController
     public RxTimerUtils rxTimer = RxTimerUtils.get();
     public BannerAdListener listener;
     public BannerAd bannerAd;
+    //监听container移除的时候，到后台
+    private final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) { }
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            AppEventManager.INSTANCE.pauseStayTimer();
+        }
+    };
 
     /**
      * This is 0 until the server replies with a stay time longer than the one reported. While it
@@ -85,10 +94,14 @@ public class BannerAdController
             return;
         }
 
+        if (container != null) {
+            container.removeOnAttachStateChangeListener(detachListener);
+        }
         container = ct;
         listener = l;
         // Only the newest BannerAd should stay alive and report to this controller, so the
         // previous one is destroyed first.
+        rxTimer.cancel();
         if (bannerAd != null) {
             bannerAd.destroy();
         }
@@ -96,18 +109,11 @@ public class BannerAdController
         bannerAd = new BannerAd(activity, placementID, position);
         bannerAd.setListener(this);
         bannerAd.load();
-        //监听container移除的时候，到后台
-        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) { }
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                AppEventManager.INSTANCE.pauseStayTimer();
-            }
-        });
+        container.addOnAttachStateChangeListener(detachListener);
     }
 
     public void destroyBanner() {
+        rxTimer.cancel();
         if (bannerAd != null) {
             bannerAd.destroy();
             AppEventManager.INSTANCE.pauseStayTimer();
