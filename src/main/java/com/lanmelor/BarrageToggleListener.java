@@ -51,10 +51,10 @@ public class BarrageToggleListener implements View.OnClickListener {
         view.dismissMenu(true);
         FBReader reader = ReaderUtility.getReader();
         if (reader != null && reader.ZpYRMǒZpYRMஉǒ() != null) {
-            // The first child is marked selected whether the setting was turned on or off.
+            // The first child's selected state follows the setting as it now stands.
             View barrageIcon = reader.ZpYRMǒZpYRMஉǒ().getChildAt(0);
             if (barrageIcon != null) {
-                barrageIcon.setSelected(true);
+                barrageIcon.setSelected(ReaderUtility.isDanmuUserOpen());
             }
         }
     }
