@@ -55,7 +55,7 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
     }
 
     public void attachView(View contentView) {
-        if (host == null || !host.isActive()){
+        if (host != null && host.isActive()){
             host.getActivity().setContentView(contentView);
         }
         rootView = contentView.findViewById(R.id.rootview);
@@ -285,7 +285,7 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
 
     @Override
     public void refresh() {
-        this.closePage();
+        this.reload();
     }
 
     @Override
