@@ -330,7 +330,8 @@ public abstract class BasePreferenceFragment extends BaseFragment2 implements Sc
             parser.close();
         }
 
-        prefRoot.bindManager(inflater);
+        if (prefRoot != null)
+            prefRoot.bindManager(inflater);
         setPreferenceScreen(prefRoot);
     }
 
