@@ -49,7 +49,7 @@ public class BitmapUtils {
      * kept.
      */
     public static Bitmap trimTransparent(Bitmap bitmap) {
-        // width and height end up holding the last non-transparent column and row
+        // width and height end up holding one past the last non-transparent column and row
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -112,7 +112,7 @@ public class BitmapUtils {
                 if (row < top) {
                     break;
                 } else if (pixels[(bitmap.getWidth() * row) + rightCol] != 0) {
-                    width = rightCol;
+                    width = rightCol + 1;
                     break findRight;
                 } else {
                     row--;
@@ -133,7 +133,7 @@ public class BitmapUtils {
                 if (col < left) {
                     break;
                 } else if (pixels[(bitmap.getWidth() * bottomRow) + col] != 0) {
-                    height = bottomRow;
+                    height = bottomRow + 1;
                     break findBottom;
                 } else {
                     col--;
