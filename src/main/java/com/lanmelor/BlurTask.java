@@ -21,10 +21,10 @@ public class BlurTask implements Runnable {
     @Override
     public void run() {
         // Downscale to an eighth before blurring
-        int w = (int) Math.round(source.getWidth() * 0.125);
-        // Example: 1080 × 1920 scales to 135 × 240. A side under 4 pixels rounds to 0, which
-        // createScaledBitmap rejects.
-        int h = (int) Math.round(source.getHeight() * 0.125);
+        int w = Math.max(1, (int) Math.round(source.getWidth() * 0.125));
+        // Example: 1080 × 1920 scales to 135 × 240. A side under 4 pixels would round to 0, which
+        // createScaledBitmap rejects, so each side is kept at least 1.
+        int h = Math.max(1, (int) Math.round(source.getHeight() * 0.125));
         Bitmap beforeBlur = Bitmap.createScaledBitmap(source, w, h, false);
         final Bitmap afterBlur = BlurUtils.blur(beforeBlur, 50, true);
         // The blurred bitmap is handed back through TaskPoster together with this task, not
