@@ -470,7 +470,7 @@ public class BookDatabase2 {
         }
         // The stored download URL and book type are reused, so only the file path comes from the
         // caller.
-        addDownloadRecord(id,downInfo.downloadUrl, filePath, downInfo.booktype);
+        addDownloadRecord(id,downInfo.autoBuy, filePath, downInfo.type);
     }
 
     /**
@@ -1757,8 +1757,7 @@ public class BookDatabase2 {
                 if (async) {
                     this.runTask(cp, ef);
                 } else {
-                    this.runTask(cp, null);
-                    ef.onResult();
+                    this.runTask(cp, ef);
                 }
             }
         } catch (Exception e) {
@@ -2857,7 +2856,7 @@ public class BookDatabase2 {
             database.beginTransaction();
             StringBuilder stringBuilder = new StringBuilder();
             // Rows with gid 0 or -1 are left out of the result.
-            stringBuilder.append("select * from searchboxdownload where ").append(BookColumn.gid.name()).append(" > 0 or ").append(BookColumn.gid.name()).append(" < -1");
+            stringBuilder.append("select * from searchboxdownload where (").append(BookColumn.gid.name()).append(" > 0 or ").append(BookColumn.gid.name()).append(" < -1)");
             cursor = database.rawQuery(stringBuilder.append(uidSelectionWithAnd()).toString(), null);
             database.setTransactionSuccessful();
         } catch (SQLException e) {
@@ -2898,9 +2897,6 @@ public class BookDatabase2 {
             database = this.dbHelper.getReadableDatabase();
             database.beginTransaction();
             cursor = database.query("searchboxdownload", null, BookColumn.gid.name() + " = ?" + uidSelectionWithAnd(), new String[]{String.valueOf(gid)}, null, null, null);
-            // Each cursor returned is also kept in cursors. It is added only after the query
-            // succeeds, so null is never added.
-            cursors.add(cursor);
             database.setTransactionSuccessful();
         } catch (SQLException e) {
             e.printStackTrace();
