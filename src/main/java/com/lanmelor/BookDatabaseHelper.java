@@ -110,12 +110,14 @@ public final class BookDatabaseHelper extends SQLiteOpenHelper {
             db = super.getReadableDatabase();
         } catch (Exception e) {
             e.printStackTrace();
-            // If opening fails, this file is deleted and the open is retried once. Returns null
-            // when the delete fails, and a second failure propagates to the caller.
+            // If opening fails, this file is deleted and the open is retried once. Rethrows the
+            // original failure when the delete fails, and a second failure propagates to the caller.
             final String dataBasePath = ContextHolder4.appContext.getDatabasePath("SearchBox_Novel.db").getPath();
             final File F = new File(dataBasePath);
             if (F.delete()) {
                 db = super.getReadableDatabase();
+            } else {
+                throw e;
             }
         }
         return db;
