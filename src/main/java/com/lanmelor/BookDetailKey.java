@@ -37,4 +37,9 @@ public class BookDetailKey {
                 ? false
                 : true;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(bookId, source, category, title, chapterId, extra);
+    }
 }
