@@ -151,7 +151,10 @@ public class BookDirectory {
         char[] data = new char[len];
         int length = 0;
         try {
-            length = raf.read(data);
+            int n;
+            while (length < len && (n = raf.read(data, length, len - length)) > 0) {
+                length += n;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -191,7 +194,8 @@ public class BookDirectory {
         byte[] data = new byte[index];
         int length = 0;
         try {
-            length = raf.read(data);
+            raf.readFully(data);
+            length = index;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
