@@ -45,4 +45,9 @@ public class BookKey {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name, url, type);
+    }
 }
