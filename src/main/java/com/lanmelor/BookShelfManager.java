@@ -131,7 +131,7 @@ public class BookShelfManager {
 
         new AccountInfo2();
         new AccountInfo2();
-        if (!TextUtils.equals(userKey, null) || isReward) {
+        if (TextUtils.equals(userKey, null) || isReward) {
             readFlowData = null;
             CDMSkinDownloadManager.isSupported();
             // couponTipShown is static and never reset here, so the reminder shows at most once
