@@ -51,14 +51,17 @@ public class BookTask extends BaseTask {
             taskItem.clearCallback();
         }
 
-        // With status 0, finish is called only when args[0] is a BookInfo. Any other status fails.
+        // With status 0, finish(0) is called only when args[0] is a BookInfo, else it fails. Any other status fails.
         if (taskItem.resultCode == 0) {
             Object[] args = taskItem.args;
             if (args != null && args.length > 0) {
                 if (args[0] instanceof BookInfo) {
                     finish(0, (BookInfo) args[0]);
+                    return;
                 }
             }
+            resultHolder.loadFailed = true;
+            finish(1);
         } else {
             resultHolder.loadFailed = true;
             finish(1);
