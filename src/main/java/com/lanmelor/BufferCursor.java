@@ -82,10 +82,10 @@ public final class BufferCursor implements Closeable {
                     next = segment;
                     min = max;
                 }
-                // In read-write mode an owner segment is swapped for one over a cloned array, so
+                // In read-write mode a shared segment is swapped for one over a cloned array, so
                 // writes through data go to the copy, which takes the original's place in the
                 // list.
-                if (this.readWrite && next.owner) {
+                if (this.readWrite && next.shared) {
                     Segment copy = new Segment((byte[]) next.data.clone(), next.pos, next.limit, false, true);
                     if (this.buffer.head == next) {
                         this.buffer.head = copy;
