@@ -7,6 +7,7 @@ import android.os.Message;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -19,9 +20,9 @@ public class CacheSyncManager implements DownloadCache {
 
     /**
      * Ids whose state is already in the database. Only the handler thread adds to it, and callers
-     * remove an id after an error, retry or wait.
+     * remove an id after an error, retry, wait or completion.
      */
-    public final List<Integer> activeIds = new ArrayList<>();
+    public final List<Integer> activeIds = Collections.synchronizedList(new ArrayList<Integer>());
 
     /**
      * Id being synced on the handler thread right now, or 0 when none is.
@@ -232,11 +233,19 @@ public class CacheSyncManager implements DownloadCache {
     public void onComplete(int id, long totalBytes) {
         memoryCache.onComplete(id, totalBytes);
 
-        if(isInactive(id)){
-            return;
-        }
+        if (isInactive(id)) {
+            syncHandler.removeMessages(id);
+            if (currentSyncId.get() == id) {
+                waitingThread = Thread.currentThread();
+                syncHandler.sendEmptyMessage(SYNC_MESSAGE_WHAT);
 
-        databaseCache.onComplete(id, totalBytes);
+                LockSupport.park();
+                databaseCache.onComplete(id, totalBytes);
+            }
+        } else {
+            databaseCache.onComplete(id, totalBytes);
+        }
+        activeIds.remove((Integer) id);
     }
 
     @Override
