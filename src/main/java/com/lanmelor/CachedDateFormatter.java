@@ -42,8 +42,11 @@ public class CachedDateFormatter {
      * Sets the time zone.
      */
     public void setTimeZone(TimeZone tz) {
-        // The cache is not cleared here, so a repeated time still returns the string formatted in
-        // the old zone.
-        dateFormat.setTimeZone(tz);
+        // The cache is cleared here, so a repeated time is formatted again in the new zone.
+        synchronized (this) {
+            dateFormat.setTimeZone(tz);
+            lastTime = -1;
+            formatted = null;
+        }
     }
 }
