@@ -19,7 +19,7 @@ public final class CatalogLoadCallback implements DataServiceCallbackImpl.Catalo
         LogUtil.info("lastPageInHost", "loadCatalogFromServer suc");
         // A catalog with more chapters than the old size shows the catalog-update toast. A target
         // of -1 or an equal count opens the last page, and a lower count does nothing.
-        if (catalog.getCount() > targetIndex) {
+        if (targetIndex != -1 && catalog.getCount() > targetIndex) {
             ToastHelper.makeText(AppEnvironment.getContext(), com.example.novelaarmerge.R.string.novel_update_catalog).show(false);
         } else if (targetIndex == -1 || catalog.getCount() == targetIndex) {
             ReaderHelper.showLastPage();
