@@ -64,6 +64,9 @@ public class ChapterExtraResponse {
             bannerPageData.adInfo.topBannerPic = adBanner.topBannerPic;
             bannerPageData.adInfo.topGoUrl = adBanner.topGoUrl;
             bannerPageData.ttsInfo = new TtsPageInfo();
+            if (tts == null) {
+                return bannerPageData;
+            }
             bannerPageData.ttsInfo.freq = tts.freq;
 
             // Saving the speaker list is a side effect of building the model. It only happens when
