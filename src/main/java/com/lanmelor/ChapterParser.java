@@ -201,7 +201,7 @@ public abstract class ChapterParser {
       int count = 0;
       int size = 1;
       while ((count = br.read(charBuffer)) != -1) {
-        line = new String(charBuffer);
+        line = new String(charBuffer, 0, count);
         Matcher matcher = CHAPTER_PATTERN
             .matcher(line);
         while (matcher.find()) {
