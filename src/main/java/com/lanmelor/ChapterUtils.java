@@ -315,7 +315,7 @@ public abstract class ChapterUtils {
 
     public static boolean containsIgnoreCase(String cs, String searchCharSequence) {
         return cs.length() >= searchCharSequence.length() &&
-                cs.toLowerCase().indexOf(searchCharSequence) >= 0;
+                cs.toLowerCase().indexOf(searchCharSequence.toLowerCase()) >= 0;
     }
 
     public static void closeQuietly(Closeable cl) {
@@ -381,7 +381,7 @@ public abstract class ChapterUtils {
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
                 pixel = bitmap.getPixel(i, j);
-                a += pixel & 0xff000000;
+                a += pixel & 0xff000000L;
                 r += pixel & 0x00ff0000;
                 g += pixel & 0x0000ff00;
                 b += pixel & 0x000000ff;
