@@ -51,7 +51,14 @@ public final class ChunkedCharStorage implements ContentMarker2 {
 				result = new char[size / 2];
 				InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-16LE");
 				// A single read must fill the array; a short read is reported as a failure.
-				if (reader.read(result) != (size / 2)) {
+				int read;
+				try {
+					read = reader.read(result);
+				} catch (IOException e) {
+					reader.close();
+					throw e;
+				}
+				if (read != (size / 2)) {
 					reader.close();
 					throw new CachedCharStorageException("Error during reading " + getFilePath(index));
 				}				
