@@ -46,12 +46,15 @@ public class ClassFileReader {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = 0;
-        while ((len = is.read(buffer)) != -1) {
-            if (len > 0) {
-                byteArrayOutputStream.write(buffer, 0, len);
+        try {
+            while ((len = is.read(buffer)) != -1) {
+                if (len > 0) {
+                    byteArrayOutputStream.write(buffer, 0, len);
+                }
             }
+        } finally {
+            is.close();
         }
-        is.close();
         data = byteArrayOutputStream.toByteArray();
         // parses the constant pool
         this.constantPoolOffsets = new int[readUnsignedShort(8)];
@@ -99,6 +102,7 @@ public class ClassFileReader {
                 case 10:
                 case 11:
                 case 12:
+                case 17:
                 case 18:
                     cpInfoSize = 5;
                     break;
