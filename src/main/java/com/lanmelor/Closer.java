@@ -144,7 +144,13 @@ public final class Closer implements Closeable {
     // has already been thrown by the caller
     if (this.thrown == null && throwable != null) {
       Throwables.throwIfInstanceOf(throwable, IOException.class);
-      // Anything other than an IOException, including unchecked exceptions and errors, reaches the
+      if (throwable instanceof RuntimeException) {
+        throw (RuntimeException) throwable;
+      }
+      if (throwable instanceof Error) {
+        throw (Error) throwable;
+      }
+      // Anything other than an IOException, an unchecked exception or an error reaches the
       // caller wrapped in an AssertionError.
       throw new AssertionError(throwable);
     }
