@@ -148,11 +148,14 @@ public abstract class ColorResolver {
                                                 detail = new AdDetail();
                                                 detail.duration = 2000;
                                                 detail.source = source;
-                                                detail.videoUrl = (detail.video = payload.video).url;
+                                                detail.video = payload.video;
+                                                detail.videoUrl = payload.video != null ? payload.video.url : null;
                                                 AdResponse.AdCommon common = payload.common;
-                                                detail.imageUrl = common.imageUrl;
-                                                detail.description = common.description;
-                                                detail.title = common.title;
+                                                if (common != null) {
+                                                    detail.imageUrl = common.imageUrl;
+                                                    detail.description = common.description;
+                                                    detail.title = common.title;
+                                                }
                                                 EncourageInfo encourage = payload.encourage;
                                                 if (encourage != null) {
                                                     detail.encourageText = encourage.text;
@@ -496,20 +499,23 @@ public abstract class ColorResolver {
                         try {
                             InputStream input = activity.getContentResolver().openInputStream(uri);
                             if (input != null) {
-                                FileOutputStream output = new FileOutputStream(file);
-                                copyStream(input, output);
-                                input.close();
-                                output.close();
+                                try {
+                                    FileOutputStream output = new FileOutputStream(file);
+                                    copyStreamOrThrow(input, output);
+                                } finally {
+                                    input.close();
+                                }
                             }
                         } catch (Exception e) {
                             LogUtil.error(e.toString());
+                            return null;
                         }
 
                         filePath = file.getAbsolutePath();
                     }
                 }
-                // Null when the URI path has no usable file name or the temp folder could not be
-                // determined.
+                // Null when the URI path has no usable file name, the temp folder could not be
+                // determined or the copy failed.
                 return filePath;
             }
             return uri.getPath();
@@ -865,6 +871,19 @@ public abstract class ColorResolver {
             } catch (IOException e) {
                 e.getMessage();
             }
+        }
+    }
+
+    private static void copyStreamOrThrow(InputStream source, OutputStream target) throws IOException {
+        try {
+            byte[] bytes = new byte[2048];
+            int count;
+            while ((count = source.read(bytes, 0, 2048)) != -1) {
+                target.write(bytes, 0, count);
+            }
+            target.flush();
+        } finally {
+            target.close();
         }
     }
 
