@@ -75,7 +75,7 @@ public class ColorStrokeContent extends BaseContent2 {
             StaticValueAnimation filterAnimation = new StaticValueAnimation(valueCallback, null);
             this.colorFilterAnimation = filterAnimation;
             filterAnimation.listeners.add(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
         }
     }
 
