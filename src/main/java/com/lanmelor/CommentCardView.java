@@ -67,9 +67,9 @@ public class CommentCardView extends BaseCardView {
                 }
                 if (item != null) {
                     ViewGroup gp = (ViewGroup) inflater.inflate(R.layout.novel_lastpage_single_comment_layout, rootView, false);
-                    // Every row is inserted at index 1, after the root's first child. Later items
-                    // therefore end up above earlier ones: items A, B, C display as C, B, A.
-                    rootView.addView(gp, 1);
+                    // Each row is inserted after the root's first child and the rows added before
+                    // it, so items A, B, C display in that order.
+                    rootView.addView(gp, 1 + commentViews.size());
                     CommentViewHolder holder = new CommentViewHolder();
                     holder.bind(gp);
                     // Text and listeners are filled only when bindItem succeeds and the item view
