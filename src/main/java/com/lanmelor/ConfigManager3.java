@@ -23,7 +23,7 @@ public class ConfigManager3 {
 
     public static final String CONFIG_KEY = "new_dynamic_config";
 
-    public static ConfigManager3 instance;
+    public static volatile ConfigManager3 instance;
 
     public AdLoader2 helper = new AdLoader2();
 
