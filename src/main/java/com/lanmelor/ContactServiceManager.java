@@ -258,8 +258,8 @@ public class ContactServiceManager {
         // is missing or too old.
         if (wxSdkVersion >= 671090490) {
             try {
-                // Any failure is swallowed silently, including a bad URI, no matching activity or
-                // no current activity.
+                // Any failure, including a bad URI, no matching activity or no current activity,
+                // is logged and shown as a toast.
                 Intent intent = Intent.parseUri(weChatUrl, Intent.URI_INTENT_SCHEME);
                 // Adding BROWSABLE and clearing the component makes the parsed intent resolve like
                 // a browser link. A component named in the URI is not used.
@@ -267,6 +267,8 @@ public class ContactServiceManager {
                 intent.setComponent(null);
                 XUtil.getActivityLifecycleHelper().getCurrentActivity().startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.toast("此功能研发中，尽请期待");
             }
         } else {
             if (AppUtils.isInstallApp("com.tencent.mm")) {
