@@ -103,7 +103,7 @@ public class ContentGroup2 implements DrawableLayer, ListItem2, DrawingContent, 
                 // merged, so the origin is not pulled into the union.
                 if (rectF.isEmpty()) {
                     rectF.set(this.bounds);
-                } else {
+                } else if (!this.bounds.isEmpty()) {
                     rectF.set(Math.min(rectF.left, this.bounds.left), Math.min(rectF.top, this.bounds.top), Math.max(rectF.right, this.bounds.right), Math.max(rectF.bottom, this.bounds.bottom));
                 }
             }
