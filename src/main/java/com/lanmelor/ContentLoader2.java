@@ -12,6 +12,9 @@ public class ContentLoader2 {
 
     public Object readBody(final ResponseWrapper resp) {
         String rst = null;
+        if (resp == null || resp.response == null) {
+            return null;
+        }
         // Successful chapter responses are gzip-compressed, so they are inflated before decoding.
         // Any error there is only printed, and null is returned.
         if (resp != null && resp.response.isSuccessful() && NetworkTask.isChapterType(loader)) {
