@@ -22,7 +22,7 @@ import app.novel.sdk.ui.widget.toast.ToastHelper;
 public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
 
     /**
-     * silent suppresses the click event and lets the popup path run even without a grant or tip.
+     * silent suppresses the click event and lets the popup path run even without a grant and with a tip.
      */
     public class CouponResponseListener implements Callback6 {
         public boolean silent;
@@ -39,8 +39,8 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
                 boolean gotFree = jSONObject.optInt("got_guest_oneday_free") == 1;
                 String errorMessage = jSONObject.optString("tip");
                 String adUrl = jSONObject.optString("success_img_url");
-                // On the other path the toast shows the tip, which is always empty there.
-                if (gotFree || !TextUtils.isEmpty(errorMessage) || this.silent) {
+                // On the other path the toast shows the tip, which is never empty there.
+                if (gotFree || TextUtils.isEmpty(errorMessage) || this.silent) {
                     // Without success_img_url nothing is shown, even when the day was granted.
                     if (!TextUtils.isEmpty(adUrl)) {
                         // The claim flag is saved before the guide is launched.
