@@ -28,7 +28,7 @@ public class CubicBezierInterpolator implements Interpolator {
     }
 
     /**
-     * Scans x in 1/4096 steps. An input below the previous one stops at once at the cached step.
+     * Scans x in 1/4096 steps. The scan restarts from step 0 when the cached step already lies past the input.
      * If no step reaches t, step 4095 is used.
      */
     @Override
@@ -38,6 +38,9 @@ public class CubicBezierInterpolator implements Interpolator {
         double cur = t;
         double end = 1;
         int index = cachedIndex;
+        if (cubicBezier(index / 4096.0, start, control1.x, control2.x, end) > t) {
+            index = 0;
+        }
 
         float lastx = 0;
         for (int iteration = index; iteration < 4096; iteration++) {
@@ -54,7 +57,7 @@ public class CubicBezierInterpolator implements Interpolator {
 
         // Snaps output near the end to exactly 1 and clears the cache, so the next run scans from
         // step 0.
-        if (y > 0.999) {
+        if (y > 0.999 && y < 1.001) {
             y = 1.0;
             this.cachedIndex = 0; // Looking for the end (1.0f) again
         }
