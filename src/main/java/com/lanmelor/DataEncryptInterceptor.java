@@ -45,7 +45,7 @@ public class DataEncryptInterceptor implements Interceptor {
 
         // The new body is always labelled JSON, whatever the original content type was.
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        HzLogger.error2(TAG, "intercept: "+ encryptData);
+        HzLogger.error2(TAG, "intercept: "+ encryptData.length());
         encryptData = URLEncoder.encode(RequestBodyFactory.encryptBody(encryptData), "utf-8");
         RequestBody body = RequestBody.create(mediaType, encryptData);
         // Keeps the original method and removes the configured header from the outgoing request.
