@@ -20,13 +20,27 @@ public class DateUtils2 {
     public static boolean isSameWeek(long millis) {
         Calendar calendar = Calendar.getInstance();
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        int year = weekYear(calendar);
 
         calendar.setTime(new Date(millis));
         int week2 = calendar.get(Calendar.WEEK_OF_YEAR);
-        if (week != week2) {
+        int year2 = weekYear(calendar);
+        if (week != week2 || year != year2) {
             return false;
         }
         return true;
+    }
+
+    private static int weekYear(Calendar c) {
+        int year = c.get(Calendar.YEAR);
+        int week = c.get(Calendar.WEEK_OF_YEAR);
+        if (week == 1 && c.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            return year + 1;
+        }
+        if (week > 50 && c.get(Calendar.MONTH) == Calendar.JANUARY) {
+            return year - 1;
+        }
+        return year;
     }
 
     public static boolean isSameMonth(long millis) {
