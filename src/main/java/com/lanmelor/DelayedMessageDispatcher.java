@@ -2,6 +2,7 @@ package com.lanmelor;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.util.Log;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -108,13 +109,15 @@ public class DelayedMessageDispatcher {
     public final void removeCallbacks(Runnable r) {
         // Removes from both buffers and from the live handler queue, so a callback cannot run
         // later from either place.
-        if (!pendingMessages.isEmpty() || !frontMessages.isEmpty()) {
-            CollectionUtils4.removeMatching(pendingMessages, r, pendingMatcher);
-            CollectionUtils4.removeMatching(frontMessages, r, messageMatcher);
-        }
+        synchronized (lock) {
+            if (!pendingMessages.isEmpty() || !frontMessages.isEmpty()) {
+                CollectionUtils4.removeMatching(pendingMessages, r, pendingMatcher);
+                CollectionUtils4.removeMatching(frontMessages, r, messageMatcher);
+            }
 
-        if (handler != null) {
-            handler.removeCallbacks(r);
+            if (handler != null) {
+                handler.removeCallbacks(r);
+            }
         }
     }
 
@@ -139,7 +142,9 @@ public class DelayedMessageDispatcher {
             while (true) {
                 try {
                     Looper.loop();
+                    break;
                 } catch (Throwable t) {
+                    Log.e("DelayedMessageDispatcher", "Posted task threw", t);
                 }
             }
         }
@@ -154,21 +159,25 @@ public class DelayedMessageDispatcher {
         }
 
         public void drainFrontMessages() {
-            while (!frontMessages.isEmpty()) {
-                if (handler != null) {
-                    handler.sendMessageAtFrontOfQueue(frontMessages.poll());
+            synchronized (lock) {
+                while (!frontMessages.isEmpty()) {
+                    if (handler != null) {
+                        handler.sendMessageAtFrontOfQueue(frontMessages.poll());
+                    }
                 }
             }
         }
 
         public void drainPendingMessages() {
             PendingMessage pm;
-            while (!pendingMessages.isEmpty()) {
-                pm = pendingMessages.poll();
-                if (handler != null) {
-                    // Replayed messages keep their recorded time. Ones whose time has already
-                    // passed are delivered immediately.
-                    handler.sendMessageAtTime(pm.message, pm.time);
+            synchronized (lock) {
+                while (!pendingMessages.isEmpty()) {
+                    pm = pendingMessages.poll();
+                    if (handler != null) {
+                        // Replayed messages keep their recorded time. Ones whose time has already
+                        // passed are delivered immediately.
+                        handler.sendMessageAtTime(pm.message, pm.time);
+                    }
                 }
             }
         }
