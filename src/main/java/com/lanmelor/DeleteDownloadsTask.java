@@ -14,8 +14,8 @@ public class DeleteDownloadsTask extends SqliteTransaction {
 	}
 
 	/**
-	 * A null where deletes every row. Exceptions are printed and swallowed, so this returns true
-	 * even when the delete fails.
+	 * A null where deletes every row. Exceptions are printed and this returns false
+	 * when the delete fails.
 	 */
 	@Override
 	public boolean doInTransaction(SQLiteDatabase db) {
@@ -23,6 +23,7 @@ public class DeleteDownloadsTask extends SqliteTransaction {
 			db.delete("searchboxdownload", where, args);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
