@@ -110,6 +110,9 @@ public class DeviceIdHelper {
      */
     public static String cachedSmId = null;
 
+    /** Set on this thread while getOaid derives a value through getMd5DeviceId. */
+    private static final ThreadLocal<Boolean> oaidDerivation = new ThreadLocal<Boolean>();
+
     /**
      * Returns the cached SM ID; if it is not cached yet, requests it
      * asynchronously from the shuzilm SDK on the main thread.
@@ -559,9 +562,14 @@ public class DeviceIdHelper {
         try {
             String oaid = MmkvStore.getInstance("hz_sdk_sp_oaid").getDecryptedString("key_hzsdk_sp_oaid", "");
 
-            if (TextUtils.isEmpty(oaid) || isEmptyOrZeroId(oaid)) {
+            if ((TextUtils.isEmpty(oaid) || isEmptyOrZeroId(oaid)) && !Boolean.TRUE.equals(oaidDerivation.get())) {
 
-                oaid = getMd5DeviceId(SdkInitializer3.getContext());
+                oaidDerivation.set(Boolean.TRUE);
+                try {
+                    oaid = getMd5DeviceId(SdkInitializer3.getContext());
+                } finally {
+                    oaidDerivation.remove();
+                }
                 saveOaid(oaid);
             }
             if (TextUtils.isEmpty(oaid) || isEmptyOrZeroId(oaid)) {

@@ -83,4 +83,20 @@ public class StatManagerTest {
         assertEquals("ok", result(userLatch, user)[0]);
         assertFalse(AppInfoUtils.getToken().isEmpty());
     }
+
+    /** A user who agreed, with no OAID stored yet: the OAID is the md5 of the android id. */
+    @Test
+    public void oaidWithNoneStoredIsTheMd5OfTheAndroidId() throws Exception {
+        SdkTestStart.startSdk(RuntimeEnvironment.getApplication());
+        MmkvStore.getInstance("DEFAULT_SP").putBoolean("sp_has_agree_protocol", true, false);
+        DeviceParams.androidId = "5f3c2a1b9e7d4c60";
+        try {
+            assertEquals(Md5Utils2.md5("5f3c2a1b9e7d4c60"), DeviceIdHelper.getOaid());
+        } finally {
+            MmkvStore.getInstance("DEFAULT_SP").putBoolean("sp_has_agree_protocol", false, false);
+            MmkvStore.getInstance("hz_sdk_sp_oaid").remove2("key_hzsdk_sp_oaid");
+            DeviceParams.androidId = null;
+            DeviceParams.oaid = null;
+        }
+    }
 }
