@@ -129,6 +129,8 @@ public final class DeviceInfo5 {
    */
   public static Location lastLocation;
 
+  private static LocationListener locationListener;
+
   public static Location getLocation(Context context) {
     if (!AppInfoUtils.hasAgreedProtocol()) {
       return null;
@@ -170,7 +172,10 @@ public final class DeviceInfo5 {
       }
       // Updates at most every 100000 ms (100 s) or 500 m. The listener only logs, and the returned
       // value comes from getLastKnownLocation.
-      locationManager.requestLocationUpdates(provider, 100000, 500, new LocationListener() {
+      if (locationListener != null) {
+        locationManager.removeUpdates(locationListener);
+      }
+      locationManager.requestLocationUpdates(provider, 100000, 500, locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(@androidx.annotation.NonNull Location location) {
           HzLogger.debugDefault("定位监听onLocationChanged");
@@ -193,6 +198,10 @@ public final class DeviceInfo5 {
       });
       // May be null. A null leaves nothing cached, so the next call tries again.
       lastLocation = locationManager.getLastKnownLocation(provider);
+      if (lastLocation != null) {
+        locationManager.removeUpdates(locationListener);
+        locationListener = null;
+      }
       return lastLocation;
     } catch (Exception e) {
       e.printStackTrace();
