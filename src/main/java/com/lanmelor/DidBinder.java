@@ -40,16 +40,14 @@ public final class DidBinder {
         if (TextUtils.isEmpty(bindDidSpName)) {
             throw new RuntimeException("bindDidSpName is null");
         }
-        // The second check inside the lock keeps two threads from both creating a binder for one
+        // The check and lookup inside the lock keep two threads from both creating a binder for one
         // app id. The first bindDidSpName given for an app id wins.
-        if (!instances.containsKey(appId)) {
-            synchronized (DidBinder.class) {
-                if (!instances.containsKey(appId)) {
-                    instances.put(appId, new DidBinder(bindDidSpName));
-                }
+        synchronized (DidBinder.class) {
+            if (!instances.containsKey(appId)) {
+                instances.put(appId, new DidBinder(bindDidSpName));
             }
+            return instances.get(appId);
         }
-        return instances.get(appId);
     }
 
     /**
@@ -86,7 +84,8 @@ public final class DidBinder {
             LGBase.e("DidBindHelper", "bind did return by bddid null");
             return;
         }
-        if (!TextUtils.isEmpty(cachedDid) && TextUtils.equals(cachedDid, did)) {
+        String boundDid = spUtils.getString("did");
+        if (!TextUtils.isEmpty(boundDid) && TextUtils.equals(boundDid, did)) {
             LGBase.e("DidBindHelper", "bind did return by bddid bind");
             return;
         }
