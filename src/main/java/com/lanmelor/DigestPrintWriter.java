@@ -53,7 +53,7 @@ public class DigestPrintWriter extends PrintWriter {
         // writes, and char arrays are always digested.
         if (this.digest != null && ((stringFilter = this.filter) == null || stringFilter.accept(str))) {
             // wrap takes an end index here, so offset 2 and length 3 give wrap(str, 2, 5).
-            this.digest.update(this.charset.encode(CharBuffer.wrap(str, i, i + i2)).array());
+            this.digest.update(this.charset.encode(CharBuffer.wrap(str, i, i + i2)));
         }
     }
 
@@ -63,7 +63,7 @@ public class DigestPrintWriter extends PrintWriter {
         MessageDigest messageDigest = this.digest;
         if (messageDigest != null) {
             // Unlike the String overload, this wrap takes a length, so i2 passes straight through.
-            messageDigest.update(this.charset.encode(CharBuffer.wrap(cArr, i, i2)).array());
+            messageDigest.update(this.charset.encode(CharBuffer.wrap(cArr, i, i2)));
         }
     }
 }
