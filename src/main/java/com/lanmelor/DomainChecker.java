@@ -39,7 +39,7 @@ public class DomainChecker {
     public boolean initialized = false;
     public Set<String> localUrls = new HashSet<>();
     public Set<String> domainUrls = new HashSet<>();
-    public List<String> remoteIpList = new ArrayList<>();
+    public volatile List<String> remoteIpList = new ArrayList<>();
     public List<String> localIps = new ArrayList<>();
     public volatile HashMap<String, Boolean> checkResults = new HashMap<>();
     public ExecutorService ioExecutor = Executors.newFixedThreadPool(10, new ThreadFactory() {
@@ -50,6 +50,7 @@ public class DomainChecker {
     });
 
     public boolean checking = false;
+    private volatile Set<String> roundUrls = domainUrls;
 
     public interface CheckCallback {
         void onUnreachable();
@@ -183,6 +184,7 @@ public class DomainChecker {
             }
             return;
         }
+        roundUrls = urls;
         for (final String url : urls) {
             ioExecutor.submit(new Runnable() {
                 @Override
@@ -225,7 +227,7 @@ public class DomainChecker {
      * keyed by url, so the sizes match only after the last result arrives. onNormal fires only if
      * no result is false. In either case checking is cleared so that the next round can start.
      */
-    public final void notifyIfAllChecked(Set<String> urls, CheckCallback callback) {
+    public final synchronized void notifyIfAllChecked(Set<String> urls, CheckCallback callback) {
         HzLogger.debug2(TAG, "checkResult.size()---" + checkResults.size() + ", size---" + urls.size());
         if (checkResults.size() == urls.size()) {
             boolean failed = false;
@@ -275,11 +277,12 @@ public class DomainChecker {
                                     try {
                                         ipConfigBean = resultBean.getJavaBean(IpConfigBean.class);
                                         if (ipConfigBean != null && ipConfigBean.getList() != null && !ipConfigBean.getList().isEmpty()) {
-                                            remoteIpList.clear();
+                                            List<String> ips = new ArrayList<>();
                                             List<IpConfigBean.IpConfig> list = ipConfigBean.getList();
                                             for (IpConfigBean.IpConfig ip : list) {
-                                                remoteIpList.add(ip.getStr());
+                                                ips.add(ip.getStr());
                                             }
+                                            remoteIpList = ips;
                                             HzLogger.debug2(TAG, "黑名单列表: " + GsonUtils.toJson(remoteIpList));
                                         }
                                     } catch (Exception e) {
@@ -341,11 +344,11 @@ public class DomainChecker {
         HzLogger.debug2(TAG, "getINetAddress, url: " + url + "#" + host);
         // 域名解析失败
         if (TextUtils.isEmpty(host)) {
-            checkResults.put(url, false);
+            putResult(url, false);
             report(1, url, null, 2);
             DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.PING_HOST_FAIL.key, url, true);
             HzLogger.debug2(TAG, url + " 检测结果：false");
-            notifyIfAllChecked(domainUrls, callback);
+            notifyIfAllChecked(roundUrls, callback);
             return;
         }
         //远程列表为空用本地黑名单校验，否则用远程黑名单校验
@@ -356,16 +359,20 @@ public class DomainChecker {
             passed = passesBlacklist(remoteIpList, url, host, callback);
         }
         if (!passed) {
-            checkResults.put(url, false);
+            putResult(url, false);
             HzLogger.debug2(TAG, url + " 检测结果：false");
-            notifyIfAllChecked(domainUrls, callback);
+            notifyIfAllChecked(roundUrls, callback);
             return;
         }
         // 正常情况
         report(1, url, host, 1);
-        checkResults.put(url, true);
+        putResult(url, true);
         HzLogger.debug2(TAG, url + " 检测结果：true");
-        notifyIfAllChecked(domainUrls, callback);
+        notifyIfAllChecked(roundUrls, callback);
+    }
+
+    private synchronized void putResult(String url, boolean result) {
+        checkResults.put(url, result);
     }
 
 }
