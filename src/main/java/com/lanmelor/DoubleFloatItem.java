@@ -17,8 +17,8 @@ public class DoubleFloatItem extends SpecialItem {
     public boolean equals(Object obj) {
         if (obj instanceof DoubleFloatItem) {
             // Equal only to another DoubleFloatItem that the superclass also considers equal and
-            // whose value compares equal with ==.
-            return super.equals(obj) && this.value == ((DoubleFloatItem) obj).value;
+            // whose value compares equal with Double.compare.
+            return super.equals(obj) && Double.compare(this.value, ((DoubleFloatItem) obj).value) == 0;
         }
         return false;
     }
