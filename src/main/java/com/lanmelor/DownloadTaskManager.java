@@ -82,8 +82,8 @@ public class DownloadTaskManager {
 
     /**
      * For status 4 the id stays -1. Otherwise it is the parsed id negated, so "123" becomes -123.
-     * The lookup uses the absolute value (123, or 1 for status 4), but the saved row always gets
-     * the negative id. An existing row keeps its fields except id; a new row gets type 2.
+     * The lookup and the saved row both use this negative id. An existing row keeps its fields
+     * except id; a new row gets type 2.
      */
     public void saveBookInfo(BookInfo info) {
         long id = -1;
@@ -91,7 +91,7 @@ public class DownloadTaskManager {
             id = - NovelUtility.parseLongSafe(info.bookId);
         }
         //确保保存进入数据库的id为负数
-        OnlineBookInfo existing = BookDatabase2.getInstance().readOnlineBookInfo(Math.abs(id));
+        OnlineBookInfo existing = BookDatabase2.getInstance().readOnlineBookInfo(id);
         OnlineBookInfo book;
         if (existing != null) {
             book = existing;
