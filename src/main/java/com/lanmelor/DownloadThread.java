@@ -94,7 +94,11 @@ public  final class  DownloadThread extends Thread {
         long size = 0;
         if (file.exists()) {
             FileInputStream fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         }else{
             File dir = file.getParentFile();
             if(!dir.exists()){
@@ -193,7 +197,7 @@ public  final class  DownloadThread extends Thread {
                 start = (int)nLength;
             }
             // 设置下载的请求头，添加 Range 头字段，指定当前下载的起始位置
-            urlConnection.setRequestProperty("Range", "bytes=" + start + "-" + downloadInfo.totalSize);
+            urlConnection.setRequestProperty("Range", "bytes=" + start + "-" + (downloadInfo.totalSize > 0 ? String.valueOf(downloadInfo.totalSize) : ""));
             // 获取保存文件的 RandomAccessFile 对象
             out = new RandomAccessFile(file, "rwd");
             out.seek(start);
@@ -221,12 +225,16 @@ public  final class  DownloadThread extends Thread {
                     }
 
                     if (newUrl != null) {
+                        HttpURLConnection firstConnection = urlConnection;
                         urlConnection = ImageDownloader.openConnection(newUrl);
                         fileSize = urlConnection.getContentLength();
                         // The first redirected connection only supplies the length. A fresh
                         // connection carries the Range header and provides the body.
                         if(fileSize > 0) {
                             downloadInfo.totalSize = fileSize;
+                            inputStream.close();
+                            firstConnection.disconnect();
+                            urlConnection.disconnect();
                             // 对新URL重新打开连接，并读取文件内容
                             urlConnection = ImageDownloader.openConnection(newUrl);
                             urlConnection.setRequestMethod("GET");
@@ -234,6 +242,9 @@ public  final class  DownloadThread extends Thread {
                             urlConnection.setInstanceFollowRedirects(true);
                             urlConnection.setRequestProperty("Range", "bytes=" + start + "-" + fileSize);
                             inputStream = urlConnection.getInputStream();
+                        } else {
+                            urlConnection.disconnect();
+                            urlConnection = firstConnection;
                         }
                     }
                 }
@@ -276,6 +287,8 @@ public  final class  DownloadThread extends Thread {
                     }
 
                     if (newUrl != null) {
+                        inputStream2.close();
+                        urlConnection.disconnect();
                         urlConnection = ImageDownloader.openConnection(newUrl);
                         inputStream2 = urlConnection.getInputStream();
                     }
