@@ -84,6 +84,9 @@ public final class DownloadUtil {
                         + key + ".gif";
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     response.body().contentLength();
                     File file = new File(filePath);
                     fos = new FileOutputStream(file);
@@ -92,7 +95,7 @@ public final class DownloadUtil {
                         fos.write(buf, 0, len);
                     }
                     fos.flush();
-                    callback.onSuccess(videoPath);
+                    callback.onSuccess(file);
                 } catch (Exception e) {
                     callback.onError(e);
                 } finally {
