@@ -21,9 +21,10 @@ public final class EncourageVideoHandler implements Callback6 {
             intent.putExtra("no_ad_invoke_encourage_video_data_info", adDetail);
             intent.putExtra("source_invoke_encourage_video", 6000);
             NovelUtils3.startIntentSafely(AppEnvironment.getContext(), intent);
-            // The activity is started either way; playback is paused only in the PAUSE_PLAYING
-            // state.
-            if (AccountManager.getInstance().playState == PlayState.PAUSE_PLAYING) {
+            // The activity is started either way; playback is paused while it plays and in the
+            // PAUSE_PLAYING state.
+            PlayState playState = AccountManager.getInstance().playState;
+            if (playState == PlayState.PLAYING || playState == PlayState.PAUSE_PLAYING) {
                 ConfigManager4.getInstance().pausePlayback();
                 return;
             }
