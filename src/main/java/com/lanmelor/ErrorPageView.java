@@ -62,6 +62,7 @@ public class ErrorPageView {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.retryButton.getLayoutParams();
             lp.setMargins(count, 0, 0, flowCount);
             this.retryButton.setLayoutParams(lp);
+            this.retryButton.setText(retryText);
             this.retryButton.setOnClickListener(clickListener);
             this.retryButton.setVisibility(View.VISIBLE);
         }
