@@ -82,7 +82,9 @@ public class EventBatcher implements TimeEventListener {
         if (events.size() >= 200) {
             flush(System.currentTimeMillis(), true);
         }
-        events.add(event);
+        synchronized (events) {
+            events.add(event);
+        }
     }
 
     /**
