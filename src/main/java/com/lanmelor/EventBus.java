@@ -151,7 +151,10 @@ public class EventBus {
             } else {
                 subscriptions = new CopyOnWriteArrayList();
                 subscriptions.add(subscription);
-                subscriptionsByClass.put(subscription.eventClass, subscriptions);
+                CopyOnWriteArrayList<ResultHandler> existing = subscriptionsByClass.putIfAbsent(subscription.eventClass, subscriptions);
+                if (existing != null) {
+                    existing.addIfAbsent(subscription);
+                }
             }
 
             if (eventsByTarget == null) {
