@@ -41,8 +41,8 @@ import java.util.Random;
     }
 
     public static float clamp(float value, float a, float b) {
-        if (value < -1.f) return -1.f;
-        if (value > 1.f) return 1.f;
+        if (value < a) return a;
+        if (value > b) return b;
         return value;
     }
 
