@@ -40,7 +40,7 @@ public class FeedAdManager {
      */
     public List<AdContainer> pendingRequests = new ArrayList<>();
     /**
-     * When true, showAd takes from the cache instead of queuing. onClosed resets it.
+     * When true and the cache is not empty, showAd takes from the cache instead of queuing. onClosed resets it.
      */
     public boolean adsLoaded;
     /**
@@ -276,8 +276,8 @@ public class FeedAdManager {
             return;
         }
 
-        // Until the cache is marked loaded, requests queue and at most one load runs.
-        if (!adsLoaded) {
+        // Until the cache is marked loaded and holds an ad, requests queue and at most one load runs.
+        if (!adsLoaded || loadedAds.size() == 0) {
             AdContainer adContainer = new AdContainer(container, listener);
             pendingRequests.add(adContainer);
 
