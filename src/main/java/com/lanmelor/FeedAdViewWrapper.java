@@ -37,7 +37,9 @@ public final class FeedAdViewWrapper extends AdViewBase {
         super.destroy();
 
         AdLog.logError("ADallianceLogReport", "NMExpressFeedAdView destroy");
-        expressAd.destroy();
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
     }
 
 }
