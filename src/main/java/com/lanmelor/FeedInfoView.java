@@ -104,6 +104,19 @@ public class FeedInfoView extends AdapterBase implements LanmeLorFeedAd, ImageCa
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 
         adView = createFeedView();
+        adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (data.getAdInfo().get(0).getAdBaseInfo().getShake() == 1) {
+                    sensorManager.registerListener(FeedInfoView.this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                sensorManager.unregisterListener(FeedInfoView.this);
+            }
+        });
         // A single visibility check after 1000 ms. Exposure is reported only if the view is shown
         // at that moment, and nothing here checks again.
         handler.sendEmptyMessageDelayed(1003, 1000);
@@ -233,11 +246,13 @@ public class FeedInfoView extends AdapterBase implements LanmeLorFeedAd, ImageCa
                     interactionListener.onRenderSuccess();
             } else if (msg.what == 1003) {
                 if (adView.isShown()) {
-                    interactionListener.onAdShow();
+                    if (interactionListener != null)
+                        interactionListener.onAdShow();
                     reportShow();
                 }
             } else if (msg.what == 1004) {
-                interactionListener.onRenderFail(msg.obj.toString());
+                if (interactionListener != null)
+                    interactionListener.onRenderFail(msg.obj.toString());
             }
         }
     };
@@ -266,7 +281,7 @@ public class FeedInfoView extends AdapterBase implements LanmeLorFeedAd, ImageCa
         shake8.setDuration(500);
         ObjectAnimator shake9 = ObjectAnimator.ofFloat(view, "rotation", 0.0f, ROTATE_POS_LARGE).setDuration(500);
         ObjectAnimator shake10 = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 1.0f);
-        shake2.setDuration(340);
+        shake10.setDuration(340);
         ObjectAnimator shake11 = ObjectAnimator.ofFloat(view, "rotation", ROTATE_POS_LARGE, 0).setDuration(SHAKE_DURATION);
         ObjectAnimator shake12 = ObjectAnimator.ofFloat(view, "rotation", 0.0f, ROTATE_NEG_SMALL).setDuration(SHAKE_DURATION);
         ObjectAnimator shake13 = ObjectAnimator.ofFloat(view, "rotation", ROTATE_NEG_SMALL, 0).setDuration(SHAKE_DURATION);
@@ -368,6 +383,7 @@ public class FeedInfoView extends AdapterBase implements LanmeLorFeedAd, ImageCa
                 UploadTracker.sld = "0";
                 LanmeLorLogUtil.d("MgFeedInfoView", "onTouch: x:" + event.getX());
                 LanmeLorLogUtil.d("MgFeedInfoView", "onTouch: y:" + event.getY());
+                UploadTracker.clickDownX = event.getX() + "";
                 UploadTracker.clickDownY = event.getY() + "";
                 UploadTracker.clickDownX1 = event.getX() + "";
                 UploadTracker.clickDownY1 = event.getY() + "";
@@ -432,7 +448,7 @@ public class FeedInfoView extends AdapterBase implements LanmeLorFeedAd, ImageCa
             }
 
             float[] values = sensorEvent.values;
-            if (StrictMath.abs(values[0]) > shakeThreshold || StrictMath.abs(values[1]) > shakeThreshold || StrictMath.abs(values[2]) > shakeThreshold) {
+            if (interactionListener != null && (StrictMath.abs(values[0]) > shakeThreshold || StrictMath.abs(values[1]) > shakeThreshold || StrictMath.abs(values[2]) > shakeThreshold)) {
                 lastShakeTime = currentTime;
                 shakeCounter++;
                 if (shakeCounter > shakeTimes) {

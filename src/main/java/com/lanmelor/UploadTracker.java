@@ -7,6 +7,7 @@ package com.lanmelor;
  */
 public class UploadTracker {
     public static String sld;
+    public static String clickDownX;
     public static String clickDownY;
     public static String clickDownX1;
     public static String clickDownY1;
