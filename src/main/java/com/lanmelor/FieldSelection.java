@@ -21,7 +21,7 @@ public @interface FieldSelection {
     // fields is an alias of value, so callers may use either name. Left unset, value is the single
     // entry "this".
     @ElementAlias("value")
-    String[] fields();
+    String[] fields() default "this";
 
     String[] value() default "this";
 
