@@ -163,12 +163,14 @@ public final class FileUtils2 {
             desc.delete();
         }
 
+        BufferedInputStream in = null;
+        BufferedOutputStream out = null;
         try {
             int readSize;
             byte[] buffer = new byte[2048];
 
-            BufferedInputStream in = new BufferedInputStream(new FileInputStream(src));
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(desc));
+            in = new BufferedInputStream(new FileInputStream(src));
+            out = new BufferedOutputStream(new FileOutputStream(desc));
             while ((readSize = in.read(buffer)) != -1) {
                 out.write(buffer, 0, readSize);
             }
@@ -179,6 +181,9 @@ public final class FileUtils2 {
             // After an IOException desc may hold a partial copy.
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
 
         return true;
