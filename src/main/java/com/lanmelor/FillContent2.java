@@ -87,6 +87,9 @@ public class FillContent2 implements DrawableLayer, DrawingContent, CompositeSou
     } else  if (property == AnimationConstants.INT_FOUR) {
       opacityAnimation.setValueCallback((AnimatableValue3<Integer>) callback);
     }  else if (property == AnimationConstants.COLOR_FILTER_KEY) {
+      if (colorFilterAnimation != null) {
+        drawable.animations.remove(colorFilterAnimation);
+      }
       if (callback == null) {
         colorFilterAnimation = null;
       } else {
