@@ -59,6 +59,10 @@ public class FillContent3 implements CanvasDrawer, ContentGroupContainer, Drawin
             opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == PropertyKeys.COLOR_FILTER) {
             // A null callback clears the color filter animation reference.
+            if (colorFilterAnimation != null) {
+                colorFilterAnimation.listeners.remove(this);
+                layer.animations.remove(colorFilterAnimation);
+            }
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
