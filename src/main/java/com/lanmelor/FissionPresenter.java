@@ -109,8 +109,8 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
     }
 
     /**
-     * Copies the picked image to a local file and emits it. A null uri, a null stream or any
-     * exception emits nothing and signals no error; the exception is only logged.
+     * Copies the picked image to a local file and emits it. A null uri or a null stream emits
+     * nothing; any exception is logged and rethrown so the emitter signals an error.
      */
     public static void saveImageFile(Uri imageUrl, String fileName, final ObservableEmitter<File> emitter) throws Exception {
         try {
@@ -120,7 +120,17 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                 InputStream inputStream = XUtil.getContext().getContentResolver().openInputStream(imageUrl);
                 if (inputStream != null) {
                     HzLogger.error2("上传图片", "inputStream");
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        // The picture is read by now, so a failing close does not fail the upload.
+                        try {
+                            inputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     File file = FileUtils.saveFastTaskImageBox(fileName, bitmap);
                     emitter.onNext(file);
                     HzLogger.error2("上传图片", " emitter.onNext(file)");
@@ -129,6 +139,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
         } catch (Exception e) {
             e.printStackTrace();
             HzLogger.error2("上传图片", "subscribeonfail" + e.getMessage());
+            throw e;
         }
     }
 
@@ -200,6 +211,12 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                         ((MultiFissionInfoView) getPreLoadView(FissionPresenter.this)).preLoadImg(file.getAbsolutePath());
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                         uploadFile(body);
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        super.onFail(msg);
+                        ((MultiFissionInfoView) getUploadFailView(FissionPresenter.this)).uploadFail("上传图片失败！");
                     }
 
                     @Override
