@@ -92,6 +92,7 @@ public class FullVideoAdManager implements FullScreenListener {
         // carry over.
         needReload = true;
         suppressed = false;
+        preloadOnly = false;
         fullVideoAd = new FullScreenAd(activity, codeId, adSpace, 0);
 
         fullVideoAd.setListener(this);
@@ -113,9 +114,14 @@ public class FullVideoAdManager implements FullScreenListener {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                fullVideoAd = new FullScreenAd(activity, adSpaceId);
-                fullVideoAd.setListener(FullVideoAdManager.this);
-                fullVideoAd.load();
+                synchronized (FullVideoAdManager.this) {
+                    if (fullVideoAd != null) {
+                        fullVideoAd.destroy();
+                    }
+                    fullVideoAd = new FullScreenAd(activity, adSpaceId);
+                    fullVideoAd.setListener(FullVideoAdManager.this);
+                    fullVideoAd.load();
+                }
             }
         });
 
