@@ -7,10 +7,10 @@ public class GenericPair<T> {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof Pair3)) {
+        if (!(other instanceof GenericPair)) {
             return false;
         }
-        Pair3 s = (Pair3) other;
+        GenericPair<?> s = (GenericPair<?>) other;
 
         return (s.first == first || (s.first != null && s.first.equals(first))) &&
                 (s.second == second || (s.second != null && s.second.equals(second)));
