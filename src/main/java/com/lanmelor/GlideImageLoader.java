@@ -3,6 +3,8 @@ package com.lanmelor;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -202,9 +204,15 @@ public class GlideImageLoader implements ImageLoader3 {
 
     @Override
     public void trimMemory(Context context) {
-        Glide.get(context).clearMemory();
-        // Memory is cleared before disk; both calls act on the same Glide singleton.
-        Glide.get(context).clearDiskCache();
+        // Memory is cleared on the main thread and disk on a background thread; both calls act
+        // on the same Glide singleton.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Glide.get(context).clearMemory();
+            new Thread(() -> Glide.get(context).clearDiskCache()).start();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> Glide.get(context).clearMemory());
+            Glide.get(context).clearDiskCache();
+        }
     }
 
     @Override
@@ -234,13 +242,13 @@ public class GlideImageLoader implements ImageLoader3 {
 
     @Override
     public void clear(@NonNull ImageView imageView, Object data) {
-        // No listener and no options, so cache, size and alignment follow Glide defaults.
-        Glide.with(imageView.getContext()).asGif().load(data).into(imageView);
+        // Cancels any pending load for the view and releases the resources it holds.
+        Glide.with(imageView.getContext()).clear(imageView);
     }
 
     @Override
     public void cancel(@NonNull ImageView imageView, Object model) {
-        Glide.with(imageView.getContext()).load(model).into(imageView);
+        Glide.with(imageView.getContext()).clear(imageView);
     }
 
     @Override
