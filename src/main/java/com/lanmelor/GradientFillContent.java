@@ -145,6 +145,9 @@ public class GradientFillContent extends BaseContent {
             // The radius is the distance from the start point to the end point, so (0,0) to (3,4)
             // gives 5.
             float radius = (float)Math.hypot(x1 - x0, y1 - y0);
+            if (radius <= 0.0F) {
+                radius = 0.001F;
+            }
             RadialGradient radialGradient = new RadialGradient(x0, y0, radius, colors, positions, Shader.TileMode.CLAMP);
             this.radialGradientCache.put((long)hash, radialGradient);
             return radialGradient;
