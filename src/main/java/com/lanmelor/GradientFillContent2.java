@@ -100,7 +100,7 @@ public class GradientFillContent2 implements DrawableLayer, Updatable, Composite
                 final int[] colors = colorStops.colors;
                 final float[] positions = colorStops.positions;
                 // Radius is the distance from start to end; e.g. start (0,0) and end (3,4) give 5.
-                shader = new RadialGradient(startPoint.x, startPoint.y, (float)Math.hypot(endPoint.x - startPoint.x, endPoint.y - startPoint.y), colors, positions, Shader.TileMode.CLAMP);
+                shader = new RadialGradient(startPoint.x, startPoint.y, Math.max(Float.MIN_VALUE, (float)Math.hypot(endPoint.x - startPoint.x, endPoint.y - startPoint.y)), colors, positions, Shader.TileMode.CLAMP);
                 ((LongSparseArray) this.radialGradientCache).put((long)this.getCacheKey(), shader);
             }
         }
