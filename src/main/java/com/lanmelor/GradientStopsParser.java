@@ -100,7 +100,7 @@ public class GradientStopsParser implements JsonValueParser {
         }
         // Linear blend between the surrounding alpha stops. For example, position 0.5 between stop
         // 0 (alpha 1) and stop 1 (alpha 0) gives 0.5, which becomes 127.
-        double progress = (position - lastStop) / (nextStop - lastStop);
+        double progress = Math.max(0, (position - lastStop) / (nextStop - lastStop));
         alpha = alphaValues[j - 1] + (alphaValues[j] - alphaValues[j - 1]) * progress;
         alpha *= 255;
         break;
