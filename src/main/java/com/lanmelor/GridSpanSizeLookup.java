@@ -41,7 +41,8 @@ public final class GridSpanSizeLookup extends ArithmeticBase {
             } else {
                 IntKeyCache<View> footerCache;
                 if (counter.isFooter(position) && (footerCache = counter.footerCache) != null) {
-                    viewType = footerCache.keyAt((position - counter.getHeaderCount()) - counter.getFooterCount());
+                    viewType = footerCache.keyAt((position - counter.getHeaderCount())
+                            - (counter.wrappedAdapter != null ? counter.wrappedAdapter.getItemCount() : 0));
                 } else {
                     RecyclerView.Adapter wrapped = counter.wrappedAdapter;
                     if (wrapped != null) {
