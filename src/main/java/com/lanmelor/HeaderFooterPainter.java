@@ -22,7 +22,7 @@ public class HeaderFooterPainter {
     public int computeWidth() {
         int n = ReaderAdapterHost.readerAppOf(this.host).footerHeight.getValue();
         if (ReaderAdapterHost.readerAppOf(this.host).context == null || ReaderAdapterHost.readerAppOf(this.host).context.getResources() == null) {
-            n = ReaderAdapterHost.readerAppOf(this.host).footerHeight.getValue();
+            return n;
         }
         final Resources resources = ReaderAdapterHost.readerAppOf(this.host).context.getResources();
         int n2;
