@@ -23,7 +23,12 @@ public final class HexBinary {
             byte[] result = new byte[n];
 
             for(int i = 0; i < sz; i += 2) {
-                result[i / 2] = (byte)((Character.digit(input[i], 16) << 4) + Character.digit(input[i + 1], 16));
+                int hi = Character.digit(input[i], 16);
+                int lo = Character.digit(input[i + 1], 16);
+                if (hi < 0 || lo < 0) {
+                    throw new IllegalArgumentException("contains illegal character for hexBinary: " + text);
+                }
+                result[i / 2] = (byte)((hi << 4) + lo);
             }
 
             return result;
