@@ -166,7 +166,9 @@ public class Host {
 
             coverView = (NovelAdVvCoverView) this.rootView.findViewById(R.id.cover_view);
             // FALSE marks the cover exposure as pending for the next bindView.
-            coverView.setTag(Boolean.FALSE);
+            if (coverView != null) {
+                coverView.setTag(Boolean.FALSE);
+            }
 
             if (coverView2 != null) {
                 coverView2.m6p4xĒm6p4xాĒ(this.largeMode, data.videoInfo.posterImage);
