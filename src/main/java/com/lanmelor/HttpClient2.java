@@ -80,7 +80,7 @@ public abstract class HttpClient2 {
         }
 
         RequestOptions2 options = new RequestOptions2();
-        options.useCache = shouldRetryOnFailure;
+        options.retryOnFailure = shouldRetryOnFailure;
         return doPostBody(url, body, headers, options);
     }
 
