@@ -169,13 +169,21 @@ public class HttpPoster extends HttpResponseUtils {
             throw e;
         } finally {
             // Runs on success and on failure: the streams are closed quietly, then the response
-            // headers are logged at verbose level.
+            // headers are logged at verbose level and the connection is released.
             IoUtils.closeQuietly(pw, stream);
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream != null) {
+                try {
+                    errorStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             Map<String, List<String>> headerFields = connection.getHeaderFields();
             HzLogger.verboseDefault("显示响应Header信息...\n");
             for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
                 HzLogger.verboseDefault("Key : " + entry.getKey() + " ,Value : " + entry.getValue());
             }
+            connection.disconnect();
         }
 
     }
