@@ -32,7 +32,7 @@ public class HttpResponseUtils {
             }
             throw new Throwable(resp.message);
         } else if (!TextUtils.isEmpty(resp.data)) {
-            return isDecrypt ? decryptData(resp.data, key) : encryptData(resp.data, key);
+            return isDecrypt ? decryptData(resp.data, key) : resp.data;
         }
         return "";
     }
