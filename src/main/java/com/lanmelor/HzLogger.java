@@ -113,7 +113,7 @@ public class HzLogger {
             @Override
             public void run() {
                 try {
-                    LoggerFactory.getLogger(tag).info(msg, throwable);
+                    LoggerFactory.getLogger(tag).warn(msg, throwable);
                 } catch (Throwable ignored) {
 
                 }
