@@ -12,9 +12,8 @@ public class I18nResolver implements JsonCallback {
          return null;
       } else {
 
-         // String.valueOf turns a null argument into the text "null", so a null default comes back
-         // as "null".
-         String defaultString = String.valueOf(args[2]);
+         // A null default stays null rather than becoming the text "null".
+         String defaultString = args[2] == null ? null : String.valueOf(args[2]);
          String navKey = String.valueOf(args[1]);
          String itemKey = String.valueOf(args[0]);
 
