@@ -125,7 +125,15 @@ public class ImageLayer extends BaseLayer {
                 Log.w("LOTTIE", "Unable to open asset.", e);
                 return null;
             }
-            decoded = BitmapFactory.decodeStream(stream, null, options);
+            try {
+                decoded = BitmapFactory.decodeStream(stream, null, options);
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    Log.w("LOTTIE", "Unable to close asset.", e);
+                }
+            }
         } else {
             byte[] bytes;
             try {
