@@ -26,9 +26,9 @@ public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
             return false;
         }
         EndpointPair<?> endpointPair = (EndpointPair<?>) obj;
-        // When allowsSelfLoops is true, only ordered pairs can match. Otherwise only unordered
+        // When the graph is directed, only ordered pairs can match. Otherwise only unordered
         // pairs can.
-        if (graph.allowsSelfLoops()) {
+        if (graph.isDirected()) {
             if (!endpointPair.isOrdered()) {
                 return false;
             }
@@ -53,7 +53,7 @@ public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
 
     @Override
     public int size() {
-        if (graph.allowsSelfLoops()) {
+        if (graph.isDirected()) {
             // A self-loop appears in both degrees, so it is subtracted once: in 2 and out 3 with a
             // loop gives 4.
             return graph.inDegree(node) + graph.outDegree(node)
