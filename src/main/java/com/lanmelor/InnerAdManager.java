@@ -81,10 +81,10 @@ public class InnerAdManager {
 
                 }
             });
+            return;
         }
         
-        // Reached whether or not the config is valid; without one, computeTimerDelay uses 60000
-        // ms.
+        // Reached only once the config is valid.
         startTimerAd();
     }
 
@@ -100,8 +100,8 @@ public class InnerAdManager {
      */
     public final boolean hasPageAdConfig(NewDynamicConfig config) {
         return config != null
-                && config.getAdcontrol() != null
-                && config.getAdcontrol().getTimerAd() != null;
+                && config.getAppIn() != null
+                && config.getAppIn().getPage() != null;
     }
 
     /**
@@ -183,6 +183,7 @@ public class InnerAdManager {
         if(QuickManager.INSTANCE.isShowRewardAd){
             HzLogger.debug2("Inner", "[定时广告]" + " 真正展示激励视频，定时插屏重新计时");
             startTimerAd();
+            AppEventManager.INSTANCE.setNewStatus(AppEventManager.AppStatus.IDLE);
         }else{
             AdManager.getInstance().showInterstitialVideo(activityRef.get(), false, 
                     AdConfig.mAdConfigBean.getInterstitialContinuousID(), 
