@@ -30,7 +30,7 @@ public class InterstitialAdManager implements ExecutionListener
 
     public static InterstitialAdManager instance = new InterstitialAdManager();
 
-    public void prepare(Activity activity, String adSpaceId)
+    public synchronized void prepare(Activity activity, String adSpaceId)
     {
         // The reference is weak so a pending load does not keep a closed page alive; onLoaded
         // re-checks it before showing.
@@ -39,14 +39,24 @@ public class InterstitialAdManager implements ExecutionListener
         // While this flag is set, the next onLoaded only clears it and does not show, so this
         // method preloads without displaying.
         preparing = true;
+        final InterstitialAd2 previous = ad;
         //拉广告
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-                ad = new InterstitialAd2(activity, InterstitialAdManager.this.adSpaceId);
-                if(ad != null){
-                    ad.setListener(InterstitialAdManager.this);
-                    ad.load();
+                synchronized (InterstitialAdManager.this) {
+                    // A newer load has already replaced the ad; keep it.
+                    if(ad != previous) {
+                        return;
+                    }
+                    if(ad != null) {
+                        ad.destroy();
+                    }
+                    ad = new InterstitialAd2(activity, InterstitialAdManager.this.adSpaceId);
+                    if(ad != null){
+                        ad.setListener(InterstitialAdManager.this);
+                        ad.load();
+                    }
                 }
             }
         });
