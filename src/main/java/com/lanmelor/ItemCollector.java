@@ -15,7 +15,6 @@ public class ItemCollector extends ResourceCache {
     public void onCleared() {
         if (items.size() > 0) {
             data.data.feed.data.Feed.Item bean = items.get(0);
-            throw null;
         }
         items.clear();
     }
