@@ -41,7 +41,6 @@ import com.hz.wzsdk.core.bll.putStat.DelayPutStatHelper;
 import com.hz.wzsdk.core.bll.putStat.PutStatHelper;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.db.download.DownloadApp;
-import com.hz.wzsdk.core.download.DownloadManager;
 import com.hz.wzsdk.core.download.DownloadStatus;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.share.ShareConfigBean;
@@ -664,7 +663,7 @@ public class JsBridge3 {
 
                     String finalPath;
                     if (TextUtils.isEmpty(filename)) {
-                        finalPath = url + "/" + filename;
+                        finalPath = savePath + "/" + url.hashCode();
                     } else {
                         finalPath = savePath + "/" + filename;
                     }
@@ -755,13 +754,12 @@ public class JsBridge3 {
                 String savePath = new File(StorageUtils.getExternalStoragePath(), "wz/down/app/").getAbsolutePath();
                 String filename = Uri.parse(downloadApp.getAppDownUrl()).getLastPathSegment();
                 String finalPath = TextUtils.isEmpty(filename)
-                        ? downloadApp.getAppDownUrl() + "/" + filename
+                        ? savePath + "/" + downloadApp.getAppDownUrl().hashCode()
                         : savePath + "/" + filename;
                 DownloadListener5 listener5 = new DownloadListener5() {
                     @Override
                     public void onComplete(@NonNull BaseDownloadTask task) {
-                        DownloadApp tag = (DownloadApp) task.getTag();
-                        DownloadManager.instance.installApp(tag.getPackageName());
+                        ActivityUtils.installApk(finalPath, XUtil.getContext());
                     }
 
                     @Override
@@ -852,7 +850,7 @@ public class JsBridge3 {
         if (null == activityRef || null == activityRef.get() || activityRef.get().isDestroyed()) {
             activityRef = new WeakReference(XUtil.getActivityLifecycleHelper().getCurrentActivity());
         }
-        Bitmap bitmap = ImageUtils.getBitmap(base64DataStr);
+        Bitmap bitmap = ImageUtils.getBase64ToBitmap(base64DataStr);
         boolean b = ImageUtils.saveFile(activityRef.get(), bitmap);
 
         if (b) {
