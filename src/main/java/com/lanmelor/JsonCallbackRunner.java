@@ -60,7 +60,11 @@ public class JsonCallbackRunner {
         // Both are stored on this instance, so calling execute again replaces them.
         this.callback = callback;
 
-        HttpsPostTask task = new HttpsPostTask(this);
+        // Each request runs on its own runner, so a later call does not change an earlier request.
+        JsonCallbackRunner request = new JsonCallbackRunner(context);
+        request.params = this.params;
+        request.callback = callback;
+        HttpsPostTask task = new HttpsPostTask(request);
         // A new thread is started for each call, so execute returns before any result arrives.
         Thread tThread = new Thread(task);
         tThread.start();
@@ -76,8 +80,9 @@ public class JsonCallbackRunner {
         // Every key is turned into a String. A null map or a null key throws NullPointerException.
         Iterator itr = p.keySet().iterator();
         while (itr.hasNext()) {
-            String key = itr.next().toString();
-            Object value = p.get(key);
+            Object rawKey = itr.next();
+            String key = rawKey.toString();
+            Object value = p.get(rawKey);
             result.put(key, value);
         }
 
