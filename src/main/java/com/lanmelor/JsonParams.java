@@ -35,6 +35,10 @@ public class JsonParams {
 
     @Nullable
     public Object getParam(String key) {
+        Object value = findParam(key);
+        if (null != value) {
+            return value;
+        }
         if (null != parent) {
             return parent.getParam(key);
         }
