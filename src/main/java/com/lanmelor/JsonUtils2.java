@@ -142,7 +142,7 @@ public class JsonUtils2 {
                     // The list element class comes from the field's generic type argument.
                     field.set(obj, createListFromJson(json.optJSONArray(name), getListElementType(field)));
                 } else if (JSet.class.equals(fldType)) {
-                    field.set(obj, createSetFromJson(json.optJSONArray(name), fldType));
+                    field.set(obj, createSetFromJson(json.optJSONArray(name), getListElementType(field)));
                 }
             }
         } catch (Throwable exp) {
