@@ -38,9 +38,9 @@ public class JsonpDeserializer implements ObjectSerializer {
 
         lexer.nextToken();
 
-        // Reads arguments through getContext until the token after one is not 16.
+        // Reads arguments through parse until the token after one is not 16.
         for (; ; ) {
-            final Object object = rc.getContext();
+            final Object object = rc.parse();
             jsonp.addArgument(object);
             tok = lexer.token();
             if (tok != 16) {
