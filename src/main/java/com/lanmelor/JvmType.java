@@ -91,6 +91,13 @@ public class JvmType {
                 while (desc.charAt(off++) != ';') {
                 }
                 ++size;
+            } else if (car == '[') {
+                while ((car = desc.charAt(off)) == '[') {
+                    ++off;
+                }
+                if (car == 'D' || car == 'J') {
+                    --size;
+                }
             } else if (car != 'D' && car != 'J') {
                 ++size;
             } else {
@@ -197,6 +204,12 @@ public class JvmType {
     }
 
     public String getDescriptor() {
+        if (this.buf == null) {
+            return String.valueOf((char) (this.offset >>> 24));
+        }
+        if (this.sort == SORT_OBJECT) {
+            return "L" + new String(this.buf, this.offset, this.length) + ";";
+        }
         return new String(this.buf, this.offset, this.length);
     }
 
