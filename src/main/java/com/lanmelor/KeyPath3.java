@@ -80,6 +80,24 @@ public class KeyPath3  {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Folds case the same way segmentEquals compares, so equal paths hash alike.
+        int h = 1;
+        for (String seg : segments) {
+            int s = 0;
+            if (seg != null) {
+                for (int i = 0; i < seg.length(); ) {
+                    int cp = seg.codePointAt(i);
+                    s = 31 * s + Character.toLowerCase(Character.toUpperCase(cp));
+                    i += Character.charCount(cp);
+                }
+            }
+            h = 31 * h + s;
+        }
+        return h;
+    }
+
     public final boolean segmentEquals(String a, String b){
         return a.equalsIgnoreCase(b);
     }
