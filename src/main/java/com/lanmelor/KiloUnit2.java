@@ -14,6 +14,6 @@ import org.checkerframework.checker.units.qual.Prefix;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@MultipleOf(prefix = Prefix.kilo, quantity = Mass.class)
+@MultipleOf(prefix = Prefix.kilo, quantity = Meter.class)
 @QuantityOf(Meter.class)
 public @interface KiloUnit2 {}
