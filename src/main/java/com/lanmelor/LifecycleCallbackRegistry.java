@@ -70,7 +70,9 @@ public final class LifecycleCallbackRegistry implements LifecycleModel {
         for (ActivityListener activityListener : snapshotListenersFor(ActivityEvent.DESTROY)) {
             activityListener.handle();
         }
-        this.listenersByEvent.clear();
+        synchronized (this) {
+            this.listenersByEvent.clear();
+        }
     }
 
     @AnyThread
