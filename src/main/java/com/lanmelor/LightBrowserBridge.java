@@ -61,15 +61,17 @@ public class LightBrowserBridge implements BrowserBridge {
         try {
             Class<?> cls = Class.forName(bridgeClass.getName());
             Class[] args1 = {Context.class, BdSailorWebView.class};
-            // The constructor signature depends on the holder type. The call below passes webView
-            // itself in both cases.
+            Object target = webView;
+            // The constructor signature depends on the holder type. The call below passes the
+            // argument that matches the chosen signature.
             if (webView instanceof NgWebView && ((NgWebView) webView).getNgWebViewHolder() instanceof LightBrowserWebView) {
                 args1 = new Class[]{Context.class, LightBrowserWebView.class};
+                target = ((NgWebView) webView).getNgWebViewHolder();
             }
             try {
                 Constructor<?> constructor = cls.getConstructor(args1);
                 try {
-                    return (BaseJsInterface) constructor.newInstance(new Object[]{context, webView});
+                    return (BaseJsInterface) constructor.newInstance(new Object[]{context, target});
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                     return null;
