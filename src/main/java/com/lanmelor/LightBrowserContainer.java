@@ -286,7 +286,7 @@ public class LightBrowserContainer extends BaseContainerPresenter implements Nat
     @Override
     public boolean isExpired() {
         if (delegate != null) {
-            delegate.isExpired();
+            return delegate.isExpired();
         }
         return true;
     }
