@@ -37,12 +37,12 @@ public class LimitedRecordQueue {
 
     public void addStrings(String[] events) {
         synchronized(strings) {
-            // Only one string is dropped per call while the whole array is added, so 301 strings
-            // plus 5 events leaves 305.
-            if(strings.size() > 300) {
+            // The whole array is added and then the oldest strings are dropped, so the list tops
+            // out at 301.
+            strings.addAll(Arrays.asList(events));
+            while(strings.size() > 301) {
                 strings.poll();
             }
-            strings.addAll(Arrays.asList(events));
         }
     }
 }
