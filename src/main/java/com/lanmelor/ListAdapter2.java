@@ -126,8 +126,6 @@ public class ListAdapter2<T> implements NovelAdDetailController {
 
                 adPlayer.Xrf33ĬXrf33ࡂĬ();
                 adPlayer.M2gtođM2gtoঢđ();
-                NullChecks.throwNpe();
-                throw null;
             } else if (adPlayer.ho8mkĉho8mk͜ĉ()) {
                 return;
             }
@@ -255,7 +253,9 @@ public class ListAdapter2<T> implements NovelAdDetailController {
         NovelAdHvCoverView bmpCover = this.rootView.findViewById(R.id.cover_view_bitmap);
         coverView = this.rootView.findViewById(R.id.cover_view);
         // False marks the cover as not yet hidden, which bindAd checks before scheduling a hide.
-        coverView.setTag(false);
+        if (coverView != null) {
+            coverView.setTag(false);
+        }
         if (bmpCover != null) {
             bmpCover.m6p4xĒm6p4xాĒ(autoPlay, adDetail.videoInfo.posterImage);
         }
