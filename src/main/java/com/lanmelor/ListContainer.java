@@ -154,6 +154,8 @@ public class ListContainer extends BaseFragment2 {
         chapterAdapter.setFreeTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.NC1));
         chapterAdapter.setLockedTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.GC5));
         chapterAdapter.setDisabledTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.GC5));
+        chapterAdapter.setNormalTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.GC1));
+        chapterAdapter.setCurrentTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.NC1));
         chapterList.setAdapter(chapterAdapter);
 
         if (presenter != null) {
@@ -177,7 +179,7 @@ public class ListContainer extends BaseFragment2 {
         if ("landscape".equals(library != null ? library.getOrientationOption().getValue() : null)) {
             displayWindowSize = 2;
         }
-        int selectedIndex2 = selectedIndex;
+        int selectedIndex2 = ascending ? selectedIndex : Math.max(0, totalChapters - selectedIndex - 1);
         // Keeps a few rows visible above the current chapter. Index 10 in portrait selects row 7.
         // Indices at or below the window size are left as they are, so index 3 stays 3 rather than
         // becoming 0.
