@@ -34,7 +34,7 @@ public class LoadingCloseListener implements View.OnClickListener {
         int textColor = !isDefaultDark ? R.color.ff666666 : R.color.ff999999;
         this.holder.titleView.setTextColor(this.container.getResources().getColor(textColor));
 
-        int backgroundColor = isDefaultDark ? R.drawable.bdreader_retry_button_background : R.drawable.bdreader_retry_button_background_night;
+        int backgroundColor = !isDefaultDark ? R.drawable.bdreader_retry_button_background : R.drawable.bdreader_retry_button_background_night;
         this.holder.titleView.setBackgroundResource(backgroundColor);
     }
 }
