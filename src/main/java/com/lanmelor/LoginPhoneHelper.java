@@ -81,7 +81,7 @@ public class LoginPhoneHelper implements LoginView {
                 HzLogger.debug2(TAG, "UMVerify, onTokenFailed, reason: " + msg);
                 // "700000" is reported to the caller as a user cancel. Every other failure code
                 // opens the SMS-code dialog instead.
-                if (TextUtils.equals(tokenRet.getCode(), "700000")) {
+                if (tokenRet != null && TextUtils.equals(tokenRet.getCode(), "700000")) {
                     if (callback != null) {
                         callback.onFail("用户取消一键登录");
                     }
