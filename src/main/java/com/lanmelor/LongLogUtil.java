@@ -20,7 +20,7 @@ public class LongLogUtil {
             //每次循环取前3k字符输出,并从剩余内容中删去
             while (msg.length() > segmentSize) {
                 String logContent = msg.substring(0, (int) segmentSize);
-                msg = msg.replace(logContent, "");
+                msg = msg.substring((int) segmentSize);
                 Log.d(tag, logContent);
             }
             Log.d(tag, msg);
