@@ -107,21 +107,17 @@ public class LooperMessageMonitor implements Handler.Callback {
         if (delay < 0) {
             return;
         }
-        for (int i = 0; i < n; i++) {
-            // Only creating a missing list takes the lock; the lookup and the add do not.
-            List<Runnable> tasks = delayedTasks.get((int) delay);
-            if (tasks == null) {
-                synchronized (delayedTasks) {
-                    // DCL
-                    tasks = delayedTasks.get((int) delay);
-                    if (tasks == null) {
-                        tasks = new LinkedList<>();
-                        delayedTasks.put((int) delay, tasks);
-                    }
+        synchronized (delayedTasks) {
+            for (int i = 0; i < n; i++) {
+                // The lookup, the creation and the add all hold the lock that handleMessage uses.
+                List<Runnable> tasks = delayedTasks.get((int) delay);
+                if (tasks == null) {
+                    tasks = new LinkedList<>();
+                    delayedTasks.put((int) delay, tasks);
                 }
+                tasks.add(runnable);
+                delay += delayMills;
             }
-            tasks.add(runnable);
-            delay += delayMills;
         }
     }
 
@@ -183,6 +179,12 @@ public class LooperMessageMonitor implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
+        synchronized (delayedTasks) {
+            return handleMessageLocked(msg);
+        }
+    }
+
+    private boolean handleMessageLocked(Message msg) {
         try {
             // A queued start message means a newer dispatch has begun, so this older message is
             // dropped.
