@@ -40,7 +40,7 @@ public class MaskPasswordTransformation extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return this.source.subSequence(start, end);
+            return new MaskedCharSequence(this.source.subSequence(start, end));
         }
     }
 
