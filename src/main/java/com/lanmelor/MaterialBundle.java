@@ -25,12 +25,12 @@ public class MaterialBundle {
         if (json == null) {
             return;
         }
-        // Any JSONException ends parsing with the fields set so far: a missing "extra" array
-        // leaves material and items null.
+        // Any JSONException ends parsing with the fields set so far; a missing "extra" array
+        // only leaves extraValue null.
         try {
             // The id is read but not kept.
             json.optString("id");
-            JSONArray extras = json.getJSONArray("extra");
+            JSONArray extras = json.optJSONArray("extra");
             if (extras != null) {
                 for (int i = 0; i < extras.length(); i++) {
                     JSONObject extra = extras.optJSONObject(i);
