@@ -130,8 +130,8 @@ public class MenuHost extends ReaderMenuManager {
             int index = info.pageState.pageIndex;
 
             // Loading is skipped only when a chapter id is already cached, menuItems is non-empty
-            // and the chapter at the locator index has that same id. The id is updated here only
-            // when one was already cached.
+            // and the chapter at the locator index has that same id. The cached id is cleared here
+            // when that chapter differs, until its own load succeeds.
             if (!TextUtils.isEmpty(this.currentChapterId)) {
               List<MenuItem3> list = this.menuItems;
               if (list != null && list.size() > 0) {
@@ -145,7 +145,7 @@ public class MenuHost extends ReaderMenuManager {
                     return;
                   }
                   if (k1 != null) {
-                    this.currentChapterId = k1.chapterId;
+                    this.currentChapterId = null;
                   }
                 }
               }
