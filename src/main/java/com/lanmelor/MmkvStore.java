@@ -15,7 +15,7 @@ import java.util.Set;
  * key; all other types use the plain key.
  */
 public class MmkvStore {
-    public static Map<String, MmkvStore> instances = new HashMap<>();
+    public static Map<String, MmkvStore> instances = Collections.synchronizedMap(new HashMap<>());
     public MMKV mmkv;
 
     /**
