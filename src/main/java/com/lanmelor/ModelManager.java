@@ -773,7 +773,8 @@ public class ModelManager
                         list.add(new PositionedItem(n3, n4 - n3, this.styleRanges.get(i).loadFailure));
                     }
                     if (n >= n4) {
-                        break;
+                        ++i;
+                        continue;
                     }
                     if (n > startIndex && n < n4) {
                         list.add(new PositionedItem(startIndex, n - startIndex, this.styleRanges.get(i).loadFailure));
