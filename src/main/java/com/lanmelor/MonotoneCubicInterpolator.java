@@ -48,14 +48,14 @@ public class MonotoneCubicInterpolator extends Interpolator2 {
                     tangent[i + 1][j] = 0.;
                 } else {
                     // a and b are the end tangents relative to the segment slope. When their
-                    // length exceeds 9, both are scaled so the length becomes 3. For example, a =
+                    // length exceeds 3, both are scaled so the length becomes 3. For example, a =
                     // 9 and b = 12 give length 15, factor 0.2, and new ratios 1.8 and 2.4.
                     // Segments run left to right, so the next segment sees tangent[i + 1] as
                     // changed here.
                     double a = tangent[i][j] / dy[i][j];
                     double b = tangent[i + 1][j] / dy[i][j];
                     double h = Math.hypot(a, b);
-                    if (h > 9.0) {
+                    if (h > 3.0) {
                         double t = 3.0 / h;
                         tangent[i][j] = t * a * dy[i][j];
                         tangent[i + 1][j] = t * b * dy[i][j];
