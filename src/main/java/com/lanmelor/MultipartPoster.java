@@ -16,7 +16,7 @@ public class MultipartPoster extends HttpResponseUtils
     /**
      * Each entry becomes one form-data part holding the value's string form, followed by the
      * closing boundary. For boundary B and {a=1}, the body is "--B\r\nContent-Disposition:
-     * form-data; name=\"a\"\r\n\r\n1\r\n\r\n--B--\r\n".
+     * form-data; name=\"a\"\r\n\r\n1\r\n--B--\r\n".
      */
     public static void writeMultipartBody(String boundary, Map<String, Object> postParameters, DataOutputStream out) throws Throwable
     {
@@ -30,9 +30,9 @@ public class MultipartPoster extends HttpResponseUtils
         }
 
         //添加结尾
-        multipartBodyBuilder.append("\r\n").append("--").append(boundary).append("--").append("\r\n");
+        multipartBodyBuilder.append("--").append(boundary).append("--").append("\r\n");
         String multipartBody = multipartBodyBuilder.toString();
-        out.writeBytes(multipartBody);
+        out.write(multipartBody.getBytes("UTF-8"));
         out.flush();
     }
 
