@@ -229,6 +229,21 @@ public class NativeAdRenderer2 {
         return countdownMillis;
     }
 
+    private static void runCountdown(final TextView tvOpenClose, final long remainingMillis) {
+        AppExecutors.getInstance().postMainDelayed(new Runnable() {
+            @Override
+            public void run() {
+                long left = remainingMillis - 1000;
+                if (left > 0) {
+                    tvOpenClose.setText(left / 1000 + "秒后关闭");
+                    runCountdown(tvOpenClose, left);
+                } else {
+                    tvOpenClose.setText("关闭");
+                }
+            }
+        }, 1000);
+    }
+
 
     // 将 dp 值转换为像素值
     public static int dpToPx(Context context, float dp) {
@@ -375,6 +390,7 @@ public class NativeAdRenderer2 {
                         // A 1024:600 box. For example, width 1000 gives 585.
                         layoutParams.height = width * 600 / 1024;
                     }
+                    contentImageArea.requestLayout();
                 }
             });
         } else {
@@ -484,12 +500,12 @@ public class NativeAdRenderer2 {
 
         // 关闭按钮倒计时
         adPrepareInfo.setCloseView(tvCloseHint);
-        // Restarts the shared countdown at three seconds and sets the first label to match, so it
-        // is correct before the first tick.
+        // Resets the shared value at three seconds and sets the first label to match, so it is
+        // correct before the first tick. This view counts down with its own remaining time.
         countdownMillis = 3000;
         tvCloseHint.setText("3秒后关闭");
         adPrepareInfo.setCloseView(tvCloseHint);
-        startCountdown(tvCloseHint);
+        runCountdown(tvCloseHint, 3000);
 
         adPrepareInfo.setClickViewList(clickViewList);
 
