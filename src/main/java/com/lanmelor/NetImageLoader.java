@@ -56,6 +56,9 @@ public class NetImageLoader implements BitmapProvider {
             imageCache.removeCache(url);
             String filePath = imageCache.getCachePath(url);
             boolean success = false;
+            File file = null;
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
                 URL urlConn = new URL(url);
                 URLConnection connection = urlConn.openConnection();
@@ -64,9 +67,9 @@ public class NetImageLoader implements BitmapProvider {
                 connection.setReadTimeout(10000);
                 byte[] buffer = new byte[1024];
                 int len;
-                File file = new File(filePath);
-                InputStream in = (InputStream) connection.getContent();
-                FileOutputStream out = new FileOutputStream(file);
+                file = new File(filePath);
+                in = (InputStream) connection.getContent();
+                out = new FileOutputStream(file);
 
                 // in.read block
                 while (!cancelled && (len = in.read(buffer)) > 0) {
@@ -81,6 +84,21 @@ public class NetImageLoader implements BitmapProvider {
                     file.delete();
                 }
             } catch (Throwable e) {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Throwable ignored) {
+                    }
+                }
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Throwable ignored) {
+                    }
+                }
+                if (file != null && file.exists()) {
+                    file.delete();
+                }
             }
             if (success) {
                 retBitmap = imageCache.getBitmap(url);
