@@ -434,7 +434,7 @@ public abstract class NetworkStatus {
             }
         } catch (Exception e3) {
             if (AppEnvironment.isDebug) {
-                Log.e("NovelActivityUtils", e3.getMessage());
+                Log.e("NovelActivityUtils", String.valueOf(e3.getMessage()));
             }
             return false;
         }
