@@ -62,7 +62,7 @@ public class NewTipAlertStore extends DbExecutorBase {
     /**
      * Each store created here gets its own single-thread executor.
      */
-    public static NewTipAlertStore getInstance() {
+    public static synchronized NewTipAlertStore getInstance() {
         if (sInstance == null) {
             DatabaseFactory instance = DatabaseFactory.getInstance(AppEnvironment.getContext(), "SearchBoxNovel.db", Defaults.defaultValue);
             NewTipAlertStore newTipAlertStore = new NewTipAlertStore(Executors.newSingleThreadExecutor(Executors.defaultThreadFactory()), instance);
