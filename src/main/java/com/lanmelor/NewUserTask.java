@@ -41,17 +41,18 @@ public class NewUserTask {
             newUserTask.adopted = json.optInt("adopted");
             newUserTask.adoptedDesc = json.optString("adopted_desc");
             newUserTask.oldUserLink = json.optString("old_user_link");
-            // If activity_content is absent this is null, the next line throws, and title onward,
-            // rawJson and shareInfo stay null.
+            // If activity_content is absent this is null, and title through leftBtnCmd stay null.
             JSONObject activity = json.optJSONObject("activity_content");
-            newUserTask.title = activity.optString("title");
-            newUserTask.bonusDescription = activity.optString("bonus_description");
-            newUserTask.bonusImgDay = activity.optString("bonus_img_day");
-            newUserTask.bonusImgNight = activity.optString("bonus_img_night");
-            newUserTask.nextTaskDescription = activity.optString("next_task_description");
-            newUserTask.leftBtnDescription = activity.optString("left_btn_description");
-            newUserTask.rightBtnDescription = activity.optString("right_btn_description");
-            newUserTask.leftBtnCmd = activity.optString("left_btn_cmd");
+            if (activity != null) {
+                newUserTask.title = activity.optString("title");
+                newUserTask.bonusDescription = activity.optString("bonus_description");
+                newUserTask.bonusImgDay = activity.optString("bonus_img_day");
+                newUserTask.bonusImgNight = activity.optString("bonus_img_night");
+                newUserTask.nextTaskDescription = activity.optString("next_task_description");
+                newUserTask.leftBtnDescription = activity.optString("left_btn_description");
+                newUserTask.rightBtnDescription = activity.optString("right_btn_description");
+                newUserTask.leftBtnCmd = activity.optString("left_btn_cmd");
+            }
             newUserTask.rawJson = json;
             newUserTask.shareInfo = ShareInfo.fromJson(json.optJSONObject("share_info"));
         } catch (Exception e) {
