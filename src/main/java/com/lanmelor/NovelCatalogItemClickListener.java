@@ -30,8 +30,7 @@ public class NovelCatalogItemClickListener implements AdapterView.OnItemClickLis
 
         // Selection, count and note are stored before submitRequest, which receives this same
         // object.
-        DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedItem = DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity)
-                .currentSelection();
+        DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedItem = item;
         DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedCount = count;
         DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedNote = note;
 
