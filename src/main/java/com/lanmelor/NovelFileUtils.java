@@ -549,10 +549,10 @@ public abstract class NovelFileUtils {
                                         .update(BookProvider.CONTENT_URI, values,
                                         "status= ? AND is_visible_in_downloads_ui= ? AND deleted!= ? AND _id= ?",
                                                 selectionArgs);
+                                downloadFileResetSuccess = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            downloadFileResetSuccess = true;
                         }
 
                         if (downloadFileResetSuccess) {
@@ -606,7 +606,9 @@ public abstract class NovelFileUtils {
                 }
 
                 if (temp.isDirectory()) {
-                    copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);
+                    if (!copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i])) {
+                        return false;
+                    }
                 } else {
                     if (temp.exists()) {
                         if (temp.isFile()) {
@@ -615,7 +617,9 @@ public abstract class NovelFileUtils {
                                 String absoluteCataPath = temp.getAbsolutePath();
                                 String catalogSavePath = newPath + "/" + temp.getName();
                                 // Overwrites any existing file of the same name in newPath.
-                                copyFile(absoluteCataPath, catalogSavePath);
+                                if (!copyFile(absoluteCataPath, catalogSavePath)) {
+                                    return false;
+                                }
                             } else {
                                 LogUtil.info(TAG, "copyFolder:  oldFile cannot read.");
                                 return false;
@@ -644,17 +648,14 @@ public abstract class NovelFileUtils {
      * returns false.
      */
     public static boolean copyFile(String oldPath, String newPath) {
-        try {
+        try (FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
+             FileOutputStream fs = new FileOutputStream(newPath)) {
             int byteread = 0;
-            FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
-            FileOutputStream fs = new FileOutputStream(newPath);
             byte[] buffer = new byte[1024];
             while ((byteread = inStream.read(buffer)) != -1) {
                 fs.write(buffer, 0, byteread);
             }
-            inStream.close();
             fs.flush();
-            fs.close();
 
             return true;
         } catch (Exception e) {
