@@ -24,7 +24,9 @@ public class NovelIdCallback implements StatusCallback {
             // The id is set before the shelf refresh and before the logged event, which reads gid
             // back.
             LiteReaderActivity.getReaderCore(listener.activity).setNovelId(novelId);
-            LiteReaderActivity.getNovelInfo(listener.activity).gid = novelId;
+            if (LiteReaderActivity.getNovelInfo(listener.activity) != null) {
+                LiteReaderActivity.getNovelInfo(listener.activity).gid = novelId;
+            }
             LiteReaderActivity.refreshBookShelf(listener.activity);
             listener.activity.dismissDialog();
             if(bookHelper != null) {
