@@ -187,7 +187,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             try {
                 JSONObject json = new JSONObject(params);
                 lastGid = json.optString("lastGid");
-                pageSize = json.optInt("pageSize");
+                pageSize = json.optInt("pageSize", pageSize);
             } catch (Exception e) {
                 Logger2.logError("NovelCoreJavaScripInterface", e.getMessage());
                 e.printStackTrace();
@@ -372,8 +372,11 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         bookInfo.id = gid;
 
         if (gid > 0) {
-            bookInfo = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
-            if (bookInfo != null && bookInfo.type == 1) {
+            OnlineBookInfo stored = SearchBoxDownloadDao.getInstance().getBookProgress(gid);
+            if (stored != null) {
+                bookInfo = stored;
+            }
+            if (stored != null && stored.type == 1) {
                 alreadyOnShelf = true;
             }
         }
@@ -490,6 +493,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
                 OnlineBookInfo book = new OnlineBookInfo();
                 book.id = gid;
                 book.novelName = name;
+                book.author = author;
                 book.latestChapter = newChapter;
                 book.novelSrc = cpSrc;
                 book.url = imgUrl;
@@ -1143,7 +1147,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         if (ubcReportValue == null) {
             return;
         }
-        if (ubcTracker != null) {
+        if (ubcTracker == null) {
             ubcTracker = CursorUtils.getManagerInstance().createFlow("95");
             NovelStatsLogger.logH5StartShow();
         }
