@@ -85,6 +85,10 @@ public class NovelNewActManager {
                         this.clearBonusIcon();
                     } else {
                         JSONObject readerWidget = act2018.optJSONObject("readerWidget");
+                        if (readerWidget == null) {
+                            this.clearBonusIcon();
+                            return;
+                        }
                         Logger2.log("NovelNewActUtils", StringUtils3.start("bookfree-act2108-rewardwidget, response =  ").append(readerWidget.toString()).toString());
                         this.bonusIcon = readerWidget.optString("bonusIcon");
                         this.bonusIconGray = readerWidget.optString("bonusIconGray");
@@ -105,7 +109,7 @@ public class NovelNewActManager {
                         } else {
                             // Null entries are skipped. Tasks are kept in server order, which
                             // calcCountDownTime walks in order.
-                            for (int i = 0; i < tasks.length(); ++i) {
+                            for (int i = 0; tasks != null && i < tasks.length(); ++i) {
                                 JSONObject task = tasks.optJSONObject(i);
                                 if (task != null) {
                                     String type = task.optString("type");
