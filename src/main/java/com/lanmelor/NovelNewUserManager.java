@@ -44,7 +44,7 @@ public class NovelNewUserManager {
             data.jumpUrl = task.jumpUrl;
 
             JSONObject newUserJson;
-            boolean isLogin = !NovelHomeActivity.isLoggedIn;
+            boolean isLogin = NovelHomeActivity.isLoggedIn;
             // A skipped guide always takes the guide-screen branch, whatever the login flag says.
             if (NovelCoreReaderManagerCallbackImpl.isGuideSkipped) {
                 isLogin = false;
