@@ -492,7 +492,9 @@ public class NovelShelfManager {
             if (!map.containsKey(gid)) {
                 map.put(gid, item);
             } else {
-                removeMap = new HashMap<>();
+                if (removeMap == null) {
+                    removeMap = new HashMap<>();
+                }
                 long downloadIdToRemove = item.downloadId;
                 int oldType = map.get(gid).readType;
                 int newType = item.readType;
@@ -974,7 +976,7 @@ public class NovelShelfManager {
                 boolean value = false;
                 if (raw != null) {
                     try {
-                        String strValue = String.valueOf(false);
+                        String strValue = String.valueOf(raw);
                         value = Boolean.parseBoolean(strValue);
                     } catch (Exception e) {
                         LogUtil.logException(e);
@@ -1039,10 +1041,10 @@ public class NovelShelfManager {
         // A zero rate, or status 193, returns the last non-zero text stored for this id. A row
         // whose progress stalls keeps its previous speed, and it falls back to "0.00B/S" only when
         // no non-zero text was ever stored.
-        boolean isZeroSpeed = speedText.contains("0.00");
+        boolean isZeroSpeed = speedText.startsWith("0.00");
         if (isZeroSpeed || status == 193) {
             String lastText = sLastSpeedText.get(id);
-            if (lastText != null && !lastText.contains("0.00")) {
+            if (lastText != null && !lastText.startsWith("0.00")) {
                 return sLastSpeedText.get(id);
             }
             return "0.00B/S";
