@@ -229,8 +229,8 @@ public abstract class NovelUtility
                     NovelUtility.fileLocks.put(s, value);
                 }
                 writeLock = value.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             // Runs only after the write lock is held; the finally block releases it even if the
             // write throws.
             saveCatalogFile(offlineConfig, s);
@@ -579,8 +579,8 @@ public abstract class NovelUtility
                     NovelUtility.fileLocks.put(s, value);
                 }
                 writeLock = value.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             final File bookDirectoryFile = getBookDirectoryFile(s);
             if (bookDirectoryFile.exists()) {
                 bookDirectoryFile.delete();
@@ -606,8 +606,8 @@ public abstract class NovelUtility
                     NovelUtility.fileLocks.put(s, value);
                 }
                 writeLock = value.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             final File chapterFile = getChapterFile(s);
             if (chapterFile.exists()) {
                 chapterFile.delete();
@@ -801,8 +801,8 @@ public abstract class NovelUtility
                     NovelUtility.fileLocks.put(s, value);
                 }
                 writeLock = value.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             // loadCatalog and its nested readCatalog take the read lock on this same key while the
             // write lock is held. A ReentrantReadWriteLock lets the writing thread also take the
             // read lock.
@@ -840,10 +840,13 @@ public abstract class NovelUtility
                     NovelUtility.fileLocks.put(s, value);
                 }
                 writeLock = value.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             if (!TextUtils.isEmpty(s2)) {
-                final Envelope parseFrom = Envelope.parseFrom(new FileInputStream(getBookDirectoryFile(s)));
+                final Envelope parseFrom;
+                try (FileInputStream in = new FileInputStream(getBookDirectoryFile(s))) {
+                    parseFrom = Envelope.parseFrom(in);
+                }
                 final List<ConfigRecord> items = parseFrom.items;
                 if (items != null) {
                     final int size = items.size();
@@ -856,7 +859,9 @@ public abstract class NovelUtility
                         for (int i = size - 1; i > n; --i) {
                             items.remove(i);
                         }
-                        parseFrom.writeTo(new FileOutputStream(getBookDirectoryFile(s)));
+                        try (FileOutputStream out = new FileOutputStream(getBookDirectoryFile(s))) {
+                            parseFrom.writeTo(out);
+                        }
                     }
                 }
             }
@@ -964,8 +969,8 @@ public abstract class NovelUtility
                     NovelUtility.fileLocks.put(s, value);
                 }
                 readLock = value.readLock();
-                readLock.lock();
             }
+            readLock.lock();
             final File chapterFile = getChapterFile(s);
             if (chapterFile.exists()) {
                 final OfflineConfig offlineConfigCatalogFromFile = OfflineConfig.readFromFile(chapterFile);
@@ -1010,13 +1015,16 @@ public abstract class NovelUtility
                     NovelUtility.fileLocks.put(s, value);
                 }
                 readLock = value.readLock();
-                readLock.lock();
             }
+            readLock.lock();
             final File bookDirectoryFile = getBookDirectoryFile(s);
             if (!bookDirectoryFile.exists()) {
                 return null;
             }
-            final Envelope envelope = Envelope.parseFrom(new FileInputStream(bookDirectoryFile));
+            final Envelope envelope;
+            try (FileInputStream in = new FileInputStream(bookDirectoryFile)) {
+                envelope = Envelope.parseFrom(in);
+            }
             if (envelope == null) {
                 bookDirectoryFile.delete();
                 return null;
