@@ -274,7 +274,7 @@ public abstract class NovelUtils {
         try {
             Request.Builder builder = new Request.Builder().url(url);
             if (!TextUtils.isEmpty(str)) {
-                builder.addHeader("Content-Range", "bytes=" + str);
+                builder.addHeader("Range", "bytes=" + str);
             }
             // Connect timeout is 5 s; read and write timeouts are 3 s each.
             OkHttpClient client = CancelToken.CLIENT.newBuilder().connectTimeout(5000, TimeUnit.MILLISECONDS)
