@@ -18,8 +18,9 @@ public class NpthThreadHolder {
         if (thread == null) {
             synchronized (NpthThreadHolder.class) {
                 if (thread == null) {
-                    thread = new HandlerThreadWrapper("default_npth_thread");
-                    thread.start();
+                    HandlerThreadWrapper started = new HandlerThreadWrapper("default_npth_thread");
+                    started.start();
+                    thread = started;
                 }
             }
         }
