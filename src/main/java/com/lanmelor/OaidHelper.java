@@ -52,6 +52,7 @@ public final class OaidHelper {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                     if (needLock) {
                         client.lock.unlock();
                     }
