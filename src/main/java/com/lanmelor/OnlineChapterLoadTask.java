@@ -49,14 +49,18 @@ public class OnlineChapterLoadTask extends BaseTask {
         if (ttsEngine == null) {
             // Every precondition failure marks this single chapter FAILED_NETWORK_DATA_ERROR and
             // reports code 1.
-            chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
+            if (chapterListener != null) {
+                chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
+            }
             finish(1, chapterIndex);
             return;
         }
 
         Callback5 callback = ttsEngine.callback;
         if (callback == null) {
-            chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
+            if (chapterListener != null) {
+                chapterListener.setStyleRange(chapterIndex, 1, FAILED_NETWORK_DATA_ERROR);
+            }
             finish(1, chapterIndex);
             return;
         }
