@@ -54,10 +54,10 @@ public abstract class OrientationHelper {
     }
 
     /**
-     * Before lastTotalSpace is recorded this is 0; otherwise, with a stored 1000 and getEnd()
+     * Before lastTotalSpace is recorded this is 0; otherwise, with a stored 1000 and getTotalSpace()
      * 1200, the change is 200.
      */
     public int getTotalSpaceChange() {
-        return INVALID_SIZE == this.lastTotalSpace ? 0 : getEnd() - this.lastTotalSpace;
+        return INVALID_SIZE == this.lastTotalSpace ? 0 : getTotalSpace() - this.lastTotalSpace;
     }
 }
