@@ -245,12 +245,12 @@ public final class OrientationTracker implements SensorEventListener {
                 // Predicts 0.058 s past the elapsed time. With no elapsed time, the prediction is
                 // 0.058 s ahead.
                 float p = .0580f;
-                double deltaSeconds = TimeUnit.NANOSECONDS.toSeconds(clock.nanoTime() - baseTimestamp);
+                double deltaSeconds = (clock.nanoTime() - baseTimestamp) / (double) TimeUnit.SECONDS.toNanos(1);
                 // 计算矩阵与传感器时延补偿
                 double desiredUptime = deltaSeconds + p;
 
                 double[] matrix = predictor.buildRotationMatrix(desiredUptime);
-                for (int i = 0; i < result.length; i++) {
+                for (int i = 0; i < predictionMatrix.length; i++) {
                     predictionMatrix[i] = (float) matrix[i];
                 }
             } else {
