@@ -84,7 +84,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             return false;
         }
         LogUtil.info("ReaderAdViewProcessor", "showBanner ad");
-        // The banner is inflated only once. Later calls reuse the first URL and click listener and
+        // The banner is inflated once per root view. Later calls reuse the first URL and click listener and
         // only re-report the show.
         if (this.bannerImageView == null) {
             // Any video or item views already in the root are dropped before the banner is added.
@@ -169,6 +169,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
         }
         final int layoutId = this.getAdLayoutRes();
         this.rootView = (NovelAdRootView) LayoutInflater.from(AppEnvironment.getContext()).inflate(layoutId, null);
+        this.bannerImageView = null;
         if (this.rootView != null) {
             this.rootView.setAdViewProcessor(this);
             this.adRootLayout = this.rootView.findViewById(R.id.ad_root_layout);
