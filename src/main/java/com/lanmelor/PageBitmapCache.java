@@ -234,6 +234,7 @@ public class PageBitmapCache {
         if (toRight) {
             // Shift toward lower indices: slot[i] = slot[i+1]
             Bitmap recycled = pageBitmaps[0];
+            boolean recycledValid = bitmapValid[0];
             for (int i = 0; i < 4; i++) {
                 pageBitmaps[i] = pageBitmaps[i + 1];
                 pageStates[i] = pageStates[i + 1];
@@ -243,13 +244,14 @@ public class PageBitmapCache {
             // there redraws it without a new allocation.
             pageBitmaps[4] = recycled;
             pageStates[4] = PageState.empty;
-            bitmapValid[4] = bitmapValid[0];
+            bitmapValid[4] = recycledValid;
             // Example: a loader filling slot 3 moves to slot 2, where its page now sits after the
             // forward shift.
             newPageLoaderIndex--;
         } else {
             // Shift toward higher indices: slot[i] = slot[i-1]
             Bitmap recycled = pageBitmaps[4];
+            boolean recycledValid = bitmapValid[4];
             for (int i = 4; i > 0; i--) {
                 pageBitmaps[i] = pageBitmaps[i - 1];
                 pageStates[i] = pageStates[i - 1];
@@ -257,7 +259,7 @@ public class PageBitmapCache {
             }
             pageBitmaps[0] = recycled;
             pageStates[0] = PageState.empty;
-            bitmapValid[0] = bitmapValid[4];
+            bitmapValid[0] = recycledValid;
             newPageLoaderIndex++;
         }
 
