@@ -133,9 +133,13 @@ public class PageCurlView extends PageAnimator {
             reference = new SoftReference<>(copy);
             copyCache.put(key, reference);
         } else {
-            // The soft reference may have been cleared, so this can return null; drawCurl returns
-            // early in that case.
+            // The soft reference may have been cleared, in which case the copy is made again and
+            // cached.
             copy = reference.get();
+            if (copy == null) {
+                copy = source.copy(Bitmap.Config.ARGB_8888, true);
+                copyCache.put(key, new SoftReference<>(copy));
+            }
         }
 
         return copy;
