@@ -119,8 +119,12 @@ public abstract class PatternLayoutBase<E> extends AbstractTextEntity<E> {
 
             super.start();
         } catch (ScanException e) {
-            getContext().getHolder()
-                    .append(new ErrorResponseException("Failed to parse pattern \"" + getPattern() + "\".", this, e));
+            if (getContext() != null) {
+                getContext().getHolder()
+                        .append(new ErrorResponseException("Failed to parse pattern \"" + getPattern() + "\".", this, e));
+            } else {
+                error("Failed to parse pattern \"" + getPattern() + "\".");
+            }
         }
     }
 
