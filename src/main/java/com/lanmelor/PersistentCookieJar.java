@@ -66,7 +66,7 @@ public class PersistentCookieJar implements CookieJar {
                     : "";
 
             // If the value is enclosed in double quotes, strip those.
-            if (value.startsWith("\"") && value.endsWith("\"")) {
+            if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
                 value = value.substring(1, value.length() - 1);
             }
 

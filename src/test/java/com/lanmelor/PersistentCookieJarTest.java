@@ -41,6 +41,15 @@ public class PersistentCookieJarTest {
     }
 
     @Test
+    public void aValueOfOneDoubleQuoteIsKept() {
+        CookieManager.getInstance().setCookie(URL, "q=\"");
+
+        List<Cookie> cookies = new PersistentCookieJar(CookieHelper.instance).loadForRequest(HttpUrl.parse(URL));
+
+        assertEquals("\"", cookies.get(0).cookie.value());
+    }
+
+    @Test
     public void saveFromResponseHandsTheCookiesToTheWebView() {
         Cookie cookie = new Cookie.Builder().name("token").value("t1").domain("novel.example.com").build();
 
