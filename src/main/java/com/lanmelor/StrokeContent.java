@@ -121,6 +121,9 @@ public class StrokeContent extends BaseStrokeContent {
                 // The radius is the distance from start to end, so the end point lies on the outer
                 // colour stop.
                 float radius = (float) Math.hypot(x1 - x0, y1 - y0);
+                if (radius <= 0) {
+                    radius = 0.001f;
+                }
                 gradient = new RadialGradient(x0, y0, radius, colors, positions, Shader.TileMode.CLAMP);
                 radialGradientCache.put(hash, gradient);
             }
