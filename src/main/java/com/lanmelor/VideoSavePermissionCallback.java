@@ -27,7 +27,7 @@ public class VideoSavePermissionCallback implements PermissionCallback {
 
             String finalPath;
             if (TextUtils.isEmpty(filename)) {
-                finalPath = url + "/" + filename;
+                finalPath = savePath + "/" + url.hashCode();
             } else {
                 finalPath = savePath + "/" + filename;
             }
