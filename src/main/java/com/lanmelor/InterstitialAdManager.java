@@ -268,6 +268,8 @@ public class InterstitialAdManager implements ExecutionListener
         StayTimerController.getInstance().limitInterstitial();
         // Assigned before load so every callback of the new ad reaches this listener.
         this.listener = listener;
+        // The ad replacing a pending preload is shown when it loads.
+        preparing = false;
 
         ad = new InterstitialAd2(activity, adID, adScene);
         ad.setListener(this);
