@@ -80,7 +80,7 @@ public class RewardAdRequest extends NetworkTask<AdDetail> implements ApiRequest
                         break;
                     }
                     JSONObject jSONObjectOptJSONObject2 = jSONArrayOptJSONArray3.optJSONObject(i);
-                    if (jSONObjectOptJSONObject2 != null && jSONObjectOptJSONObject2.optString("extraParam") != null) {
+                    if (jSONObjectOptJSONObject2 != null && "extraParam".equals(jSONObjectOptJSONObject2.optString("k"))) {
                         str = jSONObjectOptJSONObject2.getString("v");
                         break;
                     }
