@@ -135,6 +135,8 @@ public final class BookDatabaseHelper extends SQLiteOpenHelper {
             final File F = new File(dataBasePath);
             if (F.delete()) {
                 db = super.getWritableDatabase();
+            } else {
+                throw e;
             }
         }
         return db;
