@@ -22,7 +22,7 @@ public class SpecialFloat extends SpecialItem {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof SpecialFloat) {
-            return super.equals(obj) && this.value == ((SpecialFloat) obj).value;
+            return super.equals(obj) && Float.compare(this.value, ((SpecialFloat) obj).value) == 0;
         }
         return false;
     }
