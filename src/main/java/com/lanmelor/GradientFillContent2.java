@@ -122,6 +122,9 @@ public class GradientFillContent2 implements DrawableLayer, Updatable, Composite
         // Only the color filter property is handled and a null callback clears it. Other
         // properties are ignored.
         if (property == AnimationConstants.COLOR_FILTER) {
+            if (this.colorFilterAnimation != null) {
+                this.baseDrawable.animations.remove(this.colorFilterAnimation);
+            }
             if (callback == null) {
                 this.colorFilterAnimation = null;
             }

@@ -149,6 +149,9 @@ public class GradientFillContent3 implements CanvasDrawer, ContentGroupContainer
         } else if (property == PropertyKeys.COLOR_FILTER) {
             // A null callback drops the color filter override, and the paint keeps its last
             // filter.
+            if (colorFilterAnimation != null) {
+                layer.animations.remove(colorFilterAnimation);
+            }
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {

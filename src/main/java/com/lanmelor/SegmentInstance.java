@@ -200,6 +200,9 @@ public class SegmentInstance implements CanvasDrawer, ContentGroupContainer, Dra
             widthAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == PropertyKeys.COLOR_FILTER) {
             // A null callback clears the color filter animation reference.
+            if (colorFilterAnimation != null) {
+                layer.animations.remove(colorFilterAnimation);
+            }
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
