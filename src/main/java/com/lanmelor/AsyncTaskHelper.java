@@ -30,11 +30,7 @@ public class AsyncTaskHelper {
 
         @Override
         public <T> void executeTask(AsyncTask<T, ?, ?> task, T... params) {
-            try {
-                task.executeOnExecutor(ExecutorProvider.getExecutor(), params);
-            } catch (Throwable e) {
-                throw e;
-            }
+            task.executeOnExecutor(ExecutorProvider.getExecutor(), params);
         }
     }
 }

@@ -1754,11 +1754,7 @@ public class BookDatabase2 {
                 InsertDownloadTask cp = new InsertDownloadTask(this,download, notify);
                 // Synchronized so the existence check and the choice between update and insert are
                 // made by one caller at a time.
-                if (async) {
-                    this.runTask(cp, ef);
-                } else {
-                    this.runTask(cp, ef);
-                }
+                this.runTask(cp, ef);
             }
         } catch (Exception e) {
             e.printStackTrace();

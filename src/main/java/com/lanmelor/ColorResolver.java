@@ -500,8 +500,7 @@ public abstract class ColorResolver {
                             InputStream input = activity.getContentResolver().openInputStream(uri);
                             if (input != null) {
                                 try {
-                                    FileOutputStream output = new FileOutputStream(file);
-                                    copyStreamOrThrow(input, output);
+                                    copyStream(input, new FileOutputStream(file));
                                 } finally {
                                     input.close();
                                 }
@@ -841,9 +840,9 @@ public abstract class ColorResolver {
         }
     }
 
-    public static void copyStream(InputStream source, OutputStream target) {
-        // Copies in 2048-byte chunks until read returns -1. Both buffered wrappers are closed in
-        // finally, which also closes source and target.
+    public static void copyStream(InputStream source, OutputStream target) throws IOException {
+        // Copies in 2048-byte chunks until read returns -1. A failure reaches the caller. Both
+        // buffered wrappers are closed in finally, which also closes source and target.
         byte[] bytes = new byte[2048];
         BufferedInputStream inputStream = new BufferedInputStream(source, 2048);
         BufferedOutputStream outputStream = new BufferedOutputStream(target, 2048);
@@ -857,8 +856,6 @@ public abstract class ColorResolver {
             }
 
             outputStream.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             try {
                 outputStream.close();
@@ -871,19 +868,6 @@ public abstract class ColorResolver {
             } catch (IOException e) {
                 e.getMessage();
             }
-        }
-    }
-
-    private static void copyStreamOrThrow(InputStream source, OutputStream target) throws IOException {
-        try {
-            byte[] bytes = new byte[2048];
-            int count;
-            while ((count = source.read(bytes, 0, 2048)) != -1) {
-                target.write(bytes, 0, count);
-            }
-            target.flush();
-        } finally {
-            target.close();
         }
     }
 
