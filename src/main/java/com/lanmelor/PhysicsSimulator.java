@@ -30,7 +30,7 @@ public class PhysicsSimulator {
     public boolean finished;
     public long lastTimestamp;
     public boolean frameSmoothingInitialized = false;
-    public boolean useSmoothedFrameTime = true;
+    public boolean useSmoothedFrameTime = false;
     public float smoothedFrameTime;
     public int frameCount;
     public Matrix32 rotationMatrix = new Matrix32();
