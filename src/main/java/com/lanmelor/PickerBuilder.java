@@ -143,7 +143,7 @@ public class PickerBuilder {
     }
 
     public PickerBuilder setSubmitText(String textContentConfirm) {
-        config.subtitleSuffix = textContentConfirm;
+        config.confirmText = textContentConfirm;
         return this;
     }
 
