@@ -491,7 +491,7 @@ public class PirateBookLoader {
         AdInfo4 chapterInfo2 = resolvedChapter.buildAdInfo(chapterIndex);
 
         final LiteReaderActivity activity = ReaderUtility.getLiteActivity();
-        if (activity != null && activity.getBookInfo().fromFb) {
+        if (activity != null && activity.getBookInfo() != null && activity.getBookInfo().fromFb) {
             final BookInfo activityBookInfo = activity.getBookInfo();
             // Mode 1 (moving forward) takes the previous chapter's nextChapterId.
             if (loadMode == 1) {
