@@ -83,18 +83,18 @@ public class PiratedCatalogService {
         long parseBookId;
         if (bookInfo == null || TextUtils.isEmpty(bookInfo.bookId)) {
             LogUtil.warn("ReaderDataService", "loadPiratedCatalog: bookid is empty");
-            bookCallback.onError(2, "bookid is empty");
+            if (bookCallback != null) { bookCallback.onError(2, "bookid is empty"); }
             return;
         }
         parseBookId = NovelUtility.parseBookId(bookInfo.bookId);
         if (parseBookId < 0) {
             LogUtil.warn("ReaderDataService", "loadPiratedCatalog: bookid is invalid");
-            bookCallback.onError(2, " bookid is invalid");
+            if (bookCallback != null) { bookCallback.onError(2, " bookid is invalid"); }
         } else if (bookInfo.cacheOnly) {
             ReaderDataRepository repository = CatalogRepository.repository;
             OfflineConfig itemCatalog = repository.getCatalog(parseBookId);
             AdConfig4 chapterSource = NovelUtility.toChapterSource(itemCatalog);
-            bookCallback.onSuccess(chapterSource);
+            if (bookCallback != null) { bookCallback.onSuccess(chapterSource); }
         } else {
             ReaderDataRepository store = CatalogRepository.repository;
             store.currentQuery = bookInfo;
