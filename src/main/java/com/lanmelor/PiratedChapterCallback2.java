@@ -27,12 +27,12 @@ public class PiratedChapterCallback2 implements ResultCallback6 {
             // and maps to -101. Either one stops the load.
             if (pageData.maxShows == -1) {
                 ReaderLog.debugWithTag("ReaderBookRepository", "book unshelve");
-                callback.onError(-102, "book unshelve");
+                if (callback != null) callback.onError(-102, "book unshelve");
                 return;
             }
             if (pageData.maxShows == -2) {
                 ReaderLog.debugWithTag("ReaderBookRepository", "chapter unshelve");
-                callback.onError(-101, "chapter unshelve");
+                if (callback != null) callback.onError(-101, "chapter unshelve");
                 return;
             }
         }
