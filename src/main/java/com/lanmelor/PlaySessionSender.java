@@ -153,8 +153,8 @@ public class PlaySessionSender extends BaseTask {
                             }
                         }
                         // sampleRate is out of 10000; items are kept unless sampled out
-                        if (!drop && !(config.sampleRate < 10000 && (config.sampleRate <= 0 || config.sampleRate >= 10000
-                                || new Random().nextInt(10000) >= config.sampleRate))) {
+                        if (!drop && config.sampleRate > 0 && config.sampleRate < 10000
+                                && new Random().nextInt(10000) >= config.sampleRate) {
                             drop = true; // sampled out
                         }
 
