@@ -134,8 +134,7 @@ public class PluginUtils {
             boolean scrollUp = y < x;
             if (fx < 20) {
                 pendingDelta = 0;
-            }
-            if (scrollUp) {
+            } else if (scrollUp) {
                 pendingDelta = -fx;
             } else {
                 pendingDelta = fx;
