@@ -104,14 +104,14 @@ public class Popup {
         if (state == null) state = DownloadState.STATE_NONE;
         if (controller == null) return;
         switch (state.ordinal()) {
-            case 0: controller.updateStatus(DownloadStatusCode.STATUS_NONE); throw null;
-            case 1: controller.updateStatus(DownloadStatusCode.STATUS_DOWNLOADING); throw null;
-            case 2: controller.updateStatus(DownloadStatusCode.STATUS_PAUSED); throw null;
-            case 4: controller.updateStatus(DownloadStatusCode.STATUS_SUCCESS); throw null;
-            case 7: controller.updateStatus(DownloadStatusCode.STATUS_FAILED_RETRY); throw null;
-            case 8: controller.updateStatus(DownloadStatusCode.STATUS_INSTALL_SUCCESS); throw null;
-            case 9: controller.updateStatus(DownloadStatusCode.STATUS_INSTALL_SUCCESS); throw null;
-            case 10: controller.updateStatus(DownloadStatusCode.STATUS_DOWNLOADING); throw null;
+            case 0: controller.updateStatus(DownloadStatusCode.STATUS_NONE); break;
+            case 1: controller.updateStatus(DownloadStatusCode.STATUS_DOWNLOADING); break;
+            case 2: controller.updateStatus(DownloadStatusCode.STATUS_PAUSED); break;
+            case 4: controller.updateStatus(DownloadStatusCode.STATUS_SUCCESS); break;
+            case 7: controller.updateStatus(DownloadStatusCode.STATUS_FAILED_RETRY); break;
+            case 8: controller.updateStatus(DownloadStatusCode.STATUS_INSTALL_SUCCESS); break;
+            case 9: controller.updateStatus(DownloadStatusCode.STATUS_INSTALL_SUCCESS); break;
+            case 10: controller.updateStatus(DownloadStatusCode.STATUS_DOWNLOADING); break;
             default: break;
         }
     }
