@@ -14,7 +14,7 @@ public class PostRequestBuilder extends BaseRequestBuilder<HandleFactory> {
 
     @Override
     public Request buildRequest(RequestBody requestBody) {
-        return requestBuilder.post(requestBody).build();
+        return super.requestBuilder.post(requestBody).build();
     }
     // reader2: members written from their callers
     public static Object requestBuilder;
