@@ -160,7 +160,7 @@ public class PreferenceListAdapter extends BaseAdapter implements Preference.OnC
             if (group instanceof PreferenceCategory) {
                 // Background depends on the position in the category: single, top, bottom or
                 // middle. For example, three items get top, middle, bottom.
-                preference.setBackgroundResource(preferenceCount == 1 ? com.example.novelaarmerge.R.drawable.bdreader_preference_item_single : i == 0 ? com.example.novelaarmerge.R.drawable.bdreader_preference_item_top : i == preferenceCount + -1 ? com.example.novelaarmerge.R.color.bdreader_preference_item_bottom : com.example.novelaarmerge.R.drawable.bdreader_preference_item_middle);
+                preference.setBackgroundResource(preferenceCount == 1 ? com.example.novelaarmerge.R.drawable.bdreader_preference_item_single : i == 0 ? com.example.novelaarmerge.R.drawable.bdreader_preference_item_top : i == preferenceCount + -1 ? com.example.novelaarmerge.R.drawable.bdreader_preference_item_bottom : com.example.novelaarmerge.R.drawable.bdreader_preference_item_middle);
                 preference.setMargin(0);
             } else {
                 preference.setBackgroundResource(com.example.novelaarmerge.R.drawable.bdreader_preference_item_single);
