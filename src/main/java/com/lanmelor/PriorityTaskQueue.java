@@ -48,8 +48,10 @@ public class PriorityTaskQueue {
      */
     public TargetHolder poll() {
         for (int i = 0; i < 5; i++) {
-            if (queues.get(i).size() > 0) {
-                return new TargetHolder(queues.get(i).remove(0), i);
+            synchronized (queues.get(i)) {
+                if (queues.get(i).size() > 0) {
+                    return new TargetHolder(queues.get(i).remove(0), i);
+                }
             }
         }
         return null;
@@ -68,12 +70,14 @@ public class PriorityTaskQueue {
             List<BaseTask> currentPriorityTasks = queues.get(priority);
             // j advances only when nothing was removed, because a removal shifts the next task
             // into slot j.
-            for (int j = 0; j < currentPriorityTasks.size(); ) {
-                BaseTask task = currentPriorityTasks.get(j);
-                if (task.eventType == kind) {
-                    currentPriorityTasks.remove(task);
-                } else {
-                    j++;
+            synchronized (currentPriorityTasks) {
+                for (int j = 0; j < currentPriorityTasks.size(); ) {
+                    BaseTask task = currentPriorityTasks.get(j);
+                    if (task.eventType == kind) {
+                        currentPriorityTasks.remove(task);
+                    } else {
+                        j++;
+                    }
                 }
             }
         }
@@ -87,10 +91,12 @@ public class PriorityTaskQueue {
             return null;
         }
         for (int i = 0; i < 5; i++) {
-            int size = queues.get(i).size();
-            for (int j = 0; j < size; j++) {
-                if (taskId.equals(queues.get(i).get(j).taskKey)) {
-                    return queues.get(i).remove(j);
+            synchronized (queues.get(i)) {
+                int size = queues.get(i).size();
+                for (int j = 0; j < size; j++) {
+                    if (taskId.equals(queues.get(i).get(j).taskKey)) {
+                        return queues.get(i).remove(j);
+                    }
                 }
             }
         }
