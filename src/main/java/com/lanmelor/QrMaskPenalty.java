@@ -176,9 +176,10 @@ public final class QrMaskPenalty {
     }
 
     public static int getTotalPenalty(ModuleMatrix matrix) {
-        // Adds only the horizontal and vertical run penalties. The block, finder and dark-ratio
-        // scores are not included.
-        return getRunLengthPenalty(matrix, true) + getRunLengthPenalty(matrix, false);
+        // Adds the horizontal and vertical run penalties. The block, finder and dark-ratio
+        // scores are included too.
+        return getRunLengthPenalty(matrix, true) + getRunLengthPenalty(matrix, false)
+                + getBlockPenalty(matrix) + getFinderPatternPenalty(matrix) + getDarkRatioPenalty(matrix);
     }
 
     /**
