@@ -63,7 +63,7 @@ public class ReadDurationDbHelper {
 				for(int i=0;i<savedArray.length();i++)//循环查找json数组中是否有存在当前账号
 				{
 					JSONObject object=savedArray.getJSONObject(i);
-					String account=object.optString("account");
+					String account=object.optString("account", null);
 
 					SimpleDateFormat mdf1= new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault());
 					if(TextUtils.equals(accountId, account))
@@ -191,12 +191,12 @@ public class ReadDurationDbHelper {
 					{
 						JSONObject object=savedArray.getJSONObject(k); //字符串： {"account": account_id_x,"history_duration":x,"new_duration":y} 转换为json{}
 
-						String account=object.optString("account");
+						String account=object.optString("account", null);
 						if(accountId==null)
 						{
 							resetUser();
 						}
-						if(TextUtils.equals(accountId+"", account))
+						if(TextUtils.equals(accountId, account))
 						{
 							if(object.has("history_duration"))
 								lastNumberD=object.getLong("history_duration");
