@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import java.util.Objects;
+
 /**
  * Reader bottom entry data; the fields are mapped from the JSON keys named in JsonField.
  */
@@ -44,7 +46,7 @@ public final class ReaderBottomAnimData {
         }
         ReaderBottomAnimData readerBottomAnimData = (ReaderBottomAnimData) obj;
         // All five fields take part, the same set that hashCode uses.
-        return this.icon.equals(readerBottomAnimData.icon) && this.iconGray.equals(readerBottomAnimData.iconGray) && this.textColor.equals(readerBottomAnimData.textColor) && this.textColorNight.equals(readerBottomAnimData.textColorNight) && this.jumpUrl.equals(readerBottomAnimData.jumpUrl);
+        return Objects.equals(this.icon, readerBottomAnimData.icon) && Objects.equals(this.iconGray, readerBottomAnimData.iconGray) && Objects.equals(this.textColor, readerBottomAnimData.textColor) && Objects.equals(this.textColorNight, readerBottomAnimData.textColorNight) && Objects.equals(this.jumpUrl, readerBottomAnimData.jumpUrl);
     }
 
     public final String getIconGray() {
