@@ -116,9 +116,9 @@ public class ReaderBridge {
     
     /**
      * Finds which segment of the current TTS chapter bundle holds the offset by subtracting
-     * segment lengths in key order. "wordindex" is the segment length minus the offset left before
-     * that segment. For example, with lengths 5 and 4 and offset 6: 1 is left after the first, 1 -
-     * 4 = -3, so the second segment is returned with wordindex 3. A non-numeric offset, no
+     * segment lengths in key order. "wordindex" is the offset left before that segment. For
+     * example, with lengths 5 and 4 and offset 6: 1 is left after the first, 1 -
+     * 4 = -3, so the second segment is returned with wordindex 1. A non-numeric offset, no
      * matching bundle or a missing slot is caught, leaving an empty object.
      */
     public Object getWordAtOffset(String offsetStr) {
@@ -140,7 +140,7 @@ public class ReaderBridge {
                 if (offset < 0) {
                     result.put("index", pair.type);
                     result.put("text", pair.key);
-                    int absoluteOffset = Math.abs(offset);
+                    int absoluteOffset = offset + pair.key.length();
                     result.put("word", pair.key.substring(absoluteOffset, absoluteOffset + 1));
                     result.put("wordindex", absoluteOffset);
                     return result;
