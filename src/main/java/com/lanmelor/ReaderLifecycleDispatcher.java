@@ -18,7 +18,7 @@ public class ReaderLifecycleDispatcher extends NoOpCallbackAdapter {
      */
     public List<PopupCallback> listeners;
 
-    public static ReaderLifecycleDispatcher instance;
+    public static volatile ReaderLifecycleDispatcher instance;
 
     /**
      * Lazily creates the shared dispatcher. The second check inside the lock means two racing
