@@ -96,8 +96,6 @@ public class ReaderPageLayoutTask implements Runnable {
         container.setVisibility(View.INVISIBLE);
         container.post(new ContainerLayoutTask(this, container));
 
-        if (container.getVisibility() == View.VISIBLE) {
-            ReaderHelper2.reportGidCidStat("novel", "show", "thankful", "lastpage", "");
-        }
+        ReaderHelper2.reportGidCidStat("novel", "show", "thankful", "lastpage", "");
     }
 }
