@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class ReaderPvTracker {
 
-    public static  ReaderPvTracker instance = null;
+    public static volatile ReaderPvTracker instance = null;
 
     public  String lastReaderPvCid = "";
     public ConcurrentHashMap<String, String> permissionMap = new ConcurrentHashMap<>();
