@@ -123,7 +123,7 @@ public class ReaderTtsTracker {
         // maps to on_sweet_woman.
         Object tone = SettingsReader.getInstance().getSetting("READER_GET_TONE_SELECTED_INFO", null);
         try {
-            JSONObject jsonObject = new JSONObject(tone.toString());
+            JSONObject jsonObject = new JSONObject(tone == null ? "{}" : tone.toString());
             // optString returns "" for a missing key, so {} maps to off_select_man rather than
             // failing.
             return mapToneSelection(
