@@ -438,7 +438,7 @@ public abstract class ReaderUtility {
                                 ChapterItem2 chapter = chapters.get(j);
                                 if (url2 != null && url2.equals(chapter.chapterId)) {
                                     chapter.title = title2;
-                                    return;
+                                    break;
                                 }
                             }
                         }
@@ -1241,7 +1241,7 @@ public abstract class ReaderUtility {
                             ChapterItem2 chapter = it.next();
                             if (url != null && url.equals(chapter.chapterId)) {
                                 chapter.title = title;
-                                return;
+                                break;
                             }
                         }
                     }
@@ -1499,10 +1499,12 @@ public abstract class ReaderUtility {
         view.resetPage(PageDirection.more_previous);
         view.resetPage(PageDirection.more_next);
         PageItem item = getCurrentChapter();
-        item.readOffset = 0;
-        // settled never goes back to false here. It also becomes true when pageIndex is at or
-        // below 0 or at or past pageCount, for example page 10 of 10.
-        item.settled = item.settled || item.pageIndex <= 0 || item.pageIndex >= item.pageCount;
+        if (item != null) {
+            item.readOffset = 0;
+            // settled never goes back to false here. It also becomes true when pageIndex is at or
+            // below 0 or at or past pageCount, for example page 10 of 10.
+            item.settled = item.settled || item.pageIndex <= 0 || item.pageIndex >= item.pageCount;
+        }
         view.onStart();
         BannerAdManager2.getInstance();
     }
