@@ -154,12 +154,15 @@ public class RecommendAppDialog {
                 @Override // com.lanmelor.DownloadListener3
                 public void onCompleted(BaseDownloadTask task) {
                     RecommendAppDialog.this.downloading = false;
+                    RecommendAppDialog.this.retryCount = 0;
                     if (ActivityUtils.getApkInfo(RecommendAppDialog.this.activity, task.getPath()) == null) {
                         try {
                             new File(task.getPath()).delete();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        RecommendAppDialog.this.downloadButton.setVisibility(0);
+                        RecommendAppDialog.this.downloadLayout.setVisibility(8);
                     } else {
                         RecommendAppDialog.this.downloadButton.setVisibility(0);
                         RecommendAppDialog.this.downloadLayout.setVisibility(8);
@@ -170,7 +173,6 @@ public class RecommendAppDialog {
                 @Override // com.lanmelor.DownloadListener3
                 public void onStarted(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     RecommendAppDialog.this.downloading = true;
-                    RecommendAppDialog.this.retryCount = 0;
                     updateProgress(soFarBytes, totalBytes);
                 }
 
