@@ -217,7 +217,7 @@ public class RecommendManager {
             String ecpm_not_last = ecpm.substring(0, ecpm.length() - 1);
             String[] replace = ecpm_not_last.split(";");
             double countRewardEcpm = 0;
-            if (replace.length >= cfgBean.getCheckVideoNum() && cfgBean.getAvgVideoEcpm() > 0) {
+            if (cfgBean.getCheckVideoNum() > 0 && replace.length >= cfgBean.getCheckVideoNum() && cfgBean.getAvgVideoEcpm() > 0) {
                 for (int i = 0; i < cfgBean.getCheckVideoNum(); i++) {
                     double itemRewardEcpm = Double.parseDouble(replace[i]);
                     countRewardEcpm += itemRewardEcpm;
@@ -242,7 +242,7 @@ public class RecommendManager {
             String not_last = interstitialEcpm.substring(0, interstitialEcpm.length() - 1);
             String[] itemArray = not_last.split(";");
             double countEcpm = 0;
-            if (itemArray.length >= cfgBean.getCheckInterstitialNum() && cfgBean.getAvgInterstitialEcpm() > 0) {
+            if (cfgBean.getCheckInterstitialNum() > 0 && itemArray.length >= cfgBean.getCheckInterstitialNum() && cfgBean.getAvgInterstitialEcpm() > 0) {
                 for (int i = 0; i < cfgBean.getCheckInterstitialNum(); i++) {
                     double itemEcpm = Double.parseDouble(itemArray[i]);
                     countEcpm += itemEcpm;
@@ -270,7 +270,7 @@ public class RecommendManager {
             String full_ecpm_not_last = fullEcpm.substring(0, fullEcpm.length() - 1);
             String[] full_replace = full_ecpm_not_last.split(";");
             double countFullEcpm = 0;
-            if (full_replace.length >= cfgFullBean.getCheckFullVideoNum() && cfgFullBean.getAvgFullVideoEcpm() > 0) {
+            if (cfgFullBean.getCheckFullVideoNum() > 0 && full_replace.length >= cfgFullBean.getCheckFullVideoNum() && cfgFullBean.getAvgFullVideoEcpm() > 0) {
                 for (int i = 0; i < cfgFullBean.getCheckFullVideoNum(); i++) {
                     double itemFullEcpm = Double.parseDouble(full_replace[i]);
                     countFullEcpm += itemFullEcpm;
@@ -296,7 +296,7 @@ public class RecommendManager {
             String banner_ecpm_not_last = bannerEcpm.substring(0, bannerEcpm.length() - 1);
             String[] banner_replace = banner_ecpm_not_last.split(";");
             double countBannerEcpm = 0;
-            if (banner_replace.length >= cfgBannerBean.getCheckBannerNum() && cfgBannerBean.getAvgBannerEcpm() > 0) {
+            if (cfgBannerBean.getCheckBannerNum() > 0 && banner_replace.length >= cfgBannerBean.getCheckBannerNum() && cfgBannerBean.getAvgBannerEcpm() > 0) {
                 for (int i = 0; i < cfgBannerBean.getCheckBannerNum(); i++) {
                     double itemBannerEcpm = Double.parseDouble(banner_replace[i]);
                     countBannerEcpm += itemBannerEcpm;
@@ -322,7 +322,7 @@ public class RecommendManager {
             String infoFlowNO_last = infoFlowEcpm.substring(0, infoFlowEcpm.length() - 1);
             String[] infoFlow_replace = infoFlowNO_last.split(";");
             double countInfoFlowEcpm = 0;
-            if (infoFlow_replace.length >= cfgInfoFlowBean.getCheckFeedNum() && cfgInfoFlowBean.getAvgFeedEcpm() > 0) {
+            if (cfgInfoFlowBean.getCheckFeedNum() > 0 && infoFlow_replace.length >= cfgInfoFlowBean.getCheckFeedNum() && cfgInfoFlowBean.getAvgFeedEcpm() > 0) {
                 for (int i = 0; i < cfgInfoFlowBean.getCheckFeedNum(); i++) {
                     double itemInfoFlowEcpm = Double.parseDouble(infoFlow_replace[i]);
                     countInfoFlowEcpm += itemInfoFlowEcpm;
