@@ -25,8 +25,10 @@ public class RestExecutor {
     public synchronized void execute(Runnable task) {
         try {
             // 第一次调用execute时创建线程池
-            if (executor == null) {
-                executor = Executors.newScheduledThreadPool(this.poolSize, new NamedThreadFactory(threadPriority));
+            synchronized (RestExecutor.class) {
+                if (executor == null) {
+                    executor = Executors.newScheduledThreadPool(this.poolSize, new NamedThreadFactory(threadPriority));
+                }
             }
 
             executor.submit(task);
