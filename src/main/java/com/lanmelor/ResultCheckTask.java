@@ -16,8 +16,10 @@ public class ResultCheckTask implements Runnable {
         if (bookInfo != null) {
             boolean hasBooks = true;
             List<LocalBook> books = new ArrayList<>();
-            books.add(BookDatabase2.getInstance().findBookByGid(bookInfo.bookId));
-            books.add(BookDatabase2.getInstance().findBookByGid(StringUtils3.orDefault(bookInfo.bookId, "-1")));
+            LocalBook localBook = BookDatabase2.getInstance().findBookByGid(StringUtils3.orDefault(bookInfo.bookId, "-1"));
+            if (localBook != null) {
+                books.add(localBook);
+            }
             if (books.size() <= 0) {
                 hasBooks = false;
             }
