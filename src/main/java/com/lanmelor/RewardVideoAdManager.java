@@ -96,9 +96,15 @@ public class RewardVideoAdManager implements RewardListener{
             public void run() {
                 // adId is read when the task runs, so a show() that changes adId before then makes
                 // this load the newer id.
-                rewardAd = new InterstitialAdWrapper2(activityRef.get(), RewardVideoAdManager.this.adId);
-                rewardAd.setListener(RewardVideoAdManager.this);
-                rewardAd.load();
+                InterstitialAdWrapper2 ad;
+                synchronized (RewardVideoAdManager.this) {
+                    if (rewardAd == null) {
+                        rewardAd = new InterstitialAdWrapper2(activityRef.get(), RewardVideoAdManager.this.adId);
+                        rewardAd.setListener(RewardVideoAdManager.this);
+                    }
+                    ad = rewardAd;
+                }
+                ad.load();
             }
         });
     }
@@ -109,14 +115,16 @@ public class RewardVideoAdManager implements RewardListener{
      */
     public final void showOrLoad(Activity activity, String scene) {
         activityRef = new WeakReference<>(activity);
-        if (rewardAd == null) {
-            rewardAd = new InterstitialAdWrapper2(activityRef.get(), adId, scene, 0);
-            rewardAd.setListener(this);
-            rewardAd.load();
-        } else if (rewardAd.isReady()){
-            rewardAd.show(activityRef.get());
-        }else{
-            rewardAd.load();
+        synchronized (this) {
+            if (rewardAd == null) {
+                rewardAd = new InterstitialAdWrapper2(activityRef.get(), adId, scene, 0);
+                rewardAd.setListener(this);
+                rewardAd.load();
+            } else if (rewardAd.isReady()){
+                rewardAd.show(activityRef.get());
+            }else{
+                rewardAd.load();
+            }
         }
     }
 
