@@ -184,7 +184,9 @@ public class RewardVideoAdapter extends BaseAdAdapter implements PopupView {
                     if (adListener != null) {
                         adListener.onClose(0L);
                     }
-                    rewardVideoAd.checkAdStatus();
+                    if (rewardVideoAd != null) {
+                        rewardVideoAd.checkAdStatus();
+                    }
                 }
 
                 @Override
