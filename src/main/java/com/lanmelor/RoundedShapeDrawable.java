@@ -119,7 +119,7 @@ public class RoundedShapeDrawable extends Drawable {
      */
     public final void addLeftNotchPath(RectF rect, Path path, float strokeWidth) {
         path.moveTo(rect.left + notchWidth + strokeWidth, rect.top + strokeWidth);
-        path.lineTo(rect.width() - strokeWidth, rect.top + strokeWidth);
+        path.lineTo(rect.right - strokeWidth, rect.top + strokeWidth);
         path.lineTo(rect.right - strokeWidth, rect.bottom - strokeWidth);
         path.lineTo(rect.left + notchWidth + strokeWidth, rect.bottom - strokeWidth);
 
@@ -140,7 +140,7 @@ public class RoundedShapeDrawable extends Drawable {
      */
     private void addLeftRadiusNotchPath(RectF rect, Path path, float strokeWidth) {
         path.moveTo(rect.left + notchWidth + cornerRadius + strokeWidth, rect.top + strokeWidth);
-        path.lineTo(rect.width() - cornerRadius - strokeWidth, rect.top + strokeWidth);
+        path.lineTo(rect.right - cornerRadius - strokeWidth, rect.top + strokeWidth);
         // Start angles 270, 0, 90 and 180 pick the top-right, bottom-right, bottom-left and
         // top-left quarters. Each sweeps 90 degrees clockwise on screen because y grows downward.
         path.arcTo(new RectF(rect.right - cornerRadius, rect.top + strokeWidth, rect.right - strokeWidth, cornerRadius + rect.top), 270, 90);
@@ -160,7 +160,7 @@ public class RoundedShapeDrawable extends Drawable {
 
     public final void addRightNotchPath(RectF rect, Path path, float strokeWidth) {
         path.moveTo(rect.left + strokeWidth, rect.top + strokeWidth);
-        path.lineTo(rect.width() - (notchWidth + strokeWidth), rect.top + strokeWidth);
+        path.lineTo(rect.right - (notchWidth + strokeWidth), rect.top + strokeWidth);
         path.lineTo(rect.right - (notchWidth + strokeWidth), notchRadius + strokeWidth / 2);
         path.lineTo(rect.right - (strokeWidth + strokeWidth), notchHeight / 2 + notchRadius);
         path.lineTo(rect.right - (notchWidth + strokeWidth), notchRadius + notchHeight - strokeWidth / 2);
@@ -173,7 +173,7 @@ public class RoundedShapeDrawable extends Drawable {
 
     private void addRightRadiusNotchPath(RectF rect, Path path, float strokeWidth) {
         path.moveTo(rect.left + cornerRadius + strokeWidth, rect.top + strokeWidth);
-        path.lineTo(rect.width() - (cornerRadius + notchWidth + strokeWidth), rect.top + strokeWidth);
+        path.lineTo(rect.right - (cornerRadius + notchWidth + strokeWidth), rect.top + strokeWidth);
         path.arcTo(new RectF(rect.right - (notchWidth + cornerRadius), rect.top + strokeWidth, rect.right - (notchWidth + strokeWidth), cornerRadius + rect.top), 270, 90);
         path.lineTo(rect.right - (notchWidth + strokeWidth), notchRadius + strokeWidth / 2);
         path.lineTo(rect.right - (strokeWidth + strokeWidth), notchHeight / 2 + notchRadius);
@@ -240,7 +240,7 @@ public class RoundedShapeDrawable extends Drawable {
 
     private void addBottomRadiusNotchPath(RectF rect, Path path, float strokeWidth) {
         path.moveTo(rect.left + cornerRadius + strokeWidth, rect.top + strokeWidth);
-        path.lineTo(rect.width() - cornerRadius - strokeWidth, rect.top + strokeWidth);
+        path.lineTo(rect.right - cornerRadius - strokeWidth, rect.top + strokeWidth);
         path.arcTo(new RectF(rect.right - cornerRadius, rect.top + strokeWidth, rect.right - strokeWidth, cornerRadius + rect.top), 270, 90);
         path.lineTo(rect.right - strokeWidth, rect.bottom - (strokeWidth + notchHeight + cornerRadius));
         path.arcTo(new RectF(rect.right - cornerRadius, rect.bottom - cornerRadius - notchHeight, rect.right - strokeWidth, rect.bottom - notchHeight - strokeWidth), 0, 90);
@@ -279,7 +279,7 @@ public class RoundedShapeDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
