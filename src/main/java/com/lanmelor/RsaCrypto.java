@@ -53,7 +53,7 @@ public class RsaCrypto {
         Cipher instance = Cipher.getInstance(ALGORITHM);
         // Mode 2 is Cipher.DECRYPT_MODE.
         instance.init(2, generatePublic);
-        return new String(instance.doFinal(decode));
+        return new String(instance.doFinal(decode), CHARSET);
     }
 
     /**
