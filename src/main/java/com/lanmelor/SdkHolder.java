@@ -101,7 +101,7 @@ public class SdkHolder {
 
     public static float pxToDpFloat(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return pxValue / scale + 0.5f;
+        return pxValue / scale;
     }
 
     /**
