@@ -127,8 +127,8 @@ public class SdkInitializer3
 
         AppInfoUtils.loadConfig();
 
-        // The stored context must be an Application, or this cast throws ClassCastException.
-        AppRegistry.register((Application) SdkInitializer3.context);
+        // Registers the stored context's application context, which is always an Application.
+        AppRegistry.register((Application) SdkInitializer3.context.getApplicationContext());
         ComponentProvider provider = ComponentProvider.get(SdkInitializer3.context);
         provider.initialize();
 
