@@ -47,7 +47,7 @@ public class SearchBoxDownloadUpdater extends SqliteTransaction {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
     }
 }
