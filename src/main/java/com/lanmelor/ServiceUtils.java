@@ -12,7 +12,7 @@ public class ServiceUtils {
         List<ActivityManager.RunningServiceInfo> services = ((ActivityManager) context.getApplicationContext().getSystemService("activity")).getRunningServices(100);
         for (ActivityManager.RunningServiceInfo serviceInfo : services) {
             // Only services running in this app's own process are considered.
-            if (serviceInfo.pid == android.os.Process.myPid() && !TextUtils.equals(serviceInfo.service.getClassName(), className)) {
+            if (serviceInfo.pid == android.os.Process.myPid() && TextUtils.equals(serviceInfo.service.getClassName(), className)) {
                 return true;
             }
         }
