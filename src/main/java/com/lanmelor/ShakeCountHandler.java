@@ -26,7 +26,7 @@ public final class ShakeCountHandler extends Handler {
         super.handleMessage(msg);
 
         // Missing views end the loop, because the next tick is posted only from the else branch.
-        if ((decorator.bodyView == null && decorator.backgroundImage == null) || decorator.toastView == null) {
+        if (decorator.bodyView == null || decorator.backgroundImage == null || decorator.toastView == null) {
             AdLog.logError("ADallianceLog", "ShakeDecorator: view is null, stop count show time");
         } else {
             int count = this.decorator.shakeCounter.incrementAndGet();
