@@ -17,6 +17,7 @@ import com.alliance.ssp.ad.bean.Shake;
 import com.alliance.ssp.ad.utils.ShakeDetector;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -44,6 +45,8 @@ public final class ShakeDecorator {
     public Double accelerationThreshold;
     public Double rotationThreshold;
     public Double operationTimeMillis;
+
+    private ScheduledFuture<?> shakeAnimationTask = null;
 
     /**
      * sizePX is taken in dp and turned into pixels. Types other than 1, 2 and 3 leave shakeView
@@ -98,7 +101,7 @@ public final class ShakeDecorator {
 
                 shakeView = outer;
 
-                scheduleShakeAnimation(icon);
+                shakeAnimationTask = scheduleShakeAnimationTask(icon);
 
                 // Sensors are registered as soon as the view is built, so detection runs from
                 // construction until paused or stopped.
@@ -148,7 +151,7 @@ public final class ShakeDecorator {
 
                 shakeView = outer;
 
-                scheduleShakeAnimation(icon);
+                shakeAnimationTask = scheduleShakeAnimationTask(icon);
 
                 setupShake();
             }
@@ -200,7 +203,7 @@ public final class ShakeDecorator {
                 shakeView = outer;
 
                 // Only the phone image is wiggled. The arrows and text stay still.
-                scheduleShakeAnimation(shakeMobile);
+                shakeAnimationTask = scheduleShakeAnimationTask(shakeMobile);
 
                 setupShake();
             }
@@ -258,9 +261,13 @@ public final class ShakeDecorator {
      * by a 400 ms rest. The same AnimationSet instance is reused on every run.
      */
     public static void scheduleShakeAnimation(final View view) {
+        scheduleShakeAnimationTask(view);
+    }
+
+    private static ScheduledFuture<?> scheduleShakeAnimationTask(final View view) {
         final AnimationSet animationSet = createShakeAnimation();
         ScheduledExecutorService executorService = ThreadPools.getInstance().scheduledPool;
-        executorService.scheduleAtFixedRate( () -> postShakeAnimation(view, animationSet), 400L, 1600L, TimeUnit.MILLISECONDS);
+        return executorService.scheduleAtFixedRate( () -> postShakeAnimation(view, animationSet), 400L, 1600L, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -338,6 +345,10 @@ public final class ShakeDecorator {
      * to detect again.
      */
     public final void stopShakeDetection() {
+        if (shakeAnimationTask != null) {
+            shakeAnimationTask.cancel(false);
+            shakeAnimationTask = null;
+        }
         if (sensorManager != null && shakeDetector != null) {
             sensorManager.unregisterListener(shakeDetector);
             sensorManager = null;
