@@ -17,6 +17,7 @@ import com.alliance.ssp.ad.R;
 import com.alliance.ssp.ad.bean.Shake;
 import com.alliance.ssp.ad.utils.ShakeDetector;
 
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -146,7 +147,7 @@ public final class ShakeDecorator2 {
                                 // One wiggle lasts 1200 ms and restarts every 1600 ms after a 400
                                 // ms delay, leaving 400 ms still between wiggles. Every run reuses
                                 // the same AnimationSet.
-                                threadPool.scheduledPool.scheduleAtFixedRate(() -> decorator.playBlackAnimation(animationSet), 400, 1600, TimeUnit.MILLISECONDS);
+                                scheduleWhileAttached(decorator.shakeView, threadPool, () -> decorator.playBlackAnimation(animationSet));
 
                                 decorator.bodyView.setOnClickListener((View v) -> decorator.onBlackBodyClick(v));
                                 decorator.backgroundImage.setOnClickListener((View v) -> decorator.onBlackBackgroundClick(v));
@@ -172,7 +173,7 @@ public final class ShakeDecorator2 {
                                 AnimationSet animationSet = createShakeAnimationSet();
                                 ThreadPools threadPool = ThreadPools.getInstance();
                                 // Same timing as the black style.
-                                threadPool.scheduledPool.scheduleAtFixedRate(() -> decorator.playWhiteAnimation(animationSet), 400, 1600, TimeUnit.MILLISECONDS);
+                                scheduleWhileAttached(decorator.shakeView, threadPool, () -> decorator.playWhiteAnimation(animationSet));
 
                                 decorator.bodyView.setOnClickListener((View v) -> decorator.onWhiteBodyClick(v));
                                 decorator.backgroundImage.setOnClickListener((View v) -> decorator.onWhiteBackgroundClick(v));
@@ -323,8 +324,29 @@ public final class ShakeDecorator2 {
         return set;
     }
 
+    private static void scheduleWhileAttached(View view, ThreadPools threadPool, Runnable task) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            private ScheduledFuture<?> future;
+
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (future == null) {
+                    future = threadPool.scheduledPool.scheduleAtFixedRate(task, 400, 1600, TimeUnit.MILLISECONDS);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (future != null) {
+                    future.cancel(false);
+                    future = null;
+                }
+            }
+        });
+    }
+
     private void playBlackAnimation(AnimationSet animationSet) {
-        this.bodyView.startAnimation(animationSet);
+        this.bodyView.post(() -> this.bodyView.startAnimation(animationSet));
     }
 
     private void onBlackBodyClick(View v) {
@@ -336,7 +358,7 @@ public final class ShakeDecorator2 {
     }
 
     private void playWhiteAnimation(AnimationSet animationSet) {
-        this.bodyView.startAnimation(animationSet);
+        this.bodyView.post(() -> this.bodyView.startAnimation(animationSet));
     }
 
     private void onTextClick(View v) {
