@@ -37,6 +37,9 @@ public class ShapeDataParser2 implements JsonValueParser, ValueParser {
                     break;
                 case "v":
                     vertices = StatsReporter2.parsePoints(reader, scale);
+                    break;
+                default:
+                    reader.skipValue();
             }
         }
 
