@@ -42,13 +42,14 @@ public class ShapeKeyframeAnimation extends BaseKeyframeAnimation4
                     .append(startShape.curves.size()).append("\tShape 2: ").append(endShape.curves.size())
                     .toString());
         }
-        // Curve slots are created once, on the first call; later keyframes must have at least that
-        // many curves.
-        if (shape.curves.isEmpty()) {
-            int points = Math.min(startShape.curves.size(), endShape.curves.size());
-            for (int i = 0; i < points; i++) {
-                shape.curves.add(new PointFTriple());
-            }
+        // Curve slots are resized on each call to match the shorter curve list of the keyframe
+        // pair.
+        int points = Math.min(startShape.curves.size(), endShape.curves.size());
+        while (shape.curves.size() < points) {
+            shape.curves.add(new PointFTriple());
+        }
+        while (shape.curves.size() > points) {
+            shape.curves.remove(shape.curves.size() - 1);
         }
         PointF startInitialPoint = startShape.start;
         PointF endInitialPoint = endShape.start;
