@@ -36,6 +36,7 @@ public class ShapeParser2 {
 
         // An object with no "ty" key yields null.
         if (shapeType == null) {
+            jr.endObject();
             return null;
         }
 
