@@ -3,7 +3,7 @@ package com.lanmelor;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SharedCache {
-    public static SharedCache instance;
+    public static volatile SharedCache instance;
     public ConcurrentHashMap<String, AdData> cache = new ConcurrentHashMap<>();
 
     /**
