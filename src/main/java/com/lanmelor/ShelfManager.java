@@ -206,11 +206,11 @@ public class ShelfManager {
 
 		if(originTags != null){
 		    // Keys already present are removed from the caller's list, so that list must be
-		    // mutable. The test is a substring match on the joined string, so "12" is dropped when
-		    // "123" is stored.
+		    // mutable. The test matches whole stored tags.
+		    Set<String> originTagSet = StatsReporter2.toStringSet(originTags.split(";"));
 		    Iterator<String> tagIterator = newBookKeys.iterator();
 		    while(tagIterator.hasNext()){
-			if(originTags.contains(tagIterator.next())){
+			if(originTagSet.contains(tagIterator.next())){
 				tagIterator.remove();
 			}
 		    }

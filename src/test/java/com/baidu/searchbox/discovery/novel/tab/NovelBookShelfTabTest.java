@@ -265,6 +265,20 @@ public class NovelBookShelfTabTest {
         }
     }
 
+    /** A book whose id lies inside the id of one already in the group (790 in 7901) still joins it. */
+    @Test
+    public void aBookWhoseIdIsPartOfAGroupedOnesStillJoinsTheGroup() {
+        assertTrue(ShelfManager.getInstance().addItem("Group G", ""));
+        String key = ShelfDao.getInstance().queryEntry(NovelUtility.getDeviceCuid(), "Group G").key;
+        try {
+            ShelfManager.getInstance().addItemToGroup(key, "7901");
+            ShelfManager.getInstance().addItemToGroup(key, "790");
+            assertEquals("7901;790", ShelfDao.getInstance().queryById(key).tags);
+        } finally {
+            removeGroup("Group G");
+        }
+    }
+
     /**
      * R2: the shelf lists its groups beside its books (an empty one too); a book checked on the
      * edit screen goes into the group picked on the select screen and leaves the shelf's top rows,
