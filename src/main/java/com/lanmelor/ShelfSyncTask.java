@@ -29,7 +29,7 @@ public class ShelfSyncTask extends AbstractInterceptor {
         // these cached task keys. If there is no shelf map, the count stays 0.
         Set<String> updatesSet = NewTipAlertStore.getInstance().loadCache().keySet();
 
-        for (int i = 0; i < shelfData.books.size(); i++) {
+        for (int i = 0; shelfData != null && shelfData.books != null && i < shelfData.books.size(); i++) {
             OnlineBookInfo downloadInfo = shelfData.books.get(i);
             long id = downloadInfo.gid;
             if (NovelBookShelfTab.getBookTypeMap(shelfTab) != null && NovelBookShelfTab.getBookTypeMap(shelfTab).containsKey(id)
