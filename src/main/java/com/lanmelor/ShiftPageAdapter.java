@@ -1159,7 +1159,7 @@ public class ShiftPageAdapter extends BaseAdapter {
             System.gc();
             e.printStackTrace();
         } catch (Exception e) {
-            // ignored
+            ReaderLog.errorWithTag(LOG_TAG_SHIFT_PAGE_VIEW, e.getMessage());
         }
         return result;
     }
@@ -1311,7 +1311,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 viewLayout.addChapterItem(pageTwo);
                 viewLayout.bindRange(pageTwo, pageTwo.range, pageTwo.position);
 
-                if ((!existingItem.range.isDetached())) {
+                if ((!pageTwo.range.isDetached())) {
                     if ((getPageManager() != null)) {
                         pageTwo.offset = getPageManager()
                                 .getPositionString(chapterIndex, pageTwo.range);
@@ -1448,7 +1448,7 @@ public class ShiftPageAdapter extends BaseAdapter {
 
         // A recycled view is reused only when its tag equals this item's string form.
         if ((oldView == null)
-                || !oldView.getTag().equals(item.toString())) {
+                || !item.toString().equals(oldView.getTag())) {
             ModelManager pageManager = getPageManager();
             if (bridge != null && pageManager != null
                     && item != null) {
@@ -1629,9 +1629,10 @@ public class ShiftPageAdapter extends BaseAdapter {
 
             ((FrameLayout) oldView).setTag(viewHolder);
         }
-        if (loadingTimeoutTask == null) {
-            loadingTimeoutTask = new LoadingTimeoutTask(this, viewHolder, parent);
+        if (loadingTimeoutTask != null) {
+            parent.removeCallbacks(loadingTimeoutTask);
         }
+        loadingTimeoutTask = new LoadingTimeoutTask(this, viewHolder, parent);
         // Cancels any pending timeout before the page state is decided. A new 5 s timeout is
         // posted only while the page is still loading.
         parent.removeCallbacks(loadingTimeoutTask);
@@ -2171,6 +2172,7 @@ public class ShiftPageAdapter extends BaseAdapter {
 
         if (uiHandler != null) {
             uiHandler.removeMessages(0);
+            uiHandler.removeMessages(1);
         }
         if (currentEmptyLayout != null) {
             currentEmptyLayout = null;
