@@ -84,6 +84,7 @@ public class ShineEffect extends BaseAnimator {
         viewHeight = h;
         try {
             RectF rectF = new RectF(0, 0, w, h);
+            roundRectPath.reset();
             // The corner radius is read once, in the constructor, so later radius changes do not
             // reach this path.
             roundRectPath.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CW);
