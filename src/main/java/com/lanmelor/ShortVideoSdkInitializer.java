@@ -28,6 +28,8 @@ public class ShortVideoSdkInitializer {
     public boolean dpInitSuccess;
     public boolean shortDramaInitStarted;
     public RxTimerUtils shortDramaTimer;
+    private boolean shortDramaStartClaimed;
+    private boolean csjVideoStartClaimed;
 
     /**
      * The holder builds the single instance when the holder class first loads.
@@ -103,6 +105,22 @@ public class ShortVideoSdkInitializer {
         HzLogger.debug2("穿山甲视频", "initCsjVideo====" + success + "=====" + msg);
     }
 
+    private synchronized boolean claimShortDramaStart() {
+        if (this.shortDramaStartClaimed) {
+            return false;
+        }
+        this.shortDramaStartClaimed = true;
+        return true;
+    }
+
+    private synchronized boolean claimCsjVideoStart() {
+        if (this.csjVideoStartClaimed) {
+            return false;
+        }
+        this.csjVideoStartClaimed = true;
+        return true;
+    }
+
     public void initShortDrama() {
         // This skips the call if the SDK is already ready or a start is still pending, so repeat
         // calls do not start a second chain.
@@ -113,6 +131,7 @@ public class ShortVideoSdkInitializer {
         // Without the asset file nothing starts and no flag is set, so a later call checks again.
         if (FileUtils.checkFileExistsInAssets(applicationContext, "SDK_Setting.json")) {
             this.shortDramaInitStarted = true;
+            this.shortDramaStartClaimed = false;
             HzLogger.debug2("穿山甲短剧", "是否初始化完成----" + TTAdSdk.isSdkReady());
             // If TTAdSdk is already ready, it is not set up again, and the timer's first tick goes
             // straight on to initCsjShortVideo.
@@ -133,7 +152,9 @@ public class ShortVideoSdkInitializer {
                     public void success() {
                         HzLogger.debug2("穿山甲短剧", "start success----" + TTAdSdk.isSdkReady());
                         if (TTAdSdk.isSdkReady()) {
-                            ShortVideoSdkInitializer.this.initCsjShortVideo(applicationContext);
+                            if (ShortVideoSdkInitializer.this.claimShortDramaStart()) {
+                                ShortVideoSdkInitializer.this.initCsjShortVideo(applicationContext);
+                            }
                             // The start callback can fire before the timer field is set below, so
                             // the field is checked for null.
                             if (ShortVideoSdkInitializer.this.shortDramaTimer != null) {
@@ -145,6 +166,10 @@ public class ShortVideoSdkInitializer {
                     @Override
                     public void fail(int i, String msg) {
                         HzLogger.debug2("穿山甲短剧", "start fail----" + msg);
+                        if (ShortVideoSdkInitializer.this.shortDramaTimer != null) {
+                            ShortVideoSdkInitializer.this.shortDramaTimer.cancel();
+                        }
+                        ShortVideoSdkInitializer.this.shortDramaInitStarted = false;
                     }
                 });
             }
@@ -158,7 +183,9 @@ public class ShortVideoSdkInitializer {
                 public void doNext(long number) {
                     HzLogger.debug2("穿山甲短剧", "是否初始化完成----" + TTAdSdk.isSdkReady());
                     if (TTAdSdk.isSdkReady()) {
-                        ShortVideoSdkInitializer.this.initCsjShortVideo(applicationContext);
+                        if (ShortVideoSdkInitializer.this.claimShortDramaStart()) {
+                            ShortVideoSdkInitializer.this.initCsjShortVideo(applicationContext);
+                        }
                         // No null check is needed here because the field is assigned before the
                         // interval starts.
                         ShortVideoSdkInitializer.this.shortDramaTimer.cancel();
@@ -189,6 +216,7 @@ public class ShortVideoSdkInitializer {
         final Context applicationContext = XUtil.getContext().getApplicationContext();
         if (FileUtils.checkFileExistsInAssets(applicationContext, "SDK_Setting.json")) {
             this.csjVideoInitStarted = true;
+            this.csjVideoStartClaimed = false;
             HzLogger.debug2("穿山甲视频", "是否初始化完成----" + TTAdSdk.isSdkReady());
             // If TTAdSdk is already ready, setup is skipped and the first timer tick calls
             // startDpSdk.
@@ -208,7 +236,9 @@ public class ShortVideoSdkInitializer {
                     public void success() {
                         HzLogger.debug2("穿山甲视频", "start success----" + TTAdSdk.isSdkReady());
                         if (TTAdSdk.isSdkReady()) {
-                            ShortVideoSdkInitializer.this.startDpSdk(applicationContext);
+                            if (ShortVideoSdkInitializer.this.claimCsjVideoStart()) {
+                                ShortVideoSdkInitializer.this.startDpSdk(applicationContext);
+                            }
                             // The start callback can fire before csjVideoTimer is assigned below.
                             if (ShortVideoSdkInitializer.this.csjVideoTimer != null) {
                                 ShortVideoSdkInitializer.this.csjVideoTimer.cancel();
@@ -219,6 +249,10 @@ public class ShortVideoSdkInitializer {
                     @Override
                     public void fail(int i, String msg) {
                         HzLogger.debug2("穿山甲视频", "start fail----" + msg);
+                        if (ShortVideoSdkInitializer.this.csjVideoTimer != null) {
+                            ShortVideoSdkInitializer.this.csjVideoTimer.cancel();
+                        }
+                        ShortVideoSdkInitializer.this.csjVideoInitStarted = false;
                     }
                 });
             }
@@ -230,7 +264,9 @@ public class ShortVideoSdkInitializer {
                 public void doNext(long number) {
                     HzLogger.debug2("穿山甲视频", "是否初始化完成----" + TTAdSdk.isSdkReady());
                     if (TTAdSdk.isSdkReady()) {
-                        ShortVideoSdkInitializer.this.startDpSdk(applicationContext);
+                        if (ShortVideoSdkInitializer.this.claimCsjVideoStart()) {
+                            ShortVideoSdkInitializer.this.startDpSdk(applicationContext);
+                        }
                         ShortVideoSdkInitializer.this.csjVideoTimer.cancel();
                     }
                 }
