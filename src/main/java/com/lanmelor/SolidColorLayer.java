@@ -80,7 +80,7 @@ public class SolidColorLayer extends BaseDrawable {
     @Override
     public <T> void addValueCallback(T property, AnimatableValue3<T> callback) {
         transform.applyValueCallback(property, callback);
-        if (property == AnimationConstants.COLOR) {
+        if (property == AnimationConstants.COLOR_FILTER) {
             // A null callback drops the filter animation.
             colorFilter = callback == null ? null : new CallbackKeyframeAnimation(callback);
         }
