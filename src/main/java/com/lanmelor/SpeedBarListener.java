@@ -21,22 +21,18 @@ public class SpeedBarListener implements StickyProgressBar.OnScaleChangeListener
     @Override
     public void onScaleEnd(int i, int i2) {
         this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
-        if (TtsVoiceConfig.getSpeaker() != i + 3) {
-            // Bar position 2 is stored as "5". The speed is reapplied only when the stored value
-            // actually changed.
-            if (TtsVoiceConfig.setStringIfChanged("speed", String.valueOf(i + 3))) {
-                this.controller.applySpeed();
-            }
+        // Bar position 2 is stored as "5". The speed is reapplied only when the stored value
+        // actually changed.
+        if (TtsVoiceConfig.setStringIfChanged("speed", String.valueOf(i + 3))) {
+            this.controller.applySpeed();
         }
     }
 
     @Override
     public void onScaleStart(int i, int i2) {
         this.controller.updateSpeed(i2, this.controller.progressBar.getContext());
-        if (TtsVoiceConfig.getSpeaker() != i + 3) {
-            if (TtsVoiceConfig.setStringIfChanged("speed", String.valueOf(i + 3))) {
-                this.controller.applySpeed();
-            }
+        if (TtsVoiceConfig.setStringIfChanged("speed", String.valueOf(i + 3))) {
+            this.controller.applySpeed();
         }
     }
 }
