@@ -46,10 +46,10 @@ public class SqlWhereClause {
                 cond = " NOT BETWEEN ? AND ?";
                 break;
             case 8:
-                cond = " IN ?";
+                cond = " IN " + placeholders(values.length);
                 break;
             case 9:
-                cond = " NOT IN ?";
+                cond = " NOT IN " + placeholders(values.length);
                 break;
             case 10:
                 cond = " LIKE ?";
@@ -85,5 +85,16 @@ public class SqlWhereClause {
         String[] arrays = new String[this.args.size()];
         this.args.copyInto(arrays);
         return arrays;
+    }
+
+    private static String placeholders(int count) {
+        StringBuilder sb = new StringBuilder("(");
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append('?');
+        }
+        return sb.append(')').toString();
     }
 }
