@@ -23,11 +23,14 @@ public class StartTaskRunnable implements Runnable {
         if (this.target.getTailBitmapHeight() >= ReaderUtils.minTailLength
                 && (novelBridge = ReaderUtility.getNovelBridge()) != null
                 && (activity = ReaderUtility.getActivity()) != null) {
+            this.target.tailAdState = 2;
             activity.runOnUiThread(new UiTaskRunnable(this.target, novelBridge));
         } else {
             isSuccess = false;
         }
-        this.target.tailAdState = isSuccess ? 2 : 0;
+        if (!isSuccess) {
+            this.target.tailAdState = 0;
+        }
     }
 
     /**
