@@ -147,9 +147,10 @@ public class StatManager {
             scheduler.shutdown();
             scheduler = null;
         }
-        scheduler = Executors.newScheduledThreadPool(1);
+        final ScheduledExecutorService pollScheduler = Executors.newScheduledThreadPool(1);
+        scheduler = pollScheduler;
         // 每秒检查一次SDK状态，超过5次后不再等待
-        scheduler.scheduleAtFixedRate(new BackgroundWork() {
+        pollScheduler.scheduleAtFixedRate(new BackgroundWork() {
             @Override
             public void work(Object... obj) {
                 mRetryCount++;
@@ -157,14 +158,14 @@ public class StatManager {
                 // ready. The scheduler is then dropped so activation happens once per poll.
                 if (mRetryCount > 5) {
                     initAndActivate(deviceId, listener);
-                    if(null != scheduler){
-                        scheduler.shutdown();
+                    pollScheduler.shutdown();
+                    if(scheduler == pollScheduler){
                         scheduler = null;
                     }
                 } else if (SdkInitializer3.getInstance().isReady() && SdkInitializer3.getInstance().isQueryIdDone()) {
                     initAndActivate(deviceId, listener);
-                    if(null != scheduler){
-                        scheduler.shutdown();
+                    pollScheduler.shutdown();
+                    if(scheduler == pollScheduler){
                         scheduler = null;
                     }
                 }
@@ -229,7 +230,12 @@ public class StatManager {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onSuccess();
                         }
+                    } else {
+                        if (listenerRef != null && listenerRef.get() != null) {
+                            listenerRef.get().onFail("user activity response token is null");
+                        }
                     }
+                    activating = false;
                 }
             });
         } catch (Throwable e) {
