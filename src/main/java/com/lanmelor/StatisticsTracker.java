@@ -1002,7 +1002,7 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
                 return null;
             }
             RecordBuilder builder = Record.newBuilder();
-            String label = model.chapterId;
+            String label = model.chapterId == null ? "" : model.chapterId;
             Objects.requireNonNull(label);
             builder.bitField |= 1;
             builder.label = label;
