@@ -145,7 +145,7 @@ public abstract class StatsReporter2 {
                     break;
                 case "rz":
                     composition.addWarning("Lottie doesn't support 3D layers.");
-                    break;
+                    // falls through: a 3D rotation is read as a plain rotation
                 case "r":
                     // Rotation and the start/end opacities are unitless and not scaled by screen
                     // density. Position is.
@@ -1845,7 +1845,7 @@ public abstract class StatsReporter2 {
             }
             resId = R.string.novel_no_updatetime;
         } else if (updateTime >= 60000L) {
-            if (updateTime > 60000L && updateTime < 3600000L) {
+            if (updateTime >= 60000L && updateTime < 3600000L) {
                 return df.format(updateTime / 60000L) + context.getString(R.string.novel_update_minute);
             }
             if (updateTime >= 3600000L && updateTime < 86400000L) {
@@ -2086,13 +2086,13 @@ public abstract class StatsReporter2 {
         groupIntent.putExtra("from", isEdit ? 0 : 1);
         groupIntent.putExtra("group_id", gid);
         groupIntent.putExtra("group_name", name);
-        groupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (needResult) {
             Activity activity = context instanceof Activity ? (Activity) context : null;
             if (activity != null) {
                 activity.startActivityForResult(groupIntent, 101);
             }
         } else {
+            groupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(groupIntent);
         }
     }
@@ -2432,7 +2432,7 @@ public abstract class StatsReporter2 {
             if (!TextUtils.isEmpty(bookType))
                 info.downloadInfo = bookType;
 
-            int contentType = obj.optInt("content_type");
+            int contentType = obj.optInt("content_type", info.contentType);
             info.contentType = contentType;
 
             String remark = NovelUtils.buildStatusJson("", state, total, mChapterId);
