@@ -27,6 +27,7 @@ public abstract class StreamTextReader {
         }
       } catch (OutOfMemoryError | Exception e) {
         e.printStackTrace();
+        return null;
       } finally {
         // Both the stream and the reader are closed on every path.
         ActivityTracker.closeQuietly(input);
