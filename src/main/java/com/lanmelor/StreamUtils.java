@@ -57,6 +57,7 @@ public abstract class StreamUtils {
 			}
 		} catch (IOException e) {
 			Log.e("StringUtils", e.toString());
+			return null;
 		}
 		buf = baos.toByteArray();
 		try {
