@@ -52,7 +52,7 @@ public class StrokeContent extends BaseStrokeContent {
         colorAnimation.listeners.add(this);
         baseDrawable.animations.add(colorAnimation);
 
-        startPointAnimation = strokeShape.strokeWidth.createAnimation();
+        startPointAnimation = strokeShape.startPoint.createAnimation();
         startPointAnimation.listeners.add(this);
         baseDrawable.animations.add(startPointAnimation);
 
