@@ -161,7 +161,7 @@ public final class SwipeDecorator {
         // drawerClip never calls setProgress, so the drawer stays at peakHeight while the hand
         // fades and the arrows clear.
         ValueAnimator drawerClip = ValueAnimator.ofFloat(0, drawer.peakHeight);
-        arrowAction.setDuration(200);
+        drawerClip.setDuration(200);
         drawerClip.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationStart(Animator animator) {
@@ -182,9 +182,18 @@ public final class SwipeDecorator {
         this.animatorSet.playSequentially(new Animator[]{popUp, drawerClip, popUp2, arrowAction});
         // Restart the sequence when it ends so the hint loops
         this.animatorSet.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public final void onAnimationCancel(Animator animator) {
+                canceled = true;
+            }
+
             @Override
             public final void onAnimationEnd(Animator animator) {
-                SwipeDecorator.this.animatorSet.start();
+                if (!canceled) {
+                    SwipeDecorator.this.animatorSet.start();
+                }
             }
         });
         // ValueAnimator needs a Looper on the starting thread, so the constructor must run on such
