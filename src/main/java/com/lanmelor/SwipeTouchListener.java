@@ -102,6 +102,15 @@ public class SwipeTouchListener implements PageTouchListener {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (config.isAllowEdgeLeft() && swipingLeft) {
+                    onSlideProgress(true, 0f);
+                } else if (config.isAllowEdgeRight() && swipingRight) {
+                    onSlideProgress(false, 0f);
+                }
+                swipingLeft = false;
+                swipingRight = false;
+                break;
             default:
                 break;
         }
