@@ -38,9 +38,9 @@ public class SystemPropertiesReader {
      * @throws IllegalArgumentException Only if invalid java environment access.
      */
     public String get(String name, String defVal) throws IllegalArgumentException {
-        // When loading failed this returns null, not defVal, unlike getBoolean.
+        // When loading failed this returns defVal, like getBoolean.
         if (systemPropertiesClass == null || getPropertyMethod == null)
-            return null;
+            return defVal;
         String value = null;
         try {
             value = (String) getPropertyMethod.invoke(systemPropertiesClass, name, defVal);
