@@ -122,9 +122,10 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                // This subscription is not added to disposables, unlike the tracked requests in
+                // This subscription is added to disposables, like the tracked requests in
                 // this class.
                 super.onSubscribe(disposable);
+                disposables.add(disposable);
             }
         };
         AppExecutors.getInstance().executeIo(new Task2() {
@@ -173,6 +174,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
+                disposables.add(disposable);
             }
         };
         AppExecutors.getInstance().executeIo(new Task2() {
