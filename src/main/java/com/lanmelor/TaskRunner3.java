@@ -112,6 +112,7 @@ public class TaskRunner3 {
         this.state = state;
         // FINISHED unregisters the runner. Other states register it, but only when the name is
         // non-empty.
+        synchronized(runners) {
         if(state == RunnerState.FINISHED) {
             String name = getName();
             runners.remove(name);
@@ -121,6 +122,7 @@ public class TaskRunner3 {
             if(!TextUtils.isEmpty(name)) {
                 runners.put(name, this);
             }
+        }
         }
     }
 
