@@ -100,9 +100,10 @@ public class TempFileStore
             return null;
         if (!localFile.exists())
             return null;
+        RandomAccessFile raf = null;
         try
         {
-            RandomAccessFile raf = new RandomAccessFile(file, "rw");
+            raf = new RandomAccessFile(file, "rw");
             raf.seek(0L);
             int slotCount = raf.readInt();
             int readIndex = raf.readInt();
@@ -146,6 +147,16 @@ public class TempFileStore
         }
         catch (IOException localIOException)
         {
+            if (raf != null)
+            {
+                try
+                {
+                    raf.close();
+                }
+                catch (IOException closeException)
+                {
+                }
+            }
         }
         return null;
     }
