@@ -98,9 +98,10 @@ public class TextColumnsView extends DrawLayer {
             columnLayout.setAlpha(alpha);
             int bottomSpace = textDocument.marginBottom;
             if (bottomSpace != 0) {
-                this.cellParams.bottomMargin =
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                params.bottomMargin =
                         (int) (bottomSpace * CurveKeyHasher.getScale());
-                columnLayout.addView(textView, this.cellParams);
+                columnLayout.addView(textView, params);
             } else {
                 columnLayout.addView(textView);
             }
@@ -182,9 +183,10 @@ public class TextColumnsView extends DrawLayer {
             this.applyTextStyle(textView, item, text);
             int bottomSpace = item.marginBottom;
             if (bottomSpace != 0) {
-                this.cellParams.bottomMargin =
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                params.bottomMargin =
                         (int) (bottomSpace * CurveKeyHasher.getScale());
-                columnLayout.addView(textView, this.cellParams);
+                columnLayout.addView(textView, params);
             } else {
                 columnLayout.addView(textView);
             }
