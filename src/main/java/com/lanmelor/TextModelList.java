@@ -122,7 +122,7 @@ public class TextModelList {
         // Null chapter slots in the source are skipped, so the list can come out shorter than the
         // source.
         for (int i = 0; i < source.chapters.size(); ++i) {
-            Chapter item = source.getChapter(i);
+            Chapter item = source.chapters.get(i);
             if (item != null) {
                 this.chapters.add(item);
             }
@@ -297,8 +297,8 @@ public class TextModelList {
     }
 
     /**
-     * Returns null for a null reader or a count of zero or less. Throws if the stream gives fewer
-     * than count chars in one read, such as at end of file.
+     * Returns null for a null reader or a count of zero or less. Throws if the stream ends before
+     * count chars are read.
      */
     public final char[] readChars(InputStreamReader reader, int count) throws IOException {
         if (reader == null || count <= 0) {
@@ -310,9 +310,14 @@ public class TextModelList {
             throw new UnsupportedEncodingException("decode directory char array failed!");
         }
         char[] result = new char[count];
-        if (reader.read(result) != count) {
+        int done = 0;
+        while (done < count) {
+            int n = reader.read(result, done, count - done);
+            if (n < 0) {
 
-            throw new UnsupportedEncodingException("decode directory char array failed!");
+                throw new UnsupportedEncodingException("decode directory char array failed!");
+            }
+            done += n;
         }
         return result;
     }
