@@ -52,7 +52,7 @@ public final class ThreadLocalLogContext implements StorageProvider {
 
     @Override
     public void evict(String key) {
-        put(key, null);
+        remove(key);
     }
 
     @Override
