@@ -23,9 +23,8 @@ public class TimeRange implements Comparable {
         int diff = this.getCursor().compareTo(other.getCursor());
 
         if (diff == 0) {
-            // Equal cursors throw NullPointerException, so two ranges with the same start must
-            // never be compared.
-            throw null;
+            // Equal cursors compare as equal.
+            return 0;
         }
         return diff;
     }
@@ -43,6 +42,6 @@ public class TimeRange implements Comparable {
         // False when this range is unset or the item lacks a start or end.
         if (isUnset()) return false;
         if (item.start.isDetached() || item.end.isDetached()) return false;
-        return item.start.compareTo(null) < 0 && item.end.compareTo(getCursor()) > 0;
+        return item.start.compareTo(getCursor()) < 0 && item.end.compareTo(getCursor()) > 0;
     }
 }
