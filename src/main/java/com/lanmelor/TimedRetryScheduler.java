@@ -12,7 +12,7 @@ public class TimedRetryScheduler {
     public Timer timer;
     public long[] intervals;
     public static boolean running;
-    public static TimedRetryScheduler instance;
+    public static volatile TimedRetryScheduler instance;
 
     public StateBundle stateBundle;
     public TimedRetryScheduler(long delay , long[] intervals){
