@@ -104,7 +104,7 @@ public class TimedRunnable implements Runnable {
 
     /**
      * Tracker exceptions are swallowed so a faulty listener never stops the delegate. If the
-     * delegate throws, onTaskEnd is not called.
+     * delegate throws, the task is still removed from the tracker and the exception propagates.
      */
     public void run() {
         try {
@@ -114,13 +114,15 @@ public class TimedRunnable implements Runnable {
         } catch (Exception e) {
         }
 
-        this.delegate.run();
-
         try {
-            if (this.tracker != null) {
-                this.tracker.listener.removeTask(this.tracker.task);
+            this.delegate.run();
+        } finally {
+            try {
+                if (this.tracker != null) {
+                    this.tracker.listener.removeTask(this.tracker.task);
+                }
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
         }
 
     }
