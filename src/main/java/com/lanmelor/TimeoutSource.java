@@ -42,6 +42,7 @@ public class TimeoutSource implements Source {
    */
   @Override public void close() throws IOException {
     boolean throwOnTimeout = false;
+    timeout.enter();
     try {
       delegate.close();
       throwOnTimeout = true;
