@@ -303,6 +303,7 @@ public final class TokenManager {
             // registration, whatever the token's remaining life.
             if (did == null || did.startsWith("ouid_") || did.startsWith("uuid_")) {
                 fromLocal = true;
+                update(config, callback);
             } else {
                 LGBase.d("BaseTokenHelper", "token success from local");
                 fromLocal = false;
