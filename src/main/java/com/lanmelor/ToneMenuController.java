@@ -256,7 +256,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
      * selected, changes nothing and skips the multi-role refresh.
      */
     public final void updateToneSelection(int index, ViewGroup toneLayout) {
-        if (toneLayout == null && index >= 0) {
+        if (toneLayout == null && index >= 0 && toneOptionViews != null) {
             if (index < toneOptionViews.length) {
                 View view = toneOptionViews[index];
                 if (view instanceof ViewGroup) {
