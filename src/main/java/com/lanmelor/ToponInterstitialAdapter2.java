@@ -245,8 +245,8 @@ public class ToponInterstitialAdapter2 extends BaseAdAdapter implements Intersti
                     adInfo.setNetworkType(NetworkTypeMapper.networkTypeOf(cmcAdInfo.getNetworkFirmId()));
                     adInfo.setShowId(cmcAdInfo.getShowId());
                     adInfo.setAdSourceId(cmcAdInfo.getAdsourceId());
-                    this.adInfo.setAdSourceAdType(5);
-                    this.adInfo.setTakuRequestId(cmcAdInfo.getRequestId());
+                    adInfo.setAdSourceAdType(5);
+                    adInfo.setTakuRequestId(cmcAdInfo.getRequestId());
                     adInfo.setAdSourceIndex(cmcAdInfo.getAdsourceIndex());
                     adInfo.setSegmentName(cmcAdInfo.getCustomRule());
                     if (cmcAdInfo.getExtInfoMap() != null) {
