@@ -109,10 +109,10 @@ public class TtsMultiRoleDialog extends BaseDialogFragment implements View.OnCli
             secondButton.setTextColor(isNight ? 0xFF773214 : 0xFFFF5519);
         }
         if (firstDivider != null) {
-            firstDivider.setBackgroundColor(isNight ? 0x333333 : 0xFFE0E0E0);
+            firstDivider.setBackgroundColor(isNight ? 0xFF333333 : 0xFFE0E0E0);
         }
         if (secondDivider != null) {
-            secondDivider.setBackgroundColor(isNight ? 0x333333 : 0xFFE0E0E0);
+            secondDivider.setBackgroundColor(isNight ? 0xFF333333 : 0xFFE0E0E0);
         }
         if (closeIcon != null) {
             closeIcon.setImageResource(isNight ? R.drawable.novel_reader_tts_jili_dialog_close_night : R.drawable.novel_reader_tts_jili_dialog_close_day);
