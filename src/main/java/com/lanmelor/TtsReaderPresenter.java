@@ -290,7 +290,6 @@ public class TtsReaderPresenter implements PlaceholderMarker {
             if (this.view != null) {
                 this.view.onPageLoaded(stateForChange);
                 stopReading();
-                ReaderTtsTracker.getInstance().reportPlayClick();
             }
         } else if (playState == PlayState.STOP_WITH_CHAPTER_END) {
             ReaderTtsTracker.getInstance().reportPlayClick();

@@ -236,6 +236,27 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
+    /** A play tap on the stopped listening screen is reported as one play click. */
+    @Test
+    public void aPlayTapWhenStoppedIsReportedOnce() throws Exception {
+        NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
+        try {
+            AccountManager.playState = PlayState.STOP;
+            int first = ubcEvents().size();
+            activity.lavPlay.performClick();
+
+            assertEquals(PlayState.PLAYING, AccountManager.playState);
+            int clicks = 0;
+            for (String[] event : ubcEvents().subList(first, ubcEvents().size())) {
+                clicks += event[1].contains("\"tts_bofang\"") ? 1 : 0;
+            }
+            assertEquals(1, clicks);
+        } finally {
+            AccountManager.playState = null;
+            AccountManager.readerView = null;
+        }
+    }
+
     /** R10: the sleep timer's 15-minute option is reported as that option. */
     @Test
     public void aSleepTimerOptionIsReportedAsThatOption() throws Exception {
