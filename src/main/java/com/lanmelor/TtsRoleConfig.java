@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,11 +31,14 @@ public class TtsRoleConfig extends TtsManager {
 
     public boolean cancelled = false;
 
+    private final AtomicInteger timerGeneration = new AtomicInteger();
+
     /**
-     * Only acts on a live timer. The callback is detached before cancel so a late tick cannot
-     * reach this object.
+     * Drops any start still queued; otherwise only acts on a live timer. The callback is detached
+     * before cancel so a late tick cannot reach this object.
      */
     public void cancelTimer() {
+        timerGeneration.incrementAndGet();
         if (countdownTimer != null) {
             if (!countdownTimer.canceled) {
                 cancelled = true;
@@ -325,15 +329,20 @@ public class TtsRoleConfig extends TtsManager {
         public final TtsRoleConfig config;
         public final long millis;
         public final int roleType;
+        private final int generation;
 
         public CountdownStartTask(TtsRoleConfig config, long millis, int roleType) {
             this.config = config;
             this.millis = millis;
             this.roleType = roleType;
+            this.generation = config.timerGeneration.get();
         }
 
         @Override
         public void run() {
+            if (config.timerGeneration.get() != generation) {
+                return;
+            }
             TickCountdownTimer timer = new TickCountdownTimer(millis, roleType);
             timer.listener = config.indexListener;
             config.countdownTimer = timer;
