@@ -48,7 +48,7 @@ public abstract class TwoLevelCache<C> implements Cache<C> {
      * remove 只降级，不真正删除
      */
     @Override
-    public void remove(String key) {
+    public synchronized void remove(String key) {
         // A key found only in the cold tier is left as it is. onEvict is not called here.
         Entry<C> entry = hotEntries.remove(key);
         if (entry == null) {
@@ -68,7 +68,7 @@ public abstract class TwoLevelCache<C> implements Cache<C> {
 
 
     public final boolean isColdExpired(Entry<C> entry, long currentTime) {
-        return isValid(entry.value) || entry.lastAccessTime + expireAfterMs < currentTime;
+        return !isValid(entry.value) || entry.lastAccessTime + expireAfterMs < currentTime;
     }
 
     public final boolean isAccessExpired(Entry<C> entry, long currentTime) {
@@ -226,7 +226,7 @@ public abstract class TwoLevelCache<C> implements Cache<C> {
     }
 
     @Override
-    public Collection<C> values() {
+    public synchronized Collection<C> values() {
         // Hot values first, then cold; the list is a new copy.
         List<C> values = new ArrayList<>();
         for (Entry<C> entry : hotEntries.values()) {
@@ -239,7 +239,7 @@ public abstract class TwoLevelCache<C> implements Cache<C> {
     }
 
     @Override
-    public Set<String> keys() {
+    public synchronized Set<String> keys() {
         Set<String> keys = new HashSet<>();
         keys.addAll(hotEntries.keySet());
         keys.addAll(coldEntries.keySet());
