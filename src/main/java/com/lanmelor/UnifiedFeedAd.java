@@ -25,6 +25,8 @@ public final class UnifiedFeedAd extends UnifiedFeedAdTask {
 
     public AdViewModel adViewModel = null;
 
+    private View.OnAttachStateChangeListener attachListener = null;
+
     public UnifiedFeedAd(WeakReference<Activity> activityRef, SAAllianceAdParams params,
             SAUnifiedFeedAdLoadListener adLoadListener, AdConfig3 adapterParams) {
         super(activityRef, "", "", params, adLoadListener, adapterParams);
@@ -35,10 +37,8 @@ public final class UnifiedFeedAd extends UnifiedFeedAdTask {
                         SAAllianceEngineData data = (SAAllianceEngineData) o;
                         try {
                             List<SAAllianceAdData> adAllianceDataList = data.getData();
-                            // size() is evaluated first, so a null list fails there and lands in
-                            // the catch block. That reports "001", not the "002" used for empty
-                            // data.
-                            if (adAllianceDataList.size() > 0 && !data.getData().isEmpty() && data.getData() != null) {
+                            // A null or empty list reports "002", the code used for empty data.
+                            if (adAllianceDataList != null && !adAllianceDataList.isEmpty()) {
                                    // Each element overwrites adData before binding, so only the
                                    // last ad remains in adData.
                                    for (SAAllianceAdData adAllianceData : adAllianceDataList) {
@@ -132,8 +132,12 @@ public final class UnifiedFeedAd extends UnifiedFeedAdTask {
         }
         
         if (container != null) {
-            // Added on every bind. Each attach then reports exposure.
-            container.addOnAttachStateChangeListener(new AttachStateListener(nt));
+            // Replaces the listener from the previous bind. Each attach then reports exposure.
+            if (nt.attachListener != null) {
+                container.removeOnAttachStateChangeListener(nt.attachListener);
+            }
+            nt.attachListener = new AttachStateListener(nt);
+            container.addOnAttachStateChangeListener(nt.attachListener);
         }
     }
 
