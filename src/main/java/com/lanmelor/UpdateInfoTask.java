@@ -2,6 +2,7 @@ package com.lanmelor;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 import android.text.TextUtils;
 
 import app.app.novel.db.download.DownloadColumns;
@@ -58,8 +59,10 @@ public class UpdateInfoTask extends DbJob {
             sqLiteDatabase.update("searchboxdownload", cv, whereClause, whereArgs);
         } catch (Exception e) {
             LogUtil.dumpStackTrace("NovelSqlOperator");
+            Log.e("NovelSqlOperator", "update of reading progress failed", e);
+            return false;
         }
-        // Returns true even when the update threw. The error is only logged.
+        // Returns true only when the update did not throw.
         return true;
     }
 }
