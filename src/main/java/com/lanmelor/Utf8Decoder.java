@@ -37,7 +37,7 @@ public class Utf8Decoder extends CharsetDecoder {
      * -32 is lead 0xE0; with a second byte in 0x80 to 0x9F the sequence is overlong.
      */
     public static boolean isInvalidThreeByte(int byte1, int byte2, int byte3) {
-        return (byte1 == -32 && (byte2 & 224) == 128) || (byte2 & 192) != 128 || (byte3 & 192) != 128;
+        return (byte1 == -32 && (byte2 & 224) == 128) || (byte1 == -19 && (byte2 & 224) == 160) || (byte2 & 192) != 128 || (byte3 & 192) != 128;
     }
 
     public static boolean isMalformedFour(int byte2, int byte3, int byte4) {
@@ -161,8 +161,8 @@ public class Utf8Decoder extends CharsetDecoder {
     public static CoderResult malformedResult(ByteBuffer src, int srcPosition, CharBuffer dst, int dstPosition, int badBytesCount) {
         src.position(srcPosition - src.arrayOffset());
         CoderResult result = decodeMalformed(src, badBytesCount);
-        src.position(srcPosition);
-        dst.position(dstPosition);
+        src.position(srcPosition - src.arrayOffset());
+        dst.position(dstPosition - dst.arrayOffset());
         return result;
     }
 
@@ -212,8 +212,8 @@ public class Utf8Decoder extends CharsetDecoder {
      * out. Otherwise UNDERFLOW asks for more input; e.g. 3 pending with 2 left.
      */
     public static CoderResult flushResult(Buffer in, int inputPos, int inputLimit, Buffer out, int outputPos, int pendingLength) {
-        in.position(inputPos);
-        out.position(outputPos);
+        in.position(inputPos - in.arrayOffset());
+        out.position(outputPos - out.arrayOffset());
         return pendingLength != 0 && inputLimit - inputPos >= pendingLength ? CoderResult.OVERFLOW : CoderResult.UNDERFLOW;
     }
 }
