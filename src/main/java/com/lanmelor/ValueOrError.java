@@ -49,6 +49,6 @@ public final class ValueOrError<V> {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] { getValue(), getError() });
+        return Arrays.hashCode(new Object[] { getValue(), getError() == null ? null : getError().toString() });
     }
 }
