@@ -15,7 +15,7 @@ public final class VerticalLayoutHelper extends OrientationHelper {
 
     @Override
     public int getStartAfterPadding() {
-        return layoutManager.getHeight();
+        return layoutManager.getPaddingTop();
     }
 
     @Override
@@ -75,7 +75,8 @@ public final class VerticalLayoutHelper extends OrientationHelper {
 
     @Override
     public int getTotalSpace() {
-        return layoutManager.getHeightMode();
+        return layoutManager.getHeight() - layoutManager.getPaddingTop()
+                - layoutManager.getPaddingBottom();
     }
 
     @Override
