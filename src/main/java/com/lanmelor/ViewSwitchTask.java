@@ -42,7 +42,7 @@ public class ViewSwitchTask implements Runnable {
             TipPopup.getBottomView(controller).setVisibility(View.GONE);
         } else {
             // bottom
-            if (TipPopup.getTopView(controller) instanceof ArrowView) {
+            if (TipPopup.getBottomView(controller) instanceof ArrowView) {
                 ((ArrowView) TipPopup.getBottomView(controller)).setDirection(2);
             }
             TipPopup.getTopView(controller).setVisibility(View.GONE);
