@@ -345,6 +345,7 @@ public final class ViewUtils {
         if (height != Integer.MIN_VALUE) {
             layoutParams.height = height;
         }
+        renderView.setLayoutParams(layoutParams);
     }
 
 	public static int indexInParent(View view) {
