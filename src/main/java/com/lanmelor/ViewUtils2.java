@@ -39,17 +39,33 @@ public class ViewUtils2 {
                 return null;
             }
 
-            ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            ScriptIntrinsicBlur theIntrinsic = null;
+            Allocation tmpIn = null;
+            Allocation tmpOut = null;
+            try {
+                theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
 
-            Allocation tmpIn = Allocation.createFromBitmap(renderScript, overlay);
-            Allocation tmpOut = Allocation.createFromBitmap(renderScript, blurred);
-            // ScriptIntrinsicBlur accepts radii only in (0, 25]. Other values throw, and the catch
-            // turns that into a null result.
-            theIntrinsic.setRadius(radius);
-            theIntrinsic.setInput(tmpIn);
-            theIntrinsic.forEach(tmpOut);
-            tmpOut.copyTo(blurred);
-            return blurred;
+                tmpIn = Allocation.createFromBitmap(renderScript, overlay);
+                tmpOut = Allocation.createFromBitmap(renderScript, blurred);
+                // ScriptIntrinsicBlur accepts radii only in (0, 25]. Other values throw, and the catch
+                // turns that into a null result.
+                theIntrinsic.setRadius(radius);
+                theIntrinsic.setInput(tmpIn);
+                theIntrinsic.forEach(tmpOut);
+                tmpOut.copyTo(blurred);
+                return blurred;
+            } finally {
+                if (tmpIn != null) {
+                    tmpIn.destroy();
+                }
+                if (tmpOut != null) {
+                    tmpOut.destroy();
+                }
+                if (theIntrinsic != null) {
+                    theIntrinsic.destroy();
+                }
+                renderScript.destroy();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
