@@ -202,7 +202,7 @@ public abstract class WaveSplineSet {
         String message = this.name;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < this.pointCount; i++) {
-            message = StringUtils3.concatBuilder(message, "[").append(this.timePoints[i]).append(" , ").append(df.format(this.values[i])).append("] ").toString();
+            message = StringUtils3.concatBuilder(message, "[").append(this.timePoints[i]).append(" , ").append(df.format(this.values[i][0])).append(" , ").append(df.format(this.values[i][1])).append(" , ").append(df.format(this.values[i][2])).append("] ").toString();
         }
         return message;
     }
