@@ -88,7 +88,7 @@ public class WebViewPage extends AdapterBase {
                 dpToPx(activity, 30),
                 dpToPx(activity, 30));
         closeButtonParam.addRule(RelativeLayout.CENTER_VERTICAL);
-        closeButtonParam.leftMargin = 130;
+        closeButtonParam.leftMargin = dpToPx(activity, 35);
 
         closeButton = new ImageView(activity);
         closeButton.setLayoutParams(closeButtonParam);
@@ -164,6 +164,7 @@ public class WebViewPage extends AdapterBase {
             @Override
             public void onClick(View view) {
                 // Closes the page whatever the history.
+                webView.destroy();
                 activity.finish();
             }
         });
@@ -197,7 +198,7 @@ public class WebViewPage extends AdapterBase {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return false;
+                        return true;
                     } else {
 
                         if (url.startsWith("https://play.google.com/")) {
