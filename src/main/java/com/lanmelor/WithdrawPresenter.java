@@ -20,6 +20,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
     public int loadCounter = 0;
     public MineInfo mineInfo;
     public WithdrawalConfigBean withdrawalConfig;
+    private int loadGeneration = 0;
 
     // Delivers the page once both the user info and the withdrawal config requests have finished.
     public final void tryDeliverPage() {
@@ -40,6 +41,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
     }
 
     public final void loadUserInfo() {
+        final int generation = this.loadGeneration;
         CommonObserver observer = new CommonObserver<ResultBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -65,13 +67,17 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                     // through tryDeliverPage below.
                     UrlReportUtils.reportBizError(DomainPoolManager.getInstance().getCurrentDomain() + "/user/api/wz/user/user-info", h.getErrCode(), h.getMsg(), "提现页面", "获取用户信息");
                 }
-                WithdrawPresenter.this.tryDeliverPage();
+                if (generation == WithdrawPresenter.this.loadGeneration) {
+                    WithdrawPresenter.this.tryDeliverPage();
+                }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                WithdrawPresenter.this.tryDeliverPage();
+                if (generation == WithdrawPresenter.this.loadGeneration) {
+                    WithdrawPresenter.this.tryDeliverPage();
+                }
             }
         };
         AppExecutors.getInstance().executeIo((Runnable) new Runnable() {
@@ -83,6 +89,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
     }
 
     public final void fetchWithdrawConfig(final int withdrawType) {
+        final int generation = this.loadGeneration;
         final CommonObserver observer = new CommonObserver<ResultBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -104,13 +111,17 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 } else {
                     UrlReportUtils.reportBizError(DomainPoolManager.getInstance().getCurrentDomain() + "/app/api/wz/app/withdraw/cfg", h.getErrCode(), h.getMsg(), "提现页面", "获取提现配置");
                 }
-                WithdrawPresenter.this.tryDeliverPage();
+                if (generation == WithdrawPresenter.this.loadGeneration) {
+                    WithdrawPresenter.this.tryDeliverPage();
+                }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                WithdrawPresenter.this.tryDeliverPage();
+                if (generation == WithdrawPresenter.this.loadGeneration) {
+                    WithdrawPresenter.this.tryDeliverPage();
+                }
             }
         };
         AppExecutors.getInstance().executeIo((Runnable) new Runnable() {
@@ -128,6 +139,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
     public void loadWithdrawPage(int withdrawType) {
         // Reset before starting both requests so that only this load's two callbacks count toward
         // the threshold of 2.
+        this.loadGeneration++;
         this.loadCounter = 0;
         loadUserInfo();
         fetchWithdrawConfig(withdrawType);
