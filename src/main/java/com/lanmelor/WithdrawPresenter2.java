@@ -27,6 +27,9 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
      */
     public int loadCount = 0;
 
+    // Incremented by reload(), so results of an earlier load are not counted.
+    private int loadGeneration = 0;
+
     //用户信息
     public MineInfo mineInfo;
     //提现配置
@@ -130,7 +133,7 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
 
 
     /**
-     * Called once by every outcome of each of the two loads. The first call returns early. The
+     * Called once by every outcome of each of the two current loads. The first call returns early. The
      * second shows the page if both values are present and shows the error state otherwise.
      */
     public final void tryNotifyPageData() {
@@ -150,6 +153,7 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
     }
 
     public final void loadUserInfo() {
+        final int generation = loadGeneration;
         CommonObserver<ResultBean> observer = new CommonObserver<ResultBean>() {
             @Override
             public void onSuccess(ResultBean t) {
@@ -162,13 +166,13 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
                         UserInfoManager.getInstance().setMineInfo(mineInfo);
                     }
                     // Counted even when the bean is null, so the pair of loads can still complete.
-                    tryNotifyPageData();
+                    if (generation == loadGeneration) tryNotifyPageData();
                 } else {
                     // Business errors are reported with the full endpoint URL on the currently
                     // selected domain, then still counted as a completion.
                     String method = DomainPoolManager.getInstance().getCurrentDomain() + "/user/api/wz/user/user-info";
                     UrlReportUtils.reportBizError(method, t.getErrCode(), t.getMsg(), "提现页面", "获取用户信息");
-                    tryNotifyPageData();
+                    if (generation == loadGeneration) tryNotifyPageData();
                 }
             }
 
@@ -177,7 +181,7 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
                 super.onFail(msg);
                 // A network failure also counts as a completion, so the page moves to its error
                 // state instead of waiting.
-                tryNotifyPageData();
+                if (generation == loadGeneration) tryNotifyPageData();
             }
 
             @Override
@@ -195,6 +199,7 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
     }
 
     public final void loadWithdrawalConfig() {
+        final int generation = loadGeneration;
         CommonObserver<ResultBean> observer = new CommonObserver<ResultBean>() {
             @Override
             public void onSuccess(ResultBean t) {
@@ -213,13 +218,13 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
                 }
                 // Runs for both the success and the business-error branch, so each response counts
                 // exactly once.
-                tryNotifyPageData();
+                if (generation == loadGeneration) tryNotifyPageData();
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                tryNotifyPageData();
+                if (generation == loadGeneration) tryNotifyPageData();
             }
 
             @Override
@@ -243,6 +248,7 @@ public class WithdrawPresenter2 extends BasePresenter<WithdrawView> {
         // The counter must be reset before the loads start. Otherwise the leftover count would let
         // the first completion notify alone.
         loadCount = 0;
+        loadGeneration++;
         loadUserInfo();
         loadWithdrawalConfig();
     }
