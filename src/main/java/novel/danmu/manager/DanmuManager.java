@@ -37,6 +37,8 @@ public class DanmuManager {
     public final Context context;
     /** The layer over the page; made on the first createView. */
     public FrameLayout danmuView;
+    /** Bumped whenever the danmu shown are cleared for a new page; older answers are dropped. */
+    private int generation;
 
     public DanmuManager(Context context) {
         this.context = context;
@@ -86,7 +88,9 @@ public class DanmuManager {
     public void loadDanmu(boolean clear, final String cid, final int start, final int end) {
         if (clear) {
             clear();
+            generation++;
         }
+        final int requestGeneration = generation;
         if (TextUtils.isEmpty(cid)) {
             return;
         }
@@ -96,7 +100,11 @@ public class DanmuManager {
             public void onSuccess(Object result) {
                 final List<JSONObject> danmu = (List<JSONObject>) result;
                 if (danmu != null) {
-                    new Handler(Looper.getMainLooper()).post(() -> DanmuManager.this.show(danmu));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (requestGeneration == generation) {
+                            DanmuManager.this.show(danmu);
+                        }
+                    });
                 }
             }
         };

@@ -9,14 +9,18 @@ import android.widget.TextView;
 
 import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.lanmelor.DanmuViewAttacher;
+import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.ReaderUtility;
 import com.lanmelor.SdkTestStart;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.geometerplus.android.fbreader.FBReader;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import wzserver.NovelApi;
@@ -77,6 +81,32 @@ public class DanmuManagerTest {
             FBReader.getPresenter(reader).bookController.moveToChapter(1, null);
             SdkTestStart.waitFor(() -> layer.getChildCount() == 0);
             assertEquals(0, layer.getChildCount());
+        } finally {
+            WzServer.stop();
+            NovelApi.reset();
+            DanmuManager.getInstance(null).release();
+        }
+    }
+
+    /** R11: turning the page before its danmu arrive shows only the next page's danmu. */
+    @Test
+    public void aTurnedPagesLateDanmuDoNotShowOnTheNextPage() throws Exception {
+        WzServer.start(WzServer.PORT);
+        try {
+            FBReader reader = ChangeChapterMenuViewTest.openBook("4242", "Seed");
+            reader.getSharedPreferences("NOVEL_SP_HUDONG", 0).edit().putBoolean("KEY_DANMU_ONLINE", true).commit();
+            FrameLayout layer = (FrameLayout) DanmuManager.getInstance(reader).createView();
+
+            ReaderUtility.getNovelBridge().callBridge("NOTIFY_SHOW_PAGE_DANMU",
+                    new JSONObject().put("cid", "4242001").put("si", 0).put("ei", 10).put("clearDanmu", true));
+            ReaderUtility.getNovelBridge().callBridge("NOTIFY_SHOW_PAGE_DANMU",
+                    new JSONObject().put("cid", "4242001").put("si", 10).put("ei", 30).put("clearDanmu", true));
+            SdkTestStart.waitFor(() -> layer.getChildCount() > 0
+                    && ((ThreadPoolExecutor) NovelShelfUtils.TASKS).getActiveCount() == 0);
+            Shadows.shadowOf(reader.getMainLooper()).idle();
+
+            assertEquals(1, layer.getChildCount());
+            assertEquals("Nice first chapter", ((TextView) layer.getChildAt(0)).getText().toString());
         } finally {
             WzServer.stop();
             NovelApi.reset();
