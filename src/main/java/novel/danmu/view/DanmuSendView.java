@@ -155,10 +155,13 @@ public class DanmuSendView extends BaseNovelCustomView {
                                     if (!(activity == null || !(activity instanceof HostActivity) || activity.isFinishing())) {
                                         dialog.showDialog(((HostActivity) activity).getDialogHost(), "");
                                         new WeakReference<>(dialog);
+                                    } else {
+                                        AppFlags.isDebugEnabled = false;
                                     }
                                 } catch (Exception e) {
                                     // Errors while showing are logged and swallowed so a tap
                                     // cannot crash the reader.
+                                    AppFlags.isDebugEnabled = false;
                                     e.printStackTrace();
                                 }
                             }
