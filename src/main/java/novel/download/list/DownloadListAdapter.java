@@ -83,7 +83,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             int topChild = position - firstVisibleIndex;
             if (topChild >= 0 && topChild < NovelDownloadListActivity.getLayoutManager(holder.activity).getChildCount()) {
                 int top = NovelDownloadListActivity.getLayoutManager(holder.activity).getChildAt(topChild).getTop();
-                NovelDownloadListActivity.getLayoutManager(holder.activity).scrollToPositionWithOffset(0, top);
+                NovelDownloadListActivity.getLayoutManager(holder.activity).scrollToPositionWithOffset(position, top);
             }
         }
     }
@@ -715,8 +715,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
     /**
      * Also links each chapter back to its group through item.group, which updateGroupCheck,
      * updateGroupStatus and scrollToBook rely on. Status precedence: if every chapter is
-     * CANT_NOT_CHECK, the group is CANT_NOT_CHECK. Otherwise, any NO_CHECK chapter makes it
-     * NO_CHECK, and anything else makes it DOWNLOADED. Returns true when the group holds the
+     * CANT_NOT_CHECK, the group is CANT_NOT_CHECK. Otherwise, any YES_CHECK chapter makes it
+     * YES_CHECK, or PART_CHECK when a NO_CHECK chapter is also present. Otherwise, any NO_CHECK
+     * chapter makes it NO_CHECK, and anything else makes it DOWNLOADED. Returns true when the group holds the
      * last-read chapter.
      */
     public final boolean refreshGroupStatus(ItemGroup group) {
@@ -726,6 +727,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
         ChapterInfo checked = null;
         String lastCid = NovelUtility.getLastCid();
         boolean hasNotChecked = false;
+        boolean hasYesChecked = false;
         boolean needCheck = true;
         for (int i = 0; i < group.items.size(); i++) {
             ChapterInfo item = group.items.get(i);
@@ -737,6 +739,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
             if (item.status == DownloadStatus2.STATUS_NO_CHECK) {
                 hasNotChecked = true;
             }
+            if (item.status == DownloadStatus2.STATUS_YES_CHECK) {
+                hasYesChecked = true;
+            }
             if (item.status != DownloadStatus2.STATUS_CANT_NOT_CHECK) {
                 needCheck = false;
             }
@@ -746,6 +751,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
         }
         if (needCheck) {
             group.status = DownloadStatus2.STATUS_CANT_NOT_CHECK;
+        } else if (hasYesChecked) {
+            group.status = hasNotChecked ? DownloadStatus2.STATUS_PART_CHECK : DownloadStatus2.STATUS_YES_CHECK;
         } else if (hasNotChecked) {
             group.status = DownloadStatus2.STATUS_NO_CHECK;
         } else {
@@ -818,6 +825,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter implements Marker2
                             isAllCheck = false;
                         } else if (item.type != 10 && item.status == DownloadStatus2.STATUS_YES_CHECK) {
                             changed = true;
+                        } else if (item.type != 10) {
+                            isAllCheck = false;
                         }
                     }
                     if (changed && isAllCheck) {
