@@ -64,7 +64,7 @@ public final class CryptoUtils {
         SecretKeySpec KEY = new SecretKeySpec(keyData, "AES/ECB/PKCS5Padding");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(2, KEY);
-        return new String(cipher.doFinal(byteMi));
+        return new String(cipher.doFinal(byteMi), "utf-8");
     }
 
     public static byte[] aesEncrypt(String password, String text) throws Exception {
