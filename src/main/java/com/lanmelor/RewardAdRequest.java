@@ -72,7 +72,7 @@ public class RewardAdRequest extends NetworkTask<AdDetail> implements ApiRequest
         List<AppUpdateInfo> arrayList = null;
         try {
             jSONObject2.optString("id");
-            JSONArray jSONArrayOptJSONArray3 = jSONObject2.getJSONArray("extra");
+            JSONArray jSONArrayOptJSONArray3 = jSONObject2.optJSONArray("extra");
             if (jSONArrayOptJSONArray3 != null) {
                 int i = 0;
                 while (true) {
@@ -102,7 +102,7 @@ public class RewardAdRequest extends NetworkTask<AdDetail> implements ApiRequest
                 // keep the materials parsed before the failing entry
             }
         } catch (JSONException e) {
-            // a missing "extra" or "material" array leaves no materials
+            // a missing "material" array leaves no materials
         }
         if (arrayList == null || arrayList.size() <= 0) {
             return null;
