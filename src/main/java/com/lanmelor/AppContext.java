@@ -815,7 +815,7 @@ public class AppContext implements ConfigurableComponent {
             String v =null;
             try {
                 jSONObject.optString("id");
-                JSONArray jSONArray1 = jSONObject.getJSONArray("extra");
+                JSONArray jSONArray1 = jSONObject.optJSONArray("extra");
                 if(jSONArray1 != null){
                     for(int i =0;i<jSONArray1.length();i++){
                         JSONObject json = jSONArray1.optJSONObject(i);
