@@ -76,6 +76,7 @@ public class JoinGroupPresenter extends BasePresenter<GroupJoinView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        disposables.add(d);
                     }
                 };
 
