@@ -1541,7 +1541,7 @@ public class ModelManager
     }
     
     /**
-     * Reads exactly n chars in one read call. A short read or n above 1024 throws, and n at or
+     * Reads exactly n chars. The stream ending early or n above 1024 throws, and n at or
      * below 0 gives null.
      */
     public final char[] readChars(final InputStreamReader inputStreamReader, final int n) throws IOException {
@@ -1552,8 +1552,10 @@ public class ModelManager
             throw new UnsupportedEncodingException("decode model list char array failed!");
         }
         final char[] cuff = new char[n];
-        if (inputStreamReader.read(cuff) != n) {
-            throw new UnsupportedEncodingException("decode model list char array failed!");
+        for (int done = 0, r; done < n; done += r) {
+            if ((r = inputStreamReader.read(cuff, done, n - done)) < 0) {
+                throw new UnsupportedEncodingException("decode model list char array failed!");
+            }
         }
         return cuff;
     }
