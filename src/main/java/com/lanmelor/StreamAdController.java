@@ -71,9 +71,7 @@ public final class StreamAdController extends BaseStreamAd {
                 SAAllianceEngineData result = (SAAllianceEngineData) response;
                 try {
                     List<SAAllianceAdData> adDataList = result.getData();
-                    if (adDataList.size() > 0
-                        && !result.getData().isEmpty()
-                        && result.getData() != null) {
+                    if (adDataList != null && !adDataList.isEmpty()) {
                         // Each entry replaces adData and price and then loads. After the loop, the
                         // fields and the bound view belong to the last entry.
                         for (SAAllianceAdData sAdInfo : adDataList) {
@@ -85,8 +83,8 @@ public final class StreamAdController extends BaseStreamAd {
                         reportAdError(100005, "002", "无填充");
                     }
                 } catch (Exception e) {
-                    // Any exception while reading the response, such as a null list, is reported
-                    // with code "001". An empty list is reported with "002".
+                    // Any exception while reading the response is reported with code "001". A
+                    // null or empty list is reported with "002".
                     reportAdError(100005, "001", "无填充");
                 }
             }
