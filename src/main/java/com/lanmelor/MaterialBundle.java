@@ -34,9 +34,9 @@ public class MaterialBundle {
             if (extras != null) {
                 for (int i = 0; i < extras.length(); i++) {
                     JSONObject extra = extras.optJSONObject(i);
-                    // The first entry that is a JSON object supplies extraValue; if it lacks "v",
+                    // The entry whose "k" is "extraParam" supplies extraValue; if it lacks "v",
                     // getString throws and material is never read.
-                    if (extra != null && extra.optString("extraParam") != null) {
+                    if (extra != null && "extraParam".equals(extra.optString("k"))) {
                         this.extraValue = extra.getString("v");
                         break;
                     }
