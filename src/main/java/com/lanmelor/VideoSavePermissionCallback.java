@@ -24,6 +24,9 @@ public class VideoSavePermissionCallback implements PermissionCallback {
             String savePath = new File(StorageUtils.getExternalStoragePath(), "wz/down/video/").getAbsolutePath();
             Uri uri = Uri.parse(url);
             String filename = uri.getLastPathSegment();
+            if (filename != null) {
+                filename = new File(filename).getName();
+            }
 
             String finalPath;
             if (TextUtils.isEmpty(filename)) {
