@@ -660,6 +660,9 @@ public class JsBridge3 {
                     String savePath = new File(StorageUtils.getExternalStoragePath(), "wz/down/image/").getAbsolutePath();
                     Uri uri = Uri.parse(url);
                     String filename = uri.getLastPathSegment();
+                    if (filename != null) {
+                        filename = new File(filename).getName();
+                    }
 
                     String finalPath;
                     if (TextUtils.isEmpty(filename)) {
@@ -753,6 +756,9 @@ public class JsBridge3 {
                 }
                 String savePath = new File(StorageUtils.getExternalStoragePath(), "wz/down/app/").getAbsolutePath();
                 String filename = Uri.parse(downloadApp.getAppDownUrl()).getLastPathSegment();
+                if (filename != null) {
+                    filename = new File(filename).getName();
+                }
                 String finalPath = TextUtils.isEmpty(filename)
                         ? savePath + "/" + downloadApp.getAppDownUrl().hashCode()
                         : savePath + "/" + filename;
