@@ -101,7 +101,7 @@ public final class ShakeDecorator {
 
                 shakeView = outer;
 
-                shakeAnimationTask = scheduleShakeAnimationTask(icon);
+                shakeAnimationTask = scheduleShakeAnimation(icon);
 
                 // Sensors are registered as soon as the view is built, so detection runs from
                 // construction until paused or stopped.
@@ -151,7 +151,7 @@ public final class ShakeDecorator {
 
                 shakeView = outer;
 
-                shakeAnimationTask = scheduleShakeAnimationTask(icon);
+                shakeAnimationTask = scheduleShakeAnimation(icon);
 
                 setupShake();
             }
@@ -203,7 +203,7 @@ public final class ShakeDecorator {
                 shakeView = outer;
 
                 // Only the phone image is wiggled. The arrows and text stay still.
-                shakeAnimationTask = scheduleShakeAnimationTask(shakeMobile);
+                shakeAnimationTask = scheduleShakeAnimation(shakeMobile);
 
                 setupShake();
             }
@@ -260,11 +260,7 @@ public final class ShakeDecorator {
      * The first wiggle starts after 400 ms and then every 1600 ms. Each 1200 ms wiggle is followed
      * by a 400 ms rest. The same AnimationSet instance is reused on every run.
      */
-    public static void scheduleShakeAnimation(final View view) {
-        scheduleShakeAnimationTask(view);
-    }
-
-    private static ScheduledFuture<?> scheduleShakeAnimationTask(final View view) {
+    public static ScheduledFuture<?> scheduleShakeAnimation(final View view) {
         final AnimationSet animationSet = createShakeAnimation();
         ScheduledExecutorService executorService = ThreadPools.getInstance().scheduledPool;
         return executorService.scheduleAtFixedRate( () -> postShakeAnimation(view, animationSet), 400L, 1600L, TimeUnit.MILLISECONDS);

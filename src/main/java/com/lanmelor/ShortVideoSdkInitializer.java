@@ -17,6 +17,8 @@ import com.hz.lib.xutil.file.FileUtils;
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.utils.RxTimerUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Runs two separate start chains, each waiting for TTAdSdk to be ready: short drama through DJXSdk
  * and video through DPSdk.
@@ -28,8 +30,8 @@ public class ShortVideoSdkInitializer {
     public boolean dpInitSuccess;
     public boolean shortDramaInitStarted;
     public RxTimerUtils shortDramaTimer;
-    private boolean shortDramaStartClaimed;
-    private boolean csjVideoStartClaimed;
+    private final AtomicBoolean shortDramaStartClaimed = new AtomicBoolean();
+    private final AtomicBoolean csjVideoStartClaimed = new AtomicBoolean();
 
     /**
      * The holder builds the single instance when the holder class first loads.
@@ -105,22 +107,6 @@ public class ShortVideoSdkInitializer {
         HzLogger.debug2("穿山甲视频", "initCsjVideo====" + success + "=====" + msg);
     }
 
-    private synchronized boolean claimShortDramaStart() {
-        if (this.shortDramaStartClaimed) {
-            return false;
-        }
-        this.shortDramaStartClaimed = true;
-        return true;
-    }
-
-    private synchronized boolean claimCsjVideoStart() {
-        if (this.csjVideoStartClaimed) {
-            return false;
-        }
-        this.csjVideoStartClaimed = true;
-        return true;
-    }
-
     public void initShortDrama() {
         // This skips the call if the SDK is already ready or a start is still pending, so repeat
         // calls do not start a second chain.
@@ -131,7 +117,7 @@ public class ShortVideoSdkInitializer {
         // Without the asset file nothing starts and no flag is set, so a later call checks again.
         if (FileUtils.checkFileExistsInAssets(applicationContext, "SDK_Setting.json")) {
             this.shortDramaInitStarted = true;
-            this.shortDramaStartClaimed = false;
+            this.shortDramaStartClaimed.set(false);
             HzLogger.debug2("穿山甲短剧", "是否初始化完成----" + TTAdSdk.isSdkReady());
             // If TTAdSdk is already ready, it is not set up again, and the timer's first tick goes
             // straight on to initCsjShortVideo.
@@ -152,7 +138,7 @@ public class ShortVideoSdkInitializer {
                     public void success() {
                         HzLogger.debug2("穿山甲短剧", "start success----" + TTAdSdk.isSdkReady());
                         if (TTAdSdk.isSdkReady()) {
-                            if (ShortVideoSdkInitializer.this.claimShortDramaStart()) {
+                            if (ShortVideoSdkInitializer.this.shortDramaStartClaimed.compareAndSet(false, true)) {
                                 ShortVideoSdkInitializer.this.initCsjShortVideo(applicationContext);
                             }
                             // The start callback can fire before the timer field is set below, so
@@ -183,7 +169,7 @@ public class ShortVideoSdkInitializer {
                 public void doNext(long number) {
                     HzLogger.debug2("穿山甲短剧", "是否初始化完成----" + TTAdSdk.isSdkReady());
                     if (TTAdSdk.isSdkReady()) {
-                        if (ShortVideoSdkInitializer.this.claimShortDramaStart()) {
+                        if (ShortVideoSdkInitializer.this.shortDramaStartClaimed.compareAndSet(false, true)) {
                             ShortVideoSdkInitializer.this.initCsjShortVideo(applicationContext);
                         }
                         // No null check is needed here because the field is assigned before the
@@ -216,7 +202,7 @@ public class ShortVideoSdkInitializer {
         final Context applicationContext = XUtil.getContext().getApplicationContext();
         if (FileUtils.checkFileExistsInAssets(applicationContext, "SDK_Setting.json")) {
             this.csjVideoInitStarted = true;
-            this.csjVideoStartClaimed = false;
+            this.csjVideoStartClaimed.set(false);
             HzLogger.debug2("穿山甲视频", "是否初始化完成----" + TTAdSdk.isSdkReady());
             // If TTAdSdk is already ready, setup is skipped and the first timer tick calls
             // startDpSdk.
@@ -236,7 +222,7 @@ public class ShortVideoSdkInitializer {
                     public void success() {
                         HzLogger.debug2("穿山甲视频", "start success----" + TTAdSdk.isSdkReady());
                         if (TTAdSdk.isSdkReady()) {
-                            if (ShortVideoSdkInitializer.this.claimCsjVideoStart()) {
+                            if (ShortVideoSdkInitializer.this.csjVideoStartClaimed.compareAndSet(false, true)) {
                                 ShortVideoSdkInitializer.this.startDpSdk(applicationContext);
                             }
                             // The start callback can fire before csjVideoTimer is assigned below.
@@ -264,7 +250,7 @@ public class ShortVideoSdkInitializer {
                 public void doNext(long number) {
                     HzLogger.debug2("穿山甲视频", "是否初始化完成----" + TTAdSdk.isSdkReady());
                     if (TTAdSdk.isSdkReady()) {
-                        if (ShortVideoSdkInitializer.this.claimCsjVideoStart()) {
+                        if (ShortVideoSdkInitializer.this.csjVideoStartClaimed.compareAndSet(false, true)) {
                             ShortVideoSdkInitializer.this.startDpSdk(applicationContext);
                         }
                         ShortVideoSdkInitializer.this.csjVideoTimer.cancel();

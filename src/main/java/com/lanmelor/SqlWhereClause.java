@@ -1,10 +1,12 @@
 package com.lanmelor;
 
 import android.content.ContentValues;
+import android.text.TextUtils;
 
 import app.novel.core.bookshelf.data.query.condition.Operator;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Vector;
 
 /**
@@ -88,13 +90,6 @@ public class SqlWhereClause {
     }
 
     private static String placeholders(int count) {
-        StringBuilder sb = new StringBuilder("(");
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(", ");
-            }
-            sb.append('?');
-        }
-        return sb.append(')').toString();
+        return "(" + TextUtils.join(", ", Collections.nCopies(count, "?")) + ")";
     }
 }

@@ -2,7 +2,6 @@ package com.lanmelor;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
 import android.text.TextUtils;
 
 import app.app.novel.db.download.DownloadColumns;
@@ -59,7 +58,6 @@ public class UpdateInfoTask extends DbJob {
             sqLiteDatabase.update("searchboxdownload", cv, whereClause, whereArgs);
         } catch (Exception e) {
             LogUtil.dumpStackTrace("NovelSqlOperator");
-            Log.e("NovelSqlOperator", "update of reading progress failed", e);
             return false;
         }
         // Returns true only when the update did not throw.
