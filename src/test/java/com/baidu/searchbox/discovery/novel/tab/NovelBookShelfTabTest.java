@@ -296,6 +296,7 @@ public class NovelBookShelfTabTest {
         assertTrue(manager.addToShelf(kept));
         assertTrue(shelfStoreHas(manager, 7802L, true));
         assertTrue(ShelfManager.getInstance().addItem("Group A", ""));
+        Thread.sleep(2); // a group's key is made from the time in ms, and a user makes one group at a time
         assertTrue(ShelfManager.getInstance().addItem("Group B", ""));
         try {
             new GoToShelfAction(true, "reader", "reader", "7801", "c1", null).call();
