@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 import java.util.Set;
 
-/* Stand-in for Tencent MMKV (not served by any registry): each MMKV store is a SharedPreferences file "mmkv_<id>". */
+/* Stand-in for Tencent MMKV (the served AAR needs its native library, which doesn't load on the JVM): each MMKV store is a SharedPreferences file "mmkv_<id>". */
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
