@@ -4,14 +4,14 @@ import java.util.Comparator;
 
 public class DrawOrderComparator implements Comparator {
 
-  public DrawOrderComparator(pv5 options) {
+  public DrawOrderComparator(DrawOrderOptions options) {
     this.options = options;
   }
 
   /**
    * Higher order sorts first; on equal order, a pinned item precedes an unpinned one.
    */
-  public int compareItems(cg5 a, cg5 b) {
+  public int compareItems(DrawOrderItem a, DrawOrderItem b) {
     int res = b.order - a.order;
     if (res != 0) return res;
     if (a.pinned && b.pinned) return 0;
@@ -22,8 +22,8 @@ public class DrawOrderComparator implements Comparator {
 
   @Override
   public int compare(Object o1, Object o2) {
-    return compareItems((cg5) o1, (cg5) o2);
+    return compareItems((DrawOrderItem) o1, (DrawOrderItem) o2);
   }
 
-  public final pv5 options;
+  public final DrawOrderOptions options;
 }

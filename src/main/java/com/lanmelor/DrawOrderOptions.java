@@ -3,5 +3,5 @@ package com.lanmelor;
 /**
  * The options a DrawOrderComparator is made with; the comparator reads none of them.
  */
-public class pv5 {
+public class DrawOrderOptions {
 }

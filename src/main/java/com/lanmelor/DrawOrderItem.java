@@ -3,7 +3,7 @@ package com.lanmelor;
 /**
  * An item DrawOrderComparator sorts: its draw order and whether it is pinned.
  */
-public class cg5 {
+public class DrawOrderItem {
     public int order;
     public boolean pinned;
 }
