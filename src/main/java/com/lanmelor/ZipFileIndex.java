@@ -15,7 +15,7 @@ import java.util.Queue;
  */
 public final class ZipFileIndex {
 
-  public final oz5 source;
+  public final ZipStreamSource source;
   /**
    * 可复用的读取流
    */
@@ -26,7 +26,7 @@ public final class ZipFileIndex {
    */
   public final LinkedHashMap<String, RangeInfo> entries = new EntryCacheMap(this);
 
-  public ZipFileIndex(oz5 source) {
+  public ZipFileIndex(ZipStreamSource source) {
     this.source = source;
   }
 
