@@ -12,7 +12,7 @@ public class LogbackConfigurator extends ContextAwareBase2 implements ResultCall
         ConsoleAppender consoleAppender = new ConsoleAppender<>();
         consoleAppender.setContext(loggerContext);
         consoleAppender.setName("console");
-        q02 layoutWrapper = new q02<>();
+        LayoutWrappingEncoder layoutWrapper = new LayoutWrappingEncoder<>();
         layoutWrapper.setContext(loggerContext);
         LogLineLayout logLineLayout = new LogLineLayout();
         logLineLayout.setContext(loggerContext);

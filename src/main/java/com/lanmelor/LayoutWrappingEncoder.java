@@ -10,7 +10,7 @@ import ch.qos.logback.core.encoder.EncoderBase;
  * An encoder that writes each event as the text its layout makes of it, in the default charset
  * (or the one set).
  */
-public class q02<E> extends EncoderBase<E> {
+public class LayoutWrappingEncoder<E> extends EncoderBase<E> {
     public ContentSource<E> layout;
     public Charset charset;
 
