@@ -6,7 +6,7 @@ import com.google.zxing.NotFoundException;
 /**
  * <p>Implements decoding of the EAN-8 format.</p>
  */
-public final class EAN8Reader extends t24 {
+public final class EAN8Reader extends UPCEANReader {
 
   /**
    * Reused across calls to avoid allocation, so one instance must not decode on two threads at

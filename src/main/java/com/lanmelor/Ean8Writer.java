@@ -45,24 +45,24 @@ public final class Ean8Writer extends UpcEanWriter {
     boolean[] result = new boolean[CODE_WIDTH];
     int pos = 0;
 
-    pos += PatternUtils.appendPattern(result, pos, t24.START_END_PATTERN, true);
+    pos += PatternUtils.appendPattern(result, pos, UPCEANReader.START_END_PATTERN, true);
 
     for (int i = 0; i <= 3; i++) {
       int digit = Integer.parseInt(contents.substring(i, i + 1));
-      pos += PatternUtils.appendPattern(result, pos, t24.L_PATTERNS[digit], false);
+      pos += PatternUtils.appendPattern(result, pos, UPCEANReader.L_PATTERNS[digit], false);
     }
 
-    pos += PatternUtils.appendPattern(result, pos, t24.MIDDLE_PATTERN, false);
+    pos += PatternUtils.appendPattern(result, pos, UPCEANReader.MIDDLE_PATTERN, false);
 
     for (int i = 4; i <= 7; i++) {
       int digit = Integer.parseInt(contents.substring(i, i + 1));
       // The right half reuses L_PATTERNS but starts on a bar. This inverts each digit's colors,
       // giving the right-hand codes.
-      pos += PatternUtils.appendPattern(result, pos, t24.L_PATTERNS[digit], true);
+      pos += PatternUtils.appendPattern(result, pos, UPCEANReader.L_PATTERNS[digit], true);
     }
 
     // After the end guard, pos would equal CODE_WIDTH, so the returned width is not needed.
-    PatternUtils.appendPattern(result, pos, t24.START_END_PATTERN, true);
+    PatternUtils.appendPattern(result, pos, UPCEANReader.START_END_PATTERN, true);
 
     return result;
   }

@@ -14,7 +14,7 @@ import java.util.Map;
  * guard (with a quiet zone after it) and checks the last digit as the standard UPC/EAN check digit.
  * The guard and digit run-width tables are shared with the EAN writer.
  */
-public abstract class t24 extends OneDReader {
+public abstract class UPCEANReader extends OneDReader {
 
     /** How far the measured runs may stray from a pattern, on average and per run, in modules. */
     public static final float MAX_AVG_VARIANCE = 0.48f;
