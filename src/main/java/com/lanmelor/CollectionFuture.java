@@ -64,7 +64,7 @@ public abstract class CollectionFuture<V, C> extends AggregateFutureBase<V, C> {
     public abstract C combine(List<NullableValue<V>> values);
 
     @Override
-    public final void setOneValue(int index, @yu2 V newValue) {
+    public final void setOneValue(int index, @ParametricNullness V newValue) {
         List<NullableValue<V>> localValues = values;
         if (localValues != null) {
             localValues.set(index, new NullableValue<>(newValue));
@@ -82,10 +82,10 @@ public abstract class CollectionFuture<V, C> extends AggregateFutureBase<V, C> {
      * Wrapper that lets a null result be told apart from an unset slot.
      */
     public static final class NullableValue<V> {
-        @yu2
+        @ParametricNullness
         public final V value;
 
-        public NullableValue(@yu2 V value) {
+        public NullableValue(@ParametricNullness V value) {
             this.value = value;
         }
     }

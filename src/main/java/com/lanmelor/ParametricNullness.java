@@ -9,4 +9,4 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)
-public @interface yu2 {}
+public @interface ParametricNullness {}
