@@ -1,10 +1,12 @@
 package com.lanmelor;
 
+import com.google.errorprone.annotations.DoNotMock;
+
 /**
  * A function that returns the successors of a graph node.
  */
 @ApiMarker
-@xf0("Implement with a lambda, or use GraphBuilder to build a Graph with the desired edges")
+@DoNotMock("Implement with a lambda, or use GraphBuilder to build a Graph with the desired edges")
 @ImplementationMarker
 public interface BaseGraph<N> {
 

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import com.google.errorprone.annotations.DoNotMock;
+
 import java.io.IOException;
 
 /**
