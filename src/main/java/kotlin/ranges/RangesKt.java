@@ -1,7 +1,6 @@
 package kotlin.ranges;
 
-import com.lanmelor.ay;
-import com.lanmelor.nl2;
+import org.jetbrains.annotations.NotNull;
 
 public final class RangesKt extends RangesKt___RangesKt {
     private RangesKt() {
@@ -23,21 +22,21 @@ public final class RangesKt extends RangesKt___RangesKt {
         return RangesKt___RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static long coerceIn(long value, @nl2 ay range) {
+    public static long coerceIn(long value, @NotNull ClosedRange<Long> range) {
         return RangesKt___RangesKt.coerceIn(value, range);
     }
 
-    @nl2
+    @NotNull
     public static IntProgression downTo(int from, int to) {
         return RangesKt___RangesKt.downTo(from, to);
     }
 
-    @nl2
-    public static IntProgression step(@nl2 IntProgression progression, int step) {
+    @NotNull
+    public static IntProgression step(@NotNull IntProgression progression, int step) {
         return RangesKt___RangesKt.step(progression, step);
     }
 
-    @nl2
+    @NotNull
     public static IntRange until(int from, int to) {
         return RangesKt___RangesKt.until(from, to);
     }
