@@ -876,7 +876,6 @@ public class MenuHost extends ReaderMenuManager {
             }
         }
     }
-    // reader2: members written from their callers
     public void refreshMenu() {
         refreshMenuState();
     }
@@ -887,7 +886,6 @@ public class MenuHost extends ReaderMenuManager {
     public static Object closePending;
     public static Object cancelled;
     public ReaderApplication readerPlugin;
-    // reader2: end
 
     /**
      * Loads the source list of one chapter (ChangeSourceTask) into the host's menuItems, keyed by

@@ -42,7 +42,6 @@ public class MetadataRecord {
     public String dirPath;
 
     public String closeTarget;
-    // reader2: members written from their callers
     public Object btnContent;
     public Object showTip;
     public String bookName;
@@ -57,5 +56,4 @@ public class MetadataRecord {
     public String channel;
     public Object extraInfo;
     public String deviceId;
-    // reader2: end
 }

@@ -1606,7 +1606,6 @@ public class ModelManager
         }
         throw new UnsupportedEncodingException("decode model list read type failed!");
     }
-    // reader2: members written from their callers
     public com.lanmelor.TextModelList textModelList;
     /** Whether chapter n's text model is loaded: the model-list entry holding n has its model. */
     public boolean getModelAt(int arg0) {
@@ -1737,6 +1736,4 @@ public class ModelManager
     public boolean hasSavedModel(String arg0, app.reader.book.model.state.ReadType arg1) {
         return false;
     }
-
-    // reader2: end
 }

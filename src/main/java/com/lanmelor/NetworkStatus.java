@@ -463,7 +463,6 @@ public abstract class NetworkStatus {
         }
         return callback;
     }
-    // reader2: members written from their callers
     public static boolean isNetworkAvailable() {
         return isConnected();
     }
@@ -498,6 +497,4 @@ public abstract class NetworkStatus {
     public static Object getPayPageUrl() {
         return null;
     }
-
-    // reader2: end
 }

@@ -220,7 +220,6 @@ public abstract class NetworkTask<T> implements Runnable {
     public static Callback6 getCallback(NetworkTask task) {
         return task.callback;
     }
-    // reader2: members written from their callers
     /** Sends the request in the background, as loadAsync. */
     public boolean start() {
         return loadAsync();
@@ -306,6 +305,4 @@ public abstract class NetworkTask<T> implements Runnable {
     public com.lanmelor.ApiRequest<app.main.network.message.model.AppMessage> createRequest() {
         return null;
     }
-
-    // reader2: end
 }

@@ -60,12 +60,10 @@ public class NewUserTask {
         }
         return newUserTask;
     }
-    // reader2: members written from their callers
     public int status;
     public String imageUrl;
     public String confirmText;
     public String description;
     public String subtitle;
     public String jumpUrl;
-    // reader2: end
 }

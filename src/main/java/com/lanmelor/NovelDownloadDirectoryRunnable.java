@@ -281,10 +281,7 @@ public final class NovelDownloadDirectoryRunnable implements Runnable {
     public static Handler handlerOf(NovelDownloadDirectoryRunnable runnable) {
         return runnable.handler;
     }
-    // reader2: members written from their callers
     public static android.content.Context getContext(com.lanmelor.NovelDownloadDirectoryRunnable arg0) {
         return arg0.context;
     }
-
-    // reader2: end
 }

@@ -96,7 +96,6 @@ public class NovelFollowManager implements NovelFloatGuideActivity.a {
             controller.finishActivity();
         }
     }
-    // reader2: members written from their callers
     /** The guide's answer: the book goes on the shelf or not (notifyNovelFollow). */
     public static void handleGuideClick(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0, boolean arg1, app.novel.download.BookInfo arg2, boolean arg3) {
         getInstance().notifyNovelFollow(arg0, arg1, arg2, arg3);
@@ -111,6 +110,4 @@ public class NovelFollowManager implements NovelFloatGuideActivity.a {
     public static void dismissGuide(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0) {
         getInstance().a(arg0);
     }
-
-    // reader2: end
 }

@@ -1301,7 +1301,6 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             host.postJs(callback, result);
         }
     }
-    // reader2: members written from their callers
     public void runJsCallback(String arg0) {
     }
 
@@ -1325,6 +1324,4 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     public void bindHost(WebViewWrapper arg0) {
         updateWebViewWrapper(arg0);
     }
-
-    // reader2: end
 }

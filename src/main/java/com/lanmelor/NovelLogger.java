@@ -89,7 +89,6 @@ public abstract class NovelLogger {
             file.delete();
         }
     }
-    // reader2: members written from their callers
     public static void log(String arg0, String arg1, String arg2) {
     }
 
@@ -104,6 +103,4 @@ public abstract class NovelLogger {
     public static String getBookDirPathNew(long arg0) {
         return buildOfflineDataPath(arg0);
     }
-
-    // reader2: end
 }

@@ -264,10 +264,7 @@ public class NovelMessageHandler {
         return result;
     }
 
-    // reader2: members written from their callers
     public static String handle(String arg0, String arg1) {
         return getInstance().handleMessage(arg0, arg1);
     }
-
-    // reader2: end
 }

@@ -129,7 +129,6 @@ public class NovelMessenger {
 
         return ReaderUtility.queryBridge("NOVEL_MSG_SELECTED_MULTI_ROLES",jsonObject.toString());
     }
-    // reader2: members written from their callers
     public static void setTtsPlaying(boolean arg0) {
     }
 
@@ -168,6 +167,4 @@ public class NovelMessenger {
     public static String getPreference(String arg0) {
         return null;
     }
-
-    // reader2: end
 }

@@ -245,7 +245,6 @@ public class NovelNewActManager {
     }
 
 
-    // reader2: members written from their callers
     /** Drops the activity's tasks with this manager (resetState); the next answer fills them again. */
     public static void clearTaskCache() {
         resetState();
@@ -260,6 +259,4 @@ public class NovelNewActManager {
     public static void onReadTimeChanged(long arg0) {
         getInstance().scheduleCountDown(arg0);
     }
-
-    // reader2: end
 }

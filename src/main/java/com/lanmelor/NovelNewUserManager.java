@@ -164,10 +164,7 @@ public class NovelNewUserManager {
         Context context = getInstance().context;
         StatsReporter2.reportTask();
     }
-    // reader2: members written from their callers
     public static void markTaskDone(String arg0) {
         getInstance().reportTaskCompleted(arg0);
     }
-
-    // reader2: end
 }

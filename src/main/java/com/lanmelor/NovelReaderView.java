@@ -48,7 +48,6 @@ public interface NovelReaderView {
     void close();
 
     void showContent(PlayState state);
-    // reader2: members written from their callers
     Object novel_slide_voice_from_bottom_to_top = null;
     Object novel_slide_voice_stay = null;
     Object novel_slide_voice_from_top_to_bottom = null;
@@ -90,6 +89,4 @@ public interface NovelReaderView {
     /** Told the player's state (e.g. PLAYING once playback resumes); views that show no player ignore it. */
     default void onPageLoaded(core.core.reader.tts.player.core.PlayState state) {
     }
-
-    // reader2: end
 }

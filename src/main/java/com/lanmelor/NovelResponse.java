@@ -24,13 +24,10 @@ public class NovelResponse {
         @JsonKey("dataset")
         public OfflineConfig dataset;
     }
-    // reader2: members written from their callers
     public String type;
     public long gid;
     public String url;
     public boolean getCardItem() {
         return false;
     }
-
-    // reader2: end
 }

@@ -388,7 +388,6 @@ public abstract class NovelSharedPrefHelper {
         }
         saveStringMap("novel_book_type_map", bookTypeMap);
     }
-    // reader2: members written from their callers
     public static String buildRecordText(String arg0, String arg1) {
         return null;
     }
@@ -414,6 +413,4 @@ public abstract class NovelSharedPrefHelper {
     public static int getDailyShowCount() {
         return getVideoForceLastShowCountIn24Hour();
     }
-
-    // reader2: end
 }

@@ -1270,7 +1270,6 @@ public class NovelShelfManager {
         }
     }
 
-    // reader2: members written from their callers
     /**
      * The shelf as BookShelfItemInfo rows, in getSortedShelfItems' order; the last read time and
      * the update time also go into the shelf-data times mShelfComparator sorts by.
@@ -1476,6 +1475,4 @@ public class NovelShelfManager {
     public static Object getDeadline() {
         return null;
     }
-
-    // reader2: end
 }

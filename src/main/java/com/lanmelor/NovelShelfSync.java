@@ -359,7 +359,6 @@ public abstract class NovelShelfSync {
             }
         }
     }
-    // reader2: members written from their callers
     public static Object getChapterStatus(Object arg0) {
         return null;
     }
@@ -379,6 +378,4 @@ public abstract class NovelShelfSync {
     public static void syncShelf(com.lanmelor.Callback6 arg0, boolean arg1, String arg2, boolean arg3) {
         fetchBookShelf(arg0, arg1, arg2, arg3);
     }
-
-    // reader2: end
 }

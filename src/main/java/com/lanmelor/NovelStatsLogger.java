@@ -369,7 +369,6 @@ public abstract class NovelStatsLogger {
             manager.getUbcService().onEvent("420", valueUBC);
         }
     }
-    // reader2: members written from their callers
     public static void logShelfAction(String arg0, String arg1, String arg2, String arg3) {
     }
 
@@ -395,6 +394,4 @@ public abstract class NovelStatsLogger {
 
     public static void logEvent(String arg0, String arg1) {
     }
-
-    // reader2: end
 }

@@ -69,10 +69,8 @@ public abstract class NovelStorageInit {
         Context context = AppGlobals.getApplication();
         return context;
     }
-    // reader2: members written from their callers
     public static CharSequence settings;
     public static String externalDir;
     public static void initDatabase(android.database.sqlite.SQLiteDatabase arg0) {
     }
-    // reader2: end
 }

@@ -15,7 +15,5 @@ public class NovelTabFactory extends TabFactory {
         return new NovelCommonWebTab(context, info);
     }
 
-    // reader2: members written from their callers
     public Object entry;
-    // reader2: end
 }

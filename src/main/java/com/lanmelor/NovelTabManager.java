@@ -103,7 +103,6 @@ public class NovelTabManager {
     }
 
     public void recordEvent(String bookShelf, int scene) {}
-    // reader2: members written from their callers
     public static void register(app.novel.shelf.tab.NovelTopTabFragment arg0) {
     }
 
@@ -121,5 +120,4 @@ public class NovelTabManager {
     }
 
     public Object currentTab;
-    // reader2: end
 }

@@ -2187,7 +2187,6 @@ public abstract class NovelUtility
         NovelUtility.TAG = "NovelUtility";
         new DescendingTimeComparator();
     }
-    // reader2: members written from their callers
     public static void checkUrl(String arg0) {
     }
 
@@ -2507,6 +2506,4 @@ public abstract class NovelUtility
     public static long computeDelay(Object arg0) {
         return 0L;
     }
-
-    // reader2: end
 }

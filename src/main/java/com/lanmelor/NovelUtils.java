@@ -413,7 +413,6 @@ public abstract class NovelUtils {
             return "";
         }
     }
-    // reader2: members written from their callers
     public static boolean isRemindEnabled() {
         return false;
     }
@@ -439,6 +438,4 @@ public abstract class NovelUtils {
     public static String buildStatusText(int arg0, String arg1) {
         return null;
     }
-
-    // reader2: end
 }

@@ -47,7 +47,6 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
     public void setSubtitle(String str) {
         TextUtils.isEmpty(str);
     }
-    // reader2: members written from their callers
     /**
      * Playback: the video plays for its ad's duration, else its own (the player draws nothing).
      * Once it plays, the reward view shows its remaining-time close (a close then asks first); when
@@ -157,6 +156,4 @@ public class NovelVideoPlayer extends NovelBaseVideoPlayer {
 
     public void setCallback(String arg0) {
     }
-
-    // reader2: end
 }

@@ -305,7 +305,6 @@ public class OfflineConfig extends BaseEntity {
         this.updateTime = updateTime;
     }
 
-    // reader2: members written from their callers
     public static com.lanmelor.OfflineConfig parseOfflineConfig(org.json.JSONObject arg0) {
         return fromJson(arg0);
     }
@@ -445,6 +444,4 @@ public class OfflineConfig extends BaseEntity {
 
     public void setLastCid(Object arg0) {
     }
-
-    // reader2: end
 }

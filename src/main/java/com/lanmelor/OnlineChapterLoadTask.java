@@ -429,7 +429,6 @@ public class OnlineChapterLoadTask extends BaseTask {
             instance.refreshUi();
         }
     }
-    // reader2: members written from their callers
     public static void prepareSession() {
     }
 
@@ -476,5 +475,4 @@ public class OnlineChapterLoadTask extends BaseTask {
     }
 
     public static android.content.Context context;
-    // reader2: end
 }

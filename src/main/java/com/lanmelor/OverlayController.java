@@ -446,7 +446,6 @@ public class OverlayController extends OverlayBase {
 
 
 
-    // reader2: members written from their callers
     public static boolean isTailShown() {
         return false;
     }
@@ -486,6 +485,4 @@ public class OverlayController extends OverlayBase {
     public static android.graphics.Bitmap applyOverlay(android.graphics.Bitmap arg0, app.core.model.view.page.PageDirection arg1) {
         return getInstance().applyTailOverlay(arg0, arg1);
     }
-
-    // reader2: end
 }

@@ -565,7 +565,6 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
     public static ReaderInfo getReaderInfo(final OverlayHost host) {
         return host.readerInfo;
     }
-    // reader2: members written from their callers
     /** Same as invokeRegisterThemeListener. */
     public static void initTheme(com.lanmelor.OverlayHost arg0) {
         arg0.registerThemeListener();
@@ -589,5 +588,4 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
 
     public com.lanmelor.ListAdapter2 adapter;
     public com.lanmelor.Host host;
-    // reader2: end
 }

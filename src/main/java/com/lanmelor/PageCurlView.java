@@ -625,7 +625,6 @@ public class PageCurlView extends PageAnimator {
         }
     }
 
-    // reader2: members written from their callers
     public static boolean animStartTime;
     public static boolean targetX;
     public static android.graphics.Bitmap getCurrentBitmap() {
@@ -641,5 +640,4 @@ public class PageCurlView extends PageAnimator {
 
     public static Object animTarget;
     public static Object pageLayout;
-    // reader2: end
 }

@@ -12,10 +12,8 @@ public class PageKey {
     public String toKey() {
         return chapterIndex + "_" + pageIndex;
     }
-    // reader2: members written from their callers
     public String startIndex;
     public String endIndex;
     public Object startOffset;
     public Object endOffset;
-    // reader2: end
 }

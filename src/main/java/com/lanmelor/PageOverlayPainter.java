@@ -255,7 +255,5 @@ public class PageOverlayPainter implements PageSource {
     public int getTopOffset() {
         return ReaderAdapterHost.getReaderApp(host).headerHeight.getValue();
     }
-    // reader2: members written from their callers
     public Runnable autoHideTask;
-    // reader2: end
 }

@@ -133,7 +133,6 @@ public abstract class PendingAdActions {
 		}
 		NovelAdHelper.collectShowUrls();
 	}
-    // reader2: members written from their callers
     public static void clearPending() {
     }
 
@@ -150,5 +149,4 @@ public abstract class PendingAdActions {
     public static Object insertPending;
     public static Object floatPending;
     public static Object popupPending;
-    // reader2: end
 }

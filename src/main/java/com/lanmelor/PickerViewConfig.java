@@ -134,7 +134,6 @@ public class PickerViewConfig {
     public int firstItemOffset;
     public int secondItemOffset;
     public int thirdItemOffset;
-    // wzsdk: end
 
     /**
      * Any type other than DEFAULT_FLAG gets the time layout, whether it is DEFAULT_TYPE_TWO or an

@@ -697,9 +697,7 @@ public class PirateBookLoader {
                 this.book.getNovelId(), chapterIndex, BaseTask.toChapterKey(
                         (chapter != null) ? chapter.chapterId : ""));
     }
-    // reader2: members written from their callers
     public static BannerPageData bannerPage;
     public static PirateCatalogStore store = new PirateCatalogStore();
     public static BannerPageData bannerPageData;
-    // reader2: end
 }

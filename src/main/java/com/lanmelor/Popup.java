@@ -115,11 +115,8 @@ public class Popup {
             default: break;
         }
     }
-    // reader2: members written from their callers
     public void dismiss() {
     }
-
-    // reader2: end
 
     /**
      * The voice ad (VoiceAdController), shown with or without a Context.

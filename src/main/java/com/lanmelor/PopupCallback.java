@@ -16,7 +16,6 @@ public interface PopupCallback {
     void onShow(Context context);
     void onStateChanged(int i);
     void onViewEvent(String str, View view, boolean z);
-    // reader2: members written from their callers
     default void onActivityResume(android.content.Context arg0) {
     }
 
@@ -41,6 +40,4 @@ public interface PopupCallback {
 
     default void onItemClick(String arg0, android.view.View arg1, boolean arg2) {
     }
-
-    // reader2: end
 }

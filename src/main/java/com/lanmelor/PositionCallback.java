@@ -4,9 +4,6 @@ public abstract class PositionCallback {
     public abstract void onLayoutChanged(int left, int top, int right, int bottom);
 
     public abstract void onPositionChanged(int position);
-    // reader2: members written from their callers
     public void onScrollChanged(int arg0) {
     }
-
-    // reader2: end
 }

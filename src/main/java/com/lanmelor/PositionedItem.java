@@ -17,7 +17,5 @@ public class PositionedItem {
         length = len;
         loadFailure = failure;
     }
-    // reader2: members written from their callers
     public static app.core.model.core.core.LoadFailure style;
-    // reader2: end
 }

@@ -16,7 +16,5 @@ public class PostRequestBuilder extends BaseRequestBuilder<HandleFactory> {
     public Request buildRequest(RequestBody requestBody) {
         return super.requestBuilder.post(requestBody).build();
     }
-    // reader2: members written from their callers
     public static Object requestBuilder;
-    // reader2: end
 }

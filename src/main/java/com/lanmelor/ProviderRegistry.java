@@ -20,10 +20,7 @@ public abstract class ProviderRegistry {
         }
         return providers.get(providerName);
     }
-    // reader2: members written from their callers
     public static app.novel.reader.ui.tts.data.entity.MultiRoleInfo getMultiRoleInfo(String providerName) {
         return findProvider(providerName);
     }
-
-    // reader2: end
 }

@@ -262,7 +262,6 @@ public class ReadDurationDbHelper {
 								batchSize)).start();
 	}
 
-    // reader2: members written from their callers
     public static void updateFlowState(boolean arg0, int arg1) {
     }
 
@@ -276,6 +275,4 @@ public class ReadDurationDbHelper {
 
     public static void flush() {
     }
-
-    // reader2: end
 }

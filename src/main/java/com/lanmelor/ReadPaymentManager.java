@@ -230,7 +230,6 @@ public final class ReadPaymentManager implements AnalyticsManager {
         this.cid = cid;
         this.gid = novelId;
     }
-    // reader2: members written from their callers
     public static Object purchaseState;
     public static Object paymentListener;
     public static android.content.ContentValues chapterValues;
@@ -256,6 +255,4 @@ public final class ReadPaymentManager implements AnalyticsManager {
 
     public static void purchase(com.lanmelor.AdSourceConfig arg0, String arg1, long arg2) {
     }
-
-    // reader2: end
 }

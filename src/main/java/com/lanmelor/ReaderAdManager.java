@@ -273,7 +273,6 @@ public class ReaderAdManager {
     public void playAt(int globalElementIdx) {
         ReadAloudController.getInstance().playFromIndex(globalElementIdx);
     }
-    // reader2: members written from their callers
     public static void refreshAd() {
     }
 
@@ -286,6 +285,4 @@ public class ReaderAdManager {
     public static void refreshSettings() {
         NovelMessenger.getInstance().updateToneText(ToneMenuController.getInstance().getCurrentToneName());
     }
-
-    // reader2: end
 }

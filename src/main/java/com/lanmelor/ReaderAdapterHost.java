@@ -324,7 +324,6 @@ public final class ReaderAdapterHost extends ChapterInfo {
   public static int viewWidthOf(ReaderAdapterHost host) {
     return host.viewWidth;
   }
-    // reader2: members written from their callers
     public Object getWallpaperColor() {
         return null;
     }
@@ -353,5 +352,4 @@ public final class ReaderAdapterHost extends ChapterInfo {
     }
 
     public Object fragmentTask;
-    // reader2: end
 }

@@ -343,7 +343,6 @@ public class ReaderBridge {
             activity.finish();
         }
     }
-    // reader2: members written from their callers
     public void showBookInfo(app.ad.model2.BookInfo arg0) {
     }
 
@@ -375,6 +374,4 @@ public class ReaderBridge {
     public static org.geometerplus.fbreader.book.Book getBook() {
         return null;
     }
-
-    // reader2: end
 }

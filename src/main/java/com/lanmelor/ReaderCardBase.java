@@ -79,7 +79,6 @@ public abstract class ReaderCardBase {
       }
       NovelAdDetailController.reportTarget(StatTarget.BUTTON);
    }
-    // reader2: members written from their callers
     public Object forContext(android.content.Context arg0) {
         return null;
     }
@@ -104,6 +103,4 @@ public abstract class ReaderCardBase {
 
     public void clickTailHotarea() {
     }
-
-    // reader2: end
 }

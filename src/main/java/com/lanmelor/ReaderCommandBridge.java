@@ -75,13 +75,10 @@ public class ReaderCommandBridge {
     public void release() {
         instance = null;
     }
-    // reader2: members written from their callers
     public static void clearState() {
     }
 
     public Object invoke(String arg0, String arg1) {
         return handleCommand(arg0, arg1);
     }
-
-    // reader2: end
 }

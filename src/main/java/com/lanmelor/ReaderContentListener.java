@@ -83,7 +83,5 @@ public class ReaderContentListener implements ResultCallback12 {
     }
 
 
-    // reader2: members written from their callers
     public CharSequence content;
-    // reader2: end
 }

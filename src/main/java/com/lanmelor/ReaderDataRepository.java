@@ -313,7 +313,6 @@ public class ReaderDataRepository {
     public void setCatalogLoading(boolean catalogLoading) {
         this.catalogLoading = catalogLoading;
     }
-    // reader2: members written from their callers
     public boolean isPrivateNovel;
     public int menuType;
     public java.util.List<Object> cachedItems = new java.util.ArrayList<>();
@@ -326,6 +325,4 @@ public class ReaderDataRepository {
     public ReaderDataRepository() {
         this(null);
     }
-
-    // reader2: end
 }

@@ -18,12 +18,9 @@ public interface ReaderDelegate {
     void onPageTouch(int x, int y, PageLayout layout, boolean handled);
     void onScroll(int dx, int dy);
     void onScrollBy(int dx, int dy, int duration);
-    // reader2: members written from their callers
     default void onEvent(app.core.model.view.page.PageDirection arg0) {
     }
 
     default void onPageChange(app.core.model.view.page.PageDirection arg0, app.core.model.view.page.PageLayout arg1, int arg2) {
     }
-
-    // reader2: end
 }

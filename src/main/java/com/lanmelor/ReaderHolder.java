@@ -9,10 +9,7 @@ public final class ReaderHolder implements Marker26 {
   public ReaderHolder(MediaStats.RecommendListener innerBuilder) {
     this.innerBuilder = innerBuilder;
   }
-    // reader2: members written from their callers
     public ReaderHolder() {
         this(null);
     }
-
-    // reader2: end
 }

@@ -11,7 +11,6 @@ public interface ReaderHost {
     Intent getIntent();
     boolean isActive();
     void finish();
-    // reader2: members written from their callers
     default Object getDelegate() {
         return null;
     }
@@ -26,6 +25,4 @@ public interface ReaderHost {
     default android.content.Context getContext() {
         return null;
     }
-
-    // reader2: end
 }

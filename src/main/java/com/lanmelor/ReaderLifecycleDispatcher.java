@@ -136,7 +136,5 @@ public class ReaderLifecycleDispatcher extends NoOpCallbackAdapter {
         }
         LogUtil.info("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + pageCode + "-" + adViewShow);
     }
-    // reader2: members written from their callers
     public static Object callbacks;
-    // reader2: end
 }

@@ -126,9 +126,6 @@ public class ReaderLifecycleDispatcher2 extends NoOpCallbackAdapter {
         }
         LogUtil.info("MainLiteReaderLifecycleDispatcher", "onAdViewShowChange:" + type + "-" + visibility);
     }
-    // reader2: members written from their callers
     public static void dispatchLoaded(Object arg0) {
     }
-
-    // reader2: end
 }

@@ -84,7 +84,6 @@ public abstract class ReaderLog {
     }
 
 
-    // reader2: members written from their callers
     public static void info(String arg0, String arg1) {
     }
 
@@ -96,6 +95,4 @@ public abstract class ReaderLog {
 
     public static void d(String arg0, String arg1) {
     }
-
-    // reader2: end
 }

@@ -13,7 +13,5 @@ public abstract class ReaderMenuBridge {
     public abstract void enableOfflineBtn();
     public abstract void showChangeSrcView();
     public abstract int getBrightnessLevel();
-    // reader2: members written from their callers
     public static Object mation;
-    // reader2: end
 }

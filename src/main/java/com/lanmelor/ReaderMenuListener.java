@@ -19,12 +19,9 @@ public class ReaderMenuListener extends NADefaultMenuView.a {
             ReaderMenuHelper.handleSelection(nodeData);
         }
     }
-    // reader2: members written from their callers
     public void invoke(Object[] arg0) {
     }
 
     public void onEvent(app.reader.holder.ReaderEvent arg0) {
     }
-
-    // reader2: end
 }

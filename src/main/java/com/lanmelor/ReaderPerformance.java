@@ -110,7 +110,6 @@ public abstract class ReaderPerformance {
         }
     }
 
-    // reader2: members written from their callers
     public static void report(String arg0, String arg1) {
     }
 
@@ -123,6 +122,4 @@ public abstract class ReaderPerformance {
     public static boolean disabled;
     public static void recordAdShown(Object arg0) {
     }
-
-    // reader2: end
 }

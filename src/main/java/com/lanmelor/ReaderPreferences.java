@@ -422,7 +422,6 @@ public class ReaderPreferences {
         }
 
     }
-    // reader2: members written from their callers
     public void bindThanksView() {
     }
 
@@ -441,5 +440,4 @@ public class ReaderPreferences {
 
     public Object cachedTypeface;
     public Object cachedLineSpace;
-    // reader2: end
 }

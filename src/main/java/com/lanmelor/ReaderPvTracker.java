@@ -207,13 +207,10 @@ public class ReaderPvTracker {
             permissionMap.clear();
         }
     }
-    // reader2: members written from their callers
     public static ReaderPvTracker cachedInstance;
     public static void reset() {
     }
 
     public static void reportShow(String arg0) {
     }
-
-    // reader2: end
 }

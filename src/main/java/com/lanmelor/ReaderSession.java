@@ -32,9 +32,6 @@ public class ReaderSession {
         }
     }
 
-    // reader2: members written from their callers
     public void request(int arg0, String arg1, int arg2, com.lanmelor.BookTask arg3, boolean arg4) {
     }
-
-    // reader2: end
 }

@@ -167,7 +167,6 @@ public abstract class ReaderStatsLogger {
         ReaderStartEventTask readerStartEventTask = new ReaderStartEventTask(type,value,duration,gid,cid,source);
         CursorUtils.submitTask(readerStartEventTask, "readerPerfUbc", 3);
     }
-    // reader2: members written from their callers
     public static void reportPageLoad(long arg0, String arg1, String arg2) {
     }
 
@@ -194,6 +193,4 @@ public abstract class ReaderStatsLogger {
 
     public static void reportStep(String arg0, String arg1, String arg2, String arg3, String arg4) {
     }
-
-    // reader2: end
 }

@@ -231,9 +231,6 @@ public abstract class ReaderToolbarHelper {
     public static final ViewTreeObserver.OnGlobalLayoutListener getLayoutListener(ReaderHost readerActivity){
         return readerActivity.getHostTag()!=null ? ((LayoutWatcher)readerActivity.getHostTag()).globalLayoutListener : null;
     }
-    // reader2: members written from their callers
     public static void applyToolbarExtras(com.lanmelor.ToolbarPresenter arg0, android.content.Intent arg1) {
     }
-
-    // reader2: end
 }

@@ -109,8 +109,6 @@ public class ReaderTtsDialogListener implements TtsDialogCallback {
     @Override // com.lanmelor.TtsDialogCallback
     public void onToggle(boolean isOn) {
     }
-    // reader2: members written from their callers
     public boolean showTrailPrompt;
     public boolean adTrail;
-    // reader2: end
 }

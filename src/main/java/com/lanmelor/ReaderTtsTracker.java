@@ -420,7 +420,6 @@ public class ReaderTtsTracker {
     }
 
 
-    // reader2: members written from their callers
     public static void reportToneMenuShow() {
     }
 
@@ -472,6 +471,4 @@ public class ReaderTtsTracker {
     public static void trackCountdownClick(String arg0) {
         getInstance().reportTimingSelect(arg0);
     }
-
-    // reader2: end
 }

@@ -1825,7 +1825,6 @@ public abstract class ReaderUtility {
         }
         return bridge.query(param1, param2);
     }
-    // reader2: members written from their callers
     public static boolean isLocked() {
         return false;
     }
@@ -2083,8 +2082,6 @@ public abstract class ReaderUtility {
 
     public static void setBottomText(String arg0, String arg1) {
     }
-
-    // reader2: end
 
     /**
      * Makes the scroll view's first visible page the reader's current page (posted to the reader

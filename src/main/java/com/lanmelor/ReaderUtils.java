@@ -75,7 +75,6 @@ public abstract class ReaderUtils {
 
         return false;
     }
-    // reader2: members written from their callers
     public static int getTopMargin(reader.model.PageItem arg0) {
         return 0;
     }
@@ -92,6 +91,4 @@ public abstract class ReaderUtils {
     public static reader.model.PageItem getCurrentPageItem() {
         return getCurrentPage();
     }
-
-    // reader2: end
 }

@@ -203,11 +203,8 @@ public class ReadingJsonBuilder {
 
         return data.toJson();
     }
-    // reader2: members written from their callers
     /** The same request as buildTextJson (TtsPlaybackManager's voice messages). */
     public String buildJson(java.util.List<String> arg0, String arg1) {
         return buildTextJson(arg0, arg1);
     }
-
-    // reader2: end
 }

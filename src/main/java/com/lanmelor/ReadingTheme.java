@@ -178,7 +178,6 @@ public class ReadingTheme {
     public static ThemeColor createColor(String theme, String key, int alpha, int red, int green, int blue) {
         return new ThemeColor("Colors", theme + ":" + key, new ArgbColor(alpha, red, green, blue));
     }
-    // reader2: members written from their callers
     public static ThemeColor primaryColor;
     public static ThemeColor secondaryColor;
     public static Object backgroundSource;
@@ -190,5 +189,4 @@ public class ReadingTheme {
     public static int textColor;
     public static Object indicatorRegion;
     public static Object pageNumberRegion;
-    // reader2: end
 }

@@ -5,7 +5,6 @@ package com.lanmelor;
  */
 public interface RedPointListener {
     void accept(MenuItemData menuItemData);
-    // reader2: members written from their callers
     default RedPointListener getInstance() {
         return null;
     }
@@ -36,6 +35,4 @@ public interface RedPointListener {
     default com.lanmelor.ToastHelper getString(String arg0, String arg1) {
         return null;
     }
-
-    // reader2: end
 }

@@ -6,7 +6,5 @@ public class ReportItem {
     public String name;
     public String desc;
 
-    // reader2: members written from their callers
     public String commentId;
-    // reader2: end
 }

@@ -47,10 +47,7 @@ public abstract class RequestBuilder2<T extends RequestBuilder2> {
         this.url = HttpUrl.parse(url);
         return (T) this;
     }
-    // reader2: members written from their callers
     public com.lanmelor.NetworkRequest build() {
         return null;
     }
-
-    // reader2: end
 }

@@ -6,7 +6,6 @@ package com.lanmelor;
 public interface Resolver extends ContextProvider {
     Object convert(Object view);
     Object value();
-    // reader2: members written from their callers
     default Object getApplicationContext() {
         return null;
     }
@@ -47,6 +46,4 @@ public interface Resolver extends ContextProvider {
     void onNewIntent(android.content.Intent arg0);
 
     boolean shouldShowRequestPermissionRationale(String arg0);
-
-    // reader2: end
 }

@@ -12,7 +12,6 @@ public abstract class ResponseCallback<T> {
     public abstract void onFailure(Exception exception);
 
     public abstract void onResponse(T result, int id);
-    // reader2: members written from their callers
     public Object onResponse(com.baidu.searchbox.novel.okhttp3.Response arg0, int arg1) {
         return null;
     }
@@ -22,6 +21,4 @@ public abstract class ResponseCallback<T> {
 
     public void onSuccess(Object arg0, int arg1) {
     }
-
-    // reader2: end
 }

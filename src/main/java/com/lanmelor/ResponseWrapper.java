@@ -37,10 +37,7 @@ public class ResponseWrapper implements EmptyMarker2 {
         return body;
     }
 
-    // reader2: members written from their callers
     public String readString() {
         return null;
     }
-
-    // reader2: end
 }

@@ -94,7 +94,6 @@ public abstract class ResultWaiter implements StatLogger {
     public void record(long tag, int code, Object... args) {
         complete(tag, code, args);
     }
-    // reader2: members written from their callers
     public void onResult(long arg0, int arg1, Object[] arg2) {
     }
 
@@ -104,6 +103,4 @@ public abstract class ResultWaiter implements StatLogger {
     public boolean errorCode;
     public void clearCallback() {
     }
-
-    // reader2: end
 }

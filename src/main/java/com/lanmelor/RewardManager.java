@@ -243,7 +243,6 @@ public class RewardManager {
         hasReward = false;
     }
 
-    // reader2: members written from their callers
     /** The reader's hook run when the free state is refreshed; the reader drops it when it pauses. */
     public static Runnable rewardChapterCallback;
 
@@ -278,6 +277,4 @@ public class RewardManager {
     public static void resetState() {
         getInstance().loadRewardState();
     }
-
-    // reader2: end
 }

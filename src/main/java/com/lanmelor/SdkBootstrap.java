@@ -100,7 +100,6 @@ public class SdkBootstrap {
     public static Context getContext() {
         return sdkContext;
     }
-    // reader2: members written from their callers
     public static String sdkVersion;
     public static Object debugMode;
     public static String appVersionName;
@@ -111,6 +110,4 @@ public class SdkBootstrap {
     public static Object getPackageName() {
         return null;
     }
-
-    // reader2: end
 }

@@ -148,7 +148,6 @@ public final class SdkManager {
     }
 
 
-    // reader2: members written from their callers
     public static Object pendingBookInfo;
     public static String detectEncoding(android.content.Context arg0, String arg1) {
         return getInstance().detectCharset(arg0, arg1);
@@ -168,6 +167,4 @@ public final class SdkManager {
     public static void openUrl(android.content.Context arg0, app.ad.model2.BookInfo arg1, boolean arg2) {
         getInstance().submitRequest(arg0, arg1, arg2);
     }
-
-    // reader2: end
 }

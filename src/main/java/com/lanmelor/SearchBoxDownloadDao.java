@@ -389,7 +389,6 @@ public class SearchBoxDownloadDao {
         return rows;
     }
 
-    // reader2: members written from their callers (those BookDatabase2 writes hand on to it)
     private static SearchBoxDownloadDao sInstance;
 
     public static synchronized SearchBoxDownloadDao getInstance() {
@@ -618,6 +617,4 @@ public class SearchBoxDownloadDao {
     public static android.content.ContentValues bookValues(com.lanmelor.SearchBoxDownloadDao arg0, com.lanmelor.LocalBook arg1) {
         return null;
     }
-
-    // reader2: end
 }

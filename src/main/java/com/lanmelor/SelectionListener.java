@@ -21,9 +21,6 @@ public class SelectionListener implements IndexListener {
     public SelectionListener(TtsPlaybackManager state) {
         this.state = state;
     }
-    // reader2: members written from their callers
     public void onResult(com.lanmelor.SelectionEvent arg0) {
     }
-
-    // reader2: end
 }

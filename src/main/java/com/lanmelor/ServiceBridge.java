@@ -122,11 +122,8 @@ public final class ServiceBridge {
         }
         return null;
     }
-    // reader2: members written from their callers
     public Object menuItemActions;
     public ReaderApplication getApplication() {
         return null;
     }
-
-    // reader2: end
 }

@@ -19,9 +19,6 @@ public abstract class ServiceLocator2 {
     public static boolean isEnabled() {
         return true;
     }
-    // reader2: members written from their callers
     public static void init() {
     }
-
-    // reader2: end
 }

@@ -7,7 +7,6 @@ public final class SessionHolder {
      */
     public static String sessionToken = "";
     public static int sessionId = -1;
-    // reader2: members written from their callers
     private static final SessionHolder INSTANCE = new SessionHolder();
 
     public static SessionHolder getInstance() {
@@ -16,6 +15,4 @@ public final class SessionHolder {
 
     public static void init(android.content.Context arg0) {
     }
-
-    // reader2: end
 }

@@ -24,7 +24,6 @@ public class SettingsReader {
         return ReaderManager.getInstance(AppContextHolder2.getInstance().context).getConfigValue(key, defaultValue);
     }
 
-    // reader2: members written from their callers
     public Object get(String arg0, java.lang.Object arg1) {
         return readConfig(arg0, (String) arg1);
     }
@@ -32,6 +31,4 @@ public class SettingsReader {
     public Object getSetting(String arg0, java.lang.Object arg1) {
         return readConfig(arg0, (String) arg1);
     }
-
-    // reader2: end
 }

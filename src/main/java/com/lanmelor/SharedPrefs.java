@@ -88,7 +88,6 @@ public class SharedPrefs {
             sharedPreferences.edit().putLong(str, value).apply();
         }
     }
-    // reader2: members written from their callers
     /** Same as getInstance. */
     public static SharedPrefs get(String arg0) {
         return getInstance(arg0);
@@ -118,6 +117,4 @@ public class SharedPrefs {
     public static SharedPrefs getNamed(String arg0) {
         return getInstance(arg0);
     }
-
-    // reader2: end
 }

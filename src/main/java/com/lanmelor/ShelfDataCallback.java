@@ -101,7 +101,5 @@ public class ShelfDataCallback implements Callback6 {
     }
 
 
-    // reader2: members written from their callers
     public Object cache;
-    // reader2: end
 }

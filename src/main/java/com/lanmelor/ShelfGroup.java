@@ -23,7 +23,6 @@ public class ShelfGroup extends ShelfItemData{
         this.index = index;
     }
     
-    // reader2: members written from their callers
     /** A group's row is of type 1 on the shelf (NovelBookShelfTab.onItemClick opens its screen). */
     @Override
     public int getType() {
@@ -39,5 +38,4 @@ public class ShelfGroup extends ShelfItemData{
     public Object coverUrl;
     public Object subTitle;
     public Object coverUrls;
-    // reader2: end
 }

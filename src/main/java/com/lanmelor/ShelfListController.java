@@ -170,7 +170,6 @@ public class ShelfListController {
             gridAdapter.helper.byteCountListener =  byteCountListener;
         }
     }
-    // reader2: members written from their callers
     public Object listener;
     public ShelfAdapter adapter;
     public void setMode(int arg0) {
@@ -179,6 +178,4 @@ public class ShelfListController {
     public boolean headers;
     public void setEmptyListener(java.lang.Object arg0) {
     }
-
-    // reader2: end
 }

@@ -402,7 +402,6 @@ public class ShelfManager {
 	    regroupItems(groupKey, bookKeys);
 	}
 	
-    // reader2: members written from their callers
     public static void prepare() {
     }
 
@@ -411,6 +410,4 @@ public class ShelfManager {
 
     public static void refresh() {
     }
-
-    // reader2: end
 }

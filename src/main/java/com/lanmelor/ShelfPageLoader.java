@@ -60,13 +60,10 @@ public class ShelfPageLoader {
         }
         return nv.commandUrl;
     }
-    // reader2: members written from their callers
     public static String getLastPageCmd() {
         return null;
     }
 
     public static void loadCatalog(com.lanmelor.ModelManager arg0) {
     }
-
-    // reader2: end
 }

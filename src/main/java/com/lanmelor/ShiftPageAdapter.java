@@ -2182,7 +2182,6 @@ public class ShiftPageAdapter extends BaseAdapter {
         }
     }
 
-    // reader2: members written from their callers
     public void reset(int arg0, String arg1) {
     }
 
@@ -2218,6 +2217,4 @@ public class ShiftPageAdapter extends BaseAdapter {
 
     public ShiftPageAdapter() {
     }
-
-    // reader2: end
 }

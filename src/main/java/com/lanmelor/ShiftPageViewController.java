@@ -1328,7 +1328,6 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
         // The flag is cleared right after the task is posted, not when it runs.
         ShiftPageViewController.updatePending = false;
     }
-    // reader2: members written from their callers
     public void refreshChapterLayout() {
     }
 
@@ -1384,6 +1383,4 @@ public class ShiftPageViewController implements AbsListView.OnScrollListener, Re
 
     public static void setGestureTracker(com.lanmelor.ShiftPageViewController arg0, com.lanmelor.GestureTracker2 arg1) {
     }
-
-    // reader2: end
 }

@@ -13,9 +13,6 @@ public interface StageListener {
 
     void onResume();
 
-    // reader2: members written from their callers
     default void postRunnable(com.lanmelor.AdContainerRunnable arg0) {
     }
-
-    // reader2: end
 }

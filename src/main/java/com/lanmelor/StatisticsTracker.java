@@ -1259,7 +1259,6 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
         }
         return pageList;
     }
-    // reader2: members written from their callers
     public static String wrapUrl(String arg0) {
         return arg0;
     }
@@ -1274,6 +1273,4 @@ public abstract class StatisticsTracker implements EmptyMarker2 {
     public static String wrapLightUrl(String arg0) {
         return arg0;
     }
-
-    // reader2: end
 }

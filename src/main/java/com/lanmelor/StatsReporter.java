@@ -7,7 +7,6 @@ import app.reader.holder.ReaderEvent;
  */
 public interface StatsReporter {
     void report(ReaderEvent event, String ... params);
-    // reader2: members written from their callers
     com.lanmelor.StatsReporter instance = null;
     boolean timer = false;
     Object appContext = null;
@@ -18,6 +17,4 @@ public interface StatsReporter {
 
     default void addToShelf(app.ad.model2.BookInfo arg0, int arg1) {
     }
-
-    // reader2: end
 }

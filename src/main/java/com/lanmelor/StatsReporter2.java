@@ -2590,7 +2590,6 @@ public abstract class StatsReporter2 {
                 break;
         }
     }
-    // reader2: members written from their callers
     public static boolean isPluginInstalled(android.content.Context arg0) {
         return false;
     }
@@ -2747,6 +2746,4 @@ public abstract class StatsReporter2 {
     public static android.view.View createAdView(boolean arg0, boolean arg1, com.lanmelor.AdData2 arg2) {
         return null;
     }
-
-    // reader2: end
 }

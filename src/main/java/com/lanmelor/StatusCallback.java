@@ -8,11 +8,9 @@ public interface StatusCallback {
     void onSuccess(String statusMessage);
 
     void onFailure(String errorMessage);
-    // reader2: members written from their callers
     default void setNovelId(String arg0) {
     }
 
     String gid = null;
     Object cid = null;
-    // reader2: end
 }

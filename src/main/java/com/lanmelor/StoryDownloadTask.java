@@ -21,12 +21,9 @@ public class StoryDownloadTask implements Runnable {
         // Runs only after the download is recorded.
         NovelShelfUtils.postBusEvent(new NullListener());
     }
-    // reader2: members written from their callers
     public Object callback;
     public Object lastChapterId;
     public boolean start() {
         return false;
     }
-
-    // reader2: end
 }

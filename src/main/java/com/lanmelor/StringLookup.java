@@ -15,7 +15,5 @@ public abstract class StringLookup {
         HashMap<String, String> hashMap = values;
         return (hashMap == null || (value = hashMap.get(key)) == null) ? fallback : value;
     }
-    // reader2: members written from their callers
     public static java.util.HashMap<String, String> overrides;
-    // reader2: end
 }

@@ -73,7 +73,5 @@ public class StyleManager {
             i = liteTextStyle.getValue();
         return i;
     }
-    // reader2: members written from their callers
     public static Object fontSizeOption;
-    // reader2: end
 }

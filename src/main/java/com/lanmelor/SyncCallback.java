@@ -28,9 +28,6 @@ public final class SyncCallback implements Callback6 {
         NovelShelfSync.releaseRequest();
         LogUtil.info("NovelCloudSync", "handle Response");
     }
-    // reader2: members written from their callers
     public void show(boolean arg0) {
     }
-
-    // reader2: end
 }

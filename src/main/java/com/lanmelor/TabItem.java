@@ -25,7 +25,6 @@ public class TabItem {
                 .append(", obj = ").append(super.toString())
                 .toString();
     }
-    // reader2: members written from their callers
     public String text;
     public Class<?> tabClass;
     public android.view.View.OnClickListener clickListener;
@@ -44,5 +43,4 @@ public class TabItem {
     public android.graphics.drawable.Drawable nightDrawable;
     public android.graphics.drawable.Drawable dayDrawable;
     public int iconRes;
-    // reader2: end
 }

@@ -127,11 +127,8 @@ public class TaskQueueThread extends Thread {
             }
         }
     }
-    // reader2: members written from their callers
     /** Queues a page task, like addTask. */
     public void enqueue(AbstractReaderController task) {
         addTask(task);
     }
-
-    // reader2: end
 }

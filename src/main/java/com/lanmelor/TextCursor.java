@@ -253,7 +253,6 @@ public final class TextCursor extends TextPosition {
                 + getElementIndex() + " charIndex:" + getCharIndex() + " ("
                 + this.chapter + "," + this.elementIndex + "," + this.charIndex + ")";
     }
-    // reader2: members written from their callers
     /** The id of the chapter the cursor stands in (null when detached). */
     public String getChapterId() {
         return chapter == null || chapter.id == null ? null : chapter.id.toString();
@@ -279,6 +278,4 @@ public final class TextCursor extends TextPosition {
 
     public void set(int arg0, int arg1) {
     }
-
-    // reader2: end
 }

@@ -630,7 +630,6 @@ public class TextModelList {
 
         return builder.toString();
     }
-    // reader2: members written from their callers
     /** The chapter at the index, as getChapter. */
     public com.lanmelor.Chapter getChapterAt(int arg0) {
         return getChapter(arg0);
@@ -658,6 +657,4 @@ public class TextModelList {
     public boolean hasChapterData(String arg0, app.reader.book.model.state.ReadType arg1) {
         return false;
     }
-
-    // reader2: end
 }

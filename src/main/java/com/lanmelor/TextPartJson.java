@@ -28,8 +28,6 @@ public class TextPartJson extends TextItem {
         }
         return null;
     }
-    // reader2: members written from their callers
     public Object segmentType;
     public Object itemType;
-    // reader2: end
 }

@@ -71,7 +71,6 @@ public abstract class TextPosition implements Comparable<TextPosition> {
                 .append(" paragraphIndex:").append(getParagraphIndex()).append(" elementIndex:").append(getElementIndex())
                 .append(" charIndex:").append(getCharIndex()).toString();
     }
-    // reader2: members written from their callers
     public Object toJson() {
         return null;
     }
@@ -87,6 +86,4 @@ public abstract class TextPosition implements Comparable<TextPosition> {
     public int getChapterIndex() {
         return 0;
     }
-
-    // reader2: end
 }

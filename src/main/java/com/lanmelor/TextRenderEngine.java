@@ -183,10 +183,7 @@ public class TextRenderEngine {
             chapterCache.clear();
         }
     }
-    // reader2: members written from their callers
     public static int mode;
     public static void reset() {
     }
-
-    // reader2: end
 }

@@ -16,10 +16,8 @@ public class TextSegment {
         this.end = end;
         this.key = name;
     }
-    // reader2: members written from their callers
     public com.lanmelor.Range range;
     public Object altRange;
     public com.lanmelor.TextCursor startPosition;
     public com.lanmelor.TextCursor endPosition;
-    // reader2: end
 }

@@ -8,11 +8,8 @@ import android.graphics.Color;
 public class ThemeColors {
     public int textColor = Color.parseColor("#666666");
     public int backgroundColor = Color.parseColor("#FFFFFF");
-    // reader2: members written from their callers
     public int nightColor = Color.parseColor("#FFFFFF");
     public static int getColorById(int arg0) {
         return ColorResolver.getColorById(arg0);
     }
-
-    // reader2: end
 }

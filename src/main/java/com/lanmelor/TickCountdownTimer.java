@@ -41,8 +41,6 @@ public class TickCountdownTimer extends CountDownTimer {
             indexChangeListener.onRangeChanged(this.index, continueTime);
         }
     }
-    // reader2: members written from their callers
     public boolean canceled;
     public Object callback;
-    // reader2: end
 }

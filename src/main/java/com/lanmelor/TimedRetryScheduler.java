@@ -78,7 +78,6 @@ public class TimedRetryScheduler {
         }
         timer = null;
     }
-    // reader2: members written from their callers
     public Object callback;
     public void start() {
     }
@@ -89,6 +88,4 @@ public class TimedRetryScheduler {
     public boolean state;
     public void stop() {
     }
-
-    // reader2: end
 }

@@ -32,13 +32,10 @@ public class TitleItem extends DialogBuilder {
     public String getSummary() {
         return this.summary;
     }
-    // reader2: members written from their callers
     public static void setTitle(String arg0) {
     }
 
     public String getUrl() {
         return null;
     }
-
-    // reader2: end
 }

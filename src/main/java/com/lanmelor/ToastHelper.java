@@ -276,7 +276,6 @@ public abstract class ToastHelper {
         mainHandler.post(new ViewToastRunnable(context, view, dur));
     }
 
-    // reader2: members written from their callers
     public static Object create(android.content.Context arg0, String arg1) {
         return null;
     }
@@ -321,5 +320,4 @@ public abstract class ToastHelper {
     }
 
     public com.baidu.searchbox.discovery.novel.tab.NovelTab position;
-    // reader2: end
 }

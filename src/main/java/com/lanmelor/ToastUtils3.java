@@ -203,7 +203,6 @@ public abstract class ToastUtils3 {
     public static boolean hasFlushTask() {
         return flushTask != null;
     }
-    // reader2: members written from their callers
     public static void resetPosition() {
     }
 
@@ -211,6 +210,4 @@ public abstract class ToastUtils3 {
     public static boolean hasToast() {
         return false;
     }
-
-    // reader2: end
 }

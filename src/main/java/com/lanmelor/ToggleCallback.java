@@ -7,13 +7,10 @@ public interface ToggleCallback
      * Receives the boolean state chosen by the caller.
      */
     public abstract void onToggle(boolean b);
-    // reader2: members written from their callers
     default boolean l2jF0Ĵl2jF0ຝĴ(com.baidu.searchbox.widget.NovelCustomNovelSlidingPanelLayout arg0) {
         return false;
     }
 
     static void setActivityTranslucent(boolean arg0) {
     }
-
-    // reader2: end
 }

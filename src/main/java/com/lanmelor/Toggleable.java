@@ -5,10 +5,8 @@ package com.lanmelor;
  */
 public interface Toggleable extends BaseCallback {
   void setChecked(boolean checked);
-    // reader2: members written from their callers
     default void logInfo(String arg0, String arg1) {
     }
 
     Object reader_ad_banner = null;
-    // reader2: end
 }

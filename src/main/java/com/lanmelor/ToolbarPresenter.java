@@ -284,7 +284,6 @@ public class ToolbarPresenter implements CompositeListener, ReaderHost {
         ActivityTracker.refreshActionBar(this);
         ReaderToolbarHelper.getToolbarView(this).refresh();
     }
-    // reader2: members written from their callers
     @Override
     public android.content.Intent getIntent() {
         return getHostIntent();
@@ -295,8 +294,6 @@ public class ToolbarPresenter implements CompositeListener, ReaderHost {
     public Activity getHostActivity() {
         return getActivity();
     }
-
-    // reader2: end
 
     @Override
     public LayoutWatcher getHostTag() {

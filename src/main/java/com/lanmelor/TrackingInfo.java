@@ -33,8 +33,6 @@ public class TrackingInfo {
         }
         return null;
     }
-    // reader2: members written from their callers
     public Object path;
     public Object duration;
-    // reader2: end
 }

@@ -18,9 +18,6 @@ public class TranslucentStateListener implements ToggleCallback {
             NovelCustomNovelSlidingPanelLayout.getTransparentListener(this.panel).onToggle(z);
         }
     }
-    // reader2: members written from their callers
     public void onConverted(boolean arg0) {
     }
-
-    // reader2: end
 }

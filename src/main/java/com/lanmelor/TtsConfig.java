@@ -55,10 +55,7 @@ public class TtsConfig {
         }
         return object;
     }
-    // reader2: members written from their callers
     public static Object selectedVoice;
     public static void dispatch(Object arg0) {
     }
-
-    // reader2: end
 }

@@ -56,12 +56,10 @@ public abstract class TtsGuideHelper {
 
         }
     }
-    // reader2: members written from their callers
     public static void showVoiceGuide(String arg0) {
     }
 
     public static Object payTtsIndex;
     public static Object promptTag;
     public static int TRAIL_DIALOG_MESSAGE_KEY;
-    // reader2: end
 }

@@ -329,7 +329,6 @@ public class TtsPlaybackManager {
         }
     }
 
-    // reader2: members written from their callers
     public static Object getCurrentText() {
         return null;
     }
@@ -359,8 +358,6 @@ public class TtsPlaybackManager {
         ReaderPresenter presenter = ReaderUtility.getReaderController();
         return presenter != null && presenter.isVoicePlaying();
     }
-
-    // reader2: end
 
     /**
      * Told when loadChapter's voice data has loaded: the prev/next buttons follow the loaded

@@ -457,7 +457,6 @@ public class TtsReaderPresenter implements PlaceholderMarker {
     public void reportTtsPause() {
         ReaderTtsTracker.getInstance().reportTtsStateChange();
     }
-    // reader2: members written from their callers
     public TtsPayPopup payPopup;
     public static void syncReadPosition() {
     }
@@ -470,6 +469,4 @@ public class TtsReaderPresenter implements PlaceholderMarker {
 
     public static void onHostPause() {
     }
-
-    // reader2: end
 }

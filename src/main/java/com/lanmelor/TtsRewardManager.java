@@ -98,7 +98,6 @@ public class TtsRewardManager implements BottomEventHost {
         }
         return sInstance;
     }
-    // reader2: members written from their callers
     public static boolean isRewardAvailable(boolean arg0) {
         return getInstance().checkTtsExpired(arg0);
     }
@@ -112,5 +111,4 @@ public class TtsRewardManager implements BottomEventHost {
     }
 
     public boolean entity;
-    // reader2: end
 }

@@ -298,7 +298,6 @@ public class TtsRoleConfig extends TtsManager {
         UiScheduler.post(new CountdownStartTask(this, leftTimeOrFullTime, totalTime));
     }
 
-    // reader2: members written from their callers
     public static Object getConfig() {
         return null;
     }
@@ -318,8 +317,6 @@ public class TtsRoleConfig extends TtsManager {
     public static void setTtsRole(int arg0, int arg1) {
         getInstance().startTimer(arg0 * 1000L, arg1);
     }
-
-    // reader2: end
 
     /**
      * On the UI thread: starts the role countdown of the given length for the role type (101/102),

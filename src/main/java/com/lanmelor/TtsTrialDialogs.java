@@ -192,7 +192,6 @@ public abstract class TtsTrialDialogs {
         builder.dismissCallback = new FlagToggler();
         builder.build().show(act);
     }
-    // reader2: members written from their callers
     public static void hideFreeTrialDialog(android.app.Activity arg0, java.lang.Object arg1) {
     }
 
@@ -206,8 +205,6 @@ public abstract class TtsTrialDialogs {
     public static void showTrialDialog(android.app.Activity arg0, app.novel.core.business.tts.reward.data.TtsJiliData arg1, Object arg2) {
         showTrialDialogForSource(arg0, arg1, arg2 instanceof String ? (String) arg2 : null);
     }
-
-    // reader2: end
 
     /**
      * Posted to the UI thread once the network is there: hands the caller the activity its dialog

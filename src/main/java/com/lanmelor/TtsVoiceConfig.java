@@ -134,7 +134,6 @@ public abstract class TtsVoiceConfig {
     public static boolean setStreamingType(boolean multi) {
         return setStringIfChanged("type", String.valueOf(multi ? 1 : 2));
     }
-    // reader2: members written from their callers
     public static int getSpeakerType() {
         return getSpeaker();
     }
@@ -149,6 +148,4 @@ public abstract class TtsVoiceConfig {
     public static void putConfig(String arg0, String arg1) {
         setStringIfChanged(arg0, arg1);
     }
-
-    // reader2: end
 }

@@ -5,7 +5,6 @@ package com.lanmelor;
  */
 public abstract class ValueSetter<T> {
     public abstract void setValue(T t);
-    // reader2: members written from their callers
     public ValueSetter getInstance() {
         return null;
     }
@@ -21,6 +20,4 @@ public abstract class ValueSetter<T> {
 
     public void onNext(Object arg0) {
     }
-
-    // reader2: end
 }

@@ -27,12 +27,9 @@ public class WebSettingsWrapper {
             settings.setJavaScriptEnabled(flag);
         }
     }
-    // reader2: members written from their callers
     public void setCacheEnabled(boolean arg0) {
     }
 
     public void setEnabled(boolean arg0) {
     }
-
-    // reader2: end
 }

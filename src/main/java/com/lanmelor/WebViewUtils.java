@@ -93,12 +93,9 @@ public abstract class WebViewUtils {
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, acceptThirdPartyCookies);
     }
-    // reader2: members written from their callers
     public static void ensureInitialized() {
     }
 
     public static void syncCookies() {
     }
-
-    // reader2: end
 }
