@@ -134,7 +134,7 @@ public abstract class AdNetworkAdapter {
 
     public abstract void resumeAd(Activity activity);
 
-    // wzsdk: members QuickManager calls and AdController implements
+    // Members QuickManager calls and AdController implements
     public abstract void initCustomMap(String placeId, Map<String, Object> customMap);
 
     public abstract AdInfo3 getRewardAdInfo();

@@ -114,7 +114,7 @@ public class PickerViewConfig {
 
     public Typeface typeface = Typeface.MONOSPACE;
 
-    // wzsdk: fields PickerBuilder sets
+    // Fields PickerBuilder sets
     public TouchInterceptor2 selectListener;
     public CancelListener cancelListener;
     public int accentColor;
