@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R14: a broadcast from the data channel reaches the page as a javascript call. */
+/** A broadcast from the data channel reaches the page as a javascript call. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBroadcastReceiverTest {
 
@@ -48,7 +48,7 @@ public class JsBroadcastReceiverTest {
         assertNull(received);
     }
 
-    /** R14: a receiver the page registers hears the data another part sends on its action. */
+    /** A receiver the page registers hears the data another part sends on its action. */
     @Test
     public void registeredWebReceiverHearsTheSentData() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -61,7 +61,7 @@ public class JsBroadcastReceiverTest {
         assertEquals("javascript:onShelf('com.example.ACTION_BOOK', \"4242\")", received);
     }
 
-    /** R14: the light browser's page registers through its data channel; a broadcast of the action then runs its js function. */
+    /** The light browser's page registers through its data channel; a broadcast of the action then runs its js function. */
     @Test
     public void thePagesDataChannelRegistersItsReceiver() {
         AppGlobals.application = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * W6 against the server stand-in: a registered user binds a phone by SMS code (PhoneBindPresenter,
+ * Phone change and deregistration against the server stand-in: a registered user binds a phone by SMS code (PhoneBindPresenter,
  * the modify-phone page's presenter), then deregisters the account with a fresh code
  * (AccountSecurityPresenter); a wrong code is refused and the account stays.
  */
@@ -83,7 +83,7 @@ public class AccountSecurityPresenterTest extends SdkTestStart {
     }
 
     /**
-     * W6: the deregistration page (UnRegisterFragment) asks for its code with the signed-in phone
+     * The deregistration page (UnRegisterFragment) asks for its code with the signed-in phone
      * masked, as the user info gives it; the code goes to that phone.
      */
     @Test

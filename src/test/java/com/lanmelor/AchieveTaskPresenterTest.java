@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * W9 achievement tasks against the server stand-in, through the presenter the achievement page
+ * Achievement tasks against the server stand-in, through the presenter the achievement page
  * injects: the list, claiming a done achievement's reward, and a second claim being refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Collections;
 import wzserver.AdLimitApi;
 import wzserver.WzServer;
 
-/** A4: the ad providers the risk back office limits reach AdConfigManager when a banner asks. */
+/** The ad providers the risk back office limits reach AdConfigManager when a banner asks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigManagerTest {
 

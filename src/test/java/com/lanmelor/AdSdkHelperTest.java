@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the ad init's last step, AdSdkHelper.initSdk, starts the mediation SDK on the chosen platform. */
+/** The ad init's last step, AdSdkHelper.initSdk, starts the mediation SDK on the chosen platform. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkHelperTest {
 

@@ -22,7 +22,7 @@ import wzserver.WzApi;
 import wzserver.WzServer;
 
 /**
- * A3: ad shows kept from an earlier run are uploaded when the stats are refreshed, then dropped;
+ * Ad shows kept from an earlier run are uploaded when the stats are refreshed, then dropped;
  * ad acts and placements' load results reach their stats.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class AdStatUtilsTest {
         assertFalse(AdShowStatManager.getInstance().requesting);
     }
 
-    /** A3: an ad's act (a click on an interstitial) goes to the ad act stat as the tracker reports it. */
+    /** An ad's act (a click on an interstitial) goes to the ad act stat as the tracker reports it. */
     @Test
     public void reportedAdActReachesTheActStat() throws Exception {
         startStats();
@@ -83,7 +83,7 @@ public class AdStatUtilsTest {
     }
 
     /**
-     * A3: a placement's load result, reported as a caller of the SDK does, is kept in the fill log
+     * A placement's load result, reported as a caller of the SDK does, is kept in the fill log
      * and uploaded to the fill stat, which takes it off the log.
      */
     @Test

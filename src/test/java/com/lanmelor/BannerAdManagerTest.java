@@ -31,12 +31,12 @@ import app.novel.ad.bottombanner.ReaderBottomBannerDownloadBtn;
 import app.reader.list.holder.AdViewHolder;
 import wzserver.WzServer;
 
-/** R9: the reader's bottom banners (BannerAdManager) and the lite reader's ad page. */
+/** The reader's bottom banners (BannerAdManager) and the lite reader's ad page. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdManagerTest {
 
     /**
-     * R9: an open book shows the banner the novel API serves at the reader's foot; when its time
+     * An open book shows the banner the novel API serves at the reader's foot; when its time
      * (maxDuration) is up, the next one takes its place.
      */
     @Test
@@ -63,7 +63,7 @@ public class BannerAdManagerTest {
         }
     }
 
-    /** R9 video: a served video ad becomes the bottom banner with its cover; its tap opens the landing page. */
+    /** Video banner: a served video ad becomes the bottom banner with its cover; its tap opens the landing page. */
     @Test
     public void aServedVideoAdBecomesTheBottomBanner() throws Exception {
         BannerAdManager.countDownStarted = false;
@@ -86,7 +86,7 @@ public class BannerAdManagerTest {
         }
     }
 
-    /** R9: a book opened after the reader closed shows its banner at once, not after the 30 s refresh. */
+    /** A book opened after the reader closed shows its banner at once, not after the 30 s refresh. */
     @Test
     public void theNextBookShowsItsBannerAtOnce() throws Exception {
         BannerAdManager.countDownStarted = false;
@@ -106,7 +106,7 @@ public class BannerAdManagerTest {
         }
     }
 
-    /** R9: the lite reader's ad page shows the chapter's top operating banner. */
+    /** The lite reader's ad page shows the chapter's top operating banner. */
     @Test
     public void liteReaderAdPageShowsTheChapterBanner() {
         Application app = RuntimeEnvironment.getApplication();
@@ -124,7 +124,7 @@ public class BannerAdManagerTest {
         assertTrue(((ViewGroup) holder.itemView).getChildAt(0) instanceof ReaderOperateBannerView);
     }
 
-    /** R9: a tap anywhere on the bottom banner opens the ad's landing page. */
+    /** A tap anywhere on the bottom banner opens the ad's landing page. */
     @Test
     public void bannerTapOpensTheLandingPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -144,7 +144,7 @@ public class BannerAdManagerTest {
         assertEquals("http://127.0.0.1:18080/landing", started.getDataString());
     }
 
-    /** R9: a small-image app-download ad becomes the bottom banner with its name and text. */
+    /** A small-image app-download ad becomes the bottom banner with its name and text. */
     @Test
     public void appDownloadAdBecomesTheBottomBanner() {
         AppGlobals.application = RuntimeEnvironment.getApplication();

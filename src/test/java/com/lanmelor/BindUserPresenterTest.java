@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W5 withdrawal-account information against the server stand-in, through the presenter the
+ * Withdrawal-account information against the server stand-in, through the presenter the
  * account page injects: an unbound account, a bind that passes the real-name check and then
  * reads back as verified, and a bind with an invalid ID number that is refused.
  */
@@ -63,7 +63,7 @@ public class BindUserPresenterTest extends SdkTestStart {
     }
 
     /**
-     * W5: the real-name dialog's check (RealNamePresenter.verifyRealName, as RealNameDialog's ok
+     * The real-name dialog's check (RealNamePresenter.verifyRealName, as RealNameDialog's ok
      * button calls it) passes a valid name and ID number.
      */
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** A4: a user the black list bans from ads gets the notice dialog instead of the reward video. */
+/** A user the black list bans from ads gets the notice dialog instead of the reward video. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackUserManagerTest {
 

@@ -28,7 +28,7 @@ import app.novel.bookshelf.NovelBookShelfManager;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R12: the reading time the reader reports is kept with the book and synced with the server. */
+/** The reading time the reader reports is kept with the book and synced with the server. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
@@ -42,7 +42,7 @@ public class BookShelfManagerTest {
         BookShelfManager.requestInFlight = false;
     }
 
-    /** R12: the read time synced comes back as the week's read time, which the manager keeps as its read-flow config. */
+    /** The read time synced comes back as the week's read time, which the manager keeps as its read-flow config. */
     @Test
     public void theSyncedReadTimeComesBackAsTheWeekReadTime() throws Exception {
         WzServer.start(WzServer.PORT);
@@ -59,7 +59,7 @@ public class BookShelfManagerTest {
         }
     }
 
-    /** R12: the seconds of a reading flow the reader ends are written into the shelf book's record. */
+    /** The seconds of a reading flow the reader ends are written into the shelf book's record. */
     @Test
     public void anEndedReadingFlowIsWrittenIntoTheBooksRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,7 +86,7 @@ public class BookShelfManagerTest {
         }
     }
 
-    /** R12: the reader open on a shelf book times its reading: when it leaves, the seconds read go into the book's record. */
+    /** The reader open on a shelf book times its reading: when it leaves, the seconds read go into the book's record. */
     @Test
     public void theOpenBooksReadingTimeGoesIntoItsRecordWhenTheReaderLeaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -116,7 +116,7 @@ public class BookShelfManagerTest {
         }
     }
 
-    /** R12: with read flows on, the book's bookfree answer starts the reading activity's countdown to its next read task. */
+    /** With read flows on, the book's bookfree answer starts the reading activity's countdown to its next read task. */
     @Test
     public void theBookFreeAnswerCountsDownToTheActivitysNextTask() throws Exception {
         WzServer.start(WzServer.PORT);

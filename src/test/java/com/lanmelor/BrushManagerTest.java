@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import wzserver.WzServer;
 
-/** A4: the brush bans are fetched from the back end and read from BrushManager. */
+/** The brush bans are fetched from the back end and read from BrushManager. */
 @RunWith(RobolectricTestRunner.class)
 public class BrushManagerTest {
 

@@ -14,7 +14,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
-/** R3 local txt: a book file's chapters are found by their headings, read in the file's charset. */
+/** Local txt books: a book file's chapters are found by their headings, read in the file's charset. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterParserTest {
 

@@ -18,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.ad.view.inner.DetailAdView;
 import wzserver.WzServer;
 
-/** R9: the full reader's chapter-end ad. */
+/** The full reader's chapter-end ad. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTailAdControllerTest {
 
     /**
-     * R9: the engine asks the host for each shown chapter's tail ad; the first ask loads the novel
+     * The engine asks the host for each shown chapter's tail ad; the first ask loads the novel
      * API's ad for the next, which a turn to the next chapter shows in the chapter-end container.
      */
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R9: the reader's chapter-end ad view is built: its ad root and the containers the ad fills. */
+/** The reader's chapter-end ad view is built: its ad root and the containers the ad fills. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTailAdTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R4: the change-source panel's reload control closes the panel the menu host built. */
+/** The change-source panel's reload control closes the panel the menu host built. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcher2Test {
 

@@ -24,7 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * W16 dynamic-config polling against the server stand-in: init fetches the back office's config,
+ * Dynamic-config polling against the server stand-in: init fetches the back office's config,
  * keeps it for the next start and tells subscribers; after the config's interval it is fetched
  * again, once however often init is called.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W15 join group against the server stand-in, as the my and task pages call it: the group's
+ * Join group against the server stand-in, as the my and task pages call it: the group's
  * customer-service config (entrance by QR code) brings up the join-group dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R12: the new user's one-day free coupon ("addguestcoupon" answer) opens the bonus guide. */
+/** The new user's one-day free coupon ("addguestcoupon" answer) opens the bonus guide. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTaskTest {
 

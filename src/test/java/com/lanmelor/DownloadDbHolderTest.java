@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W10: down_app.db keeps one download record per package; a later put of the same package
+ * down_app.db keeps one download record per package; a later put of the same package
  * replaces it, as DownloadManager.download and DownloadTaskListener rely on.
  */
 @RunWith(RobolectricTestRunner.class)

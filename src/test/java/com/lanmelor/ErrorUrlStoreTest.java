@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * W18: error_url.db queues business errors until UrlReportUtils.uploadBizError has sent them; only
+ * error_url.db queues business errors until UrlReportUtils.uploadBizError has sent them; only
  * the rows that were sent are deleted.
  */
 @RunWith(RobolectricTestRunner.class)

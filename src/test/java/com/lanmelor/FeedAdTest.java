@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A2, feed: a feed ad shown on a page (as the my tab shows one) hands its impression to the risk SDK. */
+/** Feed ads: a feed ad shown on a page (as the my tab shows one) hands its impression to the risk SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdTest extends SdkTestStart {
 
@@ -35,7 +35,7 @@ public class FeedAdTest extends SdkTestStart {
     public void aShownFeedAdHandsItsImpressionToTheRiskSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         startSdk(app);
-        // the risk SDK's start (K1), as the SDK's start runs it
+        // the risk SDK's start, as the SDK's start runs it
         List<String> risk = new ArrayList<>();
         AdConfigManager.getInstance().init(app, new WZSDK.IWZSDKInitListener() {
             public void onSuccess() {

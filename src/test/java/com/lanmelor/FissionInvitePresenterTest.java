@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * W13 promotion-rule page ("mulinvite") against the server stand-in: the presenter the page
+ * Promotion-rule page ("mulinvite") against the server stand-in: the presenter the page
  * injects reads the multi-level invite summary of a first-level user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A2 full-screen video: asked for through the ad API, the ad of the config's full-video id loads,
+ * Full-screen video: asked for through the ad API, the ad of the config's full-video id loads,
  * shows at once and, closed, reports the close to the app's listener.
  */
 @RunWith(RobolectricTestRunner.class)

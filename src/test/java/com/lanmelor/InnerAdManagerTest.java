@@ -23,7 +23,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * A2 timer ads (InnerAdManager, started by each WzActivity): with the back office's dynamic config
+ * Timer ads (InnerAdManager, started by each WzActivity): with the back office's dynamic config
  * fetched from the server stand-in, an interstitial shows once the config's timer interval has
  * passed.
  */

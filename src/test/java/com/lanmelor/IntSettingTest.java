@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The reader's setting entries (R4 settings menu) kept in the "reader_settings" preferences. */
+/** The reader's setting entries (the settings menu) kept in the "reader_settings" preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class IntSettingTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A2 interstitial: asked for through the ad API, the config's continuous interstitial loads off the
+ * Interstitial: asked for through the ad API, the config's continuous interstitial loads off the
  * main thread, shows once loaded and, closed, reports the close.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class InterstitialAdManagerTest {
     }
 
     /**
-     * A2: an interstitial asked for through AdManager, as its reward flow does, reaches the
+     * An interstitial asked for through AdManager, as its reward flow does, reaches the
      * listener's onAdShown(info) when shown and onAdDismissed when closed.
      */
     @Test

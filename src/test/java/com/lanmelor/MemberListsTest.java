@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A4: the back office's lists follow the signed-in member: a member banned from the reward video
+ * The back office's lists follow the signed-in member: a member banned from the reward video
  * and the cash withdrawal gets the notice instead of the ad, one on the whitelist is whitelisted;
  * the device's guest is neither.
  */

@@ -35,7 +35,7 @@ import app.reader.menu.settings.ReadSettingsMenuView;
 import readerhost.api.lib.common.option.PageAnimation;
 
 /**
- * R4: the reader opens its menu, its settings panel opens over the hidden menu, the auto page turn
+ * The reader opens its menu, its settings panel opens over the hidden menu, the auto page turn
  * panel opens, and the more panel shows the barrage setting and its bookmark button adds a bookmark.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: a tap in the middle of the page opens the reader's menu (the page widget hands it to the
+     * A tap in the middle of the page opens the reader's menu (the page widget hands it to the
      * page view's tap zones, whose "menu" action the reader runs); the menu's settings item opens
      * its panel, a second tap on the page closes it, and the panel opens again from the menu.
      */
@@ -103,7 +103,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: while the page turns itself, a tap opens the reader's menu and a second tap closes it
+     * While the page turns itself, a tap opens the reader's menu and a second tap closes it
      * (the page widget hands the reader's menu host on).
      */
     @Test
@@ -124,7 +124,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: a bookmark on the book the reader opened puts that book on the shelf (the bookmark event
+     * A bookmark on the book the reader opened puts that book on the shelf (the bookmark event
      * reads the open book the reader's open stored).
      */
     @Test
@@ -162,7 +162,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R11: with danmu online the more panel (a page tap, then the menu's more item) shows the
+     * With danmu online the more panel (a page tap, then the menu's more item) shows the
      * barrage switch; a tap turns danmu off and closes the panel.
      */
     @Test
@@ -190,7 +190,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the settings panel's auto page turn button runs the auto page turn's start, which reports
+     * The settings panel's auto page turn button runs the auto page turn's start, which reports
      * "autostart" to the statistics service.
      */
     @Test
@@ -210,7 +210,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the settings panel (opened from a tap on the page, then the menu's settings item): its
+     * The settings panel (opened from a tap on the page, then the menu's settings item): its
      * theme swatch, A+ button and loose line space option change the reader's colour profile,
      * text style and line spacing (handlers registered by ReaderSetupTask).
      */
@@ -236,7 +236,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: when the screen turns to landscape, the reader's menu host sets the page turn direction
+     * When the screen turns to landscape, the reader's menu host sets the page turn direction
      * for landscape (the orientation setting starts as portrait).
      */
     @Test
@@ -258,7 +258,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the main menu's day/night item turns the open reader to night mode, which the reader
+     * The main menu's day/night item turns the open reader to night mode, which the reader
      * manager then reports, and a second tap turns it back to day.
      */
     @Test
@@ -281,7 +281,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the main menu's listen item switches the reader's voice manager back to normal reading
+     * The main menu's listen item switches the reader's voice manager back to normal reading
      * and runs to its end (the reader type it names is there).
      */
     @Test
@@ -298,7 +298,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: the settings panel's "more settings" opens the reader's preference page, whose slide
+     * The settings panel's "more settings" opens the reader's preference page, whose slide
      * mode reaches the open reader's page animation and reads back through the reader manager
      * (the reader registers itself with ReaderManager; its scroll state is its animation).
      */
@@ -326,7 +326,7 @@ public class MenuHostTest {
     }
 
     /**
-     * R4: a drag on the settings panel's brightness bar runs through the reader's brightness
+     * A drag on the settings panel's brightness bar runs through the reader's brightness
      * listener and sets the window's brightness.
      */
     @Test

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * W14 equity page against the server stand-in: the presenter the equity page injects reads the
+ * Multi-level invite equity page against the server stand-in: the presenter the equity page injects reads the
  * user's equity (ratios as fractions, scores as numbers) and the invite rules (the team size).
  */
 @RunWith(RobolectricTestRunner.class)

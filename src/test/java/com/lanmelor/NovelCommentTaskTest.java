@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** R11: the comment task reads the server's comment answers. */
+/** The comment task reads the server's comment answers. */
 @RunWith(RobolectricTestRunner.class)
 // the sandbox of the other novel API tests: NetworkTask reads the API's host once, when it loads
 @Config(instrumentedPackages = "wzserver")
@@ -25,7 +25,7 @@ public class NovelCommentTaskTest {
         AppGlobals.application = app; // as App.onCreate sets it
     }
 
-    /** R11: a praise answer hands back the praised comment's id. */
+    /** A praise answer hands back the praised comment's id. */
     @Test
     public void praiseAnswerCarriesTheCommentId() {
         NovelCommentTask task = new NovelCommentTask(4242L, 1);

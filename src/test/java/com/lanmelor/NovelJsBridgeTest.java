@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
 
-/** R1: a book tapped on the store page reaches the JS bridge, which opens it in the reader. */
+/** A book tapped on the store page reaches the JS bridge, which opens it in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelJsBridgeTest {
 
@@ -46,7 +46,7 @@ public class NovelJsBridgeTest {
         assertEquals("Store book", book.novelName);
     }
 
-    /** R7: the store page's buy call opens the bean-product page with the page's data on its URL. */
+    /** The store page's buy call opens the bean-product page with the page's data on its URL. */
     @Test
     public void purchaseNovelOpensTheBeanProductPageWithItsData() {
         Application app = RuntimeEnvironment.getApplication();
@@ -61,7 +61,7 @@ public class NovelJsBridgeTest {
         assertTrue(url, url.contains("/beanproduct?caller=web&data="));
     }
 
-    /** R5: the detail page's bottom-button call hands the book's buttons to the detail screen. */
+    /** The detail page's bottom-button call hands the book's buttons to the detail screen. */
     @Test
     public void detailPageBottomButtonsReachTheDetailScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class NovelJsBridgeTest {
     }
 
     /**
-     * R5: the detail page's bottom-button call shows the native bar, whose buttons show the page's
+     * The detail page's bottom-button call shows the native bar, whose buttons show the page's
      * add-to-shelf and start-read records (refreshed by the page's later call); the start-read
      * listener sees the record's fromaction.
      */
@@ -106,7 +106,7 @@ public class NovelJsBridgeTest {
     }
 
     /**
-     * R5: a tap on the detail page's start-read button opens the book in the reader (its
+     * A tap on the detail page's start-read button opens the book in the reader (its
      * baiduboxapp://novel/openReader link reaches the app's novel scheme handler).
      */
     @Test
@@ -137,7 +137,7 @@ public class NovelJsBridgeTest {
         assertEquals("Detail book", book.novelName);
     }
 
-    /** R5: a tap on the detail page's add-to-shelf button puts the book on the shelf. */
+    /** A tap on the detail page's add-to-shelf button puts the book on the shelf. */
     @Test
     public void detailPageAddToShelfTapPutsTheBookOnTheShelf() {
         Application app = RuntimeEnvironment.getApplication();
@@ -158,7 +158,7 @@ public class NovelJsBridgeTest {
         assertTrue(NovelBookShelfManager.getInstance(app).isOnShelf(4244L));
     }
 
-    /** R5: a tap on the detail page's add-to-shelf button of a book already on the shelf opens the bookshelf. */
+    /** A tap on the detail page's add-to-shelf button of a book already on the shelf opens the bookshelf. */
     @Test
     public void detailPageAddToShelfTapOfAShelfBookOpensTheBookshelf() {
         Application app = RuntimeEnvironment.getApplication();
@@ -180,7 +180,7 @@ public class NovelJsBridgeTest {
         assertEquals("BOOKSHELF", started.getStringExtra("tab"));
     }
 
-    /** R1: the store page's reading-history call lists the shelf and the read books (none yet). */
+    /** The store page's reading-history call lists the shelf and the read books (none yet). */
     @Test
     public void recentAccessRecordsAnswerAListWhenNothingWasRead() {
         Application app = RuntimeEnvironment.getApplication();

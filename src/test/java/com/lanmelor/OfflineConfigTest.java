@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** R6: a downloaded book's saved catalog reads back each chapter's name, cid and byte range. */
+/** A downloaded book's saved catalog reads back each chapter's name, cid and byte range. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineConfigTest {
 

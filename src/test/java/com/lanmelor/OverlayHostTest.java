@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import wzserver.WzServer;
 
-/** R8: closing a watched reward video grants the chapter-tail ad's free reading time. */
+/** Closing a watched reward video grants the chapter-tail ad's free reading time. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayHostTest {
 
@@ -51,7 +51,7 @@ public class OverlayHostTest {
     }
 
     /**
-     * R8: the reader's in-page ad, once on screen, grants the free reading time (15 minutes unless
+     * The reader's in-page ad, once on screen, grants the free reading time (15 minutes unless
      * set) when a watched reward video closes.
      */
     @Test
@@ -71,7 +71,7 @@ public class OverlayHostTest {
         assertEquals(15 * 60 * 1000L, prefs.getLong("SP_REWARD_FREE_VALUE", 0));
     }
 
-    /** R9: the reader's in-page ad on screen takes the reader's theme colour again when the theme changes. */
+    /** The reader's in-page ad on screen takes the reader's theme colour again when the theme changes. */
     @Test
     public void inPageAdFollowsAThemeChange() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -88,7 +88,7 @@ public class OverlayHostTest {
         assertEquals(NovelAdHelper.getReaderThemeColor(reader), ((ColorDrawable) adRoot.getBackground()).getColor());
     }
 
-    /** R9: an open book's page shows the in-page ad the novel API serves, filled by the ad host. */
+    /** An open book's page shows the in-page ad the novel API serves, filled by the ad host. */
     @Test
     public void anOpenBooksPageShowsTheServedInPageAd() throws Exception {
         AdViewManager.instance = null; // an earlier test's reader asked for its pages' ads

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reader's web requests share the WebView's cookies through PersistentCookieJar (R1). */
+/** The reader's web requests share the WebView's cookies through PersistentCookieJar. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistentCookieJarTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W12: the withdrawal tip from the user's gold and balance against the withdrawal tiers.
+ * The withdrawal tip from the user's gold and balance against the withdrawal tiers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceFormatterTest {

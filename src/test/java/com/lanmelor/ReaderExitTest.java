@@ -38,7 +38,7 @@ import app.novel.bookshelf.NovelBookShelfManager;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R12: leaving the full reader offers a book not on the shelf; the read time after the offer is synced. */
+/** Leaving the full reader offers a book not on the shelf; the read time after the offer is synced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "wzserver")
 public class ReaderExitTest {
@@ -108,7 +108,7 @@ public class ReaderExitTest {
     }
 
     /**
-     * R12: a cloud position the novel API holds for the book (the seed's: Chapter 3) other than
+     * A cloud position the novel API holds for the book (the seed's: Chapter 3) other than
      * the chapter it opens at is offered as the book opens (handleAdStatus, the cloud progress
      * jump); accepted, the reader moves there.
      */
@@ -135,7 +135,7 @@ public class ReaderExitTest {
     }
 
     /**
-     * R3: the reader hands the host the chapter it leaves (saveReadProgress); a book left at
+     * The reader hands the host the chapter it leaves (saveReadProgress); a book left at
      * Chapter 3 and put on the shelf opens at Chapter 3 again by its link.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.reader.holder.ReaderEvent;
 import app.reader.holder.ServiceHolder;
 
-/** The reader screen's lifecycle dispatcher times a reading session through its ReadingTimeTracker (R12). */
+/** The reader screen's lifecycle dispatcher times a reading session through its ReadingTimeTracker. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTimeTrackerTest {
 

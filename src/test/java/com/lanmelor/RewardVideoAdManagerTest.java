@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A2 reward video: asked for through the ad API, the config's reward ad loads, plays and, closed,
+ * Reward video: asked for through the ad API, the config's reward ad loads, plays and, closed,
  * reports the reward and the close.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class RewardVideoAdManagerTest {
     }
 
     /**
-     * A2: a reward video asked for through AdManager, as the task pages do, reports the reward it
+     * A reward video asked for through AdManager, as the task pages do, reports the reward it
      * grants to the page's listener as completed.
      */
     @Test
@@ -109,7 +109,7 @@ public class RewardVideoAdManagerTest {
         assertEquals("[shown, completed]", events.toString());
     }
     /**
-     * A2: a reward video watched for the required time (5 s unless configured) and then closed
+     * A reward video watched for the required time (5 s unless configured) and then closed
      * through AdManager goes on to the post interstitial, whose close reaches the page's onClosed.
      */
     @Test
@@ -144,7 +144,7 @@ public class RewardVideoAdManagerTest {
     }
 
     /**
-     * A2: a reward video that can't be shown (its page is closing) reaches the page's listener
+     * A reward video that can't be shown (its page is closing) reaches the page's listener
      * through AdManager as failure code 1.
      */
     @Test

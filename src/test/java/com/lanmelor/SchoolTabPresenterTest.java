@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * W15 My tab against the server stand-in, through the presenter the tab injects: the school's
+ * My tab against the server stand-in, through the presenter the tab injects: the school's
  * tutorial classes, the first one selected.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * W11 short-drama tab against the server stand-in, in the order ShortVideoFragment asks: the
+ * Short-drama tab against the server stand-in, in the order ShortVideoFragment asks: the
  * category tags, then the first page of the first category's dramas; a later page comes back empty
  * (the fragment's end of list).
  */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * W3 against the server stand-in: the phone login page's presenter asks for an SMS code, a wrong
+ * Phone login against the server stand-in: the phone login page's presenter asks for an SMS code, a wrong
  * code is refused, and the code sent signs the device's user in with the phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class SmsLoginPresenterTest extends SdkTestStart {
     }
 
     /**
-     * W3: when one-click sign-in is not available, the bind-phone flow (QuickManager
+     * When one-click sign-in is not available, the bind-phone flow (QuickManager
      * OPERATE_BIND_PHONE, through LoginPhoneHelper.launch) leaves the SMS-code dialog open.
      */
     @Test
@@ -116,7 +116,7 @@ public class SmsLoginPresenterTest extends SdkTestStart {
     }
 
     /**
-     * W3: logging out (the setting page's exit: LoginApi.logout) signs the phone out of the
+     * Logging out (the setting page's exit: LoginApi.logout) signs the phone out of the
      * device, which goes on as a guest without the phone.
      */
     @Test

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A2 splash: asked for through the ad API, the config's splash ad loads, shows in the container and,
+ * Splash ad: asked for through the ad API, the config's splash ad loads, shows in the container and,
  * skipped, reports the close.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class SplashAdTest {
         assertEquals(0, container.getChildCount());
     }
     /**
-     * A2 splash, as the launcher shows it (QuickManager.loadSplash1, then showSplash1 into its
+     * The splash ad, as the launcher shows it (QuickManager.loadSplash1, then showSplash1 into its
      * layout): a tap on the splash reaches the page's listener as a click.
      */
     @Test
@@ -115,7 +115,7 @@ public class SplashAdTest {
     }
 
     /**
-     * A2 splash, as the launcher loads it (QuickManager.loadSplash1): the page hears of the show
+     * The splash ad, as the launcher loads it (QuickManager.loadSplash1): the page hears of the show
      * (onAdShown with the ad's info) when showSplash1 puts the splash on screen, not at load.
      */
     @Test

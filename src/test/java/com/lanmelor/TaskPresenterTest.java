@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W7 task list against the server stand-in, through the presenter TaskMainFragment calls: the
+ * Task list against the server stand-in, through the presenter TaskMainFragment calls: the
  * task's steps, each watched video finishing its step, the last step preparing the reward that
  * the screen then claims (fetchBonusInfo → requestReward) once; a second claim is refused.
  */

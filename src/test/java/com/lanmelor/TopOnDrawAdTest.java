@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** A2, draw: the TopOn draw adapter loads one draw ad through the mediation, which renders and is shown. */
+/** Draw ads: the TopOn draw adapter loads one draw ad through the mediation, which renders and is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TopOnDrawAdTest {
 
@@ -80,7 +80,7 @@ public class TopOnDrawAdTest {
     }
 
     /**
-     * A2, draw: a draw ad asked for through AdManager into a container on screen reaches the
+     * Draw ads: a draw ad asked for through AdManager into a container on screen reaches the
      * page's listener as shown once it is placed there.
      */
     @Test

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A5: a voice-read ad asked for through the ad API loads, shows at once, and on close hands the
+ * A voice-read ad asked for through the ad API loads, shows at once, and on close hands the
  * verified reward, then the close, to the app's listener.
  */
 @RunWith(RobolectricTestRunner.class)

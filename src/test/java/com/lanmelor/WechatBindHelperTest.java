@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W4 against the server stand-in: a registered user with a bound phone binds WeChat
+ * WeChat bind and unbind against the server stand-in: a registered user with a bound phone binds WeChat
  * (HZWzLogin.bindWechat → WechatBindHelper, the sign-in stand-in's account), and the account then
  * reads as bound; the unbind dialog sends a code to the phone, unbinding (AccountSecurityPresenter,
  * as UnRegisterDialog calls it) checks it, and the account reads as unbound again; the dialog's
@@ -133,7 +133,7 @@ public class WechatBindHelperTest extends SdkTestStart {
     }
 
     /**
-     * W4: the settings page's unbind tap (SettingPresenter.unbindWechat) asks the server which
+     * The settings page's unbind tap (SettingPresenter.unbindWechat) asks the server which
      * phone the unbind code goes to, and gets the bound phone, so the SMS unbind dialog opens.
      */
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W12 withdrawal against the server stand-in, through the presenter WithdrawalFragment calls: a
+ * Withdrawal against the server stand-in, through the presenter WithdrawalFragment calls: a
  * user who earned 0.30 yuan by the task (TaskPresenter) sees the tiers and the gold on the page; a
  * tier above the balance is refused with the code the page shows as a message (200097), the 0.30
  * tier is paid out and the gold is taken.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** R3: opening a book hands it to the reader callback, which starts the reader screen with the book. */
+/** Opening a book hands it to the reader callback, which starts the reader screen with the book. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderManagerTest {
 
@@ -42,7 +42,7 @@ public class ReaderManagerTest {
         assertEquals("4242", ((BookInfo) started.getSerializableExtra("book_info")).bookId);
     }
 
-    /** R3: opening the lite reader on another book than the one the reader shows asks the reader to finish. */
+    /** Opening the lite reader on another book than the one the reader shows asks the reader to finish. */
     @Test
     public void openingAnotherBookFinishesTheShownOne() {
         Application app = RuntimeEnvironment.getApplication();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * R3: the reader's presenter starts with the reader, finds that reader, and becomes the open one under each name the
+ * The reader's presenter starts with the reader, finds that reader, and becomes the open one under each name the
  * reader code reads it by.
  */
 @RunWith(RobolectricTestRunner.class)

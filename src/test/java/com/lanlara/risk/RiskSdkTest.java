@@ -48,7 +48,7 @@ import java.util.List;
 import wzserver.RiskApi;
 
 /**
- * The risk SDK's jobs K1-K7 with App as the Application, the SDK started as the host starts it
+ * The risk SDK's jobs with App as the Application, the SDK started as the host starts it
  * (AdConfigManager.init). Its preference keys, like most of its keys, are hidden strings that the
  * first commit gives empty: they all decode to "", the one key the tests read and write here.
  */
@@ -79,7 +79,7 @@ public class RiskSdkTest extends SdkTestStart {
         AdConfigManager.getInstance().riskData = null;
     }
 
-    /** K1: the host's start registers the device with the risk domain and reports it registered. */
+    /** The host's start registers the device with the risk domain and reports it registered. */
     @Test
     public void hostStartRegistersTheDevice() throws Exception {
         assertEquals("ok", startRiskSdk());
@@ -94,7 +94,7 @@ public class RiskSdkTest extends SdkTestStart {
     }
 
     /**
-     * K2: the collector runs to its end and the register body carries what it collected. Its keys
+     * The collector runs to its end and the register body carries what it collected. Its keys
      * all decode to "", so its map keeps the last identifier it puts, the subscriber id.
      */
     @Test
@@ -110,7 +110,7 @@ public class RiskSdkTest extends SdkTestStart {
         assertEquals(Build.VERSION.CODENAME, body.getAsJsonObject("build").get("").getAsString());
     }
 
-    /** K3: the device id is taken from the SDK's stored copy first and kept. */
+    /** The device id is taken from the SDK's stored copy first and kept. */
     @Test
     public void deviceIdComesFromTheStoredCopyAndIsKept() throws Exception {
         // The SDK's threads from an earlier start write this one shared entry and read the id
@@ -129,7 +129,7 @@ public class RiskSdkTest extends SdkTestStart {
         assertEquals(Collections.nCopies(2, "device-42"), reads);
     }
 
-    /** K4: the rules the risk domain serves give checkRiskType its code (1000: USB debugging on). */
+    /** The rules the risk domain serves give checkRiskType its code (1000: USB debugging on). */
     @Test
     public void riskTypeComesFromTheServedRules() throws Exception {
         RiskApi.rules = JsonParser.parseString("[{\"riskId\":1,\"riskDeviceList\":[\"\"]}]").getAsJsonArray();
@@ -142,7 +142,7 @@ public class RiskSdkTest extends SdkTestStart {
         assertEquals(1000, RiskSDKIml.Companion.getRiskSDKIml().checkRiskType());
     }
 
-    /** K5: SecurityChecker's root check records that this device is not rooted. */
+    /** SecurityChecker's root check records that this device is not rooted. */
     @Test
     public void rootCheckRecordsAnUnrootedDevice() {
         RiskSPUtils.getInstance().put("", true);
@@ -153,7 +153,7 @@ public class RiskSdkTest extends SdkTestStart {
         assertFalse(RiskSPUtils.getInstance().getBoolean("", true));
     }
 
-    /** K6: the risk data the domain holds for the device's token becomes the host's ad limits. */
+    /** The risk data the domain holds for the device's token becomes the host's ad limits. */
     @Test
     public void riskDataSetsTheAdLimits() throws Exception {
         assertEquals("ok", startRiskSdk());
@@ -173,7 +173,7 @@ public class RiskSdkTest extends SdkTestStart {
         assertFalse(AdConfigManager.getInstance().isFeedLimitAll());
     }
 
-    /** K7: the lifecycle listener stops the compass when the app goes to the background and starts it again. */
+    /** The lifecycle listener stops the compass when the app goes to the background and starts it again. */
     @Test
     public void backgroundStopsAndForegroundRestartsTheCompass() throws Exception {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);

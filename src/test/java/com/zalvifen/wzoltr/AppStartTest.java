@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * W1 through App and its launcher AppActivity, against the server stand-in: a new user agrees to
+ * The start through App and its launcher AppActivity, against the server stand-in: a new user agrees to
  * the consent and its explainer, grants the permissions, closes the splash ad, pages through the
  * guide, signs in as the device's user and reaches the main screen's tabs; refusing consent ends
  * the app.

@@ -17,7 +17,7 @@ import java.io.File;
  * mvn -q test -Dtest=StartApp -Dsteps="tap:btn_agree;tap:btn_agree;grant;wait:6000;tap:Close;wait:500;tap:stv_guide;tap:stv_guide;tap:stv_guide;wait:1000;tap:cbox_argee;tap:btn_login_login;wait:2000"
  * </pre>
  *
- * (W1 for a new user: consent, its explainer, permissions, the splash ad closed, the three guide
+ * (The start for a new user: consent, its explainer, permissions, the splash ad closed, the three guide
  * pages, the login page with the device's user, the main screen with its tabs.)
  *
  * Starts WzServer on 127.0.0.1:18080 (where the settings point the app), App from the manifest,

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R11: in a book with danmu on, the page's danmu the novel API gives show on the reader's danmu layer. */
+/** In a book with danmu on, the page's danmu the novel API gives show on the reader's danmu layer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "wzserver")
 public class DanmuManagerTest {
@@ -58,7 +58,7 @@ public class DanmuManagerTest {
     }
 
     /**
-     * R11: a chapter the reader moves to (the contents' Chapter 1) shows its page's two danmu over
+     * A chapter the reader moves to (the contents' Chapter 1) shows its page's two danmu over
      * the reader, each on its own row; the next chapter, without danmu, shows none.
      */
     @Test
@@ -88,7 +88,7 @@ public class DanmuManagerTest {
         }
     }
 
-    /** R11: turning the page before its danmu arrive shows only the next page's danmu. */
+    /** Turning the page before its danmu arrive shows only the next page's danmu. */
     @Test
     public void aTurnedPagesLateDanmuDoNotShowOnTheNextPage() throws Exception {
         WzServer.start(WzServer.PORT);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R11: the reader's danmu bar control switches danmu off, stores the choice and hides the send entry. */
+/** The reader's danmu bar control switches danmu off, stores the choice and hides the send entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DanmuSendViewTest {
 

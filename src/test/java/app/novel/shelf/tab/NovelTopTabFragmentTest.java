@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1: the novel home opens on the tab it is asked for; its top tabs' pages load; a title tap switches the tab. */
+/** The novel home opens on the tab it is asked for; its top tabs' pages load; a title tap switches the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelTopTabFragmentTest {
 
@@ -60,7 +60,7 @@ public class NovelTopTabFragmentTest {
         assertFalse(titles.getChildAt(1).isSelected());
     }
 
-    /** R1: opened on the girls' tab, the home loads that tab's store page (no refresh asked). */
+    /** Opened on the girls' tab, the home loads that tab's store page (no refresh asked). */
     @Test
     public void theOpenedTabLoadsItsStorePage() {
         Application app = RuntimeEnvironment.getApplication();

@@ -45,7 +45,7 @@ import reader.model.PageItem;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R13: a recommendation page in the reader shows the next recommended book, and a tap opens its detail page. */
+/** A recommendation page in the reader shows the next recommended book, and a tap opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
@@ -94,7 +94,7 @@ public class BookRecommendViewHolderTest {
     }
 
     /**
-     * R13: a recommendation page met with an empty queue asks the novel API for recommendations
+     * A recommendation page met with an empty queue asks the novel API for recommendations
      * (StatTracker's request), and the stand-in's other book comes into the queue under its gid,
      * the id its detail page is opened by.
      */

@@ -23,7 +23,7 @@ import app.reader.list.LoadMode;
 import reader.model.ChapterComponent;
 import reader.model.PageItem;
 
-/** R3: paging on in the scroll reader adds a loading row at the bottom, which shows the loading icon. */
+/** Paging on in the scroll reader adds a loading row at the bottom, which shows the loading icon. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingViewHolderTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R6: a download broadcast for a book records it as the pending download task; a second book waits. */
+/** A download broadcast for a book records it as the pending download task; a second book waits. */
 @RunWith(RobolectricTestRunner.class)
 // A Robolectric sandbox of their own (the extra instrumented package sets them apart): the novel
 // API's host is read once, when NetworkTask loads, so it loads here with the debug setting that
@@ -111,7 +111,7 @@ public class NovelCoreDownloadStoryReceiverTest {
         assertEquals(2, task.offset);
     }
 
-    /** R6: the download broadcast opens the book's download list. */
+    /** The download broadcast opens the book's download list. */
     @Test
     public void downloadRequestOpensTheDownloadList() {
         AppGlobals.application = RuntimeEnvironment.getApplication(); // as App.onCreate sets it
@@ -123,7 +123,7 @@ public class NovelCoreDownloadStoryReceiverTest {
     }
 
     /**
-     * R6: the list the download broadcast opens shows the book's chapters, none chosen (the button
+     * The list the download broadcast opens shows the book's chapters, none chosen (the button
      * says so); choosing all counts them and offers the free download.
      */
     @Test
@@ -158,7 +158,7 @@ public class NovelCoreDownloadStoryReceiverTest {
     }
 
     /**
-     * R6: the list's toolbar holds its back item, the toolbar's CommentRedTipLayout; a tap on its
+     * The list's toolbar holds its back item, the toolbar's CommentRedTipLayout; a tap on its
      * icon reaches the page through the layout's listener (item 1 folds the toolbar away).
      */
     @Test
@@ -180,7 +180,7 @@ public class NovelCoreDownloadStoryReceiverTest {
     }
 
     /**
-     * R6: the broadcast's story download waits for the list's download pass: with all chapters
+     * The broadcast's story download waits for the list's download pass: with all chapters
      * chosen, tapping the free download stores the book's download record and its chapter; once
      * the download ends, another book's download is taken.
      */
@@ -223,7 +223,7 @@ public class NovelCoreDownloadStoryReceiverTest {
         }
     }
 
-    /** R6: the list shows the book's chapter group; tapping the group opens its chapter rows. */
+    /** The list shows the book's chapter group; tapping the group opens its chapter rows. */
     @Test
     public void tappingTheGroupShowsItsChapters() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -249,7 +249,7 @@ public class NovelCoreDownloadStoryReceiverTest {
         }
     }
 
-    /** R6: a paid book the reader can't afford asks for a charge; tapping it readies the charge panel over the list. */
+    /** A paid book the reader can't afford asks for a charge; tapping it readies the charge panel over the list. */
     @Test
     public void paidBookAsksForACharge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -288,7 +288,7 @@ public class NovelCoreDownloadStoryReceiverTest {
     }
 
     /**
-     * R6: a book already in the shelf (no pending story download) still gets its list: the chapters
+     * A book already in the shelf (no pending story download) still gets its list: the chapters
      * load and no network error covers them.
      */
     @Test
@@ -317,7 +317,7 @@ public class NovelCoreDownloadStoryReceiverTest {
         }
     }
 
-    /** R6: with no chapter chosen, the list's button says so (and takes its disabled look). */
+    /** With no chapter chosen, the list's button says so (and takes its disabled look). */
     @Test
     public void noChosenChapterDisablesTheButton() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -331,7 +331,7 @@ public class NovelCoreDownloadStoryReceiverTest {
                 list.submitButton.getText().toString());
     }
 
-    /** R6: a second book's download while one downloads is refused, with the toast that says so. */
+    /** A second book's download while one downloads is refused, with the toast that says so. */
     @Test
     public void anotherBookWhileOneDownloadsIsRefused() {
         DownloadState.currentGid = "1111";

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R10: a read-aloud message the reader sends (handleCommand) reaches the voice page's message handler. */
+/** A read-aloud message the reader sends (handleCommand) reaches the voice page's message handler. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelCoreReaderManagerCallbackImplTest {
 

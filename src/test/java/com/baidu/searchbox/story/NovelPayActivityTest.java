@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R7: the pay page opens on the start URL the buy flow passes; without one it closes. */
+/** The pay page opens on the start URL the buy flow passes; without one it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelPayActivityTest {
 

@@ -33,7 +33,7 @@ import app.reader.holder.ReaderEvent;
 import app.reader.menu.settings.ReadSettingsMenuView;
 
 /**
- * R15: a reader event reaches the UBC service as the event id and content the listener builds; the
+ * A reader event reaches the UBC service as the event id and content the listener builds; the
  * reader's show event names the store page the book was opened from.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class NovelStatisticListenerImplTest {
         assertEquals("rank", content.getString("value"));
     }
 
-    /** R15: the reader's bookmark event toasts on the activity on top. */
+    /** The reader's bookmark event toasts on the activity on top. */
     @Test
     public void removingABookmarkToastsOnTheTopActivity() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -89,7 +89,7 @@ public class NovelStatisticListenerImplTest {
         assertEquals("已成功删除书签", ShadowToast.getTextOfLatestToast());
     }
 
-    /** R15: a click in the reader's settings panel reaches the UBC service as click event 753. */
+    /** A click in the reader's settings panel reaches the UBC service as click event 753. */
     @Test
     public void aReaderSettingsClickIsSentAsUbcEvent753() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -125,7 +125,7 @@ public class NovelStatisticListenerImplTest {
         return null;
     }
 
-    /** R15: a tap on the listening screen's speed button reaches the UBC service as click event 753. */
+    /** A tap on the listening screen's speed button reaches the UBC service as click event 753. */
     @Test
     public void theListeningScreensSpeedTapIsSentAsUbcEvent753() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -147,7 +147,7 @@ public class NovelStatisticListenerImplTest {
         }
     }
 
-    /** R15: the reader's read-aloud timer option reaches the UBC service as page event 420. */
+    /** The reader's read-aloud timer option reaches the UBC service as page event 420. */
     @Test
     public void theReadAloudTimerOptionIsSentAsUbcEvent420() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -163,7 +163,7 @@ public class NovelStatisticListenerImplTest {
         assertEquals("click", content.getString("type"));
     }
 
-    /** R15: the reader's auto page turn start (menu item 9) reaches the UBC service as event 420. */
+    /** The reader's auto page turn start (menu item 9) reaches the UBC service as event 420. */
     @Test
     public void theAutoPageTurnStartIsSentAsUbcEvent420() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -175,7 +175,7 @@ public class NovelStatisticListenerImplTest {
         assertEquals("click", sentSince(first, "420", "autostart").getString("type"));
     }
 
-    /** R15: the reader's free-chapter error reaches the UBC service as event 420 with its type. */
+    /** The reader's free-chapter error reaches the UBC service as event 420 with its type. */
     @Test
     public void theReadersFreeChapterErrorIsSentAsUbcEvent420() throws Exception {
         AppGlobals.application = RuntimeEnvironment.getApplication();
@@ -187,7 +187,7 @@ public class NovelStatisticListenerImplTest {
         assertEquals("no_content", sentSince(first, "420", "7free_error").getString("type"));
     }
 
-    /** R15: a reader load error (no book for the last chapter) reaches the UBC service as event 580. */
+    /** A reader load error (no book for the last chapter) reaches the UBC service as event 580. */
     @Test
     public void aReaderLoadErrorIsSentAsUbcEvent580() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import wzserver.WzServer;
 
-/** R6: the download page started by intent stays open for the step its message type asks for. */
+/** The download page started by intent stays open for the step its message type asks for. */
 @RunWith(RobolectricTestRunner.class)
 // A Robolectric sandbox of their own (the extra instrumented package sets them apart): the novel
 // API's host is read once, when NetworkTask loads, so it loads here with the debug setting that
@@ -71,7 +71,7 @@ public class PayDownloadCoreStoryActivityTest {
         assertTrue(text.getText().toString().endsWith("2.5MB"));
     }
     /**
-     * R6: started for a book, the page asks the novel API for the size to load and offers the
+     * Started for a book, the page asks the novel API for the size to load and offers the
      * offline download; confirming it takes the byte ranges of the book's chapters and hands the
      * download to the reader's download service.
      */

@@ -19,7 +19,7 @@ import java.util.List;
 import app.common.ui.helper.ActivityTracker;
 import wzserver.WzServer;
 
-/** R15: the reader's events name the open book. */
+/** The reader's events name the open book. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "wzserver")
 public class ReaderEventBookIdTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R12: the sign-in screen the cloud-sync login starts names its source and can be closed. */
+/** The sign-in screen the cloud-sync login starts names its source and can be closed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderLoginActivityTest {
 

@@ -33,7 +33,7 @@ import app.novel.bookshelf.ReaderMenuManager;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R11: the reader menu's comment page lists a book's comments, posts and praises them. */
+/** The reader menu's comment page lists a book's comments, posts and praises them. */
 @RunWith(RobolectricTestRunner.class)
 // the novel API's host is read once, when NetworkTask loads: a sandbox of its own (as the other
 // novel API tests) with the debug setting that points it at the server stand-in
@@ -78,7 +78,7 @@ public class DiscoveryNovelCommentActivityTest {
         SdkTestStart.waitFor(() -> page.adapter.getCount() == shown);
     }
 
-    /** R11: the comment tap opens the book's comment page; a comment posted there shows in its list, an empty one is refused. */
+    /** The comment tap opens the book's comment page; a comment posted there shows in its list, an empty one is refused. */
     @Test
     public void commentTapOpensTheBooksPageAndAPostShows() throws Exception {
         storeUserName("reader1");
@@ -97,7 +97,7 @@ public class DiscoveryNovelCommentActivityTest {
         assertEquals(1, open(intent, 1).adapter.getCount());
     }
 
-    /** R11: tapping another reader's comment's praise counts it (the praise logo sits in its row's praise area). */
+    /** Tapping another reader's comment's praise counts it (the praise logo sits in its row's praise area). */
     @Test
     public void praiseTapCountsTheComment() throws Exception {
         storeUserName("reader1");

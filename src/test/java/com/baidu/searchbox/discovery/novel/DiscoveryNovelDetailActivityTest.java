@@ -22,14 +22,14 @@ import org.robolectric.annotation.Config;
 import app.ad.model2.BookInfo;
 import wzserver.WzServer;
 
-/** R5: the book detail page's native chapter list. */
+/** The book detail page's native chapter list. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
 public class DiscoveryNovelDetailActivityTest {
 
     /**
-     * R5: a detail link opens the book's detail page, which lists the book's chapters as the novel
+     * A detail link opens the book's detail page, which lists the book's chapters as the novel
      * API's catalog (type=directory) gives them; a chapter tap opens the book there in the reader.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * R5: a book's entry on a novel page opens the book detail page with the page's request; the page
+ * A book's entry on a novel page opens the book detail page with the page's request; the page
  * shows it in a web view with the novel JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,12 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 
-/** R14: a baiduboxsdk deep link to the reader opens the book in the app's reader. */
+/** A baiduboxsdk deep link to the reader opens the book in the app's reader. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeTransferActivityTest {
 
     /**
-     * R14: a baiduboxsdk deep link (a view intent, which the manifest hands to this screen) opens
+     * A baiduboxsdk deep link (a view intent, which the manifest hands to this screen) opens
      * the book in the app's reader, the reader's callback layer set up on the way.
      */
     @Test
@@ -62,7 +62,7 @@ public class SchemeTransferActivityTest {
         assertEquals("4245", ((BookInfo) started.getSerializableExtra("book_info")).bookId);
     }
 
-    /** R14: the "open" deep link opens the novel home with the link's parameters (tab, fromaction). */
+    /** The "open" deep link opens the novel home with the link's parameters (tab, fromaction). */
     @Test
     public void openLinkOpensTheNovelHomeWithItsParameters() {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class SchemeTransferActivityTest {
         assertEquals("{\"tab\":1002}", started.getStringExtra("param"));
     }
 
-    /** R14: a failed catalog request of a preload link frees the preload for the next link. */
+    /** A failed catalog request of a preload link frees the preload for the next link. */
     @Test
     public void failedPreloadCatalogFreesThePreload() {
         DownloadHelper2.isDownloading = true;
@@ -90,7 +90,7 @@ public class SchemeTransferActivityTest {
         assertFalse(DownloadHelper2.isDownloading);
     }
 
-    /** R14: the detail link opens the detail page of the book the server's redirect answer names. */
+    /** The detail link opens the detail page of the book the server's redirect answer names. */
     @Test
     public void detailLinkRedirectAnswerOpensTheDetailPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import app.reader.presenter.ReaderPresenter;
 import wzserver.WzServer;
 
 /**
- * R4: the reader's catalog panel, opened from the menu's contents item, lists the chapters of the
+ * The reader's catalog panel, opened from the menu's contents item, lists the chapters of the
  * book the reader manager opened (the engine's book open asks the host for its catalog, which the
  * novel API answers, and stores it in the open book's model manager), and a chapter tap moves the
  * reader there; its tabs switch between the chapters and the bookmarks, and the contents label turns the order; a bookmark set from the more panel shows on the bookmarks page and its tap moves there; the menu's change source item loads the open chapter's sources.
@@ -160,7 +160,7 @@ public class ChangeChapterMenuViewTest {
     }
 
     /**
-     * R4: the menu's change source item asks the novel API for the sources of the chapter read
+     * The menu's change source item asks the novel API for the sources of the chapter read
      * (changesrc: the stored books holding a chapter of that title), keeps them as the menu's
      * source items and lists them in its source panel.
      */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.example.novelaarmerge.R;
 
-/** R4: the change-source menu lists each source with a 1-based index and reports the row picked. */
+/** The change-source menu lists each source with a 1-based index and reports the row picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeSrcAdapterTest {
 

@@ -29,8 +29,8 @@ import app.common.ui.helper.ActivityTracker;
 import wzserver.WzServer;
 
 /**
- * R11: a chapter whose content answer has danmu switched on makes the more panel show the barrage
- * button; a tap turns danmu on for a user who had closed it, and the panel then says so. R15: the
+ * A chapter whose content answer has danmu switched on makes the more panel show the barrage
+ * button; a tap turns danmu on for a user who had closed it, and the panel then says so. The
  * More tap and the toggle each send their event 753 with the open chapter.
  */
 @RunWith(RobolectricTestRunner.class)

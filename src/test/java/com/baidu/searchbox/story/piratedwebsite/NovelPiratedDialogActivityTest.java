@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ad.model2.BookInfo;
 import app.novel.bookshelf.NovelBookShelfManager;
 
-/** R3: leaving a pirated-site book: the shelf offer, and deleting the book. */
+/** Leaving a pirated-site book: the shelf offer, and deleting the book. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelPiratedDialogActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** A3: ad events kept in hz_ad_stat.db until they are reported, then deleted. */
+/** Ad events kept in hz_ad_stat.db until they are reported, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AdStatDbTest {
 

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
- * A1: the ad module joins the SDK start as WZSDK joins it (the processor named by the manifest's
+ * The ad module joins the SDK start as WZSDK joins it (the processor named by the manifest's
  * SDK_INIT_PROCESSOR_1, created by name, then init): the ad controller is handed to QuickManager,
  * the custom adapters are registered and the mediation starts with the app's ad config.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Constructor;
 
 /**
- * W1: the domain pool's H5 domains (which end in "/", as the pages' paths are joined to them) pass
+ * The domain pool's H5 domains (which end in "/", as the pages' paths are joined to them) pass
  * their check and are applied.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W17: the live notification's shared row, read and written through
+ * The live notification's shared row, read and written through
  * content://com.wz.common.provider.&lt;pkg&gt;/notification.
  */
 @RunWith(RobolectricTestRunner.class)

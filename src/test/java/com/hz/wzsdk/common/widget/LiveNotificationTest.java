@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W17: the live notification shows the balance, and tapping it opens the SDK's main page; a user
+ * The live notification shows the balance, and tapping it opens the SDK's main page; a user
  * banned from ads gets none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.List;
 import wzserver.UpgradeApi;
 
 /**
- * W16 update check (DialogApi.checkUpdate, as BasisFragment and the settings page call it) against
+ * Update check (DialogApi.checkUpdate, as BasisFragment and the settings page call it) against
  * the server stand-in: a published newer version brings up the update dialog; a stopped product
  * brings up the kill dialog instead; the home notice; the exit dialog's figures.
  */
@@ -107,7 +107,7 @@ public class DialogApiTest extends SdkTestStart {
         assertFalse(results.contains("update"));
     }
 
-    /** W16: the notice the server published for the home page comes up with its title. */
+    /** The notice the server published for the home page comes up with its title. */
     @Test
     public void thePublishedHomeNoticeComesUp() throws Exception {
         Activity activity = startSdk();
@@ -121,7 +121,7 @@ public class DialogApiTest extends SdkTestStart {
     }
 
     /**
-     * W16: a member's exit dialog (the app_logout answer) shows its rewards today, its available
+     * A member's exit dialog (the app_logout answer) shows its rewards today, its available
      * amount (the seeded member's 60000 gold) and the reward of the task round it is on.
      */
     @Test
@@ -140,7 +140,7 @@ public class DialogApiTest extends SdkTestStart {
         assertEquals("0.30", exit.taskAmountText.getContentText());
     }
 
-    /** W16: tapping update on the dialog of a FragmentActivity host starts the download. */
+    /** Tapping update on the dialog of a FragmentActivity host starts the download. */
     @Test
     public void updateOnAFragmentActivityStartsTheDownload() throws Exception {
         startSdk(RuntimeEnvironment.getApplication());

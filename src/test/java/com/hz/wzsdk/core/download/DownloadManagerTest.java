@@ -31,7 +31,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /**
- * W10: DownloadManager.download fetches the app's package to its download path and keeps the
+ * DownloadManager.download fetches the app's package to its download path and keeps the
  * record in down_app.db up to date (file id, bytes done = total once complete). A finished file
  * that is no readable package is thrown away when its status is worked out.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * W17 AlarmReceiver against the server stand-in: the midnight alarm the SDK sets (at 00:00
+ * AlarmReceiver against the server stand-in: the midnight alarm the SDK sets (at 00:00
  * GMT+8), when it goes off, registers the user and sets the next one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import wzserver.UpgradeApi;
 import wzserver.WzApi;
 
 /**
- * W17 UpdateReceiver against the server stand-in: the update check keeps the published version's
+ * UpdateReceiver against the server stand-in: the update check keeps the published version's
  * id and code; when the app's own package is replaced, the manifest's receiver reports them to the
  * upgrade statistics (opt 7).
  */

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * W10: the product detail of an app installed at an older version (an update) opens its download
+ * The product detail of an app installed at an older version (an update) opens its download
  * page once, which hands the new package to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A2: the Sigmob interstitial adapter the ad init registers, loaded and shown by the mediation. */
+/** The Sigmob interstitial adapter the ad init registers, loaded and shown by the mediation. */
 @RunWith(RobolectricTestRunner.class)
 public class SigmobCMCInterstitialAdapterTest {
 

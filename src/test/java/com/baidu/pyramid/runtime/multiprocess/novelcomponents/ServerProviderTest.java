@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R14: the IPC server provider answers a query and a call on its manifest authority. */
+/** The IPC server provider answers a query and a call on its manifest authority. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerProviderTest {
 

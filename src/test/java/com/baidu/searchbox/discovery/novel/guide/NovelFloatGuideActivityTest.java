@@ -53,12 +53,12 @@ import app.reader.menu.settings.PayPanel;
 
 import wzserver.WzServer;
 
-/** The reader's guide screen as its callers start it: R10 voice roles, R12 coupon reminder, leaving read-aloud for the shelf. */
+/** The reader's guide screen as its callers start it: voice roles, coupon reminder, leaving read-aloud for the shelf. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "wzserver")
 public class NovelFloatGuideActivityTest {
 
-    /** R10: the voice-roles offer is TtsMultiRoleDialog; its video choice tells the reader (4) and plays the roles' reward video. */
+    /** The voice-roles offer is TtsMultiRoleDialog; its video choice tells the reader (4) and plays the roles' reward video. */
     @Test
     public void voiceRolesVideoChoicePlaysTheRewardVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -89,7 +89,7 @@ public class NovelFloatGuideActivityTest {
         }
     }
 
-    /** R12: the read-time sync's coupon reminder stores the reading activity's settings on its confirm. */
+    /** The read-time sync's coupon reminder stores the reading activity's settings on its confirm. */
     @Test
     public void couponReminderConfirmStoresItsSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -109,7 +109,7 @@ public class NovelFloatGuideActivityTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** R10: leaving read-aloud for the shelf asks first; its go-to-shelf opens the bookshelf tab. */
+    /** Leaving read-aloud for the shelf asks first; its go-to-shelf opens the bookshelf tab. */
     @Test
     public void stopReadAloudForTheShelfOpensTheShelf() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -131,7 +131,7 @@ public class NovelFloatGuideActivityTest {
         }
     }
 
-    /** R12: the new user's granted day (CouponTask) shows NewUserBonusView with its grant; sign-in starts the login, close ends it. */
+    /** The new user's granted day (CouponTask) shows NewUserBonusView with its grant; sign-in starts the login, close ends it. */
     @Test
     public void newUserBonusShowsTheGrantAndItsButtonsAct() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -151,7 +151,7 @@ public class NovelFloatGuideActivityTest {
     }
 
     /**
-     * R7: the paid seed book's chapter 2 is on the novel API's book sale (buy_info book_sale_act), so
+     * The paid seed book's chapter 2 is on the novel API's book sale (buy_info book_sale_act), so
      * the pay preview's buy-more text opens the sale offer (FloatGuideHandler) with its extra; its
      * confirm buys the whole book the preview prepared; the refused buy refreshes the pay view.
      */

@@ -65,7 +65,7 @@ import app.novel.bookshelf.NovelBookShelfManager;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R2: the reader's go-to-shelf action opens the novel home on the bookshelf, which lists the shelf's books. */
+/** The reader's go-to-shelf action opens the novel home on the bookshelf, which lists the shelf's books. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
@@ -82,7 +82,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: a book added to the shelf is listed on the home shelf by its name, a tap on its row opens
+     * A book added to the shelf is listed on the home shelf by its name, a tap on its row opens
      * it in the reader, a long press opens the edit screen, and once removed it leaves the list.
      */
     @Test
@@ -140,7 +140,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: a book downloaded from the download broadcast goes on the shelf under the broadcast's
+     * A book downloaded from the download broadcast goes on the shelf under the broadcast's
      * name; the shelf's update check brings its cover and latest chapter, and the shelf lists it.
      */
     @Test
@@ -180,7 +180,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: a group created by name on the create screen is kept by the shelf store, and the group's
+     * A group created by name on the create screen is kept by the shelf store, and the group's
      * screen lists the books the store keeps in it.
      */
     @Test
@@ -216,7 +216,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: the group screen's edit entry opens the group's edit screen: rename stores the new name,
+     * The group screen's edit entry opens the group's edit screen: rename stores the new name,
      * done with a checked book answers 102 with the group's id, and delete (after its confirm)
      * removes the group, whose screen then closes.
      */
@@ -280,7 +280,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: the shelf lists its groups beside its books (an empty one too); a book checked on the
+     * The shelf lists its groups beside its books (an empty one too); a book checked on the
      * edit screen goes into the group picked on the select screen and leaves the shelf's top rows,
      * and the group's row opens the group's screen with the book.
      */
@@ -343,7 +343,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: the shelf lists the book read last first: the book of the second row, opened from the
+     * The shelf lists the book read last first: the book of the second row, opened from the
      * shelf in the lite reader, is the first row when the shelf shows again.
      */
     @Test
@@ -382,7 +382,7 @@ public class NovelBookShelfTabTest {
         }
     }
 
-    /** R3: a shelf book left at Chapter 3 in the full reader (its saveReadProgress) opens there from the shelf. */
+    /** A shelf book left at Chapter 3 in the full reader (its saveReadProgress) opens there from the shelf. */
     @Test
     public void aBookLeftAtChapterThreeInTheReaderOpensThereFromTheShelf() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -421,7 +421,7 @@ public class NovelBookShelfTabTest {
         }
     }
 
-    /** R2: a tap on a legal (licensed) book's row opens it in the reader. */
+    /** A tap on a legal (licensed) book's row opens it in the reader. */
     @Test
     public void aTapOnALegalBookOpensTheReader() {
         Application app = RuntimeEnvironment.getApplication();
@@ -450,7 +450,7 @@ public class NovelBookShelfTabTest {
         }
     }
 
-    /** R2: the shelf's update check names each shelf book by its id. */
+    /** The shelf's update check names each shelf book by its id. */
     @Test
     public void theUpdateCheckNamesTheShelfBooks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -472,7 +472,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: a pull to refresh on the shelf runs its update check, which brings the server's latest
+     * A pull to refresh on the shelf runs its update check, which brings the server's latest
      * chapter and update time into the book's one shelf record, and then reloads the shelf's list.
      */
     @Test
@@ -512,7 +512,7 @@ public class NovelBookShelfTabTest {
         }
     }
 
-    /** R2: a shelf with a book can be pulled down to refresh it (its update check). */
+    /** A shelf with a book can be pulled down to refresh it (its update check). */
     @Test
     public void aShelfWithABookCanBePulledToRefresh() {
         Application app = RuntimeEnvironment.getApplication();
@@ -535,7 +535,7 @@ public class NovelBookShelfTabTest {
     }
 
     /**
-     * R2: a long press on a shelf book opens the edit screen with that book checked; deleting it
+     * A long press on a shelf book opens the edit screen with that book checked; deleting it
      * there (and confirming) takes it out of the shelf's store and shows the empty shelf.
      */
     @Test

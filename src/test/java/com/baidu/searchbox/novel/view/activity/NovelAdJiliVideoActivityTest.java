@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
-/** R8: the reward-video page started by intent stays open to play the video. */
+/** The reward-video page started by intent stays open to play the video. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
@@ -75,7 +75,7 @@ public class NovelAdJiliVideoActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** R8: the chapter-tail reward video (as AdClickObserver starts it) shows the ad it plays. */
+    /** The chapter-tail reward video (as AdClickObserver starts it) shows the ad it plays. */
     @Test
     public void chapterTailVideoShowsItsAd() {
         AppGlobals.application = RuntimeEnvironment.getApplication(); // as App.onCreate sets it
@@ -93,7 +93,7 @@ public class NovelAdJiliVideoActivityTest {
         assertEquals("Ad title", title.getText().toString());
     }
 
-    /** R8: a tap on a check ad's title opens its landing page in the light browser. */
+    /** A tap on a check ad's title opens its landing page in the light browser. */
     @Test
     public void checkAdTitleTapOpensItsLandingPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -120,7 +120,7 @@ public class NovelAdJiliVideoActivityTest {
     }
 
     /**
-     * R8: opened from a paid chapter's preview without video info (as PayPreviewManager.onAdVideoClick
+     * Opened from a paid chapter's preview without video info (as PayPreviewManager.onAdVideoClick
      * builds it), the screen shows the reward video that the sign-in report answers and, watched to
      * its end, reports the reward, which unlocks the chapter: its content then comes with its text.
      */
@@ -158,7 +158,7 @@ public class NovelAdJiliVideoActivityTest {
     }
 
     /**
-     * R8, read free for a while: under a priced chapter's preview the paid seed book (4343) offers
+     * Read free for a while: under a priced chapter's preview the paid seed book (4343) offers
      * the reward video its chapters name (reward_info: 30 s of free reading); watched to its end,
      * the book's priced chapters open without their preview while the time lasts, and show it
      * again once it has run out.
@@ -230,7 +230,7 @@ public class NovelAdJiliVideoActivityTest {
     }
 
     /**
-     * R8: confirmed in the listen-free dialog (TtsRewardCallback), the TTS reward ad loads and its
+     * Confirmed in the listen-free dialog (TtsRewardCallback), the TTS reward ad loads and its
      * video plays to its end and closes as watched, which stores how long listening stays free
      * where the reader reads it.
      */
@@ -262,7 +262,7 @@ public class NovelAdJiliVideoActivityTest {
         assertTrue(expiry > System.currentTimeMillis() + 3000 * 1000L);
     }
 
-    /** R8: a back press while the video still plays asks first and pauses it; no reward is stored. */
+    /** A back press while the video still plays asks first and pauses it; no reward is stored. */
     @Test
     public void backBeforeTheEndAsksFirstAndPausesTheVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1/R14: a light browser page's back. */
+/** A light browser page's back. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelLightBrowserActivityTest {
 

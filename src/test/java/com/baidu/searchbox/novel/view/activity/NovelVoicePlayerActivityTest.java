@@ -62,7 +62,7 @@ import org.robolectric.annotation.Config;
 
 import wzserver.WzServer;
 
-/** R10: the listening screen opened with a pay message (as InternalApi sends it) shows the pay popup. */
+/** The listening screen opened with a pay message (as InternalApi sends it) shows the pay popup. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelVoicePlayerActivityTest {
 
@@ -89,7 +89,7 @@ public class NovelVoicePlayerActivityTest {
     }
 
     /**
-     * R10: the listening screen's catalog button shows the chapter catalog over the screen (the
+     * The listening screen's catalog button shows the chapter catalog over the screen (the
      * button reaches the presenter's catalog menu, which finds the screen through the app's tracker).
      */
     @Test
@@ -109,7 +109,7 @@ public class NovelVoicePlayerActivityTest {
     }
 
     /**
-     * R10: the reader's voice messages reach the open listening screen (it registers itself where
+     * The reader's voice messages reach the open listening screen (it registers itself where
      * the message handler reads it): once the reader has a previous chapter, the previous button takes taps.
      */
     @Test
@@ -128,7 +128,7 @@ public class NovelVoicePlayerActivityTest {
     }
 
     /**
-     * R10: after the reader's "start voice" message, a tap on the listening screen's play button
+     * After the reader's "start voice" message, a tap on the listening screen's play button
      * starts playing (the message's state is the one the button reads).
      */
     @Test
@@ -149,7 +149,7 @@ public class NovelVoicePlayerActivityTest {
     }
 
     /**
-     * R10: the reader's "start voice" message turns the open listening screen's play button into
+     * The reader's "start voice" message turns the open listening screen's play button into
      * its play-to-pause animation (the animation assets the screen names are there).
      */
     @Test
@@ -173,7 +173,7 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
-    /** R10: a closed listening screen no longer takes the reader's voice messages. */
+    /** A closed listening screen no longer takes the reader's voice messages. */
     @Test
     public void closedListeningScreenIsLetGo() {
         Application app = RuntimeEnvironment.getApplication();
@@ -220,7 +220,7 @@ public class NovelVoicePlayerActivityTest {
         ((SparseArray<?>) lastClicks.get(null)).clear();
     }
 
-    /** R10: a pause tap on the playing listening screen is reported as the pause click. */
+    /** A pause tap on the playing listening screen is reported as the pause click. */
     @Test
     public void aPauseTapIsReportedAsThePauseClick() throws Exception {
         NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
@@ -257,7 +257,7 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
-    /** R10: the sleep timer's 15-minute option is reported as that option. */
+    /** The sleep timer's 15-minute option is reported as that option. */
     @Test
     public void aSleepTimerOptionIsReportedAsThatOption() throws Exception {
         NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
@@ -278,7 +278,7 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
-    /** R10: when the 15-minute sleep timer runs out, reading aloud is paused. */
+    /** When the 15-minute sleep timer runs out, reading aloud is paused. */
     @Test
     public void theSleepTimerRunningOutPausesReading() throws Exception {
         NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
@@ -300,7 +300,7 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
-    /** R10: the sleep timer turned off after "end of chapter" shows its own label when reopened. */
+    /** The sleep timer turned off after "end of chapter" shows its own label when reopened. */
     @Test
     public void theSleepTimerTurnedOffShowsTheOffLabelWhenReopened() throws Exception {
         NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
@@ -322,7 +322,7 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
-    /** R10: the shelf button on a book not yet on the shelf is reported as "add to shelf". */
+    /** The shelf button on a book not yet on the shelf is reported as "add to shelf". */
     @Test
     public void theShelfTapForABookNotOnTheShelfIsReportedAsAddToShelf() throws Exception {
         NovelVoicePlayerActivity activity = openPlaying(RuntimeEnvironment.getApplication());
@@ -338,7 +338,7 @@ public class NovelVoicePlayerActivityTest {
     }
 
     /**
-     * R10: the speaker chosen in the reader's tone menu (stored as the menu stores it) is the tone
+     * The speaker chosen in the reader's tone menu (stored as the menu stores it) is the tone
      * the reopened listening screen shows, named from the reader's voice list.
      */
     @Test
@@ -367,7 +367,7 @@ public class NovelVoicePlayerActivityTest {
     }
 
     /**
-     * R10: on the listening screen the speed button opens the speed menu, where a tap on the
+     * On the listening screen the speed button opens the speed menu, where a tap on the
      * bar's last level stores the fastest speed, and the tone button opens the tone menu (the
      * reader's voice part hears the screen's menu messages), whose speaker tap stores the speaker.
      */
@@ -428,7 +428,7 @@ public class NovelVoicePlayerActivityTest {
         }
     }
 
-    /** R10: the reader's multi-role switch click is reported with the state it turns to. */
+    /** The reader's multi-role switch click is reported with the state it turns to. */
     @Test
     public void theMultiRoleSwitchClickIsReportedWithItsState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -441,7 +441,7 @@ public class NovelVoicePlayerActivityTest {
     }
 
     /**
-     * R10: for a book with a cover (its extra json's cover_image_url, here the server stand-in's
+     * For a book with a cover (its extra json's cover_image_url, here the server stand-in's
      * image) the listening screen's background shows that cover blurred, at an eighth of its size.
      */
     @Test

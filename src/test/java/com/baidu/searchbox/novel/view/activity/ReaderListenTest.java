@@ -37,7 +37,7 @@ import wzserver.NovelApi;
 import wzserver.WzServer;
 
 /**
- * R10: the reader menu's Listen reads the open book aloud (the engine plays, the read-aloud side
+ * The reader menu's Listen reads the open book aloud (the engine plays, the read-aloud side
  * gets the open book and its chapter's text, the listening screen opens and plays), and the sleep
  * timer running out pauses the listening and stops the reader's voice.
  */

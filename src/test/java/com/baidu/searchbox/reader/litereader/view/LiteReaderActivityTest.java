@@ -31,7 +31,7 @@ import app.reader.list.LiteReaderRcvAdapter;
 import reader.model.ChapterComponent;
 import wzserver.WzServer;
 
-/** R3, R13: a book opened by link in the lite reader: its chapter, the next one, the recommendations between. */
+/** A book opened by link in the lite reader: its chapter, the next one, the recommendations between. */
 @RunWith(RobolectricTestRunner.class)
 // The server stand-in's package is instrumented as in the other novel API tests (their sandbox).
 @Config(instrumentedPackages = "wzserver")
@@ -74,8 +74,8 @@ public class LiteReaderActivityTest {
     }
 
     /**
-     * R3: the opened book shows its first chapter's text; swiping up past it pages in the next
-     * chapter's (R9: and the ads, and the operate banner at the top, whose tap opens its page).
+     * The opened book shows its first chapter's text; swiping up past it pages in the next
+     * chapter's (and the ads, and the operate banner at the top, whose tap opens its page).
      */
     @Test
     public void linkedBookShowsItsChapterAndPagesToTheNext() throws Exception {
@@ -93,14 +93,14 @@ public class LiteReaderActivityTest {
             });
             assertTrue(shownText(pages).contains("Chapter 2\nThe second chapter of the free book.|"));
 
-            // R9: with chapter 0 in, that load put in the chapter extra's ads: ad pages (every
+            // With chapter 0 in, that load put in the chapter extra's ads: ad pages (every
             // ad_freq pages) and the operate banner
             LiteReaderRcvAdapter adapter = LiteReaderView.getLiteAdapter(reader.get().readerView);
             SdkTestStart.waitFor(() -> adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
             assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.AD));
             assertTrue(adapter.items.stream().anyMatch(p -> p.state == ChapterComponent.OPERATE_BANNER));
 
-            // R9: back at the top the operate banner shows its image; a tap opens its page
+            // Back at the top the operate banner shows its image; a tap opens its page
             SdkTestStart.waitFor(() -> {
                 pages.scrollToPosition(0);
                 return banner(pages) != null;
@@ -132,7 +132,7 @@ public class LiteReaderActivityTest {
         return null;
     }
 
-    /** R3: a link naming a chapter (its chapterIndex) opens the book there. */
+    /** A link naming a chapter (its chapterIndex) opens the book there. */
     @Test
     public void aLinkedChapterOpensTheBookThere() throws Exception {
         WzServer.start(WzServer.PORT);
@@ -149,7 +149,7 @@ public class LiteReaderActivityTest {
     }
 
     /**
-     * R13: after the first chapter's page come the recommendation pages, the first showing the
+     * After the first chapter's page come the recommendation pages, the first showing the
      * recommended books (the stand-in's other books, not the open one), and so after the next chapter.
      */
     @Test

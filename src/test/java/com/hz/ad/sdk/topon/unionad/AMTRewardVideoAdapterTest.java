@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A2: the aggmoread reward video adapter, loaded directly and through client-side bidding. */
+/** The aggmoread reward video adapter, loaded directly and through client-side bidding. */
 @RunWith(RobolectricTestRunner.class)
 public class AMTRewardVideoAdapterTest {
 

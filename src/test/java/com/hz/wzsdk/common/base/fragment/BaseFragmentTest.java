@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W1: the main tabs and every page built on BaseFragment: the page's content fills the page, and
+ * The main tabs and every page built on BaseFragment: the page's content fills the page, and
  * the error view (reload) is laid over it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * W2: WebViewActivity started as the protocol links start it (url and title extras) loads the page
+ * WebViewActivity started as the protocol links start it (url and title extras) loads the page
  * with the app's parameters appended and hands the page the JS bridge ("android"); the bridge's
  * openWeb opens the next page in a new WebViewActivity, and toNativeWeb a native page the app has.
  */
@@ -63,7 +63,7 @@ public class WebViewActivityTest {
         assertNotNull(app.getPackageManager().resolveActivity(shadowOf(activity).getNextStartedActivity(), 0));
     }
 
-    /** W2: a page on another host (a customer-service link) gets the app's parameters, not the user's token. */
+    /** A page on another host (a customer-service link) gets the app's parameters, not the user's token. */
     @Test
     public void aPageOnAnotherHostGetsNoToken() {
         Application app = RuntimeEnvironment.getApplication();

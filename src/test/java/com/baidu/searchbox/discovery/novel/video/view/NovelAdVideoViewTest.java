@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.common.ui.helper.ActivityTracker;
 
-/** R9: the reader's video ad in its dialog: a tap opens the ad's page, its close ends the dialog. */
+/** The reader's video ad in its dialog: a tap opens the ad's page, its close ends the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelAdVideoViewTest {
 

@@ -50,7 +50,7 @@ import app.message.DownloadBuyInfo;
 import novel.pay.preview.BatchBuyPanel;
 import novel.pay.preview.PayType;
 
-/** R7: a paid chapter's preview page is built and shows the chapter's title and preview text. */
+/** A paid chapter's preview page is built and shows the chapter's title and preview text. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPreviewManagerTest {
 
@@ -81,7 +81,7 @@ public class PayPreviewManagerTest {
     }
 
     /**
-     * R7 as a run reaches it: in the paid seed book (4343), opened as the reader manager opens it,
+     * A paid chapter as a run reaches it: in the paid seed book (4343), opened as the reader manager opens it,
      * the second chapter chosen in the contents panel is not bought (the novel API answers its
      * price and a preview), so the reader's pay panel shows the host's pay preview; its pay button
      * opens the single-chapter recharge panel on the novel API's bean products (the default one
@@ -142,7 +142,7 @@ public class PayPreviewManagerTest {
     }
 
     /**
-     * R12: a chapter the new user may read free for seven days shows that bonus in place of the
+     * A chapter the new user may read free for seven days shows that bonus in place of the
      * purchase, and its claim button opens the sign-in.
      */
     @Test
@@ -174,7 +174,7 @@ public class PayPreviewManagerTest {
     }
 
     /**
-     * R7: in the reader at night, the seven-day bonus page takes the night background (it asks the
+     * In the reader at night, the seven-day bonus page takes the night background (it asks the
      * reader's script function for the reader's theme).
      */
     @Test
@@ -217,7 +217,7 @@ public class PayPreviewManagerTest {
     }
 
     /**
-     * R7: "buy more chapters" opens the batch panel on the chapter counts the reader info offers;
+     * "buy more chapters" opens the batch panel on the chapter counts the reader info offers;
      * a count the balance does not cover, once confirmed, goes to the recharge as the batch size.
      */
     @Test

@@ -23,7 +23,7 @@ import com.lanmelor.AppGlobals;
 import com.lanmelor.InflaterCallback;
 
 /**
- * R4 reader settings: a time entry opens its picker; OK stores the picked time as milliseconds
+ * Reader settings: a time entry opens its picker; OK stores the picked time as milliseconds
  * after midnight, unless the change listener refuses it.
  */
 @RunWith(RobolectricTestRunner.class)

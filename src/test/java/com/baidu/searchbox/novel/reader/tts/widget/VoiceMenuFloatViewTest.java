@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
 
-/** R10: the voice player's floating menu hands a click on its button to the menu listener. */
+/** The voice player's floating menu hands a click on its button to the menu listener. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMenuFloatViewTest {
 

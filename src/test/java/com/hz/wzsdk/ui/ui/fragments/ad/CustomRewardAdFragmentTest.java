@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A2: when the risk data limits the mediation's network for the reward video, the reward
+ * When the risk data limits the mediation's network for the reward video, the reward
  * placement fills nothing and the task's reward video opens the custom reward video instead.
  */
 @RunWith(RobolectricTestRunner.class)

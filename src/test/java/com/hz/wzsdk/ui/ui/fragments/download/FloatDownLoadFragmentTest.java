@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * W10: the product's download page, opened as the detail opens it (auto download), moves its
+ * The product's download page, opened as the detail opens it (auto download), moves its
  * aircraft along with the download's progress, and hands the finished package to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class FloatDownLoadFragmentTest extends SdkTestStart {
     }
 
     /**
-     * W10: the package of an app the server lists downloads to the shared storage, is read back as
+     * The package of an app the server lists downloads to the shared storage, is read back as
      * that app's package, and goes to the system installer (the app's own install path).
      */
     @Test

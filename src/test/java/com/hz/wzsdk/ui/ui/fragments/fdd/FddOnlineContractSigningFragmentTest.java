@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import wzserver.WzApi;
 
 /**
- * W14: the e-contract page, opened from the SDK's main page, asks for the code, creates the
+ * The e-contract page, opened from the SDK's main page, asks for the code, creates the
  * contract, and "立即签署" leaves the page and opens the contract's signing link.
  */
 @RunWith(RobolectricTestRunner.class)

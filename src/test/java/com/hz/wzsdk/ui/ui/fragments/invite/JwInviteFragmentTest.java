@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W13: on the invite tab, "apprentice welfare" highlights the rule block; the promotion rule. */
+/** On the invite tab, "apprentice welfare" highlights the rule block; the promotion rule. */
 @RunWith(RobolectricTestRunner.class)
 public class JwInviteFragmentTest extends SdkTestStart {
 

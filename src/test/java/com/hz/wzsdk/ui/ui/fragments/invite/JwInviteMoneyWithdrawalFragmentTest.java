@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** W14: the invite-money withdrawal page, opened from the invite wallet, comes up and pays out. */
+/** The invite-money withdrawal page, opened from the invite wallet, comes up and pays out. */
 @RunWith(RobolectricTestRunner.class)
 public class JwInviteMoneyWithdrawalFragmentTest extends SdkTestStart {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * W10 look-around tab against the server stand-in: an app the server recommends shows in the
+ * Look-around tab against the server stand-in: an app the server recommends shows in the
  * page's recommended list and its full list, with the download button to earn by it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class LookAroundFragmentTest extends SdkTestStart {
     }
 
     /**
-     * W10: the look-around page waiting in a tab it is not on does not resume (its onResume loads
+     * The look-around page waiting in a tab it is not on does not resume (its onResume loads
      * answer on views that its lazy initView makes only on opening); opening the tab shows the apps.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W14: on the multi-level invite tab, "rule" shows the rule explanation. */
+/** On the multi-level invite tab, "rule" shows the rule explanation. */
 @RunWith(RobolectricTestRunner.class)
 public class JwMultiFissionInviteFragmentTest extends SdkTestStart {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * W14: on "my info", an avatar picked through PictureSelectActivity is uploaded; a member's own
+ * On "my info", an avatar picked through PictureSelectActivity is uploaded; a member's own
  * card comes up as the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)

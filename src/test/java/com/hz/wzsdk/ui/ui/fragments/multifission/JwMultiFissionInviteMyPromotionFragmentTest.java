@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * W14: the multi-level invite's promotion page opens with its fans list; a member whose fans
+ * The multi-level invite's promotion page opens with its fans list; a member whose fans
  * earned finds them there, and its income by day and its equity's scores follow from them. The
  * page shows its bottom banner (the ad controller as the start hands it in), on the start
  * command's screen: the default 320x470dp leaves the list no room under the banner.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W15: the my tab shows the member id only for a user with a phone; a guest sees neither the id
+ * The my tab shows the member id only for a user with a phone; a guest sees neither the id
  * nor its placeholder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import wzserver.WzApi;
 
 /**
- * W15: the settings page's feedback uploads the app's own log (HzLogger's buffer) under the
- * device's id and empties it; the third feedback of a day is refused. W3: the page hears the
+ * The settings page's feedback uploads the app's own log (HzLogger's buffer) under the
+ * device's id and empties it; the third feedback of a day is refused. The page hears the
  * logout's answer though the collector runs before it comes, and shows the guest's rows.
  */
 @RunWith(RobolectricTestRunner.class)

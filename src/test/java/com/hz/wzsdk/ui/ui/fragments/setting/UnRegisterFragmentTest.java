@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import wzserver.WzApi;
 
 /**
- * W6: the deregistration page, opened from the change-phone page as the program opens its pages
+ * The deregistration page, opened from the change-phone page as the program opens its pages
  * (each started on the main fragment), covers the page below it; a wrong code is refused, the
  * code sent to the signed-in phone deregisters the account and signs the device out, so the login
  * that follows signs in again.

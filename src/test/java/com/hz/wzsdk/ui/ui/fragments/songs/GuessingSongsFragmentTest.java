@@ -34,7 +34,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * W11: shown, the guess-the-song page lifts its two guide animations above the banner, or keeps
+ * Shown, the guess-the-song page lifts its two guide animations above the banner, or keeps
  * them low when no banner shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W7: the task tab lays out its task rows, which the page scrolls to, on the screen: each row as
+ * The task tab lays out its task rows, which the page scrolls to, on the screen: each row as
  * high as its content, so the second step's row is there to tap after the first.
  */
 @RunWith(RobolectricTestRunner.class)

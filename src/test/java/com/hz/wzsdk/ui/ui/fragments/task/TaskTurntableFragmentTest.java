@@ -43,7 +43,7 @@ import java.time.Duration;
 import wzserver.WzServer;
 
 /**
- * W8 turntable tab against the server stand-in: opened, it loads the task and plans the round's
+ * Turntable tab against the server stand-in: opened, it loads the task and plans the round's
  * prizes, one per step, adding up to the task's reward, and keeps them for the next start; a tap
  * on the wheel's go control asks for the ad first (the watch-ad dialog); the ad watched, the step
  * is done, the wheel spins to the round's first prize, shown in the result dialog, and the prize

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import wzserver.WzApi;
 
 /**
- * W11: the seeded member 13300133000 is on a round of cultivation type 1, whose boost opens the
+ * The seeded member 13300133000 is on a round of cultivation type 1, whose boost opens the
  * draw-video feed; the feed's pages are swiped through, its own draw ad among them is reported as
  * a draw-video play, and after the configured number of videos the feed ad shows over the feed.
  */

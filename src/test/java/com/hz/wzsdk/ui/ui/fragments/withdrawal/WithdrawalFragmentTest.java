@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * W12: the withdrawal page, opened as the task page's withdraw button opens it, comes up and
+ * The withdrawal page, opened as the task page's withdraw button opens it, comes up and
  * lists the server's withdrawal tiers; the records page lists every withdrawal.
  */
 @RunWith(RobolectricTestRunner.class)

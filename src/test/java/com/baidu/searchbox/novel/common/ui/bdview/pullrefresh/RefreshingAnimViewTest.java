@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.lanmelor.AppGlobals;
 
-/** R2: the shelf's pull-to-refresh icon turns through the release, then keeps looping until reset. */
+/** The shelf's pull-to-refresh icon turns through the release, then keeps looping until reset. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshingAnimViewTest {
 
