@@ -41,8 +41,8 @@ public final class TitleBarUtils {
         // theme.
         Drawable back = ThemeUtils.resolveDrawable(tc.getContext(),
                 com.hz.lib.xui.R.attr.xui_actionbar_ic_navigation_back);
-        tc.Xrf33ĬXrf33ࡂĬ(back)
-                .UiqtmőUiqtmੇő(title);
+        tc.setLeftImageDrawable(back)
+                .setTitle(title);
         return tc;
     }
 
@@ -71,9 +71,8 @@ public final class TitleBarUtils {
     }
 
     public static TitleBar setupTitleBar(TitleBar tc, String title, View.OnClickListener back) {
-        TitleBar s = setTitleWithBack(tc, title)
-                .ECjLEīECjLE݆ī(back);
-        return s;
+        return setTitleWithBack(tc, title)
+                .setLeftClickListener(back);
     }
 
     /**

@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A page's title bar: a left (back) icon and a title. The setters return the bar for chaining
- * and keep the names their callers use.
+ * A page's title bar: a left (back) icon and a title. The setters return the bar for chaining.
  */
 public class TitleBar extends LinearLayout {
 
@@ -40,20 +39,20 @@ public class TitleBar extends LinearLayout {
     }
 
     /** Sets the left (back) icon and shows it. */
-    public TitleBar Xrf33ĬXrf33ࡂĬ(Drawable drawable) {
+    public TitleBar setLeftImageDrawable(Drawable drawable) {
         leftView.setImageDrawable(drawable);
         leftView.setVisibility(drawable == null ? GONE : VISIBLE);
         return this;
     }
 
     /** Sets the title. */
-    public TitleBar UiqtmőUiqtmੇő(CharSequence title) {
+    public TitleBar setTitle(CharSequence title) {
         titleView.setText(title);
         return this;
     }
 
     /** Sets what a tap on the left icon does. */
-    public TitleBar ECjLEīECjLE݆ī(View.OnClickListener listener) {
+    public TitleBar setLeftClickListener(View.OnClickListener listener) {
         leftView.setOnClickListener(listener);
         return this;
     }
