@@ -21,9 +21,9 @@ public class DialogFactory2 implements DialogFactory {
         // Items are passed to the listener by position. When onClick is null, a tap reports
         // nothing.
         return new MaterialDialog.Builder(context)
-                .ptU4JǇptU4JьǇ(title)
-                .evxXZūevxXZȮū(items)
-                .RHEflŭRHEflৠŭ(new MaterialDialog.j() {
+                .title(title)
+                .items(items)
+                .itemsCallback(new MaterialDialog.j() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
                             int position, CharSequence text) {
@@ -31,17 +31,17 @@ public class DialogFactory2 implements DialogFactory {
                             onClick.onClick(dialog, position);
                         }
                     }
-                }).pug0Rƾpug0R੬ƾ();
+                }).show();
     }
 
     @Override
     public Dialog createMessageDialog(Context context, String title, String message,
             String positiveText) {
         return new MaterialDialog.Builder(context)
-                .ptU4JǇptU4JьǇ(title)
-                .v10O0İv10O0ࠧİ(message)
+                .title(title)
+                .content(message)
                 .cLlZFưcLlZF͢ư(positiveText)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 
     /**
@@ -52,9 +52,9 @@ public class DialogFactory2 implements DialogFactory {
     public Dialog createItemDialog(Context context, String title, int items, int selectedIndex,
             DialogInterface.OnClickListener onClick, String positiveText, String negavieText) {
         return new MaterialDialog.Builder(context)
-                .ptU4JǇptU4JьǇ(title)
-                .pbXxVŦpbXxVȠŦ(items)
-                .vLOK8űvLOK8ങű(selectedIndex, new MaterialDialog.l() {
+                .title(title)
+                .items(items)
+                .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.l() {
 
                     // Returns true on every selection whether or not onClick is set.
                     @Override
@@ -69,16 +69,16 @@ public class DialogFactory2 implements DialogFactory {
                 .cLlZFưcLlZF͢ư(positiveText)
                 .OU6bmƕOU6bmഃƕ(negavieText)
                 .PJkMGğPJkMGݛğ(false)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 
     @Override
     public Dialog createSimpleIconDialog(Context context, String title, int items,
             DialogInterface.OnClickListener onClick) {
         return new MaterialDialog.Builder(context)
-                .ptU4JǇptU4JьǇ(title)
-                .pbXxVŦpbXxVȠŦ(items)
-                .RHEflŭRHEflৠŭ(new MaterialDialog.j() {
+                .title(title)
+                .items(items)
+                .itemsCallback(new MaterialDialog.j() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
                             int position, CharSequence text) {
@@ -86,7 +86,7 @@ public class DialogFactory2 implements DialogFactory {
                             onClick.onClick(dialog, position);
                         }
                     }
-                }).pug0Rƾpug0R੬ƾ();
+                }).show();
     }
 
     @Override
@@ -95,9 +95,9 @@ public class DialogFactory2 implements DialogFactory {
             String negavieText) {
         // selectedIndex is passed unchanged. The callback reports the chosen index as which.
         return new MaterialDialog.Builder(context)
-                .ptU4JǇptU4JьǇ(title)
-                .evxXZūevxXZȮū(items)
-                .vLOK8űvLOK8ങű(selectedIndex, new MaterialDialog.l() {
+                .title(title)
+                .items(items)
+                .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.l() {
 
                     @Override
                     public boolean BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
@@ -111,7 +111,7 @@ public class DialogFactory2 implements DialogFactory {
                 .cLlZFưcLlZF͢ư(positiveText)
                 .OU6bmƕOU6bmഃƕ(negavieText)
                 .PJkMGğPJkMGݛğ(false)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 
     @Override
@@ -119,9 +119,9 @@ public class DialogFactory2 implements DialogFactory {
             DialogInterface.OnClickListener onPositiveClick, String negativeText,
             DialogInterface.OnClickListener onNegativeClick) {
         return new MaterialDialog.Builder(context)
-                .v10O0İv10O0ࠧİ(message)
+                .content(message)
                 .cLlZFưcLlZF͢ư(positiveText)
-                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -135,7 +135,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).OU6bmƕOU6bmഃƕ(negativeText)
-                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -147,7 +147,7 @@ public class DialogFactory2 implements DialogFactory {
                     }
                 }).PJkMGğPJkMGݛğ(false)
                 .NgFxIaćNgFxIaટć(false)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 
     @Override
@@ -158,11 +158,11 @@ public class DialogFactory2 implements DialogFactory {
         // content must not be null, because its hint, prefill and length limits are read straight
         // away.
         return new MaterialDialog.Builder(context)
-                .PYFrwŔPYFrwӓŔ(titleResId)
-                .ptU4JǇptU4JьǇ(title)
-                .v10O0İv10O0ࠧİ(message)
-                .ePIjiţePIji໕ţ(content.getHint())
-                .nY6UDŘnY6UDࣖŘ(content.getPrefill(), content.getMaxLength(),
+                .iconRes(titleResId)
+                .title(title)
+                .content(message)
+                .inputHint(content.getHint())
+                .input(content.getPrefill(), content.getMaxLength(),
                         content.getMinLength(), new MaterialDialog.i() {
                             @Override
                             public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
@@ -174,7 +174,7 @@ public class DialogFactory2 implements DialogFactory {
                             }
                         })
                 .cLlZFưcLlZF͢ư(positiveText)
-                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -185,7 +185,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).OU6bmƕOU6bmഃƕ(negativeText)
-                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -197,7 +197,7 @@ public class DialogFactory2 implements DialogFactory {
                     }
                 }).PJkMGğPJkMGݛğ(false)
                 .NgFxIaćNgFxIaટć(false)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 
     /**
@@ -207,9 +207,9 @@ public class DialogFactory2 implements DialogFactory {
     public Dialog createSingleButtonDialog(Context context, String message, String positiveText,
             DialogInterface.OnClickListener onPositiveClick, String negativeText) {
         return new MaterialDialog.Builder(context)
-                .v10O0İv10O0ࠧİ(message)
+                .content(message)
                 .cLlZFưcLlZF͢ư(positiveText)
-                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -220,7 +220,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).OU6bmƕOU6bmഃƕ(negativeText)
-                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -229,7 +229,7 @@ public class DialogFactory2 implements DialogFactory {
                     }
                 }).PJkMGğPJkMGݛğ(false)
                 .NgFxIaćNgFxIaટć(false)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 
     /**
@@ -240,10 +240,10 @@ public class DialogFactory2 implements DialogFactory {
             String positiveText, DialogInterface.OnClickListener onPositiveClick, String negativeText,
             DialogInterface.OnClickListener onNegativeClick) {
         return new MaterialDialog.Builder(context)
-                .ptU4JǇptU4JьǇ(title)
-                .v10O0İv10O0ࠧİ(message)
+                .title(title)
+                .content(message)
                 .cLlZFưcLlZF͢ư(positiveText)
-                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -254,7 +254,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).OU6bmƕOU6bmഃƕ(negativeText)
-                .yuZ58ƣyuZ58ബƣ(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -266,7 +266,7 @@ public class DialogFactory2 implements DialogFactory {
                     }
                 }).PJkMGğPJkMGݛğ(false)
                 .NgFxIaćNgFxIaટć(false)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 
     /**
@@ -276,11 +276,11 @@ public class DialogFactory2 implements DialogFactory {
     public Dialog createIconDialog(Context context, int titleResId, String title,
             String message, String positiveText, DialogInterface.OnClickListener onPositiveClick) {
         return new MaterialDialog.Builder(context)
-                .PYFrwŔPYFrwӓŔ(titleResId)
-                .ptU4JǇptU4JьǇ(title)
-                .v10O0İv10O0ࠧİ(message)
+                .iconRes(titleResId)
+                .title(title)
+                .content(message)
                 .cLlZFưcLlZF͢ư(positiveText)
-                .sgmFvƧsgmFvිƧ(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.o() {
                     @Override
                     public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -292,6 +292,6 @@ public class DialogFactory2 implements DialogFactory {
                     }
                 }).PJkMGğPJkMGݛğ(false)
                 .NgFxIaćNgFxIaટć(false)
-                .pug0Rƾpug0R੬ƾ();
+                .show();
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ListView;
 /**
  * A dialog built step by step through its Builder (title, content, icon, a list or single-choice
  * list, a text field, positive and negative buttons), shown on the framework's AlertDialog.
- * The Builder's members keep the names its callers use.
  */
 public class MaterialDialog extends AlertDialog {
 
@@ -194,42 +193,42 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Title. */
-        public Builder ptU4JǇptU4JьǇ(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Message text. */
-        public Builder v10O0İv10O0ࠧİ(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
         /** Icon shown beside the title. */
-        public Builder PYFrwŔPYFrwӓŔ(int iconRes) {
+        public Builder iconRes(int iconRes) {
             this.iconRes = iconRes;
             return this;
         }
 
         /** List items. */
-        public Builder evxXZūevxXZȮū(CharSequence... items) {
+        public Builder items(CharSequence... items) {
             this.items = items;
             return this;
         }
 
         /** List items from an array resource. */
-        public Builder pbXxVŦpbXxVȠŦ(int itemsRes) {
-            return evxXZūevxXZȮū(context.getResources().getTextArray(itemsRes));
+        public Builder items(int itemsRes) {
+            return items(context.getResources().getTextArray(itemsRes));
         }
 
         /** Callback of a plain list. */
-        public Builder RHEflŭRHEflৠŭ(j callback) {
+        public Builder itemsCallback(j callback) {
             this.listCallback = callback;
             return this;
         }
 
         /** Makes the list a single-choice list with the given item picked. */
-        public Builder vLOK8űvLOK8ങű(int selectedIndex, l callback) {
+        public Builder itemsCallbackSingleChoice(int selectedIndex, l callback) {
             this.selectedIndex = selectedIndex;
             this.singleChoiceCallback = callback;
             return this;
@@ -248,13 +247,13 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Positive button callback. */
-        public Builder sgmFvƧsgmFvිƧ(o callback) {
+        public Builder onPositive(o callback) {
             this.onPositive = callback;
             return this;
         }
 
         /** Negative button callback. */
-        public Builder yuZ58ƣyuZ58ബƣ(o callback) {
+        public Builder onNegative(o callback) {
             this.onNegative = callback;
             return this;
         }
@@ -272,13 +271,13 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Hint of the text field. */
-        public Builder ePIjiţePIji໕ţ(CharSequence hint) {
+        public Builder inputHint(CharSequence hint) {
             this.inputHint = hint;
             return this;
         }
 
         /** Adds a text field with its first text, length limits and callback. */
-        public Builder nY6UDŘnY6UDࣖŘ(CharSequence prefill, int maxLength, int minLength, i callback) {
+        public Builder input(CharSequence prefill, int maxLength, int minLength, i callback) {
             this.inputPrefill = prefill;
             this.inputMaxLength = maxLength;
             this.inputMinLength = minLength;
@@ -287,7 +286,7 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Builds the dialog and shows it. */
-        public MaterialDialog pug0Rƾpug0R੬ƾ() {
+        public MaterialDialog show() {
             MaterialDialog dialog = new MaterialDialog(this);
             dialog.show();
             return dialog;
