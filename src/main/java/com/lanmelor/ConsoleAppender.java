@@ -11,7 +11,7 @@ public class ConsoleAppender<E> extends ch.qos.logback.core.ConsoleAppender<E> {
     }
 
     /** Sets the encoder that turns each event into the bytes written to the console. */
-    public void yBIGƅyBIGࠖƅ(LayoutWrappingEncoder<E> encoder) {
-        setEncoder(encoder);
+    public void setEncoder(LayoutWrappingEncoder<E> encoder) {
+        super.setEncoder(encoder);
     }
 }

@@ -18,7 +18,7 @@ public class LogbackConfigurator extends ContextAwareBase2 implements ResultCall
         logLineLayout.setContext(loggerContext);
         logLineLayout.start();
         layoutWrapper.setLayout(logLineLayout);
-        consoleAppender.yBIGƅyBIGࠖƅ(layoutWrapper);
+        consoleAppender.setEncoder(layoutWrapper);
         consoleAppender.start();
         loggerContext.getLogger("ROOT").addAppender(consoleAppender);
     }
