@@ -169,7 +169,7 @@ public enum ReaderManager {
                 }
             }
         } else {
-            resultPage = liteReader.jAJQǂjAJQȐǂ();
+            resultPage = liteReader.getCurrentChapterIndex();
         }
 
         return resultPage;

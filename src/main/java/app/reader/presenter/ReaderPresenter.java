@@ -754,7 +754,7 @@ public final class ReaderPresenter extends JsEnvironment {
     public TextCursor getCurrentTextCursor() {
         LiteReaderActivity activity = ReaderUtility.getLiteActivity();
         if (activity != null) {
-            ReadingPosition position = activity.fBhYaƸfBhYaြƸ();
+            ReadingPosition position = activity.getReadingPosition();
             if (position != null) {
                 return position.cursor;
             }
@@ -1299,7 +1299,7 @@ public final class ReaderPresenter extends JsEnvironment {
                 return "";
             }
         } else {
-            index = activity.jAJQǂjAJQȐǂ();
+            index = activity.getCurrentChapterIndex();
         }
         return modelManager.getChapterKey(index);
     }

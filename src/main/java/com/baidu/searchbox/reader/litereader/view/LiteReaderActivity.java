@@ -112,7 +112,7 @@ public class LiteReaderActivity extends android.app.Activity {
     }
 
     /** The chapter index of the text page on screen (-1 before one shows). */
-    public int jAJQǂjAJQȐǂ() {
+    public int getCurrentChapterIndex() {
         return readerView != null ? readerView.getCurrentTextPageChapterIndex() : -1;
     }
 
@@ -122,7 +122,7 @@ public class LiteReaderActivity extends android.app.Activity {
     /** Where the lite reader is reading; null until it has opened a page. */
     public novel.reader.engine.model.page.ReadingPosition readingPosition;
 
-    public novel.reader.engine.model.page.ReadingPosition fBhYaƸfBhYaြƸ() {
+    public novel.reader.engine.model.page.ReadingPosition getReadingPosition() {
         return readingPosition;
     }
 
