@@ -17,10 +17,10 @@ public class ReaderTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         try {
             LogUtil.info("LiteReaderView", "onTouch: three things" + motionEvent.getAction());
-            LiteReaderView.OPsEGƀOPsEGખƀ(this.readerView, motionEvent.getAction());
+            LiteReaderView.setTouchAction(this.readerView, motionEvent.getAction());
             if (LiteReaderView.PMOieYĊPMOieY̗Ċ(this.readerView) == 0) {
-                LiteReaderView.VOfd4ŋVOfd4Șŋ(this.readerView, motionEvent.getX());
-                LiteReaderView.P58KCŠP58KCƮŠ(this.readerView, motionEvent.getY());
+                LiteReaderView.setDownX(this.readerView, motionEvent.getX());
+                LiteReaderView.setDownY(this.readerView, motionEvent.getY());
             }
             if (LiteReaderView.PMOieYĊPMOieY̗Ċ(this.readerView) == 2) {
                 LiteReaderView.m6p4xĒm6p4xాĒ(this.readerView);

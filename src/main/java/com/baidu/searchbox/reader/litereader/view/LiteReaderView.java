@@ -215,13 +215,13 @@ public class LiteReaderView extends android.widget.FrameLayout {
     public void IH1mvƗIH1mvஙƗ(int arg0) {
     }
 
-    public static void OPsEGƀOPsEGખƀ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, int arg1) {
+    public static void setTouchAction(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, int arg1) {
     }
 
-    public static void VOfd4ŋVOfd4Șŋ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, float arg1) {
+    public static void setDownX(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, float arg1) {
     }
 
-    public static void P58KCŠP58KCƮŠ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, float arg1) {
+    public static void setDownY(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0, float arg1) {
     }
 
     public static int M2gtođM2gtoঢđ(com.baidu.searchbox.reader.litereader.view.LiteReaderView arg0) {
