@@ -20,9 +20,9 @@ public class MainMenuClickListener2 implements View.OnClickListener {
             if (tempBoolean1 || ReaderUtility.isThrottled(500L)) {
                 return;
             }
-            MenuItemClickHandler handler = menuView.aKphƵaKphྑƵ;
+            MenuItemClickHandler handler = menuView.itemClickHandler;
             if (handler != null) {
-                handler.onMenuItemClick(MainMenuView.NtbnžNtbnैž(menuView));
+                handler.onMenuItemClick(MainMenuView.getBookInfo(menuView));
             }
             // Reported on every click that gets past the early return, even when no handler is
             // set.

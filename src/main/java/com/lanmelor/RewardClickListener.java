@@ -30,7 +30,7 @@ public class RewardClickListener implements View.OnClickListener {
             IconActionHandler actionHandler = MainMenuView.QKRFſQKRFฐſ(menuView).getActionHandler();
             // The action handler is optional.
             if (actionHandler != null) {
-                actionHandler.onAction(item, menuView.getContext(), MainMenuView.NtbnžNtbnैž(menuView));
+                actionHandler.onAction(item, menuView.getContext(), MainMenuView.getBookInfo(menuView));
             }
 
             AndroidZLibrary mInstance = (AndroidZLibrary) ZLibrary.Instance();

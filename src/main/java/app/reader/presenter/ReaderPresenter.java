@@ -1213,13 +1213,13 @@ public final class ReaderPresenter extends JsEnvironment {
                 menuManager.setOrientation("portrait");
                 BMenuView view = menuManager.currentMenuView;
                 if (view != null && (view instanceof MainMenuView)) {
-                    ((MainMenuView) view).mV6QDŇmV6QD႔Ň();
+                    ((MainMenuView) view).onOrientationChanged();
                 }
             } else {
                 menuManager.setOrientation("landscape");
                 BMenuView view2 = menuManager.currentMenuView;
                 if (view2 != null && (view2 instanceof MainMenuView)) {
-                    ((MainMenuView) view2).mV6QDŇmV6QD႔Ň();
+                    ((MainMenuView) view2).onOrientationChanged();
                 }
             }
             menuManager.scheduleMenuRefresh();

@@ -29,7 +29,7 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
     public void J2bveŊJ2bveྨŊ() {
     }
 
-    public static void mV6QDŇmV6QD႔Ň() {
+    public static void onOrientationChanged() {
     }
 
     public static void l2jF0Ĵl2jF0ຝĴ() {
@@ -126,9 +126,9 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
     }
 
     /** The handler of the menu's item clicks; none is set yet. */
-    public com.lanmelor.MenuItemClickHandler aKphƵaKphྑƵ;
+    public com.lanmelor.MenuItemClickHandler itemClickHandler;
 
-    public static app.ad.model2.BookInfo NtbnžNtbnैž(com.baidu.searchbox.reader.view.MainMenuView arg0) {
+    public static app.ad.model2.BookInfo getBookInfo(com.baidu.searchbox.reader.view.MainMenuView arg0) {
         return getCurrentTarget(arg0);
     }
 
