@@ -688,7 +688,7 @@ public class MenuHost extends ReaderMenuManager {
     public boolean isCurrentMenuHidden() {
         BMenuView bMenuView = this.activeMenu;
         if (bMenuView != null) {
-            return bMenuView.JNTrKYĞJNTrKYࣩĞ();
+            return bMenuView.isMenuHidden();
         }
         return true;
     }
@@ -724,7 +724,7 @@ public class MenuHost extends ReaderMenuManager {
             showMenu();
         }
         // A menu that is not hidden is already showing; nothing is shown or reported again.
-        if (!this.activeMenu.JNTrKYĞJNTrKYࣩĞ()) {
+        if (!this.activeMenu.isMenuHidden()) {
             return;
         }
         BMenuView bMenuView = this.activeMenu;

@@ -58,7 +58,7 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     /** Whether the menu is hidden (not visible). */
-    public boolean JNTrKYĞJNTrKYࣩĞ() {
+    public boolean isMenuHidden() {
         return getVisibility() != VISIBLE;
     }
 
