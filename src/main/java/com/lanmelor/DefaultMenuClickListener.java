@@ -15,7 +15,7 @@ public class DefaultMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The menu content is detached from its container (MenuAnimationListener3 adds it back)
         // before onMenuClosed is signalled.
-        NADefaultMenuView.YsMzIĳYsMzIюĳ(this.menuView).removeView(NADefaultMenuView.JNTrKYĞJNTrKYࣩĞ(this.menuView));
+        NADefaultMenuView.getContainer(this.menuView).removeView(NADefaultMenuView.getContentView(this.menuView));
         this.menuView.onMenuClosed();
     }
 }

@@ -22,6 +22,6 @@ public class MenuAnimationListener3 implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        NADefaultMenuView.YsMzIĳYsMzIюĳ(this.menuView).addView(NADefaultMenuView.JNTrKYĞJNTrKYࣩĞ(this.menuView), 0);
+        NADefaultMenuView.getContainer(this.menuView).addView(NADefaultMenuView.getContentView(this.menuView), 0);
     }
 }

@@ -26,7 +26,7 @@ public class NightModeSwitchListener implements View.OnClickListener {
             this.activity.vcZkZǍvcZkZȗǍ(!isR);
             Drawable drawable = ReaderUtility.getNovelResDrawable(!isR ? "bdreader_switch_button_turn_on"
                     : "bdreader_switch_button_turn_off");
-            NADefaultMenuView.rcKveŗrcKveԥŗ(this.menuView).setImageDrawable(drawable);
+            NADefaultMenuView.getSwitchButton(this.menuView).setImageDrawable(drawable);
         }
     }
 }

@@ -61,11 +61,11 @@ public interface NADefaultMenuView {
     default void onMenuClosed() {
     }
 
-    static android.view.ViewGroup YsMzIĳYsMzIюĳ(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
+    static android.view.ViewGroup getContainer(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
         return null;
     }
 
-    static com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView.RcKveŗrcKveԥŗ rcKveŗrcKveԥŗ(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
+    static com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView.SwitchButton getSwitchButton(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
         return null;
     }
 
@@ -88,7 +88,7 @@ public interface NADefaultMenuView {
     public interface MenuListener {
     }
 
-    public static class RcKveŗrcKveԥŗ {
+    public static class SwitchButton {
         public static void setImageDrawable(android.graphics.drawable.Drawable arg0) {
         }
 
@@ -103,7 +103,7 @@ public interface NADefaultMenuView {
     public static class e {
     }
 
-    static android.view.View JNTrKYĞJNTrKYࣩĞ(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
+    static android.view.View getContentView(com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView arg0) {
         return null;
     }
 
