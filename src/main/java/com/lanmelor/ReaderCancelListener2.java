@@ -13,7 +13,7 @@ public class ReaderCancelListener2 implements CancelListener {
     public void onCancel() {
         // Calls through only when FBReader returns a non-null value for this reader.
         if (FBReader.LolwPǎLolwPΊǎ(this.reader) != null) {
-            FBReader.LolwPǎLolwPΊǎ(this.reader).mV6QDŇmV6QD႔Ň();
+            FBReader.LolwPǎLolwPΊǎ(this.reader).onCancel();
         }
 
     }

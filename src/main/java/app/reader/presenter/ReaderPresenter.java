@@ -1503,6 +1503,6 @@ public final class ReaderPresenter extends JsEnvironment {
     }
 
     /** Called when the reader's cancel listener fires (ReaderCancelListener2); the cancelled work is the text engine's. */
-    public void mV6QDŇmV6QD႔Ň() {
+    public void onCancel() {
     }
 }
