@@ -596,7 +596,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         rowSpacingOptionC.setOnClickListener(this);
         setRowSpacingBtnStatus(getCurrentRowSpacing());
 
-        this.brightMenuView.dxrGvĝdxrGvَĝ();
+        this.brightMenuView.initBrightness();
         this.brightMenuView.PMOieYĊPMOieY̗Ċ(this, true);
 
         this.exitTopLine = this.settingMenuLayout.findViewById(R.id.exit_btn_top_line);

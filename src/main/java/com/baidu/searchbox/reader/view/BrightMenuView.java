@@ -67,7 +67,7 @@ public class BrightMenuView extends LinearLayout {
     }
 
     /** Sets up the seek bar from the window's current brightness. */
-    public void dxrGvĝdxrGvَĝ() {
+    public void initBrightness() {
         m6p4xĒm6p4xాĒ();
     }
 
