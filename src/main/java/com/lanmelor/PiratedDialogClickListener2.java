@@ -21,7 +21,7 @@ public class PiratedDialogClickListener2 implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // The click button in `which` is ignored, so every dialog button takes this path. bookInfo
         // must be non-null because bookId is read for the report.
-        NovelPiratedDialogActivity.ufON0ƩufON0ଟƩ(this.activity, bookInfo);
+        NovelPiratedDialogActivity.removeFromShelfAndClose(this.activity, bookInfo);
         CursorUtils.reportGidCidEvent("novel_hijack", "click", "reader_close_popup", "addedtoshelf_no", null,
                 bookInfo.bookId, null);
     }

@@ -20,7 +20,7 @@ public class ReaderCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The activity's static handler runs first, then the same book is reported.
-        NovelPiratedDialogActivity.ArV7wƮArV7wɧƮ(activity, book);
+        NovelPiratedDialogActivity.addToShelfAndClose(activity, book);
         // Reads book.bookId, so book must be non-null by click time.
         CursorUtils.reportEvent("novel_encode", "click", "reader_close_popup", "addedtoshelf_yes", null, book.bookId, null);
     }

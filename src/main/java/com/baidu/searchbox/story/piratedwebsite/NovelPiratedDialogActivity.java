@@ -63,13 +63,13 @@ public class NovelPiratedDialogActivity extends Activity {
     }
 
     /** Declined: the book does not stay on the shelf store; the dialog closes. */
-    public static void ufON0ƩufON0ଟƩ(NovelPiratedDialogActivity activity, BookInfo book) {
+    public static void removeFromShelfAndClose(NovelPiratedDialogActivity activity, BookInfo book) {
         NovelBookShelfManager.getInstance(activity).removeFromShelf(book);
         activity.closeDialog();
     }
 
     /** Accepted: the book goes on the shelf, then the "added" toast shows; the dialog closes. */
-    public static void ArV7wƮArV7wɧƮ(NovelPiratedDialogActivity activity, BookInfo book) {
+    public static void addToShelfAndClose(NovelPiratedDialogActivity activity, BookInfo book) {
         if (NovelBookShelfManager.getInstance(activity).addToShelf(book)) {
             new Handler(Looper.getMainLooper()).post(new ShelfToastTask(activity, book));
         }
