@@ -15,11 +15,11 @@ public class GroupEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Result code 102 is set only for a non-null, non-empty selection. Otherwise the activity
         // finishes without setting a result here.
-        if (NovelShelfGroupEditActivity.LolwPǎLolwPΊǎ(this.activity) != null && NovelShelfGroupEditActivity.LolwPǎLolwPΊǎ(this.activity).size() > 0) {
+        if (NovelShelfGroupEditActivity.getSelectedItems(this.activity) != null && NovelShelfGroupEditActivity.getSelectedItems(this.activity).size() > 0) {
             Intent intent = new Intent();
-            intent.putExtra("group_id", NovelShelfGroupEditActivity.GPLHǐGPLHɂǐ(this.activity));
+            intent.putExtra("group_id", NovelShelfGroupEditActivity.getGroupId(this.activity));
             // The count is the selection size at click time.
-            intent.putExtra("group_selected_count", NovelShelfGroupEditActivity.LolwPǎLolwPΊǎ(this.activity).size());
+            intent.putExtra("group_selected_count", NovelShelfGroupEditActivity.getSelectedItems(this.activity).size());
             this.activity.setResult(102, intent);
         }
         this.activity.finish();

@@ -130,11 +130,11 @@ public class NovelShelfGroupEditActivity extends Activity {
         }).start();
     }
 
-    public static List<Object> LolwPǎLolwPΊǎ(NovelShelfGroupEditActivity activity) {
+    public static List<Object> getSelectedItems(NovelShelfGroupEditActivity activity) {
         return activity.selectedItems;
     }
 
-    public static String GPLHǐGPLHɂǐ(NovelShelfGroupEditActivity activity) {
+    public static String getGroupId(NovelShelfGroupEditActivity activity) {
         return activity.groupId;
     }
 }
