@@ -98,7 +98,7 @@ public class AdTracker {
         JSONObject postDataObj = new JSONObject();
         try {
             postDataObj.put("gid", item.gid);
-            postDataObj.put("fromaction", NovelHomeActivity.sKsbaǏsKsba২Ǐ);
+            postDataObj.put("fromaction", NovelHomeActivity.sFromActionString);
             postDataObj.put("frombox", true);
         } catch (JSONException e) {
             // If a put fails, the remaining keys are skipped and the partial object is still sent.

@@ -1259,7 +1259,7 @@ public class AppContext implements ConfigurableComponent {
                 break;
             }
             case "qaSelectSearchboxNovelTab":
-                NovelHomeActivity.kXxphǾkXxphşǾ(AppEnvironment.getContext(),"reader",NovelHomeActivity.a.BOOKSHELF);
+                NovelHomeActivity.openTab(AppEnvironment.getContext(),"reader",NovelHomeActivity.a.BOOKSHELF);
                 break;
             case "offlineInfo": {
                 JSONObject tjsonObj = NovelShelfUtils.parseParamJson(risk);

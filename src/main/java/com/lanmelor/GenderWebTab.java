@@ -24,7 +24,7 @@ public class GenderWebTab extends NovelWebTab {
             url = String.format("%s/girl", NovelUtils3.getBoxNovelUrl());
         }
         // Common parameters are appended first, then the whole URL goes through NovelHomeActivity.
-        url = NovelHomeActivity.m1iiaȎm1iiaཆȎ(ReaderHelper2.appendCommonParams(url));
+        url = NovelHomeActivity.resolveTabUrl(ReaderHelper2.appendCommonParams(url));
         return url;
     }
 

@@ -22,7 +22,7 @@ public class GuideCloseClickListener implements View.OnClickListener {
         CursorUtils.postMainOrDelayed(new Runnable() {
             @Override
             public void run() {
-                NovelHomeActivity.kXxphǾkXxphşǾ(AppEnvironment.getContext(), "reader", NovelHomeActivity.a.BOOKSHELF);
+                NovelHomeActivity.openTab(AppEnvironment.getContext(), "reader", NovelHomeActivity.a.BOOKSHELF);
             }
         }, 100L);
         ReaderManager.getInstance(AppEnvironment.getContext()).pauseReader();

@@ -21,7 +21,7 @@ public class NovelShelfAddListener implements NovelAddToBookShelfView.a {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityTracker.getCurrentActivity().startActivity(intent);
             } else {
-                NovelHomeActivity.kXxphǾkXxphşǾ(
+                NovelHomeActivity.openTab(
                         AppEnvironment.getContext(),
                         "reader",
                         NovelHomeActivity.a.BOOKSHELF);

@@ -28,6 +28,6 @@ public class SearchClickListener implements View.OnClickListener {
         this.activity.startActivity(intent);
         NovelStatsLogger.logNovelEvent("novel", "novel_search");
         // Reported after the activity has been started. The trailing fields are sent as null.
-        NovelShelfUtils.reportComeFromEvent(NovelHomeActivity.sKsbaǏsKsba২Ǐ, "click", "shelf", "shelf_search", null, null, null);
+        NovelShelfUtils.reportComeFromEvent(NovelHomeActivity.sFromActionString, "click", "shelf", "shelf_search", null, null, null);
     }
 }

@@ -147,7 +147,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
 
         Activity hostActivity = getActivity();
         if (hostActivity instanceof NovelHomeActivity) {
-            defaultCode = ((NovelHomeActivity) hostActivity).kLNPȞkLNPǉȞ();
+            defaultCode = ((NovelHomeActivity) hostActivity).getTabCode();
             // A positive code from the activity wins over the intent's "param" extra. Zero or a
             // negative value falls back to parsing that extra.
             if (defaultCode > 0) {

@@ -12,7 +12,7 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sFromAction = sKsbaǏsKsba২Ǐ = getIntent().getStringExtra("fromaction");
+        sFromAction = sFromActionString = getIntent().getStringExtra("fromaction");
         if (a.BOOKSHELF.name().equals(getIntent().getStringExtra("tab"))) {
             shelfTab = new com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab(this);
             shelfTab.attachActivity(this);
@@ -53,7 +53,7 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
 
     public static String PAGE_SOURCE;
     /** The tab code the home page was opened with (0: none). */
-    public int kLNPȞkLNPǉȞ() {
+    public int getTabCode() {
         String tab = getIntent().getStringExtra("tab");
         if (tab == null) {
             return 0;
@@ -88,11 +88,11 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
     public static boolean isLoggedIn;
     public static Object sFromAction;
     public static Object statValue;
-    public static String sKsbaǏsKsba২Ǐ;
+    public static String sFromActionString;
     /** The page name the home page reports its come-from events under. */
     public static String PAGE_ID;
-    /** start under the name the shelf guides call it by. */
-    public static void kXxphǾkXxphşǾ(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
+    /** Same as start: opens the home on the given tab, reporting the given come-from action. */
+    public static void openTab(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
         start(arg0, arg1, arg2);
     }
 
@@ -107,8 +107,8 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
         context.startActivity(intent);
     }
 
-    /** resolveHomeUrl under the name the gender tabs call it by. */
-    public static String m1iiaȎm1iiaཆȎ(Object arg0) {
+    /** Same as resolveHomeUrl, for the gender tabs' URLs. */
+    public static String resolveTabUrl(Object arg0) {
         return resolveHomeUrl((String) arg0);
     }
 
