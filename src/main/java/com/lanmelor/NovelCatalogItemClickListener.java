@@ -22,25 +22,25 @@ public class NovelCatalogItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // the list is shown in reverse order
-        int index = DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș(activity).getCount() - position - 1;
+        int index = DiscoveryNovelDetailActivity.getCatalogAdapter(activity).getCount() - position - 1;
         // With 5 entries, position 0 maps to index 4 and position 4 maps to index 0.
-        Item item = DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș(activity).getItem(index).item;
+        Item item = DiscoveryNovelDetailActivity.getCatalogAdapter(activity).getItem(index).item;
         int count = item.count;
         String note = item.getNote();
 
         // Selection, count and note are stored before submitRequest, which receives this same
         // object.
-        DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedItem = item;
-        DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedCount = count;
-        DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity).selectedNote = note;
+        DiscoveryNovelDetailActivity.getPageBook(activity).selectedItem = item;
+        DiscoveryNovelDetailActivity.getPageBook(activity).selectedCount = count;
+        DiscoveryNovelDetailActivity.getPageBook(activity).selectedNote = note;
 
-        SdkManager.getInstance().submitRequest(DiscoveryNovelDetailActivity.p5orPȳp5orP̟ȳ(activity),
-                DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ(activity), false);
+        SdkManager.getInstance().submitRequest(DiscoveryNovelDetailActivity.getContext(activity),
+                DiscoveryNovelDetailActivity.getPageBook(activity), false);
 
         // The animation runs only when that view exists.
-        if (DiscoveryNovelDetailActivity.sJhSȹsJhSࠏȹ(activity) != null) {
-            DiscoveryNovelDetailActivity.sJhSȹsJhSࠏȹ(activity)
-                    .startAnimation(DiscoveryNovelDetailActivity.rZRoȻrZRoࢪȻ(activity));
+        if (DiscoveryNovelDetailActivity.getCatalogView(activity) != null) {
+            DiscoveryNovelDetailActivity.getCatalogView(activity)
+                    .startAnimation(DiscoveryNovelDetailActivity.getCatalogAnimation(activity));
         }
     }
 }

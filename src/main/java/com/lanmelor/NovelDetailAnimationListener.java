@@ -22,10 +22,10 @@ public class NovelDetailAnimationListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // On end, the close background is shown and the animation cleared before the remaining
         // calls on the view and the activity.
-        DiscoveryNovelDetailActivity.sJhSȹsJhSࠏȹ(activity).setCloseBgVisibility(true);
-        DiscoveryNovelDetailActivity.sJhSȹsJhSࠏȹ(activity).clearAnimation();
-        DiscoveryNovelDetailActivity.sJhSȹsJhSࠏȹ(activity).M2gtođM2gtoঢđ(0);
-        activity.mJnPŹmJnPדŹ();
+        DiscoveryNovelDetailActivity.getCatalogView(activity).setCloseBgVisibility(true);
+        DiscoveryNovelDetailActivity.getCatalogView(activity).clearAnimation();
+        DiscoveryNovelDetailActivity.getCatalogView(activity).M2gtođM2gtoঢđ(0);
+        activity.onCatalogAnimationEnd();
     }
 
     @Override
@@ -36,6 +36,6 @@ public class NovelDetailAnimationListener implements Animation.AnimationListener
     @Override
     public void onAnimationStart(Animation animation) {
         // Shown at start so the animation plays on a visible view.
-        DiscoveryNovelDetailActivity.sJhSȹsJhSࠏȹ(activity).setVisibility(View.VISIBLE);
+        DiscoveryNovelDetailActivity.getCatalogView(activity).setVisibility(View.VISIBLE);
     }
 }

@@ -89,7 +89,7 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         }
     }
 
-    public void mJnPŹmJnPדŹ() {
+    public void onCatalogAnimationEnd() {
     }
 
     /** The book's detail info the page's bottom bar shows, as the page's script last set it. */
@@ -129,19 +129,19 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         return activity.listView;
     }
 
-    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș FTpByȘFTpBy߆Ș(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.CatalogAdapter getCatalogAdapter(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
         return null;
     }
 
-    public static android.content.Context p5orPȳp5orP̟ȳ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+    public static android.content.Context getContext(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
         return arg0;
     }
 
-    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.EzBHȉEzBHѢȉ EzBHȉEzBHѢȉ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.PageBook getPageBook(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
         return null;
     }
 
-    public static Object rZRoȻrZRoࢪȻ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+    public static Object getCatalogAnimation(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
         return null;
     }
 
@@ -149,7 +149,7 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         return null;
     }
 
-    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.SJhSȹsJhSࠏȹ sJhSȹsJhSࠏȹ(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
+    public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.CatalogView getCatalogView(com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity arg0) {
         return null;
     }
 
@@ -174,7 +174,7 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
     }
 
     /** The page's book, as the catalog click hands it to SdkManager.submitRequest. */
-    public static class EzBHȉEzBHѢȉ extends app.ad.model2.BookInfo {
+    public static class PageBook extends app.ad.model2.BookInfo {
         public static Object selectedItem;
         public static Object currentSelection() {
             return selectedItem;
@@ -184,12 +184,12 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         public static Object selectedNote;
     }
 
-    public static class FTpByȘFTpBy߆Ș {
+    public static class CatalogAdapter {
         public static int getCount() {
             return 0;
         }
 
-        public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.FTpByȘFTpBy߆Ș.Item getItem(int arg0) {
+        public static com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity.CatalogAdapter.Item getItem(int arg0) {
             return null;
         }
 
@@ -199,7 +199,7 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
 
     }
 
-    public static class SJhSȹsJhSࠏȹ {
+    public static class CatalogView {
         public static void setCloseBgVisibility(boolean arg0) {
         }
 
