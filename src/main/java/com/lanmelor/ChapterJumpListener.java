@@ -27,14 +27,14 @@ public class ChapterJumpListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // If the check passes, the chapter position is stored as JSON under
         // "jump_chapter_for_lite". Otherwise videoType and the progress (score) go to updateReaderLayout.
-        if (NovelFloatGuideActivity.cLlZFưcLlZF͢ư(activity)) {
+        if (NovelFloatGuideActivity.isLiteReader(activity)) {
             JSONObject json = new JSONObject();
             try {
                 json.put("lastReadChapterId", chapter.name);
                 json.put("lastReadChapterIndex", chapter.count);
                 json.put("chapterProgress", chapter.score);
             } catch (JSONException e) {
-                Logger2.dumpStackTrace(NovelFloatGuideActivity.OU6bmƕOU6bmഃƕ);
+                Logger2.dumpStackTrace(NovelFloatGuideActivity.LOG_TAG);
             }
             ReaderManager.getInstance(AppEnvironment.getContext())
                     .putReaderConfig("jump_chapter_for_lite", json.toString());

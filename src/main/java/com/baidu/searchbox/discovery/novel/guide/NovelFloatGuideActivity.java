@@ -69,7 +69,7 @@ public class NovelFloatGuideActivity extends FragmentActivity {
 
     public static final String TAG = "NovelFloatGuideActivity";
     /** The tag the guide's pieces log under. */
-    public static final String OU6bmƕOU6bmഃƕ = TAG;
+    public static final String LOG_TAG = TAG;
 
     /** The cloud reading progress's jump offer (its AdParcel in "extra"); CloudProgressPullTask's answer. */
     public static final String TYPE_CLOUD_PROGRESS = "cloud_progress_jump_dlg";
@@ -103,7 +103,7 @@ public class NovelFloatGuideActivity extends FragmentActivity {
     private boolean liteReader;
 
     /** Whether the cloud progress jump goes to the lite reader (ChapterJumpListener). */
-    public static boolean cLlZFưcLlZF͢ư(NovelFloatGuideActivity activity) {
+    public static boolean isLiteReader(NovelFloatGuideActivity activity) {
         return activity.liteReader;
     }
 
