@@ -13,8 +13,8 @@ public class DownloadButtonListener implements DownloadBtnCallback {
 
     @Override
     public void onAnimStart() {
-        NovelAdInnerDownloadBtnView.R2Hj8ěR2Hj8ॷě(downloadButtonView, true);
-        NovelAdInnerDownloadBtnView.DolxnĖDolxnෆĖ(downloadButtonView, false);
+        NovelAdInnerDownloadBtnView.setVisible(downloadButtonView, true);
+        NovelAdInnerDownloadBtnView.setPaused(downloadButtonView, false);
         // new Handler() binds to the calling thread's Looper, so onAnimStart must run on a
         // thread that has one. DownloadButtonAppearRunnable follows 50 ms later.
         new Handler().postDelayed(new DownloadButtonAppearRunnable(this), 50);
@@ -22,6 +22,6 @@ public class DownloadButtonListener implements DownloadBtnCallback {
 
     @Override
     public void onAnimEnd() {
-        NovelAdInnerDownloadBtnView.DolxnĖDolxnෆĖ(downloadButtonView, true);
+        NovelAdInnerDownloadBtnView.setPaused(downloadButtonView, true);
     }
 }

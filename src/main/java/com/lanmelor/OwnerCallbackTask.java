@@ -15,7 +15,7 @@ public class OwnerCallbackTask implements Runnable {
         // Runs the owner's download button's delayed change when one exists; a null view makes
         // this a no-op.
         if (AdInnerThreeDownloadView.getDownloadBtnView(owner) != null) {
-            AdInnerThreeDownloadView.getDownloadBtnView(owner).PJkMGğPJkMGݛğ();
+            AdInnerThreeDownloadView.getDownloadBtnView(owner).startHighlight();
         }
     }
 }

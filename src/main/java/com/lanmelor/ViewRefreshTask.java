@@ -20,7 +20,7 @@ public final class ViewRefreshTask implements Runnable {
         }
         NovelAdInnerDownloadBtnView downloadBtnView = AdViewRegistry.downloadBtnView;
         if (downloadBtnView != null) {
-            downloadBtnView.PJkMGğPJkMGݛğ();
+            downloadBtnView.startHighlight();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lanmelor.ThemeUtils2;
 
 /**
  * The in-page ad card's download button. A tap tells its listener (b.a); a while after the card
- * shows, the button fades to its highlight colour ({@link #PJkMGğPJkMGݛğ()}, with
+ * shows, the button fades to its highlight colour ({@link #startHighlight()}, with
  * {@link DownloadButtonListener} told as the fade starts and ends), and it goes back to its plain
  * look when the card is hidden.
  */
@@ -57,7 +57,7 @@ public class NovelAdInnerDownloadBtnView extends FrameLayout {
     }
 
     /** Fades the button from its plain colour to the highlight over a second. */
-    public void PJkMGğPJkMGݛğ() {
+    public void startHighlight() {
         boolean night = ThemeUtils2.isNightMode();
         ColorResolver.animateBackgroundColor(rootCard, night ? 0x19FFFFFF : 0x33FFFFFF,
                 night ? 0xFF773214 : 0xFFFF5519, 1000, new DownloadButtonListener(this));
@@ -103,12 +103,12 @@ public class NovelAdInnerDownloadBtnView extends FrameLayout {
     }
 
     /** Sets {@link #visible}. */
-    public static void R2Hj8ěR2Hj8ॷě(NovelAdInnerDownloadBtnView view, boolean visible) {
+    public static void setVisible(NovelAdInnerDownloadBtnView view, boolean visible) {
         view.visible = visible;
     }
 
     /** Sets {@link #paused}. */
-    public static void DolxnĖDolxnෆĖ(NovelAdInnerDownloadBtnView view, boolean paused) {
+    public static void setPaused(NovelAdInnerDownloadBtnView view, boolean paused) {
         view.paused = paused;
     }
 }
