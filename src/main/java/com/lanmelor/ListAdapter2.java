@@ -215,7 +215,7 @@ public class ListAdapter2<T> implements NovelAdDetailController {
                 // Dropping the handler means the next scheduleHide creates a fresh one.
                 handler = null;
                 if (detailBtnView != null) {
-                    detailBtnView.tZBK9ĕtZBK9ฤĕ();
+                    detailBtnView.onCardHidden();
                 }
                 if (downloadBtnView != null) {
                     downloadBtnView.onCardHidden();

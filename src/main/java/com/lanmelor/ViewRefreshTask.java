@@ -16,7 +16,7 @@ public final class ViewRefreshTask implements Runnable {
     public void run() {
         NovelAdInnerDetailBtnView detailBtnView = AdViewRegistry.detailBtnView;
         if (detailBtnView != null) {
-            detailBtnView.tMOnQĘtMOnQɱĘ();
+            detailBtnView.refreshColours();
         }
         NovelAdInnerDownloadBtnView downloadBtnView = AdViewRegistry.downloadBtnView;
         if (downloadBtnView != null) {

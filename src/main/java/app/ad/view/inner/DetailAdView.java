@@ -201,7 +201,7 @@ public class DetailAdView extends TimedAdView {
         }
         handler = null;
         if (null != detailButtonView) {
-            detailButtonView.tZBK9ĕtZBK9ฤĕ();
+            detailButtonView.onCardHidden();
         }
     }
 

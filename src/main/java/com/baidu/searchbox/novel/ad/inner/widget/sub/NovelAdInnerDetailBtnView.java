@@ -60,14 +60,14 @@ public class NovelAdInnerDetailBtnView extends FrameLayout {
     }
 
     /** Back to the plain look, as when the card is hidden. */
-    public void tZBK9ĕtZBK9ฤĕ() {
+    public void onCardHidden() {
         visible = false;
         paused = true;
         postRefresh();
     }
 
     /** Refreshes the button's colours for the current theme. */
-    public void tMOnQĘtMOnQɱĘ() {
+    public void refreshColours() {
         postRefresh();
     }
 
