@@ -171,11 +171,11 @@ public class Host {
             }
 
             if (coverView2 != null) {
-                coverView2.m6p4xĒm6p4xాĒ(this.largeMode, data.videoInfo.posterImage);
+                coverView2.showPoster(this.largeMode, data.videoInfo.posterImage);
             }
 
             if (coverView != null) {
-                coverView.m6p4xĒm6p4xాĒ(this.largeMode, currentItem.videoInfo.posterImage);
+                coverView.showPoster(this.largeMode, currentItem.videoInfo.posterImage);
                 coverView.setOnClickListener(new CoverClickListener(this));
             }
 

@@ -17,7 +17,7 @@ public class NovelAdVvCoverView extends ImageView {
     }
 
     /** Shows the poster (posterUrl) as the cover; the flag is the caller's large/auto-play mode. */
-    public void m6p4xĒm6p4xాĒ(boolean mode, String posterUrl) {
+    public void showPoster(boolean mode, String posterUrl) {
         if (!TextUtils.isEmpty(posterUrl)) {
             Glide.with(getContext()).load(posterUrl).into(this);
         }
