@@ -27,7 +27,7 @@ public class DialogDimmer implements ClickResultCallback {
             f = 0.5f;
         }
         window.setDimAmount(f);
-        this.dialog.tZBK9ĕtZBK9ฤĕ();
-        this.dialog.m6p4xĒm6p4xాĒ();
+        this.dialog.updatePanelColor();
+        this.dialog.updateButtonColors();
     }
 }

@@ -19,14 +19,14 @@ public class BdDialog extends Dialog {
     }
 
     /** Colours the panel for the theme: dark at night, white by day. */
-    public void tZBK9ĕtZBK9ฤĕ() {
+    public void updatePanelColor() {
         if (panel != null) {
             panel.setBackgroundColor(com.lanmelor.ThemeUtils2.isNightMode() ? 0xFF222222 : 0xFFFFFFFF);
         }
     }
 
     /** Colours the buttons' text: each its own colour when it has one, else readable on the panel. */
-    public void m6p4xĒm6p4xాĒ() {
+    public void updateButtonColors() {
         for (java.util.Map.Entry<android.widget.Button, ButtonItem> entry : buttonItems.entrySet()) {
             int res = entry.getValue().textColorRes;
             entry.getKey().setTextColor(res != 0 ? getContext().getResources().getColor(res)
