@@ -165,12 +165,12 @@ public abstract class ToastHelper {
                 lastCustomToast.clear();
             }
             lastCustomToast = new WeakReference<>(toast);
-            toast.NgFxIaćNgFxIaટć(linearLayout);
-            toast.ho8mkĉho8mk͜ĉ(toastDismissOut);
-            toast.ymGUnwĆymGUnwОĆ(Gravity.CENTER, 0, 0);
-            toast.wouaoząwouaozౖą(dur);
-            toast.nip33ċnip33Ҥċ(R.style.highlight_toast_animation);
-            toast.LNDLHČLNDLH҅Č();
+            toast.setView(linearLayout);
+            toast.setDismissOutside(toastDismissOut);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(dur);
+            toast.setAnimationStyle(R.style.highlight_toast_animation);
+            toast.show();
         }
     }
 
@@ -229,12 +229,12 @@ public abstract class ToastHelper {
                 lastCustomToast.clear();
             }
             lastCustomToast = new WeakReference<>(toast);
-            toast.NgFxIaćNgFxIaટć(linearLayout);
-            toast.ho8mkĉho8mk͜ĉ(dismissOt);
-            toast.ymGUnwĆymGUnwОĆ(Gravity.CENTER, 0, 0);
-            toast.wouaoząwouaozౖą(duration);
-            toast.nip33ċnip33Ҥċ(R.style.highlight_toast_animation);
-            toast.LNDLHČLNDLH҅Č();
+            toast.setView(linearLayout);
+            toast.setDismissOutside(dismissOt);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(duration);
+            toast.setAnimationStyle(R.style.highlight_toast_animation);
+            toast.show();
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class ToastHelper {
         if (lastCustomToast != null) {
             ToastCustom toast = lastCustomToast.get();
             if (toast != null) {
-                toast.fjJQ4lĄfjJQ4lৌĄ();
+                toast.cancel();
             }
 
         }

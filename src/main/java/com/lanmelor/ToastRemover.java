@@ -36,9 +36,9 @@ public class ToastRemover implements Runnable {
                 toast.secondaryView = null;
             }
         } catch (Throwable th) {
-            // Errors are swallowed unless the toast's boolean flag is set, in which case they are
-            // rethrown.
-            if (!toast.BfwkOQĀBfwkOQबĀ) {
+            // Errors are swallowed unless the toast's rethrowRemoveErrors is set, in which case they
+            // are rethrown.
+            if (!toast.rethrowRemoveErrors) {
                 return;
             }
 

@@ -32,7 +32,7 @@ public class ToastCustom {
     private int animationStyle;
 
     /** Whether a failure while removing the views is rethrown rather than dropped. */
-    public boolean BfwkOQĀBfwkOQबĀ;
+    public boolean rethrowRemoveErrors;
 
     public View toastView;
     public View secondaryView;
@@ -44,34 +44,34 @@ public class ToastCustom {
     }
 
     /** Sets the toast's view. */
-    public void NgFxIaćNgFxIaટć(LinearLayout view) {
+    public void setView(LinearLayout view) {
         contentView = view;
     }
 
     /** Sets gravity and offsets. */
-    public void ymGUnwĆymGUnwОĆ(int gravity, int x, int y) {
+    public void setGravity(int gravity, int x, int y) {
         this.gravity = gravity;
         xOffset = x;
         yOffset = y;
     }
 
     /** Whether a touch outside the toast dismisses it. */
-    public void ho8mkĉho8mk͜ĉ(boolean dismissOutside) {
+    public void setDismissOutside(boolean dismissOutside) {
         this.dismissOutside = dismissOutside;
     }
 
     /** Display time in seconds. */
-    public void wouaoząwouaozౖą(int seconds) {
+    public void setDuration(int seconds) {
         duration = seconds;
     }
 
     /** Window animation style. */
-    public void nip33ċnip33Ҥċ(int style) {
+    public void setAnimationStyle(int style) {
         animationStyle = style;
     }
 
     /** Shows the toast on the main thread and takes it off after its seconds. */
-    public void LNDLHČLNDLH҅Č() {
+    public void show() {
         handler.post(() -> {
             if (contentView == null || toastView != null) {
                 return;
@@ -80,7 +80,7 @@ public class ToastCustom {
                 View outside = new View(context);
                 outside.setOnTouchListener((v, event) -> {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        fjJQ4lĄfjJQ4lৌĄ();
+                        cancel();
                     }
                     return false;
                 });
@@ -94,7 +94,7 @@ public class ToastCustom {
     }
 
     /** Takes the toast off at once. */
-    public void fjJQ4lĄfjJQ4lৌĄ() {
+    public void cancel() {
         handler.removeCallbacks(timeoutRemover);
         handler.post(new ToastRemover(this));
     }
