@@ -40,8 +40,8 @@ public class GenderWebTab extends NovelWebTab {
         // The tab index is gender.ordinal(), so tab order must follow the enum's declaration
         // order; a missing bar or item gives "".
         if (pagerHost.getPagerTabBar() != null
-                && pagerHost.getPagerTabBar().fjJQ4lĄfjJQ4lৌĄ(gender.ordinal()) != null) {
-            value = pagerHost.getPagerTabBar().fjJQ4lĄfjJQ4lৌĄ(gender.ordinal()).fjJQ4lĄfjJQ4lৌĄ;
+                && pagerHost.getPagerTabBar().getTab(gender.ordinal()) != null) {
+            value = pagerHost.getPagerTabBar().getTab(gender.ordinal()).bridgeFunctionName;
         }
         return value;
     }

@@ -19,7 +19,7 @@ public class ListenerNotifyRunnable implements Runnable {
     // Does nothing when there is no tab host. The tab index is the category's ordinal, so
     // reordering the ListCategory constants changes which tab is selected.
     if (NovelTabFragmentBase.getTabHost(this.target) != null) {
-      NovelTabFragmentBase.getTabHost(this.target).tZBK9ĕtZBK9ฤĕ(this.event.ordinal());
+      NovelTabFragmentBase.getTabHost(this.target).selectTab(this.event.ordinal());
     }
 
   }

@@ -97,21 +97,21 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         //添加三个tab
         TabItem recommendItem = new TabItem();
         recommendItem.text = getResources().getString(R.string.novel_recommend);
-        tabHost.wouaoząwouaozౖą(recommendItem);
+        tabHost.addTab(recommendItem);
         TabItem maleItem = new TabItem();
         maleItem.text = getResources().getString(R.string.novel_male);
-        tabHost.wouaoząwouaozౖą(maleItem);
+        tabHost.addTab(maleItem);
         TabItem femaleItem = new TabItem();
         femaleItem.text = getResources().getString(R.string.novel_female);
-        tabHost.wouaoząwouaozౖą(femaleItem);
+        tabHost.addTab(femaleItem);
 
         tabHost.setBoldWhenSelect(true);
         //设置默认的tab
-        tabHost.NgFxIaćNgFxIaટć(TabCategory.RECOMMEND.ordinal());
+        tabHost.setDefaultIndex(TabCategory.RECOMMEND.ordinal());
         tabHost.setTabBarHeight(getHostContext().getResources().getDimensionPixelOffset(R.dimen.novel_home_tab_height));
-        tabHost.ho8mkĉho8mk͜ĉ(NovelUtils4.getColorById(R.color.NC1), 0.16f, getHostContext().getResources().getDimension(R.dimen.novel_dimens_4dp));
+        tabHost.setIndicator(NovelUtils4.getColorById(R.color.NC1), 0.16f, getHostContext().getResources().getDimension(R.dimen.novel_dimens_4dp));
         tabHost.setPageIndicatorDrawable(R.drawable.novel_bg_shelf_recom_tab);
-        tabHost.LNDLHČLNDLH҅Č(true);
+        tabHost.setShowIndicator(true);
 
         //设置选中时颜色
         int[] colors = new int[]{NovelUtils4.getColorById(R.color.NC1), NovelUtils4.getColorById(R.color.GC4)};
@@ -130,10 +130,10 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         tabHost.setTabBarBackground(selector);
 
         //关闭下划线
-        tabHost.LNDLHČLNDLH҅Č(false);
+        tabHost.setShowIndicator(false);
 
         //更新tab栏
-        tabHost.ymGUnwĆymGUnwОĆ();
+        tabHost.refreshTabs();
         tabHost.invalidate();
 
         tabHost.setTabChangeListener(this);
@@ -190,7 +190,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
                 defaultCode = TabCategory.RECOMMEND.ordinal();
             }
         }
-        tabHost.nip33ċnip33Ҥċ(adapter, defaultCode);
+        tabHost.setPagerAdapter(adapter, defaultCode);
 
         // The active tab starts at defaultCode; afterwards only g() changes currentIndex.
         currentIndex = defaultCode;
@@ -198,7 +198,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         if (activeTab != null) {
             activeTab.onTabSelected();
         }
-        tabHost.tZBK9ĕtZBK9ฤĕ(currentIndex);
+        tabHost.selectTab(currentIndex);
     }
 
     @Override
@@ -266,10 +266,10 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
             selector.addState(new int[0], NovelUtils4.getDrawableById(R.color.GC86));
             tabHost.setTabBarBackground(selector);
             tabHost.setTabBarBackgroundColor(NovelUtils4.getColorById(R.color.GC86));
-            tabHost.ho8mkĉho8mk͜ĉ(NovelUtils4.getColorById(R.color.NC1), 0.16f, getHostContext().getResources().getDimension(R.dimen.novel_dimens_4dp));
+            tabHost.setIndicator(NovelUtils4.getColorById(R.color.NC1), 0.16f, getHostContext().getResources().getDimension(R.dimen.novel_dimens_4dp));
             tabHost.setPageIndicatorDrawable(R.drawable.novel_bg_shelf_recom_tab);
             tabHost.setDividerBackground(NovelUtils4.getColorById(R.color.novel_color_e6e6e6));
-            tabHost.ymGUnwĆymGUnwОĆ();
+            tabHost.refreshTabs();
         }
 
         if (tabs != null && tabs.size() > 0) {

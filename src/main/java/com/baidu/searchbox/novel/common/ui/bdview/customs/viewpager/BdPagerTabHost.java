@@ -71,22 +71,22 @@ public class BdPagerTabHost extends LinearLayout {
     }
 
     /** Adds a tab title. */
-    public void wouaoząwouaozౖą(TabItem item) {
+    public void addTab(TabItem item) {
         tabBar.addTab(item);
     }
 
     /** The tab selected when the pages are set. */
-    public void NgFxIaćNgFxIaટć(int index) {
+    public void setDefaultIndex(int index) {
         defaultIndex = index;
     }
 
     /** The selected tab's indicator: colour, width ratio and height. */
-    public void ho8mkĉho8mk͜ĉ(int color, float widthRatio, float height) {
+    public void setIndicator(int color, float widthRatio, float height) {
         indicatorColor = color;
     }
 
     /** Shows or hides the selected tab's indicator. */
-    public void LNDLHČLNDLH҅Č(boolean show) {
+    public void setShowIndicator(boolean show) {
         showIndicator = show;
     }
 
@@ -108,7 +108,7 @@ public class BdPagerTabHost extends LinearLayout {
 
     public void setTabTextColor(ColorStateList colors) {
         tabBar.tabTextColor = colors;
-        ymGUnwĆymGUnwОĆ();
+        refreshTabs();
     }
 
     public void setTabTextColor(int color) {
@@ -117,7 +117,7 @@ public class BdPagerTabHost extends LinearLayout {
 
     public void setTabTextSize(int size) {
         tabBar.tabTextSize = size;
-        ymGUnwĆymGUnwОĆ();
+        refreshTabs();
     }
 
     public void setTabBarBackground(StateListDrawable drawable) {
@@ -129,7 +129,7 @@ public class BdPagerTabHost extends LinearLayout {
     }
 
     /** Applies the tab text colour and size to the tab titles. */
-    public void ymGUnwĆymGUnwОĆ() {
+    public void refreshTabs() {
         NovelBdPagerTabBar.refreshTabs(tabBar);
     }
 
@@ -138,7 +138,7 @@ public class BdPagerTabHost extends LinearLayout {
     }
 
     /** Shows the adapter's pages, starting at index. */
-    public void nip33ċnip33Ҥċ(final BasePagerAdapter adapter, int index) {
+    public void setPagerAdapter(final BasePagerAdapter adapter, int index) {
         pagerAdapter = adapter;
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -161,11 +161,11 @@ public class BdPagerTabHost extends LinearLayout {
                 adapter.destroyItem(container, position, object);
             }
         });
-        tZBK9ĕtZBK9ฤĕ(index >= 0 ? index : defaultIndex);
+        selectTab(index >= 0 ? index : defaultIndex);
     }
 
     /** Selects the tab (and page) at index. */
-    public void tZBK9ĕtZBK9ฤĕ(int index) {
+    public void selectTab(int index) {
         if (pager.getAdapter() != null && index >= 0 && index < pager.getAdapter().getCount()) {
             pager.setCurrentItem(index);
         }
@@ -199,13 +199,13 @@ public class BdPagerTabHost extends LinearLayout {
 
     public static class PagerTabBar {
         /** The tab at this index: GenderWebTab asks it for its bridge name; no caller shows one, so none. */
-        public Tab fjJQ4lĄfjJQ4lৌĄ(int index) {
+        public Tab getTab(int index) {
             return null;
         }
 
-        /** One tab of the bar: its title. */
+        /** One tab of the bar: the bridge function name GenderWebTab reads from it. */
         public static class Tab {
-            public String fjJQ4lĄfjJQ4lৌĄ;
+            public String bridgeFunctionName;
         }
     }
 
