@@ -17,6 +17,6 @@ public class BadgeViewWrapper implements Toggleable {
     @Override
     public void setChecked(boolean checked) {
         // The checked value is not used, so the same call is made for either state.
-        badgeView.tt2oĐtt2oࣵĐ();
+        badgeView.updateTheme();
     }
 }

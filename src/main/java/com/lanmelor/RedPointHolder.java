@@ -115,7 +115,7 @@ public class RedPointHolder {
             if (!hasClicked) {
                 BadgeView shelfMenuItemRedPointView = AdUtils.createBadgeView(context, BadgeView.c.DOT, 5, 10, 0, 0);
                 shelfMenuItemRedPointView.setId(R.id.novel_menu_item_red_point);
-                shelfMenuItemRedPointView.ymGUnwĆymGUnwОĆ(tv);
+                shelfMenuItemRedPointView.attachAfter(tv);
             }
         }
         // The divider is decided by the item's index field, not its list position. The last row

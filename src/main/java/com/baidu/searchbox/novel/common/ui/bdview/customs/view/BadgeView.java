@@ -52,12 +52,12 @@ public class BadgeView extends TextView {
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        tt2oĐtt2oࣵĐ();
+        updateTheme();
     }
 
     public void setType(Type type) {
         this.type = type;
-        tt2oĐtt2oࣵĐ();
+        updateTheme();
     }
 
     public void setBadgeMargin(int left, int top, int right, int bottom) {
@@ -76,7 +76,7 @@ public class BadgeView extends TextView {
     }
 
     /** Paints the badge for the current day or night mode. */
-    public void tt2oĐtt2oࣵĐ() {
+    public void updateTheme() {
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(ReaderHelper2.dpToPx(getContext(), 8));
         shape.setColor(ThemeUtils2.isNightMode() ? 0xFF8E2A2A : 0xFFE53935);
@@ -87,7 +87,7 @@ public class BadgeView extends TextView {
     }
 
     /** Lays the badge right after the given text in its parent, with the badge margins (dp). */
-    public void ymGUnwĆymGUnwОĆ(TextView target) {
+    public void attachAfter(TextView target) {
         ViewParent parent = target.getParent();
         if (!(parent instanceof ViewGroup)) {
             return;
@@ -118,7 +118,7 @@ public class BadgeView extends TextView {
         super.onAttachedToWindow();
         BadgeViewWrapper wrapper = new BadgeViewWrapper(this);
         NovelUtils4.setAttachListener(this, wrapper::setChecked);
-        tt2oĐtt2oࣵĐ();
+        updateTheme();
     }
 
     @Override
