@@ -14,6 +14,6 @@ public class LoadingViewCallback implements Toggleable {
      */
     @Override
     public void setChecked(boolean checked) {
-        loadingView.wouaoząwouaozౖą();
+        loadingView.updateTheme();
     }
 }

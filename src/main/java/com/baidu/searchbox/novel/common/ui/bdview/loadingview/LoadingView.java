@@ -29,7 +29,7 @@ public class LoadingView extends LinearLayout {
         addView(new ProgressBar(context));
         msgView = new TextView(context);
         addView(msgView);
-        wouaoząwouaozౖą();
+        updateTheme();
     }
 
     public void setMsg(int resId) {
@@ -37,7 +37,7 @@ public class LoadingView extends LinearLayout {
     }
 
     /** Colours the message for the current day or night mode. */
-    public void wouaoząwouaozౖą() {
+    public void updateTheme() {
         msgView.setTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.GC1));
     }
 
@@ -50,7 +50,7 @@ public class LoadingView extends LinearLayout {
         super.onAttachedToWindow();
         LoadingViewCallback callback = new LoadingViewCallback(this);
         NovelUtils4.setAttachListener(this, callback::setChecked);
-        wouaoząwouaozౖą();
+        updateTheme();
     }
 
     @Override
