@@ -80,7 +80,7 @@ public abstract class BaseJsInterface implements JsInterface {
             WebViewHolder holder = ((NgWebView) webView).getNgWebViewHolder();
             if (holder instanceof LightBrowserWebView) {
                 LightBrowserWebView lightView = (LightBrowserWebView) holder;
-                initBridge(lightView.wouaoząwouaozౖą());
+                initBridge(lightView.getNameSource());
             }
         }
     }

@@ -33,7 +33,7 @@ public class LightBrowserWebView extends FrameLayout implements WebViewHolder {
         addView(webView);
     }
 
-    public NamedBase wouaoząwouaozౖą() {
+    public NamedBase getNameSource() {
         return nameSource;
     }
 
