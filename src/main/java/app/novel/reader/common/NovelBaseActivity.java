@@ -22,7 +22,7 @@ public abstract class NovelBaseActivity extends BaseActivity2 {
 
     /** Font size menu of the page; gets the menu state that setFontMenuState hands on. */
     public interface FontSizeMenu {
-        void wouaoząwouaozౖą(boolean enabled, boolean selected);
+        void setMenuState(boolean enabled, boolean selected);
     }
 
     public ToolbarView toolbar;

@@ -37,7 +37,7 @@ public abstract class BaseToolbarActivity extends NovelBaseActivity implements
         if (fontSizeMenuView != null) {
             // The state is forwarded only when the font size menu view exists; otherwise it is
             // dropped.
-            fontSizeMenuView.wouaoząwouaozౖą(ezis, fdsfds);
+            fontSizeMenuView.setMenuState(ezis, fdsfds);
         }
     }
 
