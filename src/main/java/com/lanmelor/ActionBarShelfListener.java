@@ -11,6 +11,6 @@ import app.ad.model2.BookInfo;
 public class ActionBarShelfListener implements NovelAddToBookShelfActionBarView.ShelfActionListener {
     @Override
     public void onShelfClick(boolean inShelf, BookInfo book) {
-        new NovelShelfAddListener().BfwkOQĀBfwkOQबĀ(inShelf, book);
+        new NovelShelfAddListener().onShelfClick(inShelf, book);
     }
 }

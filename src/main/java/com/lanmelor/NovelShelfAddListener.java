@@ -11,7 +11,7 @@ import app.ad.model2.BookInfo;
 
 public class NovelShelfAddListener implements NovelAddToBookShelfView.a {
     @Override
-    public void BfwkOQĀBfwkOQबĀ(boolean enterBookShelf, BookInfo bookInfo) {
+    public void onShelfClick(boolean enterBookShelf, BookInfo bookInfo) {
         // True opens the shelf; false adds bookInfo to the shelf with argument 1.
         if (enterBookShelf) {
             if (FloatGuideFlag.enabled) {

@@ -29,7 +29,7 @@ public class NovelAddToBookShelfView extends NovelAddToBookShelfActionBarView {
         setActionListener(listener == null ? null : new ShelfActionListener() {
             @Override
             public void onShelfClick(boolean inShelf, BookInfo book) {
-                listener.BfwkOQĀBfwkOQबĀ(inShelf, book);
+                listener.onShelfClick(inShelf, book);
             }
         });
         return this;
@@ -48,6 +48,6 @@ public class NovelAddToBookShelfView extends NovelAddToBookShelfActionBarView {
 
     /** Told when the add-to-shelf control is tapped: enter the shelf (true) or add the book. */
     public interface a {
-        void BfwkOQĀBfwkOQबĀ(boolean arg0, BookInfo arg1);
+        void onShelfClick(boolean arg0, BookInfo arg1);
     }
 }
