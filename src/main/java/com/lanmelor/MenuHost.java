@@ -630,7 +630,7 @@ public class MenuHost extends ReaderMenuManager {
     public boolean isCurrentMenuAnimating() {
         BMenuView bMenuView = this.activeMenu;
         if (bMenuView != null) {
-            return bMenuView.PJkMGğPJkMGݛğ();
+            return bMenuView.isAnimating();
         }
         return false;
     }
@@ -800,7 +800,7 @@ public class MenuHost extends ReaderMenuManager {
         // A skip flag in speechDismissed lasts for one call: it is cleared and nothing is hidden.
         // The same early return happens when the active menu fails the check that
         // isCurrentMenuAnimating returns.
-        if (!this.activeMenu.PJkMGğPJkMGݛğ() || this.speechDismissed) {
+        if (!this.activeMenu.isAnimating() || this.speechDismissed) {
             this.speechDismissed = false;
             return;
         }

@@ -223,7 +223,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
                     || !presenter.currentProfileName().equals("defaultDark") && getAlphaMode() == BMenuView.AlphaMode.Night;
 
             if (needsApply) {
-                m6p4xĒm6p4xాĒ();
+                refreshTheme();
             }
         }
         if (needsApply) {
@@ -355,7 +355,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
             // In night mode a color pick also triggers a theme refresh, posted so that it runs
             // after this click, and tells the menu host about the change.
             if (getAlphaMode() == BMenuView.AlphaMode.Night) {
-                m6p4xĒm6p4xాĒ();
+                refreshTheme();
                 post(new ThemeRefreshTask(this));
                 MenuHost host = menuHost;
                 if (host != null) {

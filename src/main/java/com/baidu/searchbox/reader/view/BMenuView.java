@@ -53,7 +53,7 @@ public class BMenuView extends android.widget.FrameLayout {
         this.internalAnimationListener = arg0;
     }
 
-    public boolean PJkMGğPJkMGݛğ() {
+    public boolean isAnimating() {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     /** Hook run when the menu's day/night mode no longer matches the reader's. */
-    public void m6p4xĒm6p4xాĒ() {
+    public void refreshTheme() {
     }
 
     public AlphaMode alphaMode = AlphaMode.Day;
