@@ -14,7 +14,7 @@ public class FollowSystemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BrightMenuView.nip33ċnip33Ҥċ(this.view, true);
+        BrightMenuView.setFollowSystem(this.view, true);
         StatisticsTracker.reportGidCidStat(BrightMenuView.RHEflŭRHEflৠŭ, "click", "reader_setting", "followsystem", "");
     }
 }

@@ -205,7 +205,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         super.DolxnĖDolxnෆĖ();
         // brightMenuView stays null until the footer is inflated.
         if (brightMenuView != null) {
-            brightMenuView.tMOnQĘtMOnQɱĘ();
+            brightMenuView.onMenuHidden();
         }
     }
 
@@ -508,7 +508,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
 
     public void refreshBrightMenu() {
         if(brightMenuView != null) {
-            brightMenuView.m6p4xĒm6p4xాĒ();
+            brightMenuView.refreshBrightness();
         }
     }
 

@@ -58,21 +58,21 @@ public class BrightMenuView extends LinearLayout {
     }
 
     /** Sets whether brightness follows the system; following it drops the window's own level. */
-    public static void nip33ċnip33Ҥċ(BrightMenuView view, boolean follow) {
+    public static void setFollowSystem(BrightMenuView view, boolean follow) {
         view.followSystem = follow;
         if (follow) {
             view.applyBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
         }
-        view.m6p4xĒm6p4xాĒ();
+        view.refreshBrightness();
     }
 
     /** Sets up the seek bar from the window's current brightness. */
     public void initBrightness() {
-        m6p4xĒm6p4xాĒ();
+        refreshBrightness();
     }
 
     /** Shows the window's current brightness and the follow-system state. */
-    public void m6p4xĒm6p4xాĒ() {
+    public void refreshBrightness() {
         float level = currentBrightness();
         followSystem = level < 0;
         if (!followSystem) {
@@ -81,9 +81,9 @@ public class BrightMenuView extends LinearLayout {
         followSystemButton.setSelected(followSystem);
     }
 
-    /** The menu was shown again: refresh the row. */
-    public void tMOnQĘtMOnQɱĘ() {
-        m6p4xĒm6p4xాĒ();
+    /** The settings menu hid: refresh the row. */
+    public void onMenuHidden() {
+        refreshBrightness();
     }
 
     /** The menu's theme was applied: redraw the row. */
