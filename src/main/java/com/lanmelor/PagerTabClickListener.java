@@ -17,9 +17,9 @@ public class PagerTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (ReaderPagerTabHost.tZBK9ĕtZBK9ฤĕ(this.host) != null) {
-            ReaderPagerTabHost.tZBK9ĕtZBK9ฤĕ(this.host).onClick(view);
+        if (ReaderPagerTabHost.getTabClickListener(this.host) != null) {
+            ReaderPagerTabHost.getTabClickListener(this.host).onClick(view);
         }
-        ReaderPagerTabHost.nip33ċnip33Ҥċ(this.host, !ReaderPagerTabHost.m6p4xĒm6p4xాĒ(this.host));
+        ReaderPagerTabHost.setAscendingSort(this.host, !ReaderPagerTabHost.accessAscendingSort(this.host));
     }
 }

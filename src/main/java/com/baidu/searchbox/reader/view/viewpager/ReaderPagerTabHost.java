@@ -88,16 +88,16 @@ public class ReaderPagerTabHost extends LinearLayout {
         }
     }
 
-    public static View.OnClickListener tZBK9ĕtZBK9ฤĕ(ReaderPagerTabHost host) {
+    public static View.OnClickListener getTabClickListener(ReaderPagerTabHost host) {
         return host.tabClickListener;
     }
 
-    public static boolean m6p4xĒm6p4xాĒ(ReaderPagerTabHost host) {
+    public static boolean accessAscendingSort(ReaderPagerTabHost host) {
         return host.ascendingSort;
     }
 
     /** Sets the sort order, then restyles the labels and tells the page change listener again. */
-    public static void nip33ċnip33Ҥċ(ReaderPagerTabHost host, boolean ascending) {
+    public static void setAscendingSort(ReaderPagerTabHost host, boolean ascending) {
         host.ascendingSort = ascending;
         host.tabPageChangeListener.g(host.viewPager.getCurrentItem());
     }
