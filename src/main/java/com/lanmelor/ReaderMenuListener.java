@@ -14,7 +14,7 @@ public class ReaderMenuListener extends NADefaultMenuView.a {
 
     @Override
     public void a(List<String> nodeData) {
-        LiteReaderActivity.ufON0ƩufON0ଟƩ(owner, nodeData);
+        LiteReaderActivity.setMenuNodeData(owner, nodeData);
         if (!LiteReaderActivity.gEBdWƼgEBdWڬƼ(owner).s) {
             ReaderMenuHelper.handleSelection(nodeData);
         }

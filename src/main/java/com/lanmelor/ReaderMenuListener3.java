@@ -18,7 +18,7 @@ public class ReaderMenuListener3 extends NADefaultMenuView.a {
      */
     @Override
     public void a(List<String> bottomMenuData) {
-        LiteReaderActivity.ufON0ƩufON0ଟƩ(activityHolder.this$0, bottomMenuData);
+        LiteReaderActivity.setMenuNodeData(activityHolder.this$0, bottomMenuData);
         // The activity always receives the entries first; they reach ReaderMenuHelper only when the s
         // field of the returned object is false.
         if (!LiteReaderActivity.gEBdWƼgEBdWڬƼ(activityHolder.this$0).s) {

@@ -17,7 +17,7 @@ public class VoicePlayStartTask implements Runnable {
    public void run() {
       this.activity.IH1mvƗIH1mvஙƗ();
       // Schedules the follow-up step half a second later
-      this.activity.cLlZFưcLlZF͢ư(new VoicePlayDelayedTask(this), 500L);
+      this.activity.postDelayed(new VoicePlayDelayedTask(this), 500L);
    }
 
 

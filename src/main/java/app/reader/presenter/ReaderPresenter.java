@@ -1339,7 +1339,7 @@ public final class ReaderPresenter extends JsEnvironment {
         }
         LiteReaderActivity activity = library.getLiteReaderActivity();
         if (activity != null) {
-            return activity.m1iiaȎm1iiaཆȎ();
+            return activity.isTextReaderActive();
         }
         return false;
     }

@@ -129,7 +129,7 @@ public class LiteReaderActivity extends android.app.Activity {
     /** The lite menu's last selected node path. */
     public java.util.List<String> menuNodeData;
 
-    public static void ufON0ƩufON0ଟƩ(LiteReaderActivity activity, java.util.List<String> nodeData) {
+    public static void setMenuNodeData(LiteReaderActivity activity, java.util.List<String> nodeData) {
         activity.menuNodeData = nodeData;
     }
 
@@ -161,7 +161,7 @@ public class LiteReaderActivity extends android.app.Activity {
     }
 
     /** Runs the task on the main thread after arg1 ms. */
-    public void cLlZFưcLlZF͢ư(Runnable arg0, long arg1) {
+    public void postDelayed(Runnable arg0, long arg1) {
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(arg0, arg1);
     }
 
@@ -211,7 +211,7 @@ public class LiteReaderActivity extends android.app.Activity {
     public static void refreshContent(Object arg0) {
     }
 
-    public boolean m1iiaȎm1iiaཆȎ() {
+    public boolean isTextReaderActive() {
         return false;
     }
 
