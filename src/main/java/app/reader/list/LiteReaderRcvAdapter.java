@@ -717,7 +717,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
                     UiScheduler.post(new Runnable() {
                         @Override
                         public void run() {
-                            LiteReaderRcvAdapter.this.viewListener.BfwkOQĀBfwkOQबĀ();
+                            LiteReaderRcvAdapter.this.viewListener.onAdPagesAdded();
                         }
                     });
                 }

@@ -421,7 +421,7 @@ public class LiteReaderView extends android.widget.FrameLayout {
     public static class d {
         public LiteReaderView this$0;
 
-        public void BfwkOQĀBfwkOQबĀ() {
+        public void onAdPagesAdded() {
             if (this$0 != null) {
                 invalidatePages(this$0);
             }
