@@ -14,8 +14,8 @@ public class MenuAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        NABaseMenuView.wouaoząwouaozౖą(this.view, NABaseMenuView.d.OnShow);
-        NABaseMenuView.ho8mkĉho8mk͜ĉ(this.view);
+        NABaseMenuView.setMenuState(this.view, NABaseMenuView.d.OnShow);
+        NABaseMenuView.onShowAnimationEnd(this.view);
     }
 
     /**
@@ -31,9 +31,9 @@ public class MenuAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        NABaseMenuView.wouaoząwouaozౖą(this.view, NABaseMenuView.d.OnAnimation);
-        if (NABaseMenuView.BfwkOQĀBfwkOQबĀ(this.view) != null) {
-            NABaseMenuView.BfwkOQĀBfwkOQबĀ(this.view).setVisibility(View.VISIBLE);
+        NABaseMenuView.setMenuState(this.view, NABaseMenuView.d.OnAnimation);
+        if (NABaseMenuView.getContentView(this.view) != null) {
+            NABaseMenuView.getContentView(this.view).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -22,9 +22,9 @@ public class MenuHideAnimationListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // The state moves to OnHide before the view is hidden, so code reacting to it runs first.
-        NABaseMenuView.wouaoząwouaozౖą(this.menuView, NABaseMenuView.d.OnHide);
+        NABaseMenuView.setMenuState(this.menuView, NABaseMenuView.d.OnHide);
         // 4 is View.INVISIBLE: the view stops drawing but keeps its layout space.
-        NABaseMenuView.BfwkOQĀBfwkOQबĀ(this.menuView).setVisibility(4);
+        NABaseMenuView.getContentView(this.menuView).setVisibility(4);
         this.menuView.NgFxIaćNgFxIaટć();
         this.menuView.ymGUnwĆymGUnwОĆ();
     }

@@ -13,7 +13,7 @@ public class NABaseMenuView extends android.widget.FrameLayout {
     public d menuState;
 
     /** Sets the menu's state and hands it back. */
-    public static d wouaoząwouaozౖą(NABaseMenuView view, d state) {
+    public static d setMenuState(NABaseMenuView view, d state) {
         view.menuState = state;
         return state;
     }
@@ -28,7 +28,7 @@ public class NABaseMenuView extends android.widget.FrameLayout {
     /** The view the menu shows and hides. */
     public android.view.View contentView;
 
-    public static android.view.View BfwkOQĀBfwkOQबĀ(NABaseMenuView view) {
+    public static android.view.View getContentView(NABaseMenuView view) {
         return view.contentView;
     }
 
@@ -36,7 +36,7 @@ public class NABaseMenuView extends android.widget.FrameLayout {
     }
 
     /** Run once the show animation has ended; the base menu has nothing more to do then. */
-    public static void ho8mkĉho8mk͜ĉ(NABaseMenuView view) {
+    public static void onShowAnimationEnd(NABaseMenuView view) {
     }
 
 }
