@@ -294,7 +294,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         boolean isDayMode = getAlphaMode() == BMenuView.AlphaMode.Day;
         setColorTheme(isDayMode);
         setBgColorItemStatus(isDayMode);
-        textSizeMenuView.ymGUnwĆymGUnwОĆ(this, shouldApply);
+        textSizeMenuView.applyTheme(this, shouldApply);
         brightMenuView.PMOieYĊPMOieY̗Ċ(this, shouldApply);
 
         // The drawables are loaded fresh on each call, and the filter is cleared in Day mode and
@@ -579,7 +579,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         brightMenuView.setFBReader(this.fbReader);
 
         this.textSizeMenuView = (TextSizeMenuView) this.settingMenuLayout.findViewById(R.id.text_size_menu_view);
-        this.textSizeMenuView.ymGUnwĆymGUnwОĆ(this, true);
+        this.textSizeMenuView.applyTheme(this, true);
         // The option value is offset by one for the button status, for example option 0 gives
         // button status 1.
         int fontSizeButtonStatus = StyleManager.getInstance().getStyleIndex() + 1;

@@ -64,7 +64,7 @@ public class TextSizeMenuView extends LinearLayout {
     }
 
     /** Applies the menu's day or night colours. */
-    public void ymGUnwĆymGUnwОĆ(BMenuView menu, boolean apply) {
+    public void applyTheme(BMenuView menu, boolean apply) {
         if (!apply) {
             return;
         }
