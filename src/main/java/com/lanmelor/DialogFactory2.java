@@ -25,7 +25,7 @@ public class DialogFactory2 implements DialogFactory {
                 .items(items)
                 .itemsCallback(new MaterialDialog.j() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                    public void onSelection(MaterialDialog dialog, View itemView,
                             int position, CharSequence text) {
                         if (onClick != null) {
                             onClick.onClick(dialog, position);
@@ -40,7 +40,7 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .title(title)
                 .content(message)
-                .cLlZFưcLlZF͢ư(positiveText)
+                .positiveText(positiveText)
                 .show();
     }
 
@@ -58,7 +58,7 @@ public class DialogFactory2 implements DialogFactory {
 
                     // Returns true on every selection whether or not onClick is set.
                     @Override
-                    public boolean BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                    public boolean onSelection(MaterialDialog dialog, View itemView,
                             int which, CharSequence text) {
                         if (onClick != null) {
                             onClick.onClick(dialog, which);
@@ -66,9 +66,9 @@ public class DialogFactory2 implements DialogFactory {
                         return true;
                     }
                 })
-                .cLlZFưcLlZF͢ư(positiveText)
-                .OU6bmƕOU6bmഃƕ(negavieText)
-                .PJkMGğPJkMGݛğ(false)
+                .positiveText(positiveText)
+                .negativeText(negavieText)
+                .cancelable(false)
                 .show();
     }
 
@@ -80,7 +80,7 @@ public class DialogFactory2 implements DialogFactory {
                 .items(items)
                 .itemsCallback(new MaterialDialog.j() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                    public void onSelection(MaterialDialog dialog, View itemView,
                             int position, CharSequence text) {
                         if (onClick != null) {
                             onClick.onClick(dialog, position);
@@ -100,7 +100,7 @@ public class DialogFactory2 implements DialogFactory {
                 .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.l() {
 
                     @Override
-                    public boolean BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView,
+                    public boolean onSelection(MaterialDialog dialog, View itemView,
                             int which, CharSequence text) {
                         if (onClick != null) {
                             onClick.onClick(dialog, which);
@@ -108,9 +108,9 @@ public class DialogFactory2 implements DialogFactory {
                         return true;
                     }
                 })
-                .cLlZFưcLlZF͢ư(positiveText)
-                .OU6bmƕOU6bmഃƕ(negavieText)
-                .PJkMGğPJkMGݛğ(false)
+                .positiveText(positiveText)
+                .negativeText(negavieText)
+                .cancelable(false)
                 .show();
     }
 
@@ -120,10 +120,10 @@ public class DialogFactory2 implements DialogFactory {
             DialogInterface.OnClickListener onNegativeClick) {
         return new MaterialDialog.Builder(context)
                 .content(message)
-                .cLlZFưcLlZF͢ư(positiveText)
+                .positiveText(positiveText)
                 .onPositive(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         // With a listener set, this code does not dismiss the dialog; the listener
                         // has to do it.
@@ -134,10 +134,10 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).OU6bmƕOU6bmഃƕ(negativeText)
+                }).negativeText(negativeText)
                 .onNegative(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         if (onNegativeClick != null) {
                             onNegativeClick.onClick(dialog, which.ordinal());
@@ -145,8 +145,8 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).PJkMGğPJkMGݛğ(false)
-                .NgFxIaćNgFxIaટć(false)
+                }).cancelable(false)
+                .autoDismiss(false)
                 .show();
     }
 
@@ -165,7 +165,7 @@ public class DialogFactory2 implements DialogFactory {
                 .input(content.getPrefill(), content.getMaxLength(),
                         content.getMinLength(), new MaterialDialog.i() {
                             @Override
-                            public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                            public void onInput(@NonNull MaterialDialog dialog,
                                     CharSequence text) {
                                 // With no listener, the entered text is dropped.
                                 if (input != null) {
@@ -173,10 +173,10 @@ public class DialogFactory2 implements DialogFactory {
                                 }
                             }
                         })
-                .cLlZFưcLlZF͢ư(positiveText)
+                .positiveText(positiveText)
                 .onPositive(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         if (onPositiveClick != null) {
                             onPositiveClick.onClick(dialog, which.ordinal());
@@ -184,10 +184,10 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).OU6bmƕOU6bmഃƕ(negativeText)
+                }).negativeText(negativeText)
                 .onNegative(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         if (onNegativeClick != null) {
                             onNegativeClick.onClick(dialog, which.ordinal());
@@ -195,8 +195,8 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).PJkMGğPJkMGݛğ(false)
-                .NgFxIaćNgFxIaટć(false)
+                }).cancelable(false)
+                .autoDismiss(false)
                 .show();
     }
 
@@ -208,10 +208,10 @@ public class DialogFactory2 implements DialogFactory {
             DialogInterface.OnClickListener onPositiveClick, String negativeText) {
         return new MaterialDialog.Builder(context)
                 .content(message)
-                .cLlZFưcLlZF͢ư(positiveText)
+                .positiveText(positiveText)
                 .onPositive(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         if (onPositiveClick != null) {
                             onPositiveClick.onClick(dialog, which.ordinal());
@@ -219,16 +219,16 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).OU6bmƕOU6bmഃƕ(negativeText)
+                }).negativeText(negativeText)
                 .onNegative(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         // negativeText still sets the label; no callback is run here.
                         dialog.dismiss();
                     }
-                }).PJkMGğPJkMGݛğ(false)
-                .NgFxIaćNgFxIaટć(false)
+                }).cancelable(false)
+                .autoDismiss(false)
                 .show();
     }
 
@@ -242,10 +242,10 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .title(title)
                 .content(message)
-                .cLlZFưcLlZF͢ư(positiveText)
+                .positiveText(positiveText)
                 .onPositive(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         if (onPositiveClick != null) {
                             onPositiveClick.onClick(dialog, which.ordinal());
@@ -253,10 +253,10 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).OU6bmƕOU6bmഃƕ(negativeText)
+                }).negativeText(negativeText)
                 .onNegative(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         if (onNegativeClick != null) {
                             onNegativeClick.onClick(dialog, which.ordinal());
@@ -264,8 +264,8 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).PJkMGğPJkMGݛğ(false)
-                .NgFxIaćNgFxIaટć(false)
+                }).cancelable(false)
+                .autoDismiss(false)
                 .show();
     }
 
@@ -279,10 +279,10 @@ public class DialogFactory2 implements DialogFactory {
                 .iconRes(titleResId)
                 .title(title)
                 .content(message)
-                .cLlZFưcLlZF͢ư(positiveText)
+                .positiveText(positiveText)
                 .onPositive(new MaterialDialog.o() {
                     @Override
-                    public void BfwkOQĀBfwkOQबĀ(@NonNull MaterialDialog dialog,
+                    public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
                         if (onPositiveClick != null) {
                             onPositiveClick.onClick(dialog, which.ordinal());
@@ -290,8 +290,8 @@ public class DialogFactory2 implements DialogFactory {
                             dialog.dismiss();
                         }
                     }
-                }).PJkMGğPJkMGݛğ(false)
-                .NgFxIaćNgFxIaટć(false)
+                }).cancelable(false)
+                .autoDismiss(false)
                 .show();
     }
 }

@@ -21,22 +21,22 @@ public class MaterialDialog extends AlertDialog {
 
     /** Told when a list item is tapped. */
     public interface j {
-        void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView, int position, CharSequence text);
+        void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
     }
 
     /** Told when an item of a single-choice list is picked; true keeps the pick. */
     public interface l {
-        boolean BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, View itemView, int which, CharSequence text);
+        boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
     }
 
     /** Told when a button is pressed. */
     public interface o {
-        void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, DialogAction which);
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
     /** Told the text of the text field when the positive button is pressed. */
     public interface i {
-        void BfwkOQĀBfwkOQबĀ(MaterialDialog dialog, CharSequence text);
+        void onInput(MaterialDialog dialog, CharSequence text);
     }
 
     private final Builder builder;
@@ -86,14 +86,14 @@ public class MaterialDialog extends AlertDialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CharSequence text = builder.items[position];
                 if (builder.singleChoiceCallback != null) {
-                    if (builder.singleChoiceCallback.BfwkOQĀBfwkOQबĀ(MaterialDialog.this, view, position, text)) {
+                    if (builder.singleChoiceCallback.onSelection(MaterialDialog.this, view, position, text)) {
                         builder.selectedIndex = position;
                     } else {
                         listView.setItemChecked(builder.selectedIndex, true);
                     }
                 } else {
                     if (builder.listCallback != null) {
-                        builder.listCallback.BfwkOQĀBfwkOQबĀ(MaterialDialog.this, view, position, text);
+                        builder.listCallback.onSelection(MaterialDialog.this, view, position, text);
                     }
                     if (builder.autoDismiss) {
                         dismiss();
@@ -155,10 +155,10 @@ public class MaterialDialog extends AlertDialog {
             @Override
             public void onClick(View v) {
                 if (action == DialogAction.POSITIVE && builder.inputCallback != null && inputView != null) {
-                    builder.inputCallback.BfwkOQĀBfwkOQबĀ(MaterialDialog.this, inputView.getText());
+                    builder.inputCallback.onInput(MaterialDialog.this, inputView.getText());
                 }
                 if (callback != null) {
-                    callback.BfwkOQĀBfwkOQबĀ(MaterialDialog.this, action);
+                    callback.onClick(MaterialDialog.this, action);
                 }
                 if (builder.autoDismiss) {
                     dismiss();
@@ -235,13 +235,13 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Positive button text. */
-        public Builder cLlZFưcLlZF͢ư(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             this.positiveText = text;
             return this;
         }
 
         /** Negative button text. */
-        public Builder OU6bmƕOU6bmഃƕ(CharSequence text) {
+        public Builder negativeText(CharSequence text) {
             this.negativeText = text;
             return this;
         }
@@ -259,13 +259,13 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Whether back and an outside touch close the dialog. */
-        public Builder PJkMGğPJkMGݛğ(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         /** Whether pressing a button or a list item closes the dialog by itself. */
-        public Builder NgFxIaćNgFxIaટć(boolean autoDismiss) {
+        public Builder autoDismiss(boolean autoDismiss) {
             this.autoDismiss = autoDismiss;
             return this;
         }
