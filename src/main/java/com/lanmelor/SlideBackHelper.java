@@ -171,9 +171,9 @@ public class SlideBackHelper implements ReaderStateListener {
     @Override
     public void onScaleChanged(boolean isLeft, float rate) {
         if (isLeft) {
-            leftIcon.fjJQ4lĄfjJQ4lৌĄ(rate);
+            leftIcon.setSlideLength(rate);
         } else {
-            rightIcon.fjJQ4lĄfjJQ4lৌĄ(rate);
+            rightIcon.setSlideLength(rate);
         }
     }
 

@@ -53,7 +53,7 @@ public class SlideBackIconView extends View {
     }
 
     /** Sets how far the bulge is pulled out (0 hides it), as the swipe goes on. */
-    public void fjJQ4lĄfjJQ4lৌĄ(float slideLength) {
+    public void setSlideLength(float slideLength) {
         this.slideLength = Math.min(slideLength, maxSlideLength);
         setAlpha(maxSlideLength <= 0f ? 0f : Math.max(0f, this.slideLength / maxSlideLength - 0.2f));
         invalidate();
