@@ -35,10 +35,10 @@ public final class AnimatorHelper {
      * The result is stored in the field as well as returned.
      */
     public final Animation loadPopExitAnimation() {
-        if (animator.fjJQ4lĄfjJQ4lৌĄ() == 0) {
+        if (animator.getPopExit() == 0) {
             popExitAnimation = AnimationUtils.loadAnimation(context, com.hz.wzsdk.common.fragmentation.R.anim.no_anim);
         } else {
-            popExitAnimation = AnimationUtils.loadAnimation(context, animator.fjJQ4lĄfjJQ4lৌĄ());
+            popExitAnimation = AnimationUtils.loadAnimation(context, animator.getPopExit());
         }
         return popExitAnimation;
     }
@@ -48,28 +48,28 @@ public final class AnimatorHelper {
      * loaded before that call.
      */
     public final Animation loadEnterAnimation() {
-        if (animator.wouaoząwouaozౖą() == 0) {
+        if (animator.getEnter() == 0) {
             enterAnimation = AnimationUtils.loadAnimation(context, com.hz.wzsdk.common.fragmentation.R.anim.no_anim);
         } else {
-            enterAnimation = AnimationUtils.loadAnimation(context, animator.wouaoząwouaozౖą());
+            enterAnimation = AnimationUtils.loadAnimation(context, animator.getEnter());
         }
         return enterAnimation;
     }
 
     public final Animation loadPopEnterAnimation() {
-        if (animator.ymGUnwĆymGUnwОĆ() == 0) {
+        if (animator.getPopEnter() == 0) {
             popEnterAnimation = AnimationUtils.loadAnimation(context, com.hz.wzsdk.common.fragmentation.R.anim.no_anim);
         } else {
-            popEnterAnimation = AnimationUtils.loadAnimation(context, animator.ymGUnwĆymGUnwОĆ());
+            popEnterAnimation = AnimationUtils.loadAnimation(context, animator.getPopEnter());
         }
         return popEnterAnimation;
     }
 
     public final Animation loadExitAnimation() {
-        if (animator.NgFxIaćNgFxIaટć() == 0) {
+        if (animator.getExit() == 0) {
             exitAnimation = AnimationUtils.loadAnimation(context, com.hz.wzsdk.common.fragmentation.R.anim.no_anim);
         } else {
-            exitAnimation = AnimationUtils.loadAnimation(context, animator.NgFxIaćNgFxIaટć());
+            exitAnimation = AnimationUtils.loadAnimation(context, animator.getExit());
         }
         return exitAnimation;
     }

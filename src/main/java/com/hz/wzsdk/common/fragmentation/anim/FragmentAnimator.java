@@ -21,22 +21,22 @@ public class FragmentAnimator {
     }
 
     /** The enter animation. */
-    public int wouaoząwouaozౖą() {
+    public int getEnter() {
         return enter;
     }
 
     /** The exit animation. */
-    public int NgFxIaćNgFxIaટć() {
+    public int getExit() {
         return exit;
     }
 
     /** The pop enter animation. */
-    public int ymGUnwĆymGUnwОĆ() {
+    public int getPopEnter() {
         return popEnter;
     }
 
     /** The pop exit animation. */
-    public int fjJQ4lĄfjJQ4lৌĄ() {
+    public int getPopExit() {
         return popExit;
     }
 
