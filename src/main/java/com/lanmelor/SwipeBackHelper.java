@@ -68,6 +68,6 @@ public class SwipeBackHelper {
      * Needs onCreate to have run first, otherwise the layout is still null.
      */
     public void onPostCreate(Bundle bundle) {
-        this.swipeBackLayout.PJkMGğPJkMGݛğ(this.activity);
+        this.swipeBackLayout.attachToActivity(this.activity);
     }
 }

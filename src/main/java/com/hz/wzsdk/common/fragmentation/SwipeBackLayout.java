@@ -63,7 +63,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /** Moves the activity's content into this layout. */
-    public void PJkMGğPJkMGݛğ(FragmentActivity activity) {
+    public void attachToActivity(FragmentActivity activity) {
         mActivity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View content = decor.getChildAt(0);
