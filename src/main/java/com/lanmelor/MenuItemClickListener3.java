@@ -23,14 +23,14 @@ public class MenuItemClickListener3 implements AdapterView.OnItemClickListener {
       } else {
          if (this.menuView.menuListener != null) {
             if (NADefaultMenuView.isAscendingOrder(this.menuView)) {
-               ((ReaderMenuCallback3)this.menuView.menuListener).BfwkOQĀBfwkOQबĀ(position);
+               ((ReaderMenuCallback3)this.menuView.menuListener).onItemSelected(position);
             } else {
                // Example: with 10 items, shown position 0 maps to data index 9.
                NADefaultMenuView.MenuListener listener = this.menuView.menuListener;
                int originalPosition = position;
                // Items are shown in reverse order, so map back to the data index
                position = NADefaultMenuView.getItemCount(this.menuView) - 1 - originalPosition;
-               ((ReaderMenuCallback3)listener).BfwkOQĀBfwkOQबĀ(position);
+               ((ReaderMenuCallback3)listener).onItemSelected(position);
             }
          }
 

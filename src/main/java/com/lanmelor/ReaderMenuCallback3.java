@@ -13,7 +13,7 @@ public class ReaderMenuCallback3 implements NADefaultMenuView.MenuListener {
 		this.activity = activity;
 	}
 
-	public void BfwkOQĀBfwkOQबĀ(int action) {
+	public void onItemSelected(int action) {
 		// Both calls match except the last two arguments, which are 4 when the returned object's s
 		// flag is set and 0 otherwise.
 		if (LiteReaderActivity.gEBdWƼgEBdWڬƼ(activity) != null && LiteReaderActivity.gEBdWƼgEBdWڬƼ(activity).s) {
