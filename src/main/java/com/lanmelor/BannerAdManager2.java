@@ -484,8 +484,8 @@ public class BannerAdManager2 extends BaseAdManager {
       int childCount = group.getChildCount();
       for (int i = 1; i < childCount; i++) {
          View child = group.getChildAt(i);
-         // 8 and 0 are View.GONE and View.VISIBLE. Child 0 keeps whatever visibility it had.
-         child.setVisibility(defaultView == child ? 8 : 0);
+         // Child 0 keeps whatever visibility it had.
+         child.setVisibility(defaultView == child ? View.GONE : View.VISIBLE);
       }
 
       return group;

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.view.View;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
@@ -28,13 +29,13 @@ public class BannerLayoutTask implements Runnable {
             params.addRule(2, ShiftPageViewController.getFooterView(this.controller).getId());
             ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getListView(this.controller), params);
             // The next-page view reuses the list's params so it fills the same slot, then starts
-            // hidden (8 is GONE).
+            // hidden (GONE).
             ViewParent nextPageParent = ShiftPageViewController.getNextPageView(this.controller).getParent();
             if(nextPageParent == null) {
                 ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getNextPageView(this.controller), params);
             }
 
-            ShiftPageViewController.getNextPageView(this.controller).setVisibility(8);
+            ShiftPageViewController.getNextPageView(this.controller).setVisibility(View.GONE);
         }
 
         // Header and footer are added only while detached, so running this again never adds a view
@@ -47,8 +48,8 @@ public class BannerLayoutTask implements Runnable {
             ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getFooterView(this.controller));
         }
 
-        // 0 is VISIBLE. updatePending is static, so it is shared by every controller.
-        ShiftPageViewController.getRootView(this.controller).setVisibility(0);
+        // updatePending is static, so it is shared by every controller.
+        ShiftPageViewController.getRootView(this.controller).setVisibility(View.VISIBLE);
         ShiftPageViewController.updatePending = true;
     }
 }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import android.text.TextUtils;
+import android.view.View;
 
 public class BottomViewTask implements Runnable {
   /**
@@ -46,14 +47,13 @@ public class BottomViewTask implements Runnable {
       }
 
       if (AdCampaignManager.getFirstIcon(page) != null) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so both icons show only for types other than 0
-        // and 1.
-        AdCampaignManager.getFirstIcon(page).setVisibility(this.bottomType != 0 && this.bottomType != 1 ? 0 : 8);
+        // Both icons show only for types other than 0 and 1.
+        AdCampaignManager.getFirstIcon(page).setVisibility(this.bottomType != 0 && this.bottomType != 1 ? View.VISIBLE : View.GONE);
         AdCampaignManager.getFirstIcon(page).setAlpha(1.0F);
       }
 
       if (AdCampaignManager.getSecondIcon(page) != null) {
-        AdCampaignManager.getSecondIcon(page).setVisibility(this.bottomType != 0 && this.bottomType != 1 ? 0 : 8);
+        AdCampaignManager.getSecondIcon(page).setVisibility(this.bottomType != 0 && this.bottomType != 1 ? View.VISIBLE : View.GONE);
         // The second icon starts fully transparent while the first starts opaque. The state update
         // runs only when the second icon exists.
         AdCampaignManager.getSecondIcon(page).setAlpha(0.0F);
@@ -67,7 +67,7 @@ public class BottomViewTask implements Runnable {
         if (AdCampaignManager.isAnimating(page) || AdCampaignManager.getNormalText(page) == null || AdCampaignManager.getContainer(page) == null || AdCampaignManager.getSecondIcon(page) == null || AdCampaignManager.getFirstIcon(page) == null || !this.animate) {
           return;
         }
-        AdCampaignManager.getNormalText(page).setVisibility(8);
+        AdCampaignManager.getNormalText(page).setVisibility(View.GONE);
         // The hide task runs five seconds after the bounce animation starts.
         AdCampaignManager.getContainer(page).postDelayed(new HideViewTask(this), 5000L);
         page.playFadeScaleOut(AdCampaignManager.getFirstIcon(page));
@@ -82,7 +82,7 @@ public class BottomViewTask implements Runnable {
         if (AdCampaignManager.getNormalText(page) == null) {
           return;
         }
-        AdCampaignManager.getNormalText(page).setVisibility(0);
+        AdCampaignManager.getNormalText(page).setVisibility(View.VISIBLE);
         break;
     }
   }

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.baidu.searchbox.discovery.novel.view.pay.PayPreviewManager;
 
@@ -53,8 +54,7 @@ public class BuySuccessTask implements Runnable {
             boolean moveChapterInterceptor = true;
             new TaskBuilder("add_book_to_shelf").addTask(moveChapterInterceptor, new ChapterPayInterceptor(this,downloadInfo)).addTask(moveChapterInterceptor, new BuySuccessAction(this)).start();
         }
-        // 8 is View.GONE.
-        PayPreviewManager.getLoadingView(manager).setVisibility(8);
+        PayPreviewManager.getLoadingView(manager).setVisibility(View.GONE);
         PayPreviewManager.hideBuyMoreViews(manager);
         PayPreviewManager.resetLastCid(manager);
         OnlineBookInfo storedBook = BookDatabase2.getInstance().readOnlineBookInfo(PayPreviewManager.getGid(manager));

@@ -93,13 +93,13 @@ public class CommentCardView extends BaseCardView {
                             // TiebaClickListener with clickUrl. Other items hide both views and
                             // clear any earlier listener.
                             if (equals) {
-                                // 0 is View.VISIBLE and 8 is View.GONE.
-                                holder.replyIconView.setVisibility(0);
+                                // For replyCountView 0 is View.VISIBLE and 8 is View.GONE.
+                                holder.replyIconView.setVisibility(View.VISIBLE);
                                 holder.replyCountView.setVisibility(0);
                                 holder.replyCountView.setText(AdUtils.formatCount(itemContext, item.replyCount));
                                 holder.itemView.setOnClickListener(new TiebaClickListener(holder, clickUrl, itemContext));
                             } else {
-                                holder.replyIconView.setVisibility(8);
+                                holder.replyIconView.setVisibility(View.GONE);
                                 holder.replyCountView.setVisibility(8);
                                 holder.itemView.setOnClickListener(null);
                             }
@@ -146,14 +146,14 @@ public class CommentCardView extends BaseCardView {
             // CommentLinkClickListener. Any other type keeps the more button.
             if (type.equals("2")) {
                 titleView.setText(context.getResources().getString(R.string.novel_comment_title_searchbox));
-                subtitleView.setVisibility(8);
-                moreButton.setVisibility(8);
+                subtitleView.setVisibility(View.GONE);
+                moreButton.setVisibility(View.GONE);
                 this.writeCommentButton.setText(context.getResources().getString(R.string.novel_comment_web_more));
                 button = this.writeCommentButton;
                 listener = new CommentLinkClickListener(this, response);
             } else {
                 titleView.setText(context.getResources().getString(R.string.novel_comment_title_searchbox));
-                subtitleView.setVisibility(8);
+                subtitleView.setVisibility(View.GONE);
                 String moreText = context.getResources().getString(R.string.novel_comment_more);
                 moreButton.setText(moreText);
                 moreButton.setOnClickListener(new NovelCommentClickListener(this));

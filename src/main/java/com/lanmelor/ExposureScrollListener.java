@@ -67,8 +67,8 @@ public abstract class ExposureScrollListener extends RecyclerView.q {
         if (view == null) {
             return false;
         }
-        // Visibility 0 is View.VISIBLE. A null view never counts.
-        return view.getLocalVisibleRect(new Rect()) && view.getVisibility() == 0 && visiblePercent(view) >= i;
+        // A null view never counts.
+        return view.getLocalVisibleRect(new Rect()) && view.getVisibility() == View.VISIBLE && visiblePercent(view) >= i;
     }
 
     @Override // com.bytedance.sdk.component.widget.recycler.RecyclerView.q

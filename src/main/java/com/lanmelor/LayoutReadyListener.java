@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import base.app.ui.tracker.ActivityTracker;
@@ -20,8 +21,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     public void onGlobalLayout() {
         if (!done) {
             if (ReaderToolbarHelper.getToolbarView(listener) != null) {
-                // 0 is View.VISIBLE.
-                if (ReaderToolbarHelper.getToolbarView(listener).getVisibility() == 0) {
+                if (ReaderToolbarHelper.getToolbarView(listener).getVisibility() == View.VISIBLE) {
                     if (ActivityTracker.getHost(listener) != null) {
                         ActivityTracker.getHost(listener).setLeftFirstViewVisibility(false);
                     } else {

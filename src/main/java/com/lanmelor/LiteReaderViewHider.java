@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import android.view.View;
+
 import com.baidu.searchbox.reader.litereader.view.LiteReaderView;
 
 /**
@@ -15,8 +17,8 @@ public class LiteReaderViewHider implements Runnable {
    @Override
    public void run() {
       if (LiteReaderView.getTargetView(this.view) != null) {
-         // 8 is View.GONE, so the hidden view also gives up its layout space.
-         LiteReaderView.getTargetView(this.view).setVisibility(8);
+         // With GONE the hidden view also gives up its layout space.
+         LiteReaderView.getTargetView(this.view).setVisibility(View.GONE);
       }
 
    }

@@ -20,9 +20,9 @@ public class LoadingCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShiftPageAdapter.setCanShowAd(this.controller, false);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the loading layout is swapped for the error layout.
-        this.holder.contentLayout.setVisibility(8);
-        this.holder.actionLayout.setVisibility(0);
+        // The loading layout is swapped for the error layout.
+        this.holder.contentLayout.setVisibility(View.GONE);
+        this.holder.actionLayout.setVisibility(View.VISIBLE);
         ShiftPageAdapter.showLoadingIfNeeded(this.controller);
         ShiftPageAdapter.setLoadingVisible(this.controller, true);
         boolean isDefaultDark = ReaderUtility.isDefaultDark();

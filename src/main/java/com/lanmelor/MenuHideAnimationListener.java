@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.baidu.searchbox.reader.litereader.view.litemenu.NABaseMenuView;
@@ -23,8 +24,8 @@ public class MenuHideAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The state moves to OnHide before the view is hidden, so code reacting to it runs first.
         NABaseMenuView.setMenuState(this.menuView, NABaseMenuView.d.OnHide);
-        // 4 is View.INVISIBLE: the view stops drawing but keeps its layout space.
-        NABaseMenuView.getContentView(this.menuView).setVisibility(4);
+        // INVISIBLE: the view stops drawing but keeps its layout space.
+        NABaseMenuView.getContentView(this.menuView).setVisibility(View.INVISIBLE);
         this.menuView.NgFxIaćNgFxIaટć();
         this.menuView.ymGUnwĆymGUnwОĆ();
     }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import com.baidu.searchbox.novel.common.ui.bdview.novelmenu.BaseMenuView;
 
@@ -26,9 +27,9 @@ public class MenuHideListener extends AnimatorListenerAdapter {
             BaseBottomMenu.dismissImmediately(this.owner);
             BaseMenuView popupLayout = BaseBottomMenu.getPopupLayout(this.owner);
             BaseBottomMenu baseBottomMenu = this.owner;
-            // The popup is set to View.GONE (8) only when it is a different view from menuView.
+            // The popup is set to View.GONE only when it is a different view from menuView.
             if (popupLayout != baseBottomMenu.menuView) {
-                BaseBottomMenu.getPopupLayout(baseBottomMenu).setVisibility(8);
+                BaseBottomMenu.getPopupLayout(baseBottomMenu).setVisibility(View.GONE);
             }
         }
     }

@@ -170,7 +170,7 @@ public class NativeDrawAd implements AdView {
                     NativeAdRenderer.bindAdMaterial(this.adView.getContext(), this.ad.getAdMaterial(), inflate, cMCNativePrepareExInfo);
                     this.ad.renderAdContainer(this.adView, inflate);
                 }
-                this.adView.setVisibility(0);
+                this.adView.setVisibility(View.VISIBLE);
                 this.ad.prepare(this.adView, cMCNativePrepareExInfo);
                 if (this.adListener != null) {
                     this.adListener.onScroll(0.0f, 0.0f);

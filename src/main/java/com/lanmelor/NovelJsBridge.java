@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
@@ -696,7 +697,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             tabSwitchCallback = json.optString("callback");
 
             if (getWebViewWrapper() != null && getWebViewWrapper().webView.getParent() != null
-                    && getWebViewWrapper().webView.getVisibility() == 0) {
+                    && getWebViewWrapper().webView.getVisibility() == View.VISIBLE) {
                 int[] loc = new int[2];
                 getWebViewWrapper().webView.getLocationInWindow(loc);
                 AppEnvironment.getContext();

@@ -294,7 +294,7 @@ public class OverlayHost implements View.OnClickListener, Toggleable {
             final String showOnEnd = texthot.displayText;
             final AdClickHandler system = new AdClickHandler(texthot, (host.readerInfo == null) ? "" : host.readerInfo.adInfo);
             host.jiliTextView.setClickListener(showOnEnd).setClickHandler(system);
-            host.jiliTextLayout.setVisibility(0);
+            host.jiliTextLayout.setVisibility(View.VISIBLE);
             if (!NovelUtility.isSignedIn()) {
                 SqlBuilder.recordUpdate("updateAdBitmap", "");
             }

@@ -15,8 +15,8 @@ public class PopupDismissListener extends ViewAttachListener3 {
 
     @Override
     public void onHide(View view) {
-        // 8 is View.GONE. The content is hidden before it is dismissed or detached.
-        this.holder.state.contentView.setVisibility(8);
+        // The content is hidden before it is dismissed or detached.
+        this.holder.state.contentView.setVisibility(View.GONE);
         PopupState popupState = this.holder.state;
         PopupWindow popupWindow = popupState.popupWindow;
         if (popupWindow != null) {

@@ -1,5 +1,7 @@
 package com.lanmelor;
 
+import android.view.View;
+
 import app.ad.model2.ReaderManager;
 
 import com.baidu.searchbox.novel.reader.tts.widget.pay.PaySingleView;
@@ -20,8 +22,7 @@ public class PurchaseSuccessTask implements Runnable {
         boolean z;
         // 关闭 loading
         if (PaySingleView.getLoadingView(this.view) != null) {
-            // 8 is View.GONE.
-            PaySingleView.getLoadingView(this.view).setVisibility(8);
+            PaySingleView.getLoadingView(this.view).setVisibility(View.GONE);
         }
 
         long id = PaySingleView.getBookId(this.view);

@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -26,7 +27,7 @@ public class ReaderLoadingRunnable implements Runnable {
         if (toastLayout != null) {
             toastLayout.setBackgroundColor(color);
         }
-        layoutLoadingContainer.setVisibility(0);
+        layoutLoadingContainer.setVisibility(View.VISIBLE);
         LiteReaderView.getLoadingToast(this.readerView).show(null, new ContextHolder2(this));
     }
 }

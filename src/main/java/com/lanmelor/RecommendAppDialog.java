@@ -107,9 +107,9 @@ public class RecommendAppDialog {
         this.titleTipsView.setText(this.appInfo.getRecDesc());
         int i = this.dialogType;
         if (i == 1) {
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
         } else if (i == 2) {
-            this.backButton.setVisibility(4);
+            this.backButton.setVisibility(View.INVISIBLE);
         }
         if (ActivityUtils.isAppInstalled(this.appInfo.getRecPackageName(), this.activity)) {
             this.downloadButton.setText("打开");
@@ -161,11 +161,11 @@ public class RecommendAppDialog {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        RecommendAppDialog.this.downloadButton.setVisibility(0);
-                        RecommendAppDialog.this.downloadLayout.setVisibility(8);
+                        RecommendAppDialog.this.downloadButton.setVisibility(View.VISIBLE);
+                        RecommendAppDialog.this.downloadLayout.setVisibility(View.GONE);
                     } else {
-                        RecommendAppDialog.this.downloadButton.setVisibility(0);
-                        RecommendAppDialog.this.downloadLayout.setVisibility(8);
+                        RecommendAppDialog.this.downloadButton.setVisibility(View.VISIBLE);
+                        RecommendAppDialog.this.downloadLayout.setVisibility(View.GONE);
                         RecommendAppDialog.this.installApk(task.getPath());
                     }
                 }
@@ -179,8 +179,8 @@ public class RecommendAppDialog {
                 @Override // com.lanmelor.DownloadListener3
                 public void onProgress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     RecommendAppDialog.this.downloading = true;
-                    RecommendAppDialog.this.downloadButton.setVisibility(8);
-                    RecommendAppDialog.this.downloadLayout.setVisibility(0);
+                    RecommendAppDialog.this.downloadButton.setVisibility(View.GONE);
+                    RecommendAppDialog.this.downloadLayout.setVisibility(View.VISIBLE);
                     updateProgress(soFarBytes, totalBytes);
                 }
 
@@ -199,8 +199,8 @@ public class RecommendAppDialog {
                         return;
                     }
                     RecommendAppDialog.this.retryCount = 0;
-                    RecommendAppDialog.this.downloadButton.setVisibility(0);
-                    RecommendAppDialog.this.downloadLayout.setVisibility(8);
+                    RecommendAppDialog.this.downloadButton.setVisibility(View.VISIBLE);
+                    RecommendAppDialog.this.downloadLayout.setVisibility(View.GONE);
                 }
 
                 @Override // com.lanmelor.DownloadListener3
@@ -225,8 +225,8 @@ public class RecommendAppDialog {
     }
 
     public final void startDownloadTask() {
-        this.downloadButton.setVisibility(8);
-        this.downloadLayout.setVisibility(0);
+        this.downloadButton.setVisibility(View.GONE);
+        this.downloadLayout.setVisibility(View.VISIBLE);
         try {
             File file = FileUtils3.getFileByPath(DownloadManager.instance.getDownPathByName(this.appInfo.getRecPackageName() + this.appInfo.getRecAppVersionCode()));
             if (file.exists()) {

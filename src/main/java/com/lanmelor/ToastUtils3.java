@@ -57,29 +57,29 @@ public abstract class ToastUtils3 {
                     textView.setTextColor(ThemeUtils2.isNightMode() ? themeColors.nightColor : themeColors.backgroundColor);
                 }
                 if (uri == null && drawable == null && iconView == null && TextUtils.isEmpty(charSequence2)) {
-                    novelContainerImageView.setVisibility(8);
-                    linearLayout2.setVisibility(8);
+                    novelContainerImageView.setVisibility(View.GONE);
+                    linearLayout2.setVisibility(View.GONE);
                     textView.setMaxLines(2);
                     textView.setText(charSequence);
                     textView.setMaxWidth(DimenResolver.toPx(200.0f));
                 } else {
                     boolean noIcon = true;
                     if (iconView != null) {
-                        novelContainerImageView.setVisibility(0);
+                        novelContainerImageView.setVisibility(View.VISIBLE);
                         if (novelContainerImageView.getParent() instanceof ViewGroup) {
                             ViewGroup viewGroup = (ViewGroup) novelContainerImageView.getParent();
                             int indexOfChild = viewGroup.indexOfChild(novelContainerImageView);
                             iconView.setLayoutParams(novelContainerImageView.getLayoutParams());
                             viewGroup.addView(iconView, indexOfChild);
                             if (viewGroup instanceof RelativeLayout) {
-                                novelContainerImageView.setVisibility(4);
+                                novelContainerImageView.setVisibility(View.INVISIBLE);
                             } else {
-                                novelContainerImageView.setVisibility(8);
+                                novelContainerImageView.setVisibility(View.GONE);
                             }
                         }
                         noIcon = false;
                     } else if (uri != null || drawable != null) {
-                        novelContainerImageView.setVisibility(0);
+                        novelContainerImageView.setVisibility(View.VISIBLE);
                         if (drawable != null) {
                             ToastDebugLog.prepareDrawable(drawable);
                             novelContainerImageView.setImageDrawable(drawable);
@@ -88,7 +88,7 @@ public abstract class ToastUtils3 {
                         }
                         noIcon = false;
                     } else {
-                        novelContainerImageView.setVisibility(8);
+                        novelContainerImageView.setVisibility(View.GONE);
                     }
                     textView.setSingleLine();
                     textView.setText(charSequence);
@@ -99,7 +99,7 @@ public abstract class ToastUtils3 {
                     if (!TextUtils.isEmpty(charSequence2)) {
                         ((ImageView) linearLayout.findViewById(R.id.right_jump_img)).setImageDrawable(resources.getDrawable(R.drawable.novel_toast_right_jump_d20));
                         toastLocation = ToastLocation.BOTTOM;
-                        linearLayout2.setVisibility(0);
+                        linearLayout2.setVisibility(View.VISIBLE);
                         textView2.setText(charSequence2);
                         if (themeColors2 != null) {
                             textView2.setTextColor(ThemeUtils2.isNightMode() ? themeColors2.nightColor : themeColors2.backgroundColor);
@@ -108,7 +108,7 @@ public abstract class ToastUtils3 {
                         linearLayout2.setOnClickListener(new ToastJumpClickListener(callback));
                         linearLayout2.setOnTouchListener(new PressStateTouchListener());
                     } else {
-                        linearLayout2.setVisibility(8);
+                        linearLayout2.setVisibility(View.GONE);
                     }
                 }
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
@@ -146,9 +146,9 @@ public abstract class ToastUtils3 {
                     iconView.setLayoutParams(imageView.getLayoutParams());
                     viewGroup.addView(iconView, indexOfChild);
                     if (viewGroup instanceof RelativeLayout) {
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 }
             } else {

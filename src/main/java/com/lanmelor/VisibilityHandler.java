@@ -3,10 +3,11 @@ package com.lanmelor;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Any message posted here makes the container visible. 0 is View.VISIBLE.
+ * Any message posted here makes the container visible.
  */
 public final class VisibilityHandler extends Handler {
     public final ViewGroup container;
@@ -25,6 +26,6 @@ public final class VisibilityHandler extends Handler {
         }
 
         super.handleMessage(message);
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
     }
 }

@@ -1307,8 +1307,8 @@ public final class ReaderPresenter extends JsEnvironment {
     @Override
     public boolean hasVisibleAdContainer() {
         FBReader reader = ReaderUtility.getFbReader();
-        // A visibility of 0 is View.VISIBLE. The container must also have at least one child.
-        return reader != null && reader.ptU4JǇptU4JьǇ() != null && reader.ptU4JǇptU4JьǇ().getVisibility() == 0
+        // The container must also have at least one child.
+        return reader != null && reader.ptU4JǇptU4JьǇ() != null && reader.ptU4JǇptU4JьǇ().getVisibility() == View.VISIBLE
                 && reader.ptU4JǇptU4JьǇ().getChildCount() > 0;
     }
 

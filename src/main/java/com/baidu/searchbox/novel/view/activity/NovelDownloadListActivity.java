@@ -253,11 +253,11 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         if (adapter != null && adapter.isBookDownloaded(activity.bookId)) {
             LinearLayout vipArea = activity.vipArea;
             if (vipArea != null) {
-                vipArea.setVisibility(8);
+                vipArea.setVisibility(View.GONE);
             }
             View coverView = activity.coverView;
             if (coverView != null) {
-                coverView.setVisibility(8);
+                coverView.setVisibility(View.GONE);
             }
             activity.setSelectState(DownloadStatus2.STATUS_DOWNLOADED);
         } else {
@@ -279,9 +279,9 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         if (progress > 0 && progress <= 100) {
             String processText = String.format(getString(R.string.novel_download_list_process), Integer.valueOf(progress)) + "%";
             this.priceText.setText(processText);
-            this.couponView.setVisibility(8);
-            this.couponArrow.setVisibility(8);
-            this.vipBalanceContainer.setVisibility(8);
+            this.couponView.setVisibility(View.GONE);
+            this.couponArrow.setVisibility(View.GONE);
+            this.vipBalanceContainer.setVisibility(View.GONE);
         }
     }
 
@@ -457,7 +457,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
     private void initVipViews() {
         LinearLayout vipRoot = (LinearLayout) findViewById(R.id.novel_bottom_vip_area);
         this.vipArea = vipRoot;
-        vipRoot.setVisibility(8);
+        vipRoot.setVisibility(View.GONE);
         this.bannerLayout = (RelativeLayout) findViewById(R.id.novel_bottom_vip_banner_layout);
         ImageView bannerIcon = (ImageView) findViewById(R.id.novel_bottom_vip_banner_icon);
         this.vipBannerText = (TextView) findViewById(R.id.novel_bottom_vip_banner_text);
@@ -512,8 +512,8 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             }
         }
         if (DownloadRepository.hasFreeChapters(this.bookId)) {
-            this.couponView.setVisibility(8);
-            this.couponArrow.setVisibility(8);
+            this.couponView.setVisibility(View.GONE);
+            this.couponArrow.setVisibility(View.GONE);
             this.isFreeBook = true;
             return String.format(getString(R.string.novel_download_list_vip_price), 0);
         }
@@ -529,11 +529,11 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         if (TextUtils.isEmpty(tip)) {
             hiddenView = this.topTip;
         } else {
-            this.topTip.setVisibility(0);
+            this.topTip.setVisibility(View.VISIBLE);
             this.topTipText.setText(tip);
             hiddenView = this.bottomDivider;
         }
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
     }
 
     /**
@@ -767,14 +767,14 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
                 this.scrollPosition = this.layoutManager.findFirstVisibleItemPosition();
                 this.headerGroup.setY(0.0f);
             }
-            this.headerGroup.setVisibility(this.scrollPosition == 0 ? 8 : 0);
+            this.headerGroup.setVisibility(this.scrollPosition == 0 ? View.GONE : View.VISIBLE);
             if (this.scrollPosition == 0) {
                 return;
             }
             SlotInfo listDataLayoutParam = this.adapter.getItemAt(this.scrollPosition);
             if (listDataLayoutParam != null && (listDataLayoutParam instanceof ItemGroup)) {
                 ItemGroup group = (ItemGroup) listDataLayoutParam;
-                this.headerGroup.setVisibility(group.expanded ? 0 : 8);
+                this.headerGroup.setVisibility(group.expanded ? View.VISIBLE : View.GONE);
                 if (!group.expanded) {
                     return;
                 }
@@ -1007,7 +1007,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             fastScroller.recyclerView.invalidate();
         }
         this.vipArea.setBackgroundColor(ColorResolver.getColorById(R.color.NC27));
-        this.nightMask.setVisibility(night ? 0 : 8);
+        this.nightMask.setVisibility(night ? View.VISIBLE : View.GONE);
         this.selectedChapterText.setTextColor(ColorResolver.getColorById(R.color.GC1));
         this.priceText.setTextColor(ColorResolver.getColorById(R.color.GC1));
         this.couponView.setTextColor(ColorResolver.getColorById(R.color.GC4));
@@ -1054,7 +1054,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             this.priceText.setText(price);
         }
         if (this.vipBalanceContainer != null) {
-            this.vipBalanceContainer.setVisibility(0);
+            this.vipBalanceContainer.setVisibility(View.VISIBLE);
         }
         if (this.balanceText != null) {
             this.balanceText.setText(getResources().getString(R.string.novel_download_list_vip_balance_default));
@@ -1111,7 +1111,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
      */
     public void setVipAreaVisible(boolean visible, boolean isVip) {
         if (this.vipArea != null) {
-            this.vipArea.setVisibility(visible ? 0 : 8);
+            this.vipArea.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         if (visible && !this.vipExposureReported) {
             CursorUtils.reportCpidEvent("novel", "show", this.ubcPage, this.multiDownloadTag, isVip ? "open_viphalf_1" : "open_viphalf_0", this.bookId, null, null);
@@ -1128,7 +1128,7 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
             return;
         }
         if (this.vipBalanceContainer != null) {
-            this.vipBalanceContainer.setVisibility(0);
+            this.vipBalanceContainer.setVisibility(View.VISIBLE);
         }
         if (vipInfo == null) {
             return;
@@ -1137,13 +1137,13 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
         // Coupon views follow whether couponInfo is present. Without chapter details, the default
         // price is shown and the coupon and difference views are hidden.
         if (this.priceText != null && vipInfo.chapterDetail != null) {
-            this.couponView.setVisibility(vipInfo.chapterDetail.discountInfo == null ? 8 : 0);
-            this.couponArrow.setVisibility(this.vipInfo.chapterDetail.discountInfo == null ? 8 : 0);
+            this.couponView.setVisibility(vipInfo.chapterDetail.discountInfo == null ? View.GONE : View.VISIBLE);
+            this.couponArrow.setVisibility(this.vipInfo.chapterDetail.discountInfo == null ? View.GONE : View.VISIBLE);
             String priceText = buildPriceText(vipInfo.chapterDetail.needPayChargeBeans);
             this.priceText.setText(priceText);
             if (this.needPayText != null && vipInfo.remainingChapterCount < vipInfo.chapterDetail.needPayChargeBeans) {
                 String needPay = String.format(getString(R.string.novel_download_list_vip_pay_diff), Integer.valueOf(vipInfo.chapterDetail.needPayChargeBeans - vipInfo.chargeBeans));
-                this.needPayText.setVisibility(0);
+                this.needPayText.setVisibility(View.VISIBLE);
                 this.needPayText.setText(needPay);
                 // Clearing the flag here also cancels the purchase retry that onResume would
                 // otherwise start.
@@ -1155,19 +1155,19 @@ public class NovelDownloadListActivity extends StatusBarPlaceholder implements V
                 // chapters the difference line is hidden, and the flag is reset so it applies only
                 // to this update.
                 if (this.isFreeBook) {
-                    this.needPayText.setVisibility(8);
+                    this.needPayText.setVisibility(View.GONE);
                     this.isFreeBook = false;
                 }
             } else if (this.needPayText != null) {
-                this.needPayText.setVisibility(8);
+                this.needPayText.setVisibility(View.GONE);
             }
         } else {
             if (this.priceText != null) {
                 this.priceText.setText(getResources().getString(R.string.novel_download_list_vip_price_default));
             }
-            this.needPayText.setVisibility(8);
-            this.couponView.setVisibility(8);
-            this.couponArrow.setVisibility(8);
+            this.needPayText.setVisibility(View.GONE);
+            this.couponView.setVisibility(View.GONE);
+            this.couponArrow.setVisibility(View.GONE);
         }
         if (this.balanceText != null) {
             String balance = String.format(getString(R.string.novel_download_list_vip_balance), Integer.valueOf(vipInfo.chargeBeans));

@@ -51,8 +51,7 @@ import novel.pay.preview.VipBannerListener;
  * Multi-chapter purchase view inflated from novel_pay_view_multi_layout. It has five cells,
  * indexed 0 to 4. With N entries in downloadBuyInfo.chapters, cells 0..N-1 show those preset
  * options and cell N is the custom-count cell, whose input row holds an EditText. For example, two
- * presets show cells 0, 1 and 2, with cell 2 taking a typed count. The visibility ints used
- * throughout are the platform constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
+ * presets show cells 0, 1 and 2, with cell 2 taking a typed count.
  */
 public class PayMultiView extends LinearLayout {
     public TextView mCell2SelfLeft;
@@ -208,17 +207,17 @@ public class PayMultiView extends LinearLayout {
                                 }
                                 TextView text = mCell4Text;
                                 if (text != null) {
-                                    text.setVisibility(0);
+                                    text.setVisibility(VISIBLE);
                                 }
                                 View textContainer = mCell4TextContainer;
                                 if (textContainer != null) {
-                                    textContainer.setVisibility(0);
+                                    textContainer.setVisibility(VISIBLE);
                                 }
                                 View selfContainer = mCell4SelfContainer;
                                 if (selfContainer == null) {
                                     continue;
                                 }
-                                selfContainer.setVisibility(8);
+                                selfContainer.setVisibility(GONE);
                                 if (mCell4SelfCenter == null) {
                                     continue;
                                 }
@@ -228,17 +227,17 @@ public class PayMultiView extends LinearLayout {
                                 }
                                 TextView text = mCell3Text;
                                 if (text != null) {
-                                    text.setVisibility(0);
+                                    text.setVisibility(VISIBLE);
                                 }
                                 View textContainer = mCell3TextContainer;
                                 if (textContainer != null) {
-                                    textContainer.setVisibility(0);
+                                    textContainer.setVisibility(VISIBLE);
                                 }
                                 View selfContainer = mCell3SelfContainer;
                                 if (selfContainer == null) {
                                     continue;
                                 }
-                                selfContainer.setVisibility(8);
+                                selfContainer.setVisibility(GONE);
                                 if (mCell3SelfCenter == null) {
                                     continue;
                                 }
@@ -249,17 +248,17 @@ public class PayMultiView extends LinearLayout {
                             }
                             TextView text = mCell2Text;
                             if (text != null) {
-                                text.setVisibility(0);
+                                text.setVisibility(VISIBLE);
                             }
                             View textContainer = mCell2TextContainer;
                             if (textContainer != null) {
-                                textContainer.setVisibility(0);
+                                textContainer.setVisibility(VISIBLE);
                             }
                             View selfContainer = mCell2SelfContainer;
                             if (selfContainer == null) {
                                 continue;
                             }
-                            selfContainer.setVisibility(8);
+                            selfContainer.setVisibility(GONE);
                             if (mCell2SelfCenter == null) {
                                 continue;
                             }
@@ -271,17 +270,17 @@ public class PayMultiView extends LinearLayout {
                         }
                         TextView text = mCell1Text;
                         if (text != null) {
-                            text.setVisibility(0);
+                            text.setVisibility(VISIBLE);
                         }
                         View textContainer = mCell1TextContainer;
                         if (textContainer != null) {
-                            textContainer.setVisibility(0);
+                            textContainer.setVisibility(VISIBLE);
                         }
                         View selfContainer = mCell1SelfContainer;
                         if (selfContainer == null) {
                             continue;
                         }
-                        selfContainer.setVisibility(8);
+                        selfContainer.setVisibility(GONE);
                         editor = mCell1SelfCenter;
                         if (editor == null) {
                             continue;
@@ -341,10 +340,10 @@ public class PayMultiView extends LinearLayout {
                     if ((mSelectedChapter = downloadBuyInfo.chapters.get(selectedCell)).affordable == 1) {
                         LinearLayout beanArea = mSelfBeanArea;
                         if (beanArea != null) {
-                            beanArea.setVisibility(0);
+                            beanArea.setVisibility(VISIBLE);
                             TextView selfTotal = mSelfTotalText;
                             if (selfTotal != null) {
-                                selfTotal.setVisibility(0);
+                                selfTotal.setVisibility(VISIBLE);
                                 String affordableStr = String.format(getContext()
                                         .getString(R.string.novel_pay_preview_muti_chapter_buy_chapters_beans_affordable),
                                         StringUtils3.appendToString(new StringBuilder(), downloadBuyInfo.maxPayChapterCount, ""));
@@ -356,7 +355,7 @@ public class PayMultiView extends LinearLayout {
                                 if (chargeText != null) {
                                     // INVISIBLE rather than GONE keeps the bean area's layout from
                                     // shifting between the affordable and recharge states.
-                                    chargeText.setVisibility(4);
+                                    chargeText.setVisibility(INVISIBLE);
                                 }
                             }
                         }
@@ -370,7 +369,7 @@ public class PayMultiView extends LinearLayout {
                     } else {
                         LinearLayout beanArea = mSelfBeanArea;
                         if (beanArea != null) {
-                            beanArea.setVisibility(0);
+                            beanArea.setVisibility(VISIBLE);
                         }
                         if (mSelfTotalText != null) {
                             String text = String.format(getContext()
@@ -385,7 +384,7 @@ public class PayMultiView extends LinearLayout {
                                     StringUtils3.appendToString(new StringBuilder(), mSelectedChapter.shortOfBeans, ""));
                             TextView chargeText = mSelfChargeText;
                             if (chargeText != null) {
-                                chargeText.setVisibility(0);
+                                chargeText.setVisibility(VISIBLE);
                                 mSelfChargeText.setText(chargeStr);
                             }
                         }
@@ -446,7 +445,7 @@ public class PayMultiView extends LinearLayout {
                 // Only the tag container of cell 4 is hidden when another cell is picked; the tag
                 // containers of cells 0 to 3 keep their state. This field is not null-checked.
                 if (selectedCell < 4) {
-                    mCell4TagContainer.setVisibility(8);
+                    mCell4TagContainer.setVisibility(GONE);
                 }
                 // Stored last so bindDownloadBuyInfo can restore this selection after new data
                 // arrives.
@@ -746,7 +745,7 @@ public class PayMultiView extends LinearLayout {
                     // INVISIBLE keeps the bean row's layout.
                     TextView chargeText = mSelfChargeText;
                     if (chargeText != null) {
-                        chargeText.setVisibility(4);
+                        chargeText.setVisibility(INVISIBLE);
                     }
                 }
             }
@@ -784,7 +783,7 @@ public class PayMultiView extends LinearLayout {
                     mCell4SelfCenter.setSelection(0);
                     TextView chargeText = mSelfChargeText;
                     if (chargeText != null) {
-                        chargeText.setVisibility(4);
+                        chargeText.setVisibility(INVISIBLE);
                     }
                 }
             }
@@ -825,259 +824,259 @@ public class PayMultiView extends LinearLayout {
                         if (size == 4) {
                             View cell0 = mCell0Container;
                             if (cell0 != null) {
-                                cell0.setVisibility(0);
+                                cell0.setVisibility(VISIBLE);
                                 TextView text = mCell0Text;
                                 if (text != null) {
-                                    text.setVisibility(0);
+                                    text.setVisibility(VISIBLE);
                                 }
                                 View textContainer = mCell0TextContainer;
                                 if (textContainer != null) {
-                                    textContainer.setVisibility(0);
+                                    textContainer.setVisibility(VISIBLE);
                                 }
                                 View selfContainer = mCell0SelfContainer;
                                 if (selfContainer != null) {
-                                    selfContainer.setVisibility(8);
+                                    selfContainer.setVisibility(GONE);
                                 }
                             }
                             View cell1 = mCell1Container;
                             if (cell1 != null) {
-                                cell1.setVisibility(0);
+                                cell1.setVisibility(VISIBLE);
                                 TextView text = mCell1Text;
                                 if (text != null) {
-                                    text.setVisibility(0);
+                                    text.setVisibility(VISIBLE);
                                 }
                                 View textContainer = mCell1TextContainer;
                                 if (textContainer != null) {
-                                    textContainer.setVisibility(0);
+                                    textContainer.setVisibility(VISIBLE);
                                 }
                                 View selfContainer = mCell1SelfContainer;
                                 if (selfContainer != null) {
-                                    selfContainer.setVisibility(8);
+                                    selfContainer.setVisibility(GONE);
                                 }
                             }
                             View cell2 = mCell2Container;
                             if (cell2 != null) {
-                                cell2.setVisibility(0);
+                                cell2.setVisibility(VISIBLE);
                                 TextView text = mCell2Text;
                                 if (text != null) {
-                                    text.setVisibility(0);
+                                    text.setVisibility(VISIBLE);
                                 }
                                 View textContainer = mCell2TextContainer;
                                 if (textContainer != null) {
-                                    textContainer.setVisibility(0);
+                                    textContainer.setVisibility(VISIBLE);
                                 }
                                 View selfContainer = mCell2SelfContainer;
                                 if (selfContainer != null) {
-                                    selfContainer.setVisibility(8);
+                                    selfContainer.setVisibility(GONE);
                                 }
                             }
                             View cell3 = mCell3Container;
                             if (cell3 != null) {
-                                cell3.setVisibility(0);
+                                cell3.setVisibility(VISIBLE);
                                 TextView text = mCell3Text;
                                 if (text != null) {
-                                    text.setVisibility(0);
+                                    text.setVisibility(VISIBLE);
                                 }
                                 View textContainer = mCell3TextContainer;
                                 if (textContainer != null) {
-                                    textContainer.setVisibility(0);
+                                    textContainer.setVisibility(VISIBLE);
                                 }
                                 View selfContainer = mCell3SelfContainer;
                                 if (selfContainer != null) {
-                                    selfContainer.setVisibility(8);
+                                    selfContainer.setVisibility(GONE);
                                 }
                             }
                             View lastCell = mCell4Container;
                             if (lastCell != null) {
-                                lastCell.setVisibility(0);
+                                lastCell.setVisibility(VISIBLE);
                                 TextView text = mCell4Text;
                                 if (text != null) {
-                                    text.setVisibility(0);
+                                    text.setVisibility(VISIBLE);
                                 }
                                 View textContainer = mCell4TextContainer;
                                 if (textContainer != null) {
-                                    textContainer.setVisibility(0);
+                                    textContainer.setVisibility(VISIBLE);
                                 }
                                 View selfContainer = mCell4SelfContainer;
                                 if (selfContainer != null) {
-                                    selfContainer.setVisibility(8);
+                                    selfContainer.setVisibility(GONE);
                                 }
                             }
                         }
                     } else {
                         View cell0 = mCell0Container;
                         if (cell0 != null) {
-                            cell0.setVisibility(0);
+                            cell0.setVisibility(VISIBLE);
                             TextView text = mCell0Text;
                             if (text != null) {
-                                text.setVisibility(0);
+                                text.setVisibility(VISIBLE);
                             }
                             View textContainer = mCell0TextContainer;
                             if (textContainer != null) {
-                                textContainer.setVisibility(0);
+                                textContainer.setVisibility(VISIBLE);
                             }
                             View selfContainer = mCell0SelfContainer;
                             if (selfContainer != null) {
-                                selfContainer.setVisibility(8);
+                                selfContainer.setVisibility(GONE);
                             }
                         }
                         View cell1 = mCell1Container;
                         if (cell1 != null) {
-                            cell1.setVisibility(0);
+                            cell1.setVisibility(VISIBLE);
                             TextView text = mCell1Text;
                             if (text != null) {
-                                text.setVisibility(0);
+                                text.setVisibility(VISIBLE);
                             }
                             View textContainer = mCell1TextContainer;
                             if (textContainer != null) {
-                                textContainer.setVisibility(0);
+                                textContainer.setVisibility(VISIBLE);
                             }
                             View selfContainer = mCell1SelfContainer;
                             if (selfContainer != null) {
-                                selfContainer.setVisibility(8);
+                                selfContainer.setVisibility(GONE);
                             }
                         }
                         View cell2 = mCell2Container;
                         if (cell2 != null) {
-                            cell2.setVisibility(0);
+                            cell2.setVisibility(VISIBLE);
                             TextView text = mCell2Text;
                             if (text != null) {
-                                text.setVisibility(0);
+                                text.setVisibility(VISIBLE);
                             }
                             View textContainer = mCell2TextContainer;
                             if (textContainer != null) {
-                                textContainer.setVisibility(0);
+                                textContainer.setVisibility(VISIBLE);
                             }
                             View selfContainer = mCell2SelfContainer;
                             if (selfContainer != null) {
-                                selfContainer.setVisibility(8);
+                                selfContainer.setVisibility(GONE);
                             }
                         }
                         View cell3 = mCell3Container;
                         if (cell3 != null) {
-                            cell3.setVisibility(0);
+                            cell3.setVisibility(VISIBLE);
                             TextView text = mCell3Text;
                             if (text != null) {
-                                text.setVisibility(0);
+                                text.setVisibility(VISIBLE);
                             }
                             View textContainer = mCell3TextContainer;
                             if (textContainer != null) {
-                                textContainer.setVisibility(0);
+                                textContainer.setVisibility(VISIBLE);
                             }
                             View selfContainer = mCell3SelfContainer;
                             if (selfContainer != null) {
-                                selfContainer.setVisibility(8);
+                                selfContainer.setVisibility(GONE);
                             }
                         }
                         // With three presets, cells 0 to 3 are shown and cell 3 is the
                         // custom-count cell.
                         cell4 = mCell4Container;
                         if (cell4 != null) {
-                            cell4.setVisibility(4);
+                            cell4.setVisibility(INVISIBLE);
                         }
                     }
                 } else {
                     View cell0 = mCell0Container;
                     if (cell0 != null) {
-                        cell0.setVisibility(0);
+                        cell0.setVisibility(VISIBLE);
                         TextView text = mCell0Text;
                         if (text != null) {
-                            text.setVisibility(0);
+                            text.setVisibility(VISIBLE);
                         }
                         View textContainer = mCell0TextContainer;
                         if (textContainer != null) {
-                            textContainer.setVisibility(0);
+                            textContainer.setVisibility(VISIBLE);
                         }
                         View selfContainer = mCell0SelfContainer;
                         if (selfContainer != null) {
-                            selfContainer.setVisibility(8);
+                            selfContainer.setVisibility(GONE);
                         }
                     }
                     View cell1 = mCell1Container;
                     if (cell1 != null) {
-                        cell1.setVisibility(0);
+                        cell1.setVisibility(VISIBLE);
                         TextView text = mCell1Text;
                         if (text != null) {
-                            text.setVisibility(0);
+                            text.setVisibility(VISIBLE);
                         }
                         View textContainer = mCell1TextContainer;
                         if (textContainer != null) {
-                            textContainer.setVisibility(0);
+                            textContainer.setVisibility(VISIBLE);
                         }
                         View selfContainer = mCell1SelfContainer;
                         if (selfContainer != null) {
-                            selfContainer.setVisibility(8);
+                            selfContainer.setVisibility(GONE);
                         }
                     }
                     View cell2 = mCell2Container;
                     if (cell2 != null) {
-                        cell2.setVisibility(0);
+                        cell2.setVisibility(VISIBLE);
                         TextView text = mCell2Text;
                         if (text != null) {
-                            text.setVisibility(0);
+                            text.setVisibility(VISIBLE);
                         }
                         View textContainer = mCell2TextContainer;
                         if (textContainer != null) {
-                            textContainer.setVisibility(0);
+                            textContainer.setVisibility(VISIBLE);
                         }
                         View selfContainer = mCell2SelfContainer;
                         if (selfContainer != null) {
-                            selfContainer.setVisibility(8);
+                            selfContainer.setVisibility(GONE);
                         }
                     }
                     View cell3 = mCell3Container;
                     if (cell3 != null) {
-                        cell3.setVisibility(4);
+                        cell3.setVisibility(INVISIBLE);
                     }
                     cell4 = mCell4Container;
                     if (cell4 != null) {
-                        cell4.setVisibility(4);
+                        cell4.setVisibility(INVISIBLE);
                     }
                 }
             } else {
                 View cell0 = mCell0Container;
                 if (cell0 != null) {
-                    cell0.setVisibility(0);
+                    cell0.setVisibility(VISIBLE);
                     TextView text = mCell0Text;
                     if (text != null) {
-                        text.setVisibility(0);
+                        text.setVisibility(VISIBLE);
                     }
                     View textContainer = mCell0TextContainer;
                     if (textContainer != null) {
-                        textContainer.setVisibility(0);
+                        textContainer.setVisibility(VISIBLE);
                     }
                     View selfContainer = mCell0SelfContainer;
                     if (selfContainer != null) {
-                        selfContainer.setVisibility(8);
+                        selfContainer.setVisibility(GONE);
                     }
                 }
                 View cell1 = mCell1Container;
                 if (cell1 != null) {
-                    cell1.setVisibility(0);
+                    cell1.setVisibility(VISIBLE);
                     TextView text = mCell1Text;
                     if (text != null) {
-                        text.setVisibility(0);
+                        text.setVisibility(VISIBLE);
                     }
                     View textContainer = mCell1TextContainer;
                     if (textContainer != null) {
-                        textContainer.setVisibility(0);
+                        textContainer.setVisibility(VISIBLE);
                     }
                     View selfContainer = mCell1SelfContainer;
                     if (selfContainer != null) {
-                        selfContainer.setVisibility(8);
+                        selfContainer.setVisibility(GONE);
                     }
                 }
                 View cell2 = mCell2Container;
                 if (cell2 != null) {
-                    cell2.setVisibility(4);
+                    cell2.setVisibility(INVISIBLE);
                 }
                 View cell3 = mCell3Container;
                 if (cell3 != null) {
-                    cell3.setVisibility(4);
+                    cell3.setVisibility(INVISIBLE);
                 }
                 cell4 = mCell4Container;
                 if (cell4 != null) {
-                    cell4.setVisibility(4);
+                    cell4.setVisibility(INVISIBLE);
                 }
             }
             // One "userdefined_chapters" show event per bind, then one event per non-null option,
@@ -1159,7 +1158,7 @@ public class PayMultiView extends LinearLayout {
                             if (i != 2) {
                                 if (i != 3) {
                                     if (i == 4) {
-                                        mCell4TagContainer.setVisibility(0);
+                                        mCell4TagContainer.setVisibility(VISIBLE);
                                         TextView tagText = mCell4TagText;
                                         if (tagText != null) {
                                             tagText.setText(chapters.get(i).tag.text);
@@ -1181,7 +1180,7 @@ public class PayMultiView extends LinearLayout {
                                         }
                                     }
                                 } else {
-                                    mCell3TagContainer.setVisibility(0);
+                                    mCell3TagContainer.setVisibility(VISIBLE);
                                     TextView tagText = mCell3TagText;
                                     if (tagText != null) {
                                         tagText.setText(chapters.get(i).tag.text);
@@ -1198,7 +1197,7 @@ public class PayMultiView extends LinearLayout {
                                     }
                                 }
                             } else {
-                                mCell2TagContainer.setVisibility(0);
+                                mCell2TagContainer.setVisibility(VISIBLE);
                                 TextView tagText = mCell2TagText;
                                 if (tagText != null) {
                                     tagText.setText(chapters.get(i).tag.text);
@@ -1215,7 +1214,7 @@ public class PayMultiView extends LinearLayout {
                                 }
                             }
                         } else {
-                            mCell1TagContainer.setVisibility(0);
+                            mCell1TagContainer.setVisibility(VISIBLE);
                             TextView tagText = mCell1TagText;
                             if (tagText != null) {
                                 tagText.setText(chapters.get(i).tag.text);
@@ -1232,7 +1231,7 @@ public class PayMultiView extends LinearLayout {
                             }
                         }
                     } else {
-                        mCell0TagContainer.setVisibility(0);
+                        mCell0TagContainer.setVisibility(VISIBLE);
                         TextView tagText = mCell0TagText;
                         if (tagText != null) {
                             tagText.setText(chapters.get(i).tag.text);
@@ -1290,11 +1289,11 @@ public class PayMultiView extends LinearLayout {
             if (coupon != null) {
                 TextView couponTip = this.mCouponDetailTip;
                 if (couponTip != null) {
-                    couponTip.setVisibility(0);
+                    couponTip.setVisibility(VISIBLE);
                 }
                 ImageView couponArrow = this.mCouponDetailArrow;
                 if (couponArrow != null) {
-                    couponArrow.setVisibility(0);
+                    couponArrow.setVisibility(VISIBLE);
                 }
             } else {
                 hideCouponDetail();
@@ -1328,11 +1327,11 @@ public class PayMultiView extends LinearLayout {
         if (current != null && current.coupon != null) {
             TextView couponTip = this.mCouponDetailTip;
             if (couponTip != null) {
-                couponTip.setVisibility(0);
+                couponTip.setVisibility(VISIBLE);
             }
             ImageView couponArrow = this.mCouponDetailArrow;
             if (couponArrow != null) {
-                couponArrow.setVisibility(0);
+                couponArrow.setVisibility(VISIBLE);
             }
         } else {
             hideCouponDetail();
@@ -1350,7 +1349,7 @@ public class PayMultiView extends LinearLayout {
                         && !TextUtils.isEmpty(this.mBuyInfo.tag.image)
                         && !TextUtils.isEmpty(this.mBuyInfo.tag.fontColorNight)
                         && !TextUtils.isEmpty(this.mBuyInfo.tag.imageNight)) {
-                    mActiveTagContainer.setVisibility(0);
+                    mActiveTagContainer.setVisibility(VISIBLE);
                     mActiveTagText.setText(this.mBuyInfo.tag.text);
                     mActiveTagText.setTextColor(Color.parseColor(ThemeUtils2.isNightMode()
                             ? this.mBuyInfo.tag.fontColorNight : this.mBuyInfo.tag.fontColor));
@@ -1358,7 +1357,7 @@ public class PayMultiView extends LinearLayout {
                             : this.mBuyInfo.tag.image);
                     mActiveTagIcon.post(new SelectedImageTask(this));
                 } else {
-                    mActiveTagContainer.setVisibility(8);
+                    mActiveTagContainer.setVisibility(GONE);
                 }
             }
         }
@@ -1374,7 +1373,7 @@ public class PayMultiView extends LinearLayout {
         }
         Button button = mSubmitButton;
         if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(VISIBLE);
         }
         // Reads mBuyInfo.affordable, which was checked non-null at the top of this method.
         refreshSubmitButton();
@@ -1667,7 +1666,7 @@ public class PayMultiView extends LinearLayout {
     public static void hideActiveTagContainer(PayMultiView view) {
         View container = view.mActiveTagContainer;
         if (container != null) {
-            container.setVisibility(8);
+            container.setVisibility(GONE);
         }
     }
 
@@ -1687,29 +1686,29 @@ public class PayMultiView extends LinearLayout {
         String currentStr = StringUtils3.formatNumber(current, "");
         if (!TextUtils.isEmpty(currentStr)) {
             EditText cell0Editor = this.mCell0SelfCenter;
-            if (cell0Editor != null && cell0Editor.getVisibility() == 0) {
+            if (cell0Editor != null && cell0Editor.getVisibility() == VISIBLE) {
                 this.mCell0SelfCenter.setText("" + current);
                 // The caret position is taken from the formatted string's length, while the text
                 // set is the plain decimal form.
                 this.mCell0SelfCenter.setSelection(currentStr.length());
             }
             EditText cell1Editor = this.mCell1SelfCenter;
-            if (cell1Editor != null && cell1Editor.getVisibility() == 0) {
+            if (cell1Editor != null && cell1Editor.getVisibility() == VISIBLE) {
                 this.mCell1SelfCenter.setText("" + current);
                 this.mCell1SelfCenter.setSelection(currentStr.length());
             }
             EditText cell2Editor = mCell2SelfCenter;
-            if (cell2Editor != null && cell2Editor.getVisibility() == 0) {
+            if (cell2Editor != null && cell2Editor.getVisibility() == VISIBLE) {
                 mCell2SelfCenter.setText("" + current);
                 mCell2SelfCenter.setSelection(currentStr.length());
             }
             EditText cell3Editor = mCell3SelfCenter;
-            if (cell3Editor != null && cell3Editor.getVisibility() == 0) {
+            if (cell3Editor != null && cell3Editor.getVisibility() == VISIBLE) {
                 mCell3SelfCenter.setText("" + current);
                 mCell3SelfCenter.setSelection(currentStr.length());
             }
             EditText cell4Editor = mCell4SelfCenter;
-            if (cell4Editor != null && cell4Editor.getVisibility() == 0) {
+            if (cell4Editor != null && cell4Editor.getVisibility() == VISIBLE) {
                 mCell4SelfCenter.setText("" + current);
                 mCell4SelfCenter.setSelection(currentStr.length());
             }
@@ -1733,7 +1732,7 @@ public class PayMultiView extends LinearLayout {
         }
         Button button = mSubmitButton;
         if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(VISIBLE);
         }
     }
 
@@ -1799,23 +1798,23 @@ public class PayMultiView extends LinearLayout {
             hint = "";
         }
         TextView vip0 = mVipCell0SelfText;
-        if (vip0 != null && vip0.getVisibility() == 0) {
+        if (vip0 != null && vip0.getVisibility() == VISIBLE) {
             mVipCell0SelfText.setText(hint);
         }
         TextView vip1 = this.mVipCell1SelfText;
-        if (vip1 != null && vip1.getVisibility() == 0) {
+        if (vip1 != null && vip1.getVisibility() == VISIBLE) {
             this.mVipCell1SelfText.setText(hint);
         }
         TextView vip2 = mVipCell2SelfText;
-        if (vip2 != null && vip2.getVisibility() == 0) {
+        if (vip2 != null && vip2.getVisibility() == VISIBLE) {
             mVipCell2SelfText.setText(hint);
         }
         TextView vip3 = this.mVipCell3SelfText;
-        if (vip3 != null && vip3.getVisibility() == 0) {
+        if (vip3 != null && vip3.getVisibility() == VISIBLE) {
             this.mVipCell3SelfText.setText(hint);
         }
         TextView vip4 = this.mVipCell4SelfText;
-        if (vip4 != null && vip4.getVisibility() == 0) {
+        if (vip4 != null && vip4.getVisibility() == VISIBLE) {
             this.mVipCell4SelfText.setText(hint);
         }
     }
@@ -1828,9 +1827,9 @@ public class PayMultiView extends LinearLayout {
         if (target != null && chapterInfo != null) {
             String text = chapterInfo.saveMoneyText;
             if (TextUtils.isEmpty(text)) {
-                target.setVisibility(8);
+                target.setVisibility(GONE);
             } else {
-                target.setVisibility(0);
+                target.setVisibility(VISIBLE);
                 target.setText(text);
             }
         }
@@ -1931,10 +1930,10 @@ public class PayMultiView extends LinearLayout {
         if (mBuyInfo.affordable == 1) {
             LinearLayout beanArea = mSelfBeanArea;
             if (beanArea != null) {
-                beanArea.setVisibility(0);
+                beanArea.setVisibility(VISIBLE);
                 TextView selfTotal = mSelfTotalText;
                 if (selfTotal != null) {
-                    selfTotal.setVisibility(0);
+                    selfTotal.setVisibility(VISIBLE);
                     String affordableStr = String.format(getContext()
                             .getString(R.string.novel_pay_preview_muti_chapter_buy_chapters_beans_affordable),
                             StringUtils3.appendToString(new StringBuilder(), downloadBuyInfo.maxPayChapterCount, ""));
@@ -1945,7 +1944,7 @@ public class PayMultiView extends LinearLayout {
                 }
                 TextView chargeText = mSelfChargeText;
                 if (chargeText != null) {
-                    chargeText.setVisibility(4);
+                    chargeText.setVisibility(INVISIBLE);
                 }
             }
             // Without a submit button the label step is skipped; the bean texts above are already
@@ -1958,7 +1957,7 @@ public class PayMultiView extends LinearLayout {
         } else {
             LinearLayout beanArea = mSelfBeanArea;
             if (beanArea != null) {
-                beanArea.setVisibility(0);
+                beanArea.setVisibility(VISIBLE);
             }
             if (mSelfTotalText != null) {
                 // A missing downloadBuyInfo formats the maximum chapter count as an empty string
@@ -1975,7 +1974,7 @@ public class PayMultiView extends LinearLayout {
                         StringUtils3.appendToString(new StringBuilder(), mBuyInfo.chargeBeans, ""));
                 TextView chargeText = mSelfChargeText;
                 if (chargeText != null) {
-                    chargeText.setVisibility(0);
+                    chargeText.setVisibility(VISIBLE);
                     mSelfChargeText.setText(chargeStr);
                 }
             }
@@ -2039,11 +2038,11 @@ public class PayMultiView extends LinearLayout {
     public final void hideCouponDetail() {
         TextView couponTip = this.mCouponDetailTip;
         if (couponTip != null) {
-            couponTip.setVisibility(4);
+            couponTip.setVisibility(INVISIBLE);
         }
         ImageView couponArrow = this.mCouponDetailArrow;
         if (couponArrow != null) {
-            couponArrow.setVisibility(4);
+            couponArrow.setVisibility(INVISIBLE);
         }
     }
 
@@ -2094,11 +2093,11 @@ public class PayMultiView extends LinearLayout {
                     if (selectedCell == 4 && mCell4Container != null) {
                         TextView text = mCell4Text;
                         if (text != null) {
-                            text.setVisibility(8);
+                            text.setVisibility(GONE);
                         }
                         View selfContainer = mCell4SelfContainer;
                         if (selfContainer != null) {
-                            selfContainer.setVisibility(0);
+                            selfContainer.setVisibility(VISIBLE);
                             // Points the active tag fields at this cell's tag views; applyBuyInfo
                             // fills whichever views these refer to.
                             mActiveTagContainer = mCell4TagContainer;
@@ -2127,11 +2126,11 @@ public class PayMultiView extends LinearLayout {
                 } else if (mCell3Container != null) {
                     TextView text = mCell3Text;
                     if (text != null) {
-                        text.setVisibility(8);
+                        text.setVisibility(GONE);
                     }
                     View selfContainer = mCell3SelfContainer;
                     if (selfContainer != null) {
-                        selfContainer.setVisibility(0);
+                        selfContainer.setVisibility(VISIBLE);
                         mActiveTagContainer = mCell3TagContainer;
                         mActiveTagText = mCell3TagText;
                         mActiveTagIcon = mCell3TagIcon;
@@ -2153,11 +2152,11 @@ public class PayMultiView extends LinearLayout {
             } else if (mCell2Container != null) {
                 TextView text = mCell2Text;
                 if (text != null) {
-                    text.setVisibility(8);
+                    text.setVisibility(GONE);
                 }
                 View selfContainer = mCell2SelfContainer;
                 if (selfContainer != null) {
-                    selfContainer.setVisibility(0);
+                    selfContainer.setVisibility(VISIBLE);
                     mActiveTagContainer = mCell2TagContainer;
                     mActiveTagText = mCell2TagText;
                     mActiveTagIcon = mCell2TagIcon;
@@ -2179,11 +2178,11 @@ public class PayMultiView extends LinearLayout {
         } else if (mCell1Container != null) {
             TextView text = mCell1Text;
             if (text != null) {
-                text.setVisibility(8);
+                text.setVisibility(GONE);
             }
             View selfContainer = mCell1SelfContainer;
             if (selfContainer != null) {
-                selfContainer.setVisibility(0);
+                selfContainer.setVisibility(VISIBLE);
                 mActiveTagContainer = mCell1TagContainer;
                 mActiveTagText = mCell1TagText;
                 mActiveTagIcon = mCell1TagIcon;
