@@ -633,8 +633,8 @@ public final class ExpressFeedTemplate {
         LinearLayout layout = new LinearLayout(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, weight);
         layout.setOrientation(LinearLayout.VERTICAL);
-        // 16 is Gravity.CENTER_VERTICAL, which centres the column's children vertically.
-        layout.setGravity(16);
+        // Centres the column's children vertically.
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setLayoutParams(params);
         layout.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
         return layout;

@@ -205,7 +205,7 @@ public final class SwipeDecorator {
 
         LinearLayout textContainer = new LinearLayout(this.context);
         textContainer.setOrientation(LinearLayout.VERTICAL);
-        textContainer.setGravity(17);
+        textContainer.setGravity(Gravity.CENTER);
         // The values are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM.
         FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-1, -2, 80);
         textParams.bottomMargin = dp2px(textBottomMargin);

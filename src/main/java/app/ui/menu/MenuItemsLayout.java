@@ -1,6 +1,7 @@
 package app.ui.menu;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -64,11 +65,10 @@ public class MenuItemsLayout extends LinearLayout implements View.OnClickListene
 
     public MenuItemsLayout(Context context, List<ViewItem2> items) {
         super(context);
-        // -1 is MATCH_PARENT for the width, and the height is the toolbar dimension. Gravity 16 is
-        // CENTER_VERTICAL.
+        // -1 is MATCH_PARENT for the width, and the height is the toolbar dimension.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, this.getResources().getDimensionPixelOffset(R.dimen.common_tool_bar_height)));
         this.setPadding(0, 0, 0, 0);
-        this.setGravity(16);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         this.setItems(items);
     }
 
