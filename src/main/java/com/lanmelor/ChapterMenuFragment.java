@@ -48,7 +48,7 @@ public class ChapterMenuFragment extends BaseFragment2 {
         initColors(context);
 
         LinearLayout container2 = new LinearLayout(context);
-        container2.setOrientation(0);
+        container2.setOrientation(LinearLayout.HORIZONTAL);
         // With attachToRoot true, inflate returns container2 itself, so contentView, rootView and
         // the returned view are the same wrapper, and the lookups below search the inflated child.
         View contentView = inflater.inflate(R.layout.bdreader_chapter_menu, container2, true);

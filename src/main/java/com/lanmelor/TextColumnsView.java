@@ -56,7 +56,7 @@ public class TextColumnsView extends DrawLayer {
             return;
         }
         // 设置整个横向布局行内元素居中
-        this.rowLayout.setOrientation(0);
+        this.rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.rowLayout.setGravity(Gravity.CENTER);
         if (this.rowLayout.getChildCount() <= 0) {
             return;
@@ -64,7 +64,7 @@ public class TextColumnsView extends DrawLayer {
         // 获取内层布局
         LinearLayout columnLayout = (LinearLayout) this.rowLayout.getChildAt(0);
         // 设置内层布局的方向以及子元素底部对齐
-        columnLayout.setOrientation(0);
+        columnLayout.setOrientation(LinearLayout.HORIZONTAL);
         columnLayout.setGravity(Gravity.BOTTOM);
         // 移除横向布局中的所有子view
         this.rowLayout.removeAllViews();
@@ -159,13 +159,13 @@ public class TextColumnsView extends DrawLayer {
             return;
         }
         this.rowLayout = new LinearLayout(context);
-        this.rowLayout.setOrientation(0);
+        this.rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Alignment is read from the first item only and applies to the whole row.
         String alignment = items.get(0).align;
         applyAlignment(alignment);
         // 设置内层布局中的内容是底部对齐
         LinearLayout columnLayout = new LinearLayout(context);
-        columnLayout.setOrientation(0);
+        columnLayout.setOrientation(LinearLayout.HORIZONTAL);
         columnLayout.setGravity(Gravity.BOTTOM);
         rowLayout.addView(columnLayout);
         // 计算所有文本内容
