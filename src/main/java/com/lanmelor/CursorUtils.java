@@ -314,7 +314,7 @@ public abstract class CursorUtils {
     }
 
 
-    public static final byte[] base64Encode(byte[] data) {
+    public static final byte[] decode(byte[] data) {
         return Base64Encoder.fjJQ4lĄfjJQ4lৌĄ(data);
     }
 

@@ -34,9 +34,9 @@ public class ReadTimeSyncRequest extends NetworkTask<ItemInfo2> implements ApiRe
         }
         ItemInfo2 itemInfo = new ItemInfo2();
         try {
-            // The "val" string is passed through CursorUtils.base64Encode and the result is read
+            // The "val" string is passed through CursorUtils.decode and the result is read
             // as UTF-8 JSON. On any failure the fields keep their defaults.
-            String dataStrings = new String(CursorUtils.base64Encode(readtimesync.getString("val").getBytes()), StandardCharsets.UTF_8);
+            String dataStrings = new String(CursorUtils.decode(readtimesync.getString("val").getBytes()), StandardCharsets.UTF_8);
             JSONObject content = new JSONObject(dataStrings);
             // The weekly read time is stored in code.
             itemInfo.code = content.optInt("week_readtime");
