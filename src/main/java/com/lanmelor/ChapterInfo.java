@@ -18,13 +18,13 @@ public class ChapterInfo extends com.lanmelor.SlotInfo {
     }
 
     /** The width of the area the view is painted on: the running reader's page widget (ReaderAdapterHost's tap zones), 0 without one. */
-    public int getLastPage() {
+    public int getViewWidth() {
         org.geometerplus.android.fbreader.FBReader reader = app.core.model.model.view.core.AndroidZLibrary.reader;
         return reader == null || reader.widget == null ? 0 : reader.widget.getWidth();
     }
 
-    /** The height of the area the view is painted on (see getLastPage). */
-    public int getCurrentPage() {
+    /** The height of the area the view is painted on (see getViewWidth). */
+    public int getViewHeight() {
         org.geometerplus.android.fbreader.FBReader reader = app.core.model.model.view.core.AndroidZLibrary.reader;
         return reader == null || reader.widget == null ? 0 : reader.widget.getHeight();
     }
@@ -183,7 +183,7 @@ public class ChapterInfo extends com.lanmelor.SlotInfo {
         return null;
     }
 
-    public boolean hasNextPage() {
+    public boolean isTwoColumnView() {
         return false;
     }
 

@@ -147,21 +147,21 @@ public final class ReaderAdapterHost extends ChapterInfo {
   public boolean onSingleTap(int x, int y) {
     final ScrollDirection dir = getScrollDirection();
 
-    final int last = getLastPage();
-    final int current = getCurrentPage();
+    final int width = getViewWidth();
+    final int height = getViewHeight();
 
     // The tap type depends on the single-not-double-tap option.
-    readerApp.dispatchTouchAction(dir.createAction(x, y, last, current, (readerApp.doubleTapSetting.getValue()) ? TapType.singleNotDoubleTap : TapType.singleTap), x, y);
+    readerApp.dispatchTouchAction(dir.createAction(x, y, width, height, (readerApp.doubleTapSetting.getValue()) ? TapType.singleNotDoubleTap : TapType.singleTap), x, y);
     return true;
   }
 
   @Override
   public boolean onDoubleTap(int x, int y) {
     final ScrollDirection dir = getScrollDirection();
-    final int last = getLastPage();
-    final int current = getCurrentPage();
+    final int width = getViewWidth();
+    final int height = getViewHeight();
 
-    readerApp.dispatchTouchAction(dir.createAction(x, y, last, current, TapType.doubleTap), x, y);
+    readerApp.dispatchTouchAction(dir.createAction(x, y, width, height, TapType.doubleTap), x, y);
     return true;
   }
 
@@ -203,9 +203,9 @@ public final class ReaderAdapterHost extends ChapterInfo {
   }
 
   @Override
-  public boolean hasNextPage() {
-    // Requires the two-column view. A current page equal to the last still counts.
-    return getCurrentPage() <= getLastPage() && readerApp.twoColumnView.getValue();
+  public boolean isTwoColumnView() {
+    // Requires the two-column option. A height equal to the width still counts.
+    return getViewHeight() <= getViewWidth() && readerApp.twoColumnView.getValue();
   }
 
   public PageTurnStyle getPageTurnStyle() {
