@@ -44,8 +44,8 @@ public class ReaderChapterUpdater implements Runnable {
 
                 // 更新文字颜色
                 if (ReaderUtility.isDefaultDark()) {
-                    LiteReaderView.getTitleView(readerView).setTextColor(reader.getColorProfileIndex());
-                    LiteReaderView.getSummaryView(readerView).setTextColor(reader.getColorProfileIndex());
+                    LiteReaderView.getTitleView(readerView).setTextColor(reader.getSecondaryColor());
+                    LiteReaderView.getSummaryView(readerView).setTextColor(reader.getSecondaryColor());
                 } else {
                     // Semi-transparent black for both title and summary when the default dark
                     // check is false.

@@ -417,7 +417,7 @@ public class ReaderPreferences {
             // without a controller: night #d6404040, day #d6000000
             int color = null == controller ?
                     (isNightModeOn ? new ArgbColor(214, 64, 64, 64) : new ArgbColor(214, 0, 0, 0)).intValue() :
-                    controller.getColorProfileIndex();
+                    controller.getSecondaryColor();
             txtView.setTextColor(color);
         }
 

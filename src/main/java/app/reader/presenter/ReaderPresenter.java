@@ -915,7 +915,7 @@ public final class ReaderPresenter extends JsEnvironment {
         return currentColorProfile().primaryColor.getValue().intValue();
     }
 
-    public int getColorProfileIndex() {
+    public int getSecondaryColor() {
         return currentColorProfile().secondaryColor.getValue().intValue();
     }
 
