@@ -880,7 +880,7 @@ public class AppInfoUtils {
         return MmkvStore.getInstance("hz_parameter").getDecryptedString("plat_uid", "");
     }
 
-    public static String getHmsOpenId() {
+    public static String getDeviceModel() {
         return DeviceInfo5.getModel();
     }
 

@@ -92,7 +92,7 @@ public class HttpPoster extends HttpResponseUtils {
         connection.setRequestProperty("packageName", SdkInitializer3.getContext().getPackageName());
         connection.setRequestProperty("deviceId", AppInfoUtils.getDeviceInfo());
         connection.setRequestProperty("brand", AppInfoUtils.getSdkUserKey());
-        connection.setRequestProperty("model", AppInfoUtils.getHmsOpenId());
+        connection.setRequestProperty("model", AppInfoUtils.getDeviceModel());
         connection.setRequestProperty("networkType", "" + AppInfoUtils.getNetworkType(SdkInitializer3.getContext()));
         connection.setRequestProperty("appVersionCode", "" + ActivityUtils.getVersionCode(SdkInitializer3.getContext()));
         connection.setRequestProperty("appVersionName", PackageInfoUtils.getVersionName(SdkInitializer3.getContext()));

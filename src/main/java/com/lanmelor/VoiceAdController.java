@@ -55,7 +55,7 @@ public class VoiceAdController implements Popup.VoiceAd {
         dict.put("appVersionName", PackageInfoUtils.getVersionName(context));
         dict.put("cid", SdkInitializer3.getChannelCode());
         dict.put("brand", Build.BRAND);
-        dict.put("model", AppInfoUtils.getHmsOpenId());
+        dict.put("model", AppInfoUtils.getDeviceModel());
         dict.put("osVersionCode", AppInfoUtils.getPlatformCode() + "");
         dict.put("osVersionName", DeviceInfo5.getRelease() + "");
         dict.put("memberId", AppInfoUtils.getPlatUid());
