@@ -79,7 +79,7 @@ public abstract class BaseKeyframeAnimation2<K, A> {
                 && this.progress < currentKeyframe.getEndProgress()) {
             return this.currentKeyframe;
         }
-        Keyframe4<K> keyframe4 = (Keyframe4) StringUtils3.getItemAt(this.keyframes, 1);
+        Keyframe4<K> keyframe4 = (Keyframe4) StringUtils3.fromEnd(this.keyframes, 1);
         if (this.progress < keyframe4.getStartProgress()) {
             int size = this.keyframes.size() - 1;
             // Scans from the end. If no keyframe contains progress, the loop ends holding
@@ -120,7 +120,7 @@ public abstract class BaseKeyframeAnimation2<K, A> {
 
     public float getEndProgress() {
         if (this.endProgress == -1.0f) {
-            this.endProgress = this.keyframes.isEmpty() ? 1.0f : ((Keyframe4) StringUtils3.getItemAt(this.keyframes, 1)).getEndProgress();
+            this.endProgress = this.keyframes.isEmpty() ? 1.0f : ((Keyframe4) StringUtils3.fromEnd(this.keyframes, 1)).getEndProgress();
         }
         return this.endProgress;
     }

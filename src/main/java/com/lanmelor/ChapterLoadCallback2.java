@@ -48,7 +48,7 @@ public class ChapterLoadCallback2 implements ResultCallback12 {
             return;
         }
 
-        PageItem firstItem = StringUtils3.getItemAt(items, 1);
+        PageItem firstItem = StringUtils3.fromEnd(items, 1);
         adapter.insertChapters(items, new ChapterEntry(this, firstItem));
         // Switched to remove mode only after the new items are set.
         adapter.updateTopLoading(LoadMode.remove);

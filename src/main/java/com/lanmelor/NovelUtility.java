@@ -1226,7 +1226,7 @@ public abstract class NovelUtility
         }
         offlineConfig.setItems(items);
         if (items.size() > 0) {
-            offlineConfig.setLastCid(StringUtils3.getItemAt(items, 1).getCid());
+            offlineConfig.setLastCid(StringUtils3.fromEnd(items, 1).getCid());
         }
         return offlineConfig;
     }
@@ -1273,7 +1273,7 @@ public abstract class NovelUtility
             }
             offlineConfig.getDescription();
             if (items.size() > 0) {
-                adConfig4.lastCid = StringUtils3.getItemAt(items, 1).getCid();
+                adConfig4.lastCid = StringUtils3.fromEnd(items, 1).getCid();
                 if (debug) {
                     Log.d(NovelUtility.TAG, "transferCatalog FileCatalogInfo END");
                 }

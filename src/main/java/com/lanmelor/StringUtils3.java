@@ -365,10 +365,6 @@ public final class StringUtils3 {
         return fromEnd(list, n);
     }
 
-    public static <T> T getItemAt(List<T> list, int n) {
-        return fromEnd(list, n);
-    }
-
     /**
      * Linear interpolation: base + fraction * (end - start).
      */
