@@ -208,7 +208,7 @@ public final class AdEventBus {
         String params = AdPolicy.buildAdRequest("" + String.valueOf(NovelUtility.getSessionId()));
         NetworkTask request = new RewardAdRequest(params);
         AdSlot2 adSlot = CursorUtils.getManagerInstance().getAdSlot("932");
-        request.callback = new AdLoadListener(this, errorCallback, adSlot, detail -> success.onSuccess((Object) detail));
+        request.callback = new AdLoadListener(this, errorCallback, adSlot, detail -> success.onSuccess(detail));
         if (!request.start()) {
             errorCallback.release();
         }

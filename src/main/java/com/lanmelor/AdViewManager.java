@@ -56,7 +56,7 @@ public class AdViewManager {
             case "get_lite_reader_ad_view":
                 // The processor is cached per params value. Unlike getAdView, makeAdView runs on every
                 // call here, not only while adState is 0.
-                currentAdState = (ReaderAdViewProcessor) viewCache.get(params);
+                currentAdState = viewCache.get(params);
                 if (currentAdState == null) {
                     currentAdState = new ReaderAdViewProcessor();
                     viewCache.putItem(params, currentAdState);
@@ -160,7 +160,7 @@ public class AdViewManager {
      */
     public View getChapterEndAdView(boolean isChapterEnd, String params, String chapterId) {
         if (!NovelUtility.isAdCacheDisabled()) {
-            currentChapterAd = (ChapterTailAdController) chapterAdCache.get(chapterId);
+            currentChapterAd = chapterAdCache.get(chapterId);
             if (currentChapterAd == null) {
                 currentChapterAd = new ChapterTailAdController();
                 chapterAdCache.putItem(chapterId, currentChapterAd);
@@ -211,7 +211,7 @@ public class AdViewManager {
                 if (NovelUtility.isAdCacheDisabled()) {
                     currentAdState = new ReaderAdViewProcessor();
                 } else {
-                    currentAdState = (ReaderAdViewProcessor) viewCache.get(dataId);
+                    currentAdState = viewCache.get(dataId);
                     if (currentAdState == null) {
                         currentAdState = new ReaderAdViewProcessor();
                         viewCache.putItem(dataId, currentAdState);
@@ -252,7 +252,7 @@ public class AdViewManager {
         if (!TextUtils.isEmpty(type)) {
             // type is used as the cache key here. If nothing is cached under it, the previous
             // currentAdState stays in use.
-            ReaderAdViewProcessor state = (ReaderAdViewProcessor) viewCache.get(type);
+            ReaderAdViewProcessor state = viewCache.get(type);
             if (state != null) {
                 currentAdState = state;
             }

@@ -92,7 +92,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
         AppExecutors.getInstance().executeIo(new Runnable() {
             @Override
             public void run() {
-            	ApiService service = (ApiService) createService(ApiService.class);
+            	ApiService service = createService(ApiService.class);
                 subscribe(
                 		service.getCenterDownload(
                         RequestBodyFactory.getSignedParams()),
@@ -103,9 +103,9 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
                                 super.onSuccess(resultBean);
                                 if (!resultBean.getError()) {
                                     WzDownloadBean wzDownloadBean = resultBean.getJavaBean(WzDownloadBean.class);
-                                    ((DownloadListener4) view).onDownload(wzDownloadBean);
+                                    view.onDownload(wzDownloadBean);
                                 } else {
-                                    ((DownloadListener4) view).onDownload(null);
+                                    view.onDownload(null);
                                 }
                             }
 
@@ -113,7 +113,7 @@ public class AppDownloadTask extends BasePresenter<DownloadListener4> {
                             public void onFail(String msg) {
                                 super.onFail(msg);
                                 showMessage(msg);
-                                ((DownloadListener4) view).onDownload(null);
+                                view.onDownload(null);
                             }
 
                             @Override

@@ -13,7 +13,7 @@ public final class BitmapMemoryCache
 	{
 		// The cap is 10 MiB (0xa00000) or an eighth of the maximum heap, whichever is smaller. A
 		// 64 MiB heap gives 8 MiB.
-		long maxMemory = (long)Runtime.getRuntime().maxMemory() / (long)8;
+		long maxMemory = Runtime.getRuntime().maxMemory() / (long)8;
 		int cacheSize = 0xa00000;
 		if(cacheSize > maxMemory)
 			cacheSize = (int)maxMemory;

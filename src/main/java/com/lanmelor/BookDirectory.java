@@ -121,7 +121,7 @@ public class BookDirectory {
     public final int findChapterIndex(int paragraphIndex) {
         int lastIndex = 0;
         int start = 0;
-        int end = (int) (paragraphIndexes.length >> 2) - 1;//一个段落4个字节表示的长度
+        int end = (paragraphIndexes.length >> 2) - 1;//一个段落4个字节表示的长度
         while (start <= end) {
             int mid = (start + end) >>> 1;//二分法查找
             int index = readInt(paragraphIndexes, mid << 2);

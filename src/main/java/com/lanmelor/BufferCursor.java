@@ -86,7 +86,7 @@ public final class BufferCursor implements Closeable {
                 // writes through data go to the copy, which takes the original's place in the
                 // list.
                 if (this.readWrite && next.shared) {
-                    Segment copy = new Segment((byte[]) next.data.clone(), next.pos, next.limit, false, true);
+                    Segment copy = new Segment(next.data.clone(), next.pos, next.limit, false, true);
                     if (this.buffer.head == next) {
                         this.buffer.head = copy;
                     }

@@ -32,7 +32,7 @@ public class CborBuilder<T extends AbstractBuilder<?>> extends AbstractBuilder<T
         if (this.list.isFlagged()) {
             add(SpecialItem.BREAK);
         }
-        return (T) getParent();
+        return getParent();
     }
 
     /**

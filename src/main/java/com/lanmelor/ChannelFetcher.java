@@ -24,7 +24,7 @@ public class ChannelFetcher extends BasePresenter<ChannelListener> {
                             // A body that cannot be parsed is reported as success with -1, not as
                             // a failure.
                             if (channelTypeBean == null) {
-                                ((ChannelListener) ChannelFetcher.this.view).onChannelSuccess(-1);
+                                ChannelFetcher.this.view.onChannelSuccess(-1);
                                 return;
                             }
                             // QuickManager fields are set before the view is notified, so the view
@@ -33,17 +33,17 @@ public class ChannelFetcher extends BasePresenter<ChannelListener> {
                             quickManager.chRemark = channelTypeBean.getChRemark();
                             quickManager.taskShowType = channelTypeBean.getTaskShowType();
                             HzLogger.debugDefault("渠道类型2：" + channelTypeBean.getChRemark());
-                            ((ChannelListener) ChannelFetcher.this.view).onChannelSuccess(channelTypeBean.getChRemark());
+                            ChannelFetcher.this.view.onChannelSuccess(channelTypeBean.getChRemark());
                             return;
                         }
-                        ((ChannelListener) ChannelFetcher.this.view).onChannelFail(resultBean.getMsg());
+                        ChannelFetcher.this.view.onChannelFail(resultBean.getMsg());
                     }
 
                     @Override
                     public void onFail(String str) {
                         // Network or transport failures reach the view through onChannelFail too.
                         super.onFail(str);
-                        ((ChannelListener) ChannelFetcher.this.view).onChannelFail(str);
+                        ChannelFetcher.this.view.onChannelFail(str);
                     }
                 });
             }

@@ -100,7 +100,7 @@ public abstract class ChapterParser {
         offlineConfig.getChapters().size() > 100) {
       int chapterSize = offlineConfig.getChapters().size();
       for (int i = 0; i < chapterSize; ++i) {
-        ChapterItem chapterItem = (ChapterItem) offlineConfig.getChapters().get(i);
+        ChapterItem chapterItem = offlineConfig.getChapters().get(i);
         if (chapterItem != null) {
           ChapterRecord chapterInfo = new ChapterRecord();
           // The id uses the list position, so skipped null items leave gaps in the ids.

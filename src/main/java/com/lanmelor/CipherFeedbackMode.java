@@ -56,7 +56,7 @@ public class CipherFeedbackMode extends CipherMode {
 
       // in-place operation with overlapping ranges: keep a copy of the input
       if (in == out && inPos >= outPos && ((inPos - outPos) < blockSize)) {
-         savedIn = (byte[]) in.clone();
+         savedIn = in.clone();
       }
       while (inPos < end) {
          cipher.decryptBlock(in, inPos, scratchBlock, 0);

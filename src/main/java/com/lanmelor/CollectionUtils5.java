@@ -16,7 +16,7 @@ public final class CollectionUtils5 {
         if (reference.length != 0) {
             reference = Arrays.copyOf(reference, 0);
         }
-        return (T[]) Arrays.copyOf(reference, length);
+        return Arrays.copyOf(reference, length);
     }
 
     /**

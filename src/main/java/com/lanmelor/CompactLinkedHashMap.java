@@ -111,14 +111,14 @@ public class CompactLinkedHashMap<K> extends l0<K>
     {
         long[] pl = links;
         // Keeps the high half. Example: 0x0000000500000007 with curr 9 becomes 0x0000000500000009.
-        pl[prev] = 0xFFFFFFFF00000000L & (long)pl[prev] | (long)curr & 0xFFFFFFFFL;
+        pl[prev] = 0xFFFFFFFF00000000L & pl[prev] | (long)curr & 0xFFFFFFFFL;
     }
 
     public final void setPredecessor(int curr, int prev)
     {
         long[] pl = links;
         // Shifting clears the low half first. prev -2 gives 0xFFFFFFFE00000000, read back as -2.
-        pl[curr] = (0xFFFFFFFFL & (long)pl[curr]) | (long)prev << 32;
+        pl[curr] = (0xFFFFFFFFL & pl[curr]) | (long)prev << 32;
     }
 
     public final int getSuccessor(int prev)

@@ -102,7 +102,7 @@ public final class ConvertUtils {
             JSONObject localJSONObject = new JSONObject(jsonString);
             Iterator<String> localIterator = localJSONObject.keys();
             while (localIterator.hasNext()) {
-                String str1 = (String) localIterator.next();
+                String str1 = localIterator.next();
                 String str2 = localJSONObject.getString(str1);
                 if ((!isEmpty(str1)) && (!isEmpty(str2))) {
                     paramMap.put(str1, str2);

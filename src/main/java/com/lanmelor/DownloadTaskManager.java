@@ -268,7 +268,7 @@ public class DownloadTaskManager {
             book.cid = info.signParams;
             book.flag = shelfFlag;
             if (info instanceof BookInfo) {
-                BookInfo bookInfo = (BookInfo) info;
+                BookInfo bookInfo = info;
                 book.author = bookInfo.author;
                 book.url = bookInfo.url;
             }

@@ -119,7 +119,7 @@ public class EventBus {
                     while (pendingQueue != null && !pendingQueue.isEmpty()) {
                         // Peeks first and removes only after adding, so a subscription leaves the
                         // queue only once it is registered.
-                        ResultHandler subscription = (ResultHandler)pendingQueue.peek();
+                        ResultHandler subscription = pendingQueue.peek();
                         if (subscription != null) {
                             addSubscription(subscription);
                             pendingQueue.remove(subscription);

@@ -58,7 +58,7 @@ public class EventReporter  implements ResultCallback20{
                 // Null or empty params leave eventParams unset, not an empty list.
                 if(params != null && params.size() > 0){
                     customEventInfo.eventParams = new JList<>();
-                    for(String key : (Set<String>) params.keySet()){
+                    for(String key : params.keySet()){
                         CustomEventInfo.CustomEventParam param = new CustomEventInfo.CustomEventParam();
                         param.paramKey = key;
                         // Every value is stored as text; a null value becomes the string "null".
@@ -96,7 +96,7 @@ public class EventReporter  implements ResultCallback20{
                 customEventDetailsInfo.eventTag = (String) getEventTags().get(code);
                 if(params != null && params.size() > 0){
                     customEventDetailsInfo.eventParams = new JList<>();
-                    for(String key : (Set<String>) params.keySet()){
+                    for(String key : params.keySet()){
                         CustomEventInfo.CustomEventParam param = new CustomEventInfo.CustomEventParam();
                         param.paramKey = key;
                         param.paramValue = String.valueOf(params.get(key));

@@ -35,7 +35,7 @@ public final class FinderPatternDetector {
 
     // Center of the middle run, counted back from the end of the last run.
     public static float centerFromEnd(int[] stateCount, int end) {
-        return (float) ((end - stateCount[2]) - (stateCount[1] / 2.0f));
+        return (end - stateCount[2]) - (stateCount[1] / 2.0f);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class FinderPatternDetector {
         float centerY = crossCheckVertical(y, (int) centerX, stateCount[1] * 2, stateCountTotal);
         if (!Float.isNaN(centerY)) {
             // Average run width. For example, runs {4,5,3} give 4.
-            float estimatedModuleSize = (float) (((stateCount[0] + stateCount[1]) + stateCount[2]) / 3.0f);
+            float estimatedModuleSize = ((stateCount[0] + stateCount[1]) + stateCount[2]) / 3.0f;
             Iterator<Circle> iterator = possibleCenters.iterator();
             while (iterator.hasNext()) {
                 Circle next = iterator.next();

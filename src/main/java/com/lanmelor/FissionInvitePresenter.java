@@ -21,9 +21,9 @@ public class FissionInvitePresenter extends BasePresenter<InviteView> {
                 // the parsed bean goes to the view.
                 if (!resultBean.getError()) {
                     MultiFissionInfoBean multiFissionInfoBean = resultBean.getJavaBean(MultiFissionInfoBean.class);
-                    ((InviteView) FissionInvitePresenter.this.view).multiFissionInfo(multiFissionInfoBean);
+                    FissionInvitePresenter.this.view.multiFissionInfo(multiFissionInfoBean);
                 } else {
-                    ((InviteView) FissionInvitePresenter.this.view).multiFissionInfoFail(resultBean.getMsg());
+                    FissionInvitePresenter.this.view.multiFissionInfoFail(resultBean.getMsg());
                 }
             }
 
@@ -32,7 +32,7 @@ public class FissionInvitePresenter extends BasePresenter<InviteView> {
                 // A transport failure takes the same failure callback as an error result, with the
                 // failure text as the message.
                 super.onFail(str);
-                ((InviteView) FissionInvitePresenter.this.view).multiFissionInfoFail(str);
+                FissionInvitePresenter.this.view.multiFissionInfoFail(str);
             }
 
             @Override // com.hz.wzsdk.common.http.CommonObserver
@@ -49,7 +49,7 @@ public class FissionInvitePresenter extends BasePresenter<InviteView> {
             @Override // java.lang.Runnable
             public void run() {
                 FissionInvitePresenter fissionInvitePresenter = FissionInvitePresenter.this;
-                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.createService(ApiService.class)).getMultiFissionInfo(RequestBodyFactory.buildParams(null)), commonDataObserver);
+                fissionInvitePresenter.subscribe(fissionInvitePresenter.createService(ApiService.class).getMultiFissionInfo(RequestBodyFactory.buildParams(null)), commonDataObserver);
             }
         });
     }
@@ -62,21 +62,21 @@ public class FissionInvitePresenter extends BasePresenter<InviteView> {
                 // Every failure path passes null to the view: an error flag, a missing bean, or a
                 // transport failure. The view must therefore treat null as no config.
                 if (resultBean.getError()) {
-                    ((InviteView) FissionInvitePresenter.this.view).getInviteConfig(null);
+                    FissionInvitePresenter.this.view.getInviteConfig(null);
                     return;
                 }
                 InviteConfigBean inviteConfigBean = resultBean.getJavaBean(InviteConfigBean.class);
                 if (inviteConfigBean != null) {
-                    ((InviteView) FissionInvitePresenter.this.view).getInviteConfig(inviteConfigBean);
+                    FissionInvitePresenter.this.view.getInviteConfig(inviteConfigBean);
                 } else {
-                    ((InviteView) FissionInvitePresenter.this.view).getInviteConfig(null);
+                    FissionInvitePresenter.this.view.getInviteConfig(null);
                 }
             }
 
             @Override // com.hz.wzsdk.common.http.CommonObserver
             public void onFail(String str) {
                 super.onFail(str);
-                ((InviteView) FissionInvitePresenter.this.view).getInviteConfig(null);
+                FissionInvitePresenter.this.view.getInviteConfig(null);
             }
 
             @Override // com.hz.wzsdk.common.http.CommonObserver
@@ -89,7 +89,7 @@ public class FissionInvitePresenter extends BasePresenter<InviteView> {
             @Override // java.lang.Runnable
             public void run() {
                 FissionInvitePresenter fissionInvitePresenter = FissionInvitePresenter.this;
-                fissionInvitePresenter.subscribe(((ApiService) fissionInvitePresenter.createService(ApiService.class)).inviteActConfig(RequestBodyFactory.buildParams(null)), commonDataObserver);
+                fissionInvitePresenter.subscribe(fissionInvitePresenter.createService(ApiService.class).inviteActConfig(RequestBodyFactory.buildParams(null)), commonDataObserver);
             }
         });
     }

@@ -41,9 +41,9 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                 // MultiFissionUploadBean.
                 if (!resultBean.getError()) {
                     MultiFissionUploadBean singleImage = resultBean.getJavaBean(MultiFissionUploadBean.class);
-                    ((MultiFissionInfoView) getUploadSuccessView(FissionPresenter.this)).uploadSuccess(singleImage.getFilePath());
+                    getUploadSuccessView(FissionPresenter.this).uploadSuccess(singleImage.getFilePath());
                 } else {
-                    ((MultiFissionInfoView) getUploadErrorView(FissionPresenter.this)).uploadFail("上传图片失败！");
+                    getUploadErrorView(FissionPresenter.this).uploadFail("上传图片失败！");
                 }
                 // Logged after the view callback, so if the view throws, this log is skipped.
                 HzLogger.error2("上传图片", "onSuccess: " + resultBean.toString());
@@ -53,7 +53,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
             public void onFail(String msg) {
                 super.onFail(msg);
                 HzLogger.error2("上传图片", "onFail: " + msg);
-                ((MultiFissionInfoView) getUploadFailView(FissionPresenter.this)).uploadFail("上传图片失败！");
+                getUploadFailView(FissionPresenter.this).uploadFail("上传图片失败！");
             }
 
             @Override
@@ -78,16 +78,16 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                 super.onSuccess(resultBean);
                 if (!resultBean.getError()) {
                     MultiFissionContactBean team = resultBean.getJavaBean(MultiFissionContactBean.class);
-                    ((MultiFissionInfoView) getContactSuccessView(FissionPresenter.this)).multiFissionContact(team);
+                    getContactSuccessView(FissionPresenter.this).multiFissionContact(team);
                 } else {
-                    ((MultiFissionInfoView) getContactErrorView(FissionPresenter.this)).multiFissionContactFail(resultBean.getMsg());
+                    getContactErrorView(FissionPresenter.this).multiFissionContactFail(resultBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((MultiFissionInfoView) getContactFailView(FissionPresenter.this)).multiFissionContactFail(msg);
+                getContactFailView(FissionPresenter.this).multiFissionContactFail(msg);
             }
 
             @Override
@@ -154,16 +154,16 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
             public void onSuccess(ResultBean resultBean) {
                 super.onSuccess(resultBean);
                 if (!resultBean.getError()) {
-                    ((MultiFissionInfoView) getMyInfoSuccessView(FissionPresenter.this)).multiFissionMyInfo();
+                    getMyInfoSuccessView(FissionPresenter.this).multiFissionMyInfo();
                 } else {
-                    ((MultiFissionInfoView) getMyInfoFailView(FissionPresenter.this)).multiFissionMyInfoFail(resultBean.getMsg());
+                    getMyInfoFailView(FissionPresenter.this).multiFissionMyInfoFail(resultBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((MultiFissionInfoView) getMyInfoErrorView(FissionPresenter.this)).multiFissionMyInfoFail(msg);
+                getMyInfoErrorView(FissionPresenter.this).multiFissionMyInfoFail(msg);
             }
 
             @Override
@@ -208,7 +208,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                         // The body uses the multipart/form-data media type; the part name is
                         // "file" and the filename is the local file's name.
                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                        ((MultiFissionInfoView) getPreLoadView(FissionPresenter.this)).preLoadImg(file.getAbsolutePath());
+                        getPreLoadView(FissionPresenter.this).preLoadImg(file.getAbsolutePath());
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                         uploadFile(body);
                     }
@@ -216,7 +216,7 @@ public class FissionPresenter extends BasePresenter<MultiFissionInfoView> {
                     @Override
                     public void onFail(String msg) {
                         super.onFail(msg);
-                        ((MultiFissionInfoView) getUploadFailView(FissionPresenter.this)).uploadFail("上传图片失败！");
+                        getUploadFailView(FissionPresenter.this).uploadFail("上传图片失败！");
                     }
 
                     @Override

@@ -21,7 +21,7 @@ public class FloatKeyframeAnimation extends KeyframeListAnimation2<Float> {
             throw new IllegalStateException("Missing values for keyframe.");
         }
         if (valueCallback != null) {
-            Float f2 = (Float) valueCallback.evaluate(iy.startFrame, iy.endFrame, iy.startValue, iy.endValue, f, getCurrentKeyframeProgress(), getProgress());
+            Float f2 = valueCallback.evaluate(iy.startFrame, iy.endFrame, iy.startValue, iy.endValue, f, getCurrentKeyframeProgress(), getProgress());
             if (f2 != null) {
                 return f2.floatValue();
             }

@@ -32,19 +32,19 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
                 if (!data.getError()) {
                     InviteConfigBean inviteConfigBean = data.getJavaBean(InviteConfigBean.class);
                     if (inviteConfigBean != null){
-                        ((InviteView2) getViewForInviteConfig(InvitePresenter.this)).getInviteConfig(inviteConfigBean);
+                        getViewForInviteConfig(InvitePresenter.this).getInviteConfig(inviteConfigBean);
                     } else {
-                        ((InviteView2) getViewForInviteConfigFail(InvitePresenter.this)).getInviteConfig(null);
+                        getViewForInviteConfigFail(InvitePresenter.this).getInviteConfig(null);
                     }
                 } else{
-                    ((InviteView2) getViewForInviteConfigFail(InvitePresenter.this)).getInviteConfig(null);
+                    getViewForInviteConfigFail(InvitePresenter.this).getInviteConfig(null);
                 }
             }
 
             @Override
             public void onFail(String s) {
                 super.onFail(s);
-                ((InviteView2) getViewForInviteFail(InvitePresenter.this)).getInviteConfig(null);
+                getViewForInviteFail(InvitePresenter.this).getInviteConfig(null);
             }
 
             @Override
@@ -82,16 +82,16 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
                 // null. Only the error flag or onFail leads to multiFissionInfoFail.
                 if (!data.getError()) {
                     MultiFissionInfoBean multiFissionBean = data.getJavaBean(MultiFissionInfoBean.class);
-                    ((InviteView2) getViewForMultiFission(InvitePresenter.this)).multiFissionInfo(multiFissionBean);
+                    getViewForMultiFission(InvitePresenter.this).multiFissionInfo(multiFissionBean);
                 } else{
-                    ((InviteView2) getViewForMultiFissionInfoFail(InvitePresenter.this)).multiFissionInfoFail(data.getMsg());
+                    getViewForMultiFissionInfoFail(InvitePresenter.this).multiFissionInfoFail(data.getMsg());
                 }
             }
 
             @Override
             public void onFail(String s) {
                 super.onFail(s);
-                ((InviteView2) getViewForMultiFissionFail(InvitePresenter.this)).multiFissionInfoFail(s);
+                getViewForMultiFissionFail(InvitePresenter.this).multiFissionInfoFail(s);
             }
 
             @Override
@@ -123,16 +123,16 @@ public class InvitePresenter extends BasePresenter<InviteView2> {
                 // error flag or onFail leads to fddSignStatusFail.
                 if (!data.getError()) {
                     FddSignStatusBean fddSignStatusBean = data.getJavaBean(FddSignStatusBean.class);
-                    ((InviteView2) getViewForFddSignStatus(InvitePresenter.this)).fddSignStatus(fddSignStatusBean);
+                    getViewForFddSignStatus(InvitePresenter.this).fddSignStatus(fddSignStatusBean);
                 } else{
-                    ((InviteView2) getViewForFddSignStatusFail(InvitePresenter.this)).fddSignStatusFail(data.getMsg());
+                    getViewForFddSignStatusFail(InvitePresenter.this).fddSignStatusFail(data.getMsg());
                 }
             }
 
             @Override
             public void onFail(String s) {
                 super.onFail(s);
-                ((InviteView2) getViewForFddFail(InvitePresenter.this)).fddSignStatusFail(s);
+                getViewForFddFail(InvitePresenter.this).fddSignStatusFail(s);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
             @Override
             public void onFail(String e) {
                 super.onFail(e);
-                ((InviteView4) getViewForInviteFailure(InvitePresenter2.this)).getInviteConfig(null);
+                getViewForInviteFailure(InvitePresenter2.this).getInviteConfig(null);
             }
 
             @Override
@@ -37,11 +37,11 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
                 if (!bean.getError()) {
                     InviteConfigBean configBean = bean.getJavaBean(InviteConfigBean.class);
                     if (configBean != null) {
-                        ((InviteView4) getViewForInviteSuccess(InvitePresenter2.this)).getInviteConfig(configBean);
+                        getViewForInviteSuccess(InvitePresenter2.this).getInviteConfig(configBean);
                         return;
                     }
                 }
-                ((InviteView4) getViewForInviteEmpty(InvitePresenter2.this)).getInviteConfig(null);
+                getViewForInviteEmpty(InvitePresenter2.this).getInviteConfig(null);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
             @Override
             public void onFail(String e) {
                 super.onFail(e);
-                ((InviteView4) getViewForShareFailure(InvitePresenter2.this)).getShareConfig(null);
+                getViewForShareFailure(InvitePresenter2.this).getShareConfig(null);
             }
 
             @Override
@@ -79,9 +79,9 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
                 super.onSuccess(bean);
                 if (!bean.getError()) {
                     ShareConfigBean configBean = bean.getJavaBean(ShareConfigBean.class);
-                    ((InviteView4) getViewForShareSuccess(InvitePresenter2.this)).getShareConfig(configBean);
+                    getViewForShareSuccess(InvitePresenter2.this).getShareConfig(configBean);
                 } else {
-                    ((InviteView4) getViewForShareError(InvitePresenter2.this)).getShareConfig(null);
+                    getViewForShareError(InvitePresenter2.this).getShareConfig(null);
                     // Only server-side errors are reported; transport failures in onFail reach the
                     // view but are not reported. The domain is read when the response arrives, not
                     // when the request was sent.
@@ -123,16 +123,16 @@ public class InvitePresenter2 extends BasePresenter<InviteView4> {
                 if (!bean.getError()) {
                     // A non-error response is passed on even if it maps to null.
                     MultiFissionMyMoneyBean configBean = bean.getJavaBean(MultiFissionMyMoneyBean.class);
-                    ((InviteView4) getViewForMultiFissionSuccess(InvitePresenter2.this)).multiFissionMyMoney(configBean);
+                    getViewForMultiFissionSuccess(InvitePresenter2.this).multiFissionMyMoney(configBean);
                 } else {
-                    ((InviteView4) getViewForMultiFissionError(InvitePresenter2.this)).multiFissionMyMoneyFail(bean.getMsg());
+                    getViewForMultiFissionError(InvitePresenter2.this).multiFissionMyMoneyFail(bean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String e) {
                 super.onFail(e);
-                ((InviteView4) getViewForMultiFissionFailure(InvitePresenter2.this)).multiFissionMyMoneyFail(e);
+                getViewForMultiFissionFailure(InvitePresenter2.this).multiFissionMyMoneyFail(e);
             }
 
             @Override

@@ -19,16 +19,16 @@ public class JoinGroupPresenter extends BasePresenter<GroupJoinView> {
                 super.onSuccess(modelObj);
                 if (!modelObj.getError()) {
                     JoinGroupRewardBean rw = modelObj.getJavaBean(JoinGroupRewardBean.class);
-                    ((GroupJoinView) view).getJoinGroupRewardSuccess(rw);
+                    view.getJoinGroupRewardSuccess(rw);
                 } else {
-                    ((GroupJoinView) view).getJoinGroupRewardFailed(modelObj.getMsg());
+                    view.getJoinGroupRewardFailed(modelObj.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((GroupJoinView) view).getJoinGroupRewardFailed(msg);
+                view.getJoinGroupRewardFailed(msg);
             }
 
             @Override
@@ -61,16 +61,16 @@ public class JoinGroupPresenter extends BasePresenter<GroupJoinView> {
                         super.onSuccess(modelObj);
                         if (!modelObj.getError()) {
                             ContactServiceBean bean = modelObj.getJavaBean(ContactServiceBean.class);
-                            ((GroupJoinView) view).getCustomCfgSuccess(bean);
+                            view.getCustomCfgSuccess(bean);
                         } else {
-                            ((GroupJoinView) view).getCustomCfgFailed(modelObj.getMsg());
+                            view.getCustomCfgFailed(modelObj.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String msg) {
                         super.onFail(msg);
-                        ((GroupJoinView) view).getCustomCfgFailed(msg);
+                        view.getCustomCfgFailed(msg);
                     }
 
                     @Override

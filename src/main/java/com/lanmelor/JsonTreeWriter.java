@@ -47,7 +47,7 @@ public final class JsonTreeWriter extends JsonWriter2 {
      * Returns the innermost element on the stack.
      */
     public final JsonElement peek() {
-        return (JsonElement) StringUtils3.fromEnd(stack, 1);
+        return StringUtils3.fromEnd(stack, 1);
     }
 
     /**

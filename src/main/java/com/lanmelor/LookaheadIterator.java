@@ -46,7 +46,7 @@ public abstract class LookaheadIterator<T> extends BaseIterator<T> {
             throw new NoSuchElementException();
         }
         this.state = State.NOT_READY;
-        T result = (T) Preconditions.checkNotNull(this.nextValue);
+        T result = Preconditions.checkNotNull(this.nextValue);
         this.nextValue = null;
         return result;
     }
@@ -56,7 +56,7 @@ public abstract class LookaheadIterator<T> extends BaseIterator<T> {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        return (T) Preconditions.checkNotNull(this.nextValue);
+        return Preconditions.checkNotNull(this.nextValue);
     }
 
     public final boolean prepareNext() {

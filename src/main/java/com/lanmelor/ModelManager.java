@@ -1241,7 +1241,7 @@ public class ModelManager
                         TextCursor position = null;
                         if (charStorage.chunkCount > 0) {
                             if (n2 <= 0L) {
-                                position = (TextCursor)charStorage.getPosition(0, 0, 0);
+                                position = charStorage.getPosition(0, 0, 0);
                             }
                             else {
                                 position = new TextCursor();
@@ -1323,7 +1323,7 @@ public class ModelManager
                 if (n >= chapterOffset && n < chapterOffset + chapterLength) {
                     final ZLTextModel model = chapterPosition.model;
                     if (model != null && model instanceof CharStorage) {
-                        final TextCursor textCursor = (TextCursor)((CharStorage)model).getPosition(chapterIndex, n2, n3);
+                        final TextCursor textCursor = ((CharStorage)model).getPosition(chapterIndex, n2, n3);
                         final ChapterContent paragraph = textCursor.chapter;
                         if (paragraph != null) {
                             paragraph.offset = chapterPosition.chapterOffset;

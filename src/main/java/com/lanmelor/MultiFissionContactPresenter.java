@@ -26,17 +26,17 @@ public class MultiFissionContactPresenter extends BasePresenter<ContactMvpView>
                 // server message instead of the success view.
                 if (!data.getError()) {
                     MultiFissionContactBean javaBean = data.getJavaBean(MultiFissionContactBean.class);
-                    ((ContactMvpView) getViewForSuccess(MultiFissionContactPresenter.this)).multiFissionContact(javaBean);
+                    getViewForSuccess(MultiFissionContactPresenter.this).multiFissionContact(javaBean);
 
                 } else {
-                    ((ContactMvpView) getViewForFailure(MultiFissionContactPresenter.this)).multiFissionContactFail(data.getMsg());
+                    getViewForFailure(MultiFissionContactPresenter.this).multiFissionContactFail(data.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((ContactMvpView) getViewForError(MultiFissionContactPresenter.this)).multiFissionContactFail(msg);
+                getViewForError(MultiFissionContactPresenter.this).multiFissionContactFail(msg);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class MultiFissionContactPresenter extends BasePresenter<ContactMvpView>
                 // Only queryMemberId is sent; memberId is passed through as given, even if null.
                 Map<String, Object> params = new HashMap<>();
                 params.put("queryMemberId", memberId);
-                subscribe(((ApiService) createService(ApiService.class))
+                subscribe(createService(ApiService.class)
                         .getContact(RequestBodyFactory.buildParams(params)), observer);
             }
         });

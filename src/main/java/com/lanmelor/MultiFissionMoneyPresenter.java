@@ -15,17 +15,17 @@ public class MultiFissionMoneyPresenter extends BasePresenter<MultiFissionMoneyV
                 // A result flagged as an error goes to the fail path with the server message
                 // instead of a parsed bean.
                 if (!resultBean.getError()) {
-                    MultiFissionMoneyView moneyView = (MultiFissionMoneyView) MultiFissionMoneyPresenter.this.view;
-                    moneyView.multiFissionMyMoney((MultiFissionMyMoneyBean) resultBean.getJavaBean(MultiFissionMyMoneyBean.class));
+                    MultiFissionMoneyView moneyView = MultiFissionMoneyPresenter.this.view;
+                    moneyView.multiFissionMyMoney(resultBean.getJavaBean(MultiFissionMyMoneyBean.class));
                     return;
                 }
-                ((MultiFissionMoneyView) MultiFissionMoneyPresenter.this.view).multiFissionMyMoneyFail(resultBean.getMsg());
+                MultiFissionMoneyPresenter.this.view.multiFissionMyMoneyFail(resultBean.getMsg());
             }
 
             @Override
             public void onFail(String str) {
                 super.onFail(str);
-                ((MultiFissionMoneyView) MultiFissionMoneyPresenter.this.view).multiFissionMyMoneyFail(str);
+                MultiFissionMoneyPresenter.this.view.multiFissionMyMoneyFail(str);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class MultiFissionMoneyPresenter extends BasePresenter<MultiFissionMoneyV
 
             public void run() {
                 MultiFissionMoneyPresenter multiFissionMoneyPresenter = MultiFissionMoneyPresenter.this;
-                multiFissionMoneyPresenter.subscribe(((ApiService) multiFissionMoneyPresenter.createService(ApiService.class)).getMyWallet(RequestBodyFactory.buildParams(null)), observerSubscribe);
+                multiFissionMoneyPresenter.subscribe(multiFissionMoneyPresenter.createService(ApiService.class).getMyWallet(RequestBodyFactory.buildParams(null)), observerSubscribe);
             }
         });
     }

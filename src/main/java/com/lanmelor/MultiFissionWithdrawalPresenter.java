@@ -56,7 +56,7 @@ public class MultiFissionWithdrawalPresenter extends BasePresenter<MultiFissionW
                 // The request body carries only the withdrawal id.
                 Map<String, Object> params = new HashMap();
                 params.put("withdrawId", withdrawId);
-                subscribe(((ApiService) createService(ApiService.class)).getMultiFissionWithdrawDetail(RequestBodyFactory.buildParams(params)), observer);
+                subscribe(createService(ApiService.class).getMultiFissionWithdrawDetail(RequestBodyFactory.buildParams(params)), observer);
             }
         });
     }

@@ -192,7 +192,7 @@ public abstract class NovelShelfSync {
                     hijackObj.put("hijack_chapter_id", bookInfo.chapterId);
                     HijackManager m = HijackManager.getInstance();
                     String s = String.valueOf(bookInfo.bookId);
-                    hijackObj.put("hijackid", (String) m.hijackIdMap.get(s));
+                    hijackObj.put("hijackid", m.hijackIdMap.get(s));
                     onlineBookInfo.currentChapter = hijackObj.toString();
                 } catch (Exception e) { }
             }

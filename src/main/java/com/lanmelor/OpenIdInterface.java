@@ -14,7 +14,7 @@ public interface OpenIdInterface extends IInterface {
             if ((obj == null)) {
                 return null;
             }
-            IInterface iin = (IInterface) obj.queryLocalInterface("com.heytap.openid.IOpenID");
+            IInterface iin = obj.queryLocalInterface("com.heytap.openid.IOpenID");
             if (((iin != null) && (iin instanceof OpenIdInterface))) {
                 return ((OpenIdInterface) iin);
             }

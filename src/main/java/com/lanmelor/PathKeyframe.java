@@ -20,9 +20,9 @@ public class PathKeyframe extends Keyframe4<PointF> {
      * stays null after construction.
      */
     public void buildPath() {
-        boolean endEqualsStart = this.endValue != null && this.startValue != null && ((PointF) this.startValue).equals(((PointF) this.endValue).x, ((PointF) this.endValue).y);
+        boolean endEqualsStart = this.endValue != null && this.startValue != null && this.startValue.equals(this.endValue.x, this.endValue.y);
         if (this.endValue != null && !endEqualsStart) {
-            this.path = FloatParserFactory.createInterpolator((PointF) this.startValue, (PointF) this.endValue, keyframe.pathStart, this.keyframe.pathEnd);
+            this.path = FloatParserFactory.createInterpolator(this.startValue, this.endValue, keyframe.pathStart, this.keyframe.pathEnd);
         }
     }
 

@@ -20,7 +20,7 @@ public class PointValueCallback extends ValueHolder<PointF> {
     }
 
     public PointF getStaticValue(Keyframe5<PointF> keyframe5) {
-        PointF pointF = (PointF) this.value;
+        PointF pointF = this.value;
         if (pointF != null) {
             return pointF;
         }

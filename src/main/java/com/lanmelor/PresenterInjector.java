@@ -23,7 +23,7 @@ public class PresenterInjector {
         Class cls = view.getClass();
         Field[] fields = cls.getDeclaredFields();
         for (Field field : fields) {
-            InjectPresenter[] injectPresenters = (InjectPresenter[]) field.getAnnotationsByType(InjectPresenter.class);
+            InjectPresenter[] injectPresenters = field.getAnnotationsByType(InjectPresenter.class);
             if (injectPresenters == null || injectPresenters.length == 0) continue;
             try {
                 // The field's declared type is instantiated, so it must be a concrete presenter

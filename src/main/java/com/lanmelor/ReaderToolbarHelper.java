@@ -75,7 +75,7 @@ public abstract class ReaderToolbarHelper {
                             }
 
                             if (candidateIds.size() > 0) {
-                                if ((ToolbarView) getToolbarView(readerActivity) != null) {
+                                if (getToolbarView(readerActivity) != null) {
                                     // Resetting first means only the listed ids become visible
                                     // among the resettable items.
                                     resetToolbarItems(readerActivity);
@@ -94,7 +94,7 @@ public abstract class ReaderToolbarHelper {
                                                                                     readerActivity.setHostTag(new LayoutWatcher());
                                                 }
                                             if (readerActivity.getHostTag() != null) {
-                                                (((LayoutWatcher) readerActivity.getHostTag()).isAttached) = true;
+                                                (readerActivity.getHostTag().isAttached) = true;
                                             }
                                         } else {
                                             getToolbarView(readerActivity).setItemVisible(integer64, true);
@@ -146,7 +146,7 @@ public abstract class ReaderToolbarHelper {
                                                     readerActivity.setHostTag(new LayoutWatcher());
         }
         if (readerActivity.getHostTag() != null) {
-            (((LayoutWatcher) readerActivity.getHostTag()).layoutHolder) = readerToolbar;
+            (readerActivity.getHostTag().layoutHolder) = readerToolbar;
         }
     }
 
@@ -155,10 +155,10 @@ public abstract class ReaderToolbarHelper {
      * showing the item.
      */
     public static final void refreshBadge(ReaderHost readerActivity){
-        if (readerActivity.getHostTag() != null ? (((LayoutWatcher) readerActivity.getHostTag()).isAttached) : false) {
+        if (readerActivity.getHostTag() != null ? (readerActivity.getHostTag().isAttached) : false) {
             Integer id4 = toolIdMap.get("8");
             if (id4 != (Integer) null) {
-                if ((ToolbarView) getToolbarView(readerActivity) != null) {
+                if (getToolbarView(readerActivity) != null) {
                     getToolbarView(readerActivity).setItemVisible(id4, true);
                 } else {
                     getToolbarView(readerActivity);
@@ -171,7 +171,7 @@ public abstract class ReaderToolbarHelper {
      * Null until a watcher with a toolbar exists.
      */
     public static final ToolbarView getToolbarView(ReaderHost readerActivity) {
-        return readerActivity.getHostTag() != null ? ((LayoutWatcher) readerActivity.getHostTag()).layoutHolder
+        return readerActivity.getHostTag() != null ? readerActivity.getHostTag().layoutHolder
                 : (ToolbarView) null;
     }
 
@@ -223,13 +223,13 @@ public abstract class ReaderToolbarHelper {
         if (readerActivity.getHostTag()==null){readerActivity.setHostTag(new LayoutWatcher());}
 
         if (readerActivity.getHostTag()!=null){
-            (((LayoutWatcher)readerActivity.getHostTag()).globalLayoutListener) = listener;
+            (readerActivity.getHostTag().globalLayoutListener) = listener;
         }
 
     }
 
     public static final ViewTreeObserver.OnGlobalLayoutListener getLayoutListener(ReaderHost readerActivity){
-        return readerActivity.getHostTag()!=null ? ((LayoutWatcher)readerActivity.getHostTag()).globalLayoutListener : null;
+        return readerActivity.getHostTag()!=null ? readerActivity.getHostTag().globalLayoutListener : null;
     }
     public static void applyToolbarExtras(com.lanmelor.ToolbarPresenter arg0, android.content.Intent arg1) {
     }

@@ -884,7 +884,7 @@ public abstract class ReaderUtility {
                                         String string4 = jSONObject2.getString("title");
                                         ChapterItem2 chapterInfo2 = null;
                                         for (int i6 = 0; i6 < chapters.size(); i6++) {
-                                            chapterInfo2 = (ChapterItem2) chapters.get(i6);
+                                            chapterInfo2 = chapters.get(i6);
                                             if (TextUtils.isEmpty(chapterInfo2.chapterId)) {
                                                 chapterInfo2.chapterId = string3;
                                                 chapterInfo2.title = string4;

@@ -45,17 +45,17 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getIdCardErrorView(RealNamePresenter.this)).onAuthFail(result.getMsg());
+                    getIdCardErrorView(RealNamePresenter.this).onAuthFail(result.getMsg());
                 } else {
                     // 身份证验证成功
-                    ((RealNameView) getIdCardSuccessView(RealNamePresenter.this)).onAuthSuccess();
+                    getIdCardSuccessView(RealNamePresenter.this).onAuthSuccess();
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getIdCardFailView(RealNamePresenter.this)).onAuthFail(msg);
+                getIdCardFailView(RealNamePresenter.this).onAuthFail(msg);
             }
         };
 
@@ -100,17 +100,17 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getRealNameErrorView(RealNamePresenter.this)).onAuthFail(result.getMsg());
+                    getRealNameErrorView(RealNamePresenter.this).onAuthFail(result.getMsg());
                 } else {
                     // 身份证认证成功
-                    ((RealNameView) getRealNameSuccessView(RealNamePresenter.this)).onAuthSuccess();
+                    getRealNameSuccessView(RealNamePresenter.this).onAuthSuccess();
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getRealNameFailView(RealNamePresenter.this)).onAuthFail(msg);
+                getRealNameFailView(RealNamePresenter.this).onAuthFail(msg);
             }
         };
 
@@ -155,17 +155,17 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getAlipayErrorView(RealNamePresenter.this)).onAuthFail(result.getMsg());
+                    getAlipayErrorView(RealNamePresenter.this).onAuthFail(result.getMsg());
                 } else {
                     // 支付宝实名认证成功
-                    ((RealNameView) getAlipaySuccessView(RealNamePresenter.this)).onAuthSuccess();
+                    getAlipaySuccessView(RealNamePresenter.this).onAuthSuccess();
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getAlipayFailView(RealNamePresenter.this)).onAuthFail(msg);
+                getAlipayFailView(RealNamePresenter.this).onAuthFail(msg);
             }
         };
 
@@ -204,19 +204,19 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                 super.onSuccess(result);
 
                 if (result.getError()) {
-                    ((RealNameView) getWxErrorView(RealNamePresenter.this)).onAuthError(result.getMsg());
+                    getWxErrorView(RealNamePresenter.this).onAuthError(result.getMsg());
                 } else {
                     // On success the reply is converted to WxRealNameBean, and that bean is passed
                     // to the view.
                     WxRealNameBean passBean = result.getJavaBean(WxRealNameBean.class);
-                    ((RealNameView) getWxSuccessView(RealNamePresenter.this)).onRealNameInfo(passBean);
+                    getWxSuccessView(RealNamePresenter.this).onRealNameInfo(passBean);
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((RealNameView) getWxFailView(RealNamePresenter.this)).onAuthError(msg);
+                getWxFailView(RealNamePresenter.this).onAuthError(msg);
             }
         };
 

@@ -26,17 +26,17 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
                 // failure, carrying the server message instead.
                 if (!resultBean.getError()) {
                     JwSchoolTabBean bean = resultBean.getJavaBean(JwSchoolTabBean.class);
-                    ((SchoolView) getTabView(SchoolPresenter.this)).OnSchoolTab(bean);
+                    getTabView(SchoolPresenter.this).OnSchoolTab(bean);
 
                 } else {
-                    ((SchoolView) getTabSuccessFailView(SchoolPresenter.this)).OnSchoolTabFail(resultBean.getMsg());
+                    getTabSuccessFailView(SchoolPresenter.this).OnSchoolTabFail(resultBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String e) {
                 super.onFail(e);
-                ((SchoolView) getTabFailView(SchoolPresenter.this)).OnSchoolTabFail(e);
+                getTabFailView(SchoolPresenter.this).OnSchoolTabFail(e);
             }
 
             @Override
@@ -105,17 +105,17 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
                 super.onSuccess(resultBean);
                 if (!resultBean.getError()) {
                     JwSchoolLessonBean bean = resultBean.getJavaBean(JwSchoolLessonBean.class);
-                    ((SchoolView) getLessonDataView(SchoolPresenter.this)).OnSchoolLessonData(bean);
+                    getLessonDataView(SchoolPresenter.this).OnSchoolLessonData(bean);
 
                 } else {
-                    ((SchoolView) getLessonDataFailView(SchoolPresenter.this)).OnSchoolLessonDataFail(resultBean.getMsg());
+                    getLessonDataFailView(SchoolPresenter.this).OnSchoolLessonDataFail(resultBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String e) {
                 super.onFail(e);
-                ((SchoolView) getLessonFailView(SchoolPresenter.this)).OnSchoolLessonDataFail(e);
+                getLessonFailView(SchoolPresenter.this).OnSchoolLessonDataFail(e);
             }
 
             @Override

@@ -22,17 +22,17 @@ public class SchoolTabPresenter extends BasePresenter<MineView> {
                 // A response that arrives but carries an error flag goes to the same failure
                 // callback as a transport failure, with the response message.
                 if (resultBean.getError()) {
-                    ((MineView) SchoolTabPresenter.this.view).OnSchoolTabFail(resultBean.getMsg());
+                    SchoolTabPresenter.this.view.OnSchoolTabFail(resultBean.getMsg());
                     return;
                 }
                 JwSchoolTabBean javaBean = resultBean.getJavaBean(JwSchoolTabBean.class);
-                ((MineView) SchoolTabPresenter.this.view).OnSchoolTab(javaBean);
+                SchoolTabPresenter.this.view.OnSchoolTab(javaBean);
             }
 
             @Override // com.hz.wzsdk.common.http.CommonObserver
             public void onFail(String str) {
                 super.onFail(str);
-                ((MineView) SchoolTabPresenter.this.view).OnSchoolTabFail(str);
+                SchoolTabPresenter.this.view.OnSchoolTabFail(str);
             }
 
             @Override // com.hz.wzsdk.common.http.CommonObserver, io.reactivex.Observer
@@ -58,14 +58,14 @@ public class SchoolTabPresenter extends BasePresenter<MineView> {
         DataApi.getInstance().getUserInfo(new DataApi.OnUserInfoCallback() {
             @Override // com.hz.wzsdk.core.api.DataApi.OnUserInfoCallback
             public void onUserInfo(MineInfo mineInfo) {
-                ((MineView) SchoolTabPresenter.this.view).onMineInfoResult(mineInfo);
+                SchoolTabPresenter.this.view.onMineInfoResult(mineInfo);
             }
 
             // A failure is delivered as a null MineInfo, not as the message, so onMineInfoResult
             // must treat null as no info.
             @Override // com.hz.wzsdk.core.api.DataApi.OnUserInfoCallback
             public void onFail(String str) {
-                ((MineView) SchoolTabPresenter.this.view).onMineInfoResult(null);
+                SchoolTabPresenter.this.view.onMineInfoResult(null);
             }
         });
     }

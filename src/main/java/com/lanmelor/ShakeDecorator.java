@@ -109,7 +109,7 @@ public final class ShakeDecorator {
             }
             break;
             case 2: {
-                double size2 = (int) sizePx * 1;
+                double size2 = sizePx * 1;
                 double outer1 = sizePx;
                 FrameLayout outer = new FrameLayout(context);
 
@@ -157,7 +157,7 @@ public final class ShakeDecorator {
             }
             break;
             case 3: {
-                double size2 = (int) sizePx * 1;
+                double size2 = sizePx * 1;
                 double outer1 = sizePx;
 
                 FrameLayout outer = new FrameLayout(context);

@@ -86,7 +86,7 @@ public class ShapeGroup4 implements KeyframeAnimation.AnimationListener, PathPro
             }
         }
         for (int i = reversedContents.size() - 1; i >= 0; i--) {
-            ((ElementVisitor) reversedContents.get(i)).visit(contents.listIterator(contents.size()));
+            reversedContents.get(i).visit(contents.listIterator(contents.size()));
         }
     }
 

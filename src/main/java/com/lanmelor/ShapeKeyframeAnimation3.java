@@ -34,8 +34,8 @@ public class ShapeKeyframeAnimation3 extends KeyframeAnimation {
         // Without a callback, shapes are not blended: the end shape shows only at progress exactly
         // 1, and the start shape holds before that.
         if (progress == 1.0f && keyframe.endValue != null) {
-            return (d_2) keyframe.endValue;
+            return keyframe.endValue;
         }
-        return (d_2) keyframe.startValue;
+        return keyframe.startValue;
     }
 }

@@ -144,7 +144,7 @@ public class ShelfCache {
                 ShelfCacheItem item = (ShelfCacheItem) iterator.next();
                 if (item != null) {
                     long id = item.id;
-                    ShelfCacheItem oldItem = (ShelfCacheItem) saveValueMap.get(id);
+                    ShelfCacheItem oldItem = saveValueMap.get(id);
                     // An existing entry is replaced only by a strictly newer cacheTime, so an
                     // equal timestamp keeps the stored entry.
                     if (oldItem == null || oldItem.cacheTime < item.cacheTime) {
@@ -230,7 +230,7 @@ public class ShelfCache {
 
             for (Iterator iterator = itemMap.keySet().iterator(); iterator.hasNext(); ) {
                 Long id = (Long) iterator.next();
-                ShelfCacheItem item = (ShelfCacheItem) itemMap.get(id);
+                ShelfCacheItem item = itemMap.get(id);
                 if (item != null) {
                     items.add(item);
                 }

@@ -47,7 +47,7 @@ public class ShineEffect extends BaseAnimator {
 
     @Override
     public void parseAttributes() {
-        shineWidth = (int)ViewUtils2.pxToDp(widget.kk().getContext(), json.optInt("shineWidth", 30));
+        shineWidth = ViewUtils2.pxToDp(widget.kk().getContext(), json.optInt("shineWidth", 30));
         String color = json.optString("backgroundColor", "linear-gradient(90deg, rgba(255, 255, 255, 0), rgba(255, 255, 255, 0.25) 30%, rgba(255, 255, 255, 0.3) 50%, rgba(255, 255, 255, 0.25) 70%, rgba(255, 255, 255, 0))");
         // An empty backgroundColor falls back to the same default gradient used when the key is
         // absent.

@@ -50,19 +50,19 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                     // A response with no error but no usable body still counts as a failure, with
                     // a null message.
                     if (taskBean != null) {
-                        ((MainViewCallback) view).onTaskListResult(taskBean, showLoading, refresh);
+                        view.onTaskListResult(taskBean, showLoading, refresh);
                     } else {
-                        ((MainViewCallback) view).onTaskListResultFail(null, showLoading);
+                        view.onTaskListResultFail(null, showLoading);
                     }
                 } else {
-                    ((MainViewCallback) view).onTaskListResultFail(resultBean.getMsg(), showLoading);
+                    view.onTaskListResultFail(resultBean.getMsg(), showLoading);
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((MainViewCallback) view).onTaskListResultFail(msg, showLoading);
+                view.onTaskListResultFail(msg, showLoading);
             }
 
             @Override
@@ -103,12 +103,12 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                     // A missing body is reported through onRewardFail with the server's message
                     // and code, the same as a server error.
                     if (taskBean != null) {
-                        ((MainViewCallback) view).onRewardSuccess(taskBean);
+                        view.onRewardSuccess(taskBean);
                     } else {
-                        ((MainViewCallback) view).onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
+                        view.onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
                     }
                 } else {
-                    ((MainViewCallback) view).onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
+                    view.onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
                 }
             }
 
@@ -117,7 +117,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 // A transport failure has no error code, so it is shown as a toast instead of
                 // going through onRewardFail.
                 super.onFail(msg);
-                ((MainViewCallback) view).onToast(msg);
+                view.onToast(msg);
             }
 
             @Override
@@ -158,17 +158,17 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                         // If the first step fails for any reason, requestReward is never called.
                         requestReward(bonusInfoBean.getRewardSign(), taskProcessId);
                     } else {
-                        ((MainViewCallback) view).onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
+                        view.onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
                     }
                 } else {
-                    ((MainViewCallback) view).onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
+                    view.onRewardFail(resultBean.getMsg(), resultBean.getErrCode());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((MainViewCallback) view).onToast(msg);
+                view.onToast(msg);
             }
 
             @Override
@@ -199,16 +199,16 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                     // taskProcess may be null here, and it is passed on as is, unlike in
                     // loadTaskButtons.
                     TaskProcessBean taskProcess = resultBean.getJavaBean(TaskProcessBean.class);
-                    ((MainViewCallback) view).onTaskProcess(taskProcess, refresh);
+                    view.onTaskProcess(taskProcess, refresh);
                 } else {
-                    ((MainViewCallback) view).onTaskProcessFail(resultBean.getMsg());
+                    view.onTaskProcessFail(resultBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((MainViewCallback) view).onTaskProcessFail(msg);
+                view.onTaskProcessFail(msg);
             }
 
             @Override
@@ -240,16 +240,16 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                 if (!resultBean.getError()) {
                     // schoolData may be null, and it is passed to OnSchoolTab as is.
                     JwSchoolTabBean schoolData = resultBean.getJavaBean(JwSchoolTabBean.class);
-                    ((MainViewCallback) view).OnSchoolTab(schoolData);
+                    view.OnSchoolTab(schoolData);
                 } else {
-                    ((MainViewCallback) view).OnSchoolTabFail(resultBean.getMsg());
+                    view.OnSchoolTabFail(resultBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((MainViewCallback) view).OnSchoolTabFail(msg);
+                view.OnSchoolTabFail(msg);
             }
 
             @Override
@@ -323,7 +323,7 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
         } else {
             // The cached info is delivered only while a view is attached.
             if (view != null) {
-                ((MainViewCallback) view).onMineInfoResult(mineInfo);
+                view.onMineInfoResult(mineInfo);
             }
         }
     }
@@ -340,14 +340,14 @@ public class TaskPresenter extends BasePresenter<MainViewCallback> {
                     // On success the amount is only logged. The view is not told.
                     HzLogger.infoDefault("上报抽奖金额成功:" + amount);
                 } else {
-                    ((MainViewCallback) view).onToast(resultBean.getMsg());
+                    view.onToast(resultBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ((MainViewCallback) view).onToast(msg);
+                view.onToast(msg);
             }
 
             @Override

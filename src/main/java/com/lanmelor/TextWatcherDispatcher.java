@@ -23,7 +23,7 @@ public class TextWatcherDispatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The list is fetched again on each callback, so watchers registered later still receive
         // events.
-        for (TextWatcher textWatcher : (List<TextWatcher>) EditTextWrapper.getTextWatchers(this.wrapper)) {
+        for (TextWatcher textWatcher : EditTextWrapper.getTextWatchers(this.wrapper)) {
             textWatcher.afterTextChanged(editable);
         }
     }
@@ -31,7 +31,7 @@ public class TextWatcherDispatcher implements TextWatcher {
     @Override
     // android.text.TextWatcher
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        for (TextWatcher textWatcher : (List<TextWatcher>) EditTextWrapper.getTextWatchers(this.wrapper)) {
+        for (TextWatcher textWatcher : EditTextWrapper.getTextWatchers(this.wrapper)) {
             textWatcher.beforeTextChanged(charSequence, i, i2, i3);
         }
     }
@@ -39,7 +39,7 @@ public class TextWatcherDispatcher implements TextWatcher {
     @Override
     // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        for (TextWatcher textWatcher : (List<TextWatcher>) EditTextWrapper.getTextWatchers(this.wrapper)) {
+        for (TextWatcher textWatcher : EditTextWrapper.getTextWatchers(this.wrapper)) {
             textWatcher.onTextChanged(charSequence, i, i2, i3);
         }
     }

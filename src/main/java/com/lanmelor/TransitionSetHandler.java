@@ -97,7 +97,7 @@ public class TransitionSetHandler extends TransitionBridge {
                 int count = views.size();
 
                 for(int i = 0; i < count; ++i) {
-                    transition.addTarget((View)views.get(i));
+                    transition.addTarget(views.get(i));
                 }
             }
         }
@@ -126,11 +126,11 @@ public class TransitionSetHandler extends TransitionBridge {
 
                 int i;
                 for(i = 0; i < newCount; ++i) {
-                    transition.addTarget((View)newTargets.get(i));
+                    transition.addTarget(newTargets.get(i));
                 }
 
                 for(i = oldTargets.size() - 1; i >= 0; --i) {
-                    transition.removeTarget((View)oldTargets.get(i));
+                    transition.removeTarget(oldTargets.get(i));
                 }
             }
         }

@@ -27,11 +27,11 @@ public abstract class TtsVoiceConfig {
             ConfigReader mrConfig = ReaderUtility.getConfig();
             VoicePlayManager.mV6QDŇmV6QD႔Ň = DeviceInfo3.
                     fromJson(new JSONObject(mrConfig == null ? null
-                            : (String) mrConfig.getValue("GET_LEGAL_READER_MR_TTS_CONFIG", null)));
+                            : mrConfig.getValue("GET_LEGAL_READER_MR_TTS_CONFIG", null)));
 
             ConfigReader legalConfig = ReaderUtility.getConfig();
             String s1 = legalConfig == null ? null
-                    : (String) legalConfig.getValue("GET_LEGAL_READER_TTS_CONFIG", null);
+                    : legalConfig.getValue("GET_LEGAL_READER_TTS_CONFIG", null);
             try {
                 JSONArray jsonArray = new JSONArray(s1);
 
@@ -57,7 +57,7 @@ public abstract class TtsVoiceConfig {
 
             ConfigReader encodeConfig = ReaderUtility.getConfig();
             String s2 = encodeConfig != null
-                    ? (String) encodeConfig.getValue("GET_ENCODE_READER_TTS_CONFIG", null) : null;
+                    ? encodeConfig.getValue("GET_ENCODE_READER_TTS_CONFIG", null) : null;
             try {
                 JSONArray jsonArray = new JSONArray(s2);
 

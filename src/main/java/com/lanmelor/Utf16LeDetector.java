@@ -15,7 +15,7 @@ public class Utf16LeDetector extends ScoreUtils {
         for (int i = 0; i < upto - 1; i += 2) {
             // The second byte is the high half. For example, bytes FF FE give 0xFEFF, which counts
             // as a BOM only at offset 0.
-            int uniChar = (int) ((buffer[i + 1] & 0xFF) << 8) | (buffer[i] & 0xFF);
+            int uniChar = ((buffer[i + 1] & 0xFF) << 8) | (buffer[i] & 0xFF);
             if (i == 0 && uniChar == 0xfeff) {
                 // BOM and likely UTF-16LE
                 start = 100;

@@ -638,7 +638,7 @@ public final class ViewUtils {
         // gives "10万".
         if (num > 10000) {
             // 保留1位小数
-            String s = String.format(Locale.getDefault(), "%.1f", (double) (num * 1.0 / 10000));
+            String s = String.format(Locale.getDefault(), "%.1f", num * 1.0 / 10000);
             // 保留整数, 例10.0应该为10
             if ('0' == s.charAt(s.length() - 1)) {
                 // Drops the trailing '0' and the decimal separator before it.

@@ -21,7 +21,7 @@ public class WeakHandler extends Handler
 
 	public void handleMessage(Message paramMessage)
 	{
-		MessageListener localMessageListener = (MessageListener)this.listenerRef.get();
+		MessageListener localMessageListener = this.listenerRef.get();
 		// Messages that arrive after the listener has been collected are dropped, as are null
 		// messages.
 		if ((localMessageListener == null) || (paramMessage == null)) {

@@ -51,10 +51,10 @@ public final class WheelFlingTask extends TimerTask {
                 itemsCount = this.wheelView.getTotalScrollY() + i;
             }
             // At a bound the position is clamped and the speed set to 40 back inward.
-            if (((float) this.wheelView.getTotalScrollY()) <= initPosition) {
+            if (this.wheelView.getTotalScrollY() <= initPosition) {
                 this.velocity = 40.0f;
                 this.wheelView.setTotalScrollY((int) initPosition);
-            } else if (((float) this.wheelView.getTotalScrollY()) >= itemsCount) {
+            } else if (this.wheelView.getTotalScrollY() >= itemsCount) {
                 this.wheelView.setTotalScrollY((int) itemsCount);
                 this.velocity = -40.0f;
             }

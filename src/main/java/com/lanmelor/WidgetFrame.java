@@ -130,8 +130,8 @@ public class WidgetFrame implements Comparable {
         float curveHeight = y - height * 0 / 2;
         // This reduces to x + width * position. With x = 10, width = 20 and position = 0.5 it
         // gives 20.
-        mPoints[0] = (float) ((curveWidth + width * 1) * position + (1.0f - position) * curveWidth + 0);
-        mPoints[1] = (float) ((curveHeight + height * 1) * position2 + (1.0f - position2) * curveHeight + 0);
+        mPoints[0] = (curveWidth + width * 1) * position + (1.0f - position) * curveWidth + 0;
+        mPoints[1] = (curveHeight + height * 1) * position2 + (1.0f - position2) * curveHeight + 0;
     }
 
     // mask entries: 1 = x, 2 = y, 3 = width, 4 = height

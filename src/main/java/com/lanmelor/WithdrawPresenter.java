@@ -83,7 +83,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
         AppExecutors.getInstance().executeIo((Runnable) new Runnable() {
             @Override
             public void run() {
-                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).getUserInfo(RequestBodyFactory.buildParams((Map<String, Object>) null)), observer);
+                WithdrawPresenter.this.subscribe(WithdrawPresenter.this.createService(ApiService.class).getUserInfo(RequestBodyFactory.buildParams((Map<String, Object>) null)), observer);
             }
         });
     }
@@ -131,7 +131,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 // walletType is always sent as 1. Only withdrawType varies with the caller.
                 hashMap.put("walletType", 1);
                 hashMap.put("withdrawType", Integer.valueOf(withdrawType));
-                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).withdrawConfig(RequestBodyFactory.buildParams(hashMap)), observer);
+                WithdrawPresenter.this.subscribe(WithdrawPresenter.this.createService(ApiService.class).withdrawConfig(RequestBodyFactory.buildParams(hashMap)), observer);
             }
         });
     }
@@ -187,7 +187,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawalView> {
                 hashMap.put("schemeId", Integer.valueOf(schemeId));
                 hashMap.put("withdrawStyle", Integer.valueOf(withdrawStyle));
                 hashMap.put("walletType", 1);
-                WithdrawPresenter.this.subscribe(((ApiService) WithdrawPresenter.this.createService(ApiService.class)).applyWithdraw(RequestBodyFactory.buildParams(hashMap)), observer);
+                WithdrawPresenter.this.subscribe(WithdrawPresenter.this.createService(ApiService.class).applyWithdraw(RequestBodyFactory.buildParams(hashMap)), observer);
             }
         });
     }

@@ -306,7 +306,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
 
     @Override
     public int getItemViewType(int position) {
-        PageItem page = (PageItem) items.get(position);
+        PageItem page = items.get(position);
         ReaderLog.info("LiteReaderRcvAdapter", StringUtils3.startBuffer("getItemViewType").append(page.state).append("-").append(page.readType).toString());
         if (page.state == ChapterComponent.Ready) {
             return 2;
@@ -780,7 +780,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
      */
     public final boolean shouldShowAdForList(List<PageItem> items) {
         if (items != null && items.size() != 0) {
-            PageItem item = (PageItem) StringUtils3.getItem(items, 1);
+            PageItem item = StringUtils3.getItem(items, 1);
             if (item != null) {
                 return shouldShowAd(item);
             }

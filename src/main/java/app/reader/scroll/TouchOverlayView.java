@@ -50,8 +50,8 @@ public class TouchOverlayView extends View {
                 // Release is handed to AutoScroll and returns before updateTouchY, so the stored
                 // touch Y keeps the value from the last down or move.
                 AutoScroll.onTouch(
-                        (int) ShiftPageViewController.getViewWidth(reader),
-                        (int) ShiftPageViewController.getTouchStartY(reader),
+                        ShiftPageViewController.getViewWidth(reader),
+                        ShiftPageViewController.getTouchStartY(reader),
                         (int) motionEvent.getX(),
                         (int) motionEvent.getY()
                 );

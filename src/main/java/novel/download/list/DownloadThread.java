@@ -97,7 +97,7 @@ public class DownloadThread extends Thread {
                 chapter.status = DownloadStatus2.STATUS_DOWNLOADED;
 
                 if(DownloadRepository.adapter != null) {
-                    ((DownloadListAdapter) DownloadRepository.adapter).postUpdate(chapter);
+                    DownloadRepository.adapter.postUpdate(chapter);
                 }
             } else {
                 // 开始下载 ...

@@ -127,7 +127,7 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
     public void convertActivityToTranslucent() {
         // With no live activity, the listener is told right away with true.
         if (this.activityRef != null && this.activityRef.get() != null) {
-            NovelUtils3.convertToTranslucent((Activity) this.activityRef.get(), new TranslucentStateListener(this));
+            NovelUtils3.convertToTranslucent(this.activityRef.get(), new TranslucentStateListener(this));
         } else if (this.transparentListener != null) {
             this.transparentListener.onToggle(true);
         }
@@ -137,7 +137,7 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
     @Override
     public void convertActivityFromTranslucent() {
         if (this.activityRef != null && this.activityRef.get() != null) {
-            Activity activity = (Activity) this.activityRef.get();
+            Activity activity = this.activityRef.get();
             TranslucentStateListener listener = new TranslucentStateListener(this);
 
             try {

@@ -118,7 +118,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         rootView.setLayoutManager(this.layoutManager);
         rootView.setAdapter(adapter);
 
-        rootView.dq(new SpaceItemDecoration((int) ViewUtils2.pxToDp(context, 10)));
+        rootView.dq(new SpaceItemDecoration(ViewUtils2.pxToDp(context, 10)));
         rootView.dq(new ExposureScrollListener(new CenterItemTracker()) {
             @Override
             public void onItemExposed(int position, View itemView) {

@@ -34,7 +34,7 @@ public class SupportFragment extends Fragment implements SupportFragmentHost {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        _mActivity = (FragmentActivity) getActivity();
+        _mActivity = getActivity();
     }
 
     @Override

@@ -56,8 +56,8 @@ public class NovelReaderMultyRoleTtsTopView extends LinearLayout implements Task
         // inflate it again.
         LayoutInflater.from(getContext()).inflate(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? R.layout.bdreader_novel_multy_user_tts_land :  R.layout.bdreader_novel_multy_user_tts, this, true);
         voiceAnimView = (BdReaderlLottieView) findViewById(R.id.image_voice_anim);
-        chargeVipLayout = (View) findViewById(R.id.layout_charge_vip);
-        nightMaskView = (View) findViewById(R.id.v_night_mask);
+        chargeVipLayout = findViewById(R.id.layout_charge_vip);
+        nightMaskView = findViewById(R.id.v_night_mask);
         chargeVipTextView = (TextView) findViewById(R.id.text_charge_vip);
         multiRoleSwitch = (CheckBox) findViewById(R.id.checkbox_muti_role_switch);
         subTitleView = (TextView) findViewById(R.id.text_sub_title);

@@ -82,7 +82,7 @@ public class HomeTabWidget extends TabWidget {
         }
         // Per-tab width after both side paddings, e.g. width 1080, padding 40, 5 tabs: (1080 - 80)
         // / 5 = 200.
-        int averageGap = (int) Math.round((totalWidth - 2 * sidePadding) / (count * 1.0f));
+        int averageGap = Math.round((totalWidth - 2 * sidePadding) / (count * 1.0f));
         // Overwrites the resource value so the rounding remainder is split across both ends: (1080
         // - 1000) / 2 = 40. Later passes start from this value.
         sidePadding = (totalWidth - averageGap * count) / 2  ;

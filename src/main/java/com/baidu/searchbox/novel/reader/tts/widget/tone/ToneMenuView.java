@@ -45,7 +45,7 @@ public class ToneMenuView extends View implements Dismissible {
         // Re-links the multi-role row to the charge banner on every show.
         multiRoleView.setVipChargeView(BaseToneMenuPopupWindow.getVipChargeView(ToneMenuPopup.getToneWindow(popup)));
         // The cast holds because createMenuView always returns a BaseToneMenuPopupWindow.
-        setTag(((BaseToneMenuPopupWindow) popup.menuView).getContentView());
+        setTag(popup.menuView.getContentView());
         popup.show();
     }
 

@@ -66,7 +66,7 @@ public class NovelAdVvEndFrameLayerViewLarge extends BaseNovelCustomView {
 
     @Override
     public void initViews() {
-        rootLayout = (View) findViewById(R.id.end_frame_root_layout);
+        rootLayout = findViewById(R.id.end_frame_root_layout);
         iconImage = (NovelContainerImageView) findViewById(R.id.sdv_icon);
         nameText = (NovelNoPaddingTextView) findViewById(R.id.tv_name);
         downloadBtn = (NovelDownloadBtnDefaultView) findViewById(R.id.novel_btn);
