@@ -26,8 +26,7 @@ public class AdLog extends Thread {
             String objectClassName = object.getClass().getName();
             if ("java.lang.String".equals(objectClassName)) {
                 objectClassName = object.toString();
-                result = LOG_TAG_PREFIX + objectClassName;
-                return result;
+                return LOG_TAG_PREFIX + objectClassName;
             }
 
             int startIndex = objectClassName.lastIndexOf('.');

@@ -31,8 +31,7 @@ public abstract class BackgroundTask<Result>
     {
       if (mainHandler == null)
         mainHandler = new Handler(Looper.getMainLooper());
-      Handler handler = mainHandler;
-      return handler;
+      return mainHandler;
     }
   }
 

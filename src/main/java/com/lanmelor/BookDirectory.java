@@ -229,8 +229,7 @@ public class BookDirectory {
             return chapterText.length;
         }
 
-        int res = readInt(chapterIndexes, start);
-        return res;
+        return readInt(chapterIndexes, start);
     }
 
     /**

@@ -27,8 +27,7 @@ public class ByteUtils3 {
     }
 
     public static byte[] encodeEmpty(int value) {
-        byte[] result = new byte[0];
-        return result;
+        return new byte[0];
     }
 
 
@@ -73,8 +72,7 @@ public class ByteUtils3 {
     }
 
     public static byte[] encodeNothing(int value) {
-        byte[] result = new byte[0];
-        return result;
+        return new byte[0];
     }
 
     public static int arrToIntFromArr(byte[] bytes, int offset, int length) {
@@ -91,13 +89,11 @@ public class ByteUtils3 {
         }
     }
     public static byte[] encodeShort(int value) {
-        byte[] result = new byte[]{(byte)(value >> 8 & 255), (byte)(value & 255)};
-        return result;
+        return new byte[]{(byte)(value >> 8 & 255), (byte)(value & 255)};
     }
 
     public static byte[] encodeByte(int value) {
-        byte[] result = new byte[]{(byte)(value & 255)};
-        return result;
+        return new byte[]{(byte)(value & 255)};
     }
 
 }

@@ -279,8 +279,7 @@ public abstract class ChapterUtils {
         if (connectivityManager == null) {
             return null;
         }
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return networkInfo;
+        return connectivityManager.getActiveNetworkInfo();
     }
 
     /**

@@ -47,8 +47,7 @@ public final class DateTypeAdapter extends TypeAdapter {
             jsonReader.nextNull();
             return null;
         }
-        Date deserializeToDate = deserializeToDate(jsonReader.nextString());
-        return deserializeToDate;
+        return deserializeToDate(jsonReader.nextString());
     }
 
     @Override

@@ -732,8 +732,7 @@ public class DeviceIdHelper {
 
         } else {
 
-            String deviceId = MmkvStore.getInstance("umeng_wz_push", 2).getString(SP_KEY);
-            return deviceId;
+            return MmkvStore.getInstance("umeng_wz_push", 2).getString(SP_KEY);
 
         }
 
@@ -1098,9 +1097,7 @@ public class DeviceIdHelper {
      * Gets device ID from SP
      */
     public static String getSpDeviceId() {
-        String deviceId = MmkvStore.getInstance("umeng_wz_push", 2).getString(SP_KEY);
-
-        return deviceId;
+        return MmkvStore.getInstance("umeng_wz_push", 2).getString(SP_KEY);
     }
 
     // Set device ID to content provider

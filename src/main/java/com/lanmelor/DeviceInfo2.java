@@ -144,8 +144,7 @@ public final class DeviceInfo2 {
         LanmeLorLogUtil.d("janedoe", " 总ROM:" + allROM+"B");
         // Truncated, not rounded: 30 of 128 GB gives 23. With zero total blocks the NaN result
         // casts to 0.
-        int percentage = (int)(availROM / allROM * 100);
-        return percentage;
+        return (int)(availROM / allROM * 100);
     }
     /**
      * Returns "" when the package is not installed. Otherwise versionName is returned as reported.

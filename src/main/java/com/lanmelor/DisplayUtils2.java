@@ -38,8 +38,7 @@ public abstract class DisplayUtils2 {
 			density = cachedMetrics.density;
 		}
 		// Truncates, e.g. 10 dp at density 2.75 gives 27.5, which becomes 27.
-		int result = (int) (dp * density);
-		return result;
+		return (int) (dp * density);
 	}
 
 	// 获取文字的高度

@@ -25,7 +25,6 @@ public final class DisplayUtils3 extends BaseDisplayHelper {
 
 		// Diagonal pixels over diagonal inches. For 1080x1920 at 480 dpi on both axes: about 2203
 		// px / 4.59 in = 480.
-		float averageDpi = (float) (size / screenInches);
-		return averageDpi;
+		return (float) (size / screenInches);
 	}
 }

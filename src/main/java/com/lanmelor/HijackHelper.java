@@ -28,8 +28,7 @@ public abstract class HijackHelper {
 
         try {
             JSONObject extra = new JSONObject(extraStrRes);
-            String extraValue = extra.optString(name, "");
-            return extraValue;
+            return extra.optString(name, "");
         } catch (JSONException ignore) {
             LogUtil.dumpStackTrace(TAG);
         }

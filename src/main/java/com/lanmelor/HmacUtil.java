@@ -36,8 +36,7 @@ public class HmacUtil {
             sb.append(HEX_DIGITS[(r[i] & 0xf0) >>> 4]);
             sb.append(HEX_DIGITS[r[i] & 0x0f]);
         }
-        result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static final char[] HEX_DIGITS = {
@@ -129,8 +128,7 @@ public class HmacUtil {
         for(int i = 0; i < md51.length; i++){
             secondNested[i + k_opad.length] = md51[i];
         }
-        byte[] md52 = md5(secondNested);
-        return  md52;
+        return md5(secondNested);
     }
 
 

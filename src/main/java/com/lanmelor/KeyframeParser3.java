@@ -117,8 +117,7 @@ public abstract class KeyframeParser3 {
         interpolatorCache = new IntKeyCache<>();
       }
 
-      WeakReference<Interpolator> interpolator = interpolatorCache.get(hash, null);
-      return interpolator;
+      return interpolatorCache.get(hash, null);
     }
   }
 

@@ -22,7 +22,6 @@ public class LessThanExpression extends ConditionBase
     Object rightValue = right.evaluate( map );
     if ( rightValue == null ) return null;
 
-    Object result = !(Boolean) NumberComparisons.lessThan( leftValue, (Number) rightValue );
-    return result;
+    return !(Boolean) NumberComparisons.lessThan( leftValue, (Number) rightValue );
   }
 }

@@ -11,7 +11,6 @@ public class ListUtils {
      * remove throw.
      */
     public static <T> List<T> toList(T[] a) {
-        List<T> result = Arrays.asList(a);
-        return result;
+        return Arrays.asList(a);
     }
 }

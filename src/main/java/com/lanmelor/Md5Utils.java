@@ -18,8 +18,7 @@ public class Md5Utils {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(data);
             byte[] digest = md5.digest();
-            String md5Str = toHex(digest);
-            return md5Str;
+            return toHex(digest);
         } catch (Exception e) {
             return null;
         }

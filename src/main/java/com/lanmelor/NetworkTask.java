@@ -152,8 +152,6 @@ public abstract class NetworkTask<T> implements Runnable {
             return null;
         }
 
-        T object;
-
         if (!isNewFormat) {
             if (result.json == null) {
                 return null;
@@ -163,8 +161,7 @@ public abstract class NetworkTask<T> implements Runnable {
                 return null;
             }
             try {
-                object = parser.parse(result.json);
-                return object;
+                return parser.parse(result.json);
             } catch (OutOfMemoryError e) {
                 System.gc();
                 return null;
@@ -180,8 +177,7 @@ public abstract class NetworkTask<T> implements Runnable {
             return null;
         }
         try {
-            object = apiRequest.parseResponse(result, info);
-            return object;
+            return apiRequest.parseResponse(result, info);
         } catch (OutOfMemoryError e) {
             System.gc();
             return null;

@@ -55,8 +55,7 @@ public abstract class NewUserClaimGate extends NovelBaseTask<RewardInfo> impleme
                 long lastTime = StringUtils3.getItem(times, 1);
                 // Within one minute of that stored time, no claim is shown.
                 if (System.currentTimeMillis() - lastTime < 60000) {
-                    n = false;
-                    return n;
+                    return false;
                 }
             }
             // At most three showings per day.

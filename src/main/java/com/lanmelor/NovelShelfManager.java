@@ -729,7 +729,7 @@ public class NovelShelfManager {
         String name = StringUtils5.sanitizeFileName(record.novelName);
         String subtitle = record.latestChapter;
         boolean downloading = record.needNew == 1;
-        NovelBookShelfItemInfo item = new NovelBookShelfItemInfo(
+        return new NovelBookShelfItemInfo(
                 record.url,
                 name,
                 subtitle,
@@ -757,7 +757,6 @@ public class NovelShelfManager {
                 chapterCount,
                 lastChapterIndex,
                 record.readPosition);
-        return item;
     }
 
     public String findUrlByIdString(String idStr) {

@@ -66,8 +66,7 @@ public abstract class NovelStorageInit {
     }
 
     public static Context getContext() {
-        Context context = AppGlobals.getApplication();
-        return context;
+        return AppGlobals.getApplication();
     }
     public static CharSequence settings;
     public static String externalDir;

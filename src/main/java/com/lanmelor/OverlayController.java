@@ -252,13 +252,11 @@ public class OverlayController extends OverlayBase {
         // only once the tail is already shown. Other directions never get it.
         if (direction == PageDirection.next) {
             if (tailPending && isTailDrawable()) {
-                Bitmap drawBitmap = drawTailOverlay(bitmap, targetPage);
-                return drawBitmap;
+                return drawTailOverlay(bitmap, targetPage);
             }
         } else if (direction == PageDirection.current) {
             if (isTailShown() && isTailDrawable()) {
-                Bitmap mContentAdBitmap = drawTailOverlay(bitmap, targetPage);
-                return mContentAdBitmap;
+                return drawTailOverlay(bitmap, targetPage);
             }
         }
         return bitmap;

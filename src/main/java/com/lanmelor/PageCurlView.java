@@ -81,9 +81,8 @@ public class PageCurlView extends PageAnimator {
         // currentX to pass xm or minX (-2/3 of the travel) from any start, so startAnimation
         // always finishes. Before that, the offset grows linearly: 100 of baseDuration 400 on a
         // 1080 page gives 270.
-        int offset = deltaTime > animationDuration ? (int) (width * 1.6666666F + 1.0F)
+        return deltaTime > animationDuration ? (int) (width * 1.6666666F + 1.0F)
                 : (int) (((double) deltaTime / baseDuration) * pageSize);
-        return offset;
     }
 
     @Override

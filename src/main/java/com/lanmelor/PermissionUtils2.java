@@ -244,7 +244,6 @@ public final class PermissionUtils2 {
     public static boolean isPermanentlyDenied(Activity activity, String permission) {
         // Special permissions and anything below Android 6 have no rationale state, so they never
         // count as permanently denied.
-        boolean denied = false;
         if (isSpecialPermissionName(permission)) {
             return false;
         }
@@ -299,9 +298,8 @@ public final class PermissionUtils2 {
 
         // shouldShowRequestPermissionRationale is also false before the first request, so a
         // never-asked permission that is not granted reads as true here.
-        denied = !(isPermissionGranted(activity, permission)
+        return !(isPermissionGranted(activity, permission)
                 || activity.shouldShowRequestPermissionRationale(permission));
-        return denied;
     }
 
     /**

@@ -47,8 +47,7 @@ public class PriceFormatter {
     }
 
     public static String formatThreeDecimals(float price) {
-        String resultPrice = String.format("%.3f", price);
-        return resultPrice;
+        return String.format("%.3f", price);
     }
 
     /**

@@ -90,8 +90,7 @@ public final class ReaderSource extends JSONLexerBase {
             len--;
         }
 
-        String ret = new String(buffer, offset, len);
-        return ret;
+        return new String(buffer, offset, len);
     }
 
     @Override

@@ -1149,8 +1149,7 @@ public class ShiftPageAdapter extends BaseAdapter {
                 }
                 activeWidget.requestChapterContent(pageIndex);
             }
-            result = true;
-            return result;
+            return true;
 
         } catch (OutOfMemoryError e) {
             if (readerCallback != null) {
@@ -2096,8 +2095,7 @@ public class ShiftPageAdapter extends BaseAdapter {
             if (pageItems == null) {
                 return null;
             } else if (position >= 0 && position < getCount()) {
-                PageItem item = pageItems.get(position);
-                return item;
+                return pageItems.get(position);
             } else {
                 return null;
             }

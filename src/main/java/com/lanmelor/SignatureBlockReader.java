@@ -60,8 +60,7 @@ public final class SignatureBlockReader {
             return map;
         }
         catch (SignatureNotFoundException e) {
-            Map<Integer, ByteBuffer> map = null;
-            return map;
+            return null;
         }
         finally {
             // The channel is closed before the file it came from, and close failures are ignored.

@@ -16,7 +16,6 @@ public class SocketConnectionServer extends ServerAcceptor<ItemQueueApi> {
    @Override
    public ItemQueueApi createConnection(final String port,
                               final Socket socket) throws IOException {
-      final SocketItemQueue connection = new SocketItemQueue(port, socket);
-      return connection;
+      return new SocketItemQueue(port, socket);
    }
 }

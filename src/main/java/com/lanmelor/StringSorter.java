@@ -55,8 +55,7 @@ public class StringSorter {
             if (TextUtil.isEmpty(s1) || TextUtil.isEmpty(s2)) {
                 return rv;
             }
-            rv = s1.compareTo(s2);
-            return rv;
+            return s1.compareTo(s2);
         }
     }
 }

@@ -40,15 +40,13 @@ public class TaskQueueThread extends Thread {
      * also sets stopped.
      */
     public final AbstractReaderController takeNextTask() {
-        AbstractReaderController abstractReaderController = null;
         while (true) {
             synchronized (this) {
                 if (stopped) {
                     break;
                 }
                 if (queue.size() > 0) {
-                    abstractReaderController = queue.removeFirst();
-                    return abstractReaderController;
+                    return queue.removeFirst();
                 }
 
                 try {

@@ -57,8 +57,7 @@ public class TempFileStore
         {
             return bool;
         }
-        bool = file.exists();
-        return bool;
+        return file.exists();
     }
 
     /**

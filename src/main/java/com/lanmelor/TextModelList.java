@@ -147,8 +147,7 @@ public class TextModelList {
                 .append(readTypeInt)
         ;
 
-        String fileName = StringUtils3.buildPath(builder, "_pb", ".mldinfo");
-        return fileName;
+        return StringUtils3.buildPath(builder, "_pb", ".mldinfo");
     }
 
     /**
@@ -347,8 +346,7 @@ public class TextModelList {
         if (null == readChars) {
             throw new UnsupportedEncodingException("decode directory int value failed!");
         }
-        int value = StatisticsTracker.readLittleEndianInt(readChars);
-        return value;
+        return StatisticsTracker.readLittleEndianInt(readChars);
     }
 
     // little-endian value spread over eight chars
@@ -361,7 +359,7 @@ public class TextModelList {
         if (readChars.length < 8) return 0;
 
         // Example: chars {0x01, 0x02, 0, 0, 0, 0, 0, 0} give 0x01 + (0x02 << 8) = 513.
-        long value = (0x00FF & (long) readChars[0])
+        return (0x00FF & (long) readChars[0])
                 + ((0x00FF & (long) readChars[1]) << 8)
                 + ((0x00FF & (long) readChars[2]) << 16)
                 + ((0xFFFF & (long) readChars[3]) << 24)
@@ -370,7 +368,6 @@ public class TextModelList {
                 + ((0x00FF & (long) readChars[6]) << 48)
                 + ((0xFFFF & (long) readChars[7]) << 56)
         ;
-        return value;
     }
 
     /**

@@ -110,8 +110,7 @@ public final class ThreadLocalLogContext implements StorageProvider {
             }
         }
         mapHolder.set(newMap);
-        map = newMap;
-        return map;
+        return newMap;
     }
 
     @Override

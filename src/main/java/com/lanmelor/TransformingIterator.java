@@ -33,8 +33,7 @@ public abstract class TransformingIterator<F, T> implements Iterator<T> {
     @NullableAnnotation
     public final T next() {
         F next = this.delegate.next();
-        T transform = transform(next);
-        return transform;
+        return transform(next);
     }
 
     @Override // java.util.Iterator

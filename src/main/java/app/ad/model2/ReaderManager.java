@@ -792,8 +792,7 @@ public enum ReaderManager {
     public Object callScriptFunction(String funcName, Object... args) {
         try {
             ScriptHost scriptHost = ScriptHost.instance;
-            Object result = scriptHost != null ? scriptHost.callFunction(funcName, args) : null;
-            return result;
+            return scriptHost != null ? scriptHost.callFunction(funcName, args) : null;
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -86,8 +86,7 @@ public enum HttpClient {
         if (null == okHttpClient) {
             throw new RuntimeException("OkHttpClient can not be null !");
         } else {
-            Retrofit retrofit = (new Retrofit.Builder()).baseUrl(domain).client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
-            return retrofit;
+            return (new Retrofit.Builder()).baseUrl(domain).client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         }
     }
 
@@ -116,11 +115,10 @@ public enum HttpClient {
         if (null == okHttpClient) {
             throw new RuntimeException("OkHttpClient can not be null !");
         } else {
-            Retrofit retrofit = (new Retrofit.Builder())
+            return (new Retrofit.Builder())
                     .baseUrl(getDomain())
                     .client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create()).build();
-            return retrofit;
         }
     }
 
@@ -185,8 +183,7 @@ public enum HttpClient {
      * Returns the platform default verifier unchanged.
      */
     public static HostnameVerifier getIgnoreSslHostnameVerifier() {
-        HostnameVerifier ignoreSslHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-        return ignoreSslHostnameVerifier;
+        return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
     /**

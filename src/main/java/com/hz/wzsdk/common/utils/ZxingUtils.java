@@ -49,8 +49,7 @@ public class ZxingUtils {
                 }
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, mWidth, mHeight,
+        return Bitmap.createBitmap(pixels, mWidth, mHeight,
                 Bitmap.Config.ARGB_8888);
-        return bitmap;
     }
 }

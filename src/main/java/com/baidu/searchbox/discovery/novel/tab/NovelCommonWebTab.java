@@ -155,9 +155,7 @@ public class NovelCommonWebTab extends NovelWebTab {
      * and the timed refresh.
      */
     public boolean isPullRefreshTab() {
-        boolean isPullRefresh = false;
-        isPullRefresh = tabData != null ? "2".equals(tabData.title) : false;
-        return isPullRefresh;
+        return tabData != null ? "2".equals(tabData.title) : false;
     }
 
     @Override

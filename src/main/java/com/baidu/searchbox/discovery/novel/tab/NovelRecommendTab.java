@@ -24,7 +24,6 @@ public class NovelRecommendTab extends NovelWebTab {
     @Override
     public String getBridgeFunctionName() {
         // Fixed key "recommend" with an empty second argument and a display label.
-        String bridgeName = NovelUtility.buildUrl("recommend", "", "推荐页面");
-        return bridgeName;
+        return NovelUtility.buildUrl("recommend", "", "推荐页面");
     }
 }

@@ -31,7 +31,6 @@ public class NovelUnionHomeTab extends NovelWebTab {
 
     @Override
     public String getBridgeFunctionName() {
-        String bridgeName = NovelUtility.buildUrl("homepage", "", "联盟home页");
-        return bridgeName;
+        return NovelUtility.buildUrl("homepage", "", "联盟home页");
     }
 }

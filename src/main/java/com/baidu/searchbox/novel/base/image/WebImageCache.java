@@ -139,8 +139,7 @@ public class WebImageCache {
 			throw new RuntimeException("Null url passed in");
 		}
 
-		String key = url.replaceAll("[.:/,%?&=]", "+").replaceAll("[+]+", "+");
-		return key;
+		return url.replaceAll("[.:/,%?&=]", "+").replaceAll("[+]+", "+");
 	}
 	
 	public void removeCache(String url){

@@ -76,15 +76,12 @@ public class SingleChoiceView extends LinearLayout {
         // Spreads the width left over after all items evenly across the count - 1 gaps. For
         // example, (1000 - 3 × 200) / 2 = 200. It is only called for children after the first, so
         // count is at least 2.
-        int itemSpace = totalDivide / (count - 1);
-
-        return itemSpace;
+        return totalDivide / (count - 1);
     }
 
     private int getItemSpaceTwo() {
         // Assumes exactly three items and uses the laid-out width rather than the measured width.
-        int itemSpace = (getWidth() - itemWidth * 3) / 2;
-        return itemSpace;
+        return (getWidth() - itemWidth * 3) / 2;
     }
 
     public Resources resources;

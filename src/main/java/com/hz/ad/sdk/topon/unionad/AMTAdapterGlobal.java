@@ -63,8 +63,7 @@ public class AMTAdapterGlobal {
         }
         isContainsKey = serverExtra != null && serverExtra.containsKey(key);
         //优先取 Server端下发的参数，没有该Key时取Client端参数
-        Object object = isContainsKey ? serverExtra.get(key) : localValue;
-        return object;
+        return isContainsKey ? serverExtra.get(key) : localValue;
     }
 
     /**

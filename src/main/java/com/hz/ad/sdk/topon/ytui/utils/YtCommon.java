@@ -45,7 +45,6 @@ public class YtCommon {
     }
 
     public static String getYouTuiSdkVersion() {
-        final String sdkVersion = SAAllianceAdSdk.getYouTuiADNSDKVersion();
-        return sdkVersion;
+        return SAAllianceAdSdk.getYouTuiADNSDKVersion();
     }
 }

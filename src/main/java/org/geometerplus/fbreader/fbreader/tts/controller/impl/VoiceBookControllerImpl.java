@@ -94,8 +94,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
         if (readerController == null) {
             return null;
         }
-        Range prevVoice = Range.of(readerController.getVoiceSpan());
-        return prevVoice;
+        return Range.of(readerController.getVoiceSpan());
     }
 
     @Override

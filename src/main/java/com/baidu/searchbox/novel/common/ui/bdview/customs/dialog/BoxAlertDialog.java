@@ -66,9 +66,7 @@ public class BoxAlertDialog extends BaseDialog {
         }
 
         public BoxAlertDialog createDialog(Context context) {
-            BoxAlertDialog dialog = new BoxAlertDialog(context, R.style.NoTitleDialog);
-
-            return dialog;
+            return new BoxAlertDialog(context, R.style.NoTitleDialog);
         }
 
         /**

@@ -344,8 +344,7 @@ public class p extends s implements Bridge {
             return "";
         }
 
-        String ret = dq_5.call(40032, null, String.class);
-        return ret;
+        return dq_5.call(40032, null, String.class);
     }
 
     private int kr() {
@@ -421,8 +420,7 @@ public class p extends s implements Bridge {
             return "";
         }
 
-        String ret = dq_5.call(40033, null, String.class);
-        return ret;
+        return dq_5.call(40033, null, String.class);
     }
 
     private int uo() {
