@@ -42,7 +42,7 @@ public abstract class AppHolder extends AppState {
 
     public abstract readerhost.api.lib.common.option.PageAnimation getChapterInfo();
 
-    public abstract int getThemeIndex();
+    public abstract int getPrimaryColor();
 
     public abstract void applyDarkThemeFallback();
 

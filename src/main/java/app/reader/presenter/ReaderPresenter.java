@@ -911,7 +911,7 @@ public final class ReaderPresenter extends JsEnvironment {
 
 
     @Override
-    public int getThemeIndex() {
+    public int getPrimaryColor() {
         return currentColorProfile().primaryColor.getValue().intValue();
     }
 
