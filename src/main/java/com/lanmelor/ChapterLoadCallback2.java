@@ -48,8 +48,8 @@ public class ChapterLoadCallback2 implements ResultCallback12 {
             return;
         }
 
-        PageItem firstItem = StringUtils3.fromEnd(items, 1);
-        adapter.insertChapters(items, new ChapterEntry(this, firstItem));
+        PageItem lastItem = StringUtils3.fromEnd(items, 1);
+        adapter.insertChapters(items, new ChapterEntry(this, lastItem));
         // Switched to remove mode only after the new items are set.
         adapter.updateTopLoading(LoadMode.remove);
     }
