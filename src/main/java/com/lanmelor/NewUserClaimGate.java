@@ -52,7 +52,7 @@ public abstract class NewUserClaimGate extends NovelBaseTask<RewardInfo> impleme
                 LogUtil.logException(e);
             }
             if (times.size() > 0) {
-                long lastTime = StringUtils3.getItem(times, 1);
+                long lastTime = StringUtils3.fromEnd(times, 1);
                 // Within one minute of that stored time, no claim is shown.
                 if (System.currentTimeMillis() - lastTime < 60000) {
                     return false;

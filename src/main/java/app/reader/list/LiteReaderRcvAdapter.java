@@ -780,7 +780,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
      */
     public final boolean shouldShowAdForList(List<PageItem> items) {
         if (items != null && items.size() != 0) {
-            PageItem item = StringUtils3.getItem(items, 1);
+            PageItem item = StringUtils3.fromEnd(items, 1);
             if (item != null) {
                 return shouldShowAd(item);
             }
