@@ -20,6 +20,6 @@ public class PagerTabClickListener implements View.OnClickListener {
         if (ReaderPagerTabHost.getTabClickListener(this.host) != null) {
             ReaderPagerTabHost.getTabClickListener(this.host).onClick(view);
         }
-        ReaderPagerTabHost.setAscendingSort(this.host, !ReaderPagerTabHost.accessAscendingSort(this.host));
+        ReaderPagerTabHost.setAscendingSort(this.host, !ReaderPagerTabHost.isAscendingSort(this.host));
     }
 }
