@@ -23,7 +23,7 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .title(title)
                 .items(items)
-                .itemsCallback(new MaterialDialog.j() {
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView,
                             int position, CharSequence text) {
@@ -54,7 +54,7 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .title(title)
                 .items(items)
-                .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.l() {
+                .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
 
                     // Returns true on every selection whether or not onClick is set.
                     @Override
@@ -78,7 +78,7 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .title(title)
                 .items(items)
-                .itemsCallback(new MaterialDialog.j() {
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView,
                             int position, CharSequence text) {
@@ -97,7 +97,7 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .title(title)
                 .items(items)
-                .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.l() {
+                .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
 
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView,
@@ -121,7 +121,7 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .content(message)
                 .positiveText(positiveText)
-                .onPositive(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -135,7 +135,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).negativeText(negativeText)
-                .onNegative(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -163,7 +163,7 @@ public class DialogFactory2 implements DialogFactory {
                 .content(message)
                 .inputHint(content.getHint())
                 .input(content.getPrefill(), content.getMaxLength(),
-                        content.getMinLength(), new MaterialDialog.i() {
+                        content.getMinLength(), new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(@NonNull MaterialDialog dialog,
                                     CharSequence text) {
@@ -174,7 +174,7 @@ public class DialogFactory2 implements DialogFactory {
                             }
                         })
                 .positiveText(positiveText)
-                .onPositive(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -185,7 +185,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).negativeText(negativeText)
-                .onNegative(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -209,7 +209,7 @@ public class DialogFactory2 implements DialogFactory {
         return new MaterialDialog.Builder(context)
                 .content(message)
                 .positiveText(positiveText)
-                .onPositive(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -220,7 +220,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).negativeText(negativeText)
-                .onNegative(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -243,7 +243,7 @@ public class DialogFactory2 implements DialogFactory {
                 .title(title)
                 .content(message)
                 .positiveText(positiveText)
-                .onPositive(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -254,7 +254,7 @@ public class DialogFactory2 implements DialogFactory {
                         }
                     }
                 }).negativeText(negativeText)
-                .onNegative(new MaterialDialog.o() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {
@@ -280,7 +280,7 @@ public class DialogFactory2 implements DialogFactory {
                 .title(title)
                 .content(message)
                 .positiveText(positiveText)
-                .onPositive(new MaterialDialog.o() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                             @NonNull DialogAction which) {

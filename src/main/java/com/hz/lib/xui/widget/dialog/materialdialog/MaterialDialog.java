@@ -20,22 +20,22 @@ import android.widget.ListView;
 public class MaterialDialog extends AlertDialog {
 
     /** Told when a list item is tapped. */
-    public interface j {
+    public interface ListCallback {
         void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
     }
 
     /** Told when an item of a single-choice list is picked; true keeps the pick. */
-    public interface l {
+    public interface ListCallbackSingleChoice {
         boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
     }
 
     /** Told when a button is pressed. */
-    public interface o {
+    public interface SingleButtonCallback {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
     /** Told the text of the text field when the positive button is pressed. */
-    public interface i {
+    public interface InputCallback {
         void onInput(MaterialDialog dialog, CharSequence text);
     }
 
@@ -146,7 +146,7 @@ public class MaterialDialog extends AlertDialog {
         updatePositiveEnabled();
     }
 
-    private void bindButton(int whichButton, final DialogAction action, final o callback) {
+    private void bindButton(int whichButton, final DialogAction action, final SingleButtonCallback callback) {
         Button button = getButton(whichButton);
         if (button == null) {
             return;
@@ -173,20 +173,20 @@ public class MaterialDialog extends AlertDialog {
         protected CharSequence content;
         protected int iconRes;
         protected CharSequence[] items;
-        protected j listCallback;
-        protected l singleChoiceCallback;
+        protected ListCallback listCallback;
+        protected ListCallbackSingleChoice singleChoiceCallback;
         protected int selectedIndex = -1;
         protected CharSequence positiveText;
         protected CharSequence negativeText;
-        protected o onPositive;
-        protected o onNegative;
+        protected SingleButtonCallback onPositive;
+        protected SingleButtonCallback onNegative;
         protected boolean cancelable = true;
         protected boolean autoDismiss = true;
         protected CharSequence inputHint;
         protected CharSequence inputPrefill;
         protected int inputMaxLength;
         protected int inputMinLength;
-        protected i inputCallback;
+        protected InputCallback inputCallback;
 
         public Builder(Context context) {
             this.context = context;
@@ -222,13 +222,13 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Callback of a plain list. */
-        public Builder itemsCallback(j callback) {
+        public Builder itemsCallback(ListCallback callback) {
             this.listCallback = callback;
             return this;
         }
 
         /** Makes the list a single-choice list with the given item picked. */
-        public Builder itemsCallbackSingleChoice(int selectedIndex, l callback) {
+        public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallbackSingleChoice callback) {
             this.selectedIndex = selectedIndex;
             this.singleChoiceCallback = callback;
             return this;
@@ -247,13 +247,13 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Positive button callback. */
-        public Builder onPositive(o callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             this.onPositive = callback;
             return this;
         }
 
         /** Negative button callback. */
-        public Builder onNegative(o callback) {
+        public Builder onNegative(SingleButtonCallback callback) {
             this.onNegative = callback;
             return this;
         }
@@ -277,7 +277,7 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Adds a text field with its first text, length limits and callback. */
-        public Builder input(CharSequence prefill, int maxLength, int minLength, i callback) {
+        public Builder input(CharSequence prefill, int maxLength, int minLength, InputCallback callback) {
             this.inputPrefill = prefill;
             this.inputMaxLength = maxLength;
             this.inputMinLength = minLength;
