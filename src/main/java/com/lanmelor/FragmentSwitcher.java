@@ -18,9 +18,9 @@ public class FragmentSwitcher {
     public int containerId;
     public List<Fragment> fragmentList;
     public VerticalTabLayout tabLayout;
-    public VerticalTabLayout.h tabListener;
+    public VerticalTabLayout.OnTabSelectedListener tabListener;
 
-    public class TabListener implements VerticalTabLayout.h {
+    public class TabListener implements VerticalTabLayout.OnTabSelectedListener {
 
         @Override
         public void BfwkOQĀBfwkOQबĀ(TabView tab, int position) {

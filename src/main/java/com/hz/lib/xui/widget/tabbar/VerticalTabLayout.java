@@ -9,14 +9,14 @@ public interface VerticalTabLayout {
 
     int getSelectedTabPosition();
 
-    void addOnTabSelectedListener(h listener);
+    void addOnTabSelectedListener(OnTabSelectedListener listener);
 
-    void removeOnTabSelectedListener(h listener);
+    void removeOnTabSelectedListener(OnTabSelectedListener listener);
 
     /**
      * Listener of tab changes; FragmentSwitcher re-syncs its fragments in the third callback.
      */
-    interface h {
+    interface OnTabSelectedListener {
         void BfwkOQĀBfwkOQबĀ(TabView tab, int position);
 
         void fjJQ4lĄfjJQ4lৌĄ(TabView tab, int position);
