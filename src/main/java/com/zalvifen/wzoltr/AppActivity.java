@@ -83,7 +83,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
     private String isFirst;
 
     private RxTimerUtils forceEnterTimer;
-    private Disposable ds;
+    private Disposable progressDisposable;
     @InjectPresenter
     public ChannelFetcher presenter;
 
@@ -442,7 +442,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        AppActivity.this.ds = d;
+                        AppActivity.this.progressDisposable = d;
                     }
 
                     @Override
@@ -460,7 +460,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
                         });
                         // At 4000 the ticking stops and the splash decision is made.
                         if (progress >= 4000) {
-                            ds.dispose();
+                            progressDisposable.dispose();
                             NewDynamicConfig appInfo = ConfigManager3.getInstance().getConfig();
                             // The splash path runs only when risk control allows splashes and the
                             // config sets doubleSplash to at least 1. Otherwise the app moves on
@@ -469,7 +469,7 @@ public class AppActivity extends BaseActivity implements ChannelListener {
                                     && appInfo.getAdcontrol().getOpenScreenConf() != null && appInfo.getAdcontrol().getOpenScreenConf().getDoubleSplash() >= 1) {
                                 doubleSplash = appInfo.getAdcontrol().getOpenScreenConf().getDoubleSplash();
                                 // A splash that loads after this point is shown from onAdLoaded
-                                // instead, because ds is disposed by then.
+                                // instead, because progressDisposable is disposed by then.
                                 if (QuickManager.INSTANCE.isSplash1Loaded()) {
                                     sendEmptyMessage(WHAT_SPLASH_SHOW);
                                 } else {
@@ -529,9 +529,9 @@ public class AppActivity extends BaseActivity implements ChannelListener {
                 // 启动APP，展示第一个开屏广告
                 DelayPutStatHelper.getInstance().putStat(DelayPutStatHelper.DelayPutStatMnum.START_PAGE_FIRST.key, "启动APP，展示第一个开屏广告", true);
                 HzLogger.debugDefault("[开屏广告], onSplashLoaded");
-                // A disposed ds means the progress bar reached 4000 (or recycleData already ran).
+                // A disposed progressDisposable means the bar reached 4000 (or recycleData already ran).
                 // Before that, initProgress shows the splash itself.
-                if (ds != null && ds.isDisposed()) {
+                if (progressDisposable != null && progressDisposable.isDisposed()) {
                     sendEmptyMessage(WHAT_SPLASH_SHOW);
                 }
             }
@@ -751,8 +751,8 @@ public class AppActivity extends BaseActivity implements ChannelListener {
         if (forceEnterTimer != null) {
             forceEnterTimer.cancel();
         }
-        if (ds != null) {
-            ds.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
         if (disposables != null) {
             disposables.dispose();
