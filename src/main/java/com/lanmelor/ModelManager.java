@@ -160,16 +160,16 @@ public class ModelManager
                 if (n >= chapterOffset && n < chapterPosition.chapterLength + chapterOffset) {
                     final ZLTextModel model = chapterPosition.model;
                     if (model != null) {
-                        final int n2 = n - chapterOffset;
+                        final int chapterInModel = n - chapterOffset;
                         final BookDirectory directory = model.getBookDirectory();
                         int startParagraph = 0;
                         int endParagraph;
-                        if (this.readType == ReadType.PLAIN_OFFLINE && n2 >= 0 && directory != null && directory.getChapterCount() > 0) {
-                            if (n2 > 0) {
-                                startParagraph = directory.getCharOffset(n2);
+                        if (this.readType == ReadType.PLAIN_OFFLINE && chapterInModel >= 0 && directory != null && directory.getChapterCount() > 0) {
+                            if (chapterInModel > 0) {
+                                startParagraph = directory.getCharOffset(chapterInModel);
                             }
-                            if (n2 < directory.getChapterCount() - 1) {
-                                endParagraph = directory.getCharOffset(n2 + 1);
+                            if (chapterInModel < directory.getChapterCount() - 1) {
+                                endParagraph = directory.getCharOffset(chapterInModel + 1);
                             }
                             else {
                                 endParagraph = model.getParagraphsNumber();
@@ -196,27 +196,27 @@ public class ModelManager
     public synchronized float getProgress(final int n, final String s) {
         // Default fraction 1.0 means a paragraph index at or beyond the element count counts as
         // the paragraph's end.
-        float n5 = 1.0f;
-        int n2 = 0;
+        float readFraction = 1.0f;
+        int readLength = 0;
         int total;
         if (this.readType == ReadType.PLAIN_OFFLINE) {
             total = this.totalTextLength;
             final int modelIndexAt = this.findModelIndexAt(n);
-            int n6;
+            int textBefore;
             if (modelIndexAt >= 0 && modelIndexAt < this.modelList.size()) {
                 final ChapterPosition chapterPosition = this.modelList.get(modelIndexAt);
                 if (chapterPosition != null) {
                     final int chapterOffset = chapterPosition.chapterOffset;
                     final ZLTextModel model;
                     if (n >= chapterOffset && n < chapterPosition.chapterLength + chapterOffset && (model = chapterPosition.model) != null) {
-                        final int n7 = n - chapterOffset;
+                        final int chapterInModel = n - chapterOffset;
                         final BookDirectory directory = model.getBookDirectory();
                         int chapterCharOffset;
                         // In PLAIN_OFFLINE mode one model holds several chapters, so the directory
-                        // gives the first paragraph of chapter n7 inside the model, and the first
-                        // field of s is relative to it.
-                        if (n7 > 0 && directory != null && directory.getChapterCount() > 0 && n7 < directory.getChapterCount()) {
-                            chapterCharOffset = directory.getCharOffset(n7);
+                        // gives the first paragraph of chapter chapterInModel inside the model, and
+                        // the first field of s is relative to it.
+                        if (chapterInModel > 0 && directory != null && directory.getChapterCount() > 0 && chapterInModel < directory.getChapterCount()) {
+                            chapterCharOffset = directory.getCharOffset(chapterInModel);
                         }
                         else {
                             chapterCharOffset = 0;
@@ -231,36 +231,36 @@ public class ModelManager
                             if (create.elements.size() > 0) {
                                 if (paragraphIndex < create.elements.size()) {
                                     if (paragraphIndex >= 0) {
-                                        n5 = (float)paragraphIndex / create.elements.size();
+                                        readFraction = (float)paragraphIndex / create.elements.size();
                                     }
                                     else {
-                                        n5 = 0.0f;
+                                        readFraction = 0.0f;
                                     }
                                 }
                             }
                             else {
-                                n5 = 0.0f;
+                                readFraction = 0.0f;
                             }
-                            final float n9 = textLength2 - textLength;
+                            final float paragraphLength = textLength2 - textLength;
                             // Interpolates inside the paragraph by element share. For example,
                             // paragraph text from 100 to 300 with element 2 of 8 gives 100 +
                             // 0.25*200 = 150.
-                            n6 = (int)(textLength + n5 * n9);
+                            textBefore = (int)(textLength + readFraction * paragraphLength);
                         }
                         else {
-                            n6 = model.getTextLength(model.getParagraphsNumber());
+                            textBefore = model.getTextLength(model.getParagraphsNumber());
                         }
                     }
                     else {
-                        n6 = 0;
+                        textBefore = 0;
                     }
                 }
                 else {
-                    n6 = 0;
+                    textBefore = 0;
                 }
             }
             else {
-                n6 = 0;
+                textBefore = 0;
             }
             // Adds the full length of every model before this one. Released models add nothing.
             int size = modelIndexAt;
@@ -270,20 +270,20 @@ public class ModelManager
             for (int i = 0; i < size; ++i) {
                 final ZLTextModel model2 = this.modelList.get(i).model;
                 if (model2 != null) {
-                    n6 += model2.getTextLength(model2.getParagraphsNumber());
+                    textBefore += model2.getTextLength(model2.getParagraphsNumber());
                 }
             }
-            n2 = n6;
+            readLength = textBefore;
         }
         else {
             total = Integer.MAX_VALUE;
-            float n10 = -1.0f;
+            float chapterShare = -1.0f;
             final int chapterIndex3 = parseChapterIndex(s);
             final int paragraphIndex2 = parseParagraphIndex(s);
-            int n11;
-            // Without a chapter list, n10 stays -1 and the result is 0.
+            int textBefore;
+            // Without a chapter list, chapterShare stays -1 and the result is 0.
             if (this.bookDirectory != null && this.bookDirectory.chapters.size() > 0) {
-                n10 = Integer.MAX_VALUE / (float)this.bookDirectory.chapters.size();
+                chapterShare = Integer.MAX_VALUE / (float)this.bookDirectory.chapters.size();
                 final int modelIndexAt2 = this.findModelIndexAt(n);
                 if (modelIndexAt2 >= 0 && modelIndexAt2 < this.modelList.size()) {
                     final ChapterPosition chapterPosition2 = this.modelList.get(modelIndexAt2);
@@ -310,53 +310,53 @@ public class ModelManager
                                 else {
                                     fraction = 0.0f;
                                 }
-                                final float n12 = textLength4 - textLength3;
-                                n11 = (int)(textLength3 + fraction * n12);
+                                final float paragraphLength = textLength4 - textLength3;
+                                textBefore = (int)(textLength3 + fraction * paragraphLength);
                             }
                             else {
-                                n11 = model3.getTextLength(model3.getParagraphsNumber());
+                                textBefore = model3.getTextLength(model3.getParagraphsNumber());
                             }
                         }
                         else {
-                            n11 = 0;
+                            textBefore = 0;
                         }
                     }
                     else {
-                        n11 = 0;
+                        textBefore = 0;
                     }
                 }
                 else {
-                    n11 = 0;
+                    textBefore = 0;
                 }
             }
             else {
-                n11 = 0;
+                textBefore = 0;
             }
-            if (!(n10 < 0.0f)) {
-                float n13;
+            if (!(chapterShare < 0.0f)) {
+                float chaptersRead;
                 // A negative first field counts the whole chapter as read, so chapter n
                 // contributes n+1 shares.
                 if (chapterIndex3 < 0) {
-                    n13 = n + 1;
+                    chaptersRead = n + 1;
                 }
                 else {
                     final int chapterTextLength = this.getChapterTextLength(n);
                     // A position past the chapter's text length keeps the fraction at 1.0.
-                    if (chapterTextLength <= 0 || n11 <= chapterTextLength) {
+                    if (chapterTextLength <= 0 || textBefore <= chapterTextLength) {
                         if (chapterTextLength > 0) {
-                            n5 = (float)n11 / chapterTextLength;
+                            readFraction = (float)textBefore / chapterTextLength;
                         }
                         else {
-                            n5 = 0.0f;
+                            readFraction = 0.0f;
                         }
                     }
-                    n13 = n + n5;
+                    chaptersRead = n + readFraction;
                 }
-                n2 = (int)(n13 * n10);
+                readLength = (int)(chaptersRead * chapterShare);
             }
         }
         if (total > 0) {
-            return n2 / (float)total;
+            return readLength / (float)total;
         }
         return 0.0f;
     }
@@ -375,14 +375,14 @@ public class ModelManager
                 if (n >= chapterOffset && n < chapterPosition.chapterLength + chapterOffset) {
                     final ZLTextModel model = chapterPosition.model;
                     if (model != null) {
-                        final int n3 = n - chapterOffset;
+                        final int chapterInModel = n - chapterOffset;
                         final BookDirectory directory = model.getBookDirectory();
                         int startParagraph;
                         int endParagraph;
-                        if (this.readType == ReadType.PLAIN_OFFLINE && n3 >= 0 && directory != null && directory.getChapterCount() > 0) {
-                            startParagraph = (n3 > 0) ? directory.getCharOffset(n3) : 0;
-                            if (n3 < directory.getChapterCount() - 1) {
-                                endParagraph = directory.getCharOffset(n3 + 1);
+                        if (this.readType == ReadType.PLAIN_OFFLINE && chapterInModel >= 0 && directory != null && directory.getChapterCount() > 0) {
+                            startParagraph = (chapterInModel > 0) ? directory.getCharOffset(chapterInModel) : 0;
+                            if (chapterInModel < directory.getChapterCount() - 1) {
+                                endParagraph = directory.getCharOffset(chapterInModel + 1);
                             }
                             else {
                                 endParagraph = model.getParagraphsNumber();
@@ -400,29 +400,29 @@ public class ModelManager
                         if (n2 >= textLength4 - textLength5) {
                             return formatPosition(-1, -1, -1);
                         }
-                        int n4;
+                        int nextParagraph;
                         // Linear scan for the last paragraph whose start is at or before n2.
-                        for (n4 = startParagraph + 1; n4 <= endParagraph && n2 >= model.getTextLength(n4) - textLength5; ++n4) {}
-                        final int n5 = n4 - 1;
+                        for (nextParagraph = startParagraph + 1; nextParagraph <= endParagraph && n2 >= model.getTextLength(nextParagraph) - textLength5; ++nextParagraph) {}
+                        final int paragraph = nextParagraph - 1;
                         // n2 is relative to the chapter start, so the paragraph start is taken relative too
-                        final int n6 = n2 - (model.getTextLength(n5) - textLength5);
-                        final int n7 = model.getTextLength(n5 + 1) - model.getTextLength(n5);
-                        final int n8 = n5 - startParagraph;
-                        final ChapterContent create = ChapterContent.create(model, n5);
-                        int n9 = 0;
-                        if (n6 > n7 && create.elements.size() > 0) {
-                            n9 = create.elements.size() - 1;
+                        final int offsetInParagraph = n2 - (model.getTextLength(paragraph) - textLength5);
+                        final int paragraphLength = model.getTextLength(paragraph + 1) - model.getTextLength(paragraph);
+                        final int chapterParagraph = paragraph - startParagraph;
+                        final ChapterContent create = ChapterContent.create(model, paragraph);
+                        int elementIndex = 0;
+                        if (offsetInParagraph > paragraphLength && create.elements.size() > 0) {
+                            elementIndex = create.elements.size() - 1;
                         }
-                        else if (n6 < n7 && n6 >= 0 && create.elements.size() > 0) {
+                        else if (offsetInParagraph < paragraphLength && offsetInParagraph >= 0 && create.elements.size() > 0) {
                             // Element index is proportional to the offset inside the paragraph.
                             // For example, 50 chars into a 200-char paragraph of 8 elements gives
                             // 2.
-                            n9 = (int)((float)n6 / n7 * create.elements.size());
-                            if (n9 > create.elements.size()) {
-                                n9 = create.elements.size() - 1;
+                            elementIndex = (int)((float)offsetInParagraph / paragraphLength * create.elements.size());
+                            if (elementIndex > create.elements.size()) {
+                                elementIndex = create.elements.size() - 1;
                             }
                         }
-                        return formatPosition(n8, n9, 0);
+                        return formatPosition(chapterParagraph, elementIndex, 0);
                     }
                 }
             }
@@ -452,11 +452,11 @@ public class ModelManager
                 if (n >= chapterOffset && n < chapterOffset + chapterLength) {
                     final ZLTextModel model = chapterPosition.model;
                     if (model != null) {
-                        final int n2 = n - chapterOffset;
+                        final int chapterInModel = n - chapterOffset;
                         final BookDirectory directory = model.getBookDirectory();
                         int chapterCharOffset;
-                        if (this.readType == ReadType.PLAIN_OFFLINE && n2 > 0 && directory != null && directory.getChapterCount() > 0 && n2 < directory.getChapterCount()) {
-                            chapterCharOffset = directory.getCharOffset(n2);
+                        if (this.readType == ReadType.PLAIN_OFFLINE && chapterInModel > 0 && directory != null && directory.getChapterCount() > 0 && chapterInModel < directory.getChapterCount()) {
+                            chapterCharOffset = directory.getCharOffset(chapterInModel);
                         }
                         else {
                             chapterCharOffset = 0;
@@ -491,33 +491,33 @@ public class ModelManager
      * also gives 2. An empty list gives 0, which callers reject with their size check.
      */
     public int findModelIndexAt(final int n) {
-        int n2 = this.modelList.size() / 2;
+        int mid = this.modelList.size() / 2;
         int size = this.modelList.size();
-        int n3 = -1;
-        while (n3 < n2 && n2 < size) {
-            final int chapterOffset = this.modelList.get(n2).chapterOffset;
-            final int n5 = this.modelList.get(n2).chapterLength + chapterOffset;
-            if (n >= chapterOffset && n < n5) {
+        int low = -1;
+        while (low < mid && mid < size) {
+            final int chapterOffset = this.modelList.get(mid).chapterOffset;
+            final int rangeEnd = this.modelList.get(mid).chapterLength + chapterOffset;
+            if (n >= chapterOffset && n < rangeEnd) {
                 break;
             }
-            if (n >= n5) {
-                final int n6 = (size - n2) / 2;
-                if (n6 == 0) {
-                    return n2;
+            if (n >= rangeEnd) {
+                final int step = (size - mid) / 2;
+                if (step == 0) {
+                    return mid;
                 }
-                n3 = n2;
-                n2 += n6;
+                low = mid;
+                mid += step;
             }
             else {
-                final int n7 = (n2 - n3) / 2;
-                if (n7 == 0) {
-                    return n2;
+                final int step = (mid - low) / 2;
+                if (step == 0) {
+                    return mid;
                 }
-                size = n2;
-                n2 -= n7;
+                size = mid;
+                mid -= step;
             }
         }
-        return n2;
+        return mid;
     }
     
     /**
@@ -540,36 +540,36 @@ public class ModelManager
      * returns -1 instead of a nearby index when nothing matches.
      */
     public int findModelIndexContaining(final int n) {
-        int n2 = this.modelList.size() / 2;
+        int mid = this.modelList.size() / 2;
         int size = this.modelList.size();
-        int n3 = -1;
+        int low = -1;
         int i = 0;
-        while (n3 < n2 && n2 < size) {
-            final int chapterOffset = this.modelList.get(n2).chapterOffset;
-            final int n5 = this.modelList.get(n2).chapterLength + chapterOffset;
-            if (n >= chapterOffset && n <= n5) {
+        while (low < mid && mid < size) {
+            final int chapterOffset = this.modelList.get(mid).chapterOffset;
+            final int rangeEnd = this.modelList.get(mid).chapterLength + chapterOffset;
+            if (n >= chapterOffset && n <= rangeEnd) {
                 i = 1;
                 break;
             }
-            if (n > n5) {
-                final int n6 = (size - n2) / 2;
-                if (n6 == 0) {
+            if (n > rangeEnd) {
+                final int step = (size - mid) / 2;
+                if (step == 0) {
                     break;
                 }
-                n3 = n2;
-                n2 += n6;
+                low = mid;
+                mid += step;
             }
             else {
-                final int n7 = (n2 - n3) / 2;
-                if (n7 == 0) {
+                final int step = (mid - low) / 2;
+                if (step == 0) {
                     break;
                 }
-                size = n2;
-                n2 -= n7;
+                size = mid;
+                mid -= step;
             }
         }
         if (i != 0) {
-            return n2;
+            return mid;
         }
         return -1;
     }
@@ -618,29 +618,29 @@ public class ModelManager
                 shiftViewController.requestChapter(n, formatPosition(0, 0, 0));
             }
         }
-        int n3;
+        int insertIndex;
         final ChapterPosition chapterPosition = new ChapterPosition(n, n2, zlTextModel, readType, s, s2);
         if (this.modelList.size() == 0) {
             this.modelList.add(chapterPosition);
-            n3 = 0;
+            insertIndex = 0;
         }
         else {
             final int modelIndexAt = this.findModelIndexAt(n);
             if (modelIndexAt >= 0 && modelIndexAt < this.modelList.size()) {
                 if (n >= this.modelList.get(modelIndexAt).chapterOffset + this.modelList.get(modelIndexAt).chapterLength) {
-                    n3 = modelIndexAt + 1;
+                    insertIndex = modelIndexAt + 1;
                 }
                 else {
-                    n3 = modelIndexAt;
+                    insertIndex = modelIndexAt;
                 }
             }
             else if (modelIndexAt < 0) {
-                n3 = 0;
+                insertIndex = 0;
             }
             else {
-                n3 = this.modelList.size();
+                insertIndex = this.modelList.size();
             }
-            this.modelList.add(n3, chapterPosition);
+            this.modelList.add(insertIndex, chapterPosition);
         }
         // Any per-chapter page stored under this offset is dropped when the chapter's model is
         // added again.
@@ -658,40 +658,40 @@ public class ModelManager
             return;
         }
         // Drop following models that overlap the newly inserted one
-        while (n3 < this.modelList.size() - 1 && this.modelList.get(n3).chapterOffset + this.modelList.get(n3).chapterLength > this.modelList.get(n3 + 1).chapterOffset) {
-            final ChapterPosition remove = this.modelList.remove(n3 + 1);
+        while (insertIndex < this.modelList.size() - 1 && this.modelList.get(insertIndex).chapterOffset + this.modelList.get(insertIndex).chapterLength > this.modelList.get(insertIndex + 1).chapterOffset) {
+            final ChapterPosition remove = this.modelList.remove(insertIndex + 1);
             if (remove == null) {
                 continue;
             }
             if (remove.model != null) {
                 final TextRange textRange2 = new TextRange(remove.chapterOffset, remove.chapterLength);
-                int n11 = 0;
+                int markIndex = 0;
                 // Every marked range equal to the removed entry is dropped, not just the first, so
                 // released bookkeeping can't point at a replaced model.
-                while (n11 < this.markedRanges.size()) {
-                    if (textRange2.equals(this.markedRanges.get(n11))) {
-                        this.markedRanges.remove(n11);
+                while (markIndex < this.markedRanges.size()) {
+                    if (textRange2.equals(this.markedRanges.get(markIndex))) {
+                        this.markedRanges.remove(markIndex);
                     }
                     else {
-                        ++n11;
+                        ++markIndex;
                     }
                 }
             }
             // Parts of a removed range that the new range does not cover are marked EMPTY. For
             // example, new [10,20) and removed [15,30) mark [20,30).
-            final int n7 = remove.chapterOffset;
-            final int n8 = remove.chapterLength + n7;
-            if (n7 < chapterPosition.chapterOffset) {
-                if (n8 > chapterPosition.chapterOffset) {
-                    this.setStyleRange(n7, chapterPosition.chapterOffset - n7, LoadFailure.EMPTY);
+            final int removedStart = remove.chapterOffset;
+            final int removedEnd = remove.chapterLength + removedStart;
+            if (removedStart < chapterPosition.chapterOffset) {
+                if (removedEnd > chapterPosition.chapterOffset) {
+                    this.setStyleRange(removedStart, chapterPosition.chapterOffset - removedStart, LoadFailure.EMPTY);
                 }
                 else {
-                    this.setStyleRange(n7, remove.chapterLength, LoadFailure.EMPTY);
+                    this.setStyleRange(removedStart, remove.chapterLength, LoadFailure.EMPTY);
                 }
             }
-            if (n8 > chapterPosition.chapterOffset + chapterPosition.chapterLength) {
+            if (removedEnd > chapterPosition.chapterOffset + chapterPosition.chapterLength) {
                 if (remove.chapterOffset <= chapterPosition.chapterOffset + chapterPosition.chapterLength) {
-                    this.setStyleRange(chapterPosition.chapterOffset + chapterPosition.chapterLength, n8 - (chapterPosition.chapterOffset + chapterPosition.chapterLength), LoadFailure.EMPTY);
+                    this.setStyleRange(chapterPosition.chapterOffset + chapterPosition.chapterLength, removedEnd - (chapterPosition.chapterOffset + chapterPosition.chapterLength), LoadFailure.EMPTY);
                 }
                 else {
                     this.setStyleRange(remove.chapterOffset, remove.chapterLength, LoadFailure.EMPTY);
@@ -706,7 +706,7 @@ public class ModelManager
             // recent one.
             final TextRange textRange3 = new TextRange(n, n2);
             boolean b = false;
-            for (int n12 = this.markedRanges.size(), i2 = 0; i2 < n12; ++i2) {
+            for (int markCount = this.markedRanges.size(), i2 = 0; i2 < markCount; ++i2) {
                 if (textRange3.equals(this.markedRanges.get(i2))) {
                     this.markedRanges.remove(i2);
                     this.markedRanges.add(textRange3);
@@ -726,7 +726,7 @@ public class ModelManager
         // marked ranges, the 2 oldest are released.
         final int keepCount = pageCacheSize < 1 ? 6 : pageCacheSize;
         // Release the oldest loaded models beyond twice the page cache size
-        for (int n13 = this.markedRanges.size() - keepCount * 2; n13 > 0 && this.markedRanges.size() > 0; --n13) {
+        for (int releaseCount = this.markedRanges.size() - keepCount * 2; releaseCount > 0 && this.markedRanges.size() > 0; --releaseCount) {
             final TextRange textRange4 = this.markedRanges.removeFirst();
             final int modelIndexAt2 = this.findModelIndexAt(textRange4.start);
             if (modelIndexAt2 >= 0 && modelIndexAt2 < this.modelList.size()) {
@@ -761,22 +761,22 @@ public class ModelManager
                 final int setRangeIndex = this.findStyleIndex(positionedItem.startIndex);
                 final ArrayList<PositionedItem> list = new ArrayList<PositionedItem>();
                 list.add(positionedItem);
-                final int n3 = n + n2;
+                final int end = n + n2;
                 int i = setRangeIndex;
                 while (i >= 0 && i < size) {
                     final int startIndex = this.styleRanges.get(i).startIndex;
-                    final int n4 = startIndex + this.styleRanges.get(i).length;
-                    if (n3 <= startIndex) {
+                    final int rangeEnd = startIndex + this.styleRanges.get(i).length;
+                    if (end <= startIndex) {
                         break;
                     }
-                    if (n3 > startIndex && n3 < n4) {
-                        list.add(new PositionedItem(n3, n4 - n3, this.styleRanges.get(i).loadFailure));
+                    if (end > startIndex && end < rangeEnd) {
+                        list.add(new PositionedItem(end, rangeEnd - end, this.styleRanges.get(i).loadFailure));
                     }
-                    if (n >= n4) {
+                    if (n >= rangeEnd) {
                         ++i;
                         continue;
                     }
-                    if (n > startIndex && n < n4) {
+                    if (n > startIndex && n < rangeEnd) {
                         list.add(new PositionedItem(startIndex, n - startIndex, this.styleRanges.get(i).loadFailure));
                     }
                     ++i;
@@ -812,33 +812,33 @@ public class ModelManager
      * contains n.
      */
     public final int findStyleIndex(final int n) {
-        int n2 = this.styleRanges.size() / 2;
+        int mid = this.styleRanges.size() / 2;
         int size = this.styleRanges.size();
-        int n3 = -1;
-        while (n3 < n2 && n2 < size) {
-            final int startIndex = this.styleRanges.get(n2).startIndex;
-            final int n4 = startIndex + this.styleRanges.get(n2).length;
-            if (n >= startIndex && n < n4) {
+        int low = -1;
+        while (low < mid && mid < size) {
+            final int startIndex = this.styleRanges.get(mid).startIndex;
+            final int rangeEnd = startIndex + this.styleRanges.get(mid).length;
+            if (n >= startIndex && n < rangeEnd) {
                 break;
             }
-            if (n >= n4) {
-                final int n5 = (size - n2) / 2;
-                if (n5 == 0) {
-                    return n2;
+            if (n >= rangeEnd) {
+                final int step = (size - mid) / 2;
+                if (step == 0) {
+                    return mid;
                 }
-                n3 = n2;
-                n2 += n5;
+                low = mid;
+                mid += step;
             }
             else {
-                final int n6 = (n2 - n3) / 2;
-                if (n6 == 0) {
-                    return n2;
+                final int step = (mid - low) / 2;
+                if (step == 0) {
+                    return mid;
                 }
-                size = n2;
-                n2 -= n6;
+                size = mid;
+                mid -= step;
             }
         }
-        return n2;
+        return mid;
     }
     
     /**
@@ -855,21 +855,21 @@ public class ModelManager
             }
             else {
                 final int styleIndex = this.findStyleIndex(positionedItem.startIndex);
-                int n2;
+                int insertIndex;
                 if (styleIndex >= 0 && styleIndex < this.styleRanges.size()) {
-                    n2 = styleIndex;
+                    insertIndex = styleIndex;
                     if (positionedItem.startIndex >= this.styleRanges.get(styleIndex).startIndex + this.styleRanges.get(styleIndex).length) {
-                        n2 = styleIndex + 1;
+                        insertIndex = styleIndex + 1;
                     }
                 }
                 else if (styleIndex < 0) {
-                    n2 = 0;
+                    insertIndex = 0;
                 }
                 else {
-                    n2 = this.styleRanges.size();
+                    insertIndex = this.styleRanges.size();
                 }
-                this.styleRanges.add(n2, positionedItem);
-                n = n2;
+                this.styleRanges.add(insertIndex, positionedItem);
+                n = insertIndex;
             }
             while (n < this.styleRanges.size() - 1 && this.styleRanges.get(n).startIndex + this.styleRanges.get(n).length > this.styleRanges.get(n + 1).startIndex) {
                 this.styleRanges.remove(n + 1);
@@ -906,14 +906,14 @@ public class ModelManager
                 if (n >= chapterOffset && n < chapterOffset + chapterLength) {
                     final ZLTextModel model = chapterPosition.model;
                     if (model != null) {
-                        final int n2 = n - chapterOffset;
+                        final int chapterInModel = n - chapterOffset;
                         final BookDirectory directory = model.getBookDirectory();
                         int startParagraph;
                         int endParagraph;
-                        if (this.readType == ReadType.PLAIN_OFFLINE && n2 >= 0 && directory != null && directory.getChapterCount() > 0) {
-                            startParagraph = (n2 > 0) ? directory.getCharOffset(n2) : 0;
-                            if (n2 < directory.getChapterCount() - 1) {
-                                endParagraph = directory.getCharOffset(n2 + 1);
+                        if (this.readType == ReadType.PLAIN_OFFLINE && chapterInModel >= 0 && directory != null && directory.getChapterCount() > 0) {
+                            startParagraph = (chapterInModel > 0) ? directory.getCharOffset(chapterInModel) : 0;
+                            if (chapterInModel < directory.getChapterCount() - 1) {
+                                endParagraph = directory.getCharOffset(chapterInModel + 1);
                             }
                             else {
                                 endParagraph = model.getParagraphsNumber();
@@ -923,9 +923,9 @@ public class ModelManager
                             startParagraph = 0;
                             endParagraph = model.getParagraphsNumber();
                         }
-                        final int n3 = endParagraph - 1;
-                        if (chapterIndex < 0 && n3 >= 0 && n3 < model.getParagraphsNumber()) {
-                            final ChapterContent line = ChapterContent.create(model, n3);
+                        final int lastParagraph = endParagraph - 1;
+                        if (chapterIndex < 0 && lastParagraph >= 0 && lastParagraph < model.getParagraphsNumber()) {
+                            final ChapterContent line = ChapterContent.create(model, lastParagraph);
                             line.offset = chapterOffset;
                             line.length = chapterLength;
                             final TextCursor textCursor = new TextCursor();
@@ -1008,8 +1008,7 @@ public class ModelManager
         if (TextUtils.isEmpty(s) || readType == null) {
             return null;
         }
-        final int a = readTypeToCode(readType);
-        return StringUtils3.appendSuffix(new StringBuilder().append(Paths.cacheDirectory()).append(File.separator).append(s).append("_").append(a), "_pb", ".mlinfo");
+        return StringUtils3.appendSuffix(new StringBuilder().append(Paths.cacheDirectory()).append(File.separator).append(s).append("_").append(readTypeToCode(readType)), "_pb", ".mlinfo");
     }
     
     /**
@@ -1043,8 +1042,7 @@ public class ModelManager
             this.readType = this.readReadType(inputStreamReader);
             final int int1 = this.readInt(inputStreamReader);
             if (int1 > 0) {
-                int n2;
-                for (int n = int1; n > 0; n = n2) {
+                for (int n = int1; n > 0; --n) {
                     final int int2 = this.readInt(inputStreamReader);
                     final int int3 = this.readInt(inputStreamReader);
                     final ReadType readType2 = this.readReadType(inputStreamReader);
@@ -1059,7 +1057,6 @@ public class ModelManager
                     if (chapterPosition != null && !ShiftPageViewController.isDisplayReady()) {
                         this.addModel(chapterPosition.chapterOffset, chapterPosition.chapterLength, chapterPosition.model, chapterPosition.bookType, chapterPosition.modelSite, chapterPosition.sourceSite);
                     }
-                    n2 = n - 1;
                 }
             }
         }
@@ -1192,25 +1189,25 @@ public class ModelManager
                 sb.append(",");
             }
             final ChapterPosition chapterPosition = this.modelList.get(i);
-            String s2;
+            String entry;
             if (chapterPosition != null) {
-                final StringBuilder sb2 = new StringBuilder();
-                sb2.append(StringUtils3.begin("{ChapterOffset:").append(chapterPosition.chapterOffset).toString());
-                sb2.append(",ChapterLength:" + chapterPosition.chapterLength);
-                sb2.append(",ModelSite:" + chapterPosition.modelSite);
-                sb2.append(",SourceSite:" + chapterPosition.sourceSite);
+                final StringBuilder entryBuilder = new StringBuilder();
+                entryBuilder.append(StringUtils3.begin("{ChapterOffset:").append(chapterPosition.chapterOffset).toString());
+                entryBuilder.append(",ChapterLength:" + chapterPosition.chapterLength);
+                entryBuilder.append(",ModelSite:" + chapterPosition.modelSite);
+                entryBuilder.append(",SourceSite:" + chapterPosition.sourceSite);
                 if (chapterPosition.bookType != null) {
-                    sb2.append(",ReadType:" + readTypeToCode(chapterPosition.bookType));
+                    entryBuilder.append(",ReadType:" + readTypeToCode(chapterPosition.bookType));
                 }
                 else {
-                    sb2.append(",ReadType:null");
+                    entryBuilder.append(",ReadType:null");
                 }
-                s2 = sb2.append("}").toString();
+                entry = entryBuilder.append("}").toString();
             }
             else {
-                s2 = "null";
+                entry = "null";
             }
-            sb.append(s2);
+            sb.append(entry);
         }
         sb.append("]");
         if (this.readType != null) {
@@ -1253,19 +1250,19 @@ public class ModelManager
                                 position.elementIndex = 0;
                                 position.charIndex = 0;
                                 final int size = paragraph.elements.size();
-                                int n4 = 0;
-                                int n3 = 0;
+                                int elementIndex = 0;
+                                int covered = 0;
                                 // Advance through the elements until the elapsed time is covered
-                                for (; n4 < size && timeAt > n3; ++n4) {
-                                    final UiElement element = paragraph.getElement(n4);
+                                for (; elementIndex < size && timeAt > covered; ++elementIndex) {
+                                    final UiElement element = paragraph.getElement(elementIndex);
                                     if (element != null && element instanceof CharSlice) {
-                                        n3 += ((CharSlice)element).length;
+                                        covered += ((CharSlice)element).length;
                                     }
                                 }
                                 // The index ends one past the element whose slices first reach the
                                 // remaining time. With 25 left and slices of 10, 10 and 10 it
                                 // stops at 3.
-                                position.seekTo(n4, 0);
+                                position.seekTo(elementIndex, 0);
                             }
                         }
                         if (position != null) {
