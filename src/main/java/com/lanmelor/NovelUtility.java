@@ -210,15 +210,15 @@ public abstract class NovelUtility
      * call returned.
      */
     public static boolean saveCatalogSafely(final OfflineConfig offlineConfig, final String s) {
-        boolean b = false;
+        boolean saved = false;
         if (offlineConfig == null) {
-            return b;
+            return saved;
         }
         if (s == null) {
-            return b;
+            return saved;
         }
         if (s.equals("")) {
-            return b;
+            return saved;
         }
         ReentrantReadWriteLock.WriteLock writeLock = null;
         try {
@@ -234,7 +234,7 @@ public abstract class NovelUtility
             // Runs only after the write lock is held; the finally block releases it even if the
             // write throws.
             saveCatalogFile(offlineConfig, s);
-            b = true;
+            saved = true;
         }
         catch (Exception ex) {
             if (NovelUtility.isDebug) {
@@ -247,7 +247,7 @@ public abstract class NovelUtility
                 writeLock.unlock();
             }
         }
-        return b;
+        return saved;
     }
 
     /**
@@ -448,32 +448,32 @@ public abstract class NovelUtility
         }
         try {
             final JSONArray jsonArray = new JSONArray();
-            int n = 0;
-            int n2;
+            int found = 0;
+            int matched;
             if (!TextUtils.isEmpty(s)) {
                 final JSONArray jsonArray2 = new JSONArray(s);
                 int i = 0;
                 while (true) {
-                    // n2 is refreshed at the top of each pass, so after the loop it tells whether
-                    // any entry matched.
-                    n2 = n;
+                    // matched is refreshed at the top of each pass, so after the loop it tells
+                    // whether any entry matched.
+                    matched = found;
                     if (i >= jsonArray2.length()) {
                         break;
                     }
                     final JSONObject object = jsonArray2.getJSONObject(i);
                     if (TextUtils.equals(accountOrDefault, object.getString("account"))) {
                         object.put("status", s2);
-                        n |= 0x1;
+                        found |= 0x1;
                     }
                     jsonArray.put(object);
                     ++i;
                 }
             }
             else {
-                n2 = 0;
+                matched = 0;
             }
             // No entry matched, or s was empty, so a new entry for this account is appended.
-            if (n2 == 0) {
+            if (matched == 0) {
                 final JSONObject jsonObject = new JSONObject();
                 jsonObject.put("account", accountOrDefault);
                 jsonObject.put("status", s2);
@@ -792,7 +792,6 @@ public abstract class NovelUtility
      */
     public static boolean updateCatalogLocked(final String s, final String s2, final String s3, final OfflineConfig offlineConfig, final int n, final boolean b, final boolean b2, final boolean b3) {
         ReentrantReadWriteLock.WriteLock writeLock = null;
-        final boolean b4 = false;
         try {
             synchronized (NovelUtility.lockMonitor) {
                 ReentrantReadWriteLock value = NovelUtility.fileLocks.get(s);
@@ -811,11 +810,11 @@ public abstract class NovelUtility
                 saveCatalogFile(mergeCatalogs, s);
                 return true;
             }
-            return b4;
+            return false;
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            return b4;
+            return false;
         }
         finally {
             if (writeLock != null) {
@@ -831,7 +830,6 @@ public abstract class NovelUtility
      */
     public static boolean removeCatalogEntry(final String s, final String s2) {
         ReentrantReadWriteLock.WriteLock writeLock = null;
-        final boolean b = true;
         try {
             synchronized (NovelUtility.lockMonitor) {
                 ReentrantReadWriteLock value = NovelUtility.fileLocks.get(s);
@@ -871,7 +869,7 @@ public abstract class NovelUtility
                     bookDirectoryFile.delete();
                 }
             }
-            return b;
+            return true;
         }
         catch (FileNotFoundException ex) {
             ex.printStackTrace();
@@ -977,8 +975,8 @@ public abstract class NovelUtility
                 if (offlineConfigCatalogFromFile != null) {
                     // An "empty" text catalog has count <= 0 and no items, e.g. one left after a
                     // reset.
-                    final boolean b = offlineConfigCatalogFromFile.getCount() <= 0 && (offlineConfigCatalogFromFile.getItems() == null || offlineConfigCatalogFromFile.getItems().size() <= 0);
-                    if (catalogInner != null && b) {
+                    final boolean emptyCatalog = offlineConfigCatalogFromFile.getCount() <= 0 && (offlineConfigCatalogFromFile.getItems() == null || offlineConfigCatalogFromFile.getItems().size() <= 0);
+                    if (catalogInner != null && emptyCatalog) {
                         return catalogInner;
                     }
                     return offlineConfigCatalogFromFile;
@@ -1317,18 +1315,18 @@ public abstract class NovelUtility
                 // count becomes 7. With no match, nothing is cut.
                 if (b3) {
                     int last = size - 1;
-                    int n2;
-                    for (n2 = last; n2 >= 0; n2--) {
-                        chapterItem = items2.get(n2);
+                    int match;
+                    for (match = last; match >= 0; match--) {
+                        chapterItem = items2.get(match);
                         if (chapterItem != null && TextUtils.equals(s, chapterItem.getCid())) {
                             break;
                         }
                     }
-                    if (n2 >= 0 && chapterItem != null) {
+                    if (match >= 0 && chapterItem != null) {
                         if (chapterItem.getStatus() == 2) {
-                            list3.setCount(n2 + 1);
+                            list3.setCount(match + 1);
                         }
-                        for (; last > n2; last--) {
+                        for (; last > match; last--) {
                             items2.remove(last);
                         }
                     }
@@ -1944,20 +1942,20 @@ public abstract class NovelUtility
      */
     public static String buildJsCallback(final String str, final boolean b) {
         final JSONObject jsonObject = new JSONObject();
-        String s;
+        String script;
         try {
             jsonObject.put("status", "0");
             jsonObject.put("message", "success");
             final JSONObject jsonObject2 = new JSONObject();
             jsonObject2.put("hasWatched", b);
             jsonObject.put("data", jsonObject2);
-            s = "javascript:" + str + "(" + jsonObject + ")";
+            script = "javascript:" + str + "(" + jsonObject + ")";
         }
         catch (JSONException ex) {
             ex.printStackTrace();
-            s = "";
+            script = "";
         }
-        return s;
+        return script;
     }
 
     /**
@@ -1969,35 +1967,35 @@ public abstract class NovelUtility
         if (map == null || map.size() <= 0) {
             return null;
         }
-        final String s = map.remove("url");
-        if (TextUtils.isEmpty(s)) {
+        final String url = map.remove("url");
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        final String s2 = map.remove("method");
-        final String s3 = map.remove("args");
-        final String s4 = map.remove("title");
-        final String s5 = map.remove("needParams");
-        final String s6 = map.remove("pagetype");
+        final String method = map.remove("method");
+        final String args = map.remove("args");
+        final String title = map.remove("title");
+        final String needParams = map.remove("needParams");
+        final String pageType = map.remove("pagetype");
         Intent intent;
-        if (TextUtils.equals(s6, "0")) {
+        if (TextUtils.equals(pageType, "0")) {
             intent = new Intent(context, DiscoveryNovelSecondActivity.class);
         }
-        else if (TextUtils.equals(s6, "1")) {
+        else if (TextUtils.equals(pageType, "1")) {
             intent = new Intent(context, DiscoveryNovelDetailActivity.class);
         }
         else {
-            if (!TextUtils.equals(s6, "3")) {
+            if (!TextUtils.equals(pageType, "3")) {
                 return null;
             }
             intent = new Intent(context, DiscoveryNovelSpecialActivity.class);
         }
-        intent.putExtra("key_request_url", s);
-        intent.putExtra("key_request_method", s2);
-        intent.putExtra("key_request_postdata", s3);
-        intent.putExtra("key_novel_title", s4);
+        intent.putExtra("key_request_url", url);
+        intent.putExtra("key_request_method", method);
+        intent.putExtra("key_request_postdata", args);
+        intent.putExtra("key_novel_title", title);
         // key_need_params is true only when needParams is present and empty. A missing value gives
         // false.
-        intent.putExtra("key_need_params", TextUtils.equals(s5, ""));
+        intent.putExtra("key_need_params", TextUtils.equals(needParams, ""));
         // A non-Activity context needs the new-task flag to start an Activity.
         if (!(context instanceof Activity)) {
             intent.addFlags(268435456);
@@ -2014,12 +2012,12 @@ public abstract class NovelUtility
         if (map == null || map.size() <= 0) {
             return;
         }
-        final String s = map.remove("param");
-        if (TextUtils.isEmpty(s)) {
+        final String param = map.remove("param");
+        if (TextUtils.isEmpty(param)) {
             return;
         }
         try {
-            final JSONObject jsonObject = new JSONObject(s);
+            final JSONObject jsonObject = new JSONObject(param);
             final String optString = jsonObject.optString("gid");
             String optString2 = jsonObject.optString("name");
             if (TextUtils.isEmpty(optString2)) {
