@@ -66,8 +66,8 @@ public class EventBus {
             Iterator<ResultHandler> iterator = subscriptions.iterator();
 
             while (iterator.hasNext()) {
-                final ResultHandler s = iterator.next();
-                int mode = s.threadMode;
+                final ResultHandler subscription = iterator.next();
+                int mode = subscription.threadMode;
                 // Mode 0 calls back on the posting thread. Mode 1 calls back directly in the
                 // foreground and otherwise uses backgroundPoster. Mode 2 uses poster in the
                 // foreground and otherwise calls back directly. Mode 3 always goes through the
@@ -77,23 +77,23 @@ public class EventBus {
                         break;
                     case 1:
                         if (!ActivityTracker.isInForeground()) {
-                            backgroundPoster.post(message, s);
+                            backgroundPoster.post(message, subscription);
                             continue;
                         }
                         break;
                     case 2:
                         if (ActivityTracker.isInForeground()) {
-                            poster.post(message, s);
+                            poster.post(message, subscription);
                             continue;
                         }
                         break;
                     case 3:
-                        dispatcher.enqueue(message, s);
+                        dispatcher.enqueue(message, subscription);
                         continue;
                     default:
                         continue;
                 }
-                s.callback.accept(message);
+                subscription.callback.accept(message);
             }
         }
     }
