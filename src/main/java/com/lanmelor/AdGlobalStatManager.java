@@ -34,9 +34,9 @@ public class AdGlobalStatManager extends BaseAnalysisManager {
         if (null == adInfo || TextUtils.isEmpty(adInfo.placeId) || TextUtils.isEmpty(adInfo.actionType) || !this.enabled) {
             return;
         }
-        final String s2 = JsonParser2.toJson(adInfo).toString();
-        if (!TextUtils.isEmpty(s2)) {
-            appendLog(s2);
+        final String json = JsonParser2.toJson(adInfo).toString();
+        if (!TextUtils.isEmpty(json)) {
+            appendLog(json);
             // Avoids scheduling another upload while one is running. Every exit path of the
             // background work clears the flag.
             if (!cleaning) {
