@@ -1745,16 +1745,15 @@ public class BookDatabase2 {
         try {
             // Built before the branch so the update and the insert paths report through the same
             // completion object.
-            final DownloadCompletionTask ef = new DownloadCompletionTask(this,download, notify);
+            final DownloadCompletionTask completion = new DownloadCompletionTask(this,download, notify);
             // A null cursor is treated like no match, so the record is inserted.
             if (cursor != null && cursor.getCount() != 0) {
                 dirty = true;
-                this.runTask(new UpdateDownloadTask(this,download, 1), ef);
+                this.runTask(new UpdateDownloadTask(this,download, 1), completion);
             } else {
-                InsertDownloadTask cp = new InsertDownloadTask(this,download, notify);
                 // Synchronized so the existence check and the choice between update and insert are
                 // made by one caller at a time.
-                this.runTask(cp, ef);
+                this.runTask(new InsertDownloadTask(this,download, notify), completion);
             }
         } catch (Exception e) {
             e.printStackTrace();
