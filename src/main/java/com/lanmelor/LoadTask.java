@@ -12,17 +12,17 @@ public final class LoadTask implements Callable<Object> {
     public final Context context;
     public final String key;
     public final FontRequest options;
-    public final int to;
+    public final int style;
 
-    public LoadTask(String key, Context context, FontRequest loadOptions, int to) {
+    public LoadTask(String key, Context context, FontRequest loadOptions, int style) {
         this.key = key;
         this.context = context;
         this.options = loadOptions;
-        this.to = to;
+        this.style = style;
     }
 
     @Override
     public Object call() {
-        return TypefaceLoader.fetchFont(this.key, this.context, this.options, this.to);
+        return TypefaceLoader.fetchFont(this.key, this.context, this.options, this.style);
     }
 }
