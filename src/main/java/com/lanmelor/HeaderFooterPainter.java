@@ -20,19 +20,19 @@ public class HeaderFooterPainter {
      * when not immersive and night mode is on. Footer text baselines are measured up from it.
      */
     public int computeWidth() {
-        int n = ReaderAdapterHost.readerAppOf(this.host).footerHeight.getValue();
+        int footerHeight = ReaderAdapterHost.readerAppOf(this.host).footerHeight.getValue();
         if (ReaderAdapterHost.readerAppOf(this.host).context == null || ReaderAdapterHost.readerAppOf(this.host).context.getResources() == null) {
-            return n;
+            return footerHeight;
         }
         final Resources resources = ReaderAdapterHost.readerAppOf(this.host).context.getResources();
-        int n2;
+        int height;
         if (!ReaderUtility.isImmersive() && ReaderAdapterHost.readerAppOf(this.host).nightModeEnabled) {
-            n2 = n + StatisticsTracker.getStatusBarHeightFromResources(resources);
+            height = footerHeight + StatisticsTracker.getStatusBarHeightFromResources(resources);
         }
         else {
-            n2 = n;
+            height = footerHeight;
         }
-        return n2;
+        return height;
     }
 
     public final void drawChapterTitle(final PaintCanvas paintCanvas) {
