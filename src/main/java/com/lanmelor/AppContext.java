@@ -773,7 +773,7 @@ public class AppContext implements ConfigurableComponent {
         intent.putExtra("dialog_type", 2);
         intent.putExtra("book_name", title);
         intent.putExtra("gid", realgid);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
     

@@ -163,7 +163,7 @@ public class ChapterContentCallback implements Callback6<ChapterInfo> {
                             jSONObject.put("buy_31_day_read_privilege_dlg_desc", dialogDesc);
                             jSONObject.put("buy_31_day_read_privilege_dlg_btn_txt", dialogBtnText);
                             intent.putExtra("extra", jSONObject.toString());
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             ActivityTracker.getTopActivity().startActivity(intent);
                         }
                     } catch (Exception e) {

@@ -320,7 +320,7 @@ public class ChapterTailAdController {
                     intent.putExtra("reward_ad_data_info", rewardInfo);
                     // FLAG_ACTIVITY_NEW_TASK, which is needed when the Context used is not an
                     // Activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppEnvironment.getContext().startActivity(intent);
                 }
             }

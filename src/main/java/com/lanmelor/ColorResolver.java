@@ -830,9 +830,9 @@ public abstract class ColorResolver {
             intent.putExtra("bdsb_light_start_url", url);
             intent.putExtra("adFlag", adFlagText);
             intent.putExtra("lp_org_type", "ad");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the activity is started
-            // from the application context rather than an Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the application
+            // context rather than an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             NovelUtils3.startIntent(AppEnvironment.getContext(), intent);
         } catch (Exception e) {
             LogUtil.error(e.toString());
@@ -987,7 +987,7 @@ public abstract class ColorResolver {
             intent.setClass(AppEnvironment.getContext(), NovelLightBrowserActivity.class);
             intent.putExtra("bdsb_light_start_url", url);
             // Same NEW_TASK flag as in openAdPage, for the same reason.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             NovelUtils3.startIntent(AppEnvironment.getContext(), intent);
         } catch (Exception e) {
             LogUtil.error(e.toString());

@@ -75,7 +75,7 @@ public abstract class CommandParser {
                             Log.d("CommandParser", new StringBuilder("Intent sent to actvity! ===> ").append(parseUri.toURI()).toString());
                         }
                         restrictToPackage(activity, parseUri, queryIntentActivities);
-                        parseUri.addFlags(268435456);
+                        parseUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(parseUri);
                     } else {
                         List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(parseUri, 0);

@@ -39,7 +39,7 @@ public class CouponGuideCallback implements Callback6 {
                 }
                 // FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from the
                 // application context.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BookShelfManager.getAppContext(this.shelfManager).startActivity(intent);
                 return;
             }

@@ -55,7 +55,7 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
                         rewardInfo.setDefaultImageUrl(adUrl);
                         rewardInfo.isAdopted = true;
                         intent.putExtra("extra", rewardInfo);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppEnvironment.getContext().startActivity(intent);
                         if (!this.silent) {
                             StatsReporter2.sendSimpleEvent("835", "click", "gift_select_popup", "1days_adopted");

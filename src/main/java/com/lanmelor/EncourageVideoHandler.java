@@ -17,7 +17,7 @@ public final class EncourageVideoHandler implements Callback6 {
         if (adDetail != null) {
             adDetail.adType = 6000;
             Intent intent = new Intent(AppEnvironment.getContext(), NovelAdJiliVideoActivity.class)
-                    .addFlags(268435456);
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("no_ad_invoke_encourage_video_data_info", adDetail);
             intent.putExtra("source_invoke_encourage_video", 6000);
             NovelUtils3.startIntentSafely(AppEnvironment.getContext(), intent);

@@ -25,8 +25,7 @@ public final class GoToShelfAction implements Callback9 {
             Intent intent = new Intent(ActivityTracker.getTopActivity(), NovelFloatGuideActivity.class);
             intent.putExtra("guide_type", "stop_tts_for_goto_book_shelf_dlg");
             intent.putExtra("is_fullscreen", true);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityTracker.getTopActivity().startActivity(intent);
             return;
         }

@@ -414,10 +414,10 @@ public abstract class NetworkStatus {
 
     @SuppressLint("WrongConstant")
     public static boolean startActivitySafely(Context context, Intent intent, boolean startNewTask, boolean showToastOnFail) {
-        // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK. Starting from a non-Activity context requires
-        // it. The flag is added to the caller's intent.
+        // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK. The flag is added
+        // to the caller's intent.
         if (startNewTask || !(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             context.startActivity(intent);

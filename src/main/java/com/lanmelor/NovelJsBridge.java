@@ -1040,7 +1040,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         intent.putExtra("bdsb_light_start_url", url);
         intent.putExtra("bdsb_append_param", true);
         intent.putExtra("bdsb_wallet_appid", "YOUR_WALLET_APP_ID");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
     }
 
@@ -1167,7 +1167,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
             Intent intent = new Intent(getContext(), NovelFloatGuideActivity.class);
             intent.putExtra("guide_type", "shelf_position_guide");
             intent.putExtra("is_fullscreen", isFullscreen);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getContext().startActivity(intent);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("shelf_position_guide", true);
@@ -1182,7 +1182,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
     @SuppressLint("PrivateResource")
     public final void openNovelHome() {
         Intent intent = new Intent(getContext(), NovelHomeActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("invoke_fragment", "DiscoveryNovelHomeFragment");
         intent.putExtra("key_novel_from_params", "0_0");
         getContext().startActivity(intent);
@@ -1215,7 +1215,7 @@ public class NovelJsBridge extends BaseJavaScriptInterface implements NovelBridg
         intent.putExtra("bdsb_light_start_url", processedUrl);
         intent.putExtra("bdsb_append_param", true);
         intent.putExtra("bdsb_wallet_appid", "YOUR_WALLET_APP_ID");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
     }
 

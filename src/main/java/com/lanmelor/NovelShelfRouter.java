@@ -38,8 +38,8 @@ public class NovelShelfRouter implements Callback6 {
                 intent.putExtra("key_need_params", true);
                 // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK. NEW_TASK is needed when the
                 // context is not an Activity.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 NovelBookShelfTab.getContext2(bookShelfTab).startActivity(intent);
             } else if (!TextUtils.isEmpty(event.type) && event.type.equals("content") && !TextUtils.isEmpty(event.url)) {
                 String redirectedUrl = event.url;
@@ -61,7 +61,7 @@ public class NovelShelfRouter implements Callback6 {
                 String lightUrl = StatisticsTracker.wrapLightUrl(redirectedUrl);
                 Intent intent = new Intent(NovelBookShelfTab.getContext2(bookShelfTab), DiscoveryThirdNovelDetailActivity.class);
                 intent.putExtra("bdsb_light_start_url", lightUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 NovelBookShelfTab.getContext2(bookShelfTab).startActivity(intent);
             }
         }

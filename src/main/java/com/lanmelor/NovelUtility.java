@@ -637,7 +637,7 @@ public abstract class NovelUtility
         final Intent intent = new Intent(context, ReaderLoginActivity.class);
         intent.putExtra("LOGIN_REQUEST_CODE", 1001);
         intent.putExtra("LOGIN_SOURCE", "novel_personal");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -1998,7 +1998,7 @@ public abstract class NovelUtility
         intent.putExtra("key_need_params", TextUtils.equals(needParams, ""));
         // A non-Activity context needs the new-task flag to start an Activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }
@@ -2079,7 +2079,7 @@ public abstract class NovelUtility
         final Intent intent = new Intent();
         intent.setClass(context, NovelLightBrowserActivity.class);
         intent.putExtra("bdsb_light_start_url", s);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         NovelUtils3.startActivitySimple(context, intent);
     }
 
@@ -2126,7 +2126,7 @@ public abstract class NovelUtility
         final Intent intent = new Intent(context, ReaderLoginActivity.class);
         intent.putExtra("LOGIN_REQUEST_CODE", 1005);
         intent.putExtra("LOGIN_SOURCE", "novel_recombooks");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -61,9 +61,8 @@ public class PiratedDialogRunnable implements Runnable {
 
                bundle.putSerializable("book_info", this.bookInfo);
                dialogIntent.putExtra("book_info_bundle", bundle);
-               // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity run from a
-               // non-Activity context.
-               dialogIntent.addFlags(268435456);
+               // FLAG_ACTIVITY_NEW_TASK lets startActivity run from a non-Activity context.
+               dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                NovelCoreReaderManagerCallbackImpl.getContext(this.callbackImpl).startActivity(dialogIntent);
             } else {
                BannerConfig bannerConfig = StatsReporter2.getBannerConfig(false);
@@ -73,7 +72,7 @@ public class PiratedDialogRunnable implements Runnable {
                   guideIntent.putExtra("guide_type", "show_illegal_append_download_ad_dlg");
                   guideIntent.putExtra("is_fullscreen", true);
                   guideIntent.putExtra("webUrl", this.currentUrl);
-                  guideIntent.addFlags(268435456);
+                  guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   ActivityTracker.getCurrentActivity().startActivity(guideIntent);
                } else {
                   JsBridge.getBridge().notifyResult(false, this.currentUrl);
@@ -86,7 +85,7 @@ public class PiratedDialogRunnable implements Runnable {
             dialogIntent.putExtra("is_night_mode", this.nightMode);
             dialogIntent.putExtra("current_url", this.currentUrl);
             dialogIntent.putExtra("dialog_type", 0);
-            dialogIntent.addFlags(268435456);
+            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             NovelCoreReaderManagerCallbackImpl.getContext(this.callbackImpl).startActivity(dialogIntent);
             if (this.bookInfo != null && this.bookInfo.needBackground) {
                // redirectUrl is cleared only after the dialog has been started.

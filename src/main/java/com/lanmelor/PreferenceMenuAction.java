@@ -32,7 +32,7 @@ public class PreferenceMenuAction extends MenuAction {
     }
     Intent intent = new Intent("com.baidu.searchbox.reader.action.SHOW_PREFERENCE");
     intent.addCategory("android.intent.category.DEFAULT");
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Context n = readerRef.get().n();
     List<ResolveInfo> queryIntentActivities = n.getPackageManager().queryIntentActivities(intent, 65536);
     // Only an activity of this app's own package may handle the preference screen

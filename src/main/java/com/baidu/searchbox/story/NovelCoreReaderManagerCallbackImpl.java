@@ -1267,11 +1267,11 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             customView.setImageViewResource(R.id.playBtn, R.drawable.novel_novel_voice_noti_play);
             playBtnIntent = new Intent("com.baidu.searchbox.novel.voice_play");
         }
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so a later build replaces the extras of
-        // the existing pending intent rather than creating a new one.
-        PendingIntent playBtnIntentPending = PendingIntent.getBroadcast(this.context, 0, playBtnIntent, 134217728);
+        // FLAG_UPDATE_CURRENT: a later build replaces the extras of the existing pending intent
+        // rather than creating a new one.
+        PendingIntent playBtnIntentPending = PendingIntent.getBroadcast(this.context, 0, playBtnIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         customView.setOnClickPendingIntent(R.id.playBtn, playBtnIntentPending);
-        PendingIntent closeIntentPending = PendingIntent.getBroadcast(context, 0, new Intent("com.baidu.searchbox.novel.close_noti"), 134217728);
+        PendingIntent closeIntentPending = PendingIntent.getBroadcast(context, 0, new Intent("com.baidu.searchbox.novel.close_noti"), PendingIntent.FLAG_UPDATE_CURRENT);
         customView.setOnClickPendingIntent(R.id.close, closeIntentPending);
         return customView;
     }
@@ -1573,8 +1573,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
                             intent.putExtra("guide_type", "show_tts_jili_dialog");
                             intent.putExtra("is_fullscreen", true);
                             intent.putExtra("ttsJiliData", ttsJiliData);
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             ActivityTracker.getTopActivity().startActivity(intent);
                             // Content is posted back only if TTS was already playing and both the
                             // params and the reward TTS data are non-empty.
@@ -2065,11 +2064,10 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
 
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs from a non-Activity
-        // context. 0x200000 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, so an existing task is brought
-        // forward.
-        intent.addFlags(0x10000000);
-        intent.addFlags(0x200000);
+        // startActivity needs NEW_TASK from a non-Activity context. RESET_TASK_IF_NEEDED brings an
+        // existing task forward.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.setComponent(new ComponentName(this.context, "com.baidu.searchbox.SplashActivity"));
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
         // replaces its contents. It uses the field context, not the parameter.
@@ -2099,8 +2097,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             intent.putExtra("is_fullscreen", true);
             intent.putExtra("ttsMultiRolesInfoData", multiRoleInfo);
             intent.putExtra("canShowRewardAd", true);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (guideType == 2) {
             NovelUtility.videoRewardCallback = onClickListener;
             NovelUtility.ttsGuideType = guideType;
@@ -2110,7 +2107,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             intent.putExtra("is_fullscreen", true);
             intent.putExtra("ttsMultiRolesInfoData", multiRoleInfo);
             intent.putExtra("canShowRewardAd", false);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (intent != null) {
             ActivityTracker.getTopActivity().startActivity(intent);
@@ -2313,7 +2310,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         }
         intent.putExtra("toolbaricons", obj.toString());
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         ReaderParams.getInstance().sendOpenEvent();
@@ -2360,7 +2357,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
             intent.putExtra("bookinfo", bookInfo);
             intent.putExtra("is_book_inited", bookInited);
             intent.putExtra("is_fullscreen", true);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityTracker.getTopActivity().startActivity(intent);
             return true;
         }
@@ -3559,7 +3556,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         intent.putExtra("is_fullscreen", true);
         intent.putExtra("reward_ad_data_info", rewardAdData);
         // FLAG_ACTIVITY_NEW_TASK: started from the application context
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppEnvironment.getContext().startActivity(intent);
     }
 
