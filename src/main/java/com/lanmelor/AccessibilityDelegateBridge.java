@@ -40,20 +40,20 @@ public final class AccessibilityDelegateBridge extends View.AccessibilityDelegat
     boolean screenReaderFocusable = screenReaderFocusableValue != null && screenReaderFocusableValue;
     // setScreenReaderFocusable and setHeading exist only from API 28. Older releases store the
     // flag through setBooleanProperty, with key 1 here and key 2 for heading.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       compatInfo.info.setScreenReaderFocusable(screenReaderFocusable);
     } else {
       compatInfo.setBooleanProperty(1, screenReaderFocusable);
     }
     Boolean headingValue = (Boolean) BuildConfig.heading().get(host);
     boolean heading = headingValue != null && headingValue;
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       compatInfo.info.setHeading(heading);
     } else {
       compatInfo.setBooleanProperty(2, heading);
     }
     CharSequence paneTitle = BuildConfig.paneTitle(host);
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       compatInfo.info.setPaneTitle(paneTitle);
     } else {
       // Before API 28 the pane title lives in extras under this key, and readers must use the same

@@ -146,7 +146,7 @@ public final class AdDownloadListener implements DownloadListener {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // 设置PendingIntent，用于当用户点击通知时触发打开app的逻辑或者直接安装
 
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         contentIntent = PendingIntent.getActivity(finalContext, 0, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {

@@ -132,7 +132,7 @@ public class AppInfoUtils {
 
     /** Whether the risk checks can run on this system (Android 5.0 and later). */
     public static boolean isSupported(Context context) {
-        return android.os.Build.VERSION.SDK_INT >= 21;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static String getChannelId() {

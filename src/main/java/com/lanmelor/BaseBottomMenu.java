@@ -47,7 +47,7 @@ public abstract class BaseBottomMenu<T extends BaseMenuView> extends PopupWindow
 
     /**
      * Both size calls pass MATCH_PARENT and the background is a transparent drawable, so the
-     * window can span the screen behind the mask. The call guarded by SDK_INT > 29 runs only on
+     * window can span the screen behind the mask. The call guarded by SDK_INT > Q runs only on
      * API 30 and above.
      */
     public BaseBottomMenu(Context context, View anchorView) {
@@ -55,7 +55,7 @@ public abstract class BaseBottomMenu<T extends BaseMenuView> extends PopupWindow
         this.context = context;
         this.anchorView = anchorView;
         tiapRėtiapRೞė(false);
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             RDyN0ĪRDyN0ࠝĪ(true);
         }
         PfFYjĢPfFYjИĢ(true);

@@ -335,7 +335,7 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
         Intent intent = host.getIntent();
         String originalValue = intent.getStringExtra("forbidautorotate");
         if (!TextUtils.isEmpty(originalValue)) {
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 if (host.getActivity() instanceof ReaderActivity) {
                     ((ReaderActivity) host.getActivity()).convertFromTranslucentCompat();
                 }

@@ -38,7 +38,7 @@ public abstract class BaseValueAnimator extends ValueAnimator {
 
     public void notifyStart(boolean isReverse) {
         for (AnimatorListener listener : listeners()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 listener.onAnimationStart(this, isReverse);
             } else {
                 listener.onAnimationStart(this);
@@ -54,7 +54,7 @@ public abstract class BaseValueAnimator extends ValueAnimator {
 
     public void notifyEnd(boolean isReverse) {
         for (AnimatorListener listener : listeners()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 listener.onAnimationEnd(this, isReverse);
             } else {
                 listener.onAnimationEnd(this);

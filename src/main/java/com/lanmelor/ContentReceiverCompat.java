@@ -19,7 +19,7 @@ public final class ContentReceiverCompat {
          * Returns true only when the dispatcher returns null.
          */
         public boolean performReceiveContent(ReceivePayload payload, final int flags, Bundle extras) {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 // Permission is requested only on API 25 and later, and only when the grant flag
                 // is set.
                 if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {

@@ -38,7 +38,7 @@ public final class CrashInit {
     public static int sExitType = ExitType.NONE.type;
     public static boolean sStarted = false;
     // Stays on below API 31 or when the device check fails; can only be switched off afterwards.
-    public static boolean sCompatEnabled = Build.VERSION.SDK_INT < 31 || !DeviceUtils3.isSupported();
+    public static boolean sCompatEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !DeviceUtils3.isSupported();
     public static boolean sUploadEnabled = true;
     public static boolean sJavaCrashEnabled = true;
     public static boolean sAnrEnabled = false;

@@ -119,7 +119,7 @@ public class DeviceIds {
 
         // SDK 28 and up use the direct per-slot API. Lower versions use reflection, and both keys
         // are stored even when their values are null.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return getImeiMapApi26(context);
         } else {
             String imei_1 = getImeiByIndex(0, context);
@@ -209,7 +209,7 @@ public class DeviceIds {
         Map<String, String> imeis_map = new HashMap<String, String>();
 
         // The per-slot getImei and getMeid calls need SDK 26, so lower versions get an empty map.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return imeis_map;
         }
         try {

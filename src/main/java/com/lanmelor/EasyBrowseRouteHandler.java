@@ -106,7 +106,7 @@ public class EasyBrowseRouteHandler extends BaseHandler {
             case "hybrid": {
                 ReportHelper3 reporter2 = AppRuntime3.getReporter();
                 reporter2.report(context, uriCursor, appInterface, action, params);
-                if (params.containsKey("pageStyle") && Build.VERSION.SDK_INT != 26) {
+                if (params.containsKey("pageStyle") && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                     intent.setComponent(new ComponentName(context.getApplicationContext(), NovelLightBrowserActivity.class));
                 } else {
                     intent.setComponent(new ComponentName(context.getApplicationContext(), NovelLightBrowserActivity.class));

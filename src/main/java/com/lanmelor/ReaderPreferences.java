@@ -188,7 +188,7 @@ public class ReaderPreferences {
             applyNightTheme(readerController.isNightModeOn());
         }
         //3. 行间距
-        if (Build.VERSION.SDK_INT >= 28 && lineHeight > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && lineHeight > 0) {
             textView.setLineHeight(lineHeight);
         } else {
             textView.setLineSpacing(4, 1.4f);

@@ -253,7 +253,7 @@ public class RecommendAppDialog {
 
     @SuppressLint({"MissingPermission"})
     public final void installApk(final String path) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (this.activity.getPackageManager().canRequestPackageInstalls()) {
                 ActivityUtils.installApk(path, this.activity);
             } else {

@@ -247,7 +247,7 @@ public abstract class RomInfo {
 
                 if( TextUtils.isEmpty(line) )
                 {
-                    if( Build.VERSION.SDK_INT < 28 )
+                    if( Build.VERSION.SDK_INT < Build.VERSION_CODES.P )
                     {
                         try
                         {

@@ -2034,7 +2034,7 @@ public abstract class StatsReporter2 {
             Window window = activity.getWindow();
             if (window != null) {
                 View decorView = window.getDecorView();
-                if (decorView != null && Build.VERSION.SDK_INT >= 28) {
+                if (decorView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                     // On API 28 and up this check changes the window: it sets full-screen flags
                     // and lets content extend into the cutout.

@@ -44,7 +44,7 @@ public final class TintModeParser {
      * switched away and back.
      */
     public static void prepareDrawable(Drawable drawable) {
-        if (Build.VERSION.SDK_INT == 21 && drawable instanceof VectorDrawable) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && drawable instanceof VectorDrawable) {
             int[] state = drawable.getState();
             if (state == null || state.length == 0) {
                 drawable.setState(CHECKED_STATE_SET);

@@ -30,7 +30,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             String[] protocolsOfVersion;
             // TLSv1.3 is listed only from API 29 on, because setEnabledProtocols throws
             // IllegalArgumentException for a protocol name the platform does not support.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 protocolsOfVersion = modernProtocols;
             } else {
                 protocolsOfVersion = legacyProtocols;

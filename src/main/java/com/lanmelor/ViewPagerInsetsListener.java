@@ -47,9 +47,9 @@ public class ViewPagerInsetsListener implements WindowInsetsListener {
         int SDK_INT = Build.VERSION.SDK_INT;
         InsetsBuilder builder;
         // API 30 and up, API 29, and older releases each use their own builder.
-        if (SDK_INT >= 30) {
+        if (SDK_INT >= Build.VERSION_CODES.R) {
             builder = new BaseConfigHolder(applied);
-        } else if (SDK_INT >= 29) {
+        } else if (SDK_INT >= Build.VERSION_CODES.Q) {
             builder = new BaseEncoder(applied);
         } else {
             builder = new LegacyInsetsBuilder(applied);

@@ -22,7 +22,7 @@ public class ViewUtils2 {
         try {
             // Returns null below API 26, as it does on any failure caught below, so callers must
             // handle null.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return null;
             }
             // Blurs a copy at one fifth of each side, e.g. 1000x500 becomes 200x100. The returned

@@ -76,7 +76,7 @@ public abstract class WebViewUtils {
 
     public static void applyScrollbarStyle(BdSailorWebView webView) {
         // Only API 26 and below get the custom thumbs. Newer versions are left untouched.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             return;
         }
         applyScrollbarThumbs(webView, com.example.novelaarmerge.R.drawable.common_scrollbar_vertical,

@@ -18,7 +18,7 @@ public class DeviceIdManager {
                 }
             });
 
-            if ((!enabled) || (Build.VERSION.SDK_INT > 32)) {
+            if ((!enabled) || (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2)) {
                 return;
             }
 

@@ -467,7 +467,7 @@ public class WZSDK {
     private static void handleWebviewDir(Application application) {
         // WebView.setDataDirectorySuffix exists only from API 28. Below that this method does
         // nothing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 String packageName = application.getPackageName();
                 Set<String> webviewDirLockPaths = new HashSet();

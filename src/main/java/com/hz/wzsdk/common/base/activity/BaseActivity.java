@@ -230,7 +230,7 @@ public abstract class BaseActivity extends HandlerActivity implements View.OnCli
     public void setStatusBar(boolean darkColor) {
         WindowManager.LayoutParams lBs = getWindow().getAttributes();
         // From API 28, content may extend into a display cutout on the short edges.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             lBs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         if (darkColor) {

@@ -319,7 +319,7 @@ public class CheckVersionDialog extends AdDialog implements DialogView {
 
     @SuppressLint("MissingPermission")
     public final void installApk(final String apkPath) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (activityRef.get().getPackageManager().canRequestPackageInstalls()) {
                 ActivityUtils.installApk(apkPath, getContext());
             } else {
