@@ -105,7 +105,7 @@ public class StatusBarPlaceholder extends ToolbarActivity implements EmptyMarker
                 if (layoutParams == null) {
                     // With no params at all, fall back to full width (MATCH_PARENT) and content
                     // height (WRAP_CONTENT).
-                    titleMargin = new android.view.ViewGroup.MarginLayoutParams(-1, -2);
+                    titleMargin = new android.view.ViewGroup.MarginLayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     titleMargin = new android.view.ViewGroup.MarginLayoutParams(layoutParams);
                 }
@@ -119,7 +119,7 @@ public class StatusBarPlaceholder extends ToolbarActivity implements EmptyMarker
                 View view = new View(this);
                 this.placeholder = view;
                 ViewGroup.LayoutParams placeholderParams = new ViewPager.LayoutParams();
-                placeholderParams.width = -1;
+                placeholderParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 placeholderParams.height = DimenResolver.getStatusBarHeight();
                 ViewGroup parentView = (ViewGroup) parent;
                 // Inserting at the title bar's current index puts the placeholder directly before

@@ -42,7 +42,7 @@ public class AdAttachTask implements Runnable{
             }
             ReaderUtility.callBridge("setCurPageId", this.adHolder.pageId);
             // MATCH_PARENT in both dimensions, centered in the parent.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.addRule(13);
             rly.addView(this.adHolder.bannerView, params);
             ReaderLog.debugWithTag("adinside","adRoot.addView(); ");

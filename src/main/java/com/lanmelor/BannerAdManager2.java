@@ -473,7 +473,7 @@ public class BannerAdManager2 extends BaseAdManager {
       if (defaultView == null) {
          NovelContainerImageView imageView = new NovelContainerImageView(group.getContext());
          defaultView = imageView;
-         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
          imageView.setImageResource(com.example.novelaarmerge.R.drawable.bdreader_sdk_ad_bottom_default);
          imageView.setTag("default_ad");

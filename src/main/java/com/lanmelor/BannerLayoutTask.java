@@ -23,8 +23,8 @@ public class BannerLayoutTask implements Runnable {
         ViewParent bannerParent = ShiftPageViewController.getListView(this.controller).getParent();
         if(bannerParent == null) {
             // Place the page list between the header and the footer
-            params = new RelativeLayout.LayoutParams(-1, -1);
-            // -1 is MATCH_PARENT; rule 3 is BELOW the header and rule 2 is ABOVE the footer.
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            // Rule 3 is BELOW the header and rule 2 is ABOVE the footer.
             params.addRule(3, ShiftPageViewController.getHeaderView(this.controller).getId());
             params.addRule(2, ShiftPageViewController.getFooterView(this.controller).getId());
             ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getListView(this.controller), params);

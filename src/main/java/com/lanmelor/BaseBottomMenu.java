@@ -77,7 +77,7 @@ public abstract class BaseBottomMenu<T extends BaseMenuView> extends PopupWindow
         menuView = createMenuView();
         // The menu fills the width, wraps its height and is pinned to the bottom of the root
         // frame, with the mask behind it.
-        rootLayout.addView(menuView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        rootLayout.addView(menuView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         maskView.setOnClickListener(this);
         menuView.setClickListener(this);

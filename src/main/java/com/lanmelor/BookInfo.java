@@ -41,8 +41,7 @@ public final class BookInfo {
                 if (linearLayout.getParent() != null) {
                     ((ViewGroup) this.bottomView.getParent()).removeView(this.bottomView);
                 }
-                // -2 is WRAP_CONTENT for both width and height.
-                this.container.addView(this.bottomView, new RelativeLayout.LayoutParams(-2, -2));
+                this.container.addView(this.bottomView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             }
         }
     }

@@ -70,8 +70,7 @@ public class ChapterMenuFragment extends BaseFragment2 {
         this.emptyTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, drawable, (Drawable) null, (Drawable) null);
 
         LinearLayout listContainer = (LinearLayout) contentView.findViewById(R.id.chapter_list_container);
-        // -1 is MATCH_PARENT for both width and height.
-        listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        listContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.listView = (ListView) contentView.findViewById(R.id.chapterList);
         // ListView shows this layout instead of the list whenever the adapter count is zero.
         listView.setEmptyView(this.emptyLayout);

@@ -570,7 +570,7 @@ public abstract class CursorUtils {
             // With no params at all, this returns a fresh MATCH_PARENT by WRAP_CONTENT instance
             // that is not attached to the view. Callers must set it themselves, as setTopMargin
             // does.
-            marginParams = new ViewGroup.MarginLayoutParams(-1, -2);
+            marginParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             // Other params types are copied into margin params, and the copy replaces the view's
             // params at once.

@@ -114,7 +114,7 @@ public final class ExpressFeedTemplate {
                 LinearLayout mediaContainer = createLinearLayout(-1, 0, 224.0f, 1);
                 setRoundedBackground(mediaContainer, "#FF000000", 4.0f, 4.0f, 4.0f, 4.0f);
                 FrameLayout mediaFrame = new FrameLayout(context);
-                mediaFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                mediaFrame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 mediaContainer.addView(mediaFrame);
                 // Creates the overlay views and stores them in the overlay fields. They are not
                 // added to mediaFrame here.
@@ -195,7 +195,7 @@ public final class ExpressFeedTemplate {
                 LinearLayout mediaContainer2 = createLinearLayout( -1,0, 209.0f, 1);
                 setRoundedBackground(mediaContainer2, "#FF000000", 4.0f, 4.0f, 4.0f, 4.0f);
                 FrameLayout mediaFrame2 = new FrameLayout(context);
-                mediaFrame2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                mediaFrame2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 mediaContainer2.addView(mediaFrame2);
                 buildOverlayLayout(false);
                 LinearLayout afterMediaSpacer2 = createLinearLayout( -1,0, 12.0f, 1);
@@ -276,7 +276,7 @@ public final class ExpressFeedTemplate {
                 // rounded black background instead.
                 LinearLayout imageContainer = createLinearLayout(-1, 0, 72.0f, 0);
                 FrameLayout imageFrame = new FrameLayout(context);
-                imageFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                imageFrame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 imageContainer.addView(imageFrame);
                 LinearLayout imageRow = createLinearLayout(-1, -1, 1.0f, 0);
                 LinearLayout thirdSpacer = createLinearLayout(-1, 0, 12.0f, 1);
@@ -399,7 +399,7 @@ public final class ExpressFeedTemplate {
                 LinearLayout imageContainer4 = createLinearLayout(-1, 0, 197.0f, 1);
                 setRoundedBackground(imageContainer4, "#FF000000", 4.0f, 4.0f, 4.0f, 4.0f);
                 FrameLayout imageFrame4 = new FrameLayout(context);
-                imageFrame4.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                imageFrame4.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 imageContainer4.addView(imageFrame4);
                 // true also creates the bottom-left block and assigns it to logoView. This branch
                 // never assigns logoView later, so style 6 keeps the overlay's block.
@@ -505,7 +505,7 @@ public final class ExpressFeedTemplate {
         LinearLayout mediaContainer = createLinearLayout(0, -1, 128.0f, 1);
         setRoundedBackground(mediaContainer, "#FF000000", 4.0f, 4.0f, 4.0f, 4.0f);
         FrameLayout mediaFrame = new FrameLayout(context);
-        mediaFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mediaFrame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mediaContainer.addView(mediaFrame);
         // Fills the icon-overlay fields without attaching the overlay to mediaFrame.
         buildIconOverlay();
@@ -557,7 +557,7 @@ public final class ExpressFeedTemplate {
      */
     public final void buildIconOverlay() {
         FrameLayout rootFrame = new FrameLayout(context);
-        rootFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rootFrame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Fully transparent, so the media beneath stays visible.
         rootFrame.setBackgroundColor(Color.parseColor("#00000000" ));
 
@@ -631,7 +631,7 @@ public final class ExpressFeedTemplate {
             return null;
         }
         LinearLayout layout = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, weight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight);
         layout.setOrientation(LinearLayout.VERTICAL);
         // Centres the column's children vertically.
         layout.setGravity(Gravity.CENTER_VERTICAL);
@@ -647,7 +647,7 @@ public final class ExpressFeedTemplate {
      */
     public final void buildOverlayLayout(boolean z) {
         FrameLayout rootFrame = new FrameLayout(context);
-        rootFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rootFrame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         rootFrame.setBackgroundColor(Color.parseColor("#00000000"));
         FrameLayout topLeft = new FrameLayout(context);
         // Example: width 360 gives a 28.08 dp square, inset 4 dp from the top-left corner.

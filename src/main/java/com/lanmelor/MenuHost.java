@@ -90,8 +90,7 @@ public class MenuHost extends ReaderMenuManager {
 
     /**
      * Only picks activeMenu; it does not show it. Voice playback wins, then auto scroll (active or
-     * hint shown), else the main menu. The main menu is built once and fills the container (-1 is
-     * MATCH_PARENT).
+     * hint shown), else the main menu. The main menu is built once and fills the container.
      */
     public void showMenu() {
         if (this.readerPresenter.isVoicePlaying()) {
@@ -105,7 +104,7 @@ public class MenuHost extends ReaderMenuManager {
                 ((MainMenuView) this.mainMenu).setMenuViewController(this);
                 ((MainMenuView) this.mainMenu).rcKveŗrcKveԥŗ();
                 this.mainMenu.setMenuClickListener(new MenuItemClickListener(this));
-                this.menuContainer.addView(this.mainMenu, new RelativeLayout.LayoutParams(-1, -1));
+                this.menuContainer.addView(this.mainMenu, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             }
             this.activeMenu = this.mainMenu;
         } else {
@@ -433,7 +432,7 @@ public class MenuHost extends ReaderMenuManager {
           changeSourceMenu.setMenuStateChangeListener(a1);
           ClickDispatcher2 x = new ClickDispatcher2(this);
           changeSourceMenu.setReloadListener(x);
-          menuContainer.addView(changeSourceMenu, new RelativeLayout.LayoutParams(-1, -1));
+          menuContainer.addView(changeSourceMenu, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
       }
 
@@ -569,7 +568,7 @@ public class MenuHost extends ReaderMenuManager {
                             ReaderClickListener iVar = new ReaderClickListener(this);
                             this.changeChapterMenu.setReloadListener(iVar);
                             this.changeChapterMenu.setChapterSelectListener(new CatalogChapterSelectListener(this));
-                            this.menuContainer.addView(this.changeChapterMenu, new RelativeLayout.LayoutParams(-1, -1));
+                            this.menuContainer.addView(this.changeChapterMenu, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                         }
                         this.currentMenuView = this.changeChapterMenu;
                     }
@@ -579,7 +578,7 @@ public class MenuHost extends ReaderMenuManager {
                         ((ReadSettingsMenuView) this.readSettingsMenu).setMenuViewController(this);
                         this.readSettingsMenu.setMenuClickListener(new MenuItemClickListener2(this));
                         ((ReadSettingsMenuView)this.readSettingsMenu).setBrightSeekBarListener(new BrightnessSeekListener(this));
-                        this.menuContainer.addView(this.readSettingsMenu, new RelativeLayout.LayoutParams(-1, -1));
+                        this.menuContainer.addView(this.readSettingsMenu, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     }
                     BMenuView bMenuView2 = this.readSettingsMenu;
                     this.currentMenuView = bMenuView2;
@@ -789,7 +788,7 @@ public class MenuHost extends ReaderMenuManager {
                     }
                 }
             });
-            this.menuContainer.addView(this.speechControlMenu, new RelativeLayout.LayoutParams(-1, -1));
+            this.menuContainer.addView(this.speechControlMenu, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -847,7 +846,7 @@ public class MenuHost extends ReaderMenuManager {
                     }
                 }
             });
-            menuContainer.addView(autoScrollMenu, new RelativeLayout.LayoutParams(-1, -1));
+            menuContainer.addView(autoScrollMenu, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -104,15 +104,14 @@ public class NativeAdRenderer2 {
     public static void applyCenteredOverlay(View viewToUpdate) {
         // Black at alpha 0x99, which is 153/255, about 60% opaque.
         viewToUpdate.setBackgroundColor(Color.parseColor("#99000000"));
-        // -1 is MATCH_PARENT for both dimensions.
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
         viewToUpdate.setLayoutParams(layoutParams);
     }
 
     public static void applyCardOverlay(View viewToUpdate) {
         viewToUpdate.setBackgroundColor(Color.parseColor("#99000000"));
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         viewToUpdate.setLayoutParams(layoutParams);
 
         View rlAdRoot = viewToUpdate.findViewById(R.id.rl_ad_root);

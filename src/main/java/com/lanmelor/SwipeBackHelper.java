@@ -29,8 +29,7 @@ public class SwipeBackHelper {
         this.activity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.activity.getWindow().getDecorView().setBackgroundColor(0);
         this.swipeBackLayout = new SwipeBackLayout(this.activity);
-        // -1 is MATCH_PARENT for both width and height.
-        this.swipeBackLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.swipeBackLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public SwipeBackLayout getSwipeBackLayout() {

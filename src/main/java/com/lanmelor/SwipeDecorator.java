@@ -62,9 +62,9 @@ public final class SwipeDecorator {
         float containerHeight = (float) (screenWidth * 0.875);
 
         FrameLayout rootLayout = new FrameLayout(this.context);
-        rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         FrameLayout swipeContent = new FrameLayout(this.context);
-        swipeContent.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        swipeContent.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         rootLayout.addView(swipeContent);
 
         LinearLayout container = new LinearLayout(this.context);
@@ -82,7 +82,7 @@ public final class SwipeDecorator {
         // in that ratio and the upper column gets about 24%.
         LinearLayout spaceView = createColumn(74.0f);
         FrameLayout swipeLayout = new FrameLayout(this.context);
-        swipeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        swipeLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // Arrows stack 3% of screenWidth apart, in dp. Width 400 gives margins 0, 12, 24 and 36.
         // updateArrows relies on this bottom-first list order.
@@ -104,7 +104,7 @@ public final class SwipeDecorator {
         container.addView(spaceView2);
 
         FrameLayout drawerLayout = new FrameLayout(this.context);
-        drawerLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        drawerLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final DrawerView drawer = new DrawerView(this.context);
         // The drawer is 67% of the container height, e.g. 234.5dp when the width is 400.
         FrameLayout.LayoutParams drawerParams = new FrameLayout.LayoutParams(dp2px((float) screenWidth), dp2px((float) (containerHeight * 0.67d)));
@@ -207,19 +207,19 @@ public final class SwipeDecorator {
         textContainer.setOrientation(LinearLayout.VERTICAL);
         textContainer.setGravity(Gravity.CENTER);
         // The values are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM.
-        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-1, -2, 80);
+        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, 80);
         textParams.bottomMargin = dp2px(textBottomMargin);
         textContainer.setLayoutParams(textParams);
 
         this.titleView = new TextView(this.context);
-        titleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        titleView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         titleView.setText("划一划");
         titleView.setTextColor(-1);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(18.0f);
 
         this.subtitleView = new TextView(this.context);
-        subtitleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        subtitleView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         subtitleView.setText("跳转详情页或第三方应用");
         subtitleView.setTextColor(-1);
         subtitleView.setGravity(Gravity.CENTER);
@@ -391,9 +391,9 @@ public final class SwipeDecorator {
             LinearLayout container = new LinearLayout(this.context);
             LinearLayout.LayoutParams layoutParams;
             if (weight > 0) {
-                layoutParams = new LinearLayout.LayoutParams(-1, 0, weight);
+                layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, weight);
             } else {
-                layoutParams = new LinearLayout.LayoutParams(-1, 0);
+                layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
             }
             container.setOrientation(LinearLayout.VERTICAL);
             container.setLayoutParams(layoutParams);

@@ -98,7 +98,7 @@ public class TextColumnsView extends DrawLayer {
             columnLayout.setAlpha(alpha);
             int bottomSpace = textDocument.marginBottom;
             if (bottomSpace != 0) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.bottomMargin =
                         (int) (bottomSpace * CurveKeyHasher.getScale());
                 columnLayout.addView(textView, params);
@@ -146,8 +146,8 @@ public class TextColumnsView extends DrawLayer {
      */
     public TextColumnsView(AnimationHost host, com.bytedance.adsdk.lottie.ox.ox.s model, Context context) {
         super(host, model);
-        // -2 is WRAP_CONTENT, so cells keep their natural size inside the column.
-        this.cellParams = new LinearLayout.LayoutParams(-2, -2);
+        // WRAP_CONTENT: cells keep their natural size inside the column.
+        this.cellParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.cellTexts = new ArrayList();
         this.cellViews = new ArrayList();
         TextLayout layout = this.textLayout;
@@ -183,7 +183,7 @@ public class TextColumnsView extends DrawLayer {
             this.applyTextStyle(textView, item, text);
             int bottomSpace = item.marginBottom;
             if (bottomSpace != 0) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.bottomMargin =
                         (int) (bottomSpace * CurveKeyHasher.getScale());
                 columnLayout.addView(textView, params);

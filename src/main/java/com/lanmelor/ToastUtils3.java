@@ -93,7 +93,7 @@ public abstract class ToastUtils3 {
                     textView.setSingleLine();
                     textView.setText(charSequence);
                     textView.setMaxWidth(DimenResolver.toPx(200.0f));
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(DimenResolver.toPx(noIcon ? 14.0f : 5.0f), DimenResolver.toPx(9.0f), DimenResolver.toPx(14.0f), DimenResolver.toPx(10.0f));
                     textView.setLayoutParams(layoutParams);
                     if (!TextUtils.isEmpty(charSequence2)) {
@@ -111,7 +111,7 @@ public abstract class ToastUtils3 {
                         linearLayout2.setVisibility(View.GONE);
                     }
                 }
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 if (ToastLocation.BOTTOM == toastLocation) {
                     layoutParams2.gravity = 81;
                     layoutParams2.bottomMargin = (int) resources.getDimension(R.dimen.clickable_toast_view_margin_bottom);

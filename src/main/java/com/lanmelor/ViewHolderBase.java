@@ -46,7 +46,7 @@ public abstract class ViewHolderBase {
         // Needs a non-null container, whose context is used for the view and the color.
         View divider = new View(container.getContext());
         divider.setBackgroundColor(container.getContext().getResources().getColor(com.example.novelaarmerge.R.color.novel_template_content_line_light));
-        // Full parent width (-1) and a 1-pixel height.
-        parent.addView(divider, new ViewGroup.LayoutParams(-1, 1));
+        // Full parent width and a 1-pixel height.
+        parent.addView(divider, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
     }
 }

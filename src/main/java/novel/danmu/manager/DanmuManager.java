@@ -125,7 +125,7 @@ public class DanmuManager {
             if ("1".equals(item.optString("self"))) {
                 text.setBackground(ColorResolver.getDrawableById(R.drawable.novel_danmu_style_self_bg));
             }
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = layer.getChildCount() % ROWS * rowHeight;
             layer.addView(text, params);
         }

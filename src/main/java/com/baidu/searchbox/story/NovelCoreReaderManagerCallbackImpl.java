@@ -3229,7 +3229,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         view.titleView.setText(notice.optString("title"));
         view.descView.setText(notice.optString("desc"));
         ToastUtils3.showToastForAnimator(ToastUtils3.getContentView((Activity) reader), view, 5,
-                new FrameLayout.LayoutParams(-1, -2, Gravity.TOP), R.anim.toast_enter);
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP), R.anim.toast_enter);
     }
 
     /**

@@ -34,7 +34,7 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         });
         listView = new android.widget.ListView(this);
         listView.setAdapter(adapter);
-        addContentView(listView, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        addContentView(listView, new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         com.lanmelor.CatalogTask task = new com.lanmelor.CatalogTask(gid, "");
         task.callback = new com.lanmelor.Callback6<com.lanmelor.OfflineConfig>() {
             @Override
@@ -110,7 +110,7 @@ public class DiscoveryNovelDetailActivity extends android.app.Activity {
         }
         if (bottomBar == null) {
             bottomBar = new com.baidu.searchbox.novel.bookdetail.widget.NovelBookDetailBtn2View(this, null);
-            addContentView(bottomBar, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+            addContentView(bottomBar, new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         }
         bottomBar.bindButtons(info, null);
     }

@@ -38,11 +38,11 @@ public class BMenuView extends android.widget.FrameLayout {
     private void addContentViews() {
         android.view.View header = getHeaderContentView();
         if (header != null) {
-            addView(header, new LayoutParams(-1, -2, android.view.Gravity.TOP));
+            addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP));
         }
         android.view.View footer = getFooterContentView();
         if (footer != null) {
-            addView(footer, new LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+            addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         }
     }
 

@@ -42,7 +42,7 @@ public class ChangeSrcMenuView extends com.baidu.searchbox.reader.view.BMenuView
         });
         sourceList.setAdapter(adapter);
         content.addView(sourceList);
-        addView(content, new LayoutParams(-1, -1));
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setMenuClickListener(com.lanmelor.MenuSelectListener arg0) {

@@ -26,7 +26,7 @@ public class LiteReaderView extends android.widget.FrameLayout {
         recyclerView.setAdapter(liteAdapter);
         pageListener = new app.reader.list.PageLoadScrollListener(this, false);
         recyclerView.addOnScrollListener(pageListener);
-        addView(recyclerView, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        addView(recyclerView, new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** A next-chapter load is running, and when it started (ms). */

@@ -178,7 +178,7 @@ public class CatalogView extends LinearLayout {
         emptyText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.novel_dimens_14dp));
         emptyText.setCompoundDrawables(null, dr, null, null);
         LinearLayout listContainer = (LinearLayout) contentView.findViewById(R.id.chapter_list_container);
-        listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        listContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         errorView = contentView.findViewById(R.id.chapter_error);
         // Clickable so taps on the error view are consumed instead of reaching views behind it.
         errorView.setClickable(true);
