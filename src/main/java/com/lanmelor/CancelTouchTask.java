@@ -28,7 +28,7 @@ public class CancelTouchTask implements Runnable {
 				view.getParent().requestDisallowInterceptTouchEvent(true);
 				long uptimeMillis = SystemClock.uptimeMillis();
 				// Send a cancel event so the view drops its pressed state
-				MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+				MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
 				view.onTouchEvent(obtain);
 				obtain.recycle();
 				handler.forwarding = true;

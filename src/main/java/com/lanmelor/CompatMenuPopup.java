@@ -271,9 +271,8 @@ public final class CompatMenuPopup extends MenuPopup implements PopupWindow.OnDi
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent key) {
-        // Action 1 is ACTION_UP and key 82 is KEYCODE_MENU. Releasing the menu key closes the
-        // popup and consumes the event.
-        if (key.getAction() == 1 && keyCode == 82) {
+        // Releasing the menu key closes the popup and consumes the event.
+        if (key.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_MENU) {
             dismiss();
             return true;
         }

@@ -95,13 +95,13 @@ public class PhoneLoginDialog {
         loginDialog.setCancelable(TextUtils.isEmpty(type) || !"closeBack".equals(type));
         loginDialog.setCanceledOnTouchOutside(false);
         loginDialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes both its down and up events, so back
-        // never closes the dialog.
+        // Returning true for KEYCODE_BACK consumes both its down and up events, so back never
+        // closes the dialog.
         if ("closeBack".equals(type))
             loginDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    if (event.getKeyCode() == 4) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                         return true;
                     }
                     return false;

@@ -67,7 +67,7 @@ public class RecommendAppDialog {
         this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getKeyCode() != 4) {
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 if (type == 1) {

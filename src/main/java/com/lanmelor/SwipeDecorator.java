@@ -344,11 +344,11 @@ public final class SwipeDecorator {
     }
 
     /**
-     * Action 1 is ACTION_UP. It reports onTouchUp and is consumed even with no listener. Other
+     * ACTION_UP reports onTouchUp and is consumed even with no listener. Other
      * actions go to the detector so onScroll can report swipes.
      */
     private boolean handleOverlayTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             SwipeListener swipeListener = this.listener;
             if (swipeListener != null) {
                 swipeListener.onTouchUp(motionEvent.getX(), motionEvent.getY());
@@ -363,7 +363,7 @@ public final class SwipeDecorator {
      * Same handling as handleOverlayTouch, attached to swipeContent when interceptTouch is set.
      */
     private boolean handleSwipeTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             SwipeListener swipeListener = this.listener;
             if (swipeListener != null) {
                 swipeListener.onTouchUp(motionEvent.getX(), motionEvent.getY());

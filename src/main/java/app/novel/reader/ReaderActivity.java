@@ -376,7 +376,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Swallow long presses of the menu key
-        if (keyCode == 82 && event.isLongPress()) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && event.isLongPress()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

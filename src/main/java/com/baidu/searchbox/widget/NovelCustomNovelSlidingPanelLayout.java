@@ -75,9 +75,8 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
         if (ev.getPointerCount() > 1) {
             return false;
         } else {
-            // Action 2 is ACTION_MOVE; only moves are gated here, while down and up always reach
-            // the superclass.
-            if (ev.getActionMasked() == 2) {
+            // Only moves are gated here, while down and up always reach the superclass.
+            if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
                 if (!this.canSlidable) {
                     return false;
                 }

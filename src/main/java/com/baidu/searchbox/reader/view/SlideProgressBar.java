@@ -99,14 +99,13 @@ public class SlideProgressBar extends View {
     }
 
     /**
-     * Actions are 0 down, 1 up, 2 move, 3 cancel and 4 outside. Returning true on down keeps the
-     * rest of the gesture coming here.
+     * Returning true on down keeps the rest of the gesture coming here.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getAction();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 updateProgressByFingerPos(event);
                 if (this.seekBarListener != null) {
                     this.seekBarListener.onStartTrackingTouch(null);
@@ -115,14 +114,14 @@ public class SlideProgressBar extends View {
                     }
                 }
                 return true;
-            case 1:
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
                 if (this.seekBarListener != null) {
                     this.seekBarListener.onStopTrackingTouch(null);
                 }
                 return super.dispatchTouchEvent(event);
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 updateProgressByFingerPos(event);
                 if (this.seekBarListener != null && this.progressChanged) {
                     this.seekBarListener.onProgressChanged(null, (int) this.progress, true);
