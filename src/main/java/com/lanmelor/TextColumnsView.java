@@ -28,13 +28,12 @@ public class TextColumnsView extends DrawLayer {
     public String textOverride;
 
     /**
-     * Lays out, measures at exactly width by height (0x40000000 is MeasureSpec.EXACTLY), then lays
-     * out again at the measured size. The row is drawn directly onto the canvas, not through a
-     * window.
+     * Lays out, measures at exactly width by height, then lays out again at the measured size. The
+     * row is drawn directly onto the canvas, not through a window.
      */
     public static void measureAndLayout(View view, int width, int height) {
         view.layout(0, 0, width, height);
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, 0x40000000), View.MeasureSpec.makeMeasureSpec(height, 0x40000000));
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
