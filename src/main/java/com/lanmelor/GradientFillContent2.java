@@ -26,10 +26,7 @@ public class GradientFillContent2 implements DrawableLayer, Updatable, Composite
     public final LongSparseArray<RadialGradient> radialGradientCache = new LongSparseArray<>();
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF bounds = new RectF();
     public final List<ListItem2> contents = new ArrayList<>();
     public final GradientType gradientType;

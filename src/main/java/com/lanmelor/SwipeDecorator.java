@@ -463,11 +463,10 @@ public final class SwipeDecorator {
 
         public DrawerView(Context context) {
             super(context);
-            // Flag 1 is ANTI_ALIAS_FLAG. The fill is translucent black and the outline is white at
-            // 2dp.
-            this.paint = new Paint(1);
+            // The fill is translucent black and the outline is white at 2dp.
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint.setColor(Color.parseColor("#53000000"));
-            this.strokePaint = new Paint(1);
+            this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.strokePaint.setColor(-1);
             this.strokePaint.setStyle(Paint.Style.STROKE);
             this.strokePaint.setStrokeWidth(dpToPx(2.0f));

@@ -173,8 +173,7 @@ public class VectorRenderer {
                         if (fullPath.fillColor.hasValue()) {
                             ColorValue fillColor = fullPath.fillColor;
                             if (this.fillPaint == null) {
-                                // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-                                this.fillPaint = new Paint(1);
+                                this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 this.fillPaint.setStyle(Paint.Style.FILL);
                             }
 
@@ -205,7 +204,7 @@ public class VectorRenderer {
                         if (fullPath.strokeColor.hasValue()) {
                             ColorValue strokeColor = fullPath.strokeColor;
                             if (this.strokePaint == null) {
-                                this.strokePaint = new Paint(1);
+                                this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 this.strokePaint.setStyle(Paint.Style.STROKE);
                             }
 

@@ -40,10 +40,7 @@ public class SlideProgressBar extends View {
     public int trackColor = defaultTrackColor;
     public int max = 100;
     public int min = 0;
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public Paint paint = new Paint(1);
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Bitmap startIcon;
     public float progressPointX = 0.0f;
     public float progress = 0.0f;

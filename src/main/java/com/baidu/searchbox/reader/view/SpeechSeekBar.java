@@ -55,7 +55,7 @@ public class SpeechSeekBar extends SeekBar {
         this.segmentCount = getMax();
         this.paint = new Paint();
         this.paint.setTextAlign(Paint.Align.LEFT);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setAntiAlias(true);
         this.paint.setDither(true);
         this.paint.setStrokeWidth(5.0f);
