@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.util.Size;
@@ -965,10 +966,10 @@ public class AdController extends AdNetworkAdapter {
                     // play-error callbacks can dismiss it later.
                     overlayAd = new AdShowState(ActivityTracker3.getInstance().getCurrentPage(), videoShow, ContentConfig.mBaseFinalBean.getHzAdLocation().getAdinvideo());
                     // requestWindowFeature must run before show(), because Android rejects window
-                    // features once content has been added. ColorDrawable(0) makes the dialog
-                    // background fully transparent.
+                    // features once content has been added. The transparent ColorDrawable clears the
+                    // dialog background.
                     overlayAd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    overlayAd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    overlayAd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     overlayAd.show();
 
                     HzLogger.debug2("AdQuickProcessor叠加", "激励视频广告叠加广告弹窗展示" + limitId);
@@ -1380,7 +1381,7 @@ public class AdController extends AdNetworkAdapter {
                     }
 
                     overlayAd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    overlayAd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    overlayAd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     overlayAd.show();
 
                     HzLogger.debug2("AdQuickProcessor叠加", "插屏广告叠加广告弹窗展示" + adId);

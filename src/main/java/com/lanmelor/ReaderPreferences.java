@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -105,7 +106,7 @@ public class ReaderPreferences {
                     bitmapView.draw(canvas);
                     // The background is set only while drawing and is reset to transparent so the
                     // live view keeps none.
-                    bitmapView.setBackgroundColor(0);
+                    bitmapView.setBackgroundColor(Color.TRANSPARENT);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

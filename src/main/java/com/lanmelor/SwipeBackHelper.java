@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -25,9 +26,9 @@ public class SwipeBackHelper {
     }
 
     public final void initSwipeBackLayout() {
-        // Both the window and the decor backgrounds become transparent (color 0).
-        this.activity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.activity.getWindow().getDecorView().setBackgroundColor(0);
+        // Both the window and the decor backgrounds become transparent.
+        this.activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.activity.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         this.swipeBackLayout = new SwipeBackLayout(this.activity);
         this.swipeBackLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

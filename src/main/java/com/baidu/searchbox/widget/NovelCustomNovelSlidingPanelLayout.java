@@ -2,6 +2,7 @@ package com.baidu.searchbox.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -114,8 +115,8 @@ public class NovelCustomNovelSlidingPanelLayout extends NovelSlidingPaneLayout {
         // Without a window and decor view nothing happens and activityRef stays unset.
         if (activity != null && activity.getWindow() != null && activity.getWindow().getDecorView() != null) {
             this.activityRef = new WeakReference<>(activity);
-            // Color 0 is fully transparent, letting the activity underneath show while sliding.
-            activity.getWindow().getDecorView().setBackgroundColor(0);
+            // A transparent decor lets the activity underneath show while sliding.
+            activity.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
             if (!this.activityTranslucent) {
                 this.convertActivityToTranslucent();
             }

@@ -2,6 +2,7 @@ package com.baidu.searchbox.discovery.novel.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -17,7 +18,7 @@ public class NovelTemplateImageCover extends NovelContainerImageView {
         super(context, attrs);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(Math.max(1f, context.getResources().getDisplayMetrics().density / 2f));
-        strokePaint.setColor(0);
+        strokePaint.setColor(Color.TRANSPARENT);
         setWillNotDraw(false);
     }
 

@@ -1,6 +1,7 @@
 package com.hz.wzsdk.common.base.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -240,9 +241,9 @@ public abstract class BaseActivity extends HandlerActivity implements View.OnCli
         }
 
         if (useThemestatusBarColor) {
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else {
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // The cutout change to lBs takes effect only once the attributes are written back here.
         getWindow().setAttributes(lBs);

@@ -2,6 +2,7 @@ package com.baidu.searchbox.novel.reader.tts.widget.catalog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
@@ -185,7 +186,7 @@ public class CatalogView extends LinearLayout {
         loadingView = contentView.findViewById(R.id.loading);
         chapterList = (ListView) contentView.findViewById(R.id.chapterList);
         if (chapterList != null) {
-            chapterList.setBackgroundColor(0);
+            chapterList.setBackgroundColor(Color.TRANSPARENT);
             if (emptyView != null) {
                 // The list shows emptyView by itself whenever the adapter has no items.
                 chapterList.setEmptyView(emptyView);
