@@ -9,8 +9,8 @@ import java.util.Set;
 
 public final class ClickCacheReader {
     public static List<Long> getClickTimes(Context context, String str) {
-        // Mode 0 is MODE_PRIVATE. Each suffix has its own key. A missing key gives an empty list.
-        Set<String> stringSet = context.getSharedPreferences("click_cache_pref", 0).getStringSet("click_cache_times" + str, new HashSet<String>());
+        // Each suffix has its own key. A missing key gives an empty list.
+        Set<String> stringSet = context.getSharedPreferences("click_cache_pref", Context.MODE_PRIVATE).getStringSet("click_cache_times" + str, new HashSet<String>());
         List<Long> arrayList = new ArrayList<>();
         // The order is not defined because the values come from a Set. An entry that is not
         // numeric throws NumberFormatException.

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public class CouponTask extends NetworkTask<JSONObject> implements ApiRequest {
                     // Without success_img_url nothing is shown, even when the day was granted.
                     if (!TextUtils.isEmpty(adUrl)) {
                         // The claim flag is saved before the guide is launched.
-                        SharedPreferences.Editor editorEdit = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", 0).edit();
+                        SharedPreferences.Editor editorEdit = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE).edit();
                         editorEdit.putBoolean("novel_1day_free_claim_state", true);
                         editorEdit.apply();
                         FloatingNovelActivity.setPendingAnimationsStatic(0, 0, 0, 0);

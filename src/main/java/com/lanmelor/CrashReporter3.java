@@ -51,7 +51,7 @@ public final class CrashReporter3 implements Thread.UncaughtExceptionHandler {
 		}
 		// The crash is only saved after install() has set the context.
 		if (context != null) {
-			SharedPreferences localSharedPreferences = context.getSharedPreferences("saveddata", 0);
+			SharedPreferences localSharedPreferences = context.getSharedPreferences("saveddata", Context.MODE_PRIVATE);
 			if (str == null) {
 				str = "";
 			}
@@ -78,7 +78,7 @@ public final class CrashReporter3 implements Thread.UncaughtExceptionHandler {
 
 	public final void reportSavedCrash() {
 		if (context != null) {
-			SharedPreferences localSharedPreferences = context.getSharedPreferences("saveddata", 0);
+			SharedPreferences localSharedPreferences = context.getSharedPreferences("saveddata", Context.MODE_PRIVATE);
 			String str = localSharedPreferences.getString("adnsdkcrash", "");
 			// An empty value means nothing is stored. Clearing it after reporting sends each crash
 			// only once.

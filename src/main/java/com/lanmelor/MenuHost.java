@@ -400,7 +400,7 @@ public class MenuHost extends ReaderMenuManager {
             // The first-click preference is written at most once; later toggles find it set.
             if (!ReaderUtility.isNovelDayNightClicked()) {
                 SharedPreferences sharedPreferences = ReaderUtility.getReaderController().context
-                        .getSharedPreferences("sp_novel", 0);
+                        .getSharedPreferences("sp_novel", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (editor != null) {

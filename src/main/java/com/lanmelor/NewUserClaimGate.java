@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public abstract class NewUserClaimGate extends NovelBaseTask<RewardInfo> impleme
         if (lastCheckTime > 0 && System.currentTimeMillis() - lastCheckTime < 10000) {
             return true;
         }
-        AppEnvironment.getContext().getSharedPreferences("novel_new_user_claim_state", 0);
+        AppEnvironment.getContext().getSharedPreferences("novel_new_user_claim_state", Context.MODE_PRIVATE);
         StatsReporter2.reportClaimState();
         return false;
     }
@@ -39,7 +40,7 @@ public abstract class NewUserClaimGate extends NovelBaseTask<RewardInfo> impleme
         if (isRequestThrottled()) {
             n = false;
         } else {
-            SharedPreferences shared = AppEnvironment.getContext().getSharedPreferences("novel_new_user_show_up", 0);
+            SharedPreferences shared = AppEnvironment.getContext().getSharedPreferences("novel_new_user_show_up", Context.MODE_PRIVATE);
             List<Long> times = new ArrayList();
             try {
                 // Today's shown times are stored as strings under the day index key.

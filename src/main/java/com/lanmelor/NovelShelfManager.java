@@ -1228,7 +1228,7 @@ public class NovelShelfManager {
         }
         Context context = AppEnvironment.getContext();
         android.content.SharedPreferences prefs = context.getSharedPreferences(
-                "novel_one_time_flags", 0);
+                "novel_one_time_flags", Context.MODE_PRIVATE);
         long saved = prefs.getLong("reader_login_guide_time", -1);
         if (saved != -1) {
             return false;

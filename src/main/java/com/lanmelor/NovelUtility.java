@@ -653,7 +653,7 @@ public abstract class NovelUtility
      * -1 only when the preferences object is null; a missing key reads as 0.
      */
     public static int getFontLevel() {
-        final SharedPreferences sharedPreferences = AppEnvironment.getContext().getSharedPreferences("sp_novel", 0);
+        final SharedPreferences sharedPreferences = AppEnvironment.getContext().getSharedPreferences("sp_novel", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return -1;
         }
@@ -661,7 +661,7 @@ public abstract class NovelUtility
     }
 
     public static void setFontLevel(final int i) {
-        final SharedPreferences sharedPreferences = AppEnvironment.getContext().getSharedPreferences("sp_novel", 0);
+        final SharedPreferences sharedPreferences = AppEnvironment.getContext().getSharedPreferences("sp_novel", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             final SharedPreferences.Editor edit = sharedPreferences.edit();
             if (edit != null) {
@@ -676,7 +676,7 @@ public abstract class NovelUtility
      * object gives 3.
      */
     public static int getTextSizeLevel() {
-        final SharedPreferences sharedPreferences = AppEnvironment.getContext().getSharedPreferences("sp_novel", 0);
+        final SharedPreferences sharedPreferences = AppEnvironment.getContext().getSharedPreferences("sp_novel", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return 3;
         }

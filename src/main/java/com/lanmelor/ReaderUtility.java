@@ -1811,7 +1811,7 @@ public abstract class ReaderUtility {
     }
 
     public static boolean isNovelDayNightClicked() {
-        SharedPreferences preferences = getReaderController().context.getSharedPreferences("sp_novel", 0);
+        SharedPreferences preferences = getReaderController().context.getSharedPreferences("sp_novel", Context.MODE_PRIVATE);
         if (preferences == null) {
             return false;
         }

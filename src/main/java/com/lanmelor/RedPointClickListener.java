@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -20,9 +21,9 @@ public class RedPointClickListener implements View.OnClickListener {
             badgeView.hide();
         }
         String identifier = this.item.id.toString();
-        // Mode 0 is MODE_PRIVATE. The key is per item id, so each item's dot is cleared
+        // The key is per item id, so each item's dot is cleared
         // independently. apply() writes asynchronously.
-        SharedPreferences.Editor edit = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", 0).edit();
+        SharedPreferences.Editor edit = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE).edit();
         edit.putBoolean("shelf_menu_item_red_point_clicked_" + identifier, true);
         edit.apply();
         if (this.owner.listener != null) {

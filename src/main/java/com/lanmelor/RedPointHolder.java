@@ -110,7 +110,7 @@ public class RedPointHolder {
             String key = item.key.toString();
             // The dot shows only while the per-key flag in "novel_one_time_flags" is false. Once
             // it reads true, this item never gets a badge again.
-            boolean hasClicked = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", 0)
+            boolean hasClicked = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                     .getBoolean("shelf_menu_item_red_point_clicked_" + key, false);
             if (!hasClicked) {
                 BadgeView shelfMenuItemRedPointView = AdUtils.createBadgeView(context, BadgeView.c.DOT, 5, 10, 0, 0);

@@ -1,5 +1,6 @@
 package com.lanmelor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -20,7 +21,7 @@ public class SharedPrefs {
      */
     public SharedPrefs(String str) {
         if (AppEnvironment.getContext() != null) {
-            preferences = AppEnvironment.getContext().getSharedPreferences(str, 0);
+            preferences = AppEnvironment.getContext().getSharedPreferences(str, Context.MODE_PRIVATE);
         }
     }
 

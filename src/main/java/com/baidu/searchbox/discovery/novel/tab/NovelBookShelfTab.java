@@ -646,7 +646,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
                         ReadingState.readPosition > 0L &&
                         ReadingState.readPosition == onlineGid.get(0).longValue())) {
             newUser = !AppEnvironment.getContext()
-                    .getSharedPreferences("novel_one_time_flags", 0)
+                    .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                     .getBoolean("has_preset_novel", false);
         }
         // needGid is true while the economic key has never been stored.
@@ -873,13 +873,13 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             return;
         }
         boolean lastLoggedIn = AppEnvironment.getContext()
-                .getSharedPreferences("novel_one_time_flags", 0)
+                .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                 .getBoolean("cloud_sync_guide_last_logged_in", false);
         // A pending last-logged-in flag reopens a closed guide once. The flag is cleared at the
         // end of every call, so the reopen happens only once per flag set.
         if (lastLoggedIn) {
             SharedPreferences.Editor editor = AppEnvironment.getContext()
-                    .getSharedPreferences("novel_one_time_flags", 0)
+                    .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                     .edit();
             editor.putBoolean("cloud_sync_guide_closed", false);
             editor.apply();
@@ -889,7 +889,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         // The guide is attached only while there are unread items and the user has not closed it.
         if (NovelShelfManager.getInstance().countUnrecommended() > 0
                 && !AppEnvironment.getContext()
-                .getSharedPreferences("novel_one_time_flags", 0)
+                .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                 .getBoolean("cloud_sync_guide_closed", false)) {
             getContext();
             new CloudSyncGuideConfig();
@@ -902,7 +902,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             rootLayout.removeView(cloudSyncGuide);
         }
         SharedPreferences.Editor editor = AppEnvironment.getContext()
-                .getSharedPreferences("novel_one_time_flags", 0).edit();
+                .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE).edit();
         editor.putBoolean("cloud_sync_guide_last_logged_in", false);
         editor.apply();
     }
@@ -1240,7 +1240,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         new Handler().postDelayed(new BookShelfRefreshTask(this), 1000L);
 
         String syncResultKey = AppEnvironment.getContext()
-                .getSharedPreferences("pref_new_user", 0)
+                .getSharedPreferences("pref_new_user", Context.MODE_PRIVATE)
                 .getString("sync_result", "");
         JSONObject jSONObject = null;
         if (!TextUtils.isEmpty(syncResultKey)) {
@@ -1267,7 +1267,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             StatsReporter2.checkLoginState();
             if (NovelShelfManager.getInstance().countUnrecommended() > 0
                     && !AppEnvironment.getContext()
-                    .getSharedPreferences("novel_one_time_flags", 0)
+                    .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                     .getBoolean("cloud_sync_guide_closed", false)) {
                 NovelShelfUtils.reportComeFromEvent(getStatSource(), "show", "shelf", "shelf_login", null, null, null);
             }
@@ -1315,7 +1315,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
         if (v.getId() != R.id.novel_cloud_sync_login && v.getId() != R.id.novel_cloud_sync_hint) {
             if (v.getId() == R.id.novel_cloud_sync_close) {
                 SharedPreferences.Editor editor = AppEnvironment.getContext()
-                        .getSharedPreferences("novel_one_time_flags", 0)
+                        .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                         .edit();
                 editor.putBoolean("cloud_sync_guide_closed", true);
                 editor.apply();
@@ -1644,7 +1644,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
             presetBook.contentType = 1;
             BookShelfStore.getInstance(AppEnvironment.getContext()).addBook(presetBook, false);
             SharedPreferences.Editor editor = AppEnvironment.getContext()
-                    .getSharedPreferences("novel_one_time_flags", 0).edit();
+                    .getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE).edit();
             editor.putBoolean("has_preset_novel", true);
             editor.apply();
         }
