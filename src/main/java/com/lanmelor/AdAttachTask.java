@@ -43,7 +43,7 @@ public class AdAttachTask implements Runnable{
             ReaderUtility.callBridge("setCurPageId", this.adHolder.pageId);
             // MATCH_PARENT in both dimensions, centered in the parent.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             rly.addView(this.adHolder.bannerView, params);
             ReaderLog.debugWithTag("adinside","adRoot.addView(); ");
             rly.setVisibility(View.VISIBLE);

@@ -24,9 +24,8 @@ public class BannerLayoutTask implements Runnable {
         if(bannerParent == null) {
             // Place the page list between the header and the footer
             params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // Rule 3 is BELOW the header and rule 2 is ABOVE the footer.
-            params.addRule(3, ShiftPageViewController.getHeaderView(this.controller).getId());
-            params.addRule(2, ShiftPageViewController.getFooterView(this.controller).getId());
+            params.addRule(RelativeLayout.BELOW, ShiftPageViewController.getHeaderView(this.controller).getId());
+            params.addRule(RelativeLayout.ABOVE, ShiftPageViewController.getFooterView(this.controller).getId());
             ShiftPageViewController.getRootView(this.controller).addView(ShiftPageViewController.getListView(this.controller), params);
             // The next-page view reuses the list's params so it fills the same slot, then starts
             // hidden (GONE).

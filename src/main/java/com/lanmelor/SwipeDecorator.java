@@ -206,8 +206,7 @@ public final class SwipeDecorator {
         LinearLayout textContainer = new LinearLayout(this.context);
         textContainer.setOrientation(LinearLayout.VERTICAL);
         textContainer.setGravity(Gravity.CENTER);
-        // The values are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM.
-        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, 80);
+        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         textParams.bottomMargin = dp2px(textBottomMargin);
         textContainer.setLayoutParams(textParams);
 

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,10 +114,10 @@ public abstract class ToastUtils3 {
                 }
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 if (ToastLocation.BOTTOM == toastLocation) {
-                    layoutParams2.gravity = 81;
+                    layoutParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     layoutParams2.bottomMargin = (int) resources.getDimension(R.dimen.clickable_toast_view_margin_bottom);
                 } else {
-                    layoutParams2.gravity = 17;
+                    layoutParams2.gravity = Gravity.CENTER;
                 }
                 showToastForAnimator(contentView, linearLayout, durationSeconds, layoutParams2, R.anim.toast_enter);
                 return;
@@ -160,7 +161,7 @@ public abstract class ToastUtils3 {
             }
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(resources.getDimensionPixelSize(R.dimen.novel_highlight_toast_view_width_new_d20), resources.getDimensionPixelSize(R.dimen.novel_highlight_toast_view_height_new_d20));
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         showToastForAnimator(getContentView(activity), linearLayout, durationSeconds, layoutParams, R.anim.novel_highlight_toast_show_d20);
     }
 
