@@ -2,6 +2,7 @@ package com.lanmelor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.alliance.ssp.ad.api.SAAllianceAdParams;
@@ -82,11 +83,10 @@ public final class AttachListener implements View.OnAttachStateChangeListener, C
                 // 存储oldActivity的横竖屏设置
                 SplashAdImpl.saveOriginalOrientation(this.splashAd, activity.getRequestedOrientation());
                 if (DeviceOrientationUtils.isLandscape(activity)) {
-                    // 0 is SCREEN_ORIENTATION_LANDSCAPE and 1 is SCREEN_ORIENTATION_PORTRAIT,
-                    // which fixes the orientation seen at attach time.
-                    activity.setRequestedOrientation(0);
+                    // Fixes the orientation seen at attach time.
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else {
                 // If the container's context is not an Activity, the current activity is used
@@ -96,9 +96,9 @@ public final class AttachListener implements View.OnAttachStateChangeListener, C
                 if (ac != null) {
                     SplashAdImpl.saveOriginalOrientation(this.splashAd, ac.getRequestedOrientation());
                     if (DeviceOrientationUtils.isLandscape(ac)) {
-                        ac.setRequestedOrientation(0);
+                        ac.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     } else {
-                        ac.setRequestedOrientation(1);
+                        ac.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -701,11 +702,8 @@ public abstract class NovelUtility
         }
     }
 
-    /**
-     * Orientation 1 is Configuration.ORIENTATION_PORTRAIT.
-     */
     public static boolean isPortrait() {
-        return AppEnvironment.getContext().getResources().getConfiguration().orientation == 1;
+        return AppEnvironment.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**

@@ -150,7 +150,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (slidingPaneEnabled) {
-            boolean isPort = getResources().getConfiguration().orientation != 2;
+            boolean isPort = getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
             // Sliding is allowed only in non-landscape orientation, and a task-root activity
             // cannot slide unless slidingEnabled is set.
             boolean canSlide = slidingEnabled || !isTaskRoot() ? isPort : false;
@@ -335,7 +335,7 @@ public class ReaderActivity extends BarrageHost implements ClickResultCallback, 
         SlidingPaneHelper helper = slidingPaneManager;
         if (helper != null) {
             // On rotation, sliding is toggled by orientation alone.
-            boolean isPort = newConfig.orientation != 2;
+            boolean isPort = newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE;
             NovelSlidingPaneLayout layout = helper.slidingLayout;
             if (layout != null && layout instanceof NovelCustomNovelSlidingPanelLayout) {
                 ((NovelCustomNovelSlidingPanelLayout) layout).setCanSlidable(isPort);
