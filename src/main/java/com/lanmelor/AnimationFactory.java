@@ -106,8 +106,8 @@ public class AnimationFactory {
         );
         x.setDuration(2000);
         x.setInterpolator(InterpolatorCurves.OvershootCurve.interpolator);
-        // -1 equals ValueAnimator.INFINITE; both animators loop every 2000 ms together.
-        x.setRepeatCount(-1);
+        // Both animators loop every 2000 ms together.
+        x.setRepeatCount(ValueAnimator.INFINITE);
 
         ObjectAnimator sx = AnimatorFactory.createNamedFloatPathAnimator(
                 targetView, null, "scaleX",
@@ -115,7 +115,7 @@ public class AnimationFactory {
         );
         sx.setDuration(2000);
         sx.setInterpolator(InterpolatorCurves.BounceCurve.interpolator);
-        sx.setRepeatCount(-1);
+        sx.setRepeatCount(ValueAnimator.INFINITE);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(x, sx);
@@ -130,7 +130,7 @@ public class AnimationFactory {
         );
         x.setDuration(2000);
         x.setInterpolator(InterpolatorCurves.EaseOutCurve.interpolator);
-        x.setRepeatCount(-1);
+        x.setRepeatCount(ValueAnimator.INFINITE);
 
         ObjectAnimator sx = AnimatorFactory.createNamedFloatPathAnimator(
                 targetView, null, "scaleX",
@@ -138,7 +138,7 @@ public class AnimationFactory {
         );
         sx.setDuration(2000);
         sx.setInterpolator(InterpolatorCurves.EaseInOutCurve.interpolator);
-        sx.setRepeatCount(-1);
+        sx.setRepeatCount(ValueAnimator.INFINITE);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(x, sx);

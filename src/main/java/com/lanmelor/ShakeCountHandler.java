@@ -41,7 +41,7 @@ public final class ShakeCountHandler extends Handler {
                     Animation animation1 = new RotateAnimation(range, -range, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     animation1.setDuration(600);
                     animation1.setRepeatMode(Animation.REVERSE);
-                    animation1.setRepeatCount(-1);
+                    animation1.setRepeatCount(Animation.INFINITE);
                     AnimationSet set = new AnimationSet(false);
                     set.addAnimation(animation1);
                     this.decorator.bodyView.startAnimation(set);

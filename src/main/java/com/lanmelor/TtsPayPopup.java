@@ -29,9 +29,9 @@ public class TtsPayPopup implements Dismissible {
     public TtsPayPopup(Activity activity) {
         // Both animations use sizes relative to the container itself. Show slides up from one full
         // height below over 300 ms, and hide slides back down over 200 ms.
-        showAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         showAnimation.setDuration(300L);
-        hideAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+        hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
         hideAnimation.setDuration(200L);
     }
 
