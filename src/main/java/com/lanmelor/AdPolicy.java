@@ -105,47 +105,46 @@ public abstract class AdPolicy {
     }
 
     /**
-     * Returns -1 when offline or on an unknown type, 2 for Wi-Fi (type 1), and 6 for Ethernet
-     * (type 9). Mobile (type 0) returns 3, 4 or 5 by subtype, or 1 otherwise.
+     * Returns -1 when offline or on an unknown type, 2 for Wi-Fi, and 6 for Ethernet. Mobile
+     * returns 3, 4 or 5 by subtype, or 1 otherwise.
      */
     public static int getNetworkType(Context context) {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             return -1;
         }
-        if (activeNetworkInfo.getType() == 1) {
+        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return 2;
         }
-        if (activeNetworkInfo.getType() == 9) {
+        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {
             return 6;
         }
-        if (activeNetworkInfo.getType() != 0) {
+        if (activeNetworkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
             return -1;
         }
         // 移动网络按子类型区分：3 为 2G，4 为 3G，5 为 4G，其余为 1
         int i = 1;
-        // Subtype 13 is LTE. The 3 group holds the 2G subtypes, such as GPRS and EDGE. The 4 group
-        // holds the 3G ones, such as UMTS, HSPA and EVDO.
+        // The 3 group holds the 2G subtypes and the 4 group the 3G ones.
         switch (activeNetworkInfo.getSubtype()) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 i = 3;
                 break;
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 i = 4;
                 break;
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 i = 5;
                 break;
             default:

@@ -218,9 +218,8 @@ public abstract class NetworkStatus {
         if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
             return false;
         }
-        // Type 1 is ConnectivityManager.TYPE_WIFI. A network that is present but unavailable
-        // counts as no Wi-Fi.
-        return activeNetworkInfo.getType() == 1;
+        // A network that is present but unavailable counts as no Wi-Fi.
+        return activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static void startActivityInNewTask(Activity activity, Intent intent) {
