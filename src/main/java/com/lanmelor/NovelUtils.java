@@ -329,7 +329,7 @@ public abstract class NovelUtils {
         // Centered horizontally at the bottom, raised by the 84dp dimension, not centered
         // vertically.
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, context.getResources().getDimensionPixelOffset(com.example.novelaarmerge.R.dimen.novel_dimens_84dp));
-        toast.setDuration(1);
+        toast.setDuration(Toast.LENGTH_LONG);
         ToastStyler.applyAnimation(toast, com.example.novelaarmerge.R.style.toast_animation);
         try {
             // Private Toast fields are read through reflection. If that fails, the exception is

@@ -307,7 +307,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
                         TextView textName = (TextView) child;
                         LayoutUtils.getContext();
                         textName.setTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.NC3));
-                        textName.setTypeface(Typeface.defaultFromStyle(0));
+                        textName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         textName.setBackground(ReaderUtility.getNovelResDrawable(ReaderUtility.isDefaultDark() ? "novel_tts_tone_background_night_unselect" : "novel_tts_tone_background"));
                     }
                 }
@@ -322,7 +322,7 @@ public class ToneMenuController implements View.OnClickListener, IndexChangeList
                     TextView viewById = (TextView) childAt;
                     LayoutUtils.getContext();
                     viewById.setTextColor(ColorResolver.getColorById(com.example.novelaarmerge.R.color.NC1));
-                    viewById.setTypeface(Typeface.defaultFromStyle(1));
+                    viewById.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     viewById.setBackground(ReaderUtility.getNovelResDrawable(ReaderUtility.isDefaultDark() ? "novel_tts_tone_background_night_select" : "novel_tts_tone_background"));
                 }
             }
