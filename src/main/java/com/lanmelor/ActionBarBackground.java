@@ -3,6 +3,7 @@ package com.lanmelor;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import androidx.novel.appcompat.widget.ActionBarContainer;
@@ -51,8 +52,8 @@ public class ActionBarBackground extends Drawable {
 
     @Override
     public int getOpacity() {
-        // 0 is PixelFormat.UNKNOWN, so no opacity is promised.
-        return 0;
+        // No opacity is promised.
+        return PixelFormat.UNKNOWN;
     }
 
     @Override

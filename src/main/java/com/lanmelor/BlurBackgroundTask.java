@@ -2,6 +2,7 @@ package com.lanmelor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -24,8 +25,8 @@ public class BlurBackgroundTask implements Runnable {
     // posted.
     if (width > 0 && height > 0) {
       Bitmap.Config config = Bitmap.Config.ARGB_8888;
-      // -1 is PixelFormat.OPAQUE. With no alpha needed, RGB_565 halves the bytes per pixel.
-      if (drawable.getOpacity() == -1) {
+      // With no alpha needed, RGB_565 halves the bytes per pixel.
+      if (drawable.getOpacity() == PixelFormat.OPAQUE) {
         config = Bitmap.Config.RGB_565;
       }
       Bitmap bitmap = Bitmap.createBitmap(width, height, config);
