@@ -338,7 +338,7 @@ public abstract class NovelUtils {
             if (declaredField != null) {
                 Object declaredField2 = StatsReporter2.getPrivateField(declaredField, "mParams");
                 if (declaredField2 instanceof WindowManager.LayoutParams) {
-                    ((WindowManager.LayoutParams) declaredField2).flags = 136;
+                    ((WindowManager.LayoutParams) declaredField2).flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                 }
             }
         } catch (Exception e) {

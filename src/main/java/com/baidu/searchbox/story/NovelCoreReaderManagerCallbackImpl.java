@@ -2059,7 +2059,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         builder.setSmallIcon(R.drawable.novel_notification_icon_m);
 
         RemoteViews views = buildNotificationViews(context, bookInfo, status, bitmap, R.layout.novel_voice_play_notification_v14);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setContent(views);
 
         Intent intent = new Intent("android.intent.action.MAIN");
@@ -3600,8 +3600,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
         // A null notification from buildNotification means nothing is posted, and no exception is
         // raised.
         if (notification != null) {
-            // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
-            notification.flags = 34;
+            notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
             // A zero timestamp is set explicitly on every refresh of this notification.
             notification.when = 0L;
             try {
