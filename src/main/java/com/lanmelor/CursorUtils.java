@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.ColorMatrixColorFilter;
 import android.net.ConnectivityManager;
@@ -599,7 +600,7 @@ public abstract class CursorUtils {
     public static boolean isPackageInstalled(Context context, String pkg) {
         try {
             if (context != null && context.getPackageManager() != null) {
-                context.getPackageManager().getPackageInfo(pkg, 64);
+                context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES);
                 return true;
             }
         } catch (Exception e) {

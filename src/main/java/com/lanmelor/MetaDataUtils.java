@@ -1,6 +1,7 @@
 package com.lanmelor;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.Nullable;
 
@@ -20,8 +21,8 @@ public class MetaDataUtils {
         }
 
         try {
-            // 128 is GET_META_DATA; without it metaData is null and every lookup yields null.
-            object = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128).metaData.get(key);
+            // Without GET_META_DATA metaData is null and every lookup yields null.
+            object = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData.get(key);
         }
         catch(Exception e) {
             object = null;

@@ -2,6 +2,7 @@ package com.lanmelor;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -70,7 +71,7 @@ public class PackageInfoUtils {
             // answer stays false for the life of the process.
             if (!map.containsKey(str)) {
                 try {
-                    map.put(str, Boolean.valueOf(context.getPackageManager().getPackageInfo(name, 16384) != null));
+                    map.put(str, Boolean.valueOf(context.getPackageManager().getPackageInfo(name, PackageManager.GET_CONFIGURATIONS) != null));
                 } catch (Throwable th) {
                     map.put(str, Boolean.FALSE);
                 }

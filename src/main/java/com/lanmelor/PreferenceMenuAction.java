@@ -3,6 +3,7 @@ package com.lanmelor;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class PreferenceMenuAction extends MenuAction {
     intent.addCategory("android.intent.category.DEFAULT");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Context n = readerRef.get().n();
-    List<ResolveInfo> queryIntentActivities = n.getPackageManager().queryIntentActivities(intent, 65536);
+    List<ResolveInfo> queryIntentActivities = n.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     // Only an activity of this app's own package may handle the preference screen
     String str = null;
     for (ResolveInfo resolveInfo : queryIntentActivities) {
