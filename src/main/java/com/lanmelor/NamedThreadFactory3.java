@@ -38,8 +38,8 @@ public class NamedThreadFactory3 implements ThreadFactory {
                 thread.setDaemon(false);
             }
 
-            if (thread.getPriority() != 5) {
-                thread.setPriority(5);
+            if (thread.getPriority() != Thread.NORM_PRIORITY) {
+                thread.setPriority(Thread.NORM_PRIORITY);
             }
         }
         return thread;
