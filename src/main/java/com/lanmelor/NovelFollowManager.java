@@ -11,7 +11,7 @@ import app.ad.model2.ReaderManager;
 /**
  * Lazily created singleton using double-checked locking.
  */
-public class NovelFollowManager implements NovelFloatGuideActivity.a {
+public class NovelFollowManager implements NovelFloatGuideActivity.GuideListener {
     public static NovelFollowManager instance;
 
     public static NovelFollowManager getInstance() {
@@ -26,18 +26,18 @@ public class NovelFollowManager implements NovelFloatGuideActivity.a {
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onGuideFinish(Activity activity) {
         finishReaderActivity(activity);
         // Clears the singleton, so the next getInstance builds a fresh manager.
         this.instance = null;
     }
 
     @Override
-    public void b(Activity activity) {
+    public void onGuidePause(Activity activity) {
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onGuideResume(Activity activity) {
     }
 
     public void notifyNovelFollow(NovelFloatGuideActivity activity, boolean addBookshelf, BookInfo bookInfo, boolean read) {
@@ -106,8 +106,8 @@ public class NovelFollowManager implements NovelFloatGuideActivity.a {
         getInstance().notifyNovelFollow(arg0, arg1, arg2, arg3);
     }
 
-    /** The guide is gone: its finish goes to this manager (a), which closes the reader it was offered from. */
+    /** The guide is gone: its finish goes to this manager (onGuideFinish), which closes the reader it was offered from. */
     public static void dismissGuide(com.baidu.searchbox.discovery.novel.guide.NovelFloatGuideActivity arg0) {
-        getInstance().a(arg0);
+        getInstance().onGuideFinish(arg0);
     }
 }

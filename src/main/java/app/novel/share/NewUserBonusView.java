@@ -24,7 +24,7 @@ import com.lanmelor.ServiceLocator2;
 import com.lanmelor.StatsReporter2;
 
 @SuppressLint("ViewConstructor")
-public class NewUserBonusView extends FrameLayout implements View.OnClickListener, NovelFloatGuideActivity.a {
+public class NewUserBonusView extends FrameLayout implements View.OnClickListener, NovelFloatGuideActivity.GuideListener {
     public static final String TAG = "ea";
     public BdBaseImageView closeButton;
     public BdBaseImageView guestButton;
@@ -126,7 +126,7 @@ public class NewUserBonusView extends FrameLayout implements View.OnClickListene
     public void startLogin(String fromStr) {
         getContext();
         StatsReporter2.reportLoginClick();
-        // Set before launching login so c() can report an abandoned attempt.
+        // Set before launching login so onGuideResume() can report an abandoned attempt.
         waitingForLogin = true;
         Intent intent = new Intent(getContext(), ReaderLoginActivity.class);
         intent.putExtra("LOGIN_REQUEST_CODE", 1004);
@@ -150,16 +150,16 @@ public class NewUserBonusView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public void b(Activity activity) {
+    public void onGuidePause(Activity activity) {
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onGuideFinish(Activity activity) {
 
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onGuideResume(Activity activity) {
         // The flag is cleared so one login attempt reports the abort at most once.
         if (waitingForLogin) {
             getContext();

@@ -75,14 +75,14 @@ public class NovelFloatGuideActivity extends FragmentActivity {
     public static final String TYPE_CLOUD_PROGRESS = "cloud_progress_jump_dlg";
 
     /**
-     * Told when a guide screen finishes (a), pauses (b) and resumes (c).
+     * Told when a guide screen finishes, pauses and resumes.
      */
-    public interface a {
-        void a(Activity activity);
+    public interface GuideListener {
+        void onGuideFinish(Activity activity);
 
-        void b(Activity activity);
+        void onGuidePause(Activity activity);
 
-        void c(Activity activity);
+        void onGuideResume(Activity activity);
     }
 
     /**
@@ -97,7 +97,7 @@ public class NovelFloatGuideActivity extends FragmentActivity {
     }
 
     /** The view or manager this screen tells of its finish, pause and resume. */
-    private a listener;
+    private GuideListener listener;
     private LifecycleCallback lifecycleCallback;
     /** Whether the cloud progress was offered over the lite reader ("is_lite_reader"). */
     private boolean liteReader;
@@ -339,7 +339,7 @@ public class NovelFloatGuideActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         if (listener != null) {
-            listener.c(this);
+            listener.onGuideResume(this);
         }
         if (lifecycleCallback != null) {
             lifecycleCallback.onActivityResume(this);
@@ -350,7 +350,7 @@ public class NovelFloatGuideActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         if (listener != null) {
-            listener.b(this);
+            listener.onGuidePause(this);
         }
         if (lifecycleCallback != null) {
             lifecycleCallback.onActivityPause(this);
@@ -360,10 +360,10 @@ public class NovelFloatGuideActivity extends FragmentActivity {
     @Override
     public void finish() {
         super.finish();
-        a told = listener;
+        GuideListener told = listener;
         listener = null;
         if (told != null) {
-            told.a(this);
+            told.onGuideFinish(this);
         }
         LifecycleCallback callback = lifecycleCallback;
         lifecycleCallback = null;
