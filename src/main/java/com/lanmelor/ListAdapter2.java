@@ -327,10 +327,10 @@ public class ListAdapter2<T> implements NovelAdDetailController {
             downloadBtnView.setDownloadMode(popup);
             downloadBtnView.setNovelAdInnerDownloadHelper(downloadHelper);
             popup.syncState();
-            downloadBtnView.setListener(new NovelAdInnerDownloadBtnView.b() {
+            downloadBtnView.setListener(new NovelAdInnerDownloadBtnView.Listener() {
 
                 @Override
-                public void a() {
+                public void onDownloadClick() {
                     if (presenter != null) {
                         presenter.reportClick("addetailurl");
                         presenter.sendStat(ScreenKind.NOVELDETAIL, StatTarget.BUTTON);
@@ -338,7 +338,7 @@ public class ListAdapter2<T> implements NovelAdDetailController {
                 }
 
                 @Override
-                public void b() {
+                public void onDownloadConfirm() {
                     if (presenter != null) {
                         presenter.sendStat(ScreenKind.NOVELDETAIL, StatTarget.BUTTON);
                     }
@@ -348,7 +348,7 @@ public class ListAdapter2<T> implements NovelAdDetailController {
                 downloadViewBitmap.setDownloadBtnSubTitle(downloadBtnSubTitle);
                 downloadViewBitmap.setNovelAdInnerDownloadHelper(downloadHelper);
             }
-            downloadBtnView.setCallback(new NovelAdInnerDownloadBtnView.a() {});
+            downloadBtnView.setCallback(new NovelAdInnerDownloadBtnView.Callback() {});
 
         }
     }

@@ -51,16 +51,16 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
             // The task state is synced only after the button has been given the task.
             task.syncState();
 
-            downloadBtnView.setListener(new NovelAdInnerDownloadBtnView.b() {
+            downloadBtnView.setListener(new NovelAdInnerDownloadBtnView.Listener() {
                 @Override
-                public void a() {
+                public void onDownloadClick() {
                     if (listener != null) {
                         listener.onDownloadClick();
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onDownloadConfirm() {
                     if (listener != null) {
                         listener.onDownloadConfirm();
                     }
@@ -129,7 +129,7 @@ public class AdInnerThreeDownloadView extends AdInnerThreeView {
     @Override
     public void setupCallbacks() {
         if (downloadBtnView != null) {
-            downloadBtnView.setCallback(new NovelAdInnerDownloadBtnView.a() {
+            downloadBtnView.setCallback(new NovelAdInnerDownloadBtnView.Callback() {
 
             });
         }

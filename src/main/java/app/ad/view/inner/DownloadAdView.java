@@ -35,16 +35,16 @@ public class DownloadAdView extends DetailAdView {
             downloadMode.syncState();
             // listener is read when the button calls back, so setListener may come before or after
             // this.
-            downloadButtonView.setListener(new NovelAdInnerDownloadBtnView.b() {
+            downloadButtonView.setListener(new NovelAdInnerDownloadBtnView.Listener() {
                 @Override
-                public void a() {
+                public void onDownloadClick() {
                     if (null != listener) {
                         listener.onDownloadClick();
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onDownloadConfirm() {
                     if (null != listener) {
                         listener.onDownloadConfirm();
                     }
@@ -76,7 +76,7 @@ public class DownloadAdView extends DetailAdView {
         }
 
         if (null != downloadButtonView) {
-            downloadButtonView.setCallback(new NovelAdInnerDownloadBtnView.a() {
+            downloadButtonView.setCallback(new NovelAdInnerDownloadBtnView.Callback() {
             });
         }
     }

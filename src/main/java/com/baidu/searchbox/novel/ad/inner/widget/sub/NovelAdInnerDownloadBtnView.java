@@ -16,7 +16,7 @@ import com.lanmelor.Popup;
 import com.lanmelor.ThemeUtils2;
 
 /**
- * The in-page ad card's download button. A tap tells its listener (b.a); a while after the card
+ * The in-page ad card's download button. A tap tells its listener (Listener.onDownloadClick); a while after the card
  * shows, the button fades to its highlight colour ({@link #startHighlight()}, with
  * {@link DownloadButtonListener} told as the fade starts and ends), and it goes back to its plain
  * look when the card is hidden.
@@ -24,8 +24,8 @@ import com.lanmelor.ThemeUtils2;
 public class NovelAdInnerDownloadBtnView extends FrameLayout {
     public Popup downloadMode;
     public DownloadHelper downloadHelper;
-    public a callback;
-    public b listener;
+    public Callback callback;
+    public Listener listener;
     /** Whether the highlight shows and whether it has ended (set through DownloadButtonListener). */
     public boolean visible;
     public boolean paused;
@@ -45,7 +45,7 @@ public class NovelAdInnerDownloadBtnView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a();
+                    listener.onDownloadClick();
                 }
             }
         });
@@ -63,7 +63,7 @@ public class NovelAdInnerDownloadBtnView extends FrameLayout {
                 night ? 0xFF773214 : 0xFFFF5519, 1000, new DownloadButtonListener(this));
     }
 
-    public void setCallback(a callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -88,17 +88,17 @@ public class NovelAdInnerDownloadBtnView extends FrameLayout {
     }
 
     /** Told of the button's download events; every event is optional. */
-    public interface a {
+    public interface Callback {
     }
 
-    /** Told of a tap on the button (a) and of a confirmed download (b). */
-    public interface b {
-        void a();
+    /** Told of a tap on the button and of a confirmed download. */
+    public interface Listener {
+        void onDownloadClick();
 
-        void b();
+        void onDownloadConfirm();
     }
 
-    public void setListener(b listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
