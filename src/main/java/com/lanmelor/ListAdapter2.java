@@ -300,7 +300,7 @@ public class ListAdapter2<T> implements NovelAdDetailController {
         detailBtnView = this.rootView.findViewById(R.id.inner_detail_btn_view);
         if (detailBtnView != null) {
             detailBtnView.setOnClickListener(new ControlClickListener(this));
-            detailBtnView.setCallback(new NovelAdInnerDetailBtnView.a() {});
+            detailBtnView.setCallback(new NovelAdInnerDetailBtnView.EmptyCallback() {});
         }
 
         NovelAdInnerDownloadBtnViewBitmap downloadViewBitmap = this.rootView.findViewById(R.id.inner_download_btn_view_bitmap);

@@ -120,7 +120,7 @@ public class NovelAdInnerDetailBtnView extends FrameLayout {
     }
 
     /** A callback that ignores the tap, for hosts that take the button's click themselves. */
-    public static class a implements DetailBtnCallback {
+    public static class EmptyCallback implements DetailBtnCallback {
         @Override
         public void OnDetailClick() {
         }
