@@ -1173,31 +1173,31 @@ public class AppContext implements ConfigurableComponent {
                 }
                 String fromaction = mObj4.optString("fromaction");
                 int tab = mObj4.optInt("tab");
-                NovelHomeActivity.a homeTab = NovelHomeActivity.a.BOOKSHELF;
+                NovelHomeActivity.HomeTab homeTab = NovelHomeActivity.HomeTab.BOOKSHELF;
                 switch (tab) {
                     case 1001:
-                        homeTab = NovelHomeActivity.a.MALE;
+                        homeTab = NovelHomeActivity.HomeTab.MALE;
                         break;
                     case 1002:
-                        homeTab = NovelHomeActivity.a.FEMALE;
+                        homeTab = NovelHomeActivity.HomeTab.FEMALE;
                         break;
                     case 1003:
-                        homeTab = NovelHomeActivity.a.RANK;
+                        homeTab = NovelHomeActivity.HomeTab.RANK;
                         break;
                     case 1004:
-                        homeTab = NovelHomeActivity.a.SORT;
+                        homeTab = NovelHomeActivity.HomeTab.SORT;
                         break;
                     case 1006:
-                        homeTab = NovelHomeActivity.a.RECOMMEND;
+                        homeTab = NovelHomeActivity.HomeTab.RECOMMEND;
                         break;
                     case 1007:
-                        homeTab = NovelHomeActivity.a.FREE;
+                        homeTab = NovelHomeActivity.HomeTab.FREE;
                         break;
                     case 1008:
-                        homeTab = NovelHomeActivity.a.PERSON;
+                        homeTab = NovelHomeActivity.HomeTab.PERSON;
                         break;
                     case 1009:
-                        homeTab = NovelHomeActivity.a.VIP;
+                        homeTab = NovelHomeActivity.HomeTab.VIP;
                         break;
                     default:
                         break;
@@ -1259,7 +1259,7 @@ public class AppContext implements ConfigurableComponent {
                 break;
             }
             case "qaSelectSearchboxNovelTab":
-                NovelHomeActivity.openTab(AppEnvironment.getContext(),"reader",NovelHomeActivity.a.BOOKSHELF);
+                NovelHomeActivity.openTab(AppEnvironment.getContext(),"reader",NovelHomeActivity.HomeTab.BOOKSHELF);
                 break;
             case "offlineInfo": {
                 JSONObject tjsonObj = NovelShelfUtils.parseParamJson(risk);

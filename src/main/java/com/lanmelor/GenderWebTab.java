@@ -11,14 +11,14 @@ import com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.BdPagerTabHo
  *
  */
 public class GenderWebTab extends NovelWebTab {
-    public NovelHomeActivity.a gender;
+    public NovelHomeActivity.HomeTab gender;
     public BdPagerTabHost pagerHost;
 
     @Override
     public String getUrl() {
         String url = "";
         // Any value other than MALE, including null, gets the girl path.
-        if (gender == NovelHomeActivity.a.MALE) {
+        if (gender == NovelHomeActivity.HomeTab.MALE) {
             url = String.format("%s/boy", NovelUtils3.getBoxNovelUrl());
         } else {
             url = String.format("%s/girl", NovelUtils3.getBoxNovelUrl());
@@ -28,7 +28,7 @@ public class GenderWebTab extends NovelWebTab {
         return url;
     }
 
-    public GenderWebTab(Context context, NovelHomeActivity.a type, BdPagerTabHost tabHost) {
+    public GenderWebTab(Context context, NovelHomeActivity.HomeTab type, BdPagerTabHost tabHost) {
         super(context);
         this.gender = type;
         this.pagerHost = tabHost;

@@ -29,7 +29,7 @@ public final class GoToShelfAction implements Callback9 {
             ActivityTracker.getTopActivity().startActivity(intent);
             return;
         }
-        NovelHomeActivity.openTab(AppEnvironment.getContext(), "reader", NovelHomeActivity.a.BOOKSHELF);
+        NovelHomeActivity.openTab(AppEnvironment.getContext(), "reader", NovelHomeActivity.HomeTab.BOOKSHELF);
         AppState state = AppState.instance;
         // The exit handler runs only when an instance exists, which must be a JsEnvironment. It
         // gets an empty argument array.

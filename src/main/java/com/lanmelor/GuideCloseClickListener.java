@@ -22,7 +22,7 @@ public class GuideCloseClickListener implements View.OnClickListener {
         CursorUtils.postMainOrDelayed(new Runnable() {
             @Override
             public void run() {
-                NovelHomeActivity.openTab(AppEnvironment.getContext(), "reader", NovelHomeActivity.a.BOOKSHELF);
+                NovelHomeActivity.openTab(AppEnvironment.getContext(), "reader", NovelHomeActivity.HomeTab.BOOKSHELF);
             }
         }, 100L);
         ReaderManager.getInstance(AppEnvironment.getContext()).pauseReader();

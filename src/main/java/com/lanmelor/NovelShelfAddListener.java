@@ -24,7 +24,7 @@ public class NovelShelfAddListener implements NovelAddToBookShelfView.a {
                 NovelHomeActivity.openTab(
                         AppEnvironment.getContext(),
                         "reader",
-                        NovelHomeActivity.a.BOOKSHELF);
+                        NovelHomeActivity.HomeTab.BOOKSHELF);
                 AppState instance = AppState.instance;
                 // With no AppState instance only the shelf page opens, and the exit handler is
                 // skipped.

@@ -64,8 +64,8 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
             // so this order must match both the TabItem order in setupTabs and that enum's order.
             tabs = new ArrayList<>();
             tabs.add(new NovelRecommendTab(getContext()));
-            tabs.add(new GenderWebTab(getContext(), NovelHomeActivity.a.MALE, tabHost));
-            tabs.add(new GenderWebTab(getContext(), NovelHomeActivity.a.FEMALE, tabHost));
+            tabs.add(new GenderWebTab(getContext(), NovelHomeActivity.HomeTab.MALE, tabHost));
+            tabs.add(new GenderWebTab(getContext(), NovelHomeActivity.HomeTab.FEMALE, tabHost));
             tabsLoaded = true;
             setupTabs();
 

@@ -3412,7 +3412,7 @@ public class NovelCoreReaderManagerCallbackImpl extends AbstractConverter implem
     }
 
     public void openHomeActivity(Context context) {
-        NovelHomeActivity.start(context, "reader", NovelHomeActivity.a.RECOMMEND);
+        NovelHomeActivity.start(context, "reader", NovelHomeActivity.HomeTab.RECOMMEND);
     }
 
     @Override

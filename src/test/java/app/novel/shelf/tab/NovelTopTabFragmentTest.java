@@ -30,7 +30,7 @@ public class NovelTopTabFragmentTest {
     public void theHomeOpensOnTheBoysTabAndTheTabsLoadTheirPages() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        NovelHomeActivity.start(app, "reader", NovelHomeActivity.a.MALE);
+        NovelHomeActivity.start(app, "reader", NovelHomeActivity.HomeTab.MALE);
         NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +65,7 @@ public class NovelTopTabFragmentTest {
     public void theOpenedTabLoadsItsStorePage() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.application = app;
-        NovelHomeActivity.start(app, "reader", NovelHomeActivity.a.FEMALE);
+        NovelHomeActivity.start(app, "reader", NovelHomeActivity.HomeTab.FEMALE);
         NovelHomeActivity home = Robolectric.buildActivity(NovelHomeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,7 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sFromAction = sFromActionString = getIntent().getStringExtra("fromaction");
-        if (a.BOOKSHELF.name().equals(getIntent().getStringExtra("tab"))) {
+        if (HomeTab.BOOKSHELF.name().equals(getIntent().getStringExtra("tab"))) {
             shelfTab = new com.baidu.searchbox.discovery.novel.tab.NovelBookShelfTab(this);
             shelfTab.attachActivity(this);
             setContentView(shelfTab.onCreateView(getLayoutInflater(), null, savedInstanceState));
@@ -58,7 +58,7 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
         if (tab == null) {
             return 0;
         }
-        switch (a.valueOf(tab)) {
+        switch (HomeTab.valueOf(tab)) {
             case MALE:
                 return 1001;
             case FEMALE:
@@ -92,12 +92,12 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
     /** The page name the home page reports its come-from events under. */
     public static String PAGE_ID;
     /** Same as start: opens the home on the given tab, reporting the given come-from action. */
-    public static void openTab(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a arg2) {
+    public static void openTab(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.HomeTab arg2) {
         start(arg0, arg1, arg2);
     }
 
     /** Opens the home on the given tab, reporting the given come-from action. */
-    public static void start(android.content.Context context, String fromAction, com.baidu.searchbox.discovery.novel.NovelHomeActivity.a tab) {
+    public static void start(android.content.Context context, String fromAction, com.baidu.searchbox.discovery.novel.NovelHomeActivity.HomeTab tab) {
         android.content.Intent intent = new android.content.Intent(context, NovelHomeActivity.class);
         intent.putExtra("fromaction", fromAction);
         intent.putExtra("tab", tab.name());
@@ -115,11 +115,11 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
     /** The tabs as callers name them, NovelHomeActivity.Tab.BOOKSHELF (this field hides the class there). */
     public static com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab Tab = new Tab();
     public static void openBookshelf(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
-        start(arg0, arg1, a.BOOKSHELF);
+        start(arg0, arg1, HomeTab.BOOKSHELF);
     }
 
     public static void launch(android.content.Context arg0, String arg1, com.baidu.searchbox.discovery.novel.NovelHomeActivity.Tab.BOOKSHELF arg2) {
-        start(arg0, arg1, a.BOOKSHELF);
+        start(arg0, arg1, HomeTab.BOOKSHELF);
     }
 
     public static class Tab {
@@ -137,7 +137,7 @@ public class NovelHomeActivity extends androidx.fragment.app.FragmentActivity {
      * The home tabs: by reader gender first (their ordinal is the tab's index in the top tab bar),
      * then the others a scheme can open.
      */
-    public enum a {
+    public enum HomeTab {
         MALE, FEMALE, RANK, SORT, BOOKSHELF, RECOMMEND, FREE, PERSON, VIP;
     }
 

@@ -1660,7 +1660,7 @@ public class NovelBookShelfTab extends NovelTab implements RedPointListener,
      * (the home tabs list the categories first, in the same order).
      */
     public static void selectCategory(NovelBookShelfTab tab, ListCategory category) {
-        NovelHomeActivity.start(tab.getContext(), "shelf", NovelHomeActivity.a.values()[category.ordinal()]);
+        NovelHomeActivity.start(tab.getContext(), "shelf", NovelHomeActivity.HomeTab.values()[category.ordinal()]);
     }
 
     /** The shelf's download rows, in gid order. */
