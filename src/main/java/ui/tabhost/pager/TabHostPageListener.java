@@ -28,7 +28,7 @@ public class TabHostPageListener implements ViewPager.e {
             return;
         }
         if (BdPagerTabHost.getPageListener(this.tabHost) != null) {
-            BdPagerTabHost.getPageListener(this.tabHost).f(position);
+            BdPagerTabHost.getPageListener(this.tabHost).onPageScrollStateChanged(position);
         }
     }
 
@@ -40,7 +40,7 @@ public class TabHostPageListener implements ViewPager.e {
         // The host is updated before the forwarded listener runs.
         tabHost.notifyPageChanged(state);
         if (BdPagerTabHost.getPageListener(this.tabHost) != null) {
-            BdPagerTabHost.getPageListener(this.tabHost).g(state);
+            BdPagerTabHost.getPageListener(this.tabHost).onPageSelected(state);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.baidu.searchbox.novel.common.ui.bdview.customs.viewpager.BdPagerTabHo
 import com.lanmelor.BaseFragment2;
 import com.lanmelor.Tag5;
 
-public abstract class NovelTabFragmentBase extends BaseFragment2 implements Tag5, BdPagerTabHost.b {
+public abstract class NovelTabFragmentBase extends BaseFragment2 implements Tag5, BdPagerTabHost.PageListener {
 
     public BdPagerTabHost tabHost;
 

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * 小说书架Tab三合一界面
  */
 
-public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerTabHost.b {
+public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerTabHost.PageListener {
 
     public boolean tabsLoaded;
 
@@ -159,7 +159,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
                     JSONObject param = new JSONObject(intent.getStringExtra("param"));
                     if (param.has("fromaction")) {
                         // fromAction is static, so this value outlives the fragment and is the one
-                        // g() reports.
+                        // onPageSelected() reports.
                         fromAction = param.getString("fromaction");
                     }
                     //默认进入特定tab
@@ -192,7 +192,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
         }
         tabHost.setPagerAdapter(adapter, defaultCode);
 
-        // The active tab starts at defaultCode; afterwards only g() changes currentIndex.
+        // The active tab starts at defaultCode; afterwards only onPageSelected() changes currentIndex.
         currentIndex = defaultCode;
         NovelTab activeTab = tabs.get(currentIndex);
         if (activeTab != null) {
@@ -208,7 +208,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
             for (int i = 0; i < tabs.size(); i++) {
                 NovelTab tab = tabs.get(i);
                 // Only active tabs are resumed. Only the one at currentIndex also receives
-                // onTabSelected, the same call it gets on selection in g().
+                // onTabSelected, the same call it gets on selection in onPageSelected().
                 if (tab != null && tab.isActive()) {
                     tab.onTabResume();
                     if (i == currentIndex) {
@@ -326,7 +326,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
     }
 
     @Override
-    public void f(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     /**
@@ -350,7 +350,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
     }
 
     @Override
-    public void g(int position) {
+    public void onPageSelected(int position) {
         int statTabCode;
         Intent intent = getActivity().getIntent();
         // Position 1 reports 1001 and position 2 reports 1002, matching tabCodeOf. Position 0

@@ -20,20 +20,20 @@ import ui.tabhost.pager.TabHostPageListener;
  * The novel home's pager tab host: its tab bar (NovelBdPagerTabBar) above a ViewPager that shows
  * the pages of a BasePagerAdapter. A tapped title moves the pager (the bar's TabSelectedHandler);
  * the pager's page changes go through TabHostPageListener, which selects the title and tells the
- * page listener the selected position (g) and the scroll state (f).
+ * page listener the selected position and the scroll state.
  */
 public class BdPagerTabHost extends LinearLayout {
 
-    /** The host's page listener: f gets the pager's scroll state, g the selected page position. */
-    public interface b {
-        void f(int state);
+    /** The host's page listener: it gets the pager's scroll state and the selected page position. */
+    public interface PageListener {
+        void onPageScrollStateChanged(int state);
 
-        void g(int position);
+        void onPageSelected(int position);
     }
 
     public final NovelBdPagerTabBar tabBar;
     public final ViewPager pager;
-    public b pageListener;
+    public PageListener pageListener;
     public BasePagerAdapter pagerAdapter;
     public int defaultIndex;
     /** While true the pager's page changes are not passed on; nothing in the app sets it. */
@@ -133,7 +133,7 @@ public class BdPagerTabHost extends LinearLayout {
         NovelBdPagerTabBar.refreshTabs(tabBar);
     }
 
-    public void setTabChangeListener(b listener) {
+    public void setTabChangeListener(PageListener listener) {
         pageListener = listener;
     }
 
@@ -193,7 +193,7 @@ public class BdPagerTabHost extends LinearLayout {
         return host.locked;
     }
 
-    public static b getPageListener(BdPagerTabHost host) {
+    public static PageListener getPageListener(BdPagerTabHost host) {
         return host.pageListener;
     }
 
