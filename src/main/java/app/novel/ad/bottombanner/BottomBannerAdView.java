@@ -291,7 +291,7 @@ public class BottomBannerAdView extends BaseAdView {
             if (popup != null) {
                 downloadButton.bindDownloadTask(true, false, popup);
                 popup.syncState();
-                downloadButton.setListener(new NovelDownloadBtnDefaultView.a() {
+                downloadButton.setListener(new NovelDownloadBtnDefaultView.Listener() {
                 });
             } else {
                 downloadButton.bindDownloadTask(false, false, null);

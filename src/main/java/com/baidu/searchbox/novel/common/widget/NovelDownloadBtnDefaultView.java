@@ -16,7 +16,7 @@ import com.lanmelor.Popup;
 public class NovelDownloadBtnDefaultView extends FrameLayout {
     public TextView textView;
     public Popup downloadTask;
-    public a listener;
+    public Listener listener;
 
     public NovelDownloadBtnDefaultView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,11 +46,11 @@ public class NovelDownloadBtnDefaultView extends FrameLayout {
         }
     }
 
-    public void setListener(a listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
     /** Listener of a bound button's events. */
-    public interface a {
+    public interface Listener {
     }
 }
