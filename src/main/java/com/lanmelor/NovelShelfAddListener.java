@@ -9,7 +9,7 @@ import com.baidu.searchbox.novel.reader.widget.NovelAddToBookShelfView;
 import app.common.ui.helper.ActivityTracker;
 import app.ad.model2.BookInfo;
 
-public class NovelShelfAddListener implements NovelAddToBookShelfView.a {
+public class NovelShelfAddListener implements NovelAddToBookShelfView.AddToBookShelfListener {
     @Override
     public void onShelfClick(boolean enterBookShelf, BookInfo bookInfo) {
         // True opens the shelf; false adds bookInfo to the shelf with argument 1.

@@ -7,7 +7,7 @@ import app.ad.model2.BookInfo;
 
 /**
  * The reader menu's add-to-shelf control: the action-bar control's view and shelf state, with its
- * tap told through {@link a} (enter the shelf when the book is on it, else add it).
+ * tap told through {@link AddToBookShelfListener} (enter the shelf when the book is on it, else add it).
  */
 public class NovelAddToBookShelfView extends NovelAddToBookShelfActionBarView {
 
@@ -25,7 +25,7 @@ public class NovelAddToBookShelfView extends NovelAddToBookShelfActionBarView {
         return this;
     }
 
-    public NovelAddToBookShelfView setAddToBookShelfListener(final a listener) {
+    public NovelAddToBookShelfView setAddToBookShelfListener(final AddToBookShelfListener listener) {
         setActionListener(listener == null ? null : new ShelfActionListener() {
             @Override
             public void onShelfClick(boolean inShelf, BookInfo book) {
@@ -47,7 +47,7 @@ public class NovelAddToBookShelfView extends NovelAddToBookShelfActionBarView {
     }
 
     /** Told when the add-to-shelf control is tapped: enter the shelf (true) or add the book. */
-    public interface a {
+    public interface AddToBookShelfListener {
         void onShelfClick(boolean arg0, BookInfo arg1);
     }
 }
