@@ -38,7 +38,7 @@ public class BlurBackgroundTask implements Runnable {
       width = (int) Math.round(width * 0.125D);
       height = (int) Math.round(height * 0.125D);
       Bitmap blurBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
-      BlurSimpleDraweeView.a(blurView, new BitmapDrawable(blurView.getResources(),
+      BlurSimpleDraweeView.setBlurBackground(blurView, new BitmapDrawable(blurView.getResources(),
           BlurUtils.blur(blurBitmap, 50, true)));
       // Runs only after the blurred drawable has been handed to the view.
       NovelShelfUtils.postMain(blurView::showBlurBackground);

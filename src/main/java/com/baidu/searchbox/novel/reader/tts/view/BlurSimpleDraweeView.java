@@ -33,7 +33,7 @@ public class BlurSimpleDraweeView extends NovelContainerImageView {
         addView(blurImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public static void a(BlurSimpleDraweeView view, Drawable drawable) {
+    public static void setBlurBackground(BlurSimpleDraweeView view, Drawable drawable) {
         view.blurBackground = drawable;
     }
 
