@@ -75,7 +75,7 @@ public class AdViewManager {
                         String scheme = jsonObj.optString("scheme");
                         boolean hasCloseBtn = jsonObj.optBoolean("hasCloseBtn");
                         ReaderOperateBannerView view = new ReaderOperateBannerView(AppEnvironment.getContext());
-                        view.a(image, scheme, hasCloseBtn);
+                        view.bind(image, scheme, hasCloseBtn);
                         return view;
                     } catch (JSONException e) {
                         LogUtil.debug("ReaderViewFactory", "getLiteReaderBannerAdView ERROR:" + e.getMessage());

@@ -46,7 +46,7 @@ public class ReaderOperateBannerView extends FrameLayout {
     }
 
     /** Binds the banner: its image, the scheme a tap opens and whether it can be closed. */
-    public void a(String image, final String scheme, boolean hasCloseBtn) {
+    public void bind(String image, final String scheme, boolean hasCloseBtn) {
         imageUri = image;
         closeView.setVisibility(hasCloseBtn ? VISIBLE : GONE);
         setOnClickListener(new OnClickListener() {
