@@ -9,7 +9,7 @@ import com.baidu.searchbox.widget.NovelSlidingPaneLayout;
  * Drives the reader page while its sliding pane moves. It forwards each event to the enter and
  * exit listeners, and it finishes the activity once the pane has closed.
  */
-public class PanelSlideDispatcher implements NovelSlidingPaneLayout.d {
+public class PanelSlideDispatcher implements NovelSlidingPaneLayout.PanelSlideListener {
     public final ReaderActivity activity;
     public final int slideDistance;
 

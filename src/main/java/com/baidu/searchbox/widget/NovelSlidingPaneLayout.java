@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 public class NovelSlidingPaneLayout extends FrameLayout {
 
     /** Gets the pane's movement. */
-    public interface d {
+    public interface PanelSlideListener {
         void onPanelSlide(View panel, float slideOffset);
 
         void onPanelOpened(View panel);
@@ -28,10 +28,10 @@ public class NovelSlidingPaneLayout extends FrameLayout {
     }
 
     /** A listener that a page adds to its own pane's movement. */
-    public interface Listener extends d {
+    public interface Listener extends PanelSlideListener {
     }
 
-    public d panelSlideListener;
+    public PanelSlideListener panelSlideListener;
     public Drawable shadowDrawable;
     public double slideRegionFactor = 1.0D;
     public boolean activityIsTranslucent;
@@ -56,7 +56,7 @@ public class NovelSlidingPaneLayout extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    public void setPanelSlideListener(d listener) {
+    public void setPanelSlideListener(PanelSlideListener listener) {
         this.panelSlideListener = listener;
     }
 
