@@ -14,7 +14,7 @@ public class MenuAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        NABaseMenuView.setMenuState(this.view, NABaseMenuView.d.OnShow);
+        NABaseMenuView.setMenuState(this.view, NABaseMenuView.MenuState.OnShow);
         NABaseMenuView.onShowAnimationEnd(this.view);
     }
 
@@ -31,7 +31,7 @@ public class MenuAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        NABaseMenuView.setMenuState(this.view, NABaseMenuView.d.OnAnimation);
+        NABaseMenuView.setMenuState(this.view, NABaseMenuView.MenuState.OnAnimation);
         if (NABaseMenuView.getContentView(this.view) != null) {
             NABaseMenuView.getContentView(this.view).setVisibility(View.VISIBLE);
         }

@@ -23,7 +23,7 @@ public class MenuHideAnimationListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // The state moves to OnHide before the view is hidden, so code reacting to it runs first.
-        NABaseMenuView.setMenuState(this.menuView, NABaseMenuView.d.OnHide);
+        NABaseMenuView.setMenuState(this.menuView, NABaseMenuView.MenuState.OnHide);
         // INVISIBLE: the view stops drawing but keeps its layout space.
         NABaseMenuView.getContentView(this.menuView).setVisibility(View.INVISIBLE);
         this.menuView.NgFxIaćNgFxIaટć();

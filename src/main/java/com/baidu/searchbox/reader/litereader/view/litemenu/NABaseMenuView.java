@@ -10,15 +10,15 @@ public class NABaseMenuView extends android.widget.FrameLayout {
     }
 
     /** Where the menu is in its show/hide cycle. */
-    public d menuState;
+    public MenuState menuState;
 
     /** Sets the menu's state and hands it back. */
-    public static d setMenuState(NABaseMenuView view, d state) {
+    public static MenuState setMenuState(NABaseMenuView view, MenuState state) {
         view.menuState = state;
         return state;
     }
 
-    public enum d {
+    public enum MenuState {
         OnShow, OnHide, OnAnimation
     }
     public NABaseMenuView(android.content.Context arg0, android.util.AttributeSet arg1) {
