@@ -5,7 +5,7 @@ import com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView;
 
 import java.util.List;
 
-public class ReaderMenuListener extends NADefaultMenuView.a {
+public class ReaderMenuListener extends NADefaultMenuView.MenuDataListener {
     public final LiteReaderActivity owner;
 
     public ReaderMenuListener(LiteReaderActivity owner) {
@@ -13,7 +13,7 @@ public class ReaderMenuListener extends NADefaultMenuView.a {
     }
 
     @Override
-    public void a(List<String> nodeData) {
+    public void onMenuNodeData(List<String> nodeData) {
         LiteReaderActivity.setMenuNodeData(owner, nodeData);
         if (!LiteReaderActivity.gEBdWƼgEBdWڬƼ(owner).s) {
             ReaderMenuHelper.handleSelection(nodeData);

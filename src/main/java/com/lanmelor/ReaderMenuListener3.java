@@ -5,7 +5,7 @@ import com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView;
 
 import java.util.List;
 
-public class ReaderMenuListener3 extends NADefaultMenuView.a {
+public class ReaderMenuListener3 extends NADefaultMenuView.MenuDataListener {
     public final LiteReaderActivity.c activityHolder;
 
     public ReaderMenuListener3(LiteReaderActivity.c activityHolder) {
@@ -17,7 +17,7 @@ public class ReaderMenuListener3 extends NADefaultMenuView.a {
      * also to {@link ReaderMenuHelper}.
      */
     @Override
-    public void a(List<String> bottomMenuData) {
+    public void onMenuNodeData(List<String> bottomMenuData) {
         LiteReaderActivity.setMenuNodeData(activityHolder.this$0, bottomMenuData);
         // The activity always receives the entries first; they reach ReaderMenuHelper only when the s
         // field of the returned object is false.

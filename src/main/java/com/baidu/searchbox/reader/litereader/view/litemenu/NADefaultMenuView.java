@@ -94,8 +94,8 @@ public interface NADefaultMenuView {
 
     }
 
-    public static class a {
-        public void a(java.util.List<String> arg0) {
+    public static class MenuDataListener {
+        public void onMenuNodeData(java.util.List<String> arg0) {
         }
 
     }
