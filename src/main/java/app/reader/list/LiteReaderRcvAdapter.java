@@ -47,7 +47,7 @@ import reader.model.ChapterComponent;
 public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.lanmelor.EmptyMarker6 {
 
     public ErrorPageRetryHandler errorHandler;
-    public com.baidu.searchbox.reader.litereader.view.LiteReaderView.d viewListener;
+    public com.baidu.searchbox.reader.litereader.view.LiteReaderView.AdPagesListener viewListener;
     public boolean created;
 
     public boolean loading = false;
@@ -207,8 +207,7 @@ public class LiteReaderRcvAdapter extends RecyclerView.Adapter implements com.la
                 UiScheduler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LiteReaderView.d innerListener = viewListener;
-                        LiteReaderView.updatePage(innerListener.this$0, 0);
+                        LiteReaderView.updatePage(viewListener.this$0, 0);
                     }
                 });
             }

@@ -418,7 +418,7 @@ public class LiteReaderView extends android.widget.FrameLayout {
     }
 
     /** The view's listener of its page list: told when ad pages were filled in. */
-    public static class d {
+    public static class AdPagesListener {
         public LiteReaderView this$0;
 
         public void onAdPagesAdded() {
