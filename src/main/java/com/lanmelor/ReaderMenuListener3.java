@@ -6,9 +6,9 @@ import com.baidu.searchbox.reader.litereader.view.litemenu.NADefaultMenuView;
 import java.util.List;
 
 public class ReaderMenuListener3 extends NADefaultMenuView.MenuDataListener {
-    public final LiteReaderActivity.c activityHolder;
+    public final LiteReaderActivity.Holder activityHolder;
 
-    public ReaderMenuListener3(LiteReaderActivity.c activityHolder) {
+    public ReaderMenuListener3(LiteReaderActivity.Holder activityHolder) {
         this.activityHolder = activityHolder;
     }
 

@@ -244,7 +244,7 @@ public class LiteReaderActivity extends android.app.Activity {
         public static boolean s;
     }
 
-    public static class c {
+    public static class Holder {
         public LiteReaderActivity this$0;
     }
 
