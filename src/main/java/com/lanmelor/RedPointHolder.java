@@ -113,7 +113,7 @@ public class RedPointHolder {
             boolean hasClicked = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE)
                     .getBoolean("shelf_menu_item_red_point_clicked_" + key, false);
             if (!hasClicked) {
-                BadgeView shelfMenuItemRedPointView = AdUtils.createBadgeView(context, BadgeView.c.DOT, 5, 10, 0, 0);
+                BadgeView shelfMenuItemRedPointView = AdUtils.createBadgeView(context, BadgeView.Types.DOT, 5, 10, 0, 0);
                 shelfMenuItemRedPointView.setId(R.id.novel_menu_item_red_point);
                 shelfMenuItemRedPointView.attachAfter(tv);
             }

@@ -28,8 +28,8 @@ public class BadgeView extends TextView {
         DOT, SMALL_TEXT
     }
 
-    /** The badge types under the short name the shelf menu uses. */
-    public static final class c {
+    /** The badge types as constants, for the shelf menu. */
+    public static final class Types {
         public static final Type DOT = Type.DOT;
     }
 
