@@ -763,9 +763,9 @@ public class MenuHost extends ReaderMenuManager {
     public final void ensureSpeechControlMenu() {
         if (this.speechControlMenu == null) {
             this.speechControlMenu = new SpeechControlMenuView(this.reader.n());
-            speechControlMenu.setMenuClickListener(new BMenuView.d() {
+            speechControlMenu.setMenuClickListener(new BMenuView.ItemClickListener() {
                 @Override
-                public void a(final int n) {
+                public void onItemClick(final int n) {
                     // Item 1 also stops the network receiver and turns off payEnabled. Every click
                     // ends in onMenuClosed.
                     if (n == 1) {
@@ -819,9 +819,9 @@ public class MenuHost extends ReaderMenuManager {
     public final void ensureAutoScrollMenu() {
         if (autoScrollMenu == null) {
             autoScrollMenu = new AutoScrollMenuView(reader.n());
-            autoScrollMenu.setMenuClickListener(new BMenuView.d() {
+            autoScrollMenu.setMenuClickListener(new BMenuView.ItemClickListener() {
                 @Override
-                public void a(final int n) {
+                public void onItemClick(final int n) {
                     switch (n) {
                         case 1 :
                             AutoScroll.resetState();

@@ -19,7 +19,7 @@ import reader.model.PageItem;
  * Dispatches clicks on the main reader menu by item index. Most items only report statistics; -1,
  * 2, 8, 9 and 10 also change reader state.
  */
-public class MenuItemClickListener implements BMenuView.d {
+public class MenuItemClickListener implements BMenuView.ItemClickListener {
     public final MenuHost readerController;
 
     public MenuItemClickListener(MenuHost readerMenuView) {
@@ -29,8 +29,8 @@ public class MenuItemClickListener implements BMenuView.d {
     /**
      * Index 6 and any unknown index do nothing.
      */
-    @Override // com.baidu.searchbox.reader.view.BMenuView.d
-    public void a(int i) {
+    @Override // com.baidu.searchbox.reader.view.BMenuView.ItemClickListener
+    public void onItemClick(int i) {
         switch (i) {
             case -1: {
                 MenuHost manager = this.readerController;

@@ -12,7 +12,7 @@ import com.baidu.searchbox.reader.view.BMenuView;
  * Reader menu item click listener
  */
 
-public class MenuItemClickListener2 implements BMenuView.d {
+public class MenuItemClickListener2 implements BMenuView.ItemClickListener {
 
     public final MenuHost reader;
 
@@ -25,7 +25,7 @@ public class MenuItemClickListener2 implements BMenuView.d {
      * plugin action is looked up by name and runs only when it exists and is enabled.
      */
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         BaseTask action;
         String[] args;
         StatsReporter listener;

@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * 菜单选择事件监听器
  */
-public class MenuSelectListener implements BMenuView.d {
+public class MenuSelectListener implements BMenuView.ItemClickListener {
     public MenuSelectListener(MenuHost readerMenuManager) {
         this.menuManager = readerMenuManager;
     }
 
     @Override
-    // com.baidu.searchbox.reader.view.BMenuView.d
-    public void a(int pos) {
+    // com.baidu.searchbox.reader.view.BMenuView.ItemClickListener
+    public void onItemClick(int pos) {
         List<MenuItem3> list = this.menuManager.menuItems;
         // Out-of-range positions and a missing handler are ignored, but the menu below is still
         // hidden.

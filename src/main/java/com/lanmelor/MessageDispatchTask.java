@@ -15,7 +15,7 @@ public class MessageDispatchTask implements Runnable {
         // The listener is fetched twice. The null check only holds if it is not cleared between
         // the two calls.
         if (ReadSettingsMenuView.getMenuClickListenerOf(target) != null) {
-            ReadSettingsMenuView.getMenuClickListenerOf(target).a(13);
+            ReadSettingsMenuView.getMenuClickListenerOf(target).onItemClick(13);
         }
     }
 }

@@ -14,7 +14,7 @@ public class PortraitMenuTask implements Runnable {
     @Override
     public void run() {
         if (ReadSettingsMenuView.getMenuClickListenerOf(target) != null) {
-            ReadSettingsMenuView.getMenuClickListenerOf(target).a(9);
+            ReadSettingsMenuView.getMenuClickListenerOf(target).onItemClick(9);
         }
     }
 }

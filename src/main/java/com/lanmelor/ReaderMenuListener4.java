@@ -3,15 +3,15 @@ package com.lanmelor;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.baidu.searchbox.reader.view.BMenuView;
 
-public class ReaderMenuListener4 implements BMenuView.d {
+public class ReaderMenuListener4 implements BMenuView.ItemClickListener {
     public final LiteReaderActivity activity;
 
     public ReaderMenuListener4(LiteReaderActivity liteReaderActivity) {
         this.activity = liteReaderActivity;
     }
 
-    @Override // com.baidu.searchbox.reader.view.BMenuView.d
-    public void a(int i) {
+    @Override // com.baidu.searchbox.reader.view.BMenuView.ItemClickListener
+    public void onItemClick(int i) {
         // Only item 1 hides views, and 8 is View.GONE. The second view is touched only when the
         // first accessor is non-null.
         if (i == 1) {

@@ -269,12 +269,12 @@ public class MenuHostTest {
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
         reader.showMenu();
 
-        new MenuItemClickListener(reader.menuHost).a(2);
+        new MenuItemClickListener(reader.menuHost).onItemClick(2);
 
         assertEquals("defaultDark", FBReader.getPresenter(reader).currentProfileName());
         assertTrue(ReaderManager.getInstance(app).isNightModeOn());
 
-        new MenuItemClickListener(reader.menuHost).a(2);
+        new MenuItemClickListener(reader.menuHost).onItemClick(2);
 
         assertFalse(ReaderManager.getInstance(app).isNightModeOn());
         FBReader.getPresenter(reader).setColorProfile("simple"); // the profile is stored: later tests start in day mode
@@ -291,7 +291,7 @@ public class MenuHostTest {
         FBReader reader = Robolectric.buildActivity(FBReader.class).setup().get();
         reader.showMenu();
 
-        new MenuItemClickListener(reader.menuHost).a(8);
+        new MenuItemClickListener(reader.menuHost).onItemClick(8);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(reader.menuHost.lastSyncTime > 0);

@@ -76,7 +76,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
      * reads the library option.
      */
     public static String orientation = "portrait";
-    public BMenuView.d menuClickListener;
+    public BMenuView.ItemClickListener menuClickListener;
 
 
     public static void reportBackgroundColorClick(int colorType) {
@@ -328,15 +328,15 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         // These two branches do not return, so the color lookup below still runs. Codes 12 and 14
         // lie outside the color range 3 to 8, so the listener can tell them apart.
         if (clickedView.getId() == R.id.more_setting_btn_bg) {
-            menuClickListener.a(12);
+            menuClickListener.onItemClick(12);
         }
 
         if (clickedView.getId() == R.id.auto_scroll_btn_bg) {
-            menuClickListener.a(14);
+            menuClickListener.onItemClick(14);
         }
         // The line space options send the menu's line space codes: close 15, middle 16, loose 17.
         if (clickedView == rowSpacingOptionA || clickedView == rowSpacingOptionB || clickedView == rowSpacingOptionC) {
-            menuClickListener.a(clickedView == rowSpacingOptionA ? 15 : clickedView == rowSpacingOptionB ? 16 : 17);
+            menuClickListener.onItemClick(clickedView == rowSpacingOptionA ? 15 : clickedView == rowSpacingOptionB ? 16 : 17);
             setRowSpacingBtnStatus(getCurrentRowSpacing());
         }
         ColorItem selectedColorItem = null;
@@ -348,9 +348,8 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         }
         if (selectedColorItem != null) {
             int colorType = selectedColorItem.colorType;
-            d listener = menuClickListener;
-            if (listener != null) {
-                listener.a(colorType);
+            if (menuClickListener != null) {
+                menuClickListener.onItemClick(colorType);
             }
             // In night mode a color pick also triggers a theme refresh, posted so that it runs
             // after this click, and tells the menu host about the change.
@@ -417,7 +416,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         view.applyThemeMode(isDayMode);
     }
 
-    public static d getMenuClickListenerOf(ReadSettingsMenuView menu) {
+    public static ItemClickListener getMenuClickListenerOf(ReadSettingsMenuView menu) {
         return menu.menuClickListener;
     }
 
@@ -646,7 +645,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
         this.brightMenuView.setMenuSeekBarChangeListener(listener);
     }
 
-    public void setFontSizeChangedListener(d listener) {
+    public void setFontSizeChangedListener(ItemClickListener listener) {
         this.textSizeMenuView.setFontSizeChangedListener(listener);
     }
 
@@ -655,7 +654,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
      * must be inflated first.
      */
     @Override
-    public void setMenuClickListener(d listener) {
+    public void setMenuClickListener(ItemClickListener listener) {
         this.menuClickListener = listener;
         setFontSizeChangedListener(listener);
     }

@@ -108,7 +108,7 @@ public class BMenuView extends android.widget.FrameLayout {
         return 0;
     }
 
-    public void setMenuClickListener(d arg0) {
+    public void setMenuClickListener(ItemClickListener arg0) {
     }
 
     /** Where the menu is in its show animation. */
@@ -163,8 +163,8 @@ public class BMenuView extends android.widget.FrameLayout {
 
     }
 
-    public interface d {
-        void a(int arg0);
+    public interface ItemClickListener {
+        void onItemClick(int arg0);
 
     }
 

@@ -129,7 +129,7 @@ public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenu
         return null;
     }
 
-    public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.d arg0) {
+    public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.ItemClickListener arg0) {
     }
 
     public void setChapterSelectListener(com.baidu.searchbox.reader.view.BMenuView.ChapterSelectListener listener) {

@@ -36,7 +36,7 @@ public class ChangeSrcMenuView extends com.baidu.searchbox.reader.view.BMenuView
             @Override
             public void onItemClick(int position) {
                 if (menuListener != null) {
-                    menuListener.a(position);
+                    menuListener.onItemClick(position);
                 }
             }
         });

@@ -68,10 +68,10 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
     }
 
     /** Who hears the menu's item taps (MenuHost sets MenuItemClickListener), by item index. */
-    public com.baidu.searchbox.reader.view.BMenuView.d menuClickListener;
+    public com.baidu.searchbox.reader.view.BMenuView.ItemClickListener menuClickListener;
 
     @Override
-    public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.d listener) {
+    public void setMenuClickListener(com.baidu.searchbox.reader.view.BMenuView.ItemClickListener listener) {
         this.menuClickListener = listener;
     }
 
@@ -104,7 +104,7 @@ public class MainMenuView extends com.baidu.searchbox.reader.view.BMenuView {
     private void bindItem(android.view.View bar, int id, final int index) {
         bar.findViewById(id).setOnClickListener(v -> {
             if (menuClickListener != null) {
-                menuClickListener.a(index);
+                menuClickListener.onItemClick(index);
             }
         });
     }

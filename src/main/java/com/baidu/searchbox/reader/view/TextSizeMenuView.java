@@ -20,7 +20,7 @@ public class TextSizeMenuView extends LinearLayout {
 
     public TextView smallerButton;
     public TextView largerButton;
-    public BMenuView.d fontSizeChangedListener;
+    public BMenuView.ItemClickListener fontSizeChangedListener;
     public int fontSizeButtonStatus = MIN_STATUS;
 
     public TextSizeMenuView(Context context) {
@@ -44,7 +44,7 @@ public class TextSizeMenuView extends LinearLayout {
             public void onClick(View v) {
                 setFontSizeButtonStatus(fontSizeButtonStatus + step);
                 if (fontSizeChangedListener != null) {
-                    fontSizeChangedListener.a(code);
+                    fontSizeChangedListener.onItemClick(code);
                 }
             }
         });
@@ -52,7 +52,7 @@ public class TextSizeMenuView extends LinearLayout {
         return button;
     }
 
-    public void setFontSizeChangedListener(BMenuView.d listener) {
+    public void setFontSizeChangedListener(BMenuView.ItemClickListener listener) {
         this.fontSizeChangedListener = listener;
     }
 
