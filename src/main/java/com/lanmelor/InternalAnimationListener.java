@@ -6,7 +6,7 @@ package com.lanmelor;
  * Shows the panel the menu host switched to once the active menu has hidden: the menu it was opened
  * from, or the panel itself when it was made the active menu (the source panel, showChangeSrcMenu).
  */
-public class InternalAnimationListener implements com.baidu.searchbox.reader.view.BMenuView.e {
+public class InternalAnimationListener implements com.baidu.searchbox.reader.view.BMenuView.MenuHiddenListener {
     public final com.lanmelor.MenuHost host;
 
     public InternalAnimationListener(com.lanmelor.MenuHost arg0) {

@@ -59,7 +59,7 @@ public class MenuHost extends ReaderMenuManager {
 
     public static int DELAY_MS = 500;
 
-    public BMenuView.e internalAnimationListener;
+    public BMenuView.MenuHiddenListener internalAnimationListener;
     public BMenuView.c menuAnimationListener;
 
     public long lastSyncTime = 0;

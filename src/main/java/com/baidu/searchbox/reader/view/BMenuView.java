@@ -9,7 +9,7 @@ public class BMenuView extends android.widget.FrameLayout {
      */
     public void DolxnĖDolxnෆĖ() {
         setVisibility(GONE);
-        e listener = internalAnimationListener;
+        MenuHiddenListener listener = internalAnimationListener;
         internalAnimationListener = null;
         if (listener != null) {
             listener.onMenuHidden(this);
@@ -17,7 +17,7 @@ public class BMenuView extends android.widget.FrameLayout {
     }
 
     /** Told once when this menu has hidden; null when no panel waits to show. */
-    public e internalAnimationListener;
+    public MenuHiddenListener internalAnimationListener;
 
     public static com.baidu.searchbox.reader.view.BMenuView.A a;
     public void info(String arg0, String arg1) {
@@ -49,7 +49,7 @@ public class BMenuView extends android.widget.FrameLayout {
     public void setMenuAnimationListener(com.baidu.searchbox.reader.view.BMenuView.c arg0) {
     }
 
-    public void setMenuInternalAnimationListener(com.baidu.searchbox.reader.view.BMenuView.e arg0) {
+    public void setMenuInternalAnimationListener(com.baidu.searchbox.reader.view.BMenuView.MenuHiddenListener arg0) {
         this.internalAnimationListener = arg0;
     }
 
@@ -168,7 +168,7 @@ public class BMenuView extends android.widget.FrameLayout {
 
     }
 
-    public interface e {
+    public interface MenuHiddenListener {
         /** The menu has hidden. */
         void onMenuHidden(BMenuView menu);
     }
