@@ -8,7 +8,7 @@ import app.reader.holder.ReaderEvent;
 import org.geometerplus.zlibrary.core.library.ZLibrary;
 import app.core.model.model.view.core.AndroidZLibrary;
 
-public class BrightnessSeekListener implements BMenuView.f {
+public class BrightnessSeekListener implements BMenuView.SeekBarListener {
     public final MenuHost host;
 
     public BrightnessSeekListener(MenuHost menuHost) {

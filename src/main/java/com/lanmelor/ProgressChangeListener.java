@@ -18,7 +18,7 @@ public class ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        BMenuView.f listener = controlView.getListener();
+        BMenuView.SeekBarListener listener = controlView.getListener();
         if (listener != null) {
             listener.onProgressChanged(seekBar, progress, fromUser);
         }
@@ -26,7 +26,7 @@ public class ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        BMenuView.f listener = controlView.getListener();
+        BMenuView.SeekBarListener listener = controlView.getListener();
         if (listener != null) {
             listener.onStartTrackingTouch(seekBar);
         }
@@ -34,7 +34,7 @@ public class ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        BMenuView.f listener = controlView.getListener();
+        BMenuView.SeekBarListener listener = controlView.getListener();
         if (listener != null) {
             listener.onStopTrackingTouch(seekBar);
         }

@@ -641,7 +641,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     /**
      * brightMenuView is assigned only in getFooterContentView, so this must be called after it.
      */
-    public void setBrightSeekBarListener(f listener) {
+    public void setBrightSeekBarListener(SeekBarListener listener) {
         this.brightMenuView.setMenuSeekBarChangeListener(listener);
     }
 

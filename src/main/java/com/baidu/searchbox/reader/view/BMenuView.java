@@ -173,7 +173,7 @@ public class BMenuView extends android.widget.FrameLayout {
         void onMenuHidden(BMenuView menu);
     }
 
-    public interface f {
+    public interface SeekBarListener {
         void onProgressChanged(android.widget.SeekBar arg0, int arg1, boolean arg2);
 
         void onStartTrackingTouch(android.widget.SeekBar arg0);

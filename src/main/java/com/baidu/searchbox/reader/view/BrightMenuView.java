@@ -28,7 +28,7 @@ public class BrightMenuView extends LinearLayout {
     public SeekBar seekBar;
     public TextView followSystemButton;
     public FBReader fbReader;
-    public BMenuView.f seekBarListener;
+    public BMenuView.SeekBarListener seekBarListener;
     public boolean followSystem = true;
 
     public BrightMenuView(Context context) {
@@ -53,7 +53,7 @@ public class BrightMenuView extends LinearLayout {
         this.fbReader = reader;
     }
 
-    public void setMenuSeekBarChangeListener(BMenuView.f listener) {
+    public void setMenuSeekBarChangeListener(BMenuView.SeekBarListener listener) {
         this.seekBarListener = listener;
     }
 

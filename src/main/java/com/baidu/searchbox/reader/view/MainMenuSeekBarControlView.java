@@ -57,11 +57,11 @@ public class MainMenuSeekBarControlView extends LinearLayout {
         return seekBar;
     }
 
-    public void setListener(BMenuView.f listener) {
+    public void setListener(BMenuView.SeekBarListener listener) {
 
     }
 
-    public BMenuView.f getListener() {
+    public BMenuView.SeekBarListener getListener() {
         return null;
     }
 
