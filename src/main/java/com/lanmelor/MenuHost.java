@@ -776,7 +776,7 @@ public class MenuHost extends ReaderMenuManager {
                     MenuHost.this.readerPresenter.onMenuClosed();
                 }
             });
-            this.speechControlMenu.setSpeechTimerListener(new BMenuView.i() {
+            this.speechControlMenu.setSpeechTimerListener(new BMenuView.SpeechTimerListener() {
                 @Override
                 public void a(final boolean b) {
                     // A false timer callback closes the panel the same way as item 1, without

@@ -182,7 +182,7 @@ public class BMenuView extends android.widget.FrameLayout {
 
     }
 
-    public static class i {
+    public static class SpeechTimerListener {
         public void a(boolean arg0) {
         }
 
