@@ -60,7 +60,7 @@ public class MenuHost extends ReaderMenuManager {
     public static int DELAY_MS = 500;
 
     public BMenuView.MenuHiddenListener internalAnimationListener;
-    public BMenuView.c menuAnimationListener;
+    public BMenuView.MenuAnimationCallback menuAnimationListener;
 
     public long lastSyncTime = 0;
     public LoadingController controller;

@@ -4,7 +4,7 @@ import com.baidu.searchbox.reader.view.BMenuView;
 
 import org.geometerplus.android.fbreader.FBReader;
 
-public class ReaderMenuListener2 implements BMenuView.c {
+public class ReaderMenuListener2 implements BMenuView.MenuAnimationCallback {
     public final FBReader reader;
 
     public ReaderMenuListener2(FBReader reader) {

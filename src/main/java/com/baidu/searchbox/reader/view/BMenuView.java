@@ -46,7 +46,7 @@ public class BMenuView extends android.widget.FrameLayout {
         }
     }
 
-    public void setMenuAnimationListener(com.baidu.searchbox.reader.view.BMenuView.c arg0) {
+    public void setMenuAnimationListener(com.baidu.searchbox.reader.view.BMenuView.MenuAnimationCallback arg0) {
     }
 
     public void setMenuInternalAnimationListener(com.baidu.searchbox.reader.view.BMenuView.MenuHiddenListener arg0) {
@@ -158,7 +158,7 @@ public class BMenuView extends android.widget.FrameLayout {
     public interface b {
     }
 
-    public interface c {
+    public interface MenuAnimationCallback {
         void BfwkOQĀBfwkOQबĀ();
 
     }
