@@ -276,7 +276,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     }
 
     @Override
-    public void e() {
+    public void postPendingRefresh() {
         if (needsRefresh) {
             // Landscape waits for the display through a separate task. Both branches post after 50
             // ms on the main looper, and nothing is posted unless needsRefresh is set.
@@ -499,7 +499,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     }
 
     public void disableRadioGroup() {
-        // Clears the flag that e() checks, so no delayed refresh task is posted afterwards.
+        // Clears the flag that postPendingRefresh() checks, so no delayed refresh task is posted afterwards.
         if (needsRefresh) {
             needsRefresh = false;
         }
@@ -553,7 +553,7 @@ public class ReadSettingsMenuView extends BMenuView implements View.OnClickListe
     }
 
     @Override
-    public void g() {
+    public void requestRefresh() {
         enableRefresh();
     }
 

@@ -90,10 +90,10 @@ public class BMenuView extends android.widget.FrameLayout {
         return alphaMode;
     }
 
-    public void e() {
+    public void postPendingRefresh() {
     }
 
-    public void g() {
+    public void requestRefresh() {
     }
 
     public android.view.View getFooterContentView() {
