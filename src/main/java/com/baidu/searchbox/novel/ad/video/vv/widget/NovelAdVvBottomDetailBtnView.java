@@ -29,7 +29,7 @@ public class NovelAdVvBottomDetailBtnView extends NovelAdInnerDetailBtnView {
 
     @Override
     public void startAnimation() {
-        final boolean dk = isNightMode();
+        final boolean night = isNightMode();
 
         // The in-progress flag is cleared before the animation starts, so it is already false even
         // if starting the animation throws.
@@ -39,8 +39,8 @@ public class NovelAdVvBottomDetailBtnView extends NovelAdInnerDetailBtnView {
             // opaque highlight colour over 1000 ms.
             ColorResolver.animateBackgroundColor(
                     rootCard,
-                    dk ? 0x19FFFFFF : 0x33FFFFFF,
-                    dk ? 0xFF773214 : 0xFFFF5519,
+                    night ? 0x19FFFFFF : 0x33FFFFFF,
+                    night ? 0xFF773214 : 0xFFFF5519,
                     1000,
                     new DetailBtnListener(this)
             );
