@@ -67,14 +67,14 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
      * resetToDefault background to the applyColors background.
      */
     public void startProgressAnimation() {
-        final boolean dk = isNightMode();
+        final boolean night = isNightMode();
 
         clickBlocked = false;
         try {
             ColorResolver.animateBackgroundColor(
                     rootLayout,
-                    dk ? 0x19FFFFFF : 0x33FFFFFF,
-                    dk ? 0xFF773214 : 0xFFFF5519,
+                    night ? 0x19FFFFFF : 0x33FFFFFF,
+                    night ? 0xFF773214 : 0xFFFF5519,
                     1000,
                     new DownloadBtnListener(this)
             );
@@ -88,12 +88,12 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
      * called again.
      */
     public void resetToDefault() {
-        boolean dk = isNightMode();
+        boolean night = isNightMode();
         if (rootLayout != null) {
-            rootLayout.setCardBackgroundColor(dk ? 0x19FFFFFF : 0x33FFFFFF);
+            rootLayout.setCardBackgroundColor(night ? 0x19FFFFFF : 0x33FFFFFF);
         }
         if (descView != null) {
-            descView.setTextColor(dk ? 0x7FFFFFFF : 0xFFFFFFFF);
+            descView.setTextColor(night ? 0x7FFFFFFF : 0xFFFFFFFF);
         }
         resetPending = false;
         clickBlocked = false;
@@ -104,13 +104,13 @@ public class NovelAdVvBottomDownloadBtnView extends BaseNovelCustomView implemen
      * Only the background differs from resetToDefault. The text colour is the same in both.
      */
     public final void applyColors() {
-        boolean dk = isNightMode();
+        boolean night = isNightMode();
         if (rootLayout != null) {
-            rootLayout.setCardBackgroundColor(dk ? 0xFF773214 : 0xFFFF5519);
+            rootLayout.setCardBackgroundColor(night ? 0xFF773214 : 0xFFFF5519);
         }
         if (downloadTask != null) downloadTask.syncState();
         if (descView != null) {
-            descView.setTextColor(dk ? 0x7FFFFFFF : 0xFFFFFFFF);
+            descView.setTextColor(night ? 0x7FFFFFFF : 0xFFFFFFFF);
         }
     }
 
