@@ -42,13 +42,13 @@ public class NovelAdVvEndFrameLayerViewSmall extends NovelAdVvEndFrameLayerViewL
 
         // The listener must be a FeedTailAdHandler or null, since the cast throws for any other
         // type.
-        final FeedTailAdHandler l = (FeedTailAdHandler) listener;
+        final FeedTailAdHandler handler = (FeedTailAdHandler) listener;
         // With no listener every button keeps the visibility set in the layout.
-        if (l != null) {
+        if (handler != null) {
             // showTail shows the download and next-page buttons and hides downloadBtn2; otherwise
             // only downloadBtn2 is visible.
             // (showTail is the handler's clickable: Host.largeMode = !OverlayHost.isSimpleMode.)
-            final boolean isShowCard = l.clickable;
+            final boolean isShowCard = handler.clickable;
             if (downloadBtn != null) {
                 downloadBtn.setVisibility(isShowCard ? VISIBLE : GONE);
             }
