@@ -465,9 +465,8 @@ public class BaseTabItemView extends TabItemViewLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        final TabItemObserver t = new TabItemObserver(this);
         // Registered per attach, keyed by this view, and removed again on detach.
-        StatisticsTracker.registerObserver(this, t);
+        StatisticsTracker.registerObserver(this, new TabItemObserver(this));
     }
 
     @Override
