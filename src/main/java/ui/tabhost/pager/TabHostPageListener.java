@@ -23,24 +23,24 @@ public class TabHostPageListener implements ViewPager.e {
     }
 
     @Override
-    public void f(int position) {
+    public void f(int state) {
         if (BdPagerTabHost.isLocked(this.tabHost)) {
             return;
         }
         if (BdPagerTabHost.getPageListener(this.tabHost) != null) {
-            BdPagerTabHost.getPageListener(this.tabHost).onPageScrollStateChanged(position);
+            BdPagerTabHost.getPageListener(this.tabHost).onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void g(int state) {
+    public void g(int position) {
         if (BdPagerTabHost.isLocked(this.tabHost)) {
             return;
         }
         // The host is updated before the forwarded listener runs.
-        tabHost.notifyPageChanged(state);
+        tabHost.notifyPageChanged(position);
         if (BdPagerTabHost.getPageListener(this.tabHost) != null) {
-            BdPagerTabHost.getPageListener(this.tabHost).onPageSelected(state);
+            BdPagerTabHost.getPageListener(this.tabHost).onPageSelected(position);
         }
     }
 }

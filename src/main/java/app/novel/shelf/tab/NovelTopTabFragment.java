@@ -326,7 +326,7 @@ public class NovelTopTabFragment extends BaseFragment2 implements Tag5, BdPagerT
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
