@@ -25,7 +25,7 @@ public class NovelAdConfig {
         public Dataset dataset;
     }
 
-    /** The dataset in its first-commit form (ChapterExtraResponse: adbanner, ttsad...), read as the chapter extra. */
+    /** The dataset in its original form (ChapterExtraResponse: adbanner, ttsad...), read as the chapter extra. */
     public static class Dataset extends ChapterExtraResponse.Dataset {
         public Dataset() {
             new ChapterExtraResponse().super();

@@ -2,8 +2,7 @@ package com.lanmelor;
 
 /**
  * uploadReadSum's second step: the new read time ReadDurationUploader summed (the payload's first
- * argument, seconds) goes to the read-flow sync. (The in-build skeleton UploadCallback stands for
- * this step under the first commit's name; it cannot name the knot's types.)
+ * argument, seconds) goes to the read-flow sync.
  */
 public class ReadSumUploadCallback extends AbstractInterceptor {
     public final ReadDurationDbHelper dbHelper;

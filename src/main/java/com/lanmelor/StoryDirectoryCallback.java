@@ -9,8 +9,7 @@ import app.novel.download.BookDownloadManager;
  * The answer of an offline download's catalog request (NovelDownloadDirectoryRunnable): the
  * chapters to fetch are worked out against the stored catalog and the download is handed to the
  * download service; a failed request shows the network error. Either way the book's gid is
- * released for a later attempt. (The in-build skeleton StoryDownloadCallback stands for this
- * callback under the first commit's name; it cannot name the knot's types.)
+ * released for a later attempt.
  */
 public class StoryDirectoryCallback implements Callback6 {
     public final NovelDownloadDirectoryRunnable runnable;

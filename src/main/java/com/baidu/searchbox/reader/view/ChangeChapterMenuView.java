@@ -3,7 +3,7 @@ package com.baidu.searchbox.reader.view;
 /** Written from its callers. */
 
 public class ChangeChapterMenuView extends com.baidu.searchbox.reader.view.BMenuView {
-    /** Runs on the catalog's retry button (the first commit's list panel hands it its reload listener). */
+    /** Runs on the catalog's retry button (the list panel hands it its reload listener). */
     public com.lanmelor.ReaderClickListener reloadListener;
     public android.widget.ListView chapterList;
     /** Titles of the chapters the reader's catalog holds (ModelManager.bookDirectory). */
