@@ -16,6 +16,10 @@ import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +80,8 @@ final class AppDriver {
     boolean exited;
     int exitStatus = -1;
     private Toast lastToast;
+    /** What a finger could not reach on the steps so far: "KEY: why" (0 px, off the screen, covered). */
+    final List<String> unreached = new ArrayList<>();
 
     /**
      * Makes System.exit throw AppExit instead of ending the JVM (Java 17; later JDKs need
@@ -317,6 +324,7 @@ final class AppDriver {
                         miss("nothing to tap", arg, false);
                         break;
                     }
+                    checkReach(arg, v);
                     View target = v;
                     while (!target.isClickable() && target.getParent() instanceof View
                             && !(target.getParent() instanceof android.widget.AdapterView)) {
@@ -363,6 +371,7 @@ final class AppDriver {
                         miss("nothing to long-press", arg, false);
                         break;
                     }
+                    checkReach(arg, v);
                     while (!v.isLongClickable() && v.getParent() instanceof View) {
                         v = (View) v.getParent();
                     }
@@ -375,6 +384,7 @@ final class AppDriver {
                     int eq = arg.indexOf('=');
                     View v = find(arg.substring(0, eq), true);
                     if (v instanceof EditText) {
+                        checkReach(arg.substring(0, eq), v);
                         // {sms} stands for the last SMS code the server stand-in sent
                         ((EditText) v).setText(arg.substring(eq + 1).replace("{sms}", String.valueOf(server("WzApi", "lastSmsCode"))));
                     } else {
@@ -557,6 +567,107 @@ final class AppDriver {
         } else {
             System.out.println("  (" + what + ": " + key + ")");
         }
+    }
+
+    /**
+     * Checks that a finger reaches v, as a tap at its middle would: it has a size, its middle is
+     * on the screen (inside every parent that clips it), and no other view there takes the touch
+     * first. A miss is printed and kept in unreached.
+     */
+    private void checkReach(String key, View v) {
+        String why = whyUnreached(v);
+        if (why != null) {
+            System.out.println("  (unreached: " + key.trim() + " " + why + ")");
+            unreached.add(key.trim() + ": " + why);
+        }
+    }
+
+    static String whyUnreached(View v) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            return "is 0 px (" + v.getWidth() + "x" + v.getHeight() + ")";
+        }
+        View root = v.getRootView();
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        Rect screen = new Rect(0, 0, app().getResources().getDisplayMetrics().widthPixels,
+                app().getResources().getDisplayMetrics().heightPixels);
+        screen.offset(-window[0], -window[1]);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2;
+        int y = at[1] + v.getHeight() / 2;
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown) || !shown.intersect(screen) || !shown.contains(x, y)) {
+            return "is off the screen (middle " + x + "," + y + ", shown " + shown.toShortString() + ")";
+        }
+        View taker = touched(root, x, y);
+        if (taker == null || taker == v || isAncestor(taker, v) || isAncestor(v, taker)) {
+            return null;
+        }
+        return "is covered by " + describe(taker);
+    }
+
+    private static boolean isAncestor(View parent, View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view that takes a touch at x,y (in v's coordinates): the topmost child first, as dispatch does. */
+    private static View touched(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            List<View> order = new ArrayList<>();
+            for (int i = 0; i < g.getChildCount(); i++) {
+                order.add(g.getChildAt(i));
+            }
+            // the higher Z first, then the later child, as ViewGroup's touch dispatch orders them
+            order.sort((a, b) -> Float.compare(b.getZ(), a.getZ()) != 0 ? Float.compare(b.getZ(), a.getZ())
+                    : Integer.compare(g.indexOfChild(b), g.indexOfChild(a)));
+            for (View child : order) {
+                View t = touched(child, x + g.getScrollX() - child.getLeft() - child.getTranslationX(),
+                        y + g.getScrollY() - child.getTop() - child.getTranslationY());
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return takesTouch(v) ? v : null;
+    }
+
+    /** Whether v's own touch handling keeps a touch: a clickable view, a touch listener, a list, a scroller, a pager. */
+    private static boolean takesTouch(View v) {
+        if (v.isClickable() || v.isLongClickable() || v instanceof android.widget.AbsListView) {
+            return true;
+        }
+        Object info = ReflectionHelpers.getField(v, "mListenerInfo");
+        if (info != null && ReflectionHelpers.getField(info, "mOnTouchListener") != null) {
+            return true;
+        }
+        if (v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
+                || v instanceof androidx.core.widget.NestedScrollView) {
+            return ((ViewGroup) v).getChildCount() > 0;
+        }
+        if (v instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.PagerAdapter a = ((androidx.viewpager.widget.ViewPager) v).getAdapter();
+            return a != null && a.getCount() > 0;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1);
+        }
+        return false;
+    }
+
+    private static String describe(View v) {
+        String id = idName(v);
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + (id == null ? "" : " " + id) + text;
     }
 
     private View find(List<View> roots, String key, boolean field) {
@@ -752,6 +863,51 @@ final class AppDriver {
         }
     }
 
+    /**
+     * Prints each shown view of a window: class, id, place and size in px, its text, and what
+     * keeps it from being seen: 0 px, off the screen, or text in the colour behind it.
+     */
+    static void printViews(View v, String indent) {
+        if (!v.isShown()) {
+            return;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        StringBuilder line = new StringBuilder(indent).append(describe(v).replace('\n', ' '))
+                .append(" @").append(at[0]).append(',').append(at[1]).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight());
+        Rect shown = new Rect();
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            line.append(" [0 px]");
+        } else if (!v.getGlobalVisibleRect(shown)) {
+            line.append(" [off the screen]");
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0
+                && ((TextView) v).getCurrentTextColor() == colourBehind(v)) {
+            line.append(" [text in its background colour]");
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                printViews(((ViewGroup) v).getChildAt(i), indent + " ");
+            }
+        }
+    }
+
+    /** The solid colour drawn behind v's text: its own background or the nearest parent's; white when none. */
+    private static int colourBehind(View v) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            Drawable d = ((View) p).getBackground();
+            if (d instanceof ColorDrawable) {
+                return ((ColorDrawable) d).getColor();
+            }
+            if (d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null) {
+                return ((GradientDrawable) d).getColor().getDefaultColor();
+            }
+        }
+        return Color.WHITE;
+    }
+
     /** Prints the screen and writes its PNG (when png is not null). */
     void report(String title, File png) {
         System.out.println("== " + title);
@@ -761,19 +917,29 @@ final class AppDriver {
         }
         Activity a = current();
         System.out.println("  activity: " + (a == null ? "(none)" : a.getClass().getName()));
+        boolean views = System.getProperty("views") != null;
         if (a != null) {
             System.out.println("  texts: " + String.join(" | ", texts(a.getWindow().getDecorView())));
             printPages(a.getWindow().getDecorView(), "  ");
+            if (views) {
+                printViews(a.getWindow().getDecorView(), "   ");
+            }
         }
         for (Dialog d : dialogs()) {
             System.out.println("  dialog: " + d.getClass().getName());
             if (d.getWindow() != null) {
                 System.out.println("    texts: " + String.join(" | ", texts(d.getWindow().getDecorView())));
                 printPages(d.getWindow().getDecorView(), "    ");
+                if (views) {
+                    printViews(d.getWindow().getDecorView(), "     ");
+                }
             }
         }
         for (View p : popups()) {
             System.out.println("  popup texts: " + String.join(" | ", texts(p)));
+            if (views) {
+                printViews(p, "     ");
+            }
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
@@ -792,7 +958,8 @@ final class AppDriver {
     private void shoot(Activity a, File png) throws IOException {
         View decor = a.getWindow().getDecorView();
         if (decor.getWidth() == 0) {
-            layout(decor, 360, 640, false);
+            layout(decor, app().getResources().getDisplayMetrics().widthPixels,
+                    app().getResources().getDisplayMetrics().heightPixels, false);
         }
         int w = decor.getWidth();
         int h = decor.getHeight();
