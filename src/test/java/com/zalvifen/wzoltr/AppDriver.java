@@ -80,7 +80,7 @@ final class AppDriver {
     boolean exited;
     int exitStatus = -1;
     private Toast lastToast;
-    /** What a finger could not reach on the steps so far: "KEY: why" (0 px, off the screen, covered). */
+    /** What a finger could not reach on the steps so far: "KEY: why" (not shown, under a dialog, 0 px, off the screen, covered). */
     final List<String> unreached = new ArrayList<>();
 
     /**
@@ -564,8 +564,10 @@ final class AppDriver {
         Dialog modal = modalDialog();
         if (modal != null && find(roots(false), key, field) != null) {
             System.out.println("  (under dialog " + modal.getClass().getName() + ")");
+            unreached.add(key.trim() + ": under dialog " + modal.getClass().getName());
         } else {
             System.out.println("  (" + what + ": " + key + ")");
+            unreached.add(key.trim() + ": " + what);
         }
     }
 

@@ -46,7 +46,9 @@ import java.io.File;
  * (start: and broadcast: alike; a data URI with a '?' of its own can't be given).
  * After the launch and after each step it prints the foreground activity, the open dialogs, the
  * visible texts and the address each shown web view has loaded ("web page:"), and writes
- * target/start/NN.png. Without -Dsteps (or STEPS in the environment) it launches and reports once.
+ * target/start/NN.png. The screen is a phone of 360 by 740 dp; a tap, long press or typing prints
+ * "(unreached: ...)" when a finger can't reach the control, and -Dviews=1 prints each shown view's
+ * place and size. Without -Dsteps (or STEPS in the environment) it launches and reports once.
  * System.exit in the app ends the run (reported as "app ended").
  */
 @RunWith(RobolectricTestRunner.class)
