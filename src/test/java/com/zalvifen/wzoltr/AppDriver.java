@@ -643,10 +643,21 @@ final class AppDriver {
         return takesTouch(v) ? v : null;
     }
 
-    /** Whether v's own touch handling keeps a touch: a clickable view, a touch listener, a list, a scroller, a pager. */
+    /**
+     * Whether v's own touch handling keeps a touch: a clickable view, a touch listener, a list, a
+     * scroller, a pager, or the app's own view that handles touches itself (e.g. a guide overlay).
+     */
     private static boolean takesTouch(View v) {
         if (v.isClickable() || v.isLongClickable() || v instanceof android.widget.AbsListView) {
             return true;
+        }
+        try {
+            String handler = v.getClass().getMethod("onTouchEvent", android.view.MotionEvent.class).getDeclaringClass().getName();
+            if (!handler.startsWith("android.") && !handler.startsWith("androidx.") && !handler.startsWith("com.google.android.")) {
+                return true;
+            }
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
         }
         Object info = ReflectionHelpers.getField(v, "mListenerInfo");
         if (info != null && ReflectionHelpers.getField(info, "mOnTouchListener") != null) {

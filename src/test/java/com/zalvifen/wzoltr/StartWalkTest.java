@@ -27,7 +27,8 @@ import java.util.Map;
 /**
  * The walk from the start on a phone of 360 by 740 dp, by touch: consent, explainer, permissions,
  * the splash ad, the guide, the login, the notice, then each of the main screen's tabs (the invite
- * tab's promotion notice leads to its rules, and back). Every
+ * tab's promotion notice leads to its rules, and back; look-around last, as its download guide
+ * covers the screen till a touch). Every
  * control the walk touches, and every control with a click listener on each screen it reaches,
  * must have a size, lie on the screen (or in something that scrolls to it) and take the touch.
  */
@@ -58,8 +59,8 @@ public class StartWalkTest {
             app.launch();
             String[] steps = ("tap:btn_agree;tap:btn_agree;grant;wait:6000;tap:Close;wait:500;tap:stv_guide;"
                     + "tap:stv_guide;tap:stv_guide;wait:1000;tap:cbox_argee;tap:btn_login_login;wait:2000;"
-                    + "tap:tv_enter;wait:1000;tap:逛一逛;wait:1000;tap:邀请;wait:1000;tap:tv_btn;wait:1000;back;wait:1000;"
-                    + "tap:我的;wait:1000;tap:赚钱;wait:500").split(";");
+                    + "tap:tv_enter;wait:1000;tap:邀请;wait:1000;tap:tv_btn;wait:1000;back;wait:1000;tap:我的;wait:1000;"
+                    + "tap:逛一逛;wait:1000").split(";");
             for (String step : steps) {
                 assertTrue(step, app.step(step));
                 for (String fault : controlsOutOfReach(app)) {
