@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hz.lib.xui.widget.guidview.GuideCaseView;
 import com.lanmelor.DeviceIdHelper;
 import com.lanmelor.MmkvStore;
 
@@ -27,8 +30,8 @@ import java.util.Map;
 /**
  * The walk from the start on a phone of 360 by 740 dp, by touch: consent, explainer, permissions,
  * the splash ad, the guide, the login, the notice, then each of the main screen's tabs (the invite
- * tab's promotion notice leads to its rules, and back; look-around last, as its download guide
- * covers the screen till a touch). Every
+ * tab's promotion notice leads to its rules, and back; look-around's download guide is touched
+ * away). Every
  * control the walk touches, and every control with a click listener on each screen it reaches,
  * must have a size, lie on the screen (or in something that scrolls to it) and take the touch.
  */
@@ -59,10 +62,11 @@ public class StartWalkTest {
             app.launch();
             String[] steps = ("tap:btn_agree;tap:btn_agree;grant;wait:6000;tap:Close;wait:500;tap:stv_guide;"
                     + "tap:stv_guide;tap:stv_guide;wait:1000;tap:cbox_argee;tap:btn_login_login;wait:2000;"
-                    + "tap:tv_enter;wait:1000;tap:邀请;wait:1000;tap:tv_btn;wait:1000;back;wait:1000;tap:我的;wait:1000;"
-                    + "tap:逛一逛;wait:1000").split(";");
+                    + "tap:tv_enter;wait:1000;tap:逛一逛;wait:1500;tap:邀请;wait:1000;tap:tv_btn;wait:1000;back;wait:1000;"
+                    + "tap:我的;wait:1000;tap:赚钱;wait:500").split(";");
             for (String step : steps) {
                 assertTrue(step, app.step(step));
+                touchAwayGuide(app);
                 for (String fault : controlsOutOfReach(app)) {
                     faults.putIfAbsent(fault, step);
                 }
@@ -74,6 +78,35 @@ public class StartWalkTest {
         List<String> all = new ArrayList<>(app.unreached);
         faults.forEach((fault, step) -> all.add(fault + " (after " + step + ")"));
         assertEquals(String.join("\n", all), Collections.emptyList(), all);
+    }
+
+    /**
+     * The look-around tab's download guide (shown at most three times) lies over the whole screen
+     * till a touch: a touch outside its bright spot closes it, as a user's does.
+     */
+    private static void touchAwayGuide(AppDriver app) {
+        View guide = guide(app.current() == null ? null : app.current().getWindow().getDecorView());
+        if (guide != null) {
+            long now = SystemClock.uptimeMillis();
+            guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            guide.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+            app.settle(300);
+        }
+    }
+
+    private static View guide(View v) {
+        if (v instanceof GuideCaseView && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View g = guide(((ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown controls with a click listener on the screen a finger reaches that it can't touch. */
