@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -896,7 +897,7 @@ final class AppDriver {
             line.append(" [off the screen]");
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0
-                && ((TextView) v).getCurrentTextColor() == colourBehind(v)) {
+                && contrast(((TextView) v).getCurrentTextColor(), colourBehind(v)) < 1.5) {
             line.append(" [text in its background colour]");
         }
         System.out.println(line);
@@ -907,18 +908,32 @@ final class AppDriver {
         }
     }
 
-    /** The solid colour drawn behind v's text: its own background or the nearest parent's; white when none. */
+    /**
+     * The colour drawn behind v's text: the middle of its own background or of the nearest parent's
+     * (a colour, a shape's fill, a one-colour picture); white when none has one.
+     */
     private static int colourBehind(View v) {
         for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
-            Drawable d = ((View) p).getBackground();
+            Drawable d = ((View) p).getBackground() == null ? null : ((View) p).getBackground().getCurrent();
             if (d instanceof ColorDrawable) {
                 return ((ColorDrawable) d).getColor();
             }
             if (d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null) {
                 return ((GradientDrawable) d).getColor().getDefaultColor();
             }
+            if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null) {
+                Bitmap b = ((BitmapDrawable) d).getBitmap();
+                return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+            }
         }
         return Color.WHITE;
+    }
+
+    /** The contrast ratio of two colours' luminance, 1 (the same) to 21 (black on white). */
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a);
+        double lb = Color.luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
     }
 
     /** Prints the screen and writes its PNG (when png is not null). */

@@ -31,9 +31,8 @@ import java.util.Map;
  * The walk from the start on a phone of 360 by 740 dp, by touch: consent, explainer, permissions,
  * the splash ad, the guide, the login, the notice, then each of the main screen's tabs (the invite
  * tab's promotion notice leads to its rules, and back; look-around's download guide is touched
- * away). Every
- * control the walk touches, and every control with a click listener on each screen it reaches,
- * must have a size, lie on the screen (or in something that scrolls to it) and take the touch.
+ * away). Every control the walk touches, and every control with a click listener on each screen it
+ * reaches, must have a size, lie on the screen (or in something that scrolls to it) and take the touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
