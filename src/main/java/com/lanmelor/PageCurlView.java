@@ -72,10 +72,10 @@ public class PageCurlView extends PageAnimator {
 
     @Override
     public int getPageOffset(long currentTime) {
-        if (animStartTime <= 0L) {
+        if (startTime <= 0L) {
             return 0;
         }
-        long deltaTime = currentTime - animStartTime;
+        long deltaTime = currentTime - startTime;
         int width = (int) (pageSize - viewHeight);
         // Once past animationDuration the offset is 5/3 of the travel plus one. That is enough for
         // currentX to pass xm or minX (-2/3 of the travel) from any start, so startAnimation
@@ -91,7 +91,7 @@ public class PageCurlView extends PageAnimator {
         this.pageSize = viewSize;
         this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
-        this.animStartTime = -1L;
+        this.startTime = -1L;
         // A new layoutTime changes every copy-cache key, and the clear drops entries for the old
         // one.
         this.layoutTime = System.currentTimeMillis();
@@ -508,10 +508,10 @@ public class PageCurlView extends PageAnimator {
             return;
         }
 
-        // Setup runs only while animStartTime is exactly 0; getPageOffset treats any non-positive
+        // Setup runs only while startTime is exactly 0; getPageOffset treats any non-positive
         // value as not started.
-        if (animStartTime == 0) {
-            animStartTime = currentTime;
+        if (startTime == 0) {
+            startTime = currentTime;
 
             int xm = (int) (pageSize - viewHeight);
             animStartX = currentX;
@@ -624,7 +624,6 @@ public class PageCurlView extends PageAnimator {
         }
     }
 
-    public static boolean animStartTime;
     public static boolean targetX;
     public static android.graphics.Bitmap getCurrentBitmap() {
         return null;
