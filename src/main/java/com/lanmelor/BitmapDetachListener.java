@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 public class BitmapDetachListener implements View.OnAttachStateChangeListener {
-    public final BitmapCache cache;
+    public final BitmapMemoryCache cache;
 
-    public BitmapDetachListener(BitmapCache instance) {
+    public BitmapDetachListener(BitmapMemoryCache instance) {
         cache = instance;
     }
 
@@ -15,9 +15,9 @@ public class BitmapDetachListener implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        boolean iconPresent = cache.bitmaps.get(v) != null;
+        boolean iconPresent = cache.cache.get(BitmapCache.keyOf(v)) != null;
         if (iconPresent) {
-            Bitmap bmp = cache.bitmaps.remove(v);
+            Bitmap bmp = cache.cache.remove(BitmapCache.keyOf(v));
             PayDataHolder shared = SharedInstanceHolder.sharedInstance;
             if (shared != null) shared.setBitmap(bmp);
         }
