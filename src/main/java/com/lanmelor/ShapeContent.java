@@ -17,7 +17,7 @@ public class ShapeContent implements ListItem2, Updatable, CompositeSource, Laye
   public final String name;
   public final ValueCallback2<?, PointF> sizeAnimation;
   public final ValueCallback2<?, PointF> positionAnimation;
-  public final ShapeData shapeData;
+  public final ShapeContentSpec shapeData;
 
   public AnimationGroup trimPath;
   public boolean isPathValid;
@@ -44,10 +44,10 @@ public class ShapeContent implements ListItem2, Updatable, CompositeSource, Laye
     this.reversed = reversed;
   }
 
-  public ShapeContent(AnimationContext animationContext, BaseDrawable canvasSurface, ShapeData shapeData) {
+  public ShapeContent(AnimationContext animationContext, BaseDrawable canvasSurface, ShapeContentSpec shapeData) {
     this.name = shapeData.name;
     this.animationContext = animationContext;
-    this.sizeAnimation = shapeData.size.createAnimation();
+    this.sizeAnimation = shapeData.animation.createAnimation();
     this.positionAnimation = shapeData.position.createAnimation();
     this.shapeData = shapeData;
 
