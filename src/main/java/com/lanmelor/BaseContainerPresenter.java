@@ -172,7 +172,7 @@ public abstract class BaseContainerPresenter extends BasePresenter implements Pr
         if (externalListener != null) {
             webResourceResponse = externalListener.shouldInterceptRequest(v, url);
             if (webResourceResponse != null && externalListener != null) {
-                externalListener.onTitleReceived(url);
+                externalListener.onRequestIntercepted(url);
             }
         }
         return webResourceResponse;

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceResponse;
+
+import com.baidu.browser.sailor.BdSailorWebView;
 
 import com.lanmelor.AppGlobals;
 import com.lanmelor.DynamicSchemeDispatcher;
@@ -21,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A broadcast from the data channel reaches the page as a javascript call. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +87,29 @@ public class JsBroadcastReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:onPage('com.example.ACTION_PAGE', \"v\")", received);
+    }
+
+    /** A request that the page's listener answers is reported to it as intercepted, not as the page's title. */
+    @Test
+    public void anAnsweredRequestIsReportedAsIntercepted() {
+        List<String> calls = new ArrayList<>();
+        LightBrowserContainer listener = new LightBrowserContainer(null, null, null, null) {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(BdSailorWebView view, String url) {
+                return new WebResourceResponse("image/png", null, null);
+            }
+
+            @Override
+            public void onTitleReceived(String title) {
+                calls.add("title " + title);
+            }
+
+            @Override
+            public void onRequestIntercepted(String url) {
+                calls.add("intercepted " + url);
+            }
+        };
+        new LightBrowserContainer(null, null, listener, null).shouldInterceptRequest(null, "http://127.0.0.1/a.png");
+        assertEquals("[intercepted http://127.0.0.1/a.png]", calls.toString());
     }
 }
