@@ -46,13 +46,13 @@ public class TopOnFeedAdapter extends BaseAdAdapter implements com.lanmelor.Nati
 
                 NativeAd nativeAd = cmcNative.getNativeAd();
                 if (nativeAd != null) {
-                    // Drops views from any earlier ad so the new one renders into an empty
-                    // container.
-                    nativeAdView.removeAllViews();
                     if(nativeAdView != null){
                         // A view already attached elsewhere is never handed out; the caller gets
                         // an error instead.
                         if(nativeAdView.getParent() == null){
+                            // Drops views from any earlier ad so the new one renders into an
+                            // empty container.
+                            nativeAdView.removeAllViews();
                             List<ViewRenderer> viewRenderers = new ArrayList<ViewRenderer>();
                             viewRenderers.add(new NativeAdWrapper(nativeAd, nativeAdView, adInfo, maxHeight));
                             listener.onViewsLoaded(viewRenderers);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.hz.wzsdk.common.hzfinal.ContentConfig;
@@ -67,6 +68,36 @@ public class FeedAdTest extends SdkTestStart {
         assertNotNull("the risk SDK got no feed info", info);
         assertTrue(info, info.contains("\"adp\":\"" + AdConfig.mAdConfigBean.getFeedID() + "\""));
         assertEquals(View.VISIBLE, page.getVisibility());
+    }
+
+    /** A second load while the first feed ad shows leaves that ad in its view and reports the refusal. */
+    @Test
+    public void aSecondLoadKeepsTheShownAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkInitializer3.context = activity.getApplication();
+        TopOnFeedAdapter adapter = new TopOnFeedAdapter(activity, "feed-1", "0");
+        List<Object> results = new ArrayList<>();
+        adapter.setListener(new DataCallback3() {
+            public void onViewsLoaded(List<ViewRenderer> views) {
+                results.addAll(views);
+            }
+
+            public void onResponse(AdError2 error) {
+                results.add(error.getErrorMsg());
+            }
+        });
+        adapter.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewRenderer ad = (ViewRenderer) results.get(0);
+        ad.render();
+        activity.setContentView(ad.getView());
+        int shown = ((ViewGroup) ad.getView()).getChildCount();
+        assertTrue(shown > 0);
+
+        adapter.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("anyThinkNativeAdView getParent is not empty", results.get(1));
+        assertEquals(shown, ((ViewGroup) ad.getView()).getChildCount());
     }
 
     /** The risk SDK's log line of the feed info it was handed. */
