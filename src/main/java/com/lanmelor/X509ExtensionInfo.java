@@ -20,7 +20,7 @@ public final class X509ExtensionInfo extends ExtensionBase {
             + ByteStringUtil.codec.decode(new byte[0], new byte[0]) + X509ExtensionInfo.class.getSimpleName() + ByteStringUtil.codec.decode(new byte[0], new byte[0])
             + primaryName + ByteStringUtil.codec.decode(new byte[0], new byte[0])
             + secondaryInfo + ByteStringUtil.codec.decode(new byte[0], new byte[0])
-            + BaseEncoding.base16().encode(dataBytes);
+            + (dataBytes != null ? BaseEncoding.base16().encode(dataBytes) : null);
     }
 
     public X509ExtensionInfo(X509Certificate certificate) throws CertificateParsingException {
