@@ -212,7 +212,7 @@ public abstract class ApiRequest2<T extends RequestBuilder2> {
             requester.onError(null, handler, e);
             return requester;
         }
-        requester.call.enqueue(new ResponseCallback2(requester, null, handler));
+        requester.call.enqueue(new ResponseDispatcherCallback(requester, null, handler));
         return requester;
     }
 

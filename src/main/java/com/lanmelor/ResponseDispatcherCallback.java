@@ -12,12 +12,12 @@ import java.io.IOException;
  * Forwards the HTTP client's failure and response callbacks to ResponseDispatcher's static
  * handlers, passing the stored dispatcher, handler and response handler.
  */
-public class ResponseCallback2 implements Callback {
+public class ResponseDispatcherCallback implements Callback {
     public final ResponseDispatcher dispatcher;
     public final Handler handler;
     public final ResponseHandler responseHandler;
 
-    public ResponseCallback2(ResponseDispatcher dispatcher, Handler handler, ResponseHandler responseHandler) {
+    public ResponseDispatcherCallback(ResponseDispatcher dispatcher, Handler handler, ResponseHandler responseHandler) {
         this.dispatcher = dispatcher;
         this.handler = handler;
         this.responseHandler = responseHandler;
