@@ -22,6 +22,7 @@ class NetCheckRunnable(private val manager: RiskConfigManager) : Runnable {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        manager.isChecking = false
         manager.startRiskTask()
     }
 }

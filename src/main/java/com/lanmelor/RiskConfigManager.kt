@@ -19,7 +19,7 @@ import kotlin.jvm.JvmStatic
  */
 class RiskConfigManager {
     private var taskReady = false
-    private var isChecking = false
+    internal var isChecking = false
     private var failCount = 0
     var riskData: RiskData? = null
     private val riskSet = HashSet<String>()

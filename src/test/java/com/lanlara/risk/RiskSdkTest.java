@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.hz.wzsdk.core.api.WZSDK;
 import com.lanlara.compass.CompassManager;
 import com.lanlara.risk.provider.DeviceInfoProvider;
+import com.lanlara.risk.sdk.entity.RiskData;
 import com.lanlara.risk.utils.RiskSDKUtils;
 import com.lanlara.risk.utils.RiskSPUtils;
 import com.lanlara.risk.utils.net.RiskHZParameter;
@@ -142,6 +143,19 @@ public class RiskSdkTest extends SdkTestStart {
         assertEquals(1000, RiskSDKIml.Companion.getRiskSDKIml().checkRiskType());
     }
 
+    /** A later risk check fetches the rules again. */
+    @Test
+    public void laterRiskCheckFetchesTheRulesAgain() throws Exception {
+        assertEquals("ok", startRiskSdk());
+        RiskApi.rules = JsonParser.parseString("[{\"riskId\":2,\"riskDeviceList\":[\"\"]}]").getAsJsonArray();
+        waitFor(() -> {
+            RiskConfigManager.getInstance().runRiskCheck();
+            List<RiskData> rules = RiskConfigManager.getInstance().getRiskDataList();
+            return rules != null && !rules.isEmpty() && rules.get(0).getRiskId() == 2;
+        });
+        assertEquals(2, RiskConfigManager.getInstance().getRiskDataList().get(0).getRiskId());
+    }
+
     /** SecurityChecker's root check records that this device is not rooted. */
     @Test
     public void rootCheckRecordsAnUnrootedDevice() {
@@ -201,7 +215,7 @@ public class RiskSdkTest extends SdkTestStart {
         ((RiskSDKUtils) RiskSDKIml.Companion.getRiskSDKIml()).setCompassManager(null);
         CompassManager.compassInfo = null;
         AdConfigManager.getInstance().riskData = null;
-        // the rules are fetched once a process
+        // a rules fetch an earlier test left running would make this start skip its own
         Field checking = RiskConfigManager.class.getDeclaredField("isChecking");
         checking.setAccessible(true);
         checking.set(RiskConfigManager.getInstance(), false);
