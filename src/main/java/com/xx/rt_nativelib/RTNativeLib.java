@@ -63,6 +63,7 @@ public class RTNativeLib {
                 try {
                     if (mContext != null) {
                         mContext.unbindService(mIsolatedServiceConnection);
+                        bServiceBound = false;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
