@@ -96,7 +96,7 @@ public class DownloadProgressTask implements Runnable {
                     int status = record.status;
                     String infoStr = record.currentChapter;
                     boolean isValidJson = false;
-                    // Status 3 skips the parse check, so its stored string is used as is.
+                    // Status 3 skips this parse check; the merge below parses its stored string itself.
                     if (status != 3) {
                         if (!TextUtils.isEmpty(infoStr)) {
                             try {
@@ -111,10 +111,15 @@ public class DownloadProgressTask implements Runnable {
                     }
                     // Status 3 always takes the hijack info; otherwise only when the stored info is valid JSON
                     if (status == 3 || isValidJson) {
-                        // Under status 3 an unparsable non-empty string makes this constructor
-                        // throw. The outer catch then skips the save.
+                        // Under status 3 a non-empty string that does not parse starts a new
+                        // object, so the hijack info is still saved.
                         if (!TextUtils.isEmpty(infoStr)) {
-                            JSONObject infoObj = new JSONObject(infoStr);
+                            JSONObject infoObj = new JSONObject();
+                            try {
+                                infoObj = new JSONObject(infoStr);
+                            } catch (Exception e) {
+                                // a plain chapter name: the hijack info goes into the new object
+                            }
                             infoObj.put("hijack_chapter_id", this.hijackChapterId);
                             infoObj.put("hijack_current_chapter_title", this.chapterTitle);
                             // From here the merged JSON, not the plain title, is saved as the
