@@ -32,7 +32,7 @@ public class BMenuViewAnimationListener implements Animation.AnimationListener {
 
         // The menu listener is optional; it is cast to MenuListener only when one is set.
         if(BMenuView.getMenuListener(menuView) != null) {
-            ((MenuListener) BMenuView.getMenuListener(menuView)).onMenuHidden();
+            ((MenuListener) BMenuView.getMenuListener(menuView)).onMenuShown();
         }
     }
 

@@ -4,6 +4,6 @@ package com.lanmelor;
  * Listens to a reader menu (BMenuView).
  */
 public interface MenuListener {
-    /** Told when the menu's animation has ended. */
-    void onMenuHidden();
+    /** Told when the menu's show animation has ended and the menu shows. */
+    void onMenuShown();
 }
