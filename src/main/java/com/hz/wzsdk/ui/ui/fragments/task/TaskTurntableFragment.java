@@ -1133,9 +1133,10 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                     SPUtils.put("is_upgraded_turntableList", true);
                 } else {
                     //处理最后翻牌
-                    if (matchedIndexes.size() >= taskMainBean.getSubTaskNum()){
+                    if (matchedIndexes.size() >= taskMainBean.getSubTaskNum() && matchedIndexes.get(taskMainBean.getUpgradeStep() - 1).getIndex() != 4){
                         // On reload the stored amount at the upgrade step maps back to an ordinary
-                        // slot. Once the list is full, its slot is forced back to 6.
+                        // slot. Once the list is full, its slot is forced back to 6, unless it was
+                        // stored as a no-win (0).
                         matchedIndexes.get(taskMainBean.getUpgradeStep() - 1).setIndex(6);
                     }
                 }

@@ -19,7 +19,10 @@ import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnResultDialog;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
+import com.hz.wzsdk.common.utils.GsonUtils;
 import com.hz.wzsdk.ui.R;
+import com.hz.wzsdk.ui.entity.task.TaskMainBean;
+import com.hz.wzsdk.ui.entity.task.TaskTurnBean;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.ActivityTracker3;
 import com.lanmelor.AdController;
@@ -37,8 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import wzserver.WzServer;
 
@@ -47,7 +55,7 @@ import wzserver.WzServer;
  * prizes, one per step, adding up to the task's reward, and keeps them for the next start; a tap
  * on the wheel's go control asks for the ad first (the watch-ad dialog); the ad watched, the step
  * is done, the wheel spins to the round's first prize, shown in the result dialog, and the prize
- * counts towards the task's reward.
+ * counts towards the task's reward. A reload keeps a no-win stored at the upgrade step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTurntableFragmentTest {
@@ -156,5 +164,29 @@ public class TaskTurntableFragmentTest {
             Thread.sleep(20);
         }
         assertTrue(amount.getText().toString(), amount.getText().toString().endsWith(drawn));
+    }
+
+    /**
+     * A reload after the upgrade adjustment stored the upgrade step as a no-win (0): the round is
+     * full, and the step's slot stays the no-win rather than the big reward.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aStoredNoWinAtTheUpgradeStepStaysANoWinOnReload() throws Exception {
+        XUtil.init(RuntimeEnvironment.getApplication());
+        SPUtils.put("is_upgraded_turntableList", true);
+        TaskTurntableFragment fragment = new TaskTurntableFragment();
+        Field bean = TaskTurntableFragment.class.getDeclaredField("taskMainBean");
+        bean.setAccessible(true);
+        bean.set(fragment, GsonUtils.fromJson("{\"subTaskNum\":2,\"upgradeStep\":1,\"isUpgraded\":1}", TaskMainBean.class));
+        Field stored = TaskTurntableFragment.class.getDeclaredField("turntableList");
+        stored.setAccessible(true);
+        stored.set(fragment, new ArrayList<>(Arrays.asList(BigDecimal.ZERO, new BigDecimal("0.3"))));
+        Method reload = TaskTurntableFragment.class.getDeclaredMethod("valueOfIndex");
+        reload.setAccessible(true);
+        reload.invoke(fragment);
+        Field slots = TaskTurntableFragment.class.getDeclaredField("matchedIndexes");
+        slots.setAccessible(true);
+        assertEquals(4, ((List<TaskTurnBean>) slots.get(fragment)).get(0).getIndex());
     }
 }
