@@ -6,11 +6,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.hz.wzsdk.core.api.LoginApi;
+import com.hz.wzsdk.core.api.MineInfoCallback;
+import com.hz.wzsdk.core.api.MineInfoTask;
+import com.hz.wzsdk.core.api.WZSDK;
 import com.hz.wzsdk.core.bll.login.LoginBaseManager;
+import com.hz.wzsdk.core.bll.login.api.HZWzLogin;
 import com.hz.wzsdk.core.entity.MineInfo;
 import com.hz.wzsdk.core.entity.login.UserInfo;
 
@@ -113,6 +119,35 @@ public class SmsLoginPresenterTest extends SdkTestStart {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown != null && shown.isShowing()
                 && shown.findViewById(com.hz.wzsdk.core.R.id.et_input_phone) != null);
+    }
+
+    /**
+     * The start's bind-phone step (WZSDK's init, for a user without a phone where the config asks
+     * for one): a wrong code in its SMS-code dialog ends the start attempt as failed.
+     */
+    @Test
+    public void aWrongCodeInTheStartsBindPhoneFailsTheStart() throws Exception {
+        SdkTestStart.registerUser(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        ActivityTracker3.getInstance().updateActivity(activity);
+        HZWzLogin.setLoggedIn(false); // a guest, as an earlier test's sign-in may not have left it
+
+        new MineInfoCallback(new MineInfoTask(0, new WZSDK.IWZSDKInitListener() {
+            public void onSuccess() {
+                results.add("started");
+            }
+
+            public void onFail(String msg) {
+                results.add("start failed");
+            }
+        }, 1)).onUserInfo(new MineInfo());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ((TextView) shown.findViewById(com.hz.wzsdk.core.R.id.et_input_phone)).setText("13800000023");
+        ((TextView) shown.findViewById(com.hz.wzsdk.core.R.id.et_input_sms)).setText("000000");
+        ((CheckBox) shown.findViewById(com.hz.wzsdk.core.R.id.cbox_argee)).setChecked(true);
+        shown.findViewById(com.hz.wzsdk.core.R.id.btn_phone_login).performClick();
+        assertEquals("start failed", next());
     }
 
     /**

@@ -720,6 +720,8 @@ public class WZSDK {
             }
 
             public void onFail(String type, String msg) {
+                WZSDK.isInitSuccess = false;
+                listener.onFail(msg);
             }
         });
     }
