@@ -618,6 +618,7 @@ public class VideoFragment extends BaseCoreFragment implements TaskListListener,
         InnerAdManager.getInstance().startWithActivity(_mActivity);
         AppEventManager.INSTANCE.removeEvent(AppEventManager.AppEvent.VIDEO_TIME_REWARD);
         AppEventManager.INSTANCE.removeEvent(AppEventManager.AppEvent.VIDEO_COUNT_REWARD);
+        NetworkUtils.removeNetworkChangeObserver(this);
         if (mCpuView != null) {
             mCpuView.onDestroy();
         }
