@@ -46,7 +46,7 @@ public class SignInInfo implements SignInResult {
                     JSONObject signIn = new JSONObject(signInStr);
                     String signInCommand = signIn.optString("command");
 
-                    signInInfo.extra = new SignInExtra();
+                    signInInfo.extra = new SignInExtra(text, command, signInCommand);
                 }
             }
         } catch (JSONException e) {
