@@ -41,6 +41,8 @@ public abstract class ResultWaiter implements StatLogger {
         while (active) {
             synchronized (lock) {
                 try {
+                    // complete may have ended the round since active was read.
+                    if (!active) break;
                     waiting = true;
                     lock.wait();
 
