@@ -179,7 +179,7 @@ public class ClassFileReader {
             v += 6 + readInt(v + 2);
             --attributesCount;
         }
-        // visits the string found at the annotation offset once per counted entry
+        // visits the type of each counted annotation
         if (u != 0) {
             int q = u;
             int parametersCount = readUnsignedShort(q);
@@ -187,6 +187,7 @@ public class ClassFileReader {
             while (parametersCount > 0) {
                 String parameterName = readString(q, c);
                 classVisitor.visitInterface(parameterName);
+                q = skipAnnotation(q);
                 --parametersCount;
             }
         }
@@ -321,6 +322,42 @@ public class ClassFileReader {
         // The stored offset points past the tag at the 2-byte length, with the bytes after it.
         int length = readUnsignedShort(cpInfoOffset);
         return stringCache[item] = readUtf(cpInfoOffset + 2, length, buf);
+    }
+
+    /**
+     * Returns the offset just past the annotation at v: its type index, then its element-value
+     * pairs, each a name index and a value.
+     */
+    public final int skipAnnotation(int v) {
+        int pairs = readUnsignedShort(v + 2);
+        v += 4;
+        while (pairs > 0) {
+            v = skipElementValue(v + 2);
+            --pairs;
+        }
+        return v;
+    }
+
+    /**
+     * Returns the offset just past the element value at v, whose first byte is its tag.
+     */
+    public final int skipElementValue(int v) {
+        switch (data[v]) {
+            case 'e': // enum: type and constant name indexes
+                return v + 5;
+            case '@':
+                return skipAnnotation(v + 1);
+            case '[':
+                int values = readUnsignedShort(v + 1);
+                v += 3;
+                while (values > 0) {
+                    v = skipElementValue(v);
+                    --values;
+                }
+                return v;
+            default: // a constant or a class: one pool index
+                return v + 3;
+        }
     }
 
     /**
