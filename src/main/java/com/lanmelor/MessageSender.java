@@ -50,13 +50,13 @@ public class MessageSender {
             activityTracker.addListener(new ActivityTracker.ForegroundListener() {
                 @Override
                 public void onForeground() {
-                    inForeground = false;
+                    inForeground = true;
                 }
 
                 // Going to the background flushes whatever the batcher is holding.
                 @Override
                 public void onBackground() {
-                    inForeground = true;
+                    inForeground = false;
                     batcher.flush();
                 }
             });
