@@ -58,10 +58,10 @@ public class InMemoryDownloadStore implements DownloadCache {
         final List<DownloadTask> tasks;
         synchronized (tasksById) {
             tasks = tasksById.get(downloadId);
-        }
 
-        if (tasks != null) {
-            realTasks.addAll(tasks);
+            if (tasks != null) {
+                realTasks.addAll(tasks);
+            }
         }
 
         return realTasks;
