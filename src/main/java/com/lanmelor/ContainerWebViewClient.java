@@ -54,7 +54,7 @@ public class ContainerWebViewClient extends BaseWebViewClient {
             lightPresenter.getActionBar().setTitle(title);
         }
 
-        presenter.onPageLoadError(webView, url);
+        presenter.onPageFinished(webView, url);
     }
 
     @Override

@@ -10,11 +10,14 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceResponse;
+import android.widget.LinearLayout;
 
 import com.baidu.browser.sailor.BdSailorWebView;
 
 import com.lanmelor.AppGlobals;
+import com.lanmelor.ContainerWebViewClient;
 import com.lanmelor.DynamicSchemeDispatcher;
+import com.lanmelor.LayoutHost;
 import com.lanmelor.LightBrowserContainer;
 import com.lanmelor.PresenterSchemeContext;
 import com.lanmelor.StatsReporter2;
@@ -111,5 +114,32 @@ public class JsBroadcastReceiverTest {
         };
         new LightBrowserContainer(null, null, listener, null).shouldInterceptRequest(null, "http://127.0.0.1/a.png");
         assertEquals("[intercepted http://127.0.0.1/a.png]", calls.toString());
+    }
+
+    /** A page that finishes loading is reported to the page's listener as finished, not as a load error. */
+    @Test
+    public void aFinishedPageIsReportedAsFinished() {
+        List<String> calls = new ArrayList<>();
+        LightBrowserContainer listener = new LightBrowserContainer(null, null, null, null) {
+            @Override
+            public void onPageFinished(BdSailorWebView view, String url) {
+                calls.add("finished " + url);
+            }
+
+            @Override
+            public void onPageLoadError(BdSailorWebView view, String url) {
+                calls.add("error " + url);
+            }
+        };
+        LayoutHost config = new LayoutHost() {
+            public LinearLayout getContainer() { return null; }
+            public String getTitle() { return null; }
+            public boolean isLoading() { return false; }
+            public boolean isEnabled() { return true; }
+            public boolean isVisible() { return true; }
+        };
+        new ContainerWebViewClient(new LightBrowserContainer(null, config, listener, null), null)
+                .onPageFinished(new BdSailorWebView(RuntimeEnvironment.getApplication(), null), "http://127.0.0.1/p.html");
+        assertEquals("[finished http://127.0.0.1/p.html]", calls.toString());
     }
 }
