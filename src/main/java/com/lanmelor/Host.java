@@ -91,8 +91,7 @@ public class Host {
                 }
                 player.Xrf33ĬXrf33ࡂĬ();
                 player.M2gtođM2gtoঢđ();
-                NullChecks.throwNpe();
-                throw null;
+                bindView(item, rootView);
 
             } else {
                 if (fullVideoPlayer.ho8mkĉho8mk͜ĉ()) {
