@@ -20,8 +20,8 @@ public class RedPointClickListener implements View.OnClickListener {
         if (badgeView != null) {
             badgeView.hide();
         }
-        String identifier = this.item.id.toString();
-        // The key is per item id, so each item's dot is cleared
+        String identifier = this.item.key;
+        // The key is per item key, the one the menu reads, so each item's dot is cleared
         // independently. apply() writes asynchronously.
         SharedPreferences.Editor edit = AppEnvironment.getContext().getSharedPreferences("novel_one_time_flags", Context.MODE_PRIVATE).edit();
         edit.putBoolean("shelf_menu_item_red_point_clicked_" + identifier, true);

@@ -27,6 +27,9 @@ import com.lanmelor.AppGlobals;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
 import com.lanmelor.MenuHostTest;
+import com.lanmelor.MenuItemData;
+import com.lanmelor.RedPointClickListener;
+import com.lanmelor.RedPointHolder;
 import com.lanmelor.ReaderExitTest;
 import com.lanmelor.NetworkTask;
 import com.lanmelor.NovelUtility;
@@ -62,6 +65,7 @@ import ad.ad.download.core.model.ad.state.DownloadState;
 import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.novel.bookshelf.NovelBookShelfManager;
+import novel.shelf.menu.ShelfPopMenuIds;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
@@ -568,6 +572,22 @@ public class NovelBookShelfTabTest {
             manager.removeFromShelf(book);
             assertTrue(shelfStoreHas(manager, 7601L, false));
         }
+    }
+
+    /**
+     * A tap on a shelf menu row stores its dot as cleared under the item's key, the flag the menu
+     * reads when it builds the row again (the rows themselves need the menu's shape drawables).
+     */
+    @Test
+    public void aTappedMenuDotIsStoredAsClearedUnderItsKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        MenuItemData item = new MenuItemData(app, ShelfPopMenuIds.POP_MENU_EDIT, "Edit", 0);
+        item.hasRedPoint = true;
+        item.key = "edit";
+        new RedPointClickListener(new RedPointHolder(new View(app)), item).onClick(new View(app));
+        assertTrue(app.getSharedPreferences("novel_one_time_flags", 0)
+                .getBoolean("shelf_menu_item_red_point_clicked_edit", false));
     }
 
     /** The shelf's rows (after the head view) in order, by name: a book's name, a group's. */
