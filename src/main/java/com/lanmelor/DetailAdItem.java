@@ -31,7 +31,7 @@ public class DetailAdItem extends BaseBannerAd implements app.novel.ad.bottomban
     }
 
     @Override
-    public void onBannerShow() {
+    public void onBannerDismiss() {
         reportClick(StatTarget.BUTTON);
     }
 
@@ -73,7 +73,7 @@ public class DetailAdItem extends BaseBannerAd implements app.novel.ad.bottomban
      * extra to adTitle.
      */
     @Override
-    public void onBannerDismiss() {
+    public void onBannerShow() {
         // The source code reported depends only on the enabled flag.
         String source = this.enabled ? "1214" : "1220";
 

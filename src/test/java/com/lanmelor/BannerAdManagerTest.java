@@ -15,16 +15,20 @@ import android.widget.RelativeLayout;
 
 import com.baidu.searchbox.reader.view.ChangeChapterMenuViewTest;
 import com.baidu.searchbox.story.ad.ReaderOperateBannerView;
+import com.baidu.ubc.UBCManager;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.geometerplus.android.fbreader.FBReader;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.common.ui.helper.ActivityTracker;
 import app.novel.ad.bottombanner.BottomBannerAdView;
 import app.novel.ad.bottombanner.BottomBannerVideo169TextBtnView;
 import app.novel.ad.bottombanner.ReaderBottomBannerDownloadBtn;
@@ -162,5 +166,16 @@ public class BannerAdManagerTest {
         BottomBannerAdView banner = (BottomBannerAdView) manager.bannerView;
         assertEquals("App name", banner.nameText.getText().toString());
         assertEquals("App text", banner.descText.getText().toString());
+    }
+
+    /** A detail banner that shows reports a show (event 819), not a click. */
+    @Test
+    public void aShownDetailBannerReportsAShowNotAClick() throws Exception {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        BannerAdManager.getInstance().createSlot(new NovelAdInfo(), "large").onBannerShow();
+        List<String[]> events = ((UBCManager) ActivityTracker.getService(UBCManager.SERVICE_REFERENCE)).events;
+        String[] last = events.get(events.size() - 1);
+        assertEquals("819", last[0]);
+        assertEquals("show", new JSONObject(last[1]).getString("type"));
     }
 }
