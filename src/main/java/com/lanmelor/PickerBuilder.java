@@ -152,7 +152,7 @@ public class PickerBuilder {
     public PickerBuilder setLabel(String label_year, String label_month, String label_day) {
         config.yearLabel = label_year;
         config.monthLabel = label_month;
-        config.confirmText = label_day;
+        config.dayLabel = label_day;
         return this;
     }
 
