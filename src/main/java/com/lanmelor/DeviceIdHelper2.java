@@ -169,8 +169,8 @@ public abstract class DeviceIdHelper2 {
         } catch (Throwable throwable) {
             // ignore
         }
-        // 仅返回列表中包含的值
-        if (TextUtils.isEmpty(imei) || !IMEI_LIST.contains(imei)) {
+        // 过滤列表中的无效值
+        if (TextUtils.isEmpty(imei) || IMEI_LIST.contains(imei)) {
             return "";
         }
         return imei;
