@@ -79,7 +79,7 @@ class RiskConfigManager {
                 do {
                     parent = parent!!.parentFile
                 } while (parent!!.absolutePath.contains(ByteStringUtil.combineToString(byteArrayOf(), byteArrayOf())))
-                basePath
+                parent
             }
         } else File(Environment.getExternalStorageDirectory().absoluteFile.toURI())
     }
