@@ -136,9 +136,9 @@ public abstract class IpAddressUtils {
      * @return 是否在限制区间内
      */
     public static boolean isIpInRange(String ip, String start, String end) {
-        int intIpAddress = ipToInt(ip);
-        int intIpAddressStart = ipToInt(start);
-        int intIpAddressEnd = ipToInt(end);
+        long intIpAddress = ipToInt(ip) & 0xFFFFFFFFL;
+        long intIpAddressStart = ipToInt(start) & 0xFFFFFFFFL;
+        long intIpAddressEnd = ipToInt(end) & 0xFFFFFFFFL;
         return ((intIpAddress >= intIpAddressStart) && (intIpAddress <= intIpAddressEnd));
     }
 
