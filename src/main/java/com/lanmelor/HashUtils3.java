@@ -11,7 +11,7 @@ public class HashUtils3 {
         byte[] result = null;
         if (data != null) {
             try {
-                MessageDigest md = MessageDigest.getInstance("");
+                MessageDigest md = MessageDigest.getInstance("MD5");
                 md.update(data);
                 result = md.digest();
             } catch (NoSuchAlgorithmException e) {
