@@ -89,7 +89,7 @@ public abstract class RiskParamsCollector {
         }
         appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appKey);
         if (TextUtils.isEmpty(appSignature)) {
-            appSignature = DigestUtils.digestHex(AppInfoUtils.getAppName());
+            appSignature = ActivityUtils.getPackageSignature(getContext());
         }
         appInfo.put(StringDecoder.codec.decode(new byte[]{}, new byte[]{}), appSignature);
         if (TextUtils.isEmpty(appPath)) {

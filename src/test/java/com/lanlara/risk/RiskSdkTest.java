@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.Signature;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
@@ -27,6 +28,7 @@ import com.lanlara.risk.utils.RiskSPUtils;
 import com.lanlara.risk.utils.net.RiskHZParameter;
 import com.lanmelor.AdConfigManager;
 import com.lanmelor.RiskConfigManager;
+import com.lanmelor.RiskParamsCollector;
 import com.lanmelor.SdkTestStart;
 import com.lanmelor.SecurityChecker;
 
@@ -41,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,6 +113,19 @@ public class RiskSdkTest extends SdkTestStart {
         JsonObject body = RiskApi.devices.values().iterator().next();
         assertEquals("460001234567890", body.get("").getAsString());
         assertEquals(Build.VERSION.CODENAME, body.getAsJsonObject("build").get("").getAsString());
+    }
+
+    /** The collected signature is the MD5 of the app's signing certificate, not of its name. */
+    @Test
+    public void collectedSignatureIsTheSigningCertificatesHash() throws Exception {
+        Signature cert = new Signature(new byte[]{1, 2, 3, 4});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{cert};
+        RiskParamsCollector.appSignature = null;
+
+        assertEquals("ok", startRiskSdk());
+
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(cert.toByteArray());
+        assertEquals(String.format("%032x", new BigInteger(1, md5)), RiskParamsCollector.appSignature);
     }
 
     /** The device id is taken from the SDK's stored copy first and kept. */
