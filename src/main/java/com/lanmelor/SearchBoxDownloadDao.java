@@ -270,7 +270,7 @@ public class SearchBoxDownloadDao {
                         int bookreadtimeIndex = cursor.getColumnIndex(BookColumn.bookreadtime.name());
                         int chapterprogressIndex = cursor.getColumnIndex(BookColumn.chapterprogress.name());
                         int viewprogressIndex = cursor.getColumnIndex(BookColumn.viewprogress.name());
-                        int bookneednewtimeIndex = cursor.getColumnIndex(BookColumn.bookneednewtime.name());
+                        int bookneednewIndex = cursor.getColumnIndex(BookColumn.bookneednew.name());
                         int remarkIndex = cursor.getColumnIndex("extra1");
                         cursor.moveToFirst();
                         while (true) {
@@ -290,9 +290,7 @@ public class SearchBoxDownloadDao {
                             entry.viewProgress = cursor.getFloat(viewprogressIndex);
                             // the kept read position ("rps:"), which opening the book reads
                             entry.readPosition = cursor.getString(cursor.getColumnIndex(BookColumn.viewposition.name()));
-                            // needNew is filled from the bookneednewtime column here.
-                            // queryBooksById reads bookneednew for its own field.
-                            entry.needNew = cursor.getInt(bookneednewtimeIndex);
+                            entry.needNew = cursor.getInt(bookneednewIndex);
                             entry.remark = cursor.getString(remarkIndex);
                             list.add(entry);
                             // The loop ends when moveToNext() fails, after the last row has been

@@ -24,6 +24,7 @@ import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupSelectActiv
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.BookDatabase2;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
 import com.lanmelor.MenuHostTest;
@@ -588,6 +589,34 @@ public class NovelBookShelfTabTest {
         new RedPointClickListener(new RedPointHolder(new View(app)), item).onClick(new View(app));
         assertTrue(app.getSharedPreferences("novel_one_time_flags", 0)
                 .getBoolean("shelf_menu_item_red_point_clicked_edit", false));
+    }
+
+    /**
+     * A shelf record read back for the cloud sync keeps its need-new flag, not the time the
+     * update check stores beside it.
+     */
+    @Test
+    public void aShelfRecordKeepsItsNeedNewFlagBesideItsNeedNewTime() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        NovelBookShelfManager manager = NovelBookShelfManager.getInstance(app);
+        BookInfo book = shelfBook("7701");
+        assertTrue(manager.addToShelf(book));
+        assertTrue(shelfStoreHas(manager, 7701L, true));
+        try {
+            OnlineBookInfo checked = new OnlineBookInfo();
+            checked.id = 7701L;
+            checked.needNew = 0;
+            checked.updateTime = 1000L;
+            checked.responseTime = 61000L;
+            BookDatabase2 db = BookDatabase2.getInstance();
+            db.upsertDownloadInfo(db.dbHelper.getWritableDatabase(), checked);
+
+            assertEquals(0, rows(7701L).get(0).needNew);
+        } finally {
+            manager.removeFromShelf(book);
+            assertTrue(shelfStoreHas(manager, 7701L, false));
+        }
     }
 
     /** The shelf's rows (after the head view) in order, by name: a book's name, a group's. */
