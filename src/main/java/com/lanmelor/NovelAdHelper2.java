@@ -71,7 +71,7 @@ public class NovelAdHelper2 {
         AdManager2.getInstance().setLastUpdateTime(lastTimestamp);
     }
 
-    public static int getPageCount() {
+    public static int getThemeBackgroundColor() {
         SettingsManager.getInstance().ensureLoaded();
         return ReaderUtility.getThemeBackgroundColor(AppEnvironment.getContext());
     }
