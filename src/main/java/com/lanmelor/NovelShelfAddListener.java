@@ -31,9 +31,9 @@ public class NovelShelfAddListener implements NovelAddToBookShelfView.AddToBookS
                 if (instance != null) {
                     PluginUtils.reset();
                     Object[] args = new Object[0];
-                    // Assumes the instance is a HandlerAppState; "exit" runs only when registered
+                    // The instance is the reader's JsEnvironment; "exit" runs only when registered
                     // and enabled, with no arguments.
-                    ConditionalAction witch = ((HandlerAppState) instance).handlers.get("exit");
+                    BaseTask witch = ((JsEnvironment) instance).handlers.get("exit");
                     if (witch != null && witch.isEnabled()) {
                         witch.run(args);
                     }

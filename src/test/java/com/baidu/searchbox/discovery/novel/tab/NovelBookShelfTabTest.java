@@ -24,6 +24,8 @@ import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupSelectActiv
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
+import com.lanmelor.AppHolder;
+import com.lanmelor.AppState;
 import com.lanmelor.BookDatabase2;
 import com.lanmelor.BookShelfItemInfo;
 import com.lanmelor.GoToShelfAction;
@@ -33,6 +35,7 @@ import com.lanmelor.RedPointClickListener;
 import com.lanmelor.RedPointHolder;
 import com.lanmelor.ReaderExitTest;
 import com.lanmelor.NetworkTask;
+import com.lanmelor.NovelShelfAddListener;
 import com.lanmelor.NovelUtility;
 import com.lanmelor.OnlineBookInfo;
 import com.lanmelor.ReaderUtility;
@@ -67,6 +70,7 @@ import app.ad.model2.BookInfo;
 import app.ad.model2.ReaderManager;
 import app.novel.bookshelf.NovelBookShelfManager;
 import novel.shelf.menu.ShelfPopMenuIds;
+import app.reader.presenter.ReaderPresenter;
 import wzserver.NovelApi;
 import wzserver.WzServer;
 
@@ -616,6 +620,26 @@ public class NovelBookShelfTabTest {
         } finally {
             manager.removeFromShelf(book);
             assertTrue(shelfStoreHas(manager, 7701L, false));
+        }
+    }
+
+    /**
+     * In the open reader, a tap on the menu's shelf control for a book on the shelf opens the
+     * bookshelf (the control's listener reaches the reader's exit handler, if any, without failing).
+     */
+    @Test
+    public void theReaderMenusShelfControlOpensTheShelfFromTheOpenReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        new ReaderPresenter(app); // the open reader
+        try {
+            new NovelShelfAddListener().onShelfClick(true, shelfBook("7901"));
+
+            assertEquals(NovelHomeActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppState.instance = null;
+            AppHolder.instance = AppState.current = AppState.presenter = AppState.readerPresenter = AppState.currentPresenter = null;
         }
     }
 
