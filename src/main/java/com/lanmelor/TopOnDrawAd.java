@@ -53,14 +53,14 @@ public class TopOnDrawAd extends BaseAdAdapter implements AdBanner {
                 // A null native ad is reported as a load failure rather than delivered.
                 NativeAd nativeAd = cmcNative.getNativeAd();
                 if (nativeAd != null) {
-                    // Clearing the shared view first means it only ever holds the ad being
-                    // delivered now.
-                    adView.removeAllViews();
                     if (adView != null) {
                         // The view is handed out only while it has no parent. If it is still
-                        // attached elsewhere, the load is reported as failed instead of reusing
-                        // it.
+                        // attached elsewhere, the load is reported as failed and the ad shown in
+                        // it is left as it is.
                         if (adView.getParent() == null) {
+                            // Clearing the shared view first means it only ever holds the ad
+                            // being delivered now.
+                            adView.removeAllViews();
                             List<AdView> data = new ArrayList<>();
                             // The result is always a one-element list built with the inherited
                             // adInfo.

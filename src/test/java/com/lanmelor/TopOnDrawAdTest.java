@@ -79,6 +79,37 @@ public class TopOnDrawAdTest {
         assertEquals("click", events.get(events.size() - 1));
     }
 
+    /** A second load while the first ad's view is on screen fails and leaves the shown ad as it is. */
+    @Test
+    public void aSecondLoadLeavesTheShownAdInPlace() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkInitializer3.context = activity.getApplication();
+        TopOnDrawAd adapter = new TopOnDrawAd(activity, "draw-1", "0");
+        final List<AdView> loaded = new ArrayList<>();
+        final List<String> errors = new ArrayList<>();
+        adapter.setListener(new AdLoadListener4() {
+            @Override
+            public void onAdLoaded(List<AdView> ads) {
+                loaded.addAll(ads);
+            }
+
+            @Override
+            public void onError(AdError2 error) {
+                errors.add(error.getErrorMsg());
+            }
+        });
+        adapter.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.setContentView(loaded.get(0).getAdView());
+        loaded.get(0).setActivity(activity);
+
+        adapter.load();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, errors.size());
+        assertNotNull(loaded.get(0).getAdView().findViewById(com.hz.ad.sdk.R.id.full_ad_title));
+    }
+
     /**
      * Draw ads: a draw ad asked for through AdManager into a container on screen reaches the
      * page's listener as shown once it is placed there.
