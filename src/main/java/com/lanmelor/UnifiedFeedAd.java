@@ -23,7 +23,7 @@ public final class UnifiedFeedAd extends UnifiedFeedAdTask {
 
     public SAAllianceAdData adData = null;
 
-    public AdViewModel adViewModel = null;
+    public AdViewModel adViewModel = new AdViewModel();
 
     private View.OnAttachStateChangeListener attachListener = null;
 
