@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -166,6 +168,30 @@ public class BannerAdManagerTest {
         BottomBannerAdView banner = (BottomBannerAdView) manager.bannerView;
         assertEquals("App name", banner.nameText.getText().toString());
         assertEquals("App text", banner.descText.getText().toString());
+    }
+
+    /** A banner taken off the screen no longer follows the reader's theme changes. */
+    @Test
+    public void aDetachedBannerNoLongerFollowsThemeChanges() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelAdInfo ad = new NovelAdInfo();
+        ad.bannerType = "afd";
+        ad.adType = "ad_small_image_download";
+        BannerAdManager manager = BannerAdManager.getInstance();
+        manager.adInfo = ad;
+        manager.showBanner(ad);
+        BottomBannerAdView banner = (BottomBannerAdView) manager.bannerView;
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout foot = new FrameLayout(reader);
+        reader.setContentView(foot);
+        foot.addView(banner);
+        foot.removeView(banner);
+        banner.nameText.setTextColor(0xFF123456);
+
+        NovelShelfUtils.post(new ThemeChangeEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0xFF123456, banner.nameText.getCurrentTextColor());
     }
 
     /** A detail banner that shows reports a show (event 819), not a click. */

@@ -427,7 +427,7 @@ public class BottomBannerAdView extends BaseAdView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ServiceLocator2.getInstance().register(this);
+        ServiceLocator2.getInstance().unregister(this);
     }
 
     /**
