@@ -50,7 +50,7 @@ public class OaidHolder extends AdapterBase implements InteractionListener, Lanm
         } else if (action.equals("meishuCloseChaping")) {
             listener.onADClosed();
         } else if (action.equals("meishuCPdestory")) {
-
+            onDestory();
         } else if (action.equals("meishuCPCache")) {
             listener.onInterstitialCached();
         }
@@ -73,7 +73,9 @@ public class OaidHolder extends AdapterBase implements InteractionListener, Lanm
 
     @Override
     public void onDestory() {
-
+        LanmeLorDispatcher.removeListener("meishuShowChaping");
+        LanmeLorDispatcher.removeListener("meishuCloseChaping");
+        LanmeLorDispatcher.removeListener("meishuCPdestory");
     }
 
     @Override
