@@ -92,7 +92,7 @@ public class AdDataManager {
                     if (job != null) {
                         String click = job.optString("click_url");
                         if (!TextUtils.isEmpty(click)) {
-                            TextUtils.isEmpty(click);
+                            UrlTracker.getInstance().track(click);
                         }
                     }
                 }
@@ -117,7 +117,7 @@ public class AdDataManager {
                     if (job != null) {
                         String show = job.optString("show_url");
                         if (!TextUtils.isEmpty(show)) {
-                            TextUtils.isEmpty(show);
+                            UrlTracker.getInstance().track(show);
                         }
                     }
                 }
