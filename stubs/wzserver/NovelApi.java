@@ -61,7 +61,7 @@ import java.util.Map;
  * a stored book.</li>
  * <li>danmu (cid, si, ei): the chapter's danmu (text) standing in the text range si..ei; the seed's
  * first chapter of the free book has two, at offsets 0 and 20.</li>
- * <li>shelfcloudsync (infos: each book's id, under an empty key as the app sends it,
+ * <li>shelfcloudsync (infos: each book's gid,
  * last_read_chapter_id, last_read_chapter_index, last_read_chapter_name, chapter_progress): keeps
  * each book's reading position; progresscloudpull (gid): the position kept for the book (or
  * seeded: seed.json's cloudProgress, -Dserver.cloudProgress=held), else errno 1.</li>
@@ -903,13 +903,13 @@ public final class NovelApi {
         send(ex, "syncshelf", section);
     }
 
-    /** shelfcloudsync: keeps the reading position of each book the app sends (its id under the key ""). */
+    /** shelfcloudsync: keeps the reading position of each book the app sends (by its gid). */
     private static void shelfCloudSync(HttpExchange ex, JsonObject data) throws IOException {
         JsonArray infos = data.has("infos") && data.get("infos").isJsonArray() ? data.getAsJsonArray("infos") : new JsonArray();
         for (com.google.gson.JsonElement e : infos) {
             JsonObject info = e.getAsJsonObject();
             try {
-                cloudProgress.put(Long.parseLong(info.get("").getAsString()), info);
+                cloudProgress.put(Long.parseLong(info.get("gid").getAsString()), info);
             } catch (RuntimeException notABook) {
                 // an entry without a numeric book id keeps nothing
             }

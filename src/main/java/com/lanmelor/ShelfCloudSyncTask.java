@@ -77,7 +77,7 @@ public class ShelfCloudSyncTask extends NetworkTask<String> implements ApiReques
                 while (iterator.hasNext()) {
                     BookInfo3 item = iterator.next();
                     JSONObject info = new JSONObject();
-                    info.put("", item.id);
+                    info.put("gid", item.id);
                     info.put("last_read_chapter_id", item.localChapterId);
                     String webParams = item.getWebParams();
                     if (!TextUtils.isEmpty(webParams)) {

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.lanmelor.AppGlobals;
+import com.lanmelor.LocalBook;
 import com.lanmelor.ShelfCloudSyncTask;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,15 @@ public class NovelBookShelfManagerTest {
             }
         }));
         assertEquals(0, NovelBookShelfManager.getShelfItems().size());
+    }
+
+    @Test
+    public void theShelfSyncSendsEachBooksIdAsItsGid() throws Exception {
+        LocalBook book = new LocalBook();
+        book.gid = 4242L;
+        String data = (String) new ShelfCloudSyncTask(book, "shelf").buildParams().get(0).value;
+
+        assertEquals("4242", new JSONObject(data).getJSONArray("infos").getJSONObject(0).getString("gid"));
     }
 
     private static boolean within(Callable<Boolean> condition) throws Exception {
