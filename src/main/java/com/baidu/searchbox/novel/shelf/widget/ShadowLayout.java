@@ -68,6 +68,8 @@ public class ShadowLayout extends LinearLayout {
 
         // software layer so that the blur mask filter is drawn
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        // the layout paints its shadow and background itself (onDraw)
+        setWillNotDraw(false);
 
         //get layout's properties
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout);

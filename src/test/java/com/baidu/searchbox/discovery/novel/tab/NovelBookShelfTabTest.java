@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfCreateGroupActiv
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupActivity;
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupEditActivity;
 import com.baidu.searchbox.discovery.novel.shelfgroup.NovelShelfGroupSelectActivity;
+import com.baidu.searchbox.novel.shelf.widget.ShadowLayout;
 import com.baidu.searchbox.reader.litereader.view.LiteReaderActivity;
 import com.example.novelaarmerge.R;
 import com.lanmelor.AppGlobals;
@@ -59,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -593,6 +599,23 @@ public class NovelBookShelfTabTest {
         new RedPointClickListener(new RedPointHolder(new View(app)), item).onClick(new View(app));
         assertTrue(app.getSharedPreferences("novel_one_time_flags", 0)
                 .getBoolean("shelf_menu_item_red_point_clicked_edit", false));
+    }
+
+    /** A shadow layout (the shelf menu's frame) paints the background colour its attributes give. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShadowLayoutPaintsItsBackgroundColour() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowLayout layout = new ShadowLayout(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bgColor, "#ff0000").build());
+        FrameLayout parent = new FrameLayout(app);
+        parent.addView(layout, new FrameLayout.LayoutParams(20, 20));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 20, 20);
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        parent.draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(10, 10));
     }
 
     /**
