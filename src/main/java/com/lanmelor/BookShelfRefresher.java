@@ -37,12 +37,12 @@ public class BookShelfRefresher implements Runnable {
             scrollListener.mObservable.notifyChanged();
             if (NovelBookShelfTab.getEmptyView(this.holder.tab) != null) {
                 List list = (NovelBookShelfTab.scrollListener(this.holder.tab).dataHelper != null ? NovelBookShelfTab.scrollListener(this.holder.tab).dataHelper.items : null);
-                // A null or empty item list sets the empty view to INVISIBLE (4); otherwise it is
-                // VISIBLE (0).
+                // A null or empty item list sets the empty view to VISIBLE (0); otherwise it is
+                // INVISIBLE (4).
                 if (list == null || list.isEmpty()) {
-                    NovelBookShelfTab.getEmptyView(this.holder.tab).setVisibility(4);
-                } else {
                     NovelBookShelfTab.getEmptyView(this.holder.tab).setVisibility(0);
+                } else {
+                    NovelBookShelfTab.getEmptyView(this.holder.tab).setVisibility(4);
                 }
             }
             AdStateManager.instance.refresh();
