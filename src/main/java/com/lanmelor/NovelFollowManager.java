@@ -59,15 +59,15 @@ public class NovelFollowManager implements NovelFloatGuideActivity.GuideListener
                     novelId = -1L;
                 }
                 NovelShelfUtils.submitTask(new AddNovelTask(this, bookInfo, novelId), "addNovel", 3);
-            }
 
-            NovelStatsLogger.logNovelAddEvent("add_novel", "reader_popup",
-                    EventTracker.getFromSource(), bookInfo.id);
-            // The toast is posted with a 200 ms delay. The guide dismissal below uses 100 ms.
-            NovelShelfUtils.postMainOrDelayed(new UbcToastTask(this,bookInfo), 200L);
+                NovelStatsLogger.logNovelAddEvent("add_novel", "reader_popup",
+                        EventTracker.getFromSource(), bookInfo.id);
+                // The toast is posted with a 200 ms delay. The guide dismissal below uses 100 ms.
+                NovelShelfUtils.postMainOrDelayed(new UbcToastTask(this,bookInfo), 200L);
+            }
         } else {
             // When the book is not added, a type 4 book's chapter file is deleted.
-            if (bookInfo.type == 4) {
+            if (bookInfo != null && bookInfo.type == 4) {
                 NovelUtility.deleteChapterFile(String.valueOf(bookInfo.id));
             }
         }
