@@ -32,6 +32,7 @@ public class BitmapStreamDecoder extends FrameRenderer<EndianReader, FrameOption
                 opts2.inJustDecodeBounds = false;
                 opts2.inSampleSize = mask;
                 opts2.inMutable = true;
+                this.source.rewind();
                 bitmap = BitmapFactory.decodeStream(this.source.getStream(), null, opts2);
             }
             assert bitmap != null;
