@@ -337,6 +337,8 @@ public  final class  DownloadThread extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            downloadInfo.downloading = false;
+            com.alliance.ssp.ad.o.a.wouaoząwouaozౖą(database, downloadInfo);
         } finally {
             if (urlConnection != null) {
                 urlConnection.disconnect();
