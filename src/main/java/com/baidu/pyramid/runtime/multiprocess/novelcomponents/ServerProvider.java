@@ -127,7 +127,7 @@ public class ServerProvider extends ContentProvider {
 
 			this.authority = getAuthority();
 
-			if (this.authority == null) {
+			if (this.authority == null || this.authority.isEmpty()) {
 				throw new IllegalStateException();
 			}
 
