@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.ad.model2.ReaderManager;
 
 /**
- * Applies one of two color strings to the bottom bar's view holder. The tap-to-turn setting
+ * Applies one of two color strings to the bottom bar's view holder. The reader's night mode
  * decides which one.
  */
 public class ThemeColorUpdater implements Runnable {
@@ -24,7 +24,7 @@ public class ThemeColorUpdater implements Runnable {
     public void run() {
         // There is nothing to color until the view holder exists.
         if (NovelBottomBar.getViewHolder(this.bottomBar) == null) return;
-        String color = ReaderManager.getInstance(AppEnvironment.getContext()).isTapToTurnEnabled()
+        String color = ReaderManager.getInstance(AppEnvironment.getContext()).isNightModeOn()
                 ? this.nightColor : this.dayColor;
         // Color.parseColor throws on a malformed string. The error is printed and the current
         // colors stay.
