@@ -11,7 +11,6 @@ public class ValueEvaluator<T> {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public final T evaluate(float objX, float objY,
         T from, T to, float dx1, float dy1, float fraction) {
-        // evaluator must be set before this is called.
         return getResult(evaluator.set(objX, objY,
                             from, to, dx1, dy1, fraction));
     }
@@ -24,7 +23,7 @@ public class ValueEvaluator<T> {
         return result;
     }
 
-    public TweenValues<T> evaluator;
+    public TweenValues<T> evaluator = new TweenValues<>();
 
     public T result;
 
