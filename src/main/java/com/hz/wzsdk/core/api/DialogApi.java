@@ -644,8 +644,8 @@ public class DialogApi {
     }
 
     /**
-     * The new-version flag and onUpdate are set even when needUpdate is false. In that case this
-     * method never calls onComplete.
+     * The new-version flag and onUpdate are set even when needUpdate is false. In that case no
+     * prompt is shown and onComplete follows at once.
      */
     public final void handleNewVersion(Activity mActivity, OnCheckUpdateCallback updateCallback, boolean needUpdate, VersionBean version) {
         //标识有新版本
@@ -654,6 +654,9 @@ public class DialogApi {
             updateCallback.onUpdate();
         }
         if (!needUpdate) {
+            if (updateCallback != null) {
+                updateCallback.onComplete();
+            }
             return;
         }
         //显示更新提示

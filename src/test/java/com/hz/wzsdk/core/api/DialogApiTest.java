@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import wzserver.UpgradeApi;
@@ -57,6 +58,10 @@ public class DialogApiTest extends SdkTestStart {
 
     /** Checks for an update and waits until the check has finished or a dialog is up. */
     private Dialog check(Activity activity) throws InterruptedException {
+        return check(activity, true);
+    }
+
+    private Dialog check(Activity activity, boolean needUpdate) throws InterruptedException {
         DialogApi.getInstance().checkUpdate(activity, new DialogApi.OnCheckUpdateCallback() {
             public void onNoUpdate() {
                 results.add("no update");
@@ -76,7 +81,7 @@ public class DialogApiTest extends SdkTestStart {
             public void onCheckFail() {
                 results.add("fail");
             }
-        });
+        }, needUpdate);
         waitFor(() -> !results.isEmpty() || ShadowDialog.getLatestDialog() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
@@ -94,6 +99,15 @@ public class DialogApiTest extends SdkTestStart {
         assertEquals("update", results.get(0));
         assertTrue(dialog instanceof CheckVersionDialog);
         assertTrue(dialog.isShowing());
+    }
+
+    /** A published version found by a check that may not prompt still ends the check. */
+    @Test
+    public void anUpdateFoundWithoutThePromptCompletesTheCheck() throws Exception {
+        Activity activity = startSdk();
+        UpgradeApi.publishedVersionCode = 2;
+        assertEquals(null, check(activity, false));
+        assertEquals(Arrays.asList("update", "complete"), results);
     }
 
     @Test
