@@ -295,7 +295,9 @@ public class WZSDK {
                     initYd(application, listener);
                 } else {
                     isInitSuccess = false;
-                    listener.onFail("易盾初始化失败");
+                    if (listener != null) {
+                        listener.onFail("易盾初始化失败");
+                    }
                 }
             } else {
                 initDevice(application, listener);
