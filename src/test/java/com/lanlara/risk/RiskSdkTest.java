@@ -147,6 +147,12 @@ public class RiskSdkTest extends SdkTestStart {
         assertEquals(Collections.nCopies(2, "device-42"), reads);
     }
 
+    /** A string never stored comes back as the default it is read with. */
+    @Test
+    public void anUnstoredStringGivesItsDefault() {
+        assertEquals("device-1", RiskSPUtils.getInstance().getString("unset", "device-1"));
+    }
+
     /** The rules the risk domain serves give checkRiskType its code (1000: USB debugging on). */
     @Test
     public void riskTypeComesFromTheServedRules() throws Exception {

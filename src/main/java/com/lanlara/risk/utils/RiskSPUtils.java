@@ -136,10 +136,14 @@ public class RiskSPUtils {
      *
      * @param key          The key of sp.
      * @param defaultValue The default value if the sp doesn't exist.
-     * @return the decoded string value, or an empty string if the value is empty
+     * @return the decoded string value, {@code defaultValue} if the sp doesn't exist, or an empty
+     * string if the value is empty
      */
     public String getString(final String key, final String defaultValue) {
-        String value = sp.getString(key, defaultValue);
+        String value = sp.getString(key, null);
+        if (value == null) {
+            return defaultValue;
+        }
         if (TextUtils.isEmpty(value)) {
             return "";
         }
