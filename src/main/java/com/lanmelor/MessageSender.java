@@ -127,7 +127,7 @@ public class MessageSender {
     }
 
     public void setUserToken(String userToken) {
-        this.connection.setAppName(userToken);
+        this.connection.setUserToken(userToken);
     }
 
     /**
