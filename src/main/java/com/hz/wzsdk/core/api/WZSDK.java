@@ -229,7 +229,13 @@ public class WZSDK {
     }
 
     public static void init(Application application) {
-        init(application, (IWZSDKInitListener)null);
+        init(application, new IWZSDKInitListener() {
+            public void onSuccess() {
+            }
+
+            public void onFail(String errMsg) {
+            }
+        });
     }
 
     /**
