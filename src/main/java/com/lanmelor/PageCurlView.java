@@ -101,12 +101,12 @@ public class PageCurlView extends PageAnimator {
     @Override
     public int getScrollDelta(int startX, int startY, int touchTolerance) {
         // Distance from startX to the edge the page moves toward; 0 without a layout or when
-        // startX equals targetX.
+        // startX equals dragStartX.
         int dx;
         PageDirection distance;
-        if ((pageLayout != null) && targetX > startX) {
+        if ((pageLayout != null) && dragStartX > startX) {
             distance = PageDirection.next;
-        } else if ((pageLayout != null) && (targetX < startX)) {
+        } else if ((pageLayout != null) && (dragStartX < startX)) {
             distance = PageDirection.previous;
         } else {
             distance = PageDirection.current;
@@ -562,8 +562,8 @@ public class PageCurlView extends PageAnimator {
     @Override
     public void setScrollTarget(Integer startX, Integer startY) {
         int dx = 3;
-        // targetX ends in [3, travel-3], or 3 for a start of 0. Without a usable startX it goes to
-        // travel-3 when moving backward and to 0 otherwise.
+        // dragStartX ends in [3, travel-3], or 3 for a start of 0. Without a usable startX it goes
+        // to travel-3 when moving backward and to 0 otherwise.
         if (startX != null && startX <= (pageSize - viewHeight)) {
             if (startX != 0) {
                 dx = (pageSize - viewHeight) - 3;
@@ -584,7 +584,7 @@ public class PageCurlView extends PageAnimator {
         int dy = startY == null ? viewWidth / 2 : startY;
         int ay = startY == null ? viewWidth / 2 : startY;
 
-        this.targetX = dx;
+        this.dragStartX = dx;
         this.downY = dy;
         this.currentX = ax;
         this.currentY = ay;
@@ -594,9 +594,9 @@ public class PageCurlView extends PageAnimator {
     public PageDirection getPageAt(int screenX, int screenY) {
         if (pageLayout == null) {
             return PageDirection.current;
-        } else if (targetX > screenX) {
+        } else if (dragStartX > screenX) {
             return PageDirection.next;
-        } else if (targetX < screenX) {
+        } else if (dragStartX < screenX) {
             return PageDirection.previous;
         } else {
             return PageDirection.current;
@@ -614,17 +614,16 @@ public class PageCurlView extends PageAnimator {
         if (scrollState == ScrollState.ManualScrolling) {
             this.currentX = src;
             this.currentY = src2;
-            // The first move past targetX pushes it to ±pageSize, so later moves keep the same
-            // direction; an equal position changes nothing.
-            if (targetX > src) {
-                this.targetX = pageSize;
-            } else if (targetX < src) {
-                this.targetX = -pageSize;
+            // The first move past dragStartX pushes it to ±pageSize, so later moves keep the
+            // same direction; an equal position changes nothing.
+            if (dragStartX > src) {
+                this.dragStartX = pageSize;
+            } else if (dragStartX < src) {
+                this.dragStartX = -pageSize;
             }
         }
     }
 
-    public static boolean targetX;
     public static android.graphics.Bitmap getCurrentBitmap() {
         return null;
     }
@@ -636,6 +635,6 @@ public class PageCurlView extends PageAnimator {
     public static void finishAnimation() {
     }
 
-    public static Object animTarget;
+    public int animTarget;
     public static Object pageLayout;
 }
