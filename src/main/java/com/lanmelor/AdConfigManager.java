@@ -418,9 +418,9 @@ public class AdConfigManager {
         String ydDeviceUId = getDeviceUid();
         String ydVersionCode = getSdkVersionCode();
         HzLogger.debug2(LOG_TAG, "ydDeviceId:" + ydDeviceId+"ydDeviceUId:"+ydDeviceUId+"ydVersionCode:"+ydVersionCode);
-        // The risk SDK device id is stored as the channel id, and the uid as the cached device
-        // key.
-        AppInfoUtils.setChannelId(ydDeviceId);
+        // The risk SDK device id is stored as the cached device id, and the uid as the cached
+        // device key.
+        AppInfoUtils.cachedDeviceId = ydDeviceId;
         AppInfoUtils.setCachedDeviceKey(ydDeviceUId);
         // 启动定期刷新
         startPeriodicRefresh();

@@ -53,4 +53,12 @@ public class AdConfigManagerTest {
         }
         assertEquals(Collections.singletonList("ks"), AdConfigManager.getInstance().getProviders());
     }
+
+    /** What the risk SDK's init success runs: the channel id stays the channel. */
+    @Test
+    public void deviceInfoKeepsTheChannelId() {
+        AppInfoUtils.setChannelId("1001_a");
+        AdConfigManager.getInstance().initDeviceInfo(RuntimeEnvironment.getApplication());
+        assertEquals("1001_a", AppInfoUtils.getChannelId());
+    }
 }
