@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 public class ClassIdClient {
     public final Context context;
     public IdServiceProxyC service;
+    public final CountDownLatch connected = new CountDownLatch(1);
 
     public ClassIdClient(final Context context) {
         this.context = context;
@@ -18,6 +22,7 @@ public class ClassIdClient {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             service = new IdServiceProxyC(iBinder);
+            connected.countDown();
         }
 
         @Override
@@ -35,7 +40,8 @@ public class ClassIdClient {
 
         if (binded) {
             try {
-                if (service != null) {
+                // The service connects after bindService returns, on the main thread.
+                if (connected.await(3, TimeUnit.SECONDS)) {
                     String id = service.readId();
                     if (callback != null) {
                         callback.onResult(id);
