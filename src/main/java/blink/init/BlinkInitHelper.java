@@ -69,9 +69,9 @@ public final class BlinkInitHelper {
 
         CookieSyncManager.createInstance(appContext);
 
-        setCuidCookie();
-
         initialized = true;
+
+        setCuidCookie();
 
         if (debug) {
             // The done notification runs on the main thread, and only in debug builds.
