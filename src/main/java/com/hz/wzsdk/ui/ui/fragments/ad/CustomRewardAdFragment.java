@@ -51,6 +51,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
     private FrameLayout flAdContainer, flAdBannerContainer;
     private AdInfo3 hzAdInfo;
     private Surface videoSurface;
+    private boolean isPrepared = false;
 
     @Override
     public int getLayoutId() {
@@ -157,6 +158,7 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
 
 
             mediaPlayer.setOnPreparedListener(mp -> {
+                isPrepared = true;
                 mediaPlayer.start();
                 Matrix matrix = new Matrix();
                 // A 1:1 scale sets an identity transform on the video view.
@@ -297,7 +299,9 @@ public class CustomRewardAdFragment extends BaseCoreFragment {
     @Override
     public void onSupportVisible(boolean isFirstVisible) {
         super.onSupportVisible(isFirstVisible);
-        if (!mediaPlayer.isPlaying()) {
+        // Until the player is prepared (never, without the video file) the prepared listener
+        // starts it, not this.
+        if (isPrepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
     }

@@ -2,8 +2,10 @@ package com.hz.wzsdk.ui.ui.fragments.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -105,5 +107,11 @@ public class CustomRewardAdFragmentTest extends SdkTestStart {
         waitFor(() -> !opened.isEmpty());
         assertEquals(1, opened.size());
         assertTrue(events.isEmpty());
+        // shown without its video file, the page leaves its player, never prepared, unstarted
+        CustomRewardAdFragment page = (CustomRewardAdFragment) opened.get(0);
+        waitFor(page::isSupportVisible);
+        Field player = CustomRewardAdFragment.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf((MediaPlayer) player.get(page)).getState());
     }
 }
