@@ -1495,10 +1495,10 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                         }
 
 
-                        // The wheel stops on the slot planned for runningStep. The prepared id
-                        // travels to rotateEnd, which passes it to getReward when its dialog
-                        // closes.
-                        wvTurntable.startRotate(matchedIndexes.get(taskMainBean.getRunningStep()).getIndex(), result.getPrepareRewardTaskProcessId());
+                        // The wheel stops on the slot of the entry whose amount was reported. The
+                        // prepared id travels to rotateEnd, which passes it to getReward when its
+                        // dialog closes.
+                        wvTurntable.startRotate(matchedIndexes.get(taskMainBean.getRunningStep() >= taskMainBean.getSubTaskNum() ? taskMainBean.getRunningStep() - 1 : taskMainBean.getRunningStep()).getIndex(), result.getPrepareRewardTaskProcessId());
                     } else {
                         ToastUtils.toast("数据异常，请刷新后重试");
                     }
@@ -1517,7 +1517,7 @@ public class TaskTurntableFragment extends BaseCoreFragment implements MainViewC
                         }
                         // Passing 0 as the id makes getReward refresh the task list instead of
                         // fetching a bonus.
-                        wvTurntable.startRotate(matchedIndexes.get(taskMainBean.getRunningStep()).getIndex(), 0);
+                        wvTurntable.startRotate(matchedIndexes.get(taskMainBean.getRunningStep() >= taskMainBean.getSubTaskNum() ? taskMainBean.getRunningStep() - 1 : taskMainBean.getRunningStep()).getIndex(), 0);
                     } else {
                         ToastUtils.toast("数据异常，请刷新后重试");
                     }

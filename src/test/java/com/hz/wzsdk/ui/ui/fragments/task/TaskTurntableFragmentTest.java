@@ -17,11 +17,13 @@ import com.hz.wzsdk.common.hzfinal.ContentConfig;
 import com.hz.wzsdk.common.widget.MultipleTextView;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
+import com.hz.wzsdk.core.ui.dialog.CommonOneBtnDialog;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnResultDialog;
 import com.hz.wzsdk.core.ui.dialog.TaskTurnWatchAdDialog;
 import com.hz.wzsdk.common.utils.GsonUtils;
 import com.hz.wzsdk.ui.R;
 import com.hz.wzsdk.ui.entity.task.TaskMainBean;
+import com.hz.wzsdk.ui.entity.task.TaskProcessBean;
 import com.hz.wzsdk.ui.entity.task.TaskTurnBean;
 import com.hz.wzsdk.ui.ui.fragments.TabHostActivity;
 import com.lanmelor.ActivityTracker3;
@@ -55,7 +57,8 @@ import wzserver.WzServer;
  * prizes, one per step, adding up to the task's reward, and keeps them for the next start; a tap
  * on the wheel's go control asks for the ad first (the watch-ad dialog); the ad watched, the step
  * is done, the wheel spins to the round's first prize, shown in the result dialog, and the prize
- * counts towards the task's reward. A reload keeps a no-win stored at the upgrade step.
+ * counts towards the task's reward. A reload keeps a no-win stored at the upgrade step. A spin at
+ * the round's end stops on the last step's slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTurntableFragmentTest {
@@ -188,5 +191,28 @@ public class TaskTurntableFragmentTest {
         Field slots = TaskTurntableFragment.class.getDeclaredField("matchedIndexes");
         slots.setAccessible(true);
         assertEquals(4, ((List<TaskTurnBean>) slots.get(fragment)).get(0).getIndex());
+    }
+
+    /**
+     * The ad watched while the loaded step has reached the round's end (runningStep = subTaskNum):
+     * the wheel spins to the last step's slot (a no-win), whose amount is reported, and shows it.
+     */
+    @Test
+    public void aSpinAtTheRoundsEndStopsOnTheLastSlot() throws Exception {
+        XUtil.init(RuntimeEnvironment.getApplication());
+        ContentConfig.init(RuntimeEnvironment.getApplication());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        TaskTurntableFragment fragment = (TaskTurntableFragment) host.getSupportFragmentManager().findFragmentById(R.id.content_view);
+        Field bean = TaskTurntableFragment.class.getDeclaredField("taskMainBean");
+        bean.setAccessible(true);
+        bean.set(fragment, GsonUtils.fromJson("{\"subTaskNum\":2,\"runningStep\":2}", TaskMainBean.class));
+        Field slots = TaskTurntableFragment.class.getDeclaredField("matchedIndexes");
+        slots.setAccessible(true);
+        slots.set(fragment, new ArrayList<>(Arrays.asList(new TaskTurnBean(7, "0.1"), new TaskTurnBean(4, "0"))));
+
+        fragment.onTaskProcess(GsonUtils.fromJson("{\"reward\":true,\"prepareRewardTaskProcessId\":1}", TaskProcessBean.class), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CommonOneBtnDialog));
     }
 }
