@@ -2,6 +2,7 @@ package com.lanlara.risk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,8 @@ public class RiskSdkTest extends SdkTestStart {
         assertEquals("ok", startRiskSdk());
         waitFor(() -> RiskConfigManager.getInstance().getRiskDataList() != null);
         assertEquals(1, RiskConfigManager.getInstance().getRiskDataList().get(0).getRiskId());
+        // this device, not rooted, is not reported as rooted (1001)
+        assertNotEquals(1001, RiskSDKIml.Companion.getRiskSDKIml().checkRiskType());
 
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
         assertEquals(1000, RiskSDKIml.Companion.getRiskSDKIml().checkRiskType());

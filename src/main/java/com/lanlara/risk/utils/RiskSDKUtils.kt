@@ -211,7 +211,7 @@ class RiskSDKUtils : RiskSDKIml(), CompassListener {
                 }
 
                 //检测Root
-                if (!DeviceInfo6.isRootedDevice()) {
+                if (DeviceInfo6.isRootedDevice()) {
                     if (data.riskDeviceList.contains(
                             StringDecoder.combineToString(byteArrayOf(), byteArrayOf())
                         )
