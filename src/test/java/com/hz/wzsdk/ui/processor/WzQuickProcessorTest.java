@@ -1,6 +1,7 @@
 package com.hz.wzsdk.ui.processor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.hz.wzsdk.core.ad.AdConfig;
 import com.hz.wzsdk.core.bll.quick.QuickManager;
 import com.hz.wzsdk.ui.ui.activitys.WzFullActivity;
+import com.hz.wzsdk.ui.ui.fragments.MainFragment;
 import com.hz.wzsdk.ui.ui.fragments.download.FloatDownLoadFragment;
 import com.lanmelor.AdConfigManager;
 import com.lanmelor.AppStatusHolder;
@@ -83,6 +85,19 @@ public class WzQuickProcessorTest extends SdkTestStart {
         });
 
         assertEquals(1, opened.size());
+    }
+
+    /** A main page below the top one closes: pages go on opening on the top one. */
+    @Test
+    public void closingALowerMainPageKeepsTheTopOne() {
+        WzQuickProcessor navigator = new WzQuickProcessor();
+        QuickManager.INSTANCE.init(navigator);
+        MainFragment lower = new MainFragment(), top = new MainFragment();
+        QuickManager.INSTANCE.addBasisFragment(lower);
+        QuickManager.INSTANCE.addBasisFragment(top);
+        QuickManager.INSTANCE.removeBasisFragment(lower);
+        assertSame(top, navigator.mainFragment);
+        QuickManager.INSTANCE.removeBasisFragment(top);
     }
 
     /** The file provider keeps the directories of the test that first used it: forget them. */

@@ -457,9 +457,8 @@ public enum QuickManager {
             return;
         }
 
-        // pop removes the top whatever fragment is passed, so removals must mirror additions in
-        // reverse order. On an empty stack pop throws EmptyStackException.
-        mQuickMainStack.pop();
+        // The fragment passed is removed wherever it sits, so the top stays when a lower one goes.
+        mQuickMainStack.remove(mainFragment);
         updateProcessor();
     }
 
