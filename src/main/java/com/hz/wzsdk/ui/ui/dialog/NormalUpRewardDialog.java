@@ -40,9 +40,6 @@ public class NormalUpRewardDialog extends AdDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setGravityWidth(Gravity.CENTER, 0.78D);
-        // Views are bound inside the constructor. The super constructor must already have inflated
-        // the layout for findViewById to find them.
-        initAdViews();
     }
 
     @Override
