@@ -131,7 +131,7 @@ public final class AdEventBus {
     public final void setAdUrlAndPreload(boolean pirate, String url) {
         // loadAdByUrl reads adUrl when it builds its request.
         adUrl = url;
-        preloadAds(pirate, pirate ? 3 : 1, 0);
+        preloadAds(pirate, pirate ? 3 : 1, pirate ? 3 : 1);
     }
 
     // Passes every non-empty report URL of the ad, then its tracking URL, to the tracker.
