@@ -393,19 +393,19 @@ public class PaySingleView extends LinearLayout {
         if (payInfo == null) return;
         String buyType = payInfo.buyType;
 
-        // When affordable is not 1, the single-chapter recharge label is shown whatever the
-        // buyType. When it is 1, a buyType other than "chapter" or "all" leaves the text
-        // unchanged.
+        // When affordable is not 1, "all" shows the whole-book recharge label and any other
+        // buyType the single-chapter one. When it is 1, a buyType other than "chapter" or "all"
+        // leaves the text unchanged.
         if (payInfo.affordable == 1) {
             if (TextUtils.equals("chapter", buyType)) {
                 actionText.setText(getContext().getString(R.string.novel_pay_preview_total_pay_siglechapter));
             } else if (TextUtils.equals("all", buyType)) {
                 actionText.setText(getContext().getString(R.string.novel_pay_preview_total_pay_wholebook));
-            } else if (TextUtils.equals("all", buyType)) {
-                actionText.setText(getContext().getString(R.string.novel_pay_preview_total_pay_rechage_wholebook));
-            } else if (TextUtils.equals("chapter", buyType)) {
-                actionText.setText(getContext().getString(R.string.novel_pay_preview_total_pay_rechage_siglechapter));
             }
+        } else if (TextUtils.equals("all", buyType)) {
+            actionText.setText(getContext().getString(R.string.novel_pay_preview_total_pay_rechage_wholebook));
+        } else if (TextUtils.equals("chapter", buyType)) {
+            actionText.setText(getContext().getString(R.string.novel_pay_preview_total_pay_rechage_siglechapter));
         } else {
             actionText.setText(getContext().getString(R.string.novel_pay_preview_total_pay_rechage_siglechapter));
 
