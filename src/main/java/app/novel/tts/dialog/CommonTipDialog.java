@@ -320,6 +320,11 @@ public class CommonTipDialog<T> extends DialogFragment implements View.OnClickLi
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        if (params == null) {
+            // Recreated with its activity (a rotation, process death), it has lost its builder and
+            // listener: with nothing to show and no one to answer, it closes.
+            dismiss();
+        }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background means only the card's own background shows.
         dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
