@@ -21,6 +21,7 @@ import com.lanmelor.LogUtil;
 import com.lanmelor.LoginSuccessEvent;
 import com.lanmelor.NovelShelfUtils;
 import com.lanmelor.NovelStatsLogger;
+import com.lanmelor.ReaderUtility;
 import com.lanmelor.StatsReporter2;
 
 import org.json.JSONObject;
@@ -181,7 +182,7 @@ public class BonusPreviewManager implements View.OnClickListener {
                    curTheme.equalsIgnoreCase("darkyellow") || curTheme.equalsIgnoreCase("eye_friendly") || curTheme.equalsIgnoreCase("memory")) {
             // These reader themes take their background from the reader instead of a fixed color
             // resource.
-            bgColor = ReaderManager.getInstance(context).getPageTotal();
+            bgColor = ReaderUtility.getReaderController().getBackgroundColor();
         } else {
             bgColor = resources.getColor(R.color.novel_color_ffffff_day);
         }

@@ -174,15 +174,14 @@ public class PayPreviewManagerTest {
     }
 
     /**
-     * In the reader at night, the seven-day bonus page takes the night background (it asks the
-     * reader's script function for the reader's theme).
+     * In the reader, the seven-day bonus page takes the page background of the day theme, and
+     * the night background at night (it asks the reader's script function for the reader's theme).
      */
     @Test
-    public void bonusPageInTheReaderTakesTheReadersNightTheme() {
+    public void bonusPageInTheReaderTakesTheReadersTheme() {
         AppGlobals.application = RuntimeEnvironment.getApplication();
         NovelUtility.initReaderManager();
         ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class).setup();
-        FBReader.getPresenter(reader.get()).handlers.get("night").run();
         AdInfo4 config = new AdInfo4(null, null, null, null);
         config.adSourceId = "Chapter 2";
         config.status = AdStatus.STATUS_NOT_PAY;
@@ -191,9 +190,13 @@ public class PayPreviewManagerTest {
         try {
             PayPreviewManager manager = new PayPreviewManager(reader.get());
             assertTrue(manager.updateDataToView(config));
+            View bonus = manager.getInflatedView().findViewById(R.id.novel_bonus_bg);
+            // the default day theme, "simple"
+            assertEquals(FBReader.getPresenter(reader.get()).getBackgroundColor(), ((ColorDrawable) bonus.getBackground()).getColor());
 
-            ColorDrawable background = (ColorDrawable) manager.getInflatedView().findViewById(R.id.novel_bonus_bg).getBackground();
-            assertEquals(reader.get().getResources().getColor(R.color.novel_color_000000_day), background.getColor());
+            FBReader.getPresenter(reader.get()).handlers.get("night").run();
+            manager.bonusPreviewManager.applyTheme();
+            assertEquals(reader.get().getResources().getColor(R.color.novel_color_000000_day), ((ColorDrawable) bonus.getBackground()).getColor());
         } finally {
             reader.destroy();
         }
