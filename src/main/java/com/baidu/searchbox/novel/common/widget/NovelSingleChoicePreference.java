@@ -134,6 +134,9 @@ public class NovelSingleChoicePreference extends Preference {
         super.onBindView(view);
 
         NovelSingleChoiceView choiceView = (NovelSingleChoiceView) view.findViewById(R.id.my_choice_view);
+        // A recycled row still holds the items of its last bind; they are cleared before adding.
+        choiceView.getFollowingChoiceView().removeAllViews();
+        NovelSingleChoiceView.getItems(choiceView).clear();
         // width holds a dimension resource id, not pixels; addItem resolves it. Two entries use
         // 163.5dp, three use 106.5dp and any other count uses 80dp.
         int width = R.dimen.novel_dimens_80dp;
