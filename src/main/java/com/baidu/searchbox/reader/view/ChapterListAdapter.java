@@ -106,7 +106,7 @@ public class ChapterListAdapter extends BaseAdapter {
             } else {
                 isLocalTxt = false;
             }
-            this.currentIndex = presenter.getFontSizeIndex();
+            this.currentIndex = presenter.getCurrentPosition();
         }
         // The service reference is read once here; reportEvent skips reporting while it is null.
         this.eventHandler = ServiceHolder.sInstance.service;
