@@ -55,6 +55,7 @@ import com.lanmelor.PayPreviewTimer;
 import com.lanmelor.PaymentListener;
 import com.lanmelor.PostRefreshTask;
 import com.lanmelor.ReadPaymentManager;
+import com.lanmelor.ReaderUtility;
 import com.lanmelor.ReportItem;
 import com.lanmelor.ScreenUtil;
 import com.lanmelor.CursorUtils;
@@ -430,7 +431,6 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                 try {
                     String status = (String) ReaderManager.getInstance(context)
                             .callScriptFunction("getReaderTheme", new Object[0]);
-                    int pageTotal = ReaderManager.getInstance(context).getPageTotal();
                     int dayOrNight = 0;
                     String colorStr;
                     if (!TextUtils.isEmpty(status) && status.equalsIgnoreCase("defaultDark")) {
@@ -441,7 +441,7 @@ public class PayPreviewManager implements View.OnClickListener, VipBannerListene
                                 || status.equalsIgnoreCase("gray") || status.equalsIgnoreCase("parchment")
                                 || status.equalsIgnoreCase("darkyellow") || status.equalsIgnoreCase("eye_friendly")
                                 || status.equalsIgnoreCase("memory"))) {
-                            applyTheme(0, pageTotal);
+                            applyTheme(0, ReaderUtility.getReaderController().getBackgroundColor());
                             return true;
                         }
                         colorStr = "#FFFFFF";

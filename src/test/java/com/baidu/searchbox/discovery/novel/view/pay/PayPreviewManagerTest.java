@@ -174,8 +174,9 @@ public class PayPreviewManagerTest {
     }
 
     /**
-     * In the reader, the seven-day bonus page takes the page background of the day theme, and
-     * the night background at night (it asks the reader's script function for the reader's theme).
+     * In the reader, the pay page and its seven-day bonus page take the page background of the day
+     * theme, and the bonus page the night background at night (each asks the reader's script
+     * function for the reader's theme).
      */
     @Test
     public void bonusPageInTheReaderTakesTheReadersTheme() {
@@ -193,6 +194,7 @@ public class PayPreviewManagerTest {
             View bonus = manager.getInflatedView().findViewById(R.id.novel_bonus_bg);
             // the default day theme, "simple"
             assertEquals(FBReader.getPresenter(reader.get()).getBackgroundColor(), ((ColorDrawable) bonus.getBackground()).getColor());
+            assertEquals(FBReader.getPresenter(reader.get()).getBackgroundColor(), ((ColorDrawable) manager.rootView.getBackground()).getColor());
 
             FBReader.getPresenter(reader.get()).handlers.get("night").run();
             manager.bonusPreviewManager.applyTheme();
