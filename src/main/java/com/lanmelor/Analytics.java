@@ -208,7 +208,6 @@ public abstract class Analytics {
             // A non-String script result throws ClassCastException here, which falls through to
             // white.
             String skin = (String) scriptReturn;
-            int total = ReaderManager.getInstance(context).getPageTotal();
             if (skin.equalsIgnoreCase("defaultDark")) {
                 return Color.BLACK;
             } else if (skin.equalsIgnoreCase("simple")
@@ -217,14 +216,14 @@ public abstract class Analytics {
                     || skin.equalsIgnoreCase("darkyellow")
                     || skin.equalsIgnoreCase("eye_friendly")
                     || skin.equalsIgnoreCase("memory")) {
-                return total;
+                return ReaderUtility.getReaderController().getBackgroundColor();
             } else if (skin.equalsIgnoreCase("simple")
                     || skin.equalsIgnoreCase("lite_gray")
                     || skin.equalsIgnoreCase("lite_yellow")
                     || skin.equalsIgnoreCase("lite_brown")
                     || skin.equalsIgnoreCase("lite_green")
                     || skin.equalsIgnoreCase("lite_pick")) {
-                return total;
+                return ReaderUtility.getReaderController().getBackgroundColor();
             } else {
                 return Color.WHITE;
             }

@@ -88,7 +88,10 @@ public class OverlayHostTest {
         assertEquals(NovelAdHelper.getReaderThemeColor(reader), ((ColorDrawable) adRoot.getBackground()).getColor());
     }
 
-    /** An open book's page shows the in-page ad the novel API serves, filled by the ad host. */
+    /**
+     * An open book's page shows the in-page ad the novel API serves, filled by the ad host, on the
+     * page background of the reader's day theme.
+     */
     @Test
     public void anOpenBooksPageShowsTheServedInPageAd() throws Exception {
         AdViewManager.instance = null; // an earlier test's reader asked for its pages' ads
@@ -101,6 +104,7 @@ public class OverlayHostTest {
             DetailAdView shown = (DetailAdView) ad.adViewContainer.getChildAt(0);
             assertTrue(shown.titleView.titleText.getText().toString().startsWith("Reader ad"));
             assertEquals(reader.widget.getParent(), ad.rootView.getParent());
+            assertEquals(FBReader.getPresenter(reader).getBackgroundColor(), ((ColorDrawable) ad.adRootLayout.getBackground()).getColor());
         } finally {
             WzServer.stop();
         }
