@@ -1551,8 +1551,8 @@ public abstract class ReaderUtility {
 
     /**
      * Returns -1 with no controller, for profiles outside the list, or on any exception. Profile
-     * names are compared ignoring case. The listed ones return the getPageTotal value, which is
-     * read before any check.
+     * names are compared ignoring case. The listed ones return the reader's page background
+     * colour, which is read before any check.
      */
     public static int getThemeBackgroundColor(Context ctx) {
         try {
@@ -1561,7 +1561,7 @@ public abstract class ReaderUtility {
                 return -1;
             }
             String profileName = controller.currentProfileName();
-            int t = ReaderManager.getInstance(ctx).getPageTotal();
+            int t = controller.getBackgroundColor();
             if (profileName.equalsIgnoreCase("defaultDark")) { //默认夜间模式
                 return -16777216;
             }

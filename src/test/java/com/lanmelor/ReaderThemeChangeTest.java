@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 
 import app.ad.model2.ReaderManager;
 
+import org.geometerplus.android.fbreader.FBReader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderThemeChangeTest {
@@ -31,5 +35,18 @@ public class ReaderThemeChangeTest {
         }
 
         assertEquals(ReaderManager.sInstance.scrollMode, seen[0]);
+    }
+
+    /** In the reader's day theme ("simple"), the theme background is the reader's page background. */
+    @Test
+    public void theDayThemesBackgroundIsTheReadersPageBackground() {
+        AppGlobals.application = RuntimeEnvironment.getApplication();
+        NovelUtility.initReaderManager();
+        ActivityController<FBReader> reader = Robolectric.buildActivity(FBReader.class).setup();
+        try {
+            assertEquals(FBReader.getPresenter(reader.get()).getBackgroundColor(), ReaderUtility.getThemeBackgroundColor(reader.get()));
+        } finally {
+            reader.destroy();
+        }
     }
 }
