@@ -161,9 +161,9 @@ public class PickerBuilder {
      * 设置是否循环滚动
      */
     public PickerBuilder setCyclic(boolean cyclic_year, boolean cyclic_month, boolean cyclic_day) {
-        config.isAMPM = cyclic_year;
-        config.isLightTheme = cyclic_month;
-        config.disableRotation = cyclic_day;
+        config.yearCyclic = cyclic_year;
+        config.monthCyclic = cyclic_month;
+        config.dayCyclic = cyclic_day;
         return this;
     }
 

@@ -122,9 +122,9 @@ public class PickerViewConfig {
     public boolean isDialog;
     public String tag;
     public String subtitleSuffix;
-    public boolean isAMPM;
-    public boolean isLightTheme;
-    public boolean disableRotation;
+    public boolean yearCyclic;
+    public boolean monthCyclic;
+    public boolean dayCyclic;
     public int pageBgColor;
     public int shadowColor;
     public int width;
