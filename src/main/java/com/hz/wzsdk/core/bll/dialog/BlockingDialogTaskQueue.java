@@ -139,9 +139,8 @@ public class BlockingDialogTaskQueue {
             if (peekBefore.dialog instanceof AdDialog) {
                 ((AdDialog) peekBefore.dialog).mark();
                 adShowing = false;
-                // Resetting isProcessing makes the startIfIdle below call showNext again instead
-                // of returning.
-                isProcessing = false;
+                // isProcessing stays set: the queue is FIFO, so the running chain shows this task
+                // after the ad is dismissed.
             }
         }
         taskQueue.add(task);
